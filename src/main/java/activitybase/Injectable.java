@@ -1,0 +1,9 @@
+package activitybase;
+
+/**
+ * HiltInjectCallback casts the result of the activity's g() to this type, so that result must
+ * implement it.
+ */
+public interface Injectable {
+    void inject();
+}

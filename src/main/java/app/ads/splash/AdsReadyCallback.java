@@ -1,0 +1,8 @@
+package app.ads.splash;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface AdsReadyCallback {
+    void onFragmentReady();
+}

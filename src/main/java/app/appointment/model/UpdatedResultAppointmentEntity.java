@@ -1,0 +1,90 @@
+package app.appointment.model;
+
+import java.util.List;
+
+import no.e_2;
+
+/**
+ * Result view of an updated appointment. It combines appointment date and times with doctor and
+ * speciality display fields.
+ */
+public final class UpdatedResultAppointmentEntity {
+    public final long appointmentId;
+    public final List<String> attachments;
+    public final String appointmentType;
+    public final String appointmentDate;
+    public final String appointmentFromTime;
+    public final String appointmentToTime;
+    public final String doctorExperience;
+    public final String doctorName;
+    public final String doctorLanguage;
+    public final String doctorAvatar;
+    public final String reasonForVisit;
+    public final String emrSpecialityId;
+    public final long doctorId;
+    public final String specialityName;
+
+    /**
+     * The argument order differs from the field declarations, and several adjacent String
+     * parameters can be swapped without a compile error.
+     */
+    public UpdatedResultAppointmentEntity(long appointmentId, String appointmentDate, String appointmentFromTime, String appointmentToTime, String appointmentType, long doctorId, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String emrSpecialityId, String specialityName, String reasonForVisit, List<String> attachments) {
+        e_2.f(appointmentDate, "appointmentDate");
+        e_2.f(appointmentFromTime, "appointmentFromTime");
+        e_2.f(appointmentToTime, "appointmentToTime");
+        e_2.f(doctorName, "doctorName");
+        e_2.f(emrSpecialityId, "emrSpecialityId");
+        e_2.f(attachments, "attachments");
+        this.appointmentId = appointmentId;
+        this.appointmentDate = appointmentDate;
+        this.appointmentFromTime = appointmentFromTime;
+        this.appointmentToTime = appointmentToTime;
+        this.appointmentType = appointmentType;
+        this.doctorId = doctorId;
+        this.doctorName = doctorName;
+        this.doctorAvatar = doctorAvatar;
+        this.doctorExperience = doctorExperience;
+        this.doctorLanguage = doctorLanguage;
+        this.emrSpecialityId = emrSpecialityId;
+        this.specialityName = specialityName;
+        this.reasonForVisit = reasonForVisit;
+        // The attachments list is stored by reference, not copied.
+        this.attachments = attachments;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UpdatedResultAppointmentEntity)) {
+            return false;
+        }
+        UpdatedResultAppointmentEntity updatedResultAppointmentEntity = (UpdatedResultAppointmentEntity) other;
+        return this.appointmentId == updatedResultAppointmentEntity.appointmentId && e_2.a(this.appointmentDate, updatedResultAppointmentEntity.appointmentDate) && e_2.a(this.appointmentFromTime, updatedResultAppointmentEntity.appointmentFromTime) && e_2.a(this.appointmentToTime, updatedResultAppointmentEntity.appointmentToTime) && e_2.a(this.appointmentType, updatedResultAppointmentEntity.appointmentType) && this.doctorId == updatedResultAppointmentEntity.doctorId && e_2.a(this.doctorName, updatedResultAppointmentEntity.doctorName) && e_2.a(this.doctorAvatar, updatedResultAppointmentEntity.doctorAvatar) && e_2.a(this.doctorExperience, updatedResultAppointmentEntity.doctorExperience) && e_2.a(this.doctorLanguage, updatedResultAppointmentEntity.doctorLanguage) && e_2.a(this.emrSpecialityId, updatedResultAppointmentEntity.emrSpecialityId) && e_2.a(this.specialityName, updatedResultAppointmentEntity.specialityName) && e_2.a(this.reasonForVisit, updatedResultAppointmentEntity.reasonForVisit) && e_2.a(this.attachments, updatedResultAppointmentEntity.attachments);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode dereferences every field except reasonForVisit. Each of the others must be
+        // non-null whenever it runs, including appointmentType, doctorAvatar, doctorExperience,
+        // doctorLanguage and specialityName, which are not given to e_2.f.
+        int iHashCode = ((((((((Long.hashCode(this.appointmentId) * 31) + this.appointmentDate.hashCode()) * 31) + this.appointmentFromTime.hashCode()) * 31) + this.appointmentToTime.hashCode()) * 31) + this.appointmentType.hashCode()) * 31;
+        long j = this.doctorId;
+        // Inline form of Long.hashCode: the high and low 32 bits are XORed. Example: doctorId
+        // 4294967297 (2^32 + 1) gives 2^32, which casts to int 0, the same as doctorId 0.
+        int iHashCode2 = (((((((((iHashCode + ((int) (j ^ (j >>> 32)))) * 31) + this.doctorName.hashCode()) * 31) + this.doctorAvatar.hashCode()) * 31) + this.doctorExperience.hashCode()) * 31) + this.doctorLanguage.hashCode()) * 31;
+        int iHashCode3 = (iHashCode2 + this.emrSpecialityId.hashCode()) * 31;
+        int iHashCode4 = (iHashCode3 + this.specialityName.hashCode()) * 31;
+        String str3 = this.reasonForVisit;
+        // Only reasonForVisit contributes 0 when null. attachments is dereferenced with no null
+        // check, unlike the lists in the two update entities.
+        return ((iHashCode4 + (str3 != null ? str3.hashCode() : 0)) * 31) + this.attachments.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints every field, including reasonForVisit and the attachments list.
+        return "UpdatedResultAppointmentEntity(appointmentId=" + this.appointmentId + ", appointmentDate=" + this.appointmentDate + ", appointmentFromTime=" + this.appointmentFromTime + ", appointmentToTime=" + this.appointmentToTime + ", appointmentType=" + this.appointmentType + ", doctorId=" + this.doctorId + ", doctorName=" + this.doctorName + ", doctorAvatar=" + this.doctorAvatar + ", doctorExperience=" + this.doctorExperience + ", doctorLanguage=" + this.doctorLanguage + ", emrSpecialityId=" + this.emrSpecialityId + ", specialityName=" + this.specialityName + ", reasonForVisit=" + this.reasonForVisit + ", attachments=" + this.attachments + ')';
+    }
+}

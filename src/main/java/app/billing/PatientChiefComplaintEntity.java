@@ -1,0 +1,48 @@
+package app.billing;
+
+import no.e_2;
+
+/**
+ * Chief complaint entry; all four fields are Strings fixed at construction.
+ */
+public final class PatientChiefComplaintEntity {
+
+    public final String duration;
+
+    public final String encodedDate;
+
+    public final String location;
+
+    public final String problemDescription;
+
+    public PatientChiefComplaintEntity(String duration, String encodedDate, String location, String problemDescription) {
+        this.duration = duration;
+        this.encodedDate = encodedDate;
+        this.location = location;
+        this.problemDescription = problemDescription;
+    }
+
+    @Override
+    public final String toString() {
+        return "PatientChiefComplaintEntity(duration=" + this.duration + ", encodedDate=" + this.encodedDate + ", location=" + this.location + ", problemDescription=" + this.problemDescription + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        // Needs all four fields non-null. duration is weighted by 31^3 = 29791, and
+        // problemDescription by 1, so field order changes the result.
+        return (((((this.duration.hashCode() * 31) + this.encodedDate.hashCode()) * 31) + this.location.hashCode()) * 31) + this.problemDescription.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PatientChiefComplaintEntity)) {
+            return false;
+        }
+        PatientChiefComplaintEntity patientChiefComplaintEntity = (PatientChiefComplaintEntity) obj;
+        return e_2.a(this.duration, patientChiefComplaintEntity.duration) && e_2.a(this.encodedDate, patientChiefComplaintEntity.encodedDate) && e_2.a(this.location, patientChiefComplaintEntity.location) && e_2.a(this.problemDescription, patientChiefComplaintEntity.problemDescription);
+    }
+}

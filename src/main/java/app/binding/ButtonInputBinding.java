@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ButtonInputBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final EditText input;
+
+  public ButtonInputBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
+      @NonNull EditText input) {
+    this.rootView = rootView;
+    this.button = button;
+    this.input = input;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

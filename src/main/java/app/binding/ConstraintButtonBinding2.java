@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Pairs a ConstraintLayout top view with one Button; b() returns root.
+ */
+public final class ConstraintButtonBinding2 implements b2.a_2 {
+  public final ConstraintLayout root;
+
+  public final Button button;
+
+  public ConstraintButtonBinding2(ConstraintLayout root, Button button) {
+    this.root = root;
+    this.button = button;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+}

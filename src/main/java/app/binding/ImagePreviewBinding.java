@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * toolbar is a nested MultiDialogBinding, not a View. Nothing is looked up here, and b() returns
+ * rootView.
+ */
+public final class ImagePreviewBinding implements b2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MultiDialogBinding toolbar;
+
+    @NonNull
+    public final PhotoView photoView;
+
+    public ImagePreviewBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull MultiDialogBinding toolbar,
+            @NonNull PhotoView photoView
+    ) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.photoView = photoView;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return this.rootView;
+    }
+}

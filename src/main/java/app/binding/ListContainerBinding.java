@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Groups a ConstraintLayout top view with an inner LinearLayout and a RecyclerView; b() returns
+ * root.
+ */
+public final class ListContainerBinding implements b2.a_2 {
+  public final ConstraintLayout root;
+
+  public final LinearLayout container;
+
+  public final RecyclerView recyclerView;
+
+  public ListContainerBinding(ConstraintLayout root, LinearLayout container,
+      RecyclerView recyclerView) {
+    this.root = root;
+    this.container = container;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+}

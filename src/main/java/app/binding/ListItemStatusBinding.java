@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+import com.punhlaing.healapp.R;
+
+/**
+ * Binding for a MaterialCardView list item. Every branch of b() and getCardRoot returns the same
+ * root, so the variant does not change the result.
+ */
+public final class ListItemStatusBinding implements b2.a_2 {
+  public final int variant;
+
+  @NonNull
+  public final MaterialCardView root;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView result;
+
+  @NonNull
+  public final TextView status;
+
+  public ListItemStatusBinding(@NonNull MaterialCardView root, @NonNull TextView name,
+      @NonNull TextView result, @NonNull TextView status, int variant) {
+    this.variant = variant;
+    this.root = root;
+    this.name = name;
+    this.result = result;
+    this.status = status;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    switch (variant) {
+      case 0:
+        return getCardRoot();
+      default:
+        return getCardRoot();
+    }
+  }
+
+  @NonNull
+  public MaterialCardView getCardRoot() {
+    switch (variant) {
+      case 0:
+        return root;
+      default:
+        return root;
+    }
+  }
+
+  @SuppressWarnings("ConstantConditions")
+  @NonNull
+  public static ListItemStatusBinding bind(@NonNull View rootView) {
+    int i;
+    missingId: {
+      i = R.id.iv_forward;
+      ImageView forward = (ImageView) l7.a_2.w(rootView, i);
+      if (forward == null) {
+        break missingId;
+      }
+
+      i = R.id.tv_name;
+      TextView name = (TextView) l7.a_2.w(rootView, i);
+      if (name == null) {
+        break missingId;
+      }
+
+      i = R.id.tv_result;
+      TextView result = (TextView) l7.a_2.w(rootView, i);
+      if (result == null) {
+        break missingId;
+      }
+
+      i = R.id.tv_status;
+      TextView status = (TextView) l7.a_2.w(rootView, i);
+      if (status == null) {
+        break missingId;
+      }
+
+      return new ListItemStatusBinding((MaterialCardView) rootView, name, result, status, 1);
+    }
+    throw new NullPointerException(""
+        .concat("Missing required view with ID: ")
+        .concat(rootView.getResources().getResourceName(i)));
+  }
+}

@@ -1,0 +1,294 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.punhlaing.healapp.R;
+
+/**
+ * One binding over several unrelated layouts. The generic fields hold different views for each
+ * layoutType, so check which factory built an instance before using a field.
+ */
+public final class MultiDialogBinding implements b2.a_2 {
+  // Identifies the layout this binding was created for; selects the root view's type
+  public final int layoutType;
+
+  @NonNull
+  public final ViewGroup rootView;
+
+  @NonNull
+  public final View actionView;
+
+  @NonNull
+  public final View secondaryView;
+
+  @NonNull
+  public final View extraView;
+
+  @NonNull
+  public final View imageView;
+
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  /**
+   * The caller chooses layoutType, and b() casts the root by it, so the value must match the
+   * actual root class.
+   */
+  public MultiDialogBinding(@NonNull ViewGroup rootView, @NonNull View actionView,
+      @NonNull View secondaryView, @NonNull View extraView, @NonNull View imageView,
+      @NonNull TextView primaryText, @NonNull TextView secondaryText, int layoutType) {
+    this.layoutType = layoutType;
+    this.rootView = rootView;
+    this.actionView = actionView;
+    this.secondaryView = secondaryView;
+    this.extraView = extraView;
+    this.imageView = imageView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+  }
+
+  /**
+   * Uses layoutType 0. actionView is the activate button, secondaryView the later button,
+   * extraView a Guideline and imageView the image. primaryText is the body and secondaryText the
+   * title.
+   */
+  @NonNull
+  public static MultiDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.dialog_activate_now_package, null, false);
+    int id;
+    missingId: {
+      id = R.id.btn_activate;
+      Button activateButton = (Button) l7.a_2.w(rootView, id);
+      if (activateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_later;
+      Button laterButton = (Button) l7.a_2.w(rootView, id);
+      if (laterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline2;
+      Guideline guideline = (Guideline) l7.a_2.w(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_image;
+      ShapeableImageView image = (ShapeableImageView) l7.a_2.w(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_body;
+      TextView bodyText = (TextView) l7.a_2.w(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView titleText = (TextView) l7.a_2.w(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new MultiDialogBinding((ConstraintLayout) rootView, activateButton, laterButton,
+          guideline, image, bodyText, titleText, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Uses layoutType 2. actionView is the close image, secondaryView the total-amount row and
+   * extraView the RecyclerView. primaryText is the title, secondaryText the total amount and
+   * imageView the divider.
+   */
+  @NonNull
+  public static MultiDialogBinding inflatePharmacyList(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.dialog_pharmacy_list, null, false);
+    int id;
+    missingId: {
+      id = R.id.ib_close;
+      ImageView closeButton = (ImageView) l7.a_2.w(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_total_amount;
+      LinearLayout layoutTotalAmount = (LinearLayout) l7.a_2.w(rootView, id);
+      if (layoutTotalAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_pharmacy;
+      RecyclerView pharmacyList = (RecyclerView) l7.a_2.w(rootView, id);
+      if (pharmacyList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) l7.a_2.w(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_amount;
+      TextView tvTotalAmount = (TextView) l7.a_2.w(rootView, id);
+      if (tvTotalAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = l7.a_2.w(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      return new MultiDialogBinding((ConstraintLayout) rootView, closeButton, layoutTotalAmount,
+          pharmacyList, tvTitle, tvTotalAmount, viewDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Types 1 and 3 cast the root to RelativeLayout and CardView directly. Every other value goes
+   * through getRootLayout, which needs a ConstraintLayout root.
+   */
+  @Override
+  @NonNull
+  public final View b() {
+    switch (layoutType) {
+      case 0:
+        return getRootLayout();
+      case 1:
+        return (RelativeLayout) rootView;
+      case 2:
+        return getRootLayout();
+      case 3:
+        return (CardView) rootView;
+      default:
+        return getRootLayout();
+    }
+  }
+
+  /**
+   * All branches cast to ConstraintLayout, so a layoutType 3 binding, whose root is a CardView,
+   * must use b() instead.
+   */
+  @NonNull
+  public final ConstraintLayout getRootLayout() {
+    switch (layoutType) {
+      case 0:
+        return (ConstraintLayout) rootView;
+      case 2:
+        return (ConstraintLayout) rootView;
+      default:
+        return (ConstraintLayout) rootView;
+    }
+  }
+
+  /**
+   * CardView variant with layoutType 3. Here actionView, secondaryView and extraView are
+   * TextViews.
+   */
+  public MultiDialogBinding(@NonNull CardView rootView, @NonNull ShapeableImageView imageView,
+      @NonNull TextView primaryText, @NonNull TextView secondaryText,
+      @NonNull TextView actionView, @NonNull TextView secondaryView,
+      @NonNull TextView extraView) {
+    this.layoutType = 3;
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.actionView = actionView;
+    this.secondaryView = secondaryView;
+    this.extraView = extraView;
+  }
+
+  /**
+   * Used by inflatePharmacyList. It fixes layoutType at 2, so no type argument is passed.
+   */
+  public MultiDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionView,
+      @NonNull LinearLayout secondaryView, @NonNull RecyclerView extraView,
+      @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull View imageView) {
+    this.layoutType = 2;
+    this.rootView = rootView;
+    this.actionView = actionView;
+    this.secondaryView = secondaryView;
+    this.extraView = extraView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.imageView = imageView;
+  }
+
+  /**
+   * Uses layoutType 4. actionView is the retry image, secondaryView the root itself, extraView the
+   * retry Group and imageView the ProgressBar. primaryText is the message and secondaryText the
+   * retry message.
+   */
+  @NonNull
+  public static MultiDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_retry;
+      ImageView retryButton = (ImageView) l7.a_2.w(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      // This cast comes right after the first lookup. A root that is not a ConstraintLayout fails
+      // with ClassCastException even when all later views exist.
+      ConstraintLayout layout = (ConstraintLayout) rootView;
+      id = R.id.group_retry;
+      Group retryGroup = (Group) l7.a_2.w(rootView, id);
+      if (retryGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) l7.a_2.w(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message;
+      TextView textMessage = (TextView) l7.a_2.w(rootView, id);
+      if (textMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_retry_message;
+      TextView retryMessage = (TextView) l7.a_2.w(rootView, id);
+      if (retryMessage == null) {
+        break missingId;
+      }
+
+      return new MultiDialogBinding(layout, retryButton, layout, retryGroup, progressBar,
+          textMessage, retryMessage, 4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

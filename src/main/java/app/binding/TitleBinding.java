@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class TitleBinding implements b2.a_2 {
+    @NonNull public final ConstraintLayout rootView;
+
+    @NonNull public final TextView titleText;
+
+    /**
+     * Stores both views as given, with no lookup or null check. b() always returns this
+     * ConstraintLayout root.
+     */
+    public TitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ui.RootBinding;
+
+public final class ViewPagerScreenBinding implements RootBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public ViewPagerScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout llContent, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.llContent = llContent;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package app.cache.remotekeys;
+
+import remotekeys.AppointmentRemoteKeys;
+
+import java.util.List;
+
+/**
+ * Rows are looked up by a long repoId, while the sibling remote-key DAOs here look rows up by a
+ * long id.
+ */
+public interface AppointmentRemoteKeysDao {
+
+    // Insert/Update keys, replacing rows that have the same repoId
+    Object insertAll(List<AppointmentRemoteKeys> keys, go.c<? super co.d_2> continuation);
+
+    // Fetch the keys stored for a repoId, or null if there are none
+    Object findByRepoId(long repoId, go.c<? super AppointmentRemoteKeys> continuation);
+
+    // Clear all stored keys
+    Object deleteAll(go.c<? super co.d_2> continuation);
+}

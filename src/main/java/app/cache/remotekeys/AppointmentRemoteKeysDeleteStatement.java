@@ -1,0 +1,17 @@
+package app.cache.remotekeys;
+
+import androidx.room.RoomDatabase;
+
+public final class AppointmentRemoteKeysDeleteStatement extends n1.k_2 {
+  public AppointmentRemoteKeysDeleteStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  /**
+   * Deletes every row; the statement has no placeholders, so nothing is bound.
+   */
+  @Override
+  public String c() {
+    return "DELETE FROM appointment_remote_keys";
+  }
+}

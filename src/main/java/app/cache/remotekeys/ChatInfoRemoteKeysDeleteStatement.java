@@ -1,0 +1,17 @@
+package app.cache.remotekeys;
+
+import androidx.room.RoomDatabase;
+
+public final class ChatInfoRemoteKeysDeleteStatement extends n1.k_2 {
+  public ChatInfoRemoteKeysDeleteStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  /**
+   * Deletes every row; the statement has no placeholders, so nothing is bound.
+   */
+  @Override
+  public String c() {
+    return "DELETE FROM chatinfo_remote_keys";
+  }
+}

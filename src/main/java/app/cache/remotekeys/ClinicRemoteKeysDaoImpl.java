@@ -1,0 +1,117 @@
+package app.cache.remotekeys;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import remotekeys.ClinicRemoteKeys;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Owns one insertion adapter and one delete statement on the same database, reused across calls.
+ */
+public final class ClinicRemoteKeysDaoImpl implements ClinicRemoteKeysDao {
+  public final RoomDatabase database;
+
+  public final ClinicRemoteKeysInsertionAdapter insertionAdapter;
+
+  public final ClinicRemoteKeysDeleteStatement deleteStatement;
+
+  public ClinicRemoteKeysDaoImpl(final RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new ClinicRemoteKeysInsertionAdapter(database);
+    this.deleteStatement = new ClinicRemoteKeysDeleteStatement(database);
+  }
+
+  @Override
+  public final Object insertAll(final List<ClinicRemoteKeys> keys,
+      final go.c<? super co.d_2> $completion) {
+    return androidx.room.a_2.c(database, new Callable<co.d_2>() {
+      @Override
+      public co.d_2 call() throws Exception {
+        // n() is reached only after f(keys) writes every row without throwing; k() in finally runs
+        // on both paths.
+        database.c();
+        try {
+          insertionAdapter.f(keys);
+          database.n();
+          return co.d_2.a;
+        } finally {
+          database.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public final Object deleteAll(final go.c<? super co.d_2> $completion) {
+    return androidx.room.a_2.c(database, new Callable<co.d_2>() {
+      @Override
+      public co.d_2 call() throws Exception {
+        // The statement is taken before the try and given back through d(stmt) after k(), even if
+        // the delete throws.
+        final SupportSQLiteStatement stmt = deleteStatement.a();
+        database.c();
+        try {
+          stmt.executeUpdateDelete();
+          database.n();
+          return co.d_2.a;
+        } finally {
+          database.k();
+          deleteStatement.d(stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public final Object findById(final long id, final go.c<? super ClinicRemoteKeys> $completion) {
+    final n1.i_2 _statement = n1.i_2.l("SELECT * FROM clinic_remote_keys WHERE id = ?", 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return androidx.room.a_2.b(database, _cancellationSignal, new Callable<ClinicRemoteKeys>() {
+      @Override
+      public ClinicRemoteKeys call() throws Exception {
+        final Cursor _cursor = database.m(_statement);
+        try {
+          final int _cursorIndexOfId = q1.b_2.a(_cursor, "id");
+          final int _cursorIndexOfPrevKey = q1.b_2.a(_cursor, "prevKey");
+          final int _cursorIndexOfNextKey = q1.b_2.a(_cursor, "nextKey");
+          final ClinicRemoteKeys _result;
+          // Only the first row is read; when no row matches id, the result is null.
+          if (_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final Integer _tmpPrevKey;
+            // isNull is checked first so a NULL column gives null instead of whatever number
+            // getInt returns.
+            if (_cursor.isNull(_cursorIndexOfPrevKey)) {
+              _tmpPrevKey = null;
+            } else {
+              _tmpPrevKey = _cursor.getInt(_cursorIndexOfPrevKey);
+            }
+            final Integer _tmpNextKey;
+            if (_cursor.isNull(_cursorIndexOfNextKey)) {
+              _tmpNextKey = null;
+            } else {
+              _tmpNextKey = _cursor.getInt(_cursorIndexOfNextKey);
+            }
+            _result = new ClinicRemoteKeys(_tmpId,_tmpPrevKey,_tmpNextKey);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // The cursor closes before p() on the statement; both run even if a column read throws.
+          _cursor.close();
+          _statement.p();
+        }
+      }
+    }, $completion);
+  }
+}

@@ -1,0 +1,8 @@
+package app.callback2;
+
+/**
+ * Callback with no arguments or result, fired when its action triggers.
+ */
+public interface ActionCallback {
+    void onActionTriggered();
+}

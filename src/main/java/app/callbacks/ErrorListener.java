@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * The error signal carries no cause or message.
+ */
+public interface ErrorListener {
+
+    void onError();
+}

@@ -1,0 +1,23 @@
+package app.chat;
+
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+
+public final class ActivityInjectionListener implements a.b_2 {
+    public final InjectableActivity owner;
+
+    public ActivityInjectionListener(InjectableActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        InjectableActivity owner = this.owner;
+        // Injects the activity only once
+        if (!owner.injected) {
+            // The flag is set before injecting, so a repeated a() call during injection does not
+            // inject twice. The owner must be a ChatWithPractitionerActivity, or the cast throws.
+            owner.injected = true;
+            ((ActivityInjector)owner.g()).inject((ChatWithPractitionerActivity)owner);
+        }
+    }
+}

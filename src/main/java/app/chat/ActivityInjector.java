@@ -1,0 +1,11 @@
+package app.chat;
+
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+
+/**
+ * This is the component returned by InjectableActivity.g(). ActivityInjectionListener calls inject
+ * once per activity.
+ */
+public interface ActivityInjector {
+    void inject(ChatWithPractitionerActivity activity);
+}

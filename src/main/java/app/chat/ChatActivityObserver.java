@@ -1,0 +1,120 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.v_2;
+
+import app.ui2.ViewExtensionsKt;
+
+import dev.quatavel.heal.appbase.core.BaseRecyclerPagingAdapter;
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+import dev.quatavel.heal.features.firestorechat.model.ChattingViewState;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+/**
+ * One object fills three roles for the chat screen: task completion in onComplete, failure in
+ * p(Exception), and view state in e(Object).
+ */
+public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
+    public final ChatWithPractitionerActivity activity;
+
+    @Override
+    public final void onComplete(q5.g_2 task) {
+        ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
+        ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
+        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        no.e_2.f(task, "it");
+        hs.a_2.b_2 logger = hs.a_2.a;
+        logger.k("chat_with_practitioner");
+        Object[] anyArray = new Object[]{Boolean.valueOf(task.p())};
+        logger.f("chatQueueCollection ; status %b", anyArray);
+        // The queue id is set only on success, but startingConversation is reset to false on both
+        // outcomes.
+        if (task.p()) {
+            ((zq.j_2) chatWithPractitionerActivity.chatQueueIdFlow.getValue()).setValue(((com.google.firebase.firestore.a_2) task.l()).e());
+            logger.k("chat_with_practitioner");
+            logger.f("chatQueueCollection ; success %s", ((com.google.firebase.firestore.a_2) task.l()).e());
+        }
+        chatWithPractitionerActivity.getStartingConversation().setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public final void p(Exception exception) {
+        ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
+        ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
+        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        // startingConversation is reset before the error shows, so the start flag never stays true
+        // after a failure.
+        chatWithPractitionerActivity.getStartingConversation().setValue(Boolean.FALSE);
+        chatWithPractitionerActivity.getViewModel().showError();
+    }
+
+    public ChatActivityObserver(ChatWithPractitionerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object state) {
+        Object msg;
+        ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
+        ChattingViewState it = (ChattingViewState) state;
+        ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
+        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        if (it instanceof ChattingViewState.SetMessageData) {
+            BaseRecyclerPagingAdapter baseRecyclerPagingAdapter = chatWithPractitionerActivity.getVelnoRexAdapter();
+            Iterable it1 = ((ChattingViewState.SetMessageData) it).getData();
+            List arrayList = CollectionsKt___CollectionsKt.O2(it1);
+            baseRecyclerPagingAdapter.setItems(arrayList);
+            hs.a_2.b_2 logger = hs.a_2.a;
+            logger.k("chat_with_practitioner");
+            Object[] objArray = new Object[]{Integer.valueOf(((ChattingViewState.SetMessageData) it).getData().size())};
+            logger.f("NotifyDataSetChanged %s", objArray);
+        } else if (it instanceof ChattingViewState.ReachedEndState) {
+            chatWithPractitionerActivity.getVelnoRexAdapter().setReachedEnd();
+        } else if (it instanceof ChattingViewState.ErrorState) {
+            hs.a_2.b_2 logger = hs.a_2.a;
+            logger.k("chat_with_practitioner");
+            logger.b(((ChattingViewState.ErrorState) it).getMsg());
+        } else if (it instanceof ChattingViewState.EmptyChatState) {
+            ImageView imageView;
+            // The no-data image shows only when the state reports empty and the adapter has no
+            // items. Otherwise it becomes invisible but keeps its layout space.
+            if (((ChattingViewState.EmptyChatState) it).isEmpty() && chatWithPractitionerActivity.getVelnoRexAdapter().getItemCount() < 1) {
+                imageView = chatWithPractitionerActivity.getViewBinding().ivNoData;
+                no.e_2.e(imageView, "binding.ivNoData");
+                ViewExtensionsKt.show((View) imageView);
+            } else {
+                imageView = chatWithPractitionerActivity.getViewBinding().ivNoData;
+                msg = "binding.ivNoData";
+                no.e_2.e(imageView, (String) msg);
+                ViewExtensionsKt.hideInvisible((View) imageView);
+            }
+        }
+        // The code from here runs for every state, including ones not matched above.
+        View view = (View) chatWithPractitionerActivity.getViewBinding().cpi;
+        no.e_2.e(view, "binding.cpi");
+        int i = 0;
+        // 0 is View.VISIBLE, so cpi.a() is called only while cpi is shown.
+        if (view.getVisibility() == 0) {
+            i = 1;
+        }
+        if (i != 0) {
+            chatWithPractitionerActivity.getViewBinding().cpi.a();
+        }
+        // This check comes after any setItems above, so the history prompt follows the new item
+        // count. It is gone when items exist and shown when the adapter is empty.
+        if (chatWithPractitionerActivity.getVelnoRexAdapter().getItemCount() > 0) {
+            msg = chatWithPractitionerActivity.getViewBinding().tvChatHistoryPrompt;
+            no.e_2.e(msg, "binding.tvChatHistoryPrompt");
+            ViewExtensionsKt.hideGone((View) msg);
+        } else {
+            msg = chatWithPractitionerActivity.getViewBinding().tvChatHistoryPrompt;
+            no.e_2.e(msg, "binding.tvChatHistoryPrompt");
+            ViewExtensionsKt.show((View) msg);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat;
+
+import app.events.OnDutyFamilyChat;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+
+/**
+ * This listener watches one chat queue document. A null snapshot shows the error state. Otherwise
+ * a success event is sent and snapshot.h() is pushed into chatQueueFlow.
+ */
+public final class ChatQueueSnapshotListener
+  implements p8.i_2 {
+  public final ChatWithPractitionerActivity activity;
+
+  @Override
+  public final void a(Object argument1, FirebaseFirestoreException argument2) {
+      ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
+      DocumentSnapshot snapshot = (DocumentSnapshot) argument1;
+      ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
+      no.e_2.f(chatWithPractitionerActivity, "this$0");
+      hs.a_2.b_2 logger = hs.a_2.a;
+      logger.k("chat_with_practitioner");
+      // The logged value is read null-safely because logging runs before the null check. The
+      // exception argument is never read, so only a null snapshot counts as failure.
+      Object[] anyArray = new Object[] { snapshot != null ? snapshot.c() : null };
+      logger.f("chat queue snapshot: %s", String.valueOf(anyArray[0]));
+      if (snapshot == null) {
+          chatWithPractitionerActivity.getViewModel().showError();
+      } else {
+          // Every non-null update emits "success" again, so repeated snapshots send repeated
+          // events.
+          chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "success", 7));
+          ((zq.j_2) chatWithPractitionerActivity.chatQueueFlow.getValue()).setValue(snapshot.h());
+      }
+  }
+
+  public ChatQueueSnapshotListener(ChatWithPractitionerActivity activity) {
+      this.activity = activity;
+  }
+}

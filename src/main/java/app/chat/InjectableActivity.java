@@ -1,0 +1,46 @@
+package app.chat;
+
+import androidx.lifecycle.i0_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dev.quatavel.heal.appbase.core.BaseActivity;
+
+public abstract class InjectableActivity<VB extends b2.a_2> extends BaseActivity<VB> implements ec.b_2 {
+    /**
+     * volatile makes the double-checked read below see a fully built manager. Without it, another
+     * thread could observe a partly constructed one.
+     */
+    public volatile ActivityComponentManager componentManager;
+    /**
+     * A private lock object keeps outside code from synchronizing on the same monitor.
+     */
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object g() {
+        // Created lazily with double-checked locking
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    public InjectableActivity() {
+        // injected starts false, so the first a() call on this listener performs the injection.
+        y(new ActivityInjectionListener(this));
+    }
+
+    /**
+     * Enables hilt injection of view model
+     */
+    @Override
+    public final i0_2.b_2 j() {
+        return cc.a_2.a(this, super.j());
+    }
+}

@@ -1,0 +1,64 @@
+package app.chat2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.events.OnDutyFamilyChat;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.features.home.chatlist.VelnoRexListFragment;
+
+import no.e_2;
+
+/**
+ * Handles the two buttons of the package prompt. Constructor argument order picks the mode:
+ * fragment first gives cancel (0), dialog first gives buy (1).
+ */
+public final class AppointmentDialogActionListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final VelnoRexListFragment fragment;
+    public final int mode;
+
+    public AppointmentDialogActionListener(VelnoRexListFragment velnoRexListFragment, AlertDialog alertDialog) {
+        this.mode = 0;
+        this.fragment = velnoRexListFragment;
+        this.dialog = alertDialog;
+    }
+
+    public AppointmentDialogActionListener(AlertDialog alertDialog, VelnoRexListFragment velnoRexListFragment) {
+        this.mode = 1;
+        this.dialog = alertDialog;
+        this.fragment = velnoRexListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                VelnoRexListFragment velnoRexListFragment = this.fragment;
+                d.k_2 dialog2 = this.dialog;
+                int i = VelnoRexListFragment.DEFAULT_INDEX;
+                e_2.f(velnoRexListFragment, "this$0");
+                e_2.f(dialog2, "$dialog");
+                // Cancel logs its event before dismissing the dialog.
+                velnoRexListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null, 11));
+                dialog2.dismiss();
+                return;
+            default:
+                d.k_2 dialog22 = this.dialog;
+                VelnoRexListFragment velnoRexListFragment2 = this.fragment;
+                int i2 = VelnoRexListFragment.DEFAULT_INDEX;
+                e_2.f(dialog22, "$dialog");
+                e_2.f(velnoRexListFragment2, "this$0");
+                // Buy dismisses first, then logs, then navigates. The p() call runs before the
+                // package sale graph is opened.
+                dialog22.dismiss();
+                velnoRexListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+                qn.v_2.O(velnoRexListFragment2).p();
+                qn.v_2.O(velnoRexListFragment2).m(R.id.sale_package_nav_graph, null, null);
+                return;
+        }
+    }
+}

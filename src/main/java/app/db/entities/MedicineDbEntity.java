@@ -1,0 +1,75 @@
+package app.db.entities;
+
+import app.util.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * All fields are final; the only constructor sets tableId to 0, so instances differ only by their
+ * strings.
+ */
+public final class MedicineDbEntity {
+    public final long tableId;
+
+    public final String drugName;
+
+    public final String netAmount;
+
+    public final String qty;
+
+    public final String sellPrice;
+
+    public MedicineDbEntity(String drugName, String netAmount, String qty, String sellPrice) {
+        this.tableId = 0L;
+        this.drugName = drugName;
+        this.netAmount = netAmount;
+        this.qty = qty;
+        this.sellPrice = sellPrice;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields fold in the order equals compares them; with tableId always 0 the chain starts at
+        // 0.
+        int tableIdHash = Long.hashCode(tableId) * 31;
+        int drugNameHash = ObjectUtils.combineHash(drugName, tableIdHash, 31);
+        int netAmountHash = ObjectUtils.combineHash(netAmount, drugNameHash, 31);
+        int qtyHash = ObjectUtils.combineHash(qty, netAmountHash, 31);
+        // sellPrice.hashCode() is called directly, so sellPrice must be non-null here.
+        return sellPrice.hashCode() + qtyHash;
+    }
+
+    @Override
+    public final String toString() {
+        return ObjectUtils.appendLast(ObjectUtils.newBuilder("MedicineDbEntity(tableId=").append(tableId).append(", drugName=").append(drugName)
+                .append(", netAmount=").append(netAmount).append(", qty=").append(qty).append(", sellPrice="), sellPrice, ')');
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MedicineDbEntity)) {
+            return false;
+        }
+        MedicineDbEntity other = (MedicineDbEntity) o;
+        // tableId is compared too, though this class only ever sets it to 0.
+        if (tableId != other.tableId) {
+            return false;
+        }
+        if (!e_2.a(drugName, other.drugName)) {
+            return false;
+        }
+        if (!e_2.a(netAmount, other.netAmount)) {
+            return false;
+        }
+        if (!e_2.a(qty, other.qty)) {
+            return false;
+        }
+        if (!e_2.a(sellPrice, other.sellPrice)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,339 @@
+package app.db.user;
+
+import app.di2.BuilderHelpers;
+import app.util.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Flat record of one user and patient profile. It is immutable: all 34 fields are final and set
+ * once by the single constructor.
+ */
+public final class UserDataEntity {
+    public final long userId;
+
+    public final String userTitle;
+
+    public final String name;
+
+    public final String username;
+
+    public final String email;
+
+    public final String mobileCountryCode;
+
+    public final String mobileNumber;
+
+    public final String status;
+
+    public final String maritalStatus;
+
+    public final String userAvatar;
+    /**
+     * A second long id, distinct from userId; equals and hashCode treat it like any other field.
+     */
+    public final long patientId;
+
+    public final String dateOfBirth;
+
+    public final String identityType;
+
+    public final String identityNumber;
+
+    public final String patientTitle;
+
+    public final String hospitalRegistrationNumber;
+
+    public final String gender;
+
+    public final String country;
+
+    public final String nationality;
+
+    public final String state;
+
+    public final String city;
+
+    public final String township;
+
+    public final String address;
+
+    public final String contactPerson;
+
+    public final String contactNumber;
+
+    public final String type;
+
+    public final String corporateName;
+
+    public final String patientAvatar;
+    /**
+     * Booleans hash as 1 for true and 0 for false, added before the next multiply by 31.
+     */
+    public final boolean deletable;
+
+    public final String relationship;
+    public final boolean active;
+
+    public final String hospitalName;
+    /**
+     * Third long id; it is compared and hashed, never derived from patientId in this class.
+     */
+    public final long currentPatientId;
+
+    public final String fatherName;
+
+    /**
+     * Thirty-four positional parameters, most of them String: swapping two adjacent strings at a
+     * call site still compiles and stores them in the wrong fields.
+     */
+    public UserDataEntity(long userId, String userTitle, String name, String username, String email, String mobileCountryCode, String mobileNumber, String status, String maritalStatus, String userAvatar, long patientId, String dateOfBirth, String identityType, String identityNumber, String patientTitle, String hospitalRegistrationNumber, String gender, String country, String nationality, String state, String city, String township, String address, String contactPerson, String contactNumber, String type, String corporateName, String patientAvatar, boolean deletable, String relationship, boolean active, String hospitalName, long currentPatientId, String fatherName) {
+        // Every String argument except email, maritalStatus and corporateName goes through e_2.f
+        // with its own name, and all of these run before any field is assigned.
+        e_2.f(userTitle, "userTitle");
+        e_2.f(name, "name");
+        e_2.f(username, "username");
+        e_2.f(mobileCountryCode, "mobileCountryCode");
+        e_2.f(mobileNumber, "mobileNumber");
+        e_2.f(status, "status");
+        e_2.f(userAvatar, "userAvatar");
+        e_2.f(dateOfBirth, "dateOfBirth");
+        e_2.f(identityType, "identityType");
+        e_2.f(identityNumber, "identityNumber");
+        e_2.f(patientTitle, "patientTitle");
+        e_2.f(hospitalRegistrationNumber, "hospitalRegistrationNumber");
+        e_2.f(gender, "gender");
+        e_2.f(country, "country");
+        e_2.f(nationality, "nationality");
+        e_2.f(state, "state");
+        e_2.f(city, "city");
+        e_2.f(township, "township");
+        e_2.f(address, "address");
+        e_2.f(contactPerson, "contactPerson");
+        e_2.f(contactNumber, "contactNumber");
+        e_2.f(type, "type");
+        e_2.f(patientAvatar, "patientAvatar");
+        e_2.f(relationship, "relationship");
+        e_2.f(hospitalName, "hospitalName");
+        e_2.f(fatherName, "fatherName");
+        // Arguments are stored as given; no trimming or defaulting happens here.
+        this.userId = userId;
+        this.userTitle = userTitle;
+        this.name = name;
+        this.username = username;
+        this.email = email;
+        this.mobileCountryCode = mobileCountryCode;
+        this.mobileNumber = mobileNumber;
+        this.status = status;
+        this.maritalStatus = maritalStatus;
+        this.userAvatar = userAvatar;
+        this.patientId = patientId;
+        this.dateOfBirth = dateOfBirth;
+        this.identityType = identityType;
+        this.identityNumber = identityNumber;
+        this.patientTitle = patientTitle;
+        this.hospitalRegistrationNumber = hospitalRegistrationNumber;
+        this.gender = gender;
+        this.country = country;
+        this.nationality = nationality;
+        this.state = state;
+        this.city = city;
+        this.township = township;
+        this.address = address;
+        this.contactPerson = contactPerson;
+        this.contactNumber = contactNumber;
+        this.type = type;
+        this.corporateName = corporateName;
+        this.patientAvatar = patientAvatar;
+        this.deletable = deletable;
+        this.relationship = relationship;
+        this.active = active;
+        this.hospitalName = hospitalName;
+        this.currentPatientId = currentPatientId;
+        this.fatherName = fatherName;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash chain over all fields in declaration order, each step passing the running value and
+        // 31 to a helper. It starts from Long.hashCode(userId) * 31: for userId 5 that is 155.
+        int userIdHash = Long.hashCode(userId) * 31;
+        // int arithmetic wraps on overflow throughout; that only changes the value and never
+        // throws.
+        int userTitleHash = ObjectUtils.combineHash(userTitle, userIdHash, 31);
+        int nameHash = ObjectUtils.combineHash(name, userTitleHash, 31);
+        int usernameHash = ObjectUtils.combineHash(username, nameHash, 31);
+        int emailHash = ObjectUtils.combineHash(email, usernameHash, 31);
+        int mobileCountryCodeHash = ObjectUtils.combineHash(mobileCountryCode, emailHash, 31);
+        int mobileNumberHash = ObjectUtils.combineHash(mobileNumber, mobileCountryCodeHash, 31);
+        int statusHash = ObjectUtils.combineHash(status, mobileNumberHash, 31);
+        int maritalStatusHash = ObjectUtils.combineHash(maritalStatus, statusHash, 31);
+        int userAvatarHash = ObjectUtils.combineHash(userAvatar, maritalStatusHash, 31);
+        // Long fields go through combineLongHash instead of combineHash.
+        int patientIdHash = BuilderHelpers.combineLongHash(patientId, userAvatarHash, 31);
+        int dateOfBirthHash = ObjectUtils.combineHash(dateOfBirth, patientIdHash, 31);
+        int identityTypeHash = ObjectUtils.combineHash(identityType, dateOfBirthHash, 31);
+        int identityNumberHash = ObjectUtils.combineHash(identityNumber, identityTypeHash, 31);
+        int patientTitleHash = ObjectUtils.combineHash(patientTitle, identityNumberHash, 31);
+        int hospitalRegistrationNumberHash = ObjectUtils.combineHash(hospitalRegistrationNumber, patientTitleHash, 31);
+        int genderHash = ObjectUtils.combineHash(gender, hospitalRegistrationNumberHash, 31);
+        int countryHash = ObjectUtils.combineHash(country, genderHash, 31);
+        int nationalityHash = ObjectUtils.combineHash(nationality, countryHash, 31);
+        int stateHash = ObjectUtils.combineHash(state, nationalityHash, 31);
+        int cityHash = ObjectUtils.combineHash(city, stateHash, 31);
+        int townshipHash = ObjectUtils.combineHash(township, cityHash, 31);
+        int addressHash = ObjectUtils.combineHash(address, townshipHash, 31);
+        int contactPersonHash = ObjectUtils.combineHash(contactPerson, addressHash, 31);
+        int contactNumberHash = ObjectUtils.combineHash(contactNumber, contactPersonHash, 31);
+        int typeHash = ObjectUtils.combineHash(type, contactNumberHash, 31);
+        int corporateNameHash = ObjectUtils.combineHash(corporateName, typeHash, 31);
+        int patientAvatarHash = ObjectUtils.combineHash(patientAvatar, corporateNameHash, 31);
+        // The conditional below always yields deletableBit itself, so the step is (previous + 0 or
+        // 1) * 31: a previous value of 10 gives 341 when deletable and 310 when not.
+        int deletableBit = deletable ? 1 : 0;
+        int deletableHash = (patientAvatarHash + (deletableBit != 0 ? 1 : deletableBit)) * 31;
+        int relationshipHash = ObjectUtils.combineHash(relationship, deletableHash, 31);
+        int activeBit = active ? 1 : 0;
+        // Same step for active: 1 when true, 0 when false, then times 31.
+        int activeHash = (relationshipHash + (activeBit == 0 ? activeBit : 1)) * 31;
+        int hospitalNameHash = ObjectUtils.combineHash(hospitalName, activeHash, 31);
+        int currentPatientIdHash = BuilderHelpers.combineLongHash(currentPatientId, hospitalNameHash, 31);
+        // fatherName.hashCode() is called directly, so fatherName must be non-null by the time
+        // this runs.
+        return fatherName.hashCode() + currentPatientIdHash;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints all 34 fields in declaration order, identity and contact details included.
+        return ObjectUtils.appendLast(ObjectUtils.newBuilder("UserDataEntity(userId=").append(userId).append(", userTitle=").append(userTitle).append(", name=")
+                .append(name).append(", username=").append(username).append(", email=").append(email).append(", mobileCountryCode=")
+                .append(mobileCountryCode).append(", mobileNumber=").append(mobileNumber).append(", status=").append(status).append(", maritalStatus=")
+                .append(maritalStatus).append(", userAvatar=").append(userAvatar).append(", patientId=").append(patientId).append(", dateOfBirth=")
+                .append(dateOfBirth).append(", identityType=").append(identityType).append(", identityNumber=").append(identityNumber)
+                .append(", patientTitle=").append(patientTitle).append(", hospitalRegistrationNumber=").append(hospitalRegistrationNumber)
+                .append(", gender=").append(gender).append(", country=").append(country).append(", nationality=").append(nationality)
+                .append(", state=").append(state).append(", city=").append(city).append(", township=").append(township)
+                .append(", address=").append(address).append(", contactPerson=").append(contactPerson).append(", contactNumber=")
+                .append(contactNumber).append(", type=").append(type).append(", corporateName=").append(corporateName).append(", patientAvatar=")
+                .append(patientAvatar).append(", deletable=").append(deletable).append(", relationship=").append(relationship).append(", active=")
+                .append(active).append(", hospitalName=").append(hospitalName).append(", currentPatientId=").append(currentPatientId)
+                .append(", fatherName="), fatherName, ')');
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof UserDataEntity)) {
+            return false;
+        }
+        UserDataEntity other = (UserDataEntity) o;
+        // Primitive fields compare with !=, String fields through e_2.a; the first mismatch
+        // returns false.
+        if (userId != other.userId) {
+            return false;
+        }
+        if (!e_2.a(userTitle, other.userTitle)) {
+            return false;
+        }
+        if (!e_2.a(name, other.name)) {
+            return false;
+        }
+        if (!e_2.a(username, other.username)) {
+            return false;
+        }
+        if (!e_2.a(email, other.email)) {
+            return false;
+        }
+        if (!e_2.a(mobileCountryCode, other.mobileCountryCode)) {
+            return false;
+        }
+        if (!e_2.a(mobileNumber, other.mobileNumber)) {
+            return false;
+        }
+        if (!e_2.a(status, other.status)) {
+            return false;
+        }
+        if (!e_2.a(maritalStatus, other.maritalStatus)) {
+            return false;
+        }
+        if (!e_2.a(userAvatar, other.userAvatar)) {
+            return false;
+        }
+        if (patientId != other.patientId) {
+            return false;
+        }
+        if (!e_2.a(dateOfBirth, other.dateOfBirth)) {
+            return false;
+        }
+        if (!e_2.a(identityType, other.identityType)) {
+            return false;
+        }
+        if (!e_2.a(identityNumber, other.identityNumber)) {
+            return false;
+        }
+        if (!e_2.a(patientTitle, other.patientTitle)) {
+            return false;
+        }
+        if (!e_2.a(hospitalRegistrationNumber, other.hospitalRegistrationNumber)) {
+            return false;
+        }
+        if (!e_2.a(gender, other.gender)) {
+            return false;
+        }
+        if (!e_2.a(country, other.country)) {
+            return false;
+        }
+        if (!e_2.a(nationality, other.nationality)) {
+            return false;
+        }
+        if (!e_2.a(state, other.state)) {
+            return false;
+        }
+        if (!e_2.a(city, other.city)) {
+            return false;
+        }
+        if (!e_2.a(township, other.township)) {
+            return false;
+        }
+        if (!e_2.a(address, other.address)) {
+            return false;
+        }
+        if (!e_2.a(contactPerson, other.contactPerson)) {
+            return false;
+        }
+        if (!e_2.a(contactNumber, other.contactNumber)) {
+            return false;
+        }
+        if (!e_2.a(type, other.type)) {
+            return false;
+        }
+        if (!e_2.a(corporateName, other.corporateName)) {
+            return false;
+        }
+        if (!e_2.a(patientAvatar, other.patientAvatar)) {
+            return false;
+        }
+        if (deletable != other.deletable) {
+            return false;
+        }
+        if (!e_2.a(relationship, other.relationship)) {
+            return false;
+        }
+        if (active != other.active) {
+            return false;
+        }
+        if (!e_2.a(hospitalName, other.hospitalName)) {
+            return false;
+        }
+        if (currentPatientId != other.currentPatientId) {
+            return false;
+        }
+        if (!e_2.a(fatherName, other.fatherName)) {
+            return false;
+        }
+        return true;
+    }
+}

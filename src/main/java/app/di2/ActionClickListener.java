@@ -1,0 +1,398 @@
+package app.di2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.paging.PagingDataAdapter;
+
+import app.binding.AppointmentPaymentBinding;
+import app.binding.ActivityBinding;
+import app.binding.FragmentPaymentMethodBinding;
+import app.binding.OtpBinding;
+import app.state.ListBottomSheetArgs;
+import app.ui2.ViewExtensionsKt;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.NavHostActivity;
+import dev.quatavel.heal.appbase.biometric.SupportBiometric;
+import dev.quatavel.heal.features.PagingLoadStateViewHolder;
+import dev.quatavel.heal.features.advertisement.AdsWebviewFragment;
+import dev.quatavel.heal.features.appointment.AttachmentLocalUriAdapter;
+import dev.quatavel.heal.features.appointment.bottomsheet.SelectFenlaVoFragment;
+import dev.quatavel.heal.features.appointment.bottomsheet.SelectDateSheetFragment;
+import dev.quatavel.heal.features.appointment.create.attachmentpreview.AttachmentPreviewFragment;
+import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandTypeFragment;
+import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment;
+import dev.quatavel.heal.features.appointment.create.onlineinperson.PaymentOrAppointmentFailFragment;
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment;
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsuccess.AppointmentPaymentSuccessFragment;
+import dev.quatavel.heal.features.appointment.detail.rescheduledhistory.RescheduledHistoryFragment;
+import dev.quatavel.heal.features.appointment.listing.AppointmentFragment;
+import dev.quatavel.heal.features.appointment.listing.AppointmentSearchFragment;
+import dev.quatavel.heal.features.appointment.listing.tabs.AppointmentPagingAdapter;
+import dev.quatavel.heal.features.appointment.listing.tabs.CancelledAppointmentFragment;
+import dev.quatavel.heal.features.appointment.listing.tabs.CompletedAppointmentFragment;
+import dev.quatavel.heal.features.appointment.listing.tabs.UpcomingAppointmentFragment;
+import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointmentFragment;
+import dev.quatavel.heal.features.appointment.showerror.ShowErrorFragment;
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessFragment;
+import dev.quatavel.heal.features.biometric.EnableFingerprintFragment;
+import dev.quatavel.heal.features.biometric.PinEnableFragment;
+import dev.quatavel.heal.features.biometric.bottomsheet.PinSetUpBottomSheet;
+import dev.quatavel.heal.features.consentform.ConsentFormFragment;
+import dev.quatavel.heal.features.dialog.Item;
+import dev.quatavel.heal.features.dialog.ListBottomSheetDialogFragment;
+import dev.quatavel.heal.features.dialog.ListId;
+import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
+import dev.quatavel.heal.features.doctor.review.ReviewFragment;
+import dev.quatavel.heal.features.findhospitalclinic.hospital.FindHospitalFragment;
+
+/* Click listener shared by several screens; kind selects the action run on target. */
+public final class ActionClickListener implements View.OnClickListener {
+
+    /**
+     * Chooses which branch of onClick runs. It is fixed at construction, and target must be the
+     * type that branch casts to.
+     */
+    public final int kind;
+    /**
+     * Receiver of the action. Pairing it with the wrong kind fails with ClassCastException on the
+     * first click, not when the listener is built.
+     */
+    public final Object target;
+
+    /**
+     * Each case casts target, runs one action and returns, so no case falls through into the next.
+     */
+    @Override
+    public final void onClick(View view) {
+
+        int kind = this.kind;
+        Object target = this.target;
+
+        // Cases 0 to 28 are listed explicitly. Any other kind, including a negative one, reaches
+        // the default branch and is treated as a FindHospitalFragment.
+        switch (kind) {
+            case 0: {
+                ActivityBinding binding = (ActivityBinding) target;
+                NavHostActivity.Companion companion = NavHostActivity.companion;
+                no.e_2.f(binding, "$this_setUpCallbacks");
+                DrawerLayout nvDrawer = binding.nvDrawer;
+                // 8388611 is Gravity.START
+                View drawerView = nvDrawer.e(8388611);
+                // A start-edge drawer is required in this layout. If it is missing, the click
+                // throws instead of being silently ignored.
+                if (drawerView != null) {
+                    nvDrawer.o(drawerView);
+                    return;
+                } else {
+                    // The message names the gravity as text rather than as the raw number, so the
+                    // failure can be read directly.
+                    StringBuilder message = new StringBuilder("No drawer view found with gravity ");
+                    message.append(DrawerLayout.j(8388611));
+                    throw new IllegalArgumentException(message.toString());
+                }
+            } case 1: {
+                mo.l callback = (mo.l) target;
+                no.e_2.f(callback, "$tmp0");
+                // The wrapped callback receives the clicked view itself, not the target.
+                callback.r(view);
+                return;
+            } case 2: {
+                mo.a_2 retry = (mo.a_2) target;
+                PagingLoadStateViewHolder.Companion companion = PagingLoadStateViewHolder.Companion;
+                no.e_2.f(retry, "$retry");
+                retry.invoke();
+                return;
+            } case 3: {
+                AdsWebviewFragment fragment = (AdsWebviewFragment) target;
+                int index = AdsWebviewFragment.index;
+                no.e_2.f(fragment, "this$0");
+                hs.a_2.b_2 logger = hs.a_2.a;
+                logger.k("ads-webview");
+                // Logs the raw flag so that the chosen route can be traced.
+                logger.f("isFromLogin " + fragment.getNavArgs().isFromLogin);
+                NavHostActivity.Companion companion = NavHostActivity.companion;
+                // Only a null isFromLogin leads to the home graph. Any non-null value sends the
+                // user to the login screen instead.
+                Intent intent = fragment.getNavArgs().isFromLogin == null ? companion.createIntent(fragment.l0(), R.id.home_nav_graph) : companion.createIntent(fragment.n0(), R.id.loginFragment);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.setFlags(268468224);
+                // Because of the flags set just above, the started activity opens in a fresh task
+                // and nothing earlier remains behind it on back.
+                fragment.startActivity(intent);
+                return;
+            } case 4: {
+                AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder.onRemoveClicked((AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder) target);
+                return;
+            } case 5: {
+                BottomSheetDialogFragment sheet = (SelectFenlaVoFragment) target;
+                int index = SelectFenlaVoFragment.DEFAULT_INDEX;
+                no.e_2.f(sheet, "this$0");
+                sheet.x0();
+                return;
+            } case 6: {
+                BottomSheetDialogFragment sheet = (SelectDateSheetFragment) target;
+                int position = SelectDateSheetFragment.DEFAULT_POSITION;
+                no.e_2.f(sheet, "this$0");
+                sheet.x0();
+                return;
+            } case 7: {
+                AttachmentPreviewFragment fragment = (AttachmentPreviewFragment) target;
+                int index = AttachmentPreviewFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 8: {
+                OnDemandTypeFragment fragment = (OnDemandTypeFragment) target;
+                int position = OnDemandTypeFragment.DEFAULT_POSITION;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 9: {
+                FragmentPaymentMethodBinding binding = (FragmentPaymentMethodBinding) target;
+                int requestCode = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
+                no.e_2.f(binding, "$this_setUpListener");
+                View ivTri = binding.ivTri;
+                // 0 is VISIBLE and 8 is GONE. A view that is GONE or INVISIBLE becomes VISIBLE,
+                // and a visible one becomes GONE, so repeated clicks alternate.
+                ivTri.setVisibility(ivTri.getVisibility() != 0 ? 0 : 8);
+                return;
+            } case 10: {
+                PaymentOrAppointmentFailFragment fragment = (PaymentOrAppointmentFailFragment) target;
+                int defaultValue = PaymentOrAppointmentFailFragment.defaultValue;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 11: {
+                AppointmentPaymentBinding binding = (AppointmentPaymentBinding) target;
+                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
+                no.e_2.f(binding, "$this_setUpListener");
+                View ivTri = binding.ivTri;
+                // This uses the same toggle as the on-demand payment screen: not visible becomes
+                // VISIBLE (0), visible becomes GONE (8).
+                ivTri.setVisibility(ivTri.getVisibility() != 0 ? 0 : 8);
+                return;
+            } case 12: {
+                AppointmentPaymentSuccessFragment fragment = (AppointmentPaymentSuccessFragment) target;
+                int index = AppointmentPaymentSuccessFragment.INITIAL_INDEX;
+                no.e_2.f(fragment, "this$0");
+                // Pops up to the home screen (inclusive) while navigating to the home graph
+                qn.v_2.O(fragment).m(R.id.home_nav_graph, null, new f1.p_2(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
+                return;
+            } case 13: {
+                RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) target;
+                int index = RescheduledHistoryFragment.INITIAL_INDEX;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 14: {
+                AppointmentFragment fragment = (AppointmentFragment) target;
+                int tabPosition = AppointmentFragment.INITIAL_TAB_POSITION;
+                no.e_2.f(fragment, "this$0");
+                // Opens search through the navigation action rather than a direct destination, so
+                // the action's own options apply.
+                qn.v_2.O(fragment).m(R.id.action_appointmentFragment_to_appointmentSearchFragment, null, null);
+                return;
+            } case 15: {
+                // The search list and each of the three tab fragments below make the same adapter
+                // call. They differ only in where the adapter comes from.
+                PagingDataAdapter pagingAdapter = (AppointmentPagingAdapter) target;
+                int index = AppointmentSearchFragment.UNUSED_INDEX;
+                no.e_2.f(pagingAdapter, "$pagingAdapter");
+                pagingAdapter.D();
+                return;
+            } case 16: {
+                CancelledAppointmentFragment fragment = (CancelledAppointmentFragment) target;
+                int index = CancelledAppointmentFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                fragment.getPagingAdapter().D();
+                return;
+            } case 17: {
+                CompletedAppointmentFragment fragment = (CompletedAppointmentFragment) target;
+                int index = CompletedAppointmentFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                fragment.getPagingAdapter().D();
+                return;
+            } case 18: {
+                UpcomingAppointmentFragment fragment = (UpcomingAppointmentFragment) target;
+                int index = UpcomingAppointmentFragment.INITIAL_INDEX;
+                no.e_2.f(fragment, "this$0");
+                fragment.getPagingAdapter().D();
+                return;
+            } case 19: {
+                RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) target;
+                int orientation = RescheduledAppointmentFragment.DEFAULT_ORIENTATION;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 20: {
+                ShowErrorFragment fragment = (ShowErrorFragment) target;
+                int layoutIndex = ShowErrorFragment.LAYOUT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 21: {
+                AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) target;
+                int index = AppointmentSuccessFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                fragment.navigateToHome();
+                return;
+            } case 22: {
+                EnableFingerprintFragment fragment = (EnableFingerprintFragment) target;
+                int initialValue = EnableFingerprintFragment.INITIAL_VALUE;
+                no.e_2.f(fragment, "this$0");
+                SupportBiometric supportBiometric = fragment.supportBiometric;
+                // The biometric helper must be assigned before this button can be clicked. When it
+                // is null the branch always ends in an exception, because throw null raises
+                // NullPointerException.
+                if (supportBiometric == null) {
+                    no.e_2.l("supportBiometric");
+                    throw null;
+                }
+                supportBiometric.authenticate((SupportBiometric.SignUpParams) fragment.biometricSignUpParams.getValue());
+                return;
+            } case 23: {
+                PinEnableFragment.showPinSetUpSheet((PinEnableFragment) target);
+                return;
+            } case 24: {
+                PinSetUpBottomSheet sheet = (PinSetUpBottomSheet) target;
+                int index = PinSetUpBottomSheet.DEFAULT_INDEX;
+                no.e_2.f(sheet, "this$0");
+                b2.a_2 pinBinding = sheet.binding;
+                no.e_2.c(pinBinding);
+                // Both PIN fields are read through the sheet's binding, which must still be
+                // non-null, so a click after the view is torn down fails here.
+                String otp = ((OtpBinding) pinBinding).otpView.getOtp();
+                b2.a_2 confirmBinding = sheet.binding;
+                no.e_2.c(confirmBinding);
+                String confirmOtp = ((OtpBinding) confirmBinding).confirmOtpView.getOtp();
+                // Both PINs must be filled in, six digits long and equal
+                if ((otp != null && otp.length() != 0) && (confirmOtp != null && confirmOtp.length() != 0) && otp.length() == 6 && confirmOtp.length() == 6 ? no.e_2.a(otp, confirmOtp) : false) {
+                    // Success path. For example "123456" and "123456" pass, "12345" fails on
+                    // length, and "123456" against "654321" fails on equality.
+                    b2.a_2 successBinding = sheet.binding;
+                    no.e_2.c(successBinding);
+                    TextView errorText = ((OtpBinding) successBinding).tvErrorTxt;
+                    no.e_2.e(errorText, "binding.tvErrorTxt");
+                    ViewExtensionsKt.hideGone(errorText);
+                    // The error text is hidden before the callback runs, and the entered PIN is
+                    // passed on unchanged.
+                    mo.l<String, co.d_2> onPinEntered = sheet.onPinEntered;
+                    no.e_2.c(otp);
+                    onPinEntered.r(otp);
+                    // The sheet closes only after a matching PIN has been handed over.
+                    sheet.x0();
+                    return;
+                }
+                // Failure path. Both fields are cleared so the user has to retype both, and the
+                // sheet stays open.
+                b2.a_2 clearBinding = sheet.binding;
+                no.e_2.c(clearBinding);
+                ((OtpBinding) clearBinding).otpView.c();
+                b2.a_2 clearConfirmBinding = sheet.binding;
+                no.e_2.c(clearConfirmBinding);
+                ((OtpBinding) clearConfirmBinding).confirmOtpView.c();
+                b2.a_2 errorBinding = sheet.binding;
+                no.e_2.c(errorBinding);
+                TextView errorText = ((OtpBinding) errorBinding).tvErrorTxt;
+                no.e_2.e(errorText, "binding.tvErrorTxt");
+                // Shown on every failed attempt, whether the PIN was short, empty or mismatched.
+                ViewExtensionsKt.show(errorText);
+                return;
+            } case 25: {
+                ConsentFormFragment fragment = (ConsentFormFragment) target;
+                int index = ConsentFormFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } case 26: {
+                ListBottomSheetDialogFragment sheet = (ListBottomSheetDialogFragment) target;
+                int index = ListBottomSheetDialogFragment.DEFAULT_INDEX;
+                no.e_2.f(sheet, "this$0");
+                Item item = sheet.selectedItem;
+                // With nothing selected, no result is posted, but the sheet still closes below.
+                if (item != null) {
+                    Bundle bundle = new Bundle();
+                    ListId listId = ((ListBottomSheetArgs) sheet.navArgs.getValue()).listId;
+                    // "id_type" records which list produced the selection, so one result key can
+                    // serve every list.
+                    if (listId instanceof ListId.IdType) {
+                        // Only an item named exactly "NRC" maps to the nrc type. Every other name,
+                        // including a different case, becomes passport.
+                        bundle.putSerializable("id_type", no.e_2.a(item.name, "NRC") ? new ListId.IdType("nrc") : new ListId.IdType("passport"));
+                    } else if (listId instanceof ListId.IDNumberNrc) {
+                        // The NRC number list carries its value forward in a new IDNumberNrc.
+                        bundle.putSerializable("id_type", new ListId.IDNumberNrc(((ListId.IDNumberNrc) listId).value));
+                    } else if (listId instanceof ListId.Title) {
+                        // The remaining list kinds carry no data and pass their single instance.
+                        bundle.putSerializable("id_type", ListId.Title.INSTANCE);
+                    } else if (listId instanceof ListId.Gender) {
+                        bundle.putSerializable("id_type", ListId.Gender.INSTANCE);
+                    } else if (listId instanceof ListId.Nationality) {
+                        bundle.putSerializable("id_type", ListId.Nationality.INSTANCE);
+                    } else if (listId instanceof ListId.Country) {
+                        bundle.putSerializable("id_type", ListId.Country.INSTANCE);
+                    } else if (listId instanceof ListId.City) {
+                        bundle.putSerializable("id_type", ListId.City.INSTANCE);
+                    } else if (listId instanceof ListId.Township) {
+                        bundle.putSerializable("id_type", ListId.Township.INSTANCE);
+                    } else if (listId instanceof ListId.State) {
+                        bundle.putSerializable("id_type", ListId.State.INSTANCE);
+                    } else if (listId instanceof ListId.MaritalStatus) {
+                        bundle.putSerializable("id_type", ListId.MaritalStatus.INSTANCE);
+                    } else if (listId instanceof ListId.AppointmentType) {
+                        bundle.putSerializable("id_type", ListId.AppointmentType.INSTANCE);
+                    } else if (listId instanceof ListId.DeliveredCity) {
+                        bundle.putSerializable("id_type", ListId.DeliveredCity.INSTANCE);
+                    } else if (listId instanceof ListId.DeliveredTownship) {
+                        bundle.putSerializable("id_type", ListId.DeliveredTownship.INSTANCE);
+                    } else if (listId instanceof ListId.FacilityName) {
+                        bundle.putSerializable("id_type", ListId.FacilityName.INSTANCE);
+                    }
+                    // The chosen item is always included. "id_type" is absent when the list id
+                    // matches none of the kinds above.
+                    bundle.putSerializable("item_key", item);
+                    // The bundle is posted under "bottom_list_result_key" before the sheet closes.
+                    l7.a_2.X(sheet, "bottom_list_result_key", bundle);
+                }
+                sheet.x0();
+                return;
+            } case 27: {
+                DoctorPagingFragment fragment = (DoctorPagingFragment) target;
+                int position = DoctorPagingFragment.INITIAL_POSITION;
+                no.e_2.f(fragment, "this$0");
+                // The filter screen is reached through the helper with no arguments.
+                BuilderHelpers.navigateToDestination(qn.v_2.O(fragment), R.id.action_doctorPagingFragment_to_doctorFilterFragment, null);
+                return;
+            } case 28: {
+                ReviewFragment fragment = (ReviewFragment) target;
+                int index = ReviewFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            } default: {
+                // Every kind not handled above lands here, so adding a new kind needs a new case
+                // before this branch.
+                FindHospitalFragment fragment = (FindHospitalFragment) target;
+                int tabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
+                no.e_2.f(fragment, "this$0");
+                qn.v_2.O(fragment).p();
+                return;
+            }
+        }
+    }
+
+    /**
+     * The order is target first, then index, and index is stored as kind.
+     */
+    public ActionClickListener(Object target, int index) {
+        this.kind = index;
+        this.target = target;
+    }
+}

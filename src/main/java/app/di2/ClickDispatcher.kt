@@ -1,0 +1,366 @@
+package app.di2
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.punhlaing.healapp.R
+
+import app.binding.AppointmentPaymentBinding
+import app.binding.ChatScreenBinding
+import app.binding.ChatWithPractitionerBinding
+import app.binding.FragmentApplyMyCouponBinding
+import databinding.FragmentOnDemandBinding
+import app.binding.FragmentPackageGiftBinding
+import app.binding.FragmentPaymentMethodBinding
+import app.binding.MoreInfoBottomSheetBinding
+
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
+import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
+import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory
+import dev.quatavel.heal.domain.firestorechat.model.SubscriptionSuccessUiData
+import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import dev.quatavel.heal.features.appointment.AttachmentLocalUriAdapter
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
+import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment
+import dev.quatavel.heal.features.firestorechat.adapters.ChatMessageAdapter
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistFragment
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.FragmentSheetClickListener
+import dev.quatavel.heal.features.firestorechat.model.MessageData
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionFragment
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionSuccessfulFragment
+import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftSearchFragment
+import dev.quatavel.heal.features.home.switchprofile.SwitchProfileAdapter
+
+import kotlin.jvm.internal.Ref
+
+import app.data.model.AdsModel
+import chat.OnDutyFamilyChat
+import app.mellaza.BottomSheetDismissClickListener
+import navigation.ondemand.ActionOnDemandToPaymentMethod
+import doctorlist.GpDoctorAdapter
+import doctorlist.SpDoctorAdapter
+import app.model.doctor.OnDemandGpDoctor
+import app.model.doctor.OnDemandSpDoctor2
+import extensions.showToast
+import app.nav.home2.GiftReceiverAdapter
+import itemmodel.ListItem
+import items.ListItemAdapter
+import logging.AppLog
+import app.model.BelmeDex
+import packagelist.BelmeDexAdapter
+import recycler.ItemClickListener
+import salepackages.BelmeDexListAdapter
+import simplelist.SimpleListAdapter
+import app.nav.subscription.SubscriptionHistoryAdapter
+import util.bundleOf
+import util.findNavController
+import util.formatPrice
+
+/**
+ * Click listener shared by several screens; [kind] selects the handler and
+ * [owner] and [payload] are the values that handler works on.
+ */
+class ClickDispatcher(
+    val owner: Any,
+    val payload: Any,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val adapter = owner as KnownRootAppList
+                val pkg = payload as AdsModel
+                adapter.clickListener.onItemClicked(pkg)
+            }
+
+            1 -> ApplyCouponFragment.onApplyClicked(
+                owner as FragmentApplyMyCouponBinding,
+                payload as ApplyCouponFragment
+            )
+
+            2 -> AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder.onClick(
+                owner as AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder,
+                payload as AttachmentLocalUriAdapter
+            )
+
+            3 -> {
+                val adapter = owner as CommonBottomSheetAdapter
+                val holder = payload as CommonBottomSheetAdapter.ItemViewHolder
+                val item = adapter.A(holder.f())
+                AppLog.tree.log("Click %d item %s", holder.f(), item.toString())
+                adapter.onItemClick(holder.f(), item)
+            }
+
+            4 -> {
+                val singleDocVM = owner as FragmentOnDemandBinding
+                val frag = payload as OnDemandFragment
+                if (singleDocVM.tvNorneVia.text.isNotEmpty()) {
+                    frag.norneVia = singleDocVM.tvNorneVia.text.toString()
+                }
+                frag.maritalStatus = singleDocVM.tvMaritalStatus.text.toString()
+                if (singleDocVM.tvTimeSlot.text.isEmpty()) {
+                    frag.n0().showToast("Choose timeslot!")
+                } else {
+                    frag.timeSlot = singleDocVM.tvTimeSlot.text.toString()
+                    frag.gender = singleDocVM.tvGender.text.toString()
+                    frag.selectedId = frag.navArgs().id.toString()
+                    val attachments: List<String> = if (frag.attachments.isNotEmpty()) {
+                        frag.attachments.filter { it.url != null }.map { it.url!! }.toList()
+                    } else {
+                        ArrayList<String>()
+                    }
+
+                    val onDemandAppointmentUiData = OnDemandAppointmentUiData(
+                        singleDocVM.tvPatientId.text.toString(),
+                        frag.doctorId,
+                        frag.norneVia,
+                        frag.selectedId,
+                        frag.timeSlot,
+                        frag.disease,
+                        frag.height,
+                        frag.weight,
+                        frag.gender,
+                        frag.maritalStatus,
+                        attachments,
+                        frag.selectedTimeSlot?.slotId!!,
+                        frag.selectedTimeSlot?.date!!,
+                        frag.selectedAilmentFor
+                    )
+                    frag.navHostViewModel().onDemandAppointmentUiData = onDemandAppointmentUiData
+                    frag.navHostViewModel().attachments = frag.attachments
+                    val action = ActionOnDemandToPaymentMethod(
+                        frag.navArgs().onDemandType,
+                        onDemandAppointmentUiData
+                    )
+                    frag.findNavController().o(action)
+                }
+            }
+
+            5 -> {
+                val adapter = owner as GpDoctorAdapter.ViewHolder
+                adapter.clickListener.onItemClicked(payload as OnDemandGpDoctor)
+            }
+
+            6 -> {
+                val adapter = owner as SpDoctorAdapter.ViewHolder
+                adapter.clickListener.onItemClicked(payload as OnDemandSpDoctor2)
+            }
+
+            7 -> PaymentMethodForOnDemandFragment.handleClick(
+                owner as PaymentMethodForOnDemandFragment,
+                payload as FragmentPaymentMethodBinding
+            )
+
+            8 -> AppointmentPaymentMethodFragment.handleClick(
+                owner as AppointmentPaymentMethodFragment,
+                payload as AppointmentPaymentBinding
+            )
+
+            9 -> OnDemandRescheduleFragment.handleRefClick(
+                owner as Ref.ObjectRef<*>,
+                payload as OnDemandRescheduleFragment
+            )
+
+            10 -> OnDemandRescheduleFragment.handleClick(
+                owner as OnDemandRescheduleFragment,
+                payload as ChatScreenBinding
+            )
+
+
+            11 -> ChatMessageAdapter.MessageViewHolder.onClick(
+                owner as ChatMessageAdapter.MessageViewHolder,
+                payload as ChatMessageAdapter,
+                view
+            )
+
+            12 -> {
+                val adapter = owner as ChatMessageAdapter
+                val holder = payload as ChatMessageAdapter.PositionViewHolder
+                adapter.clickListener.onItemClicked(holder.e())
+            }
+
+            13 -> {
+                val binding = owner as ChatWithPractitionerBinding
+                val chatFragment = payload as ChatWithPractitionerActivity
+                if (binding.etMessage.text.isEmpty()) return
+                val messageData = MessageData(
+                    senderBy = chatFragment.user?.firstName + " " + chatFragment.user?.lastName,
+                    message = binding.etMessage.text.toString(),
+                    images = emptyList<String>(),
+                    senderId = chatFragment.recipientIds,
+                    senderUid = (chatFragment.user?.id).toString(),
+                    senderType = "patient",
+                    senderImage = chatFragment.user?.profileImage,
+                    members = chatFragment.viewModel().members
+                )
+                chatFragment.sendMessage(messageData)
+            }
+
+            14 -> {
+                val frag = owner as ChatWithPractitionerActivity
+                val dialog = payload as AlertDialog
+                frag.viewModel().updateStatus(OnDutyFamilyChat(status = "cancel"))
+                frag.finish()
+                dialog.dismiss()
+            }
+
+            15 -> {
+                val binding = owner as ChatWithPractitionerBinding
+                val chatFragment = payload as ChatWithSpecialistActivity
+                if (binding.etMessage.text.isEmpty()) return
+                val messageData = MessageData(
+                    senderBy = chatFragment.user?.firstName + " " + chatFragment.user?.lastName,
+                    message = binding.etMessage.text.toString(),
+                    images = emptyList<String>(),
+                    senderId = chatFragment.recipientIds,
+                    senderUid = (chatFragment.user?.id).toString(),
+                    senderType = "patient",
+                    senderImage = chatFragment.user?.profileImage,
+                    members = chatFragment.viewModel().members
+                )
+                chatFragment.sendMessage(messageData)
+            }
+
+            16 -> {
+                val frag = owner as ChatWithSpecialistActivity
+                val dialog = payload as AlertDialog
+                frag.viewModel().updateStatus(OnDutyFamilyChat(status = "cancel"))
+                frag.finish()
+                dialog.dismiss()
+            }
+
+            17 -> {
+                val frag = owner as ChatWithSpecialistFragment
+                val room = payload as MidWideChatRoom
+                val bottomSheetDialog = BottomSheetDialog(
+                    frag.n0(),
+                    R.style.UpdateProfileBottomSheetStyle
+                )
+                val view = MoreInfoBottomSheetBinding.inflate(frag.x())
+                bottomSheetDialog.setContentView(view.root)
+                bottomSheetDialog.show()
+                view.tvPrice.text = room.price?.let { it.toDouble().formatPrice() }
+                view.tvTitle.text = if (room.title.isNullOrEmpty()) room.name else room.title
+                view.tvStartEndDate.text = "${room.startDate} - ${room.endDate}"
+                view.ivClose.setOnClickListener(BottomSheetDismissClickListener(bottomSheetDialog, 4))
+                view.btnClose.setOnClickListener(BottomSheetDismissClickListener(bottomSheetDialog, 5))
+
+                view.btnRenewNow.setOnClickListener(FragmentSheetClickListener(bottomSheetDialog, frag))
+            }
+
+            18 -> {
+                val binding = owner as ChatWithPractitionerBinding
+                val chatFragment = payload as ChatWithSpecialistFragment
+                if (binding.etMessage.text.isEmpty()) return
+                val messageData = MessageData(
+                    senderBy = chatFragment.user?.firstName + " " + chatFragment.user?.lastName,
+                    message = binding.etMessage.text.toString(),
+                    images = emptyList<String>(),
+                    senderId = chatFragment.recipientIds,
+                    senderUid = (chatFragment.user?.id).toString(),
+                    senderType = "patient",
+                    senderImage = chatFragment.user?.profileImage,
+                    members = chatFragment.viewModel().members
+                )
+                chatFragment.sendMessage(messageData)
+            }
+
+            19 -> {
+                val frag = owner as ChatWithSpecialistFragment
+                val dialog = payload as AlertDialog
+                frag.viewModel().updateStatus(OnDutyFamilyChat(status = "cancel"))
+                frag.findNavController().p()
+                dialog.dismiss()
+            }
+
+            20 -> {
+                val bottomSheetDialog = owner as BottomSheetDialog
+                val frag = payload as SubscriptionFragment
+                bottomSheetDialog.dismiss()
+                val query =
+                    CouponQuery("SUBSCRIPTION", null, null, null, frag.selectedPlanId, frag.navArgs().data.id)
+                val bundle = bundleOf("coupon_query_key" to query)
+                frag.findNavController()
+                    .navigate(R.id.apply_coupon_nav_graph, bundle, null)
+            }
+
+            21 -> {
+                val adapter = owner as SubscriptionHistoryAdapter
+                adapter.clickListener.onItemClicked(payload as SubscriptionHistory)
+            }
+
+            22 -> {
+                val frag = owner as SubscriptionSuccessfulFragment
+                val chatRoom = payload as SubscriptionSuccessUiData
+                val controller = frag.findNavController()
+                val chatChannelId = chatRoom.room.channelId.toString()
+                val bundle = Bundle()
+                bundle.putString("chatChannelId", chatChannelId)
+                controller.navigate(
+                    R.id.action_subscriptionSuccessfulFragment_to_chatWithSpecialistFragment,
+                    bundle,
+                    null
+                )
+            }
+
+            23 -> {
+                val adapter = owner as ItemClickListener
+                val holder = payload as SimpleListAdapter.ViewHolder
+                adapter.onItemClick(view, holder.f())
+            }
+
+            24 -> {
+                HomeGiftSearchFragment.handleClick(
+                    owner as FragmentPackageGiftBinding,
+                    payload as HomeGiftSearchFragment
+                )
+            }
+
+            25 -> {
+                val adapter = owner as GiftReceiverAdapter
+                val holder = payload as GiftReceiverAdapter.ViewHolder
+                val item = adapter.A(holder.e()) as GiftReceiver?
+                if (item != null) {
+                    adapter.clickListener.onItemClicked(item)
+                }
+            }
+
+            26 -> {
+                val adapter = owner as BelmeDexAdapter
+                val holder = payload as BelmeDexAdapter.ViewHolder
+                val item = adapter.A(holder.e()) as BelmeDex?
+                if (item != null) {
+                    adapter.clickListener.onItemClicked(item)
+                }
+            }
+
+            27 -> {
+                val adapter = owner as ItemClickListener
+                val holder = payload as SwitchProfileAdapter.ViewHolder
+                adapter.onItemClick(holder.binding.root, holder.f())
+            }
+
+            28 -> {
+                val adapter = owner as ListItemAdapter
+                val holder = payload as ListItem
+                adapter.clickListener.onItemClicked(holder)
+            }
+
+            else -> {
+                val adapter = owner as BelmeDexListAdapter
+                val holder = payload as BelmeDex
+                adapter.clickListener.onItemClicked(holder)
+            }
+        }
+    }
+}

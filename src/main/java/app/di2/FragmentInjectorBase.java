@@ -1,0 +1,22 @@
+package app.di2;
+
+/**
+ * Declares no members; it only gathers entry points so the component can be cast to AppLinkEntry
+ * or NavHostInjector by the activity injectors.
+ */
+public abstract class FragmentInjectorBase
+        implements
+        app.viewmodel.HiltViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.f_2.a_2,
+        app.function.ComponentEntry,
+        AppLinkEntry,
+        NavHostInjector,
+        app.activities.ActivityInjector,
+        app.chat.ActivityInjector,
+        app.mellaza.ActivityInjector,
+        activitybase.Injectable,
+        app.screens.EntryActivityInjector,
+        app.screens.HostActivityInjector,
+        app.splash.SplashInjector,
+        app.entry.ActivityEntry {
+}

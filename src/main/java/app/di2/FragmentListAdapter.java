@@ -1,0 +1,103 @@
+package app.di2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment;
+import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * adapterType 0 to 4 serves pages from fragments. Any other value builds new pages,
+ * ServiceInfoFragment at position 0 and ServiceDoctorPagingFragment elsewhere.
+ */
+public final class FragmentListAdapter extends FragmentStateAdapter {
+    public List fragments;
+    public final int adapterType;
+
+    @SuppressWarnings("unchecked")
+    public FragmentListAdapter(Fragment fragment, List fragmentList) {
+        // The fragment supplies both the manager, through r(), and the lifecycle, through i0_3.
+        super(fragment.r(), fragment.i0_3);
+        adapterType = 0;
+        no.e_2.f(fragment, "fragment");
+        no.e_2.f(fragmentList, "fragmentList");
+        fragments = fragmentList;
+    }
+
+    @SuppressWarnings("unchecked")
+    public FragmentListAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List fragmentList, int type) {
+        super(fragmentManager, lifecycle);
+        adapterType = type;
+
+
+
+        if (type == 2) {
+            no.e_2.f(fragmentList, "fragmentList");
+            fragments = fragmentList;
+        }
+
+        else if (type == 3) {
+            no.e_2.f(fragmentList, "fragmentList");
+            fragments = fragmentList;
+        }
+
+        else if (type == 5) {
+            no.e_2.f(fragmentList, "fragmentList");
+            fragments = fragmentList;
+        }
+
+        else {
+            no.e_2.f(fragmentList, "fragmentList");
+            fragments = fragmentList;
+        }
+    }
+
+    /**
+     * Type 4 starts with an empty list, so the page count is 0 until something adds to the public
+     * fragments.
+     */
+    public FragmentListAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+        adapterType = 4;
+        fragments = new ArrayList();
+    }
+
+    @Override
+    public Fragment C(int position) {
+        switch (adapterType) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                // A position past the end of fragments throws IndexOutOfBoundsException.
+                return (Fragment) fragments.get(position);
+
+            default:
+                // Each call creates a new fragment. The page count still comes from
+                // fragments.size(), so a two-element list gives ServiceInfoFragment then
+                // ServiceDoctorPagingFragment.
+                return position == 0 ? new ServiceInfoFragment() : new ServiceDoctorPagingFragment();
+        }
+    }
+
+    @Override
+    public int g() {
+        switch (adapterType) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                return fragments.size();
+
+            default:
+                return fragments.size();
+        }
+    }
+}

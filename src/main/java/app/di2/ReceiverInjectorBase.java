@@ -1,0 +1,16 @@
+package app.di2;
+
+import dev.quatavel.heal.notification.PushyNotificationReceiver_GeneratedInjector;
+
+/**
+ * InjectableApplication.onCreate casts its component to HealAppInjector, which this type lists; it
+ * declares no methods itself.
+ */
+public abstract class ReceiverInjectorBase
+        implements
+        app.flags.FragmentContextFix.FlagProvider,
+        dagger.hilt.android.internal.managers.c.a_2,
+        app.function.ComponentEntry,
+        HealAppInjector,
+        PushyNotificationReceiver_GeneratedInjector {
+}

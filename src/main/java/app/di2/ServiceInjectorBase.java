@@ -1,0 +1,12 @@
+package app.di2;
+
+/**
+ * Only groups service and activity-builder entry points; it adds no methods of its own.
+ */
+public abstract class ServiceInjectorBase
+        implements
+        app.service.ServiceEntry,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.c.c_2,
+        app.function.ComponentEntry {
+}

@@ -1,0 +1,55 @@
+package app.doctor;
+
+import android.view.View;
+
+import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
+import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment;
+import dev.quatavel.heal.features.home.belmedex.HomeServiceDoctorPagingFragment;
+import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every kind makes the same call on the adapter, so kind does not change the outcome, and values
+ * above 2 take the default branch. The adapter is fixed at construction, so each adapter needs its
+ * own listener instance.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DoctorSearchAdapter adapter;
+
+    public RetryClickListener(DoctorSearchAdapter doctorSearchAdapter, int i) {
+        this.kind = i;
+        this.adapter = doctorSearchAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int i = DoctorPagingFragment.INITIAL_POSITION;
+                Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
+                this.adapter.D();
+                return;
+            }
+            case 1: {
+                int i = HospitalDoctorFragment.UNUSED_INDEX;
+                Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
+                this.adapter.D();
+                return;
+            }
+            case 2: {
+                int i = HomeServiceDoctorPagingFragment.ZERO_INDEX;
+                Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
+                this.adapter.D();
+                return;
+            }
+            default: {
+                int i = ServiceDoctorPagingFragment.ZERO_INDEX;
+                Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
+                this.adapter.D();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.doctor.filter;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface DoctorSelectionCallback {
+    void onSelectionChanged();
+}

@@ -1,0 +1,42 @@
+package app.doctor.nav;
+
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.NavHostActivity;
+import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileFragment;
+
+import qn.v_2;
+
+/**
+ * This is created enabled, so it handles every back press while registered. The logic matches
+ * action 0 of DoctorProfileClickListener.
+ */
+public final class DoctorProfileBackCallback extends OnBackPressedCallback {
+    public final DoctorProfileFragment fragment;
+
+    public DoctorProfileBackCallback(DoctorProfileFragment fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        DoctorProfileFragment profileFragment = this.fragment;
+        int i = DoctorProfileFragment.DEFAULT_MODE;
+        // A non-null isEntryAds relaunches the home graph in a cleared task and finishes this
+        // activity, instead of reaching the call below.
+        if (profileFragment.getNavArgs().isEntryAds != null) {
+            Intent intent = NavHostActivity.companion.createIntent(profileFragment.requireActivity(), R.id.home_nav_graph);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(268468224);
+            profileFragment.requireActivity().finish();
+            profileFragment.startActivity(intent);
+            return;
+        }
+        v_2.O(profileFragment).p();
+    }
+}

@@ -1,0 +1,103 @@
+package app.doctor.nav;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.NavHostActivity;
+import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
+import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileFragment;
+import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType;
+
+import app.di2.BuilderHelpers;
+
+import f1.p_2;
+
+import qn.v_2;
+
+import vq.h_2;
+
+/**
+ * Action 0 is back, 1 opens reviews, and any other value starts booking for the loaded doctor.
+ */
+public final class DoctorProfileClickListener implements View.OnClickListener {
+    public final DoctorProfileFragment fragment;
+    public final int action;
+
+    public DoctorProfileClickListener(DoctorProfileFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                DoctorProfileFragment fragment = this.fragment;
+                int i = DoctorProfileFragment.DEFAULT_MODE;
+                // Any non-null isEntryAds takes this branch, whatever its text. Only a null value
+                // reaches the call below.
+                if (fragment.getNavArgs().isEntryAds != null) {
+                    Intent intent = NavHostActivity.companion.createIntent(fragment.requireActivity(), R.id.home_nav_graph);
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                    intent.setFlags(268468224);
+                    // The current activity is finished and the home graph starts in a cleared
+                    // task, so back from home cannot return here.
+                    fragment.requireActivity().finish();
+                    fragment.startActivity(intent);
+                    return;
+                }
+                v_2.O(fragment).p();
+                return;
+            case 1:
+                DoctorProfileFragment fragment2 = this.fragment;
+                int i2 = DoctorProfileFragment.DEFAULT_MODE;
+                BuilderHelpers.navigateToDestination(v_2.O(fragment2), R.id.action_doctorProfileFragment_to_reviewFragment, null);
+                return;
+            default:
+                DoctorProfileFragment profileFragment = this.fragment;
+                int i3 = DoctorProfileFragment.DEFAULT_MODE;
+                DoctorAppointmentType type = DoctorAppointmentType.Online;
+                DoctorDetail doctor = profileFragment.doctorDetail;
+                // The click does nothing until doctorDetail has been loaded.
+                if (doctor == null) {
+                    return;
+                }
+                // The coupon type comes from the fragment's arguments under
+                // "couponAppointmentType", not from getNavArgs(). A non-String value stored there
+                // would throw ClassCastException at this cast.
+                Bundle bundle = profileFragment.arguments;
+                String couponAppointmentType = (String) (bundle != null ? bundle.getSerializable("couponAppointmentType") : null);
+                hs.a_2.b_2 logger = hs.a_2.a;
+                logger.k("coupon-appointment-doctor");
+                logger.f("Doctor Profile -> Coupon type =" + couponAppointmentType);
+                // A coupon type bypasses the availability flags below. ONDEMAND opens the
+                // on-demand graph, and every other coupon books as Online.
+                if (couponAppointmentType != null) {
+                    if (h_2.A2(couponAppointmentType, "ONDEMAND", false)) {
+                        v_2.O(profileFragment).m(R.id.ondemand_booking_nav_graph, (Bundle) null, new p_2(false, false, R.id.doctorProfileFragment, true, false, -1, -1, -1, -1));
+                        return;
+                    }
+                    // Long.parseLong throws NumberFormatException if userId is not a decimal long.
+                    // The same applies below.
+                    v_2.O(profileFragment).o(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
+                    return;
+                }
+                // Both flags give Both, in-person only gives InPerson, and neither gives None.
+                // Online only keeps the Online default.
+                if (doctor.onlineBookingAvailable && doctor.inPersonBookingAvailable) {
+                    type = DoctorAppointmentType.Both;
+                } else if (!doctor.onlineBookingAvailable) {
+                    if (doctor.inPersonBookingAvailable) {
+                        type = DoctorAppointmentType.InPerson;
+                    } else {
+                        type = DoctorAppointmentType.None;
+                    }
+                }
+                v_2.O(profileFragment).o(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
+                return;
+        }
+    }
+}

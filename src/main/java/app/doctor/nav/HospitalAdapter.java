@@ -1,0 +1,78 @@
+package app.doctor.nav;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseListAdapter;
+import adapter.BaseViewHolder;
+
+import app.binding.MultiRootBinding;
+
+import app.ui2.ViewExtensionsKt;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.domain.profile.model.Facility;
+
+import java.util.Objects;
+
+/**
+ * Shows Facility items as rows with an image and a name.
+ */
+public final class HospitalAdapter extends BaseListAdapter<Facility> {
+    public static final class HospitalViewHolder extends BaseViewHolder<Facility> {
+        public final MultiRootBinding binding;
+
+        public HospitalViewHolder(View view) {
+            super(view);
+            // In bind, firstView is cast to the facility image and secondView to the name text.
+            this.binding = MultiRootBinding.bindFacility(view);
+        }
+
+        @Override
+        public void bind(Facility item) {
+            hs.a_2.a.f(item.avatarImage);
+            ShapeableImageView ivFacility = (ShapeableImageView) this.binding.firstView;
+            // bg_placeholder is passed as the fallback drawable for avatarImage.
+            ImageViewExtensionsKt.loadImageWithFallback(ivFacility, item.avatarImage, R.drawable.bg_placeholder);
+            // An empty name shows a fixed label. A null name would throw NullPointerException on
+            // length().
+            if (item.name.length() == 0) {
+                ((TextView) this.binding.secondView).setText("Greenfield Medical Center");
+            } else {
+                ((TextView) this.binding.secondView).setText(item.name);
+            }
+        }
+    }
+
+    public HospitalAdapter() {
+        // Both callbacks use full equality, so a row with any changed field counts as a different
+        // item. DiffUtil removes and reinserts it instead of rebinding it.
+        super(new DiffUtil.ItemCallback<Facility>() {
+            @Override
+            public boolean areContentsTheSame(Facility oldItem, Facility newItem) {
+                return Objects.equals(oldItem, newItem);
+            }
+
+            @Override
+            public boolean areItemsTheSame(Facility oldItem, Facility newItem) {
+                return Objects.equals(oldItem, newItem);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        // The inflated view is bound here only to get its CardView root. The holder constructor
+        // binds it again.
+        CardView root = (CardView) MultiRootBinding.bindFacility(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_hospital, parent, false)).rootView;
+        return new HospitalViewHolder(root);
+    }
+}

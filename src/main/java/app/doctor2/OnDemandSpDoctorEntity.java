@@ -1,0 +1,68 @@
+package app.doctor2;
+
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringOutlines;
+import values.ValueOutlines;
+
+/**
+ * The constructor checks nothing, so unlike the GP counterpart, name may be null too. Instances
+ * never equal an OnDemandGPDoctorEntity because of the instanceof test.
+ */
+public final class OnDemandSpDoctorEntity {
+    public final boolean active;
+    public final int emrSpecialityId;
+    public final long entityId;
+    public final String name;
+    public final String nameMm;
+    public final String photoUrl;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnDemandSpDoctorEntity)) {
+            return false;
+        }
+        OnDemandSpDoctorEntity onDemandSpDoctorEntity = (OnDemandSpDoctorEntity) other;
+        // All six fields take part, and the primitive ids are compared first.
+        return this.entityId == onDemandSpDoctorEntity.entityId && this.emrSpecialityId == onDemandSpDoctorEntity.emrSpecialityId && Intrinsics.areEqual(this.name, onDemandSpDoctorEntity.name) && Intrinsics.areEqual(this.nameMm, onDemandSpDoctorEntity.nameMm) && Intrinsics.areEqual(this.photoUrl, onDemandSpDoctorEntity.photoUrl) && this.active == onDemandSpDoctorEntity.active;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Long.hashCode(this.entityId) * 31;
+        result = ValueOutlines.intHashStep(this.emrSpecialityId, result, 31);
+        result = StringOutlines.hashStep(this.name, result, 31);
+        result = StringOutlines.hashStep(this.nameMm, result, 31);
+        result = StringOutlines.hashStep(this.photoUrl, result, 31);
+        // active adds 1 or 0 last, without a multiply by 31.
+        return result + (this.active ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = StringOutlines.newBuilder("OnDemandSpDoctorEntity(id=");
+        sb.append(this.entityId);
+        sb.append(", emrSpecialityId=");
+        sb.append(this.emrSpecialityId);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", nameMm=");
+        sb.append(this.nameMm);
+        // photoUrl prints under the label photo=, and entityId under id=.
+        sb.append(", photo=");
+        sb.append(this.photoUrl);
+        sb.append(", active=");
+        return ValueOutlines.finishWithBoolean(sb, this.active, ')');
+    }
+
+    public OnDemandSpDoctorEntity(long entityId, int emrSpecialityId, String name, String nameMm, String photoUrl, boolean active) {
+        this.entityId = entityId;
+        this.emrSpecialityId = emrSpecialityId;
+        this.name = name;
+        this.nameMm = nameMm;
+        this.photoUrl = photoUrl;
+        this.active = active;
+    }
+}

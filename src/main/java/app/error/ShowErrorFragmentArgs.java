@@ -1,0 +1,65 @@
+package app.error;
+
+import a0.b_2;
+
+import android.os.Bundle;
+
+import f1.e_2;
+
+import z3.a_2;
+
+public final class ShowErrorFragmentArgs implements e_2 {
+    public final String titleMessage;
+    public final String bodyMessage;
+
+    public ShowErrorFragmentArgs(String str, String str2) {
+        this.titleMessage = str;
+        this.bodyMessage = str2;
+    }
+
+    public static final ShowErrorFragmentArgs fromBundle(Bundle bundle) {
+        String string;
+        if (!a_2.f(bundle, "bundle", ShowErrorFragmentArgs.class, "titleMessage")) {
+            throw new IllegalArgumentException("Required argument \"titleMessage\" is missing and does not have an android:defaultValue");
+        } else if ((string = bundle.getString("titleMessage")) != null) {
+            String string2;
+            if (!bundle.containsKey("bodyMessage")) {
+                throw new IllegalArgumentException("Required argument \"bodyMessage\" is missing and does not have an android:defaultValue");
+            } else if ((string2 = bundle.getString("bodyMessage")) != null) {
+                return new ShowErrorFragmentArgs(string, string2);
+            } else {
+                throw new IllegalArgumentException("Argument \"bodyMessage\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Argument \"titleMessage\" is marked as non-null but was passed a null value.");
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShowErrorFragmentArgs)) {
+            return false;
+        }
+        ShowErrorFragmentArgs showErrorFragmentArgs = (ShowErrorFragmentArgs) obj;
+        if (!no.e_2.a(this.titleMessage, showErrorFragmentArgs.titleMessage)) {
+            return false;
+        }
+        return no.e_2.a(this.bodyMessage, showErrorFragmentArgs.bodyMessage);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.bodyMessage.hashCode() + (this.titleMessage.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder p = b_2.p("ShowErrorFragmentArgs(titleMessage=");
+        p.append(this.titleMessage);
+        p.append(", bodyMessage=");
+        return b_2.n(p, this.bodyMessage, ')');
+    }
+}

@@ -1,0 +1,71 @@
+package app.facility.dao;
+
+import androidx.paging.PagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.FindClinicDbEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ClinicDaoImpl implements ClinicDao {
+  public final RoomDatabase database;
+
+  public final ClinicInsertionAdapter insertionAdapter;
+
+  public final ClinicDeleteAdapter deleteAdapter;
+
+  public ClinicDaoImpl(final RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new ClinicInsertionAdapter(database);
+    this.deleteAdapter = new ClinicDeleteAdapter(database);
+  }
+
+  @Override
+  public final Object insertAll(final List<FindClinicDbEntity> clinics,
+      final Continuation<? super Unit> continuation) {
+    // The batch runs in one transaction: if any row throws, endTransaction rolls back and none of
+    // the list is kept.
+    return androidx.room.a_2.c(database, (Callable<Unit>)() -> {
+      database.beginTransaction();
+      try {
+        insertionAdapter.f(clinics);
+        database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        database.endTransaction();
+      }
+    }, continuation);
+  }
+
+  @Override
+  public final Object deleteAll(final Continuation<? super Unit> continuation) {
+    return androidx.room.a_2.c(database, (Callable<Unit>)() -> {
+      // The shared statement is taken before the transaction and released in finally, after
+      // endTransaction, even when the delete throws.
+      final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+      database.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        database.endTransaction();
+        deleteAdapter.release(_stmt);
+      }
+    }, continuation);
+  }
+
+  @Override
+  public final PagingSource<Integer, FindClinicDbEntity> pagingSource() {
+    final String _sql = "SELECT * FROM find_clinic";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The table name lets the paging source invalidate when find_clinic changes, so pages reload
+    // after insertAll or deleteAll.
+    return new ClinicPagingSource(_statement, database, "find_clinic");
+  }
+}

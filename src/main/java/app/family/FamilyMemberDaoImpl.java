@@ -1,0 +1,708 @@
+package app.family;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.core.d_2;
+
+import data.family.FamilyMemberDbEntity;
+
+import go.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.dispatch.i_2;
+
+/**
+ * Room-style data access for the family_member table. Every read maps all 35 columns into a
+ * FamilyMemberDbEntity, and the statement objects are built once, in the constructor, and shared
+ * by every call.
+ */
+public final class FamilyMemberDaoImpl implements EntryRepository {
+    public final RoomDatabase __db;
+    public final FamilyMemberInsertAdapter insertAdapter;
+    public final DeleteAllFamilyMembersStatement deleteAllAdapter;
+    public final UpdateActiveByIdStatement updateActiveByIdAdapter;
+    public final UpdateAllActiveStatement updateAllActiveAdapter;
+
+    /**
+     * The four statement objects keep the database they are given. They must be built before any
+     * method below runs, because every method reaches them through this instance.
+     */
+    public FamilyMemberDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        insertAdapter = new FamilyMemberInsertAdapter(__db);
+        deleteAllAdapter = new DeleteAllFamilyMembersStatement(__db);
+        updateActiveByIdAdapter = new UpdateActiveByIdStatement(__db);
+        new AtomicBoolean(false);
+        updateAllActiveAdapter = new UpdateAllActiveStatement(__db);
+    }
+
+    /**
+     * Writes the whole list through the INSERT OR REPLACE statement. An incoming row that
+     * conflicts with an existing row on a unique constraint replaces that row, so inserting the
+     * same entity twice leaves one row.
+     */
+    @Override
+    public final Object insertAll(final List<FamilyMemberDbEntity> entities, c<? super d_2> $completion) {
+        return androidx.room.a_2.c(this.__db, new Callable() {
+            @Override
+            public final Object call() {
+                // c() comes before the try, so k() in the finally only ever pairs with a c() that
+                // has already returned.
+                FamilyMemberDaoImpl.this.__db.c();
+                try {
+                    // Every entity in the list goes through the same c()/n()/k() bracket, not one
+                    // bracket per entity.
+                    FamilyMemberDaoImpl.this.insertAdapter.f(entities);
+                    // n() is reached only if f() returned without throwing. On an exception it is
+                    // skipped, but k() still runs.
+                    FamilyMemberDaoImpl.this.__db.n();
+                    return d_2.a;
+                } finally {
+                    // k() runs on every path, success or failure, and it runs after n() when n()
+                    // was reached.
+                    FamilyMemberDaoImpl.this.__db.k();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Removes every row of family_member. It returns d_2.a rather than a row count.
+     */
+    @Override
+    public final Object clearAll(c<? super d_2> $completion) {
+        return androidx.room.a_2.c(this.__db, new Callable() {
+            @Override
+            public final Object call() {
+                // The statement is taken from deleteAllAdapter before c(), and it is handed back
+                // with d() in the finally below.
+                SupportSQLiteStatement _stmt = FamilyMemberDaoImpl.this.deleteAllAdapter.a();
+                FamilyMemberDaoImpl.this.__db.c();
+                try {
+                    // The row count from executeUpdateDelete is discarded here.
+                    _stmt.executeUpdateDelete();
+                    FamilyMemberDaoImpl.this.__db.n();
+                    return d_2.a;
+                } finally {
+                    // k() comes before d(_stmt). The statement is handed back only after the
+                    // bracket is closed, whether the delete succeeded or threw.
+                    FamilyMemberDaoImpl.this.__db.k();
+                    FamilyMemberDaoImpl.this.deleteAllAdapter.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Gives every row, with rows whose active value is non-zero sorted ahead of rows whose active
+     * value is zero.
+     */
+    @Override
+    public final zq.c<List<FamilyMemberDbEntity>> observeAll() {
+        // The query takes no arguments (count 0). Rows with equal active values come back in
+        // whatever order SQLite returns them.
+        final i_2 query = i_2.l("SELECT * FROM family_member ORDER BY active DESC", 0);
+        // "family_member" is the only table this query reads.
+        return androidx.room.a_2.a(this.__db, new String[]{"family_member"}, new Callable() {
+            @Override
+            public final Object call() {
+                // call() never calls query.p(). That is left to finalize(), so the same query
+                // object serves every run of call().
+                Cursor cursor = FamilyMemberDaoImpl.this.__db.m(query);
+                List<FamilyMemberDbEntity> _result;
+                try {
+                    // Column positions are fetched once per call, before the row loop, and reused
+                    // for every row.
+                    int _columnIndexOfId = q1.b_2.a(cursor, "id");
+                    int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
+                    int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
+                    int _columnIndexOfName = q1.b_2.a(cursor, "name");
+                    int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
+                    int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
+                    int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
+                    int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
+                    int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
+                    int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
+                    int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
+                    int _columnIndexOfType = q1.b_2.a(cursor, "type");
+                    int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
+                    int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
+                    int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
+                    int _columnIndexOfActive = q1.b_2.a(cursor, "active");
+                    int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
+                    int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
+                    int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
+                    int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
+                    int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
+                    int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
+                    int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
+                    int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
+                    int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
+                    int _columnIndexOfState = q1.b_2.a(cursor, "state");
+                    int _columnIndexOfCity = q1.b_2.a(cursor, "city");
+                    int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
+                    int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
+                    int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
+                    int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
+                    int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
+                    int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
+                    int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
+                    int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+                    // The list is presized to the row count. An empty table yields an empty list,
+                    // never null.
+                    _result = new ArrayList<>(cursor.getCount());
+                    // Every row is read, in cursor order, so the ORDER BY above decides the list
+                    // order.
+                    while (cursor.moveToNext()) {
+                        String _tmpId = cursor.isNull(_columnIndexOfId) ? null : cursor.getString(_columnIndexOfId);
+                        // userId and patientId are read without an isNull check, so a NULL stored
+                        // there comes back as 0.
+                        long _tmpUserId = cursor.getLong(_columnIndexOfUserId);
+                        long _tmpPatientId = cursor.getLong(_columnIndexOfPatientId);
+                        String _tmpName = cursor.isNull(_columnIndexOfName) ? null : cursor.getString(_columnIndexOfName);
+                        String _tmpHri = cursor.isNull(_columnIndexOfHri) ? null : cursor.getString(_columnIndexOfHri);
+                        String _tmpProfileUrl = cursor.isNull(_columnIndexOfProfileUrl) ? null : cursor.getString(_columnIndexOfProfileUrl);
+                        String _tmpHrn = cursor.isNull(_columnIndexOfHrn) ? null : cursor.getString(_columnIndexOfHrn);
+                        String _tmpHospitalName = cursor.isNull(_columnIndexOfHospitalName) ? null : cursor.getString(_columnIndexOfHospitalName);
+                        String _tmpGender = cursor.isNull(_columnIndexOfGender) ? null : cursor.getString(_columnIndexOfGender);
+                        String _tmpDob = cursor.isNull(_columnIndexOfDob) ? null : cursor.getString(_columnIndexOfDob);
+                        String _tmpTitle = cursor.isNull(_columnIndexOfTitle) ? null : cursor.getString(_columnIndexOfTitle);
+                        String _tmpType = cursor.isNull(_columnIndexOfType) ? null : cursor.getString(_columnIndexOfType);
+                        String _tmpStatus = cursor.isNull(_columnIndexOfStatus) ? null : cursor.getString(_columnIndexOfStatus);
+                        String _tmpRelationship = cursor.isNull(_columnIndexOfRelationship) ? null : cursor.getString(_columnIndexOfRelationship);
+                        // Booleans are stored as integers, and any non-zero value reads as true.
+                        // NULL reads as 0, so it comes back as false.
+                        boolean _tmpDeletable = cursor.getInt(_columnIndexOfDeletable) != 0;
+                        boolean _tmpActive = cursor.getInt(_columnIndexOfActive) != 0;
+                        boolean _tmpIsOwner = cursor.getInt(_columnIndexOfIsOwner) != 0;
+                        String _tmpRejectReason = cursor.isNull(_columnIndexOfRejectReason) ? null : cursor.getString(_columnIndexOfRejectReason);
+                        String _tmpTitleName = cursor.isNull(_columnIndexOfTitleName) ? null : cursor.getString(_columnIndexOfTitleName);
+                        String _tmpTitleFatherName = cursor.isNull(_columnIndexOfTitleFatherName) ? null : cursor.getString(_columnIndexOfTitleFatherName);
+                        String _tmpFatherName = cursor.isNull(_columnIndexOfFatherName) ? null : cursor.getString(_columnIndexOfFatherName);
+                        String _tmpNationality = cursor.isNull(_columnIndexOfNationality) ? null : cursor.getString(_columnIndexOfNationality);
+                        String _tmpIdType = cursor.isNull(_columnIndexOfIdType) ? null : cursor.getString(_columnIndexOfIdType);
+                        String _tmpIdNumber = cursor.isNull(_columnIndexOfIdNumber) ? null : cursor.getString(_columnIndexOfIdNumber);
+                        String _tmpCountry = cursor.isNull(_columnIndexOfCountry) ? null : cursor.getString(_columnIndexOfCountry);
+                        String _tmpState = cursor.isNull(_columnIndexOfState) ? null : cursor.getString(_columnIndexOfState);
+                        String _tmpCity = cursor.isNull(_columnIndexOfCity) ? null : cursor.getString(_columnIndexOfCity);
+                        String _tmpTownship = cursor.isNull(_columnIndexOfTownship) ? null : cursor.getString(_columnIndexOfTownship);
+                        String _tmpAddress = cursor.isNull(_columnIndexOfAddress) ? null : cursor.getString(_columnIndexOfAddress);
+                        String _tmpFamilyPhoto = cursor.isNull(_columnIndexOfFamilyPhoto) ? null : cursor.getString(_columnIndexOfFamilyPhoto);
+                        String _tmpBirthCertificate = cursor.isNull(_columnIndexOfBirthCertificate) ? null : cursor.getString(_columnIndexOfBirthCertificate);
+                        String _tmpContactNumber = cursor.isNull(_columnIndexOfContactNumber) ? null : cursor.getString(_columnIndexOfContactNumber);
+                        String _tmpContactPerson = cursor.isNull(_columnIndexOfContactPerson) ? null : cursor.getString(_columnIndexOfContactPerson);
+                        String _tmpMobileCode = cursor.isNull(_columnIndexOfMobileCode) ? null : cursor.getString(_columnIndexOfMobileCode);
+                        String _tmpMobileNumber = cursor.isNull(_columnIndexOfMobileNumber) ? null : cursor.getString(_columnIndexOfMobileNumber);
+                        // The arguments follow the FamilyMemberDbEntity constructor order exactly.
+                        // Reordering them silently puts values into the wrong fields.
+                        FamilyMemberDbEntity _item = new FamilyMemberDbEntity(_tmpId, _tmpUserId, _tmpPatientId, _tmpName, _tmpHri, _tmpProfileUrl, _tmpHrn, _tmpHospitalName, _tmpGender, _tmpDob, _tmpTitle, _tmpType, _tmpStatus, _tmpRelationship, _tmpDeletable, _tmpActive, _tmpIsOwner, _tmpRejectReason, _tmpTitleName, _tmpTitleFatherName, _tmpFatherName, _tmpNationality, _tmpIdType, _tmpIdNumber, _tmpCountry, _tmpState, _tmpCity, _tmpTownship, _tmpAddress, _tmpFamilyPhoto, _tmpBirthCertificate, _tmpContactNumber, _tmpContactPerson, _tmpMobileCode, _tmpMobileNumber);
+                        _result.add(_item);
+                    }
+                } finally {
+                    // The cursor is closed even if mapping a row throws. In that case nothing is
+                    // returned.
+                    cursor.close();
+                }
+                return _result;
+            }
+
+            // The query is released once the flow's callable is garbage collected
+            @Override
+            public final void finalize() {
+                query.p();
+            }
+        });
+    }
+
+    /**
+     * Despite the parameter and method names, this matches the status column against the given
+     * values. The rows come back in the same order as observeAll.
+     */
+    @Override
+    public final zq.c<List<FamilyMemberDbEntity>> observeByIds(List<String> statuses) {
+        // The SQL is built per call, with one placeholder per list element. For example, three
+        // statuses give "status in (?,?,?)" with an argument count of 3.
+        StringBuilder _stringBuilder = a0.b_2.p("SELECT * FROM family_member WHERE status in (");
+        int _inputSize = statuses.size();
+        // Placeholders are appended here, before the closing parenthesis and ORDER BY are added.
+        p1.a_2.j(_stringBuilder, _inputSize);
+        // The whole argument count comes from the list. The "+ 0" reflects that there are no fixed
+        // arguments besides it.
+        final i_2 query = i_2.l(_stringBuilder.append(") ORDER BY active DESC ").toString(), _inputSize + 0);
+        // Bind positions start at 1 and advance once per element, in list order, to line up with
+        // the placeholders.
+        int _argIndex = 1;
+        for (String _item : statuses) {
+            // A null element is bound as NULL. "status IN (NULL)" never matches a row, so that
+            // element contributes nothing. Duplicate values do not duplicate rows.
+            if (_item == null) {
+                query.bindNull(_argIndex);
+            } else {
+                query.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // Values are bound before the flow is built, so changing the list afterwards does not
+        // change what this query matches.
+        return androidx.room.a_2.a(this.__db, new String[]{"family_member"}, new Callable() {
+            @Override
+            public final Object call() {
+                Cursor cursor = FamilyMemberDaoImpl.this.__db.m(query);
+                List<FamilyMemberDbEntity> _result;
+                try {
+                    // The column mapping here is the same as in observeAll, field for field.
+                    int _columnIndexOfId = q1.b_2.a(cursor, "id");
+                    int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
+                    int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
+                    int _columnIndexOfName = q1.b_2.a(cursor, "name");
+                    int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
+                    int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
+                    int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
+                    int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
+                    int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
+                    int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
+                    int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
+                    int _columnIndexOfType = q1.b_2.a(cursor, "type");
+                    int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
+                    int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
+                    int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
+                    int _columnIndexOfActive = q1.b_2.a(cursor, "active");
+                    int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
+                    int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
+                    int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
+                    int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
+                    int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
+                    int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
+                    int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
+                    int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
+                    int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
+                    int _columnIndexOfState = q1.b_2.a(cursor, "state");
+                    int _columnIndexOfCity = q1.b_2.a(cursor, "city");
+                    int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
+                    int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
+                    int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
+                    int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
+                    int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
+                    int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
+                    int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
+                    int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+                    // A list in which no status matches yields an empty list, not null.
+                    _result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String _tmpId = cursor.isNull(_columnIndexOfId) ? null : cursor.getString(_columnIndexOfId);
+                        long _tmpUserId = cursor.getLong(_columnIndexOfUserId);
+                        long _tmpPatientId = cursor.getLong(_columnIndexOfPatientId);
+                        String _tmpName = cursor.isNull(_columnIndexOfName) ? null : cursor.getString(_columnIndexOfName);
+                        String _tmpHri = cursor.isNull(_columnIndexOfHri) ? null : cursor.getString(_columnIndexOfHri);
+                        String _tmpProfileUrl = cursor.isNull(_columnIndexOfProfileUrl) ? null : cursor.getString(_columnIndexOfProfileUrl);
+                        String _tmpHrn = cursor.isNull(_columnIndexOfHrn) ? null : cursor.getString(_columnIndexOfHrn);
+                        String _tmpHospitalName = cursor.isNull(_columnIndexOfHospitalName) ? null : cursor.getString(_columnIndexOfHospitalName);
+                        String _tmpGender = cursor.isNull(_columnIndexOfGender) ? null : cursor.getString(_columnIndexOfGender);
+                        String _tmpDob = cursor.isNull(_columnIndexOfDob) ? null : cursor.getString(_columnIndexOfDob);
+                        String _tmpTitle = cursor.isNull(_columnIndexOfTitle) ? null : cursor.getString(_columnIndexOfTitle);
+                        String _tmpType = cursor.isNull(_columnIndexOfType) ? null : cursor.getString(_columnIndexOfType);
+                        String _tmpStatus = cursor.isNull(_columnIndexOfStatus) ? null : cursor.getString(_columnIndexOfStatus);
+                        String _tmpRelationship = cursor.isNull(_columnIndexOfRelationship) ? null : cursor.getString(_columnIndexOfRelationship);
+                        boolean _tmpDeletable = cursor.getInt(_columnIndexOfDeletable) != 0;
+                        boolean _tmpActive = cursor.getInt(_columnIndexOfActive) != 0;
+                        boolean _tmpIsOwner = cursor.getInt(_columnIndexOfIsOwner) != 0;
+                        String _tmpRejectReason = cursor.isNull(_columnIndexOfRejectReason) ? null : cursor.getString(_columnIndexOfRejectReason);
+                        String _tmpTitleName = cursor.isNull(_columnIndexOfTitleName) ? null : cursor.getString(_columnIndexOfTitleName);
+                        String _tmpTitleFatherName = cursor.isNull(_columnIndexOfTitleFatherName) ? null : cursor.getString(_columnIndexOfTitleFatherName);
+                        String _tmpFatherName = cursor.isNull(_columnIndexOfFatherName) ? null : cursor.getString(_columnIndexOfFatherName);
+                        String _tmpNationality = cursor.isNull(_columnIndexOfNationality) ? null : cursor.getString(_columnIndexOfNationality);
+                        String _tmpIdType = cursor.isNull(_columnIndexOfIdType) ? null : cursor.getString(_columnIndexOfIdType);
+                        String _tmpIdNumber = cursor.isNull(_columnIndexOfIdNumber) ? null : cursor.getString(_columnIndexOfIdNumber);
+                        String _tmpCountry = cursor.isNull(_columnIndexOfCountry) ? null : cursor.getString(_columnIndexOfCountry);
+                        String _tmpState = cursor.isNull(_columnIndexOfState) ? null : cursor.getString(_columnIndexOfState);
+                        String _tmpCity = cursor.isNull(_columnIndexOfCity) ? null : cursor.getString(_columnIndexOfCity);
+                        String _tmpTownship = cursor.isNull(_columnIndexOfTownship) ? null : cursor.getString(_columnIndexOfTownship);
+                        String _tmpAddress = cursor.isNull(_columnIndexOfAddress) ? null : cursor.getString(_columnIndexOfAddress);
+                        String _tmpFamilyPhoto = cursor.isNull(_columnIndexOfFamilyPhoto) ? null : cursor.getString(_columnIndexOfFamilyPhoto);
+                        String _tmpBirthCertificate = cursor.isNull(_columnIndexOfBirthCertificate) ? null : cursor.getString(_columnIndexOfBirthCertificate);
+                        String _tmpContactNumber = cursor.isNull(_columnIndexOfContactNumber) ? null : cursor.getString(_columnIndexOfContactNumber);
+                        String _tmpContactPerson = cursor.isNull(_columnIndexOfContactPerson) ? null : cursor.getString(_columnIndexOfContactPerson);
+                        String _tmpMobileCode = cursor.isNull(_columnIndexOfMobileCode) ? null : cursor.getString(_columnIndexOfMobileCode);
+                        String _tmpMobileNumber = cursor.isNull(_columnIndexOfMobileNumber) ? null : cursor.getString(_columnIndexOfMobileNumber);
+                        // The constructor arguments are in the same order as observeAll's.
+                        FamilyMemberDbEntity _item_1 = new FamilyMemberDbEntity(_tmpId, _tmpUserId, _tmpPatientId, _tmpName, _tmpHri, _tmpProfileUrl, _tmpHrn, _tmpHospitalName, _tmpGender, _tmpDob, _tmpTitle, _tmpType, _tmpStatus, _tmpRelationship, _tmpDeletable, _tmpActive, _tmpIsOwner, _tmpRejectReason, _tmpTitleName, _tmpTitleFatherName, _tmpFatherName, _tmpNationality, _tmpIdType, _tmpIdNumber, _tmpCountry, _tmpState, _tmpCity, _tmpTownship, _tmpAddress, _tmpFamilyPhoto, _tmpBirthCertificate, _tmpContactNumber, _tmpContactPerson, _tmpMobileCode, _tmpMobileNumber);
+                        _result.add(_item_1);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return _result;
+            }
+
+            // The query is released once the flow's callable is garbage collected
+            @Override
+            public final void finalize() {
+                query.p();
+            }
+        });
+    }
+
+    /**
+     * Looks up one row by id. A null id is bound as NULL, and because "id = NULL" matches nothing,
+     * the result is null.
+     */
+    @Override
+    public final Object findByKey(String id, c<? super FamilyMemberDbEntity> $completion) {
+        final i_2 query = i_2.l("SELECT * FROM family_member WHERE id= ?", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        // A fresh CancellationSignal is created for each call and given only to a_2.b.
+        CancellationSignal _cancellationSignal = new CancellationSignal();
+        return androidx.room.a_2.b(this.__db, _cancellationSignal, new Callable() {
+            @Override
+            public final Object call() {
+                Cursor cursor = FamilyMemberDaoImpl.this.__db.m(query);
+                FamilyMemberDbEntity _result;
+                try {
+                    // The column mapping is the same as in observeAll.
+                    int _columnIndexOfId = q1.b_2.a(cursor, "id");
+                    int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
+                    int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
+                    int _columnIndexOfName = q1.b_2.a(cursor, "name");
+                    int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
+                    int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
+                    int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
+                    int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
+                    int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
+                    int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
+                    int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
+                    int _columnIndexOfType = q1.b_2.a(cursor, "type");
+                    int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
+                    int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
+                    int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
+                    int _columnIndexOfActive = q1.b_2.a(cursor, "active");
+                    int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
+                    int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
+                    int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
+                    int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
+                    int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
+                    int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
+                    int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
+                    int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
+                    int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
+                    int _columnIndexOfState = q1.b_2.a(cursor, "state");
+                    int _columnIndexOfCity = q1.b_2.a(cursor, "city");
+                    int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
+                    int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
+                    int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
+                    int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
+                    int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
+                    int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
+                    int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
+                    int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+                    // _result stays null when no row matches.
+                    _result = null;
+                    // Only the first row is read. Any further matches are ignored.
+                    if (cursor.moveToFirst()) {
+                        String _tmpId = cursor.isNull(_columnIndexOfId) ? null : cursor.getString(_columnIndexOfId);
+                        long _tmpUserId = cursor.getLong(_columnIndexOfUserId);
+                        long _tmpPatientId = cursor.getLong(_columnIndexOfPatientId);
+                        String _tmpName = cursor.isNull(_columnIndexOfName) ? null : cursor.getString(_columnIndexOfName);
+                        String _tmpHri = cursor.isNull(_columnIndexOfHri) ? null : cursor.getString(_columnIndexOfHri);
+                        String _tmpProfileUrl = cursor.isNull(_columnIndexOfProfileUrl) ? null : cursor.getString(_columnIndexOfProfileUrl);
+                        String _tmpHrn = cursor.isNull(_columnIndexOfHrn) ? null : cursor.getString(_columnIndexOfHrn);
+                        String _tmpHospitalName = cursor.isNull(_columnIndexOfHospitalName) ? null : cursor.getString(_columnIndexOfHospitalName);
+                        String _tmpGender = cursor.isNull(_columnIndexOfGender) ? null : cursor.getString(_columnIndexOfGender);
+                        String _tmpDob = cursor.isNull(_columnIndexOfDob) ? null : cursor.getString(_columnIndexOfDob);
+                        String _tmpTitle = cursor.isNull(_columnIndexOfTitle) ? null : cursor.getString(_columnIndexOfTitle);
+                        String _tmpType = cursor.isNull(_columnIndexOfType) ? null : cursor.getString(_columnIndexOfType);
+                        String _tmpStatus = cursor.isNull(_columnIndexOfStatus) ? null : cursor.getString(_columnIndexOfStatus);
+                        String _tmpRelationship = cursor.isNull(_columnIndexOfRelationship) ? null : cursor.getString(_columnIndexOfRelationship);
+                        boolean _tmpDeletable = cursor.getInt(_columnIndexOfDeletable) != 0;
+                        boolean _tmpActive = cursor.getInt(_columnIndexOfActive) != 0;
+                        boolean _tmpIsOwner = cursor.getInt(_columnIndexOfIsOwner) != 0;
+                        String _tmpRejectReason = cursor.isNull(_columnIndexOfRejectReason) ? null : cursor.getString(_columnIndexOfRejectReason);
+                        String _tmpTitleName = cursor.isNull(_columnIndexOfTitleName) ? null : cursor.getString(_columnIndexOfTitleName);
+                        String _tmpTitleFatherName = cursor.isNull(_columnIndexOfTitleFatherName) ? null : cursor.getString(_columnIndexOfTitleFatherName);
+                        String _tmpFatherName = cursor.isNull(_columnIndexOfFatherName) ? null : cursor.getString(_columnIndexOfFatherName);
+                        String _tmpNationality = cursor.isNull(_columnIndexOfNationality) ? null : cursor.getString(_columnIndexOfNationality);
+                        String _tmpIdType = cursor.isNull(_columnIndexOfIdType) ? null : cursor.getString(_columnIndexOfIdType);
+                        String _tmpIdNumber = cursor.isNull(_columnIndexOfIdNumber) ? null : cursor.getString(_columnIndexOfIdNumber);
+                        String _tmpCountry = cursor.isNull(_columnIndexOfCountry) ? null : cursor.getString(_columnIndexOfCountry);
+                        String _tmpState = cursor.isNull(_columnIndexOfState) ? null : cursor.getString(_columnIndexOfState);
+                        String _tmpCity = cursor.isNull(_columnIndexOfCity) ? null : cursor.getString(_columnIndexOfCity);
+                        String _tmpTownship = cursor.isNull(_columnIndexOfTownship) ? null : cursor.getString(_columnIndexOfTownship);
+                        String _tmpAddress = cursor.isNull(_columnIndexOfAddress) ? null : cursor.getString(_columnIndexOfAddress);
+                        String _tmpFamilyPhoto = cursor.isNull(_columnIndexOfFamilyPhoto) ? null : cursor.getString(_columnIndexOfFamilyPhoto);
+                        String _tmpBirthCertificate = cursor.isNull(_columnIndexOfBirthCertificate) ? null : cursor.getString(_columnIndexOfBirthCertificate);
+                        String _tmpContactNumber = cursor.isNull(_columnIndexOfContactNumber) ? null : cursor.getString(_columnIndexOfContactNumber);
+                        String _tmpContactPerson = cursor.isNull(_columnIndexOfContactPerson) ? null : cursor.getString(_columnIndexOfContactPerson);
+                        String _tmpMobileCode = cursor.isNull(_columnIndexOfMobileCode) ? null : cursor.getString(_columnIndexOfMobileCode);
+                        String _tmpMobileNumber = cursor.isNull(_columnIndexOfMobileNumber) ? null : cursor.getString(_columnIndexOfMobileNumber);
+                        _result = new FamilyMemberDbEntity(_tmpId, _tmpUserId, _tmpPatientId, _tmpName, _tmpHri, _tmpProfileUrl, _tmpHrn, _tmpHospitalName, _tmpGender, _tmpDob, _tmpTitle, _tmpType, _tmpStatus, _tmpRelationship, _tmpDeletable, _tmpActive, _tmpIsOwner, _tmpRejectReason, _tmpTitleName, _tmpTitleFatherName, _tmpFatherName, _tmpNationality, _tmpIdType, _tmpIdNumber, _tmpCountry, _tmpState, _tmpCity, _tmpTownship, _tmpAddress, _tmpFamilyPhoto, _tmpBirthCertificate, _tmpContactNumber, _tmpContactPerson, _tmpMobileCode, _tmpMobileNumber);
+                    }
+                } finally {
+                    cursor.close();
+                    // p() runs after close(), in the same finally, so it happens whether or not
+                    // reading threw. This query is used once.
+                    query.p();
+                }
+                return _result;
+            }
+        }, $completion);
+    }
+
+    /**
+     * Runs on the calling thread, unlike the Callable-wrapped methods. It returns the first row
+     * whose active value is 1, or null if there is none.
+     */
+    @Override
+    public final FamilyMemberDbEntity getActive() {
+        // The literal 1 is bound rather than written into the SQL. Only rows storing exactly 1
+        // match; other non-zero values, which read back as true, do not.
+        i_2 query = i_2.l("SELECT * FROM family_member WHERE active = ?", 1);
+        query.bindLong(1, 1);
+        // b() is called before the query runs, and so before any cursor exists.
+        __db.b();
+        Cursor cursor = __db.m(query);
+        FamilyMemberDbEntity _result;
+        try {
+            int _columnIndexOfId = q1.b_2.a(cursor, "id");
+            int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
+            int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
+            int _columnIndexOfName = q1.b_2.a(cursor, "name");
+            int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
+            int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
+            int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
+            int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
+            int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
+            int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
+            int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
+            int _columnIndexOfType = q1.b_2.a(cursor, "type");
+            int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
+            int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
+            int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
+            int _columnIndexOfActive = q1.b_2.a(cursor, "active");
+            int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
+            int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
+            int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
+            int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
+            int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
+            int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
+            int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
+            int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
+            int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
+            int _columnIndexOfState = q1.b_2.a(cursor, "state");
+            int _columnIndexOfCity = q1.b_2.a(cursor, "city");
+            int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
+            int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
+            int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
+            int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
+            int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
+            int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
+            int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
+            int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+            _result = null;
+            // With no ORDER BY, if several rows have active = 1, which one comes back is not
+            // fixed.
+            if (cursor.moveToFirst()) {
+                String _tmpId = cursor.isNull(_columnIndexOfId) ? null : cursor.getString(_columnIndexOfId);
+                long _tmpUserId = cursor.getLong(_columnIndexOfUserId);
+                long _tmpPatientId = cursor.getLong(_columnIndexOfPatientId);
+                String _tmpName = cursor.isNull(_columnIndexOfName) ? null : cursor.getString(_columnIndexOfName);
+                String _tmpHri = cursor.isNull(_columnIndexOfHri) ? null : cursor.getString(_columnIndexOfHri);
+                String _tmpProfileUrl = cursor.isNull(_columnIndexOfProfileUrl) ? null : cursor.getString(_columnIndexOfProfileUrl);
+                String _tmpHrn = cursor.isNull(_columnIndexOfHrn) ? null : cursor.getString(_columnIndexOfHrn);
+                String _tmpHospitalName = cursor.isNull(_columnIndexOfHospitalName) ? null : cursor.getString(_columnIndexOfHospitalName);
+                String _tmpGender = cursor.isNull(_columnIndexOfGender) ? null : cursor.getString(_columnIndexOfGender);
+                String _tmpDob = cursor.isNull(_columnIndexOfDob) ? null : cursor.getString(_columnIndexOfDob);
+                String _tmpTitle = cursor.isNull(_columnIndexOfTitle) ? null : cursor.getString(_columnIndexOfTitle);
+                String _tmpType = cursor.isNull(_columnIndexOfType) ? null : cursor.getString(_columnIndexOfType);
+                String _tmpStatus = cursor.isNull(_columnIndexOfStatus) ? null : cursor.getString(_columnIndexOfStatus);
+                String _tmpRelationship = cursor.isNull(_columnIndexOfRelationship) ? null : cursor.getString(_columnIndexOfRelationship);
+                boolean _tmpDeletable = cursor.getInt(_columnIndexOfDeletable) != 0;
+                boolean _tmpActive = cursor.getInt(_columnIndexOfActive) != 0;
+                boolean _tmpIsOwner = cursor.getInt(_columnIndexOfIsOwner) != 0;
+                String _tmpRejectReason = cursor.isNull(_columnIndexOfRejectReason) ? null : cursor.getString(_columnIndexOfRejectReason);
+                String _tmpTitleName = cursor.isNull(_columnIndexOfTitleName) ? null : cursor.getString(_columnIndexOfTitleName);
+                String _tmpTitleFatherName = cursor.isNull(_columnIndexOfTitleFatherName) ? null : cursor.getString(_columnIndexOfTitleFatherName);
+                String _tmpFatherName = cursor.isNull(_columnIndexOfFatherName) ? null : cursor.getString(_columnIndexOfFatherName);
+                String _tmpNationality = cursor.isNull(_columnIndexOfNationality) ? null : cursor.getString(_columnIndexOfNationality);
+                String _tmpIdType = cursor.isNull(_columnIndexOfIdType) ? null : cursor.getString(_columnIndexOfIdType);
+                String _tmpIdNumber = cursor.isNull(_columnIndexOfIdNumber) ? null : cursor.getString(_columnIndexOfIdNumber);
+                String _tmpCountry = cursor.isNull(_columnIndexOfCountry) ? null : cursor.getString(_columnIndexOfCountry);
+                String _tmpState = cursor.isNull(_columnIndexOfState) ? null : cursor.getString(_columnIndexOfState);
+                String _tmpCity = cursor.isNull(_columnIndexOfCity) ? null : cursor.getString(_columnIndexOfCity);
+                String _tmpTownship = cursor.isNull(_columnIndexOfTownship) ? null : cursor.getString(_columnIndexOfTownship);
+                String _tmpAddress = cursor.isNull(_columnIndexOfAddress) ? null : cursor.getString(_columnIndexOfAddress);
+                String _tmpFamilyPhoto = cursor.isNull(_columnIndexOfFamilyPhoto) ? null : cursor.getString(_columnIndexOfFamilyPhoto);
+                String _tmpBirthCertificate = cursor.isNull(_columnIndexOfBirthCertificate) ? null : cursor.getString(_columnIndexOfBirthCertificate);
+                String _tmpContactNumber = cursor.isNull(_columnIndexOfContactNumber) ? null : cursor.getString(_columnIndexOfContactNumber);
+                String _tmpContactPerson = cursor.isNull(_columnIndexOfContactPerson) ? null : cursor.getString(_columnIndexOfContactPerson);
+                String _tmpMobileCode = cursor.isNull(_columnIndexOfMobileCode) ? null : cursor.getString(_columnIndexOfMobileCode);
+                String _tmpMobileNumber = cursor.isNull(_columnIndexOfMobileNumber) ? null : cursor.getString(_columnIndexOfMobileNumber);
+                _result = new FamilyMemberDbEntity(_tmpId, _tmpUserId, _tmpPatientId, _tmpName, _tmpHri, _tmpProfileUrl, _tmpHrn, _tmpHospitalName, _tmpGender, _tmpDob, _tmpTitle, _tmpType, _tmpStatus, _tmpRelationship, _tmpDeletable, _tmpActive, _tmpIsOwner, _tmpRejectReason, _tmpTitleName, _tmpTitleFatherName, _tmpFatherName, _tmpNationality, _tmpIdType, _tmpIdNumber, _tmpCountry, _tmpState, _tmpCity, _tmpTownship, _tmpAddress, _tmpFamilyPhoto, _tmpBirthCertificate, _tmpContactNumber, _tmpContactPerson, _tmpMobileCode, _tmpMobileNumber);
+            }
+        } finally {
+            cursor.close();
+            query.p();
+        }
+        return _result;
+    }
+
+    /**
+     * Matches on patientId, not on the id column. It runs on the calling thread and returns null
+     * when no row matches.
+     */
+    @Override
+    public final FamilyMemberDbEntity getById(long patientId) {
+        // If several rows share a patientId, only the first one returned is mapped, and which one
+        // that is is not fixed.
+        i_2 query = i_2.l("SELECT * FROM family_member WHERE patientId= ?", 1);
+        query.bindLong(1, patientId);
+        __db.b();
+        Cursor cursor = __db.m(query);
+        FamilyMemberDbEntity _result;
+        try {
+            int _columnIndexOfId = q1.b_2.a(cursor, "id");
+            int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
+            int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
+            int _columnIndexOfName = q1.b_2.a(cursor, "name");
+            int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
+            int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
+            int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
+            int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
+            int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
+            int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
+            int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
+            int _columnIndexOfType = q1.b_2.a(cursor, "type");
+            int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
+            int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
+            int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
+            int _columnIndexOfActive = q1.b_2.a(cursor, "active");
+            int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
+            int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
+            int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
+            int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
+            int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
+            int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
+            int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
+            int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
+            int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
+            int _columnIndexOfState = q1.b_2.a(cursor, "state");
+            int _columnIndexOfCity = q1.b_2.a(cursor, "city");
+            int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
+            int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
+            int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
+            int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
+            int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
+            int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
+            int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
+            int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+            _result = null;
+            // The column mapping is the same as in observeAll.
+            if (cursor.moveToFirst()) {
+                String _tmpId = cursor.isNull(_columnIndexOfId) ? null : cursor.getString(_columnIndexOfId);
+                long _tmpUserId = cursor.getLong(_columnIndexOfUserId);
+                long _tmpPatientId = cursor.getLong(_columnIndexOfPatientId);
+                String _tmpName = cursor.isNull(_columnIndexOfName) ? null : cursor.getString(_columnIndexOfName);
+                String _tmpHri = cursor.isNull(_columnIndexOfHri) ? null : cursor.getString(_columnIndexOfHri);
+                String _tmpProfileUrl = cursor.isNull(_columnIndexOfProfileUrl) ? null : cursor.getString(_columnIndexOfProfileUrl);
+                String _tmpHrn = cursor.isNull(_columnIndexOfHrn) ? null : cursor.getString(_columnIndexOfHrn);
+                String _tmpHospitalName = cursor.isNull(_columnIndexOfHospitalName) ? null : cursor.getString(_columnIndexOfHospitalName);
+                String _tmpGender = cursor.isNull(_columnIndexOfGender) ? null : cursor.getString(_columnIndexOfGender);
+                String _tmpDob = cursor.isNull(_columnIndexOfDob) ? null : cursor.getString(_columnIndexOfDob);
+                String _tmpTitle = cursor.isNull(_columnIndexOfTitle) ? null : cursor.getString(_columnIndexOfTitle);
+                String _tmpType = cursor.isNull(_columnIndexOfType) ? null : cursor.getString(_columnIndexOfType);
+                String _tmpStatus = cursor.isNull(_columnIndexOfStatus) ? null : cursor.getString(_columnIndexOfStatus);
+                String _tmpRelationship = cursor.isNull(_columnIndexOfRelationship) ? null : cursor.getString(_columnIndexOfRelationship);
+                boolean _tmpDeletable = cursor.getInt(_columnIndexOfDeletable) != 0;
+                boolean _tmpActive = cursor.getInt(_columnIndexOfActive) != 0;
+                boolean _tmpIsOwner = cursor.getInt(_columnIndexOfIsOwner) != 0;
+                String _tmpRejectReason = cursor.isNull(_columnIndexOfRejectReason) ? null : cursor.getString(_columnIndexOfRejectReason);
+                String _tmpTitleName = cursor.isNull(_columnIndexOfTitleName) ? null : cursor.getString(_columnIndexOfTitleName);
+                String _tmpTitleFatherName = cursor.isNull(_columnIndexOfTitleFatherName) ? null : cursor.getString(_columnIndexOfTitleFatherName);
+                String _tmpFatherName = cursor.isNull(_columnIndexOfFatherName) ? null : cursor.getString(_columnIndexOfFatherName);
+                String _tmpNationality = cursor.isNull(_columnIndexOfNationality) ? null : cursor.getString(_columnIndexOfNationality);
+                String _tmpIdType = cursor.isNull(_columnIndexOfIdType) ? null : cursor.getString(_columnIndexOfIdType);
+                String _tmpIdNumber = cursor.isNull(_columnIndexOfIdNumber) ? null : cursor.getString(_columnIndexOfIdNumber);
+                String _tmpCountry = cursor.isNull(_columnIndexOfCountry) ? null : cursor.getString(_columnIndexOfCountry);
+                String _tmpState = cursor.isNull(_columnIndexOfState) ? null : cursor.getString(_columnIndexOfState);
+                String _tmpCity = cursor.isNull(_columnIndexOfCity) ? null : cursor.getString(_columnIndexOfCity);
+                String _tmpTownship = cursor.isNull(_columnIndexOfTownship) ? null : cursor.getString(_columnIndexOfTownship);
+                String _tmpAddress = cursor.isNull(_columnIndexOfAddress) ? null : cursor.getString(_columnIndexOfAddress);
+                String _tmpFamilyPhoto = cursor.isNull(_columnIndexOfFamilyPhoto) ? null : cursor.getString(_columnIndexOfFamilyPhoto);
+                String _tmpBirthCertificate = cursor.isNull(_columnIndexOfBirthCertificate) ? null : cursor.getString(_columnIndexOfBirthCertificate);
+                String _tmpContactNumber = cursor.isNull(_columnIndexOfContactNumber) ? null : cursor.getString(_columnIndexOfContactNumber);
+                String _tmpContactPerson = cursor.isNull(_columnIndexOfContactPerson) ? null : cursor.getString(_columnIndexOfContactPerson);
+                String _tmpMobileCode = cursor.isNull(_columnIndexOfMobileCode) ? null : cursor.getString(_columnIndexOfMobileCode);
+                String _tmpMobileNumber = cursor.isNull(_columnIndexOfMobileNumber) ? null : cursor.getString(_columnIndexOfMobileNumber);
+                _result = new FamilyMemberDbEntity(_tmpId, _tmpUserId, _tmpPatientId, _tmpName, _tmpHri, _tmpProfileUrl, _tmpHrn, _tmpHospitalName, _tmpGender, _tmpDob, _tmpTitle, _tmpType, _tmpStatus, _tmpRelationship, _tmpDeletable, _tmpActive, _tmpIsOwner, _tmpRejectReason, _tmpTitleName, _tmpTitleFatherName, _tmpFatherName, _tmpNationality, _tmpIdType, _tmpIdNumber, _tmpCountry, _tmpState, _tmpCity, _tmpTownship, _tmpAddress, _tmpFamilyPhoto, _tmpBirthCertificate, _tmpContactNumber, _tmpContactPerson, _tmpMobileCode, _tmpMobileNumber);
+            }
+        } finally {
+            cursor.close();
+            query.p();
+        }
+        return _result;
+    }
+
+    /**
+     * Sets active on every row to 1 or 0 and returns how many rows changed. On an empty table that
+     * count is 0.
+     */
+    @Override
+    public final int updateAllActive(boolean active) {
+        __db.b();
+        // The statement is taken before c() and handed back with d() after k(), on every path.
+        SupportSQLiteStatement _stmt = updateAllActiveAdapter.a();
+        // Position 1 is the only placeholder in UpdateAllActiveStatement's SQL.
+        _stmt.bindLong(1, (long) (active ? 1 : 0));
+        __db.c();
+        int _result;
+        try {
+            // The count is kept only if executeUpdateDelete returns. On an exception n() is
+            // skipped and k() still runs.
+            _result = _stmt.executeUpdateDelete();
+            __db.n();
+        } finally {
+            __db.k();
+            updateAllActiveAdapter.d(_stmt);
+        }
+        return _result;
+    }
+
+    /**
+     * Sets active on the rows whose id equals the given id and returns how many changed. A null
+     * id, or an id with no row, changes nothing and returns 0.
+     */
+    @Override
+    public final int updateActiveById(String id, boolean active) {
+        __db.b();
+        SupportSQLiteStatement _stmt = updateActiveByIdAdapter.a();
+        // Position 1 is active and position 2 is id, matching the placeholder order in
+        // UpdateActiveByIdStatement.
+        _stmt.bindLong(1, (long) (active ? 1 : 0));
+        if (id == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, id);
+        }
+        // Both values are bound before c(), so a binding failure never enters the bracket.
+        __db.c();
+        int _result;
+        try {
+            _result = _stmt.executeUpdateDelete();
+            __db.n();
+        } finally {
+            __db.k();
+            updateActiveByIdAdapter.d(_stmt);
+        }
+        return _result;
+    }
+}

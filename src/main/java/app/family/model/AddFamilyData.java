@@ -1,0 +1,119 @@
+package app.family.model;
+
+import app.util.ModelHelpers;
+import no.e_2;
+
+/**
+ * Immutable value holder with nine final String fields. equals and hashCode results therefore stay
+ * fixed once an instance is built.
+ */
+public final class AddFamilyData {
+    public final String patientId;
+    public final String parentId;
+    public final String titleName;
+    public final String name;
+    public final String titleFatherName;
+    public final String fatherName;
+    public final String relationship;
+    public final String status;
+    public final String id;
+
+    /**
+     * Every parameter goes through e_2.f with its own name before any field is assigned. A new
+     * field should get the same call, placed before the assignments.
+     */
+    public AddFamilyData(String patientId, String parentId, String titleName, String name, String titleFatherName, String fatherName, String relationship, String status, String id) {
+        e_2.f(patientId, "patientId");
+        e_2.f(parentId, "parentId");
+        e_2.f(titleName, "titleName");
+        e_2.f(name, "name");
+        e_2.f(titleFatherName, "titleFatherName");
+        e_2.f(fatherName, "fatherName");
+        e_2.f(relationship, "relationship");
+        e_2.f(status, "status");
+        e_2.f(id, "id");
+        this.patientId = patientId;
+        this.parentId = parentId;
+        this.titleName = titleName;
+        this.name = name;
+        this.titleFatherName = titleFatherName;
+        this.fatherName = fatherName;
+        this.relationship = relationship;
+        this.status = status;
+        this.id = id;
+    }
+
+    /**
+     * Compares all nine fields in declaration order and returns false at the first mismatch.
+     * hashCode must keep covering the same fields.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AddFamilyData)) {
+            return false;
+        }
+        AddFamilyData addFamilyData = (AddFamilyData) other;
+        if (!e_2.a(this.patientId, addFamilyData.patientId)) {
+            return false;
+        }
+        if (!e_2.a(this.parentId, addFamilyData.parentId)) {
+            return false;
+        }
+        if (!e_2.a(this.titleName, addFamilyData.titleName)) {
+            return false;
+        }
+        if (!e_2.a(this.name, addFamilyData.name)) {
+            return false;
+        }
+        if (!e_2.a(this.titleFatherName, addFamilyData.titleFatherName)) {
+            return false;
+        }
+        if (!e_2.a(this.fatherName, addFamilyData.fatherName)) {
+            return false;
+        }
+        if (!e_2.a(this.relationship, addFamilyData.relationship)) {
+            return false;
+        }
+        if (!e_2.a(this.status, addFamilyData.status)) {
+            return false;
+        }
+        if (!e_2.a(this.id, addFamilyData.id)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // The hash is seeded with patientId.hashCode() * 31, and the other fields fold in through
+        // ModelHelpers.hashField in declaration order. id.hashCode() is added last, with no
+        // factor. For patientId "1" the seed is 49 * 31 = 1519.
+        return this.id.hashCode() + ModelHelpers.hashField(this.status, ModelHelpers.hashField(this.relationship, ModelHelpers.hashField(this.fatherName, ModelHelpers.hashField(this.titleFatherName, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.titleName, ModelHelpers.hashField(this.parentId, this.patientId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    /**
+     * Field labels follow declaration order. The last field and the closing ')' go to
+     * ModelHelpers.finishToString instead of being appended here.
+     */
+    public String toString() {
+        StringBuilder sb = new StringBuilder("AddFamilyData(patientId=");
+        sb.append(this.patientId);
+        sb.append(", parentId=");
+        sb.append(this.parentId);
+        sb.append(", titleName=");
+        sb.append(this.titleName);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", titleFatherName=");
+        sb.append(this.titleFatherName);
+        sb.append(", fatherName=");
+        sb.append(this.fatherName);
+        sb.append(", relationship=");
+        sb.append(this.relationship);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append(", id=");
+        return ModelHelpers.finishToString(sb, this.id, ')');
+    }
+}

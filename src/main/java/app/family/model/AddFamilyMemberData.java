@@ -1,0 +1,218 @@
+package app.family.model;
+
+import app.util.ModelHelpers;
+import no.e_2;
+
+/**
+ * Immutable holder of twenty-one String fields, including hrn, hri, the address parts, familyPhoto
+ * and birthCertificate. Two instances are equal only when all of them match.
+ */
+public final class AddFamilyMemberData {
+    public final String id;
+    public final String patientId;
+    public final String dob;
+    public final String titleName;
+    public final String name;
+    public final String hrn;
+    public final String hri;
+    public final String titleFatherName;
+    public final String fatherName;
+    public final String relationship;
+    public final String gender;
+    public final String nationality;
+    public final String idType;
+    public final String idNumber;
+    public final String country;
+    public final String state;
+    public final String city;
+    public final String township;
+    public final String address;
+    public final String familyPhoto;
+    public final String birthCertificate;
+
+    /**
+     * Each parameter passes through e_2.f, named after itself and in declaration order, before the
+     * first assignment. Adding, removing or renaming a field means updating that call, equals,
+     * hashCode and toString together, because nothing ties them to the field list.
+     */
+    public AddFamilyMemberData(String id, String patientId, String dob, String titleName, String name, String hrn, String hri, String titleFatherName, String fatherName, String relationship, String gender, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate) {
+        e_2.f(id, "id");
+        e_2.f(patientId, "patientId");
+        e_2.f(dob, "dob");
+        e_2.f(titleName, "titleName");
+        e_2.f(name, "name");
+        e_2.f(hrn, "hrn");
+        e_2.f(hri, "hri");
+        e_2.f(titleFatherName, "titleFatherName");
+        e_2.f(fatherName, "fatherName");
+        e_2.f(relationship, "relationship");
+        e_2.f(gender, "gender");
+        e_2.f(nationality, "nationality");
+        e_2.f(idType, "idType");
+        e_2.f(idNumber, "idNumber");
+        e_2.f(country, "country");
+        e_2.f(state, "state");
+        e_2.f(city, "city");
+        e_2.f(township, "township");
+        e_2.f(address, "address");
+        e_2.f(familyPhoto, "familyPhoto");
+        e_2.f(birthCertificate, "birthCertificate");
+        this.id = id;
+        this.patientId = patientId;
+        this.dob = dob;
+        this.titleName = titleName;
+        this.name = name;
+        this.hrn = hrn;
+        this.hri = hri;
+        this.titleFatherName = titleFatherName;
+        this.fatherName = fatherName;
+        this.relationship = relationship;
+        this.gender = gender;
+        this.nationality = nationality;
+        this.idType = idType;
+        this.idNumber = idNumber;
+        this.country = country;
+        this.state = state;
+        this.city = city;
+        this.township = township;
+        this.address = address;
+        this.familyPhoto = familyPhoto;
+        this.birthCertificate = birthCertificate;
+    }
+
+    /**
+     * Checks fields in declaration order, id first, and stops at the first difference. Two
+     * instances that differ only in birthCertificate still go through all twenty earlier
+     * comparisons.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AddFamilyMemberData)) {
+            return false;
+        }
+        AddFamilyMemberData addFamilyMemberData = (AddFamilyMemberData) other;
+        if (!e_2.a(this.id, addFamilyMemberData.id)) {
+            return false;
+        }
+        if (!e_2.a(this.patientId, addFamilyMemberData.patientId)) {
+            return false;
+        }
+        if (!e_2.a(this.dob, addFamilyMemberData.dob)) {
+            return false;
+        }
+        if (!e_2.a(this.titleName, addFamilyMemberData.titleName)) {
+            return false;
+        }
+        if (!e_2.a(this.name, addFamilyMemberData.name)) {
+            return false;
+        }
+        if (!e_2.a(this.hrn, addFamilyMemberData.hrn)) {
+            return false;
+        }
+        if (!e_2.a(this.hri, addFamilyMemberData.hri)) {
+            return false;
+        }
+        if (!e_2.a(this.titleFatherName, addFamilyMemberData.titleFatherName)) {
+            return false;
+        }
+        if (!e_2.a(this.fatherName, addFamilyMemberData.fatherName)) {
+            return false;
+        }
+        if (!e_2.a(this.relationship, addFamilyMemberData.relationship)) {
+            return false;
+        }
+        if (!e_2.a(this.gender, addFamilyMemberData.gender)) {
+            return false;
+        }
+        if (!e_2.a(this.nationality, addFamilyMemberData.nationality)) {
+            return false;
+        }
+        if (!e_2.a(this.idType, addFamilyMemberData.idType)) {
+            return false;
+        }
+        if (!e_2.a(this.idNumber, addFamilyMemberData.idNumber)) {
+            return false;
+        }
+        if (!e_2.a(this.country, addFamilyMemberData.country)) {
+            return false;
+        }
+        if (!e_2.a(this.state, addFamilyMemberData.state)) {
+            return false;
+        }
+        if (!e_2.a(this.city, addFamilyMemberData.city)) {
+            return false;
+        }
+        if (!e_2.a(this.township, addFamilyMemberData.township)) {
+            return false;
+        }
+        if (!e_2.a(this.address, addFamilyMemberData.address)) {
+            return false;
+        }
+        if (!e_2.a(this.familyPhoto, addFamilyMemberData.familyPhoto)) {
+            return false;
+        }
+        // The last field's comparison is returned directly instead of going through another if.
+        return e_2.a(this.birthCertificate, addFamilyMemberData.birthCertificate);
+    }
+
+    /**
+     * The seed is id.hashCode() * 31. patientId through familyPhoto fold in through
+     * ModelHelpers.hashField in declaration order, and birthCertificate.hashCode() is added on the
+     * outside. With id "1" the seed is 49 * 31 = 1519. The nesting mirrors the field order, so
+     * reordering the arguments changes hash values even though equals is unaffected.
+     */
+    public int hashCode() {
+        return this.birthCertificate.hashCode() + ModelHelpers.hashField(this.familyPhoto, ModelHelpers.hashField(this.address, ModelHelpers.hashField(this.township, ModelHelpers.hashField(this.city, ModelHelpers.hashField(this.state, ModelHelpers.hashField(this.country, ModelHelpers.hashField(this.idNumber, ModelHelpers.hashField(this.idType, ModelHelpers.hashField(this.nationality, ModelHelpers.hashField(this.gender, ModelHelpers.hashField(this.relationship, ModelHelpers.hashField(this.fatherName, ModelHelpers.hashField(this.titleFatherName, ModelHelpers.hashField(this.hri, ModelHelpers.hashField(this.hrn, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.titleName, ModelHelpers.hashField(this.dob, ModelHelpers.hashField(this.patientId, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    /**
+     * Output lists every field in declaration order, including personal details such as idNumber
+     * and address. The final field and ')' are passed to ModelHelpers.finishToString.
+     */
+    public String toString() {
+        StringBuilder sb = new StringBuilder("AddFamilyMemberData(id=");
+        sb.append(this.id);
+        sb.append(", patientId=");
+        sb.append(this.patientId);
+        sb.append(", dob=");
+        sb.append(this.dob);
+        sb.append(", titleName=");
+        sb.append(this.titleName);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", hrn=");
+        sb.append(this.hrn);
+        sb.append(", hri=");
+        sb.append(this.hri);
+        sb.append(", titleFatherName=");
+        sb.append(this.titleFatherName);
+        sb.append(", fatherName=");
+        sb.append(this.fatherName);
+        sb.append(", relationship=");
+        sb.append(this.relationship);
+        sb.append(", gender=");
+        sb.append(this.gender);
+        sb.append(", nationality=");
+        sb.append(this.nationality);
+        sb.append(", idType=");
+        sb.append(this.idType);
+        sb.append(", idNumber=");
+        sb.append(this.idNumber);
+        sb.append(", country=");
+        sb.append(this.country);
+        sb.append(", state=");
+        sb.append(this.state);
+        sb.append(", city=");
+        sb.append(this.city);
+        sb.append(", township=");
+        sb.append(this.township);
+        sb.append(", address=");
+        sb.append(this.address);
+        sb.append(", familyPhoto=");
+        sb.append(this.familyPhoto);
+        sb.append(", birthCertificate=");
+        return ModelHelpers.finishToString(sb, this.birthCertificate, ')');
+    }
+}

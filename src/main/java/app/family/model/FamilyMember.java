@@ -1,0 +1,291 @@
+package app.family.model;
+
+import app.di2.BuilderHelpers;
+import app.util.ModelHelpers;
+import no.e_2;
+
+/**
+ * Immutable record of one family member: String fields, userId and patientId as longs, and three
+ * flags (deletable, active, isOwner). Equality and hashing cover all thirty fields.
+ */
+public final class FamilyMember {
+    public final String id;
+    public final long userId;
+    public final long patientId;
+    public final String gender;
+    public final String dob;
+    public final String name;
+    public final String relationship;
+    public final String profileUrl;
+    public final String status;
+    public final boolean deletable;
+    public final boolean active;
+    public final boolean isOwner;
+    public final String rejectReason;
+    public final String titleName;
+    public final String titleFatherName;
+    public final String fatherName;
+    public final String nationality;
+    public final String idType;
+    public final String idNumber;
+    public final String country;
+    public final String state;
+    public final String city;
+    public final String township;
+    public final String address;
+    public final String familyPhoto;
+    public final String birthCertificate;
+    public final String hrn;
+    public final String hri;
+    public final String contactNumber;
+    public final String contactPerson;
+
+    /**
+     * Takes thirty arguments in declaration order. Most are Strings, so swapping two adjacent
+     * String arguments still compiles and stores the values in the wrong fields.
+     */
+    public FamilyMember(String id, long userId, long patientId, String gender, String dob, String name, String relationship, String profileUrl, String status, boolean deletable, boolean active, boolean isOwner, String rejectReason, String titleName, String titleFatherName, String fatherName, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate, String hrn, String hri, String contactNumber, String contactPerson) {
+        // Only the twenty-five String parameters go through e_2.f. The two longs and three
+        // booleans are stored as given.
+        e_2.f(id, "id");
+        e_2.f(gender, "gender");
+        e_2.f(dob, "dob");
+        e_2.f(name, "name");
+        e_2.f(relationship, "relationship");
+        e_2.f(profileUrl, "profileUrl");
+        e_2.f(status, "status");
+        e_2.f(rejectReason, "rejectReason");
+        e_2.f(titleName, "titleName");
+        e_2.f(titleFatherName, "titleFatherName");
+        e_2.f(fatherName, "fatherName");
+        e_2.f(nationality, "nationality");
+        e_2.f(idType, "idType");
+        e_2.f(idNumber, "idNumber");
+        e_2.f(country, "country");
+        e_2.f(state, "state");
+        e_2.f(city, "city");
+        e_2.f(township, "township");
+        e_2.f(address, "address");
+        e_2.f(familyPhoto, "familyPhoto");
+        e_2.f(birthCertificate, "birthCertificate");
+        e_2.f(hrn, "hrn");
+        e_2.f(hri, "hri");
+        e_2.f(contactNumber, "contactNumber");
+        e_2.f(contactPerson, "contactPerson");
+        this.id = id;
+        this.userId = userId;
+        this.patientId = patientId;
+        this.gender = gender;
+        this.dob = dob;
+        this.name = name;
+        this.relationship = relationship;
+        this.profileUrl = profileUrl;
+        this.status = status;
+        this.deletable = deletable;
+        this.active = active;
+        this.isOwner = isOwner;
+        this.rejectReason = rejectReason;
+        this.titleName = titleName;
+        this.titleFatherName = titleFatherName;
+        this.fatherName = fatherName;
+        this.nationality = nationality;
+        this.idType = idType;
+        this.idNumber = idNumber;
+        this.country = country;
+        this.state = state;
+        this.city = city;
+        this.township = township;
+        this.address = address;
+        this.familyPhoto = familyPhoto;
+        this.birthCertificate = birthCertificate;
+        this.hrn = hrn;
+        this.hri = hri;
+        this.contactNumber = contactNumber;
+        this.contactPerson = contactPerson;
+    }
+
+    /**
+     * Compares every field in declaration order and returns at the first mismatch. Strings use
+     * e_2.a; the longs and booleans use !=.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FamilyMember)) {
+            return false;
+        }
+        FamilyMember familyMember = (FamilyMember) other;
+        if (!e_2.a(this.id, familyMember.id)) {
+            return false;
+        }
+        // userId and patientId are compared by value. A member with the same id string but a
+        // different patientId is not equal.
+        if (this.userId != familyMember.userId) {
+            return false;
+        }
+        if (this.patientId != familyMember.patientId) {
+            return false;
+        }
+        if (!e_2.a(this.gender, familyMember.gender)) {
+            return false;
+        }
+        if (!e_2.a(this.dob, familyMember.dob)) {
+            return false;
+        }
+        if (!e_2.a(this.name, familyMember.name)) {
+            return false;
+        }
+        if (!e_2.a(this.relationship, familyMember.relationship)) {
+            return false;
+        }
+        if (!e_2.a(this.profileUrl, familyMember.profileUrl)) {
+            return false;
+        }
+        if (!e_2.a(this.status, familyMember.status)) {
+            return false;
+        }
+        // The three flags take part in equality, so toggling active or deletable produces an
+        // object that no longer equals the earlier one.
+        if (this.deletable != familyMember.deletable) {
+            return false;
+        }
+        if (this.active != familyMember.active) {
+            return false;
+        }
+        if (this.isOwner != familyMember.isOwner) {
+            return false;
+        }
+        if (!e_2.a(this.rejectReason, familyMember.rejectReason)) {
+            return false;
+        }
+        if (!e_2.a(this.titleName, familyMember.titleName)) {
+            return false;
+        }
+        if (!e_2.a(this.titleFatherName, familyMember.titleFatherName)) {
+            return false;
+        }
+        if (!e_2.a(this.fatherName, familyMember.fatherName)) {
+            return false;
+        }
+        if (!e_2.a(this.nationality, familyMember.nationality)) {
+            return false;
+        }
+        if (!e_2.a(this.idType, familyMember.idType)) {
+            return false;
+        }
+        if (!e_2.a(this.idNumber, familyMember.idNumber)) {
+            return false;
+        }
+        if (!e_2.a(this.country, familyMember.country)) {
+            return false;
+        }
+        if (!e_2.a(this.state, familyMember.state)) {
+            return false;
+        }
+        if (!e_2.a(this.city, familyMember.city)) {
+            return false;
+        }
+        if (!e_2.a(this.township, familyMember.township)) {
+            return false;
+        }
+        if (!e_2.a(this.address, familyMember.address)) {
+            return false;
+        }
+        if (!e_2.a(this.familyPhoto, familyMember.familyPhoto)) {
+            return false;
+        }
+        if (!e_2.a(this.birthCertificate, familyMember.birthCertificate)) {
+            return false;
+        }
+        if (!e_2.a(this.hrn, familyMember.hrn)) {
+            return false;
+        }
+        if (!e_2.a(this.hri, familyMember.hri)) {
+            return false;
+        }
+        if (!e_2.a(this.contactNumber, familyMember.contactNumber)) {
+            return false;
+        }
+        return e_2.a(this.contactPerson, familyMember.contactPerson);
+    }
+
+    /**
+     * The seed is id.hashCode() * 31. userId and patientId follow through BuilderHelpers.hashLong,
+     * then gender through status through ModelHelpers.hashField. The flags are folded inline as
+     * (((h + d) * 31 + a) * 31 + o) * 31, with each flag counted as 1 or 0. From h = 0 with
+     * deletable and isOwner true and active false, that gives ((1 * 31 + 0) * 31 + 1) * 31 =
+     * 29822. rejectReason onward fold in after that, and contactPerson.hashCode() is added last.
+     */
+    public int hashCode() {
+        return this.contactPerson.hashCode() + ModelHelpers.hashField(this.contactNumber, ModelHelpers.hashField(this.hri, ModelHelpers.hashField(this.hrn, ModelHelpers.hashField(this.birthCertificate, ModelHelpers.hashField(this.familyPhoto, ModelHelpers.hashField(this.address, ModelHelpers.hashField(this.township, ModelHelpers.hashField(this.city, ModelHelpers.hashField(this.state, ModelHelpers.hashField(this.country, ModelHelpers.hashField(this.idNumber, ModelHelpers.hashField(this.idType, ModelHelpers.hashField(this.nationality, ModelHelpers.hashField(this.fatherName, ModelHelpers.hashField(this.titleFatherName, ModelHelpers.hashField(this.titleName, ModelHelpers.hashField(this.rejectReason, (((ModelHelpers.hashField(this.status, ModelHelpers.hashField(this.profileUrl, ModelHelpers.hashField(this.relationship, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.dob, ModelHelpers.hashField(this.gender, BuilderHelpers.hashLong(this.patientId, BuilderHelpers.hashLong(this.userId, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31) + (this.deletable ? 1 : 0)) * 31 + (this.active ? 1 : 0)) * 31 + (this.isOwner ? 1 : 0)) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    /**
+     * Lists every field in declaration order, including contact and identity details.
+     */
+    public String toString() {
+        StringBuilder sb = new StringBuilder("FamilyMember(id=");
+        sb.append(this.id);
+        sb.append(", userId=");
+        sb.append(this.userId);
+        sb.append(", patientId=");
+        sb.append(this.patientId);
+        sb.append(", gender=");
+        sb.append(this.gender);
+        sb.append(", dob=");
+        sb.append(this.dob);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", relationship=");
+        sb.append(this.relationship);
+        sb.append(", profileUrl=");
+        sb.append(this.profileUrl);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append(", deletable=");
+        sb.append(this.deletable);
+        sb.append(", active=");
+        sb.append(this.active);
+        sb.append(", isOwner=");
+        sb.append(this.isOwner);
+        sb.append(", rejectReason=");
+        sb.append(this.rejectReason);
+        sb.append(", titleName=");
+        sb.append(this.titleName);
+        sb.append(", titleFatherName=");
+        sb.append(this.titleFatherName);
+        sb.append(", fatherName=");
+        sb.append(this.fatherName);
+        sb.append(", nationality=");
+        sb.append(this.nationality);
+        sb.append(", idType=");
+        sb.append(this.idType);
+        sb.append(", idNumber=");
+        sb.append(this.idNumber);
+        sb.append(", country=");
+        sb.append(this.country);
+        sb.append(", state=");
+        sb.append(this.state);
+        sb.append(", city=");
+        sb.append(this.city);
+        sb.append(", township=");
+        sb.append(this.township);
+        sb.append(", address=");
+        sb.append(this.address);
+        sb.append(", familyPhoto=");
+        sb.append(this.familyPhoto);
+        sb.append(", birthCertificate=");
+        sb.append(this.birthCertificate);
+        sb.append(", hrn=");
+        sb.append(this.hrn);
+        sb.append(", hri=");
+        sb.append(this.hri);
+        sb.append(", contactNumber=");
+        sb.append(this.contactNumber);
+        sb.append(", contactPerson=");
+        // contactPerson and the closing ')' are handed to ModelHelpers.finishToString instead of
+        // being appended here.
+        return ModelHelpers.finishToString(sb, this.contactPerson, ')');
+    }
+}

@@ -1,0 +1,239 @@
+package app.family2;
+
+import app.common.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Immutable item with thirty fields. The constructor, the copy method, equals, hashCode and
+ * toString each list every field, so adding or removing a field means updating all five together.
+ */
+public final class FamilyMemberViewItem {
+    public final boolean active;
+    public final String address;
+    public final String birthCertificate;
+    public final String city;
+    public final String contactNumber;
+    public final String contactPerson;
+    public final String country;
+    public final boolean deletable;
+    public final String dob;
+    public final String familyPhoto;
+    public final String fatherName;
+    public final String gender;
+    public final String hrn;
+    public final String hri;
+    public final String idNumber;
+    public final String idType;
+    public final String id;
+    public final boolean isOwner;
+    public final String name;
+    public final String nationality;
+    public final String patientId;
+    public final String profileUrl;
+    public final String rejectReason;
+    public final String relationship;
+    public final boolean removableUiAction;
+    public final String state;
+    public final String status;
+    public final String titleFatherName;
+    public final String titleName;
+    public final String township;
+
+    // Returns a copy of the item with only removableUiAction replaced.
+    public static FamilyMemberViewItem copyWithRemovableUiAction(FamilyMemberViewItem item, boolean removableUiAction) {
+        String id = item.id;
+        String dob = item.dob;
+        String patientId = item.patientId;
+        String gender = item.gender;
+        String name = item.name;
+        String relationship = item.relationship;
+        String profileUrl = item.profileUrl;
+        String status = item.status;
+        boolean deletable = item.deletable;
+        boolean active = item.active;
+        boolean isOwner = item.isOwner;
+        String rejectReason = item.rejectReason;
+        String titleName = item.titleName;
+        String titleFatherName = item.titleFatherName;
+        String fatherName = item.fatherName;
+        String nationality = item.nationality;
+        String idType = item.idType;
+        String idNumber = item.idNumber;
+        String country = item.country;
+        String state = item.state;
+        String city = item.city;
+        String township = item.township;
+        String address = item.address;
+        String familyPhoto = item.familyPhoto;
+        String birthCertificate = item.birthCertificate;
+        String hrn = item.hrn;
+        String hri = item.hri;
+        String contactNumber = item.contactNumber;
+        String contactPerson = item.contactPerson;
+        // The constructor runs the same calls on these values again.
+        e_2.f(id, "id");
+        e_2.f(dob, "dob");
+        e_2.f(patientId, "patientId");
+        e_2.f(gender, "gender");
+        e_2.f(name, "name");
+        e_2.f(relationship, "relationship");
+        e_2.f(profileUrl, "profileUrl");
+        e_2.f(status, "status");
+        e_2.f(rejectReason, "rejectReason");
+        e_2.f(titleName, "titleName");
+        e_2.f(titleFatherName, "titleFatherName");
+        e_2.f(fatherName, "fatherName");
+        e_2.f(nationality, "nationality");
+        e_2.f(idType, "idType");
+        e_2.f(idNumber, "idNumber");
+        e_2.f(country, "country");
+        e_2.f(state, "state");
+        e_2.f(city, "city");
+        e_2.f(township, "township");
+        e_2.f(address, "address");
+        e_2.f(familyPhoto, "familyPhoto");
+        e_2.f(birthCertificate, "birthCertificate");
+        e_2.f(hrn, "hrn");
+        e_2.f(hri, "hri");
+        e_2.f(contactNumber, "contactNumber");
+        e_2.f(contactPerson, "contactPerson");
+        // removableUiAction goes in the tenth position, between deletable and active; every other
+        // value comes from item unchanged. Many neighbouring parameters are Strings, so swapping
+        // two would still compile.
+        return new FamilyMemberViewItem(id, dob, patientId, gender, name, relationship, profileUrl, status, deletable, removableUiAction, active, isOwner, rejectReason, titleName, titleFatherName, fatherName, nationality, idType, idNumber, country, state, city, township, address, familyPhoto, birthCertificate, hrn, hri, contactNumber, contactPerson);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FamilyMemberViewItem)) {
+            return false;
+        }
+        FamilyMemberViewItem familyMemberViewItem = (FamilyMemberViewItem) obj;
+        // All thirty fields are compared, removableUiAction included. A copy made with a different
+        // removableUiAction is therefore not equal to its source.
+        return e_2.a(this.id, familyMemberViewItem.id) && e_2.a(this.dob, familyMemberViewItem.dob) && e_2.a(this.patientId, familyMemberViewItem.patientId) && e_2.a(this.gender, familyMemberViewItem.gender) && e_2.a(this.name, familyMemberViewItem.name) && e_2.a(this.relationship, familyMemberViewItem.relationship) && e_2.a(this.profileUrl, familyMemberViewItem.profileUrl) && e_2.a(this.status, familyMemberViewItem.status) && this.deletable == familyMemberViewItem.deletable && this.removableUiAction == familyMemberViewItem.removableUiAction && this.active == familyMemberViewItem.active && this.isOwner == familyMemberViewItem.isOwner && e_2.a(this.rejectReason, familyMemberViewItem.rejectReason) && e_2.a(this.titleName, familyMemberViewItem.titleName) && e_2.a(this.titleFatherName, familyMemberViewItem.titleFatherName) && e_2.a(this.fatherName, familyMemberViewItem.fatherName) && e_2.a(this.nationality, familyMemberViewItem.nationality) && e_2.a(this.idType, familyMemberViewItem.idType) && e_2.a(this.idNumber, familyMemberViewItem.idNumber) && e_2.a(this.country, familyMemberViewItem.country) && e_2.a(this.state, familyMemberViewItem.state) && e_2.a(this.city, familyMemberViewItem.city) && e_2.a(this.township, familyMemberViewItem.township) && e_2.a(this.address, familyMemberViewItem.address) && e_2.a(this.familyPhoto, familyMemberViewItem.familyPhoto) && e_2.a(this.birthCertificate, familyMemberViewItem.birthCertificate) && e_2.a(this.hrn, familyMemberViewItem.hrn) && e_2.a(this.hri, familyMemberViewItem.hri) && e_2.a(this.contactNumber, familyMemberViewItem.contactNumber) && e_2.a(this.contactPerson, familyMemberViewItem.contactPerson);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds fields in the same order equals compares them, multiplying the running value by 31
+        // after each one. id is dereferenced directly, so a null id throws NullPointerException.
+        int result = this.id.hashCode() * 31;
+        result = ObjectUtils.hashStep(this.dob, result, 31);
+        result = ObjectUtils.hashStep(this.patientId, result, 31);
+        result = ObjectUtils.hashStep(this.gender, result, 31);
+        result = ObjectUtils.hashStep(this.name, result, 31);
+        result = ObjectUtils.hashStep(this.relationship, result, 31);
+        result = ObjectUtils.hashStep(this.profileUrl, result, 31);
+        result = ObjectUtils.hashStep(this.status, result, 31);
+        // Booleans add 1 or 0 before the multiply. For example, a running value of 10 with
+        // deletable true becomes (10 + 1) * 31 = 341; with false it becomes 310.
+        result = (result + (this.deletable ? 1 : 0)) * 31;
+        result = (result + (this.removableUiAction ? 1 : 0)) * 31;
+        result = (result + (this.active ? 1 : 0)) * 31;
+        result = (result + (this.isOwner ? 1 : 0)) * 31;
+        result = ObjectUtils.hashStep(this.rejectReason, result, 31);
+        result = ObjectUtils.hashStep(this.titleName, result, 31);
+        result = ObjectUtils.hashStep(this.titleFatherName, result, 31);
+        result = ObjectUtils.hashStep(this.fatherName, result, 31);
+        result = ObjectUtils.hashStep(this.nationality, result, 31);
+        result = ObjectUtils.hashStep(this.idType, result, 31);
+        result = ObjectUtils.hashStep(this.idNumber, result, 31);
+        result = ObjectUtils.hashStep(this.country, result, 31);
+        result = ObjectUtils.hashStep(this.state, result, 31);
+        result = ObjectUtils.hashStep(this.city, result, 31);
+        result = ObjectUtils.hashStep(this.township, result, 31);
+        result = ObjectUtils.hashStep(this.address, result, 31);
+        result = ObjectUtils.hashStep(this.familyPhoto, result, 31);
+        result = ObjectUtils.hashStep(this.birthCertificate, result, 31);
+        result = ObjectUtils.hashStep(this.hrn, result, 31);
+        result = ObjectUtils.hashStep(this.hri, result, 31);
+        result = ObjectUtils.hashStep(this.contactNumber, result, 31);
+        // The last field is added without a trailing multiply, and contactPerson is dereferenced
+        // directly, so a null value there also throws.
+        return this.contactPerson.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        // Every field appears in the output, including idNumber, contactNumber and address, so
+        // logging an item writes all of them.
+        return ObjectUtils.finish(ObjectUtils.builderOf("FamilyMemberViewItem(id=").append(this.id).append(", dob=").append(this.dob).append(", patientId=")
+                .append(this.patientId).append(", gender=").append(this.gender).append(", name=").append(this.name).append(", relationship=").append(this.relationship)
+                .append(", profileUrl=").append(this.profileUrl).append(", status=").append(this.status).append(", deletable=").append(this.deletable)
+                .append(", removableUiAction=").append(this.removableUiAction).append(", active=").append(this.active).append(", isOwner=").append(this.isOwner)
+                .append(", rejectReason=").append(this.rejectReason).append(", titleName=").append(this.titleName).append(", titleFatherName=")
+                .append(this.titleFatherName).append(", fatherName=").append(this.fatherName).append(", nationality=").append(this.nationality).append(", idType=")
+                .append(this.idType).append(", idNumber=").append(this.idNumber).append(", country=").append(this.country).append(", state=").append(this.state)
+                .append(", city=").append(this.city).append(", township=").append(this.township).append(", address=").append(this.address)
+                .append(", familyPhoto=").append(this.familyPhoto).append(", birthCertificate=").append(this.birthCertificate).append(", hrn=").append(this.hrn)
+                .append(", hri=").append(this.hri).append(", contactNumber=").append(this.contactNumber).append(", contactPerson="), this.contactPerson, ')');
+    }
+
+    /**
+     * The parameter order does not follow the field declaration order; callers must pass values in
+     * this parameter order, with the four booleans in positions nine to twelve.
+     */
+    public FamilyMemberViewItem(String id, String dob, String patientId, String gender, String name, String relationship, String profileUrl, String status, boolean deletable, boolean removableUiAction, boolean active, boolean isOwner, String rejectReason, String titleName, String titleFatherName, String fatherName, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate, String hrn, String hri, String contactNumber, String contactPerson) {
+        e_2.f(id, "id");
+        e_2.f(dob, "dob");
+        e_2.f(patientId, "patientId");
+        e_2.f(gender, "gender");
+        e_2.f(name, "name");
+        e_2.f(relationship, "relationship");
+        e_2.f(profileUrl, "profileUrl");
+        e_2.f(status, "status");
+        e_2.f(rejectReason, "rejectReason");
+        e_2.f(titleName, "titleName");
+        e_2.f(titleFatherName, "titleFatherName");
+        e_2.f(fatherName, "fatherName");
+        e_2.f(nationality, "nationality");
+        e_2.f(idType, "idType");
+        e_2.f(idNumber, "idNumber");
+        e_2.f(country, "country");
+        e_2.f(state, "state");
+        e_2.f(city, "city");
+        e_2.f(township, "township");
+        e_2.f(address, "address");
+        e_2.f(familyPhoto, "familyPhoto");
+        e_2.f(birthCertificate, "birthCertificate");
+        e_2.f(hrn, "hrn");
+        e_2.f(hri, "hri");
+        e_2.f(contactNumber, "contactNumber");
+        e_2.f(contactPerson, "contactPerson");
+        this.id = id;
+        this.dob = dob;
+        this.patientId = patientId;
+        this.gender = gender;
+        this.name = name;
+        this.relationship = relationship;
+        this.profileUrl = profileUrl;
+        this.status = status;
+        this.deletable = deletable;
+        this.removableUiAction = removableUiAction;
+        this.active = active;
+        this.isOwner = isOwner;
+        this.rejectReason = rejectReason;
+        this.titleName = titleName;
+        this.titleFatherName = titleFatherName;
+        this.fatherName = fatherName;
+        this.nationality = nationality;
+        this.idType = idType;
+        this.idNumber = idNumber;
+        this.country = country;
+        this.state = state;
+        this.city = city;
+        this.township = township;
+        this.address = address;
+        this.familyPhoto = familyPhoto;
+        this.birthCertificate = birthCertificate;
+        this.hrn = hrn;
+        this.hri = hri;
+        this.contactNumber = contactNumber;
+        this.contactPerson = contactPerson;
+    }
+}

@@ -1,0 +1,171 @@
+package app.general.usecase;
+
+import app.common.DispatcherProvider;
+
+import app.core.d_2;
+
+import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl;
+import dev.quatavel.heal.domain.CoroutineUseCase;
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl;
+import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl;
+
+import go.c;
+
+import java.util.Objects;
+
+import no.e_2;
+
+import qn.v_2;
+
+import repository.GeneralRepository;
+
+/**
+ * One class serves many operations, chosen by kind. Every path casts the repository to
+ * GeneralRepositoryImpl, so any other implementation throws ClassCastException.
+ */
+public final class GeneralSuspendUseCase extends CoroutineUseCase {
+	// Selects which repository or data source call this use case makes.
+	public final int kind;
+	public final GeneralRepository repository;
+
+	public GeneralSuspendUseCase(GeneralRepository repository, DispatcherProvider dispatcherProvider, int kind) {
+		// Kind 2 passes the name "dispatcher" to the check; every other kind passes
+		// "dispatcherProvider".
+		super(checkDispatcher(dispatcherProvider, kind == 2 ? "dispatcher" : "dispatcherProvider"));
+		this.kind = kind;
+		this.repository = repository;
+	}
+
+	/**
+	 * Differs from the first constructor only in argument order, and always passes
+	 * "dispatcherProvider".
+	 */
+	public GeneralSuspendUseCase(DispatcherProvider dispatcherProvider, GeneralRepository repository, int kind) {
+		super(checkDispatcher(dispatcherProvider, "dispatcherProvider"));
+		this.kind = kind;
+		this.repository = repository;
+	}
+
+	private static DispatcherProvider checkDispatcher(DispatcherProvider dispatcherProvider, String name) {
+		e_2.f(dispatcherProvider, name);
+		return dispatcherProvider;
+	}
+
+	@Override
+	public final Object doExecute(Object obj, c continuation) {
+		switch (kind) {
+			case 0:
+				return executeWithId(((Number) obj).longValue(), continuation);
+			case 1:
+				return executeWithString((String) obj, continuation);
+			case 2:
+				return executeWithUnit((d_2) obj, continuation);
+			case 3:
+				return executeWithUnit((d_2) obj, continuation);
+			case 4:
+				return executeWithString((String) obj, continuation);
+			case 5:
+				return executeWithString((String) obj, continuation);
+			case 6:
+				return executeWithString((String) obj, continuation);
+			case 7:
+				return executeWithUnit((d_2) obj, continuation);
+			case 8:
+				return executeWithUnit((d_2) obj, continuation);
+			case 9:
+				return executeWithUnit((d_2) obj, continuation);
+			case 10:
+				return executeWithUnit((d_2) obj, continuation);
+			case 11:
+				return executeWithString((String) obj, continuation);
+			case 12:
+				return executeWithString((String) obj, continuation);
+			case 13:
+				return executeWithUnit((d_2) obj, continuation);
+			case 14:
+				return executeWithUnit((d_2) obj, continuation);
+			case 15:
+				return executeWithString((String) obj, continuation);
+			case 16:
+				return executeWithString((String) obj, continuation);
+			case 17:
+				return executeWithId(((Number) obj).longValue(), continuation);
+			case 18:
+				return executeWithUnit((d_2) obj, continuation);
+			default:
+				return executeWithString((String) obj, continuation);
+		}
+	}
+
+	/**
+	 * Kind 0 calls the network data source directly. Kind 17 goes through the repository.
+	 */
+	public final Object executeWithId(long id, c continuation) {
+		switch (kind) {
+			case 0:
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchById(id, continuation);
+			default:
+				return ((GeneralRepositoryImpl) this.repository).getById(id, continuation);
+		}
+	}
+
+	/**
+	 * The d_2 argument is never read.
+	 */
+	public final Object executeWithUnit(d_2 unit, c continuation) {
+		switch (kind) {
+			case 2:
+				return ((GeneralRepositoryImpl) this.repository).getList(continuation);
+			case 3:
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchList(continuation);
+			case 7:
+				return ((GeneralRepositoryImpl) this.repository).getOptions(continuation);
+			case 8:
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchOptions(continuation);
+			case 9:
+				return ((GeneralRepositoryImpl) this.repository).getContent(continuation);
+			case 10:
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchContent(continuation);
+			case 13:
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchItems(continuation);
+			// Makes no data-source call. It only requires the network data source to be non-null,
+			// then returns v_2.y0 applied to a fixed five-word array.
+			case 14: {
+				Objects.requireNonNull((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource);
+				return v_2.y0(new String[]{"father", "son", "and", "holy", "spirit"});
+			}
+			// Reached by kind 18; reads user data from the user data store.
+			default:
+				return ((UserDataStoreProviderImpl) ((GeneralRepositoryImpl) this.repository).userDataStoreProvider).getUserData(continuation);
+		}
+	}
+
+	public final Object executeWithString(String value, c continuation) {
+		switch (kind) {
+			case 1:
+				return ((GeneralRepositoryImpl) this.repository).getByKey(value, continuation);
+			case 4:
+				return ((GeneralRepositoryImpl) this.repository).getByCode(value, continuation);
+			case 5:
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchByKey(value, continuation);
+			case 6:
+				return ((GeneralRepositoryImpl) this.repository).getByName(value, continuation);
+			case 11:
+				return ((GeneralRepositoryImpl) this.repository).submitKey(value, continuation);
+			case 12:
+				return ((GeneralRepositoryImpl) this.repository).submitCode(value, continuation);
+			case 15:
+				return ((GeneralRepositoryImpl) this.repository).submitName(value, continuation);
+			case 16:
+				return ((GeneralRepositoryImpl) this.repository).submitText(value, continuation);
+			// Reached by kind 19 and any unlisted kind. Only this path passes the value to e_2.f
+			// before sending it through the network data source.
+			default: {
+				GeneralRepository current = this.repository;
+				e_2.f(value, "value");
+				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) current).networkDataSource).sendValue(value, continuation);
+			}
+		}
+	}
+
+}

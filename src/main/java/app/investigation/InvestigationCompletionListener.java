@@ -1,0 +1,8 @@
+package app.investigation;
+
+/**
+ * Callback with one method, invoked when an investigation flow completes.
+ */
+public interface InvestigationCompletionListener {
+    void onCompleted();
+}

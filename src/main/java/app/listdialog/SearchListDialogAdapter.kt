@@ -1,0 +1,125 @@
+package app.listdialog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.widget.RecyclerView
+import app.appointment.Timeslot
+import app.binding.MultiRootBinding
+import app.state.ItemKeyDetails
+import app.ui.base.BaseViewHolder
+import app.ui.common.BaseListAdapter
+import app.ui2.layoutInflater
+import com.punhlaing.healapp.R
+
+/**
+ * Calls onItemSelected for the bound selected row and onResultCount after each filter pass.
+ */
+internal class SearchListDialogAdapter<Item>(
+    private val onItemSelected: (Int, Item) -> Unit,
+    private val onResultCount: (Int) -> Unit,
+) : BaseListAdapter<Item>(), Filterable {
+
+    /**
+     * Without a tracker, rows are never highlighted and onItemSelected never fires.
+     */
+    var selectionTracker: SelectionTracker<Long>? = null
+    /**
+     * Full source list the filter searches; the shown list is replaced by each filter result.
+     */
+    var items2: List<Item> = ArrayList()
+    private val filter = SearchFilter()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val h = holder as ItemViewHolder
+        val list = items ?: return
+        h.bind(list[position])
+        selectionTracker?.let { tracker ->
+            h.itemDetails.key = position.toLong()
+            if (tracker.isSelected(h.itemDetails.key)) {
+                h.binding.secondView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        h.binding.root.context,
+                        R.color.colorPrimaryForRipple
+                    )
+                )
+                // This runs on every bind of a selected row, not only when the selection changes.
+                onItemSelected.invoke(position, list[position])
+            } else {
+                h.binding.secondView.setBackgroundColor(
+                    ContextCompat.getColor(
+                        h.binding.root.context,
+                        R.color.colorWhite
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val view = MultiRootBinding.bind(
+            parent.layoutInflater
+                .inflate(R.layout.list_item_dialog, parent, false)
+        ).root
+        return ItemViewHolder(view)
+    }
+
+    inner class ItemViewHolder(view: View) : BaseViewHolder<Item>(view) {
+        val itemDetails = ItemKeyDetails<Long>(1)
+        val binding = MultiRootBinding.bind(view)
+
+        override fun bind(e: Item) {
+            binding.secondView.text = e.toLabel()
+            if (e is Timeslot) {
+                binding.secondView.setTextColor(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        if (e.disable) R.color.textColorSecondary else R.color.textColorGreyPrimary
+                    )
+                )
+            }
+            // the divider is hidden below the last row
+            items?.size?.let { n ->
+                binding.line.visibility = if (position() == n - 1) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    override fun getFilter(): Filter {
+        return filter
+    }
+
+    inner class SearchFilter : Filter() {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val filteredList: MutableList<Item> = mutableListOf()
+            // A null or empty query restores every item from items2.
+            if (constraint.isNullOrEmpty()) {
+                filteredList.addAll(items2)
+            } else {
+                for (item in items2) {
+                    // Case-insensitive substring match on the label: "mor" matches "Morning".
+                    if (item.toLabel()
+                            .toLowerCase().contains(constraint.toString().toLowerCase())
+                    ) {
+                        filteredList.add(item)
+                    }
+                }
+            }
+            return FilterResults().apply {
+                values = filteredList
+            }
+        }
+
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            submitList(results?.values as MutableList<Item>)
+            onResultCount(itemCount)
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Single-method callback with no arguments or result, usable as a lambda.
+ */
+public interface PageReadyListener {
+    void onPageReady();
+}

@@ -1,0 +1,53 @@
+package app.medical;
+
+import no.e_2;
+import util.ObjectUtils;
+
+/**
+ * The field sybeTro shares the class name. In equals the local sybeTro is the other
+ * instance, so sybeTro.sybeTro reads that instance's field.
+ */
+public final class SybeTro {
+    public final String encodedDate;
+    public final String enteredBy;
+    public final String sybeTro;
+
+    public SybeTro(String encodedDate, String enteredBy, String sybeTro) {
+        e_2.f(encodedDate, "encodedDate");
+        e_2.f(enteredBy, "enteredBy");
+        e_2.f(sybeTro, "sybeTro");
+        this.encodedDate = encodedDate;
+        this.enteredBy = enteredBy;
+        this.sybeTro = sybeTro;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SybeTro)) {
+            return false;
+        }
+        SybeTro sybeTro = (SybeTro) obj;
+        if (!e_2.a(this.encodedDate, sybeTro.encodedDate) || !e_2.a(this.enteredBy, sybeTro.enteredBy) || !e_2.a(this.sybeTro, sybeTro.sybeTro)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // encodedDate and sybeTro are dereferenced directly, while enteredBy goes through
+        // ObjectUtils.hashString. encodedDate starts the chain and sybeTro is added last.
+        return this.sybeTro.hashCode() + ObjectUtils.hashString(this.enteredBy, this.encodedDate.hashCode() * 31, 31);
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("SybeTro(encodedDate=");
+        sb.append(this.encodedDate);
+        sb.append(", enteredBy=");
+        sb.append(this.enteredBy);
+        sb.append(", sybeTro=");
+        return ObjectUtils.appendStringAndChar(sb, this.sybeTro, ')');
+    }
+}

@@ -1,0 +1,500 @@
+package app.medicalrecord.observers;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.d_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.ConstraintRecyclerBinding;
+import app.binding.FragmentDeliveredPharmacyBinding;
+import binding.FragmentInnerMedicalRecordBinding;
+import app.binding.FragmentMedicalRecordMainBinding;
+import app.binding.MedicalRecordSearchBinding;
+import app.binding.NotificationBinding;
+import binding.OtpVerificationBinding;
+import app.binding.PharmacyDetailBinding;
+import binding.PharmacyHistoryBinding;
+import binding.PharmacyMainBinding;
+import app.binding.RecyclerTitleBinding;
+import app.binding.ServiceInfoBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
+import dev.quatavel.heal.domain.pharmacy.model.Medicine;
+import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo;
+import dev.quatavel.heal.domain.pharmacy.model.Pharmacy;
+import dev.quatavel.heal.domain.pharmacy.model.PharmacyMedicine;
+import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewModel;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.innermedicalrecord.InnerMedicalRecordFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.prescription.PrescriptionFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.vitalvalue.VitalValueFragment;
+import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment;
+import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSearchFragment;
+import dev.quatavel.heal.features.mypackage.detail.ServiceInfoFragment;
+import dev.quatavel.heal.features.notification.NewNotificationFragment;
+import dev.quatavel.heal.features.pharmacy.detail.PharmacyDetailFragment;
+import dev.quatavel.heal.features.pharmacy.listing.tab.delivered.DeliveredPharmacyFragment;
+import dev.quatavel.heal.features.pharmacy.listing.tab.history.PharmacyHistoryFragment;
+import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment;
+import dev.quatavel.heal.features.verification.OtpVerificationFragment;
+
+import app.medical.MedicalRecordDetail;
+import app.medical.Prescription;
+
+import app.di2.BuilderHelpers;
+
+import app.result2.PaymentViewState;
+
+import callbacks.Action;
+
+import app.complaint.ChiefComplaintAdapter;
+import app.history.HistoryAdapter;
+import app.nav.mypackage.HospitalListAdapter;
+import app.pharmacy.PharmacyDetailAdapter;
+import app.pharmacy2.MedicineListAdapter;
+import app.family.model.HealthCareData;
+import app.ui2.ViewExtensionsKt;
+
+import sybetro.SybeTroAdapter;
+import prescription.PrescriptionAdapter;
+import vitals.VitalsAdapter;
+import order.OrderAdapter;
+
+import settings.AppSettingsNavigator;
+
+import intents.IntentTaskHandler;
+
+import logging.AppLogger;
+
+import checks.NullChecks;
+
+import utils.NavHelper;
+
+import objects.ObjectUtils;
+
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+import java.util.List;
+
+/**
+ * One class serving many screens: kind picks the behaviour inside each callback.
+ */
+public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.OnRefreshListener, CompletionListener {
+    // kind selects which screen's callback this instance carries out
+    public final int kind;
+    /**
+     * Each callback reads kind on its own. Kind 0 means the intent-task path in onComplete but the
+     * inner-record path in onChanged. The casts of owner and target depend on kind, and for kinds
+     * 6, 7, 8 and the refresh default, owner is the binding and target the fragment.
+     */
+    public final Object owner;
+    public final Object target;
+
+    @Override
+    public void onRefresh() {
+        // Kind 8 reloads the delivered list; every other kind reloads history.
+        switch (kind) {
+            case 8:
+                DeliveredPharmacyFragment.reloadDelivered((FragmentDeliveredPharmacyBinding) this.owner, (DeliveredPharmacyFragment) this.target);
+                return;
+            default:
+                PharmacyHistoryFragment.reloadHistory((PharmacyHistoryBinding) this.owner, (PharmacyHistoryFragment) this.target);
+                return;
+        }
+    }
+
+    @Override
+    public void onComplete(TaskResult task) {
+        // Kind 0 hands the task to IntentTaskHandler. Any other kind treats owner and target as
+        // success and fail actions.
+        switch (kind) {
+            case 0:
+                IntentTaskHandler.onTaskComplete((IntentTaskHandler) this.owner, (Intent) this.target, task);
+                return;
+            default:
+                Action success = (Action) this.owner;
+                Action fail = (Action) this.target;
+                NullChecks.checkParameter(success, "$success");
+                NullChecks.checkParameter(fail, "$fail");
+                NullChecks.checkParameter(task, "task");
+                // The callback runs before logging. On failure the exception may be null, and then
+                // null is logged as the message.
+                if (task.isSuccessful()) {
+                    success.invoke();
+                    AppLogger.logger.debug("signInWithToken:success");
+                    return;
+                }
+                fail.invoke();
+                Throwable exception = task.getException();
+                AppLogger.logger.error("signInWithToken:failure %s", exception != null ? exception.getLocalizedMessage() : null);
+                return;
+        }
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        int i3 = this.kind;
+        int i4 = 0;
+        int i5 = 1;
+        // Each case ignores a null emission and leaves the screen as it is.
+        switch (i3) {
+            case 0:
+                InnerMedicalRecordFragment innerMedicalRecordFragment = (InnerMedicalRecordFragment) this.owner;
+                FragmentInnerMedicalRecordBinding innerBinding = (FragmentInnerMedicalRecordBinding) this.target;
+                MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
+                int i6 = InnerMedicalRecordFragment.DEFAULT_POSITION;
+                NullChecks.checkParameter(innerMedicalRecordFragment, "this$0");
+                NullChecks.checkParameter(innerBinding, "$this_implementObserver");
+                if (medicalRecordDetail != null) {
+                    MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.viewModel.getValue()).detailParam.getValue();
+                    // Needs a non-null detailParam with a non-empty encounterType; otherwise
+                    // nothing changes.
+                    if (e4 != null && (e4.encounterType.length() <= 0 ? i4 : i5) != 0) {
+                        // When this OPD check passes, all five cards show and all five adapters
+                        // get items.
+                        if (kotlin.text.b_2.K2(e4.encounterType, "OPD", false)) {
+                            MaterialCardView materialCardView = innerBinding.cvChiefComplaint;
+                            NullChecks.checkExpression(materialCardView, "cvChiefComplaint");
+                            ViewExtensionsKt.show(materialCardView);
+                            MaterialCardView materialCardView2 = innerBinding.cvHistory;
+                            NullChecks.checkExpression(materialCardView2, "cvHistory");
+                            ViewExtensionsKt.show(materialCardView2);
+                            MaterialCardView materialCardView3 = innerBinding.cvSybeTro;
+                            NullChecks.checkExpression(materialCardView3, "cvSybeTro");
+                            ViewExtensionsKt.show(materialCardView3);
+                            MaterialCardView materialCardView4 = innerBinding.cvOrder;
+                            NullChecks.checkExpression(materialCardView4, "cvOrder");
+                            ViewExtensionsKt.show(materialCardView4);
+                            MaterialCardView materialCardView5 = innerBinding.cvDiagnosis;
+                            NullChecks.checkExpression(materialCardView5, "cvDiagnosis");
+                            ViewExtensionsKt.show(materialCardView5);
+                            ((ChiefComplaintAdapter) innerMedicalRecordFragment.chiefComplaintAdapter.getValue()).setItems(medicalRecordDetail.patientChiefComplaint);
+                            ((HistoryAdapter) innerMedicalRecordFragment.historyAdapter.getValue()).setItems(medicalRecordDetail.patientHistory);
+                            innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
+                            ((SybeTroAdapter) innerMedicalRecordFragment.sybeTroAdapter.getValue()).setItems(medicalRecordDetail.patientSybeTro);
+                            ((OrderAdapter) innerMedicalRecordFragment.orderAdapter.getValue()).setItems(medicalRecordDetail.patientOrder);
+                            return;
+                        }
+                        // For any other encounter type only the diagnosis card stays, and only its
+                        // adapter is updated.
+                        MaterialCardView materialCardView6 = innerBinding.cvChiefComplaint;
+                        NullChecks.checkExpression(materialCardView6, "cvChiefComplaint");
+                        ViewExtensionsKt.hideGone(materialCardView6);
+                        MaterialCardView materialCardView7 = innerBinding.cvHistory;
+                        NullChecks.checkExpression(materialCardView7, "cvHistory");
+                        ViewExtensionsKt.hideGone(materialCardView7);
+                        MaterialCardView materialCardView8 = innerBinding.cvSybeTro;
+                        NullChecks.checkExpression(materialCardView8, "cvSybeTro");
+                        ViewExtensionsKt.hideGone(materialCardView8);
+                        MaterialCardView materialCardView9 = innerBinding.cvOrder;
+                        NullChecks.checkExpression(materialCardView9, "cvOrder");
+                        ViewExtensionsKt.hideGone(materialCardView9);
+                        MaterialCardView materialCardView10 = innerBinding.cvDiagnosis;
+                        NullChecks.checkExpression(materialCardView10, "cvDiagnosis");
+                        ViewExtensionsKt.show(materialCardView10);
+                        innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                PrescriptionFragment prescriptionFragment = (PrescriptionFragment) this.owner;
+                RecyclerTitleBinding recyclerTitleBinding = (RecyclerTitleBinding) this.target;
+                MedicalRecordDetail medicalRecordDetail2 = (MedicalRecordDetail) obj;
+                int i7 = PrescriptionFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(prescriptionFragment, "this$0");
+                NullChecks.checkParameter(recyclerTitleBinding, "$this_implementObserver");
+                if (medicalRecordDetail2 != null) {
+                    List<Prescription> patientPrescription = medicalRecordDetail2.patientPrescription;
+                    // An empty list leaves the adapter's earlier items in place; it is not
+                    // cleared.
+                    if (!patientPrescription.isEmpty()) {
+                        ((PrescriptionAdapter) prescriptionFragment.adapter.getValue()).setItems(patientPrescription);
+                    }
+                    TextView textView = recyclerTitleBinding.textView;
+                    // The text view shows only when there are no prescriptions.
+                    if (patientPrescription.isEmpty()) {
+                        NullChecks.checkExpression(textView, "this");
+                        ViewExtensionsKt.show(textView);
+                        return;
+                    }
+                    NullChecks.checkExpression(textView, "");
+                    ViewExtensionsKt.hideGone(textView);
+                    return;
+                }
+                return;
+            case 2:
+                VitalValueFragment vitalValueFragment = (VitalValueFragment) this.owner;
+                ConstraintRecyclerBinding constraintRecyclerBinding = (ConstraintRecyclerBinding) this.target;
+                MedicalRecordDetail medicalRecordDetail3 = (MedicalRecordDetail) obj;
+                int i8 = VitalValueFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(vitalValueFragment, "this$0");
+                NullChecks.checkParameter(constraintRecyclerBinding, "$this_implementObserver");
+                if (medicalRecordDetail3 != null) {
+                    AppLogger.Logger logger = AppLogger.logger;
+                    logger.info(ObjectUtils.loggedBuilder(logger, "Hola lah", "detail=").append(medicalRecordDetail3.patientVitalValue.size()).toString());
+                    List<HealthCareData> patientVitalValue = medicalRecordDetail3.patientVitalValue;
+                    // As with prescriptions, an empty list keeps the adapter's earlier items, and
+                    // the title shows only when the list is empty.
+                    if (!patientVitalValue.isEmpty()) {
+                        ((VitalsAdapter) vitalValueFragment.adapter.getValue()).setItems(patientVitalValue);
+                    }
+                    TextView textView2 = constraintRecyclerBinding.titleView;
+                    if (patientVitalValue.isEmpty()) {
+                        NullChecks.checkExpression(textView2, "this");
+                        ViewExtensionsKt.show(textView2);
+                        return;
+                    }
+                    NullChecks.checkExpression(textView2, "");
+                    ViewExtensionsKt.hideGone(textView2);
+                    return;
+                }
+                return;
+            case 3:
+                MedicalRecordMainFragment.onRecordsLoaded((MedicalRecordMainFragment) this.owner, (FragmentMedicalRecordMainBinding) this.target, (List) obj);
+                return;
+            case 4:
+                MedicalRecordSearchFragment.showRecords((MedicalRecordSearchFragment) this.owner, (MedicalRecordSearchBinding) this.target, (List) obj);
+                return;
+            case 5:
+                ServiceInfoFragment serviceInfoFragment = (ServiceInfoFragment) this.owner;
+                ServiceInfoBinding serviceInfoBinding = (ServiceInfoBinding) this.target;
+                List list = (List) obj;
+                int i9 = ServiceInfoFragment.stableVersion;
+                NullChecks.checkParameter(serviceInfoFragment, "this$0");
+                NullChecks.checkParameter(serviceInfoBinding, "$this_implementObserver");
+                // The adapter is always replaced, so an empty list clears it. The label hides when
+                // the list is empty and shows otherwise.
+                if (list != null) {
+                    ((HospitalListAdapter) serviceInfoFragment.adapter.getValue()).setItems(list);
+                    if (list.isEmpty()) {
+                        TextView textView3 = serviceInfoBinding.tvAvailableHospital;
+                        NullChecks.checkExpression(textView3, "tvAvailableHospital");
+                        ViewExtensionsKt.hideGone(textView3);
+                        return;
+                    }
+                    TextView textView4 = serviceInfoBinding.tvAvailableHospital;
+                    NullChecks.checkExpression(textView4, "tvAvailableHospital");
+                    ViewExtensionsKt.show(textView4);
+                    return;
+                }
+                return;
+            case 6:
+                NewNotificationFragment.onListChanged((NotificationBinding) this.owner, (NewNotificationFragment) this.target, (List) obj);
+                return;
+            case 7:
+                PharmacyDetailBinding pharmacyDetailBinding = (PharmacyDetailBinding) this.owner;
+                PharmacyDetailFragment pharmacyDetailFragment = (PharmacyDetailFragment) this.target;
+                Pharmacy pharmacy = (Pharmacy) obj;
+                int i10 = PharmacyDetailFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(pharmacyDetailBinding, "$this_implementObserver");
+                NullChecks.checkParameter(pharmacyDetailFragment, "this$0");
+                if (pharmacy != null) {
+                    // Reading medicineList.size() here throws on a null list, even though the
+                    // check below allows null.
+                    AppLogger.logger.info(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.medicineList.size()).toString());
+                    NestedScrollView nestedScrollView = pharmacyDetailBinding.rootContainer;
+                    NullChecks.checkExpression(nestedScrollView, "rootContainer");
+                    ViewExtensionsKt.show(nestedScrollView);
+                    String orderType = pharmacy.orderType;
+                    // The order type picks which layouts hide. DELIVERY, PICKUP and other values
+                    // each hide the four fee and total views. Only other values also hide the
+                    // location views.
+                    if (NullChecks.areEqual(orderType, "DELIVERY")) {
+                        LinearLayout linearLayout = pharmacyDetailBinding.layoutDeliveryFee;
+                        NullChecks.checkExpression(linearLayout, "layoutDeliveryFee");
+                        ViewExtensionsKt.hideGone(linearLayout);
+                        LinearLayout linearLayout2 = pharmacyDetailBinding.layoutPharmacyBill;
+                        NullChecks.checkExpression(linearLayout2, "layoutPharmacyBill");
+                        ViewExtensionsKt.hideGone(linearLayout2);
+                        View view = pharmacyDetailBinding.viewDividerBottom;
+                        NullChecks.checkExpression(view, "viewDividerBottom");
+                        ViewExtensionsKt.hideGone(view);
+                        LinearLayout linearLayout3 = pharmacyDetailBinding.layoutTotalAmount;
+                        NullChecks.checkExpression(linearLayout3, "layoutTotalAmount");
+                        ViewExtensionsKt.hideGone(linearLayout3);
+                        TextView deliveryFeeView = pharmacyDetailBinding.tvDeliveryFee;
+                        StringBuilder deliveryFeeBuilder = new StringBuilder();
+                        BuilderHelpers.setTextWithSuffix(pharmacy.deliveryFee, deliveryFeeBuilder, " MMK", deliveryFeeView);
+                        TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBill;
+                        StringBuilder pharmacyBillBuilder = new StringBuilder();
+                        BuilderHelpers.setTextWithSuffix(pharmacy.totalAmount, pharmacyBillBuilder, " MMK", pharmacyBillView);
+                        double d4 = 0.0d;
+                        // i5 turns 0 only for a non-empty fee, so an empty fee counts as 0.
+                        // Example: total "12000" and fee "3000" give 15000.0; total "12000" and
+                        // fee "" give 12000.0.
+                        if (pharmacy.deliveryFee.length() > 0) {
+                            i5 = 0;
+                        }
+                        if (i5 == 0) {
+                            d4 = Double.parseDouble(pharmacy.deliveryFee);
+                        }
+                        // parseDouble throws NumberFormatException for a non-numeric total or fee.
+                        pharmacyDetailBinding.tvTotalAmount.setText(NavHelper.formatAmount(Double.parseDouble(pharmacy.totalAmount) + d4) + " MMK");
+                    } else if (NullChecks.areEqual(orderType, "PICKUP")) {
+                        LinearLayout linearLayout4 = pharmacyDetailBinding.layoutDeliveryFee;
+                        NullChecks.checkExpression(linearLayout4, "layoutDeliveryFee");
+                        ViewExtensionsKt.hideGone(linearLayout4);
+                        LinearLayout linearLayout5 = pharmacyDetailBinding.layoutPharmacyBill;
+                        NullChecks.checkExpression(linearLayout5, "layoutPharmacyBill");
+                        ViewExtensionsKt.hideGone(linearLayout5);
+                        View view2 = pharmacyDetailBinding.viewDividerBottom;
+                        NullChecks.checkExpression(view2, "viewDividerBottom");
+                        ViewExtensionsKt.hideGone(view2);
+                        LinearLayout linearLayout6 = pharmacyDetailBinding.layoutTotalAmount;
+                        NullChecks.checkExpression(linearLayout6, "layoutTotalAmount");
+                        ViewExtensionsKt.hideGone(linearLayout6);
+                    } else {
+                        LinearLayout linearLayout7 = pharmacyDetailBinding.layoutDeliveryFee;
+                        NullChecks.checkExpression(linearLayout7, "layoutDeliveryFee");
+                        ViewExtensionsKt.hideGone(linearLayout7);
+                        LinearLayout linearLayout8 = pharmacyDetailBinding.layoutPharmacyBill;
+                        NullChecks.checkExpression(linearLayout8, "layoutPharmacyBill");
+                        ViewExtensionsKt.hideGone(linearLayout8);
+                        View view3 = pharmacyDetailBinding.viewDividerBottom;
+                        NullChecks.checkExpression(view3, "viewDividerBottom");
+                        ViewExtensionsKt.hideGone(view3);
+                        LinearLayout linearLayout9 = pharmacyDetailBinding.layoutTotalAmount;
+                        NullChecks.checkExpression(linearLayout9, "layoutTotalAmount");
+                        ViewExtensionsKt.hideGone(linearLayout9);
+                        TextView textView5 = pharmacyDetailBinding.tvLocation;
+                        NullChecks.checkExpression(textView5, "tvLocation");
+                        ViewExtensionsKt.hideGone(textView5);
+                        TextView textView6 = pharmacyDetailBinding.tvLocationAddress;
+                        NullChecks.checkExpression(textView6, "tvLocationAddress");
+                        ViewExtensionsKt.hideGone(textView6);
+                    }
+                    pharmacyDetailBinding.tvOrderId.setText(pharmacy.orderId);
+                    pharmacyDetailBinding.tvDate.setText(NavHelper.formatDate(pharmacy.createdAt));
+                    pharmacyDetailBinding.tvPrescribedBy.setText(pharmacy.prescribedBy);
+                    List<PharmacyMedicine> medicineList = pharmacy.medicineList;
+                    // A null or empty medicine list leaves the adapter unchanged.
+                    if (!(medicineList == null || medicineList.isEmpty())) {
+                        ((PharmacyDetailAdapter) pharmacyDetailFragment.adapter.getValue()).setItems(medicineList);
+                    }
+                    String D = pharmacyDetailFragment.getString(R.string.lbl_delivered_location);
+                    NullChecks.checkExpression(D, "getString(R.string.lbl_delivered_location)");
+                    String D2 = pharmacyDetailFragment.getString(R.string.lbl_pickup_location);
+                    NullChecks.checkExpression(D2, "getString(R.string.lbl_pickup_location)");
+                    String D3 = pharmacyDetailFragment.getString(R.string.lbl_cancel_location);
+                    NullChecks.checkExpression(D3, "getString(R.string.lbl_cancel_location)");
+                    // DELIVERY uses the delivered label, PICKUP the pickup label, and any other
+                    // type the cancel label.
+                    String orderType2 = pharmacy.orderType;
+                    if (NullChecks.areEqual(orderType2, "DELIVERY")) {
+                        D3 = D;
+                    } else if (NullChecks.areEqual(orderType2, "PICKUP")) {
+                        D3 = D2;
+                    }
+                    pharmacyDetailBinding.tvLocation.setText(D3);
+                    // The address is set for every type, including the ones whose location views
+                    // were hidden above.
+                    pharmacyDetailBinding.tvLocationAddress.setText(pharmacy.deliveryAddress);
+                    return;
+                }
+                return;
+            case 10:
+                PharmacyMainFragment pharmacyMainFragment = (PharmacyMainFragment) this.owner;
+                PharmacyMainBinding pharmacyMainBinding = (PharmacyMainBinding) this.target;
+                MedicineInfo medicineInfo = (MedicineInfo) obj;
+                int i11 = PharmacyMainFragment.NONE_VALUE;
+                NullChecks.checkParameter(pharmacyMainFragment, "this$0");
+                NullChecks.checkParameter(pharmacyMainBinding, "$this_implementObserver");
+                if (medicineInfo != null) {
+                    // An empty list keeps the adapter's earlier items, yet the total below still
+                    // becomes 0.0.
+                    if (!medicineInfo.medicineList.isEmpty()) {
+                        ((MedicineListAdapter) pharmacyMainFragment.medicineAdapter.getValue()).setItems(medicineInfo.medicineList);
+                    }
+                    double d5 = 0.0d;
+                    // Sums netAmount as doubles; any non-numeric value throws before the total is
+                    // stored. Example: "1500" and "250.5" give 1750.5.
+                    for (Medicine medicine : medicineInfo.medicineList) {
+                        d5 += Double.parseDouble(medicine.netAmount);
+                    }
+                    // The stored total and the shown text always come from the same sum.
+                    pharmacyMainFragment.totalAmount = d5;
+                    pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmountText(String.valueOf(d5)) + " MMK");
+                    return;
+                }
+                return;
+            case 11:
+                dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment serviceInfoFragment2 = (dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment) this.owner;
+                ServiceInfoBinding serviceInfoBinding2 = (ServiceInfoBinding) this.target;
+                List list2 = (List) obj;
+                int i12 = dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(serviceInfoFragment2, "this$0");
+                NullChecks.checkParameter(serviceInfoBinding2, "$this_implementObserver");
+                // Same rules as kind 5: the adapter is always replaced, and the label hides only
+                // on an empty list.
+                if (list2 != null) {
+                    ((HospitalListAdapter) serviceInfoFragment2.adapter.getValue()).setItems(list2);
+                    if (list2.isEmpty()) {
+                        TextView textView7 = serviceInfoBinding2.tvAvailableHospital;
+                        NullChecks.checkExpression(textView7, "tvAvailableHospital");
+                        ViewExtensionsKt.hideGone(textView7);
+                        return;
+                    }
+                    TextView textView8 = serviceInfoBinding2.tvAvailableHospital;
+                    NullChecks.checkExpression(textView8, "tvAvailableHospital");
+                    ViewExtensionsKt.show(textView8);
+                    return;
+                }
+                return;
+            default:
+                OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) this.owner;
+                d_2 verifyDialog = (d_2) this.target;
+                PaymentViewState paymentViewState = (PaymentViewState) obj;
+                int i13 = OtpVerificationFragment.DEFAULT_INDEX;
+                NullChecks.checkParameter(otpVerificationFragment, "this$0");
+                NullChecks.checkParameter(verifyDialog, "$verifyDialog");
+                // The keyboard hides on every emission, including states that are neither Success
+                // nor Error.
+                AppSettingsNavigator.hideKeyboard(otpVerificationFragment);
+                if (paymentViewState instanceof PaymentViewState.Success) {
+                    // The dialog closes before navigating, and navigation passes an empty bundle.
+                    verifyDialog.dismiss();
+                    Bundle bundle = new Bundle();
+                    NavHelper.findNavController(otpVerificationFragment).navigate(R.id.action_otpVerificationFragment_to_home_nav_graph, bundle, null);
+                    return;
+                } else if (paymentViewState instanceof PaymentViewState.Error) {
+                    // On error the dialog closes and the message shows in tvOtpError. The binding
+                    // must still be non-null; each access checks it.
+                    verifyDialog.dismiss();
+                    OtpVerificationBinding otpBinding = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    NullChecks.checkNotNull(otpBinding);
+                    TextView textView9 = otpBinding.tvOtpError;
+                    NullChecks.checkExpression(textView9, "binding.tvOtpError");
+                    ViewExtensionsKt.show(textView9);
+                    OtpVerificationBinding otpBinding2 = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    NullChecks.checkNotNull(otpBinding2);
+                    otpBinding2.tvOtpError.setText(((PaymentViewState.Error) paymentViewState).message);
+                    OtpVerificationBinding otpBinding3 = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    NullChecks.checkNotNull(otpBinding3);
+                    otpBinding3.otpView.setLineColor(R.color.colorRed);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    /**
+     * kind is fixed at construction and decides how owner and target are cast in every callback.
+     */
+    public ObserverDispatcher(Object obj, Object obj2, int i3) {
+        this.kind = i3;
+        this.owner = obj;
+        this.target = obj2;
+    }
+}

@@ -1,0 +1,62 @@
+package app.model.family;
+
+import android.view.View;
+
+import androidx.appcompat.app.d_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.AddFamilyMemberDialogBinding;
+
+import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFragment;
+
+import qn.v_2;
+
+/**
+ * One listener class serves several dialog buttons. The action code fixed at construction picks
+ * the behaviour, so callers must pass the code that matches the button.
+ */
+public final class FamilyMemberDialogClickListener implements View.OnClickListener{
+    public final int action;
+    public final AddFamilyMemberDialogFragment fragment;
+    public final d_2 dialog;
+
+    public FamilyMemberDialogClickListener(AddFamilyMemberDialogFragment fragment, d_2 dialog, int action){
+        this.action=action;
+        this.fragment=fragment;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public final void onClick(View view){
+        // action selects which dialog button this listener serves
+        switch(this.action){
+            // Case 0 resets the view model data before the v_2 call and dismissal. Case 1 does the
+            // same but keeps the entered data.
+            case 0:
+                this.fragment.getViewModel().resetData();
+                v_2.O(this.fragment).p();
+                this.dialog.dismiss();
+                return;
+            case 1:
+                v_2.O(this.fragment).p();
+                this.dialog.dismiss();
+                return;
+            case 2:{
+                // move the pager on to the next step
+                ViewPager2 viewPager=((AddFamilyMemberDialogBinding)this.fragment.binding).viewPager;
+                // Advances by exactly one page with smooth scrolling. The current index is read
+                // from the binding at click time.
+                viewPager.setCurrentItem(((AddFamilyMemberDialogBinding)this.fragment.binding).viewPager.getCurrentItem()+1, true);
+                this.dialog.dismiss();
+                return;
+            }
+            // Any code other than 0 to 2 also sets isProcessing to false after resetting the data.
+            default:
+                this.fragment.getViewModel().resetData();
+                this.fragment.getViewModel().isProcessing.setValue(Boolean.FALSE);
+                v_2.O(this.fragment).p();
+                this.dialog.dismiss();
+        }
+    }
+
+}

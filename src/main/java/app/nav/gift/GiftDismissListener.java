@@ -1,0 +1,8 @@
+package app.nav.gift;
+
+/**
+ * A callback with no arguments and no result, defined by its implementers.
+ */
+public interface GiftDismissListener {
+    void dismiss();
+}

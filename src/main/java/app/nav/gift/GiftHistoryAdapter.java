@@ -1,0 +1,148 @@
+package app.nav.gift;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s_2;
+
+import app.adapter.BaseListAdapter;
+import app.adapter.BaseViewHolder;
+import app.binding.MultiLayoutBinding;
+import app.di2.BuilderHelpers;
+import app.model.GiftHistory;
+import app.ui2.ViewExtensionsKt;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Lists past gifts, each with a receiver, a package name, a phone number and a received date.
+ */
+public final class GiftHistoryAdapter extends BaseListAdapter {
+
+    public final class GiftHistoryViewHolder extends BaseViewHolder {
+
+        public final MultiLayoutBinding binding;
+
+        public GiftHistoryViewHolder(MultiLayoutBinding binding) {
+            super((CardView) binding.rootView);
+            this.binding = binding;
+        }
+
+        /**
+         * Binds one gift history entry. The layout must hold the image and four text views used
+         * below.
+         */
+        @Override
+        public final void bind(Object obj) {
+            GiftHistory giftHistory = (GiftHistory) obj;
+            no.e_2.f(giftHistory, "item");
+            ShapeableImageView receiverImage = (ShapeableImageView) binding.firstView;
+            no.e_2.e(receiverImage, "binding.ivReceiver");
+            ImageViewExtensionsKt.loadImageWithPlaceholder(receiverImage, giftHistory.avatar, R.mipmap.ic_launcher);
+            ((TextView) binding.secondView).setText(giftHistory.name);
+            ((TextView) binding.thirdView).setText(giftHistory.packageName);
+            // Unlike the receiver list, the space after the country code is added even when the
+            // code is empty.
+            TextView phoneView = (TextView) binding.fourthView;
+            BuilderHelpers.appendAndSetText(
+                    new StringBuilder().append(giftHistory.mobileCountryCode).append(' '),
+                    giftHistory.mobileNumber,
+                    phoneView);
+            TextView dateView = binding.textView;
+            no.e_2.e(dateView, "binding.tvDate");
+            String dateString = giftHistory.receivedDate;
+            no.e_2.f(dateString, "dateString");
+            // Any parse error shows "Invalid Date" instead of throwing. New formatters are made on
+            // each bind, so no formatter is shared across rows.
+            try {
+                // The trailing Z is matched as a literal letter, not read as a zone. The input
+                // must also carry milliseconds.
+                DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                // The output is the day, the short month name and the year. The month name follows
+                // the device locale.
+                DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+                Date date = inputFormat.parse(dateString);
+                // A null parse result shows the current date rather than leaving the field empty.
+                dateView.setText(outputFormat.format(date == null ? new Date() : date));
+            } catch (Exception e) {
+                dateView.setText("Invalid Date");
+            }
+        }
+    }
+
+    /**
+     * Two entries with the same receivedDate count as the same row, even if the other fields
+     * differ.
+     */
+    public GiftHistoryAdapter() {
+        super(
+                new s_2.e_2() {
+
+                    @Override
+                    public final boolean a(Object oldItem, Object newItem) {
+                        no.e_2.f(oldItem, "oldItem");
+                        no.e_2.f(newItem, "newItem");
+                        GiftHistory giftHistory = (GiftHistory) newItem;
+                        return no.e_2.a((GiftHistory) oldItem, giftHistory);
+                    }
+
+                    @Override
+                    public final boolean b(Object oldItem, Object newItem) {
+                        no.e_2.f(oldItem, "oldItem");
+                        no.e_2.f(newItem, "newItem");
+                        GiftHistory giftHistory = (GiftHistory) newItem;
+                        return no.e_2.a(
+                                ((GiftHistory) oldItem).receivedDate, giftHistory.receivedDate);
+                    }
+                });
+    }
+
+    /**
+     * viewType is ignored. If any required child view is absent, this throws NullPointerException.
+     */
+    @Override
+    public final RecyclerView.z_2 q(ViewGroup parent, int viewType) {
+        no.e_2.f(parent, "parent");
+        View viewInflate =
+                ViewExtensionsKt.getLayoutInflater(parent)
+                        .inflate(R.layout.item_package_gift_history, parent, false);
+        // missingId is set before each lookup, so the error names the first view that was not
+        // found. Keep it set before each lookup when adding views.
+        int missingId = R.id.iv_receiver;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) l7.a_2.w(viewInflate, R.id.iv_receiver);
+        if (shapeableImageView != null) {
+            missingId = R.id.tv_date;
+            TextView textView = (TextView) l7.a_2.w(viewInflate, R.id.tv_date);
+            if (textView != null) {
+                missingId = R.id.tv_name;
+                TextView textView2 = (TextView) l7.a_2.w(viewInflate, R.id.tv_name);
+                if (textView2 != null) {
+                    missingId = R.id.tv_package_name;
+                    TextView textView3 = (TextView) l7.a_2.w(viewInflate, R.id.tv_package_name);
+                    if (textView3 != null) {
+                        missingId = R.id.tv_phone_number;
+                        TextView textView4 = (TextView) l7.a_2.w(viewInflate, R.id.tv_phone_number);
+                        if (textView4 != null) {
+                            MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((CardView) viewInflate, shapeableImageView, textView, textView2, textView3, textView4, 7);
+                            return new GiftHistoryViewHolder(multiLayoutBinding);
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returns null.
+        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

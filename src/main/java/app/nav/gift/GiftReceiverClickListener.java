@@ -1,0 +1,52 @@
+package app.nav.gift;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
+import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
+import dev.quatavel.heal.features.belmedex.detail.gift.GiftReceiverFragment;
+
+import qn.v_2;
+
+/**
+ * Handles clicks on the gift receiver screen, and type selects the action.
+ */
+public final class GiftReceiverClickListener implements View.OnClickListener {
+    // 0: navigate up; otherwise: continue to the purchase screen
+    public final int type;
+    public final GiftReceiverFragment fragment;
+
+    public GiftReceiverClickListener(GiftReceiverFragment giftReceiverFragment, int type) {
+        this.type = type;
+        this.fragment = giftReceiverFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                GiftReceiverFragment owner = this.fragment;
+                int index = GiftReceiverFragment.DEFAULT_INDEX;
+                no.e_2.f(owner, "this$0");
+                v_2.O(owner).p();
+                return;
+            }
+            // This passes this screen's own package and receiver to the purchase step, so the
+            // purchase screen gets exactly what this screen was opened with.
+            default: {
+                GiftReceiverFragment owner = this.fragment;
+                int index = GiftReceiverFragment.DEFAULT_INDEX;
+                no.e_2.f(owner, "this$0");
+                NavController navController = v_2.O(owner);
+                PackageDetail uiData = owner.getNavArgs().uiData;
+                GiftReceiver receiverData = owner.getNavArgs().receiverData;
+                no.e_2.f(uiData, "uiData");
+                no.e_2.f(receiverData, "receiverData");
+                navController.o(new GiftReceiverToPurchaseGiftPackageAction(uiData, receiverData));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.nav.gift;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.features.belmedex.detail.gift.PackageGiftHistoryFragment;
+
+import qn.v_2;
+
+/**
+ * Handles clicks on the gift history screen. Only type 0 navigates up.
+ */
+public final class PackageGiftHistoryClickListener implements View.OnClickListener {
+    // 0: navigate up; otherwise: open the date selection sheet
+    public final int type;
+    public final PackageGiftHistoryFragment fragment;
+
+    public PackageGiftHistoryClickListener(PackageGiftHistoryFragment packageGiftHistoryFragment, int type) {
+        this.type = type;
+        this.fragment = packageGiftHistoryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                PackageGiftHistoryFragment owner = this.fragment;
+                int zero = PackageGiftHistoryFragment.ZERO;
+                no.e_2.f(owner, "this$0");
+                v_2.O(owner).p();
+                return;
+            }
+            default: {
+                PackageGiftHistoryFragment packageGiftHistoryFragment = this.fragment;
+                int zero = PackageGiftHistoryFragment.ZERO;
+                no.e_2.f(packageGiftHistoryFragment, "this$0");
+                // The sheet receives every date option and the current selection, so it opens on
+                // the choice already made.
+                String[] dateOptions = (String[]) packageGiftHistoryFragment.dateOptions.getValue();
+                int selectedIndex = packageGiftHistoryFragment.getViewModel().dateState.selectedIndex;
+                no.e_2.f(dateOptions, "stringArray");
+                NavController navController = v_2.O(packageGiftHistoryFragment);
+                Bundle bundle = new Bundle();
+                // The keys "string_array" and "position" must match what the date sheet reads. If
+                // they differ, the sheet gets no options or no selection.
+                bundle.putStringArray("string_array", dateOptions);
+                bundle.putInt("position", selectedIndex);
+                navController.m(
+                        R.id.action_packageGiftHistoryFragment_to_selectDateSheetFragment2,
+                        bundle,
+                        null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.nav.home;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import bindings.BaseBinding;
+
+import app.binding.HomeBinding;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+import dev.quatavel.heal.features.home.HomeFragment;
+
+import preconditions.Checks;
+
+/**
+ * Moves the home pager forward by one page each time it runs. The fragment's binding must be
+ * non-null when this runs, because it is checked twice before use.
+ */
+public final class HomePagerAutoScroll implements java.lang.Runnable {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void run() {
+        FlowBaseFragment fragment = this.fragment;
+        Checks.checkParameter(fragment, "this$0");
+        int index = HomeFragment.initialIndex;
+        BaseBinding home = fragment.binding;
+        Checks.checkNotNull(home);
+        ViewPager2 pager = ((HomeBinding) home).viewPager;
+        BaseBinding home2 = fragment.binding;
+        Checks.checkNotNull(home2);
+        // Advance the pager to the next page with smooth scrolling.
+        pager.setCurrentItem(((HomeBinding) home2).viewPager.getCurrentItem() + 1, true);
+    }
+
+    public HomePagerAutoScroll(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.nav.home;
+
+import androidx.core.widget.NestedScrollView;
+
+import dev.quatavel.heal.features.home.HomeFragment;
+import dev.quatavel.heal.features.home.NestedScrollEvent;
+
+import logging.AppLogger;
+
+import preconditions.Checks;
+
+public final class HomeScrollListener implements androidx.core.widget.NestedScrollView.c {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void a(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY) {
+        HomeFragment fragment = this.fragment;
+        int index = HomeFragment.initialIndex;
+        Checks.checkParameter(fragment, "this$0");
+        Checks.checkParameter(v, "v");
+        // If scrollX exceeds scrollY, Down is emitted. If it is smaller, Up is emitted. Equal
+        // values emit and log nothing. Example: 10 and 4 give Down.
+        if (scrollX > scrollY) {
+            fragment.getNestedScrollEventFlow().setValue(NestedScrollEvent.Down);
+            AppLogger.instance.log("Nested scroll down");
+        }
+        if (scrollX < scrollY) {
+            fragment.getNestedScrollEventFlow().setValue(NestedScrollEvent.Up);
+            AppLogger.instance.log("Nested scroll up");
+        }
+    }
+
+    public HomeScrollListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,47 @@
+package app.nav.home;
+
+import android.view.View;
+
+import dev.quatavel.heal.features.home.HomeFragment;
+
+import appointment.AppointmentDetail;
+
+import navhelper.NavHelper;
+
+import preconditions.Checks;
+
+import scope.LaunchScope;
+
+/**
+ * Opens the appointment detail screen for the held detail's id when clicked.
+ */
+public final class PackageDetailClickListener implements View.OnClickListener {
+    public final LaunchScope scope;
+    public final AppointmentDetail detail;
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        LaunchScope launchScope = this.scope;
+        AppointmentDetail detail1 = this.detail;
+        HomeFragment fragment1 = this.fragment;
+        Checks.checkParameter(launchScope, "$$this$launch");
+        Checks.checkParameter(detail1, "$detail");
+        Checks.checkParameter(fragment1, "this$0");
+        // The catch covers both the nav controller lookup and navigate. A failure in either leaves
+        // the current screen shown with no message.
+        try {
+            long id = detail1.id;
+            HomeToAppointmentDetailDirections directions = new HomeToAppointmentDetailDirections(id);
+            NavHelper.findNavController(fragment1).navigate(directions);
+        } catch (java.lang.Exception unused) {
+            // Navigation failures are ignored.
+        }
+    }
+
+    public PackageDetailClickListener(LaunchScope scope, AppointmentDetail detail, HomeFragment fragment) {
+        this.scope = scope;
+        this.detail = detail;
+        this.fragment = fragment;
+    }
+}

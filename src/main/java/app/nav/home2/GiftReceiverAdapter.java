@@ -1,0 +1,154 @@
+package app.nav.home2;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s_2;
+
+import app.adapter.BaseListAdapter;
+import app.adapter.BaseViewHolder;
+import app.binding.MultiLayoutBinding2;
+import app.di2.BuilderHelpers;
+import app.di2.ClickDispatcher;
+import app.ui2.ViewExtensionsKt;
+import app.util.ObjectUtils;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
+
+/**
+ * Lists gift receivers in a card layout. Selecting a receiver is reported through
+ * onReceiverSelected.
+ */
+public final class GiftReceiverAdapter extends BaseListAdapter {
+
+    public final mo.l<GiftReceiver, co.d_2> onReceiverSelected;
+
+    public final class ReceiverViewHolder extends BaseViewHolder {
+
+        public static final int viewType = 0;
+
+        public final MultiLayoutBinding2 binding;
+
+        /**
+         * The click listener is attached once per holder, not on each bind, so rebinding does not
+         * stack listeners.
+         */
+        public ReceiverViewHolder(MultiLayoutBinding2 multiLayoutBinding2) {
+            super(multiLayoutBinding2.asCardView());
+            this.binding = multiLayoutBinding2;
+            multiLayoutBinding2
+                    .asCardView()
+                    .setOnClickListener(
+                            new ClickDispatcher(GiftReceiverAdapter.this, this, 25));
+        }
+
+        /**
+         * title and mobileCountryCode must be non-null, because their length is read.
+         */
+        @Override
+        public final void bind(Object obj) {
+            String strAppendWithSuffix;
+            String strAppendWithSuffix2;
+            GiftReceiver giftReceiver = (GiftReceiver) obj;
+            no.e_2.f(giftReceiver, "item");
+            MultiLayoutBinding2 binding = this.binding;
+            // The title and a space are added only when the title is non-empty. Title "Ms" gives
+            // "Ms " plus the name, and an empty title gives the name with no leading space.
+            if (giftReceiver.title.length() > 0) {
+                strAppendWithSuffix =
+                        ObjectUtils.appendWithSuffix(
+                                new StringBuilder(), giftReceiver.title, ' ');
+            } else {
+                strAppendWithSuffix = "";
+            }
+            TextView nameView = (TextView) binding.thirdView;
+            BuilderHelpers.appendAndSetText(
+                    ObjectUtils.builderOf(strAppendWithSuffix), giftReceiver.name, nameView);
+            // The country code follows the same rule. Code "+1" gives "+1 " plus the number, and
+            // an empty code leaves no leading space.
+            if (giftReceiver.mobileCountryCode.length() > 0) {
+                strAppendWithSuffix2 =
+                        ObjectUtils.appendWithSuffix(
+                                new StringBuilder(), giftReceiver.mobileCountryCode, ' ');
+            } else {
+                strAppendWithSuffix2 = "";
+            }
+            TextView phoneView = (TextView) binding.fourthView;
+            BuilderHelpers.appendAndSetText(
+                    ObjectUtils.builderOf(strAppendWithSuffix2), giftReceiver.mobileNumber, phoneView);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) binding.firstView;
+            no.e_2.e(shapeableImageView, "ivReceiver");
+            // The same logo is used as the placeholder and on load failure, so a missing avatar
+            // always shows the logo.
+            ImageViewExtensionsKt.loadImageWithPlaceholderAndError(
+                    shapeableImageView,
+                    giftReceiver.avatar,
+                    R.drawable.ic_heal_circle_logo,
+                    R.drawable.ic_heal_circle_logo);
+        }
+    }
+
+    /**
+     * Receivers with equal ids count as the same row, while the other check compares whole
+     * receivers for changed content.
+     */
+    public GiftReceiverAdapter(mo.l<? super GiftReceiver, co.d_2> onReceiverSelected) {
+        super(
+                new s_2.e_2() {
+
+                    @Override
+                    public final boolean a(Object oldItem, Object newItem) {
+                        no.e_2.f(oldItem, "oldItem");
+                        no.e_2.f(newItem, "newItem");
+                        GiftReceiver receiver = (GiftReceiver) newItem;
+                        return no.e_2.a((GiftReceiver) oldItem, receiver);
+                    }
+
+                    @Override
+                    public final boolean b(Object oldItem, Object newItem) {
+                        no.e_2.f(oldItem, "oldItem");
+                        no.e_2.f(newItem, "newItem");
+                        GiftReceiver receiver = (GiftReceiver) newItem;
+                        return ((GiftReceiver) oldItem).id == receiver.id;
+                    }
+                });
+        this.onReceiverSelected = (mo.l<GiftReceiver, co.d_2>) onReceiverSelected;
+    }
+
+    /**
+     * This binds the item at the given position into its holder.
+     */
+    @Override
+    public final void p(BaseViewHolder baseViewHolder, int position) {
+        GiftReceiver item = (GiftReceiver) A(position);
+        no.e_2.e(item, "data");
+        baseViewHolder.bind(item);
+    }
+
+    /**
+     * This does the same as the overload above. The holder must be a BaseViewHolder or the cast
+     * fails.
+     */
+    @Override
+    public final void p(RecyclerView.z_2 holder, int position) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        GiftReceiver item = (GiftReceiver) A(position);
+        no.e_2.e(item, "data");
+        baseViewHolder.bind(item);
+    }
+
+    /**
+     * viewType is ignored, so every row is a receiver card.
+     */
+    @Override
+    public final RecyclerView.z_2 q(ViewGroup viewGroup, int viewType) {
+        no.e_2.f(viewGroup, "parent");
+        MultiLayoutBinding2 multiLayoutBindingInflateGiftReceiver = MultiLayoutBinding2.inflateGiftReceiver(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup);
+        return new ReceiverViewHolder(multiLayoutBindingInflateGiftReceiver);
+    }
+}

@@ -1,0 +1,46 @@
+package app.nav.home2;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
+import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
+import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftReceiverFragment;
+
+import nav.NavHelper;
+
+public final class HomeGiftReceiverClickListener implements View.OnClickListener {
+	public final HomeGiftReceiverFragment fragment;
+	public final int type;
+	public HomeGiftReceiverClickListener(HomeGiftReceiverFragment fragment, int type)
+	{
+		this.type = type;
+		this.fragment = fragment;
+	}
+	@Override
+	public final void onClick(View view)
+	{
+		// type 0 only calls p() on the nav controller. Any other type moves on to the gift
+		// purchase action.
+		switch (type) {
+		case 0: {
+			HomeGiftReceiverFragment fragment = this.fragment;
+			int i = HomeGiftReceiverFragment.ZERO;
+			NavHelper.findNavController(fragment).p();
+			return;
+		}
+		default: {
+			HomeGiftReceiverFragment fragment = this.fragment;
+			int i = HomeGiftReceiverFragment.ZERO;
+			NavController controller = NavHelper.findNavController(fragment);
+			// Both values come from this fragment's own nav args and are forwarded unchanged, so
+			// the next screen gets the same package and receiver.
+			PackageDetail uiData = fragment.getNavArgs().uiData;
+			GiftReceiver receiverData = fragment.getNavArgs().receiverData;
+			controller.o(new HomeGiftReceiverToPurchaseGiftAction(uiData, receiverData));
+			return;
+		}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.nav.medicalrecord;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment;
+
+import f1.p_2;
+
+import helpers.NavHelper;
+
+/**
+ * It is enabled from construction, so back always goes to the home graph while this callback stays
+ * registered.
+ */
+public final class MedicalRecordBackCallback extends OnBackPressedCallback {
+    public final MedicalRecordMainFragment fragment;
+
+    @Override
+    public final void d() {
+        NavHelper.findNavController(this.fragment).m(R.id.home_nav_graph, null, new p_2(false, false, -1, false, false, -1, -1, -1, -1));
+    }
+
+    public MedicalRecordBackCallback(MedicalRecordMainFragment fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,85 @@
+package app.nav.mypackage;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.binding.CardItemBinding;
+import app.ui2.ViewExtensionsKt;
+
+import base.BaseListAdapter;
+import base.BaseViewHolder;
+
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+
+import hospital.Hospital;
+
+/**
+ * Adapter for hospital cards. Every holder it creates is a HospitalViewHolder, so the cast in
+ * onBindViewHolder holds.
+ */
+public final class HospitalListAdapter
+        extends BaseListAdapter<Hospital, BaseViewHolder<Hospital>> {
+    public HospitalListAdapter() {
+        // Both callbacks compare whole items with the same equality check.
+        super(new DiffUtil.ItemCallback<Hospital>() {
+                @Override
+                public final boolean a(Hospital oldItem, Hospital newItem) {
+                    no.e_2.f(oldItem, "oldItem");
+                    no.e_2.f(newItem, "newItem");
+                    return no.e_2.a(oldItem, newItem);
+                }
+
+                @Override
+                public final boolean b(Hospital oldItem, Hospital newItem) {
+                    no.e_2.f(oldItem, "oldItem");
+                    no.e_2.f(newItem, "newItem");
+                    return no.e_2.a(oldItem, newItem);
+                }
+            });
+    }
+
+    @Override
+    public final BaseViewHolder<Hospital> onCreateViewHolder(ViewGroup parent, int viewType) {
+        no.e_2.f(parent, "parent");
+        CardItemBinding binding = CardItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent);
+        return new HospitalViewHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder<Hospital> holder, int position) {
+        // Gets the item at this adapter position from the base list.
+        Hospital data = (Hospital) A(position);
+        HospitalViewHolder viewHolder = (HospitalViewHolder) holder;
+        no.e_2.e(data, "data");
+        viewHolder.bind(data);
+    }
+
+    public final class HospitalViewHolder extends BaseViewHolder<Hospital> {
+
+        public final CardItemBinding binding;
+
+        public HospitalViewHolder(CardItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        /**
+         * View names do not match their data: value gets the name, fullValue the address,
+         * valueName the phone.
+         */
+        @Override
+        public final void bind(Hospital item) {
+            no.e_2.f(item, "item");
+            CardItemBinding binding = this.binding;
+            ImageView imageView = binding.ivHospital;
+            no.e_2.e(imageView, "ivHospital");
+            // The photo is passed as it is; empty or missing values are left to loadImage.
+            ImageViewExtensionsKt.loadImage(imageView, item.photo);
+            binding.value.setText(item.name);
+            binding.fullValue.setText(item.address);
+            binding.valueName.setText(item.phone);
+        }
+    }
+}

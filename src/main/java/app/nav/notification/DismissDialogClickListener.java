@@ -1,0 +1,43 @@
+package app.nav.notification;
+
+import android.view.View;
+
+import dev.quatavel.heal.features.notification.NewNotificationFragment;
+import dev.quatavel.heal.features.notification.NotificationFragment;
+
+import no.e_2;
+
+/**
+ * Both variants dismiss the same dialog; the variant only chooses which fragment's constant is
+ * read first.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final int variant;
+    public final androidx.appcompat.app.d_2 dialog;
+
+    public DismissDialogClickListener(androidx.appcompat.app.d_2 dialog, int i) {
+        this.variant = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Variant 0 is the only special case; every other value takes the default branch.
+        switch (variant) {
+            case 0: {
+                androidx.appcompat.app.d_2 dialog = this.dialog;
+                int i = NewNotificationFragment.ZERO;
+                e_2.f(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                androidx.appcompat.app.d_2 dialog = this.dialog;
+                int i = NotificationFragment.DEFAULT_INDEX;
+                e_2.f(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

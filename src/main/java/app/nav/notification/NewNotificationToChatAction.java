@@ -1,0 +1,58 @@
+package app.nav.notification;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import app.text.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Carries chatChannelId as its only argument; equality and hash depend on it alone.
+ */
+public final class NewNotificationToChatAction implements f1.m_2 {
+    public final int actionId;
+    public final String chatChannelId;
+
+    public NewNotificationToChatAction(String chatChannelId) {
+        this.chatChannelId = chatChannelId;
+        // Every instance gets the same action id; only the channel id varies.
+        this.actionId = R.id_2.action_newNotificationFragment_to_chatWithSpecialistFragment;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("chatChannelId", this.chatChannelId);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return this.actionId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewNotificationToChatAction)) {
+            return false;
+        }
+        NewNotificationToChatAction newNotificationToChatAction = (NewNotificationToChatAction) obj;
+        if (e_2.a(this.chatChannelId, newNotificationToChatAction.chatChannelId)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // A null chatChannelId makes this throw NullPointerException.
+        return this.chatChannelId.hashCode();
+    }
+
+    public final String toString() {
+        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToChatWithSpecialistFragment(chatChannelId="), this.chatChannelId, ')');
+    }
+}

@@ -1,0 +1,51 @@
+package app.nav.notification;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import app.di2.BuilderHelpers;
+import app.text.ObjectUtils;
+
+/**
+ * The long packageId is the only argument; equality and hash use the id alone.
+ */
+public final class NewNotificationToPackageAction implements f1.m_2 {
+    public final long packageId;
+
+    public NewNotificationToPackageAction(long packageId) {
+        this.packageId = packageId;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("packageId", this.packageId);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return R.id_2.action_newNotificationFragment_to_packageDetailFragment2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewNotificationToPackageAction) || this.packageId != ((NewNotificationToPackageAction) obj).packageId) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        long id = this.packageId;
+        // Same as Long.hashCode: id 7 gives 7, and id -1 gives 0 because its two halves cancel.
+        return (int) (id ^ (id >>> 32));
+    }
+
+    public final String toString() {
+        return BuilderHelpers.appendLongAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToPackageDetailFragment2(packageId="), this.packageId, ')');
+    }
+}

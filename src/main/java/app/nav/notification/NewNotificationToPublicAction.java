@@ -1,0 +1,58 @@
+package app.nav.notification;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import app.text.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * The url is the only argument; equality and hash use it alone.
+ */
+public final class NewNotificationToPublicAction implements f1.m_2 {
+    public final int actionId;
+    public final String url;
+
+    public NewNotificationToPublicAction(String url) {
+        this.url = url;
+        // Set at construction and identical for every instance; only the url varies.
+        this.actionId = R.id_2.action_newNotificationFragment_to_publicNotificationFragment;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", this.url);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return this.actionId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewNotificationToPublicAction)) {
+            return false;
+        }
+        NewNotificationToPublicAction newNotificationToPublicAction = (NewNotificationToPublicAction) obj;
+        if (e_2.a(this.url, newNotificationToPublicAction.url)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Throws NullPointerException when url is null.
+        return this.url.hashCode();
+    }
+
+    public final String toString() {
+        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToPublicNotificationFragment(url="), this.url, ')');
+    }
+}

@@ -1,0 +1,58 @@
+package app.nav.notification;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import app.text.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Takes the subscription id as a String, unlike the id-based actions that carry a long.
+ */
+public final class NewNotificationToSubscriptionAction implements f1.m_2 {
+    public final int actionId;
+    public final String subscriptionId;
+
+    public NewNotificationToSubscriptionAction(String subscriptionId) {
+        this.subscriptionId = subscriptionId;
+        // Every instance gets the same action id; only subscriptionId varies between instances.
+        this.actionId = R.id_2.action_newNotificationFragment_to_subscriptionHistoryDetailFragment;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("subscriptionId", this.subscriptionId);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return this.actionId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewNotificationToSubscriptionAction)) {
+            return false;
+        }
+        NewNotificationToSubscriptionAction newNotificationToSubscriptionAction = (NewNotificationToSubscriptionAction) obj;
+        if (e_2.a(this.subscriptionId, newNotificationToSubscriptionAction.subscriptionId)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // A null subscriptionId makes this throw NullPointerException.
+        return this.subscriptionId.hashCode();
+    }
+
+    public final String toString() {
+        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToSubscriptionHistoryDetailFragment(subscriptionId="), this.subscriptionId, ')');
+    }
+}

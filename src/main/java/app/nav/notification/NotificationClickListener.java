@@ -1,0 +1,44 @@
+package app.nav.notification;
+
+import android.view.View;
+
+import app.navigation.NavHelper;
+
+import dev.quatavel.heal.features.notification.NotificationFragment;
+
+import no.e_2;
+
+/**
+ * Variant 0 navigates up; every other variant retries through the fragment's paging adapter.
+ */
+public final class NotificationClickListener implements View.OnClickListener {
+    public final int variant;
+    public final NotificationFragment fragment;
+
+    public NotificationClickListener(NotificationFragment notificationFragment, int i) {
+        this.variant = i;
+        this.fragment = notificationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (variant) {
+            case 0: {
+                NotificationFragment notificationFragment = this.fragment;
+                int i = NotificationFragment.DEFAULT_INDEX;
+                e_2.f(notificationFragment, "this$0");
+                NavHelper.findNavController(notificationFragment).navigateUp();
+                break;
+            }
+            default: {
+                NotificationFragment notificationFragment = this.fragment;
+                int i = NotificationFragment.DEFAULT_INDEX;
+                e_2.f(notificationFragment, "this$0");
+                // The adapter is fetched from the fragment at click time, not when the listener is
+                // created.
+                notificationFragment.getPagingAdapter().retry();
+                break;
+            }
+        }
+    }
+}

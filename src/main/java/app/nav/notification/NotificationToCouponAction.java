@@ -1,0 +1,52 @@
+package app.nav.notification;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import app.di2.BuilderHelpers;
+import app.text.ObjectUtils;
+
+/**
+ * Uses the same couponBatchId key as the new-notification coupon action, but starts from the
+ * notification screen's action.
+ */
+public final class NotificationToCouponAction implements f1.m_2 {
+    public final long couponBatchId;
+
+    public NotificationToCouponAction(long couponBatchId) {
+        this.couponBatchId = couponBatchId;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("couponBatchId", this.couponBatchId);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return R.id_2.action_notificationFragment_to_myCouponDetailFragment;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationToCouponAction) || this.couponBatchId != ((NotificationToCouponAction) obj).couponBatchId) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        long id = this.couponBatchId;
+        // The high and low halves are XORed, so id 2 hashes to 2.
+        return (int) (id ^ (id >>> 32));
+    }
+
+    public final String toString() {
+        return BuilderHelpers.appendLongAndChar(ObjectUtils.newBuilder("ActionNotificationFragmentToMyCouponDetailFragment(couponBatchId="), this.couponBatchId, ')');
+    }
+}

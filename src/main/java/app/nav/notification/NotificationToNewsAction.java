@@ -1,0 +1,59 @@
+package app.nav.notification;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import app.text.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * deepLink may be null; hashCode returns 0 for it, and the bundle keeps the null value.
+ */
+public final class NotificationToNewsAction implements f1.m_2 {
+    public final String deepLink;
+
+    public NotificationToNewsAction(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("deepLink", this.deepLink);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return R.id_2.action_notificationFragment_to_newsFragment;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The class is final, so equality requires this exact type.
+        if (!(obj instanceof NotificationToNewsAction)) {
+            return false;
+        }
+        NotificationToNewsAction notificationToNewsAction = (NotificationToNewsAction) obj;
+        if (e_2.a(this.deepLink, notificationToNewsAction.deepLink)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        String link = this.deepLink;
+        if (link == null) {
+            return 0;
+        }
+        return link.hashCode();
+    }
+
+    public final String toString() {
+        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNotificationFragmentToNewsFragment(deepLink="), this.deepLink, ')');
+    }
+}

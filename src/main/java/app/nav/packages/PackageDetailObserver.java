@@ -1,0 +1,319 @@
+package app.nav.packages;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import app.binding.PackageDetailBinding;
+import app.binding.PackageItemBinding;
+import app.images.ImageUtils;
+import app.logging.AppLogger;
+import app.nav.mypackage.ServiceDetailAdapter;
+import app.navigation.NavHelper;
+import app.strings.LogHelpers;
+import app.ui.text.ResizableText;
+import app.ui2.ViewExtensionsKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
+import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment;
+
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * One observer class serves two streams of the detail screen, chosen by $kind: 0 renders a loaded
+ * PackageDetail, and any other value shows an error message string.
+ */
+public final class PackageDetailObserver implements Observer {
+
+    public final int $kind;
+    public final PackageDetailBinding $this_implementObserver;
+    public final PackageDetailFragment this$0;
+
+    public PackageDetailObserver(PackageDetailBinding packageDetailBinding, PackageDetailFragment packageDetailFragment, int kind) {
+        this.$kind = kind;
+        this.$this_implementObserver = packageDetailBinding;
+        this.this$0 = packageDetailFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Becomes 1 only when the description is empty. A nonzero value then hides the description
+        // card.
+        int defaultValue = 0;
+        switch (this.$kind) {
+            case 0: {
+                PackageDetail packageDetail = (PackageDetail) obj;
+                int defaultId = PackageDetailFragment.DEFAULT_ID;
+                PackageDetailBinding packageDetailBinding2 = this.$this_implementObserver;
+                Intrinsics.checkNotNullParameter(packageDetailBinding2, "$this_implementObserver");
+                PackageDetailFragment packageDetailFragment2 = this.this$0;
+                Intrinsics.checkNotNullParameter(packageDetailFragment2, "this$0");
+                // A null detail is ignored, so the loading spinner stays up until real data or an
+                // error arrives.
+                if (packageDetail != null) {
+                    ProgressBar progressBar = packageDetailBinding2.pbLoading;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
+                    ViewExtensionsKt.hide(progressBar);
+                    ConstraintLayout constraintLayout = packageDetailBinding2.clDetail;
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "clDetail");
+                    ViewExtensionsKt.show(constraintLayout);
+                    // The fragment keeps the latest rendered detail. It is replaced on every
+                    // non-null emission.
+                    packageDetailFragment2.packageDetail = packageDetail;
+                    final PackageItemBinding packageItemBinding = packageDetailBinding2.topLayout;
+                    AppLogger.Logger logger = AppLogger.instance;
+                    // Logs the fragment's relationship under the "package-detail" tag before
+                    // binding, so each render leaves one log line.
+                    StringBuilder message = LogHelpers.taggedMessage(logger, "package-detail", "relationship ");
+                    message.append(packageDetailFragment2.relationship);
+                    logger.log(message.toString());
+                    packageItemBinding.packageNameText.setText(packageDetail.name);
+                    TextView packageIdText = packageItemBinding.tvPackageId;
+                    Intrinsics.checkNotNullExpressionValue(packageIdText, "tvPackageId");
+                    // The package id label is always hidden on this screen, whatever the data
+                    // holds.
+                    ViewExtensionsKt.hide(packageIdText);
+                    // The "new" flag shows only when isNew is exactly 1. Any other value hides it.
+                    if (packageDetail.isNew == 1) {
+                        TextView flagText = packageItemBinding.tvFlag;
+                        Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
+                        ViewExtensionsKt.show(flagText);
+                    } else {
+                        TextView flagText = packageItemBinding.tvFlag;
+                        Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
+                        ViewExtensionsKt.hide(flagText);
+                    }
+                    if (packageDetail.isNew == 1) {
+                        TextView flagText = packageItemBinding.tvFlag;
+                        Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
+                        ViewExtensionsKt.show(flagText);
+                    } else {
+                        TextView flagText = packageItemBinding.tvFlag;
+                        Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
+                        ViewExtensionsKt.hide(flagText);
+                    }
+                    String str2 = packageDetail.gender;
+                    // The match is exact and case-sensitive. gender must be non-null, because a
+                    // Java string switch on null throws NullPointerException. MALE and FEMALE each
+                    // show one label and leave the other untouched, so its visibility stays as the
+                    // layout or an earlier emission left it. Only unknown values hide both.
+                    switch (str2) {
+                        case "MALE": {
+                            TextView maleText = packageItemBinding.tvMale;
+                            Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");
+                            ViewExtensionsKt.show(maleText);
+                            break;
+                        }
+                        case "FEMALE": {
+                            TextView femaleText = packageItemBinding.tvFemale;
+                            Intrinsics.checkNotNullExpressionValue(femaleText, "tvFemale");
+                            ViewExtensionsKt.show(femaleText);
+                            break;
+                        }
+                        case "BOTH": {
+                            TextView maleText = packageItemBinding.tvMale;
+                            Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");
+                            ViewExtensionsKt.show(maleText);
+                            TextView femaleText = packageItemBinding.tvFemale;
+                            Intrinsics.checkNotNullExpressionValue(femaleText, "tvFemale");
+                            ViewExtensionsKt.show(femaleText);
+                            break;
+                        }
+                        default: {
+                            TextView maleText = packageItemBinding.tvMale;
+                            Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");
+                            ViewExtensionsKt.hide(maleText);
+                            TextView femaleText = packageItemBinding.tvFemale;
+                            Intrinsics.checkNotNullExpressionValue(femaleText, "tvFemale");
+                            ViewExtensionsKt.hide(femaleText);
+                            break;
+                        }
+                    }
+                    packageItemBinding.subTitleText.setText(packageDetail.subTitle);
+                    // A userName of "PUBLIC" selects the regular price fields. Any other value
+                    // selects the corporate ones. The visibility set just below is partly
+                    // overridden by the discount check that follows it, which alone decides the
+                    // percentage and original-price views.
+                    if (Intrinsics.areEqual(packageDetailFragment2.userName, "PUBLIC")) {
+                        if (Intrinsics.areEqual(packageDetail.type, "PUBLIC")) {
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.show(discountPercentText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.show(discountAmountText);
+                            TextView amountText = packageItemBinding.tvAmount;
+                            Intrinsics.checkNotNullExpressionValue(amountText, "tvAmount");
+                            ViewExtensionsKt.show(amountText);
+                        } else {
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.hide(discountPercentText);
+                            TextView amountText = packageItemBinding.tvAmount;
+                            Intrinsics.checkNotNullExpressionValue(amountText, "tvAmount");
+                            ViewExtensionsKt.hide(amountText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.hide(discountAmountText);
+                        }
+                        int discountPercentage = packageDetail.discountPercentage;
+                        // A zero or negative discount shows the plain price only. For example,
+                        // with discountPercentage 20, the percentage view shows 20 through its
+                        // template. The struck-through view shows price, and tvAmount shows
+                        // discountPrice.
+                        if (discountPercentage <= 0) {
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.price)));
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.hide(discountPercentText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.hide(discountAmountText);
+                        } else {
+                            packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(discountPercentage)));
+                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.price)));
+                            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all paint
+                            // flags rather than adding one, so any other flags on this view are
+                            // cleared.
+                            packageItemBinding.tvDiscountAmount.setPaintFlags(16);
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.discountPrice)));
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.show(discountPercentText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.show(discountAmountText);
+                        }
+                    } else {
+                        if (Intrinsics.areEqual(packageDetail.type, "PUBLIC")) {
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.show(discountPercentText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.show(discountAmountText);
+                            TextView amountText = packageItemBinding.tvAmount;
+                            Intrinsics.checkNotNullExpressionValue(amountText, "tvAmount");
+                            ViewExtensionsKt.show(amountText);
+                        } else {
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.hide(discountPercentText);
+                            TextView amountText = packageItemBinding.tvAmount;
+                            Intrinsics.checkNotNullExpressionValue(amountText, "tvAmount");
+                            ViewExtensionsKt.hide(amountText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.hide(discountAmountText);
+                        }
+                        int corporateDiscountPercentage = packageDetail.corporateDiscountPercentage;
+                        // This is the corporate counterpart of the regular price logic. With no
+                        // discount, tvAmount shows corporatePrice. With a discount, corporatePrice
+                        // is struck through and corporateDiscountPrice becomes the amount.
+                        if (corporateDiscountPercentage <= 0) {
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.corporatePrice)));
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.hide(discountPercentText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.hide(discountAmountText);
+                        } else {
+                            packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(corporateDiscountPercentage)));
+                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.corporatePrice)));
+                            // Replaces all paint flags with strike-through only, as in the regular
+                            // price path.
+                            packageItemBinding.tvDiscountAmount.setPaintFlags(16);
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.corporateDiscountPrice)));
+                            TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
+                            Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
+                            ViewExtensionsKt.show(discountPercentText);
+                            TextView discountAmountText = packageItemBinding.tvDiscountAmount;
+                            Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
+                            ViewExtensionsKt.show(discountAmountText);
+                        }
+                    }
+                    packageDetailBinding2.descriptionText.setText(packageDetail.description);
+                    Objects.requireNonNull(CollectionsKt___CollectionsKt.k2(packageDetail.facilityList));
+                    if (packageDetail.facilityList.size() > 1) {
+                        packageDetail.facilityList.size();
+                    }
+                    TextView tncText = packageDetailBinding2.tvTnc;
+                    Intrinsics.checkNotNullExpressionValue(tncText, "tvTnc");
+                    ResizableText.setResizableText(tncText, packageDetail.tnc, 3, true, null);
+                    // description must be non-null here. The card is hidden but never shown again
+                    // in this method, so after one empty description it stays hidden for later
+                    // emissions.
+                    if (packageDetail.description.length() == 0) {
+                        defaultValue = 1;
+                    }
+                    if (defaultValue != 0) {
+                        MaterialCardView materialCardView = packageDetailBinding2.cardDescription;
+                        Intrinsics.checkNotNullExpressionValue(materialCardView, "cardDescription");
+                        ViewExtensionsKt.hide(materialCardView);
+                    }
+                    ShapeableImageView shapeableImageView = packageItemBinding.ivPackage;
+                    Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivPackage");
+                    ImageUtils.loadImage(shapeableImageView, packageDetail.image);
+                    ((ServiceDetailAdapter) packageDetailFragment2.adapter.getValue()).submitList(CollectionsKt___CollectionsKt.O2(packageDetail.services));
+                    if (!StringsKt.equals(packageDetailFragment2.relationship, "me", true)) {
+                        MaterialButton giftButton = packageDetailBinding2.btnGiveAsGift;
+                        Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");
+                        ViewExtensionsKt.hide(giftButton);
+                    }
+                    // Purchase is always shown. The gift button is shown and then hidden again
+                    // unless relationship equals "me", ignoring case. That makes the final check
+                    // the one that counts, and the earlier hide has no lasting effect. A null
+                    // relationship counts as not "me".
+                    MaterialButton purchaseButton = packageDetailBinding2.btnPurchase;
+                    Intrinsics.checkNotNullExpressionValue(purchaseButton, "btnPurchase");
+                    ViewExtensionsKt.show(purchaseButton);
+                    MaterialButton giftButton = packageDetailBinding2.btnGiveAsGift;
+                    Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");
+                    ViewExtensionsKt.show(giftButton);
+                    if (StringsKt.equals(packageDetailFragment2.relationship, "me", true)) {
+                        return;
+                    }
+                    Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");
+                    ViewExtensionsKt.hide(giftButton);
+                    return;
+                }
+                return;
+            }
+            // The error stream. A null message is ignored. Otherwise the spinner is hidden and an
+            // error dialog with an OK label is shown. The detail content is left as it was.
+            default: {
+                String str = (String) obj;
+                int defaultId = PackageDetailFragment.DEFAULT_ID;
+                PackageDetailBinding packageDetailBinding = this.$this_implementObserver;
+                Intrinsics.checkNotNullParameter(packageDetailBinding, "$this_implementObserver");
+                PackageDetailFragment packageDetailFragment = this.this$0;
+                Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");
+                if (str != null) {
+                    ProgressBar progressBar = packageDetailBinding.pbLoading;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
+                    ViewExtensionsKt.hide(progressBar);
+                    Context context = packageDetailFragment.requireContext();
+                    String string = packageDetailFragment.getString(R.string.lbl_ok);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
+                    AppExtensionsKt.showErrorMessage(context, str, string);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.nav.packages;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Intrinsics;
+
+import app.core.UnitValue;
+
+import app.flow.ReadOnlyFlow;
+
+import app.callback3.Function1;
+
+import app.navargs.SearchEvent;
+import app.navargs.UiState;
+
+/**
+ * Sends a scroll event carrying the current search query whenever vertical movement is reported.
+ */
+public final class PagingScrollListener extends RecyclerView.q_2 {
+    public final Function1<SearchEvent.ScrollEvent, UnitValue> onEvent;
+    public final ReadOnlyFlow<UiState> stateHolder;
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        // A call with dy of 0 sends nothing. The query is read at send time, so each event holds
+        // the latest state.
+        if (dy != 0) {
+            onEvent.invoke(new SearchEvent.ScrollEvent(stateHolder.getValue().query));
+        }
+    }
+
+    public PagingScrollListener(Function1<? super SearchEvent.ScrollEvent, UnitValue> function1, ReadOnlyFlow<UiState> stateHolder) {
+        super();
+        this.onEvent = (Function1<SearchEvent.ScrollEvent, UnitValue>) function1;
+        this.stateHolder = stateHolder;
+    }
+}

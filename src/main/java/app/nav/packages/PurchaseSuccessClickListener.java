@@ -1,0 +1,64 @@
+package app.nav.packages;
+
+import android.view.View;
+
+import androidx.appcompat.app.d_2;
+
+import app.navigation.NavHelper;
+import belmedex.usecase.ActivatePackageQuery;
+
+import dev.quatavel.heal.features.home.belmedex.PurchasePackageSuccessFragment;
+import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener for the purchase-success dialog buttons. A $kind of 0 activates the purchased
+ * package. Any other value leaves the screen.
+ */
+public final class PurchaseSuccessClickListener implements View.OnClickListener {
+    public final int $kind;
+    public final d_2 $dialog;
+    public final PurchasePackageSuccessFragment this$0;
+
+    public PurchaseSuccessClickListener(d_2 dialog, PurchasePackageSuccessFragment purchasePackageSuccessFragment, int kind) {
+        this.$kind = kind;
+        this.$dialog = dialog;
+        this.this$0 = purchasePackageSuccessFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$kind) {
+            case 0: {
+                d_2 dialog = this.$dialog;
+                PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.this$0;
+                int defaultValue = PurchasePackageSuccessFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
+                // Both branches dismiss the dialog first, so it closes whatever the following
+                // action does.
+                dialog.dismiss();
+                final long patientId = purchasePackageSuccessFragment.getNavArgs().successUiData.patientId;
+                final long purchasePackageId = purchasePackageSuccessFragment.getNavArgs().successUiData.purchasePackageId;
+                // The argument order is purchasePackageId first, then patientId. Both are long, so
+                // swapping them still compiles.
+                final ActivatePackageQuery activatePackageQuery = new ActivatePackageQuery(purchasePackageId, patientId);
+                ((MyPackageDetailViewModel) purchasePackageSuccessFragment.myPackageDetailViewModel.getValue()).activatePackage(activatePackageQuery);
+                return;
+            }
+            default: {
+                d_2 dialog = this.$dialog;
+                PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.this$0;
+                int defaultValue = PurchasePackageSuccessFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
+                dialog.dismiss();
+                // The boolean result is ignored. If nothing can be popped, the click only closes
+                // the dialog.
+                NavHelper.findNavController(purchasePackageSuccessFragment).popBackStack();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.nav.subscription;
+
+import android.view.View;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment;
+
+import app.di2.UtilsKt;
+
+import qn.NavHelper;
+
+/**
+ * One listener class serves two buttons, and the type passed at construction decides which action
+ * a click performs.
+ */
+public final class NewChatListClickListener implements View.OnClickListener {
+    public final int type;
+    public final NewChatListFragment fragment;
+
+    public NewChatListClickListener(NewChatListFragment newChatListFragment, int i) {
+        this.type = i;
+        this.fragment = newChatListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Type 0 calls p() on the nav controller. Every other value opens subscription history
+        // with no arguments.
+        switch (this.type) {
+            case 0:
+                NavHelper.findNavController(this.fragment).p();
+                return;
+            default:
+                UtilsKt.navigate(NavHelper.findNavController(this.fragment),
+                        R.id.action_newChatListFragment_to_subscriptionHistoryFragment, null);
+                return;
+        }
+    }
+}

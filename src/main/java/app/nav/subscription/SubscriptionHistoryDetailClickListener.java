@@ -1,0 +1,32 @@
+package app.nav.subscription;
+
+import android.view.View;
+
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistoryDetailFragment;
+
+import qn.NavHelper;
+
+/**
+ * Every type value, 0 or otherwise, calls p() on the fragment's nav controller.
+ */
+public final class SubscriptionHistoryDetailClickListener implements View.OnClickListener {
+    public final int type;
+    public final SubscriptionHistoryDetailFragment fragment;
+
+    public SubscriptionHistoryDetailClickListener(SubscriptionHistoryDetailFragment subscriptionHistoryDetailFragment, int i) {
+        this.type = i;
+        this.fragment = subscriptionHistoryDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                NavHelper.findNavController(this.fragment).p();
+                return;
+            default:
+                NavHelper.findNavController(this.fragment).p();
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.navargs
+
+import androidx.lifecycle.v_2
+import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment
+import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment
+import app.model.doctor.DoctorSearch
+import app.nav.mypackage.ActionServiceDetailFragmentToServiceDoctorProfileFragment
+import app.nav.mypackage.ServiceDetailToDoctorBookingAction
+import hs.a_2
+
+// mode 0 opens the doctor's profile, any other mode books an appointment with the doctor
+class ServiceDoctorPagingObserver(
+    val fragment: ServiceDoctorPagingFragment,
+    val mode: Int
+) : v_2<DoctorSearch?>{
+    /**
+     * A noLimit of 1 skips the quota check. Otherwise a remainingFrequency of exactly 0 calls
+     * onNoRemainingFrequency and stops, and any other value, negatives included, goes on.
+     */
+    override fun e(doctor: DoctorSearch?) {
+        when (mode) {
+            0 -> {
+                // The cast below throws ClassCastException unless the fragment's O is a
+                // ServiceDetailFragment.
+                a_2.a.f("doctor to detail = $doctor")
+                (this.fragment.O as ServiceDetailFragment).args.let { args ->
+                    if(args.uiData.noLimit == 1) {
+                        doctor?.let {
+                            qn.v_2.O(fragment)
+                                .o(
+                                    ActionServiceDetailFragmentToServiceDoctorProfileFragment(
+                                        doctor.id,
+                                        args.myPackageUiData
+                                    )
+                                )
+                        }
+                    } else{
+                        // The quota check comes before the null check here, so a null doctor still
+                        // triggers onNoRemainingFrequency when no uses are left.
+                        if(args.uiData.remainingFrequency == 0) {
+                            fragment.onNoRemainingFrequency()
+                            return
+                        }
+                        doctor?.let {
+                            qn.v_2.O(fragment)
+                                .o(
+                                    ActionServiceDetailFragmentToServiceDoctorProfileFragment(
+                                        doctor.id,
+                                        args.myPackageUiData
+                                    )
+                                )
+                        }
+                    }
+                }
+            }
+            else -> {
+                a_2.a.f("doctor to appointment = $doctor")
+                // A null doctor returns before the quota check, so unlike mode 0 it never triggers
+                // onNoRemainingFrequency.
+                if (doctor != null) {
+                    (this.fragment.O as ServiceDetailFragment).args.let { args ->
+                        a_2.a.f("doctor to appointment inside = ${args.myPackageUiData}")
+                        if(args.uiData.noLimit == 1) {
+                            // The appointment type comes from the doctor through the fragment, so
+                            // both branches pass the same three values.
+                            qn.v_2.O(fragment)
+                                .o(
+                                    ServiceDetailToDoctorBookingAction(
+                                        doctor.id,
+                                        args.myPackageUiData,
+                                        fragment.appointmentTypeOf(doctor)
+                                    )
+                                )
+                        } else{
+                            if(args.uiData.remainingFrequency == 0) {
+                                fragment.onNoRemainingFrequency()
+                                return
+                            }
+                            qn.v_2.O(fragment)
+                                .o(
+                                    ServiceDetailToDoctorBookingAction(
+                                        doctor.id,
+                                        args.myPackageUiData,
+                                        fragment.appointmentTypeOf(doctor)
+                                    )
+                                )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.navigation;
+
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedCallback;
+
+import app.event.BuyPackage;
+import app.extensions.NavHelper;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.NavHostActivity;
+import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment;
+
+/**
+ * Enabled from creation through super(true). Every back press logs a "cancel" purchase event
+ * before leaving.
+ */
+public final class PackageDetailBackCallback extends OnBackPressedCallback {
+    public final PackageDetailFragment fragment;
+
+    public PackageDetailBackCallback(PackageDetailFragment fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.activity.OnBackPressedCallback
+    public final void handleOnBackPressed() {
+        PackageDetailFragment packageDetailFragment = this.fragment;
+        int i = PackageDetailFragment.DEFAULT_INDEX;
+        packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null, 6));
+        // Any non-null isEntryAds, whatever its content, replaces the task with the home graph
+        // instead of popping the back stack.
+        if (this.fragment.getNavArgs().isEntryAds != null) {
+            Intent intent = NavHostActivity.companion.createIntent(this.fragment.requireActivity(), R.id.home_nav_graph);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(268468224);
+            this.fragment.requireActivity().finish();
+            this.fragment.startActivity(intent);
+            return;
+        }
+        // With no entry-ad argument, back pops exactly one destination.
+        NavHelper.findNavController(this.fragment).popBackStack();
+    }
+}

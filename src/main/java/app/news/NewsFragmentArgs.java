@@ -1,0 +1,50 @@
+package app.news;
+
+import a0.b_2;
+
+import android.os.Bundle;
+
+import f1.e_2;
+
+import z3.a_2;
+
+public final class NewsFragmentArgs implements e_2 {
+    public final String deepLink;
+
+    public NewsFragmentArgs(String str) {
+        this.deepLink = str;
+    }
+
+    public static final NewsFragmentArgs fromBundle(Bundle bundle) {
+        if (a_2.f(bundle, "bundle", NewsFragmentArgs.class, "deepLink")) {
+            return new NewsFragmentArgs(bundle.getString("deepLink"));
+        }
+        throw new IllegalArgumentException("Required argument \"deepLink\" is missing and does not have an android:defaultValue");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewsFragmentArgs)) {
+            return false;
+        }
+        return no.e_2.a(this.deepLink, ((NewsFragmentArgs) obj).deepLink);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.deepLink;
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder p = b_2.p("NewsFragmentArgs(deepLink=");
+        return b_2.n(p, this.deepLink, ')');
+    }
+}

@@ -1,0 +1,48 @@
+package app.news;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import a0.b_2;
+
+import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
+import dev.quatavel.heal.features.news.NewsFragment;
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl;
+
+import hs.a_2;
+
+public final class NewsWebViewClient extends WebViewClient {
+    public static final int INITIAL_STATE;
+    public final String localStorageScript;
+    public final NewsFragment fragment;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    public NewsWebViewClient(NewsFragment newsFragment) {
+        this.fragment = newsFragment;
+        // stores the user's mobile number in the page's local storage
+        StringBuilder sb = b_2.r("window.localStorage.setItem('", "mobile_webview_no", "','");
+        int i = NewsFragment.defaultCode;
+        sb.append(((UserDataStoreProviderImpl) ((AuthRepositoryImpl) newsFragment.getViewModel().authRepository).userDataStoreProvider).getMobileNo());
+        sb.append("');");
+        this.localStorageScript = sb.toString();
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        a_2.a.f("news url %s", str);
+        this.fragment.newsUrl = str;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        if (webView != null) {
+            webView.evaluateJavascript(this.localStorageScript, ScriptResultLogger.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.news;
+
+public interface Reloadable {
+    void reload();
+}

@@ -1,0 +1,8 @@
+package app.otp;
+
+/**
+ * Single no-argument callback, invoked to request another OTP.
+ */
+public interface ResendListener {
+    void onResendOtp();
+}

@@ -1,0 +1,30 @@
+package app.payment2;
+
+import no.e_2;
+
+/**
+ * Holds one payment link; two instances are equal exactly when their links are equal.
+ */
+public final class PaymentRouteEntity {
+    public final String link;
+
+    public PaymentRouteEntity(String str) {
+        this.link = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        String str = this.link;
+        return (obj instanceof PaymentRouteEntity) && e_2.a(str, ((PaymentRouteEntity) obj).link);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.link.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PaymentRouteEntity(link=" + this.link + ")";
+    }
+}

@@ -1,0 +1,198 @@
+package app.payment2;
+
+import app.di2.BuilderHelpers;
+
+import app.util.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Receipt of a completed payment. Every field takes part in equals, hashCode and toString, so
+ * adding a field means updating all three.
+ */
+public final class PaymentSuccessEntity {
+    public final String amount;
+    public final String couponCode;
+    public final String couponDiscount;
+    public final String couponName;
+    public final String discount;
+    public final String expireDate;
+    public final String invoiceId;
+    public final double originalAmount;
+    public final String packageCode;
+    public final String packageName;
+    public final String paymentTerms;
+    public final String paymentType;
+    public final String receiveType;
+    public final String totalAmount;
+    public final String transactionDate;
+    public final String transactionId;
+    public final String transactionTime;
+
+    /**
+     * This shorter form sets expireDate to an empty string, not null. Such an instance is not
+     * equal to one built with a null expireDate, and the two hash differently.
+     */
+    public PaymentSuccessEntity(String str, String str2, String str3, String str4, String str5, String str6, double d, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15) {
+        this(str, str2, str3, str4, str5, str6, d, str7, str8, str9, str10, str11, str12, str13, str14, str15, "");
+    }
+
+    public PaymentSuccessEntity(String invoiceId, String transactionId, String totalAmount, String transactionDate, String transactionTime, String packageCode, double originalAmount, String paymentType, String packageName, String discount, String paymentTerms, String receiveType, String amount, String couponName, String couponCode, String couponDiscount, String expireDate) {
+        e_2.f(amount, "amount");
+        this.invoiceId = invoiceId;
+        this.transactionId = transactionId;
+        this.totalAmount = totalAmount;
+        this.transactionDate = transactionDate;
+        this.transactionTime = transactionTime;
+        this.packageCode = packageCode;
+        this.originalAmount = originalAmount;
+        this.paymentType = paymentType;
+        this.packageName = packageName;
+        this.discount = discount;
+        this.paymentTerms = paymentTerms;
+        this.receiveType = receiveType;
+        this.amount = amount;
+        this.couponName = couponName;
+        this.couponCode = couponCode;
+        this.couponDiscount = couponDiscount;
+        this.expireDate = expireDate;
+    }
+
+    /**
+     * Fields are checked in declaration order, and the first mismatch returns false.
+     */
+    @Override
+    public boolean equals(Object r3) {
+        if (this == r3) {
+            return true;
+        }
+        if (!(r3 instanceof PaymentSuccessEntity)) {
+            return false;
+        }
+        PaymentSuccessEntity paymentSuccessEntity = (PaymentSuccessEntity) r3;
+        if (!e_2.a(this.invoiceId, paymentSuccessEntity.invoiceId)) {
+            return false;
+        }
+        if (!e_2.a(this.transactionId, paymentSuccessEntity.transactionId)) {
+            return false;
+        }
+        if (!e_2.a(this.totalAmount, paymentSuccessEntity.totalAmount)) {
+            return false;
+        }
+        if (!e_2.a(this.transactionDate, paymentSuccessEntity.transactionDate)) {
+            return false;
+        }
+        if (!e_2.a(this.transactionTime, paymentSuccessEntity.transactionTime)) {
+            return false;
+        }
+        if (!e_2.a(this.packageCode, paymentSuccessEntity.packageCode)) {
+            return false;
+        }
+        if (!e_2.a(this.originalAmount, paymentSuccessEntity.originalAmount)) {
+            return false;
+        }
+        if (!e_2.a(this.paymentType, paymentSuccessEntity.paymentType)) {
+            return false;
+        }
+        if (!e_2.a(this.packageName, paymentSuccessEntity.packageName)) {
+            return false;
+        }
+        if (!e_2.a(this.discount, paymentSuccessEntity.discount)) {
+            return false;
+        }
+        if (!e_2.a(this.paymentTerms, paymentSuccessEntity.paymentTerms)) {
+            return false;
+        }
+        if (!e_2.a(this.receiveType, paymentSuccessEntity.receiveType)) {
+            return false;
+        }
+        if (!e_2.a(this.amount, paymentSuccessEntity.amount)) {
+            return false;
+        }
+        if (!e_2.a(this.couponName, paymentSuccessEntity.couponName)) {
+            return false;
+        }
+        if (!e_2.a(this.couponCode, paymentSuccessEntity.couponCode)) {
+            return false;
+        }
+        if (!e_2.a(this.couponDiscount, paymentSuccessEntity.couponDiscount)) {
+            return false;
+        }
+        if (!e_2.a(this.expireDate, paymentSuccessEntity.expireDate)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // invoiceId is dereferenced directly, so it must be non-null for hashing. The coupon
+        // fields and expireDate below tolerate null.
+        int i = this.invoiceId.hashCode() * 31;
+        int hash1 = ObjectUtils.hashStep(this.transactionId, i, 31);
+        int hash2 = ObjectUtils.hashStep(this.totalAmount, hash1, 31);
+        int hash3 = ObjectUtils.hashStep(this.transactionDate, hash2, 31);
+        int hash4 = ObjectUtils.hashStep(this.transactionTime, hash3, 31);
+        int hash5 = ObjectUtils.hashStep(this.packageCode, hash4, 31);
+        // originalAmount is a primitive double, so it goes through its own helper instead of the
+        // string step.
+        int hash6 = BuilderHelpers.hashDouble(this.originalAmount, hash5, 31);
+        int hash7 = ObjectUtils.hashStep(this.paymentType, hash6, 31);
+        int hash8 = ObjectUtils.hashStep(this.packageName, hash7, 31);
+        int hash9 = ObjectUtils.hashStep(this.discount, hash8, 31);
+        int hash10 = ObjectUtils.hashStep(this.paymentTerms, hash9, 31);
+        int hash11 = ObjectUtils.hashStep(this.receiveType, hash10, 31);
+        int hash12 = ObjectUtils.hashStep(this.amount, hash11, 31);
+        // The optional fields add 0 when null and then multiply by 31. For example, a running
+        // value of 2 and a couponName hash of 5 give (2 + 5) * 31 = 217.
+        String couponName = this.couponName;
+        int i1 = (hash12 + (couponName == null ? 0 : couponName.hashCode())) * 31;
+        String couponCode = this.couponCode;
+        int i2 = (i1 + (couponCode == null ? 0 : couponCode.hashCode())) * 31;
+        String couponDiscount = this.couponDiscount;
+        int i3 = (i2 + (couponDiscount == null ? 0 : couponDiscount.hashCode())) * 31;
+        String expireDate = this.expireDate;
+        // The last field is added without a trailing multiply by 31.
+        return i3 + (expireDate != null ? expireDate.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // originalAmount is printed as a double, while the other amounts print as the strings they
+        // were given.
+        StringBuilder p = ObjectUtils.startBuilder("PaymentSuccessEntity(invoiceId=");
+        p.append(this.invoiceId);
+        p.append(", transactionId=");
+        p.append(this.transactionId);
+        p.append(", totalAmount=");
+        p.append(this.totalAmount);
+        p.append(", transactionDate=");
+        p.append(this.transactionDate);
+        p.append(", transactionTime=");
+        p.append(this.transactionTime);
+        p.append(", packageCode=");
+        p.append(this.packageCode);
+        p.append(", originalAmount=");
+        p.append(this.originalAmount);
+        p.append(", paymentType=");
+        p.append(this.paymentType);
+        p.append(", packageName=");
+        p.append(this.packageName);
+        p.append(", discount=");
+        p.append(this.discount);
+        p.append(", paymentTerms=");
+        p.append(this.paymentTerms);
+        p.append(", receiveType=");
+        p.append(this.receiveType);
+        p.append(", amount=");
+        p.append(this.amount);
+        p.append(", couponName=");
+        p.append(this.couponName);
+        p.append(", couponCode=");
+        p.append(this.couponCode);
+        p.append(", couponDiscount=");
+        p.append(this.couponDiscount);
+        p.append(", expireDate=");
+        return ObjectUtils.appendClose(p, this.expireDate, ')');
+    }
+}

@@ -1,0 +1,37 @@
+package app.pharmacy2;
+
+import android.view.View;
+
+import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment;
+
+import qn.v_2;
+
+/**
+ * kind 0 calls v_2.O(fragment).p(). Any other value shows the emergency info dialog.
+ */
+public final class PharmacyMainClickListener implements View.OnClickListener {
+
+    public final  int kind;
+    public final PharmacyMainFragment fragment;
+    public PharmacyMainClickListener(PharmacyMainFragment fragment, int kind) {
+        this.kind =kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                 {
+                    v_2.O(fragment).p();
+                    return;
+                }
+
+            default:
+                 {
+                    fragment.showEmergencyInfoDialog();
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.pharmacy2;
+
+import android.view.View;
+
+import app.binding.PharmacyMainBinding;
+
+import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo;
+import dev.quatavel.heal.domain.pharmacy.model.PharmacyDeliveryUiData;
+import dev.quatavel.heal.domain.pharmacy.model.PharmacyPickupUiData;
+import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment;
+
+import appointment.AppointmentDetail;
+
+import kotlin.collections.EmptyList;
+
+import qn.v_2;
+
+import util.CoroutineUtils;
+
+/**
+ * kind 0 builds pickup data and passes a PharmacyMainToPickupAction to v_2.O(fragment).o. Any
+ * other value does the same with delivery data and a PharmacyMainToDeliveryAction.
+ */
+public final class PharmacyOrderClickListener implements View.OnClickListener {
+    public final  int kind;
+
+    public final PharmacyMainFragment fragment;
+    public final PharmacyMainBinding binding;
+
+    public PharmacyOrderClickListener(PharmacyMainFragment fragment, PharmacyMainBinding binding,
+                                      int kind) {
+        this.kind =kind;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                 {
+                    MedicineInfo info = fragment.getViewModel().medicineInfo.e();
+                    // If no medicine info is loaded, the click does nothing and shows no message.
+                    if (info != null) {
+                        AppointmentDetail facility = (AppointmentDetail) fragment.getViewModel().facility.getValue();
+                        // Pickup needs a facility for its name and address. Without one, the user
+                        // sees "Facility is missing" and nothing is passed on.
+                        if (facility != null) {
+                            // The total is the String form of fragment.totalAmount, and the note
+                            // is the text input's current content. The last field starts empty.
+                            PharmacyPickupUiData pickupData = new PharmacyPickupUiData(info.id, info.title,
+                                    info.subtitle,
+                                    String.valueOf(fragment.totalAmount), facility.name, facility.address,
+                                    info.medicines, binding.textInput.getText().toString(), EmptyList.INSTANCE
+                            );
+                            v_2.O(fragment).o(new PharmacyMainToPickupAction(pickupData));
+                        } else {
+                            CoroutineUtils.showMessage(fragment.n0(), "Facility is missing");
+                        }
+                    }
+                    return;
+
+                }
+            default:
+                {
+                    MedicineInfo info = fragment.getViewModel().medicineInfo.e();
+                    if (info != null) {
+                        // Delivery needs no facility, so only the medicine info is required.
+                        PharmacyDeliveryUiData deliveryData = new PharmacyDeliveryUiData(info.id, info.title,
+                                info.subtitle, String.valueOf(fragment.totalAmount),
+                                info.medicines, binding.textInput.getText().toString());
+                        v_2.O(fragment).o(new PharmacyMainToDeliveryAction(deliveryData));
+                    }
+                    return;
+
+                }
+        }
+    }
+}

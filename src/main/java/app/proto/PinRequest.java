@@ -1,0 +1,111 @@
+package app.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class PinRequest extends GeneratedMessageLite<
+		PinRequest, PinRequest.Builder>
+		implements MessageLiteOrBuilder {
+
+	public static final int PINNUMBER_FIELD_NUMBER = 1;
+
+	private static final PinRequest DEFAULT_INSTANCE;
+
+	private static volatile Parser<PinRequest> PARSER;
+
+	private int pinNumber_;
+
+	@Override
+	public final Object dynamicMethod(
+			MethodToInvoke method) {
+		switch (method) {
+			case NEW_MUTABLE_INSTANCE:
+				return new PinRequest();
+			case NEW_BUILDER:
+				return new PinRequest.Builder();
+			case BUILD_MESSAGE_INFO: {
+				Object[] objects = new Object[]{
+						"pinNumber_",
+				};
+				String info = "";
+				return GeneratedMessageLite.newMessageInfo(
+						DEFAULT_INSTANCE, info, objects);
+			}
+			case GET_DEFAULT_INSTANCE:
+				return DEFAULT_INSTANCE;
+			case GET_PARSER: {
+				Parser<PinRequest> parser = PARSER;
+				if (parser == null) {
+					synchronized (PinRequest.class) {
+						parser = PARSER;
+						if (parser == null) {
+							parser =
+									new DefaultInstanceBasedParser<PinRequest>(
+											DEFAULT_INSTANCE);
+							PARSER = parser;
+						}
+					}
+				}
+				return parser;
+			}
+			case GET_MEMOIZED_IS_INITIALIZED:
+				return (byte) 1;
+			case SET_MEMOIZED_IS_INITIALIZED:
+				return null;
+		}
+		throw new UnsupportedOperationException();
+	}
+
+	public static PinRequest getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+
+	public static void setPinNumber(PinRequest m,
+									int v) {
+		m.pinNumber_ = v;
+	}
+
+
+
+	public static PinRequest newMessage() {
+		return DEFAULT_INSTANCE;
+	}
+
+
+
+	public static PinRequest parseFrom(
+			InputStream input)
+			throws IOException {
+		return GeneratedMessageLite.parseFrom(
+				DEFAULT_INSTANCE, input);
+	}
+
+	public final int getPinNumber() {
+		return pinNumber_;
+	}
+
+
+
+	static {
+		PinRequest mi = new PinRequest();
+		DEFAULT_INSTANCE = mi;
+		GeneratedMessageLite.registerDefaultInstance(
+				PinRequest.class, mi);
+	}
+
+
+	public static final class Builder extends
+			GeneratedMessageLite.Builder<
+					PinRequest, Builder>
+			implements MessageLiteOrBuilder {
+		public Builder() {
+			super(PinRequest.getDefaultInstance());
+		}
+
+	}
+
+}

@@ -1,0 +1,64 @@
+package app.purchase;
+
+import a0.b_2;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import f1.m_2;
+
+import no.e_2;
+
+public final class ActionPackageToPackageDetail implements m_2 {
+    public final long belmeDexId;
+    public final String isEntryAds;
+
+    public ActionPackageToPackageDetail(long j, String str) {
+        this.belmeDexId = j;
+        this.isEntryAds = str;
+    }
+
+    @Override
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("sale_package_id", this.belmeDexId);
+        bundle.putString("is_entry_ads", this.isEntryAds);
+        return bundle;
+    }
+
+    @Override
+    public final int c() {
+        return R.id.action_packageFragment_to_packageDetailFragment;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionPackageToPackageDetail)) {
+            return false;
+        }
+        ActionPackageToPackageDetail actionPackageToPackageDetail = (ActionPackageToPackageDetail) obj;
+        if (this.belmeDexId != actionPackageToPackageDetail.belmeDexId) {
+            return false;
+        }
+        return e_2.a(this.isEntryAds, actionPackageToPackageDetail.isEntryAds);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = Long.hashCode(this.belmeDexId) * 31;
+        String str = this.isEntryAds;
+        return hashCode + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder p = b_2.p("ActionPackageFragmentToPackageDetailFragment(belmeDexId=");
+        p.append(this.belmeDexId);
+        p.append(", isEntryAds=");
+        return b_2.n(p, this.isEntryAds, ')');
+    }
+}

@@ -1,0 +1,53 @@
+package app.purchase;
+
+import android.view.View;
+
+import androidx.appcompat.app.d_2;
+
+import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailViewModel;
+import dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment;
+
+import qn.v_2;
+
+import belmedex.usecase.ActivatePackageQuery;
+
+import no.e_2;
+
+public final class PurchaseDialogClickListener implements View.OnClickListener {
+    // 0: activate the purchased package, otherwise navigate back
+    public final int action;
+    public final d_2 dialog;
+    public final PurchasePackageSuccessFragment fragment;
+
+    public PurchaseDialogClickListener(d_2 dialog, PurchasePackageSuccessFragment purchasePackageSuccessFragment, int i) {
+        this.action = i;
+        this.dialog = dialog;
+        this.fragment = purchasePackageSuccessFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        d_2 dialog = this.dialog;
+        PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.fragment;
+        switch (i) {
+            case 0:
+            int i2 = PurchasePackageSuccessFragment.INITIAL_STATE;
+            e_2.f(dialog, "$dialog");
+            e_2.f(purchasePackageSuccessFragment, "this$0");
+            dialog.dismiss();
+            long j = purchasePackageSuccessFragment.getArgs().successUiData.patientId;
+            long j2 = purchasePackageSuccessFragment.getArgs().successUiData.purchasePackageId;
+            ActivatePackageQuery activatePackageQuery = new ActivatePackageQuery(j2, j);
+            ((MyPackageDetailViewModel) purchasePackageSuccessFragment.packageDetailViewModel.getValue()).activatePackage(activatePackageQuery);
+            return;
+            default:
+            int i3 = PurchasePackageSuccessFragment.INITIAL_STATE;
+            e_2.f(dialog, "$dialog");
+            e_2.f(purchasePackageSuccessFragment, "this$0");
+            dialog.dismiss();
+            v_2.O(purchasePackageSuccessFragment).p();
+            return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.purchase;
+
+import a0.b_2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
+
+import app.di2.f0_2;
+
+import java.io.Serializable;
+
+import z3.a_2;
+
+public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
+    public final PackageSuccessPaymentUiData successUiData;
+
+    public PurchasePackageFailFragmentArgs(PackageSuccessPaymentUiData packageSuccessPaymentUiData) {
+        this.successUiData = packageSuccessPaymentUiData;
+    }
+
+    public static final PurchasePackageFailFragmentArgs fromBundle(Bundle bundle) {
+        PackageSuccessPaymentUiData data;
+        if (!a_2.f(bundle, "bundle", PurchasePackageFailFragmentArgs.class, "success_ui_data")) {
+            throw new IllegalArgumentException("Required argument \"success_ui_data\" is missing and does not have an android:defaultValue");
+        } else if (!Parcelable.class.isAssignableFrom(PackageSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(PackageSuccessPaymentUiData.class)) {
+            throw new UnsupportedOperationException(f0_2.g(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        } else if ((data = (PackageSuccessPaymentUiData) bundle.get("success_ui_data")) != null) {
+            return new PurchasePackageFailFragmentArgs(data);
+        } else {
+            throw new IllegalArgumentException("Argument \"success_ui_data\" is marked as non-null but was passed a null value.");
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PurchasePackageFailFragmentArgs)) {
+            return false;
+        }
+        return no.e_2.a(this.successUiData, ((PurchasePackageFailFragmentArgs) obj).successUiData);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.successUiData.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder p = b_2.p("PurchasePackageFailFragmentArgs(successUiData=");
+        p.append(this.successUiData);
+        p.append(')');
+        return p.toString();
+    }
+}

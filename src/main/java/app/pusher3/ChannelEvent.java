@@ -1,0 +1,71 @@
+package app.pusher3;
+
+import app.di2.BuilderHelpers;
+
+import app.util.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Two events are equal only when all six fields match, including appointmentId.
+ */
+public final class ChannelEvent {
+    public final String userId;
+    public final long appointmentId;
+    public final String doctorName;
+    public final String doctorAvatar;
+    public final String doctorId;
+    public final String twilioRoomName;
+
+    public ChannelEvent(String userId, long appointmentId, String doctorName, String doctorAvatar, String doctorId, String twilioRoomName) {
+        this.userId = userId;
+        this.appointmentId = appointmentId;
+        this.doctorName = doctorName;
+        this.doctorAvatar = doctorAvatar;
+        this.doctorId = doctorId;
+        this.twilioRoomName = twilioRoomName;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChannelEvent)) {
+            return false;
+        }
+        ChannelEvent channelEvent = (ChannelEvent) obj;
+        return e_2.a(this.userId, channelEvent.userId) && this.appointmentId == channelEvent.appointmentId && e_2.a(this.doctorName, channelEvent.doctorName) && e_2.a(this.doctorAvatar, channelEvent.doctorAvatar) && e_2.a(this.doctorId, channelEvent.doctorId) && e_2.a(this.twilioRoomName, channelEvent.twilioRoomName);
+    }
+
+    /**
+     * Fields are folded in with multiplier 31 in the same order that equals compares them.
+     * Reordering the fields changes hash values but not equality.
+     */
+    public int hashCode() {
+        int hashCode = this.userId.hashCode() * 31;
+        int withAppointment = BuilderHelpers.accumulateHash(this.appointmentId, hashCode, 31);
+        int withName = ObjectUtils.accumulateHash(this.doctorName, withAppointment, 31);
+        int withAvatar = ObjectUtils.accumulateHash(this.doctorAvatar, withName, 31);
+        int withDoctorId = ObjectUtils.accumulateHash(this.doctorId, withAvatar, 31);
+        // The last field's hash is added without another multiplication, following the usual 31*h
+        // + x pattern.
+        return this.twilioRoomName.hashCode() + withDoctorId;
+    }
+
+    public String toString() {
+        // The output lists every field, twilioRoomName last, for example ChannelEvent(userId=a,
+        // appointmentId=7, ..., twilioRoomName=r).
+        StringBuilder builder = ObjectUtils.startBuilder("ChannelEvent(userId=");
+        builder.append(this.userId);
+        builder.append(", appointmentId=");
+        builder.append(this.appointmentId);
+        builder.append(", doctorName=");
+        builder.append(this.doctorName);
+        builder.append(", doctorAvatar=");
+        builder.append(this.doctorAvatar);
+        builder.append(", doctorId=");
+        builder.append(this.doctorId);
+        builder.append(", twilioRoomName=");
+        return ObjectUtils.appendAndFinish(builder, this.twilioRoomName, ')');
+    }
+}

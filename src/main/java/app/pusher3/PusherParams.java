@@ -1,0 +1,42 @@
+package app.pusher3;
+
+import app.util.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Both fields are fixed by the no-argument constructor, so every instance equals every other and
+ * shares one hash.
+ */
+public final class PusherParams {
+    public final String apiKey;
+    public final String clusterName;
+
+    public PusherParams() {
+        this.apiKey = "YOUR_PUSHER_APP_KEY";
+        this.clusterName = "ap1";
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PusherParams)) {
+            return false;
+        }
+        PusherParams pusherParams = (PusherParams) obj;
+        return e_2.a(this.apiKey, pusherParams.apiKey) && e_2.a(this.clusterName, pusherParams.clusterName);
+    }
+
+    public int hashCode() {
+        return this.clusterName.hashCode() + (this.apiKey.hashCode() * 31);
+    }
+
+    public String toString() {
+        StringBuilder builder = ObjectUtils.startBuilder("PusherParams(apiKey=");
+        // apiKey appears wrapped as ApiKey(value=...) inside the output.
+        builder.append((Object) ("ApiKey(value=" + this.apiKey + ")"));
+        builder.append(", clusterName=");
+        return ObjectUtils.appendAndFinish(builder, this.clusterName, ')');
+    }
+}

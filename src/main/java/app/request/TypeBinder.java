@@ -1,0 +1,7 @@
+package app.request;
+
+import encoder.ValueEncoder;
+
+public abstract interface TypeBinder<T extends TypeBinder<T>> {
+    public abstract <U> T bindType(Class<U> cls, ValueEncoder<? super U> encoder);
+}

@@ -1,0 +1,58 @@
+package app.reschedule;
+
+import android.os.Bundle;
+
+import app.common.ObjectUtils;
+import app.di2.BuilderHelpers;
+
+import com.punhlaing.healapp.R;
+
+import f1.m_2;
+
+/**
+ * Navigation action to the rescheduled-appointment screen; the appointment id is its only payload
+ * and the only value equals and hashCode use.
+ */
+public final class ActionToRescheduledAppointment implements m_2 {
+    public final long appointmentId;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToRescheduledAppointment)) {
+            return false;
+        }
+        return this.appointmentId == ((ActionToRescheduledAppointment) obj).appointmentId;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.appointmentId);
+    }
+
+    @Override
+    public final String toString() {
+        return BuilderHelpers.withLong(ObjectUtils.builderOf("ActionOnDemandRescheduleFragmentToRescheduledAppointmentFragment(appointmentId="), this.appointmentId,
+                ')');
+    }
+
+    public ActionToRescheduledAppointment(long appointmentId) {
+        this.appointmentId = appointmentId;
+    }
+
+    @Override
+    public final int c() {
+        return R.id.action_onDemandRescheduleFragment_to_rescheduledAppointmentFragment;
+    }
+
+    @Override
+    public final Bundle b() {
+        // A new bundle is built on every call; the key "appointmentId" must match the argument
+        // name the destination reads.
+        Bundle bundle = new Bundle();
+        bundle.putLong("appointmentId", this.appointmentId);
+        return bundle;
+    }
+}

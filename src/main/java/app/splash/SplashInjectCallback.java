@@ -1,0 +1,28 @@
+package app.splash;
+
+import api.ContextListener;
+
+import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
+
+/**
+ * Registered by InjectableActivity's constructor, so every such activity injects through this
+ * callback.
+ */
+public final class SplashInjectCallback implements ContextListener {
+    public final InjectableActivity activity;
+
+    public SplashInjectCallback(InjectableActivity injectableActivity) {
+        this.activity = injectableActivity;
+    }
+
+    @Override
+    public final void inject() {
+        InjectableActivity injectableActivity = this.activity;
+        // The flag makes later calls do nothing, so injection runs at most once per activity.
+        if (injectableActivity.injected) {
+            return;
+        }
+        injectableActivity.injected = true;
+        ((SplashInjector) injectableActivity.g()).injectActivity((SplashScreenActivity) injectableActivity);
+    }
+}

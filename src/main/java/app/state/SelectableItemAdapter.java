@@ -1,0 +1,112 @@
+package app.state;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.binding.BottomSheetListItemBinding;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.features.dialog.Item;
+
+import m1.f0_2;
+
+import no.e_2;
+
+import uc.BaseListAdapter;
+import uc.BaseViewHolder;
+
+import x.b_2;
+
+import app.ui2.ViewExtensionsKt;
+
+public final class SelectableItemAdapter extends BaseListAdapter<Item, SelectableItemAdapter.SelectableViewHolder> {
+
+
+    /**
+     * Must be assigned before the first bind; onBindViewHolder reads it without a null check.
+     */
+    public f0_2<Long> selectionTracker;
+
+    public SelectableItemAdapter() {
+
+
+        super(new DiffUtil.ItemCallback<Item>() {
+            @Override
+            public boolean a(Item oldItem, Item newItem) {
+                e_2.f(oldItem, "oldItem");
+                e_2.f(newItem, "newItem");
+                return e_2.a(oldItem, newItem);
+            }
+
+            @Override
+            public boolean b(Item oldItem, Item newItem) {
+                e_2.f(oldItem, "oldItem");
+                e_2.f(newItem, "newItem");
+                return oldItem.index == newItem.index;
+            }
+        });
+
+    }
+
+
+    @Override
+    public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        e_2.f(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        return new SelectableViewHolder(BottomSheetListItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false).root);
+    }
+
+    @Override
+    public void onBindViewHolder(SelectableViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // Set on every bind, since a recycled holder keeps the key of its previous position.
+        holder.details.setKey(position);
+        Context context;
+        // Both branches set a background, so a recycled row never keeps the highlight of its
+        // earlier item.
+        if (selectionTracker.h(holder.details.getKey())) {
+
+            TextView textView = holder.binding.tvText;
+            context = holder.binding.root.getContext();
+            e_2.e(context, "binding.root.context");
+            textView.setBackgroundColor(b_2.getColor(context, R.color.colorPrimaryForRipple));
+        } else {
+
+            TextView textView = holder.binding.tvText;
+            context = holder.binding.root.getContext();
+            e_2.e(context, "binding.root.context");
+            textView.setBackgroundColor(b_2.getColor(context, R.color.colorWhite));
+        }
+
+
+    }
+
+    public static final class SelectableViewHolder extends BaseViewHolder<Item> {
+
+        public final BottomSheetListItemBinding binding;
+
+        /**
+         * Created once per holder and updated in place by each bind.
+         */
+        public final ItemKeyDetails details = new ItemKeyDetails(0);
+
+        public SelectableViewHolder(View view) {
+            super(view);
+            BottomSheetListItemBinding bind = BottomSheetListItemBinding.bind(view);
+            this.binding = bind;
+        }
+
+        @Override
+        public void bind(Item item) {
+            e_2.f(item, "item");
+            binding.tvText.setText(item.name);
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.tabs2;
+
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,119 @@
+package app.ui;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import dev.quatavel.heal.features.appointment.listing.AppointmentFragment;
+import dev.quatavel.heal.features.findhospitalclinic.hospital.FindHospitalFragment;
+import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment;
+import dev.quatavel.heal.features.home.belmedex.HomeServiceDetailFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailFragment;
+import dev.quatavel.heal.features.mypackage.MyPackageFragment;
+import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment;
+import dev.quatavel.heal.features.pharmacy.listing.PharmacyFragment;
+import dev.quatavel.heal.features.belmedex.detail.BelmeDexServiceDetailFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Supplies tab titles to a TabLayoutMediator. variant names the screen the mediator was built for,
+ * and every branch takes the title from tabNames.
+ */
+public final class TabTextConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
+    public final int variant;
+
+    public final String[] tabNames;
+
+    /**
+     * The array is stored as given, so later edits to it show up in titles for tabs configured
+     * afterwards.
+     */
+    public TabTextConfigurator(String[] tabNameList, int index) {
+        this.variant = index;
+        this.tabNames = tabNameList;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+
+        // Values 0–8 select a screen. Any other value falls through to the default branch.
+        switch (variant) {
+            case 0: {
+                String[] tabNameList = this.tabNames;
+                int initialTabPosition = AppointmentFragment.INITIAL_TAB_POSITION;
+                // A null array throws here, before indexing.
+                Intrinsics.checkNotNullParameter(tabNameList, "$tabNameList");
+                // position must be below tabNames.length. A name array shorter than the adapter's
+                // page count throws ArrayIndexOutOfBoundsException.
+                tab.a(tabNameList[position]);
+                return;
+            }
+            case 1: {
+                String[] tabNameList2 = this.tabNames;
+                int hospitalTabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabNameList2, "$tabNameList");
+                tab.a(tabNameList2[position]);
+                return;
+            }
+            case 2: {
+                String[] tabNameList3 = this.tabNames;
+                int defaultTabIndex = NewChatListFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabNameList3, "$tabNameList");
+                tab.a(tabNameList3[position]);
+                return;
+            }
+            case 3: {
+                String[] tabNameList4 = this.tabNames;
+                int defaultTabIndex = HomeServiceDetailFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabNameList4, "$tabNameList");
+                tab.a(tabNameList4[position]);
+                return;
+            }
+            case 4: {
+                String[] tabs = this.tabNames;
+                int defaultTabIndex = MedicalRecordDetailFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabs, "$tabs");
+                tab.a(tabs[position]);
+                return;
+            }
+            // Variant 5 reads the same fragment constant as variant 4, and the two behave
+            // identically.
+            case 5: {
+                String[] tabs2 = this.tabNames;
+                int defaultTabIndex = MedicalRecordDetailFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabs2, "$tabs");
+                tab.a(tabs2[position]);
+                return;
+            }
+            case 6: {
+                String[] tabNameList5 = this.tabNames;
+                int initialTabIndex = MyPackageFragment.INITIAL_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabNameList5, "$tabNameList");
+                tab.a(tabNameList5[position]);
+                return;
+            }
+            case 7: {
+                String[] tabNameList6 = this.tabNames;
+                int stableVersion = ServiceDetailFragment.stableVersion;
+                Intrinsics.checkNotNullParameter(tabNameList6, "$tabNameList");
+                tab.a(tabNameList6[position]);
+                return;
+            }
+            case 8: {
+                String[] tabNameList7 = this.tabNames;
+                int defaultTabIndex = PharmacyFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(tabNameList7, "$tabNameList");
+                tab.a(tabNameList7[position]);
+                return;
+            }
+            // Serves the sale-package screen and also any unlisted variant.
+            default: {
+                String[] tabNameList8 = this.tabNames;
+                int defaultTabCount = BelmeDexServiceDetailFragment.DEFAULT_TAB_COUNT;
+                Intrinsics.checkNotNullParameter(tabNameList8, "$tabNameList");
+                tab.a(tabNameList8[position]);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.user;
+
+import common.ObjectUtils;
+
+import no.e_2;
+
+/**
+ * Immutable holder of twenty-three String fields, all final and set only in the constructor. Being
+ * final, the class keeps the instanceof test in equals symmetric.
+ */
+public final class RegisterEntity {
+    public final String address;
+
+    public final String city;
+
+    public final String contactNumber;
+
+    public final String contactPerson;
+
+    public final String country;
+
+    public final String dateOfBirth;
+
+    public final String email;
+
+    public final String fatherName;
+
+    public final String gender;
+
+    public final String hrnId;
+
+    public final String hrnNo;
+
+    public final String identityNumber;
+
+    public final String identityType;
+
+    public final String maritalStatus;
+
+    public final String mobileCountryCode;
+
+    public final String mobileNumber;
+
+    public final String name;
+
+    public final String nationality;
+
+    public final String referralCode;
+
+    public final String registerCode;
+
+    public final String state;
+
+    public final String title;
+
+    public final String township;
+
+    @Override
+    public final int hashCode() {
+        // The fold starts from name.hashCode() * 31, runs through the fields in constructor order
+        // from email to referralCode, and adds fatherName.hashCode() last. Each field compared in
+        // equals appears here exactly once. A new field needs both places, or equal objects can
+        // land in different hash buckets. With name "a", the seed is 97 * 31 = 3007.
+        return this.fatherName.hashCode() + ObjectUtils.combineHash(this.referralCode, ObjectUtils.combineHash(this.registerCode, ObjectUtils.combineHash(this.maritalStatus, ObjectUtils.combineHash(this.hrnId, ObjectUtils.combineHash(this.hrnNo, ObjectUtils.combineHash(this.contactNumber, ObjectUtils.combineHash(this.contactPerson, ObjectUtils.combineHash(this.address, ObjectUtils.combineHash(this.township, ObjectUtils.combineHash(this.city, ObjectUtils.combineHash(this.state, ObjectUtils.combineHash(this.nationality, ObjectUtils.combineHash(this.country, ObjectUtils.combineHash(this.gender, ObjectUtils.combineHash(this.title, ObjectUtils.combineHash(this.identityNumber, ObjectUtils.combineHash(this.identityType, ObjectUtils.combineHash(this.dateOfBirth, ObjectUtils.combineHash(this.mobileNumber, ObjectUtils.combineHash(this.mobileCountryCode, ObjectUtils.combineHash(this.email, this.name.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Field order follows the constructor parameters, starting at name and closing with
+        // fatherName and a ')'. Declaration order is alphabetical and differs.
+        StringBuilder builder = ObjectUtils.newBuilder("RegisterEntity(name=");
+        builder.append(this.name);
+        builder.append(", email=");
+        builder.append(this.email);
+        builder.append(", mobileCountryCode=");
+        builder.append(this.mobileCountryCode);
+        builder.append(", mobileNumber=");
+        builder.append(this.mobileNumber);
+        builder.append(", dateOfBirth=");
+        builder.append(this.dateOfBirth);
+        builder.append(", identityType=");
+        builder.append(this.identityType);
+        builder.append(", identityNumber=");
+        builder.append(this.identityNumber);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", gender=");
+        builder.append(this.gender);
+        builder.append(", country=");
+        builder.append(this.country);
+        builder.append(", nationality=");
+        builder.append(this.nationality);
+        builder.append(", state=");
+        builder.append(this.state);
+        builder.append(", city=");
+        builder.append(this.city);
+        builder.append(", township=");
+        builder.append(this.township);
+        builder.append(", address=");
+        builder.append(this.address);
+        builder.append(", contactPerson=");
+        builder.append(this.contactPerson);
+        builder.append(", contactNumber=");
+        builder.append(this.contactNumber);
+        builder.append(", hrnNo=");
+        builder.append(this.hrnNo);
+        builder.append(", hrnId=");
+        builder.append(this.hrnId);
+        builder.append(", maritalStatus=");
+        builder.append(this.maritalStatus);
+        builder.append(", registerCode=");
+        builder.append(this.registerCode);
+        builder.append(", referralCode=");
+        builder.append(this.referralCode);
+        builder.append(", fatherName=");
+        return ObjectUtils.appendAndClose(builder, this.fatherName, ')');
+    }
+
+    /**
+     * Every parameter is a String, so the compiler cannot catch two arguments passed in swapped
+     * positions, such as hrnNo and hrnId or contactPerson and contactNumber. Callers must follow
+     * this exact order.
+     */
+    public RegisterEntity(String name, String email, String mobileCountryCode, String mobileNumber, String dateOfBirth, String identityType, String identityNumber, String title, String gender, String country, String nationality, String state, String city, String township, String address, String contactPerson, String contactNumber, String hrnNo, String hrnId, String maritalStatus, String registerCode, String referralCode, String fatherName) {
+        // All twenty-three e_2.f calls run before the first assignment. A new field needs its own
+        // call in this block, named as its parameter.
+        e_2.f(name, "name");
+        e_2.f(email, "email");
+        e_2.f(mobileCountryCode, "mobileCountryCode");
+        e_2.f(mobileNumber, "mobileNumber");
+        e_2.f(dateOfBirth, "dateOfBirth");
+        e_2.f(identityType, "identityType");
+        e_2.f(identityNumber, "identityNumber");
+        e_2.f(title, "title");
+        e_2.f(gender, "gender");
+        e_2.f(country, "country");
+        e_2.f(nationality, "nationality");
+        e_2.f(state, "state");
+        e_2.f(city, "city");
+        e_2.f(township, "township");
+        e_2.f(address, "address");
+        e_2.f(contactPerson, "contactPerson");
+        e_2.f(contactNumber, "contactNumber");
+        e_2.f(hrnNo, "hrnNo");
+        e_2.f(hrnId, "hrnId");
+        e_2.f(maritalStatus, "maritalStatus");
+        e_2.f(registerCode, "registerCode");
+        e_2.f(referralCode, "referralCode");
+        e_2.f(fatherName, "fatherName");
+        this.name = name;
+        this.email = email;
+        this.mobileCountryCode = mobileCountryCode;
+        this.mobileNumber = mobileNumber;
+        this.dateOfBirth = dateOfBirth;
+        this.identityType = identityType;
+        this.identityNumber = identityNumber;
+        this.title = title;
+        this.gender = gender;
+        this.country = country;
+        this.nationality = nationality;
+        this.state = state;
+        this.city = city;
+        this.township = township;
+        this.address = address;
+        this.contactPerson = contactPerson;
+        this.contactNumber = contactNumber;
+        this.hrnNo = hrnNo;
+        this.hrnId = hrnId;
+        this.maritalStatus = maritalStatus;
+        this.registerCode = registerCode;
+        this.referralCode = referralCode;
+        this.fatherName = fatherName;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // The same reference returns early. Otherwise fields are compared one by one in
+        // constructor order, and the first mismatch returns false.
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof RegisterEntity)) {
+            return false;
+        }
+        RegisterEntity registerEntity = (RegisterEntity) object;
+        if (!e_2.a(this.name, registerEntity.name)) {
+            return false;
+        }
+        if (!e_2.a(this.email, registerEntity.email)) {
+            return false;
+        }
+        if (!e_2.a(this.mobileCountryCode, registerEntity.mobileCountryCode)) {
+            return false;
+        }
+        if (!e_2.a(this.mobileNumber, registerEntity.mobileNumber)) {
+            return false;
+        }
+        if (!e_2.a(this.dateOfBirth, registerEntity.dateOfBirth)) {
+            return false;
+        }
+        if (!e_2.a(this.identityType, registerEntity.identityType)) {
+            return false;
+        }
+        if (!e_2.a(this.identityNumber, registerEntity.identityNumber)) {
+            return false;
+        }
+        if (!e_2.a(this.title, registerEntity.title)) {
+            return false;
+        }
+        if (!e_2.a(this.gender, registerEntity.gender)) {
+            return false;
+        }
+        if (!e_2.a(this.country, registerEntity.country)) {
+            return false;
+        }
+        if (!e_2.a(this.nationality, registerEntity.nationality)) {
+            return false;
+        }
+        if (!e_2.a(this.state, registerEntity.state)) {
+            return false;
+        }
+        if (!e_2.a(this.city, registerEntity.city)) {
+            return false;
+        }
+        if (!e_2.a(this.township, registerEntity.township)) {
+            return false;
+        }
+        if (!e_2.a(this.address, registerEntity.address)) {
+            return false;
+        }
+        if (!e_2.a(this.contactPerson, registerEntity.contactPerson)) {
+            return false;
+        }
+        if (!e_2.a(this.contactNumber, registerEntity.contactNumber)) {
+            return false;
+        }
+        if (!e_2.a(this.hrnNo, registerEntity.hrnNo)) {
+            return false;
+        }
+        if (!e_2.a(this.hrnId, registerEntity.hrnId)) {
+            return false;
+        }
+        if (!e_2.a(this.maritalStatus, registerEntity.maritalStatus)) {
+            return false;
+        }
+        if (!e_2.a(this.registerCode, registerEntity.registerCode)) {
+            return false;
+        }
+        if (!e_2.a(this.referralCode, registerEntity.referralCode)) {
+            return false;
+        }
+        if (!e_2.a(this.fatherName, registerEntity.fatherName)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,151 @@
+package app.user;
+
+import common.ObjectUtils;
+
+import app.di2.BuilderHelpers;
+
+import no.e_2;
+
+/**
+ * Immutable holder of twelve String fields and one boolean. Unlike the other entity classes, its
+ * constructor assigns arguments directly with no e_2.f call.
+ */
+public final class UserEntity {
+    public final String address;
+
+    public final String dob;
+
+    public final String email;
+
+    public final String firstName;
+
+    public final String genderName;
+
+    public final String hrnId;
+
+    public final String hrnNo;
+
+    public final String identityNumber;
+
+    public final String lastName;
+
+    public final String middleName;
+
+    public final String mobileNo;
+
+    public final boolean registered;
+
+    public final String title;
+
+    @Override
+    public final int hashCode() {
+        // registered is added outside the fold as 1 or 0, so two objects differing only in
+        // registered have hash codes exactly 1 apart. The fold seeds with address.hashCode() * 31
+        // and ends with title, and it covers every field compared in equals.
+        return ObjectUtils.combineHash(this.title, ObjectUtils.combineHash(this.mobileNo, ObjectUtils.combineHash(this.genderName, ObjectUtils.combineHash(this.identityNumber, ObjectUtils.combineHash(this.lastName, ObjectUtils.combineHash(this.middleName, ObjectUtils.combineHash(this.firstName, ObjectUtils.combineHash(this.email, ObjectUtils.combineHash(this.dob, ObjectUtils.combineHash(this.hrnId, ObjectUtils.combineHash(this.hrnNo, this.address.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = ObjectUtils.newBuilder("UserEntity(address=");
+        builder.append(this.address);
+        builder.append(", hrnNo=");
+        builder.append(this.hrnNo);
+        builder.append(", hrnId=");
+        builder.append(this.hrnId);
+        builder.append(", dob=");
+        builder.append(this.dob);
+        builder.append(", email=");
+        builder.append(this.email);
+        builder.append(", firstName=");
+        builder.append(this.firstName);
+        builder.append(", middleName=");
+        builder.append(this.middleName);
+        builder.append(", lastName=");
+        builder.append(this.lastName);
+        builder.append(", identityNumber=");
+        builder.append(this.identityNumber);
+        builder.append(", genderName=");
+        builder.append(this.genderName);
+        builder.append(", mobileNo=");
+        builder.append(this.mobileNo);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", registered=");
+        // The boolean is appended together with the closing ')', so registered is always the last
+        // entry.
+        return BuilderHelpers.appendBooleanAndClose(builder, this.registered, ')');
+    }
+
+    /**
+     * Parameter order differs from declaration order. Eleven consecutive String parameters mean a
+     * swapped pair such as firstName and lastName still compiles.
+     */
+    public UserEntity(String address, String hrnNo, String hrnId, String dob, String email, String firstName, String middleName, String lastName, String identityNumber, String genderName, String mobileNo, String title, boolean registered) {
+        this.address = address;
+        this.hrnNo = hrnNo;
+        this.hrnId = hrnId;
+        this.dob = dob;
+        this.email = email;
+        this.firstName = firstName;
+        this.middleName = middleName;
+        this.lastName = lastName;
+        this.identityNumber = identityNumber;
+        this.genderName = genderName;
+        this.mobileNo = mobileNo;
+        this.title = title;
+        this.registered = registered;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof UserEntity)) {
+            return false;
+        }
+        UserEntity userEntity = (UserEntity) object;
+        if (!e_2.a(this.address, userEntity.address)) {
+            return false;
+        }
+        if (!e_2.a(this.hrnNo, userEntity.hrnNo)) {
+            return false;
+        }
+        if (!e_2.a(this.hrnId, userEntity.hrnId)) {
+            return false;
+        }
+        if (!e_2.a(this.dob, userEntity.dob)) {
+            return false;
+        }
+        if (!e_2.a(this.email, userEntity.email)) {
+            return false;
+        }
+        if (!e_2.a(this.firstName, userEntity.firstName)) {
+            return false;
+        }
+        if (!e_2.a(this.middleName, userEntity.middleName)) {
+            return false;
+        }
+        if (!e_2.a(this.lastName, userEntity.lastName)) {
+            return false;
+        }
+        if (!e_2.a(this.identityNumber, userEntity.identityNumber)) {
+            return false;
+        }
+        if (!e_2.a(this.genderName, userEntity.genderName)) {
+            return false;
+        }
+        if (!e_2.a(this.mobileNo, userEntity.mobileNo)) {
+            return false;
+        }
+        if (!e_2.a(this.title, userEntity.title)) {
+            return false;
+        }
+        // This is the only primitive comparison, and it runs last, after all twelve String checks.
+        if (this.registered != userEntity.registered) {
+            return false;
+        }
+        return true;
+    }
+}

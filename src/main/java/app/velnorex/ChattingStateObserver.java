@@ -1,0 +1,81 @@
+package app.velnorex;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import app.ui2.ViewExtensionsKt;
+
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity;
+import dev.quatavel.heal.features.firestorechat.model.ChattingViewState;
+
+import logging.AppLogger;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import checks.NullChecks;
+
+/**
+ * Applies each ChattingViewState to the chat screen, then stops the loading indicator whatever the
+ * state was.
+ */
+public final class ChattingStateObserver implements Observer {
+    public final VelnoRexActivity activity;
+
+    public ChattingStateObserver(VelnoRexActivity velnoRexActivity) {
+        this.activity = velnoRexActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean z;
+        VelnoRexActivity velnoRexActivity = this.activity;
+        ChattingViewState chattingViewState = (ChattingViewState) obj;
+        NullChecks.checkParameter(velnoRexActivity, "this$0");
+        if (chattingViewState instanceof ChattingViewState.SetMessageData) {
+            VelnoRexActivity.IntentFactory companion = VelnoRexActivity.Companion;
+            // The adapter gets the result of O2 applied to the data, not the list as emitted.
+            velnoRexActivity.getChatAdapter().setMessages(CollectionsKt___CollectionsKt.O2(((ChattingViewState.SetMessageData) chattingViewState).getData()));
+            AppLogger.logger.info("NotifyDataSetChanged !!");
+        } else if (chattingViewState instanceof ChattingViewState.ReachedEndState) {
+            VelnoRexActivity.IntentFactory companion2 = VelnoRexActivity.Companion;
+            velnoRexActivity.getChatAdapter().showReachedEnd();
+        } else if (chattingViewState instanceof ChattingViewState.ErrorState) {
+            // Errors are only logged; the list and the empty-state image stay as they are.
+            AppLogger.logger.error(((ChattingViewState.ErrorState) chattingViewState).getMsg());
+        } else if (chattingViewState instanceof ChattingViewState.EmptyChatState) {
+            // The image shows only when the state reports empty and the adapter holds no items.
+            // Messages already on screen keep it hidden.
+            if (((ChattingViewState.EmptyChatState) chattingViewState).isEmpty()) {
+                VelnoRexActivity.IntentFactory companion3 = VelnoRexActivity.Companion;
+                if (velnoRexActivity.getChatAdapter().getItemCount() < 1) {
+                    ImageView imageView = velnoRexActivity.getViewBinding().ivNoData;
+                    NullChecks.checkExpression(imageView, "binding.ivNoData");
+                    ViewExtensionsKt.show(imageView);
+                } else {
+                    ImageView imageView2 = velnoRexActivity.getViewBinding().ivNoData;
+                    NullChecks.checkExpression(imageView2, "binding.ivNoData");
+                    ViewExtensionsKt.hideInvisible(imageView2);
+                }
+            } else {
+                // A non-empty state always hides the image, whatever the adapter holds.
+                ImageView imageView3 = velnoRexActivity.getViewBinding().ivNoData;
+                NullChecks.checkExpression(imageView3, "binding.ivNoData");
+                ViewExtensionsKt.hideInvisible(imageView3);
+            }
+        }
+        View loadingView = velnoRexActivity.getViewBinding().loading;
+        NullChecks.checkExpression(loadingView, "binding.loading");
+        // Zero is View.VISIBLE, so stopLoading runs only while the loading view is visible, and it
+        // runs after every state type.
+        if (loadingView.getVisibility() == 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            velnoRexActivity.getViewBinding().loading.stopLoading();
+        }
+    }
+}

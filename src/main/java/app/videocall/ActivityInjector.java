@@ -1,0 +1,23 @@
+package app.videocall;
+
+import dev.quatavel.heal.twilio.VideoCallActivity;
+
+public final class ActivityInjector implements a.b_2 {
+    public final InjectableActivity activity;
+
+    public ActivityInjector(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity once, the first time the listener fires
+    @Override
+    public final void a() {
+        if (! activity.injected) {
+            // The flag is set before injecting, so a later firing of the listener never injects a
+            // second time.
+            activity.injected = true;
+            ActivityComponent component = (ActivityComponent) activity.g();
+            component.inject((VideoCallActivity) activity);
+        }
+    }
+}

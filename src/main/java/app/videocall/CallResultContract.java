@@ -1,0 +1,64 @@
+package app.videocall;
+
+import android.content.Context;
+import android.content.Intent;
+
+import dev.quatavel.heal.network.pusher.model.TwilioParams;
+import dev.quatavel.heal.twilio.VideoCallActivity;
+
+public final class CallResultContract extends b.a_2 {
+
+	/**
+	 * Launches VideoCallActivity with the params under extra_video_call_data. The input must be a
+	 * TwilioParams or the cast throws.
+	 */
+	@Override
+	public final Intent a(Context context, Object input) {
+		TwilioParams params = (TwilioParams) input;
+		Intent intent = new Intent(context, VideoCallActivity.class);
+		intent.putExtra("extra_video_call_data", params);
+		return intent;
+	}
+
+	// Maps the activity result code to a call result
+	@Override
+	public final Object c(int resultCode, Intent intent) {
+		// Any code not listed, including a cancelled result, gives CallRejected.
+		switch (resultCode) {
+			case 2000: {
+				return CallResult.CallAccepted.INSTANCE;
+			}
+			case -1000: {
+				long appointmentId = getAppointmentId(intent);
+				hs.a_2.a.k("Call Flow");
+				hs.a_2.a.f("result drop_call %d", appointmentId);
+				return new CallResult.DropCall(appointmentId);
+			}
+			case -3000: {
+				long appointmentId = getAppointmentId(intent);
+				long doctorId = intent != null ? intent.getLongExtra("extra_doctor_id", 0L) : 0L;
+				hs.a_2.a.k("Call Flow");
+				hs.a_2.a.f("result missed_doctor_call %d", appointmentId);
+				return new CallResult.MissedDoctorCall(doctorId, appointmentId);
+			}
+			case -2000: {
+				long appointmentId = getAppointmentId(intent);
+				long doctorId = intent != null ? intent.getLongExtra("extra_doctor_id", 0L) : 0L;
+				hs.a_2.a.k("Call Flow");
+				hs.a_2.a.f("result missed_patient_call %d", appointmentId);
+				return new CallResult.MissedPatientCall(doctorId, appointmentId);
+			}
+			default: {
+				return CallResult.CallRejected.INSTANCE;
+			}
+		}
+	}
+
+	/**
+	 * Returns 0 when there is no intent or it lacks extra_appointment_id.
+	 */
+	public final long getAppointmentId(Intent intent) {
+		return intent != null ? intent.getLongExtra("extra_appointment_id", 0L) : 0L;
+	}
+
+}

@@ -1,0 +1,195 @@
+package app.videocall;
+
+import com.twilio.video.RemoteAudioTrack;
+import com.twilio.video.RemoteAudioTrackPublication;
+import com.twilio.video.RemoteDataTrack;
+import com.twilio.video.RemoteDataTrackPublication;
+import com.twilio.video.RemoteParticipant;
+import com.twilio.video.RemoteVideoTrack;
+import com.twilio.video.RemoteVideoTrackPublication;
+import com.twilio.video.TwilioException;
+
+/**
+ * Routes one remote participant's video track events to the callbacks given at construction. Audio
+ * and data track events are ignored.
+ */
+public final class ParticipantListener implements RemoteParticipant.Listener {
+
+    /**
+     * These hold the tracks last seen at positions 0 and 1 of the participant's video
+     * publications. Each is null until such a track has been seen.
+     */
+    public RemoteVideoTrack primaryTrack;
+    public RemoteVideoTrack secondaryTrack;
+    public final mo.l<RemoteVideoTrack, co.d_2> onPrimaryTrackAdded;
+    public final mo.a_2<co.d_2> onSecondaryTrackAdded;
+    public final mo.a_2<co.d_2> onSecondaryTrackLeft;
+    public final mo.l<RemoteVideoTrack, co.d_2> onTrackRemoved;
+    public final mo.a_2<co.d_2> onVideoDisabled;
+    public final mo.a_2<co.d_2> onVideoEnabled;
+
+    public ParticipantListener(
+            mo.l<? super RemoteVideoTrack, co.d_2> onPrimaryTrackAdded,
+            mo.a_2<co.d_2> onSecondaryTrackAdded,
+            mo.a_2<co.d_2> onSecondaryTrackLeft,
+            mo.l<? super RemoteVideoTrack, co.d_2> onTrackRemoved,
+            mo.a_2<co.d_2> disabledVideo,
+            mo.a_2<co.d_2> enabledVideo) {
+        // The cast narrows the wildcard type so the field can be stored; only RemoteVideoTrack
+        // values are ever passed to r.
+        this.onPrimaryTrackAdded = (mo.l<RemoteVideoTrack, co.d_2>) onPrimaryTrackAdded;
+        this.onSecondaryTrackAdded = onSecondaryTrackAdded;
+        this.onSecondaryTrackLeft = onSecondaryTrackLeft;
+        this.onTrackRemoved = (mo.l<RemoteVideoTrack, co.d_2>) onTrackRemoved;
+        this.onVideoDisabled = disabledVideo;
+        this.onVideoEnabled = enabledVideo;
+    }
+
+    @Override
+    public void onAudioTrackDisabled(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication) {
+    }
+
+    @Override
+    public void onAudioTrackEnabled(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication) {
+    }
+
+    @Override
+    public void onAudioTrackPublished(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication) {
+    }
+
+    @Override
+    public void onAudioTrackSubscribed(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication, final RemoteAudioTrack remoteAudioTrack) {
+    }
+
+    @Override
+    public void onAudioTrackSubscriptionFailed(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication, final TwilioException twilioException) {
+    }
+
+    @Override
+    public void onAudioTrackUnpublished(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication) {
+    }
+
+    @Override
+    public void onAudioTrackUnsubscribed(final RemoteParticipant remoteParticipant, final RemoteAudioTrackPublication remoteAudioTrackPublication, final RemoteAudioTrack remoteAudioTrack) {
+    }
+
+    @Override
+    public void onDataTrackPublished(final RemoteParticipant remoteParticipant, final RemoteDataTrackPublication remoteDataTrackPublication) {
+    }
+
+    @Override
+    public void onDataTrackSubscribed(final RemoteParticipant remoteParticipant, final RemoteDataTrackPublication remoteDataTrackPublication, final RemoteDataTrack remoteDataTrack) {
+    }
+
+    @Override
+    public void onDataTrackSubscriptionFailed(final RemoteParticipant remoteParticipant, final RemoteDataTrackPublication remoteDataTrackPublication, final TwilioException twilioException) {
+    }
+
+    @Override
+    public void onDataTrackUnpublished(final RemoteParticipant remoteParticipant, final RemoteDataTrackPublication remoteDataTrackPublication) {
+    }
+
+    @Override
+    public void onDataTrackUnsubscribed(final RemoteParticipant remoteParticipant, final RemoteDataTrackPublication remoteDataTrackPublication, final RemoteDataTrack remoteDataTrack) {
+    }
+
+    /**
+     * This fires for any of the participant's video tracks, since the publication is not checked.
+     */
+    @Override
+    public void onVideoTrackDisabled(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication) {
+        this.onVideoDisabled.invoke();
+    }
+
+    @Override
+    public void onVideoTrackEnabled(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication) {
+        this.onVideoEnabled.invoke();
+    }
+
+    @Override
+    public void onVideoTrackPublished(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication) {
+    }
+
+    /**
+     * Each subscription rescans all of the participant's video publications rather than using the
+     * track passed in. Tracks handed out earlier therefore go to the callbacks again.
+     */
+    @Override
+    public void onVideoTrackSubscribed(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication, final RemoteVideoTrack remoteVideoTrack) {
+        hs.a_2.a.f("Track size %d", remoteParticipant.getRemoteVideoTracks().size());
+        Iterable<RemoteVideoTrackPublication> publications = remoteParticipant.getRemoteVideoTracks();
+        int nextIndex = 0;
+        for (Object item : (Iterable<RemoteVideoTrackPublication>) publications) {
+            final int index = nextIndex;
+            ++nextIndex;
+            RemoteVideoTrackPublication publication = (RemoteVideoTrackPublication) item;
+            RemoteVideoTrack track = publication.getRemoteVideoTrack();
+            // Publications without a subscribed track are skipped, but the index has already
+            // advanced. Positions follow the publication order, not the count of subscribed
+            // tracks.
+            if (track == null) {
+                continue;
+            }
+            hs.a_2.a.f("onVideoTrackSubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
+            // The first track becomes the primary one; a second track replaces it in the main view
+            if (index == 0) {
+                this.primaryTrack = track;
+                this.onPrimaryTrackAdded.r(track);
+            } else {
+                // Tracks past the second publication are never shown.
+                if (index != 1) {
+                    continue;
+                }
+                this.secondaryTrack = track;
+                RemoteVideoTrack pTrack = this.primaryTrack;
+                // The old primary is removed before the second track takes the main view. With two
+                // subscribed tracks, one scan adds track 0, removes it, adds track 1, then runs
+                // onSecondaryTrackAdded.
+                if (pTrack != null) {
+                    this.onTrackRemoved.r(pTrack);
+                }
+                this.onPrimaryTrackAdded.r(track);
+                this.onSecondaryTrackAdded.invoke();
+            }
+        }
+    }
+
+    @Override
+    public void onVideoTrackSubscriptionFailed(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication, final TwilioException twilioException) {
+    }
+
+    @Override
+    public void onVideoTrackUnpublished(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication) {
+    }
+
+    /**
+     * The outcome depends on how many video publications the participant still lists, not on which
+     * track left.
+     */
+    @Override
+    public void onVideoTrackUnsubscribed(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication, final RemoteVideoTrack remoteVideoTrack) {
+        hs.a_2.a.f("Track size %d", remoteParticipant.getRemoteVideoTracks().size());
+
+        Iterable<RemoteVideoTrackPublication> remoteVideoTracksLocal = remoteParticipant.getRemoteVideoTracks();
+        for (RemoteVideoTrackPublication publication : remoteVideoTracksLocal) {
+            RemoteVideoTrack track = publication.getRemoteVideoTrack();
+            if (track == null) continue;
+            hs.a_2.a.f("onVideoTrackUnsubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
+        }
+        // With more than one publication left, the second track is taken out and the primary is
+        // shown again. Otherwise only the track just unsubscribed is removed.
+        if (remoteParticipant.getRemoteVideoTracks().size() > 1) {
+            this.onSecondaryTrackLeft.invoke();
+            RemoteVideoTrack sTrack = this.secondaryTrack;
+            if (sTrack != null) {
+                this.onTrackRemoved.r(sTrack);
+            }
+            RemoteVideoTrack pTrack = this.primaryTrack;
+            if (pTrack != null) {
+                this.onPrimaryTrackAdded.r(pTrack);
+            }
+        } else {
+            this.onTrackRemoved.r(remoteVideoTrack);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package appointment;
+
+import no.Intrinsics;
+
+/**
+ * This type has no fields. equals checks only the runtime type plus comparisons of null with null.
+ */
+public final class DirectPay {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DirectPay)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The text is fixed, and none of its values come from fields.
+     */
+    public final String toString() {
+        return "DirectPay(name=null, paymentMethod=null, image=0, imageUrl=null)";
+    }
+
+    // Always throws a NullPointerException.
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,211 @@
+package appointment;
+
+import app.di2.BuilderHelpers;
+import support.ObjectUtils;
+import no.e_2;
+
+import java.util.List;
+
+/**
+ * Update request for an online appointment. Unlike the in-person variant, facilityId is a nullable
+ * Long, and the class adds packageServiceId, packageId and couponCode.
+ */
+public final class UpdateOnlineAppointment {
+    public final long appointmentId;
+    public final long doctorId;
+    public final String norneVia;
+    public final String emrSpecialityId;
+    public final String appointmentDate;
+    public final long patientId;
+    public final String fromTime;
+    public final String toTime;
+    public final String appointmentType;
+    public final String reasonForVisit;
+    public final List<String> attachments;
+    public final Long facilityId;
+    public final List<Long> attachmentIds;
+    public final int interval;
+    public final long emrFacilityId;
+    public final Long packageServiceId;
+    public final Long packageId;
+    public final String couponCode;
+
+    /**
+     * There is no parameter for packageServiceId or packageId. couponCode may be null and is
+     * stored as given.
+     */
+    public UpdateOnlineAppointment(long appointmentId, long doctorId, String norneVia,
+            String emrSpecialityId, String appointmentDate, long patientId, String fromTime,
+            String toTime, String appointmentType, String reasonForVisit, List attachments,
+            Long facilityId, List attachmentIds, int interval, long emrFacilityId, String couponCode) {
+        // Only these four strings are passed to e_2.f. The remaining reference fields are stored
+        // as given, and hashCode guards each one for null.
+        e_2.f(norneVia, "norneVia");
+        e_2.f(emrSpecialityId, "emrSpecialityId");
+        e_2.f(appointmentDate, "appointmentDate");
+        e_2.f(appointmentType, "appointmentType");
+        this.appointmentId = appointmentId;
+        this.doctorId = doctorId;
+        this.norneVia = norneVia;
+        this.emrSpecialityId = emrSpecialityId;
+        this.appointmentDate = appointmentDate;
+        this.patientId = patientId;
+        this.fromTime = fromTime;
+        this.toTime = toTime;
+        this.appointmentType = appointmentType;
+        this.reasonForVisit = reasonForVisit;
+        // attachments and attachmentIds are kept by reference, so later changes to the caller's
+        // lists change equality and hashing of this object.
+        this.attachments = attachments;
+        this.facilityId = facilityId;
+        this.attachmentIds = attachmentIds;
+        this.interval = interval;
+        this.emrFacilityId = emrFacilityId;
+        // These two fields are always null for objects built here, so they never tell two
+        // instances apart in equals or hashCode. toString still prints them as null.
+        this.packageServiceId = null;
+        this.packageId = null;
+        this.couponCode = couponCode;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The class is final, so instanceof matches exactly this type.
+        if (!(obj instanceof UpdateOnlineAppointment)) {
+            return false;
+        }
+        UpdateOnlineAppointment updateOnlineAppointment = (UpdateOnlineAppointment) obj;
+        if (this.appointmentId != updateOnlineAppointment.appointmentId) {
+            return false;
+        }
+        if (this.doctorId != updateOnlineAppointment.doctorId) {
+            return false;
+        }
+        if (!e_2.a(this.norneVia, updateOnlineAppointment.norneVia)) {
+            return false;
+        }
+        if (!e_2.a(this.emrSpecialityId, updateOnlineAppointment.emrSpecialityId)) {
+            return false;
+        }
+        if (!e_2.a(this.appointmentDate, updateOnlineAppointment.appointmentDate)) {
+            return false;
+        }
+        if (this.patientId != updateOnlineAppointment.patientId) {
+            return false;
+        }
+        if (!e_2.a(this.fromTime, updateOnlineAppointment.fromTime)) {
+            return false;
+        }
+        if (!e_2.a(this.toTime, updateOnlineAppointment.toTime)) {
+            return false;
+        }
+        if (!e_2.a(this.appointmentType, updateOnlineAppointment.appointmentType)) {
+            return false;
+        }
+        if (!e_2.a(this.reasonForVisit, updateOnlineAppointment.reasonForVisit)) {
+            return false;
+        }
+        if (!e_2.a(this.attachments, updateOnlineAppointment.attachments)) {
+            return false;
+        }
+        // facilityId is boxed here, so it goes through e_2.a like the other reference fields
+        // rather than through !=.
+        if (!e_2.a(this.facilityId, updateOnlineAppointment.facilityId)) {
+            return false;
+        }
+        if (!e_2.a(this.attachmentIds, updateOnlineAppointment.attachmentIds)) {
+            return false;
+        }
+        if (this.interval != updateOnlineAppointment.interval) {
+            return false;
+        }
+        if (this.emrFacilityId != updateOnlineAppointment.emrFacilityId) {
+            return false;
+        }
+        if (!e_2.a(this.packageServiceId, updateOnlineAppointment.packageServiceId)) {
+            return false;
+        }
+        if (!e_2.a(this.packageId, updateOnlineAppointment.packageId)) {
+            return false;
+        }
+        return e_2.a(this.couponCode, updateOnlineAppointment.couponCode);
+    }
+
+    /**
+     * The chain follows the field order of equals, multiplying by 31 after each field. couponCode
+     * comes last and is added without a trailing multiply.
+     */
+    public final int hashCode() {
+        int result = Long.hashCode(this.appointmentId) * 31;
+        result = BuilderHelpers.addLongHash(this.doctorId, result, 31);
+        result = ObjectUtils.addStringHash(this.norneVia, result, 31);
+        result = ObjectUtils.addStringHash(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.addStringHash(this.appointmentDate, result, 31);
+        result = BuilderHelpers.addLongHash(this.patientId, result, 31);
+        result = ObjectUtils.addStringHash(this.fromTime, result, 31);
+        result = ObjectUtils.addStringHash(this.toTime, result, 31);
+        result = ObjectUtils.addStringHash(this.appointmentType, result, 31);
+        result = ObjectUtils.addStringHash(this.reasonForVisit, result, 31);
+        List<String> list = this.attachments;
+        result = (result + (list == null ? 0 : list.hashCode())) * 31;
+        Long l = this.facilityId;
+        // A null facilityId contributes 0, the same as facilityId 0L, since Long.hashCode(0) is 0.
+        // The two collide in the hash, while equals still compares them separately.
+        result = (result + (l == null ? 0 : l.hashCode())) * 31;
+        List<Long> list2 = this.attachmentIds;
+        result = (result + (list2 == null ? 0 : list2.hashCode())) * 31;
+        result = BuilderHelpers.addIntHash(this.interval, result, 31);
+        result = BuilderHelpers.addLongHash(this.emrFacilityId, result, 31);
+        Long l3 = this.packageServiceId;
+        // With both package fields always null, these two steps only multiply. For example, a
+        // running 4 becomes 124 and then 3844.
+        result = (result + (l3 == null ? 0 : l3.hashCode())) * 31;
+        Long l4 = this.packageId;
+        result = (result + (l4 == null ? 0 : l4.hashCode())) * 31;
+        String str2 = this.couponCode;
+        // A null couponCode adds 0, so two requests that differ only by a null versus empty code
+        // both end here with the same contribution.
+        return result + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public final String toString() {
+        StringBuilder sbP = ObjectUtils.newBuilder("UpdateOnlineAppointment(appointmentId=");
+        sbP.append(this.appointmentId);
+        sbP.append(", doctorId=");
+        sbP.append(this.doctorId);
+        sbP.append(", norneVia=");
+        sbP.append(this.norneVia);
+        sbP.append(", emrSpecialityId=");
+        sbP.append(this.emrSpecialityId);
+        sbP.append(", appointmentDate=");
+        sbP.append(this.appointmentDate);
+        sbP.append(", patientId=");
+        sbP.append(this.patientId);
+        sbP.append(", fromTime=");
+        sbP.append(this.fromTime);
+        sbP.append(", toTime=");
+        sbP.append(this.toTime);
+        sbP.append(", appointmentType=");
+        sbP.append(this.appointmentType);
+        sbP.append(", reasonForVisit=");
+        sbP.append(this.reasonForVisit);
+        sbP.append(", attachments=");
+        sbP.append(this.attachments);
+        sbP.append(", facilityId=");
+        sbP.append(this.facilityId);
+        sbP.append(", attachmentIds=");
+        sbP.append(this.attachmentIds);
+        sbP.append(", interval=");
+        sbP.append(this.interval);
+        sbP.append(", emrFacilityId=");
+        sbP.append(this.emrFacilityId);
+        sbP.append(", packageServiceId=");
+        sbP.append(this.packageServiceId);
+        sbP.append(", packageId=");
+        sbP.append(this.packageId);
+        sbP.append(", couponCode=");
+        return ObjectUtils.appendStringAndChar(sbP, this.couponCode, ')');
+    }
+}

@@ -1,0 +1,179 @@
+package appointment;
+
+import app.di2.BuilderHelpers;
+import support.ObjectUtils;
+import no.e_2;
+
+import java.util.List;
+
+/**
+ * Appointment data returned after an update, including doctor and speciality details. All fields
+ * are final and feed equals, hashCode and toString in declaration order.
+ */
+public final class UpdatedResultAppointment {
+    public final long appointmentId;
+    public final String appointmentDate;
+    public final String appointmentFromTime;
+    public final String appointmentToTime;
+    public final String appointmentType;
+    public final long doctorId;
+    public final String doctorName;
+    public final String doctorAvatar;
+    public final String doctorExperience;
+    public final String doctorLanguage;
+    public final String emrSpecialityId;
+    public final String specialityName;
+    public final String reasonForVisit;
+    public final List<String> attachments;
+
+    public UpdatedResultAppointment(long appointmentId, String appointmentDate,
+            String appointmentFromTime, String appointmentToTime, String appointmentType,
+            long doctorId, String doctorName, String doctorAvatar, String doctorExperience,
+            String doctorLanguage, String emrSpecialityId, String specialityName,
+            String reasonForVisit, List<String> attachments) {
+        // Every reference field except reasonForVisit is passed to e_2.f. reasonForVisit is also
+        // the only field that hashCode guards for null.
+        e_2.f(appointmentDate, "appointmentDate");
+        e_2.f(appointmentFromTime, "appointmentFromTime");
+        e_2.f(appointmentToTime, "appointmentToTime");
+        e_2.f(appointmentType, "appointmentType");
+        e_2.f(doctorName, "doctorName");
+        e_2.f(doctorAvatar, "doctorAvatar");
+        e_2.f(doctorExperience, "doctorExperience");
+        e_2.f(doctorLanguage, "doctorLanguage");
+        e_2.f(emrSpecialityId, "emrSpecialityId");
+        e_2.f(specialityName, "specialityName");
+        // attachments is kept by reference, not copied. Later changes to that list alter this
+        // object's equals and hashCode.
+        e_2.f(attachments, "attachments");
+        this.appointmentId = appointmentId;
+        this.appointmentDate = appointmentDate;
+        this.appointmentFromTime = appointmentFromTime;
+        this.appointmentToTime = appointmentToTime;
+        this.appointmentType = appointmentType;
+        this.doctorId = doctorId;
+        this.doctorName = doctorName;
+        this.doctorAvatar = doctorAvatar;
+        this.doctorExperience = doctorExperience;
+        this.doctorLanguage = doctorLanguage;
+        this.emrSpecialityId = emrSpecialityId;
+        this.specialityName = specialityName;
+        this.reasonForVisit = reasonForVisit;
+        this.attachments = attachments;
+    }
+
+    /**
+     * Fields are compared in declaration order, and the first mismatch returns false. Because the
+     * class is final, the instanceof check below matches exactly this type.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdatedResultAppointment)) {
+            return false;
+        }
+        UpdatedResultAppointment updatedResultAppointment = (UpdatedResultAppointment) obj;
+        if (this.appointmentId != updatedResultAppointment.appointmentId) {
+            return false;
+        }
+        if (!e_2.a(this.appointmentDate, updatedResultAppointment.appointmentDate)) {
+            return false;
+        }
+        if (!e_2.a(this.appointmentFromTime, updatedResultAppointment.appointmentFromTime)) {
+            return false;
+        }
+        if (!e_2.a(this.appointmentToTime, updatedResultAppointment.appointmentToTime)) {
+            return false;
+        }
+        if (!e_2.a(this.appointmentType, updatedResultAppointment.appointmentType)) {
+            return false;
+        }
+        if (this.doctorId != updatedResultAppointment.doctorId) {
+            return false;
+        }
+        if (!e_2.a(this.doctorName, updatedResultAppointment.doctorName)) {
+            return false;
+        }
+        if (!e_2.a(this.doctorAvatar, updatedResultAppointment.doctorAvatar)) {
+            return false;
+        }
+        if (!e_2.a(this.doctorExperience, updatedResultAppointment.doctorExperience)) {
+            return false;
+        }
+        if (!e_2.a(this.doctorLanguage, updatedResultAppointment.doctorLanguage)) {
+            return false;
+        }
+        if (!e_2.a(this.emrSpecialityId, updatedResultAppointment.emrSpecialityId)) {
+            return false;
+        }
+        if (!e_2.a(this.specialityName, updatedResultAppointment.specialityName)) {
+            return false;
+        }
+        if (!e_2.a(this.reasonForVisit, updatedResultAppointment.reasonForVisit)) {
+            return false;
+        }
+        return e_2.a(this.attachments, updatedResultAppointment.attachments);
+    }
+
+    /**
+     * Each field is added and the total multiplied by 31. For example, appointmentId 3 starts the
+     * result at 93. attachments, the last field, is added without a trailing multiply.
+     */
+    public final int hashCode() {
+        int result = Long.hashCode(this.appointmentId) * 31;
+        result = ObjectUtils.addStringHash(this.appointmentDate, result, 31);
+        result = ObjectUtils.addStringHash(this.appointmentFromTime, result, 31);
+        result = ObjectUtils.addStringHash(this.appointmentToTime, result, 31);
+        result = ObjectUtils.addStringHash(this.appointmentType, result, 31);
+        result = BuilderHelpers.addLongHash(this.doctorId, result, 31);
+        result = ObjectUtils.addStringHash(this.doctorName, result, 31);
+        result = ObjectUtils.addStringHash(this.doctorAvatar, result, 31);
+        result = ObjectUtils.addStringHash(this.doctorExperience, result, 31);
+        result = ObjectUtils.addStringHash(this.doctorLanguage, result, 31);
+        result = ObjectUtils.addStringHash(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.addStringHash(this.specialityName, result, 31);
+        String str = this.reasonForVisit;
+        // A null reasonForVisit adds 0, so this step reduces to a multiply by 31: a running 2
+        // becomes 62.
+        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        // attachments is dereferenced with no null check, so hashCode throws NullPointerException
+        // if the list is null. Any path that can leave it null must be handled before hashing.
+        return this.attachments.hashCode() + result;
+    }
+
+    /**
+     * Fields are printed in declaration order inside UpdatedResultAppointment(...). reasonForVisit
+     * prints as null when absent.
+     */
+    public final String toString() {
+        StringBuilder sbP = ObjectUtils.newBuilder("UpdatedResultAppointment(appointmentId=");
+        sbP.append(this.appointmentId);
+        sbP.append(", appointmentDate=");
+        sbP.append(this.appointmentDate);
+        sbP.append(", appointmentFromTime=");
+        sbP.append(this.appointmentFromTime);
+        sbP.append(", appointmentToTime=");
+        sbP.append(this.appointmentToTime);
+        sbP.append(", appointmentType=");
+        sbP.append(this.appointmentType);
+        sbP.append(", doctorId=");
+        sbP.append(this.doctorId);
+        sbP.append(", doctorName=");
+        sbP.append(this.doctorName);
+        sbP.append(", doctorAvatar=");
+        sbP.append(this.doctorAvatar);
+        sbP.append(", doctorExperience=");
+        sbP.append(this.doctorExperience);
+        sbP.append(", doctorLanguage=");
+        sbP.append(this.doctorLanguage);
+        sbP.append(", emrSpecialityId=");
+        sbP.append(this.emrSpecialityId);
+        sbP.append(", specialityName=");
+        sbP.append(this.specialityName);
+        sbP.append(", reasonForVisit=");
+        sbP.append(this.reasonForVisit);
+        sbP.append(", attachments=");
+        return BuilderHelpers.appendListAndChar(sbP, this.attachments, ')');
+    }
+}

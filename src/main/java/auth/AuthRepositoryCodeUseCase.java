@@ -1,0 +1,86 @@
+package auth;
+
+import app.common.DispatcherProvider;
+
+import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
+import dev.quatavel.heal.domain.CoroutineUseCase;
+
+import go.c;
+
+import no.e_2;
+
+import util.ObjectUtils;
+
+/**
+ * Verifies a code through the repository's own verifyCode instead of going to the network data
+ * source directly. The repository must be an AuthRepositoryImpl.
+ */
+public final class AuthRepositoryCodeUseCase extends CoroutineUseCase {
+    public final AuthRepository repository;
+
+    @Override
+    public final Object doExecute(Object input, c continuation) {
+        // input must be an AuthRepositoryCodeParams, or else this throws ClassCastException.
+        AuthRepositoryCodeParams params = (AuthRepositoryCodeParams) input;
+        AuthRepository repository = this.repository;
+        String method = params.method;
+        String code = params.code;
+        return ((AuthRepositoryImpl) repository).verifyCode(method, code, continuation);
+    }
+
+    public AuthRepositoryCodeUseCase(DispatcherProvider dispatcherProvider, AuthRepository repository) {
+        super(dispatcherProvider);
+        e_2.f(dispatcherProvider, "dispatcherProvider");
+        this.repository = repository;
+    }
+
+    /**
+     * Same shape as AuthNetworkCodeParams, but the constructor passes both method and code to
+     * e_2.f. equals and hashCode use only these two fields.
+     */
+    public static final class AuthRepositoryCodeParams {
+        public final String code;
+        public final String method;
+
+        @Override
+        public final String toString() {
+            StringBuilder sb = ObjectUtils.startBuilder("Params(method=");
+            sb.append(this.method);
+            sb.append(", code=");
+            return ObjectUtils.closeToString(sb, this.code, ')');
+        }
+
+        public AuthRepositoryCodeParams(String method, String code) {
+            e_2.f(method, "method");
+            e_2.f(code, "code");
+            this.method = method;
+            this.code = code;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof AuthRepositoryCodeParams)) {
+                return false;
+            }
+            AuthRepositoryCodeParams other = (AuthRepositoryCodeParams) o;
+            if (!e_2.a(this.method, other.method)) {
+                return false;
+            }
+            if (!e_2.a(this.code, other.code)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // method.hashCode() * 31 + code.hashCode(). For example, method "a" and code "b" give
+            // 97 * 31 + 98 = 3105.
+            int hash = this.method.hashCode() * 31;
+            return this.code.hashCode() + hash;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package barcode.finder;
+
+import geometry.ImagePoint;
+
+public final class FinderPatternInfo {
+    public final ImagePoint[] bounds;
+    public final int moduleSize;
+    public final int[] centers;
+
+    public FinderPatternInfo(int moduleSize, int[] centers, int rightX, int leftX, int y) {
+        this.moduleSize = moduleSize;
+        this.centers = centers;
+        this.bounds = new ImagePoint[]{new ImagePoint(rightX, (float) y), new ImagePoint(leftX, (float) y)};
+    }
+
+
+    public final boolean equals(Object other) {
+        if (!(other instanceof FinderPatternInfo))
+            return false;
+        FinderPatternInfo info = (FinderPatternInfo) other;
+        return this.moduleSize == info.moduleSize;
+    }
+
+    public final int hashCode() {
+        return this.moduleSize;
+    }
+}

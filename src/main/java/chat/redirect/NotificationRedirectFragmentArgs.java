@@ -1,0 +1,69 @@
+package chat.redirect;
+
+import android.os.Bundle;
+
+import app.navargs.NavArgsHelper;
+import app.util.ObjectUtils;
+
+/**
+ * These are the navigation arguments for the notification redirect screen. chatId is required and
+ * never null.
+ */
+public final class NotificationRedirectFragmentArgs implements f1.e_2 {
+
+    public final String chatId;
+
+    public NotificationRedirectFragmentArgs(String chatId) {
+        this.chatId = chatId;
+    }
+
+    /**
+     * A missing key and a stored null both throw. getString also returns null for a value that is
+     * not a String.
+     */
+    public static final NotificationRedirectFragmentArgs fromBundle(Bundle bundle) {
+        if (!NavArgsHelper.hasArgument(
+                bundle, "bundle", NotificationRedirectFragmentArgs.class, "chatId")) {
+            throw new IllegalArgumentException(
+                    "Required argument \"chatId\" is missing and does not have an"
+                            + " android:defaultValue");
+        }
+        String string = bundle.getString("chatId");
+        if (string == null) {
+            throw new IllegalArgumentException(
+                    "Argument \"chatId\" is marked as non-null but was passed a null value.");
+        }
+        return new NotificationRedirectFragmentArgs(string);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationRedirectFragmentArgs)) {
+            return false;
+        }
+        return no.e_2.a(
+                this.chatId, ((NotificationRedirectFragmentArgs) obj).chatId);
+    }
+
+    /**
+     * Equal chatIds give equal hashes, which matches equals.
+     */
+    @Override
+    public int hashCode() {
+        return this.chatId.hashCode();
+    }
+
+    /**
+     * For example, chatId "abc" gives "NotificationRedirectFragmentArgs(chatId=abc)".
+     */
+    @Override
+    public String toString() {
+        return ObjectUtils.appendWithSuffix(
+                ObjectUtils.builderOf("NotificationRedirectFragmentArgs(chatId="),
+                this.chatId,
+                ')');
+    }
+}

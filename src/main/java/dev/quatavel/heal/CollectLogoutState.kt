@@ -1,0 +1,6 @@
+package dev.quatavel.heal
+
+suspend fun NavHostActivity.collectLogoutState() {
+    // collect suspends until the flow ends or this coroutine is cancelled.
+    commonViewModel.logoutState.collect(LogoutStateCollector(this))
+}

@@ -1,0 +1,45 @@
+package dev.quatavel.heal
+
+import androidx.lifecycle.ViewModel
+import auth.AuthNetworkDispatchUseCase
+import settings.UserFlagUseCase
+import dev.quatavel.heal.domain.appointment.model.Attachment
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+
+class NavHostViewModel(
+    private val repository: UserFlagUseCase,
+    private val checker: AuthNetworkDispatchUseCase
+) : ViewModel() {
+
+    /**
+     * Suspends, so call it from a coroutine; it passes Unit because the check takes no input.
+     */
+    suspend fun checkReady() =
+        checker.execute(Unit)
+
+    var isEditing: Boolean = false
+
+    var attachments = mutableListOf<Attachment>()
+
+    /**
+     * clearDraft leaves this list alone; only clearPendingSlots empties it.
+     */
+    var pendingSlots = arrayListOf<Any>()
+
+    var draftSelections = arrayListOf<Any>()
+
+    var onDemandData: OnDemandAppointmentUiData? = null
+
+    /**
+     * Empties draftSelections and attachments only; isEditing, onDemandData and pendingSlots keep
+     * their values.
+     */
+    fun clearDraft() {
+        draftSelections.clear()
+        attachments.clear()
+    }
+
+    fun clearPendingSlots() {
+        pendingSlots.clear()
+    }
+}

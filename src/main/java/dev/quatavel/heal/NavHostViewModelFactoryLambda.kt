@@ -1,0 +1,13 @@
+package dev.quatavel.heal
+
+import androidx.activity.ComponentActivity
+
+class NavHostViewModelFactoryLambda(val activity: ComponentActivity) :
+    Function0<Any> {
+    /**
+     * Typed as Any, so callers must cast the result of activity.k().
+     */
+    override fun invoke(): Any {
+        return activity.k()
+    }
+}

@@ -1,0 +1,22 @@
+package dev.quatavel.heal
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger
+import settings.AppSettingsNavigator
+
+class NavItemsAlertObserver(var context: NavHostActivity) {
+    /**
+     * Every emission opens a new dialog, even for an empty list; run suspends while collecting.
+     */
+    suspend fun run() {
+        context.commonViewModel.navItems.collect(object : FlowCollector<List<String>> {
+            override suspend fun emit(value: List<String>) {
+
+                AppLogger.log(value.toString())
+                AppSettingsNavigator.createDialog(context, value.toTypedArray()).show()
+            }
+        }
+        )
+    }
+
+}

@@ -1,0 +1,63 @@
+package dev.quatavel.heal.appbase.core
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.common.LoadingFooterAdapter
+import hs.a_2
+import viewholder.BaseViewHolder
+
+/**
+ * A separate footer adapter shows one placeholder row while more pages load.
+ */
+abstract class BaseRecyclerPagingAdapter<itemType, VH: BaseViewHolder<itemType>>: RecyclerView.Adapter<VH>() {
+
+    val footerLoadingAdapter by lazy { LoadingFooterAdapter() }
+
+    var reachedEnd: Boolean = false
+
+    private var items: List<itemType>? = arrayListOf()
+
+    /**
+     * The footer appears only while more pages are expected and at least one item is shown.
+     */
+    fun showFooterLoading() {
+        if (!reachedEnd) {
+            if (g() > 0) {
+                footerLoadingAdapter.B(arrayListOf(1))
+                a_2.a.a("Show footer loading!")
+            }
+        }
+    }
+
+    /**
+     * The footer adapter is updated only when its row is present.
+     */
+    fun hideFooterLoading() {
+        if (footerLoadingAdapter.g() != 0) {
+            footerLoadingAdapter.B(arrayListOf<Int>())
+            a_2.a.a("Hide footer loading!")
+        }
+    }
+
+    /**
+     * After this, showFooterLoading does nothing until reachedEnd is set back to false.
+     */
+    fun setReachedEnd() {
+        reachedEnd = true
+        hideFooterLoading()
+    }
+
+    /**
+     * Replaces the whole list, not appending, then drops any loading footer.
+     */
+    fun setItems(newItems: List<itemType>) {
+        items = newItems
+        j()
+        hideFooterLoading()
+    }
+
+    override fun g(): Int = items?.size ?: 0
+
+    override fun p(holder: VH, position: Int) {
+        items?.let { holder.y(it[position]) }
+    }
+}

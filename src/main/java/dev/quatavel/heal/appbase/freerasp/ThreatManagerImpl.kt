@@ -1,0 +1,261 @@
+package dev.quatavel.heal.appbase.freerasp
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.CountDownTimer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import broadcast.BroadcastManager
+import com.zallador.talsec.security.h0_2
+import logging.AppLogger
+import navigation.NavHelper
+import rasp.ThreatConfig
+import rasp.ThreatListener
+import raspworker.SecurityCheckTask
+import strings.StringDecoder
+import app.threat.Resource
+import app.threat.Threat
+import app.threat.ThreatSource
+
+/**
+ * Collects threats from the detection callbacks and publishes them through threatResults, driven
+ * by the owner's lifecycle. A null context throws once a resume finds no threats.
+ */
+class ThreatManagerImpl(private val context: Context?) : ThreatSource, LifecycleEventObserver {
+    private val threatReceiver: ThreatListener by lazy {
+        ThreatListener(threatCallbacks)
+    }
+
+    private val config: ThreatConfig by lazy {
+        ThreatConfig(configKeys)
+    }
+
+    /**
+     * Stays Error until a resume or the timer's onFinish replaces it.
+     */
+    private val threatResults =
+        MutableLiveData<Resource<Threat>>(Resource.Error())
+
+    /**
+     * Only the hooking, root and emulator callbacks add entries, while the other callbacks only
+     * log. Entries are never removed, so every later resume publishes Found at once.
+     */
+    private val threats = ArrayList<Threat>()
+    private val threatLog = StringBuilder()
+    private val snapshotTimer: ThreatSnapshotTimer by lazy {
+        ThreatSnapshotTimer()
+    }
+
+    private val threatCallbacks = object : ThreatListener.Callback {
+        override fun onHookDetected() {
+            AppLogger.tag("main-threat-log")
+            AppLogger.log("onHookDetected")
+
+            threats.add(Threat("Hooking"))
+        }
+
+        override fun onRootDetected() {
+            AppLogger.tag("main-threat-log")
+            AppLogger.log("onRootDetected")
+
+            threats.add(Threat("Rooted Device"))
+        }
+
+        override fun onEmulatorDetected() {
+            AppLogger.tag("main-threat-log")
+            AppLogger.log("onEmulatorDetected")
+
+            threats.add(Threat("Emulator"))
+        }
+
+        override fun onDebuggerDetected() {
+            AppLogger.tag("unused-threat-log")
+            AppLogger.log("onDebuggerDetected")
+        }
+
+        override fun onUntrustedInstallationSourceDetected() {
+            AppLogger.tag("unused-threat-log")
+            AppLogger.log("onUntrustedInstallationSourceDetected")
+        }
+
+        override fun onTamperDetected() {
+            AppLogger.tag("unused-threat-log")
+            AppLogger.log("onTamperDetected")
+        }
+
+        override fun onObfuscationIssuesDetected() {
+            AppLogger.tag("unused-threat-log")
+            AppLogger.log("onObfuscationIssuesDetected")
+        }
+
+        override fun onDeviceBindingDetected() {
+            AppLogger.tag("unused-threat-log")
+            AppLogger.log("onDeviceBindingDetected")
+        }
+
+    }
+
+    override fun observe(lifecycleOwner: LifecycleOwner) {
+        lifecycleOwner.lifecycle.a(this)
+    }
+
+    /**
+     * ON_RESUME republishes collected threats or starts a new scan. ON_DESTROY stops the scan.
+     */
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            AppLogger.tag("main-threat-log")
+            AppLogger.log("resumed threat size %d", threats.size)
+
+            if (threats.size > 0) {
+
+                threatResults.k(Resource.Found(threats))
+            } else {
+                val receiver = threatReceiver
+                if (context == null) {
+                    throw IllegalArgumentException(
+                        StringDecoder.decode(StringDecoder.fromHex("1D77CE065D974266A98B3F26FF121A6AB599AC3125D957"))
+                    )
+                }
+                // Registered before start(), so detections raised during the scan reach
+                // threatCallbacks.
+                BroadcastManager.getInstance(context).registerReceiver(
+                    receiver,
+                    IntentFilter(StringDecoder.decode(StringDecoder.fromHex("0A59EC217DAC690F84AC1E")))
+                )
+
+                snapshotTimer.clearCheckedThreats()
+
+                start()
+
+                // Idle marks a running scan until onFinish publishes Found or Loading.
+                threatResults.k(Resource.Idle())
+            }
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            stop()
+        }
+    }
+
+    private fun start() {
+        AppLogger.tag("main-threat-log")
+        AppLogger.log("Starting threat manager")
+
+        val threatConfig: ThreatConfig? = config
+        if (context == null) {
+            throw IllegalArgumentException(
+                StringDecoder.decode(StringDecoder.fromHex("1D77CE065D974266A98B3F26FF121A6AB599AC3125D957"))
+            )
+        }
+        // Fails only when there is neither a stored instance nor a config.
+        if (NavHelper.talsecInstance == null && threatConfig == null) {
+            throw IllegalArgumentException(
+                StringDecoder.decode(StringDecoder.fromHex("0A79CC015D8C1605A5843721F7465969BED7AD3069D71C6C48C8A95191"))
+            )
+        }
+        // The security instance is created only once and shared
+        if (h0_2.b == null) {
+            // The second null check inside the lock stops two concurrent starts from both
+            // constructing the shared instance.
+            synchronized(h0_2::class.java) {
+                if (h0_2.b == null) {
+                    h0_2.b = h0_2(context, threatConfig)
+                }
+            }
+        }
+        // Stored here so that stop() can find the instance and clear it.
+        NavHelper.talsecInstance = h0_2.b
+
+        snapshotTimer.start()
+    }
+
+    private fun stop() {
+        AppLogger.tag("main-threat-log")
+        AppLogger.log("Stopping threat manager")
+
+        val receiver = threatReceiver
+        if (context != null) {
+            BroadcastManager.getInstance(context).unregisterReceiver(receiver)
+        }
+
+        val instance = NavHelper.talsecInstance
+        if (instance != null) {
+            // The task is cancelled only when instance.a is set. h0_2.b keeps the shared instance,
+            // so the next start reuses it.
+            if (instance.a != null) {
+                SecurityCheckTask.future?.cancel(true)
+            }
+            NavHelper.talsecInstance = null
+        }
+    }
+
+    override fun getThreatState(): MutableLiveData<Resource<Threat>> {
+        return threatResults
+    }
+
+    companion object {
+        @JvmField
+        val configKeys = arrayOf(
+            "Hg92Q3C9E9GRM9AnsurFTNa/ca3EE98pLlO3c/BJfgI="
+        )
+    }
+
+    /**
+     * A 7000 ms window with 100 ms ticks gives about 70 ticks. Each tick copies at most one
+     * threat.
+     */
+    inner class ThreatSnapshotTimer : CountDownTimer(7000, 100) {
+        private val checkedThreats = ArrayList<Threat>()
+        private var tickIndex = 0
+
+        fun clearCheckedThreats() {
+            checkedThreats.clear()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            AppLogger.tag("main-threat-log")
+            AppLogger.log("Ticking time in miliseconds %d", millisUntilFinished)
+
+            // Copies advance by at most one per tick, so threats reported late are still copied on
+            // later ticks.
+            if (tickIndex < threats.size) {
+                threatLog.append(threats[tickIndex])
+
+                checkedThreats.add(threats[tickIndex])
+
+                AppLogger.tag("main-threat-log")
+                AppLogger.log(
+                    "Copied at '%d' of value '%s' into checkedThreats.",
+                    tickIndex,
+                    checkedThreats[tickIndex].name
+                )
+
+                tickIndex++
+            }
+        }
+
+        override fun onFinish() {
+            if (threats.isNotEmpty()) {
+
+                AppLogger.tag("main-threat-log")
+                AppLogger.log("Actual threat size %d", threats.size)
+                AppLogger.tag("main-threat-log")
+                AppLogger.log("Copied threat size %d", checkedThreats.size)
+
+                threatResults.k(Resource.Found(threats))
+            } else {
+                threatResults.k(Resource.Loading())
+            }
+
+            // Reset so that the next scan copies from the first threat again.
+            tickIndex = 0
+
+            cancel()
+
+            // Ends the scan once results are published: the receiver is unregistered and the check
+            // task cancelled.
+            stop()
+        }
+    }
+}

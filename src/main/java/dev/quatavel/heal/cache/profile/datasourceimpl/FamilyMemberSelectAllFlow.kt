@@ -1,0 +1,1 @@
+package dev.quatavel.heal.cache.profile.datasourceimpl

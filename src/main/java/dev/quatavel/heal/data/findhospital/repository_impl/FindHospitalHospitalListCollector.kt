@@ -1,0 +1,22 @@
+package dev.quatavel.heal.data.findhospital.repository_impl
+
+import app.hospital.HospitalEntity
+import hospital.Hospital
+import app.di.ThreatModule
+import app.paging.x_2
+import kotlinx.coroutines.flow.FlowCollector
+import qn.v_2
+
+class FindHospitalHospitalListCollector<T>(
+    private val downstream: FlowCollector<x_2<Hospital>>,
+    private val threat: ThreatModule
+) : FlowCollector<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: T) {
+        // Built on each emit, so threat.mapper is read per value.
+        val mapper = FindHospitalHospitalListMapping(threat.mapper)
+        // The cast checks only the x_2 class; element types stay unchecked until used downstream.
+        downstream.emit(v_2.C0(value as x_2<HospitalEntity>, mapper))
+    }
+}

@@ -1,0 +1,27 @@
+package dev.quatavel.heal.data.findhospital.repository_impl
+
+import app.hospital.HospitalEntity
+import hospital.Hospital
+import app.di.ThreatModule
+import app.paging.x_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FindHospitalHospitalListFlow(
+    private val upstream: Flow<x_2<HospitalEntity>>,
+    private val threat: ThreatModule
+) : Flow<x_2<Hospital>> {
+
+    /**
+     * Every collect starts a fresh upstream collection and sends each upstream value on only
+     * through FindHospitalHospitalListCollector.
+     */
+    override suspend fun collect(downstream: FlowCollector<x_2<Hospital>>) {
+        upstream.collect(
+            FindHospitalHospitalListCollector(
+                downstream = downstream,
+                threat = threat
+            )
+        )
+    }
+}

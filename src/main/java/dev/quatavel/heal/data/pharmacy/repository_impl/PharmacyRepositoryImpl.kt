@@ -1,0 +1,120 @@
+package dev.quatavel.heal.data.pharmacy.repository_impl
+
+import cache.PharmacyCacheDataSource
+import datasource.PharmacyNetworkDataSource
+import dev.quatavel.heal.domain.pharmacy.model.Medicine
+import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo
+import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
+import dev.quatavel.heal.domain.pharmacy.model.PharmacyMedicine
+import mapper.PharmacyMapper
+import app.query.CityDeliveryQuery
+import app.query.TownshipQuery
+import repository.PharmacyRepository
+import app.device.security.MedicalRecordDetailMapper
+import shape.DataMapper
+
+/**
+ * Turns network responses into domain models, replacing missing fields with empty strings or 0 so
+ * callers never see null in these results.
+ */
+class PharmacyRepositoryImpl(
+    private val networkDataSource: PharmacyNetworkDataSource,
+    private val localDataSource: PharmacyCacheDataSource,
+    private val medicineMapper: MedicalRecordDetailMapper,
+    mapper: DataMapper,
+    private val pharmacyMapper: PharmacyMapper
+) : PharmacyRepository {
+
+    override suspend fun getDeliveredCity(departmentCode: String): List<CityDeliveryQuery> {
+        val cities = networkDataSource.getDeliveredCity(departmentCode)
+
+        // An empty response returns an empty list; a null id becomes 0 and a null name becomes an
+        // empty string.
+        return if (cities.isNotEmpty()) {
+            cities.map { city ->
+                CityDeliveryQuery(city.id?: 0, city.name?: "")
+            }
+        } else emptyList()
+    }
+
+    override suspend fun getDeliveredTownship(departmentCode: String): List<TownshipQuery> {
+        val townships = networkDataSource.getDeliveredTownship(departmentCode)
+
+        // Price stays a string as received; any null field becomes an empty string, or 0 for id.
+        return if (townships.isNotEmpty()) {
+            townships.map { township ->
+                TownshipQuery(
+                    city = township.city?: "",
+                    id = township.id?: 0,
+                    price = township.price?: "",
+                    township = township.township?: ""
+                )
+            }
+        } else emptyList()
+    }
+
+    override suspend fun getMedicine(appointmentId: String): MedicineInfo {
+        val item = networkDataSource.getMedicine(appointmentId)
+
+        val medicinesList = mutableListOf<Medicine>()
+
+        // Null or empty medicines leave medicinesList empty, so MedicineInfo always gets a list.
+        item.medicines?.takeIf { it.isNotEmpty() }?.forEach {
+            medicinesList.add(
+                Medicine(
+                    drugCode = it.drugCode?: "",
+                    drugName = it.drugName?: "",
+                    dose = it.dose ?: "",
+                    frequency = it.frequency ?: "",
+                    duration = it.duration ?: "",
+                    quantity = it.quantity ?: "",
+                    unit = it.unit?: "",
+                    remark = it.remark?: ""
+                )
+            )
+        }
+
+        // A missing visitNo becomes 0; every other missing field becomes an empty string.
+        return MedicineInfo(
+            appointmentDate = item.appointmentDate ?: "",
+            appointmentId = item.appointmentId ?: "",
+            doctorName = item.doctorName ?: "",
+            hrn = item.hrn ?: "",
+            visitNo = item.visitNo ?: 0,
+            medicines = medicinesList,
+            clinic = item.clinic ?: "",
+            department = item.department ?: "",
+            status = item.status ?: ""
+        )
+    }
+
+    override suspend fun getPharmacyDetail(pharmacyId: String): Pharmacy {
+        val item = networkDataSource.getPharmacyHistoryDetail(pharmacyId)
+
+        // Null or empty medicines give an empty list. Unlike getMedicine, the other fields pass
+        // through without defaults.
+        val medicines = item.medicines?.takeIf { it.isNotEmpty() }?.map { med ->
+            PharmacyMedicine(
+                drugName = med.drugName,
+                netAmount = med.netAmount,
+                qty = med.qty,
+                sellPrice = med.sellPrice
+            )
+        } ?: emptyList()
+
+        return Pharmacy(
+            pharmacyId = item.pharmacyId,
+            orderId = item.orderId,
+            createdAt = item.createdAt,
+            prescribedBy = item.prescribedBy,
+            pharmacyName = item.pharmacyName,
+            pharmacyPhone = item.pharmacyPhone,
+            pharmacyAddress = item.pharmacyAddress,
+            medicines = medicines,
+            status = item.status,
+            totalPrice = item.totalPrice,
+            deliveryFee = item.deliveryFee
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package dev.quatavel.heal.domain.belmedex.usecase
+
+import java.io.Serializable
+
+/**
+ * purchasePackageId and isGifted may be null; only packageId is always required.
+ */
+data class PackageDetailQueryParam(
+    val packageId: Long,
+    val purchasePackageId: Long?,
+    val isGifted: Boolean?,
+) : Serializable

@@ -1,0 +1,27 @@
+package dev.quatavel.heal.domain.config
+
+import app.common.DispatcherProvider
+import dev.quatavel.heal.cache.config.UserGeneralDataProviderImpl
+import dev.quatavel.heal.domain.CoroutineUseCase
+import cache.CacheProvider
+
+class AcceptSpTermsAndConditions(
+    dispatcherProvider: DispatcherProvider,
+    val provider: CacheProvider
+) : CoroutineUseCase<Boolean, Unit>(
+    dispatcherProvider = dispatcherProvider
+) {
+
+    /**
+     * dataProvider must be UserGeneralDataProviderImpl, otherwise the cast throws
+     * ClassCastException.
+     */
+    override suspend fun provide(params: Boolean) {
+        (provider.dataProvider as UserGeneralDataProviderImpl).let {
+            val editor = it.sharedPreferences.edit()
+            editor.putBoolean("sp_terms_and_condition_token", params)
+            // apply() updates memory now and writes to disk asynchronously.
+            editor.apply()
+        }
+    }
+}

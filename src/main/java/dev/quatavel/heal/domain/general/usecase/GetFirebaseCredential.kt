@@ -1,0 +1,26 @@
+package dev.quatavel.heal.domain.general.usecase
+
+import model.FirebaseCredential
+import bh.GeneralRepository
+import app.common.DispatcherProvider
+import app.core.UnitValue
+import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
+import dev.quatavel.heal.domain.CoroutineUseCase
+
+class GetFirebaseCredential(
+    dispatcherProvider: DispatcherProvider,
+    val repository: GeneralRepository
+) : CoroutineUseCase<UnitValue, FirebaseCredential>(dispatcherProvider) {
+
+    /**
+     * The UnitValue param is ignored.
+     */
+    override suspend fun provide(param: UnitValue): FirebaseCredential =
+        fetchCredential()
+
+    suspend fun fetchCredential(): FirebaseCredential {
+        // Any GeneralRepository other than GeneralRepositoryImpl makes this throw
+        // ClassCastException.
+        return (repository as GeneralRepositoryImpl).getCredential()
+    }
+}

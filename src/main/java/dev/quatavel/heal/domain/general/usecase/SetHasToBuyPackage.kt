@@ -1,0 +1,17 @@
+package dev.quatavel.heal.domain.general.usecase
+
+import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl
+import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
+import dev.quatavel.heal.domain.CoroutineUseCase
+import app.common.DispatcherProvider
+import general.GeneralRepository
+
+class SetHasToBuyPackage(val generalRepository: GeneralRepository, dispatcherProvider: DispatcherProvider): CoroutineUseCase<Boolean, Unit>(dispatcherProvider) {
+    override suspend fun provide(value: Boolean): Unit {
+        // Works only with the concrete GeneralRepositoryImpl and GeneralCacheDataSourceImpl;
+        // otherwise the cast throws ClassCastException.
+        val cache = ((generalRepository as GeneralRepositoryImpl).generalCacheDataSource as GeneralCacheDataSourceImpl)
+        cache.setHasToBuyPackage(value)
+        return Unit
+    }
+}

@@ -1,0 +1,49 @@
+package dev.quatavel.heal.features.advertisement;
+
+import android.view.View;
+
+import dev.quatavel.heal.features.CommonViewModel;
+
+import no.e_2;
+
+import qn.v_2;
+
+import dispatch.f0_2;
+
+import app.flow.l;
+
+public final class AdsSplashClickListener implements View.OnClickListener {
+    public final int action;
+    public final AdsSplashScreenFragment fragment;
+
+    // action selects which of the fragment's two click handlers runs
+    @Override
+    public final void onClick(View v) {
+        // Only 0 selects the first handler; every other value falls through to the second.
+        switch (this.action) {
+            case 0:
+                AdsSplashScreenFragment fragment = this.fragment;
+                int zeroIndex = AdsSplashScreenFragment.zeroIndex;
+                e_2.f(fragment, "this$0");
+                l flow = ((CommonViewModel) fragment.commonViewModel.getValue()).eventFlow;
+                ra.a_2.p0(v_2.e0(fragment), f0_2.c, null, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment), 2);
+                return;
+            default:
+                AdsSplashScreenFragment fragment2 = this.fragment;
+                int zeroIndex2 = AdsSplashScreenFragment.zeroIndex;
+                e_2.f(fragment2, "this$0");
+                // dialogShown becomes true before the job is launched, not from inside it.
+                fragment2.dialogShown.setValue(Boolean.TRUE);
+                ra.a_2.p0(v_2.e0(fragment2), null, null, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null), 3);
+                return;
+        }
+    }
+
+    /**
+     * The fragment comes first and the action second, the reverse of the field order.
+     */
+    public AdsSplashClickListener(AdsSplashScreenFragment fragment, int action2) {
+        this.action = action2;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,61 @@
+package dev.quatavel.heal.features.advertisement
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.error2.ErrorMapper
+import app.result2.Resource
+import state.setErrorState
+import app.general.usecase.GeneralSuspendUseCase
+
+/**
+ * Both loaders query the use case with the same "Splash Screen" key; splashAdvertisements stays
+ * null until one of them succeeds.
+ */
+class AdsSplashScreenViewModel(
+    private val useCase: GeneralSuspendUseCase,
+    private val exceptionToStringMapper: ErrorMapper
+) : ViewModel() {
+
+    // Started before the state flows below are created.
+    init {
+        getSplashAdvertisements()
+    }
+
+    private val _advertisements = MutableStateFlow<Resource<List<Advertisement>>?>(Resource.Idle())
+    val advertisements = _advertisements.asStateFlow()
+
+    private val _splashAdvertisements = MutableStateFlow<List<Advertisement>?>(null)
+    val splashAdvertisements = _splashAdvertisements.asStateFlow()
+
+    override fun onCleared() {
+        _advertisements.value = Resource.Idle()
+    }
+
+    private fun getSplashAdvertisements() {
+        viewModelScope.launch {
+            try {
+                _splashAdvertisements.value = useCase("Splash Screen")
+            } catch (e: Throwable) {
+                val errorMessageString = exceptionToStringMapper(e)
+            }
+        }
+    }
+
+    fun getAdvertisements() {
+        viewModelScope.launch {
+            // Loading is set before the request, so collectors see it even when the request fails
+            // at once.
+            _advertisements.value = Resource.Loading(null)
+            try {
+                val advertises = useCase("Splash Screen")
+                _advertisements.value = Resource.Success(advertises)
+                _splashAdvertisements.value = advertises
+            } catch (e: Throwable) {
+                setErrorState(exceptionToStringMapper(e), _advertisements)
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package dev.quatavel.heal.features.applycoupon
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
+import errorstate.setErrorState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.error2.ErrorMapper
+import app.dashboard.ProfileSource
+import app.coupon.model.CouponValidCheckQuery
+import result.Resource
+import stateflow.mutableUiStateFlow
+import uistate.UiState
+import coupon.domain.CouponUseCase
+
+/**
+ * Listing and validation go through separate CouponUseCase instances. The ProfileSource delegate
+ * supplies the `user` flow read in isCouponValid.
+ */
+class ApplyCouponViewModel(
+    private val couponListUseCase: CouponUseCase,
+    private val checkCouponUseCase: CouponUseCase,
+    private val exceptionToStringMapper: ErrorMapper,
+
+    dataDelegate: ProfileSource
+    ) : ViewModel(), ProfileSource by dataDelegate {
+
+
+    private val _couponListState = mutableUiStateFlow<UiState<List<Coupon>>>()
+    val userFlow = _couponListState.asStateFlow()
+
+    private val _codeInputState = MutableStateFlow<String>("")
+    val codeInputFlow = _codeInputState.asStateFlow()
+
+    var selectedCoupon: MutableStateFlow<Coupon?> = MutableStateFlow(null)
+
+
+    suspend fun checkCouponForService(
+        patientId: Long,
+        packageId: Long?,
+        doctorId: Long?,
+        type: String?,
+        appointmentType: String?,
+    ): Resource<Coupon> {
+        // Service checks never carry a subscriptionId.
+        return checkCoupon(patientId, packageId, doctorId, type, appointmentType, null)
+    }
+
+    suspend fun isCouponValid(
+        couponQuery: CouponQuery
+    ): Resource<Coupon> {
+        // Suspends until the user flow emits, then uses that single snapshot for the whole check.
+        val user = user.first()
+        // Only the listed type and appointmentType strings reach the backend. Anything else
+        // returns an error without a request.
+        return when (couponQuery.type) {
+            "APPOINTMENT" -> {
+                when (couponQuery.appointmentType) {
+                    "ONDEMAND" -> {
+                        checkCouponForService(
+                            user.patientId,
+                            couponQuery.packageId,
+                            couponQuery.doctorId,
+                            type = "APPOINTMENT",
+                            appointmentType = "ONDEMAND"
+                        )
+                    }
+
+                    "ONLINE" -> {
+                        checkCouponForService(
+                            user.patientId,
+                            couponQuery.packageId,
+                            couponQuery.doctorId,
+                            type = "APPOINTMENT",
+                            appointmentType = "ONLINE"
+                        )
+                    }
+
+                    "IN_PERSON" -> {
+                        checkCouponForService(
+                            user.patientId,
+                            couponQuery.packageId,
+                            couponQuery.doctorId,
+                            type = "APPOINTMENT",
+                            appointmentType = "IN_PERSON"
+                        )
+                    }
+
+                    else -> {
+                        Resource.Error("Coupon code is invalid to use.")
+                    }
+                }
+            }
+
+            "PACKAGE" -> {
+                checkCouponForService(
+                    user.patientId,
+                    couponQuery.packageId,
+                    couponQuery.doctorId,
+                    type = "PACKAGE",
+                    appointmentType = null
+                )
+            }
+
+            "SUBSCRIPTION" -> {
+                // Subscription checks send selectedFacilityId as subscriptionId and drop packageId
+                // and doctorId.
+                checkCoupon(user.patientId, null, null, "SUBSCRIPTION", null, couponQuery.selectedFacilityId)
+            }
+
+            else -> {
+                Resource.Error("Coupon code is invalid to use.")
+            }
+        }
+    }
+
+    suspend fun checkCoupon(
+        patientId: Long,
+        packageId: Long?,
+        doctorId: Long?,
+        type: String?,
+        appointmentType: String?,
+        subscriptionId: Long?
+    ): Resource<Coupon> {
+        return try {
+            // The code is whatever codeInputFlow holds at call time, so an empty input is sent as
+            // is.
+            val couponValidCheckQuery = CouponValidCheckQuery(
+                patientId = patientId,
+                type = type,
+                code = _codeInputState.value,
+                packageId = packageId,
+                doctorId = doctorId,
+                appointmentType = appointmentType,
+                subscriptionId = subscriptionId
+            )
+            val coupon = checkCouponUseCase.execute(couponValidCheckQuery)
+            Resource.Success(coupon)
+        } catch (exception: Throwable) {
+            Resource.Error(exceptionToStringMapper.map(exception))
+        }
+    }
+
+    fun getCouponList(couponQuery: CouponQuery) {
+        // Each call starts a new coroutine, and earlier ones are not cancelled.
+        viewModelScope.launch {
+            // Loading is set first so observers drop the previous list while the request runs.
+            _couponListState.value = UiState.Loading(null)
+            try {
+                val couponList = couponListUseCase.execute(couponQuery)
+                // An empty result maps to Empty, not to Success with an empty list.
+                if(couponList.isNotEmpty()) {
+                    _couponListState.value = UiState.Success(couponList)
+                }
+                else {
+                    _couponListState.value = UiState.Empty()
+                }
+            } catch (exception: Throwable) {
+                setErrorState(exceptionToStringMapper.map(exception), _couponListState)
+            }
+        }
+    }
+
+}

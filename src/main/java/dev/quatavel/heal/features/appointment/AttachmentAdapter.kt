@@ -1,0 +1,98 @@
+package dev.quatavel.heal.features.appointment
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MultiRootBinding
+import app.ui.familymembers.ItemChangeListener
+import ui.getLayoutInflater
+import ui.setSafeOnClickListener
+import com.bumptech.glide.Glide
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.loadThumbnail
+import dev.quatavel.heal.appbase.extensions.withSafeAdapterPosition
+import dev.quatavel.heal.domain.appointment.model.Attachment
+import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
+import base.BaseListAdapter
+import base.BaseViewHolder
+
+/**
+ * Adapter for an appointment's attachments. Each attachment's image is either a remote String or a
+ * local Uri.
+ */
+class AttachmentAdapter(private val attachmentCallback: ItemChangeListener<Attachment>) :
+    BaseListAdapter<Attachment, AttachmentAdapter.AttachmentViewHolder>(object : DiffUtil.ItemCallback<Attachment>() {
+        /**
+         * An attachment's identity is its image source, so two attachments with an equal image
+         * count as the same row.
+         */
+        override fun areItemsTheSame(oldItem: Attachment, newItem: Attachment): Boolean {
+            return oldItem.image == newItem.image
+        }
+
+        override fun areContentsTheSame(oldItem: Attachment, newItem: Attachment): Boolean {
+            return oldItem == newItem
+        }
+    }) {
+
+    // Set through setTabType, and that call must happen before the first bind, because bind reads
+    // this field.
+    private lateinit var tabType : AppointmentTabType
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return AttachmentViewHolder(parent.getLayoutInflater().inflate(R.layout.item_attachment, parent, false),attachmentCallback)
+    }
+
+    override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.bind(getItem(position) as Attachment)
+    }
+
+    fun setTabType(type : AppointmentTabType) {
+        tabType = type
+    }
+
+    inner class AttachmentViewHolder(view: View, val attachmentCallback: ItemChangeListener<Attachment>) : BaseViewHolder<Attachment>(view) {
+
+        private val binding = MultiRootBinding.bind(view)
+
+        init {
+            // The item position is looked up when the click happens, not when the row is bound, so
+            // it follows list changes made after binding. The remove icon reports both the
+            // position and the item.
+            binding.ivRemove.setSafeOnClickListener({
+                withSafeAdapterPosition { position ->
+                    attachmentCallback.onItemChanged(position, getItem(position))
+                }
+            }, 500L)
+            binding.root.setSafeOnClickListener({
+                withSafeAdapterPosition { position ->
+                    attachmentCallback.onItemSelected(getItem(position))
+                }
+            }, 500L)
+        }
+
+        override fun bind(item: Attachment) {
+            // Attachments can only be removed on the upcoming tab. On every other tab the remove
+            // icon is hidden.
+            binding.ivRemove.isVisible = tabType == AppointmentTabType.Upcoming
+            // A String image is loaded with Glide and a Uri as a local thumbnail.
+            when(item.image) {
+                is String -> {
+                    Glide.with(itemView.context)
+                        .load(item.image as String)
+                        .into(binding.ivImage)
+                }
+                is Uri -> {
+                    binding.ivImage.loadThumbnail(item.image as Uri)
+                }
+            }
+        }
+    }
+}

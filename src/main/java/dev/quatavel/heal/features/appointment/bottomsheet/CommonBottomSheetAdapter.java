@@ -1,0 +1,134 @@
+package dev.quatavel.heal.features.appointment.bottomsheet;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseListAdapter;
+import binding.ViewBinding;
+import app.callback3.Function1;
+import app.callback3.Function2;
+import app.callback3.Function3;
+import app.core.UnitValue;
+import selection.SelectionTracker;
+import app.state.ItemKeyDetails;
+import viewholder.BaseViewHolder;
+
+/**
+ * Generic bottom-sheet list adapter. Inflation, binding and selected/unselected styling all come
+ * in as callbacks, so one class serves any item type and view binding.
+ */
+public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extends BaseListAdapter<Item> {
+
+    public final Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate;
+    public final Function3<VB, Item, Integer, UnitValue> bindView;
+
+    public final Function1<VB, UnitValue> onSelect;
+    public final Function1<VB, UnitValue> onUnselect;
+    public final Function2<Integer, Item, UnitValue> onSelected;
+    public final Function2<Integer, Item, UnitValue> onItemClicked;
+
+    public SelectionTracker<Long> selectionTracker;
+
+    /** Constructor without an onItemClicked callback. */
+    public CommonBottomSheetAdapter(
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
+            Function3<? super VB, ? super Item, ? super Integer, UnitValue> bindView,
+            Function1<? super VB, UnitValue> select,
+            Function1<? super VB, UnitValue> unSelect,
+            Function2<? super Integer, ? super Item, UnitValue> onSelected
+    ) {
+        // The default click handler does nothing and returns UnitValue.INSTANCE, so taps are
+        // ignored when no handler is given.
+        this(inflate, bindView, select, unSelect, onSelected, (pos, item) -> UnitValue.INSTANCE);
+    }
+
+    /**
+     * Full constructor.
+     *
+     * onSelected    — called while binding an item that the selection tracker reports as selected
+     * onItemClicked — called when an item view is tapped
+     */
+    public CommonBottomSheetAdapter(
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
+            Function3<? super VB, ? super Item, ? super Integer, UnitValue> bindView,
+            Function1<? super VB, UnitValue> select,
+            Function1<? super VB, UnitValue> unSelect,
+            Function2<? super Integer, ? super Item, UnitValue> onSelected,
+            Function2<? super Integer, ? super Item, UnitValue> onItemClicked
+    ) {
+        super();
+        // These unchecked casts narrow the wildcard callbacks to exact types. The fields only ever
+        // pass VB, Item and Integer values into them.
+        this.inflate = (Function3<LayoutInflater, ViewGroup, Boolean, VB>) inflate;
+        this.bindView = (Function3<VB, Item, Integer, UnitValue>) bindView;
+        this.onSelect = (Function1<VB, UnitValue>) select;
+        this.onUnselect = (Function1<VB, UnitValue>) unSelect;
+        this.onSelected = (Function2<Integer, Item, UnitValue>) onSelected;
+        this.onItemClicked = (Function2<Integer, Item, UnitValue>) onItemClicked;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToParent is false because RecyclerView attaches item views itself. An item view
+        // that already has a parent is rejected.
+        VB binding = inflate.invoke(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ItemViewHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        // Nothing is bound while no list has been set.
+        if (items == null) return;
+
+        Item item = items.get(position);
+        holder.bind(item);
+
+        if (selectionTracker != null) {
+            // Selection keys are adapter positions, so a selected key follows the position, not
+            // the item. Inserting or reordering items moves the selection to another item.
+            holder.itemDetails.setKey((long) position);
+
+            // Holders are recycled, so one of the two styling callbacks must run on every bind.
+            // Otherwise a reused view keeps the previous item's look. Neither runs while
+            // selectionTracker is null.
+            if (selectionTracker.isSelected((long) position)) {
+                onSelect.invoke(holder.binding);
+                // This fires on every rebind of a selected item, so the same item can be reported
+                // many times.
+                onSelected.invoke(position, item);
+            } else {
+                onUnselect.invoke(holder.binding);
+            }
+        }
+    }
+
+    public final class ItemViewHolder extends BaseViewHolder<Item> {
+
+        public final VB binding;
+        public final ItemKeyDetails itemDetails;
+
+        public ItemViewHolder(VB binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.itemDetails = new ItemKeyDetails(1);
+
+            // Reports every tap on the item view with its position and item.
+            binding.getRoot().setOnClickListener(v -> {
+                int pos = f();
+                // A tap that arrives while the position is RecyclerView.NO_POSITION is dropped
+                // instead of indexing the list with -1.
+                if (pos == RecyclerView.NO_POSITION) return;
+                Item item = items.get(pos);
+                onItemClicked.invoke(pos, item);
+            });
+        }
+
+        @Override
+        public final void bind(Item item) {
+            bindView.invoke(binding, item, f());
+        }
+    }
+}

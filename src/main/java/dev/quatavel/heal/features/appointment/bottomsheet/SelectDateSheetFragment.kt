@@ -1,0 +1,133 @@
+package dev.quatavel.heal.features.appointment.bottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.AppointmentTypeItemBinding
+import app.binding.SelectDateSheetBinding
+import app.listdialog.DefaultSelectionPredicate
+import app.state.PositionKeyProvider
+import app.state.RecyclerDetailsLookup
+import fenlavo.actions.DateSheetSelectionObserver
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
+import dev.quatavel.heal.features.dialog.Item
+import hs.a_2
+import m1.f0_2
+import m1.g0_2
+import medicalrecord.MedicalRecordAdapter
+import medicalrecord.MedicalRecordSelectDateSheetFragmentArgs
+
+class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>() {
+
+    val navArgs: MedicalRecordSelectDateSheetFragmentArgs by navArgs()
+    /**
+     * A value of -1 leaves nothing preselected.
+     */
+    private val position by lazy { navArgs.position }
+    private val items by lazy {
+        val itemStrings = navArgs.stringArray
+        mutableListOf<Item>().apply {
+            for (i in itemStrings.indices) {
+                // Each item keeps its array index, so index 2 here is the range option that the
+                // click handler and preselection treat specially.
+                add(Item(itemStrings[i], i))
+            }
+        }
+    }
+    private val itemAdapter by lazy {
+        MedicalRecordAdapter<Item, AppointmentTypeItemBinding>(
+            inflaterBlock = { layoutInflater, parent, b ->
+                AppointmentTypeItemBinding.inflate(
+                    layoutInflater,
+                    parent,
+                    b
+                )
+            },
+            bindBlock = { item, _ ->
+                radioButton.text = item.name
+            },
+            selectBlock = { binding ->
+                binding.radioButton.isChecked = true
+            },
+            unselectBlock = { binding ->
+                binding.radioButton.isChecked = false
+            },
+            onClickBlock = { clickedPosition, item ->
+                //select item
+                a_2.a.f("position=" + position)
+                if (position != clickedPosition) {
+                    // Reached only when the clicked row differs from the passed-in position, so
+                    // tapping the current option sends no result and leaves the sheet open. Row 2
+                    // sends no result here; it opens the date range sheet, and the answer comes
+                    // back through the "dateRange" listener.
+                    if (clickedPosition == 2) {
+                        findNavController().navigate(
+                            R.id.action_selectDateSheetFragment_to_dateRangeSheetFragment,
+                            null,
+                            null
+                        )
+                    } else {
+                        // The position is the row index, which matches the index in
+                        // navArgs.stringArray because items are built in array order.
+                        setFragmentResult("selectDate", bundleOf("position" to clickedPosition, "item" to  item.name))
+                        if (position != clickedPosition) {
+                            this@SelectDateSheetFragment.dismiss()
+                        }
+                    }
+                }
+
+            }
+        )
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater): SelectDateSheetBinding {
+        return SelectDateSheetBinding.inflate(layoutInflater)
+    }
+
+    override fun getTheme(): Int {
+        return R.style.AppBottomSheetDialogStyle
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.rvItem.adapter = itemAdapter
+        binding.rvItem.layoutManager = LinearLayoutManager(requireContext())
+        itemAdapter.submitList(items.toMutableList())
+        // selection tracker over the date options of the list
+        val trackerBuilder = f0_2.a_2(
+            binding.rvItem,
+            PositionKeyProvider(0),
+            RecyclerDetailsLookup(binding.rvItem, 1),
+            g0_2.a_2()
+        )
+        trackerBuilder.f = DefaultSelectionPredicate()
+        itemAdapter.selectionTracker = trackerBuilder.a().apply {
+            a(DateSheetSelectionObserver(this, this@SelectDateSheetFragment))
+            // option 2 opens the date range sheet, so it is never preselected
+            if (position != -1 && position != 2) {
+                i(position.toLong())
+            }
+        }
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+
+        setFragmentResultListener("dateRange") { requestKey, bundle ->
+            val fromResult = bundle.getString("from")
+            val toResult = bundle.getString("to")
+            a_2.a.f("Reach in select date frag : ${fromResult}, ${toResult}")
+            // The "selectDate" listener must handle two bundle shapes: "position" and "item" from
+            // a plain option, or "from" and "to" from the range sheet.
+            setFragmentResult("selectDate", bundleOf("from" to fromResult, "to" to toResult))
+            dismiss()
+        }
+    }
+
+
+}

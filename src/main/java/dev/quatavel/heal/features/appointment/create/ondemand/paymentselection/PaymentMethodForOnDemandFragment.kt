@@ -1,0 +1,454 @@
+package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
+
+import analytics.AppointmentBooking
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.punhlaing.healapp.R
+import contract.PaymentActivityContract
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.FragmentPaymentMethodBinding
+import app.binding.PaymentMethodItemBinding
+import app.binding.PaymentServiceItemBinding
+import databinding.PaymentTypeItemBinding
+import dev.quatavel.heal.NavHostViewModel
+import dev.quatavel.heal.appbase.extensions.showMessageDialog
+import dev.quatavel.heal.domain.appointment.model.Service
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.features.CommonViewModel
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessNavParams
+import dev.quatavel.heal.features.appointment.success.AppointmentType
+import dialog.prepareLoadingDialog
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.payment.PaymentMethodForOnDemandFragmentArgs
+import payment.PaymentResult
+import appointment.LocalPaymentMethod
+import appointment.PaymentType
+import app.listdialog.DefaultSelectionPredicate
+import app.state.PositionKeyProvider
+import app.state.RecyclerDetailsLookup
+import snackbar.showSnackbar
+import ui.hideGone
+import ui.setHtmlText
+import ui.show
+
+@AndroidEntryPoint
+class PaymentMethodForOnDemandFragment :
+    BaseFullscreenFragment<FragmentPaymentMethodBinding>() {
+
+    private val args by navArgs<PaymentMethodForOnDemandFragmentArgs>()
+    private val viewModel: PaymentMethodForOnDemandViewModel by viewModels()
+    private val commonViewModel: CommonViewModel by viewModels()
+    private val navHostViewModel: NavHostViewModel by activityViewModels()
+    private var loadingDialog: AlertDialog? = null
+
+    private val paymentMethodAdapter by lazy {
+        CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
+            PaymentMethodItemBinding::inflate,
+            { oldItem, newItem -> oldItem == newItem },
+            { oldItem, newItem -> oldItem == newItem },
+            { itemBinding, paymentMethod -> itemBinding.tvName.text = paymentMethod.name },
+            { paymentMethod -> selectedPaymentMethod = paymentMethod.code }
+        )
+    }
+
+    private val paymentTypeAdapter by lazy {
+        CommonBottomSheetAdapter<PaymentType, PaymentTypeItemBinding>(
+            PaymentTypeItemBinding::inflate,
+            { oldItem, newItem -> oldItem == newItem },
+            { oldItem, newItem -> oldItem == newItem },
+            { itemBinding, paymentType -> itemBinding.tvName.text = paymentType.name },
+            { paymentType -> isPartialPayment = paymentType.isPartial }
+        )
+    }
+    private val paymentServiceAdapter by lazy {
+        CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
+            PaymentServiceItemBinding::inflate,
+            { oldItem, newItem -> oldItem == newItem },
+            { oldItem, newItem -> oldItem == newItem },
+            { itemBinding, service -> itemBinding.tvName.text = service.name },
+            { service ->
+                selectedDateTime = service.id
+                selectedPackageId = service.packageId
+            }
+        )
+    }
+
+    private var appointmentId: Long = 0
+    private var selectedPaymentMethod: String? = null
+    /**
+     * Set from service.id by the service list. It is 0 until a service row is picked.
+     */
+    private var selectedDateTime: Long = 0
+    private var selectedPackageId: Long = 0
+    /**
+     * Sent as skipPayment on the normal path, so the selected payment type decides whether payment
+     * is skipped.
+     */
+    private var isPartialPayment: Boolean? = false
+
+    /**
+     * Non-null once a coupon comes back from the coupon dialog. From then on, book now takes the
+     * coupon path.
+     */
+    private var appriedCoupon: Coupon? = null
+
+    /**
+     * Registered as a property initializer because AndroidX only allows registerForActivityResult
+     * before the fragment is started. Every branch closes the loading dialog, either directly or
+     * after confirmation.
+     */
+    private val paymentActivityLauncher = registerForActivityResult(
+        PaymentActivityContract()
+    ) { result ->
+        when (result) {
+            is PaymentResult.Success -> {
+                trackEvent("success")
+                // Confirmation runs only when a request handler stored appointmentResult before
+                // launching payment.
+                appointmentResult?.let { data ->
+                    hs.a.k("appointment")
+                    hs.a.f("appointment payment success: %s", data.toString())
+                    // selectedPaymentMethod is non-null here. onBookNowClicked returns early
+                    // without a method, and a no-charge coupon never launches payment.
+                    commonViewModel.confirmPayment(
+                        data.appointmentId,
+                        selectedPaymentMethod!!,
+                        { showAppointmentSuccess() },
+                        { loadingDialog?.dismiss() }
+                    )
+                }
+            }
+
+            is PaymentResult.Failure -> {
+                trackEvent("fail")
+                loadingDialog?.dismiss()
+                // The error screen gets a fixed title and an empty body.
+                findNavController().navigate(
+                    R.id.action_paymentMethodForOnDemandFragment_to_showErrorFragment,
+                    Bundle().apply {
+                        putString("titleMessage", "Payment unsuccessful")
+                        putString("bodyMessage", "")
+                    },
+                    null
+                )
+            }
+
+            is PaymentResult.Cancelled -> {
+                trackEvent("cancel")
+                loadingDialog?.dismiss()
+                // Cancelling only shows a dialog and stays on this screen, so the user can book
+                // again.
+                requireContext().showMessageDialog(
+                    "Getting appointment is not successful because payment process was cancelled.",
+                    getString(R.string.lbl_ok)
+                )
+            }
+
+            else -> {
+                loadingDialog?.dismiss()
+            }
+        }
+    }
+
+    /**
+     * Written by the request handlers before payment launches. Read by the payment result
+     * callback.
+     */
+    private var appointmentResult: AppointmentResultUiData? = null
+
+    override fun createBinding(inflater: LayoutInflater) =
+        FragmentPaymentMethodBinding.inflate(inflater)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // The subtitle follows the on-demand type. Other values leave it unchanged.
+        when (args.onDemandType) {
+            OnDemandTypeConstants.PMD_GENERAL_PRACTITIONER -> {
+                binding.tvSubTitle.setText(R.string.lbl_ondemand_gp)
+            }
+
+            OnDemandTypeConstants.PMD_SPECIALIST -> {
+                binding.tvSubTitle.setText(R.string.lbl_ondemand_sp)
+            }
+        }
+
+        binding.apply {
+            rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
+            rvPaymentMethod.adapter = paymentMethodAdapter
+            rvPaymentType.layoutManager = LinearLayoutManager(requireContext())
+            rvPaymentType.adapter = paymentTypeAdapter
+            rvService.layoutManager = LinearLayoutManager(requireContext())
+            rvService.adapter = paymentServiceAdapter
+
+            // Keys are adapter positions stored as Long, so selection follows row index rather
+            // than item identity.
+            paymentMethodAdapter.selectionTracker = SelectionTracker.Builder(
+                "spid",
+                rvPaymentMethod,
+                PositionKeyProvider(),
+                RecyclerDetailsLookup(rvPaymentMethod),
+                StorageStrategy.createLongStorage(),
+            ).withSelectionPredicate(DefaultSelectionPredicate()).build()
+
+            paymentTypeAdapter.selectionTracker = SelectionTracker.Builder(
+                "spid",
+                rvPaymentType,
+                PositionKeyProvider(),
+                RecyclerDetailsLookup(rvPaymentType),
+                StorageStrategy.createLongStorage(),
+            ).withSelectionPredicate(DefaultSelectionPredicate()).build()
+
+            // The first service is selected up front
+            paymentServiceAdapter.selectionTracker = SelectionTracker.Builder(
+                "spid",
+                rvService,
+                PositionKeyProvider(),
+                RecyclerDetailsLookup(rvService),
+                StorageStrategy.createLongStorage(),
+            ).withSelectionPredicate(DefaultSelectionPredicate()).build().apply {
+                // With position keys, 0L is the first row of the service list.
+                select(0L)
+            }
+
+            val dataArg = args.appointment
+            tvDate.text = dataArg.reasonForVisit
+            tvTime.text = dataArg.time
+
+            // All selectors start hidden. The coupon result listener re-shows the payment method
+            // list only for coupons that still charge.
+            rvPaymentType.hideGone()
+            rvPaymentMethod.hideGone()
+            rvService.hideGone()
+            tvServiceLabel.hideGone()
+            tvPayWith.hideGone()
+            tvLabel3.hideGone()
+            tvLabel4.hideGone()
+            tvLabel5.hideGone()
+            tvLabel6.hideGone()
+        }
+
+
+        bindObservers()
+        bindActions()
+    }
+
+    private fun bindObservers() {
+        lifecycleScope.launch {
+            commonViewModel.paymentMethodsState.collectLatest { }
+        }
+
+        lifecycleScope.launch {
+            commonViewModel.updateState.collectLatest { }
+        }
+    }
+
+    /**
+     * A coupon with noCharge == 1 may book without a payment method. Every other case needs one.
+     */
+    private fun onBookNowClicked() {
+        if (appriedCoupon != null) {
+            if (appriedCoupon?.noCharge == 0 && selectedPaymentMethod == null) {
+                binding.btnBookNow.showSnackbar("Choose Payment Method!")
+                return
+            }
+        } else {
+            if (selectedPaymentMethod == null) {
+                binding.btnBookNow.showSnackbar("Choose Payment Method!")
+                return
+            }
+        }
+        viewModel.trackEvent(AppointmentBooking(action = "book_now"))
+        // Coupon path. It sends paymentType "COUPON" and clears the package fields. It skips
+        // payment only when the coupon is no-charge.
+        if (appriedCoupon != null) {
+            val couponValue = appriedCoupon!!
+            val dataArg = args.appointment
+            // This changes the appointment object held by args in place rather than a copy.
+            dataArg.paymentType = "COUPON"
+            dataArg.packageServiceId = null
+            dataArg.packageId = null
+            dataArg.skipPayment = couponValue.noCharge == 1
+            dataArg.couponCode = couponValue.code
+            loadingDialog = prepareLoadingDialog()
+            loadingDialog?.show()
+            viewModel.createAppointment(
+                appointment = dataArg,
+                { result -> handleCouponRequestOutput(couponValue, result) },
+                ::handleCouponRequestError
+            )
+        } else {
+            // Normal path. paymentType cannot be empty here because the check above returned when
+            // no method was chosen.
+            val dataArg = args.appointment
+            dataArg.paymentType = selectedPaymentMethod ?: ""
+            // selectedDateTime holds the chosen service's id, not a time.
+            dataArg.packageServiceId = selectedDateTime
+            dataArg.packageId = selectedPackageId
+            dataArg.skipPayment = isPartialPayment
+            loadingDialog = prepareLoadingDialog()
+            loadingDialog?.show()
+            viewModel.createAppointment(
+                appointment = dataArg,
+                ::handleNormalRequestOutput,
+                ::handleNormalRequestError
+            )
+        }
+    }
+
+    private fun handleCouponRequestOutput(coupon: Coupon, result: AppointmentResultUiData) {
+        appointmentResult = result
+        // A no-charge coupon goes straight to the success screen without the payment activity.
+        // Otherwise the created appointment is handed to payment.
+        if (coupon.noCharge == 1) {
+            showAppointmentSuccess()
+        } else {
+            paymentActivityLauncher.launch(result)
+        }
+    }
+
+    private fun handleCouponRequestError(
+        exception: Throwable?
+    ) {
+        loadingDialog?.dismiss()
+        // The loading dialog is always dismissed. The snackbar shows only when an exception was
+        // passed.
+        exception?.let {
+            binding.btnBookNow.showSnackbar("Error Creating Appointment")
+        }
+    }
+
+    private fun handleNormalRequestOutput(
+        result: AppointmentResultUiData
+    ) {
+        appointmentResult = result
+        paymentActivityLauncher.launch(result)
+    }
+
+    private fun handleNormalRequestError(
+        exception: Throwable?
+    ) {
+        loadingDialog?.dismiss()
+        exception?.let {
+            binding.btnBookNow.showSnackbar("Error Creating Appointment")
+        }
+    }
+
+    /**
+     * The params go into the activity-scoped view model before navigating, so the success screen
+     * can read them after this fragment leaves.
+     */
+    private fun showAppointmentSuccess() {
+        loadingDialog?.dismiss()
+        navHostViewModel.setAppointmentSuccessNavParams(buildSuccessNavParams())
+        findNavController().navigate(R.id.action_paymentMethodForOnDemandFragment_to_appointmentSuccessFragment)
+    }
+
+    private fun bindActions() {
+        binding.apply {
+            ivBackArrow.setOnClickListener {
+                onBackPressed()
+            }
+            btnCancel.setOnClickListener {
+                onBackPressed()
+            }
+            btnBookNow.setOnClickListener {
+                onBookNowClicked()
+            }
+            tvPaymentMethod.setOnClickListener {
+                rvPaymentMethod.isVisible = !rvPaymentMethod.isVisible
+            }
+            layoutTnc.textView1.setOnClickListener { }
+            // Book now stays enabled only while the terms checkbox is checked.
+            layoutTnc.primaryView.setOnCheckedChangeListener { _, _ ->
+                btnBookNow.isEnabled = layoutTnc.primaryView.isChecked
+            }
+
+            layoutTnc.tertiaryView.setOnClickListener { }
+
+            cardApplyCouponCode.setOnClickListener {
+                val couponFragment =
+                    ApplyCouponModalFragment()
+                // The coupon dialog receives the appointment under "service". It answers through
+                // the "fragment_request_key" result below.
+                couponFragment.setArguments(
+                    Bundle().apply {
+                        putSerializable("service", args.appointment)
+                    }
+                )
+                couponFragment.show(
+                    parentFragmentManager,
+                    ApplyCouponModalFragment::class.java.simpleName
+                )
+            }
+        }
+
+
+
+        // A null coupon leaves the screen and the booking path unchanged.
+        setFragmentResultListener("fragment_request_key") { _, bundle ->
+            val result: Coupon? = bundle.getSerializable("key_coupon") as Coupon?
+            if (result != null) {
+                binding.apply {
+
+                    tvCouponCode.text = result.name
+                    cardApplyCouponCode.show()
+                    // For a no-charge coupon the payment method list is hidden, matching
+                    // onBookNowClicked, which then needs no method. Otherwise the discount line
+                    // and payment choice are shown.
+                    if (result.noCharge == 1) {
+                        tvPayWith.hideGone()
+                        rvPaymentMethod.hideGone()
+                        tvPartialPayment.hideGone()
+                    } else {
+                        tvPartialPayment.show()
+                        tvPartialPayment.setHtmlText(getString(R.string.lbl_coupon_discount, result.name, result.discountAmount))
+                        tvPayWith.show()
+                        rvPaymentMethod.show()
+                    }
+
+                    // Scrolls to the bottom so the coupon change just shown is visible.
+                    nestedScrollView.fullScroll(View.FOCUS_DOWN)
+                    hs.a.k("HELLLLLL")
+                    hs.a.f("Coupon=$result")
+                    appriedCoupon = result
+                }
+
+
+            }
+        }
+
+    }
+
+    private fun buildSuccessNavParams(): AppointmentSuccessNavParams {
+        // Maps the on-demand type onto the appointment type shown by the success screen.
+        return when (args.onDemandType) {
+
+            OnDemandTypeConstants.PMD_GENERAL_PRACTITIONER ->
+                AppointmentSuccessNavParams(AppointmentType.ON_DEMAND_GP)
+
+            OnDemandTypeConstants.PMD_SPECIALIST ->
+                AppointmentSuccessNavParams(AppointmentType.ON_DEMAND_SP)
+        }
+    }
+
+    private fun trackEvent(status: String) {
+        viewModel.trackEvent(AppointmentBooking(paymentStatus = status))
+    }
+}

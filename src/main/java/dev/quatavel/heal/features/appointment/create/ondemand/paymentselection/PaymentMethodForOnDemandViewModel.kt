@@ -1,0 +1,97 @@
+package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
+
+import analytics.AnalyticsEvents
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.appointment.params.AppointmentUseCase
+import app.error2.ErrorMapper
+import app.navigation.NavHelper
+import appointment.CreateAppointment
+import appointment.Payment
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import kotlinx.coroutines.launch
+
+/**
+ * Analytics calls made on this view model are forwarded to analyticsDelegate.
+ */
+internal class PaymentMethodForOnDemandViewModel(
+    private val createAppointmentUseCase: AppointmentUseCase,
+    private val exceptionToStringMapper: ErrorMapper,
+    private val analyticsDelegate: AnalyticsEvents
+) : ViewModel(), AnalyticsEvents by analyticsDelegate {
+
+    fun createAppointment(
+        appointmentData: OnDemandAppointmentUiData,
+        onSuccess: (AppointmentResultUiData, Payment?, Boolean) -> Unit,
+        onError: (String) -> Unit,
+    ) {
+        // Read before the coroutine starts, so onSuccess gets the value as it was at call time.
+        val skipPayment = appointmentData.skipPayment
+
+        viewModelScope.launch {
+            // Only an exactly empty payment type is rejected, and then the request is never sent.
+            if (appointmentData.paymentType == "") {
+                onError("Payment type is empty")
+                return@launch
+            }
+            try {
+                // The time slot comes as "from-to"
+                val t = appointmentData.time.split("-")
+                // For "09:00 - 09:30" the parts are "09:00 " and " 09:30", trimmed before
+                // formatting. Without a hyphen t[1] throws, and the catch below reports it through
+                // onError.
+                val fromTime = NavHelper.formatTime(t[0].trim())
+                val toTime = NavHelper.formatTime(t[1].trim())
+                val date = NavHelper.formatDate(appointmentData.appointmentDate)
+
+                val request = CreateAppointment(
+                    patientId = appointmentData.patientId,
+                    emrSpecialityId = appointmentData.emrSpecialityId,
+                    appointmentDate = date,
+                    fromTime = fromTime,
+                    toTime = toTime,
+                    norneVia = appointmentData.norneVia,
+                    type = appointmentData.type,
+                    norneViaDetail = appointmentData.norneViaDetail,
+                    reasonForVisit = appointmentData.reasonForVisit,
+                    attachments = appointmentData.attachments,
+                    paymentType = appointmentData.paymentType,
+                    interval = appointmentData.interval,
+                    emrFacilityId = appointmentData.emrFacilityId,
+                    packageId = appointmentData.packageId,
+                    packageServiceId = appointmentData.packageServiceId,
+                    couponCode = appointmentData.couponCode
+                )
+                val r = createAppointmentUseCase.execute(request)
+
+                // The payment type is taken from the input, not from the response r.
+                val result = AppointmentResultUiData(
+                    appointmentId = r.appointmentId,
+                    appointmentDate = r.appointmentDate,
+                    appointmentFromTime = r.appointmentFromTime,
+                    appointmentToTime = r.appointmentToTime,
+                    appointmentType = r.appointmentType,
+                    doctorId = r.doctorId,
+                    doctorName = r.doctorName,
+                    doctorAvatar = r.doctorAvatar,
+                    doctorExperience = r.doctorExperience,
+                    doctorLanguage = r.doctorLanguage,
+                    emrSpecialityId = r.emrSpecialityId,
+                    specialityName = r.specialityName,
+                    reasonForVisit = r.reasonForVisit,
+                    appointmentPaymentType = appointmentData.paymentType,
+                    attachments = r.attachments,
+                )
+
+                // A null skipPayment throws here, so the caller gets onError instead of onSuccess.
+                onSuccess(result, r.payment, skipPayment!!)
+
+            } catch (error: Throwable) {
+                // Any failure in parsing, the use case call or building the result reaches the
+                // caller only as the mapped string.
+                onError(exceptionToStringMapper.map(error))
+            }
+        }
+    }
+}

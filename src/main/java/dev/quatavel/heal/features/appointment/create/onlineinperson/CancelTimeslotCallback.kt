@@ -1,0 +1,12 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson
+
+import analytics.AppointmentBooking
+
+/**
+ * Records a "cancel" booking event and changes no view state.
+ */
+internal class CancelTimeslotCallback(private val t: OnlineAppointmentFragment) : () -> Unit {
+    override fun invoke() {
+        t.onlineAppointmentViewModel.trackAppointmentBooking(bookingTrackItem = AppointmentBooking(status = "cancel"))
+    }
+}

@@ -1,0 +1,63 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson
+
+import com.punhlaing.healapp.R
+import coroutines.CoroutineUtils
+import app.binding.FragmentOnlineAppointmentBinding
+import app.datastore.FlowUtils
+import logging.AppLogger
+import views.hideGone
+import views.show
+
+internal class DayStateCollector(
+    private val fragment: OnlineAppointmentFragment,
+    private val binding: FragmentOnlineAppointmentBinding
+) {
+    suspend fun collect() {
+        val it = fragment.onlineAppointmentViewModel.dayFlow
+        FlowUtils.collect(it) { timeSlot ->
+            val timeSlot2 = timeSlot ?: return@collect
+            val label = if (timeSlot2.isTimeslotOn) {
+                fragment.enableTimeSlot()
+                "Timeslot"
+            } else {
+                this@DayStateCollector.fragment.disableTimeSlot()
+                "Time Range"
+            }
+            binding.tvTimeLabel.setText(label)
+            val selectedTimeSlotItem = timeSlot2.firstTimeSlot
+            // With no first slot, selectedTimeSlot keeps its previous value, and only the text is
+            // cleared to show the hint.
+            if (selectedTimeSlotItem != null) {
+                binding.tvTimeSlot.setText(selectedTimeSlotItem.time)
+                this@DayStateCollector.fragment.selectedTimeSlot = selectedTimeSlotItem
+            } else {
+                binding.tvTimeSlot.setText("")
+                binding.tvTimeSlot.setHint(R.string.hint_select)
+            }
+            this@DayStateCollector.fragment.selectedTimeSlotLabel = timeSlot2.date
+            val appointmentDateAdapter = this@DayStateCollector.fragment.appointmentDateAdapter
+            appointmentDateAdapter.submitList(timeSlot2.days)
+            AppLogger.log("InPerson Day = " + timeSlot2.days.size)
+            // An empty day list hides both the date list and its label.
+            if (timeSlot2.days.isEmpty()) {
+                hideGone(binding.rvAppointmentDate)
+                hideGone(binding.tvAppointmentDateLbl)
+            } else {
+                show(binding.rvAppointmentDate)
+                show(binding.tvAppointmentDateLbl)
+                // Selection happens 500 ms after submitList, and this collector stays suspended
+                // for that time.
+                CoroutineUtils.delay(500L)
+                // First day that is not disabled, or the first day if all are disabled
+                val selectedIndex =
+                    timeSlot2.days.indexOfFirst { day -> day.disabled.not() }
+                        .coerceAtLeast(0)
+                // The selection key is the list position as a Long. For example, days [disabled,
+                // enabled] selects key 1.
+                this@DayStateCollector.fragment.appointmentDateAdapter
+                    .selectionTracker
+                    .select(selectedIndex.toLong())
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import strings.StringDecoder
+
+class FactoryProvider(
+    private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Prefers the owner's default factory; if the owner has none, the fragment's own default
+     * factory is used instead.
+     */
+    override fun invoke(): ViewModelProvider.Factory = (StringDecoder.storeOwner(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        ?: fragment.defaultViewModelProviderFactory
+}

@@ -1,0 +1,48 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson;
+
+import android.view.View;
+
+/**
+ * Action 0 takes a photo and any other value opens the gallery. Both routes pass the same
+ * permissions array and close the bottom sheet.
+ */
+public final class PhotoSourceClickListener implements View.OnClickListener {
+    public final int action;
+    public final OnlineAppointmentFragment fragment;
+    public final com.google.android.material.bottomsheet.a_2 dialog;
+
+    public PhotoSourceClickListener(OnlineAppointmentFragment onlineAppointmentFragment, com.google.android.material.bottomsheet.a_2 bottomSheetDialog, int i) {
+        this.action = i;
+        this.fragment = onlineAppointmentFragment;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                OnlineAppointmentFragment this$0 = this.fragment;
+                com.google.android.material.bottomsheet.a_2 this_apply = this.dialog;
+                int i = OnlineAppointmentFragment.requestCode;
+                no.e_2.f(this$0, "this$0");
+                no.e_2.f(this_apply, "$this_apply");
+                hs.a_2.b_2 logger = hs.a_2.a;
+                logger.k("camera_capture");
+                // Only the camera route is logged.
+                logger.f("user clicks TakePhoto");
+                this$0.attachmentViewer.d((String[]) this$0.permissions.getValue(), new OnlineAppointmentFragment$takePhoto$1(this$0));
+                // The sheet is closed after the request is started, whatever its outcome.
+                this_apply.dismiss();
+                return;
+            default:
+                OnlineAppointmentFragment this$02 = this.fragment;
+                com.google.android.material.bottomsheet.a_2 this_apply2 = this.dialog;
+                int i2 = OnlineAppointmentFragment.requestCode;
+                no.e_2.f(this$02, "this$0");
+                no.e_2.f(this_apply2, "$this_apply");
+                this$02.attachmentViewer.d((String[]) this$02.permissions.getValue(), new OnlineAppointmentFragment$openGallery$1(this$02));
+                this_apply2.dismiss();
+                return;
+        }
+    }
+}

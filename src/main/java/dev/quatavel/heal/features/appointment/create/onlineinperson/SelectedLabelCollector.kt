@@ -1,0 +1,17 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson
+
+import app.binding.FragmentOnlineAppointmentBinding
+import app.datastore.FlowUtils
+
+internal class SelectedLabelCollector(
+    private val fragment: OnlineAppointmentFragment,
+    private val binding: FragmentOnlineAppointmentBinding
+) {
+    suspend fun collect() {
+        val it = fragment.onlineAppointmentViewModel.labelFlow
+        // Each emitted label overwrites the shown text, with no filtering here.
+        FlowUtils.collect(it) { label ->
+            binding.tvSelectedTimeSlot.setText(label)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson
+
+import analytics.AppointmentBooking
+import appointment.TimeSlot
+import app.binding.FragmentOnlineAppointmentBinding
+import utils.showToast
+
+internal class TimeslotSelectedCallback(private val t: OnlineAppointmentFragment, private val binding: FragmentOnlineAppointmentBinding) : (Any, Any?) -> Unit {
+
+    override fun invoke(position: Any, item: Any?) {
+        val position = position as Int
+        val item = item as TimeSlot
+
+        // Tracked before the disabled check, so "continue" is sent for disabled slots too.
+        t.onlineAppointmentViewModel.trackAppointmentBooking(AppointmentBooking(status = "continue"))
+        // A disabled slot clears the field and leaves selectedTimeSlot unchanged.
+        if (item.disable) {
+            binding.etSelectTimeslot.setText("")
+            t.n0().showToast("This timeslot is disabled!")
+        } else {
+            OnlineAppointmentFragment.getBinding(t).etSelectTimeslot.setText(item.time)
+            t.selectedTimeSlot = item
+        }
+    }
+}

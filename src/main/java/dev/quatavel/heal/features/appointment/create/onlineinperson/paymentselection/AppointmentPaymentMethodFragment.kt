@@ -1,0 +1,564 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.d_2
+import androidx.core.text.HtmlCompat
+import androidx.core.view.isGone
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.AppointmentPaymentBinding
+import app.binding.PaymentMethodItemBinding
+import app.binding.PaymentServiceItemBinding
+import app.binding.PaymentTypeItemBinding
+import app.listdialog.DefaultSelectionPredicate
+import app.message.showSnackbar
+import app.state.PositionKeyProvider
+import app.state.RecyclerDetailsLookup
+import app.ui2.addSnackbarAction
+import app.ui2.hideGone
+import app.ui2.show
+import appointment.LocalPaymentMethod
+import appointment.payment.AppointmentPaymentMethodFragmentArgs
+import appointment.payment.AppointmentPaymentMethodFragmentDirections
+import com.google.android.material.snackbar.Snackbar
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import dev.quatavel.heal.NavHostViewModel
+import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
+import dev.quatavel.heal.domain.appointment.model.PaymentMethod
+import dev.quatavel.heal.domain.appointment.model.Service
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.features.CommonViewModel
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
+import event.AppointmentBooking
+import format.NavHelper
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import loading.iosSpinnerLoading
+import m1.f0_2
+import m1.g0_2
+
+@AndroidEntryPoint
+class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>() {
+
+	private val commonViewModel: CommonViewModel by viewModels()
+	private val paymentMethodViewModel: AppointmentPaymentMethodViewModel by viewModels()
+	private val navHostViewModel: NavHostViewModel by activityViewModels()
+
+	private lateinit var resultUiData: AppointmentResultUiData
+	private val navArgs by navArgs<AppointmentPaymentMethodFragmentArgs>()
+
+	private var selectedDateTime = 0L
+	private var selectedPaymentMethod: String? = null
+	private var appliedCoupon: Coupon? = null
+	private var packageId: Long = 0L
+	private var packageItemId: Long = 0L
+	private lateinit var loadingDialog: d_2
+	private var isPartialPayment : Boolean? = false
+
+	override fun createBinding(inflater: LayoutInflater) = AppointmentPaymentBinding.inflate(inflater)
+
+	/**
+	 * Each adapter's last lambda stores the tapped item's code or id in a fragment field that
+	 * handleBookNowClick reads.
+	 */
+	private val paymentMethodAdapter by lazy {
+		CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
+			PaymentMethodItemBinding::inflate,
+			{ binding, item ->
+				binding.ivPaymentMethod.setImageResource(item.icon)
+				binding.tvPaymentMethod.text = item.name
+			},
+			{ oldItem, newItem -> oldItem.code == newItem.code },
+			{ oldItem, newItem -> oldItem == newItem },
+			{ item -> selectedPaymentMethod = item.code }
+		)
+	}
+
+	private val paymentTypeAdapter by lazy {
+		CommonBottomSheetAdapter<PaymentMethod, PaymentTypeItemBinding>(
+			PaymentTypeItemBinding::inflate,
+			{ binding, item -> binding.tvPaymentType.text = item.name },
+			{ oldItem, newItem -> oldItem.id == newItem.id },
+			{ oldItem, newItem -> oldItem == newItem },
+			{ item -> packageId = item.id }
+		)
+	}
+
+	private val paymentServiceAdapter by lazy {
+		CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
+			PaymentServiceItemBinding::inflate,
+			{ binding, item -> binding.tvService.text = item.name },
+			{ oldItem, newItem -> oldItem.id == newItem.id },
+			{ oldItem, newItem -> oldItem == newItem },
+			{ item -> packageItemId = item.id }
+		)
+	}
+
+	private fun sendBookNowAction() {
+		paymentMethodViewModel.processAction(AppointmentBooking(action = "book_now"))
+	}
+
+	private fun sendCancelAction() {
+		paymentMethodViewModel.processAction(AppointmentBooking(action = "cancel"))
+	}
+
+	private fun sendApplyCoupon(s: String?) {
+		paymentMethodViewModel.processAction(AppointmentBooking(coupon = s))
+	}
+	private val resultLauncher =
+		registerForActivityResult(b.c(3)) { }
+
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		lifecycleScope.launch {
+			commonViewModel.user.collectLatest { }
+		}
+
+		binding.rvPaymentType.layoutManager = LinearLayoutManager(requireContext())
+		binding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
+		binding.rvService.layoutManager = LinearLayoutManager(requireContext())
+		binding.rvPaymentMethod.adapter = paymentMethodAdapter
+		binding.rvPaymentType.adapter = paymentTypeAdapter
+		binding.rvService.adapter = paymentServiceAdapter
+
+		paymentMethodAdapter.apply {
+			selectionTracker = f0_2.a_2<Long>(
+				binding.rvPaymentMethod,
+				PositionKeyProvider(0),
+				RecyclerDetailsLookup(binding.rvPaymentMethod, 1),
+				g0_2.a_2()
+			)
+				.apply { f = DefaultSelectionPredicate() }
+				.a()
+
+		}
+
+		paymentTypeAdapter.apply {
+			selectionTracker = f0_2.a_2<Long>(
+				binding.rvPaymentType,
+				PositionKeyProvider(0),
+				RecyclerDetailsLookup(binding.rvPaymentType, 1),
+				g0_2.a_2()
+			)
+				.apply { f = DefaultSelectionPredicate() }
+				.a()
+		}
+		paymentServiceAdapter.apply {
+			selectionTracker = f0_2.a_2<Long>(
+				binding.rvService,
+				PositionKeyProvider(0),
+				RecyclerDetailsLookup(binding.rvService, 1),
+				g0_2.a_2()
+			)
+				.apply { f = DefaultSelectionPredicate() }
+				.a()
+				.also {
+					// the first service starts out selected
+					it.i(0L)
+				}
+		}
+		// These codes become selectedPaymentMethod when tapped and are later sent as the payment
+		// type.
+		val listPayment = listOf(
+			LocalPaymentMethod(
+				R.drawable.ic_wavepay,
+				"wave",
+				"wave"
+			),LocalPaymentMethod(
+				R.drawable.ic_2c2p,
+				"2c2p",
+				"2c2p"
+			)
+		)
+		paymentMethodAdapter.submitList(listPayment)
+		// All choice lists start hidden. The type list opens from tvPaymentMethod, and the method
+		// list is shown only when a coupon that still charges is applied.
+		binding.rvPaymentMethod.hideGone()
+		binding.rvPaymentType.hideGone()
+		binding.rvService.hideGone()
+		binding.tvPayWith.hideGone()
+		binding.tvServiceLabel.hideGone()
+
+		binding.apply {
+			with(navArgs.appointment){
+				layoutDoctorProfile.apply {
+					ivDoctorAvatar.loadImageWithErrorResource(
+						url = doctor.avatar ?: "",
+						resourceId = R.mipmap.ic_launcher
+					)
+					name.text = doctor.name
+					speciality.text = doctor.specialityName
+					tvFeeAmount.text = getString(
+						R.string.string_template_mmk_amount,
+						NavHelper.formatAmount(doctor.onlineBookingFee)
+					)
+					tvFeeDuration.text = "in 15 min"
+					experience.text = doctor.experience
+					language.text = NavHelper.formatLanguage(doctor.language)
+				}
+				tvDate.text = NavHelper.formatDate(appointmentDate)
+				tvTime.text = time
+
+				// Any type other than "ONLINE" is shown as in-person.
+				if (type == "ONLINE"){
+					tvNorneViaLbl.show()
+					llPaymentMethod.show()
+					tvFacilitiesLbl.hideGone()
+					llFacilities.hideGone()
+					tvTitle.text = getString(R.string.lbl_online_appointment)
+					layoutDoctorProfile.apply {
+						tvFeeLbl.show()
+						tvFeeAmount.show()
+						tvFeeDuration.show()
+						ivFee.show()
+					}
+				}else {
+					tvNorneViaLbl.hideGone()
+					llPaymentMethod.hideGone()
+					tvFacilitiesLbl.show()
+					llFacilities.show()
+					tvFacilitiesName.text = facility.name
+					tvTitle.text = getString(R.string.lbl_inperson_appointment)
+					layoutDoctorProfile.apply {
+						tvFeeLbl.hideGone()
+						tvFeeAmount.hideGone()
+						tvFeeDuration.hideGone()
+						ivFee.hideGone()
+					}
+				}
+			}
+
+			btnBookNow.setOnClickListener {
+				// The binding is passed in so the handler can attach the snackbar to this view.
+				AppointmentPaymentMethodFragment.handleBookNowClick(this@AppointmentPaymentMethodFragment,binding)
+			}
+			btnCancel.setOnClickListener {
+				sendCancelAction()
+				// Cancel leaves the whole appointment creation flow, not just this screen.
+				findNavController().popBackStack(R.id.onlineInPersonAppointmentFragment, true)
+			}
+			// Book Now is enabled only when the terms box is checked.
+			layoutTnc.cbAcceptTnc.setOnCheckedChangeListener { _, isChecked ->
+				btnBookNow.isEnabled = isChecked
+			}
+
+			cardApplyCouponCode.setOnClickListener {
+				// Only the label is cleared here. appliedCoupon keeps the previous coupon until a
+				// new one comes back from the selection screen.
+				if (tvCouponCode.text.toString().isNotEmpty()){
+					tvCouponCode.text = ""
+				}
+				findNavController().navigate(AppointmentPaymentMethodFragmentDirections.actionAppointmentPaymentMethodFragmentToCouponSelectionFragment())
+
+			}
+			tvPaymentMethod.setOnClickListener {
+				rvPaymentMethod.hideGone()
+				rvService.hideGone()
+				// Tapping tvPaymentMethod toggles the type list and always closes the other two
+				// lists.
+				if (rvPaymentType.isGone){
+					rvPaymentType.show()
+				} else {
+					rvPaymentType.hideGone()
+				}
+			}
+			layoutTnc.tvTnc.setOnClickListener {
+				openCompanyTnc()
+			}
+
+			layoutTnc.tvPrivacyPolicy.setOnClickListener {
+				openPrivacyAndPolicy()
+			}
+			ivBackArrow.setOnClickListener {
+				findNavController().popBackStack()
+			}
+		}
+
+		lifecycleScope.launch{
+			commonViewModel.updates.collectLatest { }
+
+		}
+		// The request key and "key_coupon" must match what the coupon selection screen sends. A
+		// missing or null coupon leaves the screen unchanged.
+		setFragmentResultListener("fragment_request_key") { _, bundle ->
+
+			val coupon = bundle.getSerializable("key_coupon") as Coupon?
+			coupon?.let {
+				binding.tvCouponCode.text = it.name
+				binding.cardApplyCouponCode.show()
+				// A free coupon hides the payment choices because nothing is charged.
+				if (it.noCharge == 1){
+					binding.tvPayWith.hideGone()
+					binding.rvPaymentMethod.hideGone()
+					binding.tvPartialPayment.hideGone()
+				}else {
+					binding.tvPartialPayment.show()
+					val discountedValue =  when(it.benefitType){
+						"PERCENTAGE" -> {
+							val appointmentAmount = navArgs.appointment.doctor.onlineBookingFee.toDouble()
+							// Percentage coupons subtract a share of the fee. For example, a fee
+							// of 10000 with valueNumber 15 gives 10000 - 15 / 100 * 10000 = 8500.
+							appointmentAmount - it.valueNumber.toDouble() / 100 * appointmentAmount
+						}
+						else -> {
+							// Any other benefitType is treated as a flat amount off. For example,
+							// a fee of 10000 with valueNumber 2000 gives 8000.
+							navArgs.appointment.doctor.onlineBookingFee.toDouble() - it.valueNumber.toDouble()
+
+						}
+
+					}
+					binding.tvPartialPayment.text = HtmlCompat.fromHtml(
+						getString(
+							R.string.lbl_coupon_discount,
+							it.name,
+							it.discountAmount,
+							getString(
+								R.string.string_template_mmk_amount,
+								NavHelper.formatAmountValue(discountedValue)
+							)
+						), HtmlCompat.FROM_HTML_MODE_LEGACY
+					)
+					binding.tvPayWith.show()
+					binding.rvPaymentMethod.show()
+				}
+
+				// 130 is View.FOCUS_DOWN
+				binding.nestedScrollView.i(130)
+				hs.a_2.k("HELLLLLL")
+				hs.a_2.f("Coupon=$it")
+				// handleBookNowClick reads this field, so it must only be set after the UI
+				// reflects the coupon.
+				appliedCoupon = it
+			}
+		}
+	}
+
+	private fun openPrivacyAndPolicy() {
+		findNavController().navigate(R.id.privacyPolicyFragment)
+	}
+
+	private fun openCompanyTnc() {
+		findNavController().navigate(R.id.termsAndConditionsFragment)
+	}
+
+	override fun onDestroyView() {
+		// The fragment instance can outlive its view. A rebuilt view starts with a fresh selection
+		// tracker, so a kept code would not match any selected row.
+		selectedPaymentMethod = null
+		super.onDestroyView()
+	}
+
+	companion object {
+		const val DEFAULT_INDEX = 0
+
+		private fun onNormalCreated(
+			fragment: AppointmentPaymentMethodFragment,
+			type: String
+		) {
+			fragment.loadingDialog.dismiss()
+			val message =
+				when (type) {
+					"ONLINE" -> {
+						"Your online appointment is successfully created."
+					}
+					else -> {
+						fragment.getString(R.string.in_person_appointment_success)
+					}
+				}
+			// The whole creation flow is popped before the result screen opens. The popUpTo on
+			// mainFragment (inclusive) then stops Back from returning to a finished booking.
+			fragment.findNavController().popBackStack(R.id.onlineInPersonAppointmentFragment, true)
+			val result = AppointmentResultUiData(
+				"Appointment Success",
+				message,
+				android.R.drawable.ic_dialog_info
+			)
+			// The result is placed in the activity-scoped NavHostViewModel before navigating, so
+			// the result screen can read it on arrival.
+			fragment.navHostViewModel.processAction(NavHostViewModel.NavHostAction.AppointmentResultAction.ResultSet(result))
+			fragment.findNavController().navigate(
+				R.id.appointmentResultFragment,
+				null,
+				navOptions {
+					popUpTo(R.id.mainFragment) {
+						this.inclusive = true
+					}
+				}
+			)
+		}
+		private fun onNormalFailed(fragment: AppointmentPaymentMethodFragment, curtime: OnlineInPersonAppointmentUiData) {
+			with(fragment) {
+				loadingDialog.dismiss()
+				hs.a_2.f("FAILED create Appointment %s", curtime.type)
+
+				val result = AppointmentResultUiData(
+					"Appointment Failed",
+					"Your appointment could not be created.",
+					android.R.drawable.stat_notify_error
+				)
+				navHostViewModel.processAction(NavHostViewModel.NavHostAction.AppointmentResultAction.ResultSet(result))
+				findNavController().navigate(
+					R.id.appointmentResultFragment,
+					null,
+					navOptions {
+						popUpTo(R.id.mainFragment) {
+							this.inclusive = true
+						}
+					}
+				)
+			}
+		}
+
+		private fun onCouponCreated(fragment: AppointmentPaymentMethodFragment, curtime: String, coupon: Coupon) {
+			with(fragment) {
+				loadingDialog.dismiss()
+				hs.a_2.f("success create Appointment %s %s", coupon.noCharge, curtime)
+				val message =
+					when (curtime) {
+						"ONLINE" -> {
+							"Your online appointment is successfully created."
+						}
+						else -> {
+							getString(R.string.in_person_appointment_success)
+						}
+					}
+
+				// Same back-stack handling as the normal success path.
+				findNavController().popBackStack(R.id.onlineInPersonAppointmentFragment, true)
+				val result = AppointmentResultUiData(
+					"Membership Success",
+					message,
+					android.R.drawable.ic_dialog_info
+				)
+				navHostViewModel.processAction(NavHostViewModel.NavHostAction.AppointmentResultAction.ResultSet(result))
+
+				findNavController().navigate(
+					R.id.appointmentResultFragment,
+					null,
+					navOptions {
+						popUpTo(R.id.mainFragment) {
+							this.inclusive = true
+						}
+					}
+				)
+
+			}
+
+
+		}
+
+
+		private fun onCouponFailed(fragment: AppointmentPaymentMethodFragment, curtime: OnlineInPersonAppointmentUiData) {
+			with(fragment) {
+				loadingDialog.dismiss()
+				hs.a_2.f("FAILED create Appointment %s", curtime.type)
+				val result = AppointmentResultUiData(
+					"Appointment Failed",
+					"Your appointment could not be created.",
+					android.R.drawable.stat_notify_error
+				)
+				navHostViewModel.processAction(NavHostViewModel.NavHostAction.AppointmentResultAction.ResultSet(result))
+				findNavController().navigate(
+					R.id.appointmentResultFragment,
+					null,
+					navOptions {
+						popUpTo(R.id.mainFragment) {
+							this.inclusive = true
+						}
+					}
+				)
+			}
+		}
+
+		/**
+		 * The order of checks matters: an applied coupon takes precedence over the ONLINE
+		 * payment-method check, and everything else books directly.
+		 */
+		fun handleBookNowClick(fragment: AppointmentPaymentMethodFragment, root: AppointmentPaymentBinding) {
+			val curtime = fragment.navArgs.appointment.type
+			when {
+				fragment.appliedCoupon != null -> {
+					// A payment method is required only when noCharge is exactly 0. A free coupon
+					// (noCharge 1) books without one.
+					if (fragment.appliedCoupon!!.noCharge == 0 && fragment.selectedPaymentMethod == null) {
+						root.btnBookNow.showSnackbar("Choose Payment Method!")
+					} else {
+						fragment.sendBookNowAction()
+						val coupon = fragment.appliedCoupon!!
+						val curtime = fragment.navArgs.appointment.type
+
+						// the navigation argument itself carries the booking details
+						val appointment = fragment.navArgs.appointment.apply {
+							paymentType = "COUPON"
+							packageId = null
+							packageServiceId = null
+							skipPayment = coupon.noCharge == 1
+							couponCode = coupon.code
+						}
+						hs.a_2.k("appointment")
+						hs.a_2.f("appointment selected payment method: %s", fragment.selectedPaymentMethod)
+
+						// The callbacks below dismiss loadingDialog, so this lateinit field must
+						// be assigned here, before createOnlineAppointment can call back.
+						fragment.loadingDialog = fragment.iosSpinnerLoading()
+						fragment.loadingDialog.show()
+						fragment.paymentMethodViewModel.createOnlineAppointment(
+							query = appointment,
+							success = { AppointmentPaymentMethodFragment.onCouponCreated(fragment, curtime, coupon) },
+							failure = { AppointmentPaymentMethodFragment.onCouponFailed(fragment, appointment) }
+						)
+					}
+				}
+
+				// This check runs only when no coupon is applied. In-person bookings without a
+				// coupon skip it and reach the next branch with a null method.
+				curtime == "ONLINE" && fragment.selectedPaymentMethod == null -> {
+					val snackbar = Snackbar.make(root.root, "Choose Payment Method!", Snackbar.LENGTH_LONG)
+					snackbar.show()
+					snackbar.addSnackbarAction("Ok") {
+						snackbar.show()
+					}
+					snackbar.show()
+				}
+
+				else -> {
+					fragment.sendBookNowAction()
+					val curtime = fragment.navArgs.appointment.type
+					val appointment = fragment.navArgs.appointment.apply {
+						// A null method is sent as an empty payment type. The codes "wave" and
+						// "2c2p" from the local list are the other possible values.
+						paymentType = fragment.selectedPaymentMethod ?: ""
+						// Both ids stay 0L unless a row was tapped in the type or service list.
+						packageId = fragment.packageId
+						packageServiceId = fragment.packageItemId
+					}
+					// This is assigned after the apply block, so it replaces the skipPayment value
+					// that an earlier coupon attempt left on the same argument object.
+					appointment.skipPayment = fragment.isPartialPayment
+					hs.a_2.k("appointment")
+					hs.a_2.f("appointment selected payment method: %s", fragment.selectedPaymentMethod)
+					fragment.loadingDialog = fragment.iosSpinnerLoading()
+					fragment.loadingDialog.show()
+					fragment.paymentMethodViewModel.createOnlineAppointment(
+						query = appointment,
+						success = { AppointmentPaymentMethodFragment.onNormalCreated(fragment, curtime) },
+						failure = { AppointmentPaymentMethodFragment.onNormalFailed(fragment, appointment) }
+					)
+				}
+			}
+		}
+	}
+}

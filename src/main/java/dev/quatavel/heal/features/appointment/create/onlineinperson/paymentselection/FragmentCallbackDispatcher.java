@@ -1,0 +1,456 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection;
+
+import android.content.Context;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import alerts.AlertDialogBuilder;
+import app.binding.DetailScreenBinding;
+import app.binding.DialogBinding;
+import app.binding.InvestigationDetailBinding;
+import app.binding.OnlineInPersonRescheduleBinding;
+import app.binding.OtpVerificationBinding;
+import app.binding.PharmacyDetailBinding;
+import app.binding.TorlaVanBinding;
+import app.binding.PublicBinding;
+import app.complaint.ChiefComplaintAdapter;
+import app.di2.BuilderHelpers;
+import app.di2.DismissDialogListener;
+import app.result2.PaymentViewState;
+import app.threat.Resource;
+import app.ui2.ViewExtensionsKt;
+import appointment.payment.PaymentToFailNavAction;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import dev.quatavel.heal.features.CommonViewModel;
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData;
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandCheckedListener;
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData;
+import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment;
+import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineInPersonRescheduleFragment;
+import dev.quatavel.heal.features.home.chatlist.VelnoRexListFragment;
+import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
+import dev.quatavel.heal.features.home.chatlist.DiscoverChatListFragment;
+import dev.quatavel.heal.features.home.chatlist.MyChannelFragment;
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.chiefcomplaint.ChiefComplaintFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.diagnosis.DiagnosisFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationCommentFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.order.OrderFragment;
+import dev.quatavel.heal.features.medicalrecord.detail.tab.sybetro.SybeTroFragment;
+import dev.quatavel.heal.features.mypackage.tab.PublicFragment;
+import dev.quatavel.heal.features.pharmacy.detail.PharmacyDetailFragment;
+import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupFragment;
+import dev.quatavel.heal.features.profile.ProfileFragment;
+import dev.quatavel.heal.features.signup.pre.TorlaVanFragment;
+import dev.quatavel.heal.features.signup.verification.OtpVerificationForSignUpFragment;
+import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
+
+import diagnosis.DiagnosisAdapter;
+
+import dialog.Dialog2;
+
+import helpers.AppSettingsNavigator;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import logging.AppLogger;
+
+import navigation.NavHelper;
+
+import order.OrderAdapter;
+
+import payment.PaymentResult;
+
+import sybetro.SybeTroAdapter;
+
+import app.medical.ChiefComplaint;
+import app.medical.Diagnosis;
+import app.medical.MedicalRecordDetail;
+import app.medical.Order;
+import app.medical.SybeTro;
+
+import results.StringDecoder;
+
+import scanner.RefereeDao;
+
+import utils.ObjectUtils;
+
+/**
+ * Shared callback object; {@code index} selects which screen's handler a call is routed to.
+ */
+public final class FragmentCallbackDispatcher implements ActivityResultCallback, Observer, q5.e_2, SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Fixed at construction. Every callback switches on it, and the type that target is cast to
+     * depends on it. A wrong pairing throws ClassCastException. Indices with no case fall to each
+     * method's default branch.
+     */
+    public final int index;
+    public final Object target;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Cases 0, 4-8 and 12 are listed here. Every other index is treated as the pre-sign-up QR
+        // scan result.
+        switch (index) {
+            case 0:
+                AppointmentPaymentMethodFragment fragment = (AppointmentPaymentMethodFragment) target;
+                PaymentResult paymentResult = (PaymentResult) obj;
+                int DEFAULT_INDEX = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment, "this$0");
+                // Only Success goes on to fetch payment data. If resultUiData is null nothing
+                // further happens and the loading dialog is left as it is.
+                if (paymentResult instanceof PaymentResult.Success) {
+                    fragment.sendApplyCoupon("success");
+                    AppointmentResultUiData resultUiData = fragment.resultUiData;
+                    if (resultUiData != null) {
+                        AppLogger.Logger2 logger = AppLogger.logger;
+                        logger.setTag("appointment");
+                        logger.log("appointment payment success: %s", resultUiData.appointmentDate);
+                        CommonViewModel viewModel = (CommonViewModel) fragment.commonViewModel.getValue();
+                        long appointmentId = resultUiData.appointmentId;
+                        String paymentMethod = fragment.selectedPaymentMethod;
+                        no.e_2.c(paymentMethod);
+                        // selectedPaymentMethod must already be set when a successful payment
+                        // comes back.
+                        viewModel.getPaymentData(appointmentId, paymentMethod,
+                                new AppointmentPaymentMethodFragment$paymentActivityLauncher$1$1$1(fragment, resultUiData),
+                                new AppointmentPaymentMethodFragment$paymentActivityLauncher$1$1$2(fragment));
+                    }
+                } else if (paymentResult instanceof PaymentResult.Failure) {
+                    // Failure dismisses the dialog. It navigates to the fail screen only when
+                    // resultUiData exists.
+                    fragment.sendApplyCoupon("fail");
+                    Dialog2 loadingDialog = fragment.loadingDialog;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    if (fragment.resultUiData != null) {
+                        OnlineInPersonAppointmentUiData uiData = fragment.getNavArgs().uiData;
+                        // Throws NullPointerException if the nav args carry no uiData.
+                        Objects.requireNonNull(uiData);
+                        // The message is written onto the nav-args object itself before it is
+                        // passed to the fail action.
+                        uiData.failMsg = "Payment unsuccessful";
+                        PaymentToFailNavAction action = new PaymentToFailNavAction(uiData);
+                        NavHelper.findNavController(fragment).navigate(action);
+                    }
+                } else if (paymentResult instanceof PaymentResult.Cancelled) {
+                    // Cancel stays on this screen and only shows an error with an OK button.
+                    fragment.sendApplyCoupon("cancel");
+                    Dialog2 loadingDialog = fragment.loadingDialog;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                    Context context = fragment.requireContext();
+                    String okLabel = fragment.getString(R.string.lbl_ok);
+                    no.e_2.e(okLabel, "getString(R.string.lbl_ok)");
+                    AppExtensionsKt.showErrorMessage(context,
+                            "Getting appointment is not successful because payment process was cancelled.", okLabel);
+                } else {
+                    // Any other PaymentResult subtype only dismisses the loading dialog, with no
+                    // coupon report or navigation.
+                    Dialog2 loadingDialog = fragment.loadingDialog;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                }
+                return;
+            case 4:
+                VelnoRexListFragment this_apply = (VelnoRexListFragment) target;
+                ActivityResult it = (ActivityResult) obj;
+                int i = VelnoRexListFragment.DEFAULT_INDEX;
+                no.e_2.f(this_apply, "this$0");
+                // -1 is Activity.RESULT_OK. Any other result code leaves the user on the chat
+                // list. Cases 4-7 behave the same and differ only in the fragment type.
+                if (it.getResultCode() == -1) {
+                    NavHelper.findNavController(this_apply).navigate(R.id.sale_package_nav_graph, null, null);
+                }
+                return;
+            case 5:
+                ChatListFragment this_apply2 = (ChatListFragment) target;
+                ActivityResult it2 = (ActivityResult) obj;
+                int i2 = ChatListFragment.DEFAULT_INDEX;
+                no.e_2.f(this_apply2, "this$0");
+                if (it2.getResultCode() == -1) {
+                    NavHelper.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
+                }
+                return;
+            case 6:
+                DiscoverChatListFragment this_apply3 = (DiscoverChatListFragment) target;
+                ActivityResult it3 = (ActivityResult) obj;
+                int i3 = DiscoverChatListFragment.DEFAULT_INDEX;
+                no.e_2.f(this_apply3, "this$0");
+                if (it3.getResultCode() == -1) {
+                    NavHelper.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
+                }
+                return;
+            case 7:
+                MyChannelFragment this_apply4 = (MyChannelFragment) target;
+                ActivityResult it4 = (ActivityResult) obj;
+                int i4 = MyChannelFragment.DEFAULT_INDEX;
+                no.e_2.f(this_apply4, "this$0");
+                if (it4.getResultCode() == -1) {
+                    NavHelper.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
+                }
+                return;
+            case 8:
+                // Index 8 hands the whole result to the subscription screen.
+                SubscriptionFragment.handlePaymentResult((SubscriptionFragment) target, (PaymentResult) obj);
+                return;
+            case 12:
+                InvestigationCommentFragment fragment2 = (InvestigationCommentFragment) target;
+                Map<String,Boolean> map = (Map<String,Boolean>) obj;
+                // The map is the permission-request result, keyed by permission name.
+                InvestigationCommentFragment.onPermissionsResult(fragment2, map);
+                return;
+            default:
+                TorlaVanFragment fragment3 = (TorlaVanFragment) target;
+                RefereeDao result = (RefereeDao) obj;
+                int i5 = TorlaVanFragment.DEFAULT_INDEX;
+                no.e_2.f(fragment3, "this$0");
+                no.e_2.f(result, "result");
+                // A null scan text means the scanner was cancelled. The code field and the string
+                // state are only updated when text is present.
+                if (result.text != null) {
+                    // binding is non-null only while the fragment's view exists.
+                    b2.a_2 viewBinding = fragment3.binding;
+                    no.e_2.c(viewBinding);
+                    ((TorlaVanBinding) viewBinding).codeInput.setText(result.text);
+                    StateFlowImpl stringState = fragment3.stringState;
+                    String text = result.text;
+                    stringState.setValue(text == null ? "" : text);
+                } else {
+                    AppSettingsNavigator.showMessage(fragment3, "You have cancelled QR scanner!");
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Index 16 is the public tab. Every other index refreshes the profile.
+        switch (index) {
+            case 16:
+                PublicBinding this_setupListeners = (PublicBinding) target;
+                int i = PublicFragment.DEFAULT_INDEX;
+                no.e_2.f(this_setupListeners, "$this_setupListeners");
+                // On the public tab a pull only stops the spinner and reloads nothing.
+                this_setupListeners.swipeRefresh.setRefreshing(false);
+                return;
+            default:
+                ProfileFragment fragment = (ProfileFragment) target;
+                int i2 = ProfileFragment.DEFAULT_POSITION;
+                no.e_2.f(fragment, "this$0");
+                fragment.getViewModel().refresh();
+                return;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Listed cases are 1, 2, 9-11, 13-15, 17-19 and 22. Every other index is routed to the
+        // splash screen's threat-state handler.
+        switch (index) {
+            case 1:
+                OnDemandRescheduleFragment fragment = (OnDemandRescheduleFragment) target;
+                Boolean showSpecialist = (Boolean) obj;
+                int i = OnDemandRescheduleFragment.DEFAULT_CODE;
+                no.e_2.f(fragment, "this$0");
+                // A null value is ignored. The dialog appears only when the value is false.
+                if (showSpecialist != null) {
+                    if (!showSpecialist) {
+                        DialogBinding dialogView = DialogBinding.inflateMentalHealthDialog(fragment.getLayoutInflater());
+                        Context context = fragment.requireContext();
+                        ConstraintLayout dialogView2 = dialogView.asConstraintLayout();
+                        AlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(dialogView2, "dialogView.root", context, R.style.AlertDialogStyle, dialogView2);
+                        builder.P.mCancelable = false;
+                        final AlertDialog create = builder.create();
+                        Window window = create.getWindow();
+                        if (window != null) {
+                            window.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
+                        }
+                        create.setCanceledOnTouchOutside(true);
+                        // Listeners are attached after show(). Both buttons dismiss the dialog,
+                        // and the checkbox change goes to the fragment.
+                        create.show();
+                        ((Button) dialogView.primaryView).setOnClickListener(new DismissDialogListener(create, 11));
+                        ((Button) dialogView.tertiaryView).setOnClickListener(new DismissDialogListener(create, 12));
+                        ((CheckBox) dialogView.quaternaryView).setOnCheckedChangeListener(new OnDemandCheckedListener(fragment, 7));
+
+                    }
+                }
+                return;
+            case 2:
+                OnlineInPersonRescheduleBinding this_implementObserver = (OnlineInPersonRescheduleBinding) target;
+                Boolean it = (Boolean) obj;
+                int i2 = OnlineInPersonRescheduleFragment.DEFAULT_INDEX;
+                no.e_2.f(this_implementObserver, "$this_implementObserver");
+                if (it != null) {
+                    boolean loading = it;
+                    // 0 and 8 are View.VISIBLE and View.GONE, so a hidden bar takes no layout
+                    // space. Cases 13, 17 and 19 use the same loading pattern.
+                    this_implementObserver.progressBar.setVisibility(loading ? 0 : 8);
+                }
+                return;
+            case 9:
+                MedicalRecordDetailFragment.showErrorMessage((MedicalRecordDetailFragment) target, (String) obj);
+                return;
+            case 10:
+                ChiefComplaintFragment this$0 = (ChiefComplaintFragment) target;
+                MedicalRecordDetail it2 = (MedicalRecordDetail) obj;
+                int temp = ChiefComplaintFragment.DEFAULT_VALUE;
+                no.e_2.f(this$0, "this$0");
+                if (it2 != null) {
+                    AppLogger.Logger2 logger = AppLogger.logger;
+                    // The list size is logged before the empty check. An empty list is never
+                    // submitted, so the adapter keeps whatever it showed before. Cases 11, 14 and
+                    // 15 follow the same rule for their own lists.
+                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
+                    List<ChiefComplaint> complaints = it2.patientChiefComplaint;
+                    if (!complaints.isEmpty()) ((ChiefComplaintAdapter) this$0.adapter.getValue()).submitList(complaints);
+                }
+                return;
+            case 11:
+                DiagnosisFragment this_apply = (DiagnosisFragment) target;
+                MedicalRecordDetail it3 = (MedicalRecordDetail) obj;
+                int i4 = DiagnosisFragment.DEFAULT_VALUE;
+                no.e_2.f(this_apply, "this$0");
+                if (it3 != null) {
+                    AppLogger.Logger2 logger = AppLogger.logger;
+                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
+                    List<Diagnosis> diagnosis = it3.patientProvisionalDiagnosis;
+                    if (!diagnosis.isEmpty()) ((DiagnosisAdapter)this_apply.adapter.getValue()).submitList(diagnosis);
+                }
+                return;
+            case 13:
+                InvestigationDetailBinding this_implementObserver2 = (InvestigationDetailBinding) target;
+                Boolean it4 = (Boolean) obj;
+                int i5 = InvestigationDetailFragment.DEFAULT_INDEX;
+                no.e_2.f(this_implementObserver2, "$this_implementObserver");
+                if (it4 != null) {
+                    boolean loading2 = it4;
+                    this_implementObserver2.progressBar.setVisibility(loading2 ? 0 : 8);
+                }
+                return;
+            case 14:
+                OrderFragment this$02 = (OrderFragment) target;
+                MedicalRecordDetail it5 = (MedicalRecordDetail) obj;
+                int i6 = OrderFragment.DEFAULT_VALUE;
+                no.e_2.f(this$02, "this$0");
+                if (it5 != null) {
+                    AppLogger.Logger2 logger = AppLogger.logger;
+                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
+                    List<Order> list = it5.patientOrder;
+                    if (!list.isEmpty()) {
+                        ((OrderAdapter) this$02.adapter.getValue()).submitList(list);
+                    }
+                }
+                return;
+            case 15:
+                SybeTroFragment this_apply2 = (SybeTroFragment) target;
+                MedicalRecordDetail it6 = (MedicalRecordDetail) obj;
+                int i7 = SybeTroFragment.DEFAULT_VALUE;
+                no.e_2.f(this_apply2, "this$0");
+                if (it6 != null) {
+                    AppLogger.Logger2 logger = AppLogger.logger;
+                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
+                    List<SybeTro> list2 = it6.patientSybeTro;
+                    if (!list2.isEmpty()) ((SybeTroAdapter)this_apply2.adapter.getValue()).submitList(list2);
+                }
+                return;
+            case 17:
+                PharmacyDetailBinding this_implementObserver3 = (PharmacyDetailBinding) target;
+                Boolean it7 = (Boolean) obj;
+                int i8 = PharmacyDetailFragment.DEFAULT_INDEX;
+                no.e_2.f(this_implementObserver3, "$this_implementObserver");
+                if (it7 != null) {
+                    boolean loading3 = it7;
+                    this_implementObserver3.progressBar.setVisibility(loading3 ? 0 : 8);
+                }
+                return;
+            case 18:
+                PharmacyDetailFragment.showError((PharmacyDetailFragment) target, (String) obj);
+                return;
+            case 19:
+                DetailScreenBinding this_implementObserver4 = (DetailScreenBinding) target;
+                Boolean it8 = (Boolean) obj;
+                int i9 = PharmacyPickupFragment.DEFAULT_INDEX;
+                no.e_2.f(this_implementObserver4, "$this_implementObserver");
+                if (it8 != null) {
+                    boolean loading4 = it8;
+                    this_implementObserver4.progressBar.setVisibility(loading4 ? 0 : 8);
+                }
+                return;
+            case 22:
+                OtpVerificationForSignUpFragment this$03 = (OtpVerificationForSignUpFragment) target;
+                PaymentViewState anotherPaymentViewState = (PaymentViewState) obj;
+                int i10 = OtpVerificationForSignUpFragment.DEFAULT_COUNT;
+                no.e_2.f(this$03, "this$0");
+                // The keyboard is hidden for every state, including ones that are neither Verified
+                // nor Error.
+                AppSettingsNavigator.hideKeyboard(this$03);
+                if (anotherPaymentViewState instanceof PaymentViewState.Verified) {
+                    // The result must be posted before navigateUp so the previous screen can read
+                    // it. Listeners must use these exact keys, spelled as written.
+                    StringDecoder.setFragmentResult(this$03, "otp_result_result", NavHelper.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
+                            new Pair("opt_is_verified_by_email", this$03.email),
+                                    new Pair("register_code", ((PaymentViewState.Verified) anotherPaymentViewState).registerCode)
+                    }
+                    ));
+                    NavHelper.findNavController(this$03).navigateUp();
+                } else if (anotherPaymentViewState instanceof PaymentViewState.Error) {
+                    // Error shows the message and turns the OTP view red. It stays on the screen
+                    // so the code can be re-entered.
+                    b2.a_2 viewBinding = this$03.binding;
+                    no.e_2.c(viewBinding);
+                    TextView textView = ((OtpVerificationBinding) viewBinding).errorView;
+                    no.e_2.e(textView, "binding.tvOtpError");
+                    ViewExtensionsKt.show(textView);
+                    b2.a_2 viewBinding2 = this$03.binding;
+                    no.e_2.c(viewBinding2);
+                    ((OtpVerificationBinding) viewBinding2).errorView.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
+                    b2.a_2 viewBinding3 = this$03.binding;
+                    no.e_2.c(viewBinding3);
+                    ((OtpVerificationBinding) viewBinding3).otpView.setColor(R.color.colorRed);
+                }
+                return;
+            default:
+                SplashScreenActivity.handleThreatState((SplashScreenActivity) target, (Resource) obj);
+                return;
+        }
+    }
+
+    public FragmentCallbackDispatcher(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void f(Object it) {
+        mo.l isExist = (mo.l) target;
+        DocumentSnapshot canditate = (DocumentSnapshot) it;
+        no.e_2.f(isExist, "$isExist");
+        isExist.r(canditate.exists());
+    }
+}

@@ -1,0 +1,21 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection
+
+import app.appointment.params.PaymentPackageParam
+import dev.quatavel.heal.domain.profile.model.User
+
+/**
+ * Requests payment packages for the speciality and doctor in the nav args. Both package ids are
+ * null when no packageData was passed.
+ */
+internal fun AppointmentPaymentMethodFragment.loadPackageParam(user: User) {
+    selectedDateTime = user.patientId
+    commonViewModel.getPaymentPackages(
+        PaymentPackageParam(
+            speciality = getNavArgs().appointmentData.emrSpecialityId.toInt(),
+            patientId = user.patientId,
+            doctorId = getNavArgs().appointmentData.doctor.doctorId.toLong(),
+            packageServiceId = getNavArgs().packageData?.packageServiceId,
+            packageSaleId = getNavArgs().packageData?.packageSaleId
+        )
+    )
+}

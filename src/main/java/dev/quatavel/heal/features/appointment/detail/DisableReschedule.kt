@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.appointment.detail
+
+import com.punhlaing.healapp.R
+import ui.hideGone
+import x.b_2
+
+/**
+ * The disabled tint stays on the background until enableReschedule tints it again.
+ */
+fun disableReschedule(fragment: AppointmentDetailFragment) {
+  fragment.binding.btnReschedule.setEnabled(false)
+  fragment.binding.btnReschedule.hideGone()
+  fragment.binding.btnReschedule.background.setTint(
+      b_2.getColor(fragment.n0(), R.color.disabledButtonColor)
+  )
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.appointment.detail
+
+import com.punhlaing.healapp.R
+import ui.show
+import x.b_2
+
+/**
+ * Reverses disableReschedule: button enabled, shown and tinted primary.
+ */
+fun enableReschedule(fragment: AppointmentDetailFragment) {
+  fragment.binding.btnReschedule.setEnabled(true)
+  fragment.binding.btnReschedule.show()
+  fragment.binding.btnReschedule.background.setTint(
+      b_2.getColor(fragment.n0(), R.color.colorPrimary)
+  )
+}

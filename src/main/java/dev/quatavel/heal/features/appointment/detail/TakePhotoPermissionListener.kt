@@ -1,0 +1,50 @@
+package dev.quatavel.heal.features.appointment.detail
+
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import hs.a_2
+import java.io.File
+import java.io.IOException
+import util.NavHelper
+
+internal class TakePhotoPermissionListener(private val fragment: AppointmentDetailFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(granted: Boolean) {
+        a_2.a.k("handle_image")
+        a_2.a.f("permission %b", granted)
+        if (granted) {
+            val takePictureIntent =
+                Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            takePictureIntent.resolveActivity(fragment.requireContext().packageManager)
+            // Stays null if file creation throws IOException, and then no intent is launched.
+            var photoFile: File? = null
+            try {
+                photoFile = NavHelper.createImageFile(fragment.requireActivity())
+            } catch (ex: IOException) {
+                ex.printStackTrace()
+            }
+            a_2.a.k("handle_image")
+            a_2.a.f("Created file %s", photoFile?.absolutePath)
+            if (photoFile != null) {
+                // The authority must match the declared FileProvider, or getUriForFile throws
+                // IllegalArgumentException.
+                val fileUri = FileProvider.getUriForFile(
+                    fragment.requireActivity(),
+                    "com.punhlaing.healapp.fileprovider",
+                    photoFile
+                )
+                a_2.a.k("handle_image")
+                a_2.a.f("Created file uri %s", fileUri)
+                // The camera writes the full image to this uri, and the callback gets the same uri
+                // to read it back.
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+                fragment.galleryLauncher
+                    .launch(
+                        takePictureIntent,
+                        CameraIntentCallback(fragment, fileUri)
+                    )
+            }
+        }
+    }
+}

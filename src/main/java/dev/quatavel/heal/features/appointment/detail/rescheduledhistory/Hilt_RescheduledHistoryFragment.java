@@ -1,0 +1,121 @@
+package dev.quatavel.heal.features.appointment.detail.rescheduledhistory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.i0_2;
+
+import app.flags.FragmentContextFix;
+
+import binding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.viewmodel.HiltViewModelFactories;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+
+import app.function.Supplier;
+
+import rescheduled.RescheduledHistoryListener;
+
+import util.NavHelper;
+
+/**
+ * Base for RescheduledHistoryFragment only; the casts in Q and R throw ClassCastException for any
+ * other subclass.
+ */
+public abstract class Hilt_RescheduledHistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean needsContextWrapper;
+    /**
+     * Volatile so the double-checked creation in get() hands other threads a fully built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Q and R both try to inject; the injected flag limits that to one run per instance.
+     */
+    @Override
+    public final void Q(Activity activity) {
+        this.X = true;
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        // Passes only when no wrapper exists yet or the existing one belongs to this same
+        // activity.
+        NavHelper.check(viewComponentManager$FragmentContextWrapper == null || f_2.b(viewComponentManager$FragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            // Set before get(), so if get() or the cast throws, a later attach does not retry.
+            this.injected = true;
+            // The object from get() must implement RescheduledHistoryListener or this cast throws.
+            RescheduledHistoryListener listener = (RescheduledHistoryListener) get();
+            // Checked cast of this fragment to its concrete type before injecting.
+            RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) this;
+            listener.onRescheduled();
+        }
+    }
+
+    @Override
+    public final LayoutInflater X(Bundle bundle) {
+        LayoutInflater inflater = super.X(bundle);
+        // A fresh wrapper on every call, so inflated views get a context tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object get() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.t();
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // Computed once, together with the wrapper; later calls never refresh it.
+            this.needsContextWrapper = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+        }
+    }
+
+    @Override
+    public final void R(Context context) {
+        // Runs before initContextWrapper, which reads super.t().
+        super.R(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            RescheduledHistoryListener listener = (RescheduledHistoryListener) get();
+            // Checked cast of this fragment to its concrete type before injecting.
+            RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) this;
+            listener.onRescheduled();
+        }
+    }
+
+    @Override
+    public final i0_2.b_2 j() {
+        return HiltViewModelFactories.create(this, super.j());
+    }
+
+    @Override
+    public final Context t() {
+        // Returns null only when the base context is null and the flag is false. With the flag
+        // true, a null base context still yields the existing wrapper.
+        if (super.t() == null && !this.needsContextWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,129 @@
+package dev.quatavel.heal.features.appointment.listing
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.appointment.model.AppointmentEntity
+import appointment.AppointmentFilter
+import hg.AppointmentRepository
+import hs.AppLogger
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import app.ui.AppointmentFilterUiData
+import app.ui.SearchEvent
+import app.ui.UiState
+import app.error2.ErrorMapper
+import app.dashboard.ProfileSource
+
+internal class AppointmentSearchViewModel(
+    private val repository: AppointmentRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val exception: ErrorMapper,
+    dataDelegate: ProfileSource
+) : ViewModel(),ProfileSource by dataDelegate {
+    var currentFilter = AppointmentFilterUiData()
+
+
+
+    val uiState: StateFlow<UiState>
+    val appointments: Flow<PagingData<AppointmentEntity>>
+    val onAction: (SearchEvent) -> Unit
+
+    init {
+        val initialQuery = savedStateHandle.get<String>("last_search_query").orEmpty()
+        val initialScrolledQuery = savedStateHandle.get<String>("last_query_scrolled").orEmpty()
+
+        val actionEvent = MutableSharedFlow<SearchEvent>()
+
+        val queryChanges: Flow<SearchEvent.QueryChanged> =
+            actionEvent.filterIsInstance<SearchEvent.QueryChanged>().onStart {
+                // Seeding the restored query lets combine produce the first load without any
+                // event.
+                emit(SearchEvent.QueryChanged(initialQuery))
+            }
+
+        val appointmentFilter: Flow<SearchEvent.FilterChanged> =
+            actionEvent
+                .filterIsInstance<SearchEvent.FilterChanged>()
+                .distinctUntilChanged()
+                .onStart {
+                    emit(
+                        SearchEvent.FilterChanged(
+                            AppointmentFilter()
+                        )
+                    )
+                }
+
+        // onStart sits after shareIn, so every collector gets the restored scrolled query first,
+        // not only the first collector.
+        val scrolledQueryProvider = actionEvent
+            .filterIsInstance<SearchEvent.Scrolled>()
+            .distinctUntilChanged()
+            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L))
+            .onStart { emit(SearchEvent.Scrolled(initialScrolledQuery)) }
+
+        val resultProvider =
+            combine(queryChanges, observeUser()) { queryEvent, user ->
+                queryEvent to user
+            }.flatMapLatest { (queryEvent, user) ->
+                AppLogger.api.i("Filter status: ${currentFilter.status}")
+
+               // The filter is read only when a query or user value arrives, so assigning
+               // currentFilter alone does not reload results.
+               val  queryFilterUiData = currentFilter
+
+
+               val currentStatus = queryFilterUiData.status
+                // A null status becomes a one-element list holding an empty string, never an empty
+                // list.
+                val appointmentStatus = listOf(currentStatus.orEmpty())
+
+               repository.getAppointmentsFilter(
+                   queryEvent.query,
+                   currentStatus,
+                   appointmentStatus,
+                   user.patientId,
+                   queryFilterUiData.fromDate,
+                   queryFilterUiData.toDate
+               )
+            }
+
+
+        appointments = resultProvider
+            .cachedIn(viewModelScope)
+
+        uiState = combine(
+            queryChanges,
+            scrolledQueryProvider
+        ) { queryEvent, scrolledEvent ->
+            queryEvent to scrolledEvent
+        }.map { (queryEvent, scrolledEvent) ->
+            UiState(
+                query = queryEvent.query,
+                lastQueryScrolled = scrolledEvent.currentQuery,
+                hasNotScrolledForCurrentSearch =
+                    queryEvent.query != scrolledEvent.currentQuery
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5_000L),
+            initialValue = UiState()
+        )
+
+        onAction = { action ->
+            viewModelScope.launch {
+                // With no replay or buffer, emit waits for current collectors and the event is
+                // dropped if none are collecting; launching keeps the caller from suspending.
+                actionEvent.emit(action)
+            }
+        }
+    }
+
+   override fun  saveState() {
+        // These keys must match the ones read in init to restore the search.
+        savedStateHandle["last_search_query"] = uiState.value.query
+        savedStateHandle["last_query_scrolled"] = uiState.value.lastQueryScrolled
+    }
+}

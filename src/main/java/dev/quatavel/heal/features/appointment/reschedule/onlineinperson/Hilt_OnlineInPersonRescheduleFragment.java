@@ -1,0 +1,105 @@
+package dev.quatavel.heal.features.appointment.reschedule.onlineinperson;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.NavHelper;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+
+import onlinereschedule.OnlineInPersonRescheduleInjector;
+
+/**
+ * Injection base for the online/in-person reschedule fragment. Dependencies are injected once, on
+ * the first attach, through the component held in componentManager.
+ */
+public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public volatile f_2 componentManager;
+    public boolean contextAvailable;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final void onAttach(Activity act) {
+        super.onAttach(act);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
+        // A reattached fragment must get the same activity. The context wrapper is built only once
+        // and keeps its first base context.
+        NavHelper.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContextWrapper();
+        // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
+        // single call.
+        if (!injected) {
+            injected = true;
+            OnlineInPersonRescheduleInjector injector = (OnlineInPersonRescheduleInjector) g();
+            OnlineInPersonRescheduleFragment fragment = (OnlineInPersonRescheduleFragment) this;
+            injector.injectOnlineInPersonRescheduleFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflaterBase = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the component-aware wrapper as their context.
+        return inflaterBase.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterBase, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking. The field is volatile so that a thread skipping the lock sees a
+        // fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    public final void injectContextWrapper() {
+        // Only the first call creates the wrapper. Later calls keep it even if the base context
+        // has changed.
+        if (componentContextWrapper == null) {
+            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextAvailable = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectContextWrapper();
+        if (!injected) {
+            injected = true;
+            OnlineInPersonRescheduleInjector injector = (OnlineInPersonRescheduleInjector) g();
+            OnlineInPersonRescheduleFragment fragment = (OnlineInPersonRescheduleFragment) this;
+            injector.injectOnlineInPersonRescheduleFragment();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextAvailable is false. Otherwise
+        // it returns the wrapper, creating it if needed.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        injectContextWrapper();
+        return componentContextWrapper;
+    }
+}

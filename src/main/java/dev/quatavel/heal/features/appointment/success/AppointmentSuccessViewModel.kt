@@ -1,0 +1,9 @@
+package dev.quatavel.heal.features.appointment.success
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state.
+ */
+class AppointmentSuccessViewModel : ViewModel() {
+}

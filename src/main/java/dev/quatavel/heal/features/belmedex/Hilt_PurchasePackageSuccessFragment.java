@@ -1,0 +1,105 @@
+package dev.quatavel.heal.features.belmedex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.i0_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import packages.PurchasePackageSuccessFragmentInjector;
+
+/**
+ * Hilt base for PurchasePackageSuccessFragment that keeps one context wrapper, one component
+ * manager and a single injection per instance.
+ */
+public abstract class Hilt_PurchasePackageSuccessFragment<VB extends b2.a_2>
+    extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements ec.b_2
+{
+  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  /**
+   * Volatile, so the unlocked null check never sees a half-built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Guards both attach paths, so the injector runs at most once per instance.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void Q(Activity activity) {
+    X = true;
+    ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
+    // Holds on the first attach, or if the Activity matches the one inside the existing wrapper.
+    qn.v_2.x(wrappedActivity == null
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNecessary();
+    // Inject only once per instance.
+    if (!injected) {
+      injected = true;
+      ((PurchasePackageSuccessFragmentInjector) g()).injectPurchasePackageSuccessFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater X(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.X(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context t() {
+    // Returns null when the base has no context, unless disableGetContextFix was set.
+    if (super.t() == null && !disableGetContextFix) {
+      return null;
+    }
+    injectIfNecessary();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object g() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void injectIfNecessary() {
+    // Built once. Neither the wrapper nor disableGetContextFix is recomputed on later calls.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
+      disableGetContextFix = ac.a_2.a(super.t());
+    }
+  }
+
+  @Override
+  public final void R(Context context) {
+    // Super runs first, because the wrapper is built around super.t().
+    super.R(context);
+    injectIfNecessary();
+    if (!injected) {
+      injected = true;
+      ((PurchasePackageSuccessFragmentInjector) g()).injectPurchasePackageSuccessFragment();
+    }
+  }
+
+  @Override
+  public final i0_2.b_2 j() {
+    return cc.a_2.b(this, super.j());
+  }
+}

@@ -1,0 +1,46 @@
+package dev.quatavel.heal.features.belmedex
+
+import android.view.LayoutInflater
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import app.binding.PurchasePackageFailBinding
+import app.purchase.PurchasePackageFailFragmentArgs
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.core.BaseSetupFragment
+import helper.NavHelper
+
+class PurchasePackageFailFragment : BaseSetupFragment() {
+
+    private val t0: PurchasePackageFailFragmentArgs by navArgs()
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        return PurchasePackageFailBinding.inflate(inflater)
+    }
+
+    /**
+     * Casts the binding, so it must be the PurchasePackageFailBinding built by createBinding;
+     * fields come from the navigation argument.
+     */
+    override fun onSuccess(binding: Any) = with(binding as PurchasePackageFailBinding) {
+
+        val item = t0.successUiData
+        // The amount is formatted by NavHelper before it goes into the string template.
+        tvAmount.text = getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.totalAmount))
+        tvName.text = item.patientName
+        tvHrn.text = item.patientHrn
+        tvPackageId.text = item.packageId
+        tvPackageName.text = item.packageName
+    }
+
+    override fun onLoading(binding: Any) {
+    }
+
+    /**
+     * The Done button gets its click handler only on the error path.
+     */
+    override fun onError(binding: Any) {
+        (binding as PurchasePackageFailBinding).btnDone.setOnClickListener {
+            navigateBackToHome()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import com.google.android.material.bottomsheet.a_2
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import app.model.PurchasePackageParam
+import ui.hideGone
+
+class CouponApplyingDialogHandler(
+    private val bottomSheet: a_2,
+    private val fragment: PackageFacilityFragment,
+    private val coupon: Coupon,
+) : Function2<String, PurchasePackageParam, Unit> {
+    /**
+     * Closes the sheet and hides the spinner, then offers the repurchase dialog with the same
+     * param and coupon.
+     */
+    override fun invoke(
+        message: String,
+        param: PurchasePackageParam,
+    ) {
+        bottomSheet.dismiss()
+        fragment.binding.pbLoading.hideGone()
+        fragment.showRepurchaseCouponDialog(
+            param = param,
+            coupon = coupon,
+        )
+    }
+}

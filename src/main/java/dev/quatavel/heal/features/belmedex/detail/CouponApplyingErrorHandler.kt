@@ -1,0 +1,25 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import com.google.android.material.bottomsheet.a_2
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import ui.hideGone
+
+class CouponApplyingErrorHandler(
+    private val bottomSheet: a_2,
+    private val fragment: PackageFacilityFragment,
+) : Function1<String, Unit> {
+    /**
+     * Undoes the paid path's loading state: closes the sheet, hides the spinner, then shows
+     * errorMsg with an OK button.
+     */
+    override fun invoke(errorMsg: String) {
+        bottomSheet.dismiss()
+        val pbLoading = fragment.binding.pbLoading
+        pbLoading.hideGone()
+        fragment.requireContext().showErrorMessage(
+            message = errorMsg,
+            okLabel = fragment.getString(R.string.lbl_ok),
+        )
+    }
+}

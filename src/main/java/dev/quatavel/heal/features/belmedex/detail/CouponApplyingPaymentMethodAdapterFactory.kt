@@ -1,0 +1,38 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import appointment.LocalPaymentMethod
+import app.binding.PaymentMethodItemBinding
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+
+/**
+ * Same as the coupon adapter factory: each invoke builds a new adapter, and choosing a row writes
+ * the chosen method to fragment.selectedPaymentMethod.
+ */
+class CouponApplyingPaymentMethodAdapterFactory(
+    private val fragment: PackageFacilityFragment,
+) : Function0<CommonBottomSheetAdapter<PaymentMethodItemBinding, LocalPaymentMethod>> {
+    /**
+     * Radio buttons are changed only by the selected and deselected callbacks, never read back.
+     */
+    override fun invoke(): CommonBottomSheetAdapter<PaymentMethodItemBinding, LocalPaymentMethod> {
+        return CommonBottomSheetAdapter(
+            bindingInflater = { inflater, parent, attach ->
+                PaymentMethodItemBinding.inflate(inflater, parent, attach)
+            },
+            bindItem = { binding, item, _ ->
+                binding.nameView.text = item.label
+                binding.payIcon.setImageResource(item.icon)
+            },
+            onItemSelected = { binding ->
+                binding.selectRadio.isChecked = true
+            },
+            onItemDeselected = { binding ->
+                binding.selectRadio.isChecked = false
+            },
+            onSelectListener = { position, item ->
+                hs.a_2.a.f("label [%s] icon [%s]", item.label, item.icon)
+                fragment.selectedPaymentMethod = item
+            }
+        )
+    }
+}

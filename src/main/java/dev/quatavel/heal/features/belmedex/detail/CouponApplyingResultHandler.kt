@@ -1,0 +1,80 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import com.google.android.material.bottomsheet.a_2
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
+import app.model.PurchasePackageResult
+import payment2.PurchasePackageUseCase
+import ui.show
+import util.ObjectUtils
+
+class CouponApplyingResultHandler(
+    private val fragment: PackageFacilityFragment,
+    private val bottomSheet: a_2,
+    private val coupon: Coupon,
+) : Function2<PurchasePackageResult, Boolean, Unit> {
+    override fun invoke(result: PurchasePackageResult, free: Boolean) {
+        // The id and result are stored on the fragment before branching, so both the free and paid
+        // paths see them.
+        fragment.lastPaymentId = result.id
+        fragment.paymentResult = result
+        if (free) {
+            bottomSheet.dismiss()
+            with(fragment) {
+                // When noCharge is 1, the coupon covers payment and "COUPON" is sent. Otherwise a
+                // payment method must already be chosen, or !! throws NullPointerException.
+                val paymentType = if (coupon.noCharge == 1) {
+                    "COUPON"
+                } else {
+                    selectedPaymentMethod!!.type
+                }
+                val params = PurchasePackageUseCase.PurchasePackageParams(
+                    paymentId = result.id,
+                    paymentType = paymentType,
+                    referralCode = coupon.code,
+                )
+                // Log the payment id under the PBAGAIN tag
+                val logger = hs.a_2.a
+                logger.f(
+                    ObjectUtils.taggedMessageBuilder(logger, "PBAGAIN", "payment success=")
+                        .append(result.id)
+                        .toString()
+                )
+                // The success and error handlers both take the bottom sheet, which is already
+                // dismissed at this point.
+                viewModel.purchasePackage(
+                    params,
+                    PaymentDataSuccessHandler(
+                        fragment = this,
+                        bottomSheet = bottomSheet,
+                        paymentResult = result,
+                    ),
+                    PaymentDataErrorHandler(
+                        fragment = this,
+                        bottomSheet = bottomSheet,
+                    )
+                )
+            }
+
+        } else {
+            // The paid path shows the loading spinner; the error and dialog handlers hide it
+            // again.
+            bottomSheet.dismiss()
+            val pbLoading = fragment.binding.pbLoading
+            pbLoading.show()
+            // A payment method must be chosen here too, or !! throws.
+            val paymentType = fragment.selectedPaymentMethod!!.type
+            val params = CreatePaymentForPackage.Params(
+                packageId = fragment.packageId,
+                paymentId = result.id,
+                paymentType = paymentType,
+                referralCode = coupon.code,
+            )
+
+            with(fragment) {
+                paymentMode = 0
+                viewModel.createPayment(params)
+            }
+        }
+    }
+}

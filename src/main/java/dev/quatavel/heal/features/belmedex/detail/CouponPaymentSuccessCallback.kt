@@ -1,0 +1,67 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dev.quatavel.heal.domain.payment.model.PaymentSuccess
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
+import app.navigation.ActionPackageFacilityToPurchaseSuccess
+import navigation.findNavController
+import app.model.PurchasePackageResult
+import ui.hideGone
+
+/**
+ * Opens the purchase success screen once the payment chosen together with a coupon code
+ * has gone through.
+ */
+internal class CouponPaymentSuccessCallback(
+    private val fragment: PackageFacilityFragment,
+    private val dialog: BottomSheetDialog,
+    private val result: PurchasePackageResult
+) : (PaymentSuccess) -> Unit {
+    /**
+     * The spinner and sheet are cleared first, since this screen is left by the navigation below.
+     */
+    override fun invoke(paymentSuccess: PaymentSuccess): Unit {
+        val binding = fragment.getBinding()
+        hideGone(binding.pbLoading)
+        dialog.dismiss()
+
+        // Reset before navigating, so the fragment does not keep the mode used for this payment.
+        fragment.paymentMode = 0
+        val args = fragment.getNavArgs()
+        // couponUsed takes the coupon name from the nav args, while couponName below takes it from
+        // the payment response; the two come from different sources.
+        val couponName = args.api.couponName
+
+        // Package fields come from the fragment, payment fields from paymentSuccess, and paymentId
+        // from the result given at construction. Note that invoiceNo takes packageCode and
+        // couponAmount takes amount.
+        val uiData = PackageSuccessPaymentUiData(
+            packageId           = fragment.packageId,
+            packageName         = fragment.packageTitle,
+            description         = fragment.packageSubtitle,
+            totalAmount         = "",
+            invoiceId           = paymentSuccess.invoiceId,
+            transactionId       = paymentSuccess.transactionId,
+            transactionDate     = paymentSuccess.transactionDate,
+            transactionTime     = paymentSuccess.transactionTime,
+            totalAmtPaid        = paymentSuccess.totalAmount,
+            paymentType         = paymentSuccess.paymentType,
+            invoiceNo           = paymentSuccess.packageCode,
+            paymentId           = result.id,
+            couponUsed          = couponName,
+            paymentTerms        = paymentSuccess.paymentTerms,
+            receiveType         = paymentSuccess.receiveType,
+            origAmount          = paymentSuccess.originalAmount,
+            couponAmount        = paymentSuccess.amount,
+            couponCode          = paymentSuccess.couponCode,
+            couponName          = paymentSuccess.couponName,
+            couponDiscount      = paymentSuccess.couponDiscount
+        )
+
+        val action = ActionPackageFacilityToPurchaseSuccess(
+            success                     = uiData
+        )
+        findNavController(fragment).navigate(action)
+        return Unit
+    }
+}

@@ -1,0 +1,151 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import analytics.AnalyticsEvents
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.BuilderHelpers
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dev.quatavel.heal.domain.payment.model.PaymentSuccess
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
+import app.error2.ErrorMapper
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import app.model.PurchasePackageParam
+import app.model.PurchasePackageResult
+import payment2.PurchasePackageUseCase
+import belmedex.usecase.BelmeDexUseCase
+import app.datastore.FlowUtils
+
+@HiltViewModel
+class PackageFacilityViewModel @Inject constructor(
+    private val purchaseUseCase: BelmeDexUseCase,
+    private val createPaymentUseCase: CreatePaymentForPackage,
+    private val paymentDataUseCase: PurchasePackageUseCase,
+    private val analyticsDelegate: AnalyticsEvents,
+    private val exception: ErrorMapper,
+) : ViewModel(), AnalyticsEvents by analyticsDelegate {
+
+    private val _uiState = BuilderHelpers.createCoroutineExceptionHandler()
+    val scope = FlowUtils.asReadOnly(_uiState)
+
+    val createPaymentResult = MutableLiveData<String?>()
+    val couponPaymentResult = MutableLiveData<String?>()
+    val errorMessage = MutableLiveData<String?>()
+
+    /**
+     * Setting null, rather than leaving the LiveData unset, makes new observers receive an initial
+     * null emission.
+     */
+    init {
+        createPaymentResult.value = null
+        couponPaymentResult.value = null
+        errorMessage.value = null
+    }
+
+    // ✅ CLEAR RESULT
+    override fun onCleared() {
+        createPaymentResult.value = null
+        couponPaymentResult.value = null
+        errorMessage.value = null
+    }
+    fun createPayment(params: CreatePaymentForPackage.Params) {
+        viewModelScope.launch {
+            createPaymentResult.value = null
+            try {
+                val result = createPaymentUseCase(params)
+                createPaymentResult.value = result.link
+            } catch (error: Throwable) {
+                // Failures from either payment method go to the shared errorMessage, not to the
+                // per-call result.
+                val errorResult = exception.map(error)
+                errorMessage.value = errorResult
+            }
+        }
+    }
+    fun createPaymentWithCouponCode(params: CreatePaymentForPackage.Params) {
+        viewModelScope.launch {
+            // Reset before the call so an observer never acts on a link left over from an earlier
+            // coupon payment. Both payment methods call the same use case and differ only in which
+            // LiveData receives the link.
+            couponPaymentResult.value = null
+            try {
+                val result = createPaymentUseCase(params)
+                couponPaymentResult.value = result.link
+            } catch (error: Throwable) {
+                val errorResult = exception.map(error)
+                errorMessage.value = errorResult
+            }
+        }
+    }
+
+    /**
+     * Results are delivered through callbacks, not LiveData. They run on the main thread and are
+     * not delivered once the ViewModel is cleared.
+     */
+    fun getPaymentData(
+        params: PurchasePackageUseCase.Params,
+        onSuccess: (PaymentSuccess) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        viewModelScope.launch {
+            try {
+                val result = paymentDataUseCase(params)
+                onSuccess(result)
+            } catch (error: Throwable) {
+                val errorResult = exception.map(error)
+                onError(errorResult)
+            }
+        }
+    }
+
+    fun purchasePackage(
+        param: PurchasePackageParam,
+        onSuccess: (PurchasePackageResult) -> Unit,
+        onError: (String) -> Unit,
+        onAlreadyPurchased: (String, PurchasePackageParam) -> Unit
+    ) {
+        viewModelScope.launch {
+            try {
+                val result = purchaseUseCase(param)
+                onSuccess(result)
+            } catch (error: Throwable) {
+                AppLogger.logError(error.message)
+                val errorResult = exception.map(error)
+                // The "already purchased" case is recognised only by this exact text inside the
+                // mapped message; if the wording produced by ErrorMapper changes, the error falls
+                // through to onError. The original param is handed back so the caller can repeat
+                // the same purchase.
+                if (errorResult.contains("You've already purchase this package. Do you want to buy this package again?")){
+                    onAlreadyPurchased(errorResult, param)
+                } else onError(errorResult)
+            }
+        }
+    }
+
+    fun purchasePackageWithCoupon(
+        param: PurchasePackageParam,
+        onSuccess: (PurchasePackageResult, Boolean) -> Unit,
+        onError: (String) -> Unit,
+        onAlreadyPurchased: (String, PurchasePackageParam) -> Unit
+    ) {
+        viewModelScope.launch {
+            try {
+                val result = purchaseUseCase(param)
+                // A null skipPayment counts as false, so onSuccess always receives a definite
+                // flag.
+                val skipPayment = param.skipPayment ?: false
+                onSuccess(result, skipPayment)
+            } catch (error: Throwable) {
+                AppLogger.logError(error.message)
+                val errorResult = exception.map(error)
+                // Same text match as in purchasePackage; both checks must change together.
+                if (errorResult.contains("You've already purchase this package. Do you want to buy this package again?")){
+                    onAlreadyPurchased(errorResult, param)
+                } else onError(errorResult)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import ui.hideGone
+
+internal class PaymentFailedCallback(
+    private val fragment: PackageFacilityFragment,
+    private val dialog: BottomSheetDialog
+) : (String) -> Unit {
+    /**
+     * Hides the spinner and closes the sheet, then shows the error message with the lbl_ok string
+     * passed as its title.
+     */
+    override fun invoke(errorMessage: String): Unit {
+        val binding = fragment.getBinding()
+        hideGone(binding.pbLoading)
+        dialog.dismiss()
+        val context = fragment.requireContext()
+        val title = fragment.getString(R.string.lbl_ok)
+        showErrorMessage(context, errorMessage, title)
+        return Unit
+    }
+}

@@ -1,0 +1,30 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import analytics.AnalyticsEvent
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
+import app.model.PurchasePackageResult
+
+internal class PaymentMethodResultCallback(
+    private val fragment: PackageFacilityFragment
+) : (PurchasePackageResult) -> Unit {
+    override fun invoke(result: PurchasePackageResult): Unit {
+        val paymentId = result.id
+        // The id and result are kept on the fragment, outliving this call.
+        fragment.lastPaymentId = paymentId
+        fragment.paymentResult  = result
+
+        // Throws if no payment method was chosen; PaymentMethodSelectedCallback is what sets it.
+        val paymentMethod = fragment.selectedPaymentMethod!!.type
+        val packageId = fragment.packageId
+        val params = CreatePaymentForPackage.Params(
+            packageId = packageId,
+            paymentId = paymentId,
+            paymentMethod = paymentMethod
+        )
+        fragment.getViewModel().createPayment(params)
+
+        // Logged for every result received, right after createPayment is requested.
+        fragment.getViewModel().logEvent(AnalyticsEvent(eventName = "buy_now"))
+        return Unit
+    }
+}

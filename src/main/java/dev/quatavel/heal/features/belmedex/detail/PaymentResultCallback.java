@@ -1,0 +1,189 @@
+package dev.quatavel.heal.features.belmedex.detail;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.binding.PackageFacilityBinding;
+import app.model.PurchasePackageResult;
+import app.navigation.ActionPackageFacilityToPurchaseFail;
+import app.ui2.ViewExtensionsKt;
+
+import appointment.LocalPaymentMethod;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
+
+import logging.AppLogger;
+
+import outline.StringBuilders;
+
+import events.BuyPackage;
+
+import no.e_2;
+
+import payment2.PurchasePackageUseCase;
+
+import helpers.NavHelper;
+
+import payment.PaymentResult;
+
+/**
+ * Receives the result of the payment activity. Action 0 buys without a coupon. Any other value
+ * sends fragment.couponCode with the purchase.
+ */
+public final class PaymentResultCallback implements ActivityResultCallback {
+   public final int action;
+   public final PackageFacilityFragment fragment;
+
+   public PaymentResultCallback(PackageFacilityFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onActivityResult(Object o) {
+      // 0: payment without a coupon, otherwise: payment with the entered coupon code
+      switch(this.action) {
+      case 0: {
+         PackageFacilityFragment fragment = this.fragment;
+         PaymentResult result = (PaymentResult) o;
+         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
+         e_2.f(fragment, "this$0");
+         // Success confirms the purchase with lastPaymentId and the selected method's type.
+         // selectedPaymentMethod must be set before the payment activity is launched. The coupon
+         // slot is null here.
+         if (result instanceof PaymentResult.Success) {
+            long lastPaymentId = fragment.lastPaymentId;
+            LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
+            e_2.c(paymentMethod);
+            String paymentType = paymentMethod.type;
+            PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(lastPaymentId, paymentType, null);
+            // paymentResult is only logged here. It is not part of the request.
+            AppLogger.tree.log(StringBuilders.builderOf("PackageDetail=").append(fragment.paymentResult).toString());
+            fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncher$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncher$1$2(fragment));
+         } else if (result instanceof PaymentResult.Failure) {
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+            b2.a_2 viewBinding = fragment.binding;
+            e_2.c(viewBinding);
+            ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
+            e_2.e(pbLoading, "binding.pbLoading");
+            ViewExtensionsKt.hideGone(pbLoading);
+            long id = fragment.getNavArgs().packageDetail.id;
+            String packageName = fragment.getNavArgs().packageDetail.name;
+            long pid = fragment.packageId;
+            String ptitle = fragment.packageTitle;
+            String pSubtitle = fragment.packageSubtitle;
+            PurchasePackageResult purchaseResult = fragment.paymentResult;
+            e_2.c(purchaseResult);
+            String expiredDate = purchaseResult.expiredDate;
+            String currentDate = "";
+            String formatedDate = "";
+            String paidAmount = "";
+            String totalProductCost = "";
+            String totalPaidAmount = "";
+            String discount = "";
+            String addressFourth = "";
+            String pid1 = String.valueOf(id);
+            long lastPaymentId = fragment.lastPaymentId;
+            // PackageSuccessPaymentUiData takes its arguments by position. Only the package ids,
+            // title, subtitle, name, expiry and lastPaymentId are filled. Amounts and dates go
+            // empty and the numeric slot is 0.0.
+            PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(pid, ptitle, pSubtitle, expiredDate, currentDate, formatedDate, paidAmount, totalProductCost, totalPaidAmount, discount, pid1, lastPaymentId, packageName, "", addressFourth, 0.0, "", "", "", "");
+            NavHelper.findNavController(fragment).o(new ActionPackageFacilityToPurchaseFail(data));
+         } else if (result instanceof PaymentResult.Cancelled) {
+            b2.a_2 viewBinding = fragment.binding;
+            e_2.c(viewBinding);
+            ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
+            e_2.e(pbLoading, "binding.pbLoading");
+            ViewExtensionsKt.hideGone(pbLoading);
+            Context context = fragment.n0();
+            String message = "Purchasing package is not successful because payment process was cancelled.";
+            String ok = fragment.D(R.string.lbl_ok);
+            e_2.e(ok, "getString(R.string.lbl_ok)");
+            AppExtensionsKt.showErrorMessage(context, message, ok);
+         } else {
+            b2.a_2 viewBinding = fragment.binding;
+            e_2.c(viewBinding);
+            ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
+            e_2.e(pbLoading, "binding.pbLoading");
+            ViewExtensionsKt.hideGone(pbLoading);
+         }
+         return;
+      }
+      default: {
+         PackageFacilityFragment fragment = this.fragment;
+         PaymentResult result = (PaymentResult) o;
+         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
+         e_2.f(fragment, "this$0");
+         // With a coupon, success is tracked before the purchase call, so the event is sent even
+         // if that call later fails.
+         if (result instanceof PaymentResult.Success) {
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "success", 3));
+            long id = fragment.lastPaymentId;
+            LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
+            e_2.c(paymentMethod);
+            String pid = paymentMethod.type;
+            String ptitle = fragment.couponCode;
+            // The third parameter carries the coupon code. It is null in the no-coupon branch.
+            PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(id, pid, ptitle);
+            AppLogger.Tree log = AppLogger.tree;
+            log.log(StringBuilders.taggedBuilderOf(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
+            fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
+         } else if (result instanceof PaymentResult.Failure) {
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+            b2.a_2 viewBinding = fragment.binding;
+            e_2.c(viewBinding);
+            ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
+            e_2.e(pbLoading, "binding.pbLoading");
+            ViewExtensionsKt.hideGone(pbLoading);
+            // The local names here do not match their contents. formatedDate holds packageTitle,
+            // paidAmount holds packageSubtitle, and currentDate holds the package name. They land
+            // in the same positions as in the no-coupon branch.
+            String pid1 = String.valueOf(fragment.getNavArgs().packageDetail.id);
+            String currentDate = fragment.getNavArgs().packageDetail.name;
+            long packageId = fragment.packageId;
+            String formatedDate = fragment.packageTitle;
+            String paidAmount = fragment.packageSubtitle;
+            PurchasePackageResult purchaseResult = fragment.paymentResult;
+            e_2.c(purchaseResult);
+            String expiredDate = purchaseResult.expiredDate;
+            String blank = "";
+            String totalProductCost = "";
+            String totalPaidAmount = "";
+            String formatedDate1 = "";
+            String paidAmount1 = "";
+            String discount = "";
+            String packageName1 = "";
+            long lastPaymentId = fragment.lastPaymentId;
+            PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(packageId, formatedDate, paidAmount, expiredDate, blank, totalProductCost, totalPaidAmount, formatedDate1, paidAmount1, discount, pid1, lastPaymentId, currentDate, "", packageName1, 0.0, "", "", "", "");
+            NavHelper.findNavController(fragment).o(new ActionPackageFacilityToPurchaseFail(data));
+         } else if (result instanceof PaymentResult.Cancelled) {
+            // Unlike the no-coupon branch, a cancel event is tracked here before the message is
+            // shown.
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));
+            b2.a_2 viewBinding = fragment.binding;
+            e_2.c(viewBinding);
+            ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
+            e_2.e(pbLoading, "binding.pbLoading");
+            ViewExtensionsKt.hideGone(pbLoading);
+            Context context = fragment.n0();
+            String message = "Purchasing package is not successful because payment process was cancelled.";
+            String ok = fragment.D(R.string.lbl_ok);
+            e_2.e(ok, "getString(R.string.lbl_ok)");
+            AppExtensionsKt.showErrorMessage(context, message, ok);
+         } else {
+            b2.a_2 viewBinding = fragment.binding;
+            e_2.c(viewBinding);
+            ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
+            e_2.e(pbLoading, "binding.pbLoading");
+            ViewExtensionsKt.hideGone(pbLoading);
+         }
+         return;
+      }
+      }
+   }
+}

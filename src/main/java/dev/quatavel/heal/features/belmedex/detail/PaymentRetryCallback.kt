@@ -1,0 +1,25 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.model.PurchasePackageParam
+import ui.hideGone
+
+internal class PaymentRetryCallback(
+    private val fragment: PackageFacilityFragment,
+    private val dialog: BottomSheetDialog
+) : (String, PurchasePackageParam) -> Unit {
+    /**
+     * Unlike PurchaseAgainCallback, this also dismisses the sheet before opening the repurchase
+     * dialog with the same param.
+     */
+    override fun invoke(
+        key: String,
+        param: PurchasePackageParam
+    ): Unit {
+        val binding = fragment.getBinding()
+        hideGone(binding.pbLoading)
+        dialog.dismiss()
+        fragment.showRepurchaseDialog(param)
+        return Unit
+    }
+}

@@ -1,0 +1,19 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import views.gone
+
+/**
+ * Failure callback for the coupon request. paymentType goes back to 0 before the error is shown.
+ */
+internal fun PurchaseGiftPackageFragment.buyAgainWithCouponCodeFailure() = fun(error: String) {
+    binding.pbLoading.gone()
+    paymentType = 0
+
+    showErrorMessage(
+        requireContext(),
+        error,
+        getString(R.string.lbl_ok)
+    )
+}

@@ -1,0 +1,43 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import androidx.navigation.fragment.findNavController
+import dev.quatavel.heal.domain.payment.model.PaymentSuccess
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
+import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
+import views.gone
+
+/**
+ * Returns the success callback for a coupon-only payment. It builds the receipt data and opens the
+ * purchase success screen.
+ */
+internal fun PurchaseGiftPackageFragment.buyAgainWithCouponPaymentSuccess() = fun(
+    paymentSuccess: PaymentSuccess
+) {
+    binding.pbLoading.gone()
+
+    // The expiry date is left empty and the payment type is fixed to COUPON, matching the params
+    // sent in buyAgainWithCouponCodeResult. orderId is the pendingRequestId stored there.
+    val uiData = PackageSuccessPaymentUiData(
+        patientId = getNavArgs().b.patientId,
+        patientName = patientName,
+        patientPhone = receiverContact,
+        expireDate = "",
+        invoiceId = paymentSuccess.invoiceId,
+        transactionId = paymentSuccess.transactionId,
+        transactionDate = paymentSuccess.transactionDate,
+        transactionTime = paymentSuccess.transactionTime,
+        totalAmount = paymentSuccess.totalAmount,
+        paymentType = "COUPON",
+        packageCode = paymentSuccess.packageCode,
+        orderId = pendingRequestId,
+        packageName = paymentSuccess.packageName.orEmpty(),
+        paymentTerms = paymentSuccess.paymentTerms,
+        receiveType = paymentSuccess.receiveType,
+        originalAmount = paymentSuccess.originalAmount,
+        couponPrice = paymentSuccess.amount,
+        couponCode = paymentSuccess.couponCode,
+        couponName = paymentSuccess.couponName,
+        couponDiscount = paymentSuccess.couponDiscount,
+    )
+    findNavController().navigate(PurchaseGiftPackageToPurchaseSuccessAction(uiData))
+}

@@ -1,0 +1,22 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import com.google.android.material.bottomsheet.a_2
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import app.model.PurchasePackageParam
+import ui.hideGone
+
+/**
+ * This failure carries the original request params, so showBuyAgainDialog can offer a retry with
+ * the same coupon.
+ */
+internal class CouponApplyingFailureHandler(
+    private val bottomSheet: a_2,
+    private val fragment: PurchaseGiftPackageFragment,
+    private val coupon: Coupon
+) : (String, PurchasePackageParam) -> Unit {
+    override fun invoke(message: String, params: PurchasePackageParam) {
+        bottomSheet.dismiss()
+        fragment.getBinding().pbLoading.hideGone()
+        fragment.showBuyAgainDialog(params, coupon)
+    }
+}

@@ -1,0 +1,21 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import lifecycleutil.StringDecoder
+
+class CreationExtrasFromHolder(
+    val owner: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+
+    // Falls back to empty extras when the owner supplies no defaults.
+    override fun invoke(): CreationExtras {
+        val owner = StringDecoder.resolveOwner(this.owner)
+        // Owners not implementing HasDefaultViewModelProviderFactory become null here instead of
+        // throwing, which leads to the Empty fallback.
+        val owner2 = owner as? HasDefaultViewModelProviderFactory
+        val k = owner2?.defaultViewModelCreationExtras
+        return k ?: CreationExtras.Empty
+    }
+}

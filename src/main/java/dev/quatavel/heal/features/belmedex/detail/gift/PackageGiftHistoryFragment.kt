@@ -1,0 +1,259 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.FragmentPackageGiftHistoryBinding
+import dev.quatavel.heal.appbase.extensions.addPositiveButton
+import dev.quatavel.heal.appbase.extensions.showAlertDialog
+import dev.quatavel.heal.appbase.renderWith
+import app.nav.gift.GiftHistoryAdapter
+import app.nav.gift.PackageGiftHistoryClickListener
+import java.util.Calendar
+import logging.AppLogger
+import app.model.GiftHistory
+import app.result2.Resource
+import ui.hideGone
+import ui.show
+import util.NavHelper
+
+@AndroidEntryPoint
+class PackageGiftHistoryFragment
+    : BaseClassicFragment<FragmentPackageGiftHistoryBinding>() {
+
+    private val viewModel: PackageGiftHistoryViewModel by viewModels()
+
+    private val dateOptions by lazy {
+        arrayOf(
+            getString(R.string.lbl_lastweek),
+            getString(R.string.lbl_lastmonth),
+            getString(R.string.lbl_custom_range)
+        )
+    }
+
+    private val adapter by lazy {
+        GiftHistoryAdapter()
+    }
+
+    // onSuccess shows the list whatever its size; the empty view appears only on error or cancel.
+    private val listen = object : Resource.Callback<List<GiftHistory>> {
+        override fun onSuccess(data: List<GiftHistory>) {
+            binding.apply {
+                pbLoading.hideGone()
+                llEmptyView.hideGone()
+                rvHistory.show()
+            }
+            adapter.setItems(data)
+        }
+
+        override fun onError(message: String) {
+            binding.apply {
+                pbLoading.hideGone()
+                rvHistory.hideGone()
+                llEmptyView.show()
+            }
+            val ok = getString(R.string.lbl_ok)
+            requireContext().showAlertDialog(R.style.AlertDialogTheme) {
+                setMessage(message)
+                addPositiveButton(ok) { _, dialog -> dialog.dismiss() }
+            }
+        }
+
+        override fun onCancel() {
+            binding.apply {
+                rvHistory.hideGone()
+                pbLoading.hideGone()
+                llEmptyView.show()
+            }
+            Toast.makeText(context, "No data.", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    companion object{
+        val ZERO : Int = 0
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) =
+        FragmentPackageGiftHistoryBinding.inflate(inflater)
+
+    // The history is fetched once the binding exists, so the callbacks below can touch views.
+    override fun onViewBound() {
+        viewModel.getGiftHistory()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val window = requireActivity().window
+        // statusBarColor only takes effect while this flag is set, so the flag comes first.
+        window.setFlags(
+            FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+            FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        )
+        window.statusBarColor =
+            ContextCompat.getColor(requireContext(), R.color.statusBarColor)
+        val decorView = window.decorView
+        // This asks for dark status bar icons.
+        WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars =
+            true
+
+        // Answers from the date picker come in two shapes: a preset with "item" and "position", or
+        // a custom range with "from" and "to" and no "item".
+        setFragmentResultListener("selectDate") { _, bundle ->
+            val dateItem = bundle.getString("item")
+            if (dateItem != null) {
+                binding.dateFilter.setText(dateItem)
+                val pos = bundle.getInt("position")
+                val filter = viewModel.filter
+                // The position indexes dateOptions: 0 is last week, 1 is last month and 2 is
+                // custom range.
+                filter.datePosition = pos
+
+                // also set fromDate, toDate in filter based on pos
+                when (pos) {
+                    0 -> { //last week
+                        val (from, to) = NavHelper.lastWeekRange()
+                        filter.fromDate = from
+                        filter.toDate = to
+                    }
+
+                    1 -> { //last month
+                        val (from, to) = NavHelper.lastMonthRange()
+                        filter.fromDate = from
+                        filter.toDate = to
+                    }
+                }
+                
+                // Presets are filtered here on the device from viewModel.gifts by the label text
+                // itself, not by pos.
+                if(dateItem == "Last Month"){
+                        // Get current calendar instance
+                        val calendar = Calendar.getInstance()
+
+                        // Set to first day of current month
+                        calendar.set(Calendar.DAY_OF_MONTH, 1)
+
+                        // Subtract 1 month
+                        calendar.add(Calendar.MONTH, -1)
+
+                        // Subtract 1 day to get last day of previous month
+                        calendar.add(Calendar.DAY_OF_MONTH, -1)
+
+                        // Get the date as a Date object
+                        val lastDayOfPreviousMonth = calendar.time
+
+                        AppLogger.tag("XYZ LastMonth")
+                        AppLogger.log("$lastDayOfPreviousMonth")
+
+                        val list = mutableListOf<GiftHistory>()
+                        viewModel.gifts.forEach {
+                            val dbDate = viewModel.parseTimestamp(it.receivedDate)
+                            // The cutoff is the last day of the month before the previous one, at
+                            // the current time of day. On 15 March the steps give 1 March, then 1
+                            // February, then 31 January, so January 31 gifts after this hour are
+                            // kept.
+                            if (lastDayOfPreviousMonth < dbDate) {
+                                list.add(it)
+                            }
+                        }
+                        AppLogger.tag("XYZ Test gift list: ")
+                        AppLogger.log("${viewModel.gifts}")
+                        // Each filter reads from viewModel.gifts, not from the list on screen, and
+                        // the result is shown as a plain Success.
+                        viewModel.state.value = Resource.Success(list )
+
+
+                        AppLogger.tag("XYZ Test")
+                        AppLogger.log("Position: $dateItem")
+                    }else if(dateItem == "Last Week"){
+
+                        // Get current calendar instance
+                        val calendar = Calendar.getInstance()
+
+                        // Subtract 7 days to get the date 7 days ago
+                        calendar.add(Calendar.DAY_OF_YEAR, -7)
+                        // This is exactly seven days ago at the current time of day. At 10 March
+                        // 14:00 it is 3 March 14:00, and only later gifts are kept.
+                        val calendarDate = calendar.time
+
+                        val list = mutableListOf<GiftHistory>()
+
+                        viewModel.gifts.forEach {
+                            val dbDate = viewModel.parseTimestamp(it.receivedDate)
+                            if (dbDate > calendarDate) {
+                                list.add(it)
+                            }
+                        }
+                        AppLogger.tag("XYZ Test gift list: ")
+                        AppLogger.log("${viewModel.gifts}")
+                        viewModel.state.value = Resource.Success(list)
+
+
+                        AppLogger.tag("XYZ Test")
+                        AppLogger.log("Position: $dateItem")
+
+                    }
+
+            } else {
+                val (fromDate, toDate) =
+                    bundle.getString("from") to bundle.getString("to")
+                if (fromDate != null && toDate != null) {
+                    AppLogger.tag("XYZ Test")
+                    AppLogger.log("From: $fromDate , To: $toDate")
+                    binding.dateFilter.setText(getString(R.string.lbl_custom_range))
+                    // 2 is the custom-range entry in dateOptions.
+                    viewModel.filter.datePosition = 2
+
+                    // The filter keeps the raw strings and is given them before they are parsed.
+                    viewModel.filter.fromDate = fromDate
+                    viewModel.filter.toDate = toDate
+
+                    val fromDate = viewModel.parseDate(fromDate)
+                    val toDate = viewModel.parseDate(toDate)
+
+                    val list = mutableListOf<GiftHistory>()
+                    viewModel.gifts.forEach {
+                        val dbDate = viewModel.parseTimestamp(it.receivedDate)
+                        // Both ends are inclusive, so gifts stamped exactly at fromDate or toDate
+                        // are kept.
+                        if (dbDate >= fromDate && dbDate <= toDate) {
+                            list.add(it) //Date is between from-to
+                        }
+                    }
+
+                    AppLogger.tag("XYZ Test gift list: ")
+                    AppLogger.log("${viewModel.gifts}")
+                    viewModel.state.value = Resource.Success(list)
+                }
+            }
+        }
+    }
+
+    override fun FragmentPackageGiftHistoryBinding.setClickListeners() {
+        // Both views share one listener type, and the int tells back (0) from the date filter (1).
+        backButton.setOnClickListener(PackageGiftHistoryClickListener(this@PackageGiftHistoryFragment, 0))
+        dateFilter.setOnClickListener(PackageGiftHistoryClickListener(this@PackageGiftHistoryFragment, 1))
+    }
+
+    override fun FragmentPackageGiftHistoryBinding.setupRecyclerView() {
+        rvHistory.layoutManager = LinearLayoutManager(requireContext())
+        rvHistory.adapter = adapter
+    }
+
+    override fun collectFlows(binding: FragmentPackageGiftHistoryBinding) {
+        renderWith(viewModel.flow, listen)
+    }
+
+}

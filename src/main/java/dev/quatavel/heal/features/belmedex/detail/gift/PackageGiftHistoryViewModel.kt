@@ -1,0 +1,78 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import extensions.asReadOnly
+import app.nav.gift.AppointmentFilterUiData
+import app.model.GiftHistory
+import hs.a_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.error2.ErrorMapper
+import app.dashboard.ProfileSource
+import app.result2.Resource
+import stateflow.mutableResourceFlow
+import belmedex.usecase.BelmeDexUseCase
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class PackageGiftHistoryViewModel(
+    private val exceptionToStringMapper: ErrorMapper,
+    private val useCase: BelmeDexUseCase,
+    private val data: ProfileSource
+) : ViewModel(), ProfileSource by data {
+    private val _state: MutableStateFlow<Resource<List<GiftHistory>>> = mutableResourceFlow()
+    val flow = _state.asReadOnly()
+    private var gifts: List<GiftHistory> = emptyList()
+    val filter = AppointmentFilterUiData()
+
+    /**
+     * Parses a "yyyy-MM-dd" string in the device locale. Input that cannot be parsed is logged and
+     * replaced by the current time instead of throwing.
+     */
+    fun parseDate(dateString: String): Date {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        return try {
+            dateFormat.parse(dateString) ?: Date()
+        } catch (e: ParseException) {
+            a_2.a.apply {
+                k("MTA Error catch: ")
+                b(e.message)
+            }
+            Date()
+        }
+    }
+
+    /**
+     * Unlike parseDate, a ParseException reaches the caller here. The quoted 'Z' only matches the
+     * letter Z, so no offset is applied while parsing.
+     */
+    fun parseTimestamp(timestamp: String): Date {
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).parse(timestamp) ?: Date()
+    }
+
+    fun getGiftHistory() {
+        viewModelScope.launch {
+            // Loading carries an empty list, so observers have a list before the result arrives.
+            _state.value = Resource.Loading(emptyList())
+            val user = getUser().first()
+
+            try {
+                val result = useCase.execute(user.patientId)
+                if (result.isNotEmpty()) {
+                    _state.value = Resource.Success(result)
+                    // gifts is updated only on a non-empty result. An empty or failed load keeps
+                    // the previous list.
+                    gifts = result
+                } else {
+                    _state.value = Resource.Empty()
+                }
+            } catch (e: Throwable) {
+                _state.value = Resource.Error(exceptionToStringMapper.map(e))
+            }
+        }
+    }
+}

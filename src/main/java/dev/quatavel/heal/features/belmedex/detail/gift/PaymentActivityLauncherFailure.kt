@@ -1,0 +1,23 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import views.gone
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import analytics.BuyPackage
+
+/**
+ * Logs the fail event, then hides loading and shows the error dialog.
+ */
+internal fun PurchaseGiftPackageFragment.paymentActivityLauncherFailure() = fun(error: String) {
+
+    purchaseViewModel.trackBuyPackage(
+        BuyPackage(eventStatus = "fail")
+    )
+    binding.pbLoading.gone()
+
+    showErrorMessage(
+        requireContext(),
+        error,
+        getString(R.string.lbl_ok)
+    )
+}

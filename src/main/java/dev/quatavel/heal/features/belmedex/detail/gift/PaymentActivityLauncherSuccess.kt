@@ -1,0 +1,51 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import androidx.navigation.fragment.findNavController
+import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
+import views.gone
+import dev.quatavel.heal.domain.payment.model.PaymentSuccess
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
+import analytics.BuyPackage
+
+/**
+ * Success callback for a payment made through the payment method flow. It navigates first, then
+ * logs a success event.
+ */
+internal fun PurchaseGiftPackageFragment.paymentActivityLauncherSuccess() = fun(
+    paymentSuccess: PaymentSuccess
+) {
+
+    binding.pbLoading.gone()
+
+    // The expiry comes from the stored paymentResult and is empty if that is null. The payment
+    // type needs selectedPaymentMethod to be set before this runs.
+    val uiData = PackageSuccessPaymentUiData(
+        patientId = getNavArgs().b.patientId,
+        patientName = patientName,
+        patientPhone = receiverContact,
+        expireDate = paymentResult?.expiredDate.orEmpty(),
+        invoiceId = paymentSuccess.invoiceId,
+        transactionId = paymentSuccess.transactionId,
+        transactionDate = paymentSuccess.transactionDate,
+        transactionTime = paymentSuccess.transactionTime,
+        totalAmount = paymentSuccess.totalAmount,
+        paymentType = selectedPaymentMethod!!.type,
+        packageCode = paymentSuccess.packageCode,
+        orderId = pendingRequestId,
+        packageName = paymentSuccess.packageName,
+        paymentTerms = paymentSuccess.paymentTerms,
+        receiveType = paymentSuccess.receiveType,
+        originalAmount = paymentSuccess.originalAmount,
+        couponPrice = paymentSuccess.amount,
+        couponCode = paymentSuccess.couponCode,
+        couponName = paymentSuccess.couponName,
+        couponDiscount = paymentSuccess.couponDiscount
+    )
+
+    findNavController().navigate(PurchaseGiftPackageToPurchaseSuccessAction(uiData))
+
+    // Of the two launcher success callbacks, only this one sends an analytics event.
+    purchaseViewModel.trackBuyPackage(
+        BuyPackage(eventStatus = "success")
+    )
+}

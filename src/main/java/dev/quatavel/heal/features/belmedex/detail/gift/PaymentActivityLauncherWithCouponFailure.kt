@@ -1,0 +1,23 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import views.gone
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import analytics.BuyPackage
+
+/**
+ * Sends the fail event first, as the non-coupon failure callback does, then shows the error.
+ */
+internal fun PurchaseGiftPackageFragment.paymentActivityLauncherWithCouponFailure() = fun(error: String) {
+    purchaseViewModel.trackBuyPackage(
+        BuyPackage(eventStatus = "fail")
+    )
+
+    binding.pbLoading.gone()
+
+    showErrorMessage(
+        requireContext(),
+        error,
+        getString(R.string.lbl_ok)
+    )
+}

@@ -1,0 +1,17 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import storeutil.NavArgsHelper
+
+/**
+ * Construction only stores the lazy owner; nothing is resolved until invoke.
+ */
+class ViewModelStoreFromHolder(
+    val owner: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
+
+    override fun invoke(): ViewModelStore {
+        return NavArgsHelper.requireViewModelStore(owner, "owner.viewModelStore")
+    }
+}

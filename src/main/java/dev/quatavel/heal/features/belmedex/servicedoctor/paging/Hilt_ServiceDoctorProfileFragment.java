@@ -1,0 +1,103 @@
+package dev.quatavel.heal.features.belmedex.servicedoctor.paging;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navargs.ResultCallback;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+
+import app.function.b_2;
+
+import qn.v_2;
+
+/**
+ * Base fragment for ServiceDoctorProfileFragment. It wraps context and inflater and injects on the
+ * first attach only.
+ */
+public abstract class Hilt_ServiceDoctorProfileFragment<VB extends b2.a_2> extends BaseFragment<VB> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.X = true;
+        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        // True only when no wrapper exists yet or the wrapper belongs to this same activity.
+        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // The flag stops a second injection when both onAttach overloads are called.
+        if (!this.injected) {
+            this.injected = true;
+            ResultCallback injector = (ResultCallback) g();
+            ServiceDoctorProfileFragment fragment = (ServiceDoctorProfileFragment) this;
+            injector.onResult();
+        }
+    }
+
+    @Override
+    public final LayoutInflater X(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.X(savedInstanceState);
+        // Inflated views get the wrapped context, not the bare one.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking on a volatile field, so concurrent callers share one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    public final void ensureComponentContext() {
+        // Built once. disableGetContextFix reflects the base context at this first call.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ResultCallback injector = (ResultCallback) g();
+            ServiceDoctorProfileFragment fragment = (ServiceDoctorProfileFragment) this;
+            injector.onResult();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null after detach unless disableGetContextFix is set. Otherwise it returns the
+        // same wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+}

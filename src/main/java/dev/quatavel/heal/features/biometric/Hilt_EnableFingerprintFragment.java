@@ -1,0 +1,116 @@
+package dev.quatavel.heal.features.biometric;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewbinding.ViewBinding;
+
+import app.flags.FragmentContextFix;
+
+import app.viewmodel.HiltViewModelFactories;
+
+import biometric2.FingerprintEnableListener;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
+
+import app.function.Supplier;
+
+import util.NavHelper;
+
+/**
+ * Base fragment that owns its DI component and injects itself once per instance, whichever
+ * onAttach overload runs.
+ */
+public abstract class Hilt_EnableFingerprintFragment<VB extends ViewBinding>
+    extends CoroutinesBaseFragment<VB>
+    implements Supplier {
+  public ViewComponentManager.FragmentContextWrapper fragmentContext;
+  public boolean contextFixEnabled;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The context wrapper is never rebuilt, so a repeat attach must come from the activity it
+    // wraps.
+    NavHelper.checkState(
+        fragmentContext == null
+            || FragmentComponentManager.findActivity(fragmentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+         + " retained.");
+    ensureContext();
+    // Both onAttach overloads reach this point; the flag limits injection to the first.
+    if (!injected) {
+      injected = true;
+      ((FingerprintEnableListener) get()).injectEnableFingerprintFragment((EnableFingerprintFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a wrapper tied to this fragment so they can reach its component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object get() {
+    // Double-checked lazy creation; volatile makes other threads see a fully built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void ensureContext() {
+    // Only the first call builds the wrapper; contextFixEnabled is read then and never refreshed.
+    if (fragmentContext == null) {
+      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // A detached fragment has no context unless the context fix is enabled.
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    ensureContext();
+    return fragmentContext;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    if (!injected) {
+      injected = true;
+      ((FingerprintEnableListener) get()).injectEnableFingerprintFragment((EnableFingerprintFragment) this);
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt view models come from this factory; others use the default one.
+    return HiltViewModelFactories.createFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

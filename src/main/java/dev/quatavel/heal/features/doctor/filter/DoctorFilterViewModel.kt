@@ -1,0 +1,66 @@
+package dev.quatavel.heal.features.doctor.filter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.doctor.usecase.DoctorUseCase
+import app.error2.ErrorMapper
+import app.result2.LanguageState
+import app.util.StateFlows
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.io.Serializable
+import javax.inject.Inject
+
+@HiltViewModel
+class DoctorFilterViewModel @Inject constructor(
+    private val useCase: DoctorUseCase,
+    private val exceptionToStringMapper: ErrorMapper
+) : ViewModel() {
+    private val specialitiesState = StateFlows.newStateFlow()
+    val specialitiesFlow = specialitiesState.asStateFlow()
+    /**
+     * Replaced wholesale by resetFilter; read viewModel.filter again after a reset instead of
+     * keeping the old instance.
+     */
+    var filter = DoctorFilter()
+
+    fun resetFilter() {
+        filter = DoctorFilter()
+    }
+
+    fun getSpecialities() {
+        viewModelScope.launch {
+            // Loading is emitted before each fetch so collectors see the request start.
+            specialitiesState.value = LanguageState.Loading()
+            try {
+                val items = useCase.execute(Unit)
+                // An empty result becomes Empty, never a LanguageList with no items.
+                if (items.isEmpty()) specialitiesState.value = LanguageState.Empty()
+                else specialitiesState.value = LanguageState.LanguageList(items)
+            } catch (exception: Throwable) {
+                specialitiesState.value = LanguageState.Loading()
+                hs.a_2.a.f(exceptionToStringMapper.map(exception))
+            }
+        }
+    }
+
+    data class DoctorFilter(
+        var maleSelected: Boolean? = null,
+        var femaleSelected: Boolean? = null,
+        var online: Boolean? = null,
+        var inPerson: Boolean? = null,
+        var speciality: String? = null,
+        var specialityName: String? = null,
+        var specialityKey: Pair<Long, Boolean>? = null,
+        var packageServiceId: Long? = null,
+    ) : Serializable {
+        /**
+         * Null and false both count as inactive; a non-null specialityKey counts even when its
+         * flag is false, while speciality, specialityName and packageServiceId never count.
+         */
+        fun hasActiveFilter() =
+            maleSelected == true || femaleSelected == true || online == true || inPerson == true || specialityKey != null
+    }
+
+}

@@ -1,0 +1,73 @@
+package dev.quatavel.heal.features.doctor.paging;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import br.k_2;
+
+import com.punhlaing.healapp.R;
+
+import no.e_2;
+
+import app.model.doctor.DoctorSearch;
+
+import dispatch.f0_2;
+
+/**
+ * Shared by two LiveData sources of DoctorPagingFragment. Kind 0 opens the doctor profile, and any
+ * other kind launches work for the selected doctor.
+ */
+public final class DoctorPagingObserver implements Observer {
+    // Selects which observed value this instance handles.
+    public final int kind;
+    public final DoctorPagingFragment fragment;
+
+    public DoctorPagingObserver(DoctorPagingFragment doctorPagingFragment, int i) {
+        this.kind = i;
+        this.fragment = doctorPagingFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        DoctorPagingFragment doctorPagingFragment = this.fragment;
+        switch (i) {
+            case 0:
+                DoctorSearch doctorSearch = (DoctorSearch) obj;
+                int i2 = DoctorPagingFragment.INITIAL_POSITION;
+                e_2.f(doctorPagingFragment, "this$0");
+                hs.a_2.a.f("doctor to detail = " + doctorSearch);
+                // A null selection is logged but never navigates, so clearing the value is
+                // harmless.
+                if (doctorSearch != null) {
+                    NavController findNavController = qn.v_2.O(doctorPagingFragment);
+                    long id = doctorSearch.id;
+                    Bundle bundle = new Bundle();
+                    // The profile destination gets the doctor id. The two string extras are put as
+                    // explicit nulls, so the keys exist with no value.
+                    bundle.putLong("id", id);
+                    bundle.putString("coupon_appointment_type", null);
+                    bundle.putString("is_entry_ads", null);
+                    findNavController.m(R.id.action_doctorPagingFragment_to_doctorProfileFragment, bundle, null);
+                    return;
+                }
+                return;
+            default:
+                DoctorSearch doctorSearch2 = (DoctorSearch) obj;
+                int i4 = DoctorPagingFragment.INITIAL_POSITION;
+                e_2.f(doctorPagingFragment, "this$0");
+                // Null is ignored. The coroutine runs in the fragment's lifecycle scope, so it
+                // ends with that lifecycle, and it gets the selected doctor.
+                if (doctorSearch2 != null) {
+                    LifecycleCoroutineScope lifecycleScope = qn.v_2.e0(doctorPagingFragment);
+                    f0_2 appDispatchers = f0_2.a;
+                    ra.a_2.p0(lifecycleScope, k_2.a, null, new DoctorPagingFragment$onViewCreated$3$1$1(doctorPagingFragment, doctorSearch2, null), 2);
+                    return;
+                }
+                return;
+        }
+    }
+}

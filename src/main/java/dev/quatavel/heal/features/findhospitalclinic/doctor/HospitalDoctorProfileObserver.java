@@ -1,0 +1,161 @@
+package dev.quatavel.heal.features.findhospitalclinic.doctor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import databinding.HospitalDoctorProfileBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.punhlaing.healapp.R;
+
+import app.di2.BuilderHelpers;
+import app.doctor.nav.ReviewAdapter;
+import app.ui.text.ResizableText;
+import app.ui2.ViewExtensionsKt;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
+import dev.quatavel.heal.domain.profile.model.Facility;
+
+import no.e_2;
+
+/**
+ * Shared by three LiveData sources of HospitalDoctorProfileFragment. Kind 0 carries an error
+ * message, kind 1 a loading flag, and any other kind a DoctorDetail.
+ */
+public final class HospitalDoctorProfileObserver implements Observer {
+    // Selects which observed value this instance handles.
+    public final int kind;
+    public final HospitalDoctorProfileFragment fragment;
+
+    public HospitalDoctorProfileObserver(HospitalDoctorProfileFragment hospitalDoctorProfileFragment, int i) {
+        this.kind = i;
+        this.fragment = hospitalDoctorProfileFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        HospitalDoctorProfileFragment hospitalDoctorProfileFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Fragment hostFragment = (Fragment) hospitalDoctorProfileFragment;
+                String error = (String) obj;
+                int i2 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
+                e_2.f(hostFragment, "this$0");
+                e_2.e(error, "error");
+                // An empty message means no error and shows nothing. Only non-empty text opens the
+                // dialog with an OK label.
+                if (error.length() > 0) {
+                    String lblOk = hostFragment.D(R.string.lbl_ok);
+                    e_2.e(lblOk, "getString(R.string.lbl_ok)");
+                    AppExtensionsKt.showDialog(hostFragment.n0(), R.style.AlertDialogTheme, new HospitalDoctorProfileFragment$showErrorMessage$1(error, lblOk));
+                    return;
+                }
+                return;
+            case 1:
+                BaseFragment baseFragment = (BaseFragment) hospitalDoctorProfileFragment;
+                Boolean bool = (Boolean) obj;
+                int i3 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
+                e_2.f(baseFragment, "this$0");
+                e_2.e(bool, "it");
+                View progressView;
+                // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar also frees its layout
+                // space.
+                int visibility = 0;
+                if (bool.booleanValue()) {
+                    b2.a_2 binding = baseFragment.binding;
+                    e_2.c(binding);
+                    progressView = ((HospitalDoctorProfileBinding) binding).progressBar;
+                } else {
+                    b2.a_2 binding2 = baseFragment.binding;
+                    e_2.c(binding2);
+                    progressView = ((HospitalDoctorProfileBinding) binding2).progressBar;
+                    visibility = 8;
+                }
+                progressView.setVisibility(visibility);
+                return;
+            default:
+                HospitalDoctorProfileFragment profileFragment = (HospitalDoctorProfileFragment) hospitalDoctorProfileFragment;
+                DoctorDetail doctorDetail = (DoctorDetail) obj;
+                int i4 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
+                e_2.f(profileFragment, "this$0");
+                // A null detail leaves the bound views and the stored detail unchanged.
+                if (doctorDetail != null) {
+                    final DoctorDetail doctor = doctorDetail;
+                    HospitalDoctorProfileFragment it = profileFragment;
+                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvName.setText(doctor.name);
+                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvSpeciality.setText(doctor.specialityName);
+                    TextView feeAmountView = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount;
+                    final StringBuilder feeBuilder = new StringBuilder();
+                    // The online booking fee is formatted with "MMK" into the fee amount view.
+                    BuilderHelpers.appendTranslatedText(doctor.onlineBookingFee, feeBuilder, "MMK", feeAmountView);
+                    TextView tvExperience = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvExperience;
+                    e_2.e(tvExperience, "binding.layoutHeader.tvExperience");
+                    ResizableText.setResizableText(tvExperience, doctor.experience, 2, true, null);
+                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvLanguage.setText(qn.v_2.b1(doctor.language));
+                    TextView tvBio = ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvBio;
+                    e_2.e(tvBio, "binding.layoutBody.tvBio");
+                    ResizableText.setResizableText(tvBio, doctor.biography, 2, true, null);
+                    ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvDegree.setText(doctor.degree);
+                    // The pin stays 0 when neither booking type is available. setImageResource(0)
+                    // then leaves the flag without an image.
+                    int pin = 0;
+                    if (doctor.onlineBookingAvailable) {
+                        pin = R.drawable.ic_flag_blue;
+                        it.showFee(doctor.onlineBookingFee);
+                    } else if (doctor.inPersonBookingAvailable) {
+                        pin = R.drawable.ic_flag_orange;
+                        ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount.setText("");
+                        TextView tvFeeLbl = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeLbl;
+                        e_2.e(tvFeeLbl, "binding.layoutHeader.tvFeeLbl");
+                        ViewExtensionsKt.hideGone(tvFeeLbl);
+                        TextView tvFeeAmount = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount;
+                        e_2.e(tvFeeAmount, "binding.layoutHeader.tvFeeAmount");
+                        ViewExtensionsKt.hideGone(tvFeeAmount);
+                        ImageView ivFee = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivFee;
+                        e_2.e(ivFee, "binding.layoutHeader.ivFee");
+                        ViewExtensionsKt.hideGone(ivFee);
+                    }
+                    // This runs after the branches above. When both types are available, the
+                    // combined icon replaces the blue one.
+                    if (doctor.onlineBookingAvailable && doctor.inPersonBookingAvailable) {
+                        pin = R.drawable.ic_both;
+                        it.showFee(doctor.onlineBookingFee);
+                    }
+                    ((HospitalDoctorProfileBinding) it.binding).ivFlag.setImageResource(pin);
+                    // A null or empty URL skips loading and shows the default avatar at
+                    // FIT_CENTER. The load request is given that same drawable.
+                    if (doctor.avatar != null && doctor.avatar.length() != 0) {
+                        RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.f(it).f(doctor.avatar).c())
+                                .s(R.drawable.ic_doctor_avatar)).i(R.drawable.ic_doctor_avatar);
+                        avatarRequest.K(((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivAvatar);
+                    } else {
+                        ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivAvatar.setImageResource(R.drawable.ic_doctor_avatar);
+                        ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivAvatar.setScaleType((ImageView.ScaleType) ImageView.ScaleType.FIT_CENTER);
+                    }
+                    // Both lists use the same placeholder Facility with id "0". The review list
+                    // always gets two copies. The facility list gets one only when the doctor has
+                    // no facilities.
+                    Facility dummyClinic = new Facility("0", "", "", "");
+                    ((ReviewAdapter) it.reviewAdapterDelegate.getValue()).submitList(qn.v_2.D0(new Facility[]{dummyClinic, dummyClinic}));
+                    if (doctor.facilities.isEmpty()) {
+                        it.getFacilityAdapter().submitList(qn.v_2.D0(new Facility[]{dummyClinic}));
+                    } else {
+                        it.getFacilityAdapter().submitList(doctor.facilities);
+                    }
+                    // Stored only after every view is bound, so a reader of doctorDetail gets the
+                    // detail now on screen.
+                    it.doctorDetail = doctorDetail;
+                    return;
+                }
+                return;
+        }
+    }
+}

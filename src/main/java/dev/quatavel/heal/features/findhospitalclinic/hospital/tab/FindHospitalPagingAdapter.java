@@ -1,0 +1,122 @@
+package dev.quatavel.heal.features.findhospitalclinic.hospital.tab;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.s_2;
+
+import base.BaseViewHolder;
+
+import app.binding.CardItemBinding;
+
+import app.ui.callbacks.ActionCallback;
+
+import com.google.android.material.card.MaterialCardView;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+
+import hospital.Hospital;
+
+import no.e_2;
+
+import app.ui2.ViewExtensionsKt;
+
+/**
+ * Paged list of hospital cards. Item taps are passed on through listener.
+ */
+public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital, FindHospitalPagingAdapter.ItemViewHolder> {
+    public final ActionCallback listener;
+
+    public final class ItemViewHolder extends BaseViewHolder<Hospital> {
+        public final CardItemBinding binding;
+
+        public ItemViewHolder(CardItemBinding cardItemBinding) {
+            super(cardItemBinding.getRoot());
+            this.binding = cardItemBinding;
+            com.google.android.material.card.MaterialCardView cardView = binding.getRoot();
+            e_2.e(cardView, "binding.root");
+
+            TextView textView1 = binding.tvHospitalDirection;
+            e_2.e(textView1, "binding.tvHospitalDirection");
+
+            // Listeners are attached once per holder here rather than in bind, so recycled holders
+            // keep them. The action codes 0, 1 and 2 must match the cases in
+            // HospitalItemClickListener.
+            ViewExtensionsKt.setSafeOnClickListener(textView1, new HospitalItemClickListener(this, FindHospitalPagingAdapter.this, 0), 500L);
+
+            MaterialCardView cardView1 = binding.getRoot();
+            e_2.e(cardView1, "binding.root");
+            ViewExtensionsKt.setSafeOnClickListener(cardView1, new HospitalItemClickListener(this, FindHospitalPagingAdapter.this, 1), 500L);
+
+            TextView textView = binding.tvHospitalPhone;
+            e_2.e(textView, "binding.tvHospitalPhone");
+            ViewExtensionsKt.setSafeOnClickListener(textView, new HospitalItemClickListener(this, FindHospitalPagingAdapter.this, 2), 500L);
+        }
+
+        @Override
+        public final void bind(Hospital item) {
+            e_2.f(item, "item");
+            CardItemBinding cibBinding = this.binding;
+
+            // Bind hospital image to ivHospital
+            ImageView icon = cibBinding.ivHospital;
+            e_2.e(icon, "ivHospital");
+            // R.color.colorGrey is passed as the fallback for the photo.
+            ImageViewExtensionsKt.loadImageWithFallback(icon, item.photo, R.color.colorGrey);
+
+            // Set the name and address
+            cibBinding.value.setText(item.name);
+            cibBinding.fullValue.setText(item.address);
+
+
+            cibBinding.tvHospitalPhone.setText(item.phone);
+        }
+    }
+
+    public FindHospitalPagingAdapter(ActionCallback actionCallback) {
+        // b treats two hospitals with the same id as the same entry. a additionally requires e_2.a
+        // to report them equal before the row is left unchanged.
+        super(new s_2.e_2<Hospital>() {
+            @Override
+            public boolean a(Hospital hospital, Hospital hospital2) {
+                e_2.f(hospital, "oldItem");
+                e_2.f(hospital2, "newItem");
+                return e_2.a(hospital, hospital2);
+            }
+
+            @Override
+            public boolean b(Hospital hospital, Hospital hospital2) {
+                e_2.f(hospital, "oldItem");
+                e_2.f(hospital2, "newItem");
+                return hospital.id == hospital2.id;
+            }
+        });
+        this.listener = actionCallback;
+    }
+
+    /**
+     * Can return null, as the null check in onBindViewHolder allows for.
+     */
+    public static final Hospital getHospitalAt(FindHospitalPagingAdapter adapter, int i10) {
+        return (Hospital) adapter.C(i10);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i10) {
+        Hospital hospital = (Hospital) C(i10);
+        // A null item is skipped, so the holder keeps whatever it showed from its last bind.
+        if (hospital != null) {
+            itemViewHolder.bind(hospital);
+        }
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+        e_2.f(viewGroup, "parent");
+        CardItemBinding binding = CardItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup);
+        return new ItemViewHolder(binding);
+    }
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.findhospitalclinic.hospital.tab
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.ui.common.BaseViewModel
+import app.di.ThreatModule
+
+class FindHospitalViewModel (dependencies: ThreatModule) : BaseViewModel() {
+
+    /**
+     * cachedIn keeps loaded pages while the ViewModel lives, so a new collector reuses them.
+     */
+    val hospitalList = dependencies.getHospitalList().cachedIn(viewModelScope)
+
+    val clinicList = dependencies.getClinicList().cachedIn(viewModelScope)
+}

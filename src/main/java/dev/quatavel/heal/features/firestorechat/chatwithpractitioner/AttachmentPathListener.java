@@ -1,0 +1,35 @@
+package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
+
+import app.chat.model.ChatRoom;
+
+import app.locator.TypedPath;
+
+import filepicker.FilePicker;
+
+import java.util.List;
+
+import no.e_2;
+
+import qn.v_2;
+
+public final class AttachmentPathListener implements FilePicker.SinglePickListener {
+    public final ChatWithPractitionerActivity activity;
+
+    public AttachmentPathListener(ChatWithPractitionerActivity chatWithPractitionerActivity) {
+        this.activity = chatWithPractitionerActivity;
+    }
+
+    @Override
+    public final void onFilePicked(TypedPath typedPath) {
+        e_2.f(typedPath, "pathOz");
+        ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
+        ChatWithPractitionerViewModel viewModel = this.activity.getViewModel();
+        // The single picked path is wrapped in a list, so single and multiple picks use the same
+        // upload call.
+        List<String> paths = v_2.x0(typedPath.path);
+        ChatRoom chatRoom = this.activity.getViewModel().chatRoom;
+        // Without a chat room, the id argument becomes the string "null", because String.valueOf
+        // receives a null Long.
+        viewModel.uploadSupportChatFile(paths, String.valueOf(chatRoom != null ? Long.valueOf(chatRoom.chatRoomId) : null));
+    }
+}

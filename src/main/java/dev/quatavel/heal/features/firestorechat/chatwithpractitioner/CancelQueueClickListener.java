@@ -1,0 +1,31 @@
+package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
+
+import android.view.View;
+
+import qn.v_2;
+
+import app.flow.j_2;
+
+public final class CancelQueueClickListener implements View.OnClickListener {
+    public final ChatWithPractitionerActivity activity;
+
+    public CancelQueueClickListener(ChatWithPractitionerActivity chatWithPractitionerActivity) {
+        this.activity = chatWithPractitionerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
+        ChatWithPractitionerActivity activity = this.activity;
+        ChatWithPractitionerViewModel viewModel = activity.getViewModel();
+        Long chatListId = this.activity.chatListId;
+        // chatListId is read from the activity as it is and may be null. It is passed to the
+        // cancel request unchanged.
+        ra.a_2.p0(v_2.p0(viewModel), null, null, new ChatWithPractitionerViewModel$cancelChatQueue$1(chatListId, viewModel, null), 3);
+        j_2 flow = (j_2) this.activity.actionCancelFindDoctor.getValue();
+        Boolean valueOf = Boolean.valueOf(true);
+        // The flag is set right after the cancel request is handed off, not after it completes, so
+        // the screen reacts at once.
+        flow.setValue(valueOf);
+    }
+}

@@ -1,0 +1,67 @@
+package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import d.k_2;
+
+import no.e_2;
+
+/**
+ * Handles the options of the attachment bottom sheet. Action 0 opens the camera, 1 opens the
+ * gallery, and any other value runs the third option.
+ */
+public final class ChatOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChatWithPractitionerActivity activity;
+    public final BottomSheetDialog bottomSheetDialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ChatWithPractitionerActivity activity = this.activity;
+                k_2 bottomSheetDialog = this.bottomSheetDialog;
+                ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
+                e_2.f(activity, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                hs.a_2.b_2 logger = hs.a_2.a;
+                logger.k("handle_image");
+                logger.f("Opening camera:action");
+                // The sheet is dismissed right after the permission request is issued, without
+                // waiting for the user's answer.
+                activity.permissionLauncher.d(activity.getPermissions(), new ChatWithPractitionerActivity$takePhoto$1(activity));
+                bottomSheetDialog.dismiss();
+                return;
+            case 1:
+                ChatWithPractitionerActivity activity2 = this.activity;
+                k_2 bottomSheetDialog2 = this.bottomSheetDialog;
+                ChatWithPractitionerActivity.IntentFactory companion2 = ChatWithPractitionerActivity.FACTORY;
+                e_2.f(activity2, "this$0");
+                e_2.f(bottomSheetDialog2, "$bottomSheetDialog");
+                hs.a_2.b_2 logger2 = hs.a_2.a;
+                logger2.k("handle_image");
+                logger2.f("Opening gallery:action");
+                activity2.permissionLauncher.d(activity2.getPermissions(), new ChatWithPractitionerActivity$openGallery$1(activity2));
+                bottomSheetDialog2.dismiss();
+                return;
+            default:
+                ChatWithPractitionerActivity activity3 = this.activity;
+                BottomSheetDialog bottomSheetDialog3 = this.bottomSheetDialog;
+                ChatWithPractitionerActivity.IntentFactory companion3 = ChatWithPractitionerActivity.FACTORY;
+                e_2.f(activity3, "this$0");
+                e_2.f(bottomSheetDialog3, "$bottomSheetDialog");
+                // Unlike the camera and gallery options, this branch does not dismiss the sheet
+                // here. The dialog is handed to the callback instead.
+                activity3.permissionLauncher.d(activity3.getPermissions(), new ChatWithPractitionerActivity$showAttachmentChooserBottomSheet$3$1(activity3, bottomSheetDialog3));
+                return;
+        }
+    }
+
+    public ChatOptionClickListener(ChatWithPractitionerActivity chatWithPractitionerActivity, BottomSheetDialog bottomSheetDialog, int action) {
+        this.action = action;
+        this.activity = chatWithPractitionerActivity;
+        this.bottomSheetDialog = bottomSheetDialog;
+    }
+}

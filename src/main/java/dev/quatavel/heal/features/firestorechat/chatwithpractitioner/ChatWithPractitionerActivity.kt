@@ -1,0 +1,313 @@
+package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ChatWithPractitionerBinding
+import app.binding.ItemViewBinding
+import app.binding.MultiLayoutBinding2
+import app.chat.ChatActivityClickListener
+import app.chat.ChatActivityObserver
+import app.chat.InjectableActivity
+import app.chat.ShowProgressClickListener
+import app.chat.model.ChatRoom
+import chatstore.ChatRepository
+import chatstore.ChatRoomSnapshotListener
+import app.di2.ClickDispatcher
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.a_2
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.addScrollListener
+import dev.quatavel.heal.appbase.extensions.collectBy
+import dev.quatavel.heal.appbase.extensions.collectOnUIBy
+import dev.quatavel.heal.appbase.extensions.withLoadState
+import dev.quatavel.heal.domain.profile.model.User
+import dev.quatavel.heal.features.firestorechat.adapters.VelnoRexAdapter
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model.ChatQueueStatus
+import dev.quatavel.heal.features.firestorechat.model.MessageData
+import dialogs.AlertDialogBuilder
+import app.dispatch.TaskDispatcher
+import filepicker.FilePicker
+import flows.CoroutineUtils
+import app.launcher.IntentLauncher
+import logging.AppLogger
+import nav.NavHelper
+import paging.EndlessScrollListener
+import permission.CvpPermissionHelper
+import app.result2.Resource
+import tasks.FailureListeners
+import ui.hideGone
+import ui.show
+import viewutil.StringDecoder
+
+class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBinding>(),
+    EndlessScrollListener.Callback {
+
+    private val fileExplorerLauncher = IntentLauncher(this)
+    private val permissionLauncher = CvpPermissionHelper(this)
+
+    private val permissions by lazy { createPermissions() }
+    private val galleryLauncher = IntentLauncher(this)
+    private val actionStateFlow = CoroutineUtils.mutableStateFlow(false)
+    private var isMessageSent = false
+    private var chatListId: Long? = null
+    private var chatListener: a_2? = null
+    private var chatRepository: ChatRepository? = null
+    private var currentUser: User? = null
+
+    private val initialParams = mapOf("status" to ChatQueueStatus.CANCELLED.value)
+
+    private val handlePath by lazy {
+        FilePicker(this, FileSelectionListener(this))
+    }
+    private val cameraHandlePath by lazy {
+        FilePicker(this, AttachmentPathListener(this))
+    }
+    private val velnoRexAdapter by lazy { VelnoRexAdapter() }
+    private val viewModel: ChatWithPractitionerViewModel by viewModels()
+
+    lateinit var firestore: FirebaseFirestore
+    /**
+     * This is lazy because firestore is lateinit. Touching the collection before it is assigned
+     * throws UninitializedPropertyAccessException.
+     */
+    private val doctorChatCollection by lazy { firestore.a("/doctor_chat") }
+    private val chatQueueCollection by lazy { firestore.a("/chat_queues") }
+    private var selectedFiles: List<String> = emptyList()
+    private val actionStartConversation by lazy { CoroutineUtils.mutableStateFlow(false) }
+    private val actionCancelFindDoctor by lazy { CoroutineUtils.mutableStateFlow(false) }
+    private val actionChatEnd by lazy { CoroutineUtils.mutableStateFlow(false) }
+    private val chatQueueIdFlow by lazy { createChatQueueIdFlow() }
+    private val chatQueueFlow by lazy { createChatQueueFlow() }
+    private var countDownTimer: AutoAcceptTimer? = null
+    /**
+     * This is lazy so that every viewBinding read returns the same inflated instance.
+     */
+    private val binding by lazy { ChatWithPractitionerBinding.inflate(layoutInflater) }
+    override val viewBinding: ChatWithPractitionerBinding get() = binding
+
+    /**
+     * The dialog is not cancelable, so it can only be left through its cancel button, which
+     * cancels the queue.
+     */
+    private val findingDoctorDialog by lazy {
+        val dialogBinding = ItemViewBinding.inflateDialog(this.layoutInflater)
+        dialogBinding.pbLoading.show()
+        dialogBinding.label.text = "Please wait for 30 s to connect with duty doctor."
+        dialogBinding.control.setText(R.string.lbl_cancel)
+        dialogBinding.control.setOnClickListener(CancelQueueClickListener(this))
+        AlertDialogBuilder(
+            this,
+            R.style.AlertDialogStyle
+        ).setView(dialogBinding.linearRoot).setCancelable(false)
+            .create()
+    }
+
+    /**
+     * The dialog is not cancelable, so the OK button is the only way out.
+     */
+    private val chatEndDialog by lazy {
+        val dialogBinding = ItemViewBinding.inflateDialog(this.layoutInflater)
+        dialogBinding.pbLoading.hideGone()
+        dialogBinding.label.text = "Your chat is ended!"
+        dialogBinding.control.setText(R.string.lbl_ok)
+        dialogBinding.control.setOnClickListener(ShowProgressClickListener(this))
+        AlertDialogBuilder(
+            this,
+            R.style.AlertDialogStyle
+        ).setView(dialogBinding.linearRoot).setCancelable(false)
+            .create()
+    }
+
+    private val chatStateListener = ChatStateListener(this)
+
+    class ChatStateListener(private val host: ChatWithPractitionerActivity) :
+        Resource.Callback<Any?>() {
+
+        // A null room means success without an existing chat, so nothing is wired up. Only a
+        // non-null room attaches the list and the snapshot listener.
+        override fun onSuccess(data: Any?) {
+            val chatRoom = data as ChatRoom?
+            host.viewBinding.llChatOrStartConversation.show()
+            AppLogger.tag("chat_with_practitioner")
+            AppLogger.debug("chatRoomFlow")
+            if (chatRoom != null) {
+                AppLogger.debug("chatRoomFlow : not null")
+                host.viewModel.chatListRepository.updateChatRoomId(chatRoom.chatRoomId.toString())
+                host.viewBinding.rvChatting.show()
+                host.observeChatList(chatRoom.clientUserId)
+                // The document reference is stored first because both the repository used by
+                // sendMessage and the snapshot listener come from it, so they refer to the same
+                // room.
+                host.chatListener = host.doctorChatCollection.document(chatRoom.chatRoomId.toString())
+                val chatListener = host.chatListener
+                host.chatRepository = chatListener?.c()
+                chatListener?.a(ChatRoomSnapshotListener(host, chatRoom, 2))
+            }
+        }
+
+        override fun onError(message: String) {
+            host.viewBinding.cpi.hideGone()
+            host.viewBinding.ivNoData.show()
+            // "buy_package" is a sentinel error. It opens the purchase dialog instead of showing
+            // the text.
+            if (message == "buy_package") {
+                host.viewBinding
+                    .tvErrorMessage.hideGone()
+                val dialogView =
+                    MultiLayoutBinding2.inflateBuyChatDialog(host.layoutInflater)
+                val dialog = AlertDialogBuilder(
+                    host,
+                    R.style.AlertDialogStyle
+                ).setView(dialogView.root).setCancelable(false).create()
+                dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+                dialogView.secondView.setOnClickListener(
+                    ClickDispatcher(
+                        host,
+                        dialog,
+                        14
+                    )
+                )
+                dialogView.firstView.setOnClickListener(
+                    ChatActivityClickListener(
+                        host,
+                        4
+                    )
+                )
+                dialog.show()
+            } else {
+                host.viewBinding.tvErrorMessage.show()
+                host.viewBinding.tvErrorMessage.text = message
+            }
+        }
+
+        override fun onComplete() {
+            host.viewBinding.cpi.c()
+        }
+
+        // Cancel means there is no chat room yet, so the start button is offered instead of the
+        // input.
+        override fun onCancel() {
+            host.viewBinding.llChatOrStartConversation.show()
+            ChatWithPractitionerActivity.showStartConversationButton(host, host.viewBinding)
+            AppLogger.tag("chat_with_practitioner")
+            AppLogger.debug("chatRoomFlow : null")
+            host.viewBinding.cpi.hideGone()
+            host.viewBinding.ivNoData.show()
+        }
+    }
+
+    override fun onRefresh() {
+        // Scroll callbacks can fire repeatedly, so a load already in progress blocks another
+        // request.
+        if (this.velnoRexAdapter.isLoading) return
+        this.velnoRexAdapter.showLoading()
+        val chatListId = this.chatListId
+        // A reload is only possible once a chat list id is known.
+        if (chatListId != null) {
+            observeChatList(chatListId)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both views stay hidden until the chat room state arrives through ChatStateListener.
+        viewBinding.llChatOrStartConversation.hideGone()
+        viewBinding.rvChatting.hideGone()
+        // The reversed layout puts adapter position 0 at the bottom, so scrolling to the start
+        // after sending shows the newest message.
+        val linearLayoutManager = LinearLayoutManager(/* context = */ this, RecyclerView.VERTICAL, true)
+        viewBinding.rvChatting.layoutManager = linearLayoutManager
+        viewBinding.rvChatting.setHasFixedSize(true)
+        viewBinding.rvChatting.setAdapter(withLoadState(velnoRexAdapter))
+        viewBinding.rvChatting.addScrollListener(this)
+        val expiredDate = this.intent.getStringExtra("extra_expired_date")
+        // A null extra or "true" hides the trial banner; any other value is treated as the expiry
+        // text and shown.
+        if (expiredDate?.equals("true", ignoreCase = true) != false) {
+            viewBinding.llTrialChatInfo.hideGone()
+        } else {
+            viewBinding.llTrialChatInfo.show()
+            viewBinding.trialInfoView.text = "Subscription expired on $expiredDate"
+        }
+        this.viewModel.currentUserFlow.collectBy(this) { user -> currentUser = user }
+        // This mirrors the flow into a plain field so non-coroutine code can read whether a
+        // message was sent.
+        this.actionStateFlow.collectOnUIBy(this) { sent -> isMessageSent = sent }
+        viewBinding.buyPackageView.setOnClickListener(ChatActivityClickListener(this, 0))
+    }
+
+    private fun observeChatList(id: Long) {
+        viewModel.getChatListLiveData(id) { liveData ->
+            liveData?.observe(this, ChatActivityObserver(this))
+        }
+    }
+
+    private fun sendMessage(data: MessageData) {
+        // The success dispatcher receives the sent data. Failures go to the shared default
+        // listener.
+        chatRepository?.add(data)?.addSuccessListener(TaskDispatcher(this, data, 25))
+            ?.addFailureListener(FailureListeners.DEFAULT)
+        // This is set right after the add call is issued, before the write is confirmed.
+        actionStateFlow.value = true
+        viewBinding.messageInput.setText("")
+        NavHelper.scrollToStart(viewBinding.rvChatting)
+    }
+
+    /**
+     * These helpers take the activity as a parameter so the listener classes can reach its private
+     * members.
+     */
+    companion object IntentFactory {
+        fun createIntent(context: Context, expiredDate: String?): Intent {
+            return Intent(
+                context,
+                ChatWithPractitionerActivity::class.java
+            ).apply { putExtra("extra_expired_date", expiredDate) }
+        }
+
+        fun handleFilePickResult(activity: ChatWithPractitionerActivity, result: ActivityResult) {
+            // Only a RESULT_OK result that carries data is handled. A cancelled pick or a null
+            // intent is ignored.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.let { data -> NavHelper.extractUris(data).let { uris -> activity.handlePath.handleUris(uris) } }
+            }
+        }
+
+        fun sendSupportMessage(activity: ChatWithPractitionerActivity, chatData: MessageData) {
+            AppLogger.debug("Message send to FireStore.")
+            activity.viewModel.notifySupportChat(chatData.message)
+        }
+
+        fun cancelCountDownTimer(activity: ChatWithPractitionerActivity) {
+            activity.countDownTimer?.cancel()
+            // The field is cleared so a later cancel is a no-op and a fresh timer can replace it.
+            activity.countDownTimer = null
+        }
+
+        /**
+         * This is the mirror of showStartConversationButton. Exactly one of the start button and
+         * the chat input is visible.
+         */
+        fun showChatInput(activity: ChatWithPractitionerActivity, binding: ChatWithPractitionerBinding) {
+            StringDecoder.disable(binding.btnStartConversation)
+            binding.btnStartConversation.hideGone()
+            binding.layoutChatInput.show()
+        }
+
+        fun getChatEndDialog(activity: ChatWithPractitionerActivity): androidx.appcompat.app.d_2 = activity.chatEndDialog
+
+        fun getFindingDoctorDialog(activity: ChatWithPractitionerActivity): androidx.appcompat.app.d_2 = activity.findingDoctorDialog
+
+        fun showStartConversationButton(activity: ChatWithPractitionerActivity, binding: ChatWithPractitionerBinding) {
+            StringDecoder.enable(binding.btnStartConversation)
+            binding.btnStartConversation.show()
+            binding.layoutChatInput.hideGone()
+        }
+    }
+}

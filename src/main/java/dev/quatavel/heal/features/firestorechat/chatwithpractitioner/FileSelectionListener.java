@@ -1,0 +1,50 @@
+package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
+
+import app.chat.model.ChatRoom;
+
+import do_.j_2;
+
+import app.locator.TypedPath;
+
+import filepicker.FilePicker;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import no.e_2;
+
+public final class FileSelectionListener implements FilePicker.MultiPickListener {
+    public final ChatWithPractitionerActivity activity;
+
+    public FileSelectionListener(ChatWithPractitionerActivity chatWithPractitionerActivity) {
+        this.activity = chatWithPractitionerActivity;
+    }
+
+    /**
+     * Cancelling the picker does nothing and starts no upload.
+     */
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onFilesPicked(List list) {
+        e_2.f(list, "listPathOz");
+        ArrayList arrayList = new ArrayList(j_2.W1(list, 10));
+        for (TypedPath typedPath : (List<TypedPath>) list) {
+            hs.a_2.a.f(new File(typedPath.path).getAbsolutePath());
+            arrayList.add(co.d_2.a);
+        }
+        ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
+        ChatWithPractitionerViewModel viewModel = this.activity.getViewModel();
+        // The paths keep their pick order. All picked files go into one upload call with the
+        // current chat room id, or with the string "null" when there is no room.
+        ArrayList<String> arrayList2 = new ArrayList<>(j_2.W1(list, 10));
+        for (TypedPath typedPath : (List<TypedPath>) list) {
+            arrayList2.add(typedPath.path);
+        }
+        ChatRoom chatRoom = this.activity.getViewModel().chatRoom;
+        viewModel.uploadSupportChatFile(arrayList2, String.valueOf(chatRoom != null ? Long.valueOf(chatRoom.chatRoomId) : null));
+    }
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
+
+import app.binding.ChatWithPractitionerBinding
+import ui.hideGone
+import ui.show
+
+class SendButtonVisibilityListener(private val binding: ChatWithPractitionerBinding) : (String) -> Unit {
+    override fun invoke(message: String) {
+        // Only an empty string hides the button; whitespace-only text still shows it.
+        if (message.isEmpty()) {
+            binding.ivSend.hideGone()
+        } else {
+            binding.ivSend.show()
+        }
+    }
+}

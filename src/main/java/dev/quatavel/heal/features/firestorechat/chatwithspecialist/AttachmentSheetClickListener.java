@@ -1,0 +1,74 @@
+package dev.quatavel.heal.features.firestorechat.chatwithspecialist;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import dialog.Dialog2;
+
+import logging.AppLogger;
+
+import no.e_2;
+
+/**
+ * Listener for the activity's attachment sheet. Code 0 is camera, 1 is gallery, and any other
+ * value is the attachment chooser.
+ */
+public final class AttachmentSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChatWithSpecialistActivity activity;
+    public final BottomSheetDialog bottomSheetDialog;
+
+    public AttachmentSheetClickListener(ChatWithSpecialistActivity chatWithSpecialistActivity, BottomSheetDialog bottomSheetDialog, int i) {
+        this.action = i;
+        this.activity = chatWithSpecialistActivity;
+        this.bottomSheetDialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                ChatWithSpecialistActivity activity = this.activity;
+                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                int state = ChatWithSpecialistActivity.initialState;
+                e_2.f(activity, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                AppLogger.Logger2 logger2 = AppLogger.logger;
+                logger2.setTag("handle_image");
+                logger2.log("Opening camera:action");
+                // Camera and gallery both go through galleryLauncher with the same permissions.
+                // The callback passed in decides what opens after the permission step.
+                activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$takePhoto$1(activity));
+                // The sheet is dismissed right after the launch request and does not wait for the
+                // result.
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            case 1: {
+                ChatWithSpecialistActivity activity = this.activity;
+                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                int state = ChatWithSpecialistActivity.initialState;
+                e_2.f(activity, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                AppLogger.Logger2 logger2 = AppLogger.logger;
+                logger2.setTag("handle_image");
+                logger2.log("Opening gallery:action");
+                activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$openGallery$1(activity));
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            // This branch does not dismiss the sheet. The dialog is handed to the callback
+            // instead.
+            default: {
+                ChatWithSpecialistActivity activity = this.activity;
+                BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
+                int state = ChatWithSpecialistActivity.initialState;
+                e_2.f(activity, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$showAttachmentChooserBottomSheet$3$1(activity, bottomSheetDialog));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package dev.quatavel.heal.features.firestorechat.chatwithspecialist
+
+import app.binding.DialogPackageBinding
+import app.chat.model.ChatRoom
+import app.dialog.AlertDialogBuilder
+import app.log.AppLogger
+import app.result2.Resource
+import app.ui2.hideGone
+import app.ui2.show
+import app.ui2.showToast
+import com.google.firebase.firestore.DocumentChange
+import com.punhlaing.healapp.R
+
+/**
+ * Drives the chat screen from the chat room result. It shows errors, opens the buy-package dialog,
+ * starts the message list and watches the room for closure.
+ */
+class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resource.Callback<ChatRoom?>() {
+
+    override fun onComplete() {
+        activity.viewBinding.cpi.hide()
+    }
+
+    override fun onError(message: String) {
+        activity.viewBinding.cpi.hideGone()
+        activity.viewBinding.ivNoData.show()
+
+        // "buy_package" is a code, not display text. It swaps the inline error for a dialog.
+        if (message == "buy_package") {
+            activity.viewBinding.tvErrorMessage.hideGone()
+            val dialogBinding = DialogPackageBinding.inflate(activity.layoutInflater)
+            val builder = AlertDialogBuilder(activity, R.style.AlertDialogStyle)
+            builder.setView(dialogBinding.root)
+            // Not cancelable: the user must either buy a package or leave the screen.
+            builder.setCancelable(false)
+            val alertDialog = builder.create()
+            alertDialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+            dialogBinding.btnBuyPackage.setOnClickListener {
+                alertDialog.dismiss()
+                activity.navigator.openSubscribePlanActivity()
+            }
+            dialogBinding.btnReject.setOnClickListener {
+                // Rejecting closes the whole screen, not just the dialog.
+                activity.finish()
+            }
+            alertDialog.show()
+        } else {
+            activity.viewBinding.tvErrorMessage.show()
+            activity.viewBinding.tvErrorMessage.text = message
+        }
+
+    }
+
+    override fun onSuccess(data: ChatRoom?) {
+        activity.viewBinding.llMessage.hideGone()
+        activity.viewBinding.llChatOrStartConversation.show()
+        AppLogger.tag("chat_with_practitioner")
+        AppLogger.d("chatRoomFlow")
+        // A null room shows the conversation area but starts no list or listener.
+        if (data != null) {
+            AppLogger.d("chatRoomFlow : not null")
+            // Stored first so the repository holds this room's id when the chat list is requested
+            // below.
+            activity.viewModel.chatRepository.setChatRoomId(data.chatRoomId.toString())
+            AppLogger.tag("Chat room id")
+            AppLogger.d("id : ${data.chatRoomId}")
+            activity.viewBinding.rvChatting.show()
+            activity.viewModel.getChatListLiveData(
+                userId = data.clientUserId,
+                onList = activity::renderChatData
+            )
+
+            // Keeps the listener object on the activity as listenerRegistration and assigns the
+            // result of c() to chatRoomQuery.
+            activity.chatRoomQuery = activity.messageRepository.getChatRoomListener(
+                data.chatRoomId.toString()
+            ).also { activity.listenerRegistration = it }.c()
+
+            AppLogger.tag("chat_with_practitioner")
+            AppLogger.d("Doctor name %s", data.channelName)
+            activity.listenerRegistration?.let {
+                // Fires once with the current state, then again on each change to the room.
+                it.addSnapshotListener { snapshot, error ->
+                    if (error != null) {
+                        AppLogger.tag("chat_with_practitioner")
+                        AppLogger.e("Listen to Room changes failed: %s", error.message)
+                        activity.viewBinding.llMessage.show()
+                        activity.viewBinding.ivNoData.show()
+                        activity.viewBinding.tvErrorMessage.text = error.message
+                    }
+                    if (snapshot == null) {
+                        // Once the chat is marked ended, a null snapshot changes nothing on
+                        // screen.
+                        if (activity.isEndChat) {
+                            return@addSnapshotListener
+                        }
+                        activity.viewBinding.llMessage.show()
+                        activity.viewBinding.ivNoData.show()
+                        activity.viewBinding.tvErrorMessage.text =
+                            activity.getString(R.string.lbl_something_wrong_please_try_again)
+                        activity.showToast(activity.getString(R.string.lbl_no_chat_exist))
+                        return@addSnapshotListener
+                    } else {
+                        // Only MODIFIED changes are checked. The first snapshot reports ADDED, so
+                        // a room that is already closed on load does not reach this.
+                        for (dc in snapshot.documentChanges) {
+                            if (dc.type == DocumentChange.Type.MODIFIED) {
+                                // close chat
+                                if (dc.document.data["chatRoomStatus"].toString() == "CLOSED") {
+                                    // show rating bottom sheet
+                                    activity.viewBinding.llMessage.show()
+                                    activity.viewBinding.ivNoData.show()
+                                    activity.viewBinding.tvErrorMessage.text =
+                                        activity.getString(
+                                            R.string.lbl_chat_with,
+                                            data.channelName ?: ""
+                                        ) + "\n" + activity.getString(R.string.lbl_chat_end)
+                                    // Set before showRatingBottomSheet runs, so the activity
+                                    // already holds this room's name and id.
+                                    activity.isEndChat = true
+                                    // A null channel name is stored as an empty string, the same
+                                    // fallback used in the title above.
+                                    activity.channelName = data.channelName ?: ""
+                                    activity.chatRoomId = data.chatRoomId
+                                    activity.showRatingBottomSheet()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Hides the chat input and the progress bar, and shows the empty-state image.
+     */
+    override fun onCancel() {
+        activity.viewBinding.llChatOrStartConversation.show()
+        activity.hideChatInput(activity.viewBinding)
+        AppLogger.tag("chat_with_practitioner")
+        AppLogger.d("chatRoomFlow : null")
+        activity.viewBinding.cpi.hideGone()
+        activity.viewBinding.ivNoData.show()
+    }
+}

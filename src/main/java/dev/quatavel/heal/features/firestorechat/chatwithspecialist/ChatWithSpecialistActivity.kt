@@ -1,0 +1,308 @@
+package dev.quatavel.heal.features.firestorechat.chatwithspecialist
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.activity.result.ActivityResult
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ChatWithPractitionerBinding
+import app.binding.ItemViewBinding
+import app.mellaza.ChatActivityClickListener
+import app.mellaza.ChatWithSpecialistActivityArgs
+import app.mellaza.HiltInjectableActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.firestore.FirebaseFirestore
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import dev.quatavel.heal.appbase.extensions.addScrollListener
+import dev.quatavel.heal.appbase.extensions.withLoadState
+import dev.quatavel.heal.domain.profile.model.User
+import dev.quatavel.heal.features.firestorechat.adapters.VelnoRexAdapter
+import dev.quatavel.heal.features.firestorechat.model.MessageData
+import filepicker.FilePicker
+import helpers.NavHelper
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.launcher.IntentLauncher
+import logging.AppLogger
+import pagination.PaginationScrollListener
+import permission.CvpPermissionHelper
+import repository.ChatRepository
+import app.result2.LanguageState
+import ui.hideGone
+import ui.show
+import utils.handle
+import widget.gone
+
+@AndroidEntryPoint
+class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBinding>(),
+    PaginationScrollListener.ChatRefreshListener {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    @Inject
+    lateinit var firestore: FirebaseFirestore
+
+    /**
+     * Null until a snapshot listener is registered.
+     */
+    var listenerRegistration: com.google.firebase.firestore.a_2? = null
+    var messageRepository: ChatRepository? = null
+    var chatRoomId: Long? = null
+    var currentUser: User? = null
+
+    private val permissionLauncher = IntentLauncher(this)
+    private val galleryLauncher = CvpPermissionHelper(this)
+    private val permissions: Array<String> by lazy {
+        createPermissions()
+    }
+
+    private val cameraLauncher = IntentLauncher(this)
+    private val isSending = MutableStateFlow(false)
+
+    private val handlePathOz: FilePicker by lazy {
+        FilePicker(
+            this,
+            ActivityPathsSelectionCallback(this)
+        )
+    }
+
+    private val cameraHandlePathOz: FilePicker by lazy {
+        FilePicker(
+            this,
+            ActivityPathSelectionCallback(this)
+        )
+    }
+
+    private val velnoRexAdapter: VelnoRexAdapter by lazy {
+        createVelnoRexAdapter()
+    }
+
+    private val viewModel: ChatWithSpecialistViewModel by viewModels()
+    private val doctorChatCollection by lazy {
+        firestore.collection("/doctor_chat")
+    }
+    private val navArgs by navArgs<ChatWithSpecialistActivityArgs>()
+    var imagePaths = emptyList<String>()
+    private var chatStarted = false
+    private val actionChatEnd by lazy {
+        createActionChatEnd()
+    }
+
+    /**
+     * Lazy, so getViewBinding and this class share one inflated binding.
+     */
+    private val binding by lazy {
+        ChatWithPractitionerBinding.inflate(layoutInflater)
+    }
+
+    private val chatEndDialog by lazy {
+        val bind = ItemViewBinding.inflateDialog(layoutInflater).apply {
+            (pbLoading as ProgressBar).hideGone()
+            label.text = "Your chat is ended!"
+            (control as Button).setText(R.string.lbl_ok)
+            (control as Button).setOnClickListener(ChatActivityClickListener(this@ChatWithSpecialistActivity))
+        }
+        MaterialAlertDialogBuilder(this, R.style.AlertDialogStyle)
+            .apply {
+                setView(bind.root)
+                // Not cancelable, so only the OK button's listener can close the dialog.
+                setCancelable(false)
+            }.create()
+    }
+
+    private val inputListener = ChatRoomCallback(this)
+    private val uiListener = RoomDetailCallback(this)
+    override fun getViewBinding(): ChatWithPractitionerBinding {
+        return binding
+    }
+
+
+    override fun refreshChat() {
+        // Skips the refresh while a page load is running, so repeated scroll callbacks don't stack
+        // loads.
+        if (velnoRexAdapter.isLoading) return
+        velnoRexAdapter.refresh()
+        // With no chat room id yet, only the adapter refresh happens.
+        chatRoomId?.let { viewModel.getChatListLiveData(it, RenderChatDataCallback(this)) }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // If subscriptionData or isValid is null, neither button changes from its layout default.
+        navArgs.subscriptionData?.isValid?.let {
+            if (it.isExpire) {
+                binding.btnSubAgain.show()
+            }
+        }
+
+        navArgs.subscriptionData?.isValid?.let {
+            if (it.isExpire) {
+                binding.btnStartConversation.hideGone()
+            } else {
+                binding.btnStartConversation.show()
+            }
+        }
+
+        AppLogger.setTag("my-channel")
+        AppLogger.log("isValid %s", navArgs.subscriptionData?.isValid.toString())
+
+        //init chat view
+        binding.apply {
+            doctorNameView.text = navArgs.subscriptionData?.title
+            llChatOrStartConversation.hideGone()
+
+
+            rvChatting.also {
+                // Reverse layout puts adapter position 0 at the bottom, so the newest message sits
+                // above the input and older pages load as the list scrolls up.
+                val manager = LinearLayoutManager(this@ChatWithSpecialistActivity, LinearLayoutManager.VERTICAL, true)
+                it.layoutManager = manager
+                it.setHasFixedSize(true)
+                it.adapter = withLoadState(velnoRexAdapter)
+                it.addScrollListener(this@ChatWithSpecialistActivity)
+            }
+
+            btnSubAgain.setOnClickListener(
+                ChatWithSpecialistActionClickListener(
+                    this@ChatWithSpecialistActivity,
+                    4
+                )
+            )
+
+            ibInfo.setOnClickListener(
+                ChatWithSpecialistActionClickListener(
+                    this@ChatWithSpecialistActivity,
+                    5
+                )
+            )
+
+            ibInfo.show()
+            this.llTrialChatInfo.apply {
+                val expiredDate = this@ChatWithSpecialistActivity.intent.getStringExtra("extra_expired_date")
+                // A missing extra or the text "true" in any case shows the panel with its default
+                // text; any other value is formatted into the trial message.
+                if (expiredDate == null || expiredDate.equals("true", true)) {
+                    show()
+                } else {
+                    show()
+                    trialInfoView.text = getString(R.string.lbl_trial_chat_info, expiredDate)
+                }
+            }
+        }
+
+        implementIntentFromNotification()
+        lifecycleScope.launch(Dispatchers.IO) {
+            // currentUser stays null until the view model emits the first user.
+            viewModel.user.collectLatest { currentUser = it }
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            // chatStarted is written only on the main thread, so main-thread reads see each update
+            // in order.
+            isSending.collectLatest { sending ->
+                withContext(Dispatchers.Main) { chatStarted = sending }
+            }
+        }
+
+        binding.buyPackageView.setOnClickListener(
+            ChatWithSpecialistActionClickListener(
+                this@ChatWithSpecialistActivity,
+                0
+            )
+        )
+    }
+
+    // Loads the channel whose id was passed by a chat notification.
+    private fun implementIntentFromNotification() {
+        val chatChannelId = intent.getStringExtra("chatChannelId")
+        AppLogger.setTag("my-channel")
+        AppLogger.log("implementIntentFromNotification [%s]", chatChannelId)
+        if (chatChannelId != null) {
+            // A chatChannelId extra that isn't a whole number throws NumberFormatException here.
+            viewModel.getChannelDetail(chatChannelId.toLong())
+        }
+    }
+
+    // Renders each emitted chat state on the main thread.
+    suspend fun collectChatStates(states: Flow<LanguageState>) {
+        // collectLatest cancels the handling of a state still on the main thread once a newer
+        // state arrives.
+        states.collectLatest { state ->
+            withContext(Dispatchers.Main) {
+                state.handle(
+                    ChatStateLoadingCallback(this@ChatWithSpecialistActivity),
+                    ChatStateSuccessCallback(this@ChatWithSpecialistActivity),
+                    ChatStateErrorCallback(this@ChatWithSpecialistActivity)
+                )
+            }
+        }
+    }
+
+    // Handles each emitted chat-end flag on the main thread.
+    suspend fun collectChatEnd(chatEnded: Flow<Boolean>) {
+        chatEnded.collectLatest { ended ->
+            withContext(Dispatchers.Main) { handleChatEnd(ended) }
+        }
+    }
+
+    private fun handleChatEnd(value: Boolean) {
+        // A false flag is ignored; only true resets the started state and actionChatEnd.
+        if (value) {
+            chatEndDialog.dismiss()
+            viewModel.setChatStarted(false)
+            actionChatEnd.value = false
+        }
+    }
+
+    private fun hideChatInput(binding: ChatWithPractitionerBinding) {
+        binding.btnStartConversation.gone()
+        binding.btnStartConversation.show()
+        binding.layoutChatInput.hideGone()
+        AppLogger.setTag("Hiding")
+        AppLogger.log("chat is hidden!")
+    }
+
+    private fun handlePickedFiles(result: ActivityResult) {
+        // A cancelled pick or a result without data is ignored.
+        if (result.resultCode == RESULT_OK) {
+            result.data?.let {
+                NavHelper.getPickedUris(it).let { uris ->
+                    handlePathOz.handleUris(uris)
+                }
+            }
+        }
+    }
+
+    private fun sendMessageToFirestore(chatData: MessageData) {
+        AppLogger.log("Message send to FireStore.")
+        viewModel.notifySupportChat(chatData.message)
+    }
+
+    private fun sendMessage(data: MessageData) {
+        // With no repository nothing is written, yet the input is still cleared and isSending is
+        // still set. The support notification goes out only after Firestore accepts the write, and
+        // a failure is only printed.
+        messageRepository?.add(data)
+            ?.addOnSuccessListener { sendMessageToFirestore(data) }
+            ?.addOnFailureListener { it.printStackTrace() }
+
+        // Set as soon as the write is queued, not when it succeeds; the collector in onCreate
+        // copies this into chatStarted on the main thread.
+        isSending.value = true
+
+        binding.messageInput.setText("")
+        NavHelper.scrollToBottom(binding.rvChatting)
+    }
+}

@@ -1,0 +1,27 @@
+package dev.quatavel.heal.features.firestorechat.chatwithspecialist
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+import chatstatus.OnDutyFamilyChat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+
+import logging.AppLogger
+
+suspend fun collectOnUiBy(fragment: Fragment, flow: Flow<Boolean>, chatFragment: ChatWithSpecialistFragment) {
+    // Collection starts each time the lifecycle reaches CREATED and is cancelled when it falls
+    // below that state.
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        flow.collect {
+            withContext(Dispatchers.Main) {
+                // The Boolean is sent in text form, "true" or "false".
+                chatFragment.viewModel.send(OnDutyFamilyChat(on_duty = it.toString()))
+            }
+            AppLogger.log("Collected")
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package dev.quatavel.heal.features.firestorechat.chatwithspecialist;
+
+import app.chat.model.ChatRoom;
+
+import collections.CollectionUtilsKt;
+
+import app.core.UnitValue;
+
+import filepicker.PickerListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.locator.TypedPath;
+
+import logging.AppLogger;
+
+import no.e_2;
+
+/**
+ * Uploads every picked file to the fragment's current chat room in one call.
+ */
+public final class FragmentPathsSelectionCallback implements PickerListener.MultiPickListener {
+    public final ChatWithSpecialistFragment fragment;
+
+    public FragmentPathsSelectionCallback(ChatWithSpecialistFragment chatWithSpecialistFragment) {
+        this.fragment = chatWithSpecialistFragment;
+    }
+
+    @Override
+    public final void onFilesPicked(List<TypedPath> listPathOz) {
+        e_2.f(listPathOz, "listPathOz");
+        // The first pass only logs each absolute path.
+        ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(listPathOz, 10));
+        Iterator<TypedPath> it = listPathOz.iterator();
+        while (it.hasNext()) {
+            AppLogger.logger.log(new File(it.next().path).getAbsolutePath());
+            results.add(UnitValue.INSTANCE);
+        }
+        ChatWithSpecialistFragment fragment = this.fragment;
+        int state = ChatWithSpecialistFragment.initialState;
+        ChatWithSpecialistViewModel viewModel = fragment.getViewModel();
+        // Capacity comes from the list size, or 10 when the size is unknown. Paths keep the
+        // picker's order.
+        ArrayList<String> paths = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(listPathOz, 10));
+        Iterator<TypedPath> it2 = listPathOz.iterator();
+        while (it2.hasNext()) {
+            paths.add(it2.next().path);
+        }
+        ChatRoom chatRoom = this.fragment.getViewModel().chatRoom;
+        // An empty pick still calls the upload with an empty list. With no chat room, the room id
+        // passed is the text "null".
+        viewModel.uploadSupportChatFile(paths, String.valueOf(chatRoom == null ? null : Long.valueOf(chatRoom.chatRoomId)));
+    }
+
+    /**
+     * Cancelling uploads nothing.
+     */
+    @Override
+    public final void onPickCancelled() {
+    }
+}

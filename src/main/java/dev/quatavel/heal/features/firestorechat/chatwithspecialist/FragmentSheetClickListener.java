@@ -1,0 +1,104 @@
+package dev.quatavel.heal.features.firestorechat.chatwithspecialist;
+
+import android.view.View;
+
+import app.mellaza.ChatWithSpecialistToSubscriptionAction;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
+
+import dialog.Dialog2;
+
+import logging.AppLogger;
+
+import no.e_2;
+
+import util.NavHelper;
+
+/**
+ * Fragment version of the attachment sheet listener. Code 0 is camera, 1 is gallery, 2 is the
+ * attachment chooser, and any other code dismisses and opens the subscription screen.
+ */
+public final class FragmentSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final BottomSheetDialog bottomSheetDialog;
+    public final ChatWithSpecialistFragment fragment;
+
+    public FragmentSheetClickListener(ChatWithSpecialistFragment chatWithSpecialistFragment, BottomSheetDialog bottomSheetDialog, int i) {
+        this.action = i;
+        this.fragment = chatWithSpecialistFragment;
+        this.bottomSheetDialog = bottomSheetDialog;
+    }
+
+    /**
+     * This constructor always uses code 3, which takes the default subscription branch.
+     */
+    public FragmentSheetClickListener(BottomSheetDialog bottomSheetDialog, ChatWithSpecialistFragment chatWithSpecialistFragment) {
+        this.action = 3;
+        this.bottomSheetDialog = bottomSheetDialog;
+        this.fragment = chatWithSpecialistFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                ChatWithSpecialistFragment fragment = this.fragment;
+                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                int state = ChatWithSpecialistFragment.initialState;
+                e_2.f(fragment, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                AppLogger.Logger2 logger2 = AppLogger.logger;
+                logger2.setTag("handle_image");
+                logger2.log("Opening camera:action");
+                // Goes through galleryLauncher like the gallery branch. The callback decides what
+                // opens after permissions.
+                fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$takePhoto$1(fragment));
+                // Dismissed right after the launch request, not after a photo is returned.
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            case 1: {
+                ChatWithSpecialistFragment fragment = this.fragment;
+                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                int state = ChatWithSpecialistFragment.initialState;
+                e_2.f(fragment, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                AppLogger.Logger2 logger2 = AppLogger.logger;
+                logger2.setTag("handle_image");
+                logger2.log("Opening gallery:action");
+                fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$openGallery$1(fragment));
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            case 2: {
+                ChatWithSpecialistFragment fragment = this.fragment;
+                BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
+                int state = ChatWithSpecialistFragment.initialState;
+                e_2.f(fragment, "this$0");
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                // This branch does not dismiss the sheet. The dialog goes to the callback instead.
+                fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$showAttachmentChooserBottomSheet$3$1(fragment, bottomSheetDialog));
+                return;
+            }
+            default: {
+                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                ChatWithSpecialistFragment fragment = this.fragment;
+                int state = ChatWithSpecialistFragment.initialState;
+                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                e_2.f(fragment, "this$0");
+                // The sheet closes first, even when no room is selected.
+                bottomSheetDialog.dismiss();
+                MidWideChatRoom midWideChatRoom = fragment.selectedRoom;
+                // Without a selected room, the user only sees the sheet close and no navigation
+                // happens.
+                if (midWideChatRoom != null) {
+                    NavHelper.findNavController(fragment).navigate(new ChatWithSpecialistToSubscriptionAction(midWideChatRoom));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

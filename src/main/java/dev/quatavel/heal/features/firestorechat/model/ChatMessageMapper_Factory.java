@@ -1,0 +1,26 @@
+package dev.quatavel.heal.features.firestorechat.model;
+
+import bo.a_2;
+
+public final class ChatMessageMapper_Factory implements a_2 {
+  @Override
+  public ChatMessageMapper get() {
+    // Each call builds a new mapper; only the factory itself is shared, through InstanceHolder.
+    return newInstance();
+  }
+
+  public static ChatMessageMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ChatMessageMapper newInstance() {
+    return new ChatMessageMapper();
+  }
+
+  public static final class InstanceHolder {
+    private static final ChatMessageMapper_Factory INSTANCE = new ChatMessageMapper_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package dev.quatavel.heal.features.firestorechat.photoview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+
+import di.PhotoFragment_GeneratedInjector;
+
+import app.function.b_2;
+
+import qn.v_2;
+
+public abstract class Hilt_PhotoFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextInjected;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public final void initContextWrapper() {
+    // Built once; later calls keep the wrapper around the first attached context.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextInjected = ac.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // A re-attach must come from the same activity, because the existing wrapper stays bound to
+    // the first one.
+    v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
+    // pass.
+    if (injected == false) {
+      injected = true;
+      PhotoFragment_GeneratedInjector injector = (PhotoFragment_GeneratedInjector) g();
+      PhotoFragment fragment = (PhotoFragment) this;
+      injector.injectPhotoFragment();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (injected == false) {
+      injected = true;
+      PhotoFragment_GeneratedInjector injector = (PhotoFragment_GeneratedInjector) g();
+      PhotoFragment fragment = (PhotoFragment) this;
+      injector.injectPhotoFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the fragment's component context instead of the plain activity one.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object g() {
+    // Double-checked locking; the volatile field lets other threads see the manager once it is
+    // created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach this returns null, unless initContextWrapper already recorded contextInjected
+    // as true.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+}

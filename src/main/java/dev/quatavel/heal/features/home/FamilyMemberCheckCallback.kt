@@ -1,0 +1,42 @@
+package dev.quatavel.heal.features.home
+
+import app.binding.DialogLayoutBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.punhlaing.healapp.R
+import hs.a_2
+import app.nav.home.DismissDialogClickListener
+
+internal class FamilyMemberCheckCallback(
+    private val fragment: HomeFragment
+) : (isFamilyMember: Boolean) -> Unit {
+
+    override fun invoke(isFamilyMember: Boolean) {
+        val logger = a_2.a
+        logger.k("home")
+        logger.f("isFamilyMember = %s", isFamilyMember)
+        // Family members get a warning dialog instead of chat. Everyone else goes through the chat
+        // availability check.
+        if (isFamilyMember) {
+            val dialogView = DialogLayoutBinding.inflateWarnDialog(fragment.x())
+            val dialog = MaterialAlertDialogBuilder(fragment.n0(), R.style.AlertDialogStyle)
+                .setView(dialogView.root)
+                .apply {
+                    // Back press and outside taps are ignored, so the dialog closes only through
+                    // its button.
+                    setCancelable(false)
+                }
+                .create()
+            dialog.apply {
+                window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+                dialogView.button.setOnClickListener(DismissDialogClickListener(this, 1))
+            }
+            dialog.show()
+        } else {
+            fragment.getCommonViewModel()
+                .checkChatAvailability(
+                    NewChatListNavigation(fragment),
+                    ShowChatUnavailableMessage(fragment)
+                )
+        }
+    }
+}

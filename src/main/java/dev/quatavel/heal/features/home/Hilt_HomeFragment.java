@@ -1,0 +1,115 @@
+package dev.quatavel.heal.features.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.nav.home.HomeFragmentListener;
+
+import qn.v_2;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+
+/**
+ * Base for HomeFragment only: onAttach casts this to HomeFragment, so that cast fails for any
+ * other subclass.
+ */
+public abstract class Hilt_HomeFragment<VB extends a_2> extends FlowBaseFragment<VB> implements ec.b_2 {
+   // Fields
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+   public boolean contextChecked;
+
+   // Custom methods
+   public final void initContextWrapper() {
+      // The wrapper is created once and kept. Later calls keep the first wrapper and the first
+      // contextChecked result.
+      if (contextWrapper == null) {
+         contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         contextChecked = ac.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object g() {
+      // Double-checked locking. The volatile field lets the unlocked read see a fully built
+      // manager, and the lock stops two threads each creating one.
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+   // Override methods
+   @Override
+   public final Context getContext() {
+      // Returns null only when the base has no context and contextChecked is false. Otherwise it
+      // returns the wrapper, creating it on first use.
+      if (super.getContext() == null && !this.contextChecked) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      // The condition holds only if no wrapper exists yet, or the existing wrapper resolves to
+      // this same activity.
+      v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      // The injected flag makes onHomeFragmentCreated run at most once, whichever onAttach
+      // overload runs first.
+      if (!this.injected) {
+         this.injected = true;
+         HomeFragmentListener listener = (HomeFragmentListener)this.g();
+         HomeFragment fragment = (HomeFragment)this;
+         listener.onHomeFragmentCreated(fragment);
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      if (!this.injected) {
+         this.injected = true;
+         HomeFragmentListener listener = (HomeFragmentListener)this.g();
+         HomeFragment fragment = (HomeFragment)this;
+         listener.onHomeFragmentCreated(fragment);
+      }
+
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a new wrapper around the inflater, tied to this fragment.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+}

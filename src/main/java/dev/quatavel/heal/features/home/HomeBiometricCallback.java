@@ -1,0 +1,75 @@
+package dev.quatavel.heal.features.home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+import androidx.navigation.NavController;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.biometric.SupportBiometric;
+
+import app.listener.EventListener;
+
+import qn.v_2;
+
+public final class HomeBiometricCallback implements EventListener {
+   public final HomeFragment fragment;
+
+   public HomeBiometricCallback(HomeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onItemChanged(String s, int i) {
+      // Codes 1 and 12 fall back to PIN verification. Code 11 unlinks biometrics and prompts
+      // setup. Every other code is ignored.
+      switch(i) {
+         case 11:
+            fragment.getSupportBiometric().unLink();
+            // Ok opens the system security settings. Cancel only dismisses the dialog.
+            AlertDialog.Builder builder = (new AlertDialog.Builder(this.fragment.getContext())).setMessage((CharSequence)"You need to set up the Biometric.").setTitle((CharSequence)"Biometric").setPositiveButton((CharSequence)"Ok", new SecuritySettingsListener(this.fragment)).setNegativeButton((CharSequence)"Cancel", DismissDialogListener.INSTANCE);
+            Dialog dialog = builder.create();
+            dialog.show();
+            break;
+         case 0:
+         case 2:
+         case 3:
+         case 4:
+         case 5:
+         case 6:
+         case 7:
+         case 8:
+         case 9:
+         case 10:
+         default:
+            break;
+         case 1:
+         case 12:
+            HomeFragment target = this.fragment;
+            ra.a_2.p0(v_2.e0(target), null, null, (new HomeFragment$usePinVerification$1(target, null)), 3);
+      }
+
+   }
+
+   @Override
+   public final void onFinished() {
+      // A stored ciphertext means biometrics are already linked
+      boolean hasCiphertext = fragment.getSupportBiometric().cipherStorage.getPreferences().getString("ciphertext_wrapper", (String)null) != null;
+      NavController controller;
+      f1.a_2 directions;
+      // With no stored ciphertext, the user is sent to enable fingerprint instead of being
+      // verified.
+      if (hasCiphertext) {
+         HomeFragment target = this.fragment;
+         target.getSupportBiometric().verify((SupportBiometric.Params)target.biometricVerifyParams.getValue());
+      } else {
+         controller = v_2.O(this.fragment);
+         directions = new f1.a_2(R.id.action_homeFragment_to_enableFingerprintFragment);
+         controller.o(directions);
+      }
+
+   }
+
+
+}

@@ -1,0 +1,43 @@
+package dev.quatavel.heal.features.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.HomeBinding;
+
+import dev.quatavel.heal.features.belmedex.PackageViewModel;
+
+import qn.v_2;
+
+/**
+ * A swipe reloads the upcoming appointment and resets the package list to the all-labels filter.
+ */
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+   public final HomeFragment fragment;
+   public final HomeBinding binding;
+
+
+   public HomeRefreshListener(HomeFragment fragment, HomeBinding binding) {
+      this.fragment = fragment;
+      this.binding = binding;
+   }
+
+   @Override
+   public final void onRefresh() {
+      HomeFragment homeFragment = fragment;
+      HomeBinding homeBinding = binding;
+      ra.a_2.p0(
+         v_2.e0(homeFragment), 
+         null, 
+         null, 
+         new HomeFragment$getUpcomingAppointment$1(homeFragment, homeBinding, null), 
+         3);
+      PackageViewModel model = homeFragment.getPackageViewModel();
+      String label = (String)homeFragment.allLabelString.getValue();
+      // The order is reset, then set the label, then refresh, so the reload runs with the label
+      // just set.
+      model.reset();
+      model.selectedLabel.setValue(label);
+      model.refresh();
+   }
+}

@@ -1,0 +1,10 @@
+package dev.quatavel.heal.features.home
+
+/**
+ * Up and Down name a direction; Anywhere names none.
+ */
+internal enum class NestedScrollEvent {
+    Up,
+    Down,
+    Anywhere
+}

@@ -1,0 +1,15 @@
+package dev.quatavel.heal.features.home
+
+import toast.showToast
+
+internal class ShowChatUnavailableMessage(
+    private val fragment: HomeFragment
+) : () -> Unit {
+
+    /**
+     * Runs when checkChatAvailability reports that chat is unavailable, and shows a toast instead.
+     */
+    override fun invoke() {
+        showToast(fragment.n0(), "You can't chat right now.")
+    }
+}

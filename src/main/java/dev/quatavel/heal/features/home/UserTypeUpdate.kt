@@ -1,0 +1,10 @@
+package dev.quatavel.heal.features.home
+
+import dev.quatavel.heal.domain.profile.model.User
+
+class UserTypeUpdate(private val fragment: HomeFragment) {
+    suspend operator fun invoke(user: User) {
+        // Each call overwrites the adapter's user type, so the latest user wins.
+        fragment.belmeDexAdapter.value.userType = user.type
+    }
+}

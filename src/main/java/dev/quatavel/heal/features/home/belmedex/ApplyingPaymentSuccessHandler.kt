@@ -1,0 +1,65 @@
+package dev.quatavel.heal.features.home.belmedex
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
+import logging.AppLogger
+import payment2.PurchasePackageUseCase
+import app.model.PurchasePackageResult
+import ui.show
+import util.ObjectUtils
+
+/**
+ * Handles a package purchase result when a coupon is applied. Both branches dismiss the bottom
+ * sheet before doing anything else.
+ */
+class ApplyingPaymentSuccessHandler(
+    private val fragment: ChooseFacilityFragment,
+    private val bottomSheet: BottomSheetDialog,
+    private val coupon: Coupon,
+) : (PurchasePackageResult, Boolean) -> Unit {
+    override fun invoke(data: PurchasePackageResult, lastItem: Boolean) {
+        fragment.purchaseAmount = data.id
+        fragment.paymentMethodRouter = data
+        // For the last item the package is purchased directly. Otherwise a payment is created with
+        // the coupon code as promo code.
+        if (lastItem) {
+            bottomSheet.dismiss()
+            val param = PurchasePackageUseCase.PurchasePackageParams(
+                cPackage = data.id,
+                // Coupons without charge are paid with the coupon itself
+                paymentType = if (coupon.noCharge == 1) {
+                    "COUPON"
+                } else {
+                    // Throws if no method was picked. Only no-charge coupons skip this read.
+                    fragment.selectedPaymentMethod!!.type
+                },
+                couponCode = coupon.code,
+            )
+            AppLogger.logger.log(
+                ObjectUtils.taggedBuilder(AppLogger.logger, "PBAGAIN", "payment success=")
+                    .append(data.id).toString()
+            )
+            fragment.packageFacilityViewModel.purchasePackage(
+                params = param,
+                onSuccess = paymentDataForApplyingWithCouponCodeSuccess(fragment, bottomSheet, data),
+                onError = paymentDataForApplyingWithCouponCodeFailure(fragment, bottomSheet),
+            )
+        } else {
+            bottomSheet.dismiss()
+            // The indicator stays visible after this call. The error and purchase-again handlers
+            // hide it.
+            fragment.requireBinding.pbLoading.show()
+            // Needs selectedPaymentMethod set even for no-charge coupons, unlike the last-item
+            // branch.
+            val createPaymentParam = CreatePaymentForPackage.Params(
+                packageId = fragment.packageId,
+                purchaseId = data.id,
+                paymentType = fragment.selectedPaymentMethod!!.type,
+                promoCode = coupon.code,
+            )
+            fragment.paymentType = 0
+            fragment.packageFacilityViewModel.createPaymentForPackage(createPaymentParam)
+        }
+    }
+}

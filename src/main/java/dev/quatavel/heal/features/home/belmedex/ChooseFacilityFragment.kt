@@ -1,0 +1,465 @@
+package dev.quatavel.heal.features.home.belmedex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.BottomSheetPaymentMethodBinding
+import databinding.ConfirmDialogBinding
+import app.binding.PackageFacilityBinding
+import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment
+import dev.quatavel.heal.appbase.extensions.showAlertDialog
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
+import dev.quatavel.heal.features.CommonViewModel
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.listdialog.DefaultSelectionPredicate
+import app.nav.packages.ChooseFacilityArgs
+import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
+import appointment.LocalPaymentMethod
+import app.model.PurchasePackageParam
+import app.model.PurchasePackageResult
+import app.state.PositionKeyProvider
+import app.state.RecyclerDetailsLookup
+import timber.log.Timber
+import views.gone
+import views.visible
+
+/**
+ * Screen for picking a facility and payment method and starting a package purchase, with or
+ * without a coupon, and for confirming a repeat purchase when the server asks for one.
+ */
+@AndroidEntryPoint
+class ChooseFacilityFragment :
+    CoroutinesBaseFragment<PackageFacilityBinding>() {
+
+    private var paymentType: Int = 0
+    private var couponCode: String = ""
+    private var purchaseAmount: Long = 0L
+    private var selectedFacilityId: Long = 0L
+    private var facilityName: String = ""
+    private var userId: Long = 0L
+    private var userName: String = ""
+    private var userPhone: String = ""
+    private var paymentMethodRouter: PurchasePackageResult? = null
+    private var selectedPaymentMethod: LocalPaymentMethod? = null
+    private val commonViewModel by viewModels<CommonViewModel>()
+    private val viewModel by viewModels<PackageFacilityViewModel>()
+    private val args: ChooseFacilityArgs by navArgs()
+
+    /**
+     * Activity result launchers must be registered before the fragment is started, which is why
+     * they are field initializers. Any returned result, including a cancel, only hides the loader.
+     */
+    private val wavePayLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            binding.pbLoading.gone()
+        }
+
+    private val twoC2PLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            binding.pbLoading.gone()
+        }
+
+    override fun createBinding(inflater: LayoutInflater): PackageFacilityBinding {
+        return PackageFacilityBinding.inflate(inflater)
+    }
+
+    override fun onSetupBinding(binding: PackageFacilityBinding) {
+        setClickListeners(binding)
+    }
+
+    override fun onInitBinding(binding: PackageFacilityBinding) {
+        initializeUi(binding)
+    }
+
+    override fun observeState(binding: PackageFacilityBinding) {
+
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) binding.pbLoading.visible() else binding.pbLoading.gone()
+        }
+
+        // Hiding the loader here means an error can never leave the spinner running behind the
+        // alert.
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            binding.pbLoading.gone()
+            requireContext().showAlertDialog(message, getString(R.string.lbl_ok))
+        }
+
+        // This writes paymentMethodRouter just as the direct callbacks do, so whichever arrives
+        // last wins.
+        viewModel.purchaseResult.observe(viewLifecycleOwner) { result ->
+            paymentMethodRouter = result
+            binding.pbLoading.gone()
+        }
+    }
+
+    private fun setClickListeners(binding: PackageFacilityBinding) {
+        binding.backButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        binding.purchaseButton.setOnClickListener {
+            showChoosePaymentMethodBottomSheet()
+        }
+        binding.facilityText.setOnClickListener {
+            findNavController().navigate(R.id.action_chooseFacilityFragment_to_couponListFragment)
+        }
+    }
+
+    private fun showChoosePaymentMethodBottomSheet() {
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle)
+        val bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(layoutInflater)
+        val paymentMethodAdapter = CommonBottomSheetAdapter { paymentMethod ->
+            selectedPaymentMethod = paymentMethod
+        }
+        bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
+        bottomSheetBinding.rvPaymentMethod.adapter = paymentMethodAdapter
+        // Both sheets offer the same two fixed payment methods.
+        paymentMethodAdapter.submitList(
+            listOf(
+                LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
+                LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")
+            )
+        )
+        bottomSheetDialog.setContentView(bottomSheetBinding.root)
+        bottomSheetDialog.show()
+
+        bottomSheetBinding.btnClose.setOnClickListener {
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetBinding.btnConfirm.setOnClickListener {
+            // This reads the fragment-wide selectedPaymentMethod, which is not cleared when a new
+            // sheet opens, so a choice made in an earlier sheet also passes this check.
+            if (selectedPaymentMethod == null) {
+                bottomSheetBinding.tvAlert.visible()
+            } else {
+                bottomSheetBinding.tvAlert.gone()
+                binding.pbLoading.visible()
+                // The sheet closes before the request starts. The dismiss calls in the callbacks
+                // then act on a closed dialog and have no effect.
+                bottomSheetDialog.dismiss()
+                val purchasePackageParam = PurchasePackageParam(
+                    userId,
+                    args.uiData.id,
+                    paymentType,
+                    couponCode,
+                    selectedFacilityId
+                )
+                // The three callbacks are success, error, and a third that returns a param and
+                // asks the user to confirm purchasing again. Each one hides the loader.
+                viewModel.purchasePackage(
+                    purchasePackageParam,
+                    { purchaseResult ->
+                        paymentMethodRouter = purchaseResult
+                        binding.pbLoading.gone()
+                    },
+                    { errorMsg ->
+                        bottomSheetDialog.dismiss()
+                        binding.pbLoading.gone()
+                        requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+                    },
+                    { param ->
+                        bottomSheetDialog.dismiss()
+                        binding.pbLoading.gone()
+                        showPurchaseAgainDialog(param)
+                    }
+                )
+            }
+        }
+    }
+
+    private fun showPurchaseAgainWithCouponDialog(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
+        val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
+        // The dialog cannot be dismissed by tapping outside or pressing back, so the user must
+        // pick confirm or cancel. Both buttons close the dialog, and cancel also clears the
+        // loader.
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+            .setView(dialogView.root)
+            .setCancelable(false)
+            .create()
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+        dialogView.tvTitle.text = requireContext().getString(R.string.title_purchase_package_again)
+        dialogView.tvMessage.text = requireContext().getString(R.string.lbl_confirm_purchase_package_again)
+        // The dialog closes first so the repeat purchase runs behind the loader instead of under
+        // the dialog.
+        dialogView.btnConfirm.setOnClickListener {
+            dialog.dismiss()
+            buyAgainWithCouponCode(purchasePackageParam, coupon)
+        }
+        dialogView.btnCancel.setOnClickListener {
+            dialog.dismiss()
+            binding.pbLoading.gone()
+        }
+        dialog.show()
+    }
+
+    private fun showPurchaseAgainDialog(purchasePackageParam: PurchasePackageParam) {
+        val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+            .setView(dialogView.root)
+            .setCancelable(false)
+            .create()
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+        dialogView.tvTitle.text = requireContext().getString(R.string.title_purchase_package_again)
+        dialogView.tvMessage.text = requireContext().getString(R.string.lbl_confirm_purchase_package_again)
+        dialogView.btnConfirm.setOnClickListener {
+            dialog.dismiss()
+            purchasePackageAgainNew(purchasePackageParam)
+        }
+        dialogView.btnCancel.setOnClickListener {
+            dialog.dismiss()
+            binding.pbLoading.gone()
+        }
+        dialog.show()
+    }
+
+    private fun buyAgainWithCouponCode(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
+        paymentType = 1
+        val param = PurchasePackageParam(
+            purchasePackageParam.userId,
+            purchasePackageParam.packageId,
+            paymentType,
+            purchasePackageParam.couponCode,
+            selectedFacilityId,
+            coupon.discountType == 1
+        )
+        binding.pbLoading.visible()
+        viewModel.purchasePackageWithCoupon(
+            param,
+            { purchaseResult ->
+                paymentMethodRouter = purchaseResult
+                // The coupon purchase is chained: the result of purchasePackageWithCoupon feeds
+                // payWithCoupon, and the success screen opens only after both succeed. An error at
+                // either step shows an alert and keeps the user here.
+                viewModel.payWithCoupon(
+                    purchaseResult,
+                    coupon.code,
+                    { paymentSuccess ->
+                        binding.pbLoading.gone()
+                        // The payment method label is fixed to "COUPON", and a null coupon code
+                        // from the server becomes an empty string.
+                        val data = PackageSuccessPaymentUiData(
+                            userId,
+                            userName,
+                            userPhone,
+                            "",
+                            paymentSuccess.orderId,
+                            paymentSuccess.orderNumber,
+                            paymentSuccess.totalAmount,
+                            paymentSuccess.discountAmount,
+                            paymentSuccess.paidAmount,
+                            "COUPON",
+                            paymentSuccess.paymentDate,
+                            purchaseAmount,
+                            paymentSuccess.couponCode ?: "",
+                            paymentSuccess.startDate,
+                            paymentSuccess.endDate,
+                            paymentSuccess.status,
+                            paymentSuccess.facilityName,
+                            paymentSuccess.facilityAddress,
+                            paymentSuccess.packageName,
+                            paymentSuccess.packageDuration
+                        )
+                        findNavController().navigate(ChooseFacilityToPurchaseSuccessAction(data))
+                    },
+                    { errorMsg ->
+                        binding.pbLoading.gone()
+                        requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+                    }
+                )
+            },
+            { errorMsg ->
+                binding.pbLoading.gone()
+                requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+            },
+            {
+                binding.pbLoading.gone()
+            }
+        )
+    }
+
+    private fun purchasePackageAgainNew(purchasePackageParam: PurchasePackageParam) {
+        paymentType = 1
+        val param = PurchasePackageParam(
+            purchasePackageParam.userId,
+            purchasePackageParam.packageId,
+            paymentType,
+            purchasePackageParam.couponCode,
+            selectedFacilityId
+        )
+        binding.pbLoading.visible()
+        viewModel.purchasePackage(
+            param,
+            { purchaseResult ->
+                paymentMethodRouter = purchaseResult
+                binding.pbLoading.gone()
+            },
+            { errorMsg ->
+                binding.pbLoading.gone()
+                requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+            },
+            {
+                binding.pbLoading.gone()
+            }
+        )
+    }
+
+    private fun initializeUi(binding: PackageFacilityBinding) {
+        val args = args.uiData
+        binding.tncText.text = args.tnc
+
+        // This throws NoSuchElementException when facilityList is empty. Otherwise the first
+        // facility is the default until a coupon overrides it.
+        args.facilityList.first().let { facility ->
+            selectedFacilityId = facility.id.toLong()
+            facilityName = facilityName
+            binding.facilityText.text = facility.name
+        }
+
+        lifecycleScope.launch {
+            // Until the user flow first emits, userId stays 0 and userName and userPhone stay
+            // empty, and those values go into any purchase started before then.
+            commonViewModel.userFlow.collectLatest { user ->
+                userId = user.id
+                userName = user.name
+                userPhone = user.phone
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The coupon list screen opened from facilityText returns its pick under these two keys,
+        // so both strings must match the sender. A missing or null coupon leaves the current
+        // facility and coupon code unchanged.
+        setFragmentResultListener("fragment_request_key") { _, bundle ->
+            val couponData: Coupon? = bundle.getSerializable("key_coupon") as Coupon?
+
+            if (couponData == null) {
+                return@setFragmentResultListener
+            }
+
+            couponCode = couponData.code
+            // The coupon's facility replaces the default facility chosen in initializeUi, and a
+            // coupon without a facility id falls back to 0.
+            selectedFacilityId = couponData.facilityId ?: 0L
+            facilityName = couponData.facilityName ?: ""
+
+            binding.facilityText.text = facilityName
+
+            showPaymentMethodChooserBottomSheetWithCouponCodeApplying(couponData)
+        }
+    }
+
+    private fun showPaymentMethodChooserBottomSheetWithCouponCodeApplying(coupon: Coupon) {
+        Timber.tag("package-facility").d("facilityId=${coupon.facilityId}")
+        Timber.tag("package-facility").d("facilityName=${coupon.facilityName}")
+        Timber.tag("package-facility").d("selectedFacilityId=$selectedFacilityId")
+        Timber.tag("package-facility").d("selectedFacilityName=$facilityName")
+        Timber.tag("package-facility")
+            .d("showPaymentMethodChooserBottomSheetWithCouponCodeApplying = ${coupon.discountType}")
+
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle)
+        val bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(layoutInflater)
+        bottomSheetBinding.tvTitle.text = coupon.description
+        bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
+        // A coupon of discount type 1 needs no payment method
+        if (coupon.discountType == 1) {
+            bottomSheetBinding.rvPaymentMethod.gone()
+        } else {
+            bottomSheetBinding.rvPaymentMethod.visible()
+        }
+        // The adapter is built on first access, which happens on the next line, and each sheet
+        // opening gets its own adapter.
+        val paymentMethodAdapter by lazy {
+            CommonBottomSheetAdapter { paymentMethod ->
+                selectedPaymentMethod = paymentMethod
+            }
+        }
+        bottomSheetBinding.rvPaymentMethod.adapter = paymentMethodAdapter
+        val recycler = bottomSheetBinding.rvPaymentMethod
+        // Selection keys are item positions held as longs. The selection id string identifies this
+        // tracker's saved state.
+        val tracker = SelectionTracker.Builder(
+            "payment_method_selection",
+            recycler,
+            PositionKeyProvider(0),
+            RecyclerDetailsLookup(recycler, 1),
+            StorageStrategy.createLongStorage()
+        ).withSelectionPredicate(DefaultSelectionPredicate())
+            .build()
+        paymentMethodAdapter.tracker = tracker
+        paymentMethodAdapter.submitList(
+            listOf(
+                LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
+                LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")
+            )
+        )
+        bottomSheetDialog.setContentView(bottomSheetBinding.root)
+        bottomSheetDialog.show()
+
+        bottomSheetBinding.btnClose.setOnClickListener {
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetBinding.btnConfirm.setOnClickListener {
+            // A coupon with discount type 1 may be confirmed without a payment method. Any other
+            // coupon needs one.
+            if (coupon.discountType != 1 && selectedPaymentMethod == null) {
+                bottomSheetBinding.tvAlert.visible()
+            } else {
+                bottomSheetBinding.tvAlert.gone()
+                // The coupon sheet always starts with paymentType 0, and both repeat-purchase
+                // paths set it to 1. The plain sheet sends whatever value the last flow left in
+                // the field.
+                paymentType = 0
+                val purchasePackageParam = PurchasePackageParam(
+                    userId,
+                    args.uiData.id,
+                    paymentType,
+                    coupon.code,
+                    selectedFacilityId,
+                    coupon.discountType == 1
+                )
+                binding.pbLoading.visible()
+                viewModel.purchasePackageWithCoupon(
+                    purchasePackageParam,
+                    { purchaseResult ->
+                        bottomSheetDialog.dismiss()
+                        paymentMethodRouter = purchaseResult
+                        binding.pbLoading.gone()
+                    },
+                    { errorMsg ->
+                        bottomSheetDialog.dismiss()
+                        binding.pbLoading.gone()
+                        requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+                    },
+                    { param ->
+                        bottomSheetDialog.dismiss()
+                        binding.pbLoading.gone()
+                        showPurchaseAgainWithCouponDialog(param, coupon)
+                    }
+                )
+            }
+        }
+        // Applying a coupon only closes the sheet. A coupon choice arrives later through the
+        // fragment result listener.
+        bottomSheetBinding.tvApplyCoupon.setOnClickListener {
+            bottomSheetDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package dev.quatavel.heal.features.home.belmedex;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.binding.PackageFacilityBinding;
+
+import app.model.PurchasePackageResult;
+
+import app.nav.packages.ChooseFacilityToPurchaseFailAction;
+
+import appointment.LocalPaymentMethod;
+
+import viewbinding.ViewBinding;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
+
+import logging.AppLogger;
+
+import strings.ObjectUtils;
+
+import app.ui2.ViewExtensionsKt;
+
+import analytics.BuyPackage;
+
+import runtime.Intrinsics;
+
+import payment2.PurchasePackageUseCase;
+
+import helpers.NavHelper;
+
+import payment.PaymentResult;
+
+/**
+ * Handles the payment screen's result for the facility chooser. One class serves both launchers,
+ * and mode tells them apart.
+ */
+public final class ChooseFacilityResultCallback implements ActivityResultCallback {
+    // 0: payment without coupon, any other value: payment with coupon
+    public final int mode;
+    public final ChooseFacilityFragment fragment;
+
+    public ChooseFacilityResultCallback(ChooseFacilityFragment chooseFacilityFragment, int mode) {
+        this.mode = mode;
+        this.fragment = chooseFacilityFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        int launcherMode = this.mode;
+        ChooseFacilityFragment chooseFacilityFragment = this.fragment;
+        PaymentResult result = (PaymentResult) obj;
+        // Mode 0 sends no coupon code. Any other mode sends the fragment's couponCode and logs
+        // extra analytics events.
+        switch (launcherMode) {
+            case 0:
+                int defaultType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
+                Intrinsics.checkNotNullParameter(chooseFacilityFragment, "this$0");
+                if (result instanceof PaymentResult.Success) {
+                    long amount = chooseFacilityFragment.purchaseAmount;
+                    LocalPaymentMethod localPaymentMethod = chooseFacilityFragment.selectedPaymentMethod;
+                    // Success requires a payment method to have been picked before launch. A null
+                    // selection throws here and the purchase is never sent.
+                    Intrinsics.checkNotNull(localPaymentMethod);
+                    String paymentType = localPaymentMethod.type;
+                    // The coupon argument is null because this launcher buys without a coupon.
+                    PurchasePackageUseCase.PurchasePackageParams params = new PurchasePackageUseCase.PurchasePackageParams(amount, paymentType, null);
+                    AppLogger appLogger = AppLogger.INSTANCE;
+                    StringBuilder logMessage = ObjectUtils.builderOf("PackageDetail=");
+                    logMessage.append(chooseFacilityFragment.paymentMethodRouter);
+                    appLogger.log(logMessage.toString());
+                    // The outcome of the purchase is handled by the two fragment callbacks, so
+                    // this branch leaves the progress bar showing.
+                    chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params, new ChooseFacilityFragment$paymentActivityLauncher$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncher$1$2(chooseFacilityFragment));
+                    return;
+                } else if (result instanceof PaymentResult.Failure) {
+                    // The failure event is logged first, then the progress bar is hidden, then the
+                    // fail screen is opened.
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
+                    ViewBinding binding = chooseFacilityFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    ProgressBar progressBar = ((PackageFacilityBinding) binding).progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoading");
+                    ViewExtensionsKt.hideGone(progressBar);
+                    long detailId = chooseFacilityFragment.getNavArgs().packageDetail.id;
+                    String detailName = chooseFacilityFragment.getNavArgs().packageDetail.name;
+                    long packageId = chooseFacilityFragment.packageId;
+                    String couponName = chooseFacilityFragment.selectedCouponName;
+                    String description = chooseFacilityFragment.selectedDescription;
+                    PurchasePackageResult purchasePackageResult = chooseFacilityFragment.paymentMethodRouter;
+                    // paymentMethodRouter must already hold a purchase result here, since its
+                    // expiredDate goes to the fail screen. A null value throws before navigation.
+                    Intrinsics.checkNotNull(purchasePackageResult);
+                    String expiredDate = purchasePackageResult.expiredDate;
+                    String detailIdText = String.valueOf(detailId);
+                    long amount = chooseFacilityFragment.purchaseAmount;
+                    // The fail screen takes the success-screen data type. Fields this flow has no
+                    // value for are empty strings and the double is 0.0. The detail id goes as
+                    // text, so id 42 becomes "42".
+                    PackageSuccessPaymentUiData packageSuccessPaymentUiData = new PackageSuccessPaymentUiData(packageId, couponName, description, expiredDate, "", "", "", "", "", "", detailIdText, amount, detailName, "", "", 0.0, "", "", "", "");
+                    NavHelper.findNavController(chooseFacilityFragment).navigate(new ChooseFacilityToPurchaseFailAction(packageSuccessPaymentUiData));
+                    return;
+                } else if (result instanceof PaymentResult.Cancelled) {
+                    ViewBinding binding2 = chooseFacilityFragment.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    ProgressBar progressBar2 = ((PackageFacilityBinding) binding2).progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbLoading");
+                    ViewExtensionsKt.hideGone(progressBar2);
+                    Context context = chooseFacilityFragment.requireContext();
+                    String string = chooseFacilityFragment.getString(R.string.lbl_ok);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
+                    AppExtensionsKt.showErrorMessage(context, "Purchasing package is not successful because payment process was cancelled.", string);
+                    return;
+                } else {
+                    ViewBinding binding3 = chooseFacilityFragment.binding;
+                    Intrinsics.checkNotNull(binding3);
+                    ProgressBar progressBar3 = ((PackageFacilityBinding) binding3).progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.pbLoading");
+                    ViewExtensionsKt.hideGone(progressBar3);
+                    return;
+                }
+            default:
+                int couponDefaultType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
+                Intrinsics.checkNotNullParameter(chooseFacilityFragment, "this$0");
+                // The coupon launcher logs "success" before starting the purchase.
+                if (result instanceof PaymentResult.Success) {
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "success", 3));
+                    long amount = chooseFacilityFragment.purchaseAmount;
+                    LocalPaymentMethod localPaymentMethod2 = chooseFacilityFragment.selectedPaymentMethod;
+                    Intrinsics.checkNotNull(localPaymentMethod2);
+                    String paymentType = localPaymentMethod2.type;
+                    String couponCode = chooseFacilityFragment.couponCode;
+                    // couponCode is passed as the fragment holds it at the moment the result
+                    // arrives.
+                    PurchasePackageUseCase.PurchasePackageParams params2 = new PurchasePackageUseCase.PurchasePackageParams(amount, paymentType, couponCode);
+                    AppLogger appLogger2 = AppLogger.INSTANCE;
+                    StringBuilder logMessage2 = ObjectUtils.builderOf("PackageDetail=");
+                    logMessage2.append(chooseFacilityFragment.paymentMethodRouter);
+                    appLogger2.log(logMessage2.toString());
+                    chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params2, new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$2(chooseFacilityFragment));
+                    return;
+                } else if (result instanceof PaymentResult.Failure) {
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
+                    ViewBinding binding4 = chooseFacilityFragment.binding;
+                    Intrinsics.checkNotNull(binding4);
+                    ProgressBar progressBar4 = ((PackageFacilityBinding) binding4).progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.pbLoading");
+                    ViewExtensionsKt.hideGone(progressBar4);
+                    String detailIdText2 = String.valueOf(chooseFacilityFragment.getNavArgs().packageDetail.id);
+                    String detailName2 = chooseFacilityFragment.getNavArgs().packageDetail.name;
+                    long packageId2 = chooseFacilityFragment.packageId;
+                    String couponName2 = chooseFacilityFragment.selectedCouponName;
+                    String description2 = chooseFacilityFragment.selectedDescription;
+                    PurchasePackageResult purchasePackageResult2 = chooseFacilityFragment.paymentMethodRouter;
+                    Intrinsics.checkNotNull(purchasePackageResult2);
+                    String expiredDate2 = purchasePackageResult2.expiredDate;
+                    long amount2 = chooseFacilityFragment.purchaseAmount;
+                    PackageSuccessPaymentUiData packageSuccessPaymentUiData2 = new PackageSuccessPaymentUiData(packageId2, couponName2, description2, expiredDate2, "", "", "", "", "", "", detailIdText2, amount2, detailName2, "", "", 0.0, "", "", "", "");
+                    NavHelper.findNavController(chooseFacilityFragment).navigate(new ChooseFacilityToPurchaseFailAction(packageSuccessPaymentUiData2));
+                    return;
+                } else if (result instanceof PaymentResult.Cancelled) {
+                    // The coupon launcher also logs "cancel". After that it behaves as in mode 0.
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "cancel", 3));
+                    ViewBinding binding5 = chooseFacilityFragment.binding;
+                    Intrinsics.checkNotNull(binding5);
+                    ProgressBar progressBar5 = ((PackageFacilityBinding) binding5).progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar5, "binding.pbLoading");
+                    ViewExtensionsKt.hideGone(progressBar5);
+                    Context context2 = chooseFacilityFragment.requireContext();
+                    String string2 = chooseFacilityFragment.getString(R.string.lbl_ok);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_ok)");
+                    AppExtensionsKt.showErrorMessage(context2, "Purchasing package is not successful because payment process was cancelled.", string2);
+                    return;
+                } else {
+                    ViewBinding binding6 = chooseFacilityFragment.binding;
+                    Intrinsics.checkNotNull(binding6);
+                    ProgressBar progressBar6 = ((PackageFacilityBinding) binding6).progressBar;
+                    Intrinsics.checkNotNullExpressionValue(progressBar6, "binding.pbLoading");
+                    ViewExtensionsKt.hideGone(progressBar6);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package dev.quatavel.heal.features.home.belmedex
+
+import app.ui2.hideGone
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import ic.BuyPackage
+
+/**
+ * Failure path for the coupon payment. It sends a "fail" event, hides the spinner and shows the
+ * message, and no sheet is dismissed here.
+ */
+class CouponPaymentErrorCallback(
+    private val fragment: ChooseFacilityFragment
+) : (String) -> Unit {
+    override fun invoke(errorMsg: String) {
+        fragment.packageFacilityViewModel.send(
+            BuyPackage(type = "fail")
+        )
+        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
+        showErrorMessage(
+            fragment.requireContext(),
+            errorMsg,
+            fragment.getString(R.string.lbl_ok)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package dev.quatavel.heal.features.home.belmedex
+
+import app.ui2.hideGone
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import ic.BuyPackage
+
+/**
+ * Failure path after the payment activity. It sends a "fail" BuyPackage event first, then hides
+ * the spinner and shows the message with OK.
+ */
+class PaymentActivityLauncherErrorCallback(
+    private val fragment: ChooseFacilityFragment
+) : (String) -> Unit {
+    override fun invoke(errorMsg: String) {
+        fragment.packageFacilityViewModel.send(
+            BuyPackage(type = "fail")
+        )
+        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
+        showErrorMessage(
+            fragment.requireContext(),
+            errorMsg,
+            fragment.getString(R.string.lbl_ok),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package dev.quatavel.heal.features.home.belmedex
+
+import app.model.PurchasePackageResult
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
+import ic.BuyPackage
+
+/**
+ * After a repeat purchase is created, this starts payment with the chosen method and reports a
+ * "buy_now" event.
+ */
+class PurchasePackageAgainCallback(
+    private val fragment: ChooseFacilityFragment
+)
+    : (PurchasePackageResult) -> Unit {
+    /**
+     * Stored first so the success callbacks read this purchase's id and expiry date.
+     */
+    override fun invoke(PurchasePackageResult: PurchasePackageResult) {
+        fragment.purchaseAmount = PurchasePackageResult.id
+        fragment.paymentMethodRouter = PurchasePackageResult
+        // selectedPaymentMethod must already be chosen, or !! throws.
+        val paymentMethod = fragment.selectedPaymentMethod!!.type
+        val params = CreatePaymentForPackage.Params(
+            fragment.packageId,
+            PurchasePackageResult.id,
+            paymentMethod
+        )
+        fragment.packageFacilityViewModel.createPayment(params)
+        fragment.packageFacilityViewModel.send(
+            BuyPackage(action = "buy_now")
+        )
+    }
+}

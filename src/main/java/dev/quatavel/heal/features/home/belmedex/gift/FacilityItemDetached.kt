@@ -1,0 +1,12 @@
+package dev.quatavel.heal.features.home.belmedex.gift
+
+import app.binding.BottomSheetListItemBinding
+
+internal object FacilityItemDetached : (BottomSheetListItemBinding) -> Unit {
+    /**
+     * The detach callback for facility rows; it leaves the item binding unchanged.
+     */
+    override operator fun invoke(b: BottomSheetListItemBinding) {
+
+    }
+}

@@ -1,0 +1,117 @@
+package dev.quatavel.heal.features.home.belmedex.gift;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.flags.FragmentContextFix;
+
+import function.GeneratedComponentManager;
+
+import app.nav.home2.HomeGiftHistoryListener;
+
+import app.viewmodel.HiltViewModelFactories;
+
+import viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
+
+import helpers.NavHelper;
+
+/**
+ * Supplies the Hilt component and wraps the fragment context. Subclasses must be
+ * HomeGiftHistoryFragment, because attaching casts this to it.
+ */
+public abstract class Hilt_HomeGiftHistoryFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+	public ViewComponentManager.FragmentContextWrapper componentContext;
+	public boolean needsContextFix;
+	public volatile FragmentComponentManager componentManager;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+	/**
+	 * The wrapper is built once per instance. needsContextFix is read at that same moment and
+	 * never refreshed.
+	 */
+	public final void ensureComponentContext() {
+		if (this.componentContext == null) {
+			this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			this.needsContextFix = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+		}
+	}
+
+	@Override
+	public final Context getContext() {
+		// Returns null while detached unless the context fix flag was set. In that case the
+		// wrapper is returned even without a host context.
+		if (super.getContext() == null && !this.needsContextFix) {
+			return null;
+		} else {
+			ensureComponentContext();
+			return this.componentContext;
+		}
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+		// Fails fast if a retained instance is reattached to a different activity, since the
+		// wrapper would still point at the old one.
+		NavHelper.checkState(
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureComponentContext();
+		// The flag makes injection run once per instance, whichever onAttach overload fires first.
+		if (!injected) {
+			injected = true;
+			HomeGiftHistoryListener injector = (HomeGiftHistoryListener) generatedComponent();
+			HomeGiftHistoryFragment fragment = ((HomeGiftHistoryFragment) this);
+			injector.onClose();
+		}
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		ensureComponentContext();
+		if (!injected) {
+			injected = true;
+			HomeGiftHistoryListener injector = (HomeGiftHistoryListener) generatedComponent();
+			HomeGiftHistoryFragment fragment = ((HomeGiftHistoryFragment) this);
+			injector.onClose();
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Inflated views get a wrapped context so they can reach this fragment's component.
+		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		// The volatile field plus componentLock give one manager per fragment, even if two threads
+		// ask at once.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+}

@@ -1,0 +1,80 @@
+package dev.quatavel.heal.features.home.belmedex.gift
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dashboard.ProfileSource
+import app.error2.ErrorMapper
+import app.nav.gift.AppointmentFilterUiData
+import flowext.toReadOnly
+import flows.createCoroutineExceptionHandler
+import logging.AppLogger
+import app.model.GiftHistory
+import app.result2.Resource
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import belmedex.usecase.BelmeDexUseCase
+
+class PackageGiftHistoryViewModel(
+    private val exceptionToStringMapper: ErrorMapper,
+    private val giftHistoryUseCase: BelmeDexUseCase,
+    data: ProfileSource
+) : ViewModel(), ProfileSource by data {
+
+    private val _historyState = createCoroutineExceptionHandler<List<GiftHistory>>()
+    val historyFlow = _historyState.toReadOnly()
+
+    var history: List<GiftHistory> = emptyList()
+
+    /**
+     * Never throws on bad input: an unparseable string is logged and the current time is returned
+     * instead.
+     */
+    fun parseDate(original: String): Date {
+        val originalFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val date = try {
+            originalFormat.parse(original)
+        } catch (e: ParseException) {
+            AppLogger.info("MTA Error catch: ")
+            AppLogger.error(e.message)
+            Date()
+        }
+        return date ?: Date()
+    }
+
+    /**
+     * Unlike parseDate, a string that doesn't match this pattern throws ParseException to the
+     * caller.
+     */
+    fun parseIsoDate(original: String): Date {
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).parse(original) ?: Date()
+    }
+
+    fun getGiftHistory() {
+        viewModelScope.launch {
+            // Loading carries an empty list, so collectors get a list rather than null while the
+            // fetch runs.
+            _historyState.value = Resource.Loading(emptyList())
+            val user = getUser().first()
+
+            try {
+                val list = giftHistoryUseCase.execute(user.patientId)
+                if (list.isNotEmpty()) {
+                    _historyState.value = Resource.Success<List<GiftHistory>>(list)
+                    // history only changes on a non-empty result; an empty or failed fetch keeps
+                    // the previous list.
+                    history = list
+                } else {
+                    _historyState.value = Resource.Empty()
+                }
+            } catch (throwable: Throwable) {
+                _historyState.value = Resource.Error(exceptionToStringMapper.map(throwable))
+            }
+        }
+    }
+
+    val paging = AppointmentFilterUiData()
+}

@@ -1,0 +1,145 @@
+package dev.quatavel.heal.features.home.belmedex.gift;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.binding.PurchaseGiftPackageBinding;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
+
+import appointment.LocalPaymentMethod;
+
+import app.ui2.ViewExtensionsKt;
+
+import events.BuyPackage;
+
+import navigation.NavHelper;
+
+import app.nav.home2.HomePurchaseGiftToPurchaseFailAction;
+
+import payment.PaymentResult;
+
+import logging.AppLogger;
+
+import payment2.PurchasePackageUseCase;
+
+import app.model.PurchasePackageResult;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Handles the result of a gift package payment screen; each launcher gets its own instance, told
+ * apart by mode.
+ */
+public final class PurchaseResultCallback implements ActivityResultCallback {
+    public final int mode;
+    public final HomePurchaseGiftFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Mode 0 handles the plain payment launcher, any other mode the launcher with a coupon.
+        switch (this.mode) {
+            case 0: {
+                HomePurchaseGiftFragment giftFragment = this.fragment;
+                PaymentResult result = (PaymentResult) obj;
+                // A successful payment only finishes the external step: the package purchase
+                // itself is then sent through the view model, and the two callbacks handle its
+                // outcome. The progress bar is not hidden here.
+                if (result instanceof PaymentResult.Success) {
+                    long packageId = giftFragment.packageId;
+                    LocalPaymentMethod localPaymentMethod = giftFragment.selectedPaymentMethod;
+                    // This launcher never sends a coupon code, so the third argument is always
+                    // null.
+                    PurchasePackageUseCase.PurchasePackageParams purchasePackageParams = new PurchasePackageUseCase.PurchasePackageParams(packageId, localPaymentMethod.type, null);
+                    AppLogger.instance.log("PackageDetail=" + giftFragment.purchaseResult);
+                    giftFragment.getViewModel().purchasePackage(purchasePackageParams, new HomePurchaseGiftFragment$paymentActivityLauncher$1$1(giftFragment), new HomePurchaseGiftFragment$paymentActivityLauncher$1$2(giftFragment));
+                    return;
+                } else if (result instanceof PaymentResult.Failure) {
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+                    ViewBinding binding = giftFragment.binding;
+                    ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
+                    ViewExtensionsKt.hideGone(progressBar);
+                    // On this path the price comes from the navigation arguments, not from the
+                    // packagePrice field that the coupon path uses.
+                    long price = giftFragment.getArgs().belmeDex.price;
+                    String title = giftFragment.packageTitle;
+                    String subtitle = giftFragment.packageSubtitle;
+                    // purchaseResult is dereferenced for its expiry date, so it must be set before
+                    // a failure arrives, or this throws a NullPointerException.
+                    PurchasePackageResult purchasePackageResult = giftFragment.purchaseResult;
+                    // The fail screen reuses the success UI data. Fields unknown at this point get
+                    // empty strings and 0.0, and the recipient id is passed as a string.
+                    NavHelper.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", String.valueOf(giftFragment.getArgs().recipient.id), giftFragment.packageId, giftFragment.getArgs().recipient.name, "", "", 0.0d, "", "", "", "")));
+                    return;
+                } else if (result instanceof PaymentResult.Cancelled) {
+                    ViewBinding binding = giftFragment.binding;
+                    ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
+                    ViewExtensionsKt.hideGone(progressBar);
+                    Context context = giftFragment.n0();
+                    String okLabel = giftFragment.D(R.string.lbl_ok);
+                    AppExtensionsKt.showErrorMessage(context, "Purchasing package is not successful because payment process was cancelled.", okLabel);
+                    return;
+                } else {
+                    ViewBinding binding = giftFragment.binding;
+                    ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
+                    ViewExtensionsKt.hideGone(progressBar);
+                    return;
+                }
+            }
+            default: {
+                HomePurchaseGiftFragment giftFragment = this.fragment;
+                PaymentResult result = (PaymentResult) obj;
+                if (result instanceof PaymentResult.Success) {
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "success", 3));
+                    long packageId = giftFragment.packageId;
+                    LocalPaymentMethod localPaymentMethod = giftFragment.selectedPaymentMethod;
+                    // Same request as the plain launcher, except that the fragment's coupon code
+                    // is included.
+                    PurchasePackageUseCase.PurchasePackageParams purchasePackageParams = new PurchasePackageUseCase.PurchasePackageParams(packageId, localPaymentMethod.type, giftFragment.couponCode);
+                    AppLogger.instance.log("PackageDetail=" + giftFragment.purchaseResult);
+                    giftFragment.getViewModel().purchasePackage(purchasePackageParams, new HomePurchaseGiftFragment$paymentActivityLauncherWithCoupon$1$1(giftFragment), new HomePurchaseGiftFragment$paymentActivityLauncherWithCoupon$1$2(giftFragment));
+                    return;
+                } else if (result instanceof PaymentResult.Failure) {
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+                    ViewBinding binding = giftFragment.binding;
+                    ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
+                    ViewExtensionsKt.hideGone(progressBar);
+                    String recipientId = String.valueOf(giftFragment.getArgs().recipient.id);
+                    String recipientName = giftFragment.getArgs().recipient.name;
+                    // Price comes from the packagePrice field here, unlike the plain path, which
+                    // reads it from the arguments.
+                    long price = giftFragment.packagePrice;
+                    String title = giftFragment.packageTitle;
+                    String subtitle = giftFragment.packageSubtitle;
+                    PurchasePackageResult purchasePackageResult = giftFragment.purchaseResult;
+                    NavHelper.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", recipientId, giftFragment.packageId, recipientName, "", "", 0.0d, "", "", "", "")));
+                    return;
+                } else if (result instanceof PaymentResult.Cancelled) {
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));
+                    ViewBinding binding = giftFragment.binding;
+                    ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
+                    ViewExtensionsKt.hideGone(progressBar);
+                    Context context = giftFragment.n0();
+                    String okLabel = giftFragment.D(R.string.lbl_ok);
+                    AppExtensionsKt.showErrorMessage(context, "Purchasing package is not successful because payment process was cancelled.", okLabel);
+                    return;
+                } else {
+                    ViewBinding binding = giftFragment.binding;
+                    ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
+                    ViewExtensionsKt.hideGone(progressBar);
+                    return;
+                }
+            }
+        }
+    }
+
+    public PurchaseResultCallback(HomePurchaseGiftFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

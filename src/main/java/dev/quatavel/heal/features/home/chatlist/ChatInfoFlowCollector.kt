@@ -1,0 +1,25 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import br.k_2
+import app.datastore.collectSafely
+import app.paging.PagingDataSnapshot
+import ra.CoroutineUtils
+import app.chat.model.ChatInfo
+import app.flow.c
+
+/**
+ * Submits each paging snapshot of the chat tab to the paging adapter on the main dispatcher.
+ *
+ * */
+internal class ChatInfoFlowCollector(
+    private val flow: c<PagingDataSnapshot<ChatInfo>>,
+    private val fragment: DiscoverChatListFragment
+) {
+    suspend operator fun invoke() {
+        flow.collectSafely { pagingData ->
+            CoroutineUtils.withContext(k_2.a) {
+                fragment.pagingAdapter.submitData(pagingData)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import app.chat.model.ChatInfo
+import app.chat2.ChatMessageLiveData
+import com.punhlaing.healapp.R
+import app.binding.ItemChatListBinding
+import viewutils.hideInvisible
+import viewutils.show
+
+internal class ChatItemBind(private val fragment: ChatListFragment) : (Any?, Any?) -> Any {
+    override fun invoke(param1: Any?, param2: Any?): Any {
+        val chatInfo = param1 as ChatInfo
+        val binding = param2 as ItemChatListBinding
+        // Each bind overwrites the fragment's shared documentRef with this row's chat document.
+        fragment.documentRef = fragment.firestore.a("/teleconsultation_chats").i(chatInfo.chatInfoId.toString())
+        // Latest message of this chat only
+        val liveData = ChatMessageLiveData(fragment.documentRef.c().c().b(1L))
+        // The fragment is the lifecycle owner, so updates stop once it is no longer active.
+        liveData.observe(fragment, OpaqueRequestHandle(fragment, binding, 1))
+        // Active chats get a green border with the expiry view hidden; inactive ones get the
+        // secondary colour and show it.
+        if (chatInfo.activate) {
+            binding.card.setStrokeColorResource(R.color.colorGreen)
+            hideInvisible(binding.viewExpireChat)
+        } else {
+            binding.card.setStrokeColorResource(R.color.colorSecondary)
+            show(binding.viewExpireChat)
+        }
+        return Unit
+    }
+}

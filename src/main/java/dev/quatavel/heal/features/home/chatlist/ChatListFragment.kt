@@ -1,0 +1,284 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat2.ChatListAdapter
+import app.chat2.MidWideChatAdapter
+import app.chat2.SupportHeaderAdapter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.firestore.FirebaseFirestore
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DialogActivateTrialChatBinding
+import databinding.DialogBuyChatBinding
+import databinding.FragmentChatListBinding
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
+import dialogs.createLoadingDialog
+import entity.OnDutyFamilyChat
+import extensions.setSafeOnClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.chat.paging.LoadStateFooterAdapter
+import messages.showMessage
+import model.TrialFamilyChatPackage
+import app.result2.Resource
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
+
+    @Inject
+    lateinit var firestore: FirebaseFirestore
+
+    @Inject
+    lateinit var firestoreReference: com.google.firebase.firestore.a_2
+
+    private val viewModel by viewModels<ChatListViewModel>()
+    private val loadingDialog by lazy { requireContext().createLoadingDialog() }
+
+    /**
+     * Registered as a property so it exists before the fragment starts, as
+     * registerForActivityResult requires. When the chat activity returns, view-model states are
+     * reset so stale navigation or dialog states are not acted on again.
+     */
+    private val chatLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        viewModel.resetStates()
+    }
+
+    /**
+     * Created once per fragment instance, so the same adapters are reused if the view is
+     * recreated.
+     */
+    private val pagingAdapter by lazy {
+        ChatListAdapter({ chatId -> openChat(chatId) }, { viewModel.loadTrialFamilyChatPackage() })
+    }
+    private val headerAdapter by lazy { SupportHeaderAdapter() }
+    private val midWideAndSupportChatAdapter by lazy { MidWideChatAdapter { chatId -> openChat(chatId) } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        // These window changes apply to the whole activity and stay in place after leaving this
+        // screen. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for statusBarColor to take effect.
+        val window = requireActivity().window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.statusBarColor)
+
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
+        // Light-status-bar appearance draws dark icons on the status bar.
+        windowInsetsController.isAppearanceLightStatusBars = true
+
+        val chatPagingFlow = viewModel.chatListPagingFlow
+
+        binding.rvChatList.layoutManager = LinearLayoutManager(requireContext())
+        val footerAdapter = pagingAdapter.withLoadStateFooter(LoadStateFooterAdapter {
+            pagingAdapter.retry()
+        })
+        // A single item, so the support header renders as exactly one row above the paged chats.
+        headerAdapter.submitList(listOf(""))
+        // withLoadStateFooter wraps the paging adapter with its footer, and the header is placed
+        // in front so it scrolls with the list.
+        binding.rvChatList.adapter = ConcatAdapter(headerAdapter, footerAdapter)
+
+        binding.rvMidWife.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvMidWife.adapter = midWideAndSupportChatAdapter
+
+        // Tied to the view lifecycle so collection stops when the view is destroyed. collectLatest
+        // cancels the previous submitData as soon as a newer PagingData arrives.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            chatPagingFlow.collectLatest(pagingAdapter::submitData)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentChatListBinding =
+        FragmentChatListBinding.inflate(inflater)
+
+    override fun bindClickListeners(binding: FragmentChatListBinding) {
+        binding.btnRetry.setOnClickListener { viewModel.loadChats() }
+        binding.ivBackArrow.setOnClickListener { navController.popBackStack() }
+        binding.ibHistory.setOnClickListener { appNavigation.openChatHistory() }
+        binding.layoutSupportChat.setOnClickListener { viewModel.loadMidWideSupport() }
+    }
+
+    override fun onBindingViewReady() {
+        viewModel.loadChats()
+    }
+
+    override fun collectFlows(binding: FragmentChatListBinding) {
+        lifecycleScope.launch {
+            viewModel.chatListStates.collect { listState ->
+                when (listState) {
+                    is LOADING -> {
+                        // The spinner only shows while the list is empty, so reloading over
+                        // existing chats keeps them visible.
+                        binding.progressBar.isVisible = pagingAdapter.itemCount == 0
+                    }
+
+                    is REFRESH -> {
+                        binding.progressBar.isVisible = false
+                        pagingAdapter.refresh()
+                    }
+
+                    is ERROR -> {
+                        binding.progressBar.isVisible = false
+                        showMessage(listState.message)
+                        binding.emptyList.isVisible = true
+                    }
+
+                    is ERROR_NO_INTERNET -> {
+                        binding.progressBar.isVisible = false
+                        binding.emptyList.isVisible = true
+                    }
+
+                    is IDLE -> {}
+                }
+            }
+        }
+
+        renderWith(viewModel.activeTrialFamilyChatPackageFlow, loadingCallback)
+
+        renderWith(viewModel.trialFamilyChatPackageFlow, trialPackageCallback)
+
+        collectOnUIBy(viewModel.trialActivationDialogState) { trialDays ->
+            if (trialDays != null) {
+                val chatBinding = DialogActivateTrialChatBinding.inflate(layoutInflater)
+                chatBinding.message.text = getString(R.string.lbl_activate_trial_chat_detail, trialDays)
+
+                // Not cancelable, so the dialog only closes through its button.
+                val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+                    .setView(chatBinding.root)
+                    .setCancelable(false)
+                    .create()
+                // The window exists only after create(), hence the call comes after it.
+                dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+                chatBinding.btnGoToChat.setSafeOnClickListener({
+                    dialog.dismiss()
+                }, 3000L)
+                dialog.show()
+            }
+        }
+
+        collectOnUIBy(viewModel.isActivatingTrial) {
+            if (it) loadingDialog.show()
+            else loadingDialog.dismiss()
+        }
+
+        collectOnUIBy(viewModel.goToFamilyChatState) {
+            when (it) {
+                is BUY_EXPIRED_SOON_FAMILY_CHAT -> {
+                    showActivateDialog()
+                }
+
+                else -> {}
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.chatMidWideState.collect { state ->
+                when (state) {
+                    is LOADING -> {
+                        // progressBar is shared with the chat list states, so whichever flow emits
+                        // last decides its visibility.
+                        binding.progressBar.isVisible = true
+                    }
+
+                    is SUCCESS -> {
+                        binding.progressBar.isVisible = false
+                        midWideAndSupportChatAdapter.submitList(state.model)
+                    }
+
+                    is ERROR -> {
+                        binding.progressBar.isVisible = false
+                        showMessage(state.message)
+                    }
+
+                    is ERROR_NO_INTERNET -> {
+                        binding.progressBar.isVisible = false
+                    }
+
+                    is IDLE -> {}
+                }
+            }
+        }
+    }
+
+    fun showActivateDialog() {
+        val dialogView = DialogBuyChatBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+            .setView(dialogView.root)
+            .setCancelable(false)
+            .create()
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+        dialogView.yesButton.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialogView.noButton.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private val loadingCallback = object : Resource.Callback<Boolean> {
+        override fun onError(message: String) {
+            loadingDialog.dismiss()
+            // A failed check records the on-duty flag as "false". Success below records "true" and
+            // loads the trial package only when the result is true.
+            viewModel.updateOnDutyFamilyChat(OnDutyFamilyChat(onDutyId = "false"))
+            showMessage(message)
+        }
+
+        override fun onSuccess(data: Boolean) {
+            viewModel.updateOnDutyFamilyChat(OnDutyFamilyChat(onDutyId = "true"))
+            loadingDialog.dismiss()
+            if (data) viewModel.loadTrialFamilyChatPackage()
+        }
+
+        override fun onStart() {
+            loadingDialog.show()
+        }
+
+        // Dismiss is repeated on completion. Calling it on a dialog that is no longer showing has
+        // no effect.
+        override fun onComplete() {
+            loadingDialog.dismiss()
+        }
+    }
+
+    private val trialPackageCallback = object : Resource.Callback<TrialFamilyChatPackage> {
+        override fun onSuccess(data: TrialFamilyChatPackage) {
+            binding.tvStatus.text = "Trial ${data.expireIn} left"
+        }
+
+        override fun onError(message: String) {
+            binding.tvStatus.text = ""
+        }
+
+        override fun onStart() {
+            // Placeholder text while the trial package loads. An error clears the status text.
+            binding.tvStatus.text = "...."
+        }
+    }
+
+    /**
+     * Resets states right after launching and again when the chat activity returns, so a state
+     * that triggered this open does not fire twice.
+     */
+    private fun openChat(chatId: String) {
+        val intent = ChatWithPractitionerActivity.FACTORY.intentFor(requireContext(), chatId)
+        chatLauncher.launch(intent)
+        viewModel.resetStates()
+    }
+}

@@ -1,0 +1,39 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import app.chat.model.ChatInfo
+import app.chat2.ChatMessageLiveData
+import com.punhlaing.healapp.R
+import app.binding.ItemChatListBinding
+import viewutils.hideInvisible
+import viewutils.show
+
+internal class ChatListItemBinder(
+    private val fragment: MyChannelFragment,
+) : (ChatInfo, ItemChatListBinding) -> Unit {
+    override fun invoke(chatInfo: ChatInfo, binding: ItemChatListBinding) {
+        val queryRef =
+            fragment.firestore.collection("/teleconsultation_chats")
+                .document(chatInfo.chatInfoId.toString())
+        // Every bind overwrites the fragment's shared documentRef with this row's document.
+        fragment.documentRef = queryRef
+        fragment.documentRef.c().c().b(1L).let {
+            // Each bind adds a new observer on the fragment's lifecycle, not the row's.
+            ChatMessageLiveData(it).observe(
+                fragment,
+                PagingStateObserver(fragment, binding, 3)
+            )
+        }
+        // Active chats get a green border. Inactive ones get the secondary colour and show the
+        // expired view.
+        if (chatInfo.activate) {
+            binding.cardView
+                .setStrokeColorResource(R.color.colorGreen)
+            // Hidden as invisible rather than gone, so the row keeps its layout.
+            binding.viewExpireChat.hideInvisible()
+        } else {
+            binding.cardView
+                .setStrokeColorResource(R.color.colorSecondary)
+            binding.viewExpireChat.show()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import kotlinx.coroutines.flow.Flow
+import app.result2.Resource
+
+class CollectFlowsRenderWith1Block(
+    private val flow: Flow<*>,
+    private val renderer: Resource.Callback<*>
+) {
+    /**
+     * Suspends until the flow completes, passing each value to the collector.
+     */
+    suspend operator fun invoke() {
+        flow.collect(CollectFlowsRenderWith1Collector<Any?>(renderer))
+    }
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import navigation.NavHelper
+import app.result2.Resource
+
+class CollectFlowsRenderWith2Render(
+    private val uiState: Resource<*>,
+    private val renderer: Resource.Callback<*>
+) {
+    /**
+     * Runs on the caller's dispatcher; the collector switches to Main first.
+     */
+    suspend operator fun invoke() {
+        NavHelper.render(uiState, renderer)
+    }
+}

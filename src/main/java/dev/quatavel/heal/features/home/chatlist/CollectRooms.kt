@@ -1,0 +1,42 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import app.binding.DiscoverChatListBinding
+import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
+import flows.collectWith
+import logging.AppLogger
+import app.result2.Resource
+import views.hideGone
+import views.show
+
+suspend fun MyChannelFragment.collectRooms(
+    binding: DiscoverChatListBinding
+) {
+    viewModel.roomsState.collectWith { resource: Resource<List<MidWideChatRoom>> ->
+        when (resource) {
+            is Resource.Success -> {
+                hideGone(binding.progressBar)
+                // An empty success leaves the adapter's current list in place instead of clearing
+                // it.
+                if (resource.value.isNotEmpty()) {
+                    val channelRooms: List<MidWideChatRoom> = resource.value.filter {
+                        it.isValid != null
+                    }
+                    // Logs each shown room; the mapped result is discarded.
+                    channelRooms.map {
+                        AppLogger.tag("Chat Channels")
+                        AppLogger.debug("${it.channelName} ${it.startDate} ${it.endDate} ${it.price} ${it.isValid?.isExpire}")
+                    }
+                    midWideAndSupportChatAdapter.submitList(channelRooms)
+                }
+            }
+
+            is Resource.Loading -> {
+                show(binding.progressBar)
+            }
+
+            else -> {
+                hideGone(binding.progressBar)
+            }
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat2.ChatListAdapter
+import app.chat2.MidWideChatAdapter
+import app.chat2.SupportHeaderAdapter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.firestore.FirebaseFirestore
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DialogActivateTrialChatBinding
+import app.binding.DialogLayoutBinding
+import app.binding.DiscoverChatListBinding
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
+import dialogs.createLoadingDialog
+import events.StatusEvent
+import extensions.renderWith
+import extensions.throttleClick
+import extensions.toVisible
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import model.TrialInfo
+import paging.ChatLoadStateAdapter
+import state.ResourceState
+import ui.showMessage
+
+@AndroidEntryPoint
+class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListBinding>() {
+    @Inject
+    lateinit var firestore: FirebaseFirestore
+
+    @Inject
+    lateinit var firestoreReference: com.google.firebase.firestore.a_2
+
+    private val viewModel: ChatListViewModel by viewModels()
+
+    /**
+     * Lazy, because requireContext only works once the fragment is attached.
+     */
+    private val loadingDialog by lazy {
+        createLoadingDialog(requireContext())
+    }
+
+    /**
+     * The loading dialog is shown only while loading and is dismissed in every other state.
+     */
+    private val activationCallback = object : ResourceState.Callback<Boolean> {
+        override fun onError(message: String) {
+            loadingDialog.dismiss()
+            viewModel.sendStatusEvent(StatusEvent("false"))
+            showMessage(message)
+        }
+
+        // The status event is sent before any activation. A true result goes on to activate the
+        // trial.
+        override fun onSuccess(data: Boolean) {
+            viewModel.sendStatusEvent(StatusEvent("true"))
+            loadingDialog.dismiss()
+            if (data) {
+                viewModel.activateTrial()
+            }
+        }
+
+        override fun onIdle() {
+            loadingDialog.dismiss()
+        }
+
+        override fun onLoading() {
+            loadingDialog.show()
+        }
+    }
+
+    private val trialInfoCallback = object : ResourceState.Callback<TrialInfo> {
+        override fun onSuccess(data: TrialInfo) {
+            // For example, remaining = 3 shows "Trial 3 left".
+            binding.tvTrial.text = "Trial ${data.remaining} left"
+        }
+
+        override fun onError(message: String) {
+            // Cleared on error so a stale count is not left showing.
+            binding.tvTrial.text = ""
+        }
+
+        override fun onLoading() {
+            binding.tvTrial.text = "...."
+        }
+    }
+
+    /**
+     * Registered as a property so it exists before the fragment is created, which the result API
+     * requires. Any return from the chat, whatever its result code, reloads the paged list.
+     */
+    private val chatLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            pagingAdapter.refresh()
+        }
+
+    private val pagingAdapter by lazy {
+        ChatListAdapter({}, ::openChat)
+    }
+    private val headerAdapter by lazy {
+        SupportHeaderAdapter()
+    }
+    private val midWideAndSupportChatAdapter by lazy {
+        MidWideChatAdapter(::openChat)
+    }
+
+    override fun onBindingViewReady() {
+        viewModel.checkForModals()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): DiscoverChatListBinding {
+        return DiscoverChatListBinding.inflate(inflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val window = requireActivity().window
+        // This flag is needed for statusBarColor to take effect. Light status bars give dark
+        // icons.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.statusBarColor)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
+
+        val chatPagingData = viewModel.chatPagingData
+
+        binding.rvChatList.layoutManager = LinearLayoutManager(requireContext())
+
+        // The footer shows the paging load state, and its retry re-runs the failed page load.
+        val concatAdapter = pagingAdapter.withLoadStateFooter(ChatLoadStateAdapter { pagingAdapter.retry() })
+        // A single placeholder item makes the header row render exactly once.
+        headerAdapter.submitList(listOf(""))
+
+        binding.rvChatList.adapter = ConcatAdapter(headerAdapter, concatAdapter)
+
+        binding.rvMidWide.layoutManager = LinearLayoutManager(requireContext())
+
+        binding.rvMidWide.adapter = midWideAndSupportChatAdapter
+
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // collectLatest drops an unfinished submit when newer paging data arrives.
+            chatPagingData.collectLatest { pagingData ->
+                pagingAdapter.submitData(pagingData)
+            }
+        }
+
+        binding.tvHeading.text = "Discover Channels"
+
+        binding.tvVelnoRex.toVisible()
+        binding.rvChatList.toVisible()
+    }
+
+    override fun collectFlows(binding: DiscoverChatListBinding) {
+        lifecycleScope.launch {
+            pagingAdapter.loadStateFlow.collectLatest { loadStates ->
+                binding.rvChatList.isVisible = loadStates.refresh !is LoadState.Loading
+            }
+        }
+
+        renderWith(viewModel.activationState, activationCallback)
+        renderWith(viewModel.trialInfo, trialInfoCallback)
+
+        // Offers the activated trial chat once its details arrive
+        val trialChatDetail = viewModel.trialChatDetail
+        lifecycleScope.launch(Dispatchers.IO) {
+            // Collection restarts each time the lifecycle reaches CREATED and is cancelled below
+            // it. UI work is switched to Main because collection runs on IO.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                trialChatDetail.collect { detail ->
+                    withContext(Dispatchers.Main) {
+                        // A null detail means there is no trial chat to offer.
+                        if (detail != null) {
+                            val chatBinding = DialogActivateTrialChatBinding.inflate(layoutInflater)
+                            chatBinding.tvTrialChatDetail.text =
+                                getString(R.string.lbl_activate_trial_chat_detail, detail)
+                            // Not cancelable, so the go-to-chat button is the only way out.
+                            val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+                                .setView(chatBinding.root)
+                                .setCancelable(false)
+                                .create()
+                            dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+                            // The handler is given a 3000 ms value, so repeated taps cannot open
+                            // the same chat several times. The dialog is dismissed before the chat
+                            // opens, so it is not left behind.
+                            chatBinding.btnGoToChat.throttleClick({
+                                dialog.dismiss()
+                                openChat(detail)
+                            }, 3000L)
+                            dialog.show()
+                        }
+                    }
+                    AppLogger.log("Collected")
+                }
+            }
+        }
+
+        val errorMessage = viewModel.errorMessage
+        lifecycleScope.launch(Dispatchers.IO) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                errorMessage.collect { message ->
+                    withContext(Dispatchers.Main) {
+                        if (message != null) {
+                            showMessage(message)
+                        }
+                    }
+                    AppLogger.log("Collected")
+                }
+            }
+        }
+
+        val midWideAndSupportChats = viewModel.midWideAndSupportChats
+        lifecycleScope.launch(Dispatchers.IO) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                midWideAndSupportChats.collect { chats ->
+                    withContext(Dispatchers.Main) {
+                        midWideAndSupportChatAdapter.submitList(chats)
+                    }
+                    AppLogger.log("Collected")
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            pagingAdapter.onPagesUpdatedFlow.collect {
+                // pagingAdapter's count leaves out the header and footer, so this shows only when
+                // real chats exist.
+                binding.tvVelnoRex.isVisible = pagingAdapter.itemCount > 0
+            }
+        }
+    }
+
+    /**
+     * Not cancelable. Only confirm activates the trial, and cancel just closes the dialog.
+     */
+    fun showTrialDialog() {
+        val dialogView = DialogLayoutBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+            .setView(dialogView.root)
+            .setCancelable(false)
+            .create()
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+        dialogView.btnConfirm.setOnClickListener {
+            dialog.dismiss()
+            viewModel.activateTrial()
+        }
+        dialogView.btnCancel.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    /**
+     * Launched through chatLauncher so the list refreshes when the user comes back.
+     */
+    private fun openChat(chatId: String) {
+        chatLauncher.launch(ChatWithPractitionerActivity.createIntent(requireContext(), chatId))
+        viewModel.onChatOpened()
+    }
+
+    override fun setClickListeners(binding: DiscoverChatListBinding) {
+        binding.btnHomeBottom.setOnClickListener {
+            navigate(DiscoverChatListFragmentDirections.actionToDashboard())
+        }
+        binding.btnMessengerBottom.setOnClickListener {
+            navigate(DiscoverChatListFragmentDirections.actionToChatList())
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat2.ChatListAdapter
+import app.chat2.MidWideChatAdapter
+import app.chat2.SupportHeaderAdapter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.firestore.FirebaseFirestore
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.BuyChatDialogBinding
+import databinding.ChatBindingDialog
+import databinding.FragmentAppointmentChatlistBinding
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
+import extensions.setSafeOnClickListener
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.chat.paging.LoadStateFooterAdapter
+import model.TrialInfo
+import request.TrialStatusRequest
+import state.ResultState
+import state.renderWith
+import ui.showMessage
+import util.createLoadingDialog
+
+@AndroidEntryPoint
+class VelnoRexListFragment :
+    BaseViewBindingFragment<FragmentAppointmentChatlistBinding>() {
+
+    @Inject
+    lateinit var firestoreClient: com.google.firebase.firestore.a_2
+
+    @Inject
+    lateinit var firestore: FirebaseFirestore
+
+    private val chatViewModel: ChatListViewModel by viewModels()
+
+    // Create the loading dialog using our helper
+    private val loadingDialog by lazy {
+        createLoadingDialog(requireContext())
+    }
+
+    // Renders the result of activating the trial chat
+    private val startChatRenderer = object : ResultState.Renderer<Boolean> {
+        override fun onStart() {
+            loadingDialog.show()
+        }
+
+        // The trial status is marked eligible on any success, but the chat rooms are refreshed
+        // only when the result is true.
+        override fun onSuccess(data: Boolean) {
+            chatViewModel.updateTrialStatus(TrialStatusRequest(isTrialEligible = "true"))
+            // Dismissed here and again in onComplete, so both paths close the dialog whichever
+            // callback runs last.
+            loadingDialog.dismiss()
+            if (data) {
+                chatViewModel.refreshChatRooms()
+            }
+        }
+
+        override fun onError(message: String) {
+            loadingDialog.dismiss()
+            chatViewModel.updateTrialStatus(TrialStatusRequest(isTrialEligible = "false"))
+            this@VelnoRexListFragment.showMessage(message)
+        }
+
+        override fun onComplete() {
+            loadingDialog.dismiss()
+        }
+    }
+
+    // Renders the remaining trial time into the status label
+    private val trialRenderer = object : ResultState.Renderer<TrialInfo> {
+        override fun onStart() {
+            // Placeholder while the trial info loads; on error the label is blanked so a stale
+            // duration is never left showing.
+            binding.tvStatus.text = "...."
+        }
+
+        override fun onSuccess(data: TrialInfo) {
+            binding.tvStatus.text = "Trial ${data.expireIn} left"
+        }
+
+        override fun onError(message: String) {
+            binding.tvStatus.text = ""
+        }
+    }
+
+    override fun onBindingAttached(binding: FragmentAppointmentChatlistBinding) {
+        collectFlows(binding)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val window = requireActivity().window
+        // Required for statusBarColor to take effect, since the window must draw the system bar
+        // background itself.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.statusBarColor)
+
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        // Light status bars switch the status bar icons to dark so they stay readable on the
+        // status bar colour.
+        insetsController.isAppearanceLightStatusBars = true
+
+        val flow = chatViewModel.chatListPagingFlow
+
+        // --- Main Paged List Setup ---
+        binding.rvChatList.layoutManager = LinearLayoutManager(requireContext())
+        // The footer shows the append load state, and its retry reloads only the failed page.
+        val pagedAdapterWithFooter = pagingAdapter.withLoadStateFooter(
+            LoadStateFooterAdapter { pagingAdapter.retry() }
+        )
+
+        // --- Header Setup ---
+        headerAdapter.submitList(listOf(""))
+
+        // Concatenate headerAdapter and pagedAdapterWithFooter
+        val concatAdapter = ConcatAdapter(headerAdapter, pagedAdapterWithFooter)
+        // Header first, so the single support row always sits above the paged chats and the
+        // footer.
+        binding.rvChatList.adapter = concatAdapter
+
+        // --- Mid-Wife and Support Chat List Setup ---
+        binding.rvMidWife.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvMidWife.adapter = midWideAndSupportChatAdapter
+
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // collectLatest drops a pending submission when a newer PagingData arrives.
+            flow.collectLatest { pagingData ->
+                pagingAdapter.submitData(pagingData)
+            }
+        }
+    }
+
+    // --- Adapters ---
+    // 1. Main paged adapter (for large lists)
+    private val pagingAdapter by lazy {
+        ChatListAdapter(
+            onMention = { },
+            onItemClick = { chatId -> openChat(chatId) }
+        )
+    }
+
+    // 2. Header adapter (single header row)
+    private val headerAdapter by lazy {
+        SupportHeaderAdapter(
+            onItemClick = {
+                // no click needed here
+            }
+        )
+    }
+
+    // 3. Mid-wife and support chat adapter
+    private val midWideAndSupportChatAdapter by lazy {
+        MidWideChatAdapter(
+            onItemClick = { chatId -> openChat(chatId) }
+        )
+    }
+
+    /**
+     * Registered as a property initializer because activity result launchers must be registered
+     * before the fragment is created. The result is ignored.
+     */
+    private val chatLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
+
+    /**
+     * No parent and not attached; the fragment attaches the returned view itself.
+     */
+    override fun inflateBinding(inflater: LayoutInflater) =
+        FragmentAppointmentChatlistBinding.inflate(inflater, null, false)
+
+    override fun onBindingViewReady() {
+        chatViewModel.loadData()
+    }
+
+    private fun collectFlows(binding: FragmentAppointmentChatlistBinding) {
+        // Show loading and empty state of the main list
+        lifecycleScope.launch {
+            pagingAdapter.loadStateFlow.collectLatest { loadStates ->
+                val refreshState = loadStates.refresh
+                binding.progressBar.isVisible = refreshState is LoadState.Loading
+                // The empty view appears only after a finished refresh with no paged rows, so it
+                // stays hidden while loading or after an error. The header lives in a separate
+                // adapter and does not count.
+                binding.emptyList.isVisible =
+                    refreshState is LoadState.NotLoading && pagingAdapter.itemCount == 0
+            }
+        }
+
+        // Collect trial activation state
+        chatViewModel.activateTrialState.renderWith(this, startChatRenderer)
+
+        // Collect trial eligibility state
+        chatViewModel.isTrialEligible.renderWith(this, trialRenderer)
+
+        // Collect goToFamilyChatState
+        lifecycleScope.launch(Dispatchers.IO) {
+            // Collected on IO, so the dialog is built after switching to Main; a null value shows
+            // nothing.
+            chatViewModel.goToFamilyChatState.collect { value ->
+                withContext(Dispatchers.Main) {
+                    // Show the go-to-chat dialog for the given chat room
+                    if (value != null) {
+                        val chatBinding = ChatBindingDialog.inflate(layoutInflater)
+                        chatBinding.tvMessage.text = getString(R.string.lbl_activate_trial_chat_detail, value)
+
+                        // Not cancelable, so the go-to-chat button is the only way to close it.
+                        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+                            .setView(chatBinding.root)
+                            .setCancelable(false)
+                            .create()
+
+                        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+
+                        chatBinding.btnGoToChat.setSafeOnClickListener({
+                            openChat(value)
+                            dialog.dismiss()
+                        }, 3000L)
+
+                        dialog.show()
+                    }
+                }
+                hs.a_2.a.f("Collected")
+            }
+        }
+
+        // Collect isActivatingTrial
+        lifecycleScope.launch(Dispatchers.IO) {
+            chatViewModel.isActivatingTrial.collect { isActivating ->
+                hs.a_2.a.f("Collected")
+            }
+        }
+
+        // Collect trialActivationDialogState
+        lifecycleScope.launch(Dispatchers.IO) {
+            chatViewModel.trialActivationDialogState.collect { value ->
+                hs.a_2.a.f("Collected")
+            }
+        }
+
+        // Collect mid-wife and support chat rooms
+        lifecycleScope.launch {
+            chatViewModel.midWideChatRoomsState.collect { chatRooms ->
+                midWideAndSupportChatAdapter.submitList(chatRooms)
+                // Hidden when there are no midwife or support rooms, so an empty section takes no
+                // space.
+                binding.rvMidWife.isVisible = chatRooms.isNotEmpty()
+            }
+        }
+    }
+
+    // Opens the chat room and resets the view model state
+    private fun openChat(chatRoomId: String) {
+        chatLauncher.launch(
+            ChatWithPractitionerActivity.newIntent(
+                requireContext(),
+                chatRoomId
+            )
+        )
+        // Called right after the chat activity is launched.
+        chatViewModel.resetStates()
+    }
+
+    fun showConfirmDialog() {
+        val dialogView = BuyChatDialogBinding.inflate(layoutInflater)
+
+        // Not cancelable, so the user must pick Cancel or Confirm. Only Confirm creates a chat.
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
+            .setView(dialogView.root)
+            .setCancelable(false)
+            .create()
+
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+
+        dialogView.btnCancel.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        dialogView.btnConfirm.setOnClickListener {
+            chatViewModel.createChat()
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    override fun bindViews(binding: FragmentAppointmentChatlistBinding) {
+        binding.btnRetry.setOnClickListener {
+            // Retry repeats the same chat creation as the confirm dialog, without asking again.
+            chatViewModel.createChat()
+        }
+        binding.layoutSupportChat.setOnClickListener {
+            showConfirmDialog()
+        }
+    }
+}

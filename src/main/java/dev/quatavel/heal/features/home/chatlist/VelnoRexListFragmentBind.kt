@@ -1,0 +1,35 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import app.binding.ItemChatListBinding
+import app.chat.model.ChatInfo
+import app.chat2.ChatMessageLiveData
+import com.punhlaing.healapp.R
+import ui.hideInvisible
+import ui.show
+
+class VelnoRexListFragmentBind(
+    private val fragment:VelnoRexListFragment
+) : (ChatInfo, ItemChatListBinding)-> Unit {
+    override fun invoke(chatData: ChatInfo, itemBinding: ItemChatListBinding) {
+        // The fragment holds a single documentRef, and each bind overwrites it. It ends up
+        // pointing at the last bound chat.
+        fragment.documentRef = fragment.firestore
+            .a("/teleconsultation_chats")
+            .i("${chatData.chatInfoId}")
+        ChatMessageLiveData(fragment.documentRef.c().c().b(1L))
+            .run {
+                observe(fragment, PagingStateObserver(fragment,itemBinding,0))
+            }
+        chatData.run {
+            // Active chats get a green stroke and no expiry overlay; inactive ones show the
+            // overlay.
+            if(this.activate ){
+                itemBinding.cardChat.setStrokeColorResource(R.color.colorGreen)
+                itemBinding.viewExpireChat.hideInvisible()
+            }else{
+                itemBinding.cardChat.setStrokeColorResource(R.color.colorSecondary)
+                itemBinding.viewExpireChat.show()
+            }
+        }
+    }
+}

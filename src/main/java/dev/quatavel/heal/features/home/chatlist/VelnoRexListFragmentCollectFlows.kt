@@ -1,0 +1,45 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import binding.FragmentAppointmentChatListBinding
+import kotlinx.coroutines.flow.collectLatest
+import logging.AppLogger
+import app.result2.Resource
+import ui.hideGone
+import ui.show
+
+suspend fun VelnoRexListFragment.collectChatChannels(binding: FragmentAppointmentChatListBinding) {
+    viewModel.chatChannels.collectLatest { uiState ->
+        binding.apply {
+            // Loading shows the spinner; Success and every other state, errors included, hide it.
+            when (uiState) {
+                is Resource.Success -> {
+                    progressBar.hideGone()
+                    uiState.value.let { chats ->
+                        if (chats.isNotEmpty()) {
+                            // Rooms with a null isValid are dropped. An empty list submits
+                            // nothing, so the adapter keeps its earlier rows.
+                            val validChats = chats.filter { chat ->
+                                chat.isValid != null
+                            }
+                            AppLogger.logger.apply {
+                                setTag("Chat Channels")
+                                // This logs the unfiltered list, so dropped rooms still show up in
+                                // the log.
+                                debug(chats.toString())
+                               midWideAdapter.value.submitList(validChats)
+                            }
+                        }
+                    }
+                }
+
+                is Resource.Loading -> {
+                    progressBar.show()
+                }
+
+                else -> {
+                    progressBar.hideGone()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import app.binding.ItemChatListBinding
+import logging.AppLogger
+import ui.hideInvisible
+
+class VelnoRexListFragmentEmptyMessage(
+    private val itemBinding:ItemChatListBinding
+) : (String)-> Unit {
+    /**
+     * With no message there is nothing unread, so the dot is hidden. The tag goes to log(), not
+     * debug().
+     */
+    override fun invoke(tag: String) {
+        with(itemBinding){
+            textMessage.text = "No message yet!"
+            viewActiveDot.hideInvisible()
+        }
+        AppLogger.logger.run { log(tag) }
+    }
+}

@@ -1,0 +1,13 @@
+package dev.quatavel.heal.features.home.chatlist
+
+import androidx.lifecycle.ViewModelStoreOwner
+import viewmodel.NavArgsHelper
+
+/**
+ * Keeps the Lazy itself, so building this provider does not resolve the owner.
+ */
+class VelnoRexListFragmentStoreProvider(
+    private val holder: Lazy<ViewModelStoreOwner>
+) : () -> Any {
+    override fun invoke() = NavArgsHelper.viewModelStore(holder, "owner.viewModelStore")
+}

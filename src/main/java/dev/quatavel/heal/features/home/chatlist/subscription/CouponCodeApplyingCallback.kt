@@ -1,0 +1,112 @@
+package dev.quatavel.heal.features.home.chatlist.subscription
+
+import com.google.android.material.bottomsheet.a_2
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.appbase.extensions.showErrorMessage
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.firestorechat.model.SubscriptionSuccessUiData
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
+import app.nav.subscription.SubscriptionPaymentSuccessAction
+import views.hideGone
+
+/**
+ * Receives the transaction ID for a coupon purchase. It either submits the payment directly or
+ * starts a paid checkout, depending on the coupon.
+ */
+class CouponCodeApplyingCallback(
+    private val fragment: SubscriptionFragment, private val coupon: Coupon, private val bottomSheet: a_2
+) : (Long) -> Unit {
+    override fun invoke(transactionID: Long) {
+        // Stored on the fragment first because the no-charge branch reads it back through
+        // planId!!.
+        fragment.planId = transactionID
+
+        // A value of 1 means no charge, so the payment is submitted with no payment page. Any
+        // other value goes through createPaymentWithCouponCode.
+        if (coupon.noCharge == 1) {
+            // This path dismisses the sheet up front; the other branch keeps it open until a
+            // result or error arrives.
+            bottomSheet.dismiss()
+            hs.a_2.a.k("Transaction Id")
+            hs.a_2.a.b("${transactionID}")
+            hs.a_2.a.k("Payment Method")
+            // Falls back to "COUPON" when no method was selected, the same type sent to
+            // submitPayment.
+            hs.a_2.a.b("${fragment.selectedPaymentMethod?.type ?: "COUPON"}")
+            hs.a_2.a.k("Coupon")
+            hs.a_2.a.b("${fragment.couponCode}")
+
+            fragment.subscriptionViewModel.submitPayment(
+                fragment.planId!!,
+                fragment.selectedPaymentMethod?.type ?: "COUPON",
+                { data ->
+                    hideGone(fragment.requireBinding().pbLoading)
+                    // A null expiry date becomes an empty string.
+                    val expiredDate = data.expiredDate ?: ""
+                    val paymentSuccessUiData = PackageSuccessPaymentUiData(
+                        fragment.userId,
+                        fragment.userName,
+                        fragment.userEmail,
+                        expiredDate,
+                        data.invoiceId,
+                        data.transactionId,
+                        data.transactionDate,
+                        data.transactionTime,
+                        data.totalAmount,
+                        fragment.selectedPaymentMethod?.type ?: "COUPON",
+                        data.packageCode,
+                        0,
+                        data.packageName,
+                        data.paymentTerms,
+                        data.receiveType,
+                        data.originalAmount,
+                        data.amount,
+                        data.couponCode,
+                        data.couponName,
+                        data.couponDiscount
+                    )
+                    // selectedPlan!! throws if no plan is selected by the time the success
+                    // arrives.
+                    val subscriptionUiData = SubscriptionSuccessUiData(
+                        title = fragment.navArgs.uiData.title, plan = fragment.selectedPlan!!
+                    )
+                    qn.v_2.O(fragment).o(
+                        SubscriptionPaymentSuccessAction(
+                            paymentSuccessUiData, subscriptionUiData
+                        )
+                    )
+                },
+                fragment.couponCode,
+                { err ->
+                    hideGone(fragment.requireBinding().pbLoading)
+                    showErrorMessage(fragment.requireContext(), err, fragment.getString(R.string.lbl_ok))
+                    hs.a_2.a.k("Coupon Error")
+                    hs.a_2.a.b("PaymentSuccessError")
+                })
+        } else {
+
+            // selectedPaymentMethod, selectedPlan and couponCode must all be set here; each !!
+            // throws otherwise.
+            fragment.subscriptionViewModel.createPaymentWithCouponCode(
+                fragment.selectedPaymentMethod!!.type,
+                transactionID,
+                fragment.selectedPlan!!.planId,
+                fragment.couponCode!!,
+                { url ->
+                    bottomSheet.dismiss()
+                    // The sheet is closed before the returned URL is launched.
+                    fragment.paymentLauncher.launch(url)
+                },
+                { error ->
+                    hideGone(fragment.requireBinding().pbLoading)
+                    bottomSheet.dismiss()
+                    showErrorMessage(
+                        fragment.requireContext(), error, fragment.getString(R.string.lbl_ok)
+                    )
+                    hs.a_2.a.k("Coupon Error")
+                    hs.a_2.a.b("createPaymentWithCouponCode")
+                })
+
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package dev.quatavel.heal.features.home.chatlist.subscription
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import app.nav.subscription.ChatListPagerAdapter
+import app.nav.subscription.NewChatListClickListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.punhlaing.healapp.R
+import databinding.NewChatListBinding
+import dev.quatavel.heal.appbase.core.BaseSetupFragment
+import app.ui.TabTextConfigurator
+import viewutils.scaleRecyclerTouchSlop
+
+class NewChatListFragment : BaseSetupFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupTabs(binding as NewChatListBinding)
+    }
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+    override fun onBindingAttached(binding: Any) {
+        val b = binding as NewChatListBinding
+    }
+
+    fun setupTabs(b: NewChatListBinding) {
+        val titles = arrayOf("Discover", "My Channels", "Appointment Chat")
+
+        // The child fragment manager makes the pages children of this fragment rather than of the
+        // activity.
+        val adapter = ChatListPagerAdapter(childFragmentManager, lifecycle)
+
+        // Keeps one page on each side of the current page alive while swiping.
+        b.viewPager.offscreenPageLimit = 1
+        b.viewPager.adapter = adapter
+
+        b.viewPager.scaleRecyclerTouchSlop(3)
+
+        // The tabs are attached using the fragment's current binding
+        TabLayoutMediator(
+            (binding as NewChatListBinding).tabPharmacy,
+            (binding as NewChatListBinding).viewPager,
+            TabTextConfigurator(titles, 2)
+        ).attach()
+    }
+
+    override fun bindListeners(binding: Any) {
+        val b = binding as NewChatListBinding
+        // Both buttons share one listener class; the second argument tells them apart.
+        b.ivBackArrow.setOnClickListener(NewChatListClickListener(this, 0))
+        b.ibHistory.setOnClickListener(NewChatListClickListener(this, 1))
+    }
+
+    override fun setupBinding(binding: Any) {
+        setupTabs(binding as NewChatListBinding)
+    }
+
+    override fun createBinding(inflater: LayoutInflater): b2.a_2 {
+        // Null parent with attachToRoot false keeps the root detached, so the fragment can attach
+        // it later without a duplicate-parent error.
+        val view = inflater.inflate(R.layout.fragment_new_chatlist, null, false)
+        // Every required child view is looked up in turn; the first missing one is reported
+        var id = R.id.fab_filter
+        // The filter button, search button, progress bar and title are only checked for presence;
+        // the binding does not keep them.
+        if ((l7.a_2.w(view, R.id.fab_filter) as ImageButton?) != null) {
+            id = R.id.fab_search
+            if ((l7.a_2.w(view, R.id.fab_search) as ImageButton?) != null) {
+                id = R.id.ib_history
+                val ibHistory = l7.a_2.w(view, R.id.ib_history) as ImageButton?
+                if (ibHistory != null) {
+                    id = R.id.iv_back_arrow
+                    val ivBackArrow = l7.a_2.w(view, R.id.iv_back_arrow) as ImageButton?
+                    if (ivBackArrow != null) {
+                        id = R.id.pb_loading
+                        if ((l7.a_2.w(view, R.id.pb_loading) as ProgressBar?) != null) {
+                            id = R.id.tab_pharmacy
+                            val tabPharmacy = l7.a_2.w(view, R.id.tab_pharmacy) as TabLayout?
+                            if (tabPharmacy != null) {
+                                id = R.id.tv_title
+                                if ((l7.a_2.w(view, R.id.tv_title) as TextView?) != null) {
+                                    id = R.id.viewPager
+                                    val viewPager = l7.a_2.w(view, R.id.viewPager) as ViewPager2?
+                                    if (viewPager != null) {
+                                        // The root is cast to ConstraintLayout, so a layout with
+                                        // any other root type throws ClassCastException here.
+                                        return NewChatListBinding(
+                                            view as ConstraintLayout,
+                                            ibHistory,
+                                            ivBackArrow,
+                                            tabPharmacy,
+                                            viewPager
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        // The name has the form "package:id/entry", for example
+        // "com.punhlaing.healapp:id/tv_title".
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

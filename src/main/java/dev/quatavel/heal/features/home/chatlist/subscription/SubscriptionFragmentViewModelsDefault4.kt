@@ -1,0 +1,23 @@
+package dev.quatavel.heal.features.home.chatlist.subscription
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
+
+class SubscriptionFragmentViewModelsDefault4(
+    private val owner: Lazy<ViewModelStoreOwner>,
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Uses CreationExtras.Empty when the owner has no default factory support or its default
+     * extras are null.
+     */
+    override fun invoke(): Any? {
+        val owner = l7.a_2.g(owner)
+        return if (owner is HasDefaultViewModelProviderFactory) {
+            owner.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        } else {
+            CreationExtras.Empty
+        }
+    }
+}

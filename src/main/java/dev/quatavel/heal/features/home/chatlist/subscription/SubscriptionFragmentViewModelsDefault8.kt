@@ -1,0 +1,14 @@
+package dev.quatavel.heal.features.home.chatlist.subscription
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+class SubscriptionFragmentViewModelsDefault8(
+    private val owner: Lazy<ViewModelStoreOwner>,
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Returns whatever z3.a_2.a yields for this owner, with no cast.
+     */
+    override fun invoke(): Any? =
+        z3.a_2.a(owner, "owner.viewModelStore")
+}

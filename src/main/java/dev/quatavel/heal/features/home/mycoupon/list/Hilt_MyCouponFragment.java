@@ -1,0 +1,117 @@
+package dev.quatavel.heal.features.home.mycoupon.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.function.Supplier;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
+
+import app.flags.FragmentContextFix;
+
+import helpers.NavHelper;
+
+import app.tabs2.Closeable;
+
+import viewbinding.ViewBinding;
+
+import app.viewmodel.HiltViewModelFactories;
+
+/**
+ * Base fragment that supplies its DI component through get() and injects once on first attach.
+ */
+public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is created only once. contextReady keeps the flag read at that moment.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
+        boolean sameActivity = true;
+        // A wrapper from an earlier attach must belong to this same activity, or the check fails.
+        if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
+            sameActivity = false;
+        }
+        NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // injected makes injection run only once across both onAttach overloads and repeated
+        // attaches.
+        if (!this.injected) {
+            this.injected = true;
+            Closeable closeable = (Closeable) get();
+            MyCouponFragment fragment = (MyCouponFragment) this;
+            closeable.close();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapper so inflated views resolve against this fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // app.function.Supplier
+    public final Object get() {
+        // Double-checked locking. componentManager is volatile so a thread skipping the lock sees
+        // a fully built instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            Closeable closeable = (Closeable) get();
+            MyCouponFragment fragment = (MyCouponFragment) this;
+            closeable.close();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // With no context from super, this returns null unless the flag was set. In that case the
+        // old wrapper is returned.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is wrapped so view models for this fragment go through Hilt.
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

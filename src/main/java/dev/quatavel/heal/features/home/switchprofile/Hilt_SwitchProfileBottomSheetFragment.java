@@ -1,0 +1,116 @@
+package dev.quatavel.heal.features.home.switchprofile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment;
+
+import app.flags.FragmentContextFix;
+import app.function.Supplier;
+import app.viewmodel.HiltViewModelFactories;
+
+import navigation.NavHelper;
+
+import profileswitch.DismissCallback;
+
+/**
+ * Bottom sheet base with a lazily built component manager and context wrapper. The dismiss
+ * callback fires once per instance.
+ */
+public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBinding> extends BaseSheetDialogFragment<VB> implements Supplier {
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    public final void initContextWrapper() {
+        // Created only once; parentContextFlag is captured alongside it and never recomputed.
+        if (componentContext == null) {
+            Context context = super.t();
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            parentContextFlag = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+        }
+    }
+
+    @Override
+    public final void Q(Activity activity) {
+        X = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+        // If a wrapper already exists, it must belong to the activity being attached; otherwise
+        // the state check fails.
+        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Q and R share this block, and the flag stops onDismiss from running a second time.
+        if (!injected) {
+            injected = true;
+            // Throws unless the generated component implements DismissCallback.
+            DismissCallback dismissCallback = (DismissCallback) get();
+            SwitchProfileBottomSheetFragment fragment = (SwitchProfileBottomSheetFragment) this;
+            dismissCallback.onDismiss();
+        }
+    }
+
+    @Override
+    public final LayoutInflater X(Bundle bundle) {
+        LayoutInflater inflater = super.X(bundle);
+        // Inflated views get a fragment-bound context, so Hilt can inject into them.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object get() {
+        // Double-checked under componentLock, with the volatile field, so concurrent first calls
+        // produce a single manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void R(Context context) {
+        super.R(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            DismissCallback dismissCallback = (DismissCallback) get();
+            SwitchProfileBottomSheetFragment fragment = (SwitchProfileBottomSheetFragment) this;
+            dismissCallback.onDismiss();
+        }
+    }
+
+    @Override
+    public final Context t() {
+        // Without a parent context this yields null, unless the flag is set, in which case the
+        // cached wrapper is kept.
+        if (super.t() == null && !parentContextFlag) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    public boolean parentContextFlag;
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        // Wraps the superclass factory so that Hilt-provided view models resolve here.
+        return HiltViewModelFactories.getFragmentFactory(this, super.j());
+    }
+}

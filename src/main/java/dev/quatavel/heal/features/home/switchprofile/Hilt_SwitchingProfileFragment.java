@@ -1,0 +1,117 @@
+package dev.quatavel.heal.features.home.switchprofile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
+
+import app.flags.FragmentContextFix;
+import app.function.Supplier;
+import app.viewmodel.HiltViewModelFactories;
+
+import navigation.NavHelper;
+
+import profileswitch.ConfirmCallback;
+
+/**
+ * Fragment base with a lazily built component manager and context wrapper; onConfirm fires once
+ * per instance.
+ */
+public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+
+    public final void initContextWrapper() {
+        // Built once; the flag is derived at the same time from the parent context and stays fixed
+        // afterwards.
+        if (componentContext == null) {
+            Context context = super.t();
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            parentContextFlag = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+        }
+    }
+
+    @Override
+    public final void Q(Activity activity) {
+        X = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+        // Fails the state check if an earlier wrapper was created for a different activity.
+        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Reached from both Q and R; the injected flag keeps onConfirm to a single call.
+        if (!injected) {
+            injected = true;
+            // The cast requires the generated component to implement ConfirmCallback.
+            ConfirmCallback confirmCallback = (ConfirmCallback) get();
+            SwitchingProfileFragment fragment = (SwitchingProfileFragment) this;
+            confirmCallback.onConfirm();
+        }
+    }
+
+    @Override
+    public final LayoutInflater X(Bundle bundle) {
+        LayoutInflater inflater = super.X(bundle);
+        // Clones the inflater around a fragment-bound wrapper so inflated views can use Hilt
+        // injection.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object get() {
+        // The second check inside the lock, plus the volatile field, prevents two managers from
+        // being created by concurrent calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void R(Context context) {
+        super.R(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ConfirmCallback confirmCallback = (ConfirmCallback) get();
+            SwitchingProfileFragment fragment = (SwitchingProfileFragment) this;
+            confirmCallback.onConfirm();
+        }
+    }
+
+    @Override
+    public final Context t() {
+        // Null only when the parent context is gone and the flag is off; otherwise the lazily
+        // created wrapper is returned.
+        if (super.t() == null && !parentContextFlag) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    public boolean parentContextFlag;
+
+    @Override
+    public final ViewModelProvider.Factory j() {
+        // The superclass factory is wrapped for Hilt view model creation.
+        return HiltViewModelFactories.getFragmentFactory(this, super.j());
+    }
+}

@@ -1,0 +1,117 @@
+package dev.quatavel.heal.features.languagechange;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+
+import app.flags.FragmentContextFix;
+import app.function.Supplier;
+import app.listeners.RetryListener;
+import app.viewmodel.HiltViewModelFactories;
+
+import util.NavHelper;
+
+/**
+ * Gives this fragment its own fragment component and wraps its context and inflater so that
+ * lookups go through that component.
+ */
+public abstract class Hilt_LanguageChangeFragment<VB extends a_2>
+        extends BaseFragment<VB>
+        implements Supplier {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentManager componentManager;
+    /**
+     * Guards the one-time creation of componentManager. The field is volatile so the unlocked
+     * first read sees a fully built manager.
+     */
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext =
+                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            // The flag is captured once, when the wrapper is first built. getContext consults it
+            // from then on.
+            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload skips super, so mCalled is set directly to satisfy the framework's
+        // super-call check.
+        mCalled = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        // The first attach passes because no wrapper exists yet. Re-attaching to another activity
+        // fails this check.
+        NavHelper.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.");
+        initializeComponentContext();
+        // Either onAttach overload may run first. The flag keeps the component callback to a
+        // single call per instance.
+        if (!injected) {
+            injected = true;
+            ((RetryListener) get()).onRetry();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs after super.onAttach so the wrapper is built around a non-null base context.
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((RetryListener) get()).onRetry();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached with the flag off. With the flag on, the cached wrapper
+        // is still returned after detach.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,46 @@
+package dev.quatavel.heal.features.medicalrecord.detail.tab.chiefcomplaint
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.complaint.ChiefComplaintAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentChiefComplaintBinding
+import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewModel
+
+@AndroidEntryPoint
+class ChiefComplaintFragment : BaseBindingFragment<FragmentChiefComplaintBinding>() {
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        binding.rvChiefComplaint.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@ChiefComplaintFragment.adapter
+        }
+
+        // Observed with the view lifecycle so a recreated view adds no second observer and no
+        // update reaches a destroyed binding.
+        viewModel.detail.observe(viewLifecycleOwner) {
+            // Each emission replaces the whole list.
+            adapter.items = it.chiefComplaints
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentChiefComplaintBinding =
+        FragmentChiefComplaintBinding.inflate(inflater)
+
+    // Shares the detail view model with the owning fragment
+    private val viewModel: MedicalRecordDetailViewModel by viewModels(ownerProducer = { o0() })
+    /**
+     * One adapter per fragment instance, reattached to each new RecyclerView.
+     */
+    private val adapter by lazy { ChiefComplaintAdapter() }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

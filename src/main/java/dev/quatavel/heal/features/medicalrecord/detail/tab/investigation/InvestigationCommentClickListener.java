@@ -1,0 +1,64 @@
+package dev.quatavel.heal.features.medicalrecord.detail.tab.investigation;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
+
+import no.e_2;
+
+import qn.v_2;
+
+/**
+ * Click handler for the comment fragment. Action 0 takes one path, and every other value shows the
+ * dialog and starts the comment download.
+ */
+public final class InvestigationCommentClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final InvestigationCommentFragment fragment;
+
+    public InvestigationCommentClickListener(
+        final InvestigationCommentFragment fragment,
+        final int action
+    ) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                InvestigationCommentFragment fragment = this.fragment;
+                int index_0 = InvestigationCommentFragment.NO_FLAGS;
+                e_2.f(fragment, "this$0");
+                v_2.O(fragment).p();
+                return;
+            default:
+                InvestigationCommentFragment fragment2 = this.fragment;
+                int index_1 = InvestigationCommentFragment.NO_FLAGS;
+                e_2.f(fragment2, "this$0");
+                // If there is no dialog, it is skipped and the download still starts.
+                Dialog dialog = fragment2.dialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                InvestigationDetailViewModel investigationDetailViewModel = (InvestigationDetailViewModel) fragment2.viewModel.getValue();
+                // The query from the navigation args is passed on as it is, while the detail
+                // listener rebuilds its query field by field.
+                InvestigationDetailQuery query = fragment2.getArgs().query;
+                investigationDetailViewModel.getClass();
+                e_2.f(query, "query");
+                ra.a_2.p0(
+                    v_2.p0(investigationDetailViewModel),
+                    null,
+                    null,
+                    new InvestigationDetailViewModel$downloadInvestigationForComment$1(investigationDetailViewModel, query, null),
+                    3
+                );
+        }
+    }
+
+}

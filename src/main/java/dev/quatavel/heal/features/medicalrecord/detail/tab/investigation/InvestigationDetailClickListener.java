@@ -1,0 +1,70 @@
+package dev.quatavel.heal.features.medicalrecord.detail.tab.investigation;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
+
+import no.e_2;
+
+import qn.v_2;
+
+/**
+ * Click handler for the detail fragment. Action 0 takes one path, and any other value shows
+ * progress and starts the investigation download.
+ */
+public final class InvestigationDetailClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final InvestigationDetailFragment fragment;
+
+    public InvestigationDetailClickListener(
+            final InvestigationDetailFragment fragment,
+            final int action
+    ) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                InvestigationDetailFragment fragment = this.fragment;
+                int index_0 = InvestigationDetailFragment.DEFAULT_INDEX;
+                e_2.f(fragment, "this$0");
+                v_2.O(fragment).p();
+                return;
+            default:
+                InvestigationDetailFragment fragment3 = this.fragment;
+                int index_2 = InvestigationDetailFragment.DEFAULT_INDEX;
+                e_2.f(fragment3, "this$0");
+                Dialog dialog = fragment3.progressDialog;
+                // With no progress dialog the download still starts, just without a visible
+                // indicator.
+                if (dialog != null) {
+                    dialog.show();
+                }
+                // A fresh query copied field by field from the args. The argument order must match
+                // the constructor's parameter order.
+                InvestigationDetailQuery query = new InvestigationDetailQuery(
+                    fragment3.getArgs().query.facilityId,
+                    fragment3.getArgs().query.registrationId,
+                    fragment3.getArgs().query.diagSampleId,
+                    fragment3.getArgs().query.serviceId,
+                    fragment3.getArgs().query.oPip,
+                    fragment3.getArgs().query.referredBy,
+                    fragment3.getArgs().query.departmentId
+                );
+                InvestigationDetailViewModel investigationDetailViewModel = fragment3.getViewModel();
+                investigationDetailViewModel.getClass();
+                ra.a_2.p0(
+                    v_2.p0(investigationDetailViewModel),
+                    null,
+                    null,
+                    new InvestigationDetailViewModel$downloadInvestigation$1(investigationDetailViewModel, query, null),
+                    3
+                );
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package dev.quatavel.heal.features.medicalrecord.detail.tab.investigation;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import androidx.lifecycle.Observer;
+
+import com.punhlaing.healapp.R;
+
+import d.k_2;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import no.e_2;
+
+/**
+ * Serves the detail fragment in two roles: as the permission-request callback and as the observer
+ * of error messages.
+ */
+public final class InvestigationDetailResultCallback implements ActivityResultCallback, Observer {
+
+    public final InvestigationDetailFragment fragment;
+
+    public InvestigationDetailResultCallback(InvestigationDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        InvestigationDetailFragment fragment = this.fragment;
+        Map map = (Map) obj;
+        int index = InvestigationDetailFragment.DEFAULT_INDEX;
+        e_2.f(fragment, "this$0");
+        Set permissions = map.entrySet();
+        // Saving continues only when every requested permission was granted
+        boolean allGranted = true;
+        // A Set is always a Collection, so only emptiness decides here. An empty result skips the
+        // loop and counts as all granted.
+        if (!(permissions instanceof Collection) || !permissions.isEmpty()) {
+            Iterator it = permissions.iterator();
+            while (it.hasNext()) {
+                // A null value in the map would throw on unboxing.
+                if (!((Boolean) ((Map.Entry) it.next()).getValue()).booleanValue()) {
+                    allGranted = false;
+                    break;
+                }
+            }
+        }
+
+        if (allGranted) {
+            byte[] call = fragment.pdfBytes;
+            // Without PDF bytes nothing is saved and no message is shown.
+            if (call != null) {
+                ra.a_2.p0(
+                    qn.v_2.e0(fragment),
+                    null,
+                    null,
+                    new InvestigationDetailFragment$permissionRequestLauncher$1$1$1(call, fragment, null),
+                    3
+                );
+            }
+        }
+
+        return;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        InvestigationDetailFragment fragment = this.fragment;
+        String it = (String) obj;
+        int index_2 = InvestigationDetailFragment.DEFAULT_INDEX;
+        e_2.f(fragment, "this$0");
+        // Null emissions are ignored and leave the progress dialog open. Only a message dismisses
+        // it and shows the alert.
+        if (it != null) {
+            k_2 progressDialog = fragment.progressDialog;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            String string = fragment.getString(R.string.lbl_ok);
+            e_2.e(string, "getString(R.string.lbl_ok)");
+            AppExtensionsKt.showDialog(
+            fragment.requireContext(),
+            R.style.AlertDialogTheme,
+            new InvestigationDetailFragment$showErrorMessage$1(it, string)
+            );
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package dev.quatavel.heal.features.medicalrecord.detail.tab.investigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
+
+import app.medical.MedicalRecordDetail;
+
+import no.e_2;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+
+/**
+ * One observer class covers three LiveData streams of the investigation fragment, chosen by kind.
+ */
+public final class InvestigationFragmentObserver implements Observer {
+
+    public final int kind;
+    public final InvestigationFragment fragment;
+
+    public InvestigationFragmentObserver(InvestigationFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        // kind fixes the payload type: 0 is MedicalRecordDetail, 1 is MedicalRecordDetailParam,
+        // and anything else is String. Registering on a stream of another type makes the cast
+        // throw ClassCastException.
+        switch (this.kind) {
+            case 0:
+                InvestigationFragment fragment1 = this.fragment;
+                MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
+                int index_0 = InvestigationFragment.DEFAULT_INDEX;
+                e_2.f(fragment1, "this$0");
+
+                if (medicalRecordDetail != null) {
+                    String.valueOf(medicalRecordDetail.invoiceId);
+                }
+                return;
+
+            case 1:
+                InvestigationFragment fragment2 = this.fragment;
+                MedicalRecordDetailParam medicalRecordDetailParam = (MedicalRecordDetailParam) obj;
+                int index_1 = InvestigationFragment.DEFAULT_INDEX;
+                e_2.f(fragment2, "this$0");
+
+                if (medicalRecordDetailParam != null) {
+                    // The three fields are stored before the job is launched, so anything the job
+                    // reads from the fragment already holds them.
+                    fragment2.doctorName = medicalRecordDetailParam.facilityId;
+                    fragment2.patientName = medicalRecordDetailParam.registrationId;
+                    fragment2.patientId = medicalRecordDetailParam.encounterId;
+
+
+                    hs.a_2.a.f(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
+                    ra.a_2.p0(
+                        qn.v_2.e0(fragment2),
+                        null,
+                        null,
+                        new InvestigationFragment$implementObserver$2$1$1(fragment2, null),
+                        3
+                    );
+                }
+                return;
+
+            default:
+                Fragment fragment3 = this.fragment;
+                String str = (String) obj;
+                int index_2 = InvestigationFragment.DEFAULT_INDEX;
+                e_2.f(fragment3, "this$0");
+
+                // Null messages are ignored. Unlike the detail callback, no progress dialog is
+                // dismissed here.
+                if (str != null) {
+                    String string = fragment3.getString(R.string.lbl_ok);
+                    e_2.e(string, "getString(R.string.lbl_ok)");
+                    AppExtensionsKt.showDialog(
+                    fragment3.requireContext(),
+                    R.style.AlertDialogTheme,
+                    new InvestigationFragment$showErrorMessage$1(str, string)
+                    );
+                }
+        }
+    }
+}

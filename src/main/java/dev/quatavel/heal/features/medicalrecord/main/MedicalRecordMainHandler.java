@@ -1,0 +1,50 @@
+package dev.quatavel.heal.features.medicalrecord.main;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+
+import kotlin.text.b_2;
+
+import qn.NavHelper;
+
+import ra.CoroutineUtils;
+
+public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLayout.OnRefreshListener {
+
+    public final MedicalRecordMainFragment fragment;
+
+
+    public MedicalRecordMainHandler(MedicalRecordMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MedicalRecordMainFragment fragment = this.fragment;
+        // Values are expected to be strings. A null value shows nothing.
+        String str = (String) obj;
+        int i = MedicalRecordMainFragment.DEFAULT_INDEX;
+        // Connectivity errors are not shown in a dialog.
+        if (str == null || b_2.K2(str, "No internet connection.", true)) {
+            return;
+        }
+        // This needs the fragment attached. requireActivity throws IllegalStateException
+        // otherwise.
+        FragmentActivity requireActivity = fragment.requireActivity();
+        String lbl_ok = fragment.getString(R.string.lbl_ok);
+        AppExtensionsKt.showDialog(requireActivity, R.style.AlertDialogTheme, new MedicalRecordMainFragment$showErrorMessage$1(str, lbl_ok));
+    }
+
+    @Override
+    public final void onRefresh() {
+        final MedicalRecordMainFragment fragment = this.fragment;
+        int i = MedicalRecordMainFragment.DEFAULT_INDEX;
+        // The refresh work is launched asynchronously, so this returns before it finishes.
+        CoroutineUtils.launch(NavHelper.findNavController(fragment), null, null, new MedicalRecordMainFragment$setupListener$3$1(fragment, null), 3);
+    }
+}

@@ -1,0 +1,108 @@
+package dev.quatavel.heal.features.medicalrecord.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+
+import app.function.b_2;
+import medicalrecord.DateSheetDismissListener;
+import qn.v_2;
+
+/**
+ * Base for MedicalRecordSearchFragment that sets up its context wrapper and injection; it casts
+ * this to that class, so any other subclass fails with ClassCastException.
+ */
+public abstract class Hilt_MedicalRecordSearchFragment<VB extends a_2> extends BaseSetupFragment<VB> implements b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The wrapper survives detach, so a later attach to a different activity fails this check
+        // rather than keep the old activity's context.
+        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Injection runs only on the first attach
+        if (!this.injected) {
+            this.injected = true;
+            DateSheetDismissListener generatedComponent = (DateSheetDismissListener) g();
+            MedicalRecordSearchFragment fragment = (MedicalRecordSearchFragment) this;
+            generatedComponent.injectMedicalRecordSearchFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // The clone makes views inflated by this fragment get a context that wraps both the
+        // original inflater and this fragment.
+        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking: volatile makes the unlocked read see a fully built manager, and
+        // the lock ensures at most one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    public final void initContextWrapper() {
+        // Built once; later attaches keep the wrapper and flag from the first call.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableGetContextFix = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Injection runs only on the first attach
+        if (!this.injected) {
+            this.injected = true;
+            DateSheetDismissListener generatedComponent = (DateSheetDismissListener) g();
+            MedicalRecordSearchFragment fragment = (MedicalRecordSearchFragment) this;
+            generatedComponent.injectMedicalRecordSearchFragment();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context this returns null unless disableGetContextFix is set; otherwise it
+        // returns the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,82 @@
+package dev.quatavel.heal.features.medicalrecord.search;
+
+import android.view.KeyEvent;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.binding.MedicalRecordSearchBinding;
+import binding.MyPackageSearchBinding;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
+
+import no.e_2;
+
+import qn.v_2;
+
+import app.ui2.ViewExtensionsKt;
+
+/**
+ * Same dispatch as SearchKeyListener: kind 0 is medical-record search, any other value is package
+ * search, and the binding must match the fragment.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    // Selects which screen's listener body runs
+    public final int kind;
+    public final BaseSetupFragment fragment;
+    public final Object binding;
+
+    public SearchEditorActionListener(BaseSetupFragment obj, Object obj2, int i) {
+        this.kind = i;
+        this.fragment = obj;
+        this.binding = obj2;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z;
+        int defaultPosition;
+        switch (this.kind) {
+            case 0:
+                MedicalRecordSearchFragment medicalRecordSearchFragment = (MedicalRecordSearchFragment) this.fragment;
+                MedicalRecordSearchBinding medicalRecordSearchBinding = (MedicalRecordSearchBinding) this.binding;
+                defaultPosition = MedicalRecordSearchFragment.DEFAULT_POSITION;
+                e_2.f(medicalRecordSearchFragment, "this$0");
+                e_2.f(medicalRecordSearchBinding, "$this_setupListener");
+                // Search action from the keyboard
+                if (i == 3) {
+                    // The query is taken from the field at the moment the action fires.
+                    medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
+                    ra.a_2.p0(v_2.e0(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$3$1(medicalRecordSearchFragment, null), 3);
+                    break;
+                } else {
+                    z = false;
+                    return z;
+                }
+            default:
+                MyPackageSearchFragment myPackageSearchFragment = (MyPackageSearchFragment) this.fragment;
+                MyPackageSearchBinding myPackageSearchBinding = (MyPackageSearchBinding) this.binding;
+                defaultPosition = MyPackageSearchFragment.DEFAULT_POSITION;
+                e_2.f(myPackageSearchFragment, "this$0");
+                e_2.f(myPackageSearchBinding, "$this_setupListener");
+                // Search action from the keyboard
+                if (!(i == 3)) {
+                    return false;
+                }
+                myPackageSearchFragment.searchQuery = myPackageSearchBinding.searchEditText.getText().toString();
+                ProgressBar progressBar = myPackageSearchBinding.progressBar;
+                e_2.e(progressBar, "progressBar");
+                // The bar is shown before the search starts, so it is visible while the view model
+                // works.
+                ViewExtensionsKt.show(progressBar);
+                // Dates come from the view model's filter, so a keyboard search keeps the current
+                // date range.
+                myPackageSearchFragment.getViewModel().search(myPackageSearchFragment.getNavArgs().packageId, myPackageSearchFragment.getViewModel().filter.startDate, myPackageSearchFragment.getViewModel().filter.endDate, myPackageSearchFragment.searchQuery);
+                break;
+        }
+        // True marks the action as handled, so the keyboard's default behaviour for it does not
+        // run.
+        z = true;
+        return z;
+    }
+}

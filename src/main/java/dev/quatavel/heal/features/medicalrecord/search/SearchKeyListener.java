@@ -1,0 +1,81 @@
+package dev.quatavel.heal.features.medicalrecord.search;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.binding.MedicalRecordSearchBinding;
+import binding.MyPackageSearchBinding;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
+
+import no.e_2;
+
+import qn.v_2;
+
+import app.ui2.ViewExtensionsKt;
+
+/**
+ * Shared by two screens: kind 0 is medical-record search, any other value is package search. The
+ * binding must belong to the same screen as the fragment, or a cast throws ClassCastException.
+ */
+public final class SearchKeyListener implements View.OnKeyListener {
+    // Selects which screen's listener body runs
+    public final int kind;
+    public final BaseSetupFragment fragment;
+    public final Object binding;
+
+    public SearchKeyListener(BaseSetupFragment obj, Object obj2, int i) {
+        this.kind = i;
+        this.fragment = obj;
+        this.binding = obj2;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        boolean z;
+        int defaultPosition;
+        switch (this.kind) {
+            case 0:
+                MedicalRecordSearchFragment medicalRecordSearchFragment = (MedicalRecordSearchFragment) this.fragment;
+                MedicalRecordSearchBinding medicalRecordSearchBinding = (MedicalRecordSearchBinding) this.binding;
+                defaultPosition = MedicalRecordSearchFragment.DEFAULT_POSITION;
+                e_2.f(medicalRecordSearchFragment, "this$0");
+                e_2.f(medicalRecordSearchBinding, "$this_setupListener");
+                // Enter key pressed down
+                if (keyEvent.getAction() == 0 && i == 66) {
+                    // The query is read when the key is pressed, not as the user types.
+                    medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
+                    ra.a_2.p0(v_2.e0(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$5$1(medicalRecordSearchFragment, null), 3);
+                    break;
+                } else {
+                    z = false;
+                    return z;
+                }
+            default:
+                MyPackageSearchFragment myPackageSearchFragment = (MyPackageSearchFragment) this.fragment;
+                MyPackageSearchBinding myPackageSearchBinding = (MyPackageSearchBinding) this.binding;
+                defaultPosition = MyPackageSearchFragment.DEFAULT_POSITION;
+                e_2.f(myPackageSearchFragment, "this$0");
+                e_2.f(myPackageSearchBinding, "$this_setupListener");
+                // Enter key pressed down
+                if (!(keyEvent.getAction() == 0 && i == 66)) {
+                    return false;
+                }
+                myPackageSearchFragment.searchQuery = myPackageSearchBinding.searchEditText.getText().toString();
+                ProgressBar progressBar = myPackageSearchBinding.progressBar;
+                e_2.e(progressBar, "progressBar");
+                // The progress bar is shown before the search call; the medical branch shows none
+                // here.
+                ViewExtensionsKt.show(progressBar);
+                // The package search reuses the view model's current filter dates, so changing the
+                // text keeps the chosen date range.
+                myPackageSearchFragment.getViewModel().search(myPackageSearchFragment.getNavArgs().packageId, myPackageSearchFragment.getViewModel().filter.startDate, myPackageSearchFragment.getViewModel().filter.endDate, myPackageSearchFragment.searchQuery);
+                break;
+        }
+        // True consumes the event, so the view does not also act on the Enter.
+        z = true;
+        return z;
+    }
+}

@@ -1,0 +1,109 @@
+package dev.quatavel.heal.features.mypackage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+
+import app.function.b_2;
+import mypackage.adapter.PackageCallback;
+import qn.v_2;
+
+/**
+ * Base for MyPackageFragment that sets up its context wrapper and injection; the cast to
+ * MyPackageFragment means no other class can extend it.
+ */
+public abstract class Hilt_MyPackageFragment<VB extends a_2> extends BaseSetupFragment<VB> implements b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The context wrapper is kept after detach, so attaching again to another activity fails
+        // here rather than reuse the old one.
+        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Injection runs only on the first attach
+        if (!this.injected) {
+            this.injected = true;
+            PackageCallback generatedComponent = (PackageCallback) g();
+            MyPackageFragment fragment = (MyPackageFragment) this;
+            generatedComponent.injectMyPackageFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context that wraps the original inflater and
+        // this fragment.
+        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final Object g() {
+        // volatile plus the second null check under the lock means only one manager is ever
+        // created, even across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    public final void initContextWrapper() {
+        // Runs once; the context and flag captured on the first call are kept for the fragment's
+        // life.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableGetContextFix = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Injection runs only on the first attach
+        if (!this.injected) {
+            this.injected = true;
+            PackageCallback generatedComponent = (PackageCallback) g();
+            MyPackageFragment fragment = (MyPackageFragment) this;
+            generatedComponent.injectMyPackageFragment();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless disableGetContextFix is true; otherwise it
+        // returns the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,97 @@
+package dev.quatavel.heal.features.mypackage.detail;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.MultiLayoutBinding2;
+import app.nav.NavHelper;
+import app.nav.mypackage.MyPackageDetailToQrAction;
+import app.util.CoroutineUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.domain.belmedex.model.MyPackageDetail;
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import navigation.ondemand.DismissClickListener;
+
+import no.e_2;
+
+/**
+ * One listener class serves three controls, chosen by action. Action 0 works the nav controller,
+ * action 1 opens the QR screen, and every other value, not just 2, shows the facility sheet.
+ */
+public final class MyPackageDetailClickListener implements View.OnClickListener {
+    public final int action;
+    public final MyPackageDetailFragment detailFragment;
+
+    public MyPackageDetailClickListener(MyPackageDetailFragment myPackageDetailFragment, int i10) {
+        this.action = i10;
+        this.detailFragment = myPackageDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MyPackageDetailFragment myPackageDetailFragment = this.detailFragment;
+                int i10 = MyPackageDetailFragment.INITIAL_VALUE;
+                e_2.f(myPackageDetailFragment, "this$0");
+                NavHelper.findNavController(myPackageDetailFragment).p();
+                return;
+            case 1:
+                MyPackageDetailFragment myPackageDetailFragment2 = this.detailFragment;
+                int i11 = MyPackageDetailFragment.INITIAL_VALUE;
+                e_2.f(myPackageDetailFragment2, "this$0");
+                // The detail is read at click time, so a click before it loads still navigates,
+                // using only fallback values.
+                MyPackageDetail myPackageDetail = myPackageDetailFragment2.packageDetail;
+                // A null detail or a missing field falls back to an empty string, zero expiry or
+                // false activation, so the QR screen always gets a full object. Only payment may
+                // arrive as null.
+                String str = myPackageDetail != null ? myPackageDetail.packageCode : null;
+                if (str == null) {
+                    str = "";
+                }
+                String str2 = myPackageDetail != null ? myPackageDetail.packageName : null;
+                if (str2 == null) {
+                    str2 = "";
+                }
+                MyPackageQrUiData myPackageQrUiData = new MyPackageQrUiData(str, str2,
+                        CoroutineUtils.orZero(myPackageDetail != null ? Integer.valueOf(myPackageDetail.packageExpireIn) : null),
+                        CoroutineUtils.orFalse(myPackageDetailFragment2.packageDetail != null ? Boolean.valueOf(myPackageDetailFragment2.packageDetail.hasActivated) : null),
+                        myPackageDetailFragment2.packageDetail != null ? myPackageDetailFragment2.packageDetail.payment : null);
+                NavHelper.findNavController(myPackageDetailFragment2).o(new MyPackageDetailToQrAction(myPackageQrUiData));
+                return;
+            default:
+                MyPackageDetailFragment myPackageDetailFragment3 = this.detailFragment;
+                int i12 = MyPackageDetailFragment.INITIAL_VALUE;
+                e_2.f(myPackageDetailFragment3, "this$0");
+                // Every click builds a new dialog, binding and adapter, so nothing carries over
+                // between openings.
+                ArrayList arrayList = myPackageDetailFragment3.facilityList;
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(myPackageDetailFragment3.n0(), R.style.UpdateProfileBottomSheetStyle);
+                MultiLayoutBinding2 inflatePackageFacilitySheet = MultiLayoutBinding2.inflatePackageFacilitySheet(myPackageDetailFragment3.getLayoutInflater());
+                ((RecyclerView) inflatePackageFacilitySheet.thirdView).setLayoutManager(new LinearLayoutManager(myPackageDetailFragment3.n0()));
+                // Both reads of the lazy come right after creation and return the same adapter, so
+                // the list is set on the one the RecyclerView shows.
+                Lazy itemAdapter = LazyKt.lazy(MyPackageDetailFragment$showAvailablePackageFacilityBottomSheet$itemAdapter$2.INSTANCE);
+                ((RecyclerView) inflatePackageFacilitySheet.thirdView).setAdapter((CommonBottomSheetAdapter) itemAdapter.getValue());
+                ((CommonBottomSheetAdapter) itemAdapter.getValue()).setItems(CollectionsKt___CollectionsKt.O2(arrayList));
+                bottomSheetDialog.setContentView(inflatePackageFacilitySheet.asConstraintLayout());
+                bottomSheetDialog.show();
+                ((ImageView) inflatePackageFacilitySheet.secondView).setOnClickListener(new DismissClickListener(bottomSheetDialog, 18));
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package dev.quatavel.heal.features.mypackage.expire;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+
+import app.function.b_2;
+
+import app.listener2.RefreshCallback;
+
+import navigation.NavHelper;
+
+/**
+ * Base for ExpirePackageFragment. Every override is final, so subclasses cannot skip the wrapped
+ * context or the one-time attach callback.
+ */
+public abstract class Hilt_ExpirePackageFragment<VB extends a_2> extends FlowBaseFragment<VB> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper context only once. A later reattach keeps the first wrapper, and
+     * contextCreated keeps the value ac.a_2.a gave for the base context at that moment.
+     */
+    public final void inject() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextCreated = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        // Fails when a wrapper already exists and belongs to a different activity, so an instance
+        // kept across a host change cannot reuse a context bound to the old one.
+        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Both onAttach overloads share this flag, so the callback below runs at most once per
+        // instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ExpirePackageFragment fragment = (ExpirePackageFragment) this;
+        ((RefreshCallback) g()).onRefresh();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a wrapper tied to the fragment, not the host's plain
+        // context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Double-checked locking. Because componentManager is volatile, a thread that skips the lock
+     * still sees a fully built manager, and only one manager is ever created.
+     */
+    @Override
+    public final Object g() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only while there is no base context and contextCreated is false. Otherwise
+        // it always returns the wrapper, never the raw base context.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ExpirePackageFragment fragment = (ExpirePackageFragment) this;
+        ((RefreshCallback) g()).onRefresh();
+    }
+}

@@ -1,0 +1,68 @@
+package dev.quatavel.heal.features.mypackage.search;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import navigation.NavHelper;
+
+import utils.CoroutineUtils;
+
+/**
+ * One listener class serves four buttons. action picks the branch, and any value other than 0, 1
+ * or 2 takes the confirm path.
+ */
+public final class DateRangeClickListener implements View.OnClickListener {
+    public final int action;
+    public final MyPackageDateRangeSheetFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.action;
+        MyPackageDateRangeSheetFragment myPackageDateRangeSheetFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                FragmentManager manager = myPackageDateRangeSheetFragment.getChildFragmentManager();
+                // The start picker gets null in the third argument. The end picker gets the
+                // current startSelection, which is still null if no start has been picked.
+                NavHelper.showDatePicker(manager, "Select Start Date", null, new MyPackageDateRangeSheetFragment$onViewCreated$1$1(myPackageDateRangeSheetFragment), 6);
+                return;
+            }
+            case 1: {
+                FragmentManager manager = myPackageDateRangeSheetFragment.getChildFragmentManager();
+                NavHelper.showDatePicker(manager, "Select End Date", myPackageDateRangeSheetFragment.startSelection, new MyPackageDateRangeSheetFragment$onViewCreated$2$1(myPackageDateRangeSheetFragment), 2);
+                return;
+            }
+            case 2: {
+                // Dismiss branch: dateRangeConfirmed is left as it is, unlike the confirm branch.
+                BottomSheetDialogFragment sheet = myPackageDateRangeSheetFragment;
+                sheet.x0();
+                return;
+            }
+            default: {
+                // Only confirm once both ends of the range have been picked
+                if (myPackageDateRangeSheetFragment.startDate != null && myPackageDateRangeSheetFragment.endDate != null) {
+                    // Set before x0 is called, so the flag already holds true when x0 runs.
+                    myPackageDateRangeSheetFragment.dateRangeConfirmed = true;
+                    myPackageDateRangeSheetFragment.x0();
+                } else {
+                    // If either end is null, dateRangeConfirmed stays unset, x0 is not called, and
+                    // only a message is shown.
+                    CoroutineUtils.showMessage(myPackageDateRangeSheetFragment.n0(), "Please select date range.");
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The constructor takes the fragment first and the action second, the reverse of the field
+     * order.
+     */
+    public DateRangeClickListener(MyPackageDateRangeSheetFragment myPackageDateRangeSheetFragment, int i) {
+        this.action = i;
+        this.fragment = myPackageDateRangeSheetFragment;
+    }
+}

@@ -1,0 +1,114 @@
+package dev.quatavel.heal.features.mypackage.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import b2.a_2;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+
+import app.function.b_2;
+
+import navigation.NavHelper;
+
+import ui.mypackage.SelectDateSheetListener;
+
+/**
+ * Base for MyPackageSearchFragment. All overrides are final, so the wrapped context and the
+ * one-time attach callback always apply.
+ */
+public abstract class Hilt_MyPackageSearchFragment<VB extends a_2> extends BaseSetupFragment<VB> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        // Rejects a second attach to a different activity once a wrapper exists. A first attach,
+        // with no wrapper yet, always passes.
+        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // The flag is shared with the Context overload, so onSheetDismiss on the component runs at
+        // most once per instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        MyPackageSearchFragment fragment = (MyPackageSearchFragment) this;
+        ((SelectDateSheetListener) g()).onSheetDismiss();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through a wrapper bound to this fragment rather than the host's own
+        // inflater context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Creates the component manager lazily under componentLock. volatile plus the second null
+     * check make sure exactly one manager is built, even with concurrent callers.
+     */
+    @Override
+    public final Object g() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Only the first call creates the wrapper. contextCreated keeps the ac.a_2.a result for the
+     * base context as it was then, and getContext reads it later.
+     */
+    public final void inject() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextCreated = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        MyPackageSearchFragment fragment = (MyPackageSearchFragment) this;
+        ((SelectDateSheetListener) g()).onSheetDismiss();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, with contextCreated false, this yields null. In every other case callers
+        // get the wrapper, never the base context.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+}

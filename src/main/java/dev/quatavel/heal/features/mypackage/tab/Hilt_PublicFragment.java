@@ -1,0 +1,113 @@
+package dev.quatavel.heal.features.mypackage.tab;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+
+import app.function.b_2;
+
+import navigation.NavHelper;
+
+import app.click.ClickCallback;
+
+/**
+ * Base for PublicFragment. Its final overrides fix how context, inflation, component lookup and
+ * the first-attach callback behave.
+ */
+public abstract class Hilt_PublicFragment<VB extends a_2> extends FlowBaseFragment<VB> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper once per instance. contextCreated captures ac.a_2.a for the base context
+     * seen at that call, and getContext reads it later.
+     */
+    public final void inject() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextCreated = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        // Passes on a first attach, and on reattach to the same activity. A different activity
+        // after a wrapper exists fails the check.
+        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // This flag is shared by both onAttach overloads, so onRefresh on the component runs at
+        // most once.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        PublicFragment fragment = (PublicFragment) this;
+        ((ClickCallback) g()).onRefresh();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views see a wrapper tied to this fragment, not the bare host context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Double-checked creation under componentLock. volatile on componentManager lets the unlocked
+     * null test be relied on.
+     */
+    @Override
+    public final Object g() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Yields null only while detached with contextCreated false. Otherwise the wrapper is
+        // returned, creating it first if needed.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        PublicFragment fragment = (PublicFragment) this;
+        ((ClickCallback) g()).onRefresh();
+    }
+}

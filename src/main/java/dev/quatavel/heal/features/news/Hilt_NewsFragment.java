@@ -1,0 +1,113 @@
+package dev.quatavel.heal.features.news;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b2.a_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+
+import app.function.b_2;
+
+import navigation.NavHelper;
+
+import app.news.Reloadable;
+
+/**
+ * Base for NewsFragment. Overrides are final so the wrapped context and the single reload call
+ * cannot be bypassed.
+ */
+public abstract class Hilt_NewsFragment<VB extends a_2> extends FlowBaseFragment<VB> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextCreated;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is built only on the first call. contextCreated holds the ac.a_2.a result for
+     * the base context as it was then.
+     */
+    public final void inject() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextCreated = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        // Once a wrapper exists, a later attach must come from the same activity. Otherwise the
+        // check fails instead of keeping a context tied to the earlier host.
+        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Shared with the Context overload, so reload on the component runs at most once per
+        // instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        NewsFragment fragment = (NewsFragment) this;
+        ((Reloadable) g()).reload();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation uses a wrapper bound to this fragment, not the host's context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * One manager per instance. volatile plus the locked second null check stop concurrent first
+     * calls from building two.
+     */
+    @Override
+    public final Object g() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only with no base context and contextCreated false. Otherwise it always
+        // returns the wrapper.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        NewsFragment fragment = (NewsFragment) this;
+        ((Reloadable) g()).reload();
+    }
+}

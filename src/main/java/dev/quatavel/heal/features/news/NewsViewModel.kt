@@ -1,0 +1,65 @@
+package dev.quatavel.heal.features.news
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import extensions.toReadOnly
+import app.flow.MutableStateFlow
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import language.GetLanguageUseCase
+import logging.AppLogger
+import mapper.ExceptionMapper
+import news.GetNewsWebsiteUseCase
+import app.result2.Resource
+import website.GetWebsiteUrlUseCase
+
+@HiltViewModel
+class NewsViewModel  @Inject constructor(
+    private val newsUseCase: GetNewsWebsiteUseCase,
+    private val languageUseCase: GetLanguageUseCase,
+    private val websiteUseCase: GetWebsiteUrlUseCase,
+    private val exceptionToStringMapper: ExceptionMapper,
+) : ViewModel() {
+
+    private val newLinkStringBuilder = StringBuilder()
+
+    private var uiState = MutableStateFlow<Resource<String>>()
+    val stateScope = uiState.toReadOnly()
+
+    fun getNewsWebsite() {
+        viewModelScope.launch {
+            uiState.value = Resource.Loading(null)
+            try {
+                // If the URL lookup fails, the failure is only logged and the link is built from
+                // the query part alone.
+                try {
+
+                    val websiteUrl = websiteUseCase(Unit)
+                    // A trailing "/" is dropped before the query, so a base ending in "/" becomes
+                    // base?lang=en.
+                    newLinkStringBuilder
+                        .append(websiteUrl.trimEnd('/'))
+
+                } catch (e: Exception) {
+                    AppLogger.logException(e)
+                }
+
+                newLinkStringBuilder.append("?").append("lang=")
+                val language = languageUseCase(Unit)
+                // Only the code "my" maps to "mm"; every other language, including unknown ones,
+                // gets "en".
+                val langCode = if (language.code == "my")"mm" else "en"
+                newLinkStringBuilder.append(  langCode)
+
+                uiState.value = Resource.Success(newLinkStringBuilder.toString())
+
+            } catch (e: Exception) {
+                // Discards a partly built link before the error is reported.
+                newLinkStringBuilder.clear()
+                uiState.value = Resource.Error(exceptionToStringMapper.map(e))
+                AppLogger.logException(e)
+            }
+        }
+    }
+}

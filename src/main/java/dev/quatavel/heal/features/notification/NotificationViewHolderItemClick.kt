@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.notification
+
+import app.logging.AppLogger
+
+class NotificationViewHolderItemClick(
+    private val viewHolder: NotificationPagingAdapter,
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        val item = viewHolder.getItem(position)
+        // Positions with no item yet are ignored, so nothing is clicked or logged.
+        if (item != null) {
+            viewHolder.onItemClick(item)
+            AppLogger.info(item.deepLink)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package dev.quatavel.heal.features.pharmacy.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.i0_2;
+
+import app.flags.FragmentContextFix;
+import app.function.Supplier;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.pharmacy.PharmacyNavigator;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+
+import util.NavHelper;
+
+/**
+ * Base for the detail fragment. It creates its component on first use and routes the fragment
+ * context through a wrapper bound to that component.
+ */
+public abstract class Hilt_PharmacyDetailFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements Supplier {
+
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_PharmacyDetailFragment() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final void Q(Activity activity) {
+        this.X = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        // This fails rather than continuing if the fragment is attached again to a different
+        // activity than the one its wrapper was built for.
+        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Q and R can both run, and the injected flag makes navigateBack on the component happen
+        // only once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((PharmacyNavigator) get()).navigateBack();
+        }
+    }
+
+    @Override
+    public final LayoutInflater X(Bundle bundle) {
+        LayoutInflater inflater = super.X(bundle);
+        // Views inflated for this fragment get the wrapper context, so they see the fragment's
+        // component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object get() {
+        // The unlocked read is cheap once the volatile field is set. The recheck under the lock
+        // keeps a single manager when two threads race here.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        // The wrapper is created once, and the context flag is captured with it. Neither is
+        // refreshed on later calls.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
+            this.disableGetContext = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+        }
+    }
+
+    @Override
+    public final void R(android.content.Context context) {
+        super.R(context);
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            ((PharmacyNavigator) get()).navigateBack();
+        }
+    }
+
+    @Override
+    public final Context t() {
+        // With no base context this returns null, unless the flag captured in inject() requests
+        // the wrapper anyway.
+        if (super.t() == null && !this.disableGetContext) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+
+    @Override
+    public final i0_2.b_2 j() {
+        return cc.a_2.b(this, super.j());
+    }
+}

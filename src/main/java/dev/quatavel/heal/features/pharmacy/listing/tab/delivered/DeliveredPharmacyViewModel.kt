@@ -1,0 +1,59 @@
+package dev.quatavel.heal.features.pharmacy.listing.tab.delivered
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
+import errorhandling.CoroutinesErrorHandler
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import pharmacy.PharmacyRequest
+import app.dashboard.ProfileSource
+import repository.PharmacyRepository
+
+@HiltViewModel
+class DeliveredPharmacyViewModel @Inject constructor(
+    private val exception: CoroutinesErrorHandler,
+    private val pharmacyRepository: PharmacyRepository,
+    private val dataDelegate: ProfileSource
+) : ViewModel(),
+    ProfileSource by dataDelegate {
+
+    var cachedDeliveredPharmaciesDataFlow: Flow<PagingData<Pharmacy>> = flow { }
+
+    init {
+        viewModelScope.launch {
+            user.collect { user ->
+                cachedDeliveredPharmaciesDataFlow = pharmacyRepository.getPharmacies(
+                    PharmacyRequest(
+                        patientId = user.patientId,
+                        from = null,
+                        to = null,
+                        type = "DELIVERY",
+                        status = "ALL"
+                    )
+                ).cachedIn(viewModelScope)
+            }
+        }
+    }
+
+    fun swipeReload() {
+        viewModelScope.launch {
+            user.collect { user ->
+                cachedDeliveredPharmaciesDataFlow = pharmacyRepository.getPharmacies(
+                    PharmacyRequest(
+                        patientId = user.patientId,
+                        from = null,
+                        to = null,
+                        type = "DELIVERY",
+                        status = "ALL"
+                    )
+                ).cachedIn(viewModelScope)
+            }
+        }
+    }
+}

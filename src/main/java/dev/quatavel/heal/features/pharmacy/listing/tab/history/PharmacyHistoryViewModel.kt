@@ -1,0 +1,53 @@
+package dev.quatavel.heal.features.pharmacy.listing.tab.history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.dashboard.ProfileSource
+import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
+import app.error2.ErrorMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import repository.PharmacyRepository
+import request.PharmacyRequest
+
+class PharmacyHistoryViewModel(
+    private val exception: ErrorMapper,
+    private val pharmacyRepository: PharmacyRepository,
+    private val dataDelegate: ProfileSource,
+) : ViewModel(),
+    ProfileSource by dataDelegate {
+    // Emits nothing until the current user is known.
+    var cachedPharmaciesDataFlow: Flow<PagingData<Pharmacy>> = flow { }
+
+    init {
+        viewModelScope.launch {
+            // Each user emission swaps in a new paging flow for that patient; collectLatest
+            // cancels work for a superseded user. Readers who took the property earlier keep their
+            // old flow.
+            getUser().collectLatest { user ->
+                cachedPharmaciesDataFlow = pharmaciesFor(user.patientId).cachedIn(viewModelScope)
+            }
+        }
+    }
+
+    /**
+     * Reloads by building and caching a fresh paging flow for the current user.
+     */
+    fun swipeReload() {
+        viewModelScope.launch {
+            getUser().collectLatest { user ->
+                cachedPharmaciesDataFlow = pharmaciesFor(user.patientId).cachedIn(viewModelScope)
+            }
+        }
+    }
+
+    private fun pharmaciesFor(patientId: Long): Flow<PagingData<Pharmacy>> {
+        // The request always asks for the "HISTORY" listing.
+        val data = PharmacyRequest(patientId, null, null, "", "HISTORY")
+        return pharmacyRepository.getPharmacies(data)
+    }
+}

@@ -1,0 +1,100 @@
+package dev.quatavel.heal.features.pharmacy.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+
+import app.pharmacy2.PharmacyActionListener;
+
+import qn.v_2;
+
+/**
+ * Base for PharmacyMainFragment that runs injection on attach and hands out a fragment-bound
+ * context and inflater through final overrides.
+ */
+public abstract class Hilt_PharmacyMainFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements ec.b_2 {
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater carries a wrapper tied to this fragment into every inflated view.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // Only one componentManager is ever built. The volatile read skips the lock once it
+        // exists.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    public final void injectIfNeeded() {
+        // Creates the wrapper and reads the flag once. After that both stay as they are.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        if (!this.injected) {
+            // Marked before calling, so the two onAttach overloads never both run it. g() must
+            // return a PharmacyActionListener, or the cast throws.
+            this.injected = true;
+            ((PharmacyActionListener) g()).onPharmacyAction();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.X = true;
+        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        // The condition is true on first attach, or when the stored wrapper belongs to this same
+        // activity.
+        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((PharmacyActionListener) g()).onPharmacyAction();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached fragments return null here unless disableGetContextFix is true, which returns
+        // the existing wrapper instead.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,203 @@
+package dev.quatavel.heal.features.profile
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.imageview.ShapeableImageView
+import com.punhlaing.healapp.R
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import databinding.ProfileBinding
+import dev.quatavel.heal.appbase.extensions.loadThumbnailFromUrl
+import dev.quatavel.heal.domain.profile.model.User
+import familymember.FamilyMemberActiveAction
+import profile2.FamilyMemberAdapter
+import profile2.FamilyMemberProfileAction
+import app.family2.FamilyMemberViewItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import app.family.model.PatientQR
+import app.family.model.RemoveFamilyMemberData
+import timber.log.Timber
+import views.hideGone
+import views.show
+
+class ProfileFragment : BaseProfileFragment() {
+
+
+    class EmitCollector(
+        private val binding: ProfileBinding
+    ) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            // The collector may run off the main thread, so the visibility change is switched to
+            // Main, where views must be touched.
+            withContext(Dispatchers.Main) {
+                if (value) binding.groupCorporate.show() else binding.groupCorporate.hideGone()
+            }
+            Timber.d("Collected")
+        }
+    }
+
+    class RepeatOnCreatedBlock(
+        private val fragment: Fragment,
+        private val flow: Flow<Boolean>,
+        private val binding: ProfileBinding
+    ) {
+        suspend operator fun invoke() {
+            // Suspends until the fragment is destroyed. Collection is cancelled whenever the
+            // fragment drops below CREATED and restarts with a fresh collector when it returns.
+            fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                flow.collect(EmitCollector(binding))
+            }
+        }
+    }
+
+    class UserQrBlock(
+        private val fragment: ProfileFragment,
+        private val binding: ProfileBinding
+    ) {
+        operator fun invoke(it: User) {
+            // Timber.tag applies only to the next log call on this thread, so it must directly
+            // precede the Timber.d.
+            Timber.tag("profile-collect")
+            Timber.d("Profile collect == %s", it.toString())
+            fragment.bindUI(binding, it)
+            val patientQR = PatientQR(it.name, it.dateOfBirth, it.hospitalRegistrationNumber)
+            Timber.tag("QR")
+            Timber.d("dob=${patientQR}")
+            // KotlinJsonAdapterFactory lets Moshi build the PatientQR adapter from the Kotlin
+            // class by reflection. A new Moshi instance is built on every emission.
+            val jsonInfo = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                .adapter(PatientQR::class.java)
+                .toJson(patientQR)
+            // The JSON of name, date of birth and registration number is what nameState holds, not
+            // the plain name.
+            fragment.viewModel.nameState.value = jsonInfo
+        }
+    }
+
+    class FamilyAdapterListener(private val fragment: ProfileFragment) : FamilyMemberAdapter.FamilyMemberListener {
+        companion object {
+            /**
+             * The dialog is not dismissed here; it is handed to RemoveMemberCallback along with
+             * the fragment.
+             */
+            private fun ProfileFragment.confirmRemoveMember(data: RemoveFamilyMemberData, dialog: AlertDialog) {
+                viewModel.removeFamilyMember(data, RemoveMemberCallback(this, dialog))
+            }
+        }
+
+        // Looks up a required child view the way a generated view binding does.
+        private fun <T : View> requireChild(root: View, id: Int): T =
+            ViewBindings.findChildViewById<T>(root, id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        override fun onItemClick(position: Int) {
+            // Throws ClassCastException if the adapter item at this position is not a
+            // FamilyMemberViewItem.
+            val item = fragment.familyMemberAdapter.getItem(position) as FamilyMemberViewItem
+            Timber.tag("family-member")
+            Timber.d("rejected item = ${item.id} ${item.name}")
+            // Inflated without a parent, so the root's layout params are dropped; the dialog hosts
+            // it via setView.
+            val contentView = fragment.layoutInflater.inflate(R.layout.dialog_family_invalid_info, null, false)
+            val btnCancel = requireChild<Button>(contentView, R.id.btn_cancel)
+            val btnUpload = requireChild<Button>(contentView, R.id.btn_upload)
+            // The result is discarded, but the lookup still fails fast if the layout lacks this
+            // view.
+            requireChild<ImageView>(contentView, R.id.iv_status)
+            requireChild<TextView>(contentView, R.id.tv_message)
+            val tvTitle = requireChild<TextView>(contentView, R.id.tv_title)
+            // Requires the layout root to be a ConstraintLayout, or this cast throws.
+            val root = contentView as ConstraintLayout
+            val dialog = AlertDialog.Builder(fragment.requireContext()).create()
+            dialog.setView(root)
+            // The window can be null here, in which case the custom background is not applied.
+            dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+            // Outside taps do not close the dialog; the back key still can.
+            dialog.setCanceledOnTouchOutside(false)
+            // Only an exact match picks the "info" wording. Any other reason, including null,
+            // shows the "image" wording.
+            tvTitle.text = if (item.rejectReason == "Information is invalid!") {
+                fragment.getString(R.string.lbl_family_member_invalid_info, "your info")
+            } else {
+                fragment.getString(R.string.lbl_family_member_invalid_info, "your image")
+            }
+            btnUpload.setOnClickListener {
+                dialog.dismiss()
+                fragment.findNavController().navigate(FamilyMemberProfileAction(item.id))
+            }
+            btnCancel.setOnClickListener {
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
+
+        override fun onAddClick() {
+            val contentView = fragment.layoutInflater.inflate(R.layout.dialog_family_member_pending, null, false)
+            val btnOk = requireChild<Button>(contentView, R.id.btn_ok)
+            requireChild<ImageView>(contentView, R.id.iv)
+            requireChild<TextView>(contentView, R.id.tv_message)
+            val root = contentView as ConstraintLayout
+            val dialog = AlertDialog.Builder(fragment.requireContext()).create()
+            dialog.setView(root)
+            dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+            dialog.setCanceledOnTouchOutside(false)
+            btnOk.setOnClickListener {
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
+
+        override fun onRemoveClick(position: Int) {
+            val item = fragment.familyMemberAdapter.getItem(position) as FamilyMemberViewItem
+            val data = RemoveFamilyMemberData(item.id.toLong(), item.status)
+            val contentView = fragment.layoutInflater.inflate(R.layout.dialog_family_member_remove, null, false)
+            val btnCancel = requireChild<Button>(contentView, R.id.btn_cancel)
+            val btnRemove = requireChild<Button>(contentView, R.id.btn_remove)
+            val ivProfile = requireChild<ShapeableImageView>(contentView, R.id.iv_profile)
+            requireChild<TextView>(contentView, R.id.tv_message)
+            val tvTitle = requireChild<TextView>(contentView, R.id.tv_title)
+            val root = contentView as ConstraintLayout
+            val dialog = AlertDialog.Builder(fragment.requireContext()).create()
+            dialog.setView(root)
+            dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
+            dialog.setCanceledOnTouchOutside(false)
+            tvTitle.text = fragment.getString(R.string.lbl_family_member_remove, item.name)
+            ivProfile.loadThumbnailFromUrl(item.profileUrl)
+            btnRemove.setOnClickListener {
+                // Unlike cancel, this does not dismiss the dialog itself.
+                fragment.confirmRemoveMember(data, dialog)
+            }
+            btnCancel.setOnClickListener {
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
+
+        override fun onRetryClick(position: Int) {
+            val item = fragment.familyMemberAdapter.getItem(position) as FamilyMemberViewItem
+            // For the owner, the navigation argument is the opposite of the current active flag.
+            // Other members open their profile instead.
+            if (item.isOwner) {
+                if (item.active) {
+                    fragment.findNavController().navigate(FamilyMemberActiveAction(false))
+                } else {
+                    fragment.findNavController().navigate(FamilyMemberActiveAction(true))
+                }
+            } else {
+                fragment.findNavController().navigate(FamilyMemberProfileAction(item.id))
+            }
+        }
+    }
+}

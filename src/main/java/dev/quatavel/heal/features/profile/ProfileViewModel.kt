@@ -1,0 +1,93 @@
+package dev.quatavel.heal.features.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import delegate.ProfileDelegate
+import dev.quatavel.heal.domain.data.usecase.FetchUser
+import dev.quatavel.heal.features.profile.delegate.ProfileDelegateImpl
+import errors.emitError
+import app.family.model.HealthCare
+import app.family.model.RemoveFamilyMemberData
+import flows.collectFlow
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import app.error2.ErrorMapper
+import app.result2.PaymentViewState
+import app.result2.Resource
+import states.mutableResourceFlow
+import profile.usecase.ProfileRepositoryUseCase
+
+class ProfileViewModel(
+    user: FetchUser,
+    private val removeFamilyMemberUseCase: ProfileRepositoryUseCase,
+    private val healthCareUseCase: ProfileRepositoryUseCase,
+    private val profileDelegate: ProfileDelegate,
+    private val exceptionToStringMapper: ErrorMapper<Throwable, String>,
+) : ViewModel(),
+    ProfileDelegate by profileDelegate {
+    val nameState = MutableStateFlow("")
+    val userState: MutableStateFlow<Resource<Any?>> = mutableResourceFlow()
+    val healthCareState: MutableStateFlow<Resource<HealthCare>> = mutableResourceFlow()
+    var initialized = false
+    val isPrivate = MutableStateFlow<Boolean>(false)
+
+    /**
+     * profileDelegate must be a ProfileDelegateImpl; any other ProfileDelegate makes this cast
+     * throw while the view model is being built.
+     */
+    val userFlow = (profileDelegate as ProfileDelegateImpl).userFlow
+
+    init {
+        // Collection runs in viewModelScope, so it stops when the view model is cleared and
+        // isPrivate then keeps its last value.
+        viewModelScope.launch {
+            userFlow.collectFlow { user ->
+                // An empty account type or any type other than "public" counts as private
+                isPrivate.value = !(user.type.isNotEmpty() && user.type.lowercase(Locale.getDefault()) == "public")
+                AppLogger.tag("profile-collect")
+                AppLogger.info("init = ${user.dateOfBirth} ${user.accountStatus}")
+            }
+        }
+    }
+
+    private fun fetchUser() {
+        viewModelScope.launch {
+            runCatching {
+                userState.value = Resource.Success(null)
+            }.onFailure { userState.value = Resource.Error(exceptionToStringMapper.map(it)) }
+        }
+    }
+
+    private fun getHealthCare(id: Long) {
+        viewModelScope.launch {
+            try {
+                // If the use case returns anything other than HealthCare, this cast throws and the
+                // catch below turns it into an error state.
+                val healthCare = healthCareUseCase(id) as HealthCare
+                healthCareState.value = Resource.Success(healthCare)
+            } catch (e: Throwable) {
+                AppLogger.info(exceptionToStringMapper.map(e))
+                emitError(exceptionToStringMapper.map(e), healthCareState)
+            }
+        }
+    }
+
+    private fun removeFamilyMember(
+        data: RemoveFamilyMemberData,
+        onResult: (PaymentViewState<String>) -> Unit
+    ) {
+        viewModelScope.launch {
+            // onResult runs inside runCatching, so if it throws on Success it is called a second
+            // time with Error.
+            runCatching {
+                removeFamilyMemberUseCase(data)
+                onResult(PaymentViewState.Success("Success"))
+            }.onFailure {
+                onResult(PaymentViewState.Error(exceptionToStringMapper.map(it)))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package dev.quatavel.heal.features.profile.familymember
+
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Dismisses the held snackbar on click. The view is not used.
+ */
+internal class CheckRequiredFieldsListener8 internal constructor(
+    internal val snackbar: Snackbar
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        snackbar.dismiss()
+    }
+}

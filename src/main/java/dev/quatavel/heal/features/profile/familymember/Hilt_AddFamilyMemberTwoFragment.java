@@ -1,0 +1,107 @@
+package dev.quatavel.heal.features.profile.familymember;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.AddFamilyMemberTwoFragment_GeneratedInjector;
+
+/**
+ * Every override here is final, so subclasses cannot skip the wrapped context or the one-time
+ * injection.
+ */
+public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends b2.a_2> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
+    implements ec.b_2 {
+  /**
+   * Volatile so the unlocked null check in g() sees a fully built manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  // Set once the fragment has been handed to its injector.
+  public boolean injected = false;
+
+  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean allowsNullContext;
+
+  @Override
+  public final Context getContext() {
+    // When detached, this returns null unless the first wrapper allowed a null context;
+    // allowsNullContext is false until that wrapper exists.
+    if (super.getContext() == null && !allowsNullContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes when no wrapper exists yet or the wrapper resolves to this activity; attaching to a
+    // different activity fails.
+    qn.v_2.x(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+
+    ensureContextWrapper();
+    // Set before g() so repeated attaches, through either overload, inject at most once.
+    if (!injected) {
+      injected = true;
+      AddFamilyMemberTwoFragment_GeneratedInjector injector = (AddFamilyMemberTwoFragment_GeneratedInjector) g();
+      AddFamilyMemberTwoFragment fragment = (AddFamilyMemberTwoFragment) this;
+      injector.injectAddFamilyMemberTwoFragment();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      AddFamilyMemberTwoFragment_GeneratedInjector injector = (AddFamilyMemberTwoFragment_GeneratedInjector) g();
+      AddFamilyMemberTwoFragment fragment = (AddFamilyMemberTwoFragment) this;
+      injector.injectAddFamilyMemberTwoFragment();
+    }
+  }
+
+  /**
+   * Runs its body on the first call only; the wrapper and allowsNullContext keep the values taken
+   * from that first context.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      allowsNullContext = ac.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Creates the component manager once, guarded by double-checked locking.
+  @Override
+  public final Object g() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

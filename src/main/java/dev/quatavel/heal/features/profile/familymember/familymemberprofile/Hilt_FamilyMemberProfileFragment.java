@@ -1,0 +1,113 @@
+package dev.quatavel.heal.features.profile.familymember.familymemberprofile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import bindingcore.Binding;
+import app.flags.FragmentContextFix;
+import app.function.Supplier;
+import helpers.NavHelper;
+import injection.FragmentInjector;
+import app.viewmodel.HiltViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+
+/**
+ * Base for FamilyMemberProfileFragment that builds and caches its Hilt component and wraps its
+ * context and layout inflater so views and view models can reach that component.
+ */
+public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> extends BaseFragment<VB> implements Supplier {
+    public boolean hasBaseContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // Fragment's flag that the base onAttach was reached
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        // A fragment instance must stay with one activity; the wrapped context is built only once,
+        // so reattaching to another activity would leave it pointing at the old one.
+        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Both onAttach overloads can run for one attach, so this flag keeps field injection to a
+        // single pass.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) get();
+            FamilyMemberProfileFragment familyMemberProfileFragment = (FamilyMemberProfileFragment) this;
+            injector.injectFamilyMemberProfileFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflating through a clone that carries the fragment's context wrapper lets views created
+        // here find the fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // app.function.Supplier
+    public final Object get() {
+        // Double-checked locking: the field is volatile so the unlocked read sees a fully built
+        // manager, and the lock keeps a second one from being created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        // Created on the first call only; later attaches and getContext calls reuse the same
+        // wrapper.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) get();
+            FamilyMemberProfileFragment familyMemberProfileFragment = (FamilyMemberProfileFragment) this;
+            injector.injectFamilyMemberProfileFragment();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models get Hilt's factory, with the fragment's default factory passed in as the
+        // fallback.
+        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach this returns null, as Fragment.getContext does, unless the context fix
+        // flag was recorded; otherwise callers always get the wrapper, never the raw host context.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,26 @@
+package dev.quatavel.heal.features.profile.profileedit
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import app.family.model.UpdateUserRequest
+import resourceerror.postError
+import app.result2.Resource
+
+fun ProfileUpdateViewModel.onProfileUpdate(request: UpdateUserRequest) {
+    viewModelScope.launch {
+        try {
+            updateProfileUseCase.execute(request)
+            profileUpdateResult.value = Resource.Success(null)
+
+        } catch (throwable: Throwable) {
+            // Logs the raw message before the mapped text is posted to profileUpdateResult.
+            AppLogger.logError(throwable.message)
+
+            postError(
+                exceptionToStringMapper.map(throwable),
+                profileUpdateResult
+            )
+        }
+    }
+}

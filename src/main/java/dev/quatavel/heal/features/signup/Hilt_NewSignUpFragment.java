@@ -1,0 +1,108 @@
+package dev.quatavel.heal.features.signup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.core.BaseFragment2;
+
+import helpers.NavHelper;
+
+import app.signup.listeners.SignUpActionCallback;
+
+/**
+ * Base for sign-up fragments. It owns the fragment's component and the wrapped Context that
+ * injection and view inflation go through.
+ */
+public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements ec.b_2 {
+   public FragmentContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public boolean disableContextWrapper;
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper wrapper = this.contextWrapper;
+      boolean sameActivity = true;
+      // Only a wrapper built for a different activity fails this check. On a first attach there is
+      // no wrapper yet, so it passes.
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+         sameActivity = false;
+      }
+
+      NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      // The injected flag keeps injection to a single run. Both onAttach overloads can fire for
+      // one attach.
+      if (!this.injected) {
+         this.injected = true;
+         ((SignUpActionCallback) this.generatedComponent()).onSignUpAction();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Views inflated by this fragment get the wrapper as their Context, so they can reach the
+      // fragment's component.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   public final void initContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+         this.disableContextWrapper = ac.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking creates one manager per fragment. The field is volatile so other
+      // threads see it only once it is fully built.
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      if (!this.injected) {
+         this.injected = true;
+         ((SignUpActionCallback) this.generatedComponent()).onSignUpAction();
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Context getContext() {
+      // Before attach, super.getContext() is null and this returns null. It only hands out a
+      // wrapper anyway when the flag set in initContextWrapper allows it.
+      if (super.getContext() == null && !this.disableContextWrapper) {
+         return null;
+      }
+      this.initContextWrapper();
+      return this.contextWrapper;
+   }
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.signup
+
+import android.content.DialogInterface
+import navigation.AppSettingsNavigator
+
+/**
+ * Used by AppSettingsAlertListener as the action of its "Go" button.
+ */
+internal class OpenAppSettingsListener(
+    private val fragment: NewSignUpFragment
+) : Function2<Int, DialogInterface, Unit> {
+
+    override fun invoke(p1: Int, p2: DialogInterface) {
+        AppSettingsNavigator.openAppSettings(fragment)
+    }
+}

@@ -1,0 +1,34 @@
+package dev.quatavel.heal.features.signup
+
+import androidx.appcompat.app.AlertDialog
+import app.binding.SignUpBinding
+import com.google.android.material.snackbar.Snackbar
+import com.punhlaing.healapp.R
+import hs.a_2
+import ui.setActionRes
+
+internal class SignUpErrorListener(
+    private val loadingDialog: AlertDialog,
+    private val binding: SignUpBinding
+) : Function1<String, Unit> {
+
+    override fun invoke(p1: String) {
+        // Dismissed before the snackbar so the loading dialog does not cover the error.
+        loadingDialog.dismiss()
+
+        a_2.a.run {
+            k("sign_up")
+            f("message=$p1")
+        }
+
+        // The message is shown as is. OK closes it early; otherwise it goes after LENGTH_LONG.
+        val snackbar = Snackbar.make(binding.root, p1, Snackbar.LENGTH_LONG)
+
+        snackbar.setActionRes(
+            R.string.lbl_ok,
+            SnackbarDismissListener(snackbar)
+        )
+
+        snackbar.show()
+    }
+}

@@ -1,0 +1,16 @@
+package dev.quatavel.heal.features.signup.pre
+
+import android.content.DialogInterface
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds no state, so one object serves every cancel button; it only dismisses the dialog.
+ */
+internal object DismissDialogAction : Lambda<Unit>(2),
+    Function2<Int, DialogInterface, Unit> {
+    private val invoke0 = { di: DialogInterface -> di.dismiss() }
+
+    override fun invoke(index: Int, di: DialogInterface) {
+        invoke0(di)
+    }
+}

@@ -1,0 +1,18 @@
+package dev.quatavel.heal.features.signup.pre
+
+import android.content.DialogInterface
+import kotlin.jvm.internal.Lambda
+import settings.goToSettings
+
+/**
+ * Positive-button action that opens app settings; the button index and dialog are ignored.
+ */
+internal class PermissionSettingsAction(private val fragment: TorlaVanFragment) :
+    Lambda<Unit>(2),
+    Function2<Int, DialogInterface, Unit> {
+    private val invoke0 = { fragment.goToSettings() }
+
+    override fun invoke(index: Int, dialog: DialogInterface) {
+        invoke0()
+    }
+}

@@ -1,0 +1,11 @@
+package dev.quatavel.heal.features.signup.pre
+
+import hs.a_2
+import app.result2.Resource
+
+class ReferralCorrectAction(private val result: Resource<*>) {
+    /**
+     * Throws unless the result is a Success; its Unit value is discarded.
+     */
+    suspend fun run() { val confirmation = (result as Resource.Success<Unit>).value; a_2.a.f("Referral code is correct") }
+}

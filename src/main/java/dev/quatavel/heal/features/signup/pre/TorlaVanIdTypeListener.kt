@@ -1,0 +1,46 @@
+package dev.quatavel.heal.features.signup.pre
+
+import app.binding.TorlaVanBinding
+import viewutils.hideGone
+import viewutils.show
+
+internal class TorlaVanIdTypeListener(
+    private val binding: TorlaVanBinding,
+) : (Int, String) -> Unit {
+
+  /**
+   * Index 0 shows the NRC fields, 1 shows passport, and anything else hides both. The inputs of
+   * each hidden part are cleared.
+   */
+  override fun invoke(i: Int, s: String) {
+    when (i) {
+      0 -> {
+        binding.edPassport.hideGone()
+        binding.edPassport.setText("")
+        binding.llNrc.show()
+        binding.tvIdNumberLbl.show()
+      }
+      1 -> {
+        binding.edPassport.show()
+        binding.edNrcRegion.setText("")
+        binding.tvNrcType.setText("")
+        binding.edNrcCode.setText("")
+        binding.edNrcNumber.setText("")
+        binding.llNrc.hideGone()
+        binding.tvIdNumberLbl.show()
+      }
+      else -> {
+        binding.edPassport.hideGone()
+        binding.llNrc.hideGone()
+        binding.tvIdNumberLbl.hideGone()
+        binding.edPassport.setText("")
+        binding.edNrcRegion.setText("")
+        binding.tvNrcType.setText("")
+        binding.edNrcCode.setText("")
+        binding.edNrcNumber.setText("")
+      }
+    }
+    // Runs for every index, so the label always matches the latest choice.
+    binding.tvIdentityType.setText(s)
+  }
+}

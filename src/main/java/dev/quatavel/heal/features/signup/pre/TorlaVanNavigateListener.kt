@@ -1,0 +1,41 @@
+package dev.quatavel.heal.features.signup.pre
+
+import android.app.Dialog
+import app.binding.TorlaVanBinding
+import dev.quatavel.heal.features.signup.UserNavData
+import torlavan.TorlaVanToSignUpAction
+import logging.AppLogger
+import navigation.NavHelper
+
+/**
+ * Finishes pre-sign-up by copying the entered form values into the received UserNavData and
+ * opening sign up with it.
+ */
+internal class TorlaVanNavigateListener(
+    private val dialog: Dialog,
+    private val dob: String,
+    private val idNumberBuilder: StringBuilder,
+    private val binding: TorlaVanBinding,
+    private val phoneNumber: String,
+    private val fragment: TorlaVanFragment,
+) : (UserNavData, String) -> Unit {
+
+  override fun invoke(userNavData: UserNavData, s: String) {
+    dialog.dismiss()
+    userNavData.run {
+      dateOfBirth = dob
+      identityNo = idNumberBuilder.toString()
+      email = binding.edEmail.text.toString()
+      countryCode = binding.ccp.selectedCountryCodeWithPlus
+      mobileNo = phoneNumber
+      identityType = binding.tvIdentityType.text.toString()
+    }
+    val logger = AppLogger.logger
+    logger.tag("sign_up")
+    logger.log("will navigate to sign up %s ", userNavData.toString())
+    val action = TorlaVanToSignUpAction(userNavData)
+    // Called only after the form values are already copied into userNavData.
+    fragment.clearState()
+    NavHelper.findNavController(fragment).navigate(action)
+  }
+}

@@ -1,0 +1,75 @@
+package dev.quatavel.heal.features.signup.pre
+
+import androidx.lifecycle.viewModelScope
+import dev.quatavel.heal.features.signup.UserNavData
+import dev.quatavel.heal.network.exception.NetworkException
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import torlavan.CheckUserRequest
+import signup.SignUpModel
+
+internal fun TorlaVanViewModel.checkUser(
+    input: CheckUserRequest,
+    onFail: (String) -> Unit,
+    onSuccess: (UserNavData, String) -> Unit,
+    onTimeOut: (String) -> Unit,
+) {
+    val logger = AppLogger.instance
+    viewModelScope.launch {
+        try {
+            val result = checkUserUseCase.invokeWithString(
+                SignUpModel(
+                    mobileNumber = input.mobileNumber.removePrefix("0"),
+                    dateOfBirth = input.dateOfBirth,
+                    identityNumber = input.identityNumber,
+                ),
+            )
+            if (result.first != null) {
+                val userData = result.first
+                logger.tag("sign_up")
+                logger.log("pre_sign_up has data %s ", userData.toString())
+                // Only an unregistered user proceeds; a registered one goes to onFail with the
+                // server message.
+                if (!userData!!.registered)
+                    onSuccess(
+                        UserNavData(
+                            hrnNo = userData.hrnNo,
+                            hrnId = userData.hrnId,
+                            title = userData.title,
+                            firstName = userData.firstName,
+                            middleName = userData.middleName,
+                            lastName = userData.lastName,
+                            gender = userData.genderName,
+                            address = userData.address,
+                            email = userData.email,
+                            dob = userData.dob,
+                            identityNo = userData.identityNumber,
+                            countryCode = input.countryCode,
+                        ),
+                        result.second
+                    )
+                else onFail(result.second)
+            } else {
+                logger.tag("sign_up")
+                logger.log("pre_sign_up has no data  with message %s", result.second)
+                onFail(result.second)
+            }
+        } catch (exception: Throwable) {
+            // 408: the request timed out
+            if (exception is NetworkException && exception.errorCode == 408) {
+                // A 408 NetworkException goes to onTimeOut; every other failure goes to onFail.
+                onTimeOut(exceptionToStringMapper(exception))
+            } else {
+                onFail(exceptionToStringMapper(exception))
+            }
+
+            // Logging runs after the callback, so the callback already fired even if logging
+            // throws.
+            logger.tag("sign_up")
+            logger.log(
+                "pre_sign_up fail with exception %s",
+                exception.message.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package dev.quatavel.heal.features.signup.slider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+
+import qn.v_2;
+
+import sliderinjection.SignUpSliderTwoEntryPoint;
+
+/**
+ * Gives the fragment its component, a wrapped context and a single injection; the cast on attach
+ * requires a SignUpSliderTwoFragment.
+ */
+public abstract class Hilt_SignUpSliderTwoFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements ec.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read ahead of initializeContextWrapper, so the first attach passes and later ones must
+        // match the first activity.
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        // This guard is shared by both onAttach overloads and set before injecting, so injection
+        // happens at most once, even if it throws.
+        if (!this.injected) {
+            this.injected = true;
+            SignUpSliderTwoEntryPoint entryPoint = (SignUpSliderTwoEntryPoint) g();
+            // The cast only verifies the concrete fragment type.
+            SignUpSliderTwoFragment fragment = (SignUpSliderTwoFragment) this;
+            entryPoint.injectSignUpSliderTwoFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflater gets its own new wrapper instead of contextWrapper.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        if (this.componentManager == null) {
+            // The inner null check under the lock keeps the manager unique; the field is volatile
+            // so other threads see it fully built.
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initializeContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context superContext = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            // Computed with the first wrapper only and not refreshed later.
+            this.disableGetContextFix = ac.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            SignUpSliderTwoEntryPoint entryPoint = (SignUpSliderTwoEntryPoint) g();
+            SignUpSliderTwoFragment fragment = (SignUpSliderTwoFragment) this;
+            entryPoint.injectSignUpSliderTwoFragment();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without the fix being disabled, a detached fragment reports no context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,121 @@
+package dev.quatavel.heal.features.signup.verification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentManager;
+import app.flags.FragmentContextFix;
+import viewbinding.ViewBinding;
+import app.viewmodel.HiltViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dev.quatavel.heal.appbase.core.BaseFragment;
+
+import helpers.NavHelper;
+
+import signupverification.OtpVerificationWithSendEmailFragmentInjector;
+
+/**
+ * Base for the fragment. It holds the dependency component and wraps the fragment context for
+ * views and view models.
+ */
+public abstract class Hilt_OtpVerificationWithSendEmailFragment<VB extends ViewBinding>
+        extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    public boolean contextInjected;
+
+    /**
+     * The lock must exist before generatedComponent is first called, so it is created in the
+     * constructor.
+     */
+    public Hilt_OtpVerificationWithSendEmailFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: concurrent callers still get a single
+        // FragmentComponentManager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Built only once. Later attaches keep this wrapper, which onAttach(Activity) relies
+            // on when it compares activities.
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless the flag read in initContextWrapper is set.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater gives inflated views a context tied to this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Guarded by the flag so the two onAttach overloads never inject twice.
+        if (!injected) {
+            injected = true;
+            OtpVerificationWithSendEmailFragmentInjector injector = (OtpVerificationWithSendEmailFragmentInjector) generatedComponent();
+            OtpVerificationWithSendEmailFragment fragment = (OtpVerificationWithSendEmailFragment) this;
+            injector.injectOtpVerificationWithSendEmailFragment();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the flag the framework checks after onAttach, because super is not called here.
+        mCalled = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // The wrapper stays bound to its first activity, so a retained instance attached elsewhere
+        // fails this check.
+        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            OtpVerificationWithSendEmailFragmentInjector injector = (OtpVerificationWithSendEmailFragmentInjector) generatedComponent();
+            OtpVerificationWithSendEmailFragment fragment = (OtpVerificationWithSendEmailFragment) this;
+            injector.injectOtpVerificationWithSendEmailFragment();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models come from the component.
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

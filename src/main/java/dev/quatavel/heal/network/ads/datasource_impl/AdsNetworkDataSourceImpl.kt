@@ -1,0 +1,41 @@
+package dev.quatavel.heal.network.ads.datasource_impl
+
+import ads.network.AdsApi
+import datasource.AdsDataSource
+import dispatch.AdsMapper
+import app.ads.AdsEntity
+import helper.unwrap
+import util.toLongValue
+
+class AdsNetworkDataSourceImpl(
+    private val apiService: AdsApi,
+    private val mapper: AdsMapper
+) : AdsDataSource {
+
+    /**
+     * Fetches only the first page of active ads for all dates. A missing list gives an empty
+     * result, and null text fields become empty strings.
+     */
+    override suspend fun getAds(keyword: String?): List<AdsEntity> {
+        val response = apiService.fetchAds(
+            page = "1",
+            date = "all",
+            keyword = keyword,
+            status = "ACTIVE"
+        ).unwrap()
+
+        return response.data?.data?.map {
+            AdsEntity(
+                createdAt = it.createdAt ?: "",
+                id = it.id.toLongValue(),
+                photo = it.photo ?: "",
+                priority = it.priority ?: "",
+                space = it.space ?: "",
+                status = it.status ?: "",
+                title = it.title ?: "",
+                type = it.type ?: "",
+                typeModuleId = it.typeModuleId ?: ""
+            )
+        } ?: emptyList()
+    }
+}

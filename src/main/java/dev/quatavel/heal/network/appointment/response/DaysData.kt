@@ -1,0 +1,15 @@
+package dev.quatavel.heal.network.appointment.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required. A missing or null key fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class DaysData(
+    @Json(name = "date")
+    val date: String,
+    @Json(name = "disable")
+    val disable: Boolean,
+)

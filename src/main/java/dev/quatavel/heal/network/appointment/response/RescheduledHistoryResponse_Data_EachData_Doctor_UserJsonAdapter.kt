@@ -1,0 +1,136 @@
+package dev.quatavel.heal.network.appointment.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import json.JsonStreamWriter
+
+/**
+ * Adapter for Doctor.User. Every property is a String except id, which is a Long. All are nullable
+ * and stay null when their key is missing or holds JSON null.
+ */
+class RescheduledHistoryResponse_Data_EachData_Doctor_UserJsonAdapter(moshi: Moshi) : JsonAdapter<RescheduledHistoryResponse.Data.EachData.Doctor.User>() {
+    /**
+     * Indices 0 to 14 of this list are the branch numbers in fromJson, so keep the two in step
+     * when a key is added. The Patient.User adapter lists the same fifteen keys, but it is a
+     * separate class and does not pick up changes made here.
+     */
+    val options: JsonReader.Options = JsonReader.Options.of("avatar", "created_at", "email", "fullname",
+            "fullnumber", "id", "marital_status", "mobile_country_code", "mobile_number", "name", "name_mm", "role",
+            "status", "title", "username")
+
+    /**
+     * One String adapter serves all fourteen text fields. Moshi's reader returns a number as its
+     * text, so a numeric mobile_number such as 123 arrives as "123" rather than failing.
+     */
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avatar")
+
+    val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+
+    override fun toJson(writer: JsonStreamWriter, value: RescheduledHistoryResponse.Data.EachData.Doctor.User?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("avatar")
+        stringAdapter.toJson(writer, value.avatar)
+        writer.name("created_at")
+        stringAdapter.toJson(writer, value.createdAt)
+        writer.name("email")
+        stringAdapter.toJson(writer, value.email)
+        // The JSON keys "fullname" and "fullnumber" map to the properties fullName and fullNumber.
+        // The JSON spelling must match the one in options, or a written object will not read back.
+        writer.name("fullname")
+        stringAdapter.toJson(writer, value.fullName)
+        writer.name("fullnumber")
+        stringAdapter.toJson(writer, value.fullNumber)
+        writer.name("id")
+        longAdapter.toJson(writer, value.id)
+        writer.name("marital_status")
+        stringAdapter.toJson(writer, value.maritalStatus)
+        writer.name("mobile_country_code")
+        stringAdapter.toJson(writer, value.mobileCountryCode)
+        writer.name("mobile_number")
+        stringAdapter.toJson(writer, value.mobileNumber)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("name_mm")
+        stringAdapter.toJson(writer, value.nameMm)
+        writer.name("role")
+        stringAdapter.toJson(writer, value.role)
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("username")
+        stringAdapter.toJson(writer, value.username)
+        writer.endObject()
+    }
+
+    override fun fromJson(reader: JsonReader): RescheduledHistoryResponse.Data.EachData.Doctor.User {
+        reader.beginObject()
+        var avatar: String? = null
+        var createdAt: String? = null
+        var email: String? = null
+        var fullName: String? = null
+        var fullNumber: String? = null
+        var id: Long? = null
+        var maritalStatus: String? = null
+        var mobileCountryCode: String? = null
+        var mobileNumber: String? = null
+        var name: String? = null
+        var nameMm: String? = null
+        var role: String? = null
+        var status: String? = null
+        var title: String? = null
+        var username: String? = null
+        // Input key order does not matter because lookup goes through options. A repeated key
+        // keeps its last value.
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown keys are dropped along with their whole value, including nested
+                    // objects and arrays.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> avatar = stringAdapter.fromJson(reader)
+                1 -> createdAt = stringAdapter.fromJson(reader)
+                2 -> email = stringAdapter.fromJson(reader)
+                3 -> fullName = stringAdapter.fromJson(reader)
+                4 -> fullNumber = stringAdapter.fromJson(reader)
+                5 -> id = longAdapter.fromJson(reader)
+                6 -> maritalStatus = stringAdapter.fromJson(reader)
+                7 -> mobileCountryCode = stringAdapter.fromJson(reader)
+                8 -> mobileNumber = stringAdapter.fromJson(reader)
+                9 -> name = stringAdapter.fromJson(reader)
+                10 -> nameMm = stringAdapter.fromJson(reader)
+                11 -> role = stringAdapter.fromJson(reader)
+                12 -> status = stringAdapter.fromJson(reader)
+                13 -> title = stringAdapter.fromJson(reader)
+                14 -> username = stringAdapter.fromJson(reader)
+            }
+        }
+        reader.endObject()
+        return RescheduledHistoryResponse.Data.EachData.Doctor.User(
+                avatar = avatar,
+                createdAt = createdAt,
+                email = email,
+                fullName = fullName,
+                fullNumber = fullNumber,
+                id = id,
+                maritalStatus = maritalStatus,
+                mobileCountryCode = mobileCountryCode,
+                mobileNumber = mobileNumber,
+                name = name,
+                nameMm = nameMm,
+                role = role,
+                status = status,
+                title = title,
+                username = username,
+        )
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(RescheduledHistoryResponse.Data.EachData.Doctor.User)"
+}

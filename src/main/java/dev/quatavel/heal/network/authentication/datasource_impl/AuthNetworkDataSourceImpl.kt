@@ -1,0 +1,138 @@
+package dev.quatavel.heal.network.authentication.datasource_impl
+
+import api.AuthApiService
+import auth.model.AuthNetworkDataSource
+import auth.model.RegisterOtpEntity
+import config.ApiConfig
+import app.db.user.UserDataEntity
+import datastore.UserDataStoreProvider
+import dev.quatavel.heal.network.authentication.request.OtpVerifyBody
+import dev.quatavel.heal.network.authentication.response.VerifyOtpLoginResponse
+import dev.quatavel.heal.network.authentication.response.VerifyOtpRegisterResponse
+import logging.AppLogger
+import results.unwrap
+
+/**
+ * Remote auth calls. A successful login OTP verification also writes the user profile and token to
+ * userDataStore.
+ */
+class AuthNetworkDataSourceImpl(
+    private val apiService: AuthApiService,
+    private val config: ApiConfig,
+    private val userDataStore: UserDataStoreProvider,
+) : AuthNetworkDataSource {
+
+    /**
+     * Always returns true once unwrap returns. The "login" purpose string is what tells this
+     * request apart from the register requests below.
+     */
+    override suspend fun loginWithEmail(email: String): Boolean {
+        apiService.requestOtp(email, "login").unwrap()
+        return true
+    }
+
+    override suspend fun loginWithPhoneNumber(phoneNumber: String): Boolean {
+        apiService.requestOtp(phoneNumber, "login").unwrap()
+        return true
+    }
+
+    /**
+     * Uses the same request call as login, but with the "register" purpose.
+     */
+    override suspend fun requestOtpWithEmail(email: String): Boolean {
+        apiService.requestOtp(email, "register").unwrap()
+        return true
+    }
+
+    override suspend fun requestOtpWithPhoneNumber(phoneNumber: String): Boolean {
+        apiService.requestOtp(phoneNumber, "register").unwrap()
+        return true
+    }
+
+    override suspend fun verifyOtpLogin(
+        phoneOrEmail: String,
+        code: String,
+    ): Boolean {
+        // The unwrapped value is cast, so any type other than VerifyOtpLoginResponse throws
+        // ClassCastException before anything is stored.
+        val response = apiService.verifyOtpLogin(
+            OtpVerifyBody(
+                telOrEmail = phoneOrEmail,
+                code = code,
+                type = "login"
+            )
+        ).unwrap() as VerifyOtpLoginResponse
+
+        // data store user data
+        val user = response.dataLogin.user
+        val patient = user.patient
+        // missing optional values are stored as empty strings
+        userDataStore.updateUserData(
+            UserDataEntity(
+                user.id,
+                patient.name ?: "",
+                user.name,
+                user.phone,
+                user.dateOfBirth ?: "",
+                user.address ?: "",
+                user.city ?: "",
+                user.avatar ?: "",
+                user.email ?: "",
+                user.gender ?: "",
+                patient.id,
+                patient.hn ?: "",
+                patient.title ?: "",
+                patient.nrc ?: "",
+                patient.name ?: "",
+                patient.dateOfBirth ?: "",
+                patient.gender ?: "",
+                patient.phone ?: "",
+                patient.email ?: "",
+                patient.address ?: "",
+                patient.township ?: "",
+                patient.city ?: "",
+                patient.nationality ?: "",
+                patient.religion ?: "",
+                patient.bloodType ?: "",
+                patient.occupation ?: "",
+                patient.emergencyContact ?: "",
+                patient.maritalStatus ?: "",
+                false,
+                "Me",
+                true,
+                "Riverside Clinic",
+                0L,
+                patient.photo ?: ""
+            )
+        )
+
+        // The token is saved after the profile, even when it is empty.
+        userDataStore.saveToken(response.dataLogin.token)
+
+        AppLogger.instance.log(response.dataLogin.user.toString())
+        // An empty token yields false, but the profile and token have already been written by
+        // then.
+        return response.dataLogin.token.isNotEmpty()
+    }
+
+    override suspend fun verifyOtpRegister(
+        phoneOrEmail: String,
+        code: String,
+    ): RegisterOtpEntity {
+        // Same body shape as login, with type "register". The cast throws if the response is any
+        // other type.
+        val response = apiService.verifyOtpRegister(
+            OtpVerifyBody(
+                telOrEmail = phoneOrEmail,
+                code = code,
+                type = "register"
+            )
+        ).unwrap() as VerifyOtpRegisterResponse
+        return RegisterOtpEntity(
+            message = response.message,
+            verified = response.data.verified,
+            registerCode = response.data.registerCode
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package dev.quatavel.heal.network.belmedex.response
+
+import kb.Json
+import kb.JsonClass
+
+/**
+ * Both properties are nullable and have no defaults, so missing keys become null.
+ */
+@JsonClass(generateAdapter = true)
+data class ActivatePackageResponse(
+    @Json(name = "data")
+    val `data`: Boolean?,
+    @Json(name = "message")
+    val message: String?
+)

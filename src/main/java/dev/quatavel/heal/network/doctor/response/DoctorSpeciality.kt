@@ -1,0 +1,23 @@
+package dev.quatavel.heal.network.doctor.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * id is the only required field. JSON without it, or with a null id, fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class DoctorSpeciality (
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "emr_speciality_id")
+    val emrSpecialityId: Int?,
+    @Json(name = "name")
+    val name: String?,
+    @Json(name = "name_mm")
+    val nameMm: String?,
+    @Json(name = "photo")
+    val photo: String?,
+    @Json(name = "active")
+    val active: Boolean?
+)

@@ -1,0 +1,13 @@
+package dev.quatavel.heal.network.doctor.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * message is required; data may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class OnDemandSpDoctorResponse(
+    @Json(name = "message") val message: String,
+    @Json(name = "data") val data: OnDemandSpDoctorData? = null,
+)

@@ -1,0 +1,22 @@
+package dev.quatavel.heal.network.general.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields are non-null with no defaults, so every key must be present and non-null, or parsing
+ * throws.
+ */
+@JsonClass(generateAdapter = true)
+data class CityData(
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "emr_id")
+    val emrId: Int,
+    @Json(name = "name")
+    val name: String,
+    @Json(name = "parent_id")
+    val parentId: Int,
+    @Json(name = "type")
+    val type: String
+)

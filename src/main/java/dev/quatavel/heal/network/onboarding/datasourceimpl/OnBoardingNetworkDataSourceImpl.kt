@@ -1,0 +1,25 @@
+package dev.quatavel.heal.network.onboarding.datasourceimpl
+
+import dev.quatavel.heal.network.onboarding.response.OnBoardingResponse
+import lf.OnBoardingNetworkDataSource
+import onboarding.OnBoardingEntity
+import qn.unwrap
+import dispatch.AdsMapper
+import app.onboarding.api.GreetingApi
+
+class OnBoardingNetworkDataSourceImpl(
+    private val api: GreetingApi,
+    private val mapper: AdsMapper,
+) : OnBoardingNetworkDataSource {
+    override suspend fun getOnBoardingList(): List<OnBoardingEntity> {
+        return unwrap(api.fetchGreetings())
+            .map { dto: OnBoardingResponse ->
+                // Missing fields become empty strings.
+                OnBoardingEntity(
+                    title = dto.title ?: "",
+                    description = dto.description ?: "",
+                    imageUrl = dto.url ?: "",
+                )
+            }
+    }
+}

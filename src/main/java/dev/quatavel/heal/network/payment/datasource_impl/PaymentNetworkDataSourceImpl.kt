@@ -1,0 +1,181 @@
+package dev.quatavel.heal.network.payment.datasource_impl
+
+import dev.quatavel.heal.network.payment.response.PaymentSuccessResponse
+import dev.quatavel.heal.network.payment.response.PaymentUrlResponse
+import networkutil.unwrapBody
+import numberutil.roundTo2Decimals
+import app.payment3.PaymentApi
+import app.payment2.PaymentRouteEntity
+import app.payment2.PaymentSuccessEntity
+import paymentsource.PaymentDataSource
+import userstore.UserDataStoreProvider
+
+/**
+ * Turns PaymentApi calls into entities. The create calls return a payment URL, and the confirm
+ * calls map the response to a PaymentSuccessEntity.
+ */
+class PaymentNetworkDataSourceImpl(
+    private val paymentApi: PaymentApi,
+    private val userDataStoreProvider: UserDataStoreProvider,
+) : PaymentDataSource {
+    override suspend fun createPayment(
+        clientId: String,
+        scheduleId: Long,
+        slotId: Long?,
+        appointmentType: String,
+    ): PaymentRouteEntity {
+        // The patient id is read from the store on every call and never kept in this class.
+        val patientId = userDataStoreProvider.getPatientId()
+        val paymentResponse = paymentApi.createAppointmentPayment(
+            patientId, clientId, scheduleId, slotId, appointmentType
+        )
+        val response = paymentResponse.unwrapBody<PaymentUrlResponse>()
+        // A response without data or without a payment URL throws a plain Exception, so callers
+        // never get a route with no URL.
+        return PaymentRouteEntity(
+            paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
+        )
+    }
+
+    /**
+     * "PACKAGE" is the type tag for both creating and confirming a package payment.
+     */
+    override suspend fun createPaymentForPackage(
+        patientId: Long,
+        invoiceId: String,
+        packageId: Long,
+        packageCode: String
+    ): PaymentRouteEntity {
+        // The patient id sent to the API is the caller's argument, and only the user slot comes
+        // from the store.
+        val userId = userDataStoreProvider.getPatientId()
+        val paymentResponse =
+            paymentApi.createPackagePayment(patientId, packageId, invoiceId, "PACKAGE", userId, packageCode)
+        val response = paymentResponse.unwrapBody<PaymentUrlResponse>()
+        return PaymentRouteEntity(
+            paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
+        )
+    }
+
+    /**
+     * The type string "CHATCHANNEL" is also sent by the subscription confirm call, so the two must
+     * be changed together.
+     */
+    override suspend fun createPaymentForSubscription(
+        subscriptionId: Long,
+        invoiceId: String,
+        doctorId: Long,
+        packageCode: String
+    ): PaymentRouteEntity {
+        val patientId = userDataStoreProvider.getPatientId()
+        val paymentResponse = paymentApi.createSubscriptionPayment(
+            subscriptionId, patientId, invoiceId, doctorId, "CHATCHANNEL", packageCode
+        )
+        val response = paymentResponse.unwrapBody<PaymentUrlResponse>()
+        return PaymentRouteEntity(
+            paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
+        )
+    }
+
+    override suspend fun getPaymentData(accessToken: String, appointmentId: Long): PaymentSuccessEntity {
+        val paymentResponse = paymentApi.confirmAppointmentPayment(accessToken, appointmentId, "APPOINTMENT")
+        val response = paymentResponse.unwrapBody<PaymentSuccessResponse>()
+        // A response with no data throws, while missing text fields below fall back to "" and
+        // originalAmount falls back to 0.0.
+        val data = response.data ?: throw Exception("No payment method found!")
+        // The three confirm paths differ only in a few fields. Here packageCode is always empty,
+        // and doctorFeel is amount rounded by roundTo2Decimals, while the package and subscription
+        // paths pass amount.toString() unrounded.
+        return PaymentSuccessEntity(
+            invoiceCode = data.invoiceId ?: "",
+            transactionId = data.transactionId ?: "",
+            amount = data.amount.toString(),
+            date = data.transactionDate ?: "",
+            time = data.transactionTime ?: "",
+            packageCode = "",
+            originalAmount = data.originalAmount ?: 0.0, // Provide default 0.0 if null
+            paymentType = data.paymentType ?: "",       // Provide empty string if null
+            packageName = data.packageName ?: "",       // Provide empty string if null
+            discount = data.discount ?: "",             // Provide empty string if null
+            paymentTerms = data.paymentTerms ?: "",     // Provide empty string if null
+            receiveType = data.receiveType ?: "",       // Provide empty string if null
+            doctorFeel = data.amount.toDouble().roundTo2Decimals().toString(),
+            couponDiscount = data.couponName,
+            couponCode = data.couponCode,
+            couponName = data.couponDiscount
+
+        )
+    }
+
+    override suspend fun getPaymentDataForPackage(
+        invoiceId: Long,
+        accessToken: String,
+        packageCode: String
+    ): PaymentSuccessEntity {
+        val patientId = userDataStoreProvider.getPatientId()
+        // Both ids come from getPatientId, so the same stored value fills the patient and user
+        // slots of the confirm request.
+        val userId = userDataStoreProvider.getPatientId()
+        val paymentResponse = paymentApi.confirmPackagePayment(
+            invoiceId, accessToken, "PACKAGE", patientId, packageCode, userId
+        )
+        val response = paymentResponse.unwrapBody<PaymentSuccessResponse>()
+        val data = response.data ?: throw Exception("No payment information found!")
+        // Unlike the appointment path, packageCode comes from the response rather than being left
+        // empty.
+        return PaymentSuccessEntity(
+            invoiceCode = data.invoiceId ?: "",
+            transactionId = data.transactionId ?: "",
+            amount = data.amount.toString(),
+            date = data.transactionDate ?: "",
+            time = data.transactionTime ?: "",
+            packageCode = data.packageCode.toString(),
+            originalAmount = data.originalAmount ?: 0.0, // Provide default 0.0 if null
+            paymentType = data.paymentType ?: "",       // Provide empty string if null
+            packageName = data.packageName ?: "",       // Provide empty string if null
+            discount = data.discount ?: "",             // Provide empty string if null
+            paymentTerms = data.paymentTerms ?: "",     // Provide empty string if null
+            receiveType = data.receiveType ?: "",       // Provide empty string if null
+            doctorFeel = data.amount.toString(),
+            couponDiscount = data.couponName,
+            couponCode = data.couponCode,
+            couponName = data.couponDiscount
+
+        )
+    }
+
+
+    override suspend fun getPaymentDataForSubscription(
+        subscriptionId: Long,
+        invoiceCode: String,
+        accessToken: String
+    ): PaymentSuccessEntity {
+        val patientId = userDataStoreProvider.getPatientId()
+        val paymentResponse = paymentApi.confirmSubscriptionPayment(
+            subscriptionId, invoiceCode, patientId, "CHATCHANNEL", accessToken
+        )
+        val response = paymentResponse.unwrapBody<PaymentSuccessResponse>()
+        val data = response.data ?: throw Exception("No payment information found!")
+        // Only this path fills expiredDate. It takes data.expireDate with no default, unlike the
+        // text fields below it.
+        return PaymentSuccessEntity(
+            invoiceCode = data.invoiceId ?: "",
+            transactionId = data.transactionId ?: "",
+            amount = data.amount.toString(),
+            date = data.transactionDate ?: "",
+            time = data.transactionTime ?: "",
+            packageCode = data.packageCode.toString(),
+            originalAmount = data.originalAmount ?: 0.0, // Provide default 0.0 if null
+            paymentType = data.paymentType ?: "",       // Provide empty string if null
+            packageName = data.packageName ?: "",       // Provide empty string if null
+            discount = data.discount ?: "",             // Provide empty string if null
+            paymentTerms = data.paymentTerms ?: "",     // Provide empty string if null
+            expiredDate = data.expireDate,
+            receiveType = data.receiveType ?: "",       // Provide empty string if null
+            doctorFeel = data.amount.toString(),
+            couponDiscount = data.couponName,
+            couponCode = data.couponCode,
+            couponName = data.couponDiscount
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package dev.quatavel.heal.network.profile.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import dev.quatavel.heal.network.user.Patient
+
+/**
+ * Same fields as UpdateUser in a different order. id is the only required value, so a user object
+ * without it fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class User(
+    @Json(name = "id") val id: Long,
+    @Json(name = "title") val title: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "username") val username: String?,
+    @Json(name = "email") val email: String?,
+    @Json(name = "mobile_country_code") val mobileCountryCode: String?,
+    @Json(name = "mobile_number") val mobileNumber: String?,
+    @Json(name = "status") val status: String?,
+    @Json(name = "marital_status") val maritalStatus: String?,
+    @Json(name = "avatar") val avatar: String?,
+    @Json(name = "patient") val patient: Patient?,
+)

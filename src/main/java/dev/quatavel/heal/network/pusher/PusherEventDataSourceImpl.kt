@@ -1,0 +1,315 @@
+package dev.quatavel.heal.network.pusher
+
+import api.PusherApiService
+import com.pusher.client.connection.ConnectionState
+import datasource.PusherEventDataSource
+import datastore.UserDataStoreProvider
+import dev.quatavel.heal.network.exception.NetworkException
+import dev.quatavel.heal.network.pusher.state.PusherConnectionState
+import hs.a_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import app.pusher3.BindEvent
+import app.pusher3.ChannelEvent
+import app.pusher3.ConnectRoom2
+import app.pusher3.PusherChannelParams
+import app.pusher3.PusherParams
+import nav.NavHelper
+import org.json.JSONObject
+import app.socket.SocketEvent
+import app.socket.SocketState
+
+class PusherEventDataSourceImpl(
+    private val userDataStoreProvider: UserDataStoreProvider,
+    private val apiService: PusherApiService
+) : PusherEventDataSource {
+    private val authEndpoint = "https://api.clinic.example/broadcasting/auth"
+    private val headers = HashMap<String, String>()
+
+    override suspend fun callToRoom(roomId: String): String {
+        val response = NavHelper.unwrap(apiService.callToRoom(roomId = roomId))
+        // The response message is used as the token. If it is null, a NetworkException is thrown
+        // instead of returning an empty string.
+        return response.message ?: throw (NetworkException("No Generated token"))
+    }
+
+    override suspend fun connectToRoom(roomId: String): ConnectRoom2 {
+        val response = NavHelper.unwrap(apiService.connectToRoom(roomId = roomId))
+        // Both null checks throw before anything is built, so ConnectRoom2 never gets a null
+        // token.
+        response.data ?: run {
+            a_2.a.f("Res fail")
+            throw NetworkException("Response is null")
+        }
+        response.data.token ?: run {
+            a_2.a.f("Calling fail")
+            throw NetworkException("No Generated token")
+        }
+        a_2.a.f("Calling")
+
+        // A missing chatId or identity becomes an empty string, and a missing chatActivate becomes
+        // false. Callers cannot tell these defaults from real values.
+        return ConnectRoom2(
+            response.data.chatId ?: "",
+            response.data.identity ?: "",
+            response.data.token,
+            response.data.chatActivate ?: false
+        )
+    }
+
+    override fun connectToPusher(pusher: za.c): Flow<PusherConnectionState> {
+        // distinctUntilChanged drops repeats, so two identical states in a row reach the collector
+        // only once.
+        return callbackFlow {
+
+            val connectionListener = object : cb.a_2 {
+                override fun b(change: cb.b_2) {
+                    a_2.a.f(
+                        "Connection state changed from [%s] to [%s]%n",
+                        change.a,
+                        change.b
+                    )
+
+                    // The listener callback cannot suspend, so each state is sent from its own
+                    // coroutine in the flow's scope.
+                    launch {
+                        when (change.b) {
+                            ConnectionState.CONNECTING -> send(PusherConnectionState.CONNECTING)
+                            ConnectionState.CONNECTED -> send(PusherConnectionState.CONNECTED)
+                            ConnectionState.DISCONNECTING -> send(PusherConnectionState.DISCONNECTING)
+                            ConnectionState.DISCONNECTED -> send(PusherConnectionState.DISCONNECTED)
+                            ConnectionState.RECONNECTING -> send(PusherConnectionState.RECONNECTING)
+                            else -> send(PusherConnectionState.ALL)
+                        }
+
+                    }
+                }
+
+                override fun a(message: String?, code: String?, e: Exception?) {
+                    a_2.a.f(
+                        "An error was received with message [%s], code [%s], exception [%s]%n",
+                        message,
+                        code,
+                        e
+                    )
+                }
+
+            }
+
+            // The listener is registered before connecting so that the first CONNECTING change is
+            // not missed.
+            pusher.b.a(ConnectionState.ALL, (connectionListener))
+            // Connect the client
+            val connection = pusher.b
+            connection.a.b(eb.b_2(connection, 0))
+
+            // Keeps the flow open until the collector cancels. Without it, callbackFlow fails once
+            // the block returns.
+            awaitClose {
+                close()
+            }
+        }.distinctUntilChanged()
+    }
+
+    override fun createClient(params: PusherParams): za.c {
+        val authorizer = hb.b_2(authEndpoint)
+
+        // The token is read once per createClient call. The same headers map is overwritten on
+        // each call.
+        headers["Authorization"] =
+            "Bearer ${userDataStoreProvider.getAuthToken()}"
+        headers["X-RESPONSE-ENCRYPTED"] = "0"
+
+        authorizer.b = headers
+
+        val options = za.d_2()
+        options.d = true
+        // The host comes from the cluster name. For example, cluster "mt1" gives
+        // "ws-mt1.pusher.com".
+        options.a = "ws-${params.clusterName}.pusher.com"
+        options.b = 80
+        options.c = 443
+        options.e = authorizer
+
+        return za.c(params.apiKey, options)
+    }
+
+    override fun subscribeToChannel(
+        pusher: za.c,
+        params: PusherChannelParams
+    ): Flow<SocketState> {
+
+        return callbackFlow {
+            val listener = object : ab.c {
+                override fun a(channelName: String) {
+                    a_2.a.f(
+                        "Subscription to channel [%s] succeeded",
+                        channelName,
+                    )
+
+                    launch {
+                        send(SocketState.Disconnected)
+                    }
+                }
+
+                override fun b(event: ab.d_2) {
+                    // getString and getLong throw JSONException if a key is missing or has the
+                    // wrong type. All six keys are required, or the event is dropped with an
+                    // exception thrown inside the callback.
+                    val dataJson = JSONObject(event.b())
+                    val userId: String = dataJson.getString("userId")
+                    val name: String = dataJson.getString("name")
+                    val avatar: String = dataJson.getString("avatar")
+                    val roomId: String = dataJson.getString("roomName")
+                    val doctorId: String = dataJson.getString("doctorId")
+                    val appointmentId: Long = dataJson.getLong("appointmentId")
+
+                    a_2.a.f(
+                        "data %s",
+                        event.b()
+                    )
+
+                    a_2.a.f(
+                        "userId %s",
+                        userId
+                    )
+
+                    val channelEventDto = ChannelEvent(
+                        userId,
+                        appointmentId,
+                        name,
+                        avatar,
+                        doctorId,
+                        roomId,
+                    )
+
+                    launch {
+                        a_2.a.f(channelEventDto.twilioRoomName)
+                        send(
+                            SocketState.ReceivingMessage(
+                                channelEventDto
+                            )
+                        )
+                    }
+                }
+
+                override fun c(
+                    message: String,
+                    e: Exception?,
+                ) {
+                    a_2.a.f(
+                        "Authorization failure due to [%s], exception was [%s]%n",
+                        message,
+                        e,
+                    )
+
+                    launch {
+                        send(
+                            SocketState.Failure(
+                                message,
+                                e
+                            )
+                        )
+                    }
+                }
+            }
+
+            // Subscribing to a private channel needs a channel authorizer
+            val authorizer = pusher.a.e
+                ?: throw IllegalStateException("Cannot subscribe to a private or presence channel because no ChannelAuthorizer has been set. Call PusherOptions.setChannelAuthorizer() before connecting to Pusher")
+            // Building the channel needs the authorizer read above. If none was set, the
+            // IllegalStateException is thrown before anything is subscribed.
+            val internalChannel = bb.g_2(
+                pusher.b,
+                params.channelName,
+                authorizer,
+                pusher.d
+            )
+            // Only params.eventName is bound, so other events on this channel never reach the
+            // listener.
+            pusher.c.c(
+                internalChannel,
+                listener,
+                params.eventName
+            )
+
+            // Subscribed carries the channel object. bindEventToChannel later needs this object to
+            // attach more events.
+            launch {
+                send(
+                    SocketState.Subscribed(
+                        internalChannel
+                    )
+                )
+            }
+
+            awaitClose {
+                close()
+            }
+        }
+    }
+
+    override fun bindEventToChannel(
+        eventName: String,
+        privateChannel: ab.b_2
+    ): Flow<SocketEvent> {
+        return callbackFlow {
+            val listener = object : ab.c {
+                override fun a(channelName: String) {
+                    a_2.a.f(
+                        "Subscription to channel [%s] succeeded",
+                        channelName,
+                    )
+
+                    launch { send(SocketEvent.Idle) }
+                }
+
+                override fun b(event: ab.d_2) {
+                    val dataJson = JSONObject(event.b())
+                    a_2.a.f(
+                        "data %s",
+                        event.b()
+                    )
+                    val userId: String = dataJson.getString("userId")
+                    // pickup must be a JSON boolean. A missing or non-boolean value throws before
+                    // anything is sent.
+                    val isPickup: Boolean = dataJson.getBoolean("pickup")
+
+                    val bindEventDto = BindEvent(isPickup, userId)
+
+                    launch {
+                        send(SocketEvent.Receiving(bindEventDto))
+                        a_2.a.f("doctor.action pickup: %b", isPickup)
+                    }
+                }
+
+                override fun c(message: String, e: Exception?) {
+                    launch {
+                        a_2.a.f(
+                            "doctor.action pickup: [%s], exception was [%s]%n",
+                            message,
+                            e,
+                        )
+
+                        send(SocketEvent.AuthFailure(message, e))
+                    }
+                }
+            }
+
+            // The cast throws ClassCastException unless the channel is a bb.g_2, such as the one
+            // emitted by subscribeToChannel.
+            val internalChannel = privateChannel as bb.g_2
+
+            internalChannel.i(eventName, listener)
+
+            awaitClose {
+                close()
+            }
+
+        }
+    }
+
+}

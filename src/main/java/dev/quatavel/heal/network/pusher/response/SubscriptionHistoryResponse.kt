@@ -1,0 +1,16 @@
+package dev.quatavel.heal.network.pusher.response
+
+import kb.Json
+import kb.JsonClass
+
+/**
+ * Both properties default to null, so an empty JSON object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class SubscriptionHistoryResponse(
+    @Json(name = "data")
+    val `data`: List<HistoryData>? = null,
+
+    @Json(name = "message")
+    val message: String? = null,
+    )

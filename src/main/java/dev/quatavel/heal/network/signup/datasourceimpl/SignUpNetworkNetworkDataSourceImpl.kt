@@ -1,0 +1,98 @@
+package dev.quatavel.heal.network.signup.datasourceimpl
+
+import app.network.PatientApi
+import config.ApiConfig
+import datastore.UserDataStoreProvider
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import dev.quatavel.heal.network.signup.request.RegisterRequestBody
+import dev.quatavel.heal.network.signup.response.CheckUserResponse
+import dev.quatavel.heal.network.signup.response.register.RegisterUserResponse
+import app.user.TorlaVanEntity
+import app.user.RegisterEntity
+import app.user.SignUpNetworkDataSource
+import app.user.UserEntity
+import logging.AppLogger
+import app.device.security.MedicalRecordDetailMapper
+import util.NavHelper
+
+class SignUpNetworkNetworkDataSourceImpl(
+    private val signUpApi: PatientApi,
+    private val localStore: ApiConfig,
+    private val userDataStore: UserDataStoreProvider,
+    private val mapper: MedicalRecordDetailMapper,
+    ) :
+    SignUpNetworkDataSource {
+
+    override suspend fun checkUser(torlaVan: TorlaVanEntity): Pair<UserEntity?, String> {
+        val simpleResponse = NavHelper.unwrap(signUpApi.checkUser(
+            torlaVan.mobileNumber,
+            torlaVan.dateOfBirth,
+            torlaVan.identityNumber
+        )) as CheckUserResponse
+        AppLogger.logger.setTag("sign_up")
+        AppLogger.logger.log(" pre_sign_up network data %s ", "${simpleResponse.user}")
+        // A null user gives a null entity. Missing text fields become empty strings, and
+        // registered defaults to false.
+        val user = simpleResponse.user?.let {
+            UserEntity(
+                it.address ?: "",
+                it.registrationNo ?: "",
+                it.registrationId ?: "",
+                it.dob ?: "",
+                it.email ?: "",
+                it.firstName ?: "",
+                it.middleName ?: "",
+                it.lastName ?: "",
+                it.identityNumber ?: "",
+                it.genderName ?: "",
+                it.mobileNo ?: "",
+                it.title ?: "",
+                it.registered ?: false
+            )
+        }
+        // The server message is returned even when no user matched.
+        return Pair(user, simpleResponse.message)
+    }
+
+    override suspend fun register(registerEntity: RegisterEntity): String {
+        AppLogger.logger.setTag("sign_up")
+        AppLogger.logger.log(" going to upload %s ", registerEntity.toString())
+        // Most arguments are positional and must keep the RegisterRequestBody constructor order.
+        // Only the last two are named.
+        val response = signUpApi.registerPatient(
+            RegisterRequestBody(
+                registerEntity.name,
+            registerEntity.email,
+            registerEntity.mobileCountryCode,
+            registerEntity.mobileNumber,
+            registerEntity.dateOfBirth,
+            registerEntity.identityType,
+            registerEntity.identityNumber,
+            registerEntity.title,
+            registerEntity.gender,
+            registerEntity.country,
+            registerEntity.nationality,//nrc
+            registerEntity.state,
+            registerEntity.city,
+            registerEntity.township,//serve
+            registerEntity.address,
+            registerEntity.contactPerson,
+            registerEntity.contactNumber,
+            registerEntity.hrnNo,
+            registerEntity.hrnId,
+            registerEntity.maritalStatus, registerEntity.registerCode, referral_code = registerEntity.referralCode,
+                father_name = registerEntity.fatherName
+            )
+        )
+        // The token is saved before the message is returned. The save only works when
+        // userDataStore is a UserDataStoreProviderImpl.
+        var response2 = NavHelper.unwrap(response) as RegisterUserResponse
+
+        (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.token)
+        AppLogger.logger.setTag("sign_up")
+        // The token value is kept out of the log.
+        AppLogger.logger.log(" sign up token %s ", "[redacted]")
+        return response2.message
+    }
+
+    }

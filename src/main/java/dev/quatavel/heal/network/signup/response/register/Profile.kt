@@ -1,0 +1,15 @@
+package dev.quatavel.heal.network.signup.response.register
+
+import kb.Json
+import kb.JsonClass
+
+/**
+ * id is required; avatar may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Profile(
+    @Json(name = "id")
+    val id: Long,
+    @Json(name = "avatar")
+    val avatar: Any?,
+)

@@ -1,0 +1,10 @@
+package dev.quatavel.heal.notification
+
+import android.media.RingtoneManager
+
+/**
+ * A lambda, so the default URI is looked up on each call.
+ */
+private val DefaultSoundUri = {
+    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+}

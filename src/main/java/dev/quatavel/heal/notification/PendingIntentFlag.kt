@@ -1,0 +1,8 @@
+package dev.quatavel.heal.notification
+
+import android.app.PendingIntent
+
+/**
+ * Holders cannot alter the wrapped Intent; Android 12+ requires a mutability flag.
+ */
+private val PendingIntentFlag = PendingIntent.FLAG_IMMUTABLE

@@ -1,0 +1,27 @@
+package dev.quatavel.heal.webview
+
+import android.graphics.Bitmap
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.lifecycleScope
+import extensions.hideGone
+import extensions.show
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class WebViewActivityClient(private val activity: WebViewActivity) : WebViewClient() {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        // Fires for every main-frame load, so each navigation shows the placeholder again.
+        activity.binding.clPlaceholder.show()
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        // Hide the placeholder one second after the page has loaded.
+        activity.lifecycleScope.launch {
+            delay(1000)
+            activity.binding.clPlaceholder.hideGone()
+        }
+    }
+}

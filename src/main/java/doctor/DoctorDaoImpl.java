@@ -1,0 +1,372 @@
+package doctor;
+
+import android.database.Cursor;
+
+import androidx.paging.PagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.core.d_2;
+
+import go.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import data.doctor.DoctorData;
+
+import app.dispatch.e_2;
+import app.dispatch.i_2;
+import app.dispatch.k_2;
+
+import q1.b_2;
+
+/**
+ * Room-style implementation of DoctorDao over the single table doctor.
+ */
+public final class DoctorDaoImpl implements DoctorDao {
+    public final RoomDatabase __db;
+    public final e_2 __insertionAdapterOfDoctorData;
+    public final k_2 __preparedStmtOfDeleteAllDoctors;
+
+    public DoctorDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfDoctorData = new e_2(__db) {
+            @Override
+            public String c() {
+                // Placeholder order must match the bind indexes in e(): 1 is tableId through 19
+                // onlineOnDemandFee. nullif(?, 0) makes a tableId of 0 reach the table as NULL,
+                // while any other value is stored as given. OR REPLACE replaces a row that clashes
+                // on a unique key instead of failing.
+                return "INSERT OR REPLACE INTO `doctor` (`tableId`,`id`,`userId`,`name`,`title`,`degree`,`avatar`,`email`,`gender`,`username`,`specialityName`,`status`,`mobileCountryCode`,`mobileNumber`,`inPersonBookingAvailable`,`onlineBookingAvailable`,`onlineBookingFee`,`onlineOnDemandAvailable`,`onlineOnDemandFee`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(SupportSQLiteStatement stmt, Object value) {
+                DoctorData _tmpDoctorData = (DoctorData) value;
+                // Index 1 is the nullif slot, so binding 0 here is the same as binding NULL.
+                stmt.bindLong(1, _tmpDoctorData.tableId);
+                stmt.bindLong(2, _tmpDoctorData.rowId);
+                stmt.bindLong(3, _tmpDoctorData.userId);
+                if (_tmpDoctorData.name == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, _tmpDoctorData.name);
+                }
+                if (_tmpDoctorData.title == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, _tmpDoctorData.title);
+                }
+                if (_tmpDoctorData.degree == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, _tmpDoctorData.degree);
+                }
+                if (_tmpDoctorData.avatar == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, _tmpDoctorData.avatar);
+                }
+                if (_tmpDoctorData.email == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, _tmpDoctorData.email);
+                }
+                if (_tmpDoctorData.gender == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, _tmpDoctorData.gender);
+                }
+                if (_tmpDoctorData.username == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, _tmpDoctorData.username);
+                }
+                if (_tmpDoctorData.specialityName == null) {
+                    stmt.bindNull(11);
+                } else {
+                    stmt.bindString(11, _tmpDoctorData.specialityName);
+                }
+                if (_tmpDoctorData.status == null) {
+                    stmt.bindNull(12);
+                } else {
+                    stmt.bindString(12, _tmpDoctorData.status);
+                }
+                if (_tmpDoctorData.mobileCountryCode == null) {
+                    stmt.bindNull(13);
+                } else {
+                    stmt.bindString(13, _tmpDoctorData.mobileCountryCode);
+                }
+                if (_tmpDoctorData.mobileNumber == null) {
+                    stmt.bindNull(14);
+                } else {
+                    stmt.bindString(14, _tmpDoctorData.mobileNumber);
+                }
+                // Booleans are stored as 1 or 0; convertRows reads any non-zero value back as
+                // true.
+                int _tmp = _tmpDoctorData.inPersonBookingAvailable ? 1 : 0;
+                stmt.bindLong(15, _tmp);
+                int _tmp_1 = _tmpDoctorData.onlineBookingAvailable ? 1 : 0;
+                stmt.bindLong(16, _tmp_1);
+                // The fees are stored as text, not numbers, and may be NULL.
+                if (_tmpDoctorData.onlineBookingFee == null) {
+                    stmt.bindNull(17);
+                } else {
+                    stmt.bindString(17, _tmpDoctorData.onlineBookingFee);
+                }
+                int _tmp_2 = _tmpDoctorData.onlineOnDemandAvailable ? 1 : 0;
+                stmt.bindLong(18, _tmp_2);
+                if (_tmpDoctorData.onlineOnDemandFee == null) {
+                    stmt.bindNull(19);
+                } else {
+                    stmt.bindString(19, _tmpDoctorData.onlineOnDemandFee);
+                }
+            }
+        };
+        // One statement object is shared by every deleteAllDoctors call; a() hands it out and d()
+        // takes it back.
+        this.__preparedStmtOfDeleteAllDoctors = new k_2(__db) {
+            @Override
+            public String c() {
+                final String _query = "DELETE FROM doctor";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Object insertDoctors(final List<DoctorData> data, c<? super d_2> $completion) {
+        return androidx.room.a_2.c(__db, new Callable<d_2>() {
+            @Override
+            public d_2 call() throws Exception {
+                // The whole list goes through f(data) between c() and n(). The finally block makes
+                // sure k() runs even if a row throws, and n() is reached only when every row was
+                // written.
+                __db.c();
+                try {
+                    __insertionAdapterOfDoctorData.f(data);
+                    __db.n();
+                    return d_2.a;
+                } finally {
+                    __db.k();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteAllDoctors(c<? super d_2> $completion) {
+        return androidx.room.a_2.c(__db, new Callable<d_2>() {
+            @Override
+            public d_2 call() throws Exception {
+                // The statement is taken before c(), so d(_stmt) must stay in the finally block to
+                // be reached on every path, including a failed delete.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDoctors.a();
+                __db.c();
+                try {
+                    // The delete is unconditional and removes every doctor row.
+                    _stmt.executeUpdateDelete();
+                    __db.n();
+                    return d_2.a;
+                } finally {
+                    __db.k();
+                    __preparedStmtOfDeleteAllDoctors.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public PagingSource<Integer, DoctorData> searchDoctors(final String searchName,
+                                                           final String speciality, final String gender, final Integer onlineBooking,
+                                                           final Integer inPersonBooking) {
+        // The conditions are joined with OR, so a row is returned if any one of them holds. A NULL
+        // argument makes its condition never true, so passing null for a parameter disables that
+        // filter. With all five null, the query returns no rows. The LIKE pattern is searchName
+        // exactly as passed, so any % or _ wildcards must come from the caller.
+        final String _sql = "SELECT * FROM doctor WHERE name LIKE ? OR specialityName= ? OR gender =? OR onlineBookingAvailable =? OR inPersonBookingAvailable = ? ";
+        // 5 is the placeholder count; it must match the ? marks in _sql and the indexes bound
+        // below.
+        final i_2 _statement = i_2.l(_sql, 5);
+        int _argIndex = 1;
+        if (searchName == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, searchName);
+        }
+        _argIndex = 2;
+        if (speciality == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, speciality);
+        }
+        _argIndex = 3;
+        if (gender == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, gender);
+        }
+        // onlineBooking and inPersonBooking are compared with the stored 1 or 0 flags. For
+        // example, passing 1 for onlineBooking matches every doctor with online booking.
+        _argIndex = 4;
+        if (onlineBooking == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindLong(_argIndex, onlineBooking);
+        }
+        _argIndex = 5;
+        if (inPersonBooking == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindLong(_argIndex, inPersonBooking);
+        }
+        // Passing "doctor" names the table whose changes invalidate this source, so new pages are
+        // loaded after an insert or delete.
+        return new DoctorPagingSource(_statement, __db, "doctor");
+    }
+
+    /**
+     * Turns each page's cursor rows into DoctorData in cursor order.
+     */
+    public static final class DoctorPagingSource extends LimitOffsetPagingSource<DoctorData> {
+        public DoctorPagingSource(i_2 query, RoomDatabase database, String... tables) {
+            super(query, database, tables);
+        }
+
+        @Override
+        public List<DoctorData> convertRows(Cursor cursor) {
+            // Column indexes are looked up by name once per page, so the order of the columns that
+            // SELECT * returns does not matter.
+            final int _cursorIndexOfTableId = b_2.a(cursor, "tableId");
+            final int _cursorIndexOfRowId = b_2.a(cursor, "id");
+            final int _cursorIndexOfUserId = b_2.a(cursor, "userId");
+            final int _cursorIndexOfName = b_2.a(cursor, "name");
+            final int _cursorIndexOfTitle = b_2.a(cursor, "title");
+            final int _cursorIndexOfDegree = b_2.a(cursor, "degree");
+            final int _cursorIndexOfAvatar = b_2.a(cursor, "avatar");
+            final int _cursorIndexOfEmail = b_2.a(cursor, "email");
+            final int _cursorIndexOfGender = b_2.a(cursor, "gender");
+            final int _cursorIndexOfUsername = b_2.a(cursor, "username");
+            final int _cursorIndexOfSpecialityName = b_2.a(cursor, "specialityName");
+            final int _cursorIndexOfStatus = b_2.a(cursor, "status");
+            final int _cursorIndexOfMobileCountryCode = b_2.a(cursor, "mobileCountryCode");
+            final int _cursorIndexOfMobileNumber = b_2.a(cursor, "mobileNumber");
+            final int _cursorIndexOfInPersonBookingAvailable = b_2.a(cursor, "inPersonBookingAvailable");
+            final int _cursorIndexOfOnlineBookingAvailable = b_2.a(cursor, "onlineBookingAvailable");
+            final int _cursorIndexOfOnlineBookingFee = b_2.a(cursor, "onlineBookingFee");
+            final int _cursorIndexOfOnlineOnDemandAvailable = b_2.a(cursor, "onlineOnDemandAvailable");
+            final int _cursorIndexOfOnlineOnDemandFee = b_2.a(cursor, "onlineOnDemandFee");
+            // The list is presized to the page's row count.
+            final List<DoctorData> _result = new ArrayList<DoctorData>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final DoctorData _item;
+                final long _tmpTableId;
+                // The three id columns are read without a null check, unlike the text columns
+                // below.
+                _tmpTableId = cursor.getLong(_cursorIndexOfTableId);
+                final long _tmpRowId;
+                _tmpRowId = cursor.getLong(_cursorIndexOfRowId);
+                final long _tmpUserId;
+                _tmpUserId = cursor.getLong(_cursorIndexOfUserId);
+                final String _tmpName;
+                if (cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = cursor.getString(_cursorIndexOfName);
+                }
+                final String _tmpTitle;
+                if (cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+                }
+                final String _tmpDegree;
+                if (cursor.isNull(_cursorIndexOfDegree)) {
+                    _tmpDegree = null;
+                } else {
+                    _tmpDegree = cursor.getString(_cursorIndexOfDegree);
+                }
+                final String _tmpAvatar;
+                if (cursor.isNull(_cursorIndexOfAvatar)) {
+                    _tmpAvatar = null;
+                } else {
+                    _tmpAvatar = cursor.getString(_cursorIndexOfAvatar);
+                }
+                final String _tmpEmail;
+                if (cursor.isNull(_cursorIndexOfEmail)) {
+                    _tmpEmail = null;
+                } else {
+                    _tmpEmail = cursor.getString(_cursorIndexOfEmail);
+                }
+                final String _tmpGender;
+                if (cursor.isNull(_cursorIndexOfGender)) {
+                    _tmpGender = null;
+                } else {
+                    _tmpGender = cursor.getString(_cursorIndexOfGender);
+                }
+                final String _tmpUsername;
+                if (cursor.isNull(_cursorIndexOfUsername)) {
+                    _tmpUsername = null;
+                } else {
+                    _tmpUsername = cursor.getString(_cursorIndexOfUsername);
+                }
+                final String _tmpSpecialityName;
+                if (cursor.isNull(_cursorIndexOfSpecialityName)) {
+                    _tmpSpecialityName = null;
+                } else {
+                    _tmpSpecialityName = cursor.getString(_cursorIndexOfSpecialityName);
+                }
+                final String _tmpStatus;
+                if (cursor.isNull(_cursorIndexOfStatus)) {
+                    _tmpStatus = null;
+                } else {
+                    _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+                }
+                final String _tmpMobileCountryCode;
+                if (cursor.isNull(_cursorIndexOfMobileCountryCode)) {
+                    _tmpMobileCountryCode = null;
+                } else {
+                    _tmpMobileCountryCode = cursor.getString(_cursorIndexOfMobileCountryCode);
+                }
+                final String _tmpMobileNumber;
+                if (cursor.isNull(_cursorIndexOfMobileNumber)) {
+                    _tmpMobileNumber = null;
+                } else {
+                    _tmpMobileNumber = cursor.getString(_cursorIndexOfMobileNumber);
+                }
+                final boolean _tmpInPersonBookingAvailable;
+                final int _tmp;
+                _tmp = cursor.getInt(_cursorIndexOfInPersonBookingAvailable);
+                _tmpInPersonBookingAvailable = _tmp != 0;
+                final boolean _tmpOnlineBookingAvailable;
+                final int _tmp_1;
+                _tmp_1 = cursor.getInt(_cursorIndexOfOnlineBookingAvailable);
+                _tmpOnlineBookingAvailable = _tmp_1 != 0;
+                final String _tmpOnlineBookingFee;
+                if (cursor.isNull(_cursorIndexOfOnlineBookingFee)) {
+                    _tmpOnlineBookingFee = null;
+                } else {
+                    _tmpOnlineBookingFee = cursor.getString(_cursorIndexOfOnlineBookingFee);
+                }
+                final boolean _tmpOnlineOnDemandAvailable;
+                final int _tmp_2;
+                _tmp_2 = cursor.getInt(_cursorIndexOfOnlineOnDemandAvailable);
+                _tmpOnlineOnDemandAvailable = _tmp_2 != 0;
+                final String _tmpOnlineOnDemandFee;
+                if (cursor.isNull(_cursorIndexOfOnlineOnDemandFee)) {
+                    _tmpOnlineOnDemandFee = null;
+                } else {
+                    _tmpOnlineOnDemandFee = cursor.getString(_cursorIndexOfOnlineOnDemandFee);
+                }
+                // The argument order must follow the DoctorData constructor, which matches the
+                // column order of the INSERT above.
+                _item = new DoctorData(_tmpTableId, _tmpRowId, _tmpUserId, _tmpName, _tmpTitle, _tmpDegree, _tmpAvatar, _tmpEmail, _tmpGender, _tmpUsername, _tmpSpecialityName, _tmpStatus, _tmpMobileCountryCode, _tmpMobileNumber, _tmpInPersonBookingAvailable, _tmpOnlineBookingAvailable, _tmpOnlineBookingFee, _tmpOnlineOnDemandAvailable, _tmpOnlineOnDemandFee);
+                _result.add(_item);
+            }
+            return _result;
+        }
+    }
+}

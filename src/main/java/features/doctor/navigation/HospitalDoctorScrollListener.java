@@ -1,0 +1,26 @@
+package features.doctor.navigation;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.UnitValue;
+import app.callback3.Function1;
+import app.flow.ReadOnlyFlow;
+
+public final class HospitalDoctorScrollListener extends RecyclerView.OnScrollListener {
+    public final Function1<SearchEvent.Scroll, UnitValue> callback;
+    public final ReadOnlyFlow<UiState> stateFlow;
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // onScrolled also fires with dy 0, for example after a layout pass. Only vertical movement
+        // emits a Scroll event with the current query.
+        if (dy != 0) {
+            this.callback.invoke(new SearchEvent.Scroll(this.stateFlow.getValue().query));
+        }
+    }
+
+    public HospitalDoctorScrollListener(Function1<? super SearchEvent.Scroll, UnitValue> callback, ReadOnlyFlow<UiState> stateFlow) {
+        this.callback = (Function1<SearchEvent.Scroll, UnitValue>) callback;
+        this.stateFlow = stateFlow;
+    }
+}

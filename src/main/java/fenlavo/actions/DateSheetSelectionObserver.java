@@ -1,0 +1,40 @@
+package fenlavo.actions;
+
+import dev.quatavel.heal.features.appointment.bottomsheet.SelectDateSheetFragment;
+import dev.quatavel.heal.features.dialog.Item;
+
+import do_.CollectionUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.core.UnitValue;
+import m1.DefaultSelectionTracker;
+import m1.SelectionTracker;
+
+/**
+ * Observer for the date sheet's selection. It walks every current selection key and treats each
+ * Long key as an adapter position.
+ */
+public final class DateSheetSelectionObserver extends SelectionTracker.SelectionObserver<Long> {
+    public final SelectionTracker<Long> selectionTracker;
+    public final SelectDateSheetFragment fragment;
+
+    @Override
+    public final void b() {
+        // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
+        Iterable selection = ((DefaultSelectionTracker) this.selectionTracker).a;
+        SelectDateSheetFragment host = this.fragment;
+        Collection collection = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(selection, 10));
+        for (Long position : (Iterable<Long>) selection) {
+            // A key outside the int range would wrap when narrowed to an int position.
+            Item item = (Item) host.getItemAdapter().getItemAt((int) position.longValue());
+            collection.add(UnitValue.INSTANCE);
+        }
+    }
+
+    public DateSheetSelectionObserver(SelectionTracker<Long> selectionTracker, SelectDateSheetFragment fragment) {
+        this.selectionTracker = selectionTracker;
+        this.fragment = fragment;
+    }
+}

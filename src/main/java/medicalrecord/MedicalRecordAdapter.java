@@ -1,0 +1,110 @@
+package medicalrecord;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.Unit;
+
+import app.state.ItemKeyDetails;
+
+import app.callback3.Function1;
+import app.callback3.Function2;
+import app.callback3.Function3;
+
+import app.ui.common.BaseListAdapter;
+
+import b2.ViewBinding;
+
+import m1.SelectionTracker;
+
+import uc.BaseViewHolder;
+
+import no.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Generic list adapter: row inflation, binding and selection styling are passed in as functions,
+ * so one class works for any row layout.
+ */
+public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends BaseListAdapter {
+    public SelectionTracker<Long> selectionTracker;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, VB> inflateBinding;
+    public final Function3<VB, Item, Integer, Unit> bindView;
+    public final Function1<VB, Unit> onSelect;
+    public final Function1<VB, Unit> onUnselect;
+    public final Function2<Integer, Item, Unit> onItemClick;
+
+    public final class BindingViewHolder extends BaseViewHolder<Item> {
+        public final VB binding;
+        public final ItemKeyDetails itemDetails;
+
+        @Override
+        public final void bind(Item item) {
+            MedicalRecordAdapter.this.bindView.invoke(binding, item, this.f());
+        }
+
+        public BindingViewHolder(VB binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.itemDetails = new ItemKeyDetails(1);
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        List<Item> items = this.items;
+        // Nothing is bound while items is null.
+        if (items != null) {
+            viewHolder.bind(items.get(position));
+            // Without a tracker, neither onSelect nor onUnselect runs, so the row keeps whatever
+            // bindView set.
+            SelectionTracker<Long> tracker = this.selectionTracker;
+            if (tracker != null) {
+                ItemKeyDetails details = viewHolder.itemDetails;
+                // The selection key is the adapter position, not a stable id. If items are
+                // inserted, removed or reordered, a key can point at a different item.
+                long key = position;
+                // Holders are reused, so the key is rewritten on every bind to keep it in step
+                // with the current position.
+                details.setKey(key);
+                // onItemClick runs on every bind of a selected row, not only on the click, so
+                // rebinding a selected row fires it again.
+                if (tracker.h(key)) {
+                    onSelect.invoke(viewHolder.binding);
+                    onItemClick.invoke(position, items.get(position));
+                } else {
+                    onUnselect.invoke(viewHolder.binding);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        Intrinsics.e(inflater, "from(parent.context)");
+        // The third argument is false so the view is not attached to parent here; RecyclerView
+        // adds item views itself.
+        VB binding = this.inflateBinding.invoke(inflater, parent, Boolean.FALSE);
+        return new BindingViewHolder(binding);
+    }
+
+    public MedicalRecordAdapter( Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate, Function3<? super VB, ? super Item, ? super Integer, Unit> bindView, Function1<? super VB, Unit> onSelect, Function1<? super VB, Unit> onUnselect, Function2<? super Integer, ? super Item, Unit> onItemClick) {
+        Intrinsics.f(inflate, "inflate");
+        Intrinsics.f(bindView, "bindView");
+        Intrinsics.f(onSelect, "select");
+        Intrinsics.f(onUnselect, "unSelect");
+        this.inflateBinding = (Function3)inflate;
+        this.bindView = (Function3)bindView;
+        this.onSelect = (Function1)onSelect;
+        this.onUnselect = (Function1)onUnselect;
+        this.onItemClick = (Function2)onItemClick;
+    }
+ }

@@ -1,0 +1,103 @@
+package model;
+
+import common.ObjectUtils;
+import no.e_2;
+
+/**
+ * Immutable value: all nine fields are final Strings, so equals and hashCode stay stable while an
+ * instance is used as a hash key.
+ */
+public final class Ambulance {
+    public final String location;
+    public final String latitude;
+    public final String longitude;
+    public final String photo;
+    public final String branch;
+    public final String facilityType;
+    public final String phone;
+    public final String name;
+    public final String address;
+
+    /**
+     * This is a 31-based polynomial over the fields in the same order equals compares them. Adding
+     * a field means updating hashCode, equals and toString together.
+     */
+    @Override
+    public final int hashCode() {
+        // location and address are dereferenced directly, so either one being null makes hashCode
+        // throw NullPointerException.
+        int hash = this.location.hashCode() * 31;
+        hash = ObjectUtils.hashStep(this.latitude, hash, 31);
+        hash = ObjectUtils.hashStep(this.longitude, hash, 31);
+        hash = ObjectUtils.hashStep(this.photo, hash, 31);
+        hash = ObjectUtils.hashStep(this.branch, hash, 31);
+        hash = ObjectUtils.hashStep(this.facilityType, hash, 31);
+        hash = ObjectUtils.hashStep(this.phone, hash, 31);
+        hash = ObjectUtils.hashStep(this.name, hash, 31);
+        // address is added last without a further multiply by 31, which closes the polynomial.
+        return this.address.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = ObjectUtils.newBuilder("Ambulance(location=");
+        sb.append(this.location);
+        sb.append(", latitude=");
+        sb.append(this.latitude);
+        sb.append(", longitude=");
+        sb.append(this.longitude);
+        sb.append(", photo=");
+        sb.append(this.photo);
+        sb.append(", branch=");
+        sb.append(this.branch);
+        sb.append(", facilityType=");
+        sb.append(this.facilityType);
+        sb.append(", phone=");
+        sb.append(this.phone);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", address=");
+        return ObjectUtils.appendStringAndChar(sb, this.address, ')');
+    }
+
+    /**
+     * Every argument goes through e_2.f with its own parameter name before any field is assigned.
+     */
+    public Ambulance(String location, String latitude, String longitude, String photo, String branch, String facilityType, String phone, String name, String address) {
+        e_2.f(location, "location");
+        e_2.f(latitude, "latitude");
+        e_2.f(longitude, "longitude");
+        e_2.f(photo, "photo");
+        e_2.f(branch, "branch");
+        e_2.f(facilityType, "facilityType");
+        e_2.f(phone, "phone");
+        e_2.f(name, "name");
+        e_2.f(address, "address");
+        this.location = location;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.photo = photo;
+        this.branch = branch;
+        this.facilityType = facilityType;
+        this.phone = phone;
+        this.name = name;
+        this.address = address;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Ambulance)) {
+            return false;
+        }
+        Ambulance ambulance = (Ambulance) obj;
+        // This stops at the first differing field. The check order need not match hashCode, but
+        // the set of fields must.
+        if (!e_2.a(this.location, ambulance.location) || !e_2.a(this.latitude, ambulance.latitude) || !e_2.a(this.longitude, ambulance.longitude) || !e_2.a(this.photo, ambulance.photo) || !e_2.a(this.branch, ambulance.branch) || !e_2.a(this.facilityType, ambulance.facilityType) || !e_2.a(this.phone, ambulance.phone) || !e_2.a(this.name, ambulance.name) || !e_2.a(this.address, ambulance.address)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package model;
+
+import common.ObjectUtils;
+import no.e_2;
+
+public final class ChatQueue2 {
+    public final String value;
+
+    @Override
+    public final String toString() {
+        // Prints under the name ChatQueue, not ChatQueue2, with the value wrapped in
+        // ChatQueueId(...).
+        return ObjectUtils.newBuilder("ChatQueue(id=").append("ChatQueueId(value=" + this.value + ")").append(')').toString();
+    }
+
+    public ChatQueue2(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChatQueue2)) {
+            return false;
+        }
+        return e_2.a(this.value, ((ChatQueue2) obj).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The plain String hash of value matches equals, which compares value alone.
+        return this.value.hashCode();
+    }
+}

@@ -1,0 +1,125 @@
+package model;
+
+import common.ObjectUtils;
+import app.di2.BuilderHelpers;
+import no.e_2;
+
+/**
+ * Six String fields go through e_2.f in the constructor. image, createdAt, date, previewImage,
+ * purchasePackageId and chatChannelId are stored as given. All fields are final.
+ */
+public final class NotificationModel {
+    public final long id;
+    public final String message;
+    public final String title;
+    public final String deepLink;
+    public final String image;
+    public final String type;
+    public final String footer;
+    public final boolean hasOrder;
+    public final String updatedAt;
+    public final String createdAt;
+    public final Long purchasePackageId;
+    public final String date;
+    public final String previewImage;
+    public final Long chatChannelId;
+
+    @Override
+    public final int hashCode() {
+        // Long.hashCode folds the high and low 32 bits as (int)(id ^ (id >>> 32)). For id 5 this
+        // gives 5, which is then multiplied by 31.
+        int hash = Long.hashCode(this.id) * 31;
+        hash = ObjectUtils.hashStep(this.message, hash, 31);
+        hash = ObjectUtils.hashStep(this.title, hash, 31);
+        hash = ObjectUtils.hashStep(this.deepLink, hash, 31);
+        // image, purchasePackageId, previewImage and chatChannelId are hashed inline with null
+        // counted as 0.
+        String str = this.image;
+        hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
+        hash = ObjectUtils.hashStep(this.type, hash, 31);
+        hash = ObjectUtils.hashStep(this.footer, hash, 31);
+        // hasOrder adds 1 or 0 before the next multiply by 31.
+        int orderHash = this.hasOrder ? 1 : 0;
+        hash = (hash + orderHash) * 31;
+        hash = ObjectUtils.hashStep(this.updatedAt, hash, 31);
+        hash = ObjectUtils.hashStep(this.createdAt, hash, 31);
+        Long l = this.purchasePackageId;
+        hash = (hash + (l == null ? 0 : l.hashCode())) * 31;
+        hash = ObjectUtils.hashStep(this.date, hash, 31);
+        String str3 = this.previewImage;
+        hash = (hash + (str3 == null ? 0 : str3.hashCode())) * 31;
+        Long l2 = this.chatChannelId;
+        // chatChannelId is added last with no further multiply. The field order matches equals.
+        return hash + (l2 != null ? l2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = ObjectUtils.newBuilder("NotificationModel(id=");
+        sb.append(this.id);
+        sb.append(", message=");
+        sb.append(this.message);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", deepLink=");
+        sb.append(this.deepLink);
+        sb.append(", image=");
+        sb.append(this.image);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", footer=");
+        sb.append(this.footer);
+        sb.append(", hasOrder=");
+        sb.append(this.hasOrder);
+        sb.append(", updatedAt=");
+        sb.append(this.updatedAt);
+        sb.append(", createdAt=");
+        sb.append(this.createdAt);
+        sb.append(", purchasePackageId=");
+        sb.append(this.purchasePackageId);
+        sb.append(", date=");
+        sb.append(this.date);
+        sb.append(", previewImage=");
+        sb.append(this.previewImage);
+        sb.append(", chatChannelId=");
+        return BuilderHelpers.appendLongObjectAndChar(sb, this.chatChannelId, ')');
+    }
+
+    public NotificationModel(long id, String message, String title, String deepLink, String image, String type, String footer, boolean hasOrder, String updatedAt, String createdAt, Long purchasePackageId, String date, String previewImage, Long chatChannelId) {
+        e_2.f(message, "message");
+        e_2.f(title, "title");
+        e_2.f(deepLink, "deepLink");
+        e_2.f(type, "type");
+        e_2.f(footer, "footer");
+        e_2.f(updatedAt, "updatedAt");
+        this.id = id;
+        this.message = message;
+        this.title = title;
+        this.deepLink = deepLink;
+        this.image = image;
+        this.type = type;
+        this.footer = footer;
+        this.hasOrder = hasOrder;
+        this.updatedAt = updatedAt;
+        this.createdAt = createdAt;
+        this.purchasePackageId = purchasePackageId;
+        this.date = date;
+        this.previewImage = previewImage;
+        this.chatChannelId = chatChannelId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationModel)) {
+            return false;
+        }
+        NotificationModel notificationModel = (NotificationModel) obj;
+        if (this.id != notificationModel.id || !e_2.a(this.message, notificationModel.message) || !e_2.a(this.title, notificationModel.title) || !e_2.a(this.deepLink, notificationModel.deepLink) || !e_2.a(this.image, notificationModel.image) || !e_2.a(this.type, notificationModel.type) || !e_2.a(this.footer, notificationModel.footer) || this.hasOrder != notificationModel.hasOrder || !e_2.a(this.updatedAt, notificationModel.updatedAt) || !e_2.a(this.createdAt, notificationModel.createdAt) || !e_2.a(this.purchasePackageId, notificationModel.purchasePackageId) || !e_2.a(this.date, notificationModel.date) || !e_2.a(this.previewImage, notificationModel.previewImage) || !e_2.a(this.chatChannelId, notificationModel.chatChannelId)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,55 @@
+package model;
+
+import common.ObjectUtils;
+import no.e_2;
+
+/**
+ * Equality and hash use id, name and serverUsedNrcName. Entries with equal id and name but
+ * different serverUsedNrcName are therefore distinct.
+ */
+public final class Nrc {
+    public final int id;
+    public final String name;
+    public final String serverUsedNrcName;
+
+    @Override
+    public final int hashCode() {
+        // This is the usual polynomial in one expression: serverUsedNrcName's hash plus the
+        // id-and-name step. Addition order does not change the result. serverUsedNrcName is
+        // dereferenced directly and must be non-null.
+        return this.serverUsedNrcName.hashCode() + ObjectUtils.hashStep(this.name, Integer.hashCode(this.id) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = ObjectUtils.newBuilder("Nrc(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", serverUsedNrcName=");
+        return ObjectUtils.appendStringAndChar(sb, this.serverUsedNrcName, ')');
+    }
+
+    public Nrc(int id, String name, String serverUsedNrcName) {
+        e_2.f(name, "name");
+        e_2.f(serverUsedNrcName, "serverUsedNrcName");
+        this.id = id;
+        this.name = name;
+        this.serverUsedNrcName = serverUsedNrcName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Nrc)) {
+            return false;
+        }
+        Nrc nrc = (Nrc) obj;
+        if (this.id != nrc.id || !e_2.a(this.name, nrc.name) || !e_2.a(this.serverUsedNrcName, nrc.serverUsedNrcName)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package model;
+
+import common.ObjectUtils;
+import no.e_2;
+
+public final class Referee2 {
+    public final long id;
+    public final String createdAt;
+    public final String name;
+    public final String avatar;
+
+    @Override
+    public final int hashCode() {
+        // Long.hashCode folds the 64-bit id to 32 bits. For example, id 1L << 32 hashes to 1.
+        int hash = Long.hashCode(this.id) * 31;
+        hash = ObjectUtils.hashStep(this.createdAt, hash, 31);
+        hash = ObjectUtils.hashStep(this.name, hash, 31);
+        // avatar is dereferenced directly and added last without a multiply. The order id,
+        // createdAt, name, avatar matches equals.
+        return this.avatar.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints under the name Referee, not Referee2.
+        StringBuilder sb = ObjectUtils.newBuilder("Referee(id=");
+        sb.append(this.id);
+        sb.append(", createdAt=");
+        sb.append(this.createdAt);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", avatar=");
+        return ObjectUtils.appendStringAndChar(sb, this.avatar, ')');
+    }
+
+    public Referee2(long id, String createdAt, String name, String avatar) {
+        e_2.f(createdAt, "createdAt");
+        e_2.f(name, "name");
+        e_2.f(avatar, "avatar");
+        this.id = id;
+        this.createdAt = createdAt;
+        this.name = name;
+        this.avatar = avatar;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Referee2)) {
+            return false;
+        }
+        Referee2 referee2 = (Referee2) obj;
+        if (this.id != referee2.id || !e_2.a(this.createdAt, referee2.createdAt) || !e_2.a(this.name, referee2.name) || !e_2.a(this.avatar, referee2.avatar)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package model;
+
+import common.ObjectUtils;
+import no.e_2;
+
+/**
+ * Pairs a key with a NotificationModel. Both may be null, and hashCode counts a null as 0.
+ */
+public final class SortedNotificationModel {
+    public final String key;
+    public final NotificationModel notificationModel;
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = ObjectUtils.newBuilder("SortedNotificationModel(key=");
+        sb.append(this.key);
+        sb.append(", notificationModel=");
+        // append(Object) writes the model's toString, or "null" when it is null.
+        sb.append(this.notificationModel);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public SortedNotificationModel(String key, NotificationModel notificationModel) {
+        this.key = key;
+        this.notificationModel = notificationModel;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SortedNotificationModel)) {
+            return false;
+        }
+        SortedNotificationModel sortedNotificationModel = (SortedNotificationModel) obj;
+        if (!e_2.a(this.key, sortedNotificationModel.key) || !e_2.a(this.notificationModel, sortedNotificationModel.notificationModel)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.key;
+        int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
+        NotificationModel notificationModel = this.notificationModel;
+        // This delegates to NotificationModel.hashCode, so any change to that hash changes this
+        // one too.
+        return iHashCode + (notificationModel != null ? notificationModel.hashCode() : 0);
+    }
+}

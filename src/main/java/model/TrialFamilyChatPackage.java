@@ -1,0 +1,56 @@
+package model;
+
+import common.ObjectUtils;
+import app.di2.BuilderHelpers;
+import no.e_2;
+
+public final class TrialFamilyChatPackage {
+    public final String expireIn;
+    public final boolean expired;
+    public final boolean chatPackageActivated;
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = ObjectUtils.newBuilder("TrialFamilyChatPackage(expireIn=");
+        sb.append(this.expireIn);
+        sb.append(", expired=");
+        sb.append(this.expired);
+        sb.append(", chatPackageActivated=");
+        return BuilderHelpers.appendBooleanAndChar(sb, this.chatPackageActivated, ')');
+    }
+
+    public TrialFamilyChatPackage(String expireIn, boolean expired, boolean chatPackageActivated) {
+        e_2.f(expireIn, "expireIn");
+        this.expireIn = expireIn;
+        this.expired = expired;
+        this.chatPackageActivated = chatPackageActivated;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrialFamilyChatPackage)) {
+            return false;
+        }
+        TrialFamilyChatPackage trialFamilyChatPackage = (TrialFamilyChatPackage) obj;
+        if (!e_2.a(this.expireIn, trialFamilyChatPackage.expireIn) || this.expired != trialFamilyChatPackage.expired || this.chatPackageActivated != trialFamilyChatPackage.chatPackageActivated) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // expireIn is dereferenced directly, so it must be non-null.
+        int iHashCode = this.expireIn.hashCode() * 31;
+        int expiredHash = this.expired ? 1 : 0;
+        // The two flags carry different weights: expired contributes 31 and chatPackageActivated
+        // contributes 1, so swapping them changes the hash. For example, an expireIn hash h with
+        // expired true and activated false gives h * 961 + 31.
+        int i3 = (iHashCode + expiredHash) * 31;
+        int activatedHash = this.chatPackageActivated ? 1 : 0;
+        return i3 + activatedHash;
+    }
+}

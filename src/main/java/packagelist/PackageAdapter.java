@@ -1,0 +1,242 @@
+package packagelist;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.binding.BelmeDexItemBinding;
+
+import app.core.d_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.punhlaing.healapp.R;
+
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import app.callback3.l;
+
+import no.e_2;
+
+import p1.CoroutineUtils;
+
+import qn.NavHelper;
+
+import app.model.BelmeDex;
+
+import uc.BaseListAdapter;
+import uc.BaseViewHolder;
+
+import app.ui2.ViewExtensionsKt;
+
+/**
+ * Binds sale packages into rows whose price display depends on accountType.
+ */
+public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHolder<BelmeDex>> {
+
+
+    public final l<BelmeDex, d_2> onSelect;
+    public final l<BelmeDex, d_2> onDetails;
+
+    public String accountType;
+
+    public PackageAdapter(l<? super BelmeDex, d_2> onSelect, l<? super BelmeDex, d_2> onDetails) {
+        super(new DiffUtil.ItemCallback<BelmeDex>() {
+            @Override
+            public boolean a(BelmeDex oldItem, BelmeDex newItem) {
+                return oldItem.equals(newItem);
+            }
+
+            @Override
+            public boolean b(BelmeDex oldItem, BelmeDex newItem) {
+                return oldItem.id == newItem.id;
+            }
+        });
+        // Starts empty, so bind sets no price text until a caller assigns "PUBLIC" or "CORPORATE".
+        accountType = "";
+        // This unchecked cast is sound: a function accepting any supertype of BelmeDex also
+        // accepts BelmeDex.
+        this.onSelect = (l<BelmeDex, d_2>) onSelect;
+        this.onDetails = (l<BelmeDex, d_2>) onDetails;
+
+    }
+
+
+    @Override
+    public PackageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        e_2.f(parent, "parent");
+        Object binding = BelmeDexItemBinding
+                .inflate(ViewExtensionsKt.getLayoutInflater(parent), parent);
+        return new PackageViewHolder((BelmeDexItemBinding) binding);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder<BelmeDex> holder, int position) {
+        BelmeDex item = A(position);
+        e_2.e(item, "data");
+        holder.bind(item);
+    }
+
+    /**
+     * Inner, not static, so bind can read the adapter's accountType and callbacks.
+     */
+    public final class PackageViewHolder extends BaseViewHolder<BelmeDex> {
+
+        public final BelmeDexItemBinding binding;
+
+        public PackageViewHolder(BelmeDexItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+            // Listeners are attached once per holder, not per bind; a click on the clickable
+            // facilityLayout is consumed there and does not also select the row.
+            binding.root.setOnClickListener(new PackageClickListener(PackageAdapter.this, this, 0));
+            binding.facilityLayout.setOnClickListener(new PackageClickListener(PackageAdapter.this, this, 1));
+        }
+
+        @Override
+        public void bind(BelmeDex item) {
+            e_2.f(item, "item");
+            BelmeDexItemBinding binding = this.binding;
+            PackageAdapter adapter = PackageAdapter.this;
+            ((TextView) binding.packageName).setText(item.name);
+            // Only 1 shows the flag. Each branch sets visibility explicitly because a recycled row
+            // keeps the previous item's state.
+            if (item.isNew == 1) {
+                TextView flag = (TextView) binding.flag;
+                e_2.e(flag, "tvFlag");
+                ViewExtensionsKt.show(flag);
+            } else {
+                TextView flag = (TextView) binding.flag;
+                e_2.e(flag, "tvFlag");
+                ViewExtensionsKt.hideGone(flag);
+            }
+
+            // A null gender throws at hashCode. Unrecognised values, including lower case, hide
+            // both labels.
+            String gender = item.gender;
+            // Each case confirms with equals, so another string sharing a case's hash code takes
+            // the else branch and hides both labels.
+            switch (gender.hashCode()) {
+                case 2044801:
+                    if (gender.equals("BOTH")) {
+                        TextView male = (TextView) binding.male;
+                        e_2.e(male, "tvMale");
+                        ViewExtensionsKt.show(male);
+                        TextView female = binding.female;
+                        e_2.e(female, "tvFemale");
+                        ViewExtensionsKt.show(female);
+                    } else {
+                        TextView male = (TextView) binding.male;
+                        e_2.e(male, "tvMale");
+                        ViewExtensionsKt.hideGone(male);
+                        TextView female = binding.female;
+                        e_2.e(female, "tvFemale");
+                        ViewExtensionsKt.hideGone(female);
+                    }
+                    break;
+                case 2358797:
+                    if (gender.equals("MALE")) {
+                        TextView male = (TextView) binding.male;
+                        e_2.e(male, "tvMale");
+                        ViewExtensionsKt.show(male);
+                    } else {
+                        TextView male = (TextView) binding.male;
+                        e_2.e(male, "tvMale");
+                        ViewExtensionsKt.hideGone(male);
+                        TextView female = binding.female;
+                        e_2.e(female, "tvFemale");
+                        ViewExtensionsKt.hideGone(female);
+                    }
+                    break;
+                case 2070122316:
+                    if (gender.equals("FEMALE")) {
+                        TextView female = binding.female;
+                        e_2.e(female, "tvFemale");
+                        ViewExtensionsKt.show(female);
+                    } else {
+                        TextView male = (TextView) binding.male;
+                        e_2.e(male, "tvMale");
+                        ViewExtensionsKt.hideGone(male);
+                        TextView female = binding.female;
+                        e_2.e(female, "tvFemale");
+                        ViewExtensionsKt.hideGone(female);
+                    }
+                    break;
+                default: {
+                    TextView male = (TextView) binding.male;
+                    e_2.e(male, "tvMale");
+                    ViewExtensionsKt.hideGone(male);
+                    TextView female = binding.female;
+                    e_2.e(female, "tvFemale");
+                    ViewExtensionsKt.hideGone(female);
+                }
+            }
+            ((TextView) binding.subTitle).setText(item.subTitle);
+            // Requires a first facility; no facility summary is displayed
+            Objects.requireNonNull(CollectionsKt___CollectionsKt.k2(item.facilityList));
+            if (item.facilityList.size() > 1) {
+                item.facilityList.size();
+            }
+
+            // Any account type other than these two leaves amount and discount views as an earlier
+            // bind or the layout set them.
+            if (e_2.a(adapter.accountType, "PUBLIC")) {
+                // A positive percentage shows the discounted price as amount with the full price
+                // struck through beside it; zero or less shows only the full price.
+                if (item.discountPercentage > 0) {
+                    binding.discountPercentage.setText(binding.root.getContext().getString(R.string.lbl_percentage_template, Integer.valueOf(item.discountPercentage)));
+                    TextView discountPercentage = binding.discountPercentage;
+                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    ViewExtensionsKt.show(discountPercentage);
+                    TextView discountAmount = binding.discountAmount;
+                    e_2.e(discountAmount, "tvDiscountAmount");
+                    ViewExtensionsKt.show(discountAmount);
+                    binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
+                    // 16 is Paint.STRIKE_THRU_TEXT_FLAG, crossing out the undiscounted price.
+                    binding.discountAmount.setPaintFlags(16);
+                    binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
+                } else {
+                    binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
+                    TextView discountPercentage = binding.discountPercentage;
+                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    ViewExtensionsKt.hideGone(discountPercentage);
+                    TextView discountAmount = binding.discountAmount;
+                    e_2.e(discountAmount, "tvDiscountAmount");
+                    ViewExtensionsKt.hideGone(discountAmount);
+                }
+            } else if (e_2.a(adapter.accountType, "CORPORATE")) {
+                // Same rules as PUBLIC, using the corporate percentage and the corporate price
+                // pair.
+                if (item.corporateDiscountPercentage > 0) {
+                    binding.discountPercentage.setText(binding.root.getContext().getString(R.string.lbl_percentage_template, Integer.valueOf(item.corporateDiscountPercentage)));
+                    TextView discountPercentage = binding.discountPercentage;
+                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    ViewExtensionsKt.show(discountPercentage);
+                    TextView discountAmount = binding.discountAmount;
+                    e_2.e(discountAmount, "tvDiscountAmount");
+                    ViewExtensionsKt.show(discountAmount);
+                    binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
+                    binding.discountAmount.setPaintFlags(16);
+                    binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporateDiscountPrice)));
+                } else {
+                    // Without a corporate discount the corporate price is shown, never the public
+                    // price.
+                    binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
+                    TextView discountPercentage = binding.discountPercentage;
+                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    ViewExtensionsKt.hideGone(discountPercentage);
+                    TextView discountAmount = binding.discountAmount;
+                    e_2.e(discountAmount, "tvDiscountAmount");
+                    ViewExtensionsKt.hideGone(discountAmount);
+                }
+            }
+
+            binding.description.setText(item.description);
+            ShapeableImageView packageImage = binding.packageImage;
+            e_2.e(packageImage, "ivPackage");
+            CoroutineUtils.loadImage(packageImage, item.image);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package packagelist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import no.e_2;
+
+import app.model.BelmeDex;
+
+/**
+ * One class handles both click targets; mode is fixed per listener and chooses onSelect or
+ * onDetails.
+ */
+public final class PackageClickListener implements View.OnClickListener {
+
+    // 0 selects the package, any other mode opens its details
+    public final int mode;
+    public final PackageAdapter owner;
+    public final PackageAdapter.PackageViewHolder holder;
+
+    public PackageClickListener(PackageAdapter owner, PackageAdapter.PackageViewHolder holder, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View it) {
+        switch (mode) {
+            case 0: {
+                PackageAdapter owner = this.owner;
+                RecyclerView.ViewHolder holder = this.holder;
+                e_2.f(owner, "this$0");
+                e_2.f(holder, "this$1");
+                BelmeDex selected;
+                // The item is fetched through the holder at click time, so the listener stays
+                // valid across recycling; a null lookup sends nothing.
+                if ((selected = owner.A(holder.e())) != null) {
+                    owner.onSelect.r(selected);
+                }
+                return;
+            }
+            default: {
+                PackageAdapter owner = this.owner;
+                RecyclerView.ViewHolder holder = this.holder;
+                e_2.f(owner, "this$0");
+                e_2.f(holder, "this$1");
+                BelmeDex selected;
+                if ((selected = owner.A(holder.e())) != null) {
+                    owner.onDetails.r(selected);
+                }
+                return;
+            }
+        }
+    }
+}

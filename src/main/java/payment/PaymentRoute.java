@@ -1,0 +1,30 @@
+package payment;
+
+import no.e_2;
+
+/**
+ * Equality and hash depend only on link, so two routes with the same link are interchangeable.
+ */
+public final class PaymentRoute {
+    public final String link;
+
+    public final boolean equals(Object obj) {
+        String link = this.link;
+        return (obj instanceof PaymentRoute) && e_2.a(link, ((PaymentRoute) obj).link);
+    }
+
+    public PaymentRoute(String link) {
+        this.link = link;
+    }
+
+    /**
+     * Hash uses link alone, as equals does; link must be non-null or this throws.
+     */
+    public final int hashCode() {
+        return this.link.hashCode();
+    }
+
+    public final String toString() {
+        return "PaymentRoute(link=" + this.link + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package prescription;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s_2;
+
+import base.BaseListAdapter;
+import base.BaseViewHolder;
+
+import app.binding.ItemViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.punhlaing.healapp.R;
+
+import app.medical.Prescription;
+
+import no.e_2;
+
+import app.ui2.ViewExtensionsKt;
+
+/**
+ * List adapter for Prescription rows. It shows the item name, the prescription details and
+ * indentBy in item_prescription views.
+ */
+public final class PrescriptionAdapter extends BaseListAdapter {
+    public static final class PrescriptionViewHolder extends BaseViewHolder {
+        public final ItemViewBinding binding;
+
+        public PrescriptionViewHolder(View view) {
+            super(view);
+            // q binds the inflated view only to get its root card, and the holder binds that root
+            // again here.
+            this.binding = ItemViewBinding.bindArticle(view);
+        }
+
+        @Override
+        public final void bind(Object o) {
+            // Items must be Prescription instances, or this cast fails.
+            Prescription prescription = (Prescription) o;
+            e_2.f(prescription, "item");
+            ((TextView) this.binding.indicator).setText(prescription.itemName);
+            this.binding.label.setText(prescription.prescriptionDetails);
+            ((TextView) this.binding.control).setText(prescription.indentBy);
+        }
+    }
+
+    @Override
+    public final RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
+        e_2.f(viewGroup, "parent");
+        LayoutInflater layoutInflater = ViewExtensionsKt.getLayoutInflater(viewGroup);
+        View viewInflate = layoutInflater.inflate(R.layout.item_prescription, viewGroup, false);
+        ItemViewBinding itemViewBinding = ItemViewBinding.bindArticle(viewInflate);
+        MaterialCardView root = itemViewBinding.getMaterialCardRoot();
+        e_2.e(root, "inflate(inflater, parent, false).root");
+        return new PrescriptionViewHolder(root);
+    }
+
+    public PrescriptionAdapter() {
+        // Both callbacks apply the same whole-Prescription comparison, so the same-item and
+        // same-contents answers always agree for any pair.
+        super(new s_2.e_2() {
+            @Override
+            public final boolean a(Object obj, Object obj2) {
+                e_2.f(obj, "oldItem");
+                e_2.f(obj2, "newItem");
+                Prescription prescription2 = (Prescription) obj2;
+                return e_2.a((Prescription) obj, prescription2);
+            }
+
+            @Override
+            public final boolean b(Object obj, Object obj2) {
+                e_2.f(obj, "oldItem");
+                e_2.f(obj2, "newItem");
+                Prescription prescription2 = (Prescription) obj2;
+                return e_2.a((Prescription) obj, prescription2);
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package profile2;
+
+import android.os.Bundle;
+
+import com.punhlaing.healapp.R;
+
+import f1.m_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import strings.StringBuilderHelpers;
+
+/**
+ * Navigation action to a family member's profile. The member id travels under "member_id".
+ */
+public final class FamilyMemberProfileAction implements m_2 {
+    public final int actionId;
+    public final String memberId;
+
+    public FamilyMemberProfileAction(String str) {
+        this.memberId = str;
+        this.actionId = R.id.action_profileFragment_to_familyMemberProfileFragment;
+    }
+
+    @Override // f1.m_2
+    public final Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("member_id", this.memberId);
+        return bundle;
+    }
+
+    @Override // f1.m_2
+    public final int c() {
+        return this.actionId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FamilyMemberProfileAction)) {
+            return false;
+        }
+        if (Intrinsics.areEqual(this.memberId, ((FamilyMemberProfileAction) other).memberId)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A null memberId makes this throw NullPointerException, even though equals accepts null.
+     */
+    @Override
+    public final int hashCode() {
+        return this.memberId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderHelpers.appendWithSeparator(StringBuilderHelpers.startBuilder("ActionProfileFragmentToFamilyMemberProfileFragment(memberId="), this.memberId, ')');
+    }
+}

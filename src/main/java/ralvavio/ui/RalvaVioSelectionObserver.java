@@ -1,0 +1,51 @@
+package ralvavio.ui;
+
+import dev.quatavel.heal.features.home.ralvavio.RalvaVioBottomSheetFragment;
+
+import app.core.Unit;
+
+import model.Ambulance;
+
+import do_.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import m1.DefaultSelectionTracker;
+import m1.SelectionTracker;
+
+import no.Intrinsics;
+
+   public final class RalvaVioSelectionObserver extends SelectionTracker.SelectionObserver<Long> {
+
+      public final SelectionTracker<Long> tracker;
+      public final RalvaVioBottomSheetFragment fragment;
+
+      @Override
+      public final void b()
+      {
+         // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
+         Iterable selection = ((DefaultSelectionTracker) tracker).a;
+         Intrinsics.e(selection, "selectionTracker.selection");
+
+         RalvaVioBottomSheetFragment fragment = this.fragment;
+         Collection results = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10)));
+         Iterator iterator = selection.iterator();
+         // Each selected key overwrites selectedAmbulance, so with several keys the last one
+         // iterated wins. An empty selection leaves the previous ambulance in place.
+         while (iterator.hasNext()) {
+            long key = ((Long) iterator.next()).longValue();
+            int i = RalvaVioBottomSheetFragment.INIT_MARKER;
+            // The key is used directly as an adapter position and narrowed to int.
+            fragment.selectedAmbulance = (Ambulance) fragment.getItemAdapter().getItem((int) key);
+            results.add(Unit.INSTANCE);
+         }
+      }
+
+      public RalvaVioSelectionObserver(SelectionTracker<Long> tracker, RalvaVioBottomSheetFragment fragment)
+      {
+         this.tracker = tracker;
+         this.fragment = fragment;
+      }
+   }

@@ -1,0 +1,76 @@
+package sybetro;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s_2;
+
+import adapterbase.BaseListAdapter;
+import adapterbase.BaseViewHolder;
+
+import app.binding.SybeTroBinding;
+import app.medical.SybeTro;
+import app.ui2.ViewExtensionsKt;
+
+import com.punhlaing.healapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * List adapter for plan-of-care rows. Bound items must be SybeTro instances.
+ */
+public final class SybeTroAdapter extends BaseListAdapter {
+    public SybeTroAdapter() {
+        // Both callbacks compare whole items, so an edited item is never matched as the same item
+        // with new contents.
+        super(new s_2.e_2() {
+            @Override // androidx.recyclerview.widget.s_2.e_2
+            public final boolean a(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((SybeTro) oldItem, (SybeTro) newItem);
+            }
+
+            @Override // androidx.recyclerview.widget.s_2.e_2
+            public final boolean b(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((SybeTro) oldItem, (SybeTro) newItem);
+            }
+        });
+    }
+
+    @Override
+    public final RecyclerView.z_2 q(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater layoutInflater = ViewExtensionsKt.getLayoutInflater(parent);
+        View inflate = layoutInflater.inflate(R.layout.item_plan_of_care, parent, false);
+        // The layout is bound here only to take its root. The view holder binds that same view
+        // again.
+        ConstraintLayout layout = SybeTroBinding.bind(inflate).getLayoutRoot();
+        Intrinsics.checkNotNullExpressionValue(layout, "inflate(inflater, parent, false).root");
+        return new SybeTroViewHolder(layout);
+    }
+
+    /**
+     * bind casts its argument to SybeTro and throws ClassCastException for any other type.
+     */
+    public static final class SybeTroViewHolder extends BaseViewHolder {
+        public final SybeTroBinding binding;
+
+        public SybeTroViewHolder(View view) {
+            super(view);
+            this.binding = SybeTroBinding.bind(view);
+        }
+
+        @Override // adapterbase.BaseViewHolder
+        public final void bind(Object item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            SybeTro sybeTro = (SybeTro) item;
+            this.binding.sybeTroView.setText(g0.b_2.a(sybeTro.sybeTro, 0));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package ui.mypackage;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.punhlaing.healapp.R;
+
+import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
+
+import qn.v_2;
+
+/**
+ * Action 0 has its own branch. Every other action code opens the date selection sheet.
+ */
+public final class MyPackageSearchClickListener implements View.OnClickListener {
+    public final int action;
+    public final MyPackageSearchFragment fragment;
+
+    public MyPackageSearchClickListener(MyPackageSearchFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyPackageSearchFragment fragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                v_2.O(fragment).p();
+                return;
+            default:
+                // Open the date sheet with the options and the current position
+                NavController controller = v_2.O(fragment);
+                // The options are read at click time. A null value puts a null array in the
+                // bundle, which MyPackageSelectDateSheetFragmentArgs.fromBundle rejects.
+                String[] dateOptions = (String[]) fragment.dateOptions.getValue();
+                int position = fragment.getViewModel().searchFilter.position;
+                Bundle bundle = new Bundle();
+                // These keys must match the ones MyPackageSelectDateSheetFragmentArgs.fromBundle
+                // requires.
+                bundle.putStringArray("string_array", dateOptions);
+                bundle.putInt("position", position);
+                controller.m(R.id.action_myPackageSearchFragment_to_myPackageSelectDateSheetFragment2, bundle, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ui.setting;
+
+import android.view.View;
+
+import androidx.appcompat.app.d_2;
+
+import dev.quatavel.heal.features.CommonViewModel;
+import dev.quatavel.heal.features.setting.SettingFragment;
+
+import utils.CoroutineUtils;
+
+/**
+ * Two actions share this listener, chosen by constructor argument order. Dialog-first sets id 0
+ * (dismiss, then confirm). Fragment-first sets id 1 (check for update, then dismiss).
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int classId;
+    public final d_2 dialog;
+    public final SettingFragment fragment;
+
+    public DialogActionListener(d_2 dialog, SettingFragment settingFragment) {
+        this.classId = 0;
+        this.dialog = dialog;
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.classId;
+        SettingFragment settingFragment = this.fragment;
+        d_2 dialog = this.dialog;
+        switch (i) {
+            case 0:
+                // The dialog is closed before confirm runs.
+                dialog.dismiss();
+                ((CommonViewModel) settingFragment.commonViewModel.getValue()).confirm(settingFragment.n0());
+                return;
+            default:
+                // The check is started while the dialog is still showing.
+                CoroutineUtils.checkForUpdate(settingFragment);
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    public DialogActionListener(SettingFragment settingFragment, d_2 dialog) {
+        this.classId = 1;
+        this.fragment = settingFragment;
+        this.dialog = dialog;
+    }
+}

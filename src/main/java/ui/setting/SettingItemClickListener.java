@@ -1,0 +1,136 @@
+package ui.setting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LogoutErrorDialogBinding;
+
+import com.punhlaing.healapp.R;
+
+import d6.b_2;
+
+import dev.quatavel.heal.features.setting.SettingFragment;
+
+import app.di2.BuilderHelpers;
+
+import l7.a_2;
+
+import profile2.DialogDismissListener;
+
+import qn.v_2;
+
+import utils.CoroutineUtils;
+
+/**
+ * One click handler shared by several settings rows. The int given at construction picks the
+ * action: 0 to 4 each have their own case, and any other value calls fragment.z0().
+ */
+public final class SettingItemClickListener implements View.OnClickListener {
+    public final int classId;
+    public final SettingFragment fragment;
+
+    public SettingItemClickListener(SettingFragment fragment, int i) {
+        this.classId = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.classId;
+        SettingFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                // The logout error dialog. "Try again" dismisses it and then calls confirm on the
+                // common view model; cancel only dismisses it.
+                LogoutErrorDialogBinding binding = LogoutErrorDialogBinding.inflateLogout(fragment.x());
+                ConstraintLayout view2 = binding.getLayoutRoot();
+                Context context = fragment.n0();
+                final d_2 dialog = new d_2.a_2(context).a();
+                // attach the view directly to the created dialog's controller
+                AlertController controller = dialog.x;
+                // The custom view is set on the controller before show() so it is in place when
+                // the dialog content is built.
+                controller.h = view2;
+                controller.i = 0;
+                controller.j = false;
+                Window window = dialog.getWindow();
+                // The window can be null, so the background is only applied when one exists.
+                if (window != null) {
+                    window.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
+                }
+                binding.tryAgainButton.setOnClickListener(new DialogActionListener(dialog, fragment));
+                binding.cancelButton.setOnClickListener(new DialogDismissListener(dialog, 9));
+                dialog.show();
+                return;
+            case 1:
+                BuilderHelpers.navigateToDestination(v_2.O(fragment), R.id.action_settingFragment_to_userGuideFragment, null);
+                return;
+            case 2:
+                BuilderHelpers.navigateToDestination(v_2.O(fragment), R.id.action_settingFragment_to_appShareFragment, null);
+                return;
+            case 3:
+                // This is the only destination that is passed an empty bundle instead of null.
+                Bundle bundle = new Bundle();
+                v_2.O(fragment).m(R.id.action_settingFragment_to_languageChangeFragment, bundle, null);
+                return;
+            case 4:
+                // While latestVersionCode is 0 the update prompt is shown first. Any other value
+                // skips the prompt and starts the update check directly.
+                if (fragment.latestVersionCode == 0) {
+                    View viewInflate = fragment.x().inflate(R.layout.dialog_version_update, (ViewGroup) null, false);
+                    // bind the version update dialog views, failing on the first missing one
+                    int i3 = R.id.btn_cancel;
+                    Button button = (Button) a_2.w(viewInflate, R.id.btn_cancel);
+                    if (button != null) {
+                        i3 = R.id.btn_update;
+                        Button button2 = (Button) a_2.w(viewInflate, R.id.btn_update);
+                        if (button2 != null) {
+                            i3 = R.id.imageView;
+                            // The image and the two text views are only checked to be present;
+                            // they are not kept.
+                            if (((ImageView) a_2.w(viewInflate, R.id.imageView)) != null) {
+                                i3 = R.id.textView;
+                                if (((TextView) a_2.w(viewInflate, R.id.textView)) != null) {
+                                    i3 = R.id.tv_title;
+                                    if (((TextView) a_2.w(viewInflate, R.id.tv_title)) != null) {
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+                                        final b_2 alertDialogBuilderCreateDialogBuilder = BuilderHelpers.createDialogBuilder(constraintLayout, "viewBinding.root", fragment.n0(), R.style.AlertDialogStyle, constraintLayout);
+                                        alertDialogBuilderCreateDialogBuilder.a.k = false;
+                                        d_2 dialogA = alertDialogBuilderCreateDialogBuilder.a();
+                                        Window window2 = dialogA.getWindow();
+                                        if (window2 != null) {
+                                            window2.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
+                                        }
+                                        button.setOnClickListener(new DialogDismissListener(dialogA, 10));
+                                        // The update button starts the update check and then
+                                        // dismisses the prompt.
+                                        button2.setOnClickListener(new DialogActionListener(fragment, dialogA));
+                                        dialogA.show();
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // For example, if both buttons bound but the image did not, i3 is
+                    // R.id.imageView and the message names that resource.
+                    throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i3)));
+                }
+                CoroutineUtils.checkForUpdate(fragment);
+                return;
+            default:
+                fragment.z0();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ui.setting;
+
+/**
+ * Single-method callback with no arguments or result, usable as a lambda.
+ */
+public interface SettingsListener {
+    void onSettingsChanged();
+}
