@@ -1,24 +1,20 @@
 package dev.quatavel.heal.features.home.chatlist
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k_2
-import app.core.ValueHolder
-import l7.StringDecoder
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
-/**
- * Default factory: prefer the owner's; else this Fragment's.
- *
- */
-class ViewModelFactoryProvider(
-    private val fragment: Fragment,
-    private val owner: ValueHolder
-) : () -> i0_2.b_2 {
-    override fun invoke(): i0_2.b_2 {
-        val owner = StringDecoder.get(owner)
-        // Because as? is used, a null owner or one of another type falls back to the fragment's
-        // factory instead of throwing.
-        return (owner as? k_2)?.defaultViewModelProviderFactory
-            ?: fragment.defaultViewModelProviderFactory
-    }
+class ViewModelFactoryProvider(private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Uses the owner's default factory if it has one, otherwise the fragment's own factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        owner
+            .value
+            .let { it as? HasDefaultViewModelProviderFactory }
+            ?.defaultViewModelProviderFactory
+            ?:fragment.defaultViewModelProviderFactory
 }

@@ -1,17 +1,13 @@
 package dev.quatavel.heal.features.home.chatlist
 
-import app.core.ValueHolder
-import z3.ViewModelStores
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-/**
- * Store of the lazily resolved owner.
- *
- * */
 class ViewModelStoreProvider(
-    private val owner: ValueHolder
-) : () -> Any {
-    /**
-     * The result is typed as Any, so callers must cast the store themselves.
-     */
-    override fun invoke() = ViewModelStores.fromOwner(owner, "owner.viewModelStore")
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The lazy owner is resolved on first call, not at construction.
+        return owner.value.viewModelStore
+    }
 }
