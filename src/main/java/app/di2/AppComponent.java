@@ -464,7 +464,8 @@ public final class AppComponent extends ReceiverInjectorBase {
           ArrayList converterFactories = new ArrayList<>();
           ArrayList callAdapterFactories = new ArrayList<>();
           HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-          urlBuilder.parse$okhttp(null, "https://api.clinic.example/");
+          // The system property heal.baseUrl points the app at another server, such as stubs/localbackend.
+          urlBuilder.parse$okhttp(null, System.getProperty("heal.baseUrl", "https://api.clinic.example/"));
           HttpUrl baseUrl = urlBuilder.build();
           List<String> pathSegments = baseUrl.pathSegments;
           // Retrofit resolves relative endpoint paths against the base URL. The base URL must
