@@ -37,23 +37,23 @@ class AppointmentDetailDataJsonAdapter(
      * The boxed type lets a JSON null read back as null instead of failing. The last argument only
      * labels this lookup in error messages.
      */
-    private val idAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
+    private val idAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "id")
     /**
      * This one adapter serves every string field. Its "norneVia" label has no effect on which
      * keys it reads.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "norneVia")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "chatActivate")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "norneVia")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "chatActivate")
     /**
      * has_pharmacy, rescheduled and has_order are read as Int, not Boolean, so a JSON true in
      * those keys fails to parse.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "followUp")
+    private val intAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "followUp")
     private val stringListAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "attachments")
-    private val doctorDetailDataSourceAdapter = moshi.adapter(DoctorDetailDataSource::class.java, emptySet(), "doctor")
-    private val paymentDataAdapter = moshi.adapter(PaymentData::class.java, emptySet(), "payment")
-    private val patientAdapter = moshi.adapter(Patient::class.java, emptySet(), "patient")
-    private val facilityAdapter = moshi.adapter(FacilitySource::class.java, emptySet(), "facility")
+    private val doctorDetailDataSourceAdapter = moshi.adapter<DoctorDetailDataSource?>(DoctorDetailDataSource::class.java, emptySet(), "doctor")
+    private val paymentDataAdapter = moshi.adapter<PaymentData?>(PaymentData::class.java, emptySet(), "payment")
+    private val patientAdapter = moshi.adapter<Patient?>(Patient::class.java, emptySet(), "patient")
+    private val facilityAdapter = moshi.adapter<FacilitySource?>(FacilitySource::class.java, emptySet(), "facility")
     private val attachmentDataListAdapter = moshi.adapter<List<AttachmentData>>(
         Types.newParameterizedType(List::class.java, AttachmentData::class.java),
         emptySet(), "attachmentData"
@@ -218,7 +218,7 @@ class AppointmentDetailDataJsonAdapter(
         writer.name("speciality_name")
         stringAdapter.toJson(writer, value.specialityName)
         writer.name("type")
-        stringAdapter.toJson(writer, value.appointmentType)
+        stringAdapter.toJson(writer, value.type)
         writer.name("chat_id")
         stringAdapter.toJson(writer, value.chatId)
         writer.name("room_name")

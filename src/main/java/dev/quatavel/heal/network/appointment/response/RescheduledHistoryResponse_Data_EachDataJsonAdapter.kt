@@ -34,7 +34,7 @@ class RescheduledHistoryResponse_Data_EachDataJsonAdapter(moshi: Moshi) : JsonAd
 
     private val objectAdapter: JsonAdapter<Any?>
 
-    private val listOfStringAdapter: JsonAdapter<List<String?>?>
+    private val listOfStringAdapter: JsonAdapter<List<String>?>
 
     init {
         val moshi = moshi
@@ -223,7 +223,7 @@ class RescheduledHistoryResponse_Data_EachDataJsonAdapter(moshi: Moshi) : JsonAd
         var toTime: String? = null
         var transactionId: String? = null
         var type: String? = null
-        var attachments: List<String?>? = null
+        var attachments: List<String>? = null
         var packageCode: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

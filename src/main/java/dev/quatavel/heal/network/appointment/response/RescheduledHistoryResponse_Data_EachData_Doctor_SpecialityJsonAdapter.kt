@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.appointment.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes one Speciality object. Every property is nullable, so a key that is absent from
@@ -33,7 +33,7 @@ class RescheduledHistoryResponse_Data_EachData_Doctor_SpecialityJsonAdapter(mosh
 
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
-    override fun toJson(writer: JsonStreamWriter, value: RescheduledHistoryResponse.Data.EachData.Doctor.Speciality?) {
+    override fun toJson(writer: JsonWriter, value: RescheduledHistoryResponse.Data.EachData.Doctor.Speciality?) {
         // A null Speciality cannot be written by this adapter. Callers that need to write null
         // must wrap it.
         if (value == null) {

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.appointment.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for Doctor.User. Every property is a String except id, which is a Long. All are nullable
@@ -27,7 +27,7 @@ class RescheduledHistoryResponse_Data_EachData_Doctor_UserJsonAdapter(moshi: Mos
 
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
-    override fun toJson(writer: JsonStreamWriter, value: RescheduledHistoryResponse.Data.EachData.Doctor.User?) {
+    override fun toJson(writer: JsonWriter, value: RescheduledHistoryResponse.Data.EachData.Doctor.User?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.appointment.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for Facility. Six properties are typed Any, so their runtime type comes from the JSON
@@ -39,7 +39,7 @@ class RescheduledHistoryResponse_Data_EachData_FacilityJsonAdapter(moshi: Moshi)
      */
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "facilityTypeId")
 
-    override fun toJson(writer: JsonStreamWriter, value: RescheduledHistoryResponse.Data.EachData.Facility?) {
+    override fun toJson(writer: JsonWriter, value: RescheduledHistoryResponse.Data.EachData.Facility?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.appointment.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for Patient. It covers twenty-eight keys and decodes the nested "user" object through
@@ -45,7 +45,7 @@ class RescheduledHistoryResponse_Data_EachData_PatientJsonAdapter(moshi: Moshi) 
      * A null Patient throws instead of being written. Null properties inside a Patient are still
      * passed on to their adapters.
      */
-    override fun toJson(writer: JsonStreamWriter, value: RescheduledHistoryResponse.Data.EachData.Patient?) {
+    override fun toJson(writer: JsonWriter, value: RescheduledHistoryResponse.Data.EachData.Patient?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.appointment.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonStreamWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for Patient.User. Fourteen properties are read as String and id as Long, and all of them
@@ -29,7 +29,7 @@ class RescheduledHistoryResponse_Data_EachData_Patient_UserJsonAdapter(moshi: Mo
      */
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
 
-    override fun toJson(writer: JsonStreamWriter, value: RescheduledHistoryResponse.Data.EachData.Patient.User?) {
+    override fun toJson(writer: JsonWriter, value: RescheduledHistoryResponse.Data.EachData.Patient.User?) {
         // This adapter refuses a null User. Callers that must emit null wrap it.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

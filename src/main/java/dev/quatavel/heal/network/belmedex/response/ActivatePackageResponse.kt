@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.belmedex.response
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable and have no defaults, so missing keys become null.

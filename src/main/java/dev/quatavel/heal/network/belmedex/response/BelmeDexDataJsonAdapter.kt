@@ -67,13 +67,13 @@ class BelmeDexDataJsonAdapter(moshi: Moshi) : JsonAdapter<BelmeDexData>() {
     writer.name("id")
     // The packageId property goes out under the key "id". The keys "name", "expired_date" and
     // "package" likewise differ from their property names.
-    longAdapter.toJson(writer, value_.packageId)
+    longAdapter.toJson(writer, value_.id)
     writer.name("image")
     stringAdapter.toJson(writer, value_.image)
     writer.name("level")
     stringAdapter.toJson(writer, value_.level)
     writer.name("name")
-    stringAdapter.toJson(writer, value_.packageName)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("name_mm")
     stringAdapter.toJson(writer, value_.nameMm)
     writer.name("prefix")
@@ -359,10 +359,10 @@ class BelmeDexDataJsonAdapter(moshi: Moshi) : JsonAdapter<BelmeDexData>() {
         duration = duration,
         durationType = durationType,
         gender = gender,
-        packageId = packageId,
+        id = packageId,
         image = image,
         level = level,
-        packageName = packageName,
+        name = packageName,
         nameMm = nameMm,
         prefix = prefix,
         price = price,

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.belmedex.response
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are nullable, so any key may be absent or null.

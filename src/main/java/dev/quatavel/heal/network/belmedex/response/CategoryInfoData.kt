@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.belmedex.response
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are non-null, so parsing fails if any key is missing. per_page is typed as a

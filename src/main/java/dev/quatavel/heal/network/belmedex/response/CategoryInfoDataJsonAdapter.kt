@@ -3,9 +3,9 @@ package dev.quatavel.heal.network.belmedex.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.JsonWriter
-import kb.Types
-import json.adapter.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CategoryInfoDataJsonAdapter(
   moshi: Moshi,

@@ -29,7 +29,7 @@ public class GetBelmeDexResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("data")
-    dataAdapter.toJson(writer, value.data_)
+    dataAdapter.toJson(writer, value.data)
     writer.name("message")
     messageAdapter.toJson(writer, value.message)
     writer.endObject()
@@ -61,7 +61,7 @@ public class GetBelmeDexResponseJsonAdapter(
     reader.endObject()
     // Both fields are required. If a key is repeated, the last value wins.
     return GetBelmeDexResponse(
-      data_ = data_ ?: throw Util.missingProperty("data_", "data", reader),
+      data = data_ ?: throw Util.missingProperty("data_", "data", reader),
       message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }

@@ -186,7 +186,7 @@ class PackageDataJsonAdapter(
         duration = duration,
         durationType = durationType,
         gender = gender,
-        packageId = packageId,
+        id = packageId,
         image = image,
         level = level,
         name = name,
@@ -345,7 +345,7 @@ class PackageDataJsonAdapter(
     writer.name("id")
     // The packageId field is written under the JSON name "id", mirroring index 13 in the options
     // list.
-    categoryIdAdapter.toJson(writer, value_.packageId)
+    categoryIdAdapter.toJson(writer, value_.id)
     writer.name("image")
     stringAdapter.toJson(writer, value_.image)
     writer.name("level")

@@ -13,7 +13,7 @@ import kotlin.collections.emptySet
 class PurchaseDataJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseData>() {
 
     private val options = JsonReader.Options.of("payment_url")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): PurchaseData? {
         var paymentUrl: String? = null

@@ -3,8 +3,8 @@ package dev.quatavel.heal.network.coupon.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.i_2
-import json.adapter.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CouponBatch field by field. Each JSON key is matched by its position in
@@ -91,7 +91,7 @@ class CouponBatchJsonAdapter(
         "GeneratedJsonAdapter(CouponBatch)"
 
     override fun fromJson(reader: JsonReader): CouponBatch {
-        reader.e()
+        reader.beginObject()
         // Every local starts null, meaning "not seen yet". The required ones are checked only
         // after the whole object has been read.
         var id: Long? = null
@@ -118,42 +118,42 @@ class CouponBatchJsonAdapter(
         var couponCode: String? = null
         var couponCondition: CouponCondition? = null
 
-        while (reader.o()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
                     // A key not listed in options gets -1 and is stored in no field, so extra keys
                     // in the payload do not make parsing fail.
-                    reader.N()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A required key that is present but null throws here at once. A repeated key
                     // overwrites the earlier value.
-                    id = idAdapter.fromJson(reader) ?: throw b_2.m("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     batchNameEn = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("batchNameEn", "batch_name_en", reader)
+                        ?: throw Util.unexpectedNull("batchNameEn", "batch_name_en", reader)
                 }
                 2 -> {
                     batchNameMm = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("batchNameMm", "batch_name_mm", reader)
+                        ?: throw Util.unexpectedNull("batchNameMm", "batch_name_mm", reader)
                 }
                 3 -> {
                     descriptionEn = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("descriptionEn", "description_en", reader)
+                        ?: throw Util.unexpectedNull("descriptionEn", "description_en", reader)
                 }
                 4 -> {
                     descriptionMm = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("descriptionMm", "description_mm", reader)
+                        ?: throw Util.unexpectedNull("descriptionMm", "description_mm", reader)
                 }
                 5 -> {
                     effectiveDate = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("effectiveDate", "effective_date", reader)
+                        ?: throw Util.unexpectedNull("effectiveDate", "effective_date", reader)
                 }
                 6 -> {
                     expirationDate = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("expirationDate", "expiration_date", reader)
+                        ?: throw Util.unexpectedNull("expirationDate", "expiration_date", reader)
                 }
                 7 -> {
                     // Null is accepted and kept, so a later null for a repeated key clears an
@@ -171,15 +171,15 @@ class CouponBatchJsonAdapter(
                 }
                 11 -> {
                     benefitType = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("benefitType", "benefit_type", reader)
+                        ?: throw Util.unexpectedNull("benefitType", "benefit_type", reader)
                 }
                 12 -> {
                     valueNumber = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("valueNumber", "value_number", reader)
+                        ?: throw Util.unexpectedNull("valueNumber", "value_number", reader)
                 }
                 13 -> {
                     valueUnit = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("valueUnit", "value_unit", reader)
+                        ?: throw Util.unexpectedNull("valueUnit", "value_unit", reader)
                 }
                 14 -> {
                     couponType = nullableStringAdapter.fromJson(reader)
@@ -195,11 +195,11 @@ class CouponBatchJsonAdapter(
                 }
                 18 -> {
                     expireOn = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("expireOn", "expire_on", reader)
+                        ?: throw Util.unexpectedNull("expireOn", "expire_on", reader)
                 }
                 19 -> {
                     discountAmount = stringAdapter.fromJson(reader)
-                        ?: throw b_2.m("discountAmount", "discount_amount", reader)
+                        ?: throw Util.unexpectedNull("discountAmount", "discount_amount", reader)
                 }
                 20 -> {
                     noCharge = integerAdapter.fromJson(reader)
@@ -213,32 +213,32 @@ class CouponBatchJsonAdapter(
             }
         }
 
-        reader.l()
+        reader.endObject()
 
         // Required fields that are still null here were absent from the payload, and they throw.
         // Optional fields pass through as null. For example, an object without an "expire_on" key
         // fails even when every other field is present.
         return CouponBatch(
-            id = id?.let { id } ?: throw b_2.g("id", "id", reader),
-            batchNameEn = batchNameEn ?: throw b_2.g("batchNameEn", "batch_name_en", reader),
-            batchNameMm = batchNameMm ?: throw b_2.g("batchNameMm", "batch_name_mm", reader),
-            descriptionEn = descriptionEn ?: throw b_2.g("descriptionEn", "description_en", reader),
-            descriptionMm = descriptionMm ?: throw b_2.g("descriptionMm", "description_mm", reader),
-            effectiveDate = effectiveDate ?: throw b_2.g("effectiveDate", "effective_date", reader),
-            expirationDate = expirationDate ?: throw b_2.g("expirationDate", "expiration_date", reader),
+            id = id?.let { id } ?: throw Util.missingProperty("id", "id", reader),
+            batchNameEn = batchNameEn ?: throw Util.missingProperty("batchNameEn", "batch_name_en", reader),
+            batchNameMm = batchNameMm ?: throw Util.missingProperty("batchNameMm", "batch_name_mm", reader),
+            descriptionEn = descriptionEn ?: throw Util.missingProperty("descriptionEn", "description_en", reader),
+            descriptionMm = descriptionMm ?: throw Util.missingProperty("descriptionMm", "description_mm", reader),
+            effectiveDate = effectiveDate ?: throw Util.missingProperty("effectiveDate", "effective_date", reader),
+            expirationDate = expirationDate ?: throw Util.missingProperty("expirationDate", "expiration_date", reader),
             redeemLimit = redeemLimit,
             redeemLimitPerUser = redeemLimitPerUser,
             discountItemType = discountItemType,
             redeemedCount = redeemedCount,
-            benefitType = benefitType ?: throw b_2.g("benefitType", "benefit_type", reader),
-            valueNumber = valueNumber ?: throw b_2.g("valueNumber", "value_number", reader),
-            valueUnit = valueUnit ?: throw b_2.g("valueUnit", "value_unit", reader),
+            benefitType = benefitType ?: throw Util.missingProperty("benefitType", "benefit_type", reader),
+            valueNumber = valueNumber ?: throw Util.missingProperty("valueNumber", "value_number", reader),
+            valueUnit = valueUnit ?: throw Util.missingProperty("valueUnit", "value_unit", reader),
             couponType = couponType,
             fileAttachCondition = fileAttachCondition,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            expireOn = expireOn ?: throw b_2.g("expireOn", "expire_on", reader),
-            discountAmount = discountAmount ?: throw b_2.g("discountAmount", "discount_amount", reader),
+            expireOn = expireOn ?: throw Util.missingProperty("expireOn", "expire_on", reader),
+            discountAmount = discountAmount ?: throw Util.missingProperty("discountAmount", "discount_amount", reader),
             noCharge = noCharge,
             couponCode = couponCode,
             couponCondition = couponCondition
@@ -249,58 +249,58 @@ class CouponBatchJsonAdapter(
      * Writes all 23 keys in the same order as options, nulls included, so the output names every
      * key fromJson looks for.
      */
-    override fun toJson(writer: i_2, value: CouponBatch?) {
+    override fun toJson(writer: JsonWriter, value: CouponBatch?) {
         if (value == null) {
             // A null CouponBatch is rejected rather than written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.p("id")
+        writer.beginObject()
+        writer.name("id")
         this.idAdapter.toJson(writer, value.id)
-        writer.p("batch_name_en")
+        writer.name("batch_name_en")
         this.stringAdapter.toJson(writer, value.batchNameEn)
-        writer.p("batch_name_mm")
+        writer.name("batch_name_mm")
         this.stringAdapter.toJson(writer, value.batchNameMm)
-        writer.p("description_en")
+        writer.name("description_en")
         this.stringAdapter.toJson(writer, value.descriptionEn)
-        writer.p("description_mm")
+        writer.name("description_mm")
         this.stringAdapter.toJson(writer, value.descriptionMm)
-        writer.p("effective_date")
+        writer.name("effective_date")
         this.stringAdapter.toJson(writer, value.effectiveDate)
-        writer.p("expiration_date")
+        writer.name("expiration_date")
         this.stringAdapter.toJson(writer, value.expirationDate)
-        writer.p("redeem_limit")
+        writer.name("redeem_limit")
         this.integerAdapter.toJson(writer, value.redeemLimit)
-        writer.p("redeem_limit_per_user")
+        writer.name("redeem_limit_per_user")
         this.integerAdapter.toJson(writer, value.redeemLimitPerUser)
-        writer.p("discount_item_type")
+        writer.name("discount_item_type")
         this.nullableStringAdapter.toJson(writer, value.discountItemType)
-        writer.p("redeemed_count")
+        writer.name("redeemed_count")
         this.integerAdapter.toJson(writer, value.redeemedCount)
-        writer.p("benefit_type")
+        writer.name("benefit_type")
         this.stringAdapter.toJson(writer, value.benefitType)
-        writer.p("value_number")
+        writer.name("value_number")
         this.stringAdapter.toJson(writer, value.valueNumber)
-        writer.p("value_unit")
+        writer.name("value_unit")
         this.stringAdapter.toJson(writer, value.valueUnit)
-        writer.p("coupon_type")
+        writer.name("coupon_type")
         this.nullableStringAdapter.toJson(writer, value.couponType)
-        writer.p("fileAttachCondition")
+        writer.name("fileAttachCondition")
         this.nullableStringAdapter.toJson(writer, value.fileAttachCondition)
-        writer.p("created_at")
+        writer.name("created_at")
         this.nullableStringAdapter.toJson(writer, value.createdAt)
-        writer.p("updated_at")
+        writer.name("updated_at")
         this.nullableStringAdapter.toJson(writer, value.updatedAt)
-        writer.p("expire_on")
+        writer.name("expire_on")
         this.stringAdapter.toJson(writer, value.expireOn)
-        writer.p("discount_amount")
+        writer.name("discount_amount")
         this.stringAdapter.toJson(writer, value.discountAmount)
-        writer.p("no_charge")
+        writer.name("no_charge")
         this.integerAdapter.toJson(writer, value.noCharge)
-        writer.p("coupon_code")
+        writer.name("coupon_code")
         this.nullableStringAdapter.toJson(writer, value.couponCode)
-        writer.p("couponcondition")
+        writer.name("couponcondition")
         this.couponConditionAdapter.toJson(writer, value.couponCondition)
-        writer.o()
+        writer.endObject()
     }
 }

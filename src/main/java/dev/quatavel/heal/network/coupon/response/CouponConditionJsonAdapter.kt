@@ -3,8 +3,8 @@ package dev.quatavel.heal.network.coupon.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.i_2
-import json.adapter.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Field-by-field adapter for CouponCondition. The branch numbers in fromJson follow the order of
@@ -68,7 +68,7 @@ class CouponConditionJsonAdapter(
      * throws.
      */
     override fun fromJson(reader: JsonReader): CouponCondition? {
-        reader.e()
+        reader.beginObject()
         var id: Long? = null
         var couponBatchId: Long? = null
         var patientType: String? = null
@@ -76,11 +76,11 @@ class CouponConditionJsonAdapter(
         var corporateId: Any? = null
         var specialityId: Int? = null
 
-        while (reader.o()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -88,7 +88,7 @@ class CouponConditionJsonAdapter(
                     // absent key throws after the loop.
                     id = longAdapter.fromJson(reader)
                     if (id == null) {
-                        throw b_2.m(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader
@@ -99,7 +99,7 @@ class CouponConditionJsonAdapter(
                 1 -> {
                     couponBatchId = longAdapter.fromJson(reader)
                     if (couponBatchId == null) {
-                        throw b_2.m(
+                        throw Util.unexpectedNull(
                             "couponBatchId",
                             "coupon_batch_id",
                             reader
@@ -110,7 +110,7 @@ class CouponConditionJsonAdapter(
                 2 -> {
                     patientType = patientTypeAdapter.fromJson(reader)
                     if (patientType == null) {
-                        throw b_2.m(
+                        throw Util.unexpectedNull(
                             "patientType",
                             "patient_type",
                             reader
@@ -126,21 +126,21 @@ class CouponConditionJsonAdapter(
             }
         }
 
-        reader.l()
+        reader.endObject()
         // id, coupon_batch_id and patient_type must all have been seen. The other three default to
         // null when absent.
         return CouponCondition(
-            id = id ?: throw b_2.g(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader
             ),
-            couponBatchId = couponBatchId ?: throw b_2.g(
+            couponBatchId = couponBatchId ?: throw Util.missingProperty(
                 "couponBatchId",
                 "coupon_batch_id",
                 reader
             ),
-            patientType = patientType ?: throw b_2.g(
+            patientType = patientType ?: throw Util.missingProperty(
                 "patientType",
                 "patient_type",
                 reader
@@ -151,24 +151,24 @@ class CouponConditionJsonAdapter(
         )
     }
 
-    override fun toJson(writer: i_2, value: CouponCondition?) {
+    override fun toJson(writer: JsonWriter, value: CouponCondition?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.p("id")
+        writer.beginObject()
+        writer.name("id")
         this.longAdapter.toJson(writer, value.id)
-        writer.p("coupon_batch_id")
+        writer.name("coupon_batch_id")
         this.longAdapter.toJson(writer, value.couponBatchId)
-        writer.p("patient_type")
+        writer.name("patient_type")
         this.patientTypeAdapter.toJson(writer, value.patientType)
-        writer.p("appointment_type")
+        writer.name("appointment_type")
         this.appointmentTypeAdapter.toJson(writer, value.appointmentType)
-        writer.p("corporate_id")
+        writer.name("corporate_id")
         this.corporateIdAdapter.toJson(writer, value.corporateId)
-        writer.p("speciality_id")
+        writer.name("speciality_id")
         this.specialityIdAdapter.toJson(writer, value.specialityId)
-        writer.o()
+        writer.endObject()
     }
 
     override fun toString(): String {

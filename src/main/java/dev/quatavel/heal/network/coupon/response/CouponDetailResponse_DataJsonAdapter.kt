@@ -62,17 +62,17 @@ class CouponDetailResponse_DataJsonAdapter(
     /**
      * The boxed Long type is required because a generic List cannot hold primitives.
      */
-    private val listOfLongAdapter: JsonAdapter<List<Long>> = moshi.adapter(
+    private val listOfLongAdapter: JsonAdapter<List<Long?>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
         emptySet(),
         "applicableIds"
     )
-    private val listOfSearchDoctorAdapter: JsonAdapter<List<SearchDoctor>> = moshi.adapter(
+    private val listOfSearchDoctorAdapter: JsonAdapter<List<SearchDoctor?>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, SearchDoctor::class.java),
         emptySet(),
         "availableDoctors"
     )
-    private val availablePackageListAdapter: JsonAdapter<List<CouponDetailResponse.Data.AvailablePackage>> = moshi.adapter(
+    private val availablePackageListAdapter: JsonAdapter<List<CouponDetailResponse.Data.AvailablePackage?>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, CouponDetailResponse.Data.AvailablePackage::class.java),
         emptySet(),
         "availablePackages"
@@ -81,7 +81,7 @@ class CouponDetailResponse_DataJsonAdapter(
      * coupon_employees has no typed model. Moshi decodes its elements as maps, lists, strings,
      * Doubles, booleans or null.
      */
-    private val listOfObjectAdapter: JsonAdapter<List<Any>> = moshi.adapter(
+    private val listOfObjectAdapter: JsonAdapter<List<Any?>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Any::class.java),
         emptySet(),
         "couponEmployees"
@@ -176,13 +176,13 @@ class CouponDetailResponse_DataJsonAdapter(
         // therefore -536870912.
         var mask0 = -0x1
         var couponCode: String? = null
-        var applicableIds: List<Long>? = null
-        var availableDoctors: List<SearchDoctor>? = null
-        var availablePackages: List<CouponDetailResponse.Data.AvailablePackage>? = null
+        var applicableIds: List<Long?>? = null
+        var availableDoctors: List<SearchDoctor?>? = null
+        var availablePackages: List<CouponDetailResponse.Data.AvailablePackage?>? = null
         var batchNameEn: String? = null
         var batchNameMm: String? = null
         var benefitType: String? = null
-        var couponEmployees: List<Any>? = null
+        var couponEmployees: List<Any?>? = null
         var couponType: String? = null
         var couponCondition: CouponDetailResponse.Data.CouponCondition? = null
         var createdAt: String? = null

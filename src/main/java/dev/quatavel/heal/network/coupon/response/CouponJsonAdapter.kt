@@ -82,7 +82,7 @@ public class CouponJsonAdapter(
 
     // checkNotNull
     return Coupon(
-        couponId = couponId ?: throw missingProperty("id", "id", reader),
+        id = couponId ?: throw missingProperty("id", "id", reader),
         couponBatchId = couponBatchId ?: throw missingProperty("couponBatchId", "coupon_batch_id", reader),
         code = code ?: throw missingProperty("code", "code", reader),
         isRedeemed = isRedeemed ?: throw missingProperty("isRedeemed", "is_redeemed", reader),
@@ -104,7 +104,7 @@ public class CouponJsonAdapter(
     writer.beginObject()
 
     writer.name("id")
-    longAdapter.toJson(writer, value.couponId)
+    longAdapter.toJson(writer, value.id)
     writer.name("coupon_batch_id")
     longAdapter.toJson(writer, value.couponBatchId)
     writer.name("code")

@@ -33,16 +33,16 @@ class NewCouponDetailResponse_DataJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "couponCode")
 
-  private val longListAdapter: JsonAdapter<List<Long>> =
+  private val longListAdapter: JsonAdapter<List<Long?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
       emptySet(), "applicableIds")
 
-  private val searchDoctorListAdapter: JsonAdapter<List<SearchDoctor>> =
+  private val searchDoctorListAdapter: JsonAdapter<List<SearchDoctor?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, SearchDoctor::class.java),
       emptySet(), "availableDoctors")
 
   private val availablePackageListAdapter:
-      JsonAdapter<List<NewCouponDetailResponse.Data.AvailablePackage>> =
+      JsonAdapter<List<NewCouponDetailResponse.Data.AvailablePackage?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       NewCouponDetailResponse.Data.AvailablePackage::class.java), emptySet(), "availablePackages")
 
@@ -68,7 +68,7 @@ class NewCouponDetailResponse_DataJsonAdapter(
   private val integerAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "isNotified")
 
-  private val chatDataListAdapter: JsonAdapter<List<NewCouponDetailResponse.Data.ChatData>> =
+  private val chatDataListAdapter: JsonAdapter<List<NewCouponDetailResponse.Data.ChatData?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       NewCouponDetailResponse.Data.ChatData::class.java), emptySet(), "availableChatChannels")
 
@@ -83,9 +83,9 @@ class NewCouponDetailResponse_DataJsonAdapter(
 
   override fun fromJson(reader: JsonReader): NewCouponDetailResponse.Data {
     var couponCode: String? = null
-    var applicableIds: List<Long>? = null
-    var availableDoctors: List<SearchDoctor>? = null
-    var availablePackages: List<NewCouponDetailResponse.Data.AvailablePackage>? = null
+    var applicableIds: List<Long?>? = null
+    var availableDoctors: List<SearchDoctor?>? = null
+    var availablePackages: List<NewCouponDetailResponse.Data.AvailablePackage?>? = null
     var batchNameEn: String? = null
     var batchNameMm: String? = null
     var benefitType: String? = null
@@ -111,7 +111,7 @@ class NewCouponDetailResponse_DataJsonAdapter(
     var updatedAt: String? = null
     var valueNumber: String? = null
     var valueUnit: String? = null
-    var availableChatChannels: List<NewCouponDetailResponse.Data.ChatData>? = null
+    var availableChatChannels: List<NewCouponDetailResponse.Data.ChatData?>? = null
     // Bit i stays set until the name at options index i has been read. A set bit tells the
     // defaulting constructor to use that parameter's default value.
     var mask0 = -1

@@ -42,7 +42,7 @@ class NewCouponDetailResponse_Data_ChatDataJsonAdapter(moshi: Moshi) :
      * would not carry it.
      */
     private val plansAdapter:
-            JsonAdapter<List<NewCouponDetailResponse.Data.ChatData.Plan>?> =
+            JsonAdapter<List<NewCouponDetailResponse.Data.ChatData.Plan?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
             NewCouponDetailResponse.Data.ChatData.Plan::class.java), emptySet(), "plans")
 
@@ -55,7 +55,7 @@ class NewCouponDetailResponse_Data_ChatDataJsonAdapter(moshi: Moshi) :
         var isNotify: Int? = null
         var isValid: NewCouponDetailResponse.Data.ChatData.IsValid? = null
         var photo: String? = null
-        var plans: List<NewCouponDetailResponse.Data.ChatData.Plan>? = null
+        var plans: List<NewCouponDetailResponse.Data.ChatData.Plan?>? = null
         var specialityId: Int? = null
         var status: String? = null
         var subtitle: String? = null

@@ -57,7 +57,7 @@ class DoctorDetailDataSourceJsonAdapter(
     /**
      * Both the list and its elements may be null.
      */
-    private val listOfFacilityAdapter: JsonAdapter<List<Facility?>?> = moshi.adapter(
+    private val listOfFacilityAdapter: JsonAdapter<List<Facility>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Facility::class.java),
         emptySet(), "facilities")
 
@@ -183,7 +183,7 @@ class DoctorDetailDataSourceJsonAdapter(
         var supportChatEnable: Boolean? = null
         var onlineTimeslotDisplay: Boolean? = null
         var avatar: String? = null
-        var facilities: List<Facility?>? = null
+        var facilities: List<Facility>? = null
 
         var userData: SearchUser? = null
 

@@ -53,7 +53,7 @@ class SearchUserJsonAdapter(
     return SearchUser(
         username = username,
         name = name,
-        nameMm = nameMm,
+        nameMM = nameMm,
         title = title,
         email = email,
         mobileCountryCode = mobileCountryCode,
@@ -72,7 +72,7 @@ class SearchUserJsonAdapter(
     writer.name("name")
     stringAdapter.toJson(writer, value.name)
     writer.name("name_mm")
-    stringAdapter.toJson(writer, value.nameMm)
+    stringAdapter.toJson(writer, value.nameMM)
     writer.name("title")
     stringAdapter.toJson(writer, value.title)
     writer.name("email")

@@ -13,7 +13,7 @@ class DiagnosticDataInfoSourceDataJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("DiagnosticInfoArray")
 
-  private val diagnosticInfoArrayAdapter: JsonAdapter<List<DiagnosticDataSource?>?> =
+  private val diagnosticInfoArrayAdapter: JsonAdapter<List<DiagnosticDataSource>?> =
     moshi.adapter(Types.newParameterizedType(List::class.java, DiagnosticDataSource::class.java),
         emptySet(), "diagnosticInfoArray")
 
@@ -28,7 +28,7 @@ class DiagnosticDataInfoSourceDataJsonAdapter(moshi: Moshi) :
   }
 
   override fun fromJson(reader: JsonReader): DiagnosticDataInfoSourceData {
-    var diagnosticInfoArray: List<DiagnosticDataSource?>? = null
+    var diagnosticInfoArray: List<DiagnosticDataSource>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

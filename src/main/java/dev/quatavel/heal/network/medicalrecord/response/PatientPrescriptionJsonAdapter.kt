@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.medicalrecord.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class PatientPrescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<PatientPrescription>() {
   /**

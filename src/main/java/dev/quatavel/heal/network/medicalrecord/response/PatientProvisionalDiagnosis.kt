@@ -1,16 +1,16 @@
 package dev.quatavel.heal.network.medicalrecord.response
 
-import kb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class PatientProvisionalDiagnosis(
-  @kb.Json(name = "EncodedBy")
+  @com.squareup.moshi.Json(name = "EncodedBy")
   val encodedBy: String?,
-  @kb.Json(name = "EncodedDate")
+  @com.squareup.moshi.Json(name = "EncodedDate")
   val encodedDate: String?,
-  @kb.Json(name = "ProvisionalDiagnosis")
+  @com.squareup.moshi.Json(name = "ProvisionalDiagnosis")
   val provisionalDiagnosis: String?,
 )

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.onboarding.response
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null.

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import dev.quatavel.heal.network.user.Patient
-import json.JsonOutput
-import json.adapter.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class UserJsonAdapter(
   moshi: Moshi,
@@ -55,7 +55,7 @@ public class UserJsonAdapter(
         }
         // An explicit null id fails here. An absent id fails only after endObject, when User is
         // built.
-        0 -> id = idAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> title = titleAdapter.fromJson(reader)
         2 -> name = titleAdapter.fromJson(reader)
         3 -> username = titleAdapter.fromJson(reader)
@@ -71,7 +71,7 @@ public class UserJsonAdapter(
     }
     reader.endObject()
     return User(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         title = title,
         name = name,
         username = username,
@@ -85,7 +85,7 @@ public class UserJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonOutput, value_: User?) {
+  override fun toJson(writer: JsonWriter, value_: User?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

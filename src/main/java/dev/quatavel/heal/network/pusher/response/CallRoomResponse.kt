@@ -1,12 +1,12 @@
 package dev.quatavel.heal.network.pusher.response
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * message is nullable, so a null or missing key still parses.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CallRoomResponse(
-  @JsonName(name = "message") val message: String?,
+  @Json(name = "message") val message: String?,
 )

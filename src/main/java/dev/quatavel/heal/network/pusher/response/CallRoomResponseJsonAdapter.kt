@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.pusher.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 public class CallRoomResponseJsonAdapter(
   moshi: Moshi,
@@ -40,7 +40,7 @@ public class CallRoomResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: JsonOutput, value_: CallRoomResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CallRoomResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.pusher.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes SubscriptionHistoryDetailResponse.Data as a flat JSON object. Every field is

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.pusher.response
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so an empty JSON object still parses.

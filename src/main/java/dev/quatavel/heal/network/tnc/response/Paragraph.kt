@@ -1,17 +1,17 @@
 package dev.quatavel.heal.network.tnc.response
 
-import kb.e_2
-import kb.f_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty JSON object still parses.
  */
-@f_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Paragraph(
-    @e_2(name = "no.")
+    @Json(name = "no.")
     val number: String?,
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @e_2(name = "content")
+    @Json(name = "content")
     val content: String?
 )

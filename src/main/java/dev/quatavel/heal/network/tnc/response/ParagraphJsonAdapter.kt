@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.tnc.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.i_2
+import com.squareup.moshi.JsonWriter
 
 class ParagraphJsonAdapter(
     moshi: Moshi
@@ -30,20 +30,20 @@ class ParagraphJsonAdapter(
         var no: String? = null
         var title: String? = null
         var content: String? = null
-        reader.e()
-        while (reader.o()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> no = stringAdapter.fromJson(reader)
                 1 -> title = stringAdapter.fromJson(reader)
                 2 -> content = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         return Paragraph(
             number = no,
             title = title,
@@ -51,17 +51,17 @@ class ParagraphJsonAdapter(
         )
     }
 
-    override fun toJson(writer: i_2, `value`: Paragraph?) {
+    override fun toJson(writer: JsonWriter, `value`: Paragraph?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.p("no.")
+        writer.beginObject()
+        writer.name("no.")
         stringAdapter.toJson(writer, value.number)
-        writer.p("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.p("content")
+        writer.name("content")
         stringAdapter.toJson(writer, value.content)
-        writer.o()
+        writer.endObject()
     }
 }

@@ -1,15 +1,15 @@
 package dev.quatavel.heal.network.tnc.response
 
-import kb.e_2
-import kb.f_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable; a response with no paragraphs parses with a null list.
  */
-@f_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TncResponse(
-    @e_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @e_2(name = "paragraphs")
+    @Json(name = "paragraphs")
     val paragraphs: List<Paragraph>?
 )

@@ -3,8 +3,8 @@ package dev.quatavel.heal.network.tnc.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.i_2
-import kb.k_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class TncResponseJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ class TncResponseJsonAdapter(
      * item.
      */
     private val paragraphListAdapter: JsonAdapter<List<Paragraph>?> =
-            moshi.adapter(k_2.e(List::class.java, Paragraph::class.java), emptySet(), "paragraphs")
+            moshi.adapter(Types.newParameterizedType(List::class.java, Paragraph::class.java), emptySet(), "paragraphs")
 
     override fun toString(): String = "GeneratedJsonAdapter(TncResponse)"
 
@@ -30,36 +30,36 @@ class TncResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): TncResponse {
         var title: String? = null
         var paragraphs: List<Paragraph>? = null
-        reader.e()
-        while (reader.o()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> title = stringAdapter.fromJson(reader)
                 1 -> paragraphs = paragraphListAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         return TncResponse(
             title = title,
             paragraphs = paragraphs
         )
     }
 
-    override fun toJson(writer: i_2, `value`: TncResponse?) {
+    override fun toJson(writer: JsonWriter, `value`: TncResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are always written, in the same order as the option list, even when their
         // values are null.
-        writer.e()
-        writer.p("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.p("paragraphs")
+        writer.name("paragraphs")
         paragraphListAdapter.toJson(writer, value.paragraphs)
-        writer.o()
+        writer.endObject()
     }
 }

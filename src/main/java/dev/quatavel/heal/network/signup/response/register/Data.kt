@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.signup.response.register
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Key "access_token" is required and must be a JSON string; a null or absent value fails parsing.

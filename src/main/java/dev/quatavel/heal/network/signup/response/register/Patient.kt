@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.signup.response.register
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All 17 properties are non-null with no defaults, so a response missing any key, or holding null

@@ -3,8 +3,8 @@ package dev.quatavel.heal.network.signup.response.register
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.JsonWriter
-import json.adapter.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * A [JsonAdapter] for [Patient].

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.signup.response.register
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id is required; avatar may be null or absent.

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.signup.response.register
 
-import kb.Json
-import kb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both data and message are required; a null or missing one fails the whole response.

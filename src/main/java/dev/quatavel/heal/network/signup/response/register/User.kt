@@ -1,38 +1,38 @@
 package dev.quatavel.heal.network.signup.response.register
 
-import kb.e_2
-import kb.f_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The first seven fields are non-null, so a payload that omits any of them or sends null for one
  * fails to parse; the other six may be missing or null.
  */
-@f_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class User(
-    @e_2(name = "id")
+    @Json(name = "id")
     val id: Long,
-    @e_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @e_2(name = "username")
+    @Json(name = "username")
     val username: String,
-    @e_2(name = "email")
+    @Json(name = "email")
     val email: String,
-    @e_2(name = "mobile_number")
+    @Json(name = "mobile_number")
     val mobileNumber: String,
-    @e_2(name = "mobile_country_code")
+    @Json(name = "mobile_country_code")
     val mobileCountryCode: String,
-    @e_2(name = "status")
+    @Json(name = "status")
     val status: String,
-    @e_2(name = "patient")
+    @Json(name = "patient")
     val patient: Patient?,
-    @e_2(name = "mobile_verified_at")
+    @Json(name = "mobile_verified_at")
     val mobileVerifiedAt: String?,
-    @e_2(name = "email_verified_at")
+    @Json(name = "email_verified_at")
     val emailVerifiedAt: String?,
-    @e_2(name = "password_changed_at")
+    @Json(name = "password_changed_at")
     val passwordChangedAt: String?,
-    @e_2(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: String?,
-    @e_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String?
 )

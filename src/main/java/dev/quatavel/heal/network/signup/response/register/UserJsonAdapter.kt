@@ -3,8 +3,8 @@ package dev.quatavel.heal.network.signup.response.register
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.i_2
-import json.adapter.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class UserJsonAdapter(
     moshi: Moshi
@@ -61,22 +61,22 @@ class UserJsonAdapter(
         var passwordChangedAt: String? = null
         var updatedAt: String? = null
         var createdAt: String? = null
-        reader.e()
-        while (reader.o()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A required key that is present but null fails here, at once. A key that is
                 // absent is caught later, when User is built.
-                0 -> id = idAdapter.fromJson(reader) ?: throw b_2.m("id",
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw b_2.m("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
-                2 -> username = stringAdapter.fromJson(reader) ?: throw b_2.m("username",
+                2 -> username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username",
                         "username", reader)
-                3 -> email = stringAdapter.fromJson(reader) ?: throw b_2.m("email",
+                3 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email",
                         "email", reader)
-                4 -> mobileNumber = stringAdapter.fromJson(reader) ?: throw b_2.m("mobileNumber", "mobile_number", reader)
-                5 -> mobileCountryCode = stringAdapter.fromJson(reader) ?: throw b_2.m("mobileCountryCode", "mobile_country_code", reader)
-                6 -> status = stringAdapter.fromJson(reader) ?: throw b_2.m("status",
+                4 -> mobileNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobileNumber", "mobile_number", reader)
+                5 -> mobileCountryCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobileCountryCode", "mobile_country_code", reader)
+                6 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                         "status", reader)
                 // Patient is optional, so a null or absent "patient" is kept as null.
                 7 -> patient = patientAdapter.fromJson(reader)
@@ -87,22 +87,22 @@ class UserJsonAdapter(
                 12 -> createdAt = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // Any required local still null here means the key was never sent, so building User
         // throws. If a key appears twice, the later value has overwritten the earlier one.
         return User(
-            id = id ?: throw b_2.g("id", "id", reader),
-            name = name ?: throw b_2.g("name", "name", reader),
-            username = username ?: throw b_2.g("username", "username", reader),
-            email = email ?: throw b_2.g("email", "email", reader),
-            mobileNumber = mobileNumber ?: throw b_2.g("mobileNumber", "mobile_number", reader),
-            mobileCountryCode = mobileCountryCode ?: throw b_2.g("mobileCountryCode", "mobile_country_code", reader),
-            status = status ?: throw b_2.g("status", "status", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            username = username ?: throw Util.missingProperty("username", "username", reader),
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            mobileNumber = mobileNumber ?: throw Util.missingProperty("mobileNumber", "mobile_number", reader),
+            mobileCountryCode = mobileCountryCode ?: throw Util.missingProperty("mobileCountryCode", "mobile_country_code", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             patient = patient,
             mobileVerifiedAt = mobileVerifiedAt,
             emailVerifiedAt = emailVerifiedAt,
@@ -112,39 +112,39 @@ class UserJsonAdapter(
         )
     }
 
-    override fun toJson(writer: i_2, `value`: User?) {
+    override fun toJson(writer: JsonWriter, `value`: User?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All thirteen keys are written in a fixed order on every call. Optional fields hand their
         // null straight to their adapter.
-        writer.e()
-        writer.p("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.p("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.p("username")
+        writer.name("username")
         stringAdapter.toJson(writer, value.username)
-        writer.p("email")
+        writer.name("email")
         stringAdapter.toJson(writer, value.email)
-        writer.p("mobile_number")
+        writer.name("mobile_number")
         stringAdapter.toJson(writer, value.mobileNumber)
-        writer.p("mobile_country_code")
+        writer.name("mobile_country_code")
         stringAdapter.toJson(writer, value.mobileCountryCode)
-        writer.p("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value.status)
-        writer.p("patient")
+        writer.name("patient")
         patientAdapter.toJson(writer, value.patient)
-        writer.p("mobile_verified_at")
+        writer.name("mobile_verified_at")
         nullableStringAdapter.toJson(writer, value.mobileVerifiedAt)
-        writer.p("email_verified_at")
+        writer.name("email_verified_at")
         nullableStringAdapter.toJson(writer, value.emailVerifiedAt)
-        writer.p("password_changed_at")
+        writer.name("password_changed_at")
         nullableStringAdapter.toJson(writer, value.passwordChangedAt)
-        writer.p("updated_at")
+        writer.name("updated_at")
         nullableStringAdapter.toJson(writer, value.updatedAt)
-        writer.p("created_at")
+        writer.name("created_at")
         nullableStringAdapter.toJson(writer, value.createdAt)
-        writer.o()
+        writer.endObject()
     }
 }
