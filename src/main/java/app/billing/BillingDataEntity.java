@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing summary in which every field is a boxed or reference type, so any of them may be null.

@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of 24 fields, all String or Long, so any of them may be null. The constructor takes title

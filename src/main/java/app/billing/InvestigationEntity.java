@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one investigation; every field is a nullable boxed or String value and is
@@ -55,6 +55,6 @@ public final class InvestigationEntity {
         }
         InvestigationEntity investigationEntity = (InvestigationEntity) obj;
         // Compares all ten fields in declaration order, the same fields hashCode uses.
-        return e_2.a(this.accessionNo, investigationEntity.accessionNo) && e_2.a(this.departmentId, investigationEntity.departmentId) && e_2.a(this.diagSampleId, investigationEntity.diagSampleId) && e_2.a(this.encodedDate, investigationEntity.encodedDate) && e_2.a(this.labNo, investigationEntity.labNo) && e_2.a(this.oPIP, investigationEntity.oPIP) && e_2.a(this.serviceId, investigationEntity.serviceId) && e_2.a(this.serviceName, investigationEntity.serviceName) && e_2.a(this.stationId, investigationEntity.stationId) && e_2.a(this.status, investigationEntity.status);
+        return Intrinsics.areEqual(this.accessionNo, investigationEntity.accessionNo) && Intrinsics.areEqual(this.departmentId, investigationEntity.departmentId) && Intrinsics.areEqual(this.diagSampleId, investigationEntity.diagSampleId) && Intrinsics.areEqual(this.encodedDate, investigationEntity.encodedDate) && Intrinsics.areEqual(this.labNo, investigationEntity.labNo) && Intrinsics.areEqual(this.oPIP, investigationEntity.oPIP) && Intrinsics.areEqual(this.serviceId, investigationEntity.serviceId) && Intrinsics.areEqual(this.serviceName, investigationEntity.serviceName) && Intrinsics.areEqual(this.stationId, investigationEntity.stationId) && Intrinsics.areEqual(this.status, investigationEntity.status);
     }
 }

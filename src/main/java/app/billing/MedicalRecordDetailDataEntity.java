@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model2.HealthCareInfo;
 
 import java.util.List;
@@ -55,8 +55,8 @@ public final class MedicalRecordDetailDataEntity {
             return false;
         }
         MedicalRecordDetailDataEntity medicalRecordDetailDataEntity = (MedicalRecordDetailDataEntity) obj;
-        // invoiceId is a primitive and is compared with ==; every other field goes through e_2.a.
-        return this.invoiceId == medicalRecordDetailDataEntity.invoiceId && e_2.a(this.patientChiefComplaint, medicalRecordDetailDataEntity.patientChiefComplaint) && e_2.a(this.patientFinalDiagnosis, medicalRecordDetailDataEntity.patientFinalDiagnosis) && e_2.a(this.patientHistory, medicalRecordDetailDataEntity.patientHistory) && e_2.a(this.patientOrder, medicalRecordDetailDataEntity.patientOrder) && e_2.a(this.patientSybeTro, medicalRecordDetailDataEntity.patientSybeTro) && e_2.a(this.patientPrescription, medicalRecordDetailDataEntity.patientPrescription) && e_2.a(this.patientProvisionalDiagnosis, medicalRecordDetailDataEntity.patientProvisionalDiagnosis) && e_2.a(this.patientVitalValue, medicalRecordDetailDataEntity.patientVitalValue);
+        // invoiceId is a primitive and is compared with ==; every other field goes through Intrinsics.areEqual.
+        return this.invoiceId == medicalRecordDetailDataEntity.invoiceId && Intrinsics.areEqual(this.patientChiefComplaint, medicalRecordDetailDataEntity.patientChiefComplaint) && Intrinsics.areEqual(this.patientFinalDiagnosis, medicalRecordDetailDataEntity.patientFinalDiagnosis) && Intrinsics.areEqual(this.patientHistory, medicalRecordDetailDataEntity.patientHistory) && Intrinsics.areEqual(this.patientOrder, medicalRecordDetailDataEntity.patientOrder) && Intrinsics.areEqual(this.patientSybeTro, medicalRecordDetailDataEntity.patientSybeTro) && Intrinsics.areEqual(this.patientPrescription, medicalRecordDetailDataEntity.patientPrescription) && Intrinsics.areEqual(this.patientProvisionalDiagnosis, medicalRecordDetailDataEntity.patientProvisionalDiagnosis) && Intrinsics.areEqual(this.patientVitalValue, medicalRecordDetailDataEntity.patientVitalValue);
     }
 
     @Override

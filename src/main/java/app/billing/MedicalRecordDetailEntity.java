@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a message with one detail payload.
@@ -25,7 +25,7 @@ public final class MedicalRecordDetailEntity {
             return false;
         }
         MedicalRecordDetailEntity medicalRecordDetailEntity = (MedicalRecordDetailEntity) obj;
-        return e_2.a(this.message, medicalRecordDetailEntity.message) && e_2.a(this.mDataEntity, medicalRecordDetailEntity.mDataEntity);
+        return Intrinsics.areEqual(this.message, medicalRecordDetailEntity.message) && Intrinsics.areEqual(this.mDataEntity, medicalRecordDetailEntity.mDataEntity);
     }
 
     @Override

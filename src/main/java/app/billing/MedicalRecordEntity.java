@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One encounter row; the three ids are primitive longs, and the rest are Strings.
@@ -46,9 +46,9 @@ public final class MedicalRecordEntity {
             return false;
         }
         MedicalRecordEntity medicalRecordEntity = (MedicalRecordEntity) obj;
-        // The long ids are compared with ==, and the Strings through e_2.a, in the same order
+        // The long ids are compared with ==, and the Strings through Intrinsics.areEqual, in the same order
         // hashCode uses.
-        return e_2.a(this.doctorName, medicalRecordEntity.doctorName) && e_2.a(this.encounterDate, medicalRecordEntity.encounterDate) && this.encounterId == medicalRecordEntity.encounterId && e_2.a(this.encounterNo, medicalRecordEntity.encounterNo) && e_2.a(this.encounterType, medicalRecordEntity.encounterType) && this.facilityId == medicalRecordEntity.facilityId && e_2.a(this.facilityName, medicalRecordEntity.facilityName) && this.registrationId == medicalRecordEntity.registrationId && e_2.a(this.registrationNo, medicalRecordEntity.registrationNo) && e_2.a(this.specialisation, medicalRecordEntity.specialisation);
+        return Intrinsics.areEqual(this.doctorName, medicalRecordEntity.doctorName) && Intrinsics.areEqual(this.encounterDate, medicalRecordEntity.encounterDate) && this.encounterId == medicalRecordEntity.encounterId && Intrinsics.areEqual(this.encounterNo, medicalRecordEntity.encounterNo) && Intrinsics.areEqual(this.encounterType, medicalRecordEntity.encounterType) && this.facilityId == medicalRecordEntity.facilityId && Intrinsics.areEqual(this.facilityName, medicalRecordEntity.facilityName) && this.registrationId == medicalRecordEntity.registrationId && Intrinsics.areEqual(this.registrationNo, medicalRecordEntity.registrationNo) && Intrinsics.areEqual(this.specialisation, medicalRecordEntity.specialisation);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chief complaint entry; all four fields are Strings fixed at construction.
@@ -43,6 +43,6 @@ public final class PatientChiefComplaintEntity {
             return false;
         }
         PatientChiefComplaintEntity patientChiefComplaintEntity = (PatientChiefComplaintEntity) obj;
-        return e_2.a(this.duration, patientChiefComplaintEntity.duration) && e_2.a(this.encodedDate, patientChiefComplaintEntity.encodedDate) && e_2.a(this.location, patientChiefComplaintEntity.location) && e_2.a(this.problemDescription, patientChiefComplaintEntity.problemDescription);
+        return Intrinsics.areEqual(this.duration, patientChiefComplaintEntity.duration) && Intrinsics.areEqual(this.encodedDate, patientChiefComplaintEntity.encodedDate) && Intrinsics.areEqual(this.location, patientChiefComplaintEntity.location) && Intrinsics.areEqual(this.problemDescription, patientChiefComplaintEntity.problemDescription);
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state: toString prints constant nulls, and equals never reads a field of obj.
@@ -16,7 +16,7 @@ public final class PatientHistoryEntity {
             return false;
         }
         // history, encodedDate and enteredBy are always null
-        return e_2.a(null, null) && e_2.a(null, null) && e_2.a(null, null);
+        return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

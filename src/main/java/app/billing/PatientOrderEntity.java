@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One order line; six String fields fixed at construction.
@@ -51,6 +51,6 @@ public final class PatientOrderEntity {
         }
         PatientOrderEntity patientOrderEntity = (PatientOrderEntity) obj;
         // Compares the same six fields as hashCode, in the same order.
-        return e_2.a(this.departmentName, patientOrderEntity.departmentName) && e_2.a(this.enteredBy, patientOrderEntity.enteredBy) && e_2.a(this.orderDate, patientOrderEntity.orderDate) && e_2.a(this.serviceCode, patientOrderEntity.serviceCode) && e_2.a(this.serviceName, patientOrderEntity.serviceName) && e_2.a(this.subDepartmentName, patientOrderEntity.subDepartmentName);
+        return Intrinsics.areEqual(this.departmentName, patientOrderEntity.departmentName) && Intrinsics.areEqual(this.enteredBy, patientOrderEntity.enteredBy) && Intrinsics.areEqual(this.orderDate, patientOrderEntity.orderDate) && Intrinsics.areEqual(this.serviceCode, patientOrderEntity.serviceCode) && Intrinsics.areEqual(this.serviceName, patientOrderEntity.serviceName) && Intrinsics.areEqual(this.subDepartmentName, patientOrderEntity.subDepartmentName);
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prescription line. Every field, including itemId and the dates, is a String.
@@ -63,6 +63,6 @@ public final class PatientPrescriptionEntity {
         PatientPrescriptionEntity patientPrescriptionEntity = (PatientPrescriptionEntity) obj;
         // Field order matches hashCode, so equal instances hash alike once every field is
         // non-null.
-        return e_2.a(this.duration, patientPrescriptionEntity.duration) && e_2.a(this.genericName, patientPrescriptionEntity.genericName) && e_2.a(this.indentBy, patientPrescriptionEntity.indentBy) && e_2.a(this.indentDate, patientPrescriptionEntity.indentDate) && e_2.a(this.indentNo, patientPrescriptionEntity.indentNo) && e_2.a(this.indentType, patientPrescriptionEntity.indentType) && e_2.a(this.itemId, patientPrescriptionEntity.itemId) && e_2.a(this.itemName, patientPrescriptionEntity.itemName) && e_2.a(this.prescriptionDetails, patientPrescriptionEntity.prescriptionDetails) && e_2.a(this.startDate, patientPrescriptionEntity.startDate);
+        return Intrinsics.areEqual(this.duration, patientPrescriptionEntity.duration) && Intrinsics.areEqual(this.genericName, patientPrescriptionEntity.genericName) && Intrinsics.areEqual(this.indentBy, patientPrescriptionEntity.indentBy) && Intrinsics.areEqual(this.indentDate, patientPrescriptionEntity.indentDate) && Intrinsics.areEqual(this.indentNo, patientPrescriptionEntity.indentNo) && Intrinsics.areEqual(this.indentType, patientPrescriptionEntity.indentType) && Intrinsics.areEqual(this.itemId, patientPrescriptionEntity.itemId) && Intrinsics.areEqual(this.itemName, patientPrescriptionEntity.itemName) && Intrinsics.areEqual(this.prescriptionDetails, patientPrescriptionEntity.prescriptionDetails) && Intrinsics.areEqual(this.startDate, patientPrescriptionEntity.startDate);
     }
 }

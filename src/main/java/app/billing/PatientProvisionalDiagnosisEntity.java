@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provisional diagnosis with who encoded it and when.
@@ -41,6 +41,6 @@ public final class PatientProvisionalDiagnosisEntity {
         }
         PatientProvisionalDiagnosisEntity patientProvisionalDiagnosisEntity = (PatientProvisionalDiagnosisEntity) obj;
         // Compares the same three fields as hashCode.
-        return e_2.a(this.encodedBy, patientProvisionalDiagnosisEntity.encodedBy) && e_2.a(this.encodedDate, patientProvisionalDiagnosisEntity.encodedDate) && e_2.a(this.provisionalDiagnosis, patientProvisionalDiagnosisEntity.provisionalDiagnosis);
+        return Intrinsics.areEqual(this.encodedBy, patientProvisionalDiagnosisEntity.encodedBy) && Intrinsics.areEqual(this.encodedDate, patientProvisionalDiagnosisEntity.encodedDate) && Intrinsics.areEqual(this.provisionalDiagnosis, patientProvisionalDiagnosisEntity.provisionalDiagnosis);
     }
 }

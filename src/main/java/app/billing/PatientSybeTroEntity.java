@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan-of-care note with its date and author.
@@ -40,6 +40,6 @@ public final class PatientSybeTroEntity {
             return false;
         }
         PatientSybeTroEntity patientSybeTroEntity = (PatientSybeTroEntity) obj;
-        return e_2.a(this.encodedDate, patientSybeTroEntity.encodedDate) && e_2.a(this.enteredBy, patientSybeTroEntity.enteredBy) && e_2.a(this.sybeTro, patientSybeTroEntity.sybeTro);
+        return Intrinsics.areEqual(this.encodedDate, patientSybeTroEntity.encodedDate) && Intrinsics.areEqual(this.enteredBy, patientSybeTroEntity.enteredBy) && Intrinsics.areEqual(this.sybeTro, patientSybeTroEntity.sybeTro);
     }
 }

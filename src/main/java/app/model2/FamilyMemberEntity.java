@@ -1,6 +1,6 @@
 package app.model2;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one family member; every field is final and set once in the constructor.

@@ -1,6 +1,6 @@
 package app.model2;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are Strings and may be null. equals and hashCode cover the same four fields in

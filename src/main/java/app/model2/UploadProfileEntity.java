@@ -1,6 +1,6 @@
 package app.model2;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadProfileEntity {
 

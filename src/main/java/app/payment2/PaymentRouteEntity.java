@@ -1,6 +1,6 @@
 package app.payment2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one payment link; two instances are equal exactly when their links are equal.
@@ -15,7 +15,7 @@ public final class PaymentRouteEntity {
     @Override
     public boolean equals(Object obj) {
         String str = this.link;
-        return (obj instanceof PaymentRouteEntity) && e_2.a(str, ((PaymentRouteEntity) obj).link);
+        return (obj instanceof PaymentRouteEntity) && Intrinsics.areEqual(str, ((PaymentRouteEntity) obj).link);
     }
 
     @Override

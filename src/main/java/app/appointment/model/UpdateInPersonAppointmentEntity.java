@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for an in-person appointment update. Equality and hashing cover all fifteen
@@ -31,13 +31,13 @@ public final class UpdateInPersonAppointmentEntity {
      * silently.
      */
     public UpdateInPersonAppointmentEntity(long appointmentId, long doctorId, String norneVia, String emrSpecialityId, String appointmentDate, long patientId, String fromTime, String toTime, String appointmentType, String reasonForVisit, List<String> attachments, long facilityId, List<Long> attachmentIds, int interval, long emrFacilityId) {
-        e_2.f(norneVia, "norneVia");
-        e_2.f(emrSpecialityId, "emrSpecialityId");
-        e_2.f(appointmentDate, "appointmentDate");
-        e_2.f(fromTime, "fromTime");
-        e_2.f(toTime, "toTime");
-        e_2.f(appointmentType, "appointmentType");
-        e_2.f(reasonForVisit, "reasonForVisit");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(appointmentType, "appointmentType");
+        Intrinsics.checkNotNullParameter(reasonForVisit, "reasonForVisit");
         this.appointmentId = appointmentId;
         this.doctorId = doctorId;
         this.norneVia = norneVia;
@@ -68,13 +68,13 @@ public final class UpdateInPersonAppointmentEntity {
         UpdateInPersonAppointmentEntity updateInPersonAppointmentEntity = (UpdateInPersonAppointmentEntity) other;
         // Fields are compared in constructor order. Any new field must be added here and in
         // hashCode, or two equal objects could hash differently.
-        return this.appointmentId == updateInPersonAppointmentEntity.appointmentId && this.doctorId == updateInPersonAppointmentEntity.doctorId && e_2.a(this.norneVia, updateInPersonAppointmentEntity.norneVia) && e_2.a(this.emrSpecialityId, updateInPersonAppointmentEntity.emrSpecialityId) && e_2.a(this.appointmentDate, updateInPersonAppointmentEntity.appointmentDate) && this.patientId == updateInPersonAppointmentEntity.patientId && e_2.a(this.fromTime, updateInPersonAppointmentEntity.fromTime) && e_2.a(this.toTime, updateInPersonAppointmentEntity.toTime) && e_2.a(this.appointmentType, updateInPersonAppointmentEntity.appointmentType) && e_2.a(this.reasonForVisit, updateInPersonAppointmentEntity.reasonForVisit) && e_2.a(this.attachments, updateInPersonAppointmentEntity.attachments) && this.facilityId == updateInPersonAppointmentEntity.facilityId && e_2.a(this.attachmentIds, updateInPersonAppointmentEntity.attachmentIds) && this.interval == updateInPersonAppointmentEntity.interval && this.emrFacilityId == updateInPersonAppointmentEntity.emrFacilityId;
+        return this.appointmentId == updateInPersonAppointmentEntity.appointmentId && this.doctorId == updateInPersonAppointmentEntity.doctorId && Intrinsics.areEqual(this.norneVia, updateInPersonAppointmentEntity.norneVia) && Intrinsics.areEqual(this.emrSpecialityId, updateInPersonAppointmentEntity.emrSpecialityId) && Intrinsics.areEqual(this.appointmentDate, updateInPersonAppointmentEntity.appointmentDate) && this.patientId == updateInPersonAppointmentEntity.patientId && Intrinsics.areEqual(this.fromTime, updateInPersonAppointmentEntity.fromTime) && Intrinsics.areEqual(this.toTime, updateInPersonAppointmentEntity.toTime) && Intrinsics.areEqual(this.appointmentType, updateInPersonAppointmentEntity.appointmentType) && Intrinsics.areEqual(this.reasonForVisit, updateInPersonAppointmentEntity.reasonForVisit) && Intrinsics.areEqual(this.attachments, updateInPersonAppointmentEntity.attachments) && this.facilityId == updateInPersonAppointmentEntity.facilityId && Intrinsics.areEqual(this.attachmentIds, updateInPersonAppointmentEntity.attachmentIds) && this.interval == updateInPersonAppointmentEntity.interval && this.emrFacilityId == updateInPersonAppointmentEntity.emrFacilityId;
     }
 
     @Override
     public final int hashCode() {
         // The seven string fields are dereferenced directly, so hashCode throws if any is null.
-        // They are the same seven passed through e_2.f in the constructor. Example: with
+        // They are the same seven passed through Intrinsics.checkNotNullParameter in the constructor. Example: with
         // appointmentId 5 and doctorId 7, the first step gives 5 * 31 + 7 = 162 before the next
         // multiply by 31.
         int iHashCode = ((((((((((((((((((Long.hashCode(this.appointmentId) * 31) + Long.hashCode(this.doctorId)) * 31) + this.norneVia.hashCode()) * 31) + this.emrSpecialityId.hashCode()) * 31) + this.appointmentDate.hashCode()) * 31) + Long.hashCode(this.patientId)) * 31) + this.fromTime.hashCode()) * 31) + this.toTime.hashCode()) * 31) + this.appointmentType.hashCode()) * 31) + this.reasonForVisit.hashCode()) * 31;

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Online counterpart of UpdateInPersonAppointmentEntity. facilityId may be null here, and three
@@ -37,13 +37,13 @@ public final class UpdateOnlineAppointmentEntity {
      * their field order. The two Long ones can be swapped without a compile error.
      */
     public UpdateOnlineAppointmentEntity(long appointmentId, long doctorId, String norneVia, String emrSpecialityId, String appointmentDate, long patientId, String fromTime, String toTime, String appointmentType, String reasonForVisit, List<String> attachments, Long facilityId, List<Long> attachmentIds, int interval, long emrFacilityId, Long packageServiceId, Long packageId, String couponCode) {
-        e_2.f(norneVia, "norneVia");
-        e_2.f(emrSpecialityId, "emrSpecialityId");
-        e_2.f(appointmentDate, "appointmentDate");
-        e_2.f(fromTime, "fromTime");
-        e_2.f(toTime, "toTime");
-        e_2.f(appointmentType, "appointmentType");
-        e_2.f(reasonForVisit, "reasonForVisit");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(appointmentType, "appointmentType");
+        Intrinsics.checkNotNullParameter(reasonForVisit, "reasonForVisit");
         this.appointmentId = appointmentId;
         this.doctorId = doctorId;
         this.norneVia = norneVia;
@@ -74,12 +74,12 @@ public final class UpdateOnlineAppointmentEntity {
             return false;
         }
         UpdateOnlineAppointmentEntity updateOnlineAppointmentEntity = (UpdateOnlineAppointmentEntity) other;
-        return this.appointmentId == updateOnlineAppointmentEntity.appointmentId && this.doctorId == updateOnlineAppointmentEntity.doctorId && e_2.a(this.norneVia, updateOnlineAppointmentEntity.norneVia) && e_2.a(this.emrSpecialityId, updateOnlineAppointmentEntity.emrSpecialityId) && e_2.a(this.appointmentDate, updateOnlineAppointmentEntity.appointmentDate) && this.patientId == updateOnlineAppointmentEntity.patientId && e_2.a(this.fromTime, updateOnlineAppointmentEntity.fromTime) && e_2.a(this.toTime, updateOnlineAppointmentEntity.toTime) && e_2.a(this.appointmentType, updateOnlineAppointmentEntity.appointmentType) && e_2.a(this.reasonForVisit, updateOnlineAppointmentEntity.reasonForVisit) && e_2.a(this.attachments, updateOnlineAppointmentEntity.attachments) && e_2.a(this.facilityId, updateOnlineAppointmentEntity.facilityId) && e_2.a(this.attachmentIds, updateOnlineAppointmentEntity.attachmentIds) && this.interval == updateOnlineAppointmentEntity.interval && this.emrFacilityId == updateOnlineAppointmentEntity.emrFacilityId && e_2.a(this.packageServiceId, updateOnlineAppointmentEntity.packageServiceId) && e_2.a(this.packageId, updateOnlineAppointmentEntity.packageId) && e_2.a(this.couponCode, updateOnlineAppointmentEntity.couponCode);
+        return this.appointmentId == updateOnlineAppointmentEntity.appointmentId && this.doctorId == updateOnlineAppointmentEntity.doctorId && Intrinsics.areEqual(this.norneVia, updateOnlineAppointmentEntity.norneVia) && Intrinsics.areEqual(this.emrSpecialityId, updateOnlineAppointmentEntity.emrSpecialityId) && Intrinsics.areEqual(this.appointmentDate, updateOnlineAppointmentEntity.appointmentDate) && this.patientId == updateOnlineAppointmentEntity.patientId && Intrinsics.areEqual(this.fromTime, updateOnlineAppointmentEntity.fromTime) && Intrinsics.areEqual(this.toTime, updateOnlineAppointmentEntity.toTime) && Intrinsics.areEqual(this.appointmentType, updateOnlineAppointmentEntity.appointmentType) && Intrinsics.areEqual(this.reasonForVisit, updateOnlineAppointmentEntity.reasonForVisit) && Intrinsics.areEqual(this.attachments, updateOnlineAppointmentEntity.attachments) && Intrinsics.areEqual(this.facilityId, updateOnlineAppointmentEntity.facilityId) && Intrinsics.areEqual(this.attachmentIds, updateOnlineAppointmentEntity.attachmentIds) && this.interval == updateOnlineAppointmentEntity.interval && this.emrFacilityId == updateOnlineAppointmentEntity.emrFacilityId && Intrinsics.areEqual(this.packageServiceId, updateOnlineAppointmentEntity.packageServiceId) && Intrinsics.areEqual(this.packageId, updateOnlineAppointmentEntity.packageId) && Intrinsics.areEqual(this.couponCode, updateOnlineAppointmentEntity.couponCode);
     }
 
     @Override
     public final int hashCode() {
-        // The same seven strings given to e_2.f in the constructor are dereferenced here, and a
+        // The same seven strings given to Intrinsics.checkNotNullParameter in the constructor are dereferenced here, and a
         // null in any of them makes hashCode throw.
         int iHashCode = ((((((((((((((((((Long.hashCode(this.appointmentId) * 31) + Long.hashCode(this.doctorId)) * 31) + this.norneVia.hashCode()) * 31) + this.emrSpecialityId.hashCode()) * 31) + this.appointmentDate.hashCode()) * 31) + Long.hashCode(this.patientId)) * 31) + this.fromTime.hashCode()) * 31) + this.toTime.hashCode()) * 31) + this.appointmentType.hashCode()) * 31) + this.reasonForVisit.hashCode()) * 31;
         List<String> list = this.attachments;

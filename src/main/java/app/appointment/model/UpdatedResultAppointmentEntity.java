@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result view of an updated appointment. It combines appointment date and times with doctor and
@@ -29,12 +29,12 @@ public final class UpdatedResultAppointmentEntity {
      * parameters can be swapped without a compile error.
      */
     public UpdatedResultAppointmentEntity(long appointmentId, String appointmentDate, String appointmentFromTime, String appointmentToTime, String appointmentType, long doctorId, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String emrSpecialityId, String specialityName, String reasonForVisit, List<String> attachments) {
-        e_2.f(appointmentDate, "appointmentDate");
-        e_2.f(appointmentFromTime, "appointmentFromTime");
-        e_2.f(appointmentToTime, "appointmentToTime");
-        e_2.f(doctorName, "doctorName");
-        e_2.f(emrSpecialityId, "emrSpecialityId");
-        e_2.f(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(appointmentFromTime, "appointmentFromTime");
+        Intrinsics.checkNotNullParameter(appointmentToTime, "appointmentToTime");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         this.appointmentId = appointmentId;
         this.appointmentDate = appointmentDate;
         this.appointmentFromTime = appointmentFromTime;
@@ -61,14 +61,14 @@ public final class UpdatedResultAppointmentEntity {
             return false;
         }
         UpdatedResultAppointmentEntity updatedResultAppointmentEntity = (UpdatedResultAppointmentEntity) other;
-        return this.appointmentId == updatedResultAppointmentEntity.appointmentId && e_2.a(this.appointmentDate, updatedResultAppointmentEntity.appointmentDate) && e_2.a(this.appointmentFromTime, updatedResultAppointmentEntity.appointmentFromTime) && e_2.a(this.appointmentToTime, updatedResultAppointmentEntity.appointmentToTime) && e_2.a(this.appointmentType, updatedResultAppointmentEntity.appointmentType) && this.doctorId == updatedResultAppointmentEntity.doctorId && e_2.a(this.doctorName, updatedResultAppointmentEntity.doctorName) && e_2.a(this.doctorAvatar, updatedResultAppointmentEntity.doctorAvatar) && e_2.a(this.doctorExperience, updatedResultAppointmentEntity.doctorExperience) && e_2.a(this.doctorLanguage, updatedResultAppointmentEntity.doctorLanguage) && e_2.a(this.emrSpecialityId, updatedResultAppointmentEntity.emrSpecialityId) && e_2.a(this.specialityName, updatedResultAppointmentEntity.specialityName) && e_2.a(this.reasonForVisit, updatedResultAppointmentEntity.reasonForVisit) && e_2.a(this.attachments, updatedResultAppointmentEntity.attachments);
+        return this.appointmentId == updatedResultAppointmentEntity.appointmentId && Intrinsics.areEqual(this.appointmentDate, updatedResultAppointmentEntity.appointmentDate) && Intrinsics.areEqual(this.appointmentFromTime, updatedResultAppointmentEntity.appointmentFromTime) && Intrinsics.areEqual(this.appointmentToTime, updatedResultAppointmentEntity.appointmentToTime) && Intrinsics.areEqual(this.appointmentType, updatedResultAppointmentEntity.appointmentType) && this.doctorId == updatedResultAppointmentEntity.doctorId && Intrinsics.areEqual(this.doctorName, updatedResultAppointmentEntity.doctorName) && Intrinsics.areEqual(this.doctorAvatar, updatedResultAppointmentEntity.doctorAvatar) && Intrinsics.areEqual(this.doctorExperience, updatedResultAppointmentEntity.doctorExperience) && Intrinsics.areEqual(this.doctorLanguage, updatedResultAppointmentEntity.doctorLanguage) && Intrinsics.areEqual(this.emrSpecialityId, updatedResultAppointmentEntity.emrSpecialityId) && Intrinsics.areEqual(this.specialityName, updatedResultAppointmentEntity.specialityName) && Intrinsics.areEqual(this.reasonForVisit, updatedResultAppointmentEntity.reasonForVisit) && Intrinsics.areEqual(this.attachments, updatedResultAppointmentEntity.attachments);
     }
 
     @Override
     public final int hashCode() {
         // hashCode dereferences every field except reasonForVisit. Each of the others must be
         // non-null whenever it runs, including appointmentType, doctorAvatar, doctorExperience,
-        // doctorLanguage and specialityName, which are not given to e_2.f.
+        // doctorLanguage and specialityName, which are not given to Intrinsics.checkNotNullParameter.
         int iHashCode = ((((((((Long.hashCode(this.appointmentId) * 31) + this.appointmentDate.hashCode()) * 31) + this.appointmentFromTime.hashCode()) * 31) + this.appointmentToTime.hashCode()) * 31) + this.appointmentType.hashCode()) * 31;
         long j = this.doctorId;
         // Inline form of Long.hashCode: the high and low 32 bits are XORed. Example: doctorId

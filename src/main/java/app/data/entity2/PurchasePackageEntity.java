@@ -1,7 +1,7 @@
 package app.data.entity2;
 
 import java.util.Objects;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one purchased-package record. Equality and hash cover all twelve

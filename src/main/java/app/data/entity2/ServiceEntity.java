@@ -2,7 +2,7 @@ package app.data.entity2;
 
 import java.util.List;
 import java.util.Objects;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one service within a package. It carries doctors as a list of longs
