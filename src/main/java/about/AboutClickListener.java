@@ -9,7 +9,7 @@ import dev.quatavel.heal.features.about.AboutFragment;
 
 import f1.p_2;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves three About buttons, and action picks the branch.
@@ -29,14 +29,14 @@ public final class AboutClickListener implements View.OnClickListener {
             case 0:
                 AboutFragment fragment = this.fragment;
                 int i = AboutFragment.DEFAULT_VALUE;
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 AboutFragment fragment2 = this.fragment;
                 int i2 = AboutFragment.DEFAULT_VALUE;
                 // The bundle is empty, so the terms screen receives no arguments.
                 Bundle bundle = new Bundle();
-                v_2.O(fragment2).m(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, (p_2) null);
+                NavHostFragment.findNavController(fragment2).navigate(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, (p_2) null);
                 return;
             // Any action other than 0 or 1 goes to the consent form, so a new button needs its own
             // case.
@@ -44,7 +44,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutFragment aboutFragment = this.fragment;
                 int i3 = AboutFragment.DEFAULT_VALUE;
                 Bundle bundle2 = new Bundle();
-                v_2.O(aboutFragment).m(R.id.action_aboutFragment_to_consentFormFragment, bundle2, (p_2) null);
+                NavHostFragment.findNavController(aboutFragment).navigate(R.id.action_aboutFragment_to_consentFormFragment, bundle2, (p_2) null);
                 return;
         }
     }

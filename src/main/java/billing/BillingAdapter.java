@@ -16,7 +16,7 @@ import app.binding.ListItemStatusBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.punhlaing.healapp.R;
 
-import format.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -143,7 +143,7 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
                         .ofPattern("yyyy-MM-dd", Locale.ENGLISH);
 
                 // The key is read as yyyy-MM-dd and shown as day plus English short month.
-                text = NavHelper.formatDate(outgoingFormatter, ingoingFormatter, kotlin.text.b_2.n3(dateStr).toString());
+                text = NavHelper.reformatDate(outgoingFormatter, ingoingFormatter, kotlin.text.b_2.n3(dateStr).toString());
             } else {
                 text = null;
             }

@@ -12,9 +12,9 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSearchFragment;
 import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSelectDateSheetFragment;
 
-import qn.NavHelper;
 
 import no.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * actionType picks the action, and the fragment must be the matching type or the cast throws. 0
@@ -30,14 +30,14 @@ public final class MedicalRecordClickListener implements View.OnClickListener {
                 MedicalRecordSearchFragment searchFragment = (MedicalRecordSearchFragment) fragment;
                 int i = MedicalRecordSearchFragment.DEFAULT_POSITION;
                 Intrinsics.f(searchFragment, "this$0");
-                NavHelper.findNavController(searchFragment).p();
+                NavHostFragment.findNavController(searchFragment).popBackStack();
                 return;
             }
             case 1: {
                 MedicalRecordSearchFragment searchFragment = (MedicalRecordSearchFragment) fragment;
                 int i = MedicalRecordSearchFragment.DEFAULT_POSITION;
                 Intrinsics.f(searchFragment, "this$0");
-                NavController controller = NavHelper.findNavController(searchFragment);
+                NavController controller = NavHostFragment.findNavController(searchFragment);
                 String[] dateOptions = (String[]) searchFragment.dateOptions.getValue();
                 // The view model's current date selection is sent along with the options.
                 int position = searchFragment.getViewModel().dateSelection.position;

@@ -20,9 +20,7 @@ import app.callback3.l;
 
 import no.e_2;
 
-import p1.CoroutineUtils;
 
-import qn.NavHelper;
 
 import app.model.BelmeDex;
 
@@ -30,6 +28,8 @@ import uc.BaseListAdapter;
 import uc.BaseViewHolder;
 
 import app.ui2.ViewExtensionsKt;
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Binds sale packages into rows whose price display depends on accountType.
@@ -236,7 +236,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
             binding.description.setText(item.description);
             ShapeableImageView packageImage = binding.packageImage;
             e_2.e(packageImage, "ivPackage");
-            CoroutineUtils.loadImage(packageImage, item.image);
+            ImageViewExtensionsKt.loadImage(packageImage, item.image);
         }
     }
 }

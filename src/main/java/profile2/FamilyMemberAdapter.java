@@ -114,7 +114,7 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
             } else {
                 ImageView removeView = (ImageView) this.binding.secondaryView;
                 Intrinsics.checkNotNullExpressionValue(removeView, "binding.ivRemove");
-                ViewExtensionsKt.hide(removeView);
+                ViewExtensionsKt.hideGone(removeView);
             }
             // Rows of removable items are not clickable.
             this.binding.asConstraintLayout().setClickable(!((FamilyMemberViewItem) FamilyMemberAdapter.this.A(f())).removable);

@@ -11,7 +11,7 @@ import dev.quatavel.heal.features.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Listener shared by several profile-screen buttons. clickType is fixed at construction and picks
@@ -33,7 +33,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileFragment fragment = this.fragment;
                 int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = NavHelper.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // owner_mode is passed explicitly as false for the profile update screen.
                 bundle.putBoolean("owner_mode", false);
@@ -48,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The QR screen opens only once the view model holds a QR string. Before that, the
                 // click does nothing.
                 if (str != null) {
-                    NavController navController = NavHelper.findNavController(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putString("qr_string", str);
                     navController.m(R.id.action_profileFragment_to_patientQRFragment, bundle, null);
@@ -60,14 +60,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileFragment fragment = this.fragment;
                 int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             default: {
                 ProfileFragment fragment = this.fragment;
                 int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = NavHelper.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 // Opens the add-family-member dialog with a null reason, which the action still
                 // places in its bundle.
                 navController.o(new AddFamilyMemberAction(null));

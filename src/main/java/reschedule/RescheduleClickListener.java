@@ -15,7 +15,7 @@ import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineIn
 
 import navigation.ondemand.DismissClickListener;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves several views. The action code fixed at construction picks the
@@ -35,7 +35,7 @@ public final class RescheduleClickListener implements View.OnClickListener {
         OnlineInPersonRescheduleFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 // Bottom sheet with the two options and a dismiss button
@@ -50,11 +50,11 @@ public final class RescheduleClickListener implements View.OnClickListener {
                 ((Button) dialogBinding.primaryView).setOnClickListener(new DismissClickListener(bottomSheetDialog, 7));
                 return;
             case 2:
-                BuilderHelpers.navigateToDestination(v_2.O(fragment), R.id.action_onlineInPersonRescheduleFragment_to_termsAndConditionsFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_onlineInPersonRescheduleFragment_to_termsAndConditionsFragment, null);
                 return;
             // Every action code above 2, and any negative code, lands here.
             default:
-                BuilderHelpers.navigateToDestination(v_2.O(fragment), R.id.action_onlineInPersonRescheduleFragment_to_consentFormFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_onlineInPersonRescheduleFragment_to_consentFormFragment, null);
                 return;
         }
     }

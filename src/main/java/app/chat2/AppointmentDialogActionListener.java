@@ -11,6 +11,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.home.chatlist.VelnoRexListFragment;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the two buttons of the package prompt. Constructor argument order picks the mode:
@@ -56,8 +57,8 @@ public final class AppointmentDialogActionListener implements View.OnClickListen
                 // package sale graph is opened.
                 dialog22.dismiss();
                 velnoRexListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
-                qn.v_2.O(velnoRexListFragment2).p();
-                qn.v_2.O(velnoRexListFragment2).m(R.id.sale_package_nav_graph, null, null);
+                NavHostFragment.findNavController(velnoRexListFragment2).popBackStack();
+                NavHostFragment.findNavController(velnoRexListFragment2).navigate(R.id.sale_package_nav_graph, null, null);
                 return;
         }
     }

@@ -18,6 +18,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler shared by several chat list controls. Mode 0 retries paging, 1 calls p() on
@@ -45,13 +46,13 @@ public final class ChatListClickListener implements View.OnClickListener {
                 ChatListFragment chatListFragment2 = this.fragment;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
                 e_2.f(chatListFragment2, "this$0");
-                qn.v_2.O(chatListFragment2).p();
+                NavHostFragment.findNavController(chatListFragment2).popBackStack();
                 return;
             case 2:
                 ChatListFragment chatListFragment3 = this.fragment;
                 int i3 = ChatListFragment.DEFAULT_INDEX;
                 e_2.f(chatListFragment3, "this$0");
-                BuilderHelpers.navigateToDestination(qn.v_2.O(chatListFragment3), R.id.action_chatListFragment_to_subscriptionHistoryFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(chatListFragment3), R.id.action_chatListFragment_to_subscriptionHistoryFragment, null);
                 return;
             default:
                 ChatListFragment chatListFragment4 = this.fragment;

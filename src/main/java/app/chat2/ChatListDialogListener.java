@@ -11,6 +11,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the package prompt buttons. Fragment-first construction means cancel (mode 0),
@@ -55,8 +56,8 @@ public final class ChatListDialogListener implements View.OnClickListener {
                 // dismissing.
                 dialog22.dismiss();
                 chatListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
-                qn.v_2.O(chatListFragment2).p();
-                qn.v_2.O(chatListFragment2).m(R.id.sale_package_nav_graph, null, null);
+                NavHostFragment.findNavController(chatListFragment2).popBackStack();
+                NavHostFragment.findNavController(chatListFragment2).navigate(R.id.sale_package_nav_graph, null, null);
                 return;
         }
     }

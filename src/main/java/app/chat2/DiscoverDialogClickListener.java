@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.OnDutyFamilyChat;
-import app.navigation.NavHelper;
 
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.DiscoverChatListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Buttons of the start-chat dialog. Constructor parameter order picks the action: (fragment,
@@ -62,8 +62,8 @@ public final class DiscoverDialogClickListener implements View.OnClickListener {
                 fragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
                 // The current screen is popped first, so the purchase graph replaces it instead of
                 // stacking on top. Back from the purchase screen then skips this list.
-                NavHelper.findNavController(fragment).popBackStack();
-                NavHelper.findNavController(fragment).navigate(R.id.sale_package_nav_graph, null, null);
+                NavHostFragment.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).navigate(R.id.sale_package_nav_graph, null, null);
             }
         }
 

@@ -7,6 +7,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.mypackage.tab.PublicFragment;
 
 import app.di2.BuilderHelpers;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One class serves two clicks. The type given at construction picks the action: 0 opens the sale
@@ -28,7 +29,7 @@ public final class PackageClickListener implements android.view.View.OnClickList
                 {
                     PublicFragment fragment = this.fragment;
                     int index = PublicFragment.DEFAULT_INDEX;
-                    BuilderHelpers.navigateToDestination(qn.v_2.O(fragment), R.id.action_myPackageFragment_to_sale_package_nav_graph, null);
+                    BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_myPackageFragment_to_sale_package_nav_graph, null);
                     return;
                 }
             default:

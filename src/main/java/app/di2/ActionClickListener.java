@@ -51,6 +51,7 @@ import dev.quatavel.heal.features.dialog.ListId;
 import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
 import dev.quatavel.heal.features.doctor.review.ReviewFragment;
 import dev.quatavel.heal.features.findhospitalclinic.hospital.FindHospitalFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /* Click listener shared by several screens; kind selects the action run on target. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -146,13 +147,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 AttachmentPreviewFragment fragment = (AttachmentPreviewFragment) target;
                 int index = AttachmentPreviewFragment.DEFAULT_INDEX;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 8: {
                 OnDemandTypeFragment fragment = (OnDemandTypeFragment) target;
                 int position = OnDemandTypeFragment.DEFAULT_POSITION;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 9: {
                 FragmentPaymentMethodBinding binding = (FragmentPaymentMethodBinding) target;
@@ -167,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaymentOrAppointmentFailFragment fragment = (PaymentOrAppointmentFailFragment) target;
                 int defaultValue = PaymentOrAppointmentFailFragment.defaultValue;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 11: {
                 AppointmentPaymentBinding binding = (AppointmentPaymentBinding) target;
@@ -183,13 +184,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int index = AppointmentPaymentSuccessFragment.INITIAL_INDEX;
                 no.e_2.f(fragment, "this$0");
                 // Pops up to the home screen (inclusive) while navigating to the home graph
-                qn.v_2.O(fragment).m(R.id.home_nav_graph, null, new f1.p_2(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
+                NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new f1.p_2(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
                 return;
             } case 13: {
                 RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) target;
                 int index = RescheduledHistoryFragment.INITIAL_INDEX;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 14: {
                 AppointmentFragment fragment = (AppointmentFragment) target;
@@ -197,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 no.e_2.f(fragment, "this$0");
                 // Opens search through the navigation action rather than a direct destination, so
                 // the action's own options apply.
-                qn.v_2.O(fragment).m(R.id.action_appointmentFragment_to_appointmentSearchFragment, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_appointmentFragment_to_appointmentSearchFragment, null, null);
                 return;
             } case 15: {
                 // The search list and each of the three tab fragments below make the same adapter
@@ -229,13 +230,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) target;
                 int orientation = RescheduledAppointmentFragment.DEFAULT_ORIENTATION;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 20: {
                 ShowErrorFragment fragment = (ShowErrorFragment) target;
                 int layoutIndex = ShowErrorFragment.LAYOUT_INDEX;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 21: {
                 AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) target;
@@ -309,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConsentFormFragment fragment = (ConsentFormFragment) target;
                 int index = ConsentFormFragment.DEFAULT_INDEX;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 26: {
                 ListBottomSheetDialogFragment sheet = (ListBottomSheetDialogFragment) target;
@@ -368,13 +369,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = DoctorPagingFragment.INITIAL_POSITION;
                 no.e_2.f(fragment, "this$0");
                 // The filter screen is reached through the helper with no arguments.
-                BuilderHelpers.navigateToDestination(qn.v_2.O(fragment), R.id.action_doctorPagingFragment_to_doctorFilterFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_doctorPagingFragment_to_doctorFilterFragment, null);
                 return;
             } case 28: {
                 ReviewFragment fragment = (ReviewFragment) target;
                 int index = ReviewFragment.DEFAULT_INDEX;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } default: {
                 // Every kind not handled above lands here, so adding a new kind needs a new case
@@ -382,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FindHospitalFragment fragment = (FindHospitalFragment) target;
                 int tabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
                 no.e_2.f(fragment, "this$0");
-                qn.v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
         }

@@ -64,7 +64,7 @@ import simplelist.SimpleListAdapter
 import app.nav.subscription.SubscriptionHistoryAdapter
 import util.bundleOf
 import util.findNavController
-import util.formatPrice
+import dev.quatavel.heal.helper.formatAmount
 
 /**
  * Click listener shared by several screens; [kind] selects the handler and
@@ -249,7 +249,7 @@ class ClickDispatcher(
                 val view = MoreInfoBottomSheetBinding.inflate(frag.x())
                 bottomSheetDialog.setContentView(view.root)
                 bottomSheetDialog.show()
-                view.tvPrice.text = room.price?.let { it.toDouble().formatPrice() }
+                view.tvPrice.text = room.price?.let { it.toDouble().formatAmount() }
                 view.tvTitle.text = if (room.title.isNullOrEmpty()) room.name else room.title
                 view.tvStartEndDate.text = "${room.startDate} - ${room.endDate}"
                 view.ivClose.setOnClickListener(BottomSheetDismissClickListener(bottomSheetDialog, 4))

@@ -14,7 +14,6 @@ import app.binding.ItemDoctorSearchBinding;
 import app.di2.BuilderHelpers;
 import app.logging.AppLogger;
 import app.model.doctor.DoctorSearch;
-import app.navigation.NavHelper;
 import app.ui2.ViewExtensionsKt;
 
 import com.punhlaing.healapp.R;
@@ -22,6 +21,7 @@ import com.punhlaing.healapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * An adapter for displaying a list of [DoctorSearch] in a [RecyclerView].
@@ -136,7 +136,7 @@ public final class DoctorAdapter extends BaseListAdapter {
             // non-empty, as the formatted fee followed by " MMK". Otherwise the text is cleared.
             binding.tvFeeAmount.setText(
                     (doctorSearch.onlineBookingAvailable && doctorSearch.onlineBookingFee.length() > 0)
-                            ? NavHelper.formatFee(doctorSearch.onlineBookingFee) + " MMK"
+                            ? NavHelper.formatAmount(doctorSearch.onlineBookingFee) + " MMK"
                             : "");
 
             // Visibility follows onlineBookingAvailable alone, so an online doctor with an empty

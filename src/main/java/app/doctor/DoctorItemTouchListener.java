@@ -6,13 +6,13 @@ import androidx.navigation.NavController;
 
 import app.logging.AppLogger;
 import app.model.doctor.DoctorSearch;
-import app.navigation.NavHelper;
 import app.settings.AppSettingsNavigator;
 
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.doctor.RecyclerviewTouchListener.OnRecyclerItemClickListener;
 import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * A listener that handles item click events in the doctor paging screen.
@@ -52,7 +52,7 @@ public final class DoctorItemTouchListener implements OnRecyclerItemClickListene
 
             // The appointment type is taken from the doctor record itself rather than from this
             // screen.
-            NavHelper.getNavController(fragment).o(
+            NavHostFragment.findNavController(fragment).navigate(
                     new ActionDoctorPagingToAppointmentBooking(
                             model.id,
                             AppSettingsNavigator.getAppointmentType(model))
@@ -62,7 +62,7 @@ public final class DoctorItemTouchListener implements OnRecyclerItemClickListene
                 int i = DoctorPagingFragment.INITIAL_POSITION;
                 DoctorSearch model = fragment.getAdapter().getItem(position);
 
-                NavController controller = NavHelper.getNavController(fragment);
+                NavController controller = NavHostFragment.findNavController(fragment);
                 // Both optional arguments are put explicitly as null, so the target sees the keys
                 // present with null values.
                 Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.doctor.model.DoctorSearch
 import logging.AppLogger
-import util.NavHelper
+import dev.quatavel.heal.helper.formatAmount
 
 class DoctorSearchAdapter(
     private val listener: DoctorItemListener
@@ -57,7 +57,7 @@ class DoctorSearchAdapter(
                         if (item.onlineBookingAvailable && item.onlineBookingFee.orEmpty()
                                 .isNotEmpty()
                         ) {
-                            "${NavHelper.formatAmount(item.onlineBookingFee!!)} MMK"
+                            "${item.onlineBookingFee!!.formatAmount()} MMK"
                         } else {
                             ""
                         }

@@ -3,6 +3,7 @@ package app.flags;
 import android.content.Context;
 
 import java.util.Set;
+import dagger.hilt.internal.Preconditions;
 
 public final class FragmentContextFix {
 
@@ -11,10 +12,10 @@ public final class FragmentContextFix {
     }
 
     public static boolean isFragmentContextFixEnabled(Context context) {
-        FlagProvider flagProvider = (FlagProvider) app.coroutines.CoroutineUtils.getEntryPoint(context, FlagProvider.class);
+        FlagProvider flagProvider = dagger.hilt.android.EntryPointAccessors.fromApplication(context, FlagProvider.class);
         Set<Boolean> flags = flagProvider.getFlags();
         // At most one binding is allowed; with none, the fix stays enabled.
-        app.navigation.NavHelper.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         if (flags.isEmpty()) {
             return true;
         }

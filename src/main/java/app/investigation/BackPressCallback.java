@@ -2,9 +2,9 @@ package app.investigation;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.nav.NavHelper;
 
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Enabled from construction by super(true). Back pops the nav back stack instead of running the
@@ -20,6 +20,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
-        NavHelper.findNavController(this.fragment).popBackStack();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

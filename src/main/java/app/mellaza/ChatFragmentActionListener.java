@@ -16,11 +16,11 @@ import dev.quatavel.heal.features.firestorechat.chatwithspecialist.FragmentSheet
 
 import app.event.OnDutyFamilyChat;
 
-import app.navigation.NavHelper;
 
 import app.binding.BottomSheetChatAttachmentsBinding;
 
 import java.util.Objects;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind 0 opens channel details, 2 starts the conversation, 3 shows attachment options, and any
@@ -47,12 +47,12 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
                hs.a_2.b_2 logger = hs.a_2.a;
                logger.k("ChannelDetail");
                logger.b(String.valueOf(room));
-               NavHelper.findNavController(this.fragment).navigate(new ActionToChannelDetail(room));
+               NavHostFragment.findNavController(this.fragment).navigate(new ActionToChannelDetail(room));
             }
             return;
          }
          case 1:
-            NavHelper.findNavController(this.fragment).p();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
          case 2: {
             // start the conversation in the current room
@@ -90,7 +90,7 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
          default:
             // The buy_package event is sent before the nav controller is used.
             this.fragment.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
-            NavHelper.findNavController(this.fragment).p();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
       }
    }

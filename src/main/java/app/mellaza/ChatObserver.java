@@ -78,7 +78,7 @@ public final class ChatObserver implements Observer {
                   ViewExtensionsKt.show(ivNoData);
                } else {
                   ImageView ivNoData = activity.getBinding().ivNoData;
-                  ViewExtensionsKt.hide(ivNoData);
+                  ViewExtensionsKt.hideGone(ivNoData);
                }
             }
             // This runs after every state, including ErrorState and any other subtype, so the
@@ -95,7 +95,7 @@ public final class ChatObserver implements Observer {
                logger.k("chat_with_practitioner");
                logger.f("count is not 0");
                TextView tvChatHistoryPrompt = activity.getBinding().tvChatHistoryPrompt;
-               ViewExtensionsKt.gone(tvChatHistoryPrompt);
+               ViewExtensionsKt.hideGone(tvChatHistoryPrompt);
             } else {
                hs.a_2.b_2 logger = hs.a_2.a;
                logger.k("chat_with_practitioner");
@@ -141,7 +141,7 @@ public final class ChatObserver implements Observer {
                   ViewExtensionsKt.show(ivNoData);
                } else {
                   ImageView ivNoData = ((ChatWithPractitionerBinding) fragment.binding).ivNoData;
-                  ViewExtensionsKt.hide(ivNoData);
+                  ViewExtensionsKt.hideGone(ivNoData);
                }
             }
             View cpi = ((ChatWithPractitionerBinding) fragment.binding).cpi;
@@ -153,7 +153,7 @@ public final class ChatObserver implements Observer {
                logger.k("chat_with_practitioner");
                logger.f("count is not 0");
                TextView tvChatHistoryPrompt = ((ChatWithPractitionerBinding) fragment.binding).tvChatHistoryPrompt;
-               ViewExtensionsKt.gone(tvChatHistoryPrompt);
+               ViewExtensionsKt.hideGone(tvChatHistoryPrompt);
             } else {
                hs.a_2.b_2 logger = hs.a_2.a;
                logger.k("chat_with_practitioner");

@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPro
 
 import app.lang.Intrinsics;
 
-import app.util.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * actionId 0 navigates up. Any other value starts booking for the doctor that has been loaded.
@@ -24,7 +24,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 ServiceDoctorProfileFragment fragment = this.fragment;
                 int index = ServiceDoctorProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             default: {
@@ -39,7 +39,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                     DoctorAppointmentType type = (!data.onlineBookingAvailable || !data.inPersonBookingAvailable) ? data.onlineBookingAvailable ? DoctorAppointmentType.Online : data.inPersonBookingAvailable ? DoctorAppointmentType.InPerson : DoctorAppointmentType.None : DoctorAppointmentType.Both;
                     // userId is held as a string and parsed here, so a non-numeric id throws
                     // NumberFormatException.
-                    NavHelper.findNavController(fragment).navigate(new ServiceDoctorProfileToBookingAction(Long.parseLong(data.userId), ((ServiceDoctorProfileFragmentArgs) fragment.navArgsLazy.getValue()).myPackageUiData, type));
+                    NavHostFragment.findNavController(fragment).navigate(new ServiceDoctorProfileToBookingAction(Long.parseLong(data.userId), ((ServiceDoctorProfileFragmentArgs) fragment.navArgsLazy.getValue()).myPackageUiData, type));
                     return;
                 }
                 return;

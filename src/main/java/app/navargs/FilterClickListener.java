@@ -12,7 +12,7 @@ import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFil
 
 import app.lang.Intrinsics;
 
-import app.util.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * actionId 0 and 2 apply the filter, 1 navigates up, and any other value resets every filter
@@ -31,14 +31,14 @@ public final class FilterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // An empty MyPackageUiData with both fields null is sent, together with the view
                 // model's current filter.
-                NavHelper.findNavController(fragment).navigate(new ServiceDoctorFilterToPagingAction(new MyPackageUiData(null, null), fragment.getViewModel().filter));
+                NavHostFragment.findNavController(fragment).navigate(new ServiceDoctorFilterToPagingAction(new MyPackageUiData(null, null), fragment.getViewModel().filter));
                 return;
             }
             case 1: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
                 int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 2: {
@@ -47,7 +47,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Behaves the same as case 0, so two different controls apply the filter
                 // identically.
-                NavHelper.findNavController(fragment).navigate(new ServiceDoctorFilterToPagingAction(new MyPackageUiData(null, null), fragment.getViewModel().filter));
+                NavHostFragment.findNavController(fragment).navigate(new ServiceDoctorFilterToPagingAction(new MyPackageUiData(null, null), fragment.getViewModel().filter));
                 return;
             }
             default: {

@@ -19,9 +19,9 @@ import dev.quatavel.heal.listdialog.SearchListDialogFragment;
 
 import app.lang.Intrinsics;
 
-import app.util.NavHelper;
 
 import signupnav.OtpVerificationArgs;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared click listener for several fragments. actionId decides both the action and the fragment
@@ -40,28 +40,28 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ServiceDoctorPagingFragment pagingFragment = (ServiceDoctorPagingFragment) this.fragment;
                 int flag = ServiceDoctorPagingFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(pagingFragment, "this$0");
-                NavHelper.findNavController(pagingFragment).navigateUp();
+                NavHostFragment.findNavController(pagingFragment).navigateUp();
                 return;
             }
             case 1: {
                 AppShareFragment appShareFragment = (AppShareFragment) this.fragment;
                 int flag = AppShareFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(appShareFragment, "this$0");
-                NavHelper.findNavController(appShareFragment).navigateUp();
+                NavHostFragment.findNavController(appShareFragment).navigateUp();
                 return;
             }
             case 2: {
                 UserGuideFragment userGuideFragment = (UserGuideFragment) this.fragment;
                 int flag = UserGuideFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(userGuideFragment, "this$0");
-                NavHelper.findNavController(userGuideFragment).navigateUp();
+                NavHostFragment.findNavController(userGuideFragment).navigateUp();
                 return;
             }
             case 3: {
                 OtpVerificationWithEmailFragment otpVerificationFragment = (OtpVerificationWithEmailFragment) this.fragment;
                 int flag = OtpVerificationWithEmailFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
-                NavController navController = NavHelper.findNavController(otpVerificationFragment);
+                NavController navController = NavHostFragment.findNavController(otpVerificationFragment);
                 // The email is read from this fragment's navigation args and forwarded under the
                 // "email" bundle key.
                 String email = ((OtpVerificationArgs) otpVerificationFragment.navArgs.getValue()).email;
@@ -79,7 +79,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TermsAndConditionsFragment termsFragment = (TermsAndConditionsFragment) this.fragment;
                 int flag = TermsAndConditionsFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(termsFragment, "this$0");
-                NavHelper.findNavController(termsFragment).navigateUp();
+                NavHostFragment.findNavController(termsFragment).navigateUp();
                 return;
             }
             // Every unlisted actionId lands here, so the stored fragment must be a

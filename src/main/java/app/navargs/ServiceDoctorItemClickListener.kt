@@ -7,7 +7,7 @@ import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPag
 import app.nav.mypackage.ActionServiceDetailFragmentToServiceDoctorProfileFragment
 import app.nav.mypackage.ServiceDetailToDoctorBookingAction
 import hs.a_2
-import qn.v_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Routes taps on a doctor row by the id of the tapped view. ll_profile builds the profile action,
@@ -23,7 +23,7 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
                 val doctor = fragment.doctorAdapter().getDoctor(position)
                 (fragment.O as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
-                        v_2.O(fragment).o(
+                        NavHostFragment.findNavController(fragment).navigate(
                             ActionServiceDetailFragmentToServiceDoctorProfileFragment(
                                 doctor.id,
                                 args.myPackageUiData
@@ -36,7 +36,7 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
                             fragment.onNoRemainingFrequency()
                             return
                         }
-                        v_2.O(fragment).o(
+                        NavHostFragment.findNavController(fragment).navigate(
                             ActionServiceDetailFragmentToServiceDoctorProfileFragment(
                                 doctor.id,
                                 args.myPackageUiData
@@ -51,7 +51,7 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
                 a_2.a.f("appointment doc id: %d", doctor.id)
                 (fragment.O as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
-                        v_2.O(fragment).o(
+                        NavHostFragment.findNavController(fragment).navigate(
                             ServiceDetailToDoctorBookingAction(
                                 doctor.id,
                                 args.myPackageUiData,
@@ -65,7 +65,7 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
                             fragment.onNoRemainingFrequency()
                             return
                         }
-                        v_2.O(fragment).o(
+                        NavHostFragment.findNavController(fragment).navigate(
                             ServiceDetailToDoctorBookingAction(
                                 doctor.id,
                                 args.myPackageUiData,

@@ -7,6 +7,7 @@ import app.model.doctor.DoctorSearch
 import app.nav.mypackage.ActionServiceDetailFragmentToServiceDoctorProfileFragment
 import app.nav.mypackage.ServiceDetailToDoctorBookingAction
 import hs.a_2
+import androidx.navigation.fragment.NavHostFragment
 
 // mode 0 opens the doctor's profile, any other mode books an appointment with the doctor
 class ServiceDoctorPagingObserver(
@@ -26,8 +27,8 @@ class ServiceDoctorPagingObserver(
                 (this.fragment.O as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
                         doctor?.let {
-                            qn.v_2.O(fragment)
-                                .o(
+                            NavHostFragment.findNavController(fragment)
+                                .navigate(
                                     ActionServiceDetailFragmentToServiceDoctorProfileFragment(
                                         doctor.id,
                                         args.myPackageUiData
@@ -42,8 +43,8 @@ class ServiceDoctorPagingObserver(
                             return
                         }
                         doctor?.let {
-                            qn.v_2.O(fragment)
-                                .o(
+                            NavHostFragment.findNavController(fragment)
+                                .navigate(
                                     ActionServiceDetailFragmentToServiceDoctorProfileFragment(
                                         doctor.id,
                                         args.myPackageUiData
@@ -63,8 +64,8 @@ class ServiceDoctorPagingObserver(
                         if(args.uiData.noLimit == 1) {
                             // The appointment type comes from the doctor through the fragment, so
                             // both branches pass the same three values.
-                            qn.v_2.O(fragment)
-                                .o(
+                            NavHostFragment.findNavController(fragment)
+                                .navigate(
                                     ServiceDetailToDoctorBookingAction(
                                         doctor.id,
                                         args.myPackageUiData,
@@ -76,8 +77,8 @@ class ServiceDoctorPagingObserver(
                                 fragment.onNoRemainingFrequency()
                                 return
                             }
-                            qn.v_2.O(fragment)
-                                .o(
+                            NavHostFragment.findNavController(fragment)
+                                .navigate(
                                     ServiceDetailToDoctorBookingAction(
                                         doctor.id,
                                         args.myPackageUiData,

@@ -15,7 +15,6 @@ import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;
 import app.dialog.DialogClickListener;
 import app.event.BuyPackage;
-import app.extensions.NavHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -24,6 +23,8 @@ import dev.quatavel.heal.domain.coupon.model.CouponQuery;
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment;
 
 import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Mode selects the behaviour. Modes 0 and default (any value other than 1 or 2) open coupon entry
@@ -52,8 +53,8 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                 // args, packageId, selectedFacilityId and facilityName. Cases 0 and default, and
                 // case 2 without a discount, build the same query.
                 CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment.getNavArgs().uiData.id), fragment.packageId, Long.valueOf(fragment.selectedFacilityId), fragment.facilityName);
-                Bundle bundle = NavHelper.bundleOf(new Pair("coupon_query_key", couponQuery));
-                NavHelper.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
+                Bundle bundle = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery));
+                NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
                 bottomSheetDialog.dismiss();
                 break;
             case 1:
@@ -95,8 +96,8 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                     // Without a discount, the flow goes straight to coupon entry. The sheet was
                     // already dismissed above.
                     CouponQuery couponQuery2 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment3.getNavArgs().uiData.id), fragment3.packageId, Long.valueOf(fragment3.selectedFacilityId), fragment3.facilityName);
-                    Bundle bundle2 = NavHelper.bundleOf(new Pair("coupon_query_key", couponQuery2));
-                    NavHelper.findNavController(fragment3).navigate(R.id.apply_coupon_nav_graph, bundle2, null);
+                    Bundle bundle2 = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery2));
+                    NavHostFragment.findNavController(fragment3).navigate(R.id.apply_coupon_nav_graph, bundle2, null);
                     break;
                 }
             default:
@@ -104,8 +105,8 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog4 = this.bottomSheetDialog;
                 int i4 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 CouponQuery couponQuery3 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment4.getNavArgs().uiData.id), fragment4.packageId, Long.valueOf(fragment4.selectedFacilityId), fragment4.facilityName);
-                Bundle bundle3 = NavHelper.bundleOf(new Pair("coupon_query_key", couponQuery3));
-                NavHelper.findNavController(fragment4).navigate(R.id.apply_coupon_nav_graph, bundle3, null);
+                Bundle bundle3 = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery3));
+                NavHostFragment.findNavController(fragment4).navigate(R.id.apply_coupon_nav_graph, bundle3, null);
                 bottomSheetDialog4.dismiss();
                 break;
         }

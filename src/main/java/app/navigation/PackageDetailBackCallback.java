@@ -5,12 +5,12 @@ import android.content.Intent;
 import androidx.activity.OnBackPressedCallback;
 
 import app.event.BuyPackage;
-import app.extensions.NavHelper;
 
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.NavHostActivity;
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Enabled from creation through super(true). Every back press logs a "cancel" purchase event
@@ -40,6 +40,6 @@ public final class PackageDetailBackCallback extends OnBackPressedCallback {
             return;
         }
         // With no entry-ad argument, back pops exactly one destination.
-        NavHelper.findNavController(this.fragment).popBackStack();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

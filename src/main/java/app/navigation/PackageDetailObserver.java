@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.binding.PackageDetailBinding;
-import app.coroutines.CoroutineUtils;
-import app.extensions.NavHelper;
 import app.nav.mypackage.ServiceDetailAdapter;
 import app.text.StringHelper;
 import app.ui.text.ResizableText;
@@ -28,6 +26,8 @@ import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * One observer serves two LiveData streams, chosen by mode. Mode 0 renders a loaded PackageDetail.
@@ -217,7 +217,7 @@ public final class PackageDetailObserver implements Observer {
                     ViewExtensionsKt.hideGone(cardDescription);
                 }
                 ShapeableImageView ivPackage = binding.topLayout.packageImage;
-                CoroutineUtils.loadImage(ivPackage, packageDetail.image);
+                ImageViewExtensionsKt.loadImage(ivPackage, packageDetail.image);
                 ((ServiceDetailAdapter) fragment.adapter.getValue()).submitList(CollectionsKt___CollectionsKt.O2(packageDetail.services));
                 if (!StringHelper.equals(fragment.purchaseFor, "me", true)) {
                     MaterialButton btnGiveAsGift = binding.giftButton;

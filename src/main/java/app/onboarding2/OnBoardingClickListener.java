@@ -18,7 +18,7 @@ import app.di2.BuilderHelpers;
 
 import app.lang.Intrinsics;
 
-import app.util.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener type shared by several onboarding views. actionId 0 opens terms, 1 sets the
@@ -36,7 +36,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle args = new Bundle();
-                NavHelper.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_termsAndConditionsFragment, args, (NavOptions) null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_termsAndConditionsFragment, args, (NavOptions) null);
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 OnBoardingFragment fragment = this.fragment;
                 int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BuilderHelpers.navigate(NavHelper.findNavController(fragment), R.id.action_onBoardingFragment_to_languageChangeBottomSheetFragment, null);
+                BuilderHelpers.navigate(NavHostFragment.findNavController(fragment), R.id.action_onBoardingFragment_to_languageChangeBottomSheetFragment, null);
                 return;
             }
             case 3: {
@@ -60,7 +60,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle args = new Bundle();
-                NavHelper.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_loginFragment, args, (NavOptions) null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_loginFragment, args, (NavOptions) null);
                 return;
             }
             // Every actionId not listed above, not only 4, ends up at the consent form.
@@ -69,7 +69,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle args = new Bundle();
-                NavHelper.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_consentFormFragment, args, (NavOptions) null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_consentFormFragment, args, (NavOptions) null);
                 return;
             }
         }

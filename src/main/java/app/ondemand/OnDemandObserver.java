@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import qn.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves three streams. When type is 0 the value is a list, when it is 1 it is
@@ -64,7 +64,7 @@ public final class OnDemandObserver implements Observer {
                 OnDemandGpDoctor onDemandGpDoctor = (OnDemandGpDoctor) obj;
                 // The single doctor is wrapped as a one-element list for the adapter.
                 if (onDemandGpDoctor != null) {
-                    ((SpecialistAdapter) fragment2.gpAdapter.getValue()).submitList(v_2.D0(new OnDemandGpDoctor[]{onDemandGpDoctor}));
+                    ((SpecialistAdapter) fragment2.gpAdapter.getValue()).submitList(CollectionsKt.listOf(new OnDemandGpDoctor[]{onDemandGpDoctor}));
                 }
                 break;
             default:

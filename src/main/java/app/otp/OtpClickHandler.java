@@ -7,7 +7,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.verification.OtpVerificationFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * When type is 0 the timer stops and navigation goes back. Any other value navigates to email OTP
@@ -31,13 +31,13 @@ public final class OtpClickHandler implements View.OnClickListener {
                 // onFinish is called by hand after cancel, so its work still runs when leaving
                 // early.
                 fragment.countDownTimer.onFinish();
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
 
                 break;
             default:
                 // The empty Bundle means the destination receives no arguments.
                 Bundle bundle = new Bundle();
-                v_2.O(fragment).m(R.id.action_otpVerificationFragment_to_emailOtpVerificationFragment, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_otpVerificationFragment_to_emailOtpVerificationFragment, bundle, null);
 
                 break;
         }

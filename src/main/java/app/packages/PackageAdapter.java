@@ -14,15 +14,15 @@ import app.adapter.BaseViewHolder;
 import app.binding.MultiDialogBinding;
 import app.bindingutil.BindingUtils;
 import app.callback3.Function1;
-import app.common.CoroutineUtils;
 import app.core.UnitValue;
 import app.di2.ClickDispatcher;
 import app.model.BelmeDex;
 import app.ui2.ViewExtensionsKt;
-import app.util.NavHelper;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Adapter for displaying a list of {@link BelmeDex} items in a RecyclerView.
@@ -127,11 +127,11 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                 ViewExtensionsKt.show(tvFlag);
             } else {
                 TextView tvFlag = binding.tvFlag;
-                ViewExtensionsKt.hide(tvFlag);
+                ViewExtensionsKt.hideGone(tvFlag);
             }
 
             ShapeableImageView ivPackage = binding.ivPackage;
-            CoroutineUtils.loadImage(ivPackage, data.getImage());
+            ImageViewExtensionsKt.loadImage(ivPackage, data.getImage());
 
             TextView name = binding.tvPackageName;
             name.setText(data.getName());
@@ -151,25 +151,25 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.show(tvDiscount);
 
                     ViewExtensionsKt.show(tvDiscountAmount);
-                    tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(data.getPrice())));
+                    tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getPrice())));
                     // setPaintFlags replaces all of the view's paint flags with strike-through
                     // alone; it does not add to them.
                     tvDiscountAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView messageText = binding.tvAmount;
-                    messageText.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(data.getDiscountPrice())));
+                    messageText.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getDiscountPrice())));
                 } else {
                     // No discount case
                     TextView amount = binding.tvAmount;
-                    amount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(data.getPrice())));
+                    amount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getPrice())));
 
                     // Both discount views are hidden explicitly, so a row recycled from a
                     // discounted package does not keep them visible.
                     TextView tvDiscount = binding.tvDiscount;
-                    ViewExtensionsKt.hide(tvDiscount);
+                    ViewExtensionsKt.hideGone(tvDiscount);
 
                     TextView tvDiscountAmount = binding.tvDiscountAmount;
-                    ViewExtensionsKt.hide(tvDiscountAmount);
+                    ViewExtensionsKt.hideGone(tvDiscountAmount);
                 }
             } else {
                 // With a corporate discount, the struck-through figure is corporatePrice and
@@ -182,22 +182,22 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.show(tvDiscount);
 
                     ViewExtensionsKt.show(tvDiscountAmount);
-                    tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(data.getCorporatePrice())));
+                    tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getCorporatePrice())));
                     tvDiscountAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView messageText = binding.tvAmount;
-                    messageText.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(data.getCorporateDiscountPrice())));
+                    messageText.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getCorporateDiscountPrice())));
                 } else {
                     TextView amount = binding.tvAmount;
                     // With no corporate discount, the plain corporatePrice is shown.
-                    amount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(data.getCorporatePrice())));
+                    amount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getCorporatePrice())));
 
 
                     TextView tvDiscount = binding.tvDiscount;
-                    ViewExtensionsKt.hide(tvDiscount);
+                    ViewExtensionsKt.hideGone(tvDiscount);
 
                     TextView tvDiscountAmount = binding.tvDiscountAmount;
-                    ViewExtensionsKt.hide(tvDiscountAmount);
+                    ViewExtensionsKt.hideGone(tvDiscountAmount);
                 }
             }
         }

@@ -12,7 +12,8 @@ import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.P
 
 import kotlin.Pair;
 
-import qn.v_2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Several buttons on the on-demand payment screen share this one listener. The action code set at
@@ -30,7 +31,7 @@ public final class PaymentMethodClickListener
         PaymentMethodForOnDemandFragment fragment = this.fragment;
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         no.e_2.f(fragment, "this$0");
-        v_2.O(fragment).p();
+        NavHostFragment.findNavController(fragment).popBackStack();
         return;
       }
       case 1: {
@@ -39,7 +40,7 @@ public final class PaymentMethodClickListener
         no.e_2.f(fragment, "this$0");
         // Action 1 runs the same final call as action 0, but first emits a "cancel" booking event.
         fragment.getViewModel().emit(new AppointmentBooking(null, null, null, "cancel", null, 23));
-        v_2.O(fragment).p();
+        NavHostFragment.findNavController(fragment).popBackStack();
         return;
       }
       case 2: {
@@ -48,7 +49,7 @@ public final class PaymentMethodClickListener
         no.e_2.f(fragment, "this$0");
         Bundle args = new Bundle();
         // Each call gets a new empty Bundle, so the terms screen receives no arguments.
-        v_2.O(fragment).m(R.id.action_paymentMethodForOnDemandFragment_to_termsAndConditionsFragment3, args, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_paymentMethodForOnDemandFragment_to_termsAndConditionsFragment3, args, null);
         return;
       }
       case 3: {
@@ -56,7 +57,7 @@ public final class PaymentMethodClickListener
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         no.e_2.f(fragment, "this$0");
         Bundle args = new Bundle();
-        v_2.O(fragment).m(R.id.action_paymentMethodForOnDemandFragment_to_consentFormFragment5, args, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_paymentMethodForOnDemandFragment_to_consentFormFragment5, args, null);
         return;
       }
       default: {
@@ -69,8 +70,8 @@ public final class PaymentMethodClickListener
         long appointmentId = fragment.appointmentId;
         CouponQuery query = new CouponQuery("APPOINTMENT", "ONDEMAND", emrSpecialityId, null, null, appointmentId, null, null);
         // The query goes under "coupon_query_key", and the coupon graph must read the same key.
-        Bundle args = v_2.m(new Pair("coupon_query_key", query));
-        v_2.O(fragment).m(R.id.apply_coupon_nav_graph, args, null);
+        Bundle args = BundleKt.bundleOf(new Pair("coupon_query_key", query));
+        NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, args, null);
         return;
       }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * kind 0 calls v_2.O(fragment).p(). Any other value shows the emergency info dialog.
+ * kind 0 calls NavHostFragment.findNavController(fragment).popBackStack(). Any other value shows the emergency info dialog.
  */
 public final class PharmacyMainClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class PharmacyMainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                  {
-                    v_2.O(fragment).p();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     return;
                 }
 

@@ -13,12 +13,12 @@ import appointment.AppointmentDetail;
 
 import kotlin.collections.EmptyList;
 
-import qn.v_2;
 
-import util.CoroutineUtils;
+import android.widget.Toast;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * kind 0 builds pickup data and passes a PharmacyMainToPickupAction to v_2.O(fragment).o. Any
+ * kind 0 builds pickup data and passes a PharmacyMainToPickupAction to NavHostFragment.findNavController(fragment).o. Any
  * other value does the same with delivery data and a PharmacyMainToDeliveryAction.
  */
 public final class PharmacyOrderClickListener implements View.OnClickListener {
@@ -54,9 +54,9 @@ public final class PharmacyOrderClickListener implements View.OnClickListener {
                                     String.valueOf(fragment.totalAmount), facility.name, facility.address,
                                     info.medicines, binding.textInput.getText().toString(), EmptyList.INSTANCE
                             );
-                            v_2.O(fragment).o(new PharmacyMainToPickupAction(pickupData));
+                            NavHostFragment.findNavController(fragment).navigate(new PharmacyMainToPickupAction(pickupData));
                         } else {
-                            CoroutineUtils.showMessage(fragment.n0(), "Facility is missing");
+                            Toast.makeText(fragment.n0(), "Facility is missing", Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -70,7 +70,7 @@ public final class PharmacyOrderClickListener implements View.OnClickListener {
                         PharmacyDeliveryUiData deliveryData = new PharmacyDeliveryUiData(info.id, info.title,
                                 info.subtitle, String.valueOf(fragment.totalAmount),
                                 info.medicines, binding.textInput.getText().toString());
-                        v_2.O(fragment).o(new PharmacyMainToDeliveryAction(deliveryData));
+                        NavHostFragment.findNavController(fragment).navigate(new PharmacyMainToDeliveryAction(deliveryData));
                     }
                     return;
 

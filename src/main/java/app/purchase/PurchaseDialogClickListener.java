@@ -7,11 +7,11 @@ import androidx.appcompat.app.d_2;
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailViewModel;
 import dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment;
 
-import qn.v_2;
 
 import belmedex.usecase.ActivatePackageQuery;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class PurchaseDialogClickListener implements View.OnClickListener {
     // 0: activate the purchased package, otherwise navigate back
@@ -46,7 +46,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
             e_2.f(dialog, "$dialog");
             e_2.f(purchasePackageSuccessFragment, "this$0");
             dialog.dismiss();
-            v_2.O(purchasePackageSuccessFragment).p();
+            NavHostFragment.findNavController(purchasePackageSuccessFragment).popBackStack();
             return;
         }
     }

@@ -61,7 +61,7 @@ public final class RefereeAdapter extends PagingDataAdapter {
     @Override
     public RecyclerView.z_2 q(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself.
-        View view = ViewExtensionsKt.layoutInflater(parent).inflate(R.layout.item_referee, parent, false);
+        View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_referee, parent, false);
         // viewId always holds the id being looked up, so the error below names the first missing
         // child.
         int viewId = R.id.iv_referee;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.app.ShareCompat;
 
 import dev.quatavel.heal.features.referral.history.RefereeListFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The type given at construction picks the action: 0 shares the referral code, and any other value
@@ -36,7 +37,7 @@ public final class ReferralShareClickListener implements android.view.View.OnCli
                 {
                     RefereeListFragment fragment = this.fragment;
                     int index = RefereeListFragment.INITIAL_INDEX;
-                    qn.v_2.O(fragment).p();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     return;
                 }
         }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import app.binding.DialogBinding;
 import navigation.ondemand.DismissClickListener;
-import app.navigation.NavHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -15,6 +14,7 @@ import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandOption
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves two controls of the fragment, told apart by kind; any kind other than
@@ -50,6 +50,6 @@ public final class OnDemandRescheduleClickListener implements android.view.View.
         }
         OnDemandRescheduleFragment fragment = this.fragment;
         e_2.f(fragment, "this$0");
-        NavHelper.navController(fragment).p();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 }

@@ -2,12 +2,12 @@ package app.result;
 
 import android.view.View;
 
-import app.navigation.NavHelper;
 
 import dev.quatavel.heal.domain.coupon.model.Coupon;
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves two buttons. Kind 0 clears the selected coupon, and any other value
@@ -41,7 +41,7 @@ public final class ApplyCouponClickListener implements View.OnClickListener {
                 if (coupon != null) {
                     applyCouponFragment.applyCoupon(coupon);
                 } else {
-                    NavHelper.getNavController(applyCouponFragment).p();
+                    NavHostFragment.findNavController(applyCouponFragment).popBackStack();
                 }
                 return;
             }

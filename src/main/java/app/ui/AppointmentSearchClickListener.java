@@ -9,9 +9,9 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.appointment.listing.AppointmentSearchFragment;
 
-import app.nav.NavHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click listener shared by three buttons on the appointment search screen. variant is fixed at
@@ -34,8 +34,8 @@ public final class AppointmentSearchClickListener implements View.OnClickListene
                 AppointmentSearchFragment this$0 = this.fragment;
                 int unusedIndex = AppointmentSearchFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavHelper.findNavController(this$0)
-                        .p();
+                NavHostFragment.findNavController(this$0)
+                        .popBackStack();
                 return;
             }
 
@@ -50,7 +50,7 @@ public final class AppointmentSearchClickListener implements View.OnClickListene
                 // existing selection.
                 int s = this$02.getAppointmentViewModel().filter.statusPosition;
                 Intrinsics.checkNotNullParameter(string,"stringArray");
-                NavController controller=NavHelper.findNavController(this$02);
+                NavController controller=NavHostFragment.findNavController(this$02);
                 Bundle args=new Bundle();
                 args.putStringArray("string_array",string);
                 args.putInt("position",s);
@@ -67,7 +67,7 @@ public final class AppointmentSearchClickListener implements View.OnClickListene
                 // The date sheet gets the current date index, kept separate from the status index.
                 int i = this$03.getAppointmentViewModel().filter.datePosition;
                 Intrinsics.checkNotNullParameter(string, "stringArray");
-                NavController controller = NavHelper.findNavController(this$03);
+                NavController controller = NavHostFragment.findNavController(this$03);
                 Bundle args = new Bundle();
                 args.putStringArray("string_array", string);
                 args.putInt("position", i);

@@ -5,13 +5,13 @@ import android.text.Editable;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 /**
  * This is a one-shot countdown that delivers the text when it expires. Its ticks do nothing.
  */
 public final class DebounceTimer extends CountDownTimer {
-    public final Function1<String, UnitValue> callback;
+    public final Function1<String, Unit> callback;
     public final Editable editable;
 
     @Override
@@ -24,11 +24,11 @@ public final class DebounceTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
     }
 
-    public DebounceTimer(long delayMillis, Function1<? super String, UnitValue> callback, Editable editable) {
+    public DebounceTimer(long delayMillis, Function1<? super String, Unit> callback, Editable editable) {
         // The 1000 ms tick interval has no effect because onTick is empty. Only delayMillis
         // matters.
         super(delayMillis, 1000L);
-        this.callback = (Function1<String, UnitValue>) callback;
+        this.callback = (Function1<String, Unit>) callback;
         this.editable = editable;
     }
 }

@@ -6,14 +6,14 @@ import android.text.TextWatcher;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 /**
  * This runs the callback only after input pauses for delayMillis. Each edit cancels the pending
  * timer and starts a fresh one, so a burst of typing yields one call.
  */
 public final class DebouncingTextWatcher implements TextWatcher {
-    public final Function1<String, UnitValue> callback;
+    public final Function1<String, Unit> callback;
     public final long delayMillis;
     public CountDownTimer timer = null;
 
@@ -37,8 +37,8 @@ public final class DebouncingTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
-    public DebouncingTextWatcher(long delayMillis, Function1<? super String, UnitValue> callback) {
+    public DebouncingTextWatcher(long delayMillis, Function1<? super String, Unit> callback) {
         this.delayMillis = delayMillis;
-        this.callback = (Function1<String, UnitValue>) callback;
+        this.callback = (Function1<String, Unit>) callback;
     }
 }

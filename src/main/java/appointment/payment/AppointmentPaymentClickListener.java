@@ -15,7 +15,8 @@ import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselec
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavHelper;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Listener shared by several buttons on the payment-method screen. clickType is fixed at
@@ -40,7 +41,7 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
                 int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendCancelAction();
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 1: {
@@ -48,14 +49,14 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
                 int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendCancelAction();
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 2: {
                 AppointmentPaymentMethodFragment fragment = this.fragment;
                 int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = NavHelper.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 BuilderHelpers.navigateToDestination(navController, R.id.action_appointmentPaymentMethodFragment_to_termsAndConditionsFragment2, null);
                 return;
             }
@@ -63,7 +64,7 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
                 AppointmentPaymentMethodFragment fragment = this.fragment;
                 int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = NavHelper.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 BuilderHelpers.navigateToDestination(navController, R.id.action_appointmentPaymentMethodFragment_to_consentFormFragment2, null);
                 return;
             }
@@ -81,8 +82,8 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
                 CouponQuery query = new CouponQuery("APPOINTMENT", "ONLINE", Integer.valueOf(specialityId), Long.valueOf(doctorId), selectedDateTime, null, 192);
                 // The query is placed in the bundle under "coupon_query_key", so whatever reads it
                 // on the coupon graph must use that same key.
-                Bundle bundle = NavHelper.bundleOf(new Pair<>("coupon_query_key", query));
-                NavController navController = NavHelper.findNavController(fragment);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("coupon_query_key", query));
+                NavController navController = NavHostFragment.findNavController(fragment);
                 navController.m(R.id.apply_coupon_nav_graph, bundle, null);
                 return;
             }

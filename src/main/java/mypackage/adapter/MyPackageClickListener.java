@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import app.helpers.NavHelper;
 
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.mypackage.MyPackageFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves several buttons; mode selects which action a click performs.
@@ -31,11 +31,11 @@ public final class MyPackageClickListener implements android.view.View.OnClickLi
         switch (mode){
             case 0:
                 int i = MyPackageFragment.INITIAL_TAB_INDEX;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             default:
                 int i2 = MyPackageFragment.INITIAL_TAB_INDEX;
-                NavController findNavController = NavHelper.findNavController(fragment);
+                NavController findNavController = NavHostFragment.findNavController(fragment);
                 Long userId = fragment.userId;
                 // Unboxing throws NullPointerException if userId was never set on the fragment.
                 long longValue = userId.longValue();

@@ -14,17 +14,17 @@ import app.base.BaseViewHolder;
 import app.binding.ItemMyPackageBinding;
 import app.callbacks.Callback1;
 import app.core.UnitValue;
-import app.helpers.NavHelper;
 import app.di2.ClickDispatcher;
 import app.model.BelmeDex;
 import app.ui2.ViewExtensionsKt;
-import app.utils.CoroutineUtils;
 import app.views.ViewLookup;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
 import java.util.Objects;
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * PackageAdapter 是一個 RecyclerView 適配器，負責綁定數據並管理視圖的顯示邏輯
@@ -204,7 +204,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex> {
             binding.tvPackageName.setText(item.packageName);
             binding.tvDescription.setText(item.description);
             ShapeableImageView ivPackage =binding.ivPackage;
-            CoroutineUtils.loadImage(ivPackage, item.imageUrl);
+            ImageViewExtensionsKt.loadImage(ivPackage, item.imageUrl);
             binding.tvPackageId.setText(item.packageId);
 
             // Read on every bind, so a later setUserType takes effect only for rows bound
@@ -226,16 +226,16 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex> {
                     // price beside it, for example publicPrice 100 shown crossed out and
                     // publicDiscountedPrice 80 as the amount.
                     if (item.publicDiscount > 0) {
-                        binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(item.publicPrice)));
+                        binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.publicPrice)));
                         // 16 is the strike-through paint flag.
                         binding.tvDiscountAmount.setPaintFlags(16); // Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(item.publicDiscountedPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.publicDiscountedPrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
                         ViewExtensionsKt.show(tvDiscountAmount1);
                     } else {
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(item.publicPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.publicPrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
@@ -269,15 +269,15 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex> {
                     ViewExtensionsKt.show(tvAmount);
                     // Same layout rules as the public branch, using the member price fields.
                     if (item.memberDiscount > 0) {
-                        binding.tvDiscountAmount.setText(NavHelper.formatPrice(item.memberPrice));
+                        binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.memberPrice));
                         binding.tvDiscountAmount.setPaintFlags(16); // Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(item.memberDiscountedPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.memberDiscountedPrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
                         ViewExtensionsKt.show(tvDiscountAmount1);
                     } else {
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatPrice(item.memberPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.memberPrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;

@@ -8,11 +8,11 @@ import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl;
 import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl$getFamilyMemberListAsFlow$$inlined$map$1;
 import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl$getFamilyMemberListForSwitchProfileAsFlow$$inlined$map$1;
 import data.family.FamilyMemberDbEntity;
-import helpers.NavHelper;
 import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 import repository.ProfileRepository;
 import usecase.FlowUseCase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the family member list flow straight from the cache DAO. The cache mapper wraps it first,
@@ -50,7 +50,7 @@ public final class FamilyMemberFlowUseCase extends FlowUseCase {
         // implementation throws ClassCastException.
         FamilyMemberCacheDataSourceImpl dataSource = (FamilyMemberCacheDataSourceImpl) impl.familyMemberCacheDataSource;
         // Only members with status CREATED or VERIFIED are offered for switching profile.
-        Flow<List<FamilyMemberDbEntity>> entities = dataSource.familyMemberDao().selectAllByStatuses(NavHelper.listOf(new String[]{"CREATED", "VERIFIED"}));
+        Flow<List<FamilyMemberDbEntity>> entities = dataSource.familyMemberDao().selectAllByStatuses(CollectionsKt.listOf(new String[]{"CREATED", "VERIFIED"}));
         FamilyMemberCacheDataSourceImpl$selectAllForSwitchProfile$$inlined$map$1 mapped = new FamilyMemberCacheDataSourceImpl$selectAllForSwitchProfile$$inlined$map$1(entities,
                 dataSource);
         // Each emission passes through the DAO query, then the cache mapping, then the repository

@@ -9,7 +9,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Action 0 has its own branch. Every other action code opens the date selection sheet.
@@ -28,11 +28,11 @@ public final class MyPackageSearchClickListener implements View.OnClickListener 
         MyPackageSearchFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 // Open the date sheet with the options and the current position
-                NavController controller = v_2.O(fragment);
+                NavController controller = NavHostFragment.findNavController(fragment);
                 // The options are read at click time. A null value puts a null array in the
                 // bundle, which MyPackageSelectDateSheetFragmentArgs.fromBundle rejects.
                 String[] dateOptions = (String[]) fragment.dateOptions.getValue();

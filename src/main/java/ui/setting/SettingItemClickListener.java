@@ -27,9 +27,9 @@ import l7.a_2;
 
 import profile2.DialogDismissListener;
 
-import qn.v_2;
 
 import utils.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One click handler shared by several settings rows. The int given at construction picks the
@@ -73,15 +73,15 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                BuilderHelpers.navigateToDestination(v_2.O(fragment), R.id.action_settingFragment_to_userGuideFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_settingFragment_to_userGuideFragment, null);
                 return;
             case 2:
-                BuilderHelpers.navigateToDestination(v_2.O(fragment), R.id.action_settingFragment_to_appShareFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_settingFragment_to_appShareFragment, null);
                 return;
             case 3:
                 // This is the only destination that is passed an empty bundle instead of null.
                 Bundle bundle = new Bundle();
-                v_2.O(fragment).m(R.id.action_settingFragment_to_languageChangeFragment, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_settingFragment_to_languageChangeFragment, bundle, null);
                 return;
             case 4:
                 // While latestVersionCode is 0 the update prompt is shown first. Any other value

@@ -17,7 +17,7 @@ import java.io.Serializable;
 
 import no.Intrinsics;
 
-import qn.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kinds 0 and 2 open the doctor list with the current filter, and kind 1 calls p() on the nav
@@ -34,7 +34,7 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
                 DoctorFilterFragment fragment = this.fragment;
                 int i = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController naviagate = NavHelper.findNavController(fragment);
+                NavController naviagate = NavHostFragment.findNavController(fragment);
                 DoctorFilterViewModel.DoctorFilter object = fragment.getViewModel().filter;
                 Bundle path = new Bundle();
                 // The filter goes in under "doctorFilter", as a Parcelable if possible and
@@ -47,13 +47,13 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
                 DoctorFilterFragment fragment2 = this.fragment;
                 int i2 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                NavHelper.findNavController(fragment2).p();
+                NavHostFragment.findNavController(fragment2).popBackStack();
                 return;
             case 2:
                 DoctorFilterFragment fragment3 = this.fragment;
                 int i3 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                NavController naviagate2 = NavHelper.findNavController(fragment3);
+                NavController naviagate2 = NavHostFragment.findNavController(fragment3);
                 DoctorFilterViewModel.DoctorFilter object2 = fragment3.getViewModel().filter;
                 Bundle path2 = new Bundle();
                 if (Parcelable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) path2.putParcelable("doctorFilter", (Parcelable) (Object) object2);

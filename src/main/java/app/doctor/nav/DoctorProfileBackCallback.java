@@ -9,7 +9,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.NavHostActivity;
 import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * This is created enabled, so it handles every back press while registered. The logic matches
@@ -37,6 +37,6 @@ public final class DoctorProfileBackCallback extends OnBackPressedCallback {
             profileFragment.startActivity(intent);
             return;
         }
-        v_2.O(profileFragment).p();
+        NavHostFragment.findNavController(profileFragment).popBackStack();
     }
 }

@@ -15,9 +15,9 @@ import app.di2.BuilderHelpers;
 
 import f1.p_2;
 
-import qn.v_2;
 
 import vq.h_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Action 0 is back, 1 opens reviews, and any other value starts booking for the loaded doctor.
@@ -49,12 +49,12 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                     return;
                 }
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 DoctorProfileFragment fragment2 = this.fragment;
                 int i2 = DoctorProfileFragment.DEFAULT_MODE;
-                BuilderHelpers.navigateToDestination(v_2.O(fragment2), R.id.action_doctorProfileFragment_to_reviewFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment2), R.id.action_doctorProfileFragment_to_reviewFragment, null);
                 return;
             default:
                 DoctorProfileFragment profileFragment = this.fragment;
@@ -77,12 +77,12 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // on-demand graph, and every other coupon books as Online.
                 if (couponAppointmentType != null) {
                     if (h_2.A2(couponAppointmentType, "ONDEMAND", false)) {
-                        v_2.O(profileFragment).m(R.id.ondemand_booking_nav_graph, (Bundle) null, new p_2(false, false, R.id.doctorProfileFragment, true, false, -1, -1, -1, -1));
+                        NavHostFragment.findNavController(profileFragment).navigate(R.id.ondemand_booking_nav_graph, (Bundle) null, new p_2(false, false, R.id.doctorProfileFragment, true, false, -1, -1, -1, -1));
                         return;
                     }
                     // Long.parseLong throws NumberFormatException if userId is not a decimal long.
                     // The same applies below.
-                    v_2.O(profileFragment).o(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
+                    NavHostFragment.findNavController(profileFragment).navigate(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
                     return;
                 }
                 // Both flags give Both, in-person only gives InPerson, and neither gives None.
@@ -96,7 +96,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                         type = DoctorAppointmentType.None;
                     }
                 }
-                v_2.O(profileFragment).o(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
+                NavHostFragment.findNavController(profileFragment).navigate(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
                 return;
         }
     }

@@ -15,9 +15,9 @@ import java.util.Objects;
 
 import no.e_2;
 
-import qn.v_2;
 
 import repository.GeneralRepository;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many operations, chosen by kind. Every path casts the repository to
@@ -129,10 +129,10 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 			case 13:
 				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchItems(continuation);
 			// Makes no data-source call. It only requires the network data source to be non-null,
-			// then returns v_2.y0 applied to a fixed five-word array.
+			// then returns CollectionsKt.listOf applied to a fixed five-word array.
 			case 14: {
 				Objects.requireNonNull((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource);
-				return v_2.y0(new String[]{"father", "son", "and", "holy", "spirit"});
+				return CollectionsKt.listOf(new String[]{"father", "son", "and", "holy", "spirit"});
 			}
 			// Reached by kind 18; reads user data from the user data store.
 			default:

@@ -76,7 +76,6 @@ import logging.AppLogger;
 
 import checks.NullChecks;
 
-import utils.NavHelper;
 
 import objects.ObjectUtils;
 
@@ -84,6 +83,8 @@ import tasks.CompletionListener;
 import tasks.TaskResult;
 
 import java.util.List;
+import androidx.navigation.fragment.NavHostFragment;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * One class serving many screens: kind picks the behaviour inside each callback.
@@ -424,7 +425,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     }
                     // The stored total and the shown text always come from the same sum.
                     pharmacyMainFragment.totalAmount = d5;
-                    pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmountText(String.valueOf(d5)) + " MMK");
+                    pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmount(String.valueOf(d5)) + " MMK");
                     return;
                 }
                 return;
@@ -465,7 +466,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // The dialog closes before navigating, and navigation passes an empty bundle.
                     verifyDialog.dismiss();
                     Bundle bundle = new Bundle();
-                    NavHelper.findNavController(otpVerificationFragment).navigate(R.id.action_otpVerificationFragment_to_home_nav_graph, bundle, null);
+                    NavHostFragment.findNavController(otpVerificationFragment).navigate(R.id.action_otpVerificationFragment_to_home_nav_graph, bundle, null);
                     return;
                 } else if (paymentViewState instanceof PaymentViewState.Error) {
                     // On error the dialog closes and the message shows in tvOtpError. The binding

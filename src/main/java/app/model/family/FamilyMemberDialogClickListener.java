@@ -9,7 +9,7 @@ import app.binding.AddFamilyMemberDialogBinding;
 
 import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves several dialog buttons. The action code fixed at construction picks
@@ -34,11 +34,11 @@ public final class FamilyMemberDialogClickListener implements View.OnClickListen
             // same but keeps the entered data.
             case 0:
                 this.fragment.getViewModel().resetData();
-                v_2.O(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.dialog.dismiss();
                 return;
             case 1:
-                v_2.O(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.dialog.dismiss();
                 return;
             case 2:{
@@ -54,7 +54,7 @@ public final class FamilyMemberDialogClickListener implements View.OnClickListen
             default:
                 this.fragment.getViewModel().resetData();
                 this.fragment.getViewModel().isProcessing.setValue(Boolean.FALSE);
-                v_2.O(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.dialog.dismiss();
         }
     }

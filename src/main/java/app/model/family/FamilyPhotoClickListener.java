@@ -22,7 +22,7 @@ import dev.quatavel.heal.domain.appointment.model.Attachment;
 import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberFourFragment;
 import dev.quatavel.heal.features.profile.familymember.PhotoPickerClickListener;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click listener for the fourth family-member step. The action code chooses between opening a
@@ -95,7 +95,7 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 UploadPhotoLayoutBinding upload=((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto;
                 ((ImageView)upload.ivUploadPhoto).setImageResource(0);
                 ViewExtensionsKt.show((Group)upload.gpText);
-                ViewExtensionsKt.hide((ImageView)upload.ivClear);
+                ViewExtensionsKt.hideGone((ImageView)upload.ivClear);
                 return;
             }
             case 3:{
@@ -109,7 +109,7 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 UploadPhotoLayoutBinding certificate=((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate;
                 ((ImageView)certificate.ivUploadPhoto).setImageResource(0);
                 ViewExtensionsKt.show((Group)certificate.gpText);
-                ViewExtensionsKt.hide((ImageView)certificate.ivClear);
+                ViewExtensionsKt.hideGone((ImageView)certificate.ivClear);
                 return;
             }
             case 4:{
@@ -120,7 +120,7 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 logger.k("family-photo");
                 logger.f("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath);
                 // The attachment may be null when nothing was picked, and it is passed on as is.
-                NavController controller=v_2.O(this.fragment.o0());
+                NavController controller=NavHostFragment.findNavController(this.fragment.o0());
                 controller.navigate(new ActionAddFamilyMemberToAttachmentPreview(this.fragment.familyPhotoAttachment));
                 return;
             }
@@ -133,7 +133,7 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 logger.f("family photo preview - "+(birthCertificate!=null ? birthCertificate.path:null));
                 logger.k("family-photo");
                 logger.f("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath);
-                NavController controller=v_2.O(this.fragment.o0());
+                NavController controller=NavHostFragment.findNavController(this.fragment.o0());
                 controller.navigate(new ActionAddFamilyMemberToAttachmentPreview(this.fragment.birthCertificateAttachment));
             }
         }

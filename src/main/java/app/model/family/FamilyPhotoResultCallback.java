@@ -52,7 +52,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                         MessageExtensionsKt.showMessage(this.fragment, errorMessage!=null ? errorMessage:"Unknown Error!");
                         // On error only the clear button is hidden. The earlier path, attachment
                         // and image stay as they were.
-                        ViewExtensionsKt.hide((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivClear);
+                        ViewExtensionsKt.hideGone((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivClear);
                     }
                 }else{
                     Uri data=intent!=null ? intent.getData():null;
@@ -67,7 +67,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                     this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath=String.valueOf(path!=null ? new File(path):null);
                     // Hides the hint, shows and loads the image, then shows the clear button. This
                     // is the reverse of the clear action in FamilyPhotoClickListener.
-                    ViewExtensionsKt.hide((Group)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.gpText);
+                    ViewExtensionsKt.hideGone((Group)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.gpText);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivUploadPhoto);
                     ImageViewExtensionsKt.loadImage((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivUploadPhoto, data);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivClear);
@@ -86,7 +86,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                             errorMessage=intent.getStringExtra("extra.error");
                         }
                         MessageExtensionsKt.showMessage(this.fragment, errorMessage!=null ? errorMessage:"Unknown Error!");
-                        ViewExtensionsKt.hide((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivClear);
+                        ViewExtensionsKt.hideGone((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivClear);
                     }
                 }else{
                     Uri data=intent!=null ? intent.getData():null;
@@ -95,7 +95,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                     this.fragment.birthCertificateAttachment=new Attachment(null, uri, file.getAbsolutePath());
                     String path=data.getPath();
                     this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath=String.valueOf(path!=null ? new File(path):null);
-                    ViewExtensionsKt.hide((Group)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.gpText);
+                    ViewExtensionsKt.hideGone((Group)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.gpText);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivUploadPhoto);
                     ImageViewExtensionsKt.loadImage((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivUploadPhoto, data);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivClear);

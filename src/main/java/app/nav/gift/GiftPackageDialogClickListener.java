@@ -27,9 +27,10 @@ import events.BuyPackage;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavHelper;
 
 import profile2.DialogDismissListener;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the clicks of the gift package purchase sheets. `action` picks the behaviour, so one
@@ -68,8 +69,8 @@ public final class GiftPackageDialogClickListener implements View.OnClickListene
                 // Package and facility ids are boxed to Long. Patient id and facility name are
                 // passed as the fragment currently holds them.
                 CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(packageId), patientId, Long.valueOf(facilityId), facilityName);
-                Bundle bundle = NavHelper.bundleOf(new Pair<>("coupon_query_key", couponQuery));
-                NavHelper.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("coupon_query_key", couponQuery));
+                NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
                 // Here the sheet is closed only after navigation has been requested.
                 bottomSheetDialog.dismiss();
                 return;
@@ -120,8 +121,8 @@ public final class GiftPackageDialogClickListener implements View.OnClickListene
                 String facilityName2 = fragment3.facilityName;
                 long facilityId2 = fragment3.selectedFacilityId;
                 CouponQuery couponQuery2 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(packageId2), patientId2, Long.valueOf(facilityId2), facilityName2);
-                Bundle bundle2 = NavHelper.bundleOf(new Pair<>("coupon_query_key", couponQuery2));
-                NavHelper.findNavController(fragment3).navigate(R.id.apply_coupon_nav_graph, bundle2, null);
+                Bundle bundle2 = BundleKt.bundleOf(new Pair<>("coupon_query_key", couponQuery2));
+                NavHostFragment.findNavController(fragment3).navigate(R.id.apply_coupon_nav_graph, bundle2, null);
                 return;
             default:
                 PurchaseGiftPackageFragment fragment4 = this.fragment;
@@ -134,8 +135,8 @@ public final class GiftPackageDialogClickListener implements View.OnClickListene
                 long facilityId3 = fragment4.selectedFacilityId;
                 String facilityName3 = fragment4.facilityName;
                 CouponQuery couponQuery3 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(packageId3), patientId3, Long.valueOf(facilityId3), facilityName3);
-                Bundle bundle3 = NavHelper.bundleOf(new Pair<>("coupon_query_key", couponQuery3));
-                NavHelper.findNavController(fragment4).navigate(R.id.apply_coupon_nav_graph, bundle3, null);
+                Bundle bundle3 = BundleKt.bundleOf(new Pair<>("coupon_query_key", couponQuery3));
+                NavHostFragment.findNavController(fragment4).navigate(R.id.apply_coupon_nav_graph, bundle3, null);
                 bottomSheetDialog4.dismiss();
                 return;
         }

@@ -8,7 +8,7 @@ import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 import dev.quatavel.heal.features.belmedex.detail.gift.GiftReceiverFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles clicks on the gift receiver screen, and type selects the action.
@@ -30,7 +30,7 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
                 GiftReceiverFragment owner = this.fragment;
                 int index = GiftReceiverFragment.DEFAULT_INDEX;
                 no.e_2.f(owner, "this$0");
-                v_2.O(owner).p();
+                NavHostFragment.findNavController(owner).popBackStack();
                 return;
             }
             // This passes this screen's own package and receiver to the purchase step, so the
@@ -39,7 +39,7 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
                 GiftReceiverFragment owner = this.fragment;
                 int index = GiftReceiverFragment.DEFAULT_INDEX;
                 no.e_2.f(owner, "this$0");
-                NavController navController = v_2.O(owner);
+                NavController navController = NavHostFragment.findNavController(owner);
                 PackageDetail uiData = owner.getNavArgs().uiData;
                 GiftReceiver receiverData = owner.getNavArgs().receiverData;
                 no.e_2.f(uiData, "uiData");

@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.belmedex.detail.gift.PackageGiftFragment;
 
 import app.di2.BuilderHelpers;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles clicks on the package gift screen. Only type 0 navigates up, and every other value opens
@@ -31,7 +31,7 @@ public final class PackageGiftClickListener implements View.OnClickListener {
                 PackageGiftFragment owner = this.fragment;
                 int flag = PackageGiftFragment.DEFAULT_FLAG;
                 no.e_2.f(owner, "this$0");
-                v_2.O(owner).p();
+                NavHostFragment.findNavController(owner).popBackStack();
                 return;
             }
             // The history destination is opened with no arguments, so it must not require any.
@@ -40,7 +40,7 @@ public final class PackageGiftClickListener implements View.OnClickListener {
                 int flag = PackageGiftFragment.DEFAULT_FLAG;
                 no.e_2.f(owner, "this$0");
                 BuilderHelpers.navigateToDestination(
-                        v_2.O(owner),
+                        NavHostFragment.findNavController(owner),
                         R.id.action_packageGiftFragment_to_packageGiftHistoryFragment,
                         null);
                 return;

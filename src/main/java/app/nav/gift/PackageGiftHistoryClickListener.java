@@ -9,7 +9,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.belmedex.detail.gift.PackageGiftHistoryFragment;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles clicks on the gift history screen. Only type 0 navigates up.
@@ -31,7 +31,7 @@ public final class PackageGiftHistoryClickListener implements View.OnClickListen
                 PackageGiftHistoryFragment owner = this.fragment;
                 int zero = PackageGiftHistoryFragment.ZERO;
                 no.e_2.f(owner, "this$0");
-                v_2.O(owner).p();
+                NavHostFragment.findNavController(owner).popBackStack();
                 return;
             }
             default: {
@@ -43,7 +43,7 @@ public final class PackageGiftHistoryClickListener implements View.OnClickListen
                 String[] dateOptions = (String[]) packageGiftHistoryFragment.dateOptions.getValue();
                 int selectedIndex = packageGiftHistoryFragment.getViewModel().dateState.selectedIndex;
                 no.e_2.f(dateOptions, "stringArray");
-                NavController navController = v_2.O(packageGiftHistoryFragment);
+                NavController navController = NavHostFragment.findNavController(packageGiftHistoryFragment);
                 Bundle bundle = new Bundle();
                 // The keys "string_array" and "position" must match what the date sheet reads. If
                 // they differ, the sheet gets no options or no selection.

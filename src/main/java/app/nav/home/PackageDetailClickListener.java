@@ -6,11 +6,11 @@ import dev.quatavel.heal.features.home.HomeFragment;
 
 import appointment.AppointmentDetail;
 
-import navhelper.NavHelper;
 
 import preconditions.Checks;
 
 import scope.LaunchScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the appointment detail screen for the held detail's id when clicked.
@@ -33,7 +33,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
         try {
             long id = detail1.id;
             HomeToAppointmentDetailDirections directions = new HomeToAppointmentDetailDirections(id);
-            NavHelper.findNavController(fragment1).navigate(directions);
+            NavHostFragment.findNavController(fragment1).navigate(directions);
         } catch (java.lang.Exception unused) {
             // Navigation failures are ignored.
         }

@@ -9,7 +9,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftHistoryFragment;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class HomeGiftHistoryClickListener implements View.OnClickListener {
 	public final HomeGiftHistoryFragment fragment;
@@ -28,7 +28,7 @@ public final class HomeGiftHistoryClickListener implements View.OnClickListener 
 		case 0: {
 			HomeGiftHistoryFragment fragment = this.fragment;
 			int i = HomeGiftHistoryFragment.TAG;
-			NavHelper.findNavController(fragment).p();
+			NavHostFragment.findNavController(fragment).popBackStack();
 			return;
 		}
 		default: {
@@ -36,7 +36,7 @@ public final class HomeGiftHistoryClickListener implements View.OnClickListener 
 			int i = HomeGiftHistoryFragment.TAG;
 			String[] dateOptions = (String[]) fragment.dateOptions$delegate.getValue();
 			int position = fragment.getViewModel().state.position;
-			NavController controller = NavHelper.findNavController(fragment);
+			NavController controller = NavHostFragment.findNavController(fragment);
 			// The sheet receives the date options and the selected index under "string_array" and
 			// "position". Keep these keys in step with what the destination reads.
 			Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftReceiverFragment;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class HomeGiftReceiverClickListener implements View.OnClickListener {
 	public final HomeGiftReceiverFragment fragment;
@@ -27,13 +27,13 @@ public final class HomeGiftReceiverClickListener implements View.OnClickListener
 		case 0: {
 			HomeGiftReceiverFragment fragment = this.fragment;
 			int i = HomeGiftReceiverFragment.ZERO;
-			NavHelper.findNavController(fragment).p();
+			NavHostFragment.findNavController(fragment).popBackStack();
 			return;
 		}
 		default: {
 			HomeGiftReceiverFragment fragment = this.fragment;
 			int i = HomeGiftReceiverFragment.ZERO;
-			NavController controller = NavHelper.findNavController(fragment);
+			NavController controller = NavHostFragment.findNavController(fragment);
 			// Both values come from this fragment's own nav args and are forwarded unchanged, so
 			// the next screen gets the same package and receiver.
 			PackageDetail uiData = fragment.getNavArgs().uiData;

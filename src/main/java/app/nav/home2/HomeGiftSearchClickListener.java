@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftSearchFragment;
 
 import app.di2.BuilderHelpers;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class HomeGiftSearchClickListener implements View.OnClickListener {
 	public final HomeGiftSearchFragment fragment;
@@ -27,13 +27,13 @@ public final class HomeGiftSearchClickListener implements View.OnClickListener {
 		case 0: {
 			HomeGiftSearchFragment fragment = this.fragment;
 			int i = HomeGiftSearchFragment.DEFAULT_POSITION;
-			NavHelper.findNavController(fragment).p();
+			NavHostFragment.findNavController(fragment).popBackStack();
 			return;
 		}
 		default: {
 			HomeGiftSearchFragment fragment = this.fragment;
 			int i = HomeGiftSearchFragment.DEFAULT_POSITION;
-			BuilderHelpers.navigateToDestination(NavHelper.findNavController(fragment), R.id.action_homeGiftSearchFragment_to_homeGiftHistoryFragment, null);
+			BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_homeGiftSearchFragment_to_homeGiftHistoryFragment, null);
 			return;
 		}
 		}

@@ -25,7 +25,8 @@ import app.di2.DismissDialogListener;
 
 import kotlin.Pair;
 
-import nav.NavHelper;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * type 0 and any type above 2 open the coupon screen, 1 cancels the purchase, and 2 checks for an
@@ -57,8 +58,8 @@ public final class HomePurchaseGiftCouponListener implements View.OnClickListene
 			// arguments after "PACKAGE" are null here.
 			CouponQuery query = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(packageId), patientId,
 					Long.valueOf(facilityId), couponCode);
-			Bundle bundle = NavHelper.bundleOf(new Pair<>("coupon_query_key", query));
-			NavHelper.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
+			Bundle bundle = BundleKt.bundleOf(new Pair<>("coupon_query_key", query));
+			NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
 			// Here the sheet is dismissed after navigating, whereas type 2 dismisses it first.
 			bottomSheet.dismiss();
 			return;
@@ -103,8 +104,8 @@ public final class HomePurchaseGiftCouponListener implements View.OnClickListene
 				long facilityId = fragment.facilityId;
 				CouponQuery query = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(packageId), patientId,
 						Long.valueOf(facilityId), couponCode);
-				Bundle bundle = NavHelper.bundleOf(new Pair<>("coupon_query_key", query));
-				NavHelper.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
+				Bundle bundle = BundleKt.bundleOf(new Pair<>("coupon_query_key", query));
+				NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
 			}
 			return;
 		}
@@ -118,8 +119,8 @@ public final class HomePurchaseGiftCouponListener implements View.OnClickListene
 			String couponCode = fragment.couponCode;
 			CouponQuery query = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(packageId), patientId,
 					Long.valueOf(facilityId), couponCode);
-			Bundle bundle = NavHelper.bundleOf(new Pair<>("coupon_query_key", query));
-			NavHelper.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
+			Bundle bundle = BundleKt.bundleOf(new Pair<>("coupon_query_key", query));
+			NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
 			bottomSheet.dismiss();
 			return;
 		}

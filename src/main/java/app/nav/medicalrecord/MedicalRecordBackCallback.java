@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment;
 
 import f1.p_2;
 
-import helpers.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * It is enabled from construction, so back always goes to the home graph while this callback stays
@@ -19,7 +19,7 @@ public final class MedicalRecordBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void d() {
-        NavHelper.findNavController(this.fragment).m(R.id.home_nav_graph, null, new p_2(false, false, -1, false, false, -1, -1, -1, -1));
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.home_nav_graph, null, new p_2(false, false, -1, false, false, -1, -1, -1, -1));
     }
 
     public MedicalRecordBackCallback(MedicalRecordMainFragment fragment) {

@@ -10,7 +10,7 @@ import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment;
 
 import f1.p_2;
 
-import helpers.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves two actions on the main medical record screen, and kind picks which
@@ -26,13 +26,13 @@ public final class MedicalRecordClickListener implements View.OnClickListener{
         // 0 opens the search screen, anything else returns to the home graph
         switch (id) {
             case 0: {
-                BuilderHelpers.navigateTo(NavHelper.findNavController(fragment), R.id.action_medicalRecordMainFragment_to_medicalRecordSearchFragment, null);
+                BuilderHelpers.navigateTo(NavHostFragment.findNavController(fragment), R.id.action_medicalRecordMainFragment_to_medicalRecordSearchFragment, null);
                 break;
             }
             default: {
                 // This uses the same target and options as MedicalRecordBackCallback, so this
                 // action and back both end on the home graph.
-                NavHelper.findNavController(fragment).m(R.id.home_nav_graph, null, new p_2(false, false, -1, false, false, -1, -1, -1, -1));
+                NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new p_2(false, false, -1, false, false, -1, -1, -1, -1));
                 break;
             }
         }

@@ -52,7 +52,6 @@ import dev.quatavel.heal.features.verification.OtpVerificationFragment;
 import dev.quatavel.heal.network.pusher.model.TwilioParams;
 import dev.quatavel.heal.twilio.VideoCallActivity;
 
-import navigation.NavHelper;
 
 import profile2.FamilyMemberAdapter;
 
@@ -62,6 +61,7 @@ import utils.CoroutineUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared click listener; {@code kind} selects which action runs.
@@ -170,7 +170,7 @@ public final class ClickDispatcher
                 no.e_2.f(dialog, "$dialog");
                 no.e_2.f(fragment2, "this$0");
                 dialog.dismiss();
-                NavHelper.findNavController(fragment2).m(R.id.sale_package_nav_graph, null, null);
+                NavHostFragment.findNavController(fragment2).navigate(R.id.sale_package_nav_graph, null, null);
                 return;
             }
             case 4: {
@@ -180,7 +180,7 @@ public final class ClickDispatcher
                 no.e_2.f(dialog, "$dialog");
                 no.e_2.f(fragment3, "this$0");
                 dialog.dismiss();
-                NavHelper.findNavController(fragment3).m(R.id.sale_package_nav_graph, null, null);
+                NavHostFragment.findNavController(fragment3).navigate(R.id.sale_package_nav_graph, null, null);
                 return;
             }
             case 5: {
@@ -194,7 +194,7 @@ public final class ClickDispatcher
                 int defaultIndex = PharmacyDeliveryFragment.DEFAULT_INDEX;
                 no.e_2.f(fragment, "this$0");
                 no.e_2.f(loginDialog, "$dialog");
-                NavHelper.findNavController(fragment).m(R.id.action_pharmacyDeliveryFragment_to_appointmentFragment, new Bundle(), null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_pharmacyDeliveryFragment_to_appointmentFragment, new Bundle(), null);
                 loginDialog.dismiss();
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.logging.AppLogger;
-import app.navigation.NavHelper;
 
 import dev.quatavel.heal.features.notification.NewNotificationFragment;
 import dev.quatavel.heal.features.notification.NotificationCategoryFragment;
@@ -13,6 +12,7 @@ import dev.quatavel.heal.features.notification.NotificationErrorFragment;
 import dev.quatavel.heal.features.notification.PublicNotificationFragment;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The variant picks the fragment type: 0 new notification, 1 category, 2 error, and anything else
@@ -36,14 +36,14 @@ public final class NavigateClickListener implements View.OnClickListener {
                 NewNotificationFragment newNotificationFragment = (NewNotificationFragment) this.fragment;
                 int i = NewNotificationFragment.ZERO;
                 e_2.f(newNotificationFragment, "this$0");
-                NavHelper.findNavController(newNotificationFragment).navigateUp();
+                NavHostFragment.findNavController(newNotificationFragment).navigateUp();
                 break;
             }
             case 1: {
                 NotificationCategoryFragment notificationCategoryFragment = (NotificationCategoryFragment) this.fragment;
                 int i = NotificationCategoryFragment.CATEGORY_INDEX_START;
                 e_2.f(notificationCategoryFragment, "this$0");
-                NavHelper.findNavController(notificationCategoryFragment).navigateUp();
+                NavHostFragment.findNavController(notificationCategoryFragment).navigateUp();
                 break;
             }
             case 2: {
@@ -53,14 +53,14 @@ public final class NavigateClickListener implements View.OnClickListener {
                 // The message is logged before navigating up, so it is recorded even if navigation
                 // throws.
                 AppLogger.logger.log("Try Again Clicked!");
-                NavHelper.findNavController(notificationErrorFragment).navigateUp();
+                NavHostFragment.findNavController(notificationErrorFragment).navigateUp();
                 break;
             }
             default: {
                 PublicNotificationFragment publicNotificationFragment = (PublicNotificationFragment) this.fragment;
                 int i = PublicNotificationFragment.zero;
                 e_2.f(publicNotificationFragment, "this$0");
-                NavHelper.findNavController(publicNotificationFragment).navigateUp();
+                NavHostFragment.findNavController(publicNotificationFragment).navigateUp();
                 break;
             }
         }

@@ -2,11 +2,11 @@ package app.nav.notification;
 
 import android.view.View;
 
-import app.navigation.NavHelper;
 
 import dev.quatavel.heal.features.notification.NotificationFragment;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Variant 0 navigates up; every other variant retries through the fragment's paging adapter.
@@ -27,7 +27,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 NotificationFragment notificationFragment = this.fragment;
                 int i = NotificationFragment.DEFAULT_INDEX;
                 e_2.f(notificationFragment, "this$0");
-                NavHelper.findNavController(notificationFragment).navigateUp();
+                NavHostFragment.findNavController(notificationFragment).navigateUp();
                 break;
             }
             default: {

@@ -31,7 +31,8 @@ import app.di2.DismissDialogListener;
 
 import kotlin.Pair;
 
-import nav.NavHelper;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Facility bottom sheet actions by type: 0 and default open coupon entry, 1 sends a cancel
@@ -67,8 +68,8 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
                 CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(id), packageId, Long.valueOf(facilityId), facilityName);
                 // The coupon graph reads its query under "coupon_query_key". The key must match on
                 // both sides.
-                Bundle bundleOf = NavHelper.bundleOf(new Pair("coupon_query_key", couponQuery));
-                NavHelper.findNavController(fragment)
+                Bundle bundleOf = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery));
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.apply_coupon_nav_graph, bundleOf, null);
                 // Here the sheet is dismissed only after navigation has been requested.
                 bottomSheetDialog.dismiss();
@@ -137,8 +138,8 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
                             Long.valueOf(facilityId),
                             facilityName
                     );
-                    Bundle bundleOf = NavHelper.bundleOf(new Pair("coupon_query_key", couponQuery));
-                    NavHelper.findNavController(fragment)
+                    Bundle bundleOf = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery));
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.apply_coupon_nav_graph, bundleOf, null);
                 }
                 break;
@@ -154,8 +155,8 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
                 long facilityId = fragment.selectedFacilityId;
                 String facilityName = fragment.facilityName;
                 CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(id), packageId, Long.valueOf(facilityId), facilityName);
-                Bundle bundleOf = NavHelper.bundleOf(new Pair("coupon_query_key", couponQuery));
-                NavHelper.findNavController(fragment)
+                Bundle bundleOf = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery));
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.apply_coupon_nav_graph, bundleOf, null);
                 bottomSheetDialog.dismiss();
                 break;

@@ -12,7 +12,6 @@ import app.binding.PackageItemBinding;
 import app.images.ImageUtils;
 import app.logging.AppLogger;
 import app.nav.mypackage.ServiceDetailAdapter;
-import app.navigation.NavHelper;
 import app.strings.LogHelpers;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
@@ -31,6 +30,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * One observer class serves two streams of the detail screen, chosen by $kind: 0 renders a loaded
@@ -66,7 +66,7 @@ public final class PackageDetailObserver implements Observer {
                 if (packageDetail != null) {
                     ProgressBar progressBar = packageDetailBinding2.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
-                    ViewExtensionsKt.hide(progressBar);
+                    ViewExtensionsKt.hideGone(progressBar);
                     ConstraintLayout constraintLayout = packageDetailBinding2.clDetail;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "clDetail");
                     ViewExtensionsKt.show(constraintLayout);
@@ -85,7 +85,7 @@ public final class PackageDetailObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(packageIdText, "tvPackageId");
                     // The package id label is always hidden on this screen, whatever the data
                     // holds.
-                    ViewExtensionsKt.hide(packageIdText);
+                    ViewExtensionsKt.hideGone(packageIdText);
                     // The "new" flag shows only when isNew is exactly 1. Any other value hides it.
                     if (packageDetail.isNew == 1) {
                         TextView flagText = packageItemBinding.tvFlag;
@@ -94,7 +94,7 @@ public final class PackageDetailObserver implements Observer {
                     } else {
                         TextView flagText = packageItemBinding.tvFlag;
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
-                        ViewExtensionsKt.hide(flagText);
+                        ViewExtensionsKt.hideGone(flagText);
                     }
                     if (packageDetail.isNew == 1) {
                         TextView flagText = packageItemBinding.tvFlag;
@@ -103,7 +103,7 @@ public final class PackageDetailObserver implements Observer {
                     } else {
                         TextView flagText = packageItemBinding.tvFlag;
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
-                        ViewExtensionsKt.hide(flagText);
+                        ViewExtensionsKt.hideGone(flagText);
                     }
                     String str2 = packageDetail.gender;
                     // The match is exact and case-sensitive. gender must be non-null, because a
@@ -135,10 +135,10 @@ public final class PackageDetailObserver implements Observer {
                         default: {
                             TextView maleText = packageItemBinding.tvMale;
                             Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");
-                            ViewExtensionsKt.hide(maleText);
+                            ViewExtensionsKt.hideGone(maleText);
                             TextView femaleText = packageItemBinding.tvFemale;
                             Intrinsics.checkNotNullExpressionValue(femaleText, "tvFemale");
-                            ViewExtensionsKt.hide(femaleText);
+                            ViewExtensionsKt.hideGone(femaleText);
                             break;
                         }
                     }
@@ -161,13 +161,13 @@ public final class PackageDetailObserver implements Observer {
                         } else {
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
-                            ViewExtensionsKt.hide(discountPercentText);
+                            ViewExtensionsKt.hideGone(discountPercentText);
                             TextView amountText = packageItemBinding.tvAmount;
                             Intrinsics.checkNotNullExpressionValue(amountText, "tvAmount");
-                            ViewExtensionsKt.hide(amountText);
+                            ViewExtensionsKt.hideGone(amountText);
                             TextView discountAmountText = packageItemBinding.tvDiscountAmount;
                             Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
-                            ViewExtensionsKt.hide(discountAmountText);
+                            ViewExtensionsKt.hideGone(discountAmountText);
                         }
                         int discountPercentage = packageDetail.discountPercentage;
                         // A zero or negative discount shows the plain price only. For example,
@@ -175,21 +175,21 @@ public final class PackageDetailObserver implements Observer {
                         // template. The struck-through view shows price, and tvAmount shows
                         // discountPrice.
                         if (discountPercentage <= 0) {
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.price)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.price)));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
-                            ViewExtensionsKt.hide(discountPercentText);
+                            ViewExtensionsKt.hideGone(discountPercentText);
                             TextView discountAmountText = packageItemBinding.tvDiscountAmount;
                             Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
-                            ViewExtensionsKt.hide(discountAmountText);
+                            ViewExtensionsKt.hideGone(discountAmountText);
                         } else {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(discountPercentage)));
-                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.price)));
+                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.price)));
                             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all paint
                             // flags rather than adding one, so any other flags on this view are
                             // cleared.
                             packageItemBinding.tvDiscountAmount.setPaintFlags(16);
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.discountPrice)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.discountPrice)));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.show(discountPercentText);
@@ -211,33 +211,33 @@ public final class PackageDetailObserver implements Observer {
                         } else {
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
-                            ViewExtensionsKt.hide(discountPercentText);
+                            ViewExtensionsKt.hideGone(discountPercentText);
                             TextView amountText = packageItemBinding.tvAmount;
                             Intrinsics.checkNotNullExpressionValue(amountText, "tvAmount");
-                            ViewExtensionsKt.hide(amountText);
+                            ViewExtensionsKt.hideGone(amountText);
                             TextView discountAmountText = packageItemBinding.tvDiscountAmount;
                             Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
-                            ViewExtensionsKt.hide(discountAmountText);
+                            ViewExtensionsKt.hideGone(discountAmountText);
                         }
                         int corporateDiscountPercentage = packageDetail.corporateDiscountPercentage;
                         // This is the corporate counterpart of the regular price logic. With no
                         // discount, tvAmount shows corporatePrice. With a discount, corporatePrice
                         // is struck through and corporateDiscountPrice becomes the amount.
                         if (corporateDiscountPercentage <= 0) {
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.corporatePrice)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporatePrice)));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
-                            ViewExtensionsKt.hide(discountPercentText);
+                            ViewExtensionsKt.hideGone(discountPercentText);
                             TextView discountAmountText = packageItemBinding.tvDiscountAmount;
                             Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
-                            ViewExtensionsKt.hide(discountAmountText);
+                            ViewExtensionsKt.hideGone(discountAmountText);
                         } else {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(corporateDiscountPercentage)));
-                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.corporatePrice)));
+                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporatePrice)));
                             // Replaces all paint flags with strike-through only, as in the regular
                             // price path.
                             packageItemBinding.tvDiscountAmount.setPaintFlags(16);
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatPrice(packageDetail.corporateDiscountPrice)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporateDiscountPrice)));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.show(discountPercentText);
@@ -263,7 +263,7 @@ public final class PackageDetailObserver implements Observer {
                     if (defaultValue != 0) {
                         MaterialCardView materialCardView = packageDetailBinding2.cardDescription;
                         Intrinsics.checkNotNullExpressionValue(materialCardView, "cardDescription");
-                        ViewExtensionsKt.hide(materialCardView);
+                        ViewExtensionsKt.hideGone(materialCardView);
                     }
                     ShapeableImageView shapeableImageView = packageItemBinding.ivPackage;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivPackage");
@@ -272,7 +272,7 @@ public final class PackageDetailObserver implements Observer {
                     if (!StringsKt.equals(packageDetailFragment2.relationship, "me", true)) {
                         MaterialButton giftButton = packageDetailBinding2.btnGiveAsGift;
                         Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");
-                        ViewExtensionsKt.hide(giftButton);
+                        ViewExtensionsKt.hideGone(giftButton);
                     }
                     // Purchase is always shown. The gift button is shown and then hidden again
                     // unless relationship equals "me", ignoring case. That makes the final check
@@ -288,7 +288,7 @@ public final class PackageDetailObserver implements Observer {
                         return;
                     }
                     Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");
-                    ViewExtensionsKt.hide(giftButton);
+                    ViewExtensionsKt.hideGone(giftButton);
                     return;
                 }
                 return;
@@ -305,7 +305,7 @@ public final class PackageDetailObserver implements Observer {
                 if (str != null) {
                     ProgressBar progressBar = packageDetailBinding.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
-                    ViewExtensionsKt.hide(progressBar);
+                    ViewExtensionsKt.hideGone(progressBar);
                     Context context = packageDetailFragment.requireContext();
                     String string = packageDetailFragment.getString(R.string.lbl_ok);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");

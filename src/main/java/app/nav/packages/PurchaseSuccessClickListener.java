@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.app.d_2;
 
-import app.navigation.NavHelper;
 import belmedex.usecase.ActivatePackageQuery;
 
 import dev.quatavel.heal.features.home.belmedex.PurchasePackageSuccessFragment;
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click listener for the purchase-success dialog buttons. A $kind of 0 activates the purchased
@@ -56,7 +56,7 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
                 dialog.dismiss();
                 // The boolean result is ignored. If nothing can be popped, the click only closes
                 // the dialog.
-                NavHelper.findNavController(purchasePackageSuccessFragment).popBackStack();
+                NavHostFragment.findNavController(purchasePackageSuccessFragment).popBackStack();
                 return;
             }
         }

@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
 
 import app.di2.UtilsKt;
 
-import qn.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves two buttons, and the type passed at construction decides which action
@@ -29,10 +29,10 @@ public final class NewChatListClickListener implements View.OnClickListener {
         // with no arguments.
         switch (this.type) {
             case 0:
-                NavHelper.findNavController(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
-                UtilsKt.navigate(NavHelper.findNavController(this.fragment),
+                UtilsKt.navigate(NavHostFragment.findNavController(this.fragment),
                         R.id.action_newChatListFragment_to_subscriptionHistoryFragment, null);
                 return;
         }

@@ -21,7 +21,6 @@ import app.di2.ClickDispatcher;
 import app.callback3.Function1;
 import app.ui2.ViewExtensionsKt;
 
-import qn.NavHelper;
 
 import l7.ViewBindings;
 
@@ -30,6 +29,7 @@ import uc.BaseViewHolder;
 
 import java.util.List;
 import java.util.Objects;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * List adapter for subscription history rows. Rows are diffed by whole-item equality.
@@ -113,7 +113,7 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
             final SubscriptionHistoryAdapter subscriptionHistoryAdapter = SubscriptionHistoryAdapter.this;
             ItemSubscriptionHistoryBinding itemSubscriptionHistoryBinding = this.binding;
             ((TextView) itemSubscriptionHistoryBinding.tvTitle).setText(item.title);
-            itemSubscriptionHistoryBinding.tvPrice.setText(NavHelper.formatWithCommas(item.price));
+            itemSubscriptionHistoryBinding.tvPrice.setText(NavHelper.formatAmount(item.price));
             itemSubscriptionHistoryBinding.tvCurrency.setText(item.currency);
             ShapeableImageView ivPdfPreview = (ShapeableImageView) itemSubscriptionHistoryBinding.ivPdfPreview;
             ImageViewExtensionsKt.loadImageWithFallback(ivPdfPreview, item.photo, R.drawable.ic_heal_circle_logo);

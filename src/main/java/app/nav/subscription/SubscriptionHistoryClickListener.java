@@ -9,7 +9,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistoryFragment;
 
-import qn.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Type 0 calls p() on the nav controller. Any other value opens the select-date sheet.
@@ -27,10 +27,10 @@ public final class SubscriptionHistoryClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                NavHelper.findNavController(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
-                NavController controller = NavHelper.findNavController(this.fragment);
+                NavController controller = NavHostFragment.findNavController(this.fragment);
                 // Passes the fragment's string array and the view model's selected position under
                 // "string_array" and "position". These keys must match the destination's argument
                 // names.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistoryDetailFragment;
 
-import qn.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Every type value, 0 or otherwise, calls p() on the fragment's nav controller.
@@ -22,10 +22,10 @@ public final class SubscriptionHistoryDetailClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                NavHelper.findNavController(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
-                NavHelper.findNavController(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import app.internal.Intrinsics;
-import app.nav.NavHelper;
 import app.navigation.NavDirections;
 
 import com.punhlaing.healapp.R;
@@ -14,6 +13,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment;
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind picks the action. 0 opens the rescheduled history, 1 opens a reschedule screen chosen by
@@ -41,7 +41,7 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(appointmentUiData, "$data");
                 Intrinsics.checkNotNullParameter(appointmentDetailFragment, "this$0");
                 long appointmentId = appointmentUiData.appointmentId;
-                NavController navController = NavHelper.findNavController(appointmentDetailFragment);
+                NavController navController = NavHostFragment.findNavController(appointmentDetailFragment);
                 Bundle bundle = new Bundle();
                 // The key must match the argument name that the destination reads. No NavOptions
                 // are passed.
@@ -73,10 +73,10 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 // value returns without navigating, after the two fields above were already
                 // written.
                 if (Intrinsics.areEqual(appointmentUiData2.appointmentType, "ONDEMAND")) {
-                    controller = NavHelper.findNavController(appointmentDetailFragment2);
+                    controller = NavHostFragment.findNavController(appointmentDetailFragment2);
                     directions = new ActionAppointmentDetailFragmentToOnDemandRescheduleFragment(appointmentUiData2);
                 } else if (Intrinsics.areEqual(appointmentUiData2.appointmentType, "ONLINE") || Intrinsics.areEqual(appointmentUiData2.appointmentType, "INPERSON")) {
-                    controller = NavHelper.findNavController(appointmentDetailFragment2);
+                    controller = NavHostFragment.findNavController(appointmentDetailFragment2);
                     directions = new ActionAppointmentDetailFragmentToOnlineRescheduleFragment(appointmentUiData2);
                 } else {
                     return;
@@ -95,7 +95,7 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 } else {
                     directions = new ActionToPharmacyMain(appointmentUiData3.appointmentId);
                 }
-                NavHelper.findNavController(appointmentDetailFragment3).navigate(directions);
+                NavHostFragment.findNavController(appointmentDetailFragment3).navigate(directions);
                 return;
         }
     }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import app.binding.DialogBinding;
 import app.internal.Intrinsics;
-import app.nav.NavHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -15,6 +14,7 @@ import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment;
 import dev.quatavel.heal.features.appointment.detail.PhotoSourceClickListener;
 
 import navigation.ondemand.DismissClickListener;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves several views, and kind picks the action. 1 opens the photo-source
@@ -39,7 +39,7 @@ public final class AppointmentDetailClickListener implements View.OnClickListene
                 // Throws if the listener was built with a null fragment, so navigation never runs
                 // on one.
                 Intrinsics.checkNotNullParameter(appointmentDetailFragment, "this$0");
-                NavHelper.findNavController(appointmentDetailFragment).popBackStack();
+                NavHostFragment.findNavController(appointmentDetailFragment).popBackStack();
                 return;
             }
             case 1: {
@@ -62,7 +62,7 @@ public final class AppointmentDetailClickListener implements View.OnClickListene
                 AppointmentDetailFragment appointmentDetailFragment3 = this.fragment;
                 int classInit = AppointmentDetailFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(appointmentDetailFragment3, "this$0");
-                NavHelper.findNavController(appointmentDetailFragment3).popBackStack();
+                NavHostFragment.findNavController(appointmentDetailFragment3).popBackStack();
                 return;
             }
         }

@@ -14,7 +14,6 @@ import com.punhlaing.healapp.R;
 
 import app.binding.BelmeDexItemBinding;
 
-import helpers.NavHelper;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt___CollectionsKt;
@@ -25,9 +24,10 @@ import app.coupon.model.AvailablePackage;
 
 import timber.log.Timber;
 
-import utils.CoroutineUtils;
 
 import app.ui2.ViewExtensionsKt;
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Shows AvailablePackage rows whose prices depend on packageType. That field is read during bind,
@@ -224,7 +224,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
             binding.tvDescription.setText(item.description);
             ShapeableImageView ivPackage = binding.ivPackage;
             Intrinsics.checkNotNullExpressionValue(ivPackage, "ivPackage");
-            CoroutineUtils.loadImage(ivPackage, item.image);
+            ImageViewExtensionsKt.loadImage(ivPackage, item.image);
         }
     }
 

@@ -14,9 +14,9 @@ import dev.quatavel.heal.features.home.mycoupon.detail.MyCouponDetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.CoroutineUtils;
 
 import app.ui2.ViewExtensionsKt;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Copies the text of tvCouponCode. With i other than 0 it also shows a snackbar on older Android
@@ -73,7 +73,7 @@ public final class CouponCodeClickListener implements  View.OnClickListener {
                     ConstraintLayout constraintLayout = ((FragmentMyCouponDetailBinding) viewBinding).rootLayout;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     // Shown only on API 32 and below, so newer versions get a single confirmation.
-                    CoroutineUtils.showSnackbar(constraintLayout, "Coupon copied!");
+                    Snackbar.make(constraintLayout, "Coupon copied!", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
         }

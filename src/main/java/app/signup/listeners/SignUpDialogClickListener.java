@@ -13,7 +13,7 @@ import dev.quatavel.heal.features.signup.NewSignUpFragment;
 
 import dialogs.Dialog2;
 
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles signup-related dialog button actions; each dismisses the dialog first.
@@ -63,7 +63,7 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 // Navigates with an empty argument bundle and no navigation options.
                 Bundle bundle = new Bundle();
-                NavHelper.findNavController(fragment2).navigate(
+                NavHostFragment.findNavController(fragment2).navigate(
                         R.id.action_newSignUpFragment_to_home_nav_graph,
                         bundle, null
                 );

@@ -17,10 +17,8 @@ import app.binding.MultiDialogBinding;
 import app.chat2.SupportHeaderAdapter;
 import ui.coupon.CouponAdapter;
 import app.ui2.ViewExtensionsKt;
-import nav.NavHelper;
 import app.nav.packages.PurchaseSuccessClickListener;
 import app.purchase.PurchaseDialogClickListener;
-import utils.CoroutineUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.punhlaing.healapp.R;
@@ -52,6 +50,8 @@ import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFrag
 import dev.quatavel.heal.features.profile.patientqr.PatientQRFragment;
 import dev.quatavel.heal.features.belmedex.PackageFragment;
 import dev.quatavel.heal.features.belmedex.detail.BelmeDexServiceDetailFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One listener class serves many screens: kind picks the branch and owner is cast to that branch's
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only API 32 and below get the in-app confirmation.
                 if (sdkVersion <= 32) {
                     ConstraintLayout rootLayout = (ConstraintLayout) holder.binding.root;
-                    CoroutineUtils.showMessage(rootLayout, "Coupon copied!");
+                    Snackbar.make(rootLayout, "Coupon copied!", Snackbar.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -148,31 +148,31 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 6: {
                 MyCouponDetailFragment fragment = (MyCouponDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 7: {
                 MyCouponFragment fragment = (MyCouponFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 8: {
                 HomeServiceDetailFragment fragment = (HomeServiceDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 9: {
                 HomeServiceDoctorPagingFragment fragment = (HomeServiceDoctorPagingFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 10: {
                 PurchasePackageFailFragment fragment = (PurchasePackageFailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -206,14 +206,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     button.setOnClickListener(new PurchaseSuccessClickListener(dialog, fragment, 1));
                     dialog.show();
                 } else {
-                    NavHelper.findNavController(fragment).p();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 break;
             }
 
             case 12: {
                 SwitchProfileBottomSheetFragment fragment = (SwitchProfileBottomSheetFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -225,25 +225,25 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 14: {
                 MedicalRecordDetailFragment fragment = (MedicalRecordDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 15: {
                 InvestigationResultDetailFragment fragment = (InvestigationResultDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 16: {
                 MyPackageQrFragment fragment = (MyPackageQrFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 17: {
                 ServiceDetailFragment fragment = (ServiceDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 21: {
                 PharmacyDetailFragment fragment = (PharmacyDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -298,13 +298,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 25: {
                 PatientQRFragment fragment = (PatientQRFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
             case 26: {
                 PackageFragment fragment = (PackageFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -313,7 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // PurchasePackageFailFragment and PurchasePackageSuccessFragment for the home
                 // belmedex classes.
                 dev.quatavel.heal.features.belmedex.PurchasePackageFailFragment fragment = (dev.quatavel.heal.features.belmedex.PurchasePackageFailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             }
 
@@ -342,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     button.setOnClickListener(new PurchaseDialogClickListener(dialog, fragment, 1));
                     dialog.show();
                 } else {
-                    NavHelper.findNavController(fragment).p();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // BelmeDexServiceDetailFragment.
             default: {
                 BelmeDexServiceDetailFragment fragment = (BelmeDexServiceDetailFragment) owner;
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
             }
         }
 

@@ -67,7 +67,7 @@ import dev.quatavel.heal.features.home.NestedScrollEvent
 import dev.quatavel.heal.notification.CallAcceptPayload
 import dev.quatavel.heal.notification.CallRejectPayload
 import dev.quatavel.heal.notification.NotifyBadge
-import extensions.gone
+import app.ui2.hideGone
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -235,7 +235,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogStyle)
         val dialogBinding = DialogLogoutBinding.inflate(layoutInflater)
         dialogBinding.logoutTitle.text = "Logging out.."
-        dialogBinding.btnAction.gone()
+        dialogBinding.btnAction.hideGone()
         builder.setView(dialogBinding.root)
         builder.setCancelable(false)
         builder.create()

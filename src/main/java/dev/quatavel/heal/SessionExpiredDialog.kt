@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.di2.NavDrawerClickListener
 import com.punhlaing.healapp.R
 import dialogs.AlertDialogBuilder
-import helpers.NavHelper
+import androidx.lifecycle.lifecycleScope
 
 class SessionExpiredDialog(val context: NavHostActivity) : p_2() {
 
@@ -48,7 +48,7 @@ class SessionExpiredDialog(val context: NavHostActivity) : p_2() {
         loginAgain.setOnClickListener(NavDrawerClickListener(context, 5))
         // The dialog is shown through the helper's lifecycle scope rather than straight after it
         // is built.
-        NavHelper.lifecycleScope(context).launchWhenReady {
+        context.lifecycleScope.launchWhenReady {
             dialog.show()
         }
     }

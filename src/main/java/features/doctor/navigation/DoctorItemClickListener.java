@@ -7,8 +7,8 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.doctor.RecyclerviewTouchListener;
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType;
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment;
-import qn.NavHelper;
 import app.model.doctor.DoctorSearch;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Routes a click on a doctor row by the clicked view id. The appointment icon opens booking, the
@@ -24,12 +24,12 @@ public final class DoctorItemClickListener implements RecyclerviewTouchListener.
         // even for clicks that match no branch.
         DoctorSearch doctor = host.getDoctorAdapter().getItemAt(position);
         if (id == R.id.iv_appointment) {
-            NavController controller = NavHelper.findNavController(this.fragment);
+            NavController controller = NavHostFragment.findNavController(this.fragment);
             long doctorId = doctor.id;
             DoctorAppointmentType type = this.fragment.toAppointmentType(doctor);
             controller.navigate(new ActionHospitalDoctorFragmentToAppointmentBookingNavGraph(doctorId, type));
         } else if (id == R.id.iv_detail) {
-            NavController controller = NavHelper.findNavController(this.fragment);
+            NavController controller = NavHostFragment.findNavController(this.fragment);
             long doctorId = doctor.id;
             controller.navigate(new NavigateToDoctorProfileAction(doctorId));
         }

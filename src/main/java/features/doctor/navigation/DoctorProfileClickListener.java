@@ -12,9 +12,9 @@ import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorProfil
 
 import app.di2.BuilderHelpers;
 
-import nav.NavHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves several views. The value of action picks the branch: 0 and 1 have
@@ -39,12 +39,12 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 int backDefaultPosition = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 // Throws NullPointerException if the listener was built with a null fragment.
                 Intrinsics.checkNotNullParameter(hospitalDoctorProfileFragment, "this$0");
-                NavHelper.findNavController(hospitalDoctorProfileFragment).p();
+                NavHostFragment.findNavController(hospitalDoctorProfileFragment).popBackStack();
                 break;
             case 1:
                 int reviewDefaultPosition = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(hospitalDoctorProfileFragment, "this$0");
-                NavController navController = NavHelper.findNavController(hospitalDoctorProfileFragment);
+                NavController navController = NavHostFragment.findNavController(hospitalDoctorProfileFragment);
                 // No arguments are passed, so the review screen gets no doctor id from this click.
                 BuilderHelpers.navigate(navController, R.id.action_hospitalDoctorProfileFragment_to_reviewFragment, null);
                 break;
@@ -64,7 +64,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                     } else {
                         doctorAppointmentType = doctorDetail.inPersonBookingAvailable ? DoctorAppointmentType.InPerson : DoctorAppointmentType.None;
                     }
-                    NavController appointmentNavController = NavHelper.findNavController(hospitalDoctorProfileFragment);
+                    NavController appointmentNavController = NavHostFragment.findNavController(hospitalDoctorProfileFragment);
                     // userId is a String. A value that is not numeric throws NumberFormatException
                     // out of onClick.
                     NavigateToAppointmentAction navigateToAppointmentAction = new NavigateToAppointmentAction(Long.parseLong(doctorDetail.userId), doctorAppointmentType);

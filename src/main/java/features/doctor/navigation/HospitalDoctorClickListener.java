@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment;
-import qn.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Action 0 opens the filter screen for the current facility. Any other value calls p() and then
@@ -24,7 +24,7 @@ public final class HospitalDoctorClickListener implements View.OnClickListener {
             case 0:
                 {
                     HospitalDoctorFragment host = this.fragment;
-                    NavController controller = NavHelper.findNavController(host);
+                    NavController controller = NavHostFragment.findNavController(host);
                     long facilityId = host.getArgs().facilityId;
                     String facilityName = host.getArgs().facilityName;
                     // HospitalDoctorFilterFragmentArgs.fromBundle requires both keys, and a null
@@ -38,7 +38,7 @@ public final class HospitalDoctorClickListener implements View.OnClickListener {
             default:
                 {
                     HospitalDoctorFragment host = this.fragment;
-                    NavHelper.findNavController(host).p();
+                    NavHostFragment.findNavController(host).popBackStack();
                     // The shared view model is reset only after p() has been called on the
                     // controller.
                     host.getSharedViewModel().reset();

@@ -13,8 +13,8 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel;
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFilterFragment;
-import qn.NavHelper;
 import app.ui2.SelectionCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Action codes: 0 opens a date range picker, 1 and 3 apply the filter by navigating to the doctor
@@ -44,7 +44,7 @@ public final class HospitalDoctorFilterClickListener implements View.OnClickList
             case 3:
                 {
                     HospitalDoctorFilterFragment host = this.fragment;
-                    NavController controller = NavHelper.findNavController(host);
+                    NavController controller = NavHostFragment.findNavController(host);
                     // The facility comes from this screen's own arguments. The current filter
                     // object is passed to the doctor list as it is.
                     long facilityId = host.getArgs().facilityId;
@@ -55,7 +55,7 @@ public final class HospitalDoctorFilterClickListener implements View.OnClickList
                 }
             case 2:
                 {
-                    NavHelper.findNavController(this.fragment).p();
+                    NavHostFragment.findNavController(this.fragment).popBackStack();
                     return;
                 }
             default:

@@ -9,8 +9,8 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType;
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment;
-import qn.NavHelper;
 import app.model.doctor.DoctorSearch;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Action 0 opens the profile of the observed doctor, and other values open appointment booking.
@@ -30,7 +30,7 @@ public final class HospitalDoctorNavObserver implements Observer {
                     // After navigating, selectedDoctor.k(null) is called. This null check makes
                     // the observer skip a null value.
                     if (doctor != null) {
-                        NavController controller = NavHelper.findNavController(host);
+                        NavController controller = NavHostFragment.findNavController(host);
                         long doctorId = doctor.id;
                         Bundle bundle = new Bundle();
                         bundle.putLong("doctor_id", doctorId);
@@ -45,7 +45,7 @@ public final class HospitalDoctorNavObserver implements Observer {
                     HospitalDoctorFragment host = this.fragment;
                     DoctorSearch doctor = (DoctorSearch) value;
                     if (doctor != null) {
-                        NavController controller = NavHelper.findNavController(host);
+                        NavController controller = NavHostFragment.findNavController(host);
                         long doctorId = doctor.id;
                         DoctorAppointmentType type = host.toAppointmentType(doctor);
                         controller.navigate(new ActionHospitalDoctorFragmentToAppointmentBookingNavGraph(doctorId, type));

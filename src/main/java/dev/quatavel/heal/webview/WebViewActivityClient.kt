@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
-import extensions.hideGone
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,13 +1,13 @@
 package dev.quatavel.heal.appbase.extensions
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 
 /**
- * Hands title to c and labels the positive button with message.
+ * Sets title as the dialog's message and labels the positive button with message.
  */
-class ErrorAlertSetup(private val title: String, private val message: String) : (d_2.a_2) -> Unit {
-    override fun invoke(p1: d_2.a_2) {
-        p1.c(title)
+class ErrorAlertSetup(private val title: String, private val message: String) : (AlertDialog.Builder) -> Unit {
+    override fun invoke(p1: AlertDialog.Builder) {
+        p1.setMessage(title)
         p1.addPositiveButton(message, DismissOnClick)
     }
 }

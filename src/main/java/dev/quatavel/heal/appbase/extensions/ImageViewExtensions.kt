@@ -5,15 +5,13 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleCoroutineScope
-import b3.d_2
-import br.k_2
 import com.punhlaing.healapp.R
-import hs.a_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qn.NavHelper
-import dispatch.f0_2
-import x.b_2
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
+import com.bumptech.glide.Glide
 
 /**
  * Extension functions for ImageView that load images with Glide.
@@ -27,10 +25,10 @@ import x.b_2
  * @param imageResource The drawable resource ID to load
  */
 fun ImageView.setDrawableImage(imageResource: Int) {
-    NavHelper.glideWith(this.context).c()
-        .N(b_2.getDrawable(this.context, imageResource))
-        .i(R.drawable.ic_launcher_as_placeholder)
-        .K(this)
+    Glide.with(this.context).asDrawable()
+        .load(ContextCompat.getDrawable(this.context, imageResource))
+        .placeholder(R.drawable.ic_launcher_as_placeholder)
+        .into(this)
 }
 
 /**
@@ -41,27 +39,26 @@ fun ImageView.setDrawableImage(imageResource: Int) {
  */
 fun ImageView.loadImageFromBackground(lifecycleScope: LifecycleCoroutineScope, imageUrl: String?) {
     // The launch is tied to lifecycleScope, so the work is cancelled when that lifecycle ends.
-    lifecycleScope.launch(f0_2.c) {
+    lifecycleScope.launch(Dispatchers.IO) {
         try {
             val image = imageUrl?.toUri()?.buildUpon()?.scheme("https")?.build()
-            val request = NavHelper.glideWith(this@loadImageFromBackground.context).j()
-                .S(image)
-                .i(R.drawable.ic_launcher_as_placeholder)
+            val request = Glide.with(this@loadImageFromBackground.context).asBitmap()
+                .load(image)
+                .placeholder(R.drawable.ic_launcher_as_placeholder)
             // Submit the request into a future target and block until the bitmap is ready
-            val target = d_2<Bitmap>()
-            request.J(target, target, request, f3.e_2.b)
-            // get() may block, which is why this runs inside the f0_2.c coroutine rather than on
+            val target = request.submit()
+            // get() may block, which is why this runs inside the IO coroutine rather than on
             // the caller's thread.
             val bitmap = target.get()
 
             // The view is only touched here, after the bitmap has been fetched.
-            withContext(k_2.a) {
-                NavHelper.glideWith(this@loadImageFromBackground.context).c()
-                    .M(bitmap)
-                    .K(this@loadImageFromBackground)
+            withContext(Dispatchers.Main) {
+                Glide.with(this@loadImageFromBackground.context).asDrawable()
+                    .load(bitmap)
+                    .into(this@loadImageFromBackground)
             }
         } catch (exception: Exception) {
-            a_2.a.b(exception.localizedMessage)
+            Timber.e(exception.localizedMessage)
         }
     }
 }
@@ -74,13 +71,13 @@ fun ImageView.loadImageFromBackground(lifecycleScope: LifecycleCoroutineScope, i
 fun ImageView.loadCircleImage(imageUrl: String) {
     // imageUrl is non-null here, unlike in loadImageFromBackground; 0, 0 goes to r where the
     // thumbnail loaders pass 600, 600.
-    NavHelper.glideWith(this.context)
-        .e(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
-        .r(0, 0)
-        .i(R.drawable.bg_circle_placeholder)
-        .s(R.drawable.bg_circle_placeholder)
-        .c()
-        .K(this)
+    Glide.with(this.context)
+        .load(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .override(0, 0)
+        .placeholder(R.drawable.bg_circle_placeholder)
+        .error(R.drawable.bg_circle_placeholder)
+        .centerCrop()
+        .into(this)
 }
 
 /**
@@ -89,14 +86,14 @@ fun ImageView.loadCircleImage(imageUrl: String) {
  * @param thumbnailUrl The URL of the thumbnail to load
  */
 fun ImageView.loadThumbnail(thumbnailUrl: Uri) {
-    // Uses com.bumptech.glide.c instead of NavHelper.glideWith and keeps the Uri's own scheme
+    // Keeps the Uri's own scheme
     // rather than forcing "https".
-    com.bumptech.glide.c.e(this.context)
-        .e(thumbnailUrl)
-        .r(600, 600)
-        .i(R.drawable.ic_launcher_as_placeholder)
-        .c()
-        .K(this)
+    Glide.with(this.context)
+        .load(thumbnailUrl)
+        .override(600, 600)
+        .placeholder(R.drawable.ic_launcher_as_placeholder)
+        .centerCrop()
+        .into(this)
 }
 
 /**
@@ -105,12 +102,12 @@ fun ImageView.loadThumbnail(thumbnailUrl: Uri) {
  * @param thumbnailUrl The URL string of the thumbnail to load
  */
 fun ImageView.loadThumbnailFromUrl(thumbnailUrl: String) {
-    NavHelper.glideWith(this.context)
-        .e(thumbnailUrl.toUri().buildUpon()?.scheme("https")?.build())
-        .r(600, 600)
-        .i(R.drawable.ic_launcher_as_placeholder)
-        .c()
-        .K(this)
+    Glide.with(this.context)
+        .load(thumbnailUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .override(600, 600)
+        .placeholder(R.drawable.ic_launcher_as_placeholder)
+        .centerCrop()
+        .into(this)
 }
 
 /**
@@ -121,10 +118,10 @@ fun ImageView.loadThumbnailFromUrl(thumbnailUrl: String) {
  */
 fun ImageView.loadImageWithErrorResource(imageUrl: String, errorDrawable: Int) {
     // Same call chain as loadImageWithFallback.
-    NavHelper.glideWith(this.context)
-        .e(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
-        .s(errorDrawable)
-        .K(this)
+    Glide.with(this.context)
+        .load(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .error(errorDrawable)
+        .into(this)
 }
 
 /**
@@ -133,10 +130,10 @@ fun ImageView.loadImageWithErrorResource(imageUrl: String, errorDrawable: Int) {
  * @param imageUrl The URL of the image to load
  */
 fun ImageView.loadImage(imageUrl: String) {
-    NavHelper.glideWith(this.context)
-        .e(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
-        .i(R.drawable.ic_launcher_as_placeholder)
-        .K(this)
+    Glide.with(this.context)
+        .load(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .placeholder(R.drawable.ic_launcher_as_placeholder)
+        .into(this)
 }
 
 /**
@@ -146,10 +143,23 @@ fun ImageView.loadImage(imageUrl: String) {
  * @param errorDrawableResource The drawable resource to show on error
  */
 fun ImageView.loadImageWithFallback(imageUrl: String, errorDrawableResource: Int) {
-    NavHelper.glideWith(this.context)
-        .e(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
-        .s(errorDrawableResource)
-        .K(this)
+    Glide.with(this.context)
+        .load(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .error(errorDrawableResource)
+        .into(this)
+}
+
+/**
+ * Load an image, showing a custom placeholder while it loads
+ *
+ * @param imageUrl The URL of the image to load
+ * @param placeholderResource The drawable resource to show while loading
+ */
+fun ImageView.loadImageWithPlaceholder(imageUrl: String, placeholderResource: Int) {
+    Glide.with(this.context)
+        .load(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .placeholder(placeholderResource)
+        .into(this)
 }
 
 /**
@@ -164,9 +174,9 @@ fun ImageView.loadImageWithPlaceholderAndError(
     placeholderResource: Int,
     errorResource: Int
 ) {
-    NavHelper.glideWith(this.context)
-        .e(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
-        .i(placeholderResource)
-        .s(errorResource)
-        .K(this)
+    Glide.with(this.context)
+        .load(imageUrl.toUri().buildUpon()?.scheme("https")?.build())
+        .placeholder(placeholderResource)
+        .error(errorResource)
+        .into(this)
 }

@@ -6,11 +6,11 @@ import dev.quatavel.heal.features.CommonViewModel;
 
 import no.e_2;
 
-import qn.v_2;
 
 import dispatch.f0_2;
 
 import app.flow.l;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class AdsSplashClickListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +26,7 @@ public final class AdsSplashClickListener implements View.OnClickListener {
                 int zeroIndex = AdsSplashScreenFragment.zeroIndex;
                 e_2.f(fragment, "this$0");
                 l flow = ((CommonViewModel) fragment.commonViewModel.getValue()).eventFlow;
-                ra.a_2.p0(v_2.e0(fragment), f0_2.c, null, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment), 2);
+                ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(fragment), f0_2.c, null, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment), 2);
                 return;
             default:
                 AdsSplashScreenFragment fragment2 = this.fragment;
@@ -34,7 +34,7 @@ public final class AdsSplashClickListener implements View.OnClickListener {
                 e_2.f(fragment2, "this$0");
                 // dialogShown becomes true before the job is launched, not from inside it.
                 fragment2.dialogShown.setValue(Boolean.TRUE);
-                ra.a_2.p0(v_2.e0(fragment2), null, null, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null), 3);
+                ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(fragment2), null, null, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null), 3);
                 return;
         }
     }

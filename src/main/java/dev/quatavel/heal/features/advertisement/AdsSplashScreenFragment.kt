@@ -17,7 +17,7 @@ import dev.quatavel.heal.NavHostViewModel
 import dev.quatavel.heal.domain.general.model.Advertisement
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
-import extensions.show
+import app.ui2.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import app.function.b_2;
 
 import app.ads.splash.AdsCloseCallback;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Q and R share the injected flag, and it is set before the callback runs, so onAdsClosed is
@@ -59,7 +59,7 @@ public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is read before initContextWrapper runs, because afterwards it is never null;
         // a first attach always satisfies the condition.
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();

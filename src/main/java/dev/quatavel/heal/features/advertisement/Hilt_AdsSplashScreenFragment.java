@@ -16,7 +16,7 @@ import app.function.b_2;
 
 import app.ads.splash.SplashFinishCallback;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for {@link AdsSplashScreenFragment}.
@@ -62,7 +62,7 @@ public abstract class Hilt_AdsSplashScreenFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Captured before initContextWrapper builds anything, so the condition is always true on
         // the first attach.
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();

@@ -16,7 +16,7 @@ import app.function.b_2;
 
 import app.ads.splash.AdsReadyCallback;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AdsWebviewFragment<VB extends b2.a_2>
         extends BaseFragment<VB> implements b_2 {
@@ -59,7 +59,7 @@ public abstract class Hilt_AdsWebviewFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper is read before initContextWrapper, which would make it non-null, so the
         // first attach always passes the condition.
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();

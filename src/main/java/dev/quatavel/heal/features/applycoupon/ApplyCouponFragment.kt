@@ -29,9 +29,9 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import result.Resource
 import state.ViewState
-import ui.hideGone
-import ui.show
-import ui.showSnackbarActionRes
+import app.ui2.hideGone
+import app.ui2.show
+import app.ui2.setAction
 import util.formatDiscount
 import util.renderWith
 

@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for {@link ApplyCouponFragment}.
@@ -61,7 +61,7 @@ public abstract class Hilt_ApplyCouponFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Read before initContextWrapper; once that runs the wrapper is never null, so only later
         // attaches are compared against the activity.
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiRootBinding
 import app.ui.familymembers.ItemChangeListener
-import ui.getLayoutInflater
-import ui.setSafeOnClickListener
+import app.ui2.getLayoutInflater
+import app.ui2.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.loadThumbnail

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiRootBinding
 import app.ui.familymembers.ItemClickListener
-import ui.getLayoutInflater
-import ui.setSafeOnClickListener
+import app.ui2.getLayoutInflater
+import app.ui2.setSafeOnClickListener
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.loadThumbnail
 import dev.quatavel.heal.appbase.extensions.withSafeAdapterPosition

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageBinding
 import model.RemoteUrl
-import ui.getLayoutInflater
+import app.ui2.getLayoutInflater
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.loadImage
 import base.BaseListAdapter

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import packages.PackageFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PackageFragment that holds one context wrapper, one component manager and one
@@ -41,7 +42,7 @@ public abstract class Hilt_PackageFragment<VB extends b2.a_2> extends FlowBaseFr
     X = true;
     ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
     // Passes when no wrapper exists yet, or when the wrapper already belongs to this Activity.
-    qn.v_2.x(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();

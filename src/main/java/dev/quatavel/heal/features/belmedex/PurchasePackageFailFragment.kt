@@ -7,7 +7,7 @@ import app.binding.PurchasePackageFailBinding
 import app.purchase.PurchasePackageFailFragmentArgs
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSetupFragment
-import helper.NavHelper
+import dev.quatavel.heal.helper.formatAmount
 
 class PurchasePackageFailFragment : BaseSetupFragment() {
 
@@ -25,7 +25,7 @@ class PurchasePackageFailFragment : BaseSetupFragment() {
 
         val item = t0.successUiData
         // The amount is formatted by NavHelper before it goes into the string template.
-        tvAmount.text = getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.totalAmount))
+        tvAmount.text = getString(R.string.lbl_amount_template, item.totalAmount.formatAmount())
         tvName.text = item.patientName
         tvHrn.text = item.patientHrn
         tvPackageId.text = item.packageId

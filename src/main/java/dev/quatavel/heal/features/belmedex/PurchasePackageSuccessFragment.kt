@@ -214,7 +214,7 @@ class PurchasePackageSuccessFragment : BaseFragment() {
             // A null result only dismisses the loading dialog and shows no confirmation.
             data?.let {
                 val okText = getString(R.string.lbl_ok)
-                showAlertDialog(requireContext(), R.style.AlertDialogTheme) {
+                requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     setMessage("Package activation successful!")
                     addPositiveButton(okText) { _, dialog ->
                         dialog.dismiss()
@@ -229,7 +229,7 @@ class PurchasePackageSuccessFragment : BaseFragment() {
         override fun onError(message: String) {
             loadingDialog.show()
             loadingDialog.dismiss()
-            showErrorMessage(requireContext(), message, getString(R.string.lbl_ok))
+            requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
         }
     }
 }

@@ -22,7 +22,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.function.Supplier;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that owns its DI component and injects itself once per instance, whichever
@@ -45,7 +45,7 @@ public abstract class Hilt_EnableFingerprintFragment<VB extends ViewBinding>
     super.onAttach(activity);
     // The context wrapper is never rebuilt, so a repeat attach must come from the activity it
     // wraps.
-    NavHelper.checkState(
+    Preconditions.checkState(
         fragmentContext == null
             || FragmentComponentManager.findActivity(fragmentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

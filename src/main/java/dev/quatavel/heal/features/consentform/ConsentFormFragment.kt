@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import databinding.ConsentFormBinding
-import ui.loadWebPage
+import app.ui2.loadWebPage
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseFragment
 import util.StringDecoder

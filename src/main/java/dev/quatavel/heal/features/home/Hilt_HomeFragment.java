@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.nav.home.HomeFragmentListener;
 
-import qn.v_2;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HomeFragment only: onAttach casts this to HomeFragment, so that cast fails for any
@@ -74,7 +74,7 @@ public abstract class Hilt_HomeFragment<VB extends a_2> extends FlowBaseFragment
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // The condition holds only if no wrapper exists yet, or the existing wrapper resolves to
       // this same activity.
-      v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The injected flag makes onHomeFragmentCreated run at most once, whichever onAttach
       // overload runs first.

@@ -11,7 +11,8 @@ import dev.quatavel.heal.appbase.biometric.SupportBiometric;
 
 import app.listener.EventListener;
 
-import qn.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class HomeBiometricCallback implements EventListener {
    public final HomeFragment fragment;
@@ -47,7 +48,7 @@ public final class HomeBiometricCallback implements EventListener {
          case 1:
          case 12:
             HomeFragment target = this.fragment;
-            ra.a_2.p0(v_2.e0(target), null, null, (new HomeFragment$usePinVerification$1(target, null)), 3);
+            ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(target), null, null, (new HomeFragment$usePinVerification$1(target, null)), 3);
       }
 
    }
@@ -64,7 +65,7 @@ public final class HomeBiometricCallback implements EventListener {
          HomeFragment target = this.fragment;
          target.getSupportBiometric().verify((SupportBiometric.Params)target.biometricVerifyParams.getValue());
       } else {
-         controller = v_2.O(this.fragment);
+         controller = NavHostFragment.findNavController(this.fragment);
          directions = new f1.a_2(R.id.action_homeFragment_to_enableFingerprintFragment);
          controller.o(directions);
       }

@@ -50,10 +50,10 @@ import app.nav.home.HomePagerAutoScroll
 import app.nav.home.HomeScrollListener
 import app.di2.SliderImageAdapter
 import ui.state.UiState
-import ui.hideGone
-import ui.hideInvisible
-import ui.setSafeOnClickListener
-import ui.show
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<HomeBinding>() {

@@ -9,7 +9,8 @@ import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
 
-import qn.v_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Class for view.setOnClickListener Home screen
 // To switch between actions, define switch-case inside onClick function
@@ -38,18 +39,18 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
       switch(action) {
          case 0:
             target = fragment;
-            BuilderHelpers.navigate(v_2.O(target), R.id.action_homeFragment_to_ondemand_booking_nav_graph, (Bundle)null);
+            BuilderHelpers.navigate(NavHostFragment.findNavController(target), R.id.action_homeFragment_to_ondemand_booking_nav_graph, (Bundle)null);
             break;
          case 1:
             target = fragment;
             model = target.getHomeViewModel();
-            ra.a_2.p0(v_2.p0(model), null, null, new HomeViewModel$getMobileSetting$1(model, null), 3);
+            ra.a_2.p0(ViewModelKt.getViewModelScope(model), null, null, new HomeViewModel$getMobileSetting$1(model, null), 3);
             break;
          case 2:
             target = fragment;
             model = target.getHomeViewModel();
             ra.a_2.p0(
-               v_2.p0(model), 
+               ViewModelKt.getViewModelScope(model), 
                null, 
                null, 
                new HomeViewModel$checkIfFamilyMember$1(model, new HomeFragment$setupListeners$3$1(target), null), 
@@ -57,7 +58,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
             break;
          case 3:
             target = fragment;
-            controller = v_2.O(target);
+            controller = NavHostFragment.findNavController(target);
             Bundle args = new Bundle();
             // The news screen always gets a deepLink key, but its value is null.
             args.putString("deepLink", null);
@@ -65,11 +66,11 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
             break;
          case 4:
             target = fragment;
-            BuilderHelpers.navigate(v_2.O(target), R.id.action_homeFragment_to_sale_package_nav_graph, (Bundle)null);
+            BuilderHelpers.navigate(NavHostFragment.findNavController(target), R.id.action_homeFragment_to_sale_package_nav_graph, (Bundle)null);
             break;
          default:
             target = fragment;
-            BuilderHelpers.navigate(v_2.O(target), R.id.action_homeFragment_to_appointment_nav_graph, (Bundle)null);
+            BuilderHelpers.navigate(NavHostFragment.findNavController(target), R.id.action_homeFragment_to_appointment_nav_graph, (Bundle)null);
             break;
       }
 

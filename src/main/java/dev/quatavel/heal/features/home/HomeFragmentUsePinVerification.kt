@@ -12,7 +12,7 @@ import app.di2.BuilderHelpers
 import `in`.aabhasjindal.otptextview.OtpTextView
 import app.nav.home.DismissDialogClickListener
 import logging.AppLogger
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Suspends while the stored value is read. Then it either shows the PIN dialog or navigates to the
@@ -86,7 +86,7 @@ internal suspend fun HomeFragment.usePinVerification() {
         val resourceName = dialogView.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     } else {
-        val controller = NavHelper.findNavController(this)
+        val controller = NavHostFragment.findNavController(this)
         BuilderHelpers.navigateToDestination(controller, R.id.action_homeFragment_to_pinEnableFragment, null)
     }
 }

@@ -6,7 +6,7 @@ import app.binding.HomeBinding;
 
 import dev.quatavel.heal.features.belmedex.PackageViewModel;
 
-import qn.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * A swipe reloads the upcoming appointment and resets the package list to the all-labels filter.
@@ -27,7 +27,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
       HomeFragment homeFragment = fragment;
       HomeBinding homeBinding = binding;
       ra.a_2.p0(
-         v_2.e0(homeFragment), 
+         LifecycleOwnerKt.getLifecycleScope(homeFragment), 
          null, 
          null, 
          new HomeFragment$getUpcomingAppointment$1(homeFragment, homeBinding, null), 

@@ -8,11 +8,11 @@ import app.consultation.ConsultationMode
 import dev.quatavel.heal.appbase.extensions.loadImageWithFallback
 import kotlinx.coroutines.CoroutineScope
 import app.nav.home.PackageDetailClickListener
-import ui.hideGone
-import ui.setSafeOnClickListener
-import ui.show
-import util.formatDate
-import util.formatTime
+import app.ui2.hideGone
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 import util.parseDate
 
 internal class UpcomingAppointmentCallback(
@@ -59,8 +59,8 @@ internal class UpcomingAppointmentCallback(
             fragment.requireBinding().tvDoctorName.text = doctor.name
             fragment.requireBinding().tvSpeciality.text = doctor.specialityName
             val fromTime =
-                formatTime(detail.fromTime)
-            val toTime = formatTime(detail.toTime)
+                detail.fromTime.formatTime()
+            val toTime = detail.toTime.formatTime()
 
             // For example, an amount of 5000 gives "5000 MMK". In-person visits hide the charge
             // instead of showing it.

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home
 
 import app.binding.HomeBinding
-import ui.hideGone
+import app.ui2.hideGone
 
 internal class UpcomingAppointmentErrorCallback(private val binding: HomeBinding) :
     (String) -> Unit {

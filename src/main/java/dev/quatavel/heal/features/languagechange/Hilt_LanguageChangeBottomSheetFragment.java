@@ -19,7 +19,7 @@ import app.function.Supplier;
 import app.listeners.PageReadyListener;
 import app.viewmodel.HiltViewModelFactories;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives this sheet its own fragment component and wraps its context and inflater so that lookups
@@ -56,7 +56,7 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails here.
-        NavHelper.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

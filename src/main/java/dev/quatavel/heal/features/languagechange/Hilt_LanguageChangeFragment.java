@@ -19,7 +19,7 @@ import app.function.Supplier;
 import app.listeners.RetryListener;
 import app.viewmodel.HiltViewModelFactories;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives this fragment its own fragment component and wraps its context and inflater so that
@@ -63,7 +63,7 @@ public abstract class Hilt_LanguageChangeFragment<VB extends a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // The first attach passes because no wrapper exists yet. Re-attaching to another activity
         // fails this check.
-        NavHelper.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

@@ -17,7 +17,7 @@ import app.function.Supplier;
 import loginnav.LoginCallback;
 import app.viewmodel.HiltViewModelFactories;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the login screen its own fragment component and wraps its context and inflater so that
@@ -61,7 +61,7 @@ public abstract class Hilt_LoginFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // Passes on first attach because the wrapper is still null. Fails if re-attached to a
         // different activity.
-        NavHelper.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

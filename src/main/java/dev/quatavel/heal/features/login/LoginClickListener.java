@@ -6,9 +6,12 @@ import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
 
-import util.NavHelper;
 
-import coroutines.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves several views. Type 0 launches the screen's coroutine block, 1 goes to
@@ -28,11 +31,11 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 1:
                 LoginFragment loginFragment = this.fragment;
-                NavHelper.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_newSignUpFragment, null, null);
+                NavHostFragment.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_newSignUpFragment, null, null);
                 break;
             case 2:
                 LoginFragment loginFragment2 = this.fragment;
-                BuilderHelpers.navigateToDestination(NavHelper.findNavController(loginFragment2), R.id.action_loginFragment_to_languageChangeBottomSheetFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(loginFragment2), R.id.action_loginFragment_to_languageChangeBottomSheetFragment, null);
                 break;
             // Placing default before case 0 does not change matching, so type 0 still reaches its
             // own branch.
@@ -43,7 +46,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 LoginFragment loginFragment4 = this.fragment;
                 LoginFragment$onViewCreated$1$1 block = new LoginFragment$onViewCreated$1$1(loginFragment4, null);
-                CoroutineUtils.launch(NavHelper.lifecycleScope(loginFragment4), null, null, block, 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 break;
         }
     }

@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import app.function.b_2;
 import mypackage.adapter.PackageCallback;
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MyPackageFragment that sets up its context wrapper and injection; the cast to
@@ -35,7 +35,7 @@ public abstract class Hilt_MyPackageFragment<VB extends a_2> extends BaseSetupFr
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The context wrapper is kept after detach, so attaching again to another activity fails
         // here rather than reuse the old one.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs only on the first attach
         if (!this.injected) {

@@ -15,7 +15,7 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MyPackageBinding
 import dev.quatavel.heal.features.CommonViewModel
-import extensions.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mypackage.adapter.MyPackageClickListener

@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import navigation.NavHelper;
 
 import app.news.Reloadable;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for NewsFragment. Overrides are final so the wrapped context and the single reload call
@@ -48,7 +48,7 @@ public abstract class Hilt_NewsFragment<VB extends a_2> extends FlowBaseFragment
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Once a wrapper exists, a later attach must come from the same activity. Otherwise the
         // check fails instead of keeping a context tied to the earlier host.
-        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Shared with the Context overload, so reload on the component runs at most once per
         // instance.

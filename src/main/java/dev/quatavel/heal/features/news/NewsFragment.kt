@@ -28,8 +28,8 @@ import app.news.NewsFragmentArgs
 import app.news.NewsWebViewClient
 import app.result2.Resource
 import timber.log.Timber
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import ui.showToast
 
 @AndroidEntryPoint

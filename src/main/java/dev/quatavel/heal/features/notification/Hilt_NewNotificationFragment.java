@@ -20,7 +20,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import injection.NewNotificationFragment_GeneratedInjector;
 
-import utils.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base that hooks the fragment into its Hilt component: it wraps the context, injects
@@ -103,7 +103,7 @@ public abstract class Hilt_NewNotificationFragment<VB extends ViewBinding> exten
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // An existing wrapper must belong to this same activity, because the component and
         // injected members stay bound to the first host.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -41,10 +41,11 @@ import views.StringDecoder;
 
 import ui.ContextExtensionsKt;
 
-import utils.NavHelper;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Lists sorted notifications as date headers and notification rows, and passes a clicked row's
@@ -240,7 +241,7 @@ public final class NewNotificationAdapter extends BaseListAdapter{
 
                 // uri is null only if the builder steps returned null, and that null is passed
                 // straight to load.
-                NavHelper.requestManager(previewView.getContext()).load(uri).into(previewView);
+                Glide.with(previewView.getContext()).load(uri).into(previewView);
             }
 
             View root = (MaterialCardView) binding.root;

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.notification.NotifyType
 import app.nav.notification.NavigateClickListener
 import app.doctor.filter.ParentTouchListener
-import views.show
+import app.ui2.show
 
 @AndroidEntryPoint
 class NotificationCategoryFragment : BaseBindingFragment<FragmentNotificationCategoryBinding>() {

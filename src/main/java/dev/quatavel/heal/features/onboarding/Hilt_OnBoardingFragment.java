@@ -16,11 +16,11 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.flags.FragmentContextFix;
 
-import nav.NavHelper;
 
 import onboarding.OnBoardingFragment_GeneratedInjector;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for OnBoardingFragment. It creates the Hilt component and injects the fragment's
@@ -41,7 +41,7 @@ public abstract class Hilt_OnBoardingFragment<VB extends ViewBinding> extends Ba
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must use the same activity as the first, because the wrapper is never
         // rebuilt.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Guards against injecting twice when both onAttach overloads are invoked.
         if (!injected) {

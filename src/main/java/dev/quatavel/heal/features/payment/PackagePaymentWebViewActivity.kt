@@ -43,7 +43,7 @@ class PackagePaymentWebViewActivity : BaseBindingActivity<PaymentWebViewBinding>
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            showAlertDialog(this@PackagePaymentWebViewActivity, R.style.AlertDialogTheme) {
+            this@PackagePaymentWebViewActivity.showAlertDialog(R.style.AlertDialogTheme) {
                 setTitle("Confirmation")
                 setMessage("Are you sure that you want to cancel the payment?")
 

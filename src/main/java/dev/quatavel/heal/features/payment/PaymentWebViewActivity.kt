@@ -65,7 +65,7 @@ class PaymentWebViewActivity : BindingActivity<PaymentWebViewBinding>() {
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            showAlertDialog(this@PaymentWebViewActivity, R.style.AlertDialogTheme) {
+            this@PaymentWebViewActivity.showAlertDialog(R.style.AlertDialogTheme) {
                 setTitle("Confirmation")
                 setMessage("Are you sure that you want to cancel the payment?")
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 
 class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebViewClient() {
 
@@ -19,7 +19,7 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
         // Looser than the package client's match: any URL containing this path finishes with
         // result 1000.
         if (url?.contains("payment/result/frontend") == true) {
-            hideGone(activity.getBinding().clPlaceholder)
+            activity.getBinding().clPlaceholder.hideGone()
             // Result code reported once the payment result page is reached
             activity.setResult(1000)
             activity.finish()
@@ -33,7 +33,7 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
         // the activity is destroyed.
         activity.lifecycleScope.launch {
             delay(1500)
-            hideGone(activity.getBinding().clPlaceholder)
+            activity.getBinding().clPlaceholder.hideGone()
         }
     }
 
@@ -41,6 +41,6 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
         super.onPageStarted(view, url, favicon)
         // Shown on every page start, redirects included, and hidden again after finish or the
         // result match.
-        show(activity.getBinding().clPlaceholder)
+        activity.getBinding().clPlaceholder.show()
     }
 }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.withContext
 import app.family.model.PatientQR
 import app.family.model.RemoveFamilyMemberData
 import timber.log.Timber
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

@@ -1,9 +1,9 @@
 package dev.quatavel.heal.features.profile
 
-import util.NavHelper
+import android.graphics.BitmapFactory
 
 internal fun ProfileFragment.showAvatar(path: String) {
-    // requireContext throws if detached; decoding runs on the caller's thread.
-    val bitmap = NavHelper.decodeBitmap(path, requireContext())
+    // Decoding runs on the caller's thread.
+    val bitmap = BitmapFactory.decodeFile(path)
     binding.avatar.setImageBitmap(bitmap)
 }

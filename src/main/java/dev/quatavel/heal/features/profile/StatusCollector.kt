@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import util.NavHelper
+import androidx.lifecycle.lifecycleScope
 
 internal class StatusCollector<T>(private val fragment: ProfileFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -15,7 +15,7 @@ internal class StatusCollector<T>(private val fragment: ProfileFragment) : FlowC
             if (message.isNotEmpty()) {
                 // showMessage runs in a new coroutine from NavHelper's scope, not inside this
                 // emit.
-                NavHelper.scopeOf(fragment).launch { fragment.showMessage(message) }
+                fragment.lifecycleScope.launch { fragment.showMessage(message) }
             }
         }; AppLogger.log("Collected")
     }

@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
 
 import ui.setting.SettingsListener;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This class creates one FragmentComponentManager lazily and one context wrapper bound to this
@@ -60,7 +60,7 @@ public abstract class Hilt_SettingFragment<VB extends a_2> extends BaseFragment<
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when there is no wrapper yet or the wrapper's activity equals the
         // one passed in.
-        v_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.contextInjected) {
             this.contextInjected = true;

@@ -2,16 +2,16 @@ package dev.quatavel.heal.features.setting
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import concurrency.CoroutineUtils
 import app.error2.ErrorMapper
 import flows.MutableStateHolder
 import app.flow.ReadOnlyStateFlow
 import app.datastore.FlowUtils
 import helpers.CoreHelpers
 import model.AppVersion
-import navigation.NavHelper
 import app.general.usecase.GeneralSuspendUseCase
 import app.result2.PaymentViewState
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class SettingViewModel(
     val useCase: GeneralSuspendUseCase,
@@ -28,7 +28,7 @@ class SettingViewModel(
         mutableState = CoreHelpers.mutableStateFlowOf(PaymentViewState.Loading(null))
         state = FlowUtils.asReadOnly(mutableState)
         // Loads the app version and publishes it as a success or error state
-        CoroutineUtils.launch(NavHelper.viewModelScope(this)){
+        this.viewModelScope.launch{
             try {
                 // A result that is not an AppVersion throws here and is reported through the error
                 // branch below.

@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import dev.quatavel.heal.appbase.core.BaseFragment2;
 
-import helpers.NavHelper;
 
 import app.signup.listeners.SignUpActionCallback;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for sign-up fragments. It owns the fragment's component and the wrapped Context that
@@ -39,7 +39,7 @@ public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends Bas
          sameActivity = false;
       }
 
-      NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The injected flag keeps injection to a single run. Both onAttach overloads can fire for
       // one attach.

@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import helpers.NavHelper;
 
 import app.signup.listeners.RetryCallback;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the flow sign-up fragment. It holds the fragment's component and the wrapper Context
@@ -39,7 +39,7 @@ public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends FlowBa
          sameActivity = false;
       }
 
-      NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // One attach can run both onAttach overloads, so the injected flag limits injection to the
       // first one.

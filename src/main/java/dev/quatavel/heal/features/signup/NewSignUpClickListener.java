@@ -8,13 +8,16 @@ import dev.quatavel.heal.listdialog.ListDialogs;
 
 import app.listdialog.DialogConfigs;
 
-import helpers.NavHelper;
 
 import java.util.ArrayList;
 
 import kotlin.collections.ArraysKt___ArraysKt;
 
-import utils.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves several views, and index picks the action. Any index other than 0 to 5
@@ -73,18 +76,18 @@ public final class NewSignUpClickListener implements View.OnClickListener {
          }
          case 4: {
             // Indexes 4 and 5 do the same thing, so either one can be given to a view.
-            NavHelper.findNavController(this.fragment).p();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
          }
          case 5: {
-            NavHelper.findNavController(this.fragment).p();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
          }
          default: {
             NewSignUpFragment fragment = this.fragment;
             // The trailing 3 is a default mask. Bits 0 and 1 are set, so the two null arguments
             // take their defaults.
-            CoroutineUtils.launch(NavHelper.getLifecycleScope(fragment), null, null, new NewSignUpFragment$addListeners$8$1(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewSignUpFragment$addListeners$8$1(fragment, null));
             return;
          }
       }

@@ -44,10 +44,10 @@ import logging.AppLogger
 import model.Nrc
 import app.result2.PaymentViewState
 import app.result2.Resource
-import ui.hideGone
-import ui.setSafeOnClickListener
-import ui.show
-import ui.showSnackbarActionRes
+import app.ui2.hideGone
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
+import app.ui2.setAction
 
 @AndroidEntryPoint
 class NewSignUpFragment : BaseFragment<SignUpBinding>() {
@@ -293,7 +293,7 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
 
                         val mainView: View = binding.root
                         val snackbar: Snackbar = Snackbar.make(mainView, result.message, Snackbar.LENGTH_LONG)
-                        snackbar.showSnackbarActionRes(
+                        snackbar.setAction(
                             com.punhlaing.healapp.R.string.lbl_ok,
                         ) { snackbar.o() }
                         snackbar.o()

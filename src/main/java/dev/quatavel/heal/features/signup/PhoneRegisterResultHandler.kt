@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
-import extensions.showSnackbarActionRes
+import app.ui2.setAction
 import app.signup.listeners.ActionSignUpToOtpVerification
 import app.result2.PaymentViewState
 
@@ -44,7 +44,7 @@ class PhoneRegisterResultHandler(
                     result.message,
                     Snackbar.LENGTH_LONG,
                 )
-                snackbar.showSnackbarActionRes(
+                snackbar.setAction(
                     R.string.lbl_ok
                 ) {
                     snackbar.dismiss()

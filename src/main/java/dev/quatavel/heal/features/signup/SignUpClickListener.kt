@@ -14,10 +14,11 @@ import kotlin.jvm.internal.Ref
 import app.signup.listeners.BirthDatePickerListener
 import logging.AppLogger
 import app.result2.LanguageState
-import ui.showSnackbarActionRes
+import app.ui2.setAction
 import utils.CoroutineUtils
 import java.util.Calendar
 import java.util.TimeZone
+import android.widget.Toast
 
 class SignUpClickListener : View.OnClickListener {
     // Selects the action: 0 NRC number, 1 NRC code, 2 NRC type, 3 submit, 4 ID type, otherwise date of birth.
@@ -242,7 +243,7 @@ class SignUpClickListener : View.OnClickListener {
                                 Snackbar.LENGTH_LONG
                             )
 
-                            snackBar.showSnackbarActionRes(
+                            snackBar.setAction(
                                 R.string.lbl_ok,
                                 SnackbarActionListener(
                                     snackbar = snackBar
@@ -262,18 +263,18 @@ class SignUpClickListener : View.OnClickListener {
                     // While loading, this toast is shown. The check below is then false, so the
                     // else branch still opens the dialog with the current sectionItems.
                     if (fragment.torlaVanViewModel.formState.value is LanguageState.Loading) {
-                        CoroutineUtils.showToast(
+                        Toast.makeText(
                             requireContext(), R.string.lbl_please_wait
-                        )
+                        , Toast.LENGTH_SHORT).show()
 
                     }
 
                     // Once loading has finished, an empty sectionItems shows a hint instead of an
                     // empty dialog.
                     if (fragment.torlaVanViewModel.formState.value !is LanguageState.Loading && fragment.sectionItems.isEmpty()) {
-                        CoroutineUtils.showToast(
+                        Toast.makeText(
                             requireContext(), R.string.lbl_choose_nrc_no_first
-                        )
+                        , Toast.LENGTH_SHORT).show()
                     } else {
                         ListDialogs.showSearchListDialogWithoutCancel(
                             childFragmentManager,

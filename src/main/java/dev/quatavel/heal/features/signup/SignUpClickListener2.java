@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.punhlaing.healapp.R;
 
-import helpers.NavHelper;
 
-import utils.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Index 0 and 1 pick fixed actions. Every other index navigates to login with an empty bundle.
@@ -25,18 +28,18 @@ public final class SignUpClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.index) {
          case 0: {
-            NavHelper.findNavController(this.fragment).p();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
          }
          case 1: {
             SignUpFragment fragment = this.fragment;
             // Mask 3 means both null arguments fall back to their defaults.
-            CoroutineUtils.launch(NavHelper.getLifecycleScope(fragment), null, null, new SignUpFragment$setupListeners$4$1(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignUpFragment$setupListeners$4$1(fragment, null));
             return;
          }
          default: {
             Bundle bundle = new Bundle();
-            NavHelper.findNavController(this.fragment).navigate(R.id.action_signUpFragment_to_loginFragment, bundle, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_signUpFragment_to_loginFragment, bundle, null);
             return;
          }
       }

@@ -5,7 +5,7 @@ import app.binding.SignUpBinding
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import hs.a_2
-import ui.setActionRes
+import app.ui2.setAction
 
 internal class SignUpErrorListener(
     private val loadingDialog: AlertDialog,
@@ -24,7 +24,7 @@ internal class SignUpErrorListener(
         // The message is shown as is. OK closes it early; otherwise it goes after LENGTH_LONG.
         val snackbar = Snackbar.make(binding.root, p1, Snackbar.LENGTH_LONG)
 
-        snackbar.setActionRes(
+        snackbar.setAction(
             R.string.lbl_ok,
             SnackbarDismissListener(snackbar)
         )

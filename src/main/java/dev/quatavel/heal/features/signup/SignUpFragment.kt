@@ -24,10 +24,10 @@ import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.signup.slider.SignUpSliderOneFragment
 import dev.quatavel.heal.features.signup.slider.SignUpSliderThreeFragment
 import dev.quatavel.heal.features.signup.slider.SignUpSliderTwoFragment
-import extensions.hideGone
-import extensions.setSafeOnClickListener
-import extensions.show
-import extensions.showSnackbarActionRes
+import app.ui2.hideGone
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
+import app.ui2.setAction
 import helpers.createAppSettingsDialogWithMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -195,7 +195,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                     result.message,
                                     Snackbar.LENGTH_INDEFINITE,
                                 )
-                                snackbar.showSnackbarActionRes(
+                                snackbar.setAction(
                                     R.string.lbl_ok
                                 ) {
                                     snackbar.dismiss()

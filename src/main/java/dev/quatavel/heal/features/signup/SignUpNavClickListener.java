@@ -34,6 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.SignUpUIData;
 
 import utils.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * target is a SignUpBinding for indexes 0 and 1 and a dialog for any other index. A mismatch
@@ -203,8 +208,8 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                         // The OTP request runs in the scope NavHelper returns for the view model,
                         // not the fragment's scope. Mask 3 leaves both null arguments at their
                         // defaults.
-                        CoroutineUtils.launch(NavHelper.getViewModelScope(signUpViewModel), null, null,
-                              new SignUpViewModel$requestOtpWithPhoneNumber$1(signUpViewModel, mobileNo, onOtpResult, countryCode, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(signUpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                              new SignUpViewModel$requestOtpWithPhoneNumber$1(signUpViewModel, mobileNo, onOtpResult, countryCode, null));
                      }
                   }
                }
@@ -238,7 +243,7 @@ public final class SignUpNavClickListener implements View.OnClickListener {
             // The dialog is dismissed before navigating home with an empty bundle.
             dialog.dismiss();
             Bundle bundle = new Bundle();
-            NavHelper.findNavController(signUpFragment).navigate(R.id.action_signUpFragment_to_home_nav_graph, bundle, null);
+            NavHostFragment.findNavController(signUpFragment).navigate(R.id.action_signUpFragment_to_home_nav_graph, bundle, null);
             return;
          }
       }

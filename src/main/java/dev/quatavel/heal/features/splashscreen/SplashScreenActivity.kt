@@ -31,8 +31,8 @@ import app.splash.InjectableActivity
 import app.splash.UpdateState
 import app.threat.Resource
 import app.threat.ThreatSource
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import utils.showToast
 
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentTermsAndConditionsBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
-import extensions.loadWebPage
+import app.ui2.loadWebPage
 
 class TermsAndConditionsFragment : BaseFragment<FragmentTermsAndConditionsBinding>() {
     override fun onViewCreated(

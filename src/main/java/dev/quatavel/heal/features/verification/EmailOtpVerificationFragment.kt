@@ -18,7 +18,7 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEmailOtpVerificationBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
-import extensions.showSnackbarActionRes
+import app.ui2.setAction
 import utils.hideKeyboard
 import app.result2.PaymentViewState
 
@@ -93,7 +93,7 @@ class EmailOtpVerificationFragment() :
                     root.resources.getString(R.string.error_invalid_email_format),
                     Snackbar.LENGTH_LONG,
                 )
-                snackbar.showSnackbarActionRes(R.string.lbl_retry) { snackbar.dismiss() }
+                snackbar.setAction(R.string.lbl_retry) { snackbar.dismiss() }
                 snackbar.show()
                 snackbar.show()
                 return
@@ -106,7 +106,7 @@ class EmailOtpVerificationFragment() :
                 when (state) {
                     is PaymentViewState.Error -> {
                         val snackbar = Snackbar.make(view, state.message, Snackbar.LENGTH_LONG)
-                        snackbar.showSnackbarActionRes(R.string.lbl_retry) { snackbar.dismiss() }
+                        snackbar.setAction(R.string.lbl_retry) { snackbar.dismiss() }
                         snackbar.show()
                         snackbar.show()
                     }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import helpers.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment. It holds the dependency component and wraps its context for views and
@@ -97,7 +97,7 @@ public abstract class Hilt_EmailOtpVerificationFragment<VB extends ViewBinding> 
         mCalled = true;
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must be to the same activity as the first, or this fails.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

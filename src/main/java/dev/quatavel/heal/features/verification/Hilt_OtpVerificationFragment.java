@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import helpers.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment. It holds the dependency component and a context wrapper for views and
@@ -98,7 +98,7 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
         mCalled = true;
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity than the first fails this check.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

@@ -16,13 +16,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import jobs.CoroutineUtils;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import nav.NavHelper;
 
 import strings.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.JobKt;
+import timber.log.Timber;
 
 public final class FileUtils {
     public static final FileUtils INSTANCE = new FileUtils();
@@ -41,22 +42,22 @@ public final class FileUtils {
                         FileUtils fileUtils = INSTANCE;
                         // available() is only an estimate of bytes readable without blocking, not
                         // the total size.
-                        NavHelper.logInfo(fileUtils, String.valueOf(input.available()));
+                        Timber.i(String.valueOf(input.available()));
                         FileOutputStream output = new FileOutputStream(destinationFile);
                         try {
                             // Checking the job here and before each chunk makes cancellation throw
                             // between writes. The catch below then deletes the partial file.
                             if (parentJob != null) {
-                                CoroutineUtils.ensureActive(parentJob);
+                                JobKt.ensureActive(parentJob);
                             }
                             // With a 10,000-byte source this takes ten data reads, nine of 1024
                             // bytes and one of 784, then a final read returning -1.
                             byte[] buffer = new byte[1024];
                             int read = input.read(buffer);
-                            NavHelper.logInfo(fileUtils, "Copying " + destinationFile.getName());
+                            Timber.i("Copying " + destinationFile.getName());
                             while (read != -1) {
                                 if (parentJob != null) {
-                                    CoroutineUtils.ensureActive(parentJob);
+                                    JobKt.ensureActive(parentJob);
                                 }
                                 // Writes only the bytes actually read, since the last chunk is
                                 // usually shorter than the buffer.
@@ -110,11 +111,11 @@ public final class FileUtils {
                 sb.append(" and file ");
                 sb.append(destinationFile.getName());
                 sb.append(" deleted");
-                NavHelper.logError(this, sb.toString());
+                Timber.e(sb.toString());
                 // Rethrown after logging, so callers still see the cancellation or I/O failure.
                 throw e;
             }
-            NavHelper.logInfo(this, "File and Path copied - " + destinationFile.getName());
+            Timber.i("File and Path copied - " + destinationFile.getName());
         } catch (Throwable undeclared) {
             // Lets checked exceptions such as IOException escape a method with no throws clause.
             throw sneakyThrow(undeclared);
@@ -130,7 +131,7 @@ public final class FileUtils {
         // Matches the first element equal to "Download" exactly, case-sensitively. The result is
         // "" when no element matches.
         int index = folders.indexOf("Download");
-        return !(!StringsKt.isBlank("Download")) | (index == -1) ? "" : CollectionsKt___CollectionsKt.s2(folders.subList(index + 1, NavHelper.lastIndex(folders)), "", null, null, FileUtils$getSubFolders$1$1.INSTANCE, 30);
+        return !(!StringsKt.isBlank("Download")) | (index == -1) ? "" : CollectionsKt___CollectionsKt.s2(folders.subList(index + 1, CollectionsKt.getLastIndex(folders)), "", null, null, FileUtils$getSubFolders$1$1.INSTANCE, 30);
     }
 
     // rethrows any throwable without declaring it

@@ -5,7 +5,7 @@ import hospital.Hospital
 import app.di.ThreatModule
 import app.paging.x_2
 import kotlinx.coroutines.flow.FlowCollector
-import qn.v_2
+import androidx.paging.map
 
 class FindHospitalClinicListCollector<T>(
     private val downstream: FlowCollector<x_2<Hospital>>,
@@ -17,6 +17,6 @@ class FindHospitalClinicListCollector<T>(
         // Built on each emit, so threat.mapper is read per value.
         val mapper = FindHospitalClinicListMapping(threat.mapper)
         // The cast checks only the x_2 class; element types stay unchecked until used.
-        downstream.emit(v_2.C0(value as x_2<HospitalEntity>, mapper))
+        downstream.emit((value as x_2<HospitalEntity>).map(mapper))
     }
 }

@@ -5,7 +5,7 @@ import app.paging.x_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat.model.ChatInfo
-import qn.v_2
+import androidx.paging.map
 
 /** Re-emits each upstream page snapshot with its entities mapped to domain chat info. */
 class ChatListFlow(
@@ -19,7 +19,7 @@ class ChatListFlow(
     override suspend fun collect(collector: FlowCollector<x_2<ChatInfo>>)
     {
         upstream.collect { pagingData ->
-            val mappedData = v_2.C0(pagingData, repository.chatInfoMapper::map)
+            val mappedData = pagingData.map(repository.chatInfoMapper::map)
             // emit suspends upstream until the collector has handled this page.
             collector.emit(value = mappedData)
         }

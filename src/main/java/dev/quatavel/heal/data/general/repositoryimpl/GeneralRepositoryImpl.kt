@@ -23,7 +23,7 @@ import network.GeneralNetworkDataSource
 import repository.GeneralRepository
 import shape.DataMapper
 import util.formatDateTime
-import util.reformatDate
+import dev.quatavel.heal.helper.reformatDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import navigation.NavHelper;
-import util.CoroutineUtils;
+import android.widget.Toast;
 
 /**
  * One listener class serves several views, and type picks the action. Any unlisted type makes the
@@ -46,7 +46,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                     fragment.isConfirmed = true;
                     fragment.x0();
                 } else {
-                    CoroutineUtils.showToast(fragment.requireContext(), "Please select date range.");
+                    Toast.makeText(fragment.requireContext(), "Please select date range.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -10,7 +10,7 @@ import appointment.AppointmentDetail;
 import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity;
 import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra;
 
-import utils.CoroutineUtils;
+import android.widget.Toast;
 
 public final class AppointmentActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -40,7 +40,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                     VelnoRexExtra velnoRexExtra = new VelnoRexExtra(data.doctorName, data.chatId, data.chatActivate, data.emrAppointmentId);
                     fragment.w0(VelnoRexActivity.Companion.newIntent(fragment.n0(), velnoRexExtra));
                 } else {
-                    CoroutineUtils.showMessage(fragment.n0(), "Chat id is empty!");
+                    Toast.makeText(fragment.n0(), "Chat id is empty!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

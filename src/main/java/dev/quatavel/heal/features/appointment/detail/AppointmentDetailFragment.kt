@@ -55,14 +55,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import uikit.UiHelper
-import viewext.hideGone
-import viewext.show
+import app.ui2.hideGone
+import app.ui2.show
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.ui.familymembers.ItemChangeListener
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 
 @AndroidEntryPoint
 class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDetailBinding>() {
@@ -233,12 +236,12 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                     } else {
                         binding.includePaymentDetail.apply {
                             if (data.payment.amount.isNotEmpty()) {
-                                totalAmountText.text = getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                totalAmountText.text = getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                             }
                             invoiceText.text = data.payment.invoiceId
                             transactionIdText.text = data.payment.status
-                            transactionDateText.text = NavHelper.formatDate(data.payment.paymentDate)
-                            val time = NavHelper.formatTime(data.payment.paymentTime)
+                            transactionDateText.text = data.payment.paymentDate.formatDate()
+                            val time = data.payment.paymentTime.formatTime()
                             transactionTimeText.text = time
 
                             Timber.tag("appointment-detail").d("partial=${data.payment.couponCode}")
@@ -266,16 +269,16 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         binding.includePaymentDetail.transactionIdGroup.show()
 
                                         binding.includePaymentDetail.totalAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatAmountString(data.payment.amount))
+                                            getString(R.string.lbl_amount_template, data.payment.amount.formatAmount())
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         // With a full-payment coupon the discount shown equals the
                                         // whole original amount: an original of 20000 shows a
                                         // discount of 20000.
                                         binding.includePaymentDetail.discountAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         binding.includePaymentDetail.totalAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                     }
                                     "PARTIAL-PAYMENT" -> {
                                         Timber.tag("appointment-detail").d("payment term=${data.payment.paymentTerms}")
@@ -295,13 +298,13 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         binding.includePaymentDetail.packageIdText.text = data.packageCode
                                         binding.includePaymentDetail.paymentTypeText.text = data.payment.receiveType
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         // Discount is the original amount less the charged amount:
                                         // originalAmount 30000 and amount "25000" give 5000.
                                         binding.includePaymentDetail.discountAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount - data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, (data.payment.originalAmount - data.payment.amount.toDouble()).formatAmount())
                                         binding.includePaymentDetail.totalAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                         binding.tvDiscount.text = data.payment.discount
                                     }
                                 }
@@ -320,11 +323,11 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         binding.includePaymentDetail.totalAmountGroup.show()
                                         binding.includePaymentDetail.paymentTypeGroup.hideGone()
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         binding.includePaymentDetail.discountAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount - data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, (data.payment.originalAmount - data.payment.amount.toDouble()).formatAmount())
                                         binding.includePaymentDetail.totalAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                     }
 
                                     "FULL-PAYMENT" -> {
@@ -342,11 +345,11 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         binding.includePaymentDetail.transactionIdGroup.show()
 
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         binding.includePaymentDetail.discountAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         binding.includePaymentDetail.totalAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                         binding.tvPayment.text = data.payment.packageName
                                         binding.includePaymentDetail.packageIdText.text = data.packageCode
 
@@ -373,10 +376,10 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         binding.includePaymentDetail.packageIdText.text = data.packageCode
                                         binding.includePaymentDetail.paymentTypeText.text = data.payment.receiveType
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.formatAmount())
                                         binding.tvPayment.text = data.payment.packageName
                                         binding.includePaymentDetail.discountAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount - data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, (data.payment.originalAmount - data.payment.amount.toDouble()).formatAmount())
                                     }
 
                                     "NO-DISCOUNT-SERVICE" -> {
@@ -397,11 +400,11 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         binding.includePaymentDetail.totalAmountGroup.show()
                                         binding.includePaymentDetail.packageIdText.text = data.packageCode
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatWholeAmount(data.payment.originalAmount.toInt()))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.toInt().formatAmount())
                                         binding.includePaymentDetail.discountAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.originalAmount - data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, (data.payment.originalAmount - data.payment.amount.toDouble()).formatAmount())
                                         binding.includePaymentDetail.totalAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                            getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
 
 
                                         Timber.d("appointment-detail ${data.payment.amount}")
@@ -421,13 +424,13 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                         // their earlier values.
                                         if (data.payment.amount.isNotEmpty()) {
                                             binding.includePaymentDetail.totalAmountText.text =
-                                                getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                                getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                             binding.includePaymentDetail.discountAmountText.text =
-                                                getString(R.string.lbl_amount_template, NavHelper.formatDecimalAmount(data.payment.amount.toDouble()))
+                                                getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                         }
 
                                         binding.includePaymentDetail.paidAmountText.text =
-                                            getString(R.string.lbl_amount_template, NavHelper.formatWholeAmount(data.payment.originalAmount.toInt()))
+                                            getString(R.string.lbl_amount_template, data.payment.originalAmount.toInt().formatAmount())
                                     }
                                 }
                                 // Runs after every branch without a coupon, so the package row
@@ -457,18 +460,18 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                         binding.includeDoctorProfile.feeIcon.show()
                         binding.includeDoctorProfile.feeLabel.show()
                         binding.includeDoctorProfile.feeAmount.text =
-                            getString(R.string.lbl_amount_template, NavHelper.formatAmountString(data.doctorFeesOnType))
+                            getString(R.string.lbl_amount_template, data.doctorFeesOnType.formatAmount())
                     }
                     Timber.d("attachment %d", data.attachments?.size)
                     binding.includeDoctorProfile.experience.text = data.doctor.experience
                     binding.includeDoctorProfile.language.text = NavHelper.formatLanguages(data.doctor.language)
 
 
-                    val fromTime = NavHelper.formatTime(data.fromTime)
-                    val toTime = NavHelper.formatTime(data.toTime)
+                    val fromTime = data.fromTime.formatTime()
+                    val toTime = data.toTime.formatTime()
 
                     binding.tvTime.text = getString(R.string.lbl_appointment_time_template, fromTime, toTime)
-                    binding.tvDate.text = NavHelper.formatDate(data.appointmentDate)
+                    binding.tvDate.text = data.appointmentDate.formatDate()
                     binding.includePaymentDetail.tvNote.text = data.reasonForVisit
 
                     val imageUrl = data.doctor.avatar

@@ -30,9 +30,12 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import qn.v_2;
 
-import utils.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -94,7 +97,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     AppointmentDetailFragment$removeAttachment$2 onRemoved = new AppointmentDetailFragment$removeAttachment$2(fragment);
                     AppointmentDetailFragment$removeAttachment$3 onFailed = new AppointmentDetailFragment$removeAttachment$3(fragment);
                     Objects.requireNonNull(viewModel);
-                    CoroutineUtils.launch(v_2.p0(viewModel), null, null, new AppointmentDetailViewModel$deleteAttachments$1(viewModel, ids, onRemoved, onFailed, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentDetailViewModel$deleteAttachments$1(viewModel, ids, onRemoved, onFailed, null));
                     return;
                 }
                 return;
@@ -110,7 +113,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 if (expectedOtp == (otpMissing == 0 ? Integer.parseInt(otp) : 0)) {
                     dialog.dismiss();
-                    BuilderHelpers.navigate(v_2.O(fragment), R.id.action_homeFragment_to_medical_record_nav_graph, null);
+                    BuilderHelpers.navigate(NavHostFragment.findNavController(fragment), R.id.action_homeFragment_to_medical_record_nav_graph, null);
                     return;
                 } else {
                     ((OtpTextView) dialogView.tertiaryView).c();
@@ -129,7 +132,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ViewExtensionsKt.show(recycler);
                     return;
                 } else {
-                    ViewExtensionsKt.hide(recycler);
+                    ViewExtensionsKt.hideGone(recycler);
                     arrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
                     return;
                 }

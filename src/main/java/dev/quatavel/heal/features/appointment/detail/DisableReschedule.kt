@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.detail
 
 import com.punhlaing.healapp.R
-import ui.hideGone
+import app.ui2.hideGone
 import x.b_2
 
 /**

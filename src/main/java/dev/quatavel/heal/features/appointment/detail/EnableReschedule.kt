@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.detail
 
 import com.punhlaing.healapp.R
-import ui.show
+import app.ui2.show
 import x.b_2
 
 /**

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.appointment.detail
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import qn.v_2
+import dev.quatavel.heal.helper.getPickedUris
 
 /**
  * Perform image picker multi images handling if result code is OK.
@@ -13,7 +13,7 @@ internal class GalleryResultCallback(
     override fun invoke(result: ActivityResult) {
         // Any result other than OK, including a cancel, is ignored and nothing is handed on.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.handlePathOz.a(v_2.f0(result.data))
+            fragment.handlePathOz.a(getPickedUris(result.data))
         }
     }
 }

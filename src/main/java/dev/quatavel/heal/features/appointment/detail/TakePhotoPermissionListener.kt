@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import hs.a_2
 import java.io.File
 import java.io.IOException
-import util.NavHelper
+import dev.quatavel.heal.helper.createImageFile
 
 internal class TakePhotoPermissionListener(private val fragment: AppointmentDetailFragment) :
     (Boolean) -> Unit {
@@ -20,7 +20,7 @@ internal class TakePhotoPermissionListener(private val fragment: AppointmentDeta
             // Stays null if file creation throws IOException, and then no intent is launched.
             var photoFile: File? = null
             try {
-                photoFile = NavHelper.createImageFile(fragment.requireActivity())
+                photoFile = createImageFile(fragment.requireActivity())
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.appointment.AppointmentDetailActionListener
 import logging.AppLogger
 import app.result2.PaymentViewState
-import ui.hideGone
-import ui.hideInvisible
-import ui.setSafeOnClickListener
-import ui.show
-import util.CoroutineUtils
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
 import widget.ViewVisibility
+import android.widget.Toast
 
 /**
  * Applies each emitted state to the fragment's views; tabType picks which tab-specific rules run.
@@ -209,7 +209,7 @@ class UiStateCollector<T>(
             }
             is PaymentViewState.Error -> {
                 // On error only the message is shown; views keep the last successful state.
-                CoroutineUtils.showError(fragment.n0(), state.errorMessage)
+                Toast.makeText(fragment.n0(), state.errorMessage, Toast.LENGTH_SHORT).show()
             } else -> { }
         }
     }

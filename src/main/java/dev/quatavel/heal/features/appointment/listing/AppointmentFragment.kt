@@ -12,7 +12,7 @@ import databinding.FragmentAppointmentBinding
 import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.dialog.Item
-import extensions.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 import app.datastore.FlowUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import app.function.Supplier;
 
 import app.ui.PagingRetry;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AppointmentSearchFragment only; the casts in Q and R throw ClassCastException for any
@@ -47,7 +47,7 @@ public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> ext
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the existing one belongs to this same
         // activity.
-        NavHelper.check(viewComponentManager$FragmentContextWrapper == null || f_2.b(viewComponentManager$FragmentContextWrapper) == activity,
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || f_2.b(viewComponentManager$FragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {

@@ -23,12 +23,13 @@ import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
 import dev.quatavel.heal.appbase.extensions.setDrawableImage
 import dev.quatavel.heal.features.appointment.AttachmentRemoteUrlStringAdapter
 import f1.p_2
-import navigation.NavHelper
 import app.remote.RemoteUrl
 import settings.AppSettingsNavigator
 import ui.AppointmentSuccessArgs
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
+import androidx.navigation.fragment.NavHostFragment
+import dev.quatavel.heal.helper.formatAmount
 
 @AndroidEntryPoint
 class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSuccessBinding>() {
@@ -104,7 +105,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                 tvSubTitle.text = generalUiData.specialityName
                 // Overwritten below in paymentDetail.apply with originalAmount.
                 tvFeeAmount.text =
-                    getString(R.string.lbl_amount_template, NavHelper.formatAmountText(paymentUiData.totalAmountAsStr))
+                    getString(R.string.lbl_amount_template, paymentUiData.totalAmountAsStr.formatAmount())
                 tvFeeDuration.text = generalUiData.callDuration
                 tvLanguage.text = AppSettingsNavigator.formatLanguage(generalUiData.doctorLanguage)
                 tvExperience.text = generalUiData.doctorExperience
@@ -122,14 +123,14 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
 
             paymentDetail.apply {
                 // header
-                val totalAmountAsString = NavHelper.formatAmount(paymentUiData.amount.toDouble())
+                val totalAmountAsString = paymentUiData.amount.toDouble().formatAmount()
                 tvAmount.text = getString(R.string.lbl_amount_template, totalAmountAsString)
                 // Replaces the fee set from totalAmountAsStr in the profile block. The original
                 // amount is what stays on screen.
                 layoutDoctorProfile.tvFeeAmount.text =
                     getString(
                         R.string.lbl_amount_template,
-                        NavHelper.formatAmount(paymentUiData.originalAmount),
+                        paymentUiData.originalAmount.formatAmount(),
                     )
 
                 // content
@@ -138,7 +139,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                 tvTotalAmountContent.text =
                     getString(
                         R.string.lbl_amount_template,
-                        NavHelper.formatAmount(paymentUiData.amount.toDouble()),
+                        paymentUiData.amount.toDouble().formatAmount(),
                     )
                 tvTransactionId.text = paymentUiData.transactionId
                 tvDateContent.text = paymentUiData.transactionDate
@@ -180,23 +181,23 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             groupInvoiceNumber.show()
                             groupTransactionId.show()
                             // header
-                            val amountAsString = NavHelper.formatAmountText(paymentUiData.amount)
+                            val amountAsString = paymentUiData.amount.formatAmount()
                             tvTotalAmountContent.text = getString(R.string.lbl_amount_template, amountAsString)
 
                             // content
-                            val amountAsString1 = NavHelper.formatAmount(paymentUiData.originalAmount)
+                            val amountAsString1 = paymentUiData.originalAmount.formatAmount()
                             var discount = getString(R.string.lbl_amount_template, amountAsString1)
 
                             groupDiscount.show()
                             groupTotalAmount.show()
                             groupPaid.show()
                             tvPaidAmountContent.text =
-                                getString(R.string.lbl_amount_template, NavHelper.formatAmount(paymentUiData.originalAmount))
+                                getString(R.string.lbl_amount_template, paymentUiData.originalAmount.formatAmount())
                             // Replaces the text set from formatAmountText a few lines up.
                             tvTotalAmountContent.text =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(paymentUiData.amount.toDouble()),
+                                    paymentUiData.amount.toDouble().formatAmount(),
                                 )
                             tvDiscountAmountContent.text = discount
                         }
@@ -221,20 +222,20 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             groupTotalAmount.show()
 
                             // header
-                            val amountAsString = NavHelper.formatAmount(paymentUiData.amount.toDouble())
+                            val amountAsString = paymentUiData.amount.toDouble().formatAmount()
                             tvTotalAmountContent.text = getString(R.string.lbl_amount_template, amountAsString)
 
                             // content
                             tvPaidAmountContent.text =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(
+                                    formatAmount(
                                         paymentUiData.originalAmount,
                                     ),
                                 )
 
                             var discount =
-                                NavHelper.formatAmount(
+                                formatAmount(
                                     paymentUiData.originalAmount - paymentUiData.amount.toDouble(),
                                 )
                             discount = getString(R.string.lbl_amount_template, discount)
@@ -259,21 +260,21 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                         paymentDetail.apply {
                             // header
                             val amount =
-                                getString(R.string.lbl_amount_template, NavHelper.formatAmount(paymentUiData.amount.toDouble()))
+                                getString(R.string.lbl_amount_template, paymentUiData.amount.toDouble().formatAmount())
                             tvTotalAmountContent.text = amount
 
                             // content
                             val originalAmount =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(paymentUiData.originalAmount),
+                                    paymentUiData.originalAmount.formatAmount(),
                                 )
                             tvPaidAmountContent.text = originalAmount
 
                             val discountAmount =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(paymentUiData.originalAmount - paymentUiData.amount.toDouble()),
+                                    (paymentUiData.originalAmount - paymentUiData.amount.toDouble()).formatAmount(),
                                 )
                             tvDiscountAmountContent.text = discountAmount
                         }
@@ -300,13 +301,13 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             tvDiscount.text = paymentUiData.discount
 
                             // header
-                            var originalAmount = NavHelper.formatAmount(paymentUiData.amount.toDouble())
+                            var originalAmount = paymentUiData.amount.toDouble().formatAmount()
                             originalAmount = getString(R.string.lbl_amount_template, originalAmount)
                             tvTotalAmountContent.text = originalAmount
 
                             // content
                             val paidAmount =
-                                NavHelper.formatAmount(
+                                formatAmount(
                                     paymentUiData.originalAmount,
                                 )
                             tvPaidAmountContent.text =
@@ -319,7 +320,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             tvDiscountAmountContent.text =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(
+                                    formatAmount(
                                         paymentUiData.originalAmount,
                                     ),
                                 )
@@ -347,13 +348,13 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             tvPaidAmountContent.text =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(
+                                    formatAmount(
                                         paymentUiData.originalAmount,
                                     ),
                                 )
 
                             val discountAmount =
-                                NavHelper.formatAmount(
+                                formatAmount(
                                     paymentUiData.originalAmount - paymentUiData.amount.toDouble(),
                                 )
                             val discountAmountText = getString(R.string.lbl_amount_template, discountAmount)
@@ -387,7 +388,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             tvPackageIdContent.text = paymentUiData.packageId
                             // Overwritten below by the formatted original amount.
                             tvPaidAmountContent.text = paymentUiData.amount
-                            val originalAmount = NavHelper.formatAmount(paymentUiData.amount.toDouble())
+                            val originalAmount = paymentUiData.amount.toDouble().formatAmount()
                             val amountStr = getString(R.string.lbl_amount_template, originalAmount)
                             tvTotalAmountContent.text = amountStr
 
@@ -395,12 +396,12 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             val paidAmount =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatWholeAmount(paymentUiData.originalAmount.toInt()),
+                                    paymentUiData.originalAmount.toInt().formatAmount(),
                                 )
                             tvPaidAmountContent.text = paidAmount
 
                             var discount =
-                                NavHelper.formatAmount(
+                                formatAmount(
                                     paymentUiData.originalAmount - paymentUiData.amount.toDouble(),
                                 )
                             discount = getString(R.string.lbl_amount_template, discount)
@@ -427,17 +428,17 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             tvTotalAmountContent.text =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatAmount(paymentUiData.amount.toDouble()),
+                                    paymentUiData.amount.toDouble().formatAmount(),
                                 )
 
                             val paidAmount =
                                 getString(
                                     R.string.lbl_amount_template,
-                                    NavHelper.formatWholeAmount(paymentUiData.originalAmount.toInt()),
+                                    paymentUiData.originalAmount.toInt().formatAmount(),
                                 )
                             tvPaidAmountContent.text = paidAmount
 
-                            var discount = NavHelper.formatAmount(paymentUiData.amount.toDouble())
+                            var discount = paymentUiData.amount.toDouble().formatAmount()
                             discount = getString(R.string.lbl_amount_template, discount)
                             tvDiscountAmountContent.text = discount
                         }
@@ -558,7 +559,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
     }
 
     fun navigateToHome() {
-        NavHelper.findNavController(this).m(
+        NavHostFragment.findNavController(this).navigate(
             R.id.home_nav_graph,
             null,
             p_2(
@@ -573,7 +574,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                 -1,
             ),
         )
-        NavHelper.findNavController(this).p()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     fun getArgs(): AppointmentSuccessArgs {

@@ -5,7 +5,7 @@ import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment.Companion.getBinding
 import app.navigation.ActionPackageFacilityToPurchaseSuccess
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Success callback for the repurchase-with-coupon flow. It is passed to purchasePackageWithCoupon

@@ -18,8 +18,8 @@ import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import timber.log.Timber
 import payment2.PurchasePackageUseCase
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 
 /**
  * Callback for a package purchase made with a coupon. The Boolean decides whether a payment method

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail
 
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import views.hideGone
+import app.ui2.hideGone
 
 internal class BuyAgainWithCouponCodeFailure(
     private val fragment: PackageFacilityFragment

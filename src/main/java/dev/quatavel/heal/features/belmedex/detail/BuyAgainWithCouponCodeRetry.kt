@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail
 
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
-import views.hideGone
+import app.ui2.hideGone
 
 internal class BuyAgainWithCouponCodeRetry(
     private val fragment: PackageFacilityFragment,

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail
 import com.google.android.material.bottomsheet.a_2
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
-import ui.hideGone
+import app.ui2.hideGone
 
 class CouponApplyingDialogHandler(
     private val bottomSheet: a_2,

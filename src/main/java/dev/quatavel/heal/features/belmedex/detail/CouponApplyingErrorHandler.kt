@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail
 import com.google.android.material.bottomsheet.a_2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 class CouponApplyingErrorHandler(
     private val bottomSheet: a_2,

@@ -5,7 +5,7 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.model.PurchasePackageResult
 import payment2.PurchasePackageUseCase
-import ui.show
+import app.ui2.show
 import util.ObjectUtils
 
 class CouponApplyingResultHandler(

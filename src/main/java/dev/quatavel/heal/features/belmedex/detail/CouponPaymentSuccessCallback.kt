@@ -6,7 +6,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.navigation.ActionPackageFacilityToPurchaseSuccess
 import navigation.findNavController
 import app.model.PurchasePackageResult
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Opens the purchase success screen once the payment chosen together with a coupon code
@@ -22,7 +22,7 @@ internal class CouponPaymentSuccessCallback(
      */
     override fun invoke(paymentSuccess: PaymentSuccess): Unit {
         val binding = fragment.getBinding()
-        hideGone(binding.pbLoading)
+        binding.pbLoading.hideGone()
         dialog.dismiss()
 
         // Reset before navigating, so the fragment does not keep the mode used for this payment.

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import packagedetail.SalePackageServiceDetailFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BelmeDexServiceDetailFragment that holds one context wrapper, one component
@@ -40,7 +41,7 @@ public abstract class Hilt_BelmeDexServiceDetailFragment<VB extends b2.a_2>
     X = true;
     ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
     // Passes on the first attach, or if the Activity matches the one already wrapped.
-    qn.v_2.x(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import packagedetail.PackageFacilityFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PackageFacilityFragment, over CoroutinesBaseFragment, that keeps one context
@@ -40,7 +41,7 @@ public abstract class Hilt_PackageFacilityFragment<VB extends b2.a_2>
     X = true;
     ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
     // Holds when no wrapper exists yet, or when the existing wrapper belongs to this Activity.
-    qn.v_2.x(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();

@@ -26,7 +26,7 @@ import listener.DialogClickListener;
 import app.navigation.ActionPackageDetailToPackageFacility;
 import app.navigation.ActionPackageDetailToPackageGift;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Click handler for the package detail screen; the type selects the action.
 public final class PackageDetailClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
           // The click does nothing until the fragment holds a loaded detail.
           PackageDetail detail = fragment.packageDetail;
           if (detail != null) {
-            v_2.O(fragment).o(new ActionPackageDetailToPackageFacility(detail));
+            NavHostFragment.findNavController(fragment).navigate(new ActionPackageDetailToPackageFacility(detail));
           }
           return;
         }
@@ -68,7 +68,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
             fragment.l0().finish();
             fragment.w0(intent);
           } else {
-            v_2.O(fragment).p();
+            NavHostFragment.findNavController(fragment).popBackStack();
           }
           return;
         }
@@ -78,7 +78,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
           // Same null guard as type 0: gift navigation waits for a loaded detail.
           PackageDetail detail = fragment.packageDetail;
           if (detail != null) {
-            v_2.O(fragment).o(new ActionPackageDetailToPackageGift(detail));
+            NavHostFragment.findNavController(fragment).navigate(new ActionPackageDetailToPackageGift(detail));
           }
           return;
         }

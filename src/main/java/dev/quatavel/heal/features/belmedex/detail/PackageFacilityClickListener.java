@@ -36,7 +36,8 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import helpers.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click handler shared by several views of PackageFacilityFragment. The action code given at
@@ -59,7 +60,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          PackageFacilityFragment fragment = this.fragment;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          e_2.f(fragment, "this$0");
-         NavHelper.findNavController(fragment).p();
+         NavHostFragment.findNavController(fragment).popBackStack();
          return;
       }
       // The purchase event is tracked before the sheet is built, so the tap is recorded whatever
@@ -89,7 +90,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          CommonBottomSheetAdapter adapter = (CommonBottomSheetAdapter) paymentMethodAdapter.getValue();
          Objects.requireNonNull(adapter);
          adapter.selectionTracker = selectionTracker;
-         ((CommonBottomSheetAdapter) paymentMethodAdapter.getValue()).submitList(NavHelper.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
+         ((CommonBottomSheetAdapter) paymentMethodAdapter.getValue()).submitList(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
          dialog.setContentView(bottomSheetBinding.root);
          dialog.show();
          // The listeners hold this dialog so they can dismiss it. They are set after show(), which

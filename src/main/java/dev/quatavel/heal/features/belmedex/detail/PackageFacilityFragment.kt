@@ -41,8 +41,8 @@ import app.model.PurchasePackageResult
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import timber.log.Timber
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import payment2.PurchasePackageUseCase
 
 /**

@@ -5,7 +5,7 @@ import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import event.BuyPackage
 import app.navigation.ActionPackageFacilityToPurchaseSuccess
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentActivityLauncherSuccess(
     private val fragment: PackageFacilityFragment

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import event.BuyPackage
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentActivityLauncherWithCouponFailure(
     private val fragment: PackageFacilityFragment

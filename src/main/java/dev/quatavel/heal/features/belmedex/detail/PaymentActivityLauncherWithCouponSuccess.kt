@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.navigation.ActionPackageFacilityToPurchaseSuccess
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentActivityLauncherWithCouponSuccess(
     private val fragment: PackageFacilityFragment

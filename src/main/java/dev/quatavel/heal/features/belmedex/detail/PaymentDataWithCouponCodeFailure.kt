@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentDataWithCouponCodeFailure(
     private val fragment: PackageFacilityFragment,

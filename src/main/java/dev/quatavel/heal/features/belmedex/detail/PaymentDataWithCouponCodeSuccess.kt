@@ -6,7 +6,7 @@ import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.navigation.ActionPackageFacilityToPurchaseSuccess
 import app.model.PurchasePackageResult
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentDataWithCouponCodeSuccess(
     private val fragment: PackageFacilityFragment,

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 internal class PaymentFailedCallback(
     private val fragment: PackageFacilityFragment,
@@ -15,11 +15,11 @@ internal class PaymentFailedCallback(
      */
     override fun invoke(errorMessage: String): Unit {
         val binding = fragment.getBinding()
-        hideGone(binding.pbLoading)
+        binding.pbLoading.hideGone()
         dialog.dismiss()
         val context = fragment.requireContext()
         val title = fragment.getString(R.string.lbl_ok)
-        showErrorMessage(context, errorMessage, title)
+        context.showErrorMessage(errorMessage, title)
         return Unit
     }
 }

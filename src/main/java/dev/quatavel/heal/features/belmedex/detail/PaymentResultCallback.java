@@ -27,9 +27,9 @@ import no.e_2;
 
 import payment2.PurchasePackageUseCase;
 
-import helpers.NavHelper;
 
 import payment.PaymentResult;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Receives the result of the payment activity. Action 0 buys without a coupon. Any other value
@@ -93,7 +93,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             // title, subtitle, name, expiry and lastPaymentId are filled. Amounts and dates go
             // empty and the numeric slot is 0.0.
             PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(pid, ptitle, pSubtitle, expiredDate, currentDate, formatedDate, paidAmount, totalProductCost, totalPaidAmount, discount, pid1, lastPaymentId, packageName, "", addressFourth, 0.0, "", "", "", "");
-            NavHelper.findNavController(fragment).o(new ActionPackageFacilityToPurchaseFail(data));
+            NavHostFragment.findNavController(fragment).navigate(new ActionPackageFacilityToPurchaseFail(data));
          } else if (result instanceof PaymentResult.Cancelled) {
             b2.a_2 viewBinding = fragment.binding;
             e_2.c(viewBinding);
@@ -160,7 +160,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             String packageName1 = "";
             long lastPaymentId = fragment.lastPaymentId;
             PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(packageId, formatedDate, paidAmount, expiredDate, blank, totalProductCost, totalPaidAmount, formatedDate1, paidAmount1, discount, pid1, lastPaymentId, currentDate, "", packageName1, 0.0, "", "", "", "");
-            NavHelper.findNavController(fragment).o(new ActionPackageFacilityToPurchaseFail(data));
+            NavHostFragment.findNavController(fragment).navigate(new ActionPackageFacilityToPurchaseFail(data));
          } else if (result instanceof PaymentResult.Cancelled) {
             // Unlike the no-coupon branch, a cancel event is tracked here before the message is
             // shown.

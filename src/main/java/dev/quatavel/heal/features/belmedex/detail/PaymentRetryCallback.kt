@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model.PurchasePackageParam
-import ui.hideGone
+import app.ui2.hideGone
 
 internal class PaymentRetryCallback(
     private val fragment: PackageFacilityFragment,
@@ -17,7 +17,7 @@ internal class PaymentRetryCallback(
         param: PurchasePackageParam
     ): Unit {
         val binding = fragment.getBinding()
-        hideGone(binding.pbLoading)
+        binding.pbLoading.hideGone()
         dialog.dismiss()
         fragment.showRepurchaseDialog(param)
         return Unit

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.belmedex.detail
 
 import app.model.PurchasePackageParam
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Hides the loading spinner before opening the repurchase dialog; the key argument is ignored.
@@ -14,7 +14,7 @@ internal class PurchaseAgainCallback(
         param: PurchasePackageParam
     ): Unit {
         val binding = fragment.getBinding()
-        hideGone(binding.pbLoading)
+        binding.pbLoading.hideGone()
         fragment.showRepurchaseDialog(param)
         return Unit
     }

@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import packagelist.ClickCallback;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This class builds one FragmentComponentManager on demand and hands out a single context wrapper
@@ -38,7 +38,7 @@ public abstract class Hilt_PackageChildFragment<VB extends a_2> extends FlowBase
         // This is true when no wrapper exists yet or the existing wrapper belongs to the same
         // activity.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        v_2.x(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // R shares contextInjected, so the callback runs once, from whichever of Q and R gets here
         // first.

@@ -18,8 +18,8 @@ import app.binding.RecyclerListBinding
 import app.model.BelmeDex
 import app.purchase.ActionPackageToPackageDetail
 import app.result2.Resource
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint

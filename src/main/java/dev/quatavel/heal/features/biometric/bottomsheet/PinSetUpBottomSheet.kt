@@ -11,8 +11,8 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import `in`.aabhasjindal.otptextview.OtpTextView
 import listener.OtpListener
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import util.StringDecoder
 
 /**

@@ -19,7 +19,7 @@ import app.binding.DoctorProfileDetailBinding
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
-import extensions.show
+import app.ui2.show
 
 @AndroidEntryPoint
 class DoctorProfileFragment : BaseDataBindingFragment<DoctorProfileDetailBinding>() {

@@ -25,6 +25,7 @@ import app.ui2.ViewExtensionsKt;
 import app.doctor.nav.ReviewAdapter;
 
 import util.NavHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class for three fragment streams, picked by kind: 0 is error text, 1 the loading
@@ -90,11 +91,11 @@ public final class DoctorProfileObserver implements Observer {
                         flagIcon = R.drawable.ic_flag_orange;
                         binding.layoutHeader.tvFeeAmount.setText("");
                         TextView tvFeeLbl = binding.layoutHeader.tvFeeLbl;
-                        ViewExtensionsKt.hide(tvFeeLbl);
+                        ViewExtensionsKt.hideGone(tvFeeLbl);
                         TextView feeAmount = binding.layoutHeader.tvFeeAmount;
-                        ViewExtensionsKt.hide(feeAmount);
+                        ViewExtensionsKt.hideGone(feeAmount);
                         ImageView ivFee = binding.layoutHeader.ivFee;
-                        ViewExtensionsKt.hide(ivFee);
+                        ViewExtensionsKt.hideGone(ivFee);
                     } else {
                         // With neither service, resource 0 leaves the flag image empty.
                         flagIcon = 0;
@@ -117,11 +118,11 @@ public final class DoctorProfileObserver implements Observer {
                     }
                     // Placeholder items shown when there is no real data
                     Facility facility = new Facility("0", "", "", "");
-                    ((ReviewAdapter) fragment.reviewAdapter.getValue()).setItems(NavHelper.listOf(new Facility[]{facility, facility}));
+                    ((ReviewAdapter) fragment.reviewAdapter.getValue()).setItems(CollectionsKt.listOf(new Facility[]{facility, facility}));
                     // An empty facility list gets one placeholder row; reviews above always get
                     // two, whatever the detail holds.
                     if (detail.facilities.isEmpty()) {
-                        fragment.getFacilityAdapter().setItems(NavHelper.listOf(new Facility[]{facility}));
+                        fragment.getFacilityAdapter().setItems(CollectionsKt.listOf(new Facility[]{facility}));
                     } else {
                         fragment.getFacilityAdapter().setItems(detail.facilities);
                     }

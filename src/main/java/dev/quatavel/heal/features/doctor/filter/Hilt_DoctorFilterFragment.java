@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import injectfilter.DoctorSelectionCallback_GeneratedInjector;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DoctorFilterFragment. It keeps one fragment-scoped context wrapper and a lazily built
@@ -58,7 +58,7 @@ public abstract class Hilt_DoctorFilterFragment<VB extends a_2> extends BaseFrag
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach passes only if the wrapper's base activity is the one given now. This
         // keeps the fragment from reusing a wrapper made for another activity.
-        v_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

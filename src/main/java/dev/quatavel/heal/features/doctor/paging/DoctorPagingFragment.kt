@@ -28,8 +28,8 @@ import app.doctor.DoctorSearchAdapter
 import app.doctor.DoctorSearchEvent
 import app.doctor.RetryClickListener
 import app.doctor.SearchTextWatcher
-import extensions.gone
-import extensions.visible
+import app.ui2.hideGone
+import app.ui2.show
 import helpers.NavHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -250,9 +250,9 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
                 tvRetryLabel.text = message
                 // A missing doctor cannot be fixed by retrying.
                 if (message == "Doctor not found") {
-                    btnRetry.gone()
+                    btnRetry.hideGone()
                 } else {
-                    btnRetry.visible()
+                    btnRetry.show()
                 }
             }
         }

@@ -15,6 +15,8 @@ import no.e_2;
 import app.model.doctor.DoctorSearch;
 
 import dispatch.f0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared by two LiveData sources of DoctorPagingFragment. Kind 0 opens the doctor profile, and any
@@ -43,7 +45,7 @@ public final class DoctorPagingObserver implements Observer {
                 // A null selection is logged but never navigates, so clearing the value is
                 // harmless.
                 if (doctorSearch != null) {
-                    NavController findNavController = qn.v_2.O(doctorPagingFragment);
+                    NavController findNavController = NavHostFragment.findNavController(doctorPagingFragment);
                     long id = doctorSearch.id;
                     Bundle bundle = new Bundle();
                     // The profile destination gets the doctor id. The two string extras are put as
@@ -62,7 +64,7 @@ public final class DoctorPagingObserver implements Observer {
                 // Null is ignored. The coroutine runs in the fragment's lifecycle scope, so it
                 // ends with that lifecycle, and it gets the selected doctor.
                 if (doctorSearch2 != null) {
-                    LifecycleCoroutineScope lifecycleScope = qn.v_2.e0(doctorPagingFragment);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(doctorPagingFragment);
                     f0_2 appDispatchers = f0_2.a;
                     ra.a_2.p0(lifecycleScope, k_2.a, null, new DoctorPagingFragment$onViewCreated$3$1$1(doctorPagingFragment, doctorSearch2, null), 2);
                     return;

@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import injectpaging.DoctorPagingCallback_GeneratedInjector;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DoctorPagingFragment. It holds one context wrapper and one lazily created component per
@@ -55,7 +55,7 @@ public abstract class Hilt_DoctorPagingFragment<VB extends a_2> extends BaseFrag
         this.X = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach is accepted only when the wrapper was built for this same activity.
-        v_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import injectreview.Refreshable_GeneratedInjector;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ReviewFragment. It owns the fragment-scoped context wrapper and a component that is
@@ -57,7 +57,7 @@ public abstract class Hilt_ReviewFragment<VB extends a_2> extends BaseFragment<V
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Holds only if this is the first attach or the earlier wrapper's base activity is the
         // current one.
-        v_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import injecthospital.FilterResettable_GeneratedInjector;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HospitalDoctorFilterFragment. It lazily creates one component and one context wrapper,
@@ -57,7 +57,7 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends a_2> extends 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a repeat attach to a different activity. The wrapper keeps the first activity as
         // its base, so reusing it elsewhere would mismatch.
-        v_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -18,7 +18,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HospitalDoctorFragment. Each instance gets one context wrapper, one lazily built
@@ -54,7 +54,7 @@ public abstract class Hilt_HospitalDoctorFragment<VB extends a_2> extends BaseFr
         this.X = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity the existing wrapper was built on.
-        v_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -18,7 +18,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HospitalDoctorProfileFragment. It builds its component lazily, keeps one context
@@ -56,7 +56,7 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends a_2> extends
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes for a first attach, or for a repeat attach to the same activity the wrapper
         // already wraps.
-        v_2.x(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

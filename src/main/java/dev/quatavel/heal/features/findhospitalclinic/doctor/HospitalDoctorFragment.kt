@@ -24,8 +24,8 @@ import dev.quatavel.heal.features.doctor.RecyclerviewTouchListener
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel.DoctorFilter
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType
-import extensions.hideGone
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.show
 import features.doctor.navigation.DoctorItemClickListener
 import features.doctor.navigation.HospitalDoctorFragmentArgs
 import features.doctor.navigation.HospitalDoctorNavObserver

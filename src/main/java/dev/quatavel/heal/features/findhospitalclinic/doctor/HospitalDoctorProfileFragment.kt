@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.doctor.nav.HospitalAdapter
 import app.doctor.nav.ReviewAdapter
-import ui.show
+import app.ui2.show
 import com.punhlaing.healapp.databinding.FragmentHospitalDoctorProfileDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.extensions.showAlertDialog

@@ -24,6 +24,7 @@ import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
 import dev.quatavel.heal.domain.profile.model.Facility;
 
 import no.e_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared by three LiveData sources of HospitalDoctorProfileFragment. Kind 0 carries an error
@@ -144,9 +145,9 @@ public final class HospitalDoctorProfileObserver implements Observer {
                     // always gets two copies. The facility list gets one only when the doctor has
                     // no facilities.
                     Facility dummyClinic = new Facility("0", "", "", "");
-                    ((ReviewAdapter) it.reviewAdapterDelegate.getValue()).submitList(qn.v_2.D0(new Facility[]{dummyClinic, dummyClinic}));
+                    ((ReviewAdapter) it.reviewAdapterDelegate.getValue()).submitList(CollectionsKt.listOf(new Facility[]{dummyClinic, dummyClinic}));
                     if (doctor.facilities.isEmpty()) {
-                        it.getFacilityAdapter().submitList(qn.v_2.D0(new Facility[]{dummyClinic}));
+                        it.getFacilityAdapter().submitList(CollectionsKt.listOf(new Facility[]{dummyClinic}));
                     } else {
                         it.getFacilityAdapter().submitList(doctor.facilities);
                     }

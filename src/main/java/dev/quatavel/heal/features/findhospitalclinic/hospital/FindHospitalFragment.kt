@@ -10,7 +10,7 @@ import app.di2.FragmentListAdapter
 import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.features.findhospitalclinic.hospital.tab.TabClinicFragment
 import dev.quatavel.heal.features.findhospitalclinic.hospital.tab.TabHospitalFragment
-import extensions.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 
 class FindHospitalFragment : BaseFragment<FragmentFindHospitalBinding>() {
 

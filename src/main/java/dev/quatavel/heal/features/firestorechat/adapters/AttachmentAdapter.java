@@ -33,9 +33,9 @@ import app.callback3.l;
 
 import no.e_2;
 
-import qn.v_2;
 
 import app.ui2.ViewExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the attachments of one chat message. Each Attachment picks the image or the file
@@ -174,7 +174,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
                 // Without a name, show the last path segment of the url
                 List parts = kotlin.text.b_2.d3(url, new String[]{"/"}, 0, 6);
                 if (!parts.isEmpty()) {
-                    ((TextView) binding.fourthView).setText((CharSequence) parts.get(v_2.b0(parts)));
+                    ((TextView) binding.fourthView).setText((CharSequence) parts.get(CollectionsKt.getLastIndex(parts)));
                 }
             } else {
                 ((TextView) binding.fourthView).setText(item.getName());

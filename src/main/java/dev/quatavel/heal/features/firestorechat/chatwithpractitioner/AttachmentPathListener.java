@@ -10,7 +10,7 @@ import java.util.List;
 
 import no.e_2;
 
-import qn.v_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AttachmentPathListener implements FilePicker.SinglePickListener {
     public final ChatWithPractitionerActivity activity;
@@ -26,7 +26,7 @@ public final class AttachmentPathListener implements FilePicker.SinglePickListen
         ChatWithPractitionerViewModel viewModel = this.activity.getViewModel();
         // The single picked path is wrapped in a list, so single and multiple picks use the same
         // upload call.
-        List<String> paths = v_2.x0(typedPath.path);
+        List<String> paths = CollectionsKt.listOf(typedPath.path);
         ChatRoom chatRoom = this.activity.getViewModel().chatRoom;
         // Without a chat room, the id argument becomes the string "null", because String.valueOf
         // receives a null Long.

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import no.e_2;
 
-import qn.v_2;
+import androidx.lifecycle.ViewModelKt;
 
 // Accepts the queued chat automatically once 30 seconds have passed
 public final class AutoAcceptTimer extends CountDownTimer {
@@ -35,7 +35,7 @@ public final class AutoAcceptTimer extends CountDownTimer {
         // the timer finishes, not when it started.
         Objects.requireNonNull(viewModel);
         e_2.f(chatQueueId, "chatQueueId");
-        ra.a_2.p0(v_2.p0(viewModel), null, null, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null), 3);
+        ra.a_2.p0(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null), 3);
         // The activity's timer is cleared only after the accept request has been handed off.
         ChatWithPractitionerActivity.cancelCountDownTimer(this.activity);
     }

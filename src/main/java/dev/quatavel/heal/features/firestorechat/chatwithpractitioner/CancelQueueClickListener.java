@@ -2,9 +2,9 @@ package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
 
 import android.view.View;
 
-import qn.v_2;
 
 import app.flow.j_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class CancelQueueClickListener implements View.OnClickListener {
     public final ChatWithPractitionerActivity activity;
@@ -21,7 +21,7 @@ public final class CancelQueueClickListener implements View.OnClickListener {
         Long chatListId = this.activity.chatListId;
         // chatListId is read from the activity as it is and may be null. It is passed to the
         // cancel request unchanged.
-        ra.a_2.p0(v_2.p0(viewModel), null, null, new ChatWithPractitionerViewModel$cancelChatQueue$1(chatListId, viewModel, null), 3);
+        ra.a_2.p0(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatWithPractitionerViewModel$cancelChatQueue$1(chatListId, viewModel, null), 3);
         j_2 flow = (j_2) this.activity.actionCancelFindDoctor.getValue();
         Boolean valueOf = Boolean.valueOf(true);
         // The flag is set right after the cancel request is handed off, not after it completes, so

@@ -33,17 +33,17 @@ import dev.quatavel.heal.features.firestorechat.model.MessageData
 import dialogs.AlertDialogBuilder
 import app.dispatch.TaskDispatcher
 import filepicker.FilePicker
-import flows.CoroutineUtils
 import app.launcher.IntentLauncher
 import logging.AppLogger
-import nav.NavHelper
 import paging.EndlessScrollListener
 import permission.CvpPermissionHelper
 import app.result2.Resource
 import tasks.FailureListeners
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import viewutil.StringDecoder
+import dev.quatavel.heal.helper.getPickedUris
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBinding>(),
     EndlessScrollListener.Callback {
@@ -53,7 +53,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
 
     private val permissions by lazy { createPermissions() }
     private val galleryLauncher = IntentLauncher(this)
-    private val actionStateFlow = CoroutineUtils.mutableStateFlow(false)
+    private val actionStateFlow = MutableStateFlow(false)
     private var isMessageSent = false
     private var chatListId: Long? = null
     private var chatListener: a_2? = null
@@ -79,9 +79,9 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     private val doctorChatCollection by lazy { firestore.a("/doctor_chat") }
     private val chatQueueCollection by lazy { firestore.a("/chat_queues") }
     private var selectedFiles: List<String> = emptyList()
-    private val actionStartConversation by lazy { CoroutineUtils.mutableStateFlow(false) }
-    private val actionCancelFindDoctor by lazy { CoroutineUtils.mutableStateFlow(false) }
-    private val actionChatEnd by lazy { CoroutineUtils.mutableStateFlow(false) }
+    private val actionStartConversation by lazy { MutableStateFlow(false) }
+    private val actionCancelFindDoctor by lazy { MutableStateFlow(false) }
+    private val actionChatEnd by lazy { MutableStateFlow(false) }
     private val chatQueueIdFlow by lazy { createChatQueueIdFlow() }
     private val chatQueueFlow by lazy { createChatQueueFlow() }
     private var countDownTimer: AutoAcceptTimer? = null
@@ -256,7 +256,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         // This is set right after the add call is issued, before the write is confirmed.
         actionStateFlow.value = true
         viewBinding.messageInput.setText("")
-        NavHelper.scrollToStart(viewBinding.rvChatting)
+        viewBinding.rvChatting.scrollToPosition(0)
     }
 
     /**
@@ -275,7 +275,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
             // Only a RESULT_OK result that carries data is handled. A cancelled pick or a null
             // intent is ignored.
             if (result.resultCode == Activity.RESULT_OK) {
-                result.data?.let { data -> NavHelper.extractUris(data).let { uris -> activity.handlePath.handleUris(uris) } }
+                result.data?.let { data -> getPickedUris(data).let { uris -> activity.handlePath.handleUris(uris) } }
             }
         }
 

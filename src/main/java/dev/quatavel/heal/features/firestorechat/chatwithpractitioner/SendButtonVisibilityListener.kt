@@ -1,8 +1,8 @@
 package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
 
 import app.binding.ChatWithPractitionerBinding
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 class SendButtonVisibilityListener(private val binding: ChatWithPractitionerBinding) : (String) -> Unit {
     override fun invoke(message: String) {

@@ -1,13 +1,13 @@
 package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
 
-import views.hide
+import app.ui2.hideGone
 
 /**
  * Touches views and shows a dialog, so call it on the main thread.
  */
 internal fun showStartConversation(activity: ChatWithPractitionerActivity) {
     with(activity) {
-        binding.btnStartConversation.hide()
+        binding.btnStartConversation.hideGone()
         findingDoctorDialog.show()
     }
 }

@@ -10,7 +10,7 @@ import app.locator.TypedPath;
 
 import no.e_2;
 
-import util.NavHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Uploads one picked file to the activity's current chat room.
@@ -28,7 +28,7 @@ public final class ActivityPathSelectionCallback implements PickerListener.Singl
         ChatWithSpecialistActivity activity = this.activity;
         int state = ChatWithSpecialistActivity.initialState;
         ChatWithSpecialistViewModel viewModel = activity.getViewModel();
-        List<String> paths = NavHelper.listOf(pathOz.path);
+        List<String> paths = CollectionsKt.listOf(pathOz.path);
         ChatRoom chatRoom = this.activity.getViewModel().chatRoom;
         // With no chat room, String.valueOf on a null Long passes the text "null" as the room id.
         viewModel.uploadSupportChatFile(paths, String.valueOf(chatRoom != null ? Long.valueOf(chatRoom.chatRoomId) : null));

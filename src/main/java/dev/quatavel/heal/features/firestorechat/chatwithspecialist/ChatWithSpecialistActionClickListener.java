@@ -15,7 +15,6 @@ import app.mellaza.BottomSheetDismissClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
 
-import coroutines.CoroutineUtils;
 
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 import dev.quatavel.heal.domain.profile.model.User;
@@ -28,7 +27,11 @@ import logging.AppLogger;
 
 import no.e_2;
 
-import util.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class for several buttons, chosen by the action code. Codes 0 to 6 have their own
@@ -131,7 +134,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                     e_2.c(str);
                     // price must hold a numeric string. A value that does not parse makes
                     // Double.parseDouble throw and the sheet stays half filled.
-                    textView.setText(NavHelper.formatPrice(Double.parseDouble(str)));
+                    textView.setText(NavHelper.formatAmount(Double.parseDouble(str)));
                     String channelName = midWideChatRoom3.channelName;
                     // Falls back to the title when there is no channel name
                     binding.tvTitle.setText(channelName == null || channelName.length() == 0 ? midWideChatRoom3.title : midWideChatRoom3.channelName);
@@ -151,7 +154,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 int state = ChatWithSpecialistActivity.initialState;
                 e_2.f(activity, "this$0");
                 // Starts the renew coroutine from the more-info sheet on the activity's scope.
-                CoroutineUtils.launch(NavHelper.getLifecycleScope(activity), null, null, new ChatWithSpecialistActivity$showMoreInfoBottomSheet$3$1(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithSpecialistActivity$showMoreInfoBottomSheet$3$1(activity, null));
                 return;
             }
             // Default branch: sends a "buy_package" event, then closes with RESULT_OK.

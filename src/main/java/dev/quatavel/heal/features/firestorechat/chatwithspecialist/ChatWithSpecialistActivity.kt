@@ -23,7 +23,6 @@ import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.features.firestorechat.adapters.VelnoRexAdapter
 import dev.quatavel.heal.features.firestorechat.model.MessageData
 import filepicker.FilePicker
-import helpers.NavHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -37,10 +36,12 @@ import pagination.PaginationScrollListener
 import permission.CvpPermissionHelper
 import repository.ChatRepository
 import app.result2.LanguageState
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import utils.handle
 import widget.gone
+import dev.quatavel.heal.helper.getPickedUris
+import dev.quatavel.heal.helper.scrollToBottom
 
 @AndroidEntryPoint
 class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBinding>(),
@@ -278,7 +279,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         // A cancelled pick or a result without data is ignored.
         if (result.resultCode == RESULT_OK) {
             result.data?.let {
-                NavHelper.getPickedUris(it).let { uris ->
+                getPickedUris(it).let { uris ->
                     handlePathOz.handleUris(uris)
                 }
             }
@@ -303,6 +304,6 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         isSending.value = true
 
         binding.messageInput.setText("")
-        NavHelper.scrollToBottom(binding.rvChatting)
+        scrollToBottom(binding.rvChatting)
     }
 }

@@ -10,7 +10,7 @@ import app.locator.TypedPath;
 
 import no.e_2;
 
-import util.NavHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Uploads one picked file to the fragment's current chat room.
@@ -28,7 +28,7 @@ public final class FragmentPathSelectionCallback implements PickerListener.Singl
         ChatWithSpecialistFragment fragment = this.fragment;
         int state = ChatWithSpecialistFragment.initialState;
         ChatWithSpecialistViewModel viewModel = fragment.getViewModel();
-        List<String> paths = NavHelper.listOf(pathOz.path);
+        List<String> paths = CollectionsKt.listOf(pathOz.path);
         ChatRoom chatRoom = this.fragment.getViewModel().chatRoom;
         // With no chat room, String.valueOf on a null Long passes the text "null" as the room id.
         viewModel.uploadSupportChatFile(paths, String.valueOf(chatRoom != null ? Long.valueOf(chatRoom.chatRoomId) : null));

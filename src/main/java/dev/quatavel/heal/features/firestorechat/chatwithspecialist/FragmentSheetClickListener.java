@@ -14,7 +14,7 @@ import logging.AppLogger;
 
 import no.e_2;
 
-import util.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Fragment version of the attachment sheet listener. Code 0 is camera, 1 is gallery, 2 is the
@@ -94,7 +94,7 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 // Without a selected room, the user only sees the sheet close and no navigation
                 // happens.
                 if (midWideChatRoom != null) {
-                    NavHelper.findNavController(fragment).navigate(new ChatWithSpecialistToSubscriptionAction(midWideChatRoom));
+                    NavHostFragment.findNavController(fragment).navigate(new ChatWithSpecialistToSubscriptionAction(midWideChatRoom));
                     return;
                 }
                 return;

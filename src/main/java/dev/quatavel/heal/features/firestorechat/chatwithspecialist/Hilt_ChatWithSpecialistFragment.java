@@ -18,9 +18,9 @@ import app.flags.FragmentContextFix;
 
 import app.function.Supplier;
 
-import util.NavHelper;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ChatWithSpecialistFragment. It builds the injection component lazily and hands out
@@ -58,7 +58,7 @@ public abstract class Hilt_ChatWithSpecialistFragment<VB extends b2.a_2> extends
 
         // Rejects a second attach to a different activity than the one the wrapper was built for.
         // A retained fragment would otherwise keep a wrapper over a dead activity.
-        NavHelper.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

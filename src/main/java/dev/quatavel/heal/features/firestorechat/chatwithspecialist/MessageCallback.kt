@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Only hides the progress indicator. The message text is ignored.

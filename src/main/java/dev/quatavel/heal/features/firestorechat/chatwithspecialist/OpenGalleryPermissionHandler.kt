@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 import android.content.Intent
 import android.provider.MediaStore
 import timber.log.Timber
-import utils.CoroutineUtils
+import android.widget.Toast
 
 /**
  * A denied permission only shows a toast, and the picker never opens.
@@ -26,6 +26,6 @@ fun openGalleryPermissionHandler(activity: dev.quatavel.heal.features.firestorec
                         callGalleryIntent(activity)
                 )
         } else {
-                CoroutineUtils.showToast(activity, "Permissions not granted")
+                Toast.makeText(activity, "Permissions not granted", Toast.LENGTH_SHORT).show()
         }
 }

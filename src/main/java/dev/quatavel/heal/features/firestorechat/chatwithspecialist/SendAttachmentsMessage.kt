@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
 import dev.quatavel.heal.features.firestorechat.model.Attachment
 import dev.quatavel.heal.features.firestorechat.model.MessageData
-import ui.hideGone
+import app.ui2.hideGone
 import app.chat.model.ChatFile
 
 /**

@@ -1,8 +1,8 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
 import app.binding.ChatWithPractitionerBinding
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 internal class SendButtonVisibilityListener(
     private val binding: ChatWithPractitionerBinding
@@ -12,8 +12,8 @@ internal class SendButtonVisibilityListener(
      * Whitespace-only text is not empty, so it still shows the send button.
      */
     override fun invoke(text: String) = if (text.isEmpty()) {
-        hideGone(binding.ivSend)
+        binding.ivSend.hideGone()
     } else {
-        show(binding.ivSend)
+        binding.ivSend.show()
     }
 }

@@ -1,12 +1,12 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import ui.hideGone
-import utils.CoroutineUtils
+import app.ui2.hideGone
+import android.widget.Toast
 
 /**
  * Hides the progress indicator before the toast so it does not stay visible after a failure.
  */
 fun showErrorMessage(activity: dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity): (error: kotlin.String) -> kotlin.Unit = { error ->
         activity.getViewBinding().cpi.hideGone()
-        CoroutineUtils.showToast(activity, error)
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.mellaza.DialogDismissClickListener
 import com.punhlaing.healapp.R
 import app.result2.Resource
-import ui.hideGone
+import app.ui2.hideGone
 
 fun showNoStaffDialog(it: Resource<out Any>, activity: dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity) {
     // Throws ClassCastException unless this is a Success whose value is a String.

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import logging.AppLogger
 import java.io.File
 import java.io.IOException
-import util.NavHelper
+import dev.quatavel.heal.helper.createImageFile
 
 internal class TakePhotoPermissionCallback(
     private val self: ChatWithSpecialistFragment
@@ -27,7 +27,7 @@ internal class TakePhotoPermissionCallback(
             }
         var photoFile: File? = null
         try {
-            photoFile = NavHelper.createImageFile(ctx)
+            photoFile = createImageFile(ctx)
         } catch (ex: IOException) {
             // Error occurred while creating the File
             ex.printStackTrace()

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-import ui.addDebouncedTextWatcher
-import ui.show
+import app.ui2.addDebouncedTextWatcher
+import app.ui2.show
 
 /**
  * Runs for every emitted user. Each emission launches the five collectors again and re-binds the

@@ -16,7 +16,7 @@ import di.PhotoFragment_GeneratedInjector;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PhotoFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -43,7 +43,7 @@ public abstract class Hilt_PhotoFragment<VB extends b2.a_2> extends FlowBaseFrag
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A re-attach must come from the same activity, because the existing wrapper stays bound to
     // the first one.
-    v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
     // pass.

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
-import ui.hideGone
+import app.ui2.hideGone
 
 class ApplyingPaymentPurchaseHandler(
     private val bottomSheet: BottomSheetDialog,

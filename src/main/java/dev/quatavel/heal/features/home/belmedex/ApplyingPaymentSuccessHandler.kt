@@ -6,7 +6,7 @@ import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import logging.AppLogger
 import payment2.PurchasePackageUseCase
 import app.model.PurchasePackageResult
-import ui.show
+import app.ui2.show
 import util.ObjectUtils
 
 /**

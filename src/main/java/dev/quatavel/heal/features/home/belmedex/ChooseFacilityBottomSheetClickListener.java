@@ -32,7 +32,8 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 import m1.f0_2;
 import m1.g0_2;
 
-import qn.v_2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles three ChooseFacilityFragment buttons. Types 0 and 1 are matched explicitly, and any
@@ -52,7 +53,7 @@ public final class ChooseFacilityBottomSheetClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                v_2.O(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             case 1:
                 {
@@ -82,7 +83,7 @@ public final class ChooseFacilityBottomSheetClickListener implements View.OnClic
                     // methods listed below are offered.
                     adapter.tracker = tracker;
                     ((CommonBottomSheetAdapter) paymentMethodAdapter.getValue())
-                            .submitList(v_2.D0(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
+                            .submitList(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
                             new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
                     bottomSheetDialog.setContentView(bottomSheetBinding.root);
                     bottomSheetDialog.show();

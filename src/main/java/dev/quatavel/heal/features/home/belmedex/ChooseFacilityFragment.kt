@@ -36,8 +36,8 @@ import app.model.PurchasePackageResult
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import timber.log.Timber
-import views.gone
-import views.visible
+import app.ui2.hideGone
+import app.ui2.show
 
 /**
  * Screen for picking a facility and payment method and starting a package purchase, with or
@@ -67,12 +67,12 @@ class ChooseFacilityFragment :
      */
     private val wavePayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            binding.pbLoading.gone()
+            binding.pbLoading.hideGone()
         }
 
     private val twoC2PLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            binding.pbLoading.gone()
+            binding.pbLoading.hideGone()
         }
 
     override fun createBinding(inflater: LayoutInflater): PackageFacilityBinding {
@@ -90,13 +90,13 @@ class ChooseFacilityFragment :
     override fun observeState(binding: PackageFacilityBinding) {
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) binding.pbLoading.visible() else binding.pbLoading.gone()
+            if (isLoading) binding.pbLoading.show() else binding.pbLoading.hideGone()
         }
 
         // Hiding the loader here means an error can never leave the spinner running behind the
         // alert.
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            binding.pbLoading.gone()
+            binding.pbLoading.hideGone()
             requireContext().showAlertDialog(message, getString(R.string.lbl_ok))
         }
 
@@ -104,7 +104,7 @@ class ChooseFacilityFragment :
         // last wins.
         viewModel.purchaseResult.observe(viewLifecycleOwner) { result ->
             paymentMethodRouter = result
-            binding.pbLoading.gone()
+            binding.pbLoading.hideGone()
         }
     }
 
@@ -145,10 +145,10 @@ class ChooseFacilityFragment :
             // This reads the fragment-wide selectedPaymentMethod, which is not cleared when a new
             // sheet opens, so a choice made in an earlier sheet also passes this check.
             if (selectedPaymentMethod == null) {
-                bottomSheetBinding.tvAlert.visible()
+                bottomSheetBinding.tvAlert.show()
             } else {
-                bottomSheetBinding.tvAlert.gone()
-                binding.pbLoading.visible()
+                bottomSheetBinding.tvAlert.hideGone()
+                binding.pbLoading.show()
                 // The sheet closes before the request starts. The dismiss calls in the callbacks
                 // then act on a closed dialog and have no effect.
                 bottomSheetDialog.dismiss()
@@ -165,16 +165,16 @@ class ChooseFacilityFragment :
                     purchasePackageParam,
                     { purchaseResult ->
                         paymentMethodRouter = purchaseResult
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                     },
                     { errorMsg ->
                         bottomSheetDialog.dismiss()
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                         requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
                     },
                     { param ->
                         bottomSheetDialog.dismiss()
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                         showPurchaseAgainDialog(param)
                     }
                 )
@@ -202,7 +202,7 @@ class ChooseFacilityFragment :
         }
         dialogView.btnCancel.setOnClickListener {
             dialog.dismiss()
-            binding.pbLoading.gone()
+            binding.pbLoading.hideGone()
         }
         dialog.show()
     }
@@ -222,7 +222,7 @@ class ChooseFacilityFragment :
         }
         dialogView.btnCancel.setOnClickListener {
             dialog.dismiss()
-            binding.pbLoading.gone()
+            binding.pbLoading.hideGone()
         }
         dialog.show()
     }
@@ -237,7 +237,7 @@ class ChooseFacilityFragment :
             selectedFacilityId,
             coupon.discountType == 1
         )
-        binding.pbLoading.visible()
+        binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
             param,
             { purchaseResult ->
@@ -249,7 +249,7 @@ class ChooseFacilityFragment :
                     purchaseResult,
                     coupon.code,
                     { paymentSuccess ->
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                         // The payment method label is fixed to "COUPON", and a null coupon code
                         // from the server becomes an empty string.
                         val data = PackageSuccessPaymentUiData(
@@ -277,17 +277,17 @@ class ChooseFacilityFragment :
                         findNavController().navigate(ChooseFacilityToPurchaseSuccessAction(data))
                     },
                     { errorMsg ->
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                         requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
                     }
                 )
             },
             { errorMsg ->
-                binding.pbLoading.gone()
+                binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
             {
-                binding.pbLoading.gone()
+                binding.pbLoading.hideGone()
             }
         )
     }
@@ -301,19 +301,19 @@ class ChooseFacilityFragment :
             purchasePackageParam.couponCode,
             selectedFacilityId
         )
-        binding.pbLoading.visible()
+        binding.pbLoading.show()
         viewModel.purchasePackage(
             param,
             { purchaseResult ->
                 paymentMethodRouter = purchaseResult
-                binding.pbLoading.gone()
+                binding.pbLoading.hideGone()
             },
             { errorMsg ->
-                binding.pbLoading.gone()
+                binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
             {
-                binding.pbLoading.gone()
+                binding.pbLoading.hideGone()
             }
         )
     }
@@ -380,9 +380,9 @@ class ChooseFacilityFragment :
         bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
         // A coupon of discount type 1 needs no payment method
         if (coupon.discountType == 1) {
-            bottomSheetBinding.rvPaymentMethod.gone()
+            bottomSheetBinding.rvPaymentMethod.hideGone()
         } else {
-            bottomSheetBinding.rvPaymentMethod.visible()
+            bottomSheetBinding.rvPaymentMethod.show()
         }
         // The adapter is built on first access, which happens on the next line, and each sheet
         // opening gets its own adapter.
@@ -420,9 +420,9 @@ class ChooseFacilityFragment :
             // A coupon with discount type 1 may be confirmed without a payment method. Any other
             // coupon needs one.
             if (coupon.discountType != 1 && selectedPaymentMethod == null) {
-                bottomSheetBinding.tvAlert.visible()
+                bottomSheetBinding.tvAlert.show()
             } else {
-                bottomSheetBinding.tvAlert.gone()
+                bottomSheetBinding.tvAlert.hideGone()
                 // The coupon sheet always starts with paymentType 0, and both repeat-purchase
                 // paths set it to 1. The plain sheet sends whatever value the last flow left in
                 // the field.
@@ -435,22 +435,22 @@ class ChooseFacilityFragment :
                     selectedFacilityId,
                     coupon.discountType == 1
                 )
-                binding.pbLoading.visible()
+                binding.pbLoading.show()
                 viewModel.purchasePackageWithCoupon(
                     purchasePackageParam,
                     { purchaseResult ->
                         bottomSheetDialog.dismiss()
                         paymentMethodRouter = purchaseResult
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                     },
                     { errorMsg ->
                         bottomSheetDialog.dismiss()
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                         requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
                     },
                     { param ->
                         bottomSheetDialog.dismiss()
-                        binding.pbLoading.gone()
+                        binding.pbLoading.hideGone()
                         showPurchaseAgainWithCouponDialog(param, coupon)
                     }
                 )

@@ -33,9 +33,9 @@ import runtime.Intrinsics;
 
 import payment2.PurchasePackageUseCase;
 
-import helpers.NavHelper;
 
 import payment.PaymentResult;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the payment screen's result for the facility chooser. One class serves both launchers,
@@ -104,7 +104,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     // value for are empty strings and the double is 0.0. The detail id goes as
                     // text, so id 42 becomes "42".
                     PackageSuccessPaymentUiData packageSuccessPaymentUiData = new PackageSuccessPaymentUiData(packageId, couponName, description, expiredDate, "", "", "", "", "", "", detailIdText, amount, detailName, "", "", 0.0, "", "", "", "");
-                    NavHelper.findNavController(chooseFacilityFragment).navigate(new ChooseFacilityToPurchaseFailAction(packageSuccessPaymentUiData));
+                    NavHostFragment.findNavController(chooseFacilityFragment).navigate(new ChooseFacilityToPurchaseFailAction(packageSuccessPaymentUiData));
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
                     ViewBinding binding2 = chooseFacilityFragment.binding;
@@ -162,7 +162,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     String expiredDate2 = purchasePackageResult2.expiredDate;
                     long amount2 = chooseFacilityFragment.purchaseAmount;
                     PackageSuccessPaymentUiData packageSuccessPaymentUiData2 = new PackageSuccessPaymentUiData(packageId2, couponName2, description2, expiredDate2, "", "", "", "", "", "", detailIdText2, amount2, detailName2, "", "", 0.0, "", "", "", "");
-                    NavHelper.findNavController(chooseFacilityFragment).navigate(new ChooseFacilityToPurchaseFailAction(packageSuccessPaymentUiData2));
+                    NavHostFragment.findNavController(chooseFacilityFragment).navigate(new ChooseFacilityToPurchaseFailAction(packageSuccessPaymentUiData2));
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
                     // The coupon launcher also logs "cancel". After that it behaves as in mode 0.

@@ -76,7 +76,7 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
                             ViewExtensionsKt.show(tvAlert);
                         } else {
                             TextView tvAlert = this.bottomSheetBinding.tvAlert;
-                            ViewExtensionsKt.hide(tvAlert);
+                            ViewExtensionsKt.hideGone(tvAlert);
                             ViewBinding binding = chooseFacilityFragment.binding;
                             // This throws if the fragment's view binding has already been
                             // released.

@@ -17,9 +17,7 @@ class CouponPaymentErrorCallback(
             BuyPackage(type = "fail")
         )
         ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
-        showErrorMessage(
-            fragment.requireContext(),
-            errorMsg,
+        fragment.requireContext().showErrorMessage(errorMsg,
             fragment.getString(R.string.lbl_ok)
         )
     }

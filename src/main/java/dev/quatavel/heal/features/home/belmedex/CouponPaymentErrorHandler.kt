@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import com.google.android.material.bottomsheet.a_2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Same steps as PaymentErrorHandler: stop loading, close the sheet, then show the message with OK.

@@ -4,7 +4,7 @@ import app.ui2.hideGone
 import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
-import qn.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Works like the payment-activity success path, but takes the package name from the nav args and
@@ -40,6 +40,6 @@ class CouponPaymentSuccessCallback(
             paymentSuccess.couponName,
             paymentSuccess.couponDiscount
         )
-        NavHelper.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
+        NavHostFragment.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
     }
 }

@@ -5,8 +5,8 @@ import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.model.PurchasePackageResult
 import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
-import navigation.NavHelper
-import ui.hideGone
+import app.ui2.hideGone
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * On coupon payment success this stops loading, closes the sheet and resets paymentType to 0
@@ -47,5 +47,5 @@ internal fun CouponPaymentSuccessHandler(
             couponDiscount = success.couponDiscount
         )
     }
-    NavHelper.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(data))
+    NavHostFragment.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(data))
 } as (PaymentSuccess) -> Unit

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lifecycle hooks here are final, so subclasses cannot skip the context wrapper setup.
@@ -55,7 +55,7 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends ViewBinding
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // An earlier wrapper is reused, so it must belong to the activity now attaching.
-        v_2.x(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Runs once per instance, even when both onAttach overloads fire for one attach.

@@ -19,9 +19,9 @@ import dev.quatavel.heal.features.RemotePresentationState
 import dev.quatavel.heal.features.asRemotePresentationState
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFilterViewModel
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingViewModel
-import extensions.gone
-import extensions.hideInvisible
-import extensions.visible
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.show
 import app.ui.SearchEditorActionListener
 import app.ui.SearchKeyListener
 import javax.inject.Inject
@@ -192,9 +192,9 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
                         // This compares against the exact text the mapper returns, so changing
                         // that wording brings the retry button back for this case.
                         if (message == "Doctor not found") {
-                            btnRetry.gone()
+                            btnRetry.hideGone()
                         } else {
-                            btnRetry.visible()
+                            btnRetry.show()
                         }
                     }
                 }

@@ -30,7 +30,7 @@ import navigation.ondemand.DismissClickListener;
 
 import runtime.Intrinsics;
 
-import helpers.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the package detail screen. Mode 0 goes back, 1 opens the facility chooser, 2
@@ -55,7 +55,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");
                 // The cancel event is logged before navigating up.
                 packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null, 6));
-                NavHelper.findNavController(packageDetailFragment).navigateUp();
+                NavHostFragment.findNavController(packageDetailFragment).navigateUp();
                 return;
             case 1:
                 int chooseDefaultId = PackageDetailFragment.DEFAULT_ID;
@@ -64,7 +64,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
                 // click does nothing.
                 PackageDetail detail = packageDetailFragment.getPackageDetailViewModel().packageDetailData.getValue();
                 if (detail != null) {
-                    NavHelper.findNavController(packageDetailFragment).navigate(new PackageDetailToChooseFacilityAction(detail));
+                    NavHostFragment.findNavController(packageDetailFragment).navigate(new PackageDetailToChooseFacilityAction(detail));
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
                 // null field ignores the click.
                 PackageDetail packageDetail = packageDetailFragment.packageDetail;
                 if (packageDetail != null) {
-                    NavHelper.findNavController(packageDetailFragment).navigate(new PackageDetailToHomeGiftSearchAction(packageDetail));
+                    NavHostFragment.findNavController(packageDetailFragment).navigate(new PackageDetailToHomeGiftSearchAction(packageDetail));
                     return;
                 }
                 return;

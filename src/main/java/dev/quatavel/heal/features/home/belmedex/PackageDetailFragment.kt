@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPackageDetailBinding
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail
 import dev.quatavel.heal.features.CommonViewModel
-import extensions.hideGone
-import extensions.hideInvisible
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.show
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.PackageDetailFragmentArgs

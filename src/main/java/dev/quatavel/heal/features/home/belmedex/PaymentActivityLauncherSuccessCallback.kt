@@ -5,7 +5,7 @@ import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
 import ic.BuyPackage
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
-import qn.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Success path after the payment activity returns. It builds the success-screen data from fragment
@@ -40,7 +40,7 @@ class PaymentActivityLauncherSuccessCallback(
             paymentSuccess.couponName,
             paymentSuccess.couponDiscount
         )
-        NavHelper.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
+        NavHostFragment.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
         fragment.packageFacilityViewModel.send(
             BuyPackage(type = "success")
         )

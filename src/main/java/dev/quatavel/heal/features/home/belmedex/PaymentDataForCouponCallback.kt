@@ -5,8 +5,8 @@ import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
 import app.ui2.hideGone
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
-import qn.NavHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Success path for a coupon payment started from the payment-method sheet. It closes that sheet
@@ -48,7 +48,7 @@ class PaymentDataForCouponCallback(
             paymentSuccess.couponName,
             paymentSuccess.couponDiscount
         )
-        NavHelper.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
+        NavHostFragment.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
         // Cleared after navigating, so a later success callback reading
         // paymentMethodRouter?.expiredDate gets "" instead of this purchase's value.
         fragment.paymentMethodRouter = null

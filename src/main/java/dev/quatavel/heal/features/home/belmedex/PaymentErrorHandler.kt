@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import com.google.android.material.bottomsheet.a_2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Hides loading and closes the sheet first, then shows the error with an OK label.

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.belmedex
 
 import com.google.android.material.bottomsheet.a_2
 import app.model.PurchasePackageParam
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * The message string is ignored; errParams go to the dialog so the purchase can be retried.

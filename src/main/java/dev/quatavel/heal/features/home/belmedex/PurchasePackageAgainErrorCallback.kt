@@ -13,9 +13,7 @@ class PurchasePackageAgainErrorCallback(
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
         ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
-        showErrorMessage(
-            fragment.requireContext(),
-            errorMsg,
+        fragment.requireContext().showErrorMessage(errorMsg,
             fragment.getString(R.string.lbl_ok)
         )
     }

@@ -8,7 +8,7 @@ import app.binding.PurchasePackageFailBinding
 import app.nav.packages.PurchasePackageFailArgs
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSetupFragment
-import util.NavHelper
+import dev.quatavel.heal.helper.formatAmount
 
 class PurchasePackageFailFragment : BaseSetupFragment<PurchasePackageFailBinding>() {
     private val navArgs by navArgs<PurchasePackageFailArgs>()
@@ -20,7 +20,7 @@ class PurchasePackageFailFragment : BaseSetupFragment<PurchasePackageFailBinding
 
         with(binding) {
             tvAmount.text =
-                getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.totalAmount))
+                getString(R.string.lbl_amount_template, data.totalAmount.formatAmount())
             tvName.text = data.patientName
             tvHrn.text = data.patientHrn
             tvPackageId.text = data.packageId

@@ -50,9 +50,7 @@ class PurchasePackageSuccessFragment :
         override fun onError(message: String) {
             loadingDialog.show()
             loadingDialog.dismiss()
-            showErrorMessage(
-                requireContext(),
-                message,
+            requireContext().showErrorMessage(message,
                 getString(R.string.lbl_ok)
             )
         }
@@ -64,8 +62,7 @@ class PurchasePackageSuccessFragment :
             // A null result still dismisses the loading dialog but shows no confirmation.
             data?.let {
                 val okText = getString(R.string.lbl_ok)
-                showAlertDialog(requireContext(),
-                    R.style.AlertDialogTheme) {
+                requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     c("Package activation successful!")
                     addPositiveButton(okText) { _, dialog ->
                         dialog.dismiss()

@@ -15,8 +15,8 @@ import labels.frequencyLabel
 import labels.monthLabel
 import labels.periodLabel
 import labels.weekLabel
-import views.hideGone
-import views.hideInvisible
+import app.ui2.hideGone
+import app.ui2.hideInvisible
 
 @AndroidEntryPoint
 class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {

@@ -3,9 +3,9 @@ package dev.quatavel.heal.features.home.chatlist
 import br.k_2
 import app.datastore.collectSafely
 import app.paging.PagingDataSnapshot
-import ra.CoroutineUtils
 import app.chat.model.ChatInfo
 import app.flow.c
+import kotlinx.coroutines.withContext
 
 /**
  * Submits each paging snapshot of the chat tab to the paging adapter on the main dispatcher.
@@ -17,7 +17,7 @@ internal class ChatInfoFlowCollector(
 ) {
     suspend operator fun invoke() {
         flow.collectSafely { pagingData ->
-            CoroutineUtils.withContext(k_2.a) {
+            withContext(k_2.a) {
                 fragment.pagingAdapter.submitData(pagingData)
             }
         }

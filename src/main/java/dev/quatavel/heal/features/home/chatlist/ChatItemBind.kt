@@ -4,8 +4,8 @@ import app.chat.model.ChatInfo
 import app.chat2.ChatMessageLiveData
 import com.punhlaing.healapp.R
 import app.binding.ItemChatListBinding
-import viewutils.hideInvisible
-import viewutils.show
+import app.ui2.hideInvisible
+import app.ui2.show
 
 internal class ChatItemBind(private val fragment: ChatListFragment) : (Any?, Any?) -> Any {
     override fun invoke(param1: Any?, param2: Any?): Any {
@@ -21,10 +21,10 @@ internal class ChatItemBind(private val fragment: ChatListFragment) : (Any?, Any
         // secondary colour and show it.
         if (chatInfo.activate) {
             binding.card.setStrokeColorResource(R.color.colorGreen)
-            hideInvisible(binding.viewExpireChat)
+            binding.viewExpireChat.hideInvisible()
         } else {
             binding.card.setStrokeColorResource(R.color.colorSecondary)
-            show(binding.viewExpireChat)
+            binding.viewExpireChat.show()
         }
         return Unit
     }

@@ -7,8 +7,8 @@ import com.punhlaing.healapp.R
 import app.binding.ItemChatListBinding
 import dev.quatavel.heal.features.firestorechat.model.MessageData
 import utils.isTrue
-import viewutils.hideInvisible
-import viewutils.show
+import app.ui2.hideInvisible
+import app.ui2.show
 
 /**
  * Renders a row from its latest MessageData; param1 must be MessageData or the cast throws.
@@ -23,12 +23,12 @@ internal class ChatItemLastMessage(private val fragment: ChatListFragment, priva
             val textView: TextView = binding.messageText
             // Style 0 is Typeface.NORMAL; the unread branch uses 1, Typeface.BOLD.
             textView.setTypeface(Typeface.create(textView.getTypeface(), 0))
-            hideInvisible(binding.viewActiveDot)
+            binding.viewActiveDot.hideInvisible()
         } else {
             binding.messageText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorBlack))
             val textView2: TextView = binding.messageText
             textView2.setTypeface(Typeface.create(textView2.getTypeface(), 1))
-            show(binding.viewActiveDot)
+            binding.viewActiveDot.show()
         }
         if (!messageData.message.isNullOrEmpty()) {
             binding.messageText.text = messageData.message

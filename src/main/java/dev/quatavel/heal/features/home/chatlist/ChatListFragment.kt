@@ -25,7 +25,7 @@ import databinding.FragmentChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import dialogs.createLoadingDialog
 import entity.OnDutyFamilyChat
-import extensions.setSafeOnClickListener
+import app.ui2.setSafeOnClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import app.chat.model.ChatInfo
 import app.chat2.ChatMessageLiveData
 import com.punhlaing.healapp.R
 import app.binding.ItemChatListBinding
-import viewutils.hideInvisible
-import viewutils.show
+import app.ui2.hideInvisible
+import app.ui2.show
 
 internal class ChatListItemBinder(
     private val fragment: MyChannelFragment,

@@ -4,13 +4,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import nav.NavHelper
 import app.result2.Resource
-import util.CoroutineUtils
+import kotlinx.coroutines.withContext
 
 class ChatStateCollectorRetry (private val renderer: Resource.Callback<*>): FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
         // Dispatchers.Main is passed so rendering targets the main thread whatever thread the flow
         // emits on.
-        CoroutineUtils.withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             NavHelper.render(
                 value,
                 renderer

@@ -5,7 +5,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import databinding.ChatListBinding
 import kotlinx.coroutines.flow.FlowCollector
-import util.CoroutineUtils
+import android.widget.Toast
 
 class CollectFlows1Collector(
     private val fragment: ChatListFragment,
@@ -30,7 +30,7 @@ class CollectFlows1Collector(
         binding.tvRetryLabel.isVisible = binding.btnRetry.isVisible
 
         if (error != null) {
-            CoroutineUtils.showMessage(fragment.requireContext(), "\uD83D\uDE28 Wooops ${fragment.viewModel.errorMessage(error.error)}")
+            Toast.makeText(fragment.requireContext(), "\uD83D\uDE28 Wooops ${fragment.viewModel.errorMessage(error.error)}", Toast.LENGTH_SHORT).show()
         }
     }
 }

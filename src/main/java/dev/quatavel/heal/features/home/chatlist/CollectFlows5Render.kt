@@ -2,8 +2,8 @@ package dev.quatavel.heal.features.home.chatlist
 
 import databinding.ChatListBinding
 import app.result2.Resource
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 internal class CollectFlows5Render(
     private val binding: ChatListBinding,

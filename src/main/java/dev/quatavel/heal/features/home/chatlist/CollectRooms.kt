@@ -5,8 +5,8 @@ import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import flows.collectWith
 import logging.AppLogger
 import app.result2.Resource
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 
 suspend fun MyChannelFragment.collectRooms(
     binding: DiscoverChatListBinding
@@ -14,7 +14,7 @@ suspend fun MyChannelFragment.collectRooms(
     viewModel.roomsState.collectWith { resource: Resource<List<MidWideChatRoom>> ->
         when (resource) {
             is Resource.Success -> {
-                hideGone(binding.progressBar)
+                binding.progressBar.hideGone()
                 // An empty success leaves the adapter's current list in place instead of clearing
                 // it.
                 if (resource.value.isNotEmpty()) {
@@ -31,11 +31,11 @@ suspend fun MyChannelFragment.collectRooms(
             }
 
             is Resource.Loading -> {
-                show(binding.progressBar)
+                binding.progressBar.show()
             }
 
             else -> {
-                hideGone(binding.progressBar)
+                binding.progressBar.hideGone()
             }
         }
     }

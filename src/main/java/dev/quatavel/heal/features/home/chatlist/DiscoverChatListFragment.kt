@@ -30,7 +30,7 @@ import dialogs.createLoadingDialog
 import events.StatusEvent
 import extensions.renderWith
 import extensions.throttleClick
-import extensions.toVisible
+import app.ui2.show
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -164,8 +164,8 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
 
         binding.tvHeading.text = "Discover Channels"
 
-        binding.tvVelnoRex.toVisible()
-        binding.rvChatList.toVisible()
+        binding.tvVelnoRex.show()
+        binding.rvChatList.show()
     }
 
     override fun collectFlows(binding: DiscoverChatListBinding) {

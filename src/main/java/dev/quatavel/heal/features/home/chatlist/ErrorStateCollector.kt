@@ -5,7 +5,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import binding.AppointmentChatListBinding
 import kotlinx.coroutines.flow.FlowCollector
-import util.CoroutineUtils
+import android.widget.Toast
 
 class ErrorStateCollector(
     private val fragment: VelnoRexListFragment,
@@ -31,7 +31,7 @@ class ErrorStateCollector(
             else -> null
         }
         errorState?.let {
-            CoroutineUtils.showToast(fragment.requireContext(), "\uD83D\uDE28 Wooops ${fragment.viewModel.errorMessage(it.error)}")
+            Toast.makeText(fragment.requireContext(), "\uD83D\uDE28 Wooops ${fragment.viewModel.errorMessage(it.error)}", Toast.LENGTH_SHORT).show()
         }
     }
 }

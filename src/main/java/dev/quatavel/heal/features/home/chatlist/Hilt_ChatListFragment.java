@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in R and Q require the concrete class to be ChatListFragment.
@@ -93,7 +93,7 @@ public abstract class Hilt_ChatListFragment<VB extends b2.a_2> extends FlowBaseF
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Runs before ensureContextWrapper. A null wrapper means first attach, and then the check
         // always passes.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

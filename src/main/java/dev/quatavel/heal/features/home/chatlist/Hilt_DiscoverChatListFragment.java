@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * R and Q cast this to DiscoverChatListFragment.
@@ -93,7 +93,7 @@ public abstract class Hilt_DiscoverChatListFragment<VB extends b2.a_2> extends F
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Tested before ensureContextWrapper, which would make the wrapper non-null and hide the
         // first-attach case.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

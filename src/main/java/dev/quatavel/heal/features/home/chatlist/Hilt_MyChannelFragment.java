@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The subclass must be MyChannelFragment, or the casts in R and Q throw.
@@ -91,7 +91,7 @@ public abstract class Hilt_MyChannelFragment<VB extends b2.a_2> extends FlowBase
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Must come before ensureContextWrapper, because after it the null-wrapper case can no
         // longer be seen.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

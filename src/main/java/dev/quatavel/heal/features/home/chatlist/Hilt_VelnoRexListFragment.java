@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in R and Q assume the concrete class is VelnoRexListFragment.
@@ -97,7 +97,7 @@ public abstract class Hilt_VelnoRexListFragment<VB extends b2.a_2> extends FlowB
         ViewComponentManager$FragmentContextWrapper contextWrapper =
                 this.contextWrapper;
         // Checked before ensureContextWrapper, since on first attach the wrapper is still null.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

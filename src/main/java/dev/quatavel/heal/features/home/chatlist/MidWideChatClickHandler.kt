@@ -4,7 +4,7 @@ import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import hs.AppLogger
 import app.nav.subscription.ActionNewChatListFragmentToChatWithSpecialistFragment
 import app.nav.subscription.NewChatListToSubscriptionAction
-import qn.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 // Mid Wife Chat callback (subscription when the room has no validity, else open by room id)
 internal class MidWideChatClickHandler(
@@ -22,7 +22,7 @@ internal class MidWideChatClickHandler(
                 AppLogger.info(room.toString())
                 // apply makes the fragment the receiver passed to findNavController.
                 fragment.apply {
-                    NavHelper.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigate(NewChatListToSubscriptionAction(room))
                 }
             }
@@ -30,7 +30,7 @@ internal class MidWideChatClickHandler(
                 AppLogger.setTag("Chat Item")
                 AppLogger.info(room.toString())
                 fragment.apply {
-                    NavHelper.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigate(
                             ActionNewChatListFragmentToChatWithSpecialistFragment(
                                 room.chatRoomId.toString()

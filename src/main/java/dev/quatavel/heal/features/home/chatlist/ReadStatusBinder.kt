@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import com.punhlaing.healapp.R
 import app.binding.ItemChatListBinding
 import dev.quatavel.heal.features.firestorechat.model.MessageData
-import viewutils.hideInvisible
-import viewutils.show
+import app.ui2.hideInvisible
+import app.ui2.show
 
 internal class ReadStatusBinder(
     private val fragment: MyChannelFragment,

@@ -4,8 +4,8 @@ import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import logging.AppLogger
 import app.result2.Resource
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 internal fun DiscoverChatListFragment.renderChatRooms(
     binding: DiscoverChatListBinding,

@@ -24,7 +24,7 @@ import databinding.BuyChatDialogBinding
 import databinding.ChatBindingDialog
 import databinding.FragmentAppointmentChatlistBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
-import extensions.setSafeOnClickListener
+import app.ui2.setSafeOnClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -4,8 +4,8 @@ import app.binding.ItemChatListBinding
 import app.chat.model.ChatInfo
 import app.chat2.ChatMessageLiveData
 import com.punhlaing.healapp.R
-import ui.hideInvisible
-import ui.show
+import app.ui2.hideInvisible
+import app.ui2.show
 
 class VelnoRexListFragmentBind(
     private val fragment:VelnoRexListFragment

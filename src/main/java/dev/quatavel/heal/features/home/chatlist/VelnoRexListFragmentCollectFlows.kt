@@ -4,8 +4,8 @@ import binding.FragmentAppointmentChatListBinding
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
 import app.result2.Resource
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 suspend fun VelnoRexListFragment.collectChatChannels(binding: FragmentAppointmentChatListBinding) {
     viewModel.chatChannels.collectLatest { uiState ->

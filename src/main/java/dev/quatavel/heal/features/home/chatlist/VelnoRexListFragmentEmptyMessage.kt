@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.ItemChatListBinding
 import logging.AppLogger
-import ui.hideInvisible
+import app.ui2.hideInvisible
 
 class VelnoRexListFragmentEmptyMessage(
     private val itemBinding:ItemChatListBinding

@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import app.binding.ItemChatListBinding
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.firestorechat.model.MessageData
-import ui.hideInvisible
-import ui.show
+import app.ui2.hideInvisible
+import app.ui2.show
 
 class VelnoRexListFragmentMessageBind(
     private val fragment: VelnoRexListFragment,

@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment;
 
 import ralvavio.ui.RalvaVioListener;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RalvaVioBottomSheetFragment only: the cast in onAttach fails for any other
@@ -72,7 +72,7 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends a_2> extends B
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // The condition holds only if no wrapper exists yet, or the existing wrapper resolves to
       // this same activity.
-      v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The injected flag limits onCallCompleted to one call per instance, whichever onAttach
       // overload runs first.

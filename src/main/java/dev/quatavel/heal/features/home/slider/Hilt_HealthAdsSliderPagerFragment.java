@@ -19,7 +19,7 @@ import app.function.Supplier;
 import app.packages.Refreshable;
 import app.viewmodel.HiltViewModelFactories;
 
-import navigation.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Holds a lazily created component manager and a context wrapper. The component-driven setup runs
@@ -36,7 +36,7 @@ public abstract class Hilt_HealthAdsSliderPagerFragment<VB extends ViewBinding> 
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
         // A wrapper left from an earlier attach must wrap this same activity; a different one
         // fails the state check.
-        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both Q and R reach this block, so the injected flag keeps the refresh to a single run
         // per instance.

@@ -18,9 +18,9 @@ import app.flags.FragmentContextFix;
 import app.function.Supplier;
 import app.viewmodel.HiltViewModelFactories;
 
-import navigation.NavHelper;
 
 import profileswitch.DismissCallback;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base with a lazily built component manager and context wrapper. The dismiss
@@ -50,7 +50,7 @@ public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBindi
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
         // If a wrapper already exists, it must belong to the activity being attached; otherwise
         // the state check fails.
-        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Q and R share this block, and the flag stops onDismiss from running a second time.
         if (!injected) {

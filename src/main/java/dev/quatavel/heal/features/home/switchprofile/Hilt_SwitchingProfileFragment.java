@@ -18,9 +18,9 @@ import app.flags.FragmentContextFix;
 import app.function.Supplier;
 import app.viewmodel.HiltViewModelFactories;
 
-import navigation.NavHelper;
 
 import profileswitch.ConfirmCallback;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base with a lazily built component manager and context wrapper; onConfirm fires once
@@ -50,7 +50,7 @@ public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> exte
         X = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
         // Fails the state check if an earlier wrapper was created for a different activity.
-        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Reached from both Q and R; the injected flag keeps onConfirm to a single call.
         if (!injected) {

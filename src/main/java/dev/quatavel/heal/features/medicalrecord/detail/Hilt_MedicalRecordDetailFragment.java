@@ -20,7 +20,7 @@ import app.flags.FragmentContextFix;
 import app.function.Supplier;
 import app.viewmodel.HiltViewModelFactories;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the record detail screen its own fragment component and wraps its context and inflater so
@@ -57,7 +57,7 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // The first attach passes with no wrapper. A later attach to a different activity fails
         // the check.
-        NavHelper.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

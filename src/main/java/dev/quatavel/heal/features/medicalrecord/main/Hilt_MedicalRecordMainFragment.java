@@ -20,7 +20,7 @@ import app.function.Supplier;
 
 import app.nav.medicalrecord.MedicalRecordMainFragment_GeneratedInjector;
 
-import qn.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class
 Hilt_MedicalRecordMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
@@ -53,7 +53,7 @@ Hilt_MedicalRecordMainFragment<VB extends ViewBinding> extends BaseFragment<VB> 
     super.onAttach(activity);
     // A wrapper from an earlier attach must resolve to this activity. This rejects a retained
     // fragment moved to a new host before it reuses an old context.
-    NavHelper.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

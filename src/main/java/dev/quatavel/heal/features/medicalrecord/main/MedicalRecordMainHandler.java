@@ -10,9 +10,11 @@ import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
 import kotlin.text.b_2;
 
-import qn.NavHelper;
 
-import ra.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLayout.OnRefreshListener {
 
@@ -45,6 +47,6 @@ public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLay
         final MedicalRecordMainFragment fragment = this.fragment;
         int i = MedicalRecordMainFragment.DEFAULT_INDEX;
         // The refresh work is launched asynchronously, so this returns before it finishes.
-        CoroutineUtils.launch(NavHelper.findNavController(fragment), null, null, new MedicalRecordMainFragment$setupListener$3$1(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalRecordMainFragment$setupListener$3$1(fragment, null));
     }
 }

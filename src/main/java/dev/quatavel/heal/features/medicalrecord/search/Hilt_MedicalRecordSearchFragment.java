@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import app.function.b_2;
 import medicalrecord.DateSheetDismissListener;
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MedicalRecordSearchFragment that sets up its context wrapper and injection; it casts
@@ -35,7 +35,7 @@ public abstract class Hilt_MedicalRecordSearchFragment<VB extends a_2> extends B
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper survives detach, so a later attach to a different activity fails this check
         // rather than keep the old activity's context.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs only on the first attach
         if (!this.injected) {

@@ -28,9 +28,10 @@ import app.medical.MedicalRecord
 import app.medical.SortedMedicalRecord
 import medicalrecord.MedicalRecordSearchToDetailAction
 import medicalrecord.MedicalRecordSearchToSelectDateAction
-import ui.hideGone
-import ui.show
-import util.NavHelper
+import app.ui2.hideGone
+import app.ui2.show
+import dev.quatavel.heal.helper.lastMonthRange
+import dev.quatavel.heal.helper.lastWeekRange
 
 /**
  * Hilt must inject this fragment because both view models come from viewModels().
@@ -99,13 +100,13 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
                 // position keeps whatever dates are already set.
                 when (position) {
                     DEFAULT_POSITION -> {
-                        val range = NavHelper.lastWeekRange()
+                        val range = lastWeekRange()
                         viewModel.searchCriteria.fromDate = range[0]
                         viewModel.searchCriteria.toDate = range[1]
                     }
 
                     1 -> {
-                        val range = NavHelper.lastMonthRange()
+                        val range = lastMonthRange()
                         viewModel.searchCriteria.fromDate = range[0]
                         viewModel.searchCriteria.toDate = range[1]
                     }

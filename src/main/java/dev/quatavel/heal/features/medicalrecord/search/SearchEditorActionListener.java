@@ -12,9 +12,9 @@ import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
 
 import no.e_2;
 
-import qn.v_2;
 
 import app.ui2.ViewExtensionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Same dispatch as SearchKeyListener: kind 0 is medical-record search, any other value is package
@@ -47,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (i == 3) {
                     // The query is taken from the field at the moment the action fires.
                     medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
-                    ra.a_2.p0(v_2.e0(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$3$1(medicalRecordSearchFragment, null), 3);
+                    ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$3$1(medicalRecordSearchFragment, null), 3);
                     break;
                 } else {
                     z = false;

@@ -12,9 +12,9 @@ import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
 
 import no.e_2;
 
-import qn.v_2;
 
 import app.ui2.ViewExtensionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared by two screens: kind 0 is medical-record search, any other value is package search. The
@@ -47,7 +47,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && i == 66) {
                     // The query is read when the key is pressed, not as the user types.
                     medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
-                    ra.a_2.p0(v_2.e0(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$5$1(medicalRecordSearchFragment, null), 3);
+                    ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$5$1(medicalRecordSearchFragment, null), 3);
                     break;
                 } else {
                     z = false;

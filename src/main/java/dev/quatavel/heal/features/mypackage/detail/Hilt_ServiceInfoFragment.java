@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flags.FragmentContextFix;
 import app.function.Supplier;
-import app.nav.NavHelper;
 import app.nav.mypackage.Closeable;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that owns this fragment's component manager and hands out a wrapped context. An
@@ -48,7 +48,7 @@ public abstract class Hilt_ServiceInfoFragment<VB extends b2.a_2> extends BaseSe
         ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
         // A re-attach to a different activity would leave the wrapper pointing at the old one, so
         // this fails fast. The first attach always passes because the wrapper is still null.
-        NavHelper.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag keeps this block to a single run even when both onAttach overloads fire.
         if (!injected) {

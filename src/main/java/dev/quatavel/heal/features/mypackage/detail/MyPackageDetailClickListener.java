@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiLayoutBinding2;
-import app.nav.NavHelper;
 import app.nav.mypackage.MyPackageDetailToQrAction;
 import app.util.CoroutineUtils;
 
@@ -26,6 +25,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 import navigation.ondemand.DismissClickListener;
 
 import no.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves three controls, chosen by action. Action 0 works the nav controller,
@@ -47,7 +47,7 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
                 MyPackageDetailFragment myPackageDetailFragment = this.detailFragment;
                 int i10 = MyPackageDetailFragment.INITIAL_VALUE;
                 e_2.f(myPackageDetailFragment, "this$0");
-                NavHelper.findNavController(myPackageDetailFragment).p();
+                NavHostFragment.findNavController(myPackageDetailFragment).popBackStack();
                 return;
             case 1:
                 MyPackageDetailFragment myPackageDetailFragment2 = this.detailFragment;
@@ -71,7 +71,7 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
                         CoroutineUtils.orZero(myPackageDetail != null ? Integer.valueOf(myPackageDetail.packageExpireIn) : null),
                         CoroutineUtils.orFalse(myPackageDetailFragment2.packageDetail != null ? Boolean.valueOf(myPackageDetailFragment2.packageDetail.hasActivated) : null),
                         myPackageDetailFragment2.packageDetail != null ? myPackageDetailFragment2.packageDetail.payment : null);
-                NavHelper.findNavController(myPackageDetailFragment2).o(new MyPackageDetailToQrAction(myPackageQrUiData));
+                NavHostFragment.findNavController(myPackageDetailFragment2).navigate(new MyPackageDetailToQrAction(myPackageQrUiData));
                 return;
             default:
                 MyPackageDetailFragment myPackageDetailFragment3 = this.detailFragment;

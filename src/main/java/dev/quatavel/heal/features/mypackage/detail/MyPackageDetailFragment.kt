@@ -25,8 +25,8 @@ import dev.quatavel.heal.domain.belmedex.model.MyPackageDetail
 import dev.quatavel.heal.domain.belmedex.model.MyPackageUiData
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
-import extensions.formatAmount
-import extensions.formatDate
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
 import extensions.renderResource
 import images.load
 import kotlinx.coroutines.Dispatchers
@@ -41,9 +41,9 @@ import requests.PackageActivation
 import app.result2.Resource
 import textutils.setResizableText
 import utils.orZero
-import views.hideGone
-import views.hideInvisible
-import views.show
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.show
 
 @AndroidEntryPoint
 class MyPackageDetailFragment :
@@ -302,9 +302,7 @@ class MyPackageDetailFragment :
             binding.pbLoading.hideGone()
             binding.clDetail.hideGone()
             binding.llButtons.hideGone()
-            showErrorMessage(
-                requireContext(),
-                message,
+            requireContext().showErrorMessage(message,
                 getString(R.string.lbl_ok)
             )
         }
@@ -338,9 +336,7 @@ class MyPackageDetailFragment :
 
         override fun onError(message: String) {
             binding.pbLoading.hideGone()
-            showErrorMessage(
-                requireContext(),
-                message,
+            requireContext().showErrorMessage(message,
                 getString(R.string.lbl_ok)
             )
         }

@@ -11,7 +11,7 @@ import dev.quatavel.heal.appbase.BindingFragment
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment
 import app.nav.mypackage.ServiceDetailFragmentArgs
 import app.ui.TabTextConfigurator
-import views.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 
 @AndroidEntryPoint
 class ServiceDetailFragment : BindingFragment<ServiceDetailBinding>() {

@@ -16,9 +16,9 @@ import utils.formatDays
 import utils.formatDuration
 import utils.formatMonths
 import utils.formatWeeks
-import views.hideGone
-import views.hideInvisible
-import views.show
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.show
 
 @AndroidEntryPoint
 class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {

@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import app.listener2.RefreshCallback;
 
-import navigation.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ExpirePackageFragment. Every override is final, so subclasses cannot skip the wrapped
@@ -48,7 +48,7 @@ public abstract class Hilt_ExpirePackageFragment<VB extends a_2> extends FlowBas
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Fails when a wrapper already exists and belongs to a different activity, so an instance
         // kept across a host change cannot reuse a context bound to the old one.
-        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads share this flag, so the callback below runs at most once per
         // instance.

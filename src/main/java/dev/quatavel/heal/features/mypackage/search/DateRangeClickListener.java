@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import navigation.NavHelper;
 
-import utils.CoroutineUtils;
+import android.widget.Toast;
 
 /**
  * One listener class serves four buttons. action picks the branch, and any value other than 0, 1
@@ -50,7 +50,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 } else {
                     // If either end is null, dateRangeConfirmed stays unset, x0 is not called, and
                     // only a message is shown.
-                    CoroutineUtils.showMessage(myPackageDateRangeSheetFragment.n0(), "Please select date range.");
+                    Toast.makeText(myPackageDateRangeSheetFragment.n0(), "Please select date range.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

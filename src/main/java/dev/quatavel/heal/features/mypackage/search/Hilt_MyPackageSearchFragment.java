@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import app.function.b_2;
 
-import navigation.NavHelper;
 
 import ui.mypackage.SelectDateSheetListener;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MyPackageSearchFragment. All overrides are final, so the wrapped context and the
@@ -37,7 +37,7 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends a_2> extends BaseS
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Rejects a second attach to a different activity once a wrapper exists. A first attach,
         // with no wrapper yet, always passes.
-        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The flag is shared with the Context overload, so onSheetDismiss on the component runs at
         // most once per instance.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentMyPackageSearchBinding
 import dateutils.lastMonthRange
 import dateutils.lastWeekRange
-import extensions.show
+import app.ui2.show
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam

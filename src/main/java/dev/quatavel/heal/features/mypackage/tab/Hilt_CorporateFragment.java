@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import navigation.NavHelper;
 
 import tabinjection.CorporateCallback;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CorporateFragment. Final overrides keep the wrapped context and the one-time load call
@@ -48,7 +48,7 @@ public abstract class Hilt_CorporateFragment<VB extends a_2> extends FlowBaseFra
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // When a wrapper already exists, its activity must be the one now attaching. Otherwise the
         // check fails rather than reusing a stale context.
-        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads guard on this flag, so load runs once per instance, whichever
         // overload fires first.

@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import app.function.b_2;
 
-import navigation.NavHelper;
 
 import app.click.ClickCallback;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PublicFragment. Its final overrides fix how context, inflation, component lookup and
@@ -48,7 +48,7 @@ public abstract class Hilt_PublicFragment<VB extends a_2> extends FlowBaseFragme
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Passes on a first attach, and on reattach to the same activity. A different activity
         // after a wrapper exists fails the check.
-        NavHelper.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // This flag is shared by both onAttach overloads, so onRefresh on the component runs at
         // most once.

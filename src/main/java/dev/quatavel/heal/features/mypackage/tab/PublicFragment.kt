@@ -28,8 +28,8 @@ import logging.AppLogger
 import mypackage.adapter.ActionMyPackageToDetail
 import mypackage.adapter.PackageAdapter
 import app.result2.Resource
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 
 @AndroidEntryPoint
 class PublicFragment : app.fragment.BaseFragment<PublicPackageBinding>() {

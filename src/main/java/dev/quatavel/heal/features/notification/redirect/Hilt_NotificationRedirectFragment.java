@@ -16,11 +16,11 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.flags.FragmentContextFix;
 
-import nav.NavHelper;
 
 import redirect.NotificationRedirectFragment_GeneratedInjector;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for NotificationRedirectFragment. It owns the fragment's Hilt component and runs
@@ -40,7 +40,7 @@ public abstract class Hilt_NotificationRedirectFragment<VB extends ViewBinding> 
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // The context wrapper is bound to the first activity. Reattaching to a different one fails
         // here.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads can run, and this flag keeps injection to a single call.
         if (!injected) {

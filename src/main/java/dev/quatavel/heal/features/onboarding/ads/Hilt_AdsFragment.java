@@ -18,9 +18,9 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.flags.FragmentContextFix;
 
-import nav.NavHelper;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for AdsFragment. It holds the Hilt component and performs member injection once, on
@@ -40,7 +40,7 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached again to an activity other than the one its wrapper
         // was built from.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Injection runs once, even though both onAttach overloads reach this point.
         if (!injected) {

@@ -18,9 +18,9 @@ import app.flags.FragmentContextFix;
 
 import introslider.IntroSliderPagerFragment_GeneratedInjector;
 
-import nav.NavHelper;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for IntroSliderPagerFragment. It supplies the Hilt component and injects members
@@ -39,7 +39,7 @@ public abstract class Hilt_IntroSliderPagerFragment<VB extends ViewBinding> exte
         mCalled = true;
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper keeps the first activity, so attaching to another one throws here.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Keeps member injection to one call when both onAttach overloads run.
         if (!injected) {

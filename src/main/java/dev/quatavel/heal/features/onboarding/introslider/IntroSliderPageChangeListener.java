@@ -13,7 +13,7 @@ import app.binding.PagerLayoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nav.NavHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Recolours the intro slider's indicators when the page changes. There is one tagged indicator per
@@ -36,7 +36,7 @@ public final class IntroSliderPageChangeListener extends ViewPager2.OnPageChange
             int i2 = i + 1;
             // The index goes negative only after overflowing Integer.MAX_VALUE pages.
             if (i < 0) {
-                NavHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Fragment page = (Fragment) item;

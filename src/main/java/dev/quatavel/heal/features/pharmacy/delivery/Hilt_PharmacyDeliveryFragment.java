@@ -17,7 +17,7 @@ import pharmacy.delivery.PharmacyDeliveryListener;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the delivery fragment. It builds its component lazily and wraps the fragment context,
@@ -43,7 +43,7 @@ public abstract class Hilt_PharmacyDeliveryFragment<VB extends b2.a_2> extends B
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check fails instead of carrying on.
-        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both Q and R reach this block, and the flag limits the listener call to the first of
         // them for this instance.

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.PharmacyDeliveryBinding;
 
-import coroutines.CoroutineUtils;
 
 import dev.quatavel.heal.listdialog.ListDialogs;
 
@@ -18,7 +17,10 @@ import kotlin.collections.ArraysKt___ArraysKt;
 
 import app.listdialog.DialogConfigs;
 
-import util.NavHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Type 0 confirms the order. Any other value opens the region picker.
@@ -38,7 +40,7 @@ public final class PharmacyDeliveryActionListener implements View.OnClickListene
                 // fragment's lifecycle scope, so it stops with that lifecycle, and it receives the
                 // binding to update the views.
                 fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("confirm", null, 2));
-                CoroutineUtils.launch(NavHelper.getLifecycleScope(fragment), null, null, new PharmacyDeliveryFragment$setupListener$4$1(fragment, binding, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PharmacyDeliveryFragment$setupListener$4$1(fragment, binding, null));
                 return;
             }
             default: {

@@ -34,9 +34,9 @@ import kotlin.collections.ArraysKt___ArraysKt;
 
 import app.listdialog.DialogConfigs;
 
-import util.NavHelper;
 
 import viewholder.BaseViewHolder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener serves several buttons, and the constructor's type picks the action. Types 0 to 4
@@ -54,7 +54,7 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 // Types 0 and 2 behave the same way. The cancel event is sent before p() is called
                 // on the nav controller, while the view model is still reachable.
                 fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null, 2));
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
             case 2: {
                 PharmacyDeliveryFragment fragment = this.fragment;
                 fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null, 2));
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 3: {
@@ -109,12 +109,12 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
             case 4: {
                 PharmacyDeliveryFragment fragment = this.fragment;
                 // No arguments are passed to the terms destination.
-                BuilderHelpers.navigateToDestination(NavHelper.findNavController(fragment), R.id.action_pharmacyDeliveryFragment_to_termsAndConditionsFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_pharmacyDeliveryFragment_to_termsAndConditionsFragment, null);
                 return;
             }
             default: {
                 PharmacyDeliveryFragment fragment = this.fragment;
-                BuilderHelpers.navigateToDestination(NavHelper.findNavController(fragment), R.id.action_pharmacyDeliveryFragment_to_consentFormFragment, null);
+                BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_pharmacyDeliveryFragment_to_consentFormFragment, null);
                 return;
             }
         }

@@ -20,7 +20,7 @@ import dev.quatavel.heal.features.dialog.Item
 import dev.quatavel.heal.features.dialog.ListId
 import kotlinx.coroutines.launch
 import app.query.PharmacyDeliveryQuery
-import ui.setSafeOnClickListener
+import app.ui2.setSafeOnClickListener
 import utils.toFormattedPrice
 
 @AndroidEntryPoint

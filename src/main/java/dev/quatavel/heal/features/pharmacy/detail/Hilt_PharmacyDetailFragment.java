@@ -17,7 +17,7 @@ import app.pharmacy.PharmacyNavigator;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the detail fragment. It creates its component on first use and routes the fragment
@@ -43,7 +43,7 @@ public abstract class Hilt_PharmacyDetailFragment<VB extends b2.a_2> extends Bas
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
         // This fails rather than continuing if the fragment is attached again to a different
         // activity than the one its wrapper was built for.
-        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Q and R can both run, and the injected flag makes navigateBack on the component happen
         // only once per instance.

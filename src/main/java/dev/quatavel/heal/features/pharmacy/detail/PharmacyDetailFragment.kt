@@ -144,7 +144,7 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment() {
         viewModel.error.observe(viewLifecycleOwner) { message ->
             message?.let { text ->
                 val ok = getString(R.string.lbl_ok)
-                showAlertDialog(requireContext(), R.style.AlertDialogTheme) {
+                requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     c(text)
                     addPositiveButton(ok) { _, dialog -> dialog.dismiss() }
                 }

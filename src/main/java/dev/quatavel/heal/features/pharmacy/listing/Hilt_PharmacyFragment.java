@@ -14,7 +14,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import pharmacylisting.PharmacyFragmentInjector;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PharmacyFragment that sets up injection on attach and supplies a wrapped context and
@@ -76,7 +76,7 @@ public abstract class Hilt_PharmacyFragment<VB extends b2.a_2> extends BaseSetup
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, or when the stored wrapper still resolves to this
         // same activity.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PharmacyBinding
 import dev.quatavel.heal.appbase.core.BaseSetupFragment
-import extensions.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 import app.tabs.TabPagerAdapter
 
 @AndroidEntryPoint

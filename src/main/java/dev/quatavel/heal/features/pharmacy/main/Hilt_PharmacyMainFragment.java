@@ -14,7 +14,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import app.pharmacy2.PharmacyActionListener;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PharmacyMainFragment that runs injection on attach and hands out a fragment-bound
@@ -74,7 +74,7 @@ public abstract class Hilt_PharmacyMainFragment<VB extends b2.a_2> extends BaseS
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // The condition is true on first attach, or when the stored wrapper belongs to this same
         // activity.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

@@ -14,7 +14,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import pharmacypickup.PharmacyPickupFragmentInjector;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PharmacyPickupFragment that injects on attach and provides a context and inflater
@@ -76,7 +76,7 @@ public abstract class Hilt_PharmacyPickupFragment<VB extends b2.a_2> extends Bas
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // Holds when nothing is stored yet, or when the stored wrapper resolves to the activity
         // now attaching.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

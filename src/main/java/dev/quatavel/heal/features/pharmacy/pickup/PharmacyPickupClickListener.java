@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 import kotlin.collections.ArraysKt___ArraysKt;
 
-import qn.v_2;
 
 import app.query.PharmacyPickupQuery;
 
 import tracking.PharmacyOrderPickUp;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for the pickup screen. Type 0 confirms the order, and any other type opens the
@@ -55,7 +55,7 @@ public final class PharmacyPickupClickListener implements View.OnClickListener {
                 // isLoading is set to TRUE before the createDeliveredPharmacy work is handed off.
                 // Nothing in this listener clears it.
                 viewModel.isLoading.k(Boolean.TRUE);
-                ra.a_2.p0(v_2.p0(viewModel), null, null, new PharmacyPickupViewModel$createDeliveredPharmacy$1(viewModel, query, null), 3);
+                ra.a_2.p0(ViewModelKt.getViewModelScope(viewModel), null, null, new PharmacyPickupViewModel$createDeliveredPharmacy$1(viewModel, query, null), 3);
                 return;
             }
             default: {

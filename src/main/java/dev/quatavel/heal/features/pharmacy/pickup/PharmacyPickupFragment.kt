@@ -16,7 +16,7 @@ import dev.quatavel.heal.features.dialog.Item
 import dev.quatavel.heal.features.dialog.ListId
 import formatting.separateAfter
 import navargs.PharmacyPickupArgs
-import ui.setSafeOnClickListener
+import app.ui2.setSafeOnClickListener
 
 /**
  * Picking from the location list updates both the shown location and selectedFacilityId. Confirm

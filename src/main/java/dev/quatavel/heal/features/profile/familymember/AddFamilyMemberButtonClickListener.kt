@@ -8,7 +8,7 @@ import app.binding.FamilyMemberFourBinding
 import app.binding.FamilyMemberOneBinding
 import app.binding.FamilyMemberTwoBinding
 import app.model.family.FamilyMemberUIData
-import ui.showSnackbarActionRes
+import app.ui2.setAction
 import utils.createProgressDialog
 import utils.dayOf
 import utils.monthOf
@@ -144,7 +144,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                     isValidated = if (dobEmpty)  {
                                         val snackbar = Snackbar.make(fmOneBinding.svFmSliderOne, getString(
                                             R.string.lbl_pls_select_dob), Snackbar.LENGTH_LONG)
-                                        snackbar.showSnackbarActionRes(
+                                        snackbar.setAction(
                                             R.string.lbl_ok,
                                             oneDobAction(snackbar))
                                         snackbar.o()
@@ -157,7 +157,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         if ((currentYear - year) > 14) {
                                             val snackbar = Snackbar.make(fmOneBinding.svFmSliderOne, getString(
                                                 R.string.lbl_dob_not_valid), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 oneDobInvalidAction(snackbar))
                                             snackbar.o()
@@ -167,7 +167,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                             else {
                                                 val snackbar = Snackbar.make(fmOneBinding.svFmSliderOne, getString(
                                                     R.string.lbl_pls_enter_hrn), Snackbar.LENGTH_LONG)
-                                                snackbar.showSnackbarActionRes(
+                                                snackbar.setAction(
                                                     R.string.lbl_ok,
                                                     oneHrnAction(snackbar))
                                                 snackbar.o()
@@ -180,7 +180,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                             else {
                                                 val snackbar = Snackbar.make(fmOneBinding.svFmSliderOne, getString(
                                                     R.string.lbl_pls_enter_hrn), Snackbar.LENGTH_LONG)
-                                                snackbar.showSnackbarActionRes(
+                                                snackbar.setAction(
                                                     R.string.lbl_ok,
                                                     oneHrnAction(snackbar))
                                                 snackbar.o()
@@ -189,7 +189,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         } else {
                                             val snackbar = Snackbar.make(fmOneBinding.svFmSliderOne, getString(
                                                 R.string.lbl_dob_not_valid), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 oneDobInvalidAction(snackbar))
                                             snackbar.o()
@@ -258,7 +258,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         nameTitleEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_select_child_title), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoChildTitleAction(snackbar))
                                             snackbar.o()
@@ -267,7 +267,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         nameEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_enter_name), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoNameAction(snackbar))
                                             snackbar.o()
@@ -276,7 +276,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         fatherNameTitleEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_select_father_title), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoFatherTitleAction(snackbar))
                                             snackbar.o()
@@ -285,7 +285,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         fatherNameEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_enter_father_name), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoFatherNameAction(snackbar))
                                             snackbar.o()
@@ -294,7 +294,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         relationshipEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_select_relationship), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoRelationshipAction(snackbar))
                                             snackbar.o()
@@ -303,7 +303,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         nationalityEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_select_nationality), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoNationalityAction(snackbar))
                                             snackbar.o()
@@ -313,7 +313,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         genderEmpty -> {
                                             val snackbar = Snackbar.make(parentView, getString(
                                                 R.string.lbl_pls_select_gender), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 twoGenderAction(snackbar))
                                             snackbar.o()
@@ -352,7 +352,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                                 R.string.lbl_fill_nrc),
                                                             Snackbar.LENGTH_LONG
                                                         )
-                                                        snackbar.showSnackbarActionRes(
+                                                        snackbar.setAction(
                                                             R.string.lbl_ok,
                                                             twoNrcNoAction(snackbar)
                                                         )
@@ -365,7 +365,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                                 R.string.lbl_fill_nrc),
                                                             Snackbar.LENGTH_LONG
                                                         )
-                                                        snackbar.showSnackbarActionRes(
+                                                        snackbar.setAction(
                                                             R.string.lbl_ok,
                                                             twoNrcCodeAction(snackbar)
                                                         )
@@ -378,7 +378,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                                 R.string.lbl_fill_nrc),
                                                             Snackbar.LENGTH_LONG
                                                         )
-                                                        snackbar.showSnackbarActionRes(
+                                                        snackbar.setAction(
                                                             R.string.lbl_ok,
                                                             twoNrcTypeAction(snackbar)
                                                         )
@@ -391,7 +391,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                                 R.string.lbl_fill_nrc),
                                                             Snackbar.LENGTH_LONG
                                                         )
-                                                        snackbar.showSnackbarActionRes(
+                                                        snackbar.setAction(
                                                             R.string.lbl_ok,
                                                             twoNrcDigitAction(snackbar)
                                                         )
@@ -408,7 +408,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 when {
                                                     fmTwoBinding.edPassport.text.toString().isEmpty() -> {
                                                         val snackbar = Snackbar.make(parentView, getString(R.string.lbl_enter_passport), Snackbar.LENGTH_LONG)
-                                                        snackbar.showSnackbarActionRes(
+                                                        snackbar.setAction(
                                                             R.string.lbl_ok,
                                                             twoPassportAction(snackbar))
                                                         snackbar.o()
@@ -475,7 +475,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                     isValidated = if (familyPhotoUlr.isEmpty()) {
                                         val snackbar = Snackbar.make(fmFourBinding.svFmSliderFour, getString(
                                             R.string.lbl_pls_select_family_photo), Snackbar.LENGTH_LONG)
-                                        snackbar.showSnackbarActionRes(
+                                        snackbar.setAction(
                                             R.string.lbl_ok,
                                             fourPhotoAction(snackbar))
                                         snackbar.o()
@@ -486,7 +486,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         } else {
                                             val snackbar = Snackbar.make(fmFourBinding.svFmSliderFour, getString(
                                                 R.string.lbl_pls_select_birth_certificate), Snackbar.LENGTH_LONG)
-                                            snackbar.showSnackbarActionRes(
+                                            snackbar.setAction(
                                                 R.string.lbl_ok,
                                                 fourBirthCertificateAction(snackbar))
                                             snackbar.o()

@@ -21,8 +21,8 @@ import dev.quatavel.heal.domain.appointment.model.Attachment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import permission.CvpPermissionHelper
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment() {
     init {
@@ -100,19 +100,19 @@ class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment() {
         familyPhoto?.let {
             viewModel.uploadState.familyPhotoPath = it.filePath
 
-            hideGone(binding.includeUploadFamilyPhoto.gpText)
-            show(binding.includeUploadFamilyPhoto.ivUploadPhoto)
+            binding.includeUploadFamilyPhoto.gpText.hideGone()
+            binding.includeUploadFamilyPhoto.ivUploadPhoto.show()
             binding.includeUploadFamilyPhoto.ivUploadPhoto.loadThumbnail(it.image as Uri)
-            show(binding.includeUploadFamilyPhoto.ivClear)
+            binding.includeUploadFamilyPhoto.ivClear.show()
         }
 
         birthCertificate?.let {
             viewModel.uploadState.birthCertificatePath = it.filePath
 
-            hideGone(binding.includeBirthCertificate.gpText)
-            show(binding.includeBirthCertificate.ivUploadPhoto)
+            binding.includeBirthCertificate.gpText.hideGone()
+            binding.includeBirthCertificate.ivUploadPhoto.show()
             binding.includeBirthCertificate.ivUploadPhoto.loadThumbnail(it.image as Uri)
-            show(binding.includeBirthCertificate.ivClear)
+            binding.includeBirthCertificate.ivClear.show()
         }
 
         // Both labels turn red while highlightState is true and go back to black when it is false.

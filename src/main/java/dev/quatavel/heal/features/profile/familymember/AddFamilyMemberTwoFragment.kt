@@ -16,9 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import com.punhlaing.healapp.R
 import app.binding.FamilyMemberTwoBinding
-import extensions.hideGone
-import extensions.setSafeOnClickListener
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
 import app.datastore.FlowUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow

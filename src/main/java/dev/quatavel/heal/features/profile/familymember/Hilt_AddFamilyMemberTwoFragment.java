@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import injection.AddFamilyMemberTwoFragment_GeneratedInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Every override here is final, so subclasses cannot skip the wrapped context or the one-time
@@ -45,7 +46,7 @@ public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends b2.a_2> extends
     super.onAttach(activity);
     // Passes when no wrapper exists yet or the wrapper resolves to this activity; attaching to a
     // different activity fails.
-    qn.v_2.x(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
 
     ensureContextWrapper();

@@ -16,13 +16,13 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.flags.FragmentContextFix;
 
-import helpers.NavHelper;
 
 import profileinject.ProfileUpdateFragmentInjector;
 
 import viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ProfileUpdateFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements ComponentSupplier {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
@@ -48,7 +48,7 @@ public abstract class Hilt_ProfileUpdateFragment<VB extends ViewBinding> extends
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // A repeat attach passes only while the wrapper is still unset or f_2.b of it is the same
         // activity; any other activity fails with the retained-fragment message.
-        NavHelper.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Member injection runs only on the first attach.
         if (!this.injected) {

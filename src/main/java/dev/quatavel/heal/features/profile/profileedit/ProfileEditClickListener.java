@@ -17,13 +17,13 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.listdialog.ListDialogs;
 
-import helpers.NavHelper;
 
 import java.util.ArrayList;
 
 import kotlin.collections.ArraysKt___ArraysKt;
 
 import app.listdialog.DialogConfigs;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves several profile form controls; the constructor's int picks the branch
@@ -71,7 +71,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ProfileUpdateFragment fragment2 = this.fragment;
-                NavHelper.findNavController(fragment2).p();
+                NavHostFragment.findNavController(fragment2).popBackStack();
                 return;
             case 3:
                 ProfileUpdateFragment fragment3 = this.fragment;

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 
 internal class ProfileUpdateFlowCollector<T>(
     val fragment: ProfileUpdateFragment

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 import timber.log.Timber
-import utils.createImageFile
+import dev.quatavel.heal.helper.createImageFile
 
 /**
  * Handles the camera-permission result: p1 is true when granted, and a denial does nothing.

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import referral.RefereeListFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RefereeListFragment that keeps one context wrapper, one component manager and one
@@ -39,7 +40,7 @@ public abstract class Hilt_RefereeListFragment<VB extends b2.a_2> extends dev.qu
     X = true;
     ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
     // The condition holds on the first attach, or when the Activity is the one already wrapped.
-    qn.v_2.x(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();

@@ -11,14 +11,16 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import bindingbase.ScreenBinding
 import com.punhlaing.healapp.R
-import concurrency.CoroutineUtils
 import databinding.FragmentAppShareBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
 import dispatch.Dispatching
 import app.navargs.NavigationClickListener
 import mainthread.MainDispatcherHolder
-import navigation.NavHelper
 import viewlookup.ChildViews
+import dev.quatavel.heal.helper.QrBitmap
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 
 class AppShareFragment : BaseFragment() {
     private val playStoreUrl = "https://play.google.com/store/apps/details?id=com.example.wellness&hl=en&gl=US"
@@ -31,20 +33,20 @@ class AppShareFragment : BaseFragment() {
         val binding = binding!! as FragmentAppShareBinding
 
         // QR codes are rendered in the background and shown on the main thread
-        CoroutineUtils.launch(NavHelper.lifecycleScope(this), Dispatching.background) {
+        this.lifecycleScope.launch( Dispatching.background) {
             // requireContext throws if the fragment is detached before this background work runs.
-            val qrCodeForIOS = NavHelper.createQrCode(appStoreUrl, requireContext())
+            val qrCodeForIOS = QrBitmap.generate(QrBitmap.Config(stringToDraw = appStoreUrl, context = requireContext()))
             // The bitmap is made off the main thread, but the view must only be changed on the
             // main thread.
-            CoroutineUtils.withContext(MainDispatcherHolder.dispatcher) {
+            withContext(MainDispatcherHolder.dispatcher) {
                 binding.ivIosQr.setImageBitmap(qrCodeForIOS)
             }
 
         }
 
-        CoroutineUtils.launch(NavHelper.lifecycleScope(this), Dispatching.background) {
-            val qrCodeForAndroid = NavHelper.createQrCode(playStoreUrl, requireContext())
-            CoroutineUtils.withContext(MainDispatcherHolder.dispatcher) {
+        this.lifecycleScope.launch( Dispatching.background) {
+            val qrCodeForAndroid = QrBitmap.generate(QrBitmap.Config(stringToDraw = playStoreUrl, context = requireContext()))
+            withContext(MainDispatcherHolder.dispatcher) {
                 binding.ivAndroidQr.setImageBitmap(qrCodeForAndroid)
             }
         }

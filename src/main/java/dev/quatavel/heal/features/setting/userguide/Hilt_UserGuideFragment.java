@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
 
 import userguide.UserGuideListener;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This class lazily holds one FragmentComponentManager and one context wrapper tied to this
@@ -37,7 +37,7 @@ public abstract class Hilt_UserGuideFragment<VB extends a_2> extends BaseFragmen
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // This is true when no wrapper exists yet or the wrapper already belongs to this activity.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        v_2.x(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // R shares contextInjected, so onUserGuideReady fires once, from whichever of Q and R runs
         // first.

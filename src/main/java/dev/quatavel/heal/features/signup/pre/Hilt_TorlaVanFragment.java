@@ -14,7 +14,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment2;
 
 import torlavan.TorlaVanEntryPoint;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context, injects once on attach and supplies the view-model factory; this must be a
@@ -33,7 +33,7 @@ public abstract class Hilt_TorlaVanFragment<VB extends b2.a_2> extends BaseFragm
         // Read before initializeContextWrapper, so a first attach sees null and only later
         // attaches are compared with the first activity.
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             // Set before injecting, so the other onAttach overload skips injection and a failed

@@ -2,7 +2,8 @@ package dev.quatavel.heal.features.signup.pre;
 
 import android.view.View;
 
-import qn.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The index, fixed at construction, picks the branch; any value other than 0 to 2, negative
@@ -26,13 +27,13 @@ public final class TorlaVanClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Indexes 1 and 2 run the identical call.
-                v_2.O(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             case 2:
-                v_2.O(this.fragment).p();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
-                ra.a_2.p0(v_2.e0(this.fragment), null, null, new TorlaVanFragment$addListeners$5$1(this.fragment, null), 3);
+                ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new TorlaVanFragment$addListeners$5$1(this.fragment, null), 3);
                 return;
         }
     }

@@ -24,7 +24,7 @@ import result.Resource
 import torlavan.CheckUserRequest
 import signup.DobSelectedListener
 import signup.IdTypeFilter
-import ui.showSnackbarActionRes
+import app.ui2.setAction
 
 /**
  * One listener serves every action on the pre-sign-up screen, picked by actionId. Actions 0 to 5
@@ -181,7 +181,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                         clickListenr = identityRequiredAction(sb)
                     }
                 }
-                sb.showSnackbarActionRes(R.string.lbl_ok, clickListenr)
+                sb.setAction(R.string.lbl_ok, clickListenr)
                 sb.show()
             }
 

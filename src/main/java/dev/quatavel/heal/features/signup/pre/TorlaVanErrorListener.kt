@@ -6,7 +6,7 @@ import app.binding.TorlaVanBinding
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import logging.AppLogger
-import viewutils.showSnackbarActionRes
+import app.ui2.setAction
 
 /**
  * Shows a failure: closes the dialog, logs the message and shows it in a long snackbar whose OK

@@ -39,9 +39,9 @@ import listeners.ReferralEditorActionListener
 import model.Nrc
 import permission.CvpPermissionHelper
 import app.result2.Resource
-import ui.gone
-import ui.setSafeOnClickListener
-import ui.show
+import app.ui2.hideGone
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
 
 /**
  * Sign-up screen for ID type, NRC parts, date of birth, phone, email and an optional referral
@@ -174,7 +174,7 @@ class TorlaVanFragment : Hilt_TorlaVanFragment() {
         // Passport is hidden and NRC shown, with ID type defaulting to the first id_type entry.
         // NRC parts and date of birth come from uiData, so they survive view recreation.
         with(binding) {
-            edPassport.gone()
+            edPassport.hideGone()
             llNrc.show()
             tvIdType.text = idTypes[0]
             tvNrcType.text = torlaVanViewModel.uiData.nrcType
@@ -182,8 +182,8 @@ class TorlaVanFragment : Hilt_TorlaVanFragment() {
             tvNrcCode.text = torlaVanViewModel.uiData.nrcCode
             tvDob.text = torlaVanViewModel.uiData.dob
             // The referral input and its label start hidden.
-            llReferralCode.gone()
-            tvReferralCodeLbl.gone()
+            llReferralCode.hideGone()
+            tvReferralCodeLbl.hideGone()
 
             root.setOnTouchListener(PreSignUpTouchListener(this@TorlaVanFragment, 0))
             btnContinue.setOnClickListener(TorlaVanClickListener(this, this@TorlaVanFragment, 0))

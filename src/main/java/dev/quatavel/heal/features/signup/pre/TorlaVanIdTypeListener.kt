@@ -1,8 +1,8 @@
 package dev.quatavel.heal.features.signup.pre
 
 import app.binding.TorlaVanBinding
-import viewutils.hideGone
-import viewutils.show
+import app.ui2.hideGone
+import app.ui2.show
 
 internal class TorlaVanIdTypeListener(
     private val binding: TorlaVanBinding,

@@ -5,7 +5,7 @@ import app.binding.TorlaVanBinding
 import dev.quatavel.heal.features.signup.UserNavData
 import torlavan.TorlaVanToSignUpAction
 import logging.AppLogger
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Finishes pre-sign-up by copying the entered form values into the received UserNavData and
@@ -36,6 +36,6 @@ internal class TorlaVanNavigateListener(
     val action = TorlaVanToSignUpAction(userNavData)
     // Called only after the form values are already copied into userNavData.
     fragment.clearState()
-    NavHelper.findNavController(fragment).navigate(action)
+    NavHostFragment.findNavController(fragment).navigate(action)
   }
 }

@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import qn.v_2;
 
 import sliderinjection.SignUpSliderOneEntryPoint;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context, injects once on attach and supplies the view-model factory; this must be a
@@ -33,7 +33,7 @@ public abstract class Hilt_SignUpSliderOneFragment<VB extends b2.a_2> extends Ba
         // Captured before initializeContextWrapper, so only a repeat attach is checked against the
         // first activity.
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             // Flagged first, so the other onAttach overload does not inject again and a failed

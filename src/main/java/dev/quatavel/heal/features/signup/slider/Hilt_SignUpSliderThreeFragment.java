@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import qn.v_2;
 
 import sliderinjection.SignUpSliderThreeEntryPoint;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Sets up the component, context wrapper and one-time injection; the attach-time cast requires
@@ -33,7 +33,7 @@ public abstract class Hilt_SignUpSliderThreeFragment<VB extends b2.a_2> extends 
         // Taken before initialization, so it is null on a first attach and only re-attaching is
         // compared with the activity first wrapped.
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // The flag is raised before injecting, so the Context and Activity overloads inject once
         // between them and a throw is not retried.

@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import qn.v_2;
 
 import sliderinjection.SignUpSliderTwoEntryPoint;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its component, a wrapped context and a single injection; the cast on attach
@@ -33,7 +33,7 @@ public abstract class Hilt_SignUpSliderTwoFragment<VB extends b2.a_2> extends Fl
         // Read ahead of initializeContextWrapper, so the first attach passes and later ones must
         // match the first activity.
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
-        v_2.x(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // This guard is shared by both onAttach overloads and set before injecting, so injection
         // happens at most once, even if it throws.

@@ -18,8 +18,8 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSignUpSliderOneBinding
 import dev.quatavel.heal.features.signup.SignUpViewModel
-import extensions.setSafeOnClickListener
-import extensions.showSnackbarActionRes
+import app.ui2.setSafeOnClickListener
+import app.ui2.setAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.result2.Resource
@@ -188,7 +188,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
                 getString(R.string.lbl_pls_select_title),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.showSnackbarActionRes(R.string.lbl_ok) {
+            snackbar.setAction(R.string.lbl_ok) {
                 snackbar.dismiss()
             }
             snackbar.show()
@@ -201,7 +201,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
                 getString(R.string.lbl_pls_enter_name),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.showSnackbarActionRes(R.string.lbl_ok) {
+            snackbar.setAction(R.string.lbl_ok) {
                 snackbar.dismiss()
             }
             snackbar.show()
@@ -214,7 +214,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
                 getString(R.string.lbl_pls_select_gender),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.showSnackbarActionRes(R.string.lbl_ok) {
+            snackbar.setAction(R.string.lbl_ok) {
                 snackbar.dismiss()
             }
             snackbar.show()
@@ -227,7 +227,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
                 getString(R.string.lbl_pls_select_marital_status),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.showSnackbarActionRes(R.string.lbl_ok) {
+            snackbar.setAction(R.string.lbl_ok) {
                 snackbar.dismiss()
             }
             snackbar.show()
@@ -240,7 +240,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
                 getString(R.string.lbl_pls_select_nationality),
                 Snackbar.LENGTH_LONG,
             )
-            snackbar.showSnackbarActionRes(R.string.lbl_ok) {
+            snackbar.setAction(R.string.lbl_ok) {
                 snackbar.dismiss()
             }
             snackbar.show()

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.Resource
-import ui.setSafeOnClickListener
-import ui.showSnackbarActionRes
+import app.ui2.setSafeOnClickListener
+import app.ui2.setAction
 
 @AndroidEntryPoint
 class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment() {

@@ -17,9 +17,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import helpers.NavHelper;
 
 import signupverification.OtpVerificationForSignUpFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment. It holds the dependency component and wraps the fragment context, so
@@ -97,7 +97,7 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
         mCalled = true;
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Attaching the same instance to a different activity fails here.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

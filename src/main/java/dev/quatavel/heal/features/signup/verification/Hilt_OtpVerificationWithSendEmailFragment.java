@@ -17,9 +17,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import helpers.NavHelper;
 
 import signupverification.OtpVerificationWithSendEmailFragmentInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment. It holds the dependency component and wraps the fragment context for
@@ -102,7 +102,7 @@ public abstract class Hilt_OtpVerificationWithSendEmailFragment<VB extends ViewB
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper stays bound to its first activity, so a retained instance attached elsewhere
         // fails this check.
-        NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

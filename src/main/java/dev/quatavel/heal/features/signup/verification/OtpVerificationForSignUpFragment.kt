@@ -24,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOtpVerificationForSignUpBinding
 import dev.quatavel.heal.features.verification.OtpEditText
 import app.result2.PaymentViewState
-import ui.hideGone
-import ui.hideInvisible
-import ui.show
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.show
 
 @AndroidEntryPoint
 class OtpVerificationForSignUpFragment : BaseBindingFragment<FragmentOtpVerificationForSignUpBinding>() {

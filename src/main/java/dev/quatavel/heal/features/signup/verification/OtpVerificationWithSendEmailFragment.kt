@@ -18,14 +18,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.binding.ButtonInputBinding
 import app.result2.PaymentViewState
-import ui.showSnackbarActionRes
+import app.ui2.setAction
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import util.AppSettingsNavigator
-import nav.NavHelper
 import signupnav.OtpVerificationWithSendEmailFragmentArgs
 import signupnav.SignUpOtpNavAction
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class OtpVerificationWithSendEmailFragment : BaseBindingDialogFragment<ButtonInputBinding>() {
@@ -109,7 +109,7 @@ class OtpVerificationWithSendEmailFragment : BaseBindingDialogFragment<ButtonInp
             } else if (it is PaymentViewState.Success) {
                // Passes the address as typed now, which may differ from the prefilled
                // navArgs.email.
-               NavHelper.findNavController(this).navigate(
+               NavHostFragment.findNavController(this).navigate(
                   SignUpOtpNavAction(
                      SignUpNavArgs.EmailData(email = emailAddress)
                   )

@@ -11,11 +11,14 @@ import viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
 
-import coroutines.CoroutineUtils;
 
-import helpers.NavHelper;
 
 import kotlin.text.b_2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class SignUpOtpClickListener implements View.OnClickListener {
 
@@ -37,7 +40,7 @@ public final class SignUpOtpClickListener implements View.OnClickListener {
                 // the finish handling before navigating away.
                 otpVerificationForSignUpFragment.countDownTimer.cancel();
                 otpVerificationForSignUpFragment.countDownTimer.onFinish();
-                NavHelper.findNavController(otpVerificationForSignUpFragment).p();
+                NavHostFragment.findNavController(otpVerificationForSignUpFragment).popBackStack();
             }break;
             case 1:{
                 OtpVerificationForSignUpFragment otpVerificationForSignUpFragment = this.fragment;
@@ -66,7 +69,7 @@ public final class SignUpOtpClickListener implements View.OnClickListener {
                     // and verify use the same number.
                     String formattedPhoneNumber = b_2.Y2(phoneNumber, "0");
                     OtpVerificationForSignUpFragment$onViewCreated$5$1 anonymousClass1 = new OtpVerificationForSignUpFragment$onViewCreated$5$1(otpVerificationForSignUpFragment);
-                    CoroutineUtils.launch(NavHelper.getViewModelScope(viewModel), null, null, new OtpVerificationSharedViewModel$requestOtpWithPhoneNumber$1(viewModel, formattedPhoneNumber, anonymousClass1, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpVerificationSharedViewModel$requestOtpWithPhoneNumber$1(viewModel, formattedPhoneNumber, anonymousClass1, str, null));
                 } else if (data instanceof SignUpNavArgs.EmailData) {
                     otpVerificationForSignUpFragment.getViewModel().requestOtpWithEmail(((SignUpNavArgs.EmailData) data).email, new OtpVerificationForSignUpFragment$onViewCreated$5$2(otpVerificationForSignUpFragment));
                 }
@@ -76,7 +79,7 @@ public final class SignUpOtpClickListener implements View.OnClickListener {
             }break;
             default:{
                 OtpVerificationForSignUpFragment otpVerificationForSignUpFragment = this.fragment;
-                NavController navController = NavHelper.findNavController(otpVerificationForSignUpFragment);
+                NavController navController = NavHostFragment.findNavController(otpVerificationForSignUpFragment);
                 // The address comes from the nav argument email, not from the email in data.
                 String str = otpVerificationForSignUpFragment.getNavArgs().email;
                 Bundle bundle = new Bundle();

@@ -16,9 +16,9 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.flags.FragmentContextFix;
 import app.function.Supplier;
-import navigation.NavHelper;
 import navigation.ondemand.ActionCompleteListener;
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the on-demand fragment. It creates the component lazily and hands out a wrapped
@@ -63,7 +63,7 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
         if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         }
-        NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

@@ -28,9 +28,11 @@ import app.family2.FamilyMemberViewItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.NavHelper;
 
-import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shared checked-change listener for several screens. type decides how target is cast, so a
@@ -59,8 +61,8 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 OnDemandViewModel model = fragment.getViewModel();
                 // The new state is stored from the view model's coroutine scope, outside this
                 // callback.
-                CoroutineUtils.launch(NavHelper.getViewModelScope(model), null, null,
-                        new OnDemandViewModel$setShowedDialog$1(model, checked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new OnDemandViewModel$setShowedDialog$1(model, checked, null));
                 return;
             }
             case 2: {

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import navigation.NavHelper;
 
 import navigation.ondemand.ActionOnDemandToNorneVia;
 import navigation.ondemand.DismissClickListener;
@@ -52,6 +51,7 @@ import selection.StorageStrategy;
 
 import app.state.PositionKeyProvider;
 import app.state.RecyclerDetailsLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * type selects the action for the view this is attached to. Unlisted values open the consent form.
@@ -73,7 +73,7 @@ public final class OnDemandClickListener implements View.OnClickListener {
                 // no stale item or items afterwards.
                 fragment.getSharedViewModel().selectedItem = null;
                 fragment.getSharedViewModel().selectedItems.clear();
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 1: {
@@ -160,7 +160,7 @@ public final class OnDemandClickListener implements View.OnClickListener {
             case 4: {
                 Bundle bundle = new Bundle();
                 // Navigates with an empty bundle, so no arguments are passed.
-                NavHelper.findNavController(fragment).navigate(R.id.action_onDemandFragment_to_termsAndConditionsFragment3, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_onDemandFragment_to_termsAndConditionsFragment3, bundle, null);
                 return;
             }
             case 5: {
@@ -168,12 +168,12 @@ public final class OnDemandClickListener implements View.OnClickListener {
                 // arguments.
                 OnDemandType onDemandType = fragment.getArgs().onDemandType;
                 ActionOnDemandToNorneVia directions = new ActionOnDemandToNorneVia(onDemandType);
-                NavHelper.findNavController(fragment).navigate(directions);
+                NavHostFragment.findNavController(fragment).navigate(directions);
                 return;
             }
             default: {
                 Bundle bundle = new Bundle();
-                NavHelper.findNavController(fragment).navigate(R.id.action_onDemandFragment_to_consentFormFragment5, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_onDemandFragment_to_consentFormFragment5, bundle, null);
                 return;
             }
         }

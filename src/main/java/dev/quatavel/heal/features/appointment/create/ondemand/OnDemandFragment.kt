@@ -32,9 +32,9 @@ import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.AttachmentAdapter
 import dev.quatavel.heal.features.appointment.Patient
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
-import extensions.gone
+import app.ui2.hideGone
 import extensions.setThrottledClickListener
-import extensions.visible
+import app.ui2.show
 import helpers.showToast
 import java.io.File
 import java.io.IOException
@@ -46,8 +46,8 @@ import navigation.ondemand.OnDemandFragmentArgs
 import permission.PermissionHelper
 import resource.Resource
 import timber.log.Timber
-import utils.createImageFile
-import utils.formatDate
+import dev.quatavel.heal.helper.createImageFile
+import dev.quatavel.heal.helper.formatDate
 import utils.getImageUris
 
 @AndroidEntryPoint
@@ -184,10 +184,10 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             // In onResume the list's visibility follows navHost.attachments, replacing the check
             // made in onViewCreated.
             if (navHost.attachments.isNotEmpty()) {
-                rvAttachment.visible()
+                rvAttachment.show()
                 _attachmentAdapter.setItems(navHost.attachments)
             } else {
-                rvAttachment.gone()
+                rvAttachment.hideGone()
             }
         }
     }
@@ -228,9 +228,9 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                 this.appointmentTabType = AppointmentTabType.Upcoming
                 setItems(attachments)
                 if (attachments.isNotEmpty()) {
-                    rvAttachment.visible()
+                    rvAttachment.show()
                 } else {
-                    rvAttachment.gone()
+                    rvAttachment.hideGone()
                 }
             }
 
@@ -287,7 +287,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                 viewModel.timeSlots.collectLatest { resource ->
                     if (resource is Resource.Success) {
                         if (resource.data.timeSlots.isNotEmpty()) {
-                            tvAppointmentDate.text = formatDate(resource.data.date)
+                            tvAppointmentDate.text = resource.data.date.formatDate()
                             selectableItems = resource.data.timeSlots.toCollection(ArrayList())
                             if (selectableItems.isNotEmpty()) {
                                 tvTimeSlot.text = selectableItems[0].time
@@ -488,7 +488,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                     "Attachment size %s",
                     attachments.toString()
                 )
-                binding.rvAttachment.visible()
+                binding.rvAttachment.show()
                 _attachmentAdapter.j()
             }
         }
@@ -523,7 +523,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                             attachments.add(data)
                         }
                     }
-                    binding.rvAttachment.visible()
+                    binding.rvAttachment.show()
                     _attachmentAdapter.j()
                 }
             }

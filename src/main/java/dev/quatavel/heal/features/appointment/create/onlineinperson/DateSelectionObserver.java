@@ -16,6 +16,7 @@ import m1.f0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Reacts to date selection changes and asks for the time slots of each enabled selected day.
@@ -85,7 +86,7 @@ public final class DateSelectionObserver extends f0_2.b_2 {
                             // Loading is set to true before the request is launched, so the
                             // loading observers see it first.
                             v.loading.k(Boolean.TRUE);
-                            ra.a_2.p0(qn.v_2.p0(v), null, null, new OnlineAppointmentViewModel$getOnlineInPersonTimeSlotBySelectedDate$1(request, v, null), 3);
+                            ra.a_2.p0(ViewModelKt.getViewModelScope(v), null, null, new OnlineAppointmentViewModel$getOnlineInPersonTimeSlotBySelectedDate$1(request, v, null), 3);
                         }
                     }
                     results.add(co.d_2.a);

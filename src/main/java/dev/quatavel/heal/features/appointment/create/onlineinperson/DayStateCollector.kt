@@ -1,12 +1,12 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import com.punhlaing.healapp.R
-import coroutines.CoroutineUtils
 import app.binding.FragmentOnlineAppointmentBinding
 import app.datastore.FlowUtils
 import logging.AppLogger
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
+import kotlinx.coroutines.delay
 
 internal class DayStateCollector(
     private val fragment: OnlineAppointmentFragment,
@@ -40,14 +40,14 @@ internal class DayStateCollector(
             AppLogger.log("InPerson Day = " + timeSlot2.days.size)
             // An empty day list hides both the date list and its label.
             if (timeSlot2.days.isEmpty()) {
-                hideGone(binding.rvAppointmentDate)
-                hideGone(binding.tvAppointmentDateLbl)
+                binding.rvAppointmentDate.hideGone()
+                binding.tvAppointmentDateLbl.hideGone()
             } else {
-                show(binding.rvAppointmentDate)
-                show(binding.tvAppointmentDateLbl)
+                binding.rvAppointmentDate.show()
+                binding.tvAppointmentDateLbl.show()
                 // Selection happens 500 ms after submitList, and this collector stays suspended
                 // for that time.
-                CoroutineUtils.delay(500L)
+                delay(500L)
                 // First day that is not disabled, or the first day if all are disabled
                 val selectedIndex =
                     timeSlot2.days.indexOfFirst { day -> day.disabled.not() }

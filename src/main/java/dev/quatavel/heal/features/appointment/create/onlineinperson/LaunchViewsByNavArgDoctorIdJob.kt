@@ -2,8 +2,8 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import app.binding.FragmentOnlineAppointmentBinding
 import dev.quatavel.heal.domain.profile.model.User
-import extensions.hideGone
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.show
 import kotlinx.coroutines.flow.collectLatest
 
 /**

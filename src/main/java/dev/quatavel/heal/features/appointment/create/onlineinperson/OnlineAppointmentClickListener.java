@@ -36,10 +36,11 @@ import m1.g0_2;
 
 import navigation.NavigationUtils;
 
-import qn.v_2;
 
 import selection.ListItemDetailsLookup;
 import selection.ListKeyProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves several views on the online appointment screen. The action code fixed
@@ -64,7 +65,7 @@ public final class OnlineAppointmentClickListener implements View.OnClickListene
             case 0:
                 {
                     OnlineAppointmentFragment fragment = this.fragment;
-                    v_2.O(fragment).p();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     return;
                 }
             case 1:
@@ -128,8 +129,8 @@ public final class OnlineAppointmentClickListener implements View.OnClickListene
                     int ordinal = appointmentType.ordinal();
                     ArrayList list = ordinal != 0
                             ? ordinal != 1
-                            ? ordinal != 2 ? new ArrayList<>() : v_2.i(new String[]{"Online", "In-person"})
-                            : v_2.i(new String[]{"In-person"}) : v_2.i(new String[]{"Online"});
+                            ? ordinal != 2 ? new ArrayList<>() : CollectionsKt.arrayListOf(new String[]{"Online", "In-person"})
+                            : CollectionsKt.arrayListOf(new String[]{"In-person"}) : CollectionsKt.arrayListOf(new String[]{"Online"});
                     ListDialogConfig config = new ListDialogConfig<>(list, false, null, 0, 14, null);
                     FragmentManager manager = fragment.getChildFragmentManager();
                     ListDialogs.show(manager, config, new OnlineAppointmentFragment$setupListener$6$1(fragment));
@@ -138,7 +139,7 @@ public final class OnlineAppointmentClickListener implements View.OnClickListene
             case 4:
                 {
                     OnlineAppointmentFragment fragment = this.fragment;
-                    NavigationUtils.navigate(v_2.O(fragment), R.id.action_onlineAppointmentFragment_to_termsAndConditionsFragment2, null);
+                    NavigationUtils.navigate(NavHostFragment.findNavController(fragment), R.id.action_onlineAppointmentFragment_to_termsAndConditionsFragment2, null);
                     return;
                 }
             case 5:
@@ -194,7 +195,7 @@ public final class OnlineAppointmentClickListener implements View.OnClickListene
                 {
                     // Every code other than 0 to 5 lands here and opens the consent form.
                     OnlineAppointmentFragment fragment = this.fragment;
-                    NavigationUtils.navigate(v_2.O(fragment), R.id.action_onlineAppointmentFragment_to_consentFormFragment2, null);
+                    NavigationUtils.navigate(NavHostFragment.findNavController(fragment), R.id.action_onlineAppointmentFragment_to_consentFormFragment2, null);
                     return;
                 }
         }

@@ -50,9 +50,9 @@ import app.state.RecyclerDetailsLookup
 import utils.asOnlineOrInPerson
 import utils.languageLabel
 import viewer.CvpPermissionHelper
-import views.hideGone
-import views.setSafeOnClickListener
-import views.show
+import app.ui2.hideGone
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
 
 /**
  * Collects doctor, appointment type, facility, date, time slot, patient, reason and attachments,

@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Serves two views, chosen by action: 0 validates the form and moves to payment, and any other
@@ -134,7 +135,7 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 // with the assembled ui data.
                 MyPackageUiData myPackageUiData = this_run.getNavArgs().myPackageUiData;
                 ActionToAppointmentPayment navDirections = new ActionToAppointmentPayment(myPackageUiData, uiData);
-                qn.v_2.O(this_run).o(navDirections);
+                NavHostFragment.findNavController(this_run).navigate(navDirections);
                 return;
             default:
                 OnlineAppointmentFragment this_run2 = this.fragment;

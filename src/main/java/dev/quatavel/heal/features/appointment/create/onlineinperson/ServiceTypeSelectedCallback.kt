@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson
 
-import extensions.hideGone
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.show
 
 /**
  * Both arguments are cast, so a non-Int position or a non-String service type throws.

@@ -2,9 +2,9 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import helpers.NavHelper
 import java.io.IOException
 import logging.AppLogger
+import dev.quatavel.heal.helper.createImageFile
 
 class TakePhotoPermissionHandler(
     private val fragment: OnlineAppointmentFragment
@@ -20,7 +20,7 @@ class TakePhotoPermissionHandler(
             // A failed file creation is logged and leaves file null, so the camera is not
             // launched.
             val file = try {
-                NavHelper.createImageFile(fragment.requireActivity())
+                createImageFile(fragment.requireActivity())
             } catch (e: IOException) {
                 e.printStackTrace()
                 null

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.AppointmentFragmentToDetailAction
 import app.tabs.IAppointmentAction
-import ra.CoroutineUtils
 import timber.log.Timber
 import app.chat.paging.LoadStateFooterAdapter
+import android.widget.Toast
 
 @AndroidEntryPoint
 class CancelledAppointmentFragment :
@@ -167,10 +167,10 @@ class CancelledAppointmentFragment :
                     .firstOrNull()                         // null if everything’s fine
                     ?.also { err ->                                                 // non-null ⇒ show toast
                         isRefreshing.value = false
-                        CoroutineUtils.showToast(
+                        Toast.makeText(
                             requireContext(),
                             "\uD83D\uDE28 Wooops " + viewModel.errorHandler.handle(err.error)
-                        )
+                        , Toast.LENGTH_SHORT).show()
                     }
             }
         }

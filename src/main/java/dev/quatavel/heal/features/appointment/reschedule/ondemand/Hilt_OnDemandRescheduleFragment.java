@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.NavHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
@@ -17,6 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 import app.function.b_2;
 
 import ondemandreschedule.OnDemandRescheduleInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for the on-demand reschedule fragment. Dependencies are injected once, on the
@@ -35,7 +35,7 @@ public abstract class Hilt_OnDemandRescheduleFragment<VB extends b2.a_2> extends
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
         // A reattached fragment must get the same activity. The context wrapper is built only once
         // and keeps its first base context.
-        NavHelper.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
         // single call.

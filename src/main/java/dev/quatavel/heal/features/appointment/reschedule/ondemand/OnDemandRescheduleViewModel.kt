@@ -12,11 +12,12 @@ import app.error2.ErrorMapper
 import app.datastore.FlowUtils
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import navigation.NavHelper
 import app.result2.LanguageState
 import settings.UserFlagUseCase
 import app.appointment.params.AppointmentUseCase
 import utils.ObjectUtils
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 
 /**
  * Backs the on-demand reschedule screen. It loads time slots, tracks whether the dialog was
@@ -82,9 +83,9 @@ class OnDemandRescheduleViewModel(
             try {
                 // Date and times are reformatted by NavHelper before being put in the request. All
                 // other fields are passed through unchanged.
-                val date = NavHelper.formatDate(appointmentData.appointmentDate)
-                val fromTime = NavHelper.formatTime(appointmentData.appointmentFromTime)
-                val toTime = NavHelper.formatTime(appointmentData.appointmentToTime)
+                val date = appointmentData.appointmentDate.formatDate()
+                val fromTime = appointmentData.appointmentFromTime.formatTime()
+                val toTime = appointmentData.appointmentToTime.formatTime()
                 // A missing reason is sent as an empty string, not null.
                 val reasonForVisit = appointmentData.reasonForVisit.orEmpty()
                 val updateAppointment = UpdateAppointment(

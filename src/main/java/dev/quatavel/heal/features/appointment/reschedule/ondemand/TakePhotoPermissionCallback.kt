@@ -5,9 +5,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import hs.AppLogger
-import qn.NavHelper
 import java.io.File
 import java.io.IOException
+import dev.quatavel.heal.helper.createImageFile
 
 class TakePhotoPermissionCallback(private val fragment: OnDemandRescheduleFragment) : (Boolean) -> Unit {
     /**
@@ -22,7 +22,7 @@ class TakePhotoPermissionCallback(private val fragment: OnDemandRescheduleFragme
             takePictureIntent.resolveActivity(fragment.requireContext().packageManager)
             // Create the File where the photo should go
             val photoFile: File? = try {
-                NavHelper.createImageFile(fragment.requireActivity())
+                createImageFile(fragment.requireActivity())
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 ex.printStackTrace()

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.NavHelper;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
@@ -15,6 +14,7 @@ import dagger.hilt.android.internal.managers.f_2;
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import onlinereschedule.OnlineInPersonRescheduleInjector;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for the online/in-person reschedule fragment. Dependencies are injected once, on
@@ -33,7 +33,7 @@ public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends b2.a_2> e
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
         // A reattached fragment must get the same activity. The context wrapper is built only once
         // and keeps its first base context.
-        NavHelper.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
         // single call.

@@ -12,7 +12,6 @@ import binding.OnlineInPersonRescheduleBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import common.NavHelper;
 
 import dev.quatavel.heal.domain.appointment.model.Attachment;
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
@@ -20,7 +19,6 @@ import dev.quatavel.heal.listdialog.ListDialogHelper;
 
 import do_.j_2;
 
-import extensions.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +29,11 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 import app.listdialog.DialogConfigs;
 
 import onlinereschedule.OnlineInPersonRescheduleArgs;
+import android.widget.Toast;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the submit button (action 0) and the time slot field (any other action) of the
@@ -129,14 +132,14 @@ public final class OnlineInPersonActionListener implements View.OnClickListener 
                         OnlineInPersonRescheduleFragment$setupListener$2$4 onError = new OnlineInPersonRescheduleFragment$setupListener$2$4(fragment);
                         // The update runs in the view model's scope. Success and failure are
                         // reported back to the fragment through the two callbacks.
-                        CoroutineUtils.launch(NavHelper.viewModelScope(model), null, null,
-                                new OnlineInPersonRescheduleViewModel$updateAppointment$1(appointment, model, onSuccess, onError, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new OnlineInPersonRescheduleViewModel$updateAppointment$1(appointment, model, onSuccess, onError, null));
                         return;
                     }
                     context = fragment.requireContext();
                     message = "Choose timeslot!";
                 }
-                CoroutineUtils.showToast(context, message);
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

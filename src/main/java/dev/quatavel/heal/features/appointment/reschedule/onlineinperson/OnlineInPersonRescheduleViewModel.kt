@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import settings.UserFlagUseCase
 import app.appointment.params.AppointmentUseCase
-import util.NavHelper
+import dev.quatavel.heal.helper.formatTime
 
 class OnlineInPersonRescheduleViewModel(
     private val userFlagUseCase: UserFlagUseCase,
@@ -128,8 +128,8 @@ class OnlineInPersonRescheduleViewModel(
                 AppLogger.log("Appointment Date = ${data.appointmentDate}")
 
                 val appointmentDate = data.appointmentDate
-                val fromTime = NavHelper.formatTime(data.appointmentFromTime)
-                val toTime = NavHelper.formatTime(data.appointmentToTime)
+                val fromTime = data.appointmentFromTime.formatTime()
+                val toTime = data.appointmentToTime.formatTime()
                 // A missing reason is sent as an empty string, never as null.
                 val reasonForVisit = data.reasonForVisit ?: ""
 

@@ -7,11 +7,9 @@ import binding.OnlineInPersonRescheduleBinding;
 
 import com.punhlaing.healapp.R;
 
-import common.NavHelper;
 
 import do_.j_2;
 
-import extensions.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -20,6 +18,10 @@ import java.util.Objects;
 import m1.c0_2;
 import m1.d_2;
 import m1.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Reacts to date selection changes by loading the time slots for the chosen date.
@@ -72,8 +74,8 @@ public final class OnlineInPersonSelectionObserver extends f0_2.b_2 {
                         OnlineInPersonRescheduleViewModel model = this.fragment.getViewModel();
                         // loading is set before the request starts.
                         model.loading.k(Boolean.TRUE);
-                        CoroutineUtils.launch(NavHelper.viewModelScope(model), null, null,
-                                new OnlineInPersonRescheduleViewModel$getOnlineInPersonTimeSlotBySelectedDate$1(req, model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new OnlineInPersonRescheduleViewModel$getOnlineInPersonTimeSlotBySelectedDate$1(req, model, null));
                     } else {
                         this.fragment.showErrorMessage("Doctor's info not found!");
                     }

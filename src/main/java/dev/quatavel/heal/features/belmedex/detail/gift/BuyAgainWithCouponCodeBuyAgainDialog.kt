@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import views.gone
+import app.ui2.hideGone
 import app.model.PurchasePackageParam
 import dev.quatavel.heal.domain.coupon.model.Coupon
 
@@ -13,6 +13,6 @@ internal fun PurchaseGiftPackageFragment.buyAgainWithCouponCodeBuyAgainDialog(
     message: String,
     param: PurchasePackageParam
 ) {
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
     showBuyAgainDialog(param, coupon)
 }

@@ -2,18 +2,16 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import views.gone
+import app.ui2.hideGone
 
 /**
  * Failure callback for the coupon request. paymentType goes back to 0 before the error is shown.
  */
 internal fun PurchaseGiftPackageFragment.buyAgainWithCouponCodeFailure() = fun(error: String) {
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
     paymentType = 0
 
-    showErrorMessage(
-        requireContext(),
-        error,
+    requireContext().showErrorMessage(error,
         getString(R.string.lbl_ok)
     )
 }

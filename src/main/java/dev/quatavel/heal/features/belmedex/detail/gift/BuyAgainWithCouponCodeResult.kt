@@ -3,8 +3,8 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PurchasePackageResult
-import views.gone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import app.listdialog.DefaultSelectionPredicate
@@ -62,7 +62,7 @@ internal fun PurchaseGiftPackageFragment.buyAgainWithCouponCodeResult(coupon: Co
             // isNoCharge argument chose this branch.
             if (coupon.noCharge == 1) {
 
-                bottomSheetBinding.rvPaymentMethod.gone()
+                bottomSheetBinding.rvPaymentMethod.hideGone()
             } else {
 
                 bottomSheetBinding.rvPaymentMethod.show()

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
-import views.gone
+import app.ui2.hideGone
 
 /**
  * Returns the success callback for a coupon-only payment. It builds the receipt data and opens the
@@ -13,7 +13,7 @@ import views.gone
 internal fun PurchaseGiftPackageFragment.buyAgainWithCouponPaymentSuccess() = fun(
     paymentSuccess: PaymentSuccess
 ) {
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
 
     // The expiry date is left empty and the payment type is fixed to COUPON, matching the params
     // sent in buyAgainWithCouponCodeResult. orderId is the pendingRequestId stored there.

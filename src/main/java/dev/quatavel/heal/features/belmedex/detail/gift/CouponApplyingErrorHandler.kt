@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import com.google.android.material.bottomsheet.a_2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Coupon application failed with a message. This dismisses bottomSheet, hides the spinner and

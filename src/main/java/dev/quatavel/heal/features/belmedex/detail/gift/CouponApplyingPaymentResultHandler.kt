@@ -5,7 +5,7 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import logging.AppLogger
 import app.model.PurchasePackageResult
-import ui.show
+import app.ui2.show
 import payment2.PurchasePackageUseCase
 
 /**

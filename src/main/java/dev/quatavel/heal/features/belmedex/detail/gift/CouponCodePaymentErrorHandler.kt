@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import com.google.android.material.bottomsheet.a_2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 /**
  * Failure callback for a coupon payment. It hides the spinner, dismisses bottomSheet, then shows

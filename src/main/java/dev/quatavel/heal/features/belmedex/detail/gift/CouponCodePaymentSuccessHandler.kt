@@ -4,9 +4,9 @@ import com.google.android.material.bottomsheet.a_2
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
-import navigation.NavHelper
 import app.model.PurchasePackageResult
-import ui.hideGone
+import app.ui2.hideGone
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Completion callback for a coupon payment. It clears the loading state, then opens the purchase
@@ -51,7 +51,7 @@ internal class CouponCodePaymentSuccessHandler(
         )
 
         // Navigation runs last, after the spinner is hidden and bottomSheet is dismissed.
-        NavHelper.findNavController(fragment)
+        NavHostFragment.findNavController(fragment)
             .navigate(
                 PurchaseGiftPackageToPurchaseSuccessAction(
                     paymentSuccessUiData = paymentUiData

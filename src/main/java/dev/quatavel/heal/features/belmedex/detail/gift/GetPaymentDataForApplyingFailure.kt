@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import views.gone
+import app.ui2.hideGone
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
@@ -12,12 +12,10 @@ import dev.quatavel.heal.appbase.extensions.showErrorMessage
 internal fun PurchaseGiftPackageFragment.getPaymentDataForApplyingFailure(
     bottomSheet: BottomSheetDialog
 ) = fun(error: String) {
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
     bottomSheet.dismiss()
 
-    showErrorMessage(
-        requireContext(),
-        error,
+    requireContext().showErrorMessage(error,
         getString(R.string.lbl_ok)
     )
 }

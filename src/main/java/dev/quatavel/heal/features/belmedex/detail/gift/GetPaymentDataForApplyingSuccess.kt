@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import androidx.navigation.fragment.findNavController
 import app.model.PurchasePackageResult
 import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
-import views.gone
+import app.ui2.hideGone
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
@@ -16,7 +16,7 @@ internal fun PurchaseGiftPackageFragment.getPaymentDataForApplyingSuccess(
     bottomSheet: BottomSheetDialog,
     paymentResult: PurchasePackageResult,
 ) = fun(paymentSuccess: PaymentSuccess) {
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
 
     bottomSheet.dismiss()
     paymentType = 0

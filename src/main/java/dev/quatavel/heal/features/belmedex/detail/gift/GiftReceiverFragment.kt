@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.binding.GiftReceiverBinding
-import app.helpers.formatAmount
+import dev.quatavel.heal.helper.formatAmount
 import app.nav.gift.GiftReceiverClickListener
 import app.nav.gift.GiftReceiverFragmentArgs
 import com.punhlaing.healapp.R
@@ -69,7 +69,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
                 // PUBLIC users pay discountPrice when discountPercentage > 0; every other type
                 // uses corporateDiscountPrice when corporateDiscountPercentage > 0. Otherwise
                 // price is used, so price 1000 with no discount shows 1000.
-                binding.tvAmount.text=getString(R.string.lbl_amount_template,formatAmount( if(receiverType=="PUBLIC")  ( if(packageDetail.discountPercentage>0)packageDetail.discountPrice else packageDetail.price).toDouble() else (if(packageDetail.corporateDiscountPercentage>0) packageDetail.corporateDiscountPrice else packageDetail.price).toDouble()))
+                binding.tvAmount.text=getString(R.string.lbl_amount_template,(if(receiverType=="PUBLIC")  ( if(packageDetail.discountPercentage>0)packageDetail.discountPrice else packageDetail.price).toDouble() else (if(packageDetail.corporateDiscountPercentage>0) packageDetail.corporateDiscountPrice else packageDetail.price).toDouble()).formatAmount())
 
                 val receiver = navArgs.receiverData
                 // An empty title adds no leading space; a non-empty one gives "<title> <name>".

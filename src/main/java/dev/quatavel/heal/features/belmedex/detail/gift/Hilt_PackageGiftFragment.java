@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import helpers.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PackageGiftFragment that wires in its dependency component and wraps its context. The
@@ -35,7 +35,7 @@ public abstract class Hilt_PackageGiftFragment<VB extends b2.a_2> extends Corout
       ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
       // Attaching again to a different activity fails. The wrapper built on the first attach is
       // tied to that activity and is never rebuilt.
-      NavHelper.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The flag makes the component call run once, whichever attach method runs first.
       if (!this.componentInitialized) {

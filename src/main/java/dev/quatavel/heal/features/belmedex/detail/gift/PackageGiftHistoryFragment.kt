@@ -22,9 +22,10 @@ import java.util.Calendar
 import logging.AppLogger
 import app.model.GiftHistory
 import app.result2.Resource
-import ui.hideGone
-import ui.show
-import util.NavHelper
+import app.ui2.hideGone
+import app.ui2.show
+import dev.quatavel.heal.helper.lastMonthRange
+import dev.quatavel.heal.helper.lastWeekRange
 
 @AndroidEntryPoint
 class PackageGiftHistoryFragment
@@ -124,13 +125,13 @@ class PackageGiftHistoryFragment
                 // also set fromDate, toDate in filter based on pos
                 when (pos) {
                     0 -> { //last week
-                        val (from, to) = NavHelper.lastWeekRange()
+                        val (from, to) = lastWeekRange()
                         filter.fromDate = from
                         filter.toDate = to
                     }
 
                     1 -> { //last month
-                        val (from, to) = NavHelper.lastMonthRange()
+                        val (from, to) = lastMonthRange()
                         filter.fromDate = from
                         filter.toDate = to
                     }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import views.gone
+import app.ui2.hideGone
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import analytics.BuyPackage
@@ -13,11 +13,9 @@ internal fun PurchaseGiftPackageFragment.paymentActivityLauncherFailure() = fun(
     purchaseViewModel.trackBuyPackage(
         BuyPackage(eventStatus = "fail")
     )
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
 
-    showErrorMessage(
-        requireContext(),
-        error,
+    requireContext().showErrorMessage(error,
         getString(R.string.lbl_ok)
     )
 }

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 
 import androidx.navigation.fragment.findNavController
 import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
-import views.gone
+import app.ui2.hideGone
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import analytics.BuyPackage
@@ -15,7 +15,7 @@ internal fun PurchaseGiftPackageFragment.paymentActivityLauncherSuccess() = fun(
     paymentSuccess: PaymentSuccess
 ) {
 
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
 
     // The expiry comes from the stored paymentResult and is empty if that is null. The payment
     // type needs selectedPaymentMethod to be set before this runs.

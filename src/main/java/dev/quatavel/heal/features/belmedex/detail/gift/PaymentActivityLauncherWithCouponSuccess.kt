@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 
 import androidx.navigation.fragment.findNavController
 import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
-import views.gone
+import app.ui2.hideGone
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 
@@ -12,7 +12,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 internal fun PurchaseGiftPackageFragment.paymentActivityLauncherWithCouponSuccess() = fun(
     paymentSuccess: PaymentSuccess
 ) {
-    binding.pbLoading.gone()
+    binding.pbLoading.hideGone()
     // The package name comes from the navigation arguments, not from the payment response.
     val pkgName = getNavArgs().a.packageName
     // patientId is the fragment field here, unlike the navigation argument used in the non-coupon

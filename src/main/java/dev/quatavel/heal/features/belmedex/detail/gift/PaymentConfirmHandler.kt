@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Lambda
 import app.model.PurchasePackageParam
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentConfirmHandler(
     private val fragment: PurchaseGiftPackageFragment, private val bottomSheet: BottomSheetDialog

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import kotlin.jvm.internal.Lambda
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PaymentErrorHandler(
     private val fragment: PurchaseGiftPackageFragment, private val bottomSheet: BottomSheetDialog

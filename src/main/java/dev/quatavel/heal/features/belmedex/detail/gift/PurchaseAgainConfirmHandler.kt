@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 
 import kotlin.jvm.internal.Lambda
 import app.model.PurchasePackageParam
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PurchaseAgainConfirmHandler(private val fragment: PurchaseGiftPackageFragment) :
     Lambda<Unit>(2), Function2<String, PurchasePackageParam, Unit> {

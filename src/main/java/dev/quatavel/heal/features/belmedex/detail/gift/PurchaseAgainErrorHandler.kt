@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import kotlin.jvm.internal.Lambda
-import views.hideGone
+import app.ui2.hideGone
 
 internal class PurchaseAgainErrorHandler(private val fragment: PurchaseGiftPackageFragment) :
     Lambda<Unit>(1), Function1<String, Unit> {

@@ -31,12 +31,13 @@ import m1.g0_2;
 
 import appointment.LocalPaymentMethod;
 
-import qn.v_2;
 
 import app.listdialog.DefaultSelectionPredicate;
 
 import app.state.PositionKeyProvider;
 import app.state.RecyclerDetailsLookup;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves several views of the gift purchase screen. The mode passed in at
@@ -60,7 +61,7 @@ public final class PurchaseGiftPackageClickListener implements View.OnClickListe
                 {
                     // Leave the screen
                     PurchaseGiftPackageFragment fragment = this.fragment;
-                    v_2.O(fragment).p();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     return;
                 }
             case 1:
@@ -93,7 +94,7 @@ public final class PurchaseGiftPackageClickListener implements View.OnClickListe
                     // Exactly two methods are offered, WAVE and 2C2P, each with its own icon.
                     adapter.selectionTracker = tracker;
                     ((CommonBottomSheetAdapter) paymentMethodAdapter.getValue())
-                            .B(v_2.D0(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
+                            .B(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
                             new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
                     // The content view is set before show().
                     dialog.setContentView(bottomSheetBinding.root);

@@ -24,9 +24,9 @@ import appointment.LocalPaymentMethod;
 
 import payment2.PurchasePackageUseCase;
 
-import qn.v_2;
 
 import app.ui2.ViewExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the PaymentResult from the payment screen. Mode 0 buys without a coupon, and any other
@@ -87,7 +87,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         long packageId = fragment.packageId;
                         PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(belmeDexId, receiverName, receiverPhone, summaryName, "", "", "",
                                 "", "", "", priceText, packageId, name, "", "", 0.0, "", "", "", "");
-                        v_2.O(fragment).o(new PurchaseGiftPackageToPurchaseFailAction(data));
+                        NavHostFragment.findNavController(fragment).navigate(new PurchaseGiftPackageToPurchaseFailAction(data));
                     } else if (result instanceof PaymentResult.Cancelled) {
                         b2.a_2 binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
@@ -138,7 +138,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         long packageId = fragment.packageId;
                         PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(belmeDexId, receiverName, receiverPhone, summaryName, "", "", "",
                                 "", "", "", priceText, packageId, name, "", "", 0.0, "", "", "", "");
-                        v_2.O(fragment).o(new PurchaseGiftPackageToPurchaseFailAction(data));
+                        NavHostFragment.findNavController(fragment).navigate(new PurchaseGiftPackageToPurchaseFailAction(data));
                     } else if (result instanceof PaymentResult.Cancelled) {
                         // Only this mode logs a "cancel" event.
                         fragment.getViewModel().logEvent(new BuyPackage(null, null, "cancel", 3));

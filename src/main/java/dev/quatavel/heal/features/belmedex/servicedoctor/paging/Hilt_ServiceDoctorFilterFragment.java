@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context and inflater for injection and injects once on first
@@ -35,7 +35,7 @@ public abstract class Hilt_ServiceDoctorFilterFragment<VB extends b2.a_2> extend
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // The condition holds only on the first attach or when attaching again to the activity
         // already wrapped.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads can run. The flag makes injection happen only once.
         if (!this.injected) {

@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment for ServiceDoctorPagingFragment. It wraps context and inflater and injects once on
@@ -34,7 +34,7 @@ public abstract class Hilt_ServiceDoctorPagingFragment<VB extends b2.a_2> extend
         this.X = true;
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // Passes only on the first attach or when attaching again to the activity already wrapped.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Guards against injecting twice, since both onAttach overloads may run.
         if (!this.injected) {

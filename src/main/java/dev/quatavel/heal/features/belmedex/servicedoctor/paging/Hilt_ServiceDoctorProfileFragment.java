@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment for ServiceDoctorProfileFragment. It wraps context and inflater and injects on the
@@ -34,7 +34,7 @@ public abstract class Hilt_ServiceDoctorProfileFragment<VB extends b2.a_2> exten
         this.X = true;
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // True only when no wrapper exists yet or the wrapper belongs to this same activity.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag stops a second injection when both onAttach overloads are called.
         if (!this.injected) {

@@ -26,6 +26,7 @@ import app.doctor.nav.ReviewAdapter;
 import app.ui2.ViewExtensionsKt;
 
 import qn.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer type serves three streams, and kind decides the payload. 0 expects an error String,
@@ -130,11 +131,11 @@ public final class ServiceDoctorProfileObserver implements Observer {
                     // The review list always receives two copies of this one entry, whatever the
                     // doctor's data.
                     Facility facility = new Facility("0", "", "", "");
-                    ((ReviewAdapter) profileFragment.reviewAdapterLazy.getValue()).submitList(v_2.D0(new Facility[]{facility, facility}));
+                    ((ReviewAdapter) profileFragment.reviewAdapterLazy.getValue()).submitList(CollectionsKt.listOf(new Facility[]{facility, facility}));
                     // An empty facility list is swapped for one copy of the same entry, so the
                     // adapter never receives an empty list.
                     if (doctorDetail.getFacilities().isEmpty()) {
-                        profileFragment.getFacilityAdapter().submitList(v_2.D0(new Facility[]{facility}));
+                        profileFragment.getFacilityAdapter().submitList(CollectionsKt.listOf(new Facility[]{facility}));
                     } else {
                         profileFragment.getFacilityAdapter().submitList(doctorDetail.getFacilities());
                     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.f_2;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TabClinicFragment that supplies a fragment-bound context wrapper and runs a one-time
@@ -36,7 +36,7 @@ public abstract class Hilt_TabClinicFragment<VB extends b2.a_2> extends BaseFrag
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // The check holds on the first attach, while contextWrapper is still null. Afterwards
         // f_2.b(wrapper) must be this same activity.
-        v_2.x(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // One-time setup through the component, on the first attach only
         if (!injected) {

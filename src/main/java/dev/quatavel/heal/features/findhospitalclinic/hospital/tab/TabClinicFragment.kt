@@ -20,7 +20,7 @@ import databinding.TabClinicBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import app.chat.paging.LoadStateFooterAdapter
-import util.CoroutineUtils
+import android.widget.Toast
 
 @AndroidEntryPoint
 class TabClinicFragment : BaseFragment<TabClinicBinding>() {
@@ -139,7 +139,7 @@ class TabClinicFragment : BaseFragment<TabClinicBinding>() {
                         ?: (loadStates.append as? LoadState.Error)
                         ?: (loadStates.prepend as? LoadState.Error)
                     errorState?.let {
-                        CoroutineUtils.showMessage(requireContext(), "😨 Wooops " + viewModel.toErrorMessage(it.error))
+                        Toast.makeText(requireContext(), "😨 Wooops " + viewModel.toErrorMessage(it.error), Toast.LENGTH_SHORT).show()
                     }
                 }
             })

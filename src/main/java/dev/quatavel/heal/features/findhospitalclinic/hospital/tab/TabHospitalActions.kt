@@ -3,9 +3,9 @@ package dev.quatavel.heal.features.findhospitalclinic.hospital.tab
 import app.ui.callbacks.ActionCallback
 import directions.HospitalDetailAction
 import hospital.Hospital
-import nav.NavHelper
 import ui.AppSettingsNavigator
 import utils.CoroutineUtils
+import androidx.navigation.fragment.NavHostFragment
 
 class TabHospitalActions(
     private val fragment: TabHospitalFragment
@@ -28,7 +28,7 @@ class TabHospitalActions(
         } catch (e: Exception) {
             ""
         }.trim()
-        NavHelper.navController(fragment).navigate(HospitalDetailAction(hospital.id, title, null))
+        NavHostFragment.findNavController(fragment).navigate(HospitalDetailAction(hospital.id, title, null))
     }
 
 }

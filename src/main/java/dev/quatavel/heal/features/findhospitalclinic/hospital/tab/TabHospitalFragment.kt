@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentTabHospitalBinding
-import common.CoroutineUtils
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.core.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import app.chat.paging.LoadStateFooterAdapter
+import android.widget.Toast
 
 @AndroidEntryPoint
 class TabHospitalFragment : BaseFragment<FragmentTabHospitalBinding>() {
@@ -68,10 +68,10 @@ class TabHospitalFragment : BaseFragment<FragmentTabHospitalBinding>() {
                     ?: it.append as? LoadState.Error
                     ?: it.prepend as? LoadState.Error
                 errorState?.let { error ->
-                    CoroutineUtils.showToast(
+                    Toast.makeText(
                         requireContext(),
                         "😨 Wooops ${viewModel.toErrorMessage(error.error)}"
-                    )
+                    , Toast.LENGTH_SHORT).show()
                 }
             }
         }

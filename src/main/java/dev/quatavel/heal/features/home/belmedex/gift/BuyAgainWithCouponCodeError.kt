@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.belmedex.gift
 
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import viewext.hideGone
+import app.ui2.hideGone
 
 class BuyAgainWithCouponCodeError(
     val fragment: HomePurchaseGiftFragment

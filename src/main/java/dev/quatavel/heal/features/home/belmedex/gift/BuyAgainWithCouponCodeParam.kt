@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.belmedex.gift
 
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
-import viewext.hideGone
+import app.ui2.hideGone
 
 class BuyAgainWithCouponCodeParam(
     val fragment: HomePurchaseGiftFragment,

@@ -15,8 +15,8 @@ import app.model.PurchasePackageResult
 import payment2.PurchasePackageUseCase
 import tracker.AdapterConfig
 import tracker.SelectionTracker
-import viewext.hideGone
-import viewext.show
+import app.ui2.hideGone
+import app.ui2.show
 
 /**
  * Called with a purchase result. An already bought package goes straight to a coupon payment-data

@@ -4,9 +4,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.home2.HomePurchaseGiftToPurchaseSuccessAction
-import nav.NavHelper
 import app.model.PurchasePackageResult
-import ui.hideGone
+import app.ui2.hideGone
+import androidx.navigation.fragment.NavHostFragment
 
 internal class CouponPaymentSuccessHandler(
     private val fragment: HomePurchaseGiftFragment,
@@ -51,6 +51,6 @@ internal class CouponPaymentSuccessHandler(
         )
         val dir = HomePurchaseGiftToPurchaseSuccessAction(data)
         // Navigation happens last, after loading has ended and the sheet has closed.
-        NavHelper.findNavController(fragment).navigate(dir)
+        NavHostFragment.findNavController(fragment).navigate(dir)
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import helpers.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the Hilt component and wraps the fragment context. Subclasses must be
@@ -69,7 +69,7 @@ public abstract class Hilt_HomePurchaseGiftFragment<VB extends ViewBinding> exte
 		ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
 		// Fails fast if a retained instance is reattached to a different activity, since the
 		// wrapper would still point at the old one.
-		NavHelper.checkState(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentContext();

@@ -26,10 +26,10 @@ import app.nav.home2.HomeGiftHistoryClickListener
 import logging.AppLogger
 import app.model.GiftHistory
 import app.result2.Resource
-import ui.hideGone
-import ui.show
-import util.lastMonthRange
-import util.lastWeekRange
+import app.ui2.hideGone
+import app.ui2.show
+import dev.quatavel.heal.helper.lastMonthRange
+import dev.quatavel.heal.helper.lastWeekRange
 import util.render
 import java.util.Calendar
 
@@ -204,7 +204,7 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
             binding.llEmptyView.show()
 
             getString(R.string.lbl_ok).let { okText ->
-                showAlertDialog(requireContext() , R.style.AlertDialogTheme) {
+                requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     setMessage(message)
                     addPositiveButton(okText) { _, dialog ->
                         dialog.dismiss()

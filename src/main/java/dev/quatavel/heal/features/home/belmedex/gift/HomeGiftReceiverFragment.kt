@@ -18,7 +18,7 @@ import dev.quatavel.heal.features.CommonViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import utils.formatAmount
+import dev.quatavel.heal.helper.formatAmount
 
 @AndroidEntryPoint
 class HomeGiftReceiverFragment :
@@ -84,7 +84,7 @@ class HomeGiftReceiverFragment :
                 bdg.tvAmount.text =
                     getString(
                         R.string.lbl_amount_template,
-                        formatAmount(price.toDouble())
+                        price.toDouble().formatAmount()
                     )
 
                 navArgs.giftReceiver.run {

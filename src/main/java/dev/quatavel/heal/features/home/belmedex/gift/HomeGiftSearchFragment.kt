@@ -25,8 +25,8 @@ import app.nav.home2.GiftReceiverAdapter
 import app.nav.home2.HomeGiftSearchFragmentArgs
 import giftsearch.HomeGiftSearchFragmentDirections
 import app.result2.Resource
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 @AndroidEntryPoint
 class HomeGiftSearchFragment :
@@ -202,7 +202,7 @@ class HomeGiftSearchFragment :
     private fun showErrorMessage(message: String) {
         val yesBtn = getString(R.string.lbl_ok)
 
-        showAlertDialog(requireContext(), R.style.AlertDialogTheme) {
+        requireContext().showAlertDialog(R.style.AlertDialogTheme) {
             setMessage(message)
             addPositiveButton(yesBtn) { _, dialog -> dialog.dismiss() }
 

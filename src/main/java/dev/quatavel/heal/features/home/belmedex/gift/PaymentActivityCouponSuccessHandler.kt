@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.home2.HomePurchaseGiftToPurchaseSuccessAction
-import viewext.hideGone
+import app.ui2.hideGone
 
 /**
  * Builds the same success screen as PaymentActivitySuccessHandler but logs no event and reads

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex.gift
 import analytics.BuyPackage
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import viewext.hideGone
+import app.ui2.hideGone
 
 class PaymentActivityErrorHandler(
     private val fragment: HomePurchaseGiftFragment

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.home2.HomePurchaseGiftToPurchaseSuccessAction
-import viewext.hideGone
+import app.ui2.hideGone
 
 /**
  * Opens the success screen for a completed payment, then logs a success event.

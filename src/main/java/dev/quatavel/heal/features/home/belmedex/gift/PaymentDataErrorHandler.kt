@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex.gift
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import viewext.hideGone
+import app.ui2.hideGone
 
 class PaymentDataErrorHandler(
     private val fragment: HomePurchaseGiftFragment,

@@ -6,7 +6,7 @@ import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.home2.HomePurchaseGiftToPurchaseSuccessAction
 import app.model.PurchasePackageResult
-import viewext.hideGone
+import app.ui2.hideGone
 
 /**
  * Handles payment data that arrives while a bottom sheet is open: closes it, resets state and

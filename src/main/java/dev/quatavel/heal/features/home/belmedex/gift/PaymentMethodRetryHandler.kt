@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.belmedex.gift
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model.PurchasePackageParam
-import ui.hideGone
+import app.ui2.hideGone
 
 internal class PaymentMethodRetryHandler(
     private val fragment: HomePurchaseGiftFragment,

@@ -44,7 +44,8 @@ import navigation.ondemand.DismissClickListener;
 
 import runtime.Intrinsics;
 
-import helpers.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the gift purchase screen. Mode 0 goes back, 1 opens the payment method sheet,
@@ -67,7 +68,7 @@ public final class PurchaseGiftClickListener implements View.OnClickListener {
 			case 0:
 				int backDefaultId = HomePurchaseGiftFragment.DEFAULT_ID;
 				Intrinsics.checkNotNullParameter(homePurchaseGiftFragment, "this$0");
-				NavHelper.findNavController(homePurchaseGiftFragment).navigateUp();
+				NavHostFragment.findNavController(homePurchaseGiftFragment).navigateUp();
 				return;
 			case 1:
 				int purchaseDefaultId = HomePurchaseGiftFragment.DEFAULT_ID;
@@ -100,7 +101,7 @@ public final class PurchaseGiftClickListener implements View.OnClickListener {
 				// has it. The list is fixed at two methods, WAVE then 2C2P, each using the same
 				// text for both name fields.
 				adapter.selectionTracker = itemTracker;
-				((CommonBottomSheetAdapter) paymentMethodAdapter.getValue()).submitList(NavHelper.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
+				((CommonBottomSheetAdapter) paymentMethodAdapter.getValue()).submitList(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
 				bottomSheetDialog.setContentView(bottomSheetPaymentMethodBinding.rootView);
 				bottomSheetDialog.show();
 				// Cancel and the coupon card use the same listener class through different

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
 import app.model.PurchasePackageParam
-import viewext.hideGone
+import app.ui2.hideGone
 
 class PurchasePackageAgainParamHandler(
     private val fragment: HomePurchaseGiftFragment

@@ -18,7 +18,6 @@ import app.ui2.ViewExtensionsKt;
 
 import events.BuyPackage;
 
-import navigation.NavHelper;
 
 import app.nav.home2.HomePurchaseGiftToPurchaseFailAction;
 
@@ -31,6 +30,7 @@ import payment2.PurchasePackageUseCase;
 import app.model.PurchasePackageResult;
 
 import viewbinding.ViewBinding;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the result of a gift package payment screen; each launcher gets its own instance, told
@@ -74,7 +74,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     PurchasePackageResult purchasePackageResult = giftFragment.purchaseResult;
                     // The fail screen reuses the success UI data. Fields unknown at this point get
                     // empty strings and 0.0, and the recipient id is passed as a string.
-                    NavHelper.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", String.valueOf(giftFragment.getArgs().recipient.id), giftFragment.packageId, giftFragment.getArgs().recipient.name, "", "", 0.0d, "", "", "", "")));
+                    NavHostFragment.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", String.valueOf(giftFragment.getArgs().recipient.id), giftFragment.packageId, giftFragment.getArgs().recipient.name, "", "", 0.0d, "", "", "", "")));
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
                     ViewBinding binding = giftFragment.binding;
@@ -117,7 +117,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     String title = giftFragment.packageTitle;
                     String subtitle = giftFragment.packageSubtitle;
                     PurchasePackageResult purchasePackageResult = giftFragment.purchaseResult;
-                    NavHelper.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", recipientId, giftFragment.packageId, recipientName, "", "", 0.0d, "", "", "", "")));
+                    NavHostFragment.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", recipientId, giftFragment.packageId, recipientName, "", "", 0.0d, "", "", "", "")));
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
                     giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));

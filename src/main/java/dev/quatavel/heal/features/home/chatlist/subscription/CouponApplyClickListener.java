@@ -13,7 +13,6 @@ import checks.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import coroutines.CoroutineUtils;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 import dev.quatavel.heal.domain.coupon.model.Coupon;
@@ -23,7 +22,6 @@ import dev.quatavel.heal.features.home.belmedex.gift.HomePurchaseGiftFragment;
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment;
 import dev.quatavel.heal.features.belmedex.detail.gift.PurchaseGiftPackageFragment;
 
-import helpers.NavHelper;
 
 import java.util.Objects;
 
@@ -32,6 +30,10 @@ import app.model.PurchasePackageParam;
 import app.ui2.ViewExtensionsKt;
 
 import viewbinding.ViewBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves several coupon screens. `kind` picks the screen and fixes how first,
@@ -116,7 +118,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(couponCode, "couponCode");
                 // The purchase is launched in the view model's scope, not the fragment's, with the
                 // plan and coupon code captured at click time.
-                CoroutineUtils.launch(NavHelper.getViewModelScope(subscriptionViewModel), null, null, new SubscriptionViewModel$purchaseSubscriptionWithCoupon$1(subscriptionViewModel, plan, couponCode, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionViewModel$purchaseSubscriptionWithCoupon$1(subscriptionViewModel, plan, couponCode, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2, null));
                 return;
             case 1:
                 ChooseFacilityFragment.showPaymentChooserWithCoupon(this.coupon, (ChooseFacilityFragment) this.first, (BottomSheetPaymentMethodBinding) this.second, (BottomSheetDialog) this.third);

@@ -7,7 +7,8 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionSuccessUiData
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.subscription.SubscriptionPaymentSuccessAction
-import views.hideGone
+import app.ui2.hideGone
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Receives the transaction ID for a coupon purchase. It either submits the payment directly or
@@ -40,7 +41,7 @@ class CouponCodeApplyingCallback(
                 fragment.planId!!,
                 fragment.selectedPaymentMethod?.type ?: "COUPON",
                 { data ->
-                    hideGone(fragment.requireBinding().pbLoading)
+                    fragment.requireBinding().pbLoading.hideGone()
                     // A null expiry date becomes an empty string.
                     val expiredDate = data.expiredDate ?: ""
                     val paymentSuccessUiData = PackageSuccessPaymentUiData(
@@ -70,7 +71,7 @@ class CouponCodeApplyingCallback(
                     val subscriptionUiData = SubscriptionSuccessUiData(
                         title = fragment.navArgs.uiData.title, plan = fragment.selectedPlan!!
                     )
-                    qn.v_2.O(fragment).o(
+                    NavHostFragment.findNavController(fragment).navigate(
                         SubscriptionPaymentSuccessAction(
                             paymentSuccessUiData, subscriptionUiData
                         )
@@ -78,8 +79,8 @@ class CouponCodeApplyingCallback(
                 },
                 fragment.couponCode,
                 { err ->
-                    hideGone(fragment.requireBinding().pbLoading)
-                    showErrorMessage(fragment.requireContext(), err, fragment.getString(R.string.lbl_ok))
+                    fragment.requireBinding().pbLoading.hideGone()
+                    fragment.requireContext().showErrorMessage(err, fragment.getString(R.string.lbl_ok))
                     hs.a_2.a.k("Coupon Error")
                     hs.a_2.a.b("PaymentSuccessError")
                 })
@@ -98,10 +99,9 @@ class CouponCodeApplyingCallback(
                     fragment.paymentLauncher.launch(url)
                 },
                 { error ->
-                    hideGone(fragment.requireBinding().pbLoading)
+                    fragment.requireBinding().pbLoading.hideGone()
                     bottomSheet.dismiss()
-                    showErrorMessage(
-                        fragment.requireContext(), error, fragment.getString(R.string.lbl_ok)
+                    fragment.requireContext().showErrorMessage(error, fragment.getString(R.string.lbl_ok)
                     )
                     hs.a_2.a.k("Coupon Error")
                     hs.a_2.a.b("createPaymentWithCouponCode")

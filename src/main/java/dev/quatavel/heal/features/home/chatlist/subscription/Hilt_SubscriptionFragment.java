@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls onReload on the component once, from whichever of R or Q runs first.
@@ -97,7 +97,7 @@ public abstract class Hilt_SubscriptionFragment<VB extends b2.a_2> extends Corou
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Evaluated before ensureContextWrapper, because a null wrapper is what marks the first
         // attach.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

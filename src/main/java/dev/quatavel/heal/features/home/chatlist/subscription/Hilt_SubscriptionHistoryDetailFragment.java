@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls onRefresh on the component exactly once, on the first of R or Q to run.
@@ -96,7 +96,7 @@ public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends b2.a_2> 
         X = true;
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Must run before ensureContextWrapper, since afterwards the wrapper is always non-null.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

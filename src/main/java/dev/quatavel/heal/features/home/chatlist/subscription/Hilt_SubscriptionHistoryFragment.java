@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls onDismiss on the component once per instance, on whichever of R or Q is first.
@@ -101,7 +101,7 @@ public abstract class Hilt_SubscriptionHistoryFragment<VB extends b2.a_2> extend
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Comes first, because ensureContextWrapper would fill in the wrapper that marks the first
         // attach.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls run on the component once, from the first of R or Q to run.
@@ -97,7 +97,7 @@ public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends b2.a_2> ext
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Must precede ensureContextWrapper, which makes the wrapper non-null and would hide the
         // first-attach case.
-        v_2.x(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -16,7 +16,7 @@ import com.punhlaing.healapp.R
 import databinding.NewChatListBinding
 import dev.quatavel.heal.appbase.core.BaseSetupFragment
 import app.ui.TabTextConfigurator
-import viewutils.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 
 class NewChatListFragment : BaseSetupFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 class PaymentErrorCallback(private val fragment: SubscriptionFragment) :
     (String) -> Unit {

@@ -23,7 +23,6 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 
 import navigation.ondemand.DismissClickListener;
 
-import helpers.NavHelper;
 
 import java.util.Objects;
 
@@ -36,6 +35,8 @@ import app.state.RecyclerDetailsLookup;
 
 import tracker.AdapterConfig;
 import tracker.SelectionTracker;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for SubscriptionFragment. Kind 0 opens the payment-method bottom sheet; any other
@@ -81,7 +82,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 // The tracker is handed to the adapter before the method list is supplied on the
                 // next line.
                 commonBottomSheetAdapter.selectionTracker = selectionTracker;
-                ((CommonBottomSheetAdapter) adapterHolder.getValue()).onSelected(NavHelper.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
+                ((CommonBottomSheetAdapter) adapterHolder.getValue()).onSelected(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
                 // The content view must be set before show().
                 bottomSheetDialog.setContentView(inflate.rootView);
                 bottomSheetDialog.show();
@@ -94,7 +95,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             default: {
                 int defaultValue = SubscriptionFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
-                NavHelper.findNavController(subscriptionFragment).p();
+                NavHostFragment.findNavController(subscriptionFragment).popBackStack();
                 return;
             }
         }

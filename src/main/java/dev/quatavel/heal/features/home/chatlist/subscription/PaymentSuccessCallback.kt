@@ -5,7 +5,7 @@ import dev.quatavel.heal.domain.firestorechat.model.SubscriptionSuccessUiData
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import app.nav.subscription.SubscriptionPaymentSuccessAction
-import ui.hideGone
+import app.ui2.hideGone
 
 class PaymentSuccessCallback(private val fragment: SubscriptionFragment) :
     (PaymentSuccess) -> Unit {

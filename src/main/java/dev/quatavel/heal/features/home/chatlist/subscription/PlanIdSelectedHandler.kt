@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import logging.AppLogger
-import ui.hideGone
+import app.ui2.hideGone
 
 class PlanIdSelectedHandler(
     private val fragment: SubscriptionFragment,

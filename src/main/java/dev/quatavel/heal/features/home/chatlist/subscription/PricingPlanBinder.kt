@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 import app.binding.ItemPricingPlanBinding
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.firestorechat.model.Plan
-import utils.formatPrice
+import dev.quatavel.heal.helper.formatAmount
 
 class PricingPlanBinder(private val fragment: SubscriptionFragment) :
     (ItemPricingPlanBinding, Plan, Int) -> Unit {
@@ -16,7 +16,7 @@ class PricingPlanBinder(private val fragment: SubscriptionFragment) :
         )
         view.priceView.text = fragment.getString(
             R.string.lbl_pricing_plan_template,
-            plan.price.formatPrice(), plan.currency
+            plan.price.formatAmount(), plan.currency
         )
     }
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 import com.google.android.material.bottomsheet.a_2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import views.hideGone
+import app.ui2.hideGone
 
 /**
  * Hides the loading indicator, closes the sheet and shows the error with an OK button.
@@ -11,9 +11,9 @@ import views.hideGone
 class PurchaseCouponErrorCallback(private val fragment: SubscriptionFragment, private val bottomSheet: a_2) :
     (String) -> Unit {
     override fun invoke(err: String) {
-        hideGone(fragment.requireBinding().pbLoading)
+        fragment.requireBinding().pbLoading.hideGone()
         bottomSheet.dismiss()
-        showErrorMessage(fragment.requireContext(), err, fragment.getString(R.string.lbl_ok))
+        fragment.requireContext().showErrorMessage(err, fragment.getString(R.string.lbl_ok))
         hs.a_2.a.k("Coupon Error")
         hs.a_2.a.b("PurchaseSubscriptionWithCouponError")
     }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ui.hideGone
+import app.ui2.hideGone
 
 class SubscriptionErrorHandler(
     private val fragment: SubscriptionFragment,

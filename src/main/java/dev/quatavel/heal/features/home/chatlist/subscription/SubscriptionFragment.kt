@@ -45,8 +45,8 @@ import app.nav.subscription.SubscriptionFragmentArgs
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import timber.log.Timber
-import ui.hide
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 import zk.h_2
 
 @AndroidEntryPoint
@@ -270,7 +270,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 // Only noCharge == 1 hides the method list. Any other value shows it and requires
                 // a pick.
                 if (coupon.noCharge == 1) {
-                    bottomSheetBinding.rvPaymentMethod.hide()
+                    bottomSheetBinding.rvPaymentMethod.hideGone()
                 } else {
                     bottomSheetBinding.rvPaymentMethod.show()
                 }
@@ -314,7 +314,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                         bottomSheetBinding.tvAlert.text = "Select payment!"
                         bottomSheetBinding.tvAlert.show()
                     } else {
-                        bottomSheetBinding.tvAlert.hide()
+                        bottomSheetBinding.tvAlert.hideGone()
                         bottomSheetCoupon.dismiss()
                         binding.pbLoading.show()
 
@@ -324,12 +324,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                             planId = planId!!,
                             paymentMethod = selectedPaymentMethod?.type ?: "",
                             onFailure = { message ->
-                                binding.pbLoading.hide()
+                                binding.pbLoading.hideGone()
                                 requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                             },
                             couponCode = couponCode,
                             onSuccess = {
-                                binding.pbLoading.hide()
+                                binding.pbLoading.hideGone()
                             },
                         )
                     }
@@ -407,7 +407,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             bottomSheetBinding.tvAlert.text = "Please select plan!"
             bottomSheetBinding.tvAlert.show()
         } else {
-            bottomSheetBinding.tvAlert.hide()
+            bottomSheetBinding.tvAlert.hideGone()
 
             // The sheet stays open while the purchase runs and is dismissed in both callbacks.
             binding.pbLoading.show()
@@ -415,12 +415,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 plan = selectedPlan!!,
                 onFailure = { message ->
                     bottomSheet.dismiss()
-                    binding.pbLoading.hide()
+                    binding.pbLoading.hideGone()
                     requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                 },
                 onSuccess = {
                     bottomSheet.dismiss()
-                    binding.pbLoading.hide()
+                    binding.pbLoading.hideGone()
                 },
             )
         }
@@ -437,12 +437,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                     planId = planId!!,
                     paymentMethod = selectedPaymentMethod!!.type,
                     onFailure = { message ->
-                        binding.pbLoading.hide()
+                        binding.pbLoading.hideGone()
                         requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                     },
                     couponCode = couponCode,
                     onSuccess = {
-                        binding.pbLoading.hide()
+                        binding.pbLoading.hideGone()
                         requireContext().showErrorMessage("You Successfully Subscribe for ${navArgs.chatRoom.title}.", getString(R.string.lbl_ok))
                         findNavController().popBackStack()
                     },
@@ -450,11 +450,11 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             }
 
             is h_2.b_2 -> {
-                binding.pbLoading.hide()
+                binding.pbLoading.hideGone()
             }
 
             is h_2.a_2 -> {
-                binding.pbLoading.hide()
+                binding.pbLoading.hideGone()
                 requireContext().showErrorMessage(
                     "Purchasing package is not successful because payment process was cancelled.",
                     getString(R.string.lbl_ok),

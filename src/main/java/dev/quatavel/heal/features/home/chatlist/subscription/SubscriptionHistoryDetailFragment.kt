@@ -18,13 +18,13 @@ import kotlinx.coroutines.withContext
 import app.nav.subscription.SubscriptionHistoryDetailFragmentArgs
 import app.result2.Resource
 import ui.showToast
-import utils.formatAmount
-import utils.formatDate
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
 import utils.formatTransactionDate
 import utils.formatTransactionTime
 import utils.render
-import views.hideGone
-import views.show
+import app.ui2.hideGone
+import app.ui2.show
 
 @AndroidEntryPoint
 class SubscriptionHistoryDetailFragment : BaseFragment<FragmentSubscriptionHistoryDetailBinding>() {
@@ -44,22 +44,22 @@ class SubscriptionHistoryDetailFragment : BaseFragment<FragmentSubscriptionHisto
             with(binding) {
                 tvName.text = detail.patientName
                 tvHrn.text = detail.hrn
-                tvExpireDate.text = formatDate(detail.expiredDate)
+                tvExpireDate.text = detail.expiredDate.formatDate()
 
                 // Payment detail
                 layoutPaymentDetail.tvTotalAmount.text =
-                    getString(R.string.lbl_amount_template, formatAmount(detail.amount))
+                    getString(R.string.lbl_amount_template, detail.amount.formatAmount())
                 layoutPaymentDetail.tvInvoice.text = detail.invoiceNumber
                 layoutPaymentDetail.tvTransactionId.text = detail.transactionId
                 layoutPaymentDetail.tvTransactionDate.text = formatTransactionDate(detail.transactionDate)
                 layoutPaymentDetail.tvTransactionTime.text = formatTransactionTime(detail.transactionTime)
                 layoutPaymentDetail.tvPaidAmount.text =
-                    getString(R.string.lbl_amount_template, formatAmount(detail.originalAmount))
+                    getString(R.string.lbl_amount_template, detail.originalAmount.formatAmount())
                 // Discount is the original price minus what was charged, e.g. originalAmount 10000
                 // and amount 8000 show 2000.
                 val discountAmount = detail.originalAmount - detail.amount
                 layoutPaymentDetail.tvDiscountAmount.text =
-                    getString(R.string.lbl_amount_template, formatAmount(discountAmount))
+                    getString(R.string.lbl_amount_template, discountAmount.formatAmount())
 
                 // Subscription info
                 tvChatChannel.text = detail.chatChannelName
@@ -100,7 +100,7 @@ class SubscriptionHistoryDetailFragment : BaseFragment<FragmentSubscriptionHisto
                     tvDiscount.text = couponDiscount.toString()
                     ivPayment.setImageResource(R.drawable.ic_menu_my_coupon)
                     layoutPaymentDetail.tvDiscountAmount.text =
-                        getString(R.string.lbl_amount_template, formatAmount(discountAmount))
+                        getString(R.string.lbl_amount_template, discountAmount.formatAmount())
                     // This runs after the payment terms check, so a "COUPON" payment method hides
                     // the method row even when the terms are "CASH + COUPON".
                     if (detail.paymentMethod == "COUPON") {

@@ -11,8 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.punhlaing.healapp.R
-import common.lastMonthRange
-import common.lastWeekRange
+import dev.quatavel.heal.helper.lastMonthRange
+import dev.quatavel.heal.helper.lastWeekRange
 import common.renderState
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSubscriptionHistoryBinding
@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 import app.result2.Resource
 import subscription.SubscriptionDetailAction
 import app.nav.subscription.SubscriptionHistoryAdapter
-import ui.hideGone
-import ui.showVisible
+import app.ui2.hideGone
+import app.ui2.show
 import util.showToast
 
 @AndroidEntryPoint
@@ -68,7 +68,7 @@ class SubscriptionHistoryFragment :
         FragmentSubscriptionHistoryBinding.inflate(inflater)
 
     override fun onViewBound() {
-        showVisible(binding.progressBar)
+        binding.progressBar.show()
         viewModel.loadSubscriptionHistory(fromDate, toDate)
     }
 
@@ -94,21 +94,21 @@ class SubscriptionHistoryFragment :
 
     private val stateListener = object : Resource.Callback<List<SubscriptionHistory>> {
         override fun onSuccess(data: List<SubscriptionHistory>) {
-            hideGone(binding.progressBar)
+            binding.progressBar.hideGone()
             adapter.submitItems(data)
         }
 
         override fun onError(message: String) {
-            hideGone(binding.progressBar)
+            binding.progressBar.hideGone()
             showToast(requireContext(), message)
         }
 
         override fun onCancel() {
-            hideGone(binding.progressBar)
+            binding.progressBar.hideGone()
         }
 
         override fun onComplete() {
-            showVisible(binding.progressBar)
+            binding.progressBar.show()
         }
     }
 

@@ -20,8 +20,8 @@ import formatting.formatAmount
 import formatting.formatAmountText
 import formatting.formatDate
 import formatting.formatTime
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 @AndroidEntryPoint
 class SubscriptionSuccessfulFragment :

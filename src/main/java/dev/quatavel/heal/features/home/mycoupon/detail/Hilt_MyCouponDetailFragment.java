@@ -18,11 +18,11 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.flags.FragmentContextFix;
 
-import helpers.NavHelper;
 
 import viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that supplies its DI component through get() and injects once on first attach.
@@ -55,7 +55,7 @@ public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extend
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected makes injection run only once, whichever onAttach overload runs first and
         // however often attach repeats.

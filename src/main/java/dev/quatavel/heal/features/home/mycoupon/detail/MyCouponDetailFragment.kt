@@ -24,7 +24,7 @@ import app.logging.Logger2
 import app.ui2.hideGone
 import app.ui2.show
 import app.ui2.handleResource
-import app.util.formatAmount
+import dev.quatavel.heal.helper.formatAmount
 import app.doctor.DoctorAdapter
 import app.doctor.DoctorItemListener
 import app.coupon.model.CouponDetail
@@ -119,7 +119,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
 
             with(binding) {
                 tvCouponName.text = data.batchName
-                tvDiscount.text = formatAmount(data.discountAmount)
+                tvDiscount.text = data.discountAmount.formatAmount()
                 tvCouponCode.text = data.code
                 tvExpireDate.text = getString(R.string.lbl_coupon_expire_date_template, data.expireOn)
                 tvTnc.text = data.description

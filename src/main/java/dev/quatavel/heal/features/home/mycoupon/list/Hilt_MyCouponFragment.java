@@ -16,13 +16,13 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
 import app.flags.FragmentContextFix;
 
-import helpers.NavHelper;
 
 import app.tabs2.Closeable;
 
 import viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that supplies its DI component through get() and injects once on first attach.
@@ -53,7 +53,7 @@ public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends Coro
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected makes injection run only once across both onAttach overloads and repeated
         // attaches.

@@ -10,8 +10,8 @@ import com.punhlaing.healapp.databinding.FragmentMyCouponBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.base.BaseBindingFragment
 import dev.quatavel.heal.features.CommonViewModel
-import extensions.hideGone
-import extensions.show
+import app.ui2.hideGone
+import app.ui2.show
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

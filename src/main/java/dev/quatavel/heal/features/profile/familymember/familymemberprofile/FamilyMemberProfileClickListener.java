@@ -14,13 +14,11 @@ import bindingcore.Binding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
 
-import coroutine.CoroutineUtils;
 
 import dev.quatavel.heal.listdialog.ListDialogs;
 
 import dispatch.CoroutineDispatchers;
 
-import helpers.NavHelper;
 
 import java.util.ArrayList;
 
@@ -29,6 +27,12 @@ import kotlin.collections.ArraysKt___ArraysKt;
 import kotlinx.coroutines.flow.StateFlowImpl;
 
 import listitems.ListDialogConfig;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class serves every button on the profile screen. The index picks the action: 0
@@ -70,9 +74,9 @@ public final class FamilyMemberProfileClickListener implements View.OnClickListe
                 StateFlowImpl updateState = fragment.getViewModel().updateState;
                 // The collector runs in the fragment's lifecycle scope on the UI dispatcher, so it
                 // ends with the fragment. A new collector is started on every save click.
-                CoroutineUtils.launch(NavHelper.getLifecycleScope(fragment), CoroutineDispatchers.UI, null,
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), CoroutineDispatchers.UI, CoroutineStart.DEFAULT,
                         new FamilyMemberProfileFragment$setUpListeners$lambda_2$$inlined$collectOnUIBy$1(fragment, updateState,
-                        null, fragment), 2);
+                        null, fragment));
                 Binding binding = fragment.binding;
                 FamilyMemberProfileBinding profileBinding = (FamilyMemberProfileBinding) binding;
                 FamilyMemberViewModel model = fragment.getViewModel();
@@ -131,8 +135,8 @@ public final class FamilyMemberProfileClickListener implements View.OnClickListe
                 // The update runs in the view model's scope, so it is not cancelled with the
                 // fragment's lifecycle scope. onUpdated lets the view model call back into the
                 // fragment.
-                CoroutineUtils.launch(NavHelper.getViewModelScope(viewModel), null, null,
-                        new FamilyMemberViewModel$updateFamilyMember$1(viewModel, onUpdated, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new FamilyMemberViewModel$updateFamilyMember$1(viewModel, onUpdated, null));
                 return;
             }
             case 2: {
@@ -141,7 +145,7 @@ public final class FamilyMemberProfileClickListener implements View.OnClickListe
                 // Shared state is reset before navigating back, so its current values are not
                 // carried to the previous screen.
                 fragment.getViewModel().sharedState.reset();
-                NavHelper.findNavController(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 3: {

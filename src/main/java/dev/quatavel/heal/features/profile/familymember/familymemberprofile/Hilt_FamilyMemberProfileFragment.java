@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import bindingcore.Binding;
 import app.flags.FragmentContextFix;
 import app.function.Supplier;
-import helpers.NavHelper;
 import injection.FragmentInjector;
 import app.viewmodel.HiltViewModelFactories;
 
@@ -18,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FamilyMemberProfileFragment that builds and caches its Hilt component and wraps its
@@ -38,7 +38,7 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A fragment instance must stay with one activity; the wrapped context is built only once,
         // so reattaching to another activity would leave it pointing at the old one.
-        NavHelper.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads can run for one attach, so this flag keeps field injection to a
         // single pass.

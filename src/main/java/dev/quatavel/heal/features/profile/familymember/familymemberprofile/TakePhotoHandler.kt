@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.logging.AppLogger
-import app.util.createImageFile
+import dev.quatavel.heal.helper.createImageFile
 import java.io.IOException
 
 class TakePhotoHandler(

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for this fragment that builds its component on first use and wraps its context. Subclasses
@@ -33,7 +33,7 @@ public abstract class Hilt_OnDemandTypeFragment<VB extends b2.a_2> extends BaseF
         ViewComponentManager.FragmentContextWrapper fragmentContext = this.fragmentContext;
         // The condition holds only when no wrapper exists yet or the existing wrapper belongs to
         // this activity, so a fragment reattached to another activity is rejected.
-        v_2.x(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The injected flag makes the component call run once per instance, whichever onAttach
         // overload arrives first.

@@ -42,9 +42,9 @@ import app.listdialog.DefaultSelectionPredicate
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import snackbar.showSnackbar
-import ui.hideGone
-import ui.setHtmlText
-import ui.show
+import app.ui2.hideGone
+import app.ui2.setHtmlText
+import app.ui2.show
 
 @AndroidEntryPoint
 class PaymentMethodForOnDemandFragment :

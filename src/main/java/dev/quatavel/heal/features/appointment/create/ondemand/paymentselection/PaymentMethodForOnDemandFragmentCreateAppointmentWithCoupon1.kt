@@ -8,9 +8,9 @@ import appointment.Payment
 import app.payment.PaymentToAppointmentSuccessAction
 import hs.AppLogger
 import qn.findNavController
-import qn.formatAmount
-import qn.formatDate
-import qn.formatTime
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 import zk.AppointmentCreateRequest
 
 /**

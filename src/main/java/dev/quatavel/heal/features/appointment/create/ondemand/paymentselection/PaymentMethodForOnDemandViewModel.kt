@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appointment.params.AppointmentUseCase
 import app.error2.ErrorMapper
-import app.navigation.NavHelper
 import appointment.CreateAppointment
 import appointment.Payment
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
 import kotlinx.coroutines.launch
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 
 /**
  * Analytics calls made on this view model are forwarded to analyticsDelegate.
@@ -41,9 +42,9 @@ internal class PaymentMethodForOnDemandViewModel(
                 // For "09:00 - 09:30" the parts are "09:00 " and " 09:30", trimmed before
                 // formatting. Without a hyphen t[1] throws, and the catch below reports it through
                 // onError.
-                val fromTime = NavHelper.formatTime(t[0].trim())
-                val toTime = NavHelper.formatTime(t[1].trim())
-                val date = NavHelper.formatDate(appointmentData.appointmentDate)
+                val fromTime = t[0].trim().formatTime()
+                val toTime = t[1].trim().formatTime()
+                val date = appointmentData.appointmentDate.formatDate()
 
                 val request = CreateAppointment(
                     patientId = appointmentData.patientId,

@@ -3,9 +3,9 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.appointment.model.Service
 import g0.b_2
-import ui.hideGone
-import ui.show
-import util.formatAmount
+import app.ui2.hideGone
+import app.ui2.show
+import dev.quatavel.heal.helper.formatAmount
 import util.setSeparatorLocale
 
 /**

@@ -3,8 +3,8 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 import appointment.PaymentType
 import com.punhlaing.healapp.R
 import hs.a_2
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 /**
  * Switches the screen between package mode and direct payment once a payment type is picked.

@@ -48,6 +48,8 @@ import kotlinx.coroutines.launch
 import loading.iosSpinnerLoading
 import m1.f0_2
 import m1.g0_2
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
 
 @AndroidEntryPoint
 class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>() {
@@ -202,13 +204,13 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 					speciality.text = doctor.specialityName
 					tvFeeAmount.text = getString(
 						R.string.string_template_mmk_amount,
-						NavHelper.formatAmount(doctor.onlineBookingFee)
+						doctor.onlineBookingFee.formatAmount()
 					)
 					tvFeeDuration.text = "in 15 min"
 					experience.text = doctor.experience
 					language.text = NavHelper.formatLanguage(doctor.language)
 				}
-				tvDate.text = NavHelper.formatDate(appointmentDate)
+				tvDate.text = appointmentDate.formatDate()
 				tvTime.text = time
 
 				// Any type other than "ONLINE" is shown as in-person.
@@ -327,7 +329,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 							it.discountAmount,
 							getString(
 								R.string.string_template_mmk_amount,
-								NavHelper.formatAmountValue(discountedValue)
+								discountedValue.formatAmount()
 							)
 						), HtmlCompat.FROM_HTML_MODE_LEGACY
 					)

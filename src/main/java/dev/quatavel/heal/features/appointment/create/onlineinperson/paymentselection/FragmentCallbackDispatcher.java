@@ -76,7 +76,6 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 
 import logging.AppLogger;
 
-import navigation.NavHelper;
 
 import order.OrderAdapter;
 
@@ -95,6 +94,8 @@ import results.StringDecoder;
 import scanner.RefereeDao;
 
 import utils.ObjectUtils;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared callback object; {@code index} selects which screen's handler a call is routed to.
@@ -153,7 +154,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                         // passed to the fail action.
                         uiData.failMsg = "Payment unsuccessful";
                         PaymentToFailNavAction action = new PaymentToFailNavAction(uiData);
-                        NavHelper.findNavController(fragment).navigate(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                     }
                 } else if (paymentResult instanceof PaymentResult.Cancelled) {
                     // Cancel stays on this screen and only shows an error with an OK button.
@@ -184,7 +185,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 // -1 is Activity.RESULT_OK. Any other result code leaves the user on the chat
                 // list. Cases 4-7 behave the same and differ only in the fragment type.
                 if (it.getResultCode() == -1) {
-                    NavHelper.findNavController(this_apply).navigate(R.id.sale_package_nav_graph, null, null);
+                    NavHostFragment.findNavController(this_apply).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
             case 5:
@@ -193,7 +194,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 int i2 = ChatListFragment.DEFAULT_INDEX;
                 no.e_2.f(this_apply2, "this$0");
                 if (it2.getResultCode() == -1) {
-                    NavHelper.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
+                    NavHostFragment.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
             case 6:
@@ -202,7 +203,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 int i3 = DiscoverChatListFragment.DEFAULT_INDEX;
                 no.e_2.f(this_apply3, "this$0");
                 if (it3.getResultCode() == -1) {
-                    NavHelper.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
+                    NavHostFragment.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
             case 7:
@@ -211,7 +212,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 int i4 = MyChannelFragment.DEFAULT_INDEX;
                 no.e_2.f(this_apply4, "this$0");
                 if (it4.getResultCode() == -1) {
-                    NavHelper.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
+                    NavHostFragment.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
             case 8:
@@ -413,12 +414,12 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 if (anotherPaymentViewState instanceof PaymentViewState.Verified) {
                     // The result must be posted before navigateUp so the previous screen can read
                     // it. Listeners must use these exact keys, spelled as written.
-                    StringDecoder.setFragmentResult(this$03, "otp_result_result", NavHelper.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
+                    StringDecoder.setFragmentResult(this$03, "otp_result_result", BundleKt.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
                             new Pair("opt_is_verified_by_email", this$03.email),
                                     new Pair("register_code", ((PaymentViewState.Verified) anotherPaymentViewState).registerCode)
                     }
                     ));
-                    NavHelper.findNavController(this$03).navigateUp();
+                    NavHostFragment.findNavController(this$03).navigateUp();
                 } else if (anotherPaymentViewState instanceof PaymentViewState.Error) {
                     // Error shows the message and turns the OTP view red. It stays on the screen
                     // so the code can be re-entered.

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import navigation.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the payment-method screen. It builds the fragment component lazily in get() and
@@ -37,7 +37,7 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends b2.a_2> e
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is bound to the first activity. A re-attach to a different activity would
         // leave it pointing at the old one, so this check fails at once instead.
-        NavHelper.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

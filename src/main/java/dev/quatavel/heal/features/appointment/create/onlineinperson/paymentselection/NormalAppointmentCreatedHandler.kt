@@ -9,9 +9,9 @@ import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentU
 import logging.AppLogger
 import mapper.toSuccessUiData
 import util.controller
-import util.formatAmount
-import util.formatDate
-import util.formatTime
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 
 /**
  * Same routing as CouponAppointmentCreatedHandler, but without a coupon. It sends packageId
@@ -53,9 +53,9 @@ class NormalAppointmentCreatedHandler(
                 val param = AppointmentSuccessPaymentUiData(
                     transactionId = paymentData.invoiceId,
                     invoiceId = paymentData.transactionId,
-                    transactionDate = formatDate(paymentData.paymentDate),
-                    transactionTime = formatTime(paymentData.paymentTime),
-                    totalAmount = formatAmount(paymentData.amount),
+                    transactionDate = paymentData.paymentDate.formatDate(),
+                    transactionTime = paymentData.paymentTime.formatTime(),
+                    totalAmount = paymentData.amount.formatAmount(),
                     packageCode = paymentData.packageCode,
                     originalAmount = paymentData.originalAmount,
                     paymentType = paymentData.paymentType,

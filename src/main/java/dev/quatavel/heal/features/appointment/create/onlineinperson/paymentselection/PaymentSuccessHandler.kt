@@ -7,9 +7,9 @@ import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentU
 import logging.AppLogger
 import mapper.toSuccessUiData
 import util.controller
-import util.formatAmount
-import util.formatDate
-import util.formatTime
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 
 /**
  * Runs when the launched payment reports success. It combines that receipt with the appointment
@@ -42,9 +42,9 @@ class PaymentSuccessHandler(
         val paymentParam = AppointmentSuccessPaymentUiData(
             transactionId = authPaymentResult.invoiceId,
             invoiceId = authPaymentResult.transactionId,
-            transactionDate = formatDate(authPaymentResult.transactionDate),
-            transactionTime = formatTime(authPaymentResult.transactionTime),
-            totalAmount = formatAmount(authPaymentResult.totalAmount),
+            transactionDate = authPaymentResult.transactionDate.formatDate(),
+            transactionTime = authPaymentResult.transactionTime.formatTime(),
+            totalAmount = authPaymentResult.totalAmount.formatAmount(),
             packageCode = authPaymentResult.packageCode,
             originalAmount = authPaymentResult.originalAmount,
             paymentType = authPaymentResult.paymentType,

@@ -17,7 +17,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 import app.function.b_2;
 
 import appointment.success.AppointmentSuccessListener;
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends a_2>
         extends BaseFragment<VB>
@@ -34,7 +34,7 @@ public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends a_2>
         // Same effect as the base onAttach(Activity)
         X = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        v_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

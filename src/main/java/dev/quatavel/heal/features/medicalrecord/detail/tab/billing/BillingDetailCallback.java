@@ -17,15 +17,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import compat.PermissionCompat;
 
-import coroutines.CoroutineUtils;
 
 import dialog.Dialog2;
 
-import helpers.NavHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * A single class serves two roles, chosen by type. As an ActivityResultCallback it handles the
@@ -55,8 +57,8 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
             // the save can resume after the user grants access.
             byte[] bArr = billingDetailFragment.pdfBytes;
             if (bArr != null) {
-                CoroutineUtils.launch(NavHelper.lifecycleScope(billingDetailFragment), null, null,
-                        new BillingDetailFragment$permissionRequestLauncher$1$1$1(bArr, billingDetailFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingDetailFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new BillingDetailFragment$permissionRequestLauncher$1$1$1(bArr, billingDetailFragment, null));
             }
         }
     }

@@ -3,9 +3,12 @@ package dev.quatavel.heal.features.medicalrecord.detail.tab.billing;
 import android.app.Dialog;
 import android.view.View;
 
-import util.NavHelper;
 
-import coroutines.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Type 0 starts the invoice document download. Any other type pops the back stack.
@@ -39,13 +42,13 @@ public final class BillingDetailClickListener implements View.OnClickListener {
                     // true when the download block begins.
                     viewModel.documentLoading.setValue(Boolean.TRUE);
                     BillingDetailViewModel$downloadBillingDocument$1 downloadBlock = new BillingDetailViewModel$downloadBillingDocument$1(invoiceId, referredBy, viewModel, null);
-                    CoroutineUtils.launch(NavHelper.viewModelScope(viewModel), null, null, downloadBlock, 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, downloadBlock);
                     return;
                 }
                 return;
             default:
                 BillingDetailFragment billingDetailFragment2 = this.fragment;
-                NavHelper.findNavController(billingDetailFragment2).popBackStack();
+                NavHostFragment.findNavController(billingDetailFragment2).popBackStack();
                 return;
         }
     }

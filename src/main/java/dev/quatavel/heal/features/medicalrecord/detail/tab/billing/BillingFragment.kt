@@ -20,8 +20,8 @@ import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewModel
 import kotlinx.coroutines.launch
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 @AndroidEntryPoint
 class BillingFragment : AppFragment<FragmentBillingBinding>() {

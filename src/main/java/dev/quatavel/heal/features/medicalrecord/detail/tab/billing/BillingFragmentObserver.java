@@ -5,12 +5,14 @@ import androidx.lifecycle.Observer;
 
 import com.punhlaing.healapp.R;
 
-import coroutines.CoroutineUtils;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
 
-import helpers.NavHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Observer whose role is chosen by type. Type 0 shows a message string in an alert dialog, and any
@@ -43,8 +45,8 @@ public final class BillingFragmentObserver implements Observer {
                 BillingFragment billingFragment = this.fragment;
                 MedicalRecordDetailParam param = (MedicalRecordDetailParam) obj;
                 // The param is handed to the coroutine without a null check.
-                CoroutineUtils.launch(NavHelper.lifecycleScope(billingFragment), null, null,
-                        new BillingFragment$implementObserver$4$1(billingFragment, param, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new BillingFragment$implementObserver$4$1(billingFragment, param, null));
                 return;
             }
         }

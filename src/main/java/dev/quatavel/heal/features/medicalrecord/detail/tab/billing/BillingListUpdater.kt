@@ -5,8 +5,8 @@ import app.medical.Billing
 import app.medical.SortedBilling
 import java.util.TreeMap
 import java.util.stream.Collectors
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 internal suspend fun BillingFragment.updateBillingList(
     billingList: List<Billing>,

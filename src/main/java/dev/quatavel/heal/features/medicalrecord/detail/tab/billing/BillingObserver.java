@@ -10,9 +10,12 @@ import app.medical.BillingDetailData;
 
 import java.util.List;
 
-import util.NavHelper;
 
-import coroutines.CoroutineUtils;
+import dev.quatavel.heal.helper.NavHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One observer class serves two screens. With type 0, first must be the detail binding, second the
@@ -71,7 +74,7 @@ public final class BillingObserver implements Observer {
                 // coroutine in the fragment's lifecycle scope.
                 if (list != null) {
                     BillingFragment$implementObserver$1$1$1 block = new BillingFragment$implementObserver$1$1$1(list, billingFragment, fragmentBillingBinding, null);
-                    CoroutineUtils.launch(NavHelper.lifecycleScope(billingFragment), null, null, block, 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return;
                 }
                 return;

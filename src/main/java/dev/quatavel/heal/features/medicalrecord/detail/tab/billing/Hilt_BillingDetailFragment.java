@@ -18,7 +18,7 @@ import app.viewmodel.HiltViewModelFactories;
 
 import billing.BillingCallback;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the billing detail screen its own fragment component and wraps its context and inflater so
@@ -74,7 +74,7 @@ public abstract class Hilt_BillingDetailFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // Passes on first attach because no wrapper exists. A re-attach to a different activity
         // fails here.
-        NavHelper.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

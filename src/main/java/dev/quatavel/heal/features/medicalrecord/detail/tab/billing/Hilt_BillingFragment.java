@@ -18,7 +18,7 @@ import app.flags.FragmentContextFix;
 import app.function.Supplier;
 import app.viewmodel.HiltViewModelFactories;
 
-import util.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the billing list screen its own fragment component and wraps its context and inflater so
@@ -74,7 +74,7 @@ public abstract class Hilt_BillingFragment<VB extends b2.a_2>
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // The first attach passes with no wrapper yet. Re-attaching to another activity fails this
         // check.
-        NavHelper.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");

@@ -20,9 +20,9 @@ import diagnosis.DiagnosisFragment_GeneratedInjector;
 
 import app.flags.FragmentContextFix;
 
-import helpers.NavHelper;
 
 import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DiagnosisFragment. It creates its component on first use, injects once on attach, and
@@ -81,7 +81,7 @@ public abstract class Hilt_DiagnosisFragment<VB extends LayoutBinding> extends B
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.componentAdded) {
             this.componentAdded = true;

@@ -20,9 +20,9 @@ import discharge.DischargeSummaryFragment_GeneratedInjector;
 
 import app.flags.FragmentContextFix;
 
-import helpers.NavHelper;
 
 import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DischargeSummaryFragment. It creates the component lazily, injects once on attach, and
@@ -81,7 +81,7 @@ public abstract class Hilt_DischargeSummaryFragment<VB extends LayoutBinding> ex
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        NavHelper.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.componentAdded) {
             this.componentAdded = true;

@@ -18,7 +18,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import app.function.b_2;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_InnerMedicalRecordFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
     /**
@@ -89,7 +89,7 @@ public abstract class Hilt_InnerMedicalRecordFragment<VB extends a_2> extends Ba
         // Read before ensureContextWrapper so the comparison uses the wrapper from an earlier
         // attach, not one made now.
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        v_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -14,7 +14,7 @@ import app.investigation.InvestigationCompletionListener;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_InvestigationResultDetailFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements ec.b_2 {
     /**
@@ -85,7 +85,7 @@ public abstract class Hilt_InvestigationResultDetailFragment<VB extends b2.a_2> 
         // Read before ensureContextWrapper so the comparison uses the wrapper from an earlier
         // attach, not one made now.
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        v_2.x(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -7,7 +7,8 @@ import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
 
 import no.e_2;
 
-import qn.v_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the comment fragment. Action 0 takes one path, and every other value shows the
@@ -34,7 +35,7 @@ public final class InvestigationCommentClickListener implements View.OnClickList
                 InvestigationCommentFragment fragment = this.fragment;
                 int index_0 = InvestigationCommentFragment.NO_FLAGS;
                 e_2.f(fragment, "this$0");
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 InvestigationCommentFragment fragment2 = this.fragment;
@@ -52,7 +53,7 @@ public final class InvestigationCommentClickListener implements View.OnClickList
                 investigationDetailViewModel.getClass();
                 e_2.f(query, "query");
                 ra.a_2.p0(
-                    v_2.p0(investigationDetailViewModel),
+                    ViewModelKt.getViewModelScope(investigationDetailViewModel),
                     null,
                     null,
                     new InvestigationDetailViewModel$downloadInvestigationForComment$1(investigationDetailViewModel, query, null),

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.Resource
 import utils.CoroutineUtils
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
@@ -177,7 +178,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
     override fun setupListeners(binding: FragmentInvestigationCommentBinding) {
         requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                NavHelper.findNavController(this@InvestigationCommentFragment).p()
+                NavHostFragment.findNavController(this@InvestigationCommentFragment).popBackStack()
             }
         })
         binding.ivBackArrow.setOnClickListener(InvestigationCommentClickListener(this, 0))

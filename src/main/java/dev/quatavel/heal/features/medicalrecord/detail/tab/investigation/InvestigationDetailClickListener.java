@@ -7,7 +7,8 @@ import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
 
 import no.e_2;
 
-import qn.v_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the detail fragment. Action 0 takes one path, and any other value shows
@@ -33,7 +34,7 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
                 InvestigationDetailFragment fragment = this.fragment;
                 int index_0 = InvestigationDetailFragment.DEFAULT_INDEX;
                 e_2.f(fragment, "this$0");
-                v_2.O(fragment).p();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 InvestigationDetailFragment fragment3 = this.fragment;
@@ -59,7 +60,7 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
                 InvestigationDetailViewModel investigationDetailViewModel = fragment3.getViewModel();
                 investigationDetailViewModel.getClass();
                 ra.a_2.p0(
-                    v_2.p0(investigationDetailViewModel),
+                    ViewModelKt.getViewModelScope(investigationDetailViewModel),
                     null,
                     null,
                     new InvestigationDetailViewModel$downloadInvestigation$1(investigationDetailViewModel, query, null),

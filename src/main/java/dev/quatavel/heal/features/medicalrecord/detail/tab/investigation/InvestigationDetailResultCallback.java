@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import no.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Serves the detail fragment in two roles: as the permission-request callback and as the observer
@@ -57,7 +58,7 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
             // Without PDF bytes nothing is saved and no message is shown.
             if (call != null) {
                 ra.a_2.p0(
-                    qn.v_2.e0(fragment),
+                    LifecycleOwnerKt.getLifecycleScope(fragment),
                     null,
                     null,
                     new InvestigationDetailFragment$permissionRequestLauncher$1$1$1(call, fragment, null),

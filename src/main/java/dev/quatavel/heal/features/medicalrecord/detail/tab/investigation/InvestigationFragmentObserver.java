@@ -12,6 +12,7 @@ import app.medical.MedicalRecordDetail;
 import no.e_2;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One observer class covers three LiveData streams of the investigation fragment, chosen by kind.
@@ -60,7 +61,7 @@ public final class InvestigationFragmentObserver implements Observer {
 
                     hs.a_2.a.f(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
                     ra.a_2.p0(
-                        qn.v_2.e0(fragment2),
+                        LifecycleOwnerKt.getLifecycleScope(fragment2),
                         null,
                         null,
                         new InvestigationFragment$implementObserver$2$1$1(fragment2, null),

@@ -17,8 +17,8 @@ import dev.quatavel.heal.base.BaseFragment
 import app.investigation.DefaultWebViewClient
 import app.investigation.InvestigationDetailArgs
 
-import ui.hideGone
-import ui.show
+import app.ui2.hideGone
+import app.ui2.show
 
 @AndroidEntryPoint
 class InvestigationResultDetailFragment :

@@ -20,7 +20,7 @@ import app.function.Supplier;
 
 import ik.OrderFragment_GeneratedInjector;
 
-import qn.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class
 Hilt_OrderFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
@@ -53,7 +53,7 @@ Hilt_OrderFragment<VB extends ViewBinding> extends BaseFragment<VB> implements S
     super.onAttach(activity);
     // If a wrapper exists from an earlier attach, it must belong to this same activity. A retained
     // fragment attached to a new activity would otherwise keep a context for the old one.
-    NavHelper.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -20,7 +20,7 @@ import app.function.Supplier;
 
 import prescription.PrescriptionFragment_GeneratedInjector;
 
-import qn.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class
 Hilt_PrescriptionFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
@@ -53,7 +53,7 @@ Hilt_PrescriptionFragment<VB extends ViewBinding> extends BaseFragment<VB> imple
     super.onAttach(activity);
     // The activity found through an existing wrapper must be this activity. A fragment kept across
     // activities would fail here instead of carrying a stale context.
-    NavHelper.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

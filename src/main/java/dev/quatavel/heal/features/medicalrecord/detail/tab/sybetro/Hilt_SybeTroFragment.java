@@ -20,7 +20,7 @@ import app.function.Supplier;
 
 import sybetro.SybeTroFragment_GeneratedInjector;
 
-import qn.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class
 Hilt_SybeTroFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
@@ -53,7 +53,7 @@ Hilt_SybeTroFragment<VB extends ViewBinding> extends BaseFragment<VB> implements
     super.onAttach(activity);
     // This fails when a wrapper already made for one activity meets a different activity, which is
     // what a retained, re-attached fragment would cause.
-    NavHelper.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -20,7 +20,7 @@ import app.function.Supplier;
 
 import vitals.VitalValueFragment_GeneratedInjector;
 
-import qn.NavHelper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class
 Hilt_VitalValueFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
@@ -53,7 +53,7 @@ Hilt_VitalValueFragment<VB extends ViewBinding> extends BaseFragment<VB> impleme
     super.onAttach(activity);
     // This holds on the first attach, when no wrapper exists yet. Later attaches must resolve to
     // the same activity.
-    NavHelper.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -14,7 +14,7 @@ import app.callbacks2.DismissListener;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the delivered tab fragment. It wires injection into attach and hands out a
@@ -74,7 +74,7 @@ public abstract class Hilt_DeliveredPharmacyFragment<VB extends b2.a_2> extends 
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // Passes only on first attach or when the wrapper's activity is the activity now
         // attaching.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

@@ -14,7 +14,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
 import app.events.Callback;
 
-import qn.v_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the history tab fragment. Its final overrides attach injection to onAttach and give out
@@ -74,7 +74,7 @@ public abstract class Hilt_PharmacyHistoryFragment<VB extends b2.a_2> extends Ba
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // The check passes if nothing is stored yet or the stored wrapper maps to the same
         // activity.
-        v_2.x(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

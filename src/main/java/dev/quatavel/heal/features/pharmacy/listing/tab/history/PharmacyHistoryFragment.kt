@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
 import logging.AppLogger
 import pharmacy.list.PharmacyAdapter
-import utils.CoroutineUtils
+import android.widget.Toast
 
 @AndroidEntryPoint
 class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
@@ -176,7 +176,7 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
                 // Only the first error is shown, checked in order: source append, source prepend,
                 // combined append, combined prepend. A toast is raised on each emission that
                 // carries one.
-                errorState?.let { CoroutineUtils.showToast(requireContext(), "😨 Wooops ${viewModel.errorMapper.map(it.error)}") }
+                errorState?.let { Toast.makeText(requireContext(), "😨 Wooops ${viewModel.errorMapper.map(it.error)}", Toast.LENGTH_SHORT).show() }
             }
         }
 
