@@ -1,7 +1,7 @@
 package app.threat;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Contract for any source that supplies threats.
@@ -11,10 +11,10 @@ public interface ThreatSource {
     /**
      * @param owner the owner passed to this source.
      */
-    void observe(q_2 owner);
+    void observe(LifecycleOwner owner);
 
     /**
      * @return the threat state.
      */
-    u<Resource<Threat>> getThreatState();
+    LiveData<Resource<Threat>> getThreatState();
 }

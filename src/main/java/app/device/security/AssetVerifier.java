@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class AssetVerifier {
     public final String extractedPath;

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class EventReporter {
     public final z_2 provider;

@@ -11,7 +11,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import text.EncodingConstants;
 import util.ObjectUtils;
 

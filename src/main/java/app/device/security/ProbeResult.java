@@ -2,7 +2,7 @@ package app.device.security;
 
 import com.zallador.talsec.security.j0_2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class ProbeResult {
     public final String primary;

@@ -5,7 +5,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableEntryException;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Narrows the key-entry test so it holds only for a KeyStore.SecretKeyEntry stored under the

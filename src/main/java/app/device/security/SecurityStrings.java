@@ -1,6 +1,6 @@
 package app.device.security;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Holds string tables that are built once, when the class is first initialized. Every entry comes

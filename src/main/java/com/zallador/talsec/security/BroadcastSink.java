@@ -3,22 +3,22 @@ package com.zallador.talsec.security;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import strings.StringDecoder;
-import util.ObjectUtils;
 
 /**
  * Routes threat-check events as local broadcasts, depending on the message header.
  */
 public final class BroadcastSink implements CheckSink {
 
-    public final BroadcastManager broadcastManager;
+    public final LocalBroadcastManager broadcastManager;
 
     public final IndicatorMarkers.ResultHolder resultHolder;
 
     static {
-        ObjectUtils.note("0A59EC217DAC690F84AC1E", "171BEDE90B7AE09D00");
+        StringDecoder.decode(StringDecoder.parse("0A59EC217DAC690F84AC1E"));
+        StringDecoder.decode(StringDecoder.parse("171BEDE90B7AE09D00"));
     }
 
     /**
@@ -35,10 +35,10 @@ public final class BroadcastSink implements CheckSink {
                 case 1:
                     sendBroadcast(errorMessage);
                     break;
-                // Any header other than null, 0 or 1 is never broadcast; it is only passed to
-                // ObjectUtils.note.
+                // Any header other than null, 0 or 1 is never broadcast; it is only decoded.
                 default:
-                    ObjectUtils.note("386AC5176AAE6516", "0B4AB15DCDFB3C2A2B944870CBB80C52F03D104A96ED");
+                    StringDecoder.decode(StringDecoder.parse("386AC5176AAE6516"));
+                    StringDecoder.decode(StringDecoder.parse("0B4AB15DCDFB3C2A2B944870CBB80C52F03D104A96ED"));
                     break;
             }
         }
@@ -49,11 +49,11 @@ public final class BroadcastSink implements CheckSink {
         // and extra name.
         Intent intent = new Intent(StringDecoder.decode(StringDecoder.parse("0A59EC217DAC690F84AC1E")));
         intent.putExtra(StringDecoder.decode(StringDecoder.parse("171BEDE90B7AE09D00")), errorMessage);
-        broadcastManager.send(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     public BroadcastSink(Context context, IndicatorMarkers.ResultHolder resultHolder) {
-        this.broadcastManager = BroadcastManager.getInstance(context);
+        this.broadcastManager = LocalBroadcastManager.getInstance(context);
         this.resultHolder = resultHolder;
     }
 }

@@ -16,7 +16,7 @@ import common.ObjectUtils;
 import app.device.security.CheckDefinition;
 import app.device.security.JsonEntry;
 import app.device.security.SecurityStrings;
-import encoding.StringDecoder;
+import strings.StringDecoder;
 import helpers.NavHelper;
 import kotlin.collections.ArraysKt___ArraysKt;
 

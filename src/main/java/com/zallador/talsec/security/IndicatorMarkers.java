@@ -1,12 +1,16 @@
 package com.zallador.talsec.security;
 
 /**
- * Neither nested interface declares members, so implementing one adds no methods.
+ * No nested interface declares members, so implementing one adds no methods.
  */
 public interface IndicatorMarkers {
     public interface Marker {
     }
 
     public interface Tag {
+    }
+
+    /** The reaction settings a sink reads when it decides whether to broadcast. */
+    public interface ResultHolder {
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 
 import androidx.lifecycle.f_2;
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import app.device.security.BitFlagStore;
 import detection.DetectorTask;
 import app.device.security.EventReporter;

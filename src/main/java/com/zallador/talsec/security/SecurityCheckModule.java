@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device.security.BitFlagStore;
 import app.device.security.EventReporter;
-import encoding.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Runs DeviceCheckTask through measure and publishes the returned flags to the reporter, the

@@ -7,23 +7,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zallador.talsec.security.h0_2
-import logging.AppLogger
-import navigation.NavHelper
 import rasp.ThreatConfig
 import rasp.ThreatListener
 import raspworker.SecurityCheckTask
 import strings.StringDecoder
+import timber.log.Timber
 import app.threat.Resource
 import app.threat.Threat
-import app.threat.ThreatSource
+import app.threat.ThreatManager
 
 /**
  * Collects threats from the detection callbacks and publishes them through threatResults, driven
  * by the owner's lifecycle. A null context throws once a resume finds no threats.
  */
-class ThreatManagerImpl(private val context: Context?) : ThreatSource, LifecycleEventObserver {
+class ThreatManagerImpl(private val context: Context?) : ThreatManager, LifecycleEventObserver {
     private val threatReceiver: ThreatListener by lazy {
         ThreatListener(threatCallbacks)
     }
@@ -50,55 +49,55 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
 
     private val threatCallbacks = object : ThreatListener.Callback {
         override fun onHookDetected() {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("onHookDetected")
+            Timber.tag("main-threat-log")
+            Timber.d("onHookDetected")
 
             threats.add(Threat("Hooking"))
         }
 
         override fun onRootDetected() {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("onRootDetected")
+            Timber.tag("main-threat-log")
+            Timber.d("onRootDetected")
 
             threats.add(Threat("Rooted Device"))
         }
 
         override fun onEmulatorDetected() {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("onEmulatorDetected")
+            Timber.tag("main-threat-log")
+            Timber.d("onEmulatorDetected")
 
             threats.add(Threat("Emulator"))
         }
 
         override fun onDebuggerDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onDebuggerDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onDebuggerDetected")
         }
 
         override fun onUntrustedInstallationSourceDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onUntrustedInstallationSourceDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onUntrustedInstallationSourceDetected")
         }
 
         override fun onTamperDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onTamperDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onTamperDetected")
         }
 
         override fun onObfuscationIssuesDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onObfuscationIssuesDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onObfuscationIssuesDetected")
         }
 
         override fun onDeviceBindingDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onDeviceBindingDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onDeviceBindingDetected")
         }
 
     }
 
     override fun observe(lifecycleOwner: LifecycleOwner) {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     /**
@@ -106,12 +105,12 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
      */
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("resumed threat size %d", threats.size)
+            Timber.tag("main-threat-log")
+            Timber.d("resumed threat size %d", threats.size)
 
             if (threats.size > 0) {
 
-                threatResults.k(Resource.Found(threats))
+                threatResults.setValue(Resource.Found(threats))
             } else {
                 val receiver = threatReceiver
                 if (context == null) {
@@ -121,7 +120,7 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
                 }
                 // Registered before start(), so detections raised during the scan reach
                 // threatCallbacks.
-                BroadcastManager.getInstance(context).registerReceiver(
+                LocalBroadcastManager.getInstance(context).registerReceiver(
                     receiver,
                     IntentFilter(StringDecoder.decode(StringDecoder.fromHex("0A59EC217DAC690F84AC1E")))
                 )
@@ -131,7 +130,7 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
                 start()
 
                 // Idle marks a running scan until onFinish publishes Found or Loading.
-                threatResults.k(Resource.Idle())
+                threatResults.setValue(Resource.Idle())
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             stop()
@@ -139,8 +138,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
     }
 
     private fun start() {
-        AppLogger.tag("main-threat-log")
-        AppLogger.log("Starting threat manager")
+        Timber.tag("main-threat-log")
+        Timber.d("Starting threat manager")
 
         val threatConfig: ThreatConfig? = config
         if (context == null) {
@@ -149,7 +148,7 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
             )
         }
         // Fails only when there is neither a stored instance nor a config.
-        if (NavHelper.talsecInstance == null && threatConfig == null) {
+        if (talsecInstance == null && threatConfig == null) {
             throw IllegalArgumentException(
                 StringDecoder.decode(StringDecoder.fromHex("0A79CC015D8C1605A5843721F7465969BED7AD3069D71C6C48C8A95191"))
             )
@@ -165,28 +164,28 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
             }
         }
         // Stored here so that stop() can find the instance and clear it.
-        NavHelper.talsecInstance = h0_2.b
+        talsecInstance = h0_2.b
 
         snapshotTimer.start()
     }
 
     private fun stop() {
-        AppLogger.tag("main-threat-log")
-        AppLogger.log("Stopping threat manager")
+        Timber.tag("main-threat-log")
+        Timber.d("Stopping threat manager")
 
         val receiver = threatReceiver
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(receiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         }
 
-        val instance = NavHelper.talsecInstance
+        val instance = talsecInstance
         if (instance != null) {
             // The task is cancelled only when instance.a is set. h0_2.b keeps the shared instance,
             // so the next start reuses it.
             if (instance.a != null) {
                 SecurityCheckTask.future?.cancel(true)
             }
-            NavHelper.talsecInstance = null
+            talsecInstance = null
         }
     }
 
@@ -195,6 +194,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
     }
 
     companion object {
+        private var talsecInstance: h0_2? = null
+
         @JvmField
         val configKeys = arrayOf(
             "Hg92Q3C9E9GRM9AnsurFTNa/ca3EE98pLlO3c/BJfgI="
@@ -214,8 +215,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("Ticking time in miliseconds %d", millisUntilFinished)
+            Timber.tag("main-threat-log")
+            Timber.d("Ticking time in miliseconds %d", millisUntilFinished)
 
             // Copies advance by at most one per tick, so threats reported late are still copied on
             // later ticks.
@@ -224,8 +225,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
 
                 checkedThreats.add(threats[tickIndex])
 
-                AppLogger.tag("main-threat-log")
-                AppLogger.log(
+                Timber.tag("main-threat-log")
+                Timber.d(
                     "Copied at '%d' of value '%s' into checkedThreats.",
                     tickIndex,
                     checkedThreats[tickIndex].name
@@ -238,14 +239,14 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
         override fun onFinish() {
             if (threats.isNotEmpty()) {
 
-                AppLogger.tag("main-threat-log")
-                AppLogger.log("Actual threat size %d", threats.size)
-                AppLogger.tag("main-threat-log")
-                AppLogger.log("Copied threat size %d", checkedThreats.size)
+                Timber.tag("main-threat-log")
+                Timber.d("Actual threat size %d", threats.size)
+                Timber.tag("main-threat-log")
+                Timber.d("Copied threat size %d", checkedThreats.size)
 
-                threatResults.k(Resource.Found(threats))
+                threatResults.setValue(Resource.Found(threats))
             } else {
-                threatResults.k(Resource.Loading())
+                threatResults.setValue(Resource.Loading())
             }
 
             // Reset so that the next scan copies from the first threat again.
