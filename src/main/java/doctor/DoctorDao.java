@@ -1,10 +1,12 @@
 package doctor;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.paging.PagingSource;
 
-import app.core.d_2;
 
-import go.c;
 
 import java.util.List;
 
@@ -15,9 +17,9 @@ import data.doctor.DoctorData;
  * no query until it is paged.
  */
 public interface DoctorDao {
-    Object insertDoctors(List<DoctorData> data, c<? super d_2> completion);
+    Object insertDoctors(List<DoctorData> data, Continuation<? super Unit> completion);
 
-    Object deleteAllDoctors(c<? super d_2> completion);
+    Object deleteAllDoctors(Continuation<? super Unit> completion);
 
     PagingSource<Integer, DoctorData> searchDoctors(String searchName, String speciality, String gender, Integer onlineBooking, Integer inPersonBooking);
 }

@@ -1,5 +1,19 @@
 package doctor;
 
+import kotlin.Unit;
+
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.CoroutinesRoom;
+
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.paging.PagingSource;
@@ -7,9 +21,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.d_2;
 
-import go.c;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,25 +29,21 @@ import java.util.concurrent.Callable;
 
 import data.doctor.DoctorData;
 
-import app.dispatch.e_2;
-import app.dispatch.i_2;
-import app.dispatch.k_2;
 
-import q1.b_2;
 
 /**
  * Room-style implementation of DoctorDao over the single table doctor.
  */
 public final class DoctorDaoImpl implements DoctorDao {
     public final RoomDatabase __db;
-    public final e_2 __insertionAdapterOfDoctorData;
-    public final k_2 __preparedStmtOfDeleteAllDoctors;
+    public final EntityInsertionAdapter __insertionAdapterOfDoctorData;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllDoctors;
 
     public DoctorDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDoctorData = new e_2(__db) {
+        this.__insertionAdapterOfDoctorData = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholder order must match the bind indexes in e(): 1 is tableId through 19
                 // onlineOnDemandFee. nullif(?, 0) makes a tableId of 0 reach the table as NULL,
                 // while any other value is stored as given. OR REPLACE replaces a row that clashes
@@ -44,7 +52,7 @@ public final class DoctorDaoImpl implements DoctorDao {
             }
 
             @Override
-            public void e(SupportSQLiteStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 DoctorData _tmpDoctorData = (DoctorData) value;
                 // Index 1 is the nullif slot, so binding 0 here is the same as binding NULL.
                 stmt.bindLong(1, _tmpDoctorData.tableId);
@@ -128,9 +136,9 @@ public final class DoctorDaoImpl implements DoctorDao {
         };
         // One statement object is shared by every deleteAllDoctors call; a() hands it out and d()
         // takes it back.
-        this.__preparedStmtOfDeleteAllDoctors = new k_2(__db) {
+        this.__preparedStmtOfDeleteAllDoctors = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM doctor";
                 return _query;
             }
@@ -138,42 +146,42 @@ public final class DoctorDaoImpl implements DoctorDao {
     }
 
     @Override
-    public Object insertDoctors(final List<DoctorData> data, c<? super d_2> $completion) {
-        return androidx.room.a_2.c(__db, new Callable<d_2>() {
+    public Object insertDoctors(final List<DoctorData> data, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public d_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The whole list goes through f(data) between c() and n(). The finally block makes
                 // sure k() runs even if a row throws, and n() is reached only when every row was
                 // written.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfDoctorData.f(data);
-                    __db.n();
-                    return d_2.a;
+                    __insertionAdapterOfDoctorData.insert(data);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAllDoctors(c<? super d_2> $completion) {
-        return androidx.room.a_2.c(__db, new Callable<d_2>() {
+    public Object deleteAllDoctors(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public d_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is taken before c(), so d(_stmt) must stay in the finally block to
                 // be reached on every path, including a failed delete.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDoctors.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDoctors.acquire();
+                __db.beginTransaction();
                 try {
                     // The delete is unconditional and removes every doctor row.
                     _stmt.executeUpdateDelete();
-                    __db.n();
-                    return d_2.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfDeleteAllDoctors.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllDoctors.release(_stmt);
                 }
             }
         }, $completion);
@@ -190,7 +198,7 @@ public final class DoctorDaoImpl implements DoctorDao {
         final String _sql = "SELECT * FROM doctor WHERE name LIKE ? OR specialityName= ? OR gender =? OR onlineBookingAvailable =? OR inPersonBookingAvailable = ? ";
         // 5 is the placeholder count; it must match the ? marks in _sql and the indexes bound
         // below.
-        final i_2 _statement = i_2.l(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (searchName == null) {
             _statement.bindNull(_argIndex);
@@ -232,7 +240,7 @@ public final class DoctorDaoImpl implements DoctorDao {
      * Turns each page's cursor rows into DoctorData in cursor order.
      */
     public static final class DoctorPagingSource extends LimitOffsetPagingSource<DoctorData> {
-        public DoctorPagingSource(i_2 query, RoomDatabase database, String... tables) {
+        public DoctorPagingSource(RoomSQLiteQuery query, RoomDatabase database, String... tables) {
             super(query, database, tables);
         }
 
@@ -240,25 +248,25 @@ public final class DoctorDaoImpl implements DoctorDao {
         public List<DoctorData> convertRows(Cursor cursor) {
             // Column indexes are looked up by name once per page, so the order of the columns that
             // SELECT * returns does not matter.
-            final int _cursorIndexOfTableId = b_2.a(cursor, "tableId");
-            final int _cursorIndexOfRowId = b_2.a(cursor, "id");
-            final int _cursorIndexOfUserId = b_2.a(cursor, "userId");
-            final int _cursorIndexOfName = b_2.a(cursor, "name");
-            final int _cursorIndexOfTitle = b_2.a(cursor, "title");
-            final int _cursorIndexOfDegree = b_2.a(cursor, "degree");
-            final int _cursorIndexOfAvatar = b_2.a(cursor, "avatar");
-            final int _cursorIndexOfEmail = b_2.a(cursor, "email");
-            final int _cursorIndexOfGender = b_2.a(cursor, "gender");
-            final int _cursorIndexOfUsername = b_2.a(cursor, "username");
-            final int _cursorIndexOfSpecialityName = b_2.a(cursor, "specialityName");
-            final int _cursorIndexOfStatus = b_2.a(cursor, "status");
-            final int _cursorIndexOfMobileCountryCode = b_2.a(cursor, "mobileCountryCode");
-            final int _cursorIndexOfMobileNumber = b_2.a(cursor, "mobileNumber");
-            final int _cursorIndexOfInPersonBookingAvailable = b_2.a(cursor, "inPersonBookingAvailable");
-            final int _cursorIndexOfOnlineBookingAvailable = b_2.a(cursor, "onlineBookingAvailable");
-            final int _cursorIndexOfOnlineBookingFee = b_2.a(cursor, "onlineBookingFee");
-            final int _cursorIndexOfOnlineOnDemandAvailable = b_2.a(cursor, "onlineOnDemandAvailable");
-            final int _cursorIndexOfOnlineOnDemandFee = b_2.a(cursor, "onlineOnDemandFee");
+            final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(cursor, "tableId");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfDegree = CursorUtil.getColumnIndexOrThrow(cursor, "degree");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            final int _cursorIndexOfSpecialityName = CursorUtil.getColumnIndexOrThrow(cursor, "specialityName");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfMobileCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "mobileCountryCode");
+            final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
+            final int _cursorIndexOfInPersonBookingAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "inPersonBookingAvailable");
+            final int _cursorIndexOfOnlineBookingAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "onlineBookingAvailable");
+            final int _cursorIndexOfOnlineBookingFee = CursorUtil.getColumnIndexOrThrow(cursor, "onlineBookingFee");
+            final int _cursorIndexOfOnlineOnDemandAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "onlineOnDemandAvailable");
+            final int _cursorIndexOfOnlineOnDemandFee = CursorUtil.getColumnIndexOrThrow(cursor, "onlineOnDemandFee");
             // The list is presized to the page's row count.
             final List<DoctorData> _result = new ArrayList<DoctorData>(cursor.getCount());
             while (cursor.moveToNext()) {

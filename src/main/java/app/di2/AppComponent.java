@@ -92,7 +92,7 @@ import app.error2.ErrorMapperImpl;
 import app.dashboard.DataDelegate;
 import app.dashboard.BelmeDexDelegate;
 import app.network.auth.HeaderInterceptor;
-import app.network.auth.TokenInterceptor;
+import app.network.auth.AuthHeaderInterceptor;
 import dispatch.CoroutineScope;
 
 import java.util.ArrayList;
@@ -507,10 +507,10 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 17: {
           h3.a_2 chucker = component.chuckerProvider.get();
           UserDefinedHeader header = component.userDefinedHeader();
-          HeaderInterceptor headerInterceptor = new HeaderInterceptor(header, 0);
+          HeaderInterceptor headerInterceptor = new HeaderInterceptor(header);
           UserDataStoreProviderImpl dataStore = component.userDataStoreProvider();
           LocalBroadcastManager broadcastManager = component.localBroadcastManagerProvider.get();
-          TokenInterceptor tokenInterceptor = new TokenInterceptor(dataStore, broadcastManager);
+          AuthHeaderInterceptor tokenInterceptor = new AuthHeaderInterceptor(dataStore, broadcastManager);
           HttpLoggingInterceptor loggingInterceptor = component.loggingInterceptorProvider.get();
           component.userDefinedHeader();
           component.userDataStoreProvider();

@@ -1,19 +1,20 @@
 package app.family;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-import app.dispatch.k_2;
 
 /**
  * The SQL for clearAll.
  */
-public final class DeleteAllFamilyMembersStatement extends k_2 {
+public final class DeleteAllFamilyMembersStatement extends SharedSQLiteStatement {
     public DeleteAllFamilyMembersStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With no WHERE clause, every row is removed.
         return "DELETE FROM family_member";
     }

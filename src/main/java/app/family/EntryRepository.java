@@ -1,12 +1,15 @@
 package app.family;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
+
 
 import data.family.FamilyMemberDbEntity;
 
-import app.flow.Flow;
 
 import java.util.List;
 
@@ -15,19 +18,19 @@ import java.util.List;
  * observe methods emit each updated list as a Flow.
  */
 public interface EntryRepository {
-    public abstract Object clearAll(Continuation<? super UnitValue> continuation);
+    public abstract Object clearAll(Continuation<? super Unit> continuation);
 
-    public abstract int countByFlag(boolean flag);
+    public abstract int updateAllActive(boolean active);
 
-    public abstract int countByName(String name, boolean flag);
+    public abstract int updateActiveById(String id, boolean active);
 
     public abstract Object findByKey(String key, Continuation<? super FamilyMemberDbEntity> continuation);
 
     public abstract FamilyMemberDbEntity getById(long id);
 
-    public abstract FamilyMemberDbEntity getLatest();
+    public abstract FamilyMemberDbEntity getActive();
 
-    public abstract Object insertAll(List<FamilyMemberDbEntity> list, Continuation<? super UnitValue> continuation);
+    public abstract Object insertAll(List<FamilyMemberDbEntity> list, Continuation<? super Unit> continuation);
 
     public abstract Flow<List<FamilyMemberDbEntity>> observeAll();
 

@@ -1,23 +1,34 @@
 package app.family;
 
+import kotlin.Unit;
+
+import androidx.room.util.StringUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.CoroutinesRoom;
+
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.d_2;
 
 import data.family.FamilyMemberDbEntity;
 
-import go.c;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.dispatch.i_2;
 
 /**
  * Room-style data access for the family_member table. Every read maps all 35 columns into a
@@ -50,52 +61,52 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
      * same entity twice leaves one row.
      */
     @Override
-    public final Object insertAll(final List<FamilyMemberDbEntity> entities, c<? super d_2> $completion) {
-        return androidx.room.a_2.c(this.__db, new Callable() {
+    public final Object insertAll(final List<FamilyMemberDbEntity> entities, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() {
                 // c() comes before the try, so k() in the finally only ever pairs with a c() that
                 // has already returned.
-                FamilyMemberDaoImpl.this.__db.c();
+                FamilyMemberDaoImpl.this.__db.beginTransaction();
                 try {
                     // Every entity in the list goes through the same c()/n()/k() bracket, not one
                     // bracket per entity.
-                    FamilyMemberDaoImpl.this.insertAdapter.f(entities);
+                    FamilyMemberDaoImpl.this.insertAdapter.insert(entities);
                     // n() is reached only if f() returned without throwing. On an exception it is
                     // skipped, but k() still runs.
-                    FamilyMemberDaoImpl.this.__db.n();
-                    return d_2.a;
+                    FamilyMemberDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // k() runs on every path, success or failure, and it runs after n() when n()
                     // was reached.
-                    FamilyMemberDaoImpl.this.__db.k();
+                    FamilyMemberDaoImpl.this.__db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     /**
-     * Removes every row of family_member. It returns d_2.a rather than a row count.
+     * Removes every row of family_member. It returns Unit.INSTANCE rather than a row count.
      */
     @Override
-    public final Object clearAll(c<? super d_2> $completion) {
-        return androidx.room.a_2.c(this.__db, new Callable() {
+    public final Object clearAll(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement is taken from deleteAllAdapter before c(), and it is handed back
                 // with d() in the finally below.
-                SupportSQLiteStatement _stmt = FamilyMemberDaoImpl.this.deleteAllAdapter.a();
-                FamilyMemberDaoImpl.this.__db.c();
+                SupportSQLiteStatement _stmt = FamilyMemberDaoImpl.this.deleteAllAdapter.acquire();
+                FamilyMemberDaoImpl.this.__db.beginTransaction();
                 try {
                     // The row count from executeUpdateDelete is discarded here.
                     _stmt.executeUpdateDelete();
-                    FamilyMemberDaoImpl.this.__db.n();
-                    return d_2.a;
+                    FamilyMemberDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // k() comes before d(_stmt). The statement is handed back only after the
                     // bracket is closed, whether the delete succeeded or threw.
-                    FamilyMemberDaoImpl.this.__db.k();
-                    FamilyMemberDaoImpl.this.deleteAllAdapter.d(_stmt);
+                    FamilyMemberDaoImpl.this.__db.endTransaction();
+                    FamilyMemberDaoImpl.this.deleteAllAdapter.release(_stmt);
                 }
             }
         }, $completion);
@@ -106,56 +117,56 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
      * value is zero.
      */
     @Override
-    public final zq.c<List<FamilyMemberDbEntity>> observeAll() {
+    public final Flow<List<FamilyMemberDbEntity>> observeAll() {
         // The query takes no arguments (count 0). Rows with equal active values come back in
         // whatever order SQLite returns them.
-        final i_2 query = i_2.l("SELECT * FROM family_member ORDER BY active DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_member ORDER BY active DESC", 0);
         // "family_member" is the only table this query reads.
-        return androidx.room.a_2.a(this.__db, new String[]{"family_member"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"family_member"}, new Callable() {
             @Override
             public final Object call() {
-                // call() never calls query.p(). That is left to finalize(), so the same query
+                // call() never calls query.release(). That is left to finalize(), so the same query
                 // object serves every run of call().
-                Cursor cursor = FamilyMemberDaoImpl.this.__db.m(query);
+                Cursor cursor = FamilyMemberDaoImpl.this.__db.query(query);
                 List<FamilyMemberDbEntity> _result;
                 try {
                     // Column positions are fetched once per call, before the row loop, and reused
                     // for every row.
-                    int _columnIndexOfId = q1.b_2.a(cursor, "id");
-                    int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
-                    int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
-                    int _columnIndexOfName = q1.b_2.a(cursor, "name");
-                    int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
-                    int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
-                    int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
-                    int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
-                    int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
-                    int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
-                    int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
-                    int _columnIndexOfType = q1.b_2.a(cursor, "type");
-                    int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
-                    int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
-                    int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
-                    int _columnIndexOfActive = q1.b_2.a(cursor, "active");
-                    int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
-                    int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
-                    int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
-                    int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
-                    int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
-                    int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
-                    int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
-                    int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
-                    int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
-                    int _columnIndexOfState = q1.b_2.a(cursor, "state");
-                    int _columnIndexOfCity = q1.b_2.a(cursor, "city");
-                    int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
-                    int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
-                    int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
-                    int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
-                    int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
-                    int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
-                    int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
-                    int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _columnIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int _columnIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int _columnIndexOfHri = CursorUtil.getColumnIndexOrThrow(cursor, "hri");
+                    int _columnIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profileUrl");
+                    int _columnIndexOfHrn = CursorUtil.getColumnIndexOrThrow(cursor, "hrn");
+                    int _columnIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(cursor, "hospitalName");
+                    int _columnIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int _columnIndexOfDob = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                    int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int _columnIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+                    int _columnIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(cursor, "deletable");
+                    int _columnIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int _columnIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+                    int _columnIndexOfRejectReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejectReason");
+                    int _columnIndexOfTitleName = CursorUtil.getColumnIndexOrThrow(cursor, "titleName");
+                    int _columnIndexOfTitleFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "titleFatherName");
+                    int _columnIndexOfFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "fatherName");
+                    int _columnIndexOfNationality = CursorUtil.getColumnIndexOrThrow(cursor, "nationality");
+                    int _columnIndexOfIdType = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+                    int _columnIndexOfIdNumber = CursorUtil.getColumnIndexOrThrow(cursor, "idNumber");
+                    int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int _columnIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int _columnIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int _columnIndexOfTownship = CursorUtil.getColumnIndexOrThrow(cursor, "township");
+                    int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int _columnIndexOfFamilyPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "familyPhoto");
+                    int _columnIndexOfBirthCertificate = CursorUtil.getColumnIndexOrThrow(cursor, "birthCertificate");
+                    int _columnIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(cursor, "contactNumber");
+                    int _columnIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(cursor, "contactPerson");
+                    int _columnIndexOfMobileCode = CursorUtil.getColumnIndexOrThrow(cursor, "mobileCode");
+                    int _columnIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     _result = new ArrayList<>(cursor.getCount());
@@ -217,7 +228,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
             // The query is released once the flow's callable is garbage collected
             @Override
             public final void finalize() {
-                query.p();
+                query.release();
             }
         });
     }
@@ -227,16 +238,16 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
      * values. The rows come back in the same order as observeAll.
      */
     @Override
-    public final zq.c<List<FamilyMemberDbEntity>> observeByIds(List<String> statuses) {
+    public final Flow<List<FamilyMemberDbEntity>> observeByIds(List<String> statuses) {
         // The SQL is built per call, with one placeholder per list element. For example, three
         // statuses give "status in (?,?,?)" with an argument count of 3.
-        StringBuilder _stringBuilder = a0.b_2.p("SELECT * FROM family_member WHERE status in (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM family_member WHERE status in (");
         int _inputSize = statuses.size();
         // Placeholders are appended here, before the closing parenthesis and ORDER BY are added.
-        p1.a_2.j(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The whole argument count comes from the list. The "+ 0" reflects that there are no fixed
         // arguments besides it.
-        final i_2 query = i_2.l(_stringBuilder.append(") ORDER BY active DESC ").toString(), _inputSize + 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_stringBuilder.append(") ORDER BY active DESC ").toString(), _inputSize + 0);
         // Bind positions start at 1 and advance once per element, in list order, to line up with
         // the placeholders.
         int _argIndex = 1;
@@ -252,48 +263,48 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         }
         // Values are bound before the flow is built, so changing the list afterwards does not
         // change what this query matches.
-        return androidx.room.a_2.a(this.__db, new String[]{"family_member"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"family_member"}, new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = FamilyMemberDaoImpl.this.__db.m(query);
+                Cursor cursor = FamilyMemberDaoImpl.this.__db.query(query);
                 List<FamilyMemberDbEntity> _result;
                 try {
                     // The column mapping here is the same as in observeAll, field for field.
-                    int _columnIndexOfId = q1.b_2.a(cursor, "id");
-                    int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
-                    int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
-                    int _columnIndexOfName = q1.b_2.a(cursor, "name");
-                    int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
-                    int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
-                    int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
-                    int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
-                    int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
-                    int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
-                    int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
-                    int _columnIndexOfType = q1.b_2.a(cursor, "type");
-                    int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
-                    int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
-                    int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
-                    int _columnIndexOfActive = q1.b_2.a(cursor, "active");
-                    int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
-                    int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
-                    int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
-                    int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
-                    int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
-                    int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
-                    int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
-                    int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
-                    int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
-                    int _columnIndexOfState = q1.b_2.a(cursor, "state");
-                    int _columnIndexOfCity = q1.b_2.a(cursor, "city");
-                    int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
-                    int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
-                    int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
-                    int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
-                    int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
-                    int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
-                    int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
-                    int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _columnIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int _columnIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int _columnIndexOfHri = CursorUtil.getColumnIndexOrThrow(cursor, "hri");
+                    int _columnIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profileUrl");
+                    int _columnIndexOfHrn = CursorUtil.getColumnIndexOrThrow(cursor, "hrn");
+                    int _columnIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(cursor, "hospitalName");
+                    int _columnIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int _columnIndexOfDob = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                    int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int _columnIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+                    int _columnIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(cursor, "deletable");
+                    int _columnIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int _columnIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+                    int _columnIndexOfRejectReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejectReason");
+                    int _columnIndexOfTitleName = CursorUtil.getColumnIndexOrThrow(cursor, "titleName");
+                    int _columnIndexOfTitleFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "titleFatherName");
+                    int _columnIndexOfFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "fatherName");
+                    int _columnIndexOfNationality = CursorUtil.getColumnIndexOrThrow(cursor, "nationality");
+                    int _columnIndexOfIdType = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+                    int _columnIndexOfIdNumber = CursorUtil.getColumnIndexOrThrow(cursor, "idNumber");
+                    int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int _columnIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int _columnIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int _columnIndexOfTownship = CursorUtil.getColumnIndexOrThrow(cursor, "township");
+                    int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int _columnIndexOfFamilyPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "familyPhoto");
+                    int _columnIndexOfBirthCertificate = CursorUtil.getColumnIndexOrThrow(cursor, "birthCertificate");
+                    int _columnIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(cursor, "contactNumber");
+                    int _columnIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(cursor, "contactPerson");
+                    int _columnIndexOfMobileCode = CursorUtil.getColumnIndexOrThrow(cursor, "mobileCode");
+                    int _columnIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
                     // A list in which no status matches yields an empty list, not null.
                     _result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -345,7 +356,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
             // The query is released once the flow's callable is garbage collected
             @Override
             public final void finalize() {
-                query.p();
+                query.release();
             }
         });
     }
@@ -355,8 +366,8 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
      * the result is null.
      */
     @Override
-    public final Object findByKey(String id, c<? super FamilyMemberDbEntity> $completion) {
-        final i_2 query = i_2.l("SELECT * FROM family_member WHERE id= ?", 1);
+    public final Object findByKey(String id, Continuation<? super FamilyMemberDbEntity> $completion) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_member WHERE id= ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
@@ -364,48 +375,48 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         }
         // A fresh CancellationSignal is created for each call and given only to a_2.b.
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.b(this.__db, _cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = FamilyMemberDaoImpl.this.__db.m(query);
+                Cursor cursor = FamilyMemberDaoImpl.this.__db.query(query);
                 FamilyMemberDbEntity _result;
                 try {
                     // The column mapping is the same as in observeAll.
-                    int _columnIndexOfId = q1.b_2.a(cursor, "id");
-                    int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
-                    int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
-                    int _columnIndexOfName = q1.b_2.a(cursor, "name");
-                    int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
-                    int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
-                    int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
-                    int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
-                    int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
-                    int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
-                    int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
-                    int _columnIndexOfType = q1.b_2.a(cursor, "type");
-                    int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
-                    int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
-                    int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
-                    int _columnIndexOfActive = q1.b_2.a(cursor, "active");
-                    int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
-                    int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
-                    int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
-                    int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
-                    int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
-                    int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
-                    int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
-                    int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
-                    int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
-                    int _columnIndexOfState = q1.b_2.a(cursor, "state");
-                    int _columnIndexOfCity = q1.b_2.a(cursor, "city");
-                    int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
-                    int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
-                    int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
-                    int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
-                    int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
-                    int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
-                    int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
-                    int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _columnIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int _columnIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int _columnIndexOfHri = CursorUtil.getColumnIndexOrThrow(cursor, "hri");
+                    int _columnIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profileUrl");
+                    int _columnIndexOfHrn = CursorUtil.getColumnIndexOrThrow(cursor, "hrn");
+                    int _columnIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(cursor, "hospitalName");
+                    int _columnIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int _columnIndexOfDob = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                    int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int _columnIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+                    int _columnIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(cursor, "deletable");
+                    int _columnIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int _columnIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+                    int _columnIndexOfRejectReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejectReason");
+                    int _columnIndexOfTitleName = CursorUtil.getColumnIndexOrThrow(cursor, "titleName");
+                    int _columnIndexOfTitleFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "titleFatherName");
+                    int _columnIndexOfFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "fatherName");
+                    int _columnIndexOfNationality = CursorUtil.getColumnIndexOrThrow(cursor, "nationality");
+                    int _columnIndexOfIdType = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+                    int _columnIndexOfIdNumber = CursorUtil.getColumnIndexOrThrow(cursor, "idNumber");
+                    int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int _columnIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int _columnIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int _columnIndexOfTownship = CursorUtil.getColumnIndexOrThrow(cursor, "township");
+                    int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int _columnIndexOfFamilyPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "familyPhoto");
+                    int _columnIndexOfBirthCertificate = CursorUtil.getColumnIndexOrThrow(cursor, "birthCertificate");
+                    int _columnIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(cursor, "contactNumber");
+                    int _columnIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(cursor, "contactPerson");
+                    int _columnIndexOfMobileCode = CursorUtil.getColumnIndexOrThrow(cursor, "mobileCode");
+                    int _columnIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
                     // _result stays null when no row matches.
                     _result = null;
                     // Only the first row is read. Any further matches are ignored.
@@ -451,7 +462,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
                     cursor.close();
                     // p() runs after close(), in the same finally, so it happens whether or not
                     // reading threw. This query is used once.
-                    query.p();
+                    query.release();
                 }
                 return _result;
             }
@@ -466,48 +477,48 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
     public final FamilyMemberDbEntity getActive() {
         // The literal 1 is bound rather than written into the SQL. Only rows storing exactly 1
         // match; other non-zero values, which read back as true, do not.
-        i_2 query = i_2.l("SELECT * FROM family_member WHERE active = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_member WHERE active = ?", 1);
         query.bindLong(1, 1);
         // b() is called before the query runs, and so before any cursor exists.
-        __db.b();
-        Cursor cursor = __db.m(query);
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = __db.query(query);
         FamilyMemberDbEntity _result;
         try {
-            int _columnIndexOfId = q1.b_2.a(cursor, "id");
-            int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
-            int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
-            int _columnIndexOfName = q1.b_2.a(cursor, "name");
-            int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
-            int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
-            int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
-            int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
-            int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
-            int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
-            int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
-            int _columnIndexOfType = q1.b_2.a(cursor, "type");
-            int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
-            int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
-            int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
-            int _columnIndexOfActive = q1.b_2.a(cursor, "active");
-            int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
-            int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
-            int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
-            int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
-            int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
-            int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
-            int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
-            int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
-            int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
-            int _columnIndexOfState = q1.b_2.a(cursor, "state");
-            int _columnIndexOfCity = q1.b_2.a(cursor, "city");
-            int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
-            int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
-            int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
-            int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
-            int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
-            int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
-            int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
-            int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _columnIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int _columnIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _columnIndexOfHri = CursorUtil.getColumnIndexOrThrow(cursor, "hri");
+            int _columnIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profileUrl");
+            int _columnIndexOfHrn = CursorUtil.getColumnIndexOrThrow(cursor, "hrn");
+            int _columnIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(cursor, "hospitalName");
+            int _columnIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int _columnIndexOfDob = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int _columnIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+            int _columnIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(cursor, "deletable");
+            int _columnIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+            int _columnIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int _columnIndexOfRejectReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejectReason");
+            int _columnIndexOfTitleName = CursorUtil.getColumnIndexOrThrow(cursor, "titleName");
+            int _columnIndexOfTitleFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "titleFatherName");
+            int _columnIndexOfFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "fatherName");
+            int _columnIndexOfNationality = CursorUtil.getColumnIndexOrThrow(cursor, "nationality");
+            int _columnIndexOfIdType = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+            int _columnIndexOfIdNumber = CursorUtil.getColumnIndexOrThrow(cursor, "idNumber");
+            int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            int _columnIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int _columnIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int _columnIndexOfTownship = CursorUtil.getColumnIndexOrThrow(cursor, "township");
+            int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int _columnIndexOfFamilyPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "familyPhoto");
+            int _columnIndexOfBirthCertificate = CursorUtil.getColumnIndexOrThrow(cursor, "birthCertificate");
+            int _columnIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(cursor, "contactNumber");
+            int _columnIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(cursor, "contactPerson");
+            int _columnIndexOfMobileCode = CursorUtil.getColumnIndexOrThrow(cursor, "mobileCode");
+            int _columnIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
             _result = null;
             // With no ORDER BY, if several rows have active = 1, which one comes back is not
             // fixed.
@@ -551,7 +562,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
             }
         } finally {
             cursor.close();
-            query.p();
+            query.release();
         }
         return _result;
     }
@@ -564,47 +575,47 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
     public final FamilyMemberDbEntity getById(long patientId) {
         // If several rows share a patientId, only the first one returned is mapped, and which one
         // that is is not fixed.
-        i_2 query = i_2.l("SELECT * FROM family_member WHERE patientId= ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_member WHERE patientId= ?", 1);
         query.bindLong(1, patientId);
-        __db.b();
-        Cursor cursor = __db.m(query);
+        __db.assertNotSuspendingTransaction();
+        Cursor cursor = __db.query(query);
         FamilyMemberDbEntity _result;
         try {
-            int _columnIndexOfId = q1.b_2.a(cursor, "id");
-            int _columnIndexOfUserId = q1.b_2.a(cursor, "userId");
-            int _columnIndexOfPatientId = q1.b_2.a(cursor, "patientId");
-            int _columnIndexOfName = q1.b_2.a(cursor, "name");
-            int _columnIndexOfHri = q1.b_2.a(cursor, "hri");
-            int _columnIndexOfProfileUrl = q1.b_2.a(cursor, "profileUrl");
-            int _columnIndexOfHrn = q1.b_2.a(cursor, "hrn");
-            int _columnIndexOfHospitalName = q1.b_2.a(cursor, "hospitalName");
-            int _columnIndexOfGender = q1.b_2.a(cursor, "gender");
-            int _columnIndexOfDob = q1.b_2.a(cursor, "dob");
-            int _columnIndexOfTitle = q1.b_2.a(cursor, "title");
-            int _columnIndexOfType = q1.b_2.a(cursor, "type");
-            int _columnIndexOfStatus = q1.b_2.a(cursor, "status");
-            int _columnIndexOfRelationship = q1.b_2.a(cursor, "relationship");
-            int _columnIndexOfDeletable = q1.b_2.a(cursor, "deletable");
-            int _columnIndexOfActive = q1.b_2.a(cursor, "active");
-            int _columnIndexOfIsOwner = q1.b_2.a(cursor, "isOwner");
-            int _columnIndexOfRejectReason = q1.b_2.a(cursor, "rejectReason");
-            int _columnIndexOfTitleName = q1.b_2.a(cursor, "titleName");
-            int _columnIndexOfTitleFatherName = q1.b_2.a(cursor, "titleFatherName");
-            int _columnIndexOfFatherName = q1.b_2.a(cursor, "fatherName");
-            int _columnIndexOfNationality = q1.b_2.a(cursor, "nationality");
-            int _columnIndexOfIdType = q1.b_2.a(cursor, "idType");
-            int _columnIndexOfIdNumber = q1.b_2.a(cursor, "idNumber");
-            int _columnIndexOfCountry = q1.b_2.a(cursor, "country");
-            int _columnIndexOfState = q1.b_2.a(cursor, "state");
-            int _columnIndexOfCity = q1.b_2.a(cursor, "city");
-            int _columnIndexOfTownship = q1.b_2.a(cursor, "township");
-            int _columnIndexOfAddress = q1.b_2.a(cursor, "address");
-            int _columnIndexOfFamilyPhoto = q1.b_2.a(cursor, "familyPhoto");
-            int _columnIndexOfBirthCertificate = q1.b_2.a(cursor, "birthCertificate");
-            int _columnIndexOfContactNumber = q1.b_2.a(cursor, "contactNumber");
-            int _columnIndexOfContactPerson = q1.b_2.a(cursor, "contactPerson");
-            int _columnIndexOfMobileCode = q1.b_2.a(cursor, "mobileCode");
-            int _columnIndexOfMobileNumber = q1.b_2.a(cursor, "mobileNumber");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _columnIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int _columnIndexOfPatientId = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _columnIndexOfHri = CursorUtil.getColumnIndexOrThrow(cursor, "hri");
+            int _columnIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profileUrl");
+            int _columnIndexOfHrn = CursorUtil.getColumnIndexOrThrow(cursor, "hrn");
+            int _columnIndexOfHospitalName = CursorUtil.getColumnIndexOrThrow(cursor, "hospitalName");
+            int _columnIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int _columnIndexOfDob = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+            int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int _columnIndexOfRelationship = CursorUtil.getColumnIndexOrThrow(cursor, "relationship");
+            int _columnIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(cursor, "deletable");
+            int _columnIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+            int _columnIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int _columnIndexOfRejectReason = CursorUtil.getColumnIndexOrThrow(cursor, "rejectReason");
+            int _columnIndexOfTitleName = CursorUtil.getColumnIndexOrThrow(cursor, "titleName");
+            int _columnIndexOfTitleFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "titleFatherName");
+            int _columnIndexOfFatherName = CursorUtil.getColumnIndexOrThrow(cursor, "fatherName");
+            int _columnIndexOfNationality = CursorUtil.getColumnIndexOrThrow(cursor, "nationality");
+            int _columnIndexOfIdType = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+            int _columnIndexOfIdNumber = CursorUtil.getColumnIndexOrThrow(cursor, "idNumber");
+            int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            int _columnIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int _columnIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int _columnIndexOfTownship = CursorUtil.getColumnIndexOrThrow(cursor, "township");
+            int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int _columnIndexOfFamilyPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "familyPhoto");
+            int _columnIndexOfBirthCertificate = CursorUtil.getColumnIndexOrThrow(cursor, "birthCertificate");
+            int _columnIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(cursor, "contactNumber");
+            int _columnIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(cursor, "contactPerson");
+            int _columnIndexOfMobileCode = CursorUtil.getColumnIndexOrThrow(cursor, "mobileCode");
+            int _columnIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
             _result = null;
             // The column mapping is the same as in observeAll.
             if (cursor.moveToFirst()) {
@@ -647,7 +658,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
             }
         } finally {
             cursor.close();
-            query.p();
+            query.release();
         }
         return _result;
     }
@@ -658,21 +669,21 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
      */
     @Override
     public final int updateAllActive(boolean active) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back with d() after k(), on every path.
-        SupportSQLiteStatement _stmt = updateAllActiveAdapter.a();
+        SupportSQLiteStatement _stmt = updateAllActiveAdapter.acquire();
         // Position 1 is the only placeholder in UpdateAllActiveStatement's SQL.
         _stmt.bindLong(1, (long) (active ? 1 : 0));
-        __db.c();
+        __db.beginTransaction();
         int _result;
         try {
             // The count is kept only if executeUpdateDelete returns. On an exception n() is
             // skipped and k() still runs.
             _result = _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            updateAllActiveAdapter.d(_stmt);
+            __db.endTransaction();
+            updateAllActiveAdapter.release(_stmt);
         }
         return _result;
     }
@@ -683,8 +694,8 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
      */
     @Override
     public final int updateActiveById(String id, boolean active) {
-        __db.b();
-        SupportSQLiteStatement _stmt = updateActiveByIdAdapter.a();
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = updateActiveByIdAdapter.acquire();
         // Position 1 is active and position 2 is id, matching the placeholder order in
         // UpdateActiveByIdStatement.
         _stmt.bindLong(1, (long) (active ? 1 : 0));
@@ -694,14 +705,14 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
             _stmt.bindString(2, id);
         }
         // Both values are bound before c(), so a binding failure never enters the bracket.
-        __db.c();
+        __db.beginTransaction();
         int _result;
         try {
             _result = _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            updateActiveByIdAdapter.d(_stmt);
+            __db.endTransaction();
+            updateActiveByIdAdapter.release(_stmt);
         }
         return _result;
     }

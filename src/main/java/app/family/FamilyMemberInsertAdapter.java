@@ -1,23 +1,24 @@
 package app.family;
 
+import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import data.family.FamilyMemberDbEntity;
 
-import app.dispatch.e_2;
 
 /**
  * Builds the insert-or-replace statement for one FamilyMemberDbEntity. The 35 columns listed in
  * c() and the 35 positions bound in e() must stay in the same order.
  */
-public final class FamilyMemberInsertAdapter extends e_2 {
+public final class FamilyMemberInsertAdapter extends EntityInsertionAdapter {
     public FamilyMemberInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There are 35 columns and 35 placeholders. Adding a column means adding a placeholder and
         // a matching bind in e().
         return "INSERT OR REPLACE INTO `family_member` (`id`,`userId`,`patientId`,`name`,`hri`,`profileUrl`,`hrn`,`hospitalName`,`gender`,`dob`,`title`,`type`,`status`,`relationship`,`deletable`,`active`,`isOwner`,`rejectReason`,`titleName`,`titleFatherName`,`fatherName`,`nationality`,`idType`,`idNumber`,`country`,`state`,`city`,`township`,`address`,`familyPhoto`,`birthCertificate`,`contactNumber`,`contactPerson`,`mobileCode`,`mobileNumber`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -28,7 +29,7 @@ public final class FamilyMemberInsertAdapter extends e_2 {
      * as NULL, so it reads back as null.
      */
     @Override
-    public final void e(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         // o must be a FamilyMemberDbEntity. Any other type throws ClassCastException here.
         FamilyMemberDbEntity entity = (FamilyMemberDbEntity) o;
         String str = entity.id;

@@ -1,5 +1,6 @@
 package app.notification;
 
+import dev.quatavel.heal.cache.database.Converters;
 import android.database.Cursor;
 
 import androidx.paging.PagingSource;
@@ -22,7 +23,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import shape.DataMapper;
 
 /**
  * Room implementation of the notification queries; both writes run inside a database transaction
@@ -36,7 +36,7 @@ public final class NotificationDaoImpl implements app.notification.NotificationD
 
     public final NotificationDeleteStatement deleteAdapter;
 
-    public final DataMapper converter = new DataMapper(9);
+    public final Converters converter = new Converters();
 
     public NotificationDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -129,7 +129,7 @@ public final class NotificationDaoImpl implements app.notification.NotificationD
                                   Continuation<? super Unit> continuation) {
         // All rows go in one transaction: either the whole list is written, or endTransaction
         // rolls everything back if any insert throws. An empty list commits nothing.
-        return CoroutinesRoom.execute(database, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
             database.beginTransaction();
             try {
                 insertionAdapter.insert(item);
@@ -145,7 +145,7 @@ public final class NotificationDaoImpl implements app.notification.NotificationD
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, (Callable<Unit>) () -> {
+        return CoroutinesRoom.execute(database, true, (Callable<Unit>) () -> {
             // The shared statement is reused across calls and must be released after each use.
             final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
             database.beginTransaction();

@@ -1,12 +1,14 @@
 package chat.data;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.paging.PagingSource;
 
 import chat.entity.ChatInfoEntity;
 
-import app.core.d_2;
 
-import go.c;
 
 import java.util.List;
 
@@ -14,9 +16,9 @@ import java.util.List;
  * Row storage for chat info.
  */
 public interface ChatInfoDao {
-    Object insertAll(List<ChatInfoEntity> entities, c<? super d_2> continuation);
+    Object insertAll(List<ChatInfoEntity> entities, Continuation<? super Unit> continuation);
 
-    Object deleteAll(c<? super d_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     /**
      * Pages over every row of chat_info_table.

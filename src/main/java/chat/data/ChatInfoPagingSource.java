@@ -1,5 +1,11 @@
 package chat.data;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,26 +15,25 @@ import chat.entity.ChatInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dispatch.i_2;
 
-public final class ChatInfoPagingSource extends androidx.room.paging.a_2<ChatInfoEntity> {
-    public ChatInfoPagingSource(i_2 query, RoomDatabase database, String... tables) {
+public final class ChatInfoPagingSource extends LimitOffsetPagingSource<ChatInfoEntity> {
+    public ChatInfoPagingSource(RoomSQLiteQuery query, RoomDatabase database, String... tables) {
         super(query, database, tables);
     }
 
     @Override
-    public final List<ChatInfoEntity> f(Cursor cursor) {
+    public final List<ChatInfoEntity> convertRows(Cursor cursor) {
         // Column positions are looked up by name once per cursor, not once per row. Column order
         // in the query therefore does not matter.
-        int tableIdIndex = q1.b_2.a(cursor, "tableId");
-        int idIndex = q1.b_2.a(cursor, "id");
-        int doctorIdIndex = q1.b_2.a(cursor, "doctorId");
-        int patientIdIndex = q1.b_2.a(cursor, "patientId");
-        int doctorNameIndex = q1.b_2.a(cursor, "doctorName");
-        int doctorAvatarIndex = q1.b_2.a(cursor, "doctorAvatar");
-        int patientNameIndex = q1.b_2.a(cursor, "patientName");
-        int patientAvatarIndex = q1.b_2.a(cursor, "patientAvatar");
-        int activateIndex = q1.b_2.a(cursor, "activate");
+        int tableIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tableId");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int doctorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctorId");
+        int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+        int doctorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctorName");
+        int doctorAvatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctorAvatar");
+        int patientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientName");
+        int patientAvatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientAvatar");
+        int activateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activate");
         // The list is sized to the cursor's row count, so it does not have to grow while rows are
         // read.
         ArrayList<ChatInfoEntity> list = new ArrayList<>(cursor.getCount());

@@ -1,15 +1,16 @@
 package chat.data;
 
+import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import chat.entity.ChatInfoEntity;
 
-import app.dispatch.e_2;
 
-public final class InsertAdapter extends e_2 {
+public final class InsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         ChatInfoEntity entity = (ChatInfoEntity) o;
         // Bind positions 1 to 9 must follow the column order in the INSERT text below. Reordering
         // either one without the other puts values in the wrong columns.
@@ -51,7 +52,7 @@ public final class InsertAdapter extends e_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE overwrites a conflicting row instead of failing the batch. nullif(?, 0) sends
         // a tableId of 0 as NULL, so 0 is never written literally.
         return "INSERT OR REPLACE INTO `chat_info_table` (`tableId`,`id`,`doctorId`,`patientId`,`doctorName`,`doctorAvatar`,`patientName`,`patientAvatar`,`activate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";

@@ -1,5 +1,7 @@
 package app.appointment.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 
 import androidx.paging.PagingSource;
@@ -12,9 +14,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.device.security.MedicalRecordDetailMapper;
+import dev.quatavel.heal.cache.database.Converters;
 
-import config.ApiConfig;
 
 import id.AppointmentDbEntity;
 
@@ -25,7 +26,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import util.ObjectUtils;
@@ -45,12 +45,12 @@ public final class AppointmentDaoImpl implements ListingDao {
      * Turns each LocalDate into the long stored in its column and back. The same instance is used
      * by bind() and both convertRows() methods, so the stored form matches on the way in and out.
      */
-    public final ApiConfig dateConverter = new ApiConfig(7);
+    public final Converters dateConverter = new Converters();
     public final SharedSQLiteStatement deleteFilteredStatement;
     /**
      * Only used on reads, to turn the attachments column text back into a list.
      */
-    public final MedicalRecordDetailMapper stringListConverter = new MedicalRecordDetailMapper(8);
+    public final Converters stringListConverter = new Converters();
 
     /**
      * Built once per database. The insert adapter and the three shared delete statements are
@@ -69,7 +69,7 @@ public final class AppointmentDaoImpl implements ListingDao {
                 // Goes into nullif(?, 0). A tableId of 0 is therefore written as NULL and is never
                 // stored as a literal key of 0.
                 statement.bindLong(1, entity.tableId);
-                statement.bindLong(2, entity.recordId);
+                statement.bindLong(2, entity.id);
                 statement.bindLong(3, entity.doctorId);
                 statement.bindLong(4, entity.patientId);
                 String norneVia = entity.norneVia;
@@ -179,7 +179,7 @@ public final class AppointmentDaoImpl implements ListingDao {
                 }
                 // attachments are stored as one comma-separated string
                 List<String> attachments = entity.attachments;
-                statement.bindString(28, CollectionsKt___CollectionsKt.s2(attachments, ",", null, null, null, 62));
+                statement.bindString(28, stringListConverter.fromStringList(attachments));
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
                 statement.bindLong(29, entity.isFilter ? 1L : 0L);
                 statement.bindLong(30, entity.facilityId);
@@ -245,19 +245,19 @@ public final class AppointmentDaoImpl implements ListingDao {
      */
     @Override
     public final Object clearCache(Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 // The shared statement is acquired before the try and handed back in the finally.
                 // It returns to the pool whether the delete succeeds or throws.
                 SupportSQLiteStatement statement = AppointmentDaoImpl.this.deleteFilteredStatement.acquire();
-                AppointmentDaoImpl.this.database.c();
+                AppointmentDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    AppointmentDaoImpl.this.database.n();
+                    AppointmentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AppointmentDaoImpl.this.database.k();
+                    AppointmentDaoImpl.this.database.endTransaction();
                     // The database call runs first and the statement is released last, in the same
                     // order in every write method here.
                     AppointmentDaoImpl.this.deleteFilteredStatement.release(statement);
@@ -271,17 +271,17 @@ public final class AppointmentDaoImpl implements ListingDao {
      */
     @Override
     public final Object clearItems(Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement statement = AppointmentDaoImpl.this.deleteAllStatement.acquire();
-                AppointmentDaoImpl.this.database.c();
+                AppointmentDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    AppointmentDaoImpl.this.database.n();
+                    AppointmentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AppointmentDaoImpl.this.database.k();
+                    AppointmentDaoImpl.this.database.endTransaction();
                     AppointmentDaoImpl.this.deleteAllStatement.release(statement);
                 }
             }
@@ -294,7 +294,7 @@ public final class AppointmentDaoImpl implements ListingDao {
      */
     @Override
     public final Object deleteByKey(final String status, Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement statement = AppointmentDaoImpl.this.deleteByStatusStatement.acquire();
@@ -306,13 +306,13 @@ public final class AppointmentDaoImpl implements ListingDao {
                 } else {
                     statement.bindString(1, value);
                 }
-                AppointmentDaoImpl.this.database.c();
+                AppointmentDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    AppointmentDaoImpl.this.database.n();
+                    AppointmentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AppointmentDaoImpl.this.database.k();
+                    AppointmentDaoImpl.this.database.endTransaction();
                     AppointmentDaoImpl.this.deleteByStatusStatement.release(statement);
                 }
             }
@@ -325,18 +325,18 @@ public final class AppointmentDaoImpl implements ListingDao {
      */
     @Override
     public final Object insertItems(final List<AppointmentDbEntity> list, Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                AppointmentDaoImpl.this.database.c();
+                AppointmentDaoImpl.this.database.beginTransaction();
                 try {
                     // Each element goes through bind() above, and rows that conflict on a key
                     // replace the stored ones.
                     AppointmentDaoImpl.this.insertAdapter.insert(list);
-                    AppointmentDaoImpl.this.database.n();
+                    AppointmentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AppointmentDaoImpl.this.database.k();
+                    AppointmentDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -1,5 +1,9 @@
 package app.appointment.dao;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.paging.PagingSource;
 
 import id.AppointmentDbEntity;
@@ -8,13 +12,13 @@ import java.util.List;
 
 public interface ListingDao {
 
-    Object insertItems(List<AppointmentDbEntity> overviewEntities, go.c<? super co.d_2> continuation);
+    Object insertItems(List<AppointmentDbEntity> overviewEntities, Continuation<? super Unit> continuation);
 
-    Object clearItems(go.c<? super co.d_2> continuation);
+    Object clearItems(Continuation<? super Unit> continuation);
 
-    Object deleteByKey(String key, go.c<? super co.d_2> continuation);
+    Object deleteByKey(String key, Continuation<? super Unit> continuation);
 
-    Object clearCache(go.c<? super co.d_2> continuation);
+    Object clearCache(Continuation<? super Unit> continuation);
 
     /**
      * Returns a PagingSource with Integer page keys directly, not through a continuation, so

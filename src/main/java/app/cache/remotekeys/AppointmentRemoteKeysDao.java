@@ -1,5 +1,9 @@
 package app.cache.remotekeys;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import remotekeys.AppointmentRemoteKeys;
 
 import java.util.List;
@@ -11,11 +15,11 @@ import java.util.List;
 public interface AppointmentRemoteKeysDao {
 
     // Insert/Update keys, replacing rows that have the same repoId
-    Object insertAll(List<AppointmentRemoteKeys> keys, go.c<? super co.d_2> continuation);
+    Object insertAll(List<AppointmentRemoteKeys> keys, Continuation<? super Unit> continuation);
 
     // Fetch the keys stored for a repoId, or null if there are none
-    Object findByRepoId(long repoId, go.c<? super AppointmentRemoteKeys> continuation);
+    Object findByRepoId(long repoId, Continuation<? super AppointmentRemoteKeys> continuation);
 
     // Clear all stored keys
-    Object deleteAll(go.c<? super co.d_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

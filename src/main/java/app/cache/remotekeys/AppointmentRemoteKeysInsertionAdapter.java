@@ -1,11 +1,13 @@
 package app.cache.remotekeys;
 
+import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import remotekeys.AppointmentRemoteKeys;
 
-public final class AppointmentRemoteKeysInsertionAdapter extends n1.e_2 {
+public final class AppointmentRemoteKeysInsertionAdapter extends EntityInsertionAdapter {
   public AppointmentRemoteKeysInsertionAdapter(final RoomDatabase db) {
     super(db);
   }
@@ -15,12 +17,12 @@ public final class AppointmentRemoteKeysInsertionAdapter extends n1.e_2 {
    * overwrites instead of failing.
    */
   @Override
-  public String c() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `appointment_remote_keys` (`repoId`,`prevKey`,`nextKey`) VALUES (?,?,?)";
   }
 
   @Override
-  public void e(final SupportSQLiteStatement stmt, final Object o) {
+  public void bind(final SupportSQLiteStatement stmt, final Object o) {
     final AppointmentRemoteKeys entity = (AppointmentRemoteKeys) o;
     stmt.bindLong(1, entity.repoId);
     // Null keys go in as SQL NULL.

@@ -1,5 +1,9 @@
 package app.cache.remotekeys;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import remotekeys.ChatInfoRemoteKeys;
 
 import java.util.List;
@@ -8,9 +12,9 @@ import java.util.List;
  * findById yields null when no chatinfo_remote_keys row has the given id.
  */
 public interface ChatInfoRemoteKeysDao {
-    Object insertAll(List<ChatInfoRemoteKeys> keys, go.c<? super co.d_2> continuation);
+    Object insertAll(List<ChatInfoRemoteKeys> keys, Continuation<? super Unit> continuation);
 
-    Object findById(long id, go.c<? super ChatInfoRemoteKeys> Continuation);
+    Object findById(long id, Continuation<? super ChatInfoRemoteKeys> Continuation);
 
-    Object deleteAll(go.c<? super co.d_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,15 @@
 package app.cache.remotekeys;
 
+import kotlin.Unit;
+
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.CoroutinesRoom;
+
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -29,59 +39,59 @@ public final class DoctorRemoteKeysDaoImpl implements DoctorRemoteKeysDao {
 
   @Override
   public final Object insertAll(final List<DoctorRemoteKeys> keys,
-      final go.c<? super co.d_2> $completion) {
-    return androidx.room.a_2.c(database, new Callable<co.d_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public co.d_2 call() throws Exception {
+      public Unit call() throws Exception {
         // n() is reached only after f(keys) writes every row without throwing; k() in finally runs
         // on both paths.
-        database.c();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(keys);
-          database.n();
-          return co.d_2.a;
+          insertionAdapter.insert(keys);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public final Object deleteAll(final go.c<? super co.d_2> $completion) {
-    return androidx.room.a_2.c(database, new Callable<co.d_2>() {
+  public final Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public co.d_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is taken before the try and given back through d(stmt) after k(), even if
         // the delete throws.
-        final SupportSQLiteStatement stmt = deleteStatement.a();
-        database.c();
+        final SupportSQLiteStatement stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
           stmt.executeUpdateDelete();
-          database.n();
-          return co.d_2.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
-          deleteStatement.d(stmt);
+          database.endTransaction();
+          deleteStatement.release(stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public final Object findById(final long id, final go.c<? super DoctorRemoteKeys> $completion) {
-    final n1.i_2 _statement = n1.i_2.l("SELECT * FROM doctor_remote_keys WHERE id = ?", 1);
+  public final Object findById(final long id, final Continuation<? super DoctorRemoteKeys> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM doctor_remote_keys WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.a_2.b(database, _cancellationSignal, new Callable<DoctorRemoteKeys>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DoctorRemoteKeys>() {
       @Override
       public DoctorRemoteKeys call() throws Exception {
-        final Cursor _cursor = database.m(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = q1.b_2.a(_cursor, "id");
-          final int _cursorIndexOfPrevKey = q1.b_2.a(_cursor, "prevKey");
-          final int _cursorIndexOfNextKey = q1.b_2.a(_cursor, "nextKey");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPrevKey = CursorUtil.getColumnIndexOrThrow(_cursor, "prevKey");
+          final int _cursorIndexOfNextKey = CursorUtil.getColumnIndexOrThrow(_cursor, "nextKey");
           final DoctorRemoteKeys _result;
           // Only the first row is read; when no row matches id, the result is null.
           if (_cursor.moveToFirst()) {
@@ -109,7 +119,7 @@ public final class DoctorRemoteKeysDaoImpl implements DoctorRemoteKeysDao {
         } finally {
           // The cursor closes before p() on the statement; both run even if a column read throws.
           _cursor.close();
-          _statement.p();
+          _statement.release();
         }
       }
     }, $completion);

@@ -1,11 +1,13 @@
 package app.cache.remotekeys;
 
+import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import remotekeys.DoctorRemoteKeys;
 
-public final class DoctorRemoteKeysInsertionAdapter extends n1.e_2 {
+public final class DoctorRemoteKeysInsertionAdapter extends EntityInsertionAdapter {
   public DoctorRemoteKeysInsertionAdapter(final RoomDatabase db) {
     super(db);
   }
@@ -15,12 +17,12 @@ public final class DoctorRemoteKeysInsertionAdapter extends n1.e_2 {
    * overwrites instead of failing.
    */
   @Override
-  public String c() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `doctor_remote_keys` (`id`,`prevKey`,`nextKey`) VALUES (?,?,?)";
   }
 
   @Override
-  public void e(final SupportSQLiteStatement stmt, final Object o) {
+  public void bind(final SupportSQLiteStatement stmt, final Object o) {
     final DoctorRemoteKeys entity = (DoctorRemoteKeys) o;
     stmt.bindLong(1, entity.id);
     // Null keys go in as SQL NULL.

@@ -1,8 +1,10 @@
 package app.cache.remotekeys;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public final class HospitalRemoteKeysDeleteStatement extends n1.k_2 {
+public final class HospitalRemoteKeysDeleteStatement extends SharedSQLiteStatement {
   public HospitalRemoteKeysDeleteStatement(final RoomDatabase database) {
     super(database);
   }
@@ -11,7 +13,7 @@ public final class HospitalRemoteKeysDeleteStatement extends n1.k_2 {
    * Deletes every row; the statement has no placeholders, so nothing is bound.
    */
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM hospital_remote_keys";
   }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for the notification_remote_keys table. All three members are built from the one
  * database passed in, so every statement runs against the same database.
  */
-public final class NotificationRemoteKeyDaoImpl implements NotificationRemoteKeyDao {
+public final class NotificationRemoteKeyDaoImpl implements RemoteKeysDao {
     public final RoomDatabase __db;
 
     public final NotificationRemoteKeyInsertionAdapter __insertionAdapterOfNotificationRemoteKeys;
@@ -42,7 +42,7 @@ public final class NotificationRemoteKeyDaoImpl implements NotificationRemoteKey
     @Override
     public Object insertAll(final List<NotificationRemoteKeys> remoteKeys,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -66,7 +66,7 @@ public final class NotificationRemoteKeyDaoImpl implements NotificationRemoteKey
      */
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction opens and handed back
@@ -100,7 +100,7 @@ public final class NotificationRemoteKeyDaoImpl implements NotificationRemoteKey
         // The signal goes with the query so the read can be cancelled together with the caller's
         // coroutine.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<NotificationRemoteKeys>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NotificationRemoteKeys>() {
             @Override
             public NotificationRemoteKeys call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);

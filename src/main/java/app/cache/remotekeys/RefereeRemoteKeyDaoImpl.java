@@ -41,7 +41,7 @@ public final class RefereeRemoteKeyDaoImpl implements RefereeRemoteKeyDao {
     @Override
     public Object insertAll(final List<RefereeRemoteKeys> remoteKeys,
             Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -64,7 +64,7 @@ public final class RefereeRemoteKeyDaoImpl implements RefereeRemoteKeyDao {
      */
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Acquired before the transaction and released after it, so the shared statement
@@ -96,7 +96,7 @@ public final class RefereeRemoteKeyDaoImpl implements RefereeRemoteKeyDao {
         _statement.bindLong(_argIndex, repoId);
         // The signal lets the read be cancelled along with the caller's coroutine.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<RefereeRemoteKeys>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RefereeRemoteKeys>() {
             @Override
             public RefereeRemoteKeys call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);

@@ -1,5 +1,9 @@
 package app.cache.remotekeys;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import remotekeys.NotificationRemoteKeys;
 
 import java.util.List;
@@ -8,9 +12,9 @@ import java.util.List;
  * Despite the generic name, this DAO holds NotificationRemoteKeys rows, looked up by long id.
  */
 public interface RemoteKeysDao {
-    Object insertAll(List<NotificationRemoteKeys> keys, go.c<? super co.d_2> continuation);
+    Object insertAll(List<NotificationRemoteKeys> keys, Continuation<? super Unit> continuation);
 
-    Object findById(long id, go.c<? super NotificationRemoteKeys> Continuation);
+    Object findById(long id, Continuation<? super NotificationRemoteKeys> Continuation);
 
-    Object deleteAll(go.c<? super co.d_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,7 @@
 package app.data.referee;
 
+import androidx.room.CoroutinesRoom;
+
 import androidx.paging.PagingSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -30,7 +32,7 @@ public final class RefereeDaoImpl implements RefereeDao {
 
     @Override
     public Object insertAll(final List<RefereeDbEntity> list, Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // All rows go in one transaction. If any insert throws, nothing is committed.
@@ -49,7 +51,7 @@ public final class RefereeDaoImpl implements RefereeDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired outside the transaction and handed back in

@@ -28,23 +28,23 @@ public final class ClinicPagingSource extends LimitOffsetPagingSource<FindClinic
     @Override
     public final List<FindClinicDbEntity> convertRows(final Cursor cursor) {
         // Column positions are looked up by name once per page, before the loop, not once per row.
-        final int _cursorIndexOfTableId = CursorUtil.a(cursor, "tableId");
-        final int _cursorIndexOfId = CursorUtil.a(cursor, "id");
-        final int _cursorIndexOfAddress = CursorUtil.a(cursor, "address");
-        final int _cursorIndexOfAddressMm = CursorUtil.a(cursor, "addressMm");
-        final int _cursorIndexOfCreatedAt = CursorUtil.a(cursor, "createdAt");
-        final int _cursorIndexOfEmail = CursorUtil.a(cursor, "email");
-        final int _cursorIndexOfEmrId = CursorUtil.a(cursor, "emrId");
-        final int _cursorIndexOfFacilityType = CursorUtil.a(cursor, "facilityType");
-        final int _cursorIndexOfFacilityTypeId = CursorUtil.a(cursor, "facilityTypeId");
-        final int _cursorIndexOfLatitude = CursorUtil.a(cursor, "latitude");
-        final int _cursorIndexOfLocation = CursorUtil.a(cursor, "location");
-        final int _cursorIndexOfLongitude = CursorUtil.a(cursor, "longitude");
-        final int _cursorIndexOfName = CursorUtil.a(cursor, "name");
-        final int _cursorIndexOfNameMm = CursorUtil.a(cursor, "nameMm");
-        final int _cursorIndexOfPhone = CursorUtil.a(cursor, "phone");
-        final int _cursorIndexOfPhoto = CursorUtil.a(cursor, "photo");
-        final int _cursorIndexOfWebsite = CursorUtil.a(cursor, "website");
+        final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(cursor, "tableId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfAddressMm = CursorUtil.getColumnIndexOrThrow(cursor, "addressMm");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+        final int _cursorIndexOfEmrId = CursorUtil.getColumnIndexOrThrow(cursor, "emrId");
+        final int _cursorIndexOfFacilityType = CursorUtil.getColumnIndexOrThrow(cursor, "facilityType");
+        final int _cursorIndexOfFacilityTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "facilityTypeId");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "nameMm");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+        final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "photo");
+        final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(cursor, "website");
         // Presized to the page's row count so the list never grows while filling.
         final List<FindClinicDbEntity> _result = new ArrayList<FindClinicDbEntity>(cursor.getCount());
         // Each row is read once; the loop stops when moveToNext finds no further row.

@@ -1,5 +1,7 @@
 package app.facility.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import androidx.paging.PagingSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -30,10 +32,10 @@ public final class HospitalDaoImpl implements HospitalDao {
       final Continuation<? super Unit> continuation) {
     // The batch runs in one transaction: if any row throws, endTransaction rolls back and none of
     // the list is kept.
-    return androidx.room.a_2.c(database, (Callable<Unit>)() -> {
+    return CoroutinesRoom.execute(database, true, (Callable<Unit>)() -> {
       database.beginTransaction();
       try {
-        insertionAdapter.f(hospitals);
+        insertionAdapter.insert(hospitals);
         database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
@@ -44,7 +46,7 @@ public final class HospitalDaoImpl implements HospitalDao {
 
   @Override
   public final Object deleteAll(final Continuation<? super Unit> continuation) {
-    return androidx.room.a_2.c(database, (Callable<Unit>)() -> {
+    return CoroutinesRoom.execute(database, true, (Callable<Unit>)() -> {
       // The shared statement is taken before the transaction and released in finally, after
       // endTransaction, even when the delete throws.
       final SupportSQLiteStatement _stmt = deleteAdapter.acquire();

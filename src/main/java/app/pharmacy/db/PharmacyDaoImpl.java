@@ -1,12 +1,20 @@
 package app.pharmacy.db;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.StringDecoder;
 import app.db.entities.MedicineDbEntity;
 import app.db.entities.PharmacyDbEntity;
 import app.typeref.ItemListTypeToken;
@@ -21,90 +29,87 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.dispatch.e_2;
-import app.dispatch.i_2;
 
 public final class PharmacyDaoImpl implements PharmacyDao {
 
     public final RoomDatabase database;
 
-    public final e_2<PharmacyDbEntity> insertAdapter;
+    public final EntityInsertionAdapter<PharmacyDbEntity> insertAdapter;
 
     public final PharmacyDeleteAllStatement deleteAllStatement;
 
-    public final StringDecoder converter = new StringDecoder();
 
     public final PharmacyDeleteByQueryStatement deleteByQueryStatement;
 
     public PharmacyDaoImpl(RoomDatabase database) {
         this.database = database;
 
-        this.insertAdapter = new e_2<PharmacyDbEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<PharmacyDbEntity>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // nullif(?, 0) sends NULL instead of a tableId of 0. OR REPLACE replaces a row
                 // that collides on a unique key instead of failing.
                 return "INSERT OR REPLACE INTO `pharmacy` (`tableId`,`id`,`orderId`,`createdAt`,`prescribedBy`,`orderType`,`status`,`totalAmount`,`medicineList`,`appointmentId`,`queryType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, PharmacyDbEntity reportEntity) {
+            public final void bind(SupportSQLiteStatement statement, PharmacyDbEntity reportEntity) {
                 // Bind indices 1 to 11 follow the column order in the INSERT text. Reordering
                 // either one means changing the other.
-                statement.bindLong(1, reportEntity.getTableId());
+                statement.bindLong(1, reportEntity.tableId);
 
-                statement.bindLong(2, reportEntity.getId());
+                statement.bindLong(2, reportEntity.id);
 
-                if (reportEntity.getOrderId() == null) {
+                if (reportEntity.orderId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, reportEntity.getOrderId());
+                    statement.bindString(3, reportEntity.orderId);
                 }
 
-                if (reportEntity.getCreatedAt() == null) {
+                if (reportEntity.createdAt == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, reportEntity.getCreatedAt());
+                    statement.bindString(4, reportEntity.createdAt);
                 }
 
-                if (reportEntity.getPrescribedBy() == null) {
+                if (reportEntity.prescribedBy == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, reportEntity.getPrescribedBy());
+                    statement.bindString(5, reportEntity.prescribedBy);
                 }
 
-                if (reportEntity.getOrderType() == null) {
+                if (reportEntity.orderType == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, reportEntity.getOrderType());
+                    statement.bindString(6, reportEntity.orderType);
                 }
 
-                if (reportEntity.getStatus() == null) {
+                if (reportEntity.status == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, reportEntity.getStatus());
+                    statement.bindString(7, reportEntity.status);
                 }
 
-                if (reportEntity.getTotalAmount() == null) {
+                if (reportEntity.totalAmount == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, reportEntity.getTotalAmount());
+                    statement.bindString(8, reportEntity.totalAmount);
                 }
 
                 // The medicine list is stored as a JSON string
-                String medicineListString = new Gson().toJson(reportEntity.getMedicineList());
+                String medicineListString = new Gson().toJson(reportEntity.medicineList);
                 statement.bindString(9, medicineListString);
 
-                if (reportEntity.getAppointmentId() == null) {
+                if (reportEntity.appointmentId == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, reportEntity.getAppointmentId());
+                    statement.bindString(10, reportEntity.appointmentId);
                 }
 
-                if (reportEntity.getQueryType() == null) {
+                if (reportEntity.queryType == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, reportEntity.getQueryType());
+                    statement.bindString(11, reportEntity.queryType);
                 }
 
             }
@@ -119,20 +124,19 @@ public final class PharmacyDaoImpl implements PharmacyDao {
 
     @Override
     public final Object insertAll(final List<PharmacyDbEntity> witnessList, Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(database,
-                new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                     @Override
                     public Unit call() {
                         // c() comes before the try so that k() in finally is only reached once it
                         // has run.
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            insertAdapter.f(witnessList);
+                            insertAdapter.insert(witnessList);
 
-                            database.n();
+                            database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     }
                 }, continuation);
@@ -141,23 +145,22 @@ public final class PharmacyDaoImpl implements PharmacyDao {
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
 
-        return androidx.room.a_2.c(database,
-                new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                     @Override
                     public Unit call() {
                         // The statement is taken before the transaction and handed back with d()
                         // in finally, even when the delete throws.
-                        SupportSQLiteStatement statement = deleteAllStatement.a();
-                        database.c();
+                        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+                        database.beginTransaction();
 
                         try {
                             statement.executeUpdateDelete();
-                            database.n();
+                            database.setTransactionSuccessful();
                             return Unit.INSTANCE;
 
                         } finally {
-                            database.k();
-                            deleteAllStatement.d(statement);
+                            database.endTransaction();
+                            deleteAllStatement.release(statement);
                         }
                     }
                 }, continuation);
@@ -165,11 +168,10 @@ public final class PharmacyDaoImpl implements PharmacyDao {
 
     @Override
     public final Object deleteByQuery(final String queryType, Continuation<? super Unit> continuation) {
-        return androidx.room.a_2.c(database,
-                new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                     @Override
                     public Unit call() {
-                        SupportSQLiteStatement statement = deleteByQueryStatement.a();
+                        SupportSQLiteStatement statement = deleteByQueryStatement.acquire();
                         // A null queryType binds NULL. In SQL, queryType = NULL matches no row, so
                         // nothing is deleted.
                         if (queryType == null) {
@@ -177,14 +179,14 @@ public final class PharmacyDaoImpl implements PharmacyDao {
                         } else {
                             statement.bindString(1, queryType);
                         }
-                        database.c();
+                        database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            database.n();
+                            database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            database.k();
-                            deleteByQueryStatement.d(statement);
+                            database.endTransaction();
+                            deleteByQueryStatement.release(statement);
                         }
                     }
                 }, continuation);
@@ -193,7 +195,7 @@ public final class PharmacyDaoImpl implements PharmacyDao {
 
     @Override
     public final PagingSource<Integer, PharmacyDbEntity> pagingByQueryType(String queryType) {
-        final i_2 _statement = i_2.l("SELECT * FROM pharmacy WHERE queryType= ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pharmacy WHERE queryType= ?", 1);
         // As with the delete, a null queryType matches no row and the paging source yields
         // nothing.
         if (queryType == null) {
@@ -201,22 +203,22 @@ public final class PharmacyDaoImpl implements PharmacyDao {
         } else {
             _statement.bindString(1, queryType);
         }
-        return new androidx.room.paging.a_2<PharmacyDbEntity>(_statement, database, "pharmacy") {
+        return new LimitOffsetPagingSource<PharmacyDbEntity>(_statement, database, "pharmacy") {
             @Override
-            public final List<PharmacyDbEntity> f(Cursor cursor) {
+            public final List<PharmacyDbEntity> convertRows(Cursor cursor) {
                 // Column indices are resolved from their names once, before the loop, instead of
                 // for every row.
-                final int _cursorIndexOfTableId = q1.b_2.a(cursor, "tableId");
-                final int _cursorIndexOfId = q1.b_2.a(cursor, "id");
-                final int _cursorIndexOfOrderId = q1.b_2.a(cursor, "orderId");
-                final int _cursorIndexOfCreatedAt = q1.b_2.a(cursor, "createdAt");
-                final int _cursorIndexOfPrescribedBy = q1.b_2.a(cursor, "prescribedBy");
-                final int _cursorIndexOfOrderType = q1.b_2.a(cursor, "orderType");
-                final int _cursorIndexOfStatus = q1.b_2.a(cursor, "status");
-                final int _cursorIndexOfTotalAmount = q1.b_2.a(cursor, "totalAmount");
-                final int _cursorIndexOfMedicineList = q1.b_2.a(cursor, "medicineList");
-                final int _cursorIndexOfAppointmentId = q1.b_2.a(cursor, "appointmentId");
-                final int _cursorIndexOfQueryType = q1.b_2.a(cursor, "queryType");
+                final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(cursor, "tableId");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                final int _cursorIndexOfPrescribedBy = CursorUtil.getColumnIndexOrThrow(cursor, "prescribedBy");
+                final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(cursor, "orderType");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "totalAmount");
+                final int _cursorIndexOfMedicineList = CursorUtil.getColumnIndexOrThrow(cursor, "medicineList");
+                final int _cursorIndexOfAppointmentId = CursorUtil.getColumnIndexOrThrow(cursor, "appointmentId");
+                final int _cursorIndexOfQueryType = CursorUtil.getColumnIndexOrThrow(cursor, "queryType");
 
                 // Sized from the row count so the list does not regrow while filling.
                 final List<PharmacyDbEntity> _result = new ArrayList<PharmacyDbEntity>(cursor.getCount());

@@ -1,16 +1,17 @@
 package app.pharmacy.db;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-import app.dispatch.k_2;
 
-public final class PharmacyDeleteAllStatement extends k_2 {
+public final class PharmacyDeleteAllStatement extends SharedSQLiteStatement {
     public PharmacyDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause, so every row goes whatever its queryType.
         return "DELETE FROM pharmacy";
     }

@@ -5,14 +5,13 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.appointment.dao.ListingDao
 import chat.data.ChatInfoDao
-import coupon.CouponDao
 import doctor.DoctorDao
 import app.facility.dao.ClinicDao
 import app.facility.dao.HospitalDao
 import app.family.EntryRepository
 import app.notification.NotificationDao
 import app.pharmacy.db.PharmacyDao
-import referee.RefereeDao
+import app.data.referee.RefereeDao
 import app.cache.remotekeys.AppointmentRemoteKeysDao
 import app.cache.remotekeys.ChatInfoRemoteKeysDao
 import app.cache.remotekeys.ClinicRemoteKeysDao
@@ -21,6 +20,23 @@ import app.cache.remotekeys.HospitalRemoteKeysDao
 import app.cache.remotekeys.PharmacyRemoteKeyDao
 import app.cache.remotekeys.RefereeRemoteKeyDao
 import app.cache.remotekeys.RemoteKeysDao
+import app.data.FindClinicDbEntity
+import app.data.FindHospitalDbEntity
+import app.data.notification.NotificationDbEntity
+import app.db.entities.PharmacyDbEntity
+import app.referee.RefereeDbEntity
+import chat.entity.ChatInfoEntity
+import data.doctor.DoctorData
+import data.family.FamilyMemberDbEntity
+import id.AppointmentDbEntity
+import remotekeys.AppointmentRemoteKeys
+import remotekeys.ChatInfoRemoteKeys
+import remotekeys.ClinicRemoteKeys
+import remotekeys.DoctorRemoteKeys
+import remotekeys.HospitalRemoteKeys
+import remotekeys.NotificationRemoteKeys
+import remotekeys.PharmacyRemoteKeys
+import remotekeys.RefereeRemoteKeys
 
 /**
  * Changing this entity list or any entity's columns changes the schema, so version must be raised
@@ -29,29 +45,24 @@ import app.cache.remotekeys.RemoteKeysDao
  */
 @Database(
     entities = [
-        DoctorDbEntity::class,
-        DoctorRemoteKeysDbEntity::class,
-        HospitalDbEntity::class,
-        HospitalRemoteKeysDbEntity::class,
-        AppointmentEntry::class,
-        AppointmentDetails::class,
-        AppointmentRemoteKeysDb::class,
-        ChatOpponentDb::class,
-        ChatMessageDb::class,
-        ChatInfoRemoteKeysDb::class,
-        CartItem::class,
-        CartRemoteKeysDbEntity::class,
+        DoctorData::class,
+        DoctorRemoteKeys::class,
+        FindHospitalDbEntity::class,
+        HospitalRemoteKeys::class,
+        FindClinicDbEntity::class,
+        ClinicRemoteKeys::class,
+        AppointmentDbEntity::class,
+        AppointmentRemoteKeys::class,
+        ChatInfoEntity::class,
+        ChatInfoRemoteKeys::class,
+        NotificationDbEntity::class,
+        NotificationRemoteKeys::class,
+        PharmacyDbEntity::class,
+        PharmacyRemoteKeys::class,
+        FamilyMemberDbEntity::class,
         RefereeDbEntity::class,
-        RefereeRemoteKeyDbEntity::class,
-        PharmacyItemDb::class,
-        PharmacyRemoteKeysDb::class,
-        PharmacyCartItemDb::class,
-        PharmacyCartRemoteKeysDb::class,
-        CouponRemoteKeysDbEntity::class,
-        CouponEntryDbEntity::class,
-        NotificationEntity::class,
-        NotificationRemoteKeysDb::class,
-                     ],
+        RefereeRemoteKeys::class,
+    ],
     version = 5,
 )
 /**
@@ -81,5 +92,4 @@ abstract class  AppDatabase : RoomDatabase() {
     abstract fun getRefereeRemoteKeyDao() : RefereeRemoteKeyDao
     abstract fun getEntryRepository(): EntryRepository
     abstract fun getNotificationDao(): NotificationDao
-    abstract fun getCouponDao(): CouponDao
 }

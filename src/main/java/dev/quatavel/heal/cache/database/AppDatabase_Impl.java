@@ -2,8 +2,12 @@ package dev.quatavel.heal.cache.database;
 
 import android.content.Context;
 
-import androidx.room.b_2;
-import androidx.room.c;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -23,10 +27,8 @@ import app.notification.NotificationDao;
 import app.notification.NotificationDaoImpl;
 import app.pharmacy.db.PharmacyDao;
 import app.pharmacy.db.PharmacyDaoImpl;
-import profile.ProfileDao;
-import profile.ProfileDaoImpl;
-import referee.RefereeDao;
-import referee.RefereeDaoImpl;
+import app.data.referee.RefereeDao;
+import app.data.referee.RefereeDaoImpl;
 import app.cache.remotekeys.AppointmentRemoteKeysDao;
 import app.cache.remotekeys.AppointmentRemoteKeysDaoImpl;
 import app.cache.remotekeys.ChatInfoRemoteKeysDao;
@@ -43,8 +45,6 @@ import app.cache.remotekeys.PharmacyRemoteKeyDaoImpl;
 import app.cache.remotekeys.RefereeRemoteKeyDao;
 import app.cache.remotekeys.RefereeRemoteKeyDaoImpl;
 import app.cache.remotekeys.RemoteKeysDao;
-
-import q1.d_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,16 +81,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ChatInfoRemoteKeysDaoImpl chatInfoRemoteKeysDao;
     public volatile NotificationDaoImpl notificationDao;
     public volatile NotificationRemoteKeyDaoImpl notificationRemoteKeyDao;
-    public volatile ProfileDaoImpl profileDao;
     public volatile PharmacyDaoImpl pharmacyDao;
 
     @Override
-    public final SupportSQLiteOpenHelper e(b_2 config) {
-        c _openCallback = new c(config, new c.a_2() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
             // Creates every table on an empty database. Each statement uses IF NOT EXISTS, so
             // running this again over existing tables adds nothing and does not fail.
-            @Override // androidx.room.c.a_2
-            public final void a(SupportSQLiteDatabase database) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void createAllTables(SupportSQLiteDatabase database) {
                 // tableId is the AUTOINCREMENT row key, and the server id is a separate column
                 // with no unique constraint. Inserting two doctors with id 7 therefore keeps both
                 // rows, for example with tableId 1 and 2, rather than replacing the first.
@@ -144,358 +143,380 @@ public final class AppDatabase_Impl extends AppDatabase {
             // order the tables are created in a. It returns at the first table that differs, so
             // the failure message names only that table, with the expected and found layouts. It
             // reports success only after all 18 tables match.
-            @Override // androidx.room.c.a_2
-            public final c.b_2 b(SupportSQLiteDatabase database) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 // The initial capacity matches the column count of the table: 19 for doctor. It is
                 // only a sizing hint, so a wrong number does not change the result.
                 HashMap hashMap = new HashMap(19);
                 // In every column entry, the third argument is false exactly for columns declared
                 // without NOT NULL in a. The fourth argument is 1 exactly for the column declared
                 // PRIMARY KEY. The type word is the same as in the CREATE statement.
-                hashMap.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap.put("userId", new d_2.a_2("userId", "INTEGER", true, 0, null, 1));
-                hashMap.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap.put("title", new d_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap.put("degree", new d_2.a_2("degree", "TEXT", true, 0, null, 1));
-                hashMap.put("avatar", new d_2.a_2("avatar", "TEXT", true, 0, null, 1));
-                hashMap.put("email", new d_2.a_2("email", "TEXT", true, 0, null, 1));
-                hashMap.put("gender", new d_2.a_2("gender", "TEXT", true, 0, null, 1));
-                hashMap.put("username", new d_2.a_2("username", "TEXT", true, 0, null, 1));
-                hashMap.put("specialityName", new d_2.a_2("specialityName", "TEXT", true, 0, null, 1));
-                hashMap.put("status", new d_2.a_2("status", "TEXT", true, 0, null, 1));
-                hashMap.put("mobileCountryCode", new d_2.a_2("mobileCountryCode", "TEXT", true, 0, null, 1));
-                hashMap.put("mobileNumber", new d_2.a_2("mobileNumber", "TEXT", true, 0, null, 1));
-                hashMap.put("inPersonBookingAvailable", new d_2.a_2("inPersonBookingAvailable", "INTEGER", true, 0, null, 1));
-                hashMap.put("onlineBookingAvailable", new d_2.a_2("onlineBookingAvailable", "INTEGER", true, 0, null, 1));
-                hashMap.put("onlineBookingFee", new d_2.a_2("onlineBookingFee", "TEXT", true, 0, null, 1));
-                hashMap.put("onlineOnDemandAvailable", new d_2.a_2("onlineOnDemandAvailable", "INTEGER", true, 0, null, 1));
-                hashMap.put("onlineOnDemandFee", new d_2.a_2("onlineOnDemandFee", "TEXT", true, 0, null, 1));
+                hashMap.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap.put("degree", new TableInfo.Column("degree", "TEXT", true, 0, null, 1));
+                hashMap.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                hashMap.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                hashMap.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+                hashMap.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+                hashMap.put("specialityName", new TableInfo.Column("specialityName", "TEXT", true, 0, null, 1));
+                hashMap.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                hashMap.put("mobileCountryCode", new TableInfo.Column("mobileCountryCode", "TEXT", true, 0, null, 1));
+                hashMap.put("mobileNumber", new TableInfo.Column("mobileNumber", "TEXT", true, 0, null, 1));
+                hashMap.put("inPersonBookingAvailable", new TableInfo.Column("inPersonBookingAvailable", "INTEGER", true, 0, null, 1));
+                hashMap.put("onlineBookingAvailable", new TableInfo.Column("onlineBookingAvailable", "INTEGER", true, 0, null, 1));
+                hashMap.put("onlineBookingFee", new TableInfo.Column("onlineBookingFee", "TEXT", true, 0, null, 1));
+                hashMap.put("onlineOnDemandAvailable", new TableInfo.Column("onlineOnDemandAvailable", "INTEGER", true, 0, null, 1));
+                hashMap.put("onlineOnDemandFee", new TableInfo.Column("onlineOnDemandFee", "TEXT", true, 0, null, 1));
                 // doctor expects no foreign keys and no indices. An extra index added only in a
                 // would therefore make this comparison fail.
-                d_2 _existingDoctor = new d_2("doctor", hashMap, new HashSet(0), new HashSet(0));
-                d_2 _infoDoctor = d_2.a(database, "doctor");
+                TableInfo _existingDoctor = new TableInfo("doctor", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo _infoDoctor = TableInfo.read(database, "doctor");
                 // Stop here if the database's doctor table differs from the expected one. The
                 // message joins both layouts so the mismatch can be read from the text alone.
                 if (!_existingDoctor.equals(_infoDoctor)) {
-                    return new c.b_2(false, "doctor(dev.quatavel.heal.cache.doctor.entity.Doctor).\n Expected:\n" + _existingDoctor + "\n Found:\n" + _infoDoctor);
+                    return new RoomOpenHelper.ValidationResult(false, "doctor(dev.quatavel.heal.cache.doctor.entity.Doctor).\n Expected:\n" + _existingDoctor + "\n Found:\n" + _infoDoctor);
                 }
                 HashMap hashMap2 = new HashMap(3);
-                hashMap2.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap2.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingDoctorRemoteKeys = new d_2("doctor_remote_keys", hashMap2, new HashSet(0), new HashSet(0));
-                d_2 _infoDoctorRemoteKeys = d_2.a(database, "doctor_remote_keys");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap2.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingDoctorRemoteKeys = new TableInfo("doctor_remote_keys", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo _infoDoctorRemoteKeys = TableInfo.read(database, "doctor_remote_keys");
                 if (!_existingDoctorRemoteKeys.equals(_infoDoctorRemoteKeys)) {
-                    return new c.b_2(false, "doctor_remote_keys(dev.quatavel.heal.cache.remotekey.entity.DoctorRemoteKeys).\n Expected:\n" + _existingDoctorRemoteKeys + "\n Found:\n" + _infoDoctorRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "doctor_remote_keys(dev.quatavel.heal.cache.remotekey.entity.DoctorRemoteKeys).\n Expected:\n" + _existingDoctorRemoteKeys + "\n Found:\n" + _infoDoctorRemoteKeys);
                 }
                 // find_hospital and find_clinic have column-for-column identical layouts, but each
                 // has its own map. Changing one table's columns means editing its own map here as
                 // well as its CREATE statement.
                 HashMap hashMap3 = new HashMap(17);
-                hashMap3.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap3.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap3.put("address", new d_2.a_2("address", "TEXT", true, 0, null, 1));
-                hashMap3.put("addressMm", new d_2.a_2("addressMm", "TEXT", true, 0, null, 1));
-                hashMap3.put("createdAt", new d_2.a_2("createdAt", "TEXT", true, 0, null, 1));
-                hashMap3.put("email", new d_2.a_2("email", "TEXT", true, 0, null, 1));
-                hashMap3.put("emrId", new d_2.a_2("emrId", "INTEGER", true, 0, null, 1));
-                hashMap3.put("facilityType", new d_2.a_2("facilityType", "TEXT", true, 0, null, 1));
-                hashMap3.put("facilityTypeId", new d_2.a_2("facilityTypeId", "INTEGER", true, 0, null, 1));
-                hashMap3.put("latitude", new d_2.a_2("latitude", "TEXT", true, 0, null, 1));
-                hashMap3.put("location", new d_2.a_2("location", "TEXT", true, 0, null, 1));
-                hashMap3.put("longitude", new d_2.a_2("longitude", "TEXT", true, 0, null, 1));
-                hashMap3.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap3.put("nameMm", new d_2.a_2("nameMm", "TEXT", true, 0, null, 1));
-                hashMap3.put("phone", new d_2.a_2("phone", "TEXT", true, 0, null, 1));
-                hashMap3.put("photo", new d_2.a_2("photo", "TEXT", true, 0, null, 1));
-                hashMap3.put("website", new d_2.a_2("website", "TEXT", true, 0, null, 1));
-                d_2 _existingFindHospital = new d_2("find_hospital", hashMap3, new HashSet(0), new HashSet(0));
-                d_2 _infoFindHospital = d_2.a(database, "find_hospital");
+                hashMap3.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap3.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                hashMap3.put("addressMm", new TableInfo.Column("addressMm", "TEXT", true, 0, null, 1));
+                hashMap3.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, 1));
+                hashMap3.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                hashMap3.put("emrId", new TableInfo.Column("emrId", "INTEGER", true, 0, null, 1));
+                hashMap3.put("facilityType", new TableInfo.Column("facilityType", "TEXT", true, 0, null, 1));
+                hashMap3.put("facilityTypeId", new TableInfo.Column("facilityTypeId", "INTEGER", true, 0, null, 1));
+                hashMap3.put("latitude", new TableInfo.Column("latitude", "TEXT", true, 0, null, 1));
+                hashMap3.put("location", new TableInfo.Column("location", "TEXT", true, 0, null, 1));
+                hashMap3.put("longitude", new TableInfo.Column("longitude", "TEXT", true, 0, null, 1));
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap3.put("nameMm", new TableInfo.Column("nameMm", "TEXT", true, 0, null, 1));
+                hashMap3.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, 1));
+                hashMap3.put("photo", new TableInfo.Column("photo", "TEXT", true, 0, null, 1));
+                hashMap3.put("website", new TableInfo.Column("website", "TEXT", true, 0, null, 1));
+                TableInfo _existingFindHospital = new TableInfo("find_hospital", hashMap3, new HashSet(0), new HashSet(0));
+                TableInfo _infoFindHospital = TableInfo.read(database, "find_hospital");
                 if (!_existingFindHospital.equals(_infoFindHospital)) {
-                    return new c.b_2(false, "find_hospital(dev.quatavel.heal.cache.findhospital.entity.FindHospitalDbEntity).\n Expected:\n" + _existingFindHospital + "\n Found:\n" + _infoFindHospital);
+                    return new RoomOpenHelper.ValidationResult(false, "find_hospital(dev.quatavel.heal.cache.findhospital.entity.FindHospitalDbEntity).\n Expected:\n" + _existingFindHospital + "\n Found:\n" + _infoFindHospital);
                 }
                 HashMap hashMap4 = new HashMap(3);
-                hashMap4.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap4.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap4.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingHospitalRemoteKeys = new d_2("hospital_remote_keys", hashMap4, new HashSet(0), new HashSet(0));
-                d_2 _infoHospitalRemoteKeys = d_2.a(database, "hospital_remote_keys");
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap4.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingHospitalRemoteKeys = new TableInfo("hospital_remote_keys", hashMap4, new HashSet(0), new HashSet(0));
+                TableInfo _infoHospitalRemoteKeys = TableInfo.read(database, "hospital_remote_keys");
                 if (!_existingHospitalRemoteKeys.equals(_infoHospitalRemoteKeys)) {
-                    return new c.b_2(false, "hospital_remote_keys(dev.quatavel.heal.cache.remotekey.entity.HospitalRemoteKeys).\n Expected:\n" + _existingHospitalRemoteKeys + "\n Found:\n" + _infoHospitalRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "hospital_remote_keys(dev.quatavel.heal.cache.remotekey.entity.HospitalRemoteKeys).\n Expected:\n" + _existingHospitalRemoteKeys + "\n Found:\n" + _infoHospitalRemoteKeys);
                 }
                 HashMap hashMap5 = new HashMap(17);
-                hashMap5.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap5.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap5.put("address", new d_2.a_2("address", "TEXT", true, 0, null, 1));
-                hashMap5.put("addressMm", new d_2.a_2("addressMm", "TEXT", true, 0, null, 1));
-                hashMap5.put("createdAt", new d_2.a_2("createdAt", "TEXT", true, 0, null, 1));
-                hashMap5.put("email", new d_2.a_2("email", "TEXT", true, 0, null, 1));
-                hashMap5.put("emrId", new d_2.a_2("emrId", "INTEGER", true, 0, null, 1));
-                hashMap5.put("facilityType", new d_2.a_2("facilityType", "TEXT", true, 0, null, 1));
-                hashMap5.put("facilityTypeId", new d_2.a_2("facilityTypeId", "INTEGER", true, 0, null, 1));
-                hashMap5.put("latitude", new d_2.a_2("latitude", "TEXT", true, 0, null, 1));
-                hashMap5.put("location", new d_2.a_2("location", "TEXT", true, 0, null, 1));
-                hashMap5.put("longitude", new d_2.a_2("longitude", "TEXT", true, 0, null, 1));
-                hashMap5.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap5.put("nameMm", new d_2.a_2("nameMm", "TEXT", true, 0, null, 1));
-                hashMap5.put("phone", new d_2.a_2("phone", "TEXT", true, 0, null, 1));
-                hashMap5.put("photo", new d_2.a_2("photo", "TEXT", true, 0, null, 1));
-                hashMap5.put("website", new d_2.a_2("website", "TEXT", true, 0, null, 1));
-                d_2 _existingFindClinic = new d_2("find_clinic", hashMap5, new HashSet(0), new HashSet(0));
-                d_2 _infoFindClinic = d_2.a(database, "find_clinic");
+                hashMap5.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap5.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                hashMap5.put("addressMm", new TableInfo.Column("addressMm", "TEXT", true, 0, null, 1));
+                hashMap5.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, 1));
+                hashMap5.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                hashMap5.put("emrId", new TableInfo.Column("emrId", "INTEGER", true, 0, null, 1));
+                hashMap5.put("facilityType", new TableInfo.Column("facilityType", "TEXT", true, 0, null, 1));
+                hashMap5.put("facilityTypeId", new TableInfo.Column("facilityTypeId", "INTEGER", true, 0, null, 1));
+                hashMap5.put("latitude", new TableInfo.Column("latitude", "TEXT", true, 0, null, 1));
+                hashMap5.put("location", new TableInfo.Column("location", "TEXT", true, 0, null, 1));
+                hashMap5.put("longitude", new TableInfo.Column("longitude", "TEXT", true, 0, null, 1));
+                hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap5.put("nameMm", new TableInfo.Column("nameMm", "TEXT", true, 0, null, 1));
+                hashMap5.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, 1));
+                hashMap5.put("photo", new TableInfo.Column("photo", "TEXT", true, 0, null, 1));
+                hashMap5.put("website", new TableInfo.Column("website", "TEXT", true, 0, null, 1));
+                TableInfo _existingFindClinic = new TableInfo("find_clinic", hashMap5, new HashSet(0), new HashSet(0));
+                TableInfo _infoFindClinic = TableInfo.read(database, "find_clinic");
                 if (!_existingFindClinic.equals(_infoFindClinic)) {
-                    return new c.b_2(false, "find_clinic(dev.quatavel.heal.cache.findhospital.entity.FindClinicDbEntity).\n Expected:\n" + _existingFindClinic + "\n Found:\n" + _infoFindClinic);
+                    return new RoomOpenHelper.ValidationResult(false, "find_clinic(dev.quatavel.heal.cache.findhospital.entity.FindClinicDbEntity).\n Expected:\n" + _existingFindClinic + "\n Found:\n" + _infoFindClinic);
                 }
                 HashMap hashMap6 = new HashMap(3);
-                hashMap6.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap6.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap6.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingClinicRemoteKeys = new d_2("clinic_remote_keys", hashMap6, new HashSet(0), new HashSet(0));
-                d_2 _infoClinicRemoteKeys = d_2.a(database, "clinic_remote_keys");
+                hashMap6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap6.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap6.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingClinicRemoteKeys = new TableInfo("clinic_remote_keys", hashMap6, new HashSet(0), new HashSet(0));
+                TableInfo _infoClinicRemoteKeys = TableInfo.read(database, "clinic_remote_keys");
                 if (!_existingClinicRemoteKeys.equals(_infoClinicRemoteKeys)) {
-                    return new c.b_2(false, "clinic_remote_keys(dev.quatavel.heal.cache.remotekey.entity.ClinicRemoteKeys).\n Expected:\n" + _existingClinicRemoteKeys + "\n Found:\n" + _infoClinicRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "clinic_remote_keys(dev.quatavel.heal.cache.remotekey.entity.ClinicRemoteKeys).\n Expected:\n" + _existingClinicRemoteKeys + "\n Found:\n" + _infoClinicRemoteKeys);
                 }
                 // 42 columns, matching the appointment CREATE statement.
                 HashMap hashMap7 = new HashMap(42);
-                hashMap7.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap7.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap7.put("doctorId", new d_2.a_2("doctorId", "INTEGER", true, 0, null, 1));
-                hashMap7.put("patientId", new d_2.a_2("patientId", "INTEGER", true, 0, null, 1));
-                hashMap7.put("norneVia", new d_2.a_2("norneVia", "TEXT", true, 0, null, 1));
-                hashMap7.put("appointmentDate", new d_2.a_2("appointmentDate", "INTEGER", true, 0, null, 1));
-                hashMap7.put("fromTime", new d_2.a_2("fromTime", "TEXT", true, 0, null, 1));
-                hashMap7.put("fromDateTime", new d_2.a_2("fromDateTime", "INTEGER", true, 0, null, 1));
-                hashMap7.put("toTime", new d_2.a_2("toTime", "TEXT", true, 0, null, 1));
-                hashMap7.put("toDateTime", new d_2.a_2("toDateTime", "INTEGER", true, 0, null, 1));
-                hashMap7.put("followUp", new d_2.a_2("followUp", "INTEGER", true, 0, null, 1));
-                hashMap7.put("emrFacilityId", new d_2.a_2("emrFacilityId", "INTEGER", true, 0, null, 1));
-                hashMap7.put("emrAppointmentId", new d_2.a_2("emrAppointmentId", "INTEGER", true, 0, null, 1));
-                hashMap7.put("norneViaDetail", new d_2.a_2("norneViaDetail", "TEXT", true, 0, null, 1));
-                hashMap7.put("reasonForVisit", new d_2.a_2("reasonForVisit", "TEXT", true, 0, null, 1));
-                hashMap7.put("status", new d_2.a_2("status", "TEXT", true, 0, null, 1));
-                hashMap7.put("emrSpecialityId", new d_2.a_2("emrSpecialityId", "INTEGER", true, 0, null, 1));
-                hashMap7.put("type", new d_2.a_2("type", "TEXT", true, 0, null, 1));
-                hashMap7.put("doctorName", new d_2.a_2("doctorName", "TEXT", true, 0, null, 1));
-                hashMap7.put("doctorAvatar", new d_2.a_2("doctorAvatar", "TEXT", true, 0, null, 1));
-                hashMap7.put("doctorExperience", new d_2.a_2("doctorExperience", "TEXT", true, 0, null, 1));
-                hashMap7.put("doctorLanguage", new d_2.a_2("doctorLanguage", "TEXT", true, 0, null, 1));
-                hashMap7.put("patientName", new d_2.a_2("patientName", "TEXT", true, 0, null, 1));
-                hashMap7.put("patientAvatar", new d_2.a_2("patientAvatar", "TEXT", true, 0, null, 1));
-                hashMap7.put("specialityName", new d_2.a_2("specialityName", "TEXT", true, 0, null, 1));
-                hashMap7.put("facilityName", new d_2.a_2("facilityName", "TEXT", true, 0, null, 1));
-                hashMap7.put("bookingCharges", new d_2.a_2("bookingCharges", "TEXT", true, 0, null, 1));
-                hashMap7.put("attachments", new d_2.a_2("attachments", "TEXT", true, 0, null, 1));
-                hashMap7.put("isFilter", new d_2.a_2("isFilter", "INTEGER", true, 0, null, 1));
-                hashMap7.put("facilityId", new d_2.a_2("facilityId", "INTEGER", true, 0, null, 1));
-                hashMap7.put("facilityAddress", new d_2.a_2("facilityAddress", "TEXT", true, 0, null, 1));
-                hashMap7.put("patientHrn", new d_2.a_2("patientHrn", "TEXT", true, 0, null, 1));
-                hashMap7.put("chatId", new d_2.a_2("chatId", "TEXT", true, 0, null, 1));
-                hashMap7.put("roomName", new d_2.a_2("roomName", "TEXT", true, 0, null, 1));
-                hashMap7.put("rescheduled", new d_2.a_2("rescheduled", "INTEGER", true, 0, null, 1));
-                hashMap7.put("hasPharmacy", new d_2.a_2("hasPharmacy", "INTEGER", true, 0, null, 1));
-                hashMap7.put("chatActivate", new d_2.a_2("chatActivate", "INTEGER", true, 0, null, 1));
-                hashMap7.put("roomActivate", new d_2.a_2("roomActivate", "INTEGER", true, 0, null, 1));
-                hashMap7.put("reason", new d_2.a_2("reason", "TEXT", true, 0, null, 1));
-                hashMap7.put("reasonMessage", new d_2.a_2("reasonMessage", "TEXT", true, 0, null, 1));
-                hashMap7.put("hasOrder", new d_2.a_2("hasOrder", "INTEGER", true, 0, null, 1));
-                hashMap7.put("drCallCount", new d_2.a_2("drCallCount", "INTEGER", true, 0, null, 1));
+                hashMap7.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap7.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap7.put("doctorId", new TableInfo.Column("doctorId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("patientId", new TableInfo.Column("patientId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("norneVia", new TableInfo.Column("norneVia", "TEXT", true, 0, null, 1));
+                hashMap7.put("appointmentDate", new TableInfo.Column("appointmentDate", "INTEGER", true, 0, null, 1));
+                hashMap7.put("fromTime", new TableInfo.Column("fromTime", "TEXT", true, 0, null, 1));
+                hashMap7.put("fromDateTime", new TableInfo.Column("fromDateTime", "INTEGER", true, 0, null, 1));
+                hashMap7.put("toTime", new TableInfo.Column("toTime", "TEXT", true, 0, null, 1));
+                hashMap7.put("toDateTime", new TableInfo.Column("toDateTime", "INTEGER", true, 0, null, 1));
+                hashMap7.put("followUp", new TableInfo.Column("followUp", "INTEGER", true, 0, null, 1));
+                hashMap7.put("emrFacilityId", new TableInfo.Column("emrFacilityId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("emrAppointmentId", new TableInfo.Column("emrAppointmentId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("norneViaDetail", new TableInfo.Column("norneViaDetail", "TEXT", true, 0, null, 1));
+                hashMap7.put("reasonForVisit", new TableInfo.Column("reasonForVisit", "TEXT", true, 0, null, 1));
+                hashMap7.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                hashMap7.put("emrSpecialityId", new TableInfo.Column("emrSpecialityId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap7.put("doctorName", new TableInfo.Column("doctorName", "TEXT", true, 0, null, 1));
+                hashMap7.put("doctorAvatar", new TableInfo.Column("doctorAvatar", "TEXT", true, 0, null, 1));
+                hashMap7.put("doctorExperience", new TableInfo.Column("doctorExperience", "TEXT", true, 0, null, 1));
+                hashMap7.put("doctorLanguage", new TableInfo.Column("doctorLanguage", "TEXT", true, 0, null, 1));
+                hashMap7.put("patientName", new TableInfo.Column("patientName", "TEXT", true, 0, null, 1));
+                hashMap7.put("patientAvatar", new TableInfo.Column("patientAvatar", "TEXT", true, 0, null, 1));
+                hashMap7.put("specialityName", new TableInfo.Column("specialityName", "TEXT", true, 0, null, 1));
+                hashMap7.put("facilityName", new TableInfo.Column("facilityName", "TEXT", true, 0, null, 1));
+                hashMap7.put("bookingCharges", new TableInfo.Column("bookingCharges", "TEXT", true, 0, null, 1));
+                hashMap7.put("attachments", new TableInfo.Column("attachments", "TEXT", true, 0, null, 1));
+                hashMap7.put("isFilter", new TableInfo.Column("isFilter", "INTEGER", true, 0, null, 1));
+                hashMap7.put("facilityId", new TableInfo.Column("facilityId", "INTEGER", true, 0, null, 1));
+                hashMap7.put("facilityAddress", new TableInfo.Column("facilityAddress", "TEXT", true, 0, null, 1));
+                hashMap7.put("patientHrn", new TableInfo.Column("patientHrn", "TEXT", true, 0, null, 1));
+                hashMap7.put("chatId", new TableInfo.Column("chatId", "TEXT", true, 0, null, 1));
+                hashMap7.put("roomName", new TableInfo.Column("roomName", "TEXT", true, 0, null, 1));
+                hashMap7.put("rescheduled", new TableInfo.Column("rescheduled", "INTEGER", true, 0, null, 1));
+                hashMap7.put("hasPharmacy", new TableInfo.Column("hasPharmacy", "INTEGER", true, 0, null, 1));
+                hashMap7.put("chatActivate", new TableInfo.Column("chatActivate", "INTEGER", true, 0, null, 1));
+                hashMap7.put("roomActivate", new TableInfo.Column("roomActivate", "INTEGER", true, 0, null, 1));
+                hashMap7.put("reason", new TableInfo.Column("reason", "TEXT", true, 0, null, 1));
+                hashMap7.put("reasonMessage", new TableInfo.Column("reasonMessage", "TEXT", true, 0, null, 1));
+                hashMap7.put("hasOrder", new TableInfo.Column("hasOrder", "INTEGER", true, 0, null, 1));
+                hashMap7.put("drCallCount", new TableInfo.Column("drCallCount", "INTEGER", true, 0, null, 1));
                 // The appointment check is the only one with a non-empty index set. The index
                 // name, uniqueness, column and ASC order must all agree with the CREATE UNIQUE
                 // INDEX statement in a.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new d_2.d_3("index_appointment_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
-                d_2 _existingAppointment = new d_2("appointment", hashMap7, hashSet, hashSet2);
-                d_2 _infoAppointment = d_2.a(database, "appointment");
+                hashSet2.add(new TableInfo.Index("index_appointment_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
+                TableInfo _existingAppointment = new TableInfo("appointment", hashMap7, hashSet, hashSet2);
+                TableInfo _infoAppointment = TableInfo.read(database, "appointment");
                 if (!_existingAppointment.equals(_infoAppointment)) {
-                    return new c.b_2(false, "appointment(dev.quatavel.heal.cache.appointment.entity.AppointmentDbEntity).\n Expected:\n" + _existingAppointment + "\n Found:\n" + _infoAppointment);
+                    return new RoomOpenHelper.ValidationResult(false, "appointment(dev.quatavel.heal.cache.appointment.entity.AppointmentDbEntity).\n Expected:\n" + _existingAppointment + "\n Found:\n" + _infoAppointment);
                 }
                 // Keyed on repoId, matching appointment_remote_keys in a. Writing id here would
                 // fail the check against a freshly created table.
                 HashMap hashMap8 = new HashMap(3);
-                hashMap8.put("repoId", new d_2.a_2("repoId", "INTEGER", true, 1, null, 1));
-                hashMap8.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap8.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingAppointmentRemoteKeys = new d_2("appointment_remote_keys", hashMap8, new HashSet(0), new HashSet(0));
-                d_2 _infoAppointmentRemoteKeys = d_2.a(database, "appointment_remote_keys");
+                hashMap8.put("repoId", new TableInfo.Column("repoId", "INTEGER", true, 1, null, 1));
+                hashMap8.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap8.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingAppointmentRemoteKeys = new TableInfo("appointment_remote_keys", hashMap8, new HashSet(0), new HashSet(0));
+                TableInfo _infoAppointmentRemoteKeys = TableInfo.read(database, "appointment_remote_keys");
                 if (!_existingAppointmentRemoteKeys.equals(_infoAppointmentRemoteKeys)) {
-                    return new c.b_2(false, "appointment_remote_keys(dev.quatavel.heal.cache.remotekey.entity.AppointmentRemoteKeys).\n Expected:\n" + _existingAppointmentRemoteKeys + "\n Found:\n" + _infoAppointmentRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "appointment_remote_keys(dev.quatavel.heal.cache.remotekey.entity.AppointmentRemoteKeys).\n Expected:\n" + _existingAppointmentRemoteKeys + "\n Found:\n" + _infoAppointmentRemoteKeys);
                 }
                 HashMap hashMap9 = new HashMap(9);
-                hashMap9.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap9.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap9.put("doctorId", new d_2.a_2("doctorId", "INTEGER", true, 0, null, 1));
-                hashMap9.put("patientId", new d_2.a_2("patientId", "INTEGER", true, 0, null, 1));
-                hashMap9.put("doctorName", new d_2.a_2("doctorName", "TEXT", true, 0, null, 1));
-                hashMap9.put("doctorAvatar", new d_2.a_2("doctorAvatar", "TEXT", true, 0, null, 1));
-                hashMap9.put("patientName", new d_2.a_2("patientName", "TEXT", true, 0, null, 1));
-                hashMap9.put("patientAvatar", new d_2.a_2("patientAvatar", "TEXT", true, 0, null, 1));
-                hashMap9.put("activate", new d_2.a_2("activate", "INTEGER", true, 0, null, 1));
-                d_2 _existingChatInfoTable = new d_2("chat_info_table", hashMap9, new HashSet(0), new HashSet(0));
-                d_2 _infoChatInfoTable = d_2.a(database, "chat_info_table");
+                hashMap9.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap9.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap9.put("doctorId", new TableInfo.Column("doctorId", "INTEGER", true, 0, null, 1));
+                hashMap9.put("patientId", new TableInfo.Column("patientId", "INTEGER", true, 0, null, 1));
+                hashMap9.put("doctorName", new TableInfo.Column("doctorName", "TEXT", true, 0, null, 1));
+                hashMap9.put("doctorAvatar", new TableInfo.Column("doctorAvatar", "TEXT", true, 0, null, 1));
+                hashMap9.put("patientName", new TableInfo.Column("patientName", "TEXT", true, 0, null, 1));
+                hashMap9.put("patientAvatar", new TableInfo.Column("patientAvatar", "TEXT", true, 0, null, 1));
+                hashMap9.put("activate", new TableInfo.Column("activate", "INTEGER", true, 0, null, 1));
+                TableInfo _existingChatInfoTable = new TableInfo("chat_info_table", hashMap9, new HashSet(0), new HashSet(0));
+                TableInfo _infoChatInfoTable = TableInfo.read(database, "chat_info_table");
                 if (!_existingChatInfoTable.equals(_infoChatInfoTable)) {
-                    return new c.b_2(false, "chat_info_table(dev.quatavel.heal.cache.firestorechat.entity.ChatInfoDbEntity).\n Expected:\n" + _existingChatInfoTable + "\n Found:\n" + _infoChatInfoTable);
+                    return new RoomOpenHelper.ValidationResult(false, "chat_info_table(dev.quatavel.heal.cache.firestorechat.entity.ChatInfoDbEntity).\n Expected:\n" + _existingChatInfoTable + "\n Found:\n" + _infoChatInfoTable);
                 }
                 HashMap hashMap10 = new HashMap(3);
-                hashMap10.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap10.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap10.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingChatInfoRemoteKeys = new d_2("chatinfo_remote_keys", hashMap10, new HashSet(0), new HashSet(0));
-                d_2 _infoChatInfoRemoteKeys = d_2.a(database, "chatinfo_remote_keys");
+                hashMap10.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap10.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap10.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingChatInfoRemoteKeys = new TableInfo("chatinfo_remote_keys", hashMap10, new HashSet(0), new HashSet(0));
+                TableInfo _infoChatInfoRemoteKeys = TableInfo.read(database, "chatinfo_remote_keys");
                 if (!_existingChatInfoRemoteKeys.equals(_infoChatInfoRemoteKeys)) {
-                    return new c.b_2(false, "chatinfo_remote_keys(dev.quatavel.heal.cache.remotekey.entity.ChatInfoRemoteKeys).\n Expected:\n" + _existingChatInfoRemoteKeys + "\n Found:\n" + _infoChatInfoRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "chatinfo_remote_keys(dev.quatavel.heal.cache.remotekey.entity.ChatInfoRemoteKeys).\n Expected:\n" + _existingChatInfoRemoteKeys + "\n Found:\n" + _infoChatInfoRemoteKeys);
                 }
                 // The row key entry uses the quoted column name index, the same as in the CREATE
                 // statement.
                 HashMap hashMap11 = new HashMap(14);
-                hashMap11.put("index", new d_2.a_2("index", "INTEGER", true, 1, null, 1));
-                hashMap11.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap11.put("footer", new d_2.a_2("footer", "TEXT", true, 0, null, 1));
-                hashMap11.put("deepLink", new d_2.a_2("deepLink", "TEXT", true, 0, null, 1));
-                hashMap11.put("image", new d_2.a_2("image", "TEXT", false, 0, null, 1));
-                hashMap11.put("type", new d_2.a_2("type", "TEXT", true, 0, null, 1));
-                hashMap11.put("message", new d_2.a_2("message", "TEXT", true, 0, null, 1));
-                hashMap11.put("title", new d_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap11.put("hasOrder", new d_2.a_2("hasOrder", "INTEGER", true, 0, null, 1));
-                hashMap11.put("createdAt", new d_2.a_2("createdAt", "TEXT", true, 0, null, 1));
-                hashMap11.put("updatedAt", new d_2.a_2("updatedAt", "TEXT", true, 0, null, 1));
+                hashMap11.put("index", new TableInfo.Column("index", "INTEGER", true, 1, null, 1));
+                hashMap11.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap11.put("footer", new TableInfo.Column("footer", "TEXT", true, 0, null, 1));
+                hashMap11.put("deepLink", new TableInfo.Column("deepLink", "TEXT", true, 0, null, 1));
+                hashMap11.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+                hashMap11.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap11.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+                hashMap11.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap11.put("hasOrder", new TableInfo.Column("hasOrder", "INTEGER", true, 0, null, 1));
+                hashMap11.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, 1));
+                hashMap11.put("updatedAt", new TableInfo.Column("updatedAt", "TEXT", true, 0, null, 1));
                 // These three and image are declared nullable. They must stay false here while the
                 // table allows null.
-                hashMap11.put("purchasePackageId", new d_2.a_2("purchasePackageId", "INTEGER", false, 0, null, 1));
-                hashMap11.put("previewImage", new d_2.a_2("previewImage", "TEXT", false, 0, null, 1));
-                hashMap11.put("chatChannelId", new d_2.a_2("chatChannelId", "INTEGER", false, 0, null, 1));
-                d_2 _existingNotification = new d_2("notification", hashMap11, new HashSet(0), new HashSet(0));
-                d_2 _infoNotification = d_2.a(database, "notification");
+                hashMap11.put("purchasePackageId", new TableInfo.Column("purchasePackageId", "INTEGER", false, 0, null, 1));
+                hashMap11.put("previewImage", new TableInfo.Column("previewImage", "TEXT", false, 0, null, 1));
+                hashMap11.put("chatChannelId", new TableInfo.Column("chatChannelId", "INTEGER", false, 0, null, 1));
+                TableInfo _existingNotification = new TableInfo("notification", hashMap11, new HashSet(0), new HashSet(0));
+                TableInfo _infoNotification = TableInfo.read(database, "notification");
                 if (!_existingNotification.equals(_infoNotification)) {
-                    return new c.b_2(false, "notification(dev.quatavel.heal.cache.notification.entity.NotificationDbEntity).\n Expected:\n" + _existingNotification + "\n Found:\n" + _infoNotification);
+                    return new RoomOpenHelper.ValidationResult(false, "notification(dev.quatavel.heal.cache.notification.entity.NotificationDbEntity).\n Expected:\n" + _existingNotification + "\n Found:\n" + _infoNotification);
                 }
                 HashMap hashMap12 = new HashMap(3);
-                hashMap12.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap12.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap12.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingNotificationRemoteKeys = new d_2("notification_remote_keys", hashMap12, new HashSet(0), new HashSet(0));
-                d_2 _infoNotificationRemoteKeys = d_2.a(database, "notification_remote_keys");
+                hashMap12.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap12.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap12.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingNotificationRemoteKeys = new TableInfo("notification_remote_keys", hashMap12, new HashSet(0), new HashSet(0));
+                TableInfo _infoNotificationRemoteKeys = TableInfo.read(database, "notification_remote_keys");
                 if (!_existingNotificationRemoteKeys.equals(_infoNotificationRemoteKeys)) {
-                    return new c.b_2(false, "notification_remote_keys(dev.quatavel.heal.cache.remotekey.entity.NotificationRemoteKeys).\n Expected:\n" + _existingNotificationRemoteKeys + "\n Found:\n" + _infoNotificationRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "notification_remote_keys(dev.quatavel.heal.cache.remotekey.entity.NotificationRemoteKeys).\n Expected:\n" + _existingNotificationRemoteKeys + "\n Found:\n" + _infoNotificationRemoteKeys);
                 }
                 HashMap hashMap13 = new HashMap(11);
-                hashMap13.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap13.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap13.put("orderId", new d_2.a_2("orderId", "TEXT", true, 0, null, 1));
-                hashMap13.put("createdAt", new d_2.a_2("createdAt", "TEXT", true, 0, null, 1));
-                hashMap13.put("prescribedBy", new d_2.a_2("prescribedBy", "TEXT", true, 0, null, 1));
-                hashMap13.put("orderType", new d_2.a_2("orderType", "TEXT", true, 0, null, 1));
-                hashMap13.put("status", new d_2.a_2("status", "TEXT", true, 0, null, 1));
-                hashMap13.put("totalAmount", new d_2.a_2("totalAmount", "TEXT", true, 0, null, 1));
-                hashMap13.put("medicineList", new d_2.a_2("medicineList", "TEXT", true, 0, null, 1));
-                hashMap13.put("appointmentId", new d_2.a_2("appointmentId", "TEXT", true, 0, null, 1));
-                hashMap13.put("queryType", new d_2.a_2("queryType", "TEXT", true, 0, null, 1));
-                d_2 _existingPharmacy = new d_2("pharmacy", hashMap13, new HashSet(0), new HashSet(0));
-                d_2 _infoPharmacy = d_2.a(database, "pharmacy");
+                hashMap13.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap13.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap13.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 0, null, 1));
+                hashMap13.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, 1));
+                hashMap13.put("prescribedBy", new TableInfo.Column("prescribedBy", "TEXT", true, 0, null, 1));
+                hashMap13.put("orderType", new TableInfo.Column("orderType", "TEXT", true, 0, null, 1));
+                hashMap13.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                hashMap13.put("totalAmount", new TableInfo.Column("totalAmount", "TEXT", true, 0, null, 1));
+                hashMap13.put("medicineList", new TableInfo.Column("medicineList", "TEXT", true, 0, null, 1));
+                hashMap13.put("appointmentId", new TableInfo.Column("appointmentId", "TEXT", true, 0, null, 1));
+                hashMap13.put("queryType", new TableInfo.Column("queryType", "TEXT", true, 0, null, 1));
+                TableInfo _existingPharmacy = new TableInfo("pharmacy", hashMap13, new HashSet(0), new HashSet(0));
+                TableInfo _infoPharmacy = TableInfo.read(database, "pharmacy");
                 if (!_existingPharmacy.equals(_infoPharmacy)) {
-                    return new c.b_2(false, "pharmacy(dev.quatavel.heal.cache.pharmacy.entity.PharmacyDbEntity).\n Expected:\n" + _existingPharmacy + "\n Found:\n" + _infoPharmacy);
+                    return new RoomOpenHelper.ValidationResult(false, "pharmacy(dev.quatavel.heal.cache.pharmacy.entity.PharmacyDbEntity).\n Expected:\n" + _existingPharmacy + "\n Found:\n" + _infoPharmacy);
                 }
                 HashMap hashMap14 = new HashMap(3);
-                hashMap14.put("repoId", new d_2.a_2("repoId", "INTEGER", true, 1, null, 1));
-                hashMap14.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap14.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingPharmacyRemoteKeys = new d_2("pharmacy_remote_keys", hashMap14, new HashSet(0), new HashSet(0));
-                d_2 _infoPharmacyRemoteKeys = d_2.a(database, "pharmacy_remote_keys");
+                hashMap14.put("repoId", new TableInfo.Column("repoId", "INTEGER", true, 1, null, 1));
+                hashMap14.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap14.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingPharmacyRemoteKeys = new TableInfo("pharmacy_remote_keys", hashMap14, new HashSet(0), new HashSet(0));
+                TableInfo _infoPharmacyRemoteKeys = TableInfo.read(database, "pharmacy_remote_keys");
                 if (!_existingPharmacyRemoteKeys.equals(_infoPharmacyRemoteKeys)) {
-                    return new c.b_2(false, "pharmacy_remote_keys(dev.quatavel.heal.cache.remotekey.entity.PharmacyRemoteKeys).\n Expected:\n" + _existingPharmacyRemoteKeys + "\n Found:\n" + _infoPharmacyRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "pharmacy_remote_keys(dev.quatavel.heal.cache.remotekey.entity.PharmacyRemoteKeys).\n Expected:\n" + _existingPharmacyRemoteKeys + "\n Found:\n" + _infoPharmacyRemoteKeys);
                 }
                 // medicalrecord has no paging key table, so no key check follows it.
                 HashMap hashMap15 = new HashMap(12);
-                hashMap15.put("tableId", new d_2.a_2("tableId", "INTEGER", true, 1, null, 1));
-                hashMap15.put("doctorName", new d_2.a_2("doctorName", "TEXT", true, 0, null, 1));
-                hashMap15.put("encounterDate", new d_2.a_2("encounterDate", "TEXT", true, 0, null, 1));
-                hashMap15.put("encounterId", new d_2.a_2("encounterId", "INTEGER", true, 0, null, 1));
-                hashMap15.put("encounterNo", new d_2.a_2("encounterNo", "TEXT", true, 0, null, 1));
-                hashMap15.put("encounterType", new d_2.a_2("encounterType", "TEXT", true, 0, null, 1));
-                hashMap15.put("facilityId", new d_2.a_2("facilityId", "INTEGER", true, 0, null, 1));
-                hashMap15.put("facilityName", new d_2.a_2("facilityName", "TEXT", true, 0, null, 1));
-                hashMap15.put("registrationId", new d_2.a_2("registrationId", "INTEGER", true, 0, null, 1));
-                hashMap15.put("registrationNo", new d_2.a_2("registrationNo", "TEXT", true, 0, null, 1));
-                hashMap15.put("specialisation", new d_2.a_2("specialisation", "TEXT", true, 0, null, 1));
-                hashMap15.put("isFilter", new d_2.a_2("isFilter", "INTEGER", true, 0, null, 1));
-                d_2 _existingMedicalrecord = new d_2("medicalrecord", hashMap15, new HashSet(0), new HashSet(0));
-                d_2 _infoMedicalrecord = d_2.a(database, "medicalrecord");
+                hashMap15.put("tableId", new TableInfo.Column("tableId", "INTEGER", true, 1, null, 1));
+                hashMap15.put("doctorName", new TableInfo.Column("doctorName", "TEXT", true, 0, null, 1));
+                hashMap15.put("encounterDate", new TableInfo.Column("encounterDate", "TEXT", true, 0, null, 1));
+                hashMap15.put("encounterId", new TableInfo.Column("encounterId", "INTEGER", true, 0, null, 1));
+                hashMap15.put("encounterNo", new TableInfo.Column("encounterNo", "TEXT", true, 0, null, 1));
+                hashMap15.put("encounterType", new TableInfo.Column("encounterType", "TEXT", true, 0, null, 1));
+                hashMap15.put("facilityId", new TableInfo.Column("facilityId", "INTEGER", true, 0, null, 1));
+                hashMap15.put("facilityName", new TableInfo.Column("facilityName", "TEXT", true, 0, null, 1));
+                hashMap15.put("registrationId", new TableInfo.Column("registrationId", "INTEGER", true, 0, null, 1));
+                hashMap15.put("registrationNo", new TableInfo.Column("registrationNo", "TEXT", true, 0, null, 1));
+                hashMap15.put("specialisation", new TableInfo.Column("specialisation", "TEXT", true, 0, null, 1));
+                hashMap15.put("isFilter", new TableInfo.Column("isFilter", "INTEGER", true, 0, null, 1));
+                TableInfo _existingMedicalrecord = new TableInfo("medicalrecord", hashMap15, new HashSet(0), new HashSet(0));
+                TableInfo _infoMedicalrecord = TableInfo.read(database, "medicalrecord");
                 if (!_existingMedicalrecord.equals(_infoMedicalrecord)) {
-                    return new c.b_2(false, "medicalrecord(dev.quatavel.heal.cache.medicalrecord.entity.MedicalRecordDbEntity).\n Expected:\n" + _existingMedicalrecord + "\n Found:\n" + _infoMedicalrecord);
+                    return new RoomOpenHelper.ValidationResult(false, "medicalrecord(dev.quatavel.heal.cache.medicalrecord.entity.MedicalRecordDbEntity).\n Expected:\n" + _existingMedicalrecord + "\n Found:\n" + _infoMedicalrecord);
                 }
                 // 35 columns. This is the only table whose primary key entry is typed TEXT rather
                 // than INTEGER.
                 HashMap hashMap16 = new HashMap(35);
-                hashMap16.put("id", new d_2.a_2("id", "TEXT", true, 1, null, 1));
-                hashMap16.put("userId", new d_2.a_2("userId", "INTEGER", true, 0, null, 1));
-                hashMap16.put("patientId", new d_2.a_2("patientId", "INTEGER", true, 0, null, 1));
-                hashMap16.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap16.put("hri", new d_2.a_2("hri", "TEXT", true, 0, null, 1));
-                hashMap16.put("profileUrl", new d_2.a_2("profileUrl", "TEXT", true, 0, null, 1));
-                hashMap16.put("hrn", new d_2.a_2("hrn", "TEXT", true, 0, null, 1));
-                hashMap16.put("hospitalName", new d_2.a_2("hospitalName", "TEXT", true, 0, null, 1));
-                hashMap16.put("gender", new d_2.a_2("gender", "TEXT", true, 0, null, 1));
-                hashMap16.put("dob", new d_2.a_2("dob", "TEXT", true, 0, null, 1));
-                hashMap16.put("title", new d_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap16.put("type", new d_2.a_2("type", "TEXT", true, 0, null, 1));
-                hashMap16.put("status", new d_2.a_2("status", "TEXT", true, 0, null, 1));
-                hashMap16.put("relationship", new d_2.a_2("relationship", "TEXT", true, 0, null, 1));
-                hashMap16.put("deletable", new d_2.a_2("deletable", "INTEGER", true, 0, null, 1));
-                hashMap16.put("active", new d_2.a_2("active", "INTEGER", true, 0, null, 1));
-                hashMap16.put("isOwner", new d_2.a_2("isOwner", "INTEGER", true, 0, null, 1));
-                hashMap16.put("rejectReason", new d_2.a_2("rejectReason", "TEXT", true, 0, null, 1));
-                hashMap16.put("titleName", new d_2.a_2("titleName", "TEXT", true, 0, null, 1));
-                hashMap16.put("titleFatherName", new d_2.a_2("titleFatherName", "TEXT", true, 0, null, 1));
-                hashMap16.put("fatherName", new d_2.a_2("fatherName", "TEXT", true, 0, null, 1));
-                hashMap16.put("nationality", new d_2.a_2("nationality", "TEXT", true, 0, null, 1));
-                hashMap16.put("idType", new d_2.a_2("idType", "TEXT", true, 0, null, 1));
-                hashMap16.put("idNumber", new d_2.a_2("idNumber", "TEXT", true, 0, null, 1));
-                hashMap16.put("country", new d_2.a_2("country", "TEXT", true, 0, null, 1));
-                hashMap16.put("state", new d_2.a_2("state", "TEXT", true, 0, null, 1));
-                hashMap16.put("city", new d_2.a_2("city", "TEXT", true, 0, null, 1));
-                hashMap16.put("township", new d_2.a_2("township", "TEXT", true, 0, null, 1));
-                hashMap16.put("address", new d_2.a_2("address", "TEXT", true, 0, null, 1));
-                hashMap16.put("familyPhoto", new d_2.a_2("familyPhoto", "TEXT", true, 0, null, 1));
-                hashMap16.put("birthCertificate", new d_2.a_2("birthCertificate", "TEXT", true, 0, null, 1));
-                hashMap16.put("contactNumber", new d_2.a_2("contactNumber", "TEXT", true, 0, null, 1));
-                hashMap16.put("contactPerson", new d_2.a_2("contactPerson", "TEXT", true, 0, null, 1));
-                hashMap16.put("mobileCode", new d_2.a_2("mobileCode", "TEXT", true, 0, null, 1));
-                hashMap16.put("mobileNumber", new d_2.a_2("mobileNumber", "TEXT", true, 0, null, 1));
-                d_2 _existingFamilyMember = new d_2("family_member", hashMap16, new HashSet(0), new HashSet(0));
-                d_2 _infoFamilyMember = d_2.a(database, "family_member");
+                hashMap16.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap16.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                hashMap16.put("patientId", new TableInfo.Column("patientId", "INTEGER", true, 0, null, 1));
+                hashMap16.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap16.put("hri", new TableInfo.Column("hri", "TEXT", true, 0, null, 1));
+                hashMap16.put("profileUrl", new TableInfo.Column("profileUrl", "TEXT", true, 0, null, 1));
+                hashMap16.put("hrn", new TableInfo.Column("hrn", "TEXT", true, 0, null, 1));
+                hashMap16.put("hospitalName", new TableInfo.Column("hospitalName", "TEXT", true, 0, null, 1));
+                hashMap16.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+                hashMap16.put("dob", new TableInfo.Column("dob", "TEXT", true, 0, null, 1));
+                hashMap16.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap16.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap16.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                hashMap16.put("relationship", new TableInfo.Column("relationship", "TEXT", true, 0, null, 1));
+                hashMap16.put("deletable", new TableInfo.Column("deletable", "INTEGER", true, 0, null, 1));
+                hashMap16.put("active", new TableInfo.Column("active", "INTEGER", true, 0, null, 1));
+                hashMap16.put("isOwner", new TableInfo.Column("isOwner", "INTEGER", true, 0, null, 1));
+                hashMap16.put("rejectReason", new TableInfo.Column("rejectReason", "TEXT", true, 0, null, 1));
+                hashMap16.put("titleName", new TableInfo.Column("titleName", "TEXT", true, 0, null, 1));
+                hashMap16.put("titleFatherName", new TableInfo.Column("titleFatherName", "TEXT", true, 0, null, 1));
+                hashMap16.put("fatherName", new TableInfo.Column("fatherName", "TEXT", true, 0, null, 1));
+                hashMap16.put("nationality", new TableInfo.Column("nationality", "TEXT", true, 0, null, 1));
+                hashMap16.put("idType", new TableInfo.Column("idType", "TEXT", true, 0, null, 1));
+                hashMap16.put("idNumber", new TableInfo.Column("idNumber", "TEXT", true, 0, null, 1));
+                hashMap16.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, 1));
+                hashMap16.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                hashMap16.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
+                hashMap16.put("township", new TableInfo.Column("township", "TEXT", true, 0, null, 1));
+                hashMap16.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                hashMap16.put("familyPhoto", new TableInfo.Column("familyPhoto", "TEXT", true, 0, null, 1));
+                hashMap16.put("birthCertificate", new TableInfo.Column("birthCertificate", "TEXT", true, 0, null, 1));
+                hashMap16.put("contactNumber", new TableInfo.Column("contactNumber", "TEXT", true, 0, null, 1));
+                hashMap16.put("contactPerson", new TableInfo.Column("contactPerson", "TEXT", true, 0, null, 1));
+                hashMap16.put("mobileCode", new TableInfo.Column("mobileCode", "TEXT", true, 0, null, 1));
+                hashMap16.put("mobileNumber", new TableInfo.Column("mobileNumber", "TEXT", true, 0, null, 1));
+                TableInfo _existingFamilyMember = new TableInfo("family_member", hashMap16, new HashSet(0), new HashSet(0));
+                TableInfo _infoFamilyMember = TableInfo.read(database, "family_member");
                 if (!_existingFamilyMember.equals(_infoFamilyMember)) {
-                    return new c.b_2(false, "family_member(dev.quatavel.heal.cache.profile.entity.FamilyMemberDbEntity).\n Expected:\n" + _existingFamilyMember + "\n Found:\n" + _infoFamilyMember);
+                    return new RoomOpenHelper.ValidationResult(false, "family_member(dev.quatavel.heal.cache.profile.entity.FamilyMemberDbEntity).\n Expected:\n" + _existingFamilyMember + "\n Found:\n" + _infoFamilyMember);
                 }
                 HashMap hashMap17 = new HashMap(5);
-                hashMap17.put("index", new d_2.a_2("index", "INTEGER", true, 1, null, 1));
-                hashMap17.put("id", new d_2.a_2("id", "INTEGER", true, 0, null, 1));
-                hashMap17.put("createdAt", new d_2.a_2("createdAt", "TEXT", true, 0, null, 1));
-                hashMap17.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap17.put("avatar", new d_2.a_2("avatar", "TEXT", true, 0, null, 1));
-                d_2 _existingReferee = new d_2("referee", hashMap17, new HashSet(0), new HashSet(0));
-                d_2 _infoReferee = d_2.a(database, "referee");
+                hashMap17.put("index", new TableInfo.Column("index", "INTEGER", true, 1, null, 1));
+                hashMap17.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap17.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, 1));
+                hashMap17.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap17.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                TableInfo _existingReferee = new TableInfo("referee", hashMap17, new HashSet(0), new HashSet(0));
+                TableInfo _infoReferee = TableInfo.read(database, "referee");
                 if (!_existingReferee.equals(_infoReferee)) {
-                    return new c.b_2(false, "referee(dev.quatavel.heal.cache.general.entity.RefereeDbEntity).\n Expected:\n" + _existingReferee + "\n Found:\n" + _infoReferee);
+                    return new RoomOpenHelper.ValidationResult(false, "referee(dev.quatavel.heal.cache.general.entity.RefereeDbEntity).\n Expected:\n" + _existingReferee + "\n Found:\n" + _infoReferee);
                 }
                 HashMap hashMap18 = new HashMap(3);
-                hashMap18.put("repoId", new d_2.a_2("repoId", "INTEGER", true, 1, null, 1));
-                hashMap18.put("prevKey", new d_2.a_2("prevKey", "INTEGER", false, 0, null, 1));
-                hashMap18.put("nextKey", new d_2.a_2("nextKey", "INTEGER", false, 0, null, 1));
-                d_2 _existingRefereeRemoteKeys = new d_2("referee_remote_keys", hashMap18, new HashSet(0), new HashSet(0));
-                d_2 _infoRefereeRemoteKeys = d_2.a(database, "referee_remote_keys");
+                hashMap18.put("repoId", new TableInfo.Column("repoId", "INTEGER", true, 1, null, 1));
+                hashMap18.put("prevKey", new TableInfo.Column("prevKey", "INTEGER", false, 0, null, 1));
+                hashMap18.put("nextKey", new TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1));
+                TableInfo _existingRefereeRemoteKeys = new TableInfo("referee_remote_keys", hashMap18, new HashSet(0), new HashSet(0));
+                TableInfo _infoRefereeRemoteKeys = TableInfo.read(database, "referee_remote_keys");
                 if (!_existingRefereeRemoteKeys.equals(_infoRefereeRemoteKeys)) {
-                    return new c.b_2(false, "referee_remote_keys(dev.quatavel.heal.cache.remotekey.entity.RefereeRemoteKeys).\n Expected:\n" + _existingRefereeRemoteKeys + "\n Found:\n" + _infoRefereeRemoteKeys);
+                    return new RoomOpenHelper.ValidationResult(false, "referee_remote_keys(dev.quatavel.heal.cache.remotekey.entity.RefereeRemoteKeys).\n Expected:\n" + _existingRefereeRemoteKeys + "\n Found:\n" + _infoRefereeRemoteKeys);
                 }
                 // Reached only when every one of the 18 tables matched its expected layout.
-                return new c.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void dropAllTables(SupportSQLiteDatabase database) {
+                for (String table : new String[]{"doctor", "doctor_remote_keys", "find_hospital", "hospital_remote_keys", "find_clinic", "clinic_remote_keys", "appointment", "appointment_remote_keys", "chat_info_table", "chatinfo_remote_keys", "notification", "notification_remote_keys", "pharmacy", "pharmacy_remote_keys", "medicalrecord", "family_member", "referee", "referee_remote_keys"}) {
+                    database.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onCreate(SupportSQLiteDatabase database) {
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onOpen(SupportSQLiteDatabase database) {
+                mDatabase = database;
+                internalInitInvalidationTracker(database);
+            }
+        }, "06c0a482b282fa1fbaa66c0a35dd3a3f");
         // The open callback built above takes effect only through the configuration made here. The
         // helper itself comes from config.a, not from this class.
-        Context context = config.b;
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.c, _openCallback);
-        return config.a.create(configuration);
+        Context context = config.context;
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "doctor", "doctor_remote_keys", "find_hospital", "hospital_remote_keys", "find_clinic", "clinic_remote_keys", "appointment", "appointment_remote_keys", "chat_info_table", "chatinfo_remote_keys", "notification", "notification_remote_keys", "pharmacy", "pharmacy_remote_keys", "medicalrecord", "family_member", "referee", "referee_remote_keys");
     }
 
     /**
@@ -504,7 +525,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * family member implementations.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(DoctorDao.class, Collections.emptyList());
         _typeConvertersMap.put(DoctorRemoteKeysDao.class, Collections.emptyList());
@@ -520,33 +541,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The notification key implementation is registered under RemoteKeysDao, the type returned
         // by getRemoteKeysDao.
         _typeConvertersMap.put(RemoteKeysDao.class, Collections.emptyList());
-        _typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
         _typeConvertersMap.put(PharmacyDao.class, Collections.emptyList());
         _typeConvertersMap.put(PharmacyRemoteKeyDao.class, Collections.emptyList());
         _typeConvertersMap.put(EntryRepository.class, Collections.emptyList());
         _typeConvertersMap.put(RefereeDao.class, Collections.emptyList());
         _typeConvertersMap.put(RefereeRemoteKeyDao.class, Collections.emptyList());
         return _typeConvertersMap;
-    }
-
-    /**
-     * Lazy, at most one ProfileDaoImpl per database instance. The unlocked read covers the common
-     * case. The locked re-check stops two threads that both saw null from each building their own
-     * instance.
-     */
-    @Override // dev.quatavel.heal.cache.database.AppDatabase
-    public final ProfileDao getProfileDao() {
-        if (this.profileDao != null) {
-            return this.profileDao;
-        }
-        // Locks on this database object. Every DAO getter shares this one lock, so first-time
-        // creation of different DAOs is serialized.
-        synchronized (this) {
-            if (this.profileDao == null) {
-                this.profileDao = new ProfileDaoImpl(this);
-            }
-        }
-        return this.profileDao;
     }
 
     @Override // dev.quatavel.heal.cache.database.AppDatabase
@@ -636,26 +636,26 @@ public final class AppDatabase_Impl extends AppDatabase {
      * maps. A table added to a but left out of this list is not among the names handed over.
      */
     @Override
-    public final n1.h_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap _shadowTablesMap = new HashMap(0);
         HashMap _viewTables = new HashMap(0);
         // room_master_table is left out of this list, while every table from a is included.
-        return new n1.h_2(this, _shadowTablesMap, _viewTables, "doctor", "doctor_remote_keys", "find_hospital", "hospital_remote_keys", "find_clinic", "clinic_remote_keys", "appointment", "appointment_remote_keys", "chat_info_table", "chatinfo_remote_keys", "notification", "notification_remote_keys", "pharmacy", "pharmacy_remote_keys", "medicalrecord", "family_member", "referee", "referee_remote_keys");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "doctor", "doctor_remote_keys", "find_hospital", "hospital_remote_keys", "find_clinic", "clinic_remote_keys", "appointment", "appointment_remote_keys", "chat_info_table", "chatinfo_remote_keys", "notification", "notification_remote_keys", "pharmacy", "pharmacy_remote_keys", "medicalrecord", "family_member", "referee", "referee_remote_keys");
     }
 
     /**
      * Always an empty list, built from a zero-length array.
      */
     @Override
-    public final List f() {
-        return Arrays.asList(new o1.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     /**
      * A new empty set on every call.
      */
     @Override
-    public final Set<Class<? extends o1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

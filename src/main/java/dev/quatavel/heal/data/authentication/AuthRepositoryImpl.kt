@@ -5,7 +5,7 @@ import auth.model.AuthNetworkDataSource
 import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataSourceImpl
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import register.RegisterOtp
-import userstore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 
 class AuthRepositoryImpl(
     private val authNetworkDataSource: AuthNetworkDataSource,

@@ -18,7 +18,7 @@ import shape.DataMapper
 import app.device.security.MedicalRecordDetailMapper
 import app.repository.PackageRepository
 import app.family.repository.FamilyRepository
-import userstore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 
 /**
  * Every method that casts a dependency to its Impl class requires that class to be passed in.

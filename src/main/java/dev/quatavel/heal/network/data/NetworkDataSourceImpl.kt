@@ -11,7 +11,7 @@ import app.mapper2.ResponseMapper
 import app.model2.FamilyMemberEntity
 import app.repository.PackageRepository
 import data.entity.ContactPhoneEntity
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.DataResponse
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.response.ContactPhoneResponse

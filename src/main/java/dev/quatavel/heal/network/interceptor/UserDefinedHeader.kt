@@ -1,21 +1,19 @@
 package dev.quatavel.heal.network.interceptor
 
-import datastore.UserDataStoreProvider
-import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import provider.UserDataStoreProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 class UserDefinedHeader(val dataStore: UserDataStoreProvider) {
     /**
-     * Blocks the calling thread until the data store emits once; any implementation other than
-     * UserDataStoreProviderImpl throws ClassCastException.
+     * Blocks the calling thread until the data store emits once.
      */
     fun getUserId(): String = runBlocking {
-        val userData = (dataStore as UserDataStoreProviderImpl).getUserDataFlow().first()
+        val userData = dataStore.getUserData().first()
         userData.userId.toString()
     }
 
     fun isFamilyMemberAsString(): String = runBlocking {
-        (dataStore as UserDataStoreProviderImpl).isFamilyMember().toString()
+        dataStore.isFamilyMember().toString()
     }
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.pusher
 import api.PusherApiService
 import com.pusher.client.connection.ConnectionState
 import datasource.PusherEventDataSource
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.exception.NetworkException
 import dev.quatavel.heal.network.pusher.state.PusherConnectionState
 import hs.a_2

@@ -89,17 +89,15 @@ class AppointmentRemoteMediator(
             }
         return try {
             val apiResult =
-                unwrap(
-                    service.fetchAppointments(
-                        page = page,
-                        perPage = 10,
-                        type = if (filter.resetLoad) "" else null,
-                        status = filter.status,
-                        fromDate = filter.patientId,
-                        toDate = null,
-                        searchText = null,
-                    ),
-                )
+                service.fetchAppointments(
+                    page = page,
+                    perPage = 10,
+                    type = if (filter.resetLoad) "" else null,
+                    status = filter.status,
+                    fromDate = filter.patientId,
+                    toDate = null,
+                    searchText = null,
+                ).unwrap()
             // If unwrap returns any other type, the cast throws and the catch below reports it as
             // an Error.
             val pageResponse = (apiResult as DataResponse<PageResponse<AppointmentSource>>).data

@@ -10,7 +10,7 @@ import androidx.room.withTransaction
 import dev.quatavel.heal.cache.database.AppDatabase
 import app.data.FindClinicDbEntity
 import mapper.ClinicMapper
-import network.unwrap
+import util.unwrap
 import remotekeys.ClinicRemoteKeys
 import service.ClinicService
 import util.translate

@@ -10,7 +10,7 @@ import dev.quatavel.heal.cache.database.AppDatabase
 import app.data.FindHospitalDbEntity
 import app.mapper2.ResponseMapper
 import remotekeys.HospitalRemoteKeys
-import response.unwrap
+import util.unwrap
 import util.localizedText
 
 class FindHospitalRemoteMediator(

@@ -7,7 +7,7 @@ import androidx.paging.map
 import app.chat3.ChatApi
 import config.ApiConfig
 import datasource.ChatInfoCacheDataSource
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.cache.firestorechat.mediator.ChatInfoRemoteMediator
 import app.data.entity.ChatInfoEntity

@@ -7,13 +7,13 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import app.chat3.ChatApi
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
-import entity.ChatInfoEntity
+import chat.entity.ChatInfoEntity
 import extensions.orFalse
 import mapper.ChatInfoMapper
-import network.unwrap
+import util.unwrap
 import remotekeys.ChatInfoRemoteKeys
 
 @OptIn(ExperimentalPagingApi::class)

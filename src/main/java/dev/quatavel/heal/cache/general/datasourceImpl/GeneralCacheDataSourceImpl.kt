@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import network.NotificationService
-import preferences.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import app.proto.PackageStatus
 import app.proto.PinRequest
 import app.proto.ResourceId

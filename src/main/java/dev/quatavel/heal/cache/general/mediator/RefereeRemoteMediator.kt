@@ -13,7 +13,7 @@ import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import app.referee.RefereeDbEntity
 import remotekeys.RefereeRemoteKeys
 import timber.log.Timber
-import userstore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import util.unwrap
 
 @ExperimentalPagingApi

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import datasource.NotificationCacheDataSource
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.cache.notification.mediator.NotificationRemoteMediator
 import data.entity.NotificationEntity

@@ -13,7 +13,7 @@ import dev.quatavel.heal.network.general.response.NotificationResponse
 import logging.AppLogger
 import remotekeys.NotificationRemoteKeys
 import navigation.NavHelper
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import service.NotificationService
 import org.json.JSONException
 import org.json.JSONObject

@@ -64,7 +64,7 @@ class PharmacyRemoteMediator(
         return try {
             // Only the "ALL" query sends a status. Every other type sends an empty one.
             val targetStatus = if (query.queryType == "ALL") "ALL" else ""
-            val dataResponse = unwrap(service.getOrders(query.pharmacyId, page, state.config.pageSize, targetStatus))
+            val dataResponse = service.getOrders(query.pharmacyId, page, state.config.pageSize, targetStatus).unwrap()
             val pageResponse = dataResponse.data
             val pharmacySourceList = pageResponse?.data ?: listOf()
 

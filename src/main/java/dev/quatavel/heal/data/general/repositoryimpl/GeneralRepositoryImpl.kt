@@ -4,7 +4,7 @@ import androidx.paging.map
 import config.ApiConfig
 import datasource.GeneralCacheDataSource
 import datasource.GeneralLocalDataSource
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.domain.general.model.Advertisement
 import dev.quatavel.heal.domain.general.model.MobileSetting
 import dispatch.AdsMapper

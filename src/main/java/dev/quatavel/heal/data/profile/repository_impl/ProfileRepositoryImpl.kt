@@ -19,7 +19,7 @@ import app.family.model.HealthCare
 import app.family.model.HealthCareData
 import app.family.model.UploadProfilePhoto
 import profilerepository.ProfileRepository
-import userstore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 
 /**
  * Profile repository that reads family members from the local cache and everything else from the

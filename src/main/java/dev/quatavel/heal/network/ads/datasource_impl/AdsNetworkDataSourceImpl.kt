@@ -4,7 +4,7 @@ import ads.network.AdsApi
 import datasource.AdsDataSource
 import dispatch.AdsMapper
 import app.ads.AdsEntity
-import helper.unwrap
+import util.unwrap
 import util.toLongValue
 
 class AdsNetworkDataSourceImpl(

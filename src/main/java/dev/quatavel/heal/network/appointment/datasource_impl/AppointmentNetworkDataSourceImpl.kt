@@ -4,7 +4,7 @@ import android.content.Context
 import api.AppointmentRemoteApi
 import config.ApiConfig
 import datasource.AppointmentNetworkDataSource
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.appointment.request.MissedCallRequestBody
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import app.appointment.model.AddAttachmentEntity

@@ -5,12 +5,12 @@ import auth.model.AuthNetworkDataSource
 import auth.model.RegisterOtpEntity
 import config.ApiConfig
 import app.db.user.UserDataEntity
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.authentication.request.OtpVerifyBody
 import dev.quatavel.heal.network.authentication.response.VerifyOtpLoginResponse
 import dev.quatavel.heal.network.authentication.response.VerifyOtpRegisterResponse
 import logging.AppLogger
-import results.unwrap
+import util.unwrap
 
 /**
  * Remote auth calls. A successful login OTP verification also writes the user profile and token to

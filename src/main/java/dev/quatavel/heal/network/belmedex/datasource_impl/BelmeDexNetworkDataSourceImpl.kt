@@ -19,7 +19,7 @@ import app.locale.TextFormatter
 import app.mapper2.ResponseMapper
 import navigation.NavHelper
 import navigation.toIntValue
-import navigation.unwrap
+import util.unwrap
 import packageapi.PackageApi
 import app.payment2.PaymentSuccessEntity
 import text.formatBilingual

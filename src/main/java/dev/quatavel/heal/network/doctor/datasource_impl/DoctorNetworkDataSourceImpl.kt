@@ -9,7 +9,7 @@ import app.doctor2.FacilityEntity
 import app.doctor2.OnDemandGPDoctorEntity
 import app.doctor2.OnDemandSpDoctorEntity
 import app.doctor2.SpecialityEntityForDetail
-import extension.unwrap
+import util.unwrap
 import logging.AppLogger
 import app.mapper2.ResponseMapper
 import text.toSecondaryText

@@ -5,7 +5,7 @@ import app.chat3.ChatApi
 import com.google.gson.Gson
 import shape.DataMapper
 import datasource.ChatNetworkDataSource
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.DataResponse
 import dev.quatavel.heal.network.firestorechat.request.CancelChatQueueRequestBody
 import dev.quatavel.heal.network.firestorechat.request.UpdateChatQueueRequestBody

@@ -31,7 +31,7 @@ import app.mapper2.ResponseMapper
 import remote.tryCatch
 import util.orZero
 import transform.ApiConfig
-import store.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import service.NotificationService
 import org.json.JSONException
 import org.json.JSONObject

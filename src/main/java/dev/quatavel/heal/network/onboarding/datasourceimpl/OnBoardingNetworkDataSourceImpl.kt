@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.onboarding.datasourceimpl
 import dev.quatavel.heal.network.onboarding.response.OnBoardingResponse
 import lf.OnBoardingNetworkDataSource
 import onboarding.OnBoardingEntity
-import qn.unwrap
+import util.unwrap
 import dispatch.AdsMapper
 import app.onboarding.api.GreetingApi
 
@@ -12,7 +12,7 @@ class OnBoardingNetworkDataSourceImpl(
     private val mapper: AdsMapper,
 ) : OnBoardingNetworkDataSource {
     override suspend fun getOnBoardingList(): List<OnBoardingEntity> {
-        return unwrap(api.fetchGreetings())
+        return api.fetchGreetings().unwrap()
             .map { dto: OnBoardingResponse ->
                 // Missing fields become empty strings.
                 OnBoardingEntity(

@@ -2,13 +2,13 @@ package dev.quatavel.heal.network.payment.datasource_impl
 
 import dev.quatavel.heal.network.payment.response.PaymentSuccessResponse
 import dev.quatavel.heal.network.payment.response.PaymentUrlResponse
-import networkutil.unwrapBody
+import util.unwrap
 import numberutil.roundTo2Decimals
 import app.payment3.PaymentApi
 import app.payment2.PaymentRouteEntity
 import app.payment2.PaymentSuccessEntity
 import paymentsource.PaymentDataSource
-import userstore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 
 /**
  * Turns PaymentApi calls into entities. The create calls return a payment URL, and the confirm
@@ -29,7 +29,7 @@ class PaymentNetworkDataSourceImpl(
         val paymentResponse = paymentApi.createAppointmentPayment(
             patientId, clientId, scheduleId, slotId, appointmentType
         )
-        val response = paymentResponse.unwrapBody<PaymentUrlResponse>()
+        val response = paymentResponse.unwrap<PaymentUrlResponse>()
         // A response without data or without a payment URL throws a plain Exception, so callers
         // never get a route with no URL.
         return PaymentRouteEntity(
@@ -51,7 +51,7 @@ class PaymentNetworkDataSourceImpl(
         val userId = userDataStoreProvider.getPatientId()
         val paymentResponse =
             paymentApi.createPackagePayment(patientId, packageId, invoiceId, "PACKAGE", userId, packageCode)
-        val response = paymentResponse.unwrapBody<PaymentUrlResponse>()
+        val response = paymentResponse.unwrap<PaymentUrlResponse>()
         return PaymentRouteEntity(
             paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
         )
@@ -71,7 +71,7 @@ class PaymentNetworkDataSourceImpl(
         val paymentResponse = paymentApi.createSubscriptionPayment(
             subscriptionId, patientId, invoiceId, doctorId, "CHATCHANNEL", packageCode
         )
-        val response = paymentResponse.unwrapBody<PaymentUrlResponse>()
+        val response = paymentResponse.unwrap<PaymentUrlResponse>()
         return PaymentRouteEntity(
             paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
         )
@@ -79,7 +79,7 @@ class PaymentNetworkDataSourceImpl(
 
     override suspend fun getPaymentData(accessToken: String, appointmentId: Long): PaymentSuccessEntity {
         val paymentResponse = paymentApi.confirmAppointmentPayment(accessToken, appointmentId, "APPOINTMENT")
-        val response = paymentResponse.unwrapBody<PaymentSuccessResponse>()
+        val response = paymentResponse.unwrap<PaymentSuccessResponse>()
         // A response with no data throws, while missing text fields below fall back to "" and
         // originalAmount falls back to 0.0.
         val data = response.data ?: throw Exception("No payment method found!")
@@ -119,7 +119,7 @@ class PaymentNetworkDataSourceImpl(
         val paymentResponse = paymentApi.confirmPackagePayment(
             invoiceId, accessToken, "PACKAGE", patientId, packageCode, userId
         )
-        val response = paymentResponse.unwrapBody<PaymentSuccessResponse>()
+        val response = paymentResponse.unwrap<PaymentSuccessResponse>()
         val data = response.data ?: throw Exception("No payment information found!")
         // Unlike the appointment path, packageCode comes from the response rather than being left
         // empty.
@@ -154,7 +154,7 @@ class PaymentNetworkDataSourceImpl(
         val paymentResponse = paymentApi.confirmSubscriptionPayment(
             subscriptionId, invoiceCode, patientId, "CHATCHANNEL", accessToken
         )
-        val response = paymentResponse.unwrapBody<PaymentSuccessResponse>()
+        val response = paymentResponse.unwrap<PaymentSuccessResponse>()
         val data = response.data ?: throw Exception("No payment information found!")
         // Only this path fills expiredDate. It takes data.expireDate with no default, unlike the
         // text fields below it.

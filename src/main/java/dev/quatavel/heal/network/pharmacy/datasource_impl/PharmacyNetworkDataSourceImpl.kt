@@ -14,10 +14,10 @@ import qf.MedicineEntity
 import qf.MedicineInfoEntity
 import qf.PharmacyEntity
 import qf.Township
-import qn.unwrap
+import util.unwrap
 import sf.PharmacyNetworkDataSource
 import t.ApiConfig
-import ue.UserDataStoreProvider
+import provider.UserDataStoreProvider
 
 /**
  * Maps pharmacy API responses into app entities. Order calls take the patient id from the user

@@ -2,7 +2,7 @@ package dev.quatavel.heal.network.signup.datasourceimpl
 
 import app.network.PatientApi
 import config.ApiConfig
-import datastore.UserDataStoreProvider
+import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.signup.request.RegisterRequestBody
 import dev.quatavel.heal.network.signup.response.CheckUserResponse
