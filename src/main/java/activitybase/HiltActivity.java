@@ -8,7 +8,7 @@ import dev.quatavel.heal.appbase.core.BaseActivity;
  * Base activity that registers its injection callback at construction and builds its component
  * manager on first use.
  */
-public abstract class HiltActivity<VB extends b2.a_2> extends BaseActivity<VB> implements ec.b_2 {
+public abstract class HiltActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ec.b_2 {
     /**
      * The field is volatile so the double-checked lock in g() never lets another thread see a
      * partly built manager.

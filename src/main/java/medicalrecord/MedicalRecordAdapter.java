@@ -15,11 +15,11 @@ import app.callback3.Function3;
 
 import app.ui.common.BaseListAdapter;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import m1.SelectionTracker;
 
-import uc.BaseViewHolder;
+import base.BaseViewHolder;
 
 import no.Intrinsics;
 

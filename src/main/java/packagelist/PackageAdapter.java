@@ -26,8 +26,8 @@ import qn.NavHelper;
 
 import app.model.BelmeDex;
 
-import uc.BaseListAdapter;
-import uc.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import app.ui2.ViewExtensionsKt;
 

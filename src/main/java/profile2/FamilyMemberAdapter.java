@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.s_2;
 
-import adapterbase.BaseListAdapter;
-import adapterbase.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import app.binding.MultiLayoutBinding;
 import app.di2.BuilderHelpers;

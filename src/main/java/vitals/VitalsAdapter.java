@@ -14,8 +14,8 @@ import app.binding.CardItemBinding;
 import app.compat.ContextCompat;
 import app.family.model.HealthCareData;
 import app.internal.Intrinsics;
-import app.recycler.BaseListAdapter;
-import app.recycler.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.ui2.ViewExtensionsKt;
 
 import com.google.android.material.card.MaterialCardView;

@@ -15,7 +15,7 @@ import com.punhlaing.healapp.R;
  * One binding for three dialog layouts that share a button, an image and a message. Only the
  * button and the message are kept.
  */
-public final class AccountDialogBinding implements b2.a_2 {
+public final class AccountDialogBinding implements androidx.viewbinding.ViewBinding {
   // Identifies the dialog layout this binding was created for
   public final int layoutType;
 
@@ -156,7 +156,7 @@ public final class AccountDialogBinding implements b2.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return getRootLayout();

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.punhlaing.healapp.R;
 
-public final class AppointmentTypeItemBinding implements b2.a_2 {
+public final class AppointmentTypeItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final RadioButton radioButton;
@@ -21,7 +21,7 @@ public final class AppointmentTypeItemBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

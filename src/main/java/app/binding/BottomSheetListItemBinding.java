@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
-public final class BottomSheetListItemBinding implements RootBinding {
+public final class BottomSheetListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,7 +17,7 @@ import com.punhlaing.healapp.R;
  * Binding for the payment-method bottom sheet. Nine views are required, but only six are kept as
  * fields.
  */
-public final class BottomSheetPaymentMethodBinding implements b2.a_2 {
+public final class BottomSheetPaymentMethodBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -128,7 +128,7 @@ public final class BottomSheetPaymentMethodBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor does no checks. b() returns whatever root was passed in, with no cast or variant
  * logic.
  */
-public final class ButtonRecyclerBinding implements b2.a_2 {
+public final class ButtonRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ButtonRecyclerBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * b() returns rootView, not secondCard. Both are MaterialCardView, so swapped constructor
  * arguments still compile.
  */
-public final class CardPairBinding implements b2.a_2 {
+public final class CardPairBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -30,7 +30,7 @@ public final class CardPairBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

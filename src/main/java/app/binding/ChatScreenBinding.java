@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the chat screen's views as passed in. No lookup or null check happens here, and b()
  * returns rootView.
  */
-public final class ChatScreenBinding implements b2.a_2 {
+public final class ChatScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ChatScreenBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

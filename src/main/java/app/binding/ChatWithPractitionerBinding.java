@@ -21,7 +21,7 @@ import com.punhlaing.healapp.R;
  * Binds activity_chat_with_practitioner. Only inflate looks views up, while the constructor stores
  * what it is given, and b() returns rootView.
  */
-public final class ChatWithPractitionerBinding implements b2.a_2 {
+public final class ChatWithPractitionerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -128,7 +128,7 @@ public final class ChatWithPractitionerBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout top view with one Button; b() returns root.
  */
-public final class ConstraintButtonBinding2 implements b2.a_2 {
+public final class ConstraintButtonBinding2 implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final Button button;
@@ -19,7 +19,7 @@ public final class ConstraintButtonBinding2 implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

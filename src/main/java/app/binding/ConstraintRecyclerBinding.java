@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a ConstraintLayout top view with a RecyclerView and a title TextView; b() returns root.
  */
-public final class ConstraintRecyclerBinding implements b2.a_2 {
+public final class ConstraintRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public final class ConstraintRecyclerBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

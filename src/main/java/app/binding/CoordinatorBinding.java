@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a CoordinatorLayout top view with a RecyclerView and a TextView; b() returns root.
  */
-public final class CoordinatorBinding implements b2.a_2 {
+public final class CoordinatorBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout root;
 
   public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public final class CoordinatorBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

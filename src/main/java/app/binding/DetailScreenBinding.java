@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the detail screen's views as passed in. Nothing here looks them up or checks them for
  * null, so callers must supply every one, and b() returns rootView.
  */
-public final class DetailScreenBinding implements b2.a_2 {
+public final class DetailScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class DetailScreenBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

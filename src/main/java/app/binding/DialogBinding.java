@@ -22,7 +22,7 @@ import com.punhlaing.healapp.R;
  * One type for several layouts; variant records which constructor ran, and that decides what each
  * field holds and which view b() returns.
  */
-public final class DialogBinding implements b2.a_2 {
+public final class DialogBinding implements androidx.viewbinding.ViewBinding {
   public final ViewGroup root;
 
   public final View primaryView;
@@ -92,7 +92,7 @@ public final class DialogBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // Variants 0 and 6 return root, 1 to 3 a ConstraintLayout field, 4 and 5 root as a CardView;
     // any other value falls back to the LinearLayout cast.
     return switch(variant) {

@@ -15,7 +15,7 @@ import com.punhlaing.healapp.R;
  * One binding class serves two success dialogs. Only okButton and rootView are kept, and variant
  * records which layout was inflated.
  */
-public final class DialogSuccessBinding implements b2.a_2 {
+public final class DialogSuccessBinding implements androidx.viewbinding.ViewBinding {
     /**
      * 2 when inflated from dialog_pharmacy_order_success, 3 when inflated from dialog_registration_successful.
      */
@@ -45,7 +45,7 @@ public final class DialogSuccessBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return getRootLayout();
     }
 

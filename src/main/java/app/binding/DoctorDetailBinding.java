@@ -20,7 +20,7 @@ import com.punhlaing.healapp.R;
  * LinearLayout or TextView, and one with a ConstraintLayout root, where they are Guideline, Group
  * or ImageView. That is why the shared fields are typed View.
  */
-public final class DoctorDetailBinding implements b2.a_2 {
+public final class DoctorDetailBinding implements androidx.viewbinding.ViewBinding {
   // 0 when built around a CardView root, 1 when built around a ConstraintLayout root
   public final int layoutType;
 
@@ -106,7 +106,7 @@ public final class DoctorDetailBinding implements b2.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return (CardView) rootView;

@@ -15,14 +15,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * Serves two layouts. The card variant stores different widget types under the same names, which
  * is why fields are typed as View or ViewGroup. Callers must check variant before casting a field.
  */
-public final class DoctorDetailsBinding implements RootBinding {
+public final class DoctorDetailsBinding implements ViewBinding {
   // 1: bound to the doctor details layout, 0: bound to the card layout
   public final int variant;
 

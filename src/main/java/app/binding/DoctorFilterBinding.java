@@ -22,7 +22,7 @@ import com.punhlaing.healapp.R;
  * Built here through inflate, which fails at once if any expected view is absent from the inflated
  * layout.
  */
-public final class DoctorFilterBinding implements b2.a_2 {
+public final class DoctorFilterBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final CoordinatorLayout rootView;
 
     @NonNull public final Button applyButton;
@@ -77,7 +77,7 @@ public final class DoctorFilterBinding implements b2.a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

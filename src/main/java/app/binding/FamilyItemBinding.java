@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * Binds a view that already exists, since there is no inflate method. rb_family, tv_hrn and
  * tv_name are all required and are checked in that order.
  */
-public final class FamilyItemBinding implements RootBinding {
+public final class FamilyItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -21,7 +21,7 @@ import com.punhlaing.healapp.R;
  * Binding for fragment_package_gift. The views ccp, ll_phone, tv_receiver_number, tv_recent and
  * tv_title must be present for inflate to succeed, but they are not kept as fields.
  */
-public final class FragmentPackageGiftBinding implements b2.a_2 {
+public final class FragmentPackageGiftBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The fragment root.
    */
@@ -83,7 +83,7 @@ public final class FragmentPackageGiftBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

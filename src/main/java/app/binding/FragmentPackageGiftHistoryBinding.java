@@ -17,7 +17,7 @@ import com.punhlaing.healapp.R;
  * Binding for fragment_package_gift_history. tv_title must be present for inflate to succeed, but
  * it is not stored.
  */
-public final class FragmentPackageGiftHistoryBinding implements b2.a_2 {
+public final class FragmentPackageGiftHistoryBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The fragment root.
    */
@@ -68,7 +68,7 @@ public final class FragmentPackageGiftHistoryBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

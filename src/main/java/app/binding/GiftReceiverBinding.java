@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * Binding for fragment_gift_receiver. Only seven views are kept as fields, but inflate also
  * requires the label and title views to exist in the layout.
  */
-public final class GiftReceiverBinding implements RootBinding {
+public final class GiftReceiverBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * Both getters return rootView for every variant, so the variant value never changes which view is
  * returned.
  */
-public final class HeaderItemBinding implements RootBinding {
+public final class HeaderItemBinding implements ViewBinding {
   // Which layout variant this binding was created for
   public final int variant;
 

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.Objects;
 
-public final class ImageBinding implements b2.a_2 {
+public final class ImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View contentView;
     // Chooses how the root view is returned.
@@ -19,7 +19,7 @@ public final class ImageBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         // Variants 0 and 2 return the root as a ConstraintLayout, variant 1 as an
         // AppCompatImageView, and any other value as a ShapeableImageView. A root of another type
         // throws ClassCastException.

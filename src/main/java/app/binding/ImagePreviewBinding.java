@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * toolbar is a nested MultiDialogBinding, not a View. Nothing is looked up here, and b() returns
  * rootView.
  */
-public final class ImagePreviewBinding implements b2.a_2 {
+public final class ImagePreviewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ImagePreviewBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

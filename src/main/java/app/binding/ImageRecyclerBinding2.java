@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built only through its constructor from views the caller already holds. Nothing here looks them
  * up or checks them for null.
  */
-public final class ImageRecyclerBinding2 implements RootBinding {
+public final class ImageRecyclerBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

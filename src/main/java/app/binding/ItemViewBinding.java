@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 // One binding class shared by several small layouts; kind tells which one it holds.
-public final class ItemViewBinding implements RootBinding {
+public final class ItemViewBinding implements ViewBinding {
   /**
    * Kind values must stay distinct because getRoot switches on them. LAYOUT_DIALOG is 7 even
    * though it is listed third.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Groups a ConstraintLayout top view with an inner LinearLayout and a RecyclerView; b() returns
  * root.
  */
-public final class ListContainerBinding implements b2.a_2 {
+public final class ListContainerBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final LinearLayout container;
@@ -25,7 +25,7 @@ public final class ListContainerBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

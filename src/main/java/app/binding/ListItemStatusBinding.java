@@ -13,7 +13,7 @@ import com.punhlaing.healapp.R;
  * Binding for a MaterialCardView list item. Every branch of b() and getCardRoot returns the same
  * root, so the variant does not change the result.
  */
-public final class ListItemStatusBinding implements b2.a_2 {
+public final class ListItemStatusBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
 
   @NonNull
@@ -39,7 +39,7 @@ public final class ListItemStatusBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return getCardRoot();

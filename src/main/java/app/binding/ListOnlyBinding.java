@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds just rootView and recyclerView as given. Nothing is looked up here, and b() returns
  * rootView.
  */
-public final class ListOnlyBinding implements b2.a_2 {
+public final class ListOnlyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ListOnlyBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds rootView, recyclerView and emptyView as given. Nothing is looked up or null-checked here,
  * and b() returns rootView.
  */
-public final class ListScreenBinding implements b2.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ListScreenBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

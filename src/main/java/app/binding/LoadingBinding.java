@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Wraps a root and its progress bar as given, with no lookup or null check, so callers must supply
  * both views themselves.
  */
-public final class LoadingBinding implements b2.a_2 {
+public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final ProgressBar progressBar;
@@ -22,7 +22,7 @@ public final class LoadingBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

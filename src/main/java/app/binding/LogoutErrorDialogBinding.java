@@ -14,7 +14,7 @@ import com.punhlaing.healapp.R;
 /**
  * One binding class serves two dialog layouts, and variant tells which one filled it.
  */
-public final class LogoutErrorDialogBinding implements b2.a_2 {
+public final class LogoutErrorDialogBinding implements androidx.viewbinding.ViewBinding {
     /**
      * 0 when inflated from dialog_error_logout, 1 when inflated from dialog_logout.
      */
@@ -51,7 +51,7 @@ public final class LogoutErrorDialogBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return getRootLayout();
     }
 

@@ -24,7 +24,7 @@ import com.punhlaing.healapp.R;
  * One binding over several unrelated layouts. The generic fields hold different views for each
  * layoutType, so check which factory built an instance before using a field.
  */
-public final class MultiDialogBinding implements b2.a_2 {
+public final class MultiDialogBinding implements androidx.viewbinding.ViewBinding {
   // Identifies the layout this binding was created for; selects the root view's type
   public final int layoutType;
 
@@ -178,7 +178,7 @@ public final class MultiDialogBinding implements b2.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return getRootLayout();

@@ -25,7 +25,7 @@ import com.punhlaing.healapp.R;
  * Shared binding for several layouts. The position-named fields hold different widget types per
  * constructor, so callers must know the variant before casting a field.
  */
-public final class MultiLayoutBinding implements b2.a_2 {
+public final class MultiLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
 
   public final ViewGroup root;
@@ -171,7 +171,7 @@ public final class MultiLayoutBinding implements b2.a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     // Each variant comes from a layout with a different root type.
     switch (variant) {
       case 0:

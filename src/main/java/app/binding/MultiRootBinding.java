@@ -20,7 +20,7 @@ import com.punhlaing.healapp.R;
  * built it: 2 from bind, 3 from bindFacility, 4 from bindFacilities and 5 from bindText. It also
  * fixes the root's real type.
  */
-public final class MultiRootBinding implements b2.a_2 {
+public final class MultiRootBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
 
   public final ViewGroup root;
@@ -51,7 +51,7 @@ public final class MultiRootBinding implements b2.a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     // Each variant comes from a layout with a different root type.
     switch (variant) {
       case 0:

@@ -11,7 +11,7 @@ import com.punhlaing.healapp.R;
 /**
  * Binding for an order row. bind always records layoutType 0.
  */
-public final class OrderItemBinding implements b2.a_2 {
+public final class OrderItemBinding implements androidx.viewbinding.ViewBinding {
   // Identifies the layout this binding was created for
   public final int layoutType;
 
@@ -35,7 +35,7 @@ public final class OrderItemBinding implements b2.a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return getRootLayout();

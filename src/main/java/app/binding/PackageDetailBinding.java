@@ -17,7 +17,7 @@ import com.punhlaing.healapp.R;
  * Binds the package detail screen; the included top section is held as its own PackageItemBinding
  * in topLayout.
  */
-public final class PackageDetailBinding implements b2.a_2 {
+public final class PackageDetailBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton giftButton;
@@ -58,7 +58,7 @@ public final class PackageDetailBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

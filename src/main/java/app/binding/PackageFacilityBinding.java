@@ -14,7 +14,7 @@ import com.punhlaing.healapp.R;
 /**
  * Binds the package facility screen; only five of the nine checked children are kept as fields.
  */
-public final class PackageFacilityBinding implements b2.a_2 {
+public final class PackageFacilityBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final Button purchaseButton;
@@ -38,7 +38,7 @@ public final class PackageFacilityBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -14,7 +14,7 @@ import com.punhlaing.healapp.R;
  * Holds the views of one package item layout, resolved once by bind, so later code reads these
  * fields instead of searching the view tree again.
  */
-public final class PackageItemBinding implements b2.a_2 {
+public final class PackageItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final ShapeableImageView packageImage;
@@ -83,7 +83,7 @@ public final class PackageItemBinding implements b2.a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

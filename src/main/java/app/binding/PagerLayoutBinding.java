@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Holds view references given by the caller. Nothing is looked up here, and b() returns rootView.
  */
-public final class PagerLayoutBinding implements b2.a_2 {
+public final class PagerLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class PagerLayoutBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
@@ -24,7 +24,7 @@ import util.ViewFinder;
  * buttons, search container, pb_loading and title must also exist for inflate to succeed, but they
  * are not stored.
  */
-public final class PagingServiceDoctorBinding implements RootBinding {
+public final class PagingServiceDoctorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.punhlaing.healapp.R;
  * Holds the payment detail views resolved by bind. All fields are final, so a binding stays tied
  * to the one view tree it was built from.
  */
-public final class PaymentDetailBinding implements b2.a_2 {
+public final class PaymentDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final TextView transactionDateText;
@@ -134,7 +134,7 @@ public final class PaymentDetailBinding implements b2.a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

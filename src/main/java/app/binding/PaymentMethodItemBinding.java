@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.punhlaing.healapp.R;
 
-public final class PaymentMethodItemBinding implements b2.a_2 {
+public final class PaymentMethodItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -71,7 +71,7 @@ public final class PaymentMethodItemBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

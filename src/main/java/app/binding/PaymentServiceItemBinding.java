@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.punhlaing.healapp.R;
 
-public final class PaymentServiceItemBinding implements b2.a_2 {
+public final class PaymentServiceItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -80,7 +80,7 @@ public final class PaymentServiceItemBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

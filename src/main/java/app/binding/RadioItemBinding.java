@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioItemBinding implements RootBinding {
+public final class RadioItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a ConstraintLayout root and its RecyclerView. b() returns the root passed to the
  * constructor.
  */
-public final class RecyclerLayoutBinding implements b2.a_2 {
+public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class RecyclerLayoutBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a NestedScrollView root. The back button and header image are supplied by the caller,
  * since this class performs no view lookup.
  */
-public final class ScrollableScreenBinding implements RootBinding {
+public final class ScrollableScreenBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

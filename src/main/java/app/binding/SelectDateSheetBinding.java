@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.punhlaing.healapp.R;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import util.ViewFinder;
 
 /**
  * Only ivClose and rvItem are kept. Even so, inflate also requires btn_apply, btn_cancel,
  * btn_space and ll_buttons to be present in fragment_select_date_sheet.
  */
-public final class SelectDateSheetBinding implements RootBinding {
+public final class SelectDateSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

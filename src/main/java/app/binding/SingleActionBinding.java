@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a ConstraintLayout and its one button. b() returns exactly the root passed to the
  * constructor.
  */
-public final class SingleActionBinding implements b2.a_2 {
+public final class SingleActionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class SingleActionBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

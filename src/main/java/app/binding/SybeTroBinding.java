@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.punhlaing.healapp.R;
 
-public final class SybeTroBinding implements b2.a_2 {
+public final class SybeTroBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Identifies the layout this binding was created for.
      */
@@ -32,7 +32,7 @@ public final class SybeTroBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return getRootLayout();
     }
 

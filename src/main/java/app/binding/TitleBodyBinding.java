@@ -12,7 +12,7 @@ import com.punhlaing.healapp.R;
  * The variant is 0 from bind, 1 from bindSecondary and 2 from bindTertiary. b() returns the same
  * root for every variant.
  */
-public final class TitleBodyBinding implements b2.a_2 {
+public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
 
   @NonNull
@@ -34,7 +34,7 @@ public final class TitleBodyBinding implements b2.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return getConstraintRoot();

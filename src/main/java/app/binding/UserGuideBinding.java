@@ -16,7 +16,7 @@ import com.punhlaing.healapp.R;
  * Binds the user guide screen: back button, loading bar, title and WebView under a
  * ConstraintLayout top view.
  */
-public final class UserGuideBinding implements b2.a_2 {
+public final class UserGuideBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageButton backButton;
@@ -37,7 +37,7 @@ public final class UserGuideBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ui.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewPagerScreenBinding implements RootBinding {
+public final class ViewPagerScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

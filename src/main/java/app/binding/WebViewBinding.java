@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the title and web view given by the caller. Nothing is looked up here, and b() returns
  * rootView.
  */
-public final class WebViewBinding implements b2.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class WebViewBinding implements b2.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

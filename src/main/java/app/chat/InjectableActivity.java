@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
-public abstract class InjectableActivity<VB extends b2.a_2> extends BaseActivity<VB> implements ec.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ec.b_2 {
     /**
      * volatile makes the double-checked read below see a fully built manager. Without it, another
      * thread could observe a partly constructed one.

@@ -11,7 +11,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBindings;
 
-import app.base.BaseViewHolder;
+import base.BaseViewHolder;
 import app.binding.ItemChatListBinding;
 import app.chat.model.ChatInfo;
 import app.ui2.ViewExtensionsKt;

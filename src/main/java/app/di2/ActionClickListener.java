@@ -264,19 +264,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 PinSetUpBottomSheet sheet = (PinSetUpBottomSheet) target;
                 int index = PinSetUpBottomSheet.DEFAULT_INDEX;
                 no.e_2.f(sheet, "this$0");
-                b2.a_2 pinBinding = sheet.binding;
+                androidx.viewbinding.ViewBinding pinBinding = sheet.binding;
                 no.e_2.c(pinBinding);
                 // Both PIN fields are read through the sheet's binding, which must still be
                 // non-null, so a click after the view is torn down fails here.
                 String otp = ((OtpBinding) pinBinding).otpView.getOtp();
-                b2.a_2 confirmBinding = sheet.binding;
+                androidx.viewbinding.ViewBinding confirmBinding = sheet.binding;
                 no.e_2.c(confirmBinding);
                 String confirmOtp = ((OtpBinding) confirmBinding).confirmOtpView.getOtp();
                 // Both PINs must be filled in, six digits long and equal
                 if ((otp != null && otp.length() != 0) && (confirmOtp != null && confirmOtp.length() != 0) && otp.length() == 6 && confirmOtp.length() == 6 ? no.e_2.a(otp, confirmOtp) : false) {
                     // Success path. For example "123456" and "123456" pass, "12345" fails on
                     // length, and "123456" against "654321" fails on equality.
-                    b2.a_2 successBinding = sheet.binding;
+                    androidx.viewbinding.ViewBinding successBinding = sheet.binding;
                     no.e_2.c(successBinding);
                     TextView errorText = ((OtpBinding) successBinding).tvErrorTxt;
                     no.e_2.e(errorText, "binding.tvErrorTxt");
@@ -292,13 +292,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Failure path. Both fields are cleared so the user has to retype both, and the
                 // sheet stays open.
-                b2.a_2 clearBinding = sheet.binding;
+                androidx.viewbinding.ViewBinding clearBinding = sheet.binding;
                 no.e_2.c(clearBinding);
                 ((OtpBinding) clearBinding).otpView.c();
-                b2.a_2 clearConfirmBinding = sheet.binding;
+                androidx.viewbinding.ViewBinding clearConfirmBinding = sheet.binding;
                 no.e_2.c(clearConfirmBinding);
                 ((OtpBinding) clearConfirmBinding).confirmOtpView.c();
-                b2.a_2 errorBinding = sheet.binding;
+                androidx.viewbinding.ViewBinding errorBinding = sheet.binding;
                 no.e_2.c(errorBinding);
                 TextView errorText = ((OtpBinding) errorBinding).tvErrorTxt;
                 no.e_2.e(errorText, "binding.tvErrorTxt");

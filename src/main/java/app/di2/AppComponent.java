@@ -88,7 +88,7 @@ import u7.FirebaseCrashlytics;
 import ud.SecureStorage;
 import vm.GeneralService;
 import app.error2.ErrorMapper;
-import app.error2.ErrorMapperImpl;
+import app.error2.ErrorMessageMapper;
 import app.dashboard.DataDelegate;
 import app.dashboard.BelmeDexDelegate;
 import app.network.auth.HeaderInterceptor;
@@ -451,7 +451,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         }
         case 14: {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
-          return (T) new ErrorMapperImpl(context);
+          return (T) new ErrorMessageMapper(context);
         }
         case 15:
           return (T) new DefaultDispatcherProvider();

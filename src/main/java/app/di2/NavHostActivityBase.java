@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.function.Supplier;
 import app.viewmodel.HiltViewModelFactories;
 
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
-public abstract class NavHostActivityBase<VB extends LayoutBinding> extends BaseActivity<VB> implements Supplier {
+public abstract class NavHostActivityBase<VB extends ViewBinding> extends BaseActivity<VB> implements Supplier {
     /**
      * volatile so that a thread skipping the lock still sees a fully constructed manager, not a
      * partly built one.

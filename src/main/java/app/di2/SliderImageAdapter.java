@@ -12,8 +12,8 @@ import com.punhlaing.healapp.R;
 
 import java.util.Objects;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.data.model.AdsModel;
 import app.binding.ImageBinding;
 import app.functions.Invokable;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
-import app.base.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.ItemDoctorSearchBinding;
 import app.di2.BuilderHelpers;
 import app.logging.AppLogger;

@@ -1,8 +1,8 @@
 package app.error2;
 
 /**
- * Maps one value to another; here it turns errors into display text.
+ * Turns a failure into the text a screen shows for it.
  */
 public interface ErrorMapper {
-    Object map(Object input);
+    String map(Throwable input);
 }

@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -29,9 +29,8 @@ public final class ErrorMessageMapper implements ErrorMapper {
     }
 
     @Override
-    public final Object map(Object input) {
-        // The input must be a Throwable; any other type fails this cast with ClassCastException.
-        return toMessage((Throwable) input);
+    public final String map(Throwable input) {
+        return toMessage(input);
     }
 
     /**
@@ -59,9 +58,9 @@ public final class ErrorMessageMapper implements ErrorMapper {
             // For 400, 401, 403, 404, 406 and 408, a JSON body's "message" value is shown. A body
             // that isn't JSON or has no "message" key is shown as it is. A null body gets the
             // fallback string.
-            switch (((NetworkException) item).errorCode) {
+            switch (((NetworkException) item).getErrorCode()) {
                 case 400: {
-                    String errorBody = ((NetworkException) item).errorBody;
+                    String errorBody = ((NetworkException) item).getErrorBody();
                     if (errorBody != null) {
                         result = extractMessage(errorBody);
                         if (result != null) {
@@ -71,7 +70,7 @@ public final class ErrorMessageMapper implements ErrorMapper {
                     return context.getString(R.string.error_generic);
                 }
                 case 401: {
-                    String errorBody = ((NetworkException) item).errorBody;
+                    String errorBody = ((NetworkException) item).getErrorBody();
                     if (errorBody != null) {
                         result = extractMessage(errorBody);
                         if (result != null) {
@@ -81,7 +80,7 @@ public final class ErrorMessageMapper implements ErrorMapper {
                     return context.getString(R.string.error_generic);
                 }
                 case 403: {
-                    String errorBody = ((NetworkException) item).errorBody;
+                    String errorBody = ((NetworkException) item).getErrorBody();
                     if (errorBody != null) {
                         result = extractMessage(errorBody);
                         if (result != null) {
@@ -91,7 +90,7 @@ public final class ErrorMessageMapper implements ErrorMapper {
                     return context.getString(R.string.error_generic);
                 }
                 case 404: {
-                    String errorBody = ((NetworkException) item).errorBody;
+                    String errorBody = ((NetworkException) item).getErrorBody();
                     if (errorBody != null) {
                         result = extractMessage(errorBody);
                         if (result != null) {
@@ -103,7 +102,7 @@ public final class ErrorMessageMapper implements ErrorMapper {
                     return context.getString(R.string.error_server_404);
                 }
                 case 406: {
-                    String errorBody = ((NetworkException) item).errorBody;
+                    String errorBody = ((NetworkException) item).getErrorBody();
                     if (errorBody != null) {
                         result = extractMessage(errorBody);
                         if (result != null) {
@@ -113,7 +112,7 @@ public final class ErrorMessageMapper implements ErrorMapper {
                     return context.getString(R.string.error_generic);
                 }
                 case 408: {
-                    String errorBody = ((NetworkException) item).errorBody;
+                    String errorBody = ((NetworkException) item).getErrorBody();
                     if (errorBody != null) {
                         result = extractMessage(errorBody);
                         if (result != null) {
@@ -127,17 +126,17 @@ public final class ErrorMessageMapper implements ErrorMapper {
                 // missing or the body isn't JSON, the generic string is used instead of the raw
                 // body.
                 case 422: {
-                    String errorString = ((NetworkException) item).errorBody;
+                    String errorString = ((NetworkException) item).getErrorBody();
                     if (errorString != null) {
                         String message;
                         // The full body goes to the debug log.
-                        AppLogger.logger.debug("error body in string : " + errorString);
+                        Timber.d("error body in string : " + errorString);
                         try {
                             JSONObject jObjError = new JSONObject(errorString);
                             String msg = jObjError.getString("message");
                             message = msg + " \n" + jObjError.getString("data");
                         } catch (Exception e) {
-                            AppLogger.logger.error(e);
+                            Timber.e(e);
                             message = context.getString(R.string.error_generic);
                             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_generic)");
                         }
@@ -163,14 +162,14 @@ public final class ErrorMessageMapper implements ErrorMapper {
      * and returns the whole body unchanged, so the result is never null.
      */
     public final String extractMessage(String error) {
-        AppLogger.logger.debug("error body in string : " + error);
+        Timber.d("error body in string : " + error);
         try {
             JSONObject errorObj = new JSONObject(error);
             String msg = errorObj.getString("message");
             Intrinsics.checkNotNullExpressionValue(msg, "{\n      val errorBodyJso…etString(\"message\")\n    }");
             return msg;
         } catch (Exception e) {
-            AppLogger.logger.error(e);
+            Timber.e(e);
             return error;
         }
     }

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
-import app.base.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.ListItemStatusBinding;
 import app.medical.Investigation;
 import app.ui2.ViewExtensionsKt;

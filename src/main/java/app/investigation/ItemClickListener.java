@@ -2,7 +2,7 @@ package app.investigation;
 
 import android.view.View;
 
-import app.base.BaseListAdapter;
+import base.BaseListAdapter;
 import app.medical.Investigation;
 
 import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailData;

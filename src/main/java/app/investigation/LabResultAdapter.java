@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
-import app.base.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.BottomSheetChatAttachmentsBinding;
 import app.di2.BuilderHelpers;
 import app.logging.AppLogger;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.appointment.Timeslot
 import app.binding.MultiRootBinding
 import app.state.ItemKeyDetails
-import app.ui.base.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.common.BaseListAdapter
 import app.ui2.layoutInflater
 import com.punhlaing.healapp.R

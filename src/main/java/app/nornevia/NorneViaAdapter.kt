@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.DiffUtil
-import app.base.BaseListAdapter
-import app.base.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import app.binding.ItemViewBinding
 import app.state.ItemKeyDetails
 import app.ui2.getLayoutInflater

@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions;
 
 import app.binding.FragmentOnBoardingBinding;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.base.BaseListAdapter;
-import app.base.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.ItemViewBinding;
 import app.di2.ClickDispatcher;
 import app.model.doctor.OnDemandGpDoctor;

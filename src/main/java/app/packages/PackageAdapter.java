@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.MultiDialogBinding;
 import app.bindingutil.BindingUtils;
 import app.callback3.Function1;

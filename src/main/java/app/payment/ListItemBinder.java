@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.adapter.BaseViewHolder;
+import base.BaseViewHolder;
 import app.list.ListItem;
 
 public final class ListItemBinder extends BaseViewHolder {

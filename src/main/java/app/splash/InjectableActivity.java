@@ -8,7 +8,7 @@ import dev.quatavel.heal.appbase.core.BaseActivity;
  * The constructor casts this to SplashScreenActivity during injection, so any other subclass fails
  * with ClassCastException.
  */
-public abstract class InjectableActivity<VB extends b2.a_2> extends BaseActivity<VB> implements ec.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ec.b_2 {
 
     public final Object componentLock;
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;

@@ -17,8 +17,8 @@ import m1.f0_2;
 
 import no.e_2;
 
-import uc.BaseListAdapter;
-import uc.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import x.b_2;
 

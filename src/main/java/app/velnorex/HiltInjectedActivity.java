@@ -8,14 +8,14 @@ import app.function.Supplier;
 
 import app.viewmodel.HiltViewModelFactories;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is ready.
  */
-public abstract class HiltInjectedActivity<VB extends LayoutBinding> extends BaseActivity<VB> implements Supplier {
+public abstract class HiltInjectedActivity<VB extends ViewBinding> extends BaseActivity<VB> implements Supplier {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**

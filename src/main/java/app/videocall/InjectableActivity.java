@@ -4,7 +4,7 @@ import androidx.lifecycle.i0_2;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
-public abstract class InjectableActivity<VB extends b2.a_2> extends BaseActivity<VB> implements ec.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ec.b_2 {
     /**
      * The field is volatile so that the unlocked null check in g sees a fully built manager.
      */

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.base.BaseListAdapter;
-import app.base.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.ItemMyPackageBinding;
 import app.callbacks.Callback1;
 import app.core.UnitValue;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import appointment.Day
 import app.binding.ItemViewBinding
 import app.state.ItemKeyDetails
-import app.ui.base.BaseListAdapter
-import app.ui.base.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import app.ui2.layoutInflater
 import com.google.android.material.card.MaterialCardView
 import com.punhlaing.healapp.R

@@ -25,8 +25,8 @@ import m1.SelectionTracker;
 
 import no.Intrinsics;
 
-import uc.BaseListAdapter;
-import uc.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import x.ContextCompat;
 

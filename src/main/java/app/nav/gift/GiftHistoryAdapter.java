@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.s_2;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.MultiLayoutBinding;
 import app.di2.BuilderHelpers;
 import app.model.GiftHistory;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseListAdapter;
-import adapters.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;

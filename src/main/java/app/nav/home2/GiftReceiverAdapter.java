@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.s_2;
 
-import app.adapter.BaseListAdapter;
-import app.adapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;
 import app.di2.ClickDispatcher;

@@ -109,7 +109,7 @@ public final class ClickDispatcher
                 no.e_2.f(fragment, "this$0");
                 // The dialog closes first, then the loading bar shows while activation runs.
                 dialog.dismiss();
-                b2.a_2 viewBinding = fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
                 no.e_2.c(viewBinding);
                 ProgressBar pbLoading = ((MyPackageDetailBinding) viewBinding).pbLoading;
                 no.e_2.e(pbLoading, "binding.pbLoading");

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.velnorex.ActionClickListener
-import app.base.BaseListAdapter
-import app.base.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import app.binding.BottomSheetChatAttachmentsBinding
 import app.nav.NavHelper
 import app.ui2.getLayoutInflater

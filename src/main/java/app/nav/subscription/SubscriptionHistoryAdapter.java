@@ -25,8 +25,8 @@ import qn.NavHelper;
 
 import l7.ViewBindings;
 
-import uc.BaseListAdapter;
-import uc.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Objects;

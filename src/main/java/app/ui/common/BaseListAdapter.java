@@ -2,7 +2,7 @@ package app.ui.common;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewHolder;
+import base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

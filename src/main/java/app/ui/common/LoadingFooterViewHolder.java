@@ -3,7 +3,7 @@ package app.ui.common;
 import android.widget.RelativeLayout;
 
 import app.databinding.FooterLoadingBinding;
-import app.ui.base.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Holder for one footer row. It has nothing to show beyond the layout.

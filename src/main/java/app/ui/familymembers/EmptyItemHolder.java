@@ -1,6 +1,6 @@
 package app.ui.familymembers;
 
-import app.ui.base.BaseViewHolder;
+import base.BaseViewHolder;
 
 import appointment.DirectPay;
 

@@ -3,8 +3,8 @@ package app.ui.familymembers
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.base.BaseListAdapter
-import app.base.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import app.binding.FamilyItemBinding
 import app.state.ItemKeyDetails
 import app.ui2.getLayoutInflater

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.MultiLayoutBinding;
 
-import app.ui.base.BaseListAdapter;
-import app.ui.base.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import app.ui2.ViewExtensionsKt;
 
 import com.punhlaing.healapp.R;

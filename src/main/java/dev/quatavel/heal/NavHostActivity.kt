@@ -113,7 +113,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
      * Inflates once, on first use, and checks every required child. A missing ID throws with the
      * resource name instead of failing later at the point of use.
      */
-    private val binding: ActivityNavHostBinding by lazy {
+    override val binding: ActivityNavHostBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_nav_host, null, false)
         val bottomAppBar = ViewBindings.findChildViewById<BottomAppBar>(view, R.id.bottom_app_bar)
             ?: missingView(view, R.id.bottom_app_bar)

@@ -2,38 +2,43 @@ package dev.quatavel.heal.appbase.core
 
 import android.os.Bundle
 import android.view.MenuItem
-import b2.a_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import com.punhlaing.healapp.R
-import d.b_2
-import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import kotlin.system.exitProcess
 
-abstract class BaseActivity<VB : a_2> : b_2() {
+/**
+ * A subclass supplies its binding by overriding either binding or viewBinding.
+ */
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    abstract fun getViewBinding(): VB
+    open val binding: VB get() = viewBinding
+
+    open val viewBinding: VB get() = binding
 
     /**
      * Closing this dialog finishes every activity in the task, then ends the process with status
      * 0.
      */
     fun showThreatDetectedDialog(title: String, message: String) {
-        showAlertDialog(0) {
-            k(title)
-            c(message)
-            b()
-            g(R.string.lbl_close) { dialog, _ ->
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.lbl_close) { dialog, _ ->
                 dialog.dismiss()
                 finishAffinity()
                 exitProcess(0)
             }
-        }
+            .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The root view of the binding becomes the whole content view.
-        setContentView(getViewBinding().b())
+        setContentView(binding.root)
     }
 
     /**
@@ -41,7 +46,7 @@ abstract class BaseActivity<VB : a_2> : b_2() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressed()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

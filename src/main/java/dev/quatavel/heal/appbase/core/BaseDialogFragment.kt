@@ -5,32 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import b2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
- * binding is set in T and set back to null after super.V(). It is null outside that window.
+ * binding is set in onCreateView; reading it earlier throws.
  */
-abstract class BaseDialogFragment<VB : a_2> : DialogFragment() {
+abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
-    var binding: VB? = null
-        private set
+    lateinit var binding: VB
 
-    final override fun T(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = createBinding(inflater)
-        return binding!!.b()
+        return binding.root
     }
 
-    abstract fun createBinding(inflater: LayoutInflater): VB
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
 
-    /**
-     * This is final so subclasses cannot skip clearing the binding.
-     */
-    final override fun V() {
-        super.V()
-        binding = null
-    }
+    open fun inflateBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException("${javaClass.simpleName} supplies no binding")
+
 }

@@ -6,13 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b2.a_2
+import androidx.viewbinding.ViewBinding
 import permission.CvpPermissionHelper
 
-abstract class BaseFragment2<VB : a_2>: Fragment() {
+abstract class BaseFragment2<VB : ViewBinding>: Fragment() {
 
-    var binding: VB? = null
-        private set
+    lateinit var binding: VB
 
     /**
      * This must be assigned before requestPermissionForCamera. Otherwise it throws
@@ -20,24 +19,20 @@ abstract class BaseFragment2<VB : a_2>: Fragment() {
      */
     protected lateinit var cvpPermissionHelper: CvpPermissionHelper
 
-    final override fun T(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = createBinding(inflater)
-        return binding!!.b()
+        return binding.root
     }
 
-    abstract fun createBinding(inflater: LayoutInflater): VB
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
 
-    /**
-     * This is final, so the binding is always set to null after super.V().
-     */
-    final override fun V() {
-        super.V()
-        binding = null
-    }
+    open fun inflateBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException("${javaClass.simpleName} supplies no binding")
+
 
     /**
      * Convenience method for requesting camera permission.

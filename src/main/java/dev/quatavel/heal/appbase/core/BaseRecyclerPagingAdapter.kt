@@ -2,8 +2,8 @@ package dev.quatavel.heal.appbase.core
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.LoadingFooterAdapter
-import hs.a_2
-import viewholder.BaseViewHolder
+import timber.log.Timber
+import base.BaseViewHolder
 
 /**
  * A separate footer adapter shows one placeholder row while more pages load.
@@ -21,9 +21,9 @@ abstract class BaseRecyclerPagingAdapter<itemType, VH: BaseViewHolder<itemType>>
      */
     fun showFooterLoading() {
         if (!reachedEnd) {
-            if (g() > 0) {
-                footerLoadingAdapter.B(arrayListOf(1))
-                a_2.a.a("Show footer loading!")
+            if (itemCount > 0) {
+                footerLoadingAdapter.submitList(arrayListOf(1))
+                Timber.d("Show footer loading!")
             }
         }
     }
@@ -32,9 +32,9 @@ abstract class BaseRecyclerPagingAdapter<itemType, VH: BaseViewHolder<itemType>>
      * The footer adapter is updated only when its row is present.
      */
     fun hideFooterLoading() {
-        if (footerLoadingAdapter.g() != 0) {
-            footerLoadingAdapter.B(arrayListOf<Int>())
-            a_2.a.a("Hide footer loading!")
+        if (footerLoadingAdapter.itemCount != 0) {
+            footerLoadingAdapter.submitList(arrayListOf<Int>())
+            Timber.d("Hide footer loading!")
         }
     }
 
@@ -51,13 +51,13 @@ abstract class BaseRecyclerPagingAdapter<itemType, VH: BaseViewHolder<itemType>>
      */
     fun setItems(newItems: List<itemType>) {
         items = newItems
-        j()
+        notifyDataSetChanged()
         hideFooterLoading()
     }
 
-    override fun g(): Int = items?.size ?: 0
+    override fun getItemCount(): Int = items?.size ?: 0
 
-    override fun p(holder: VH, position: Int) {
-        items?.let { holder.y(it[position]) }
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        items?.let { holder.bind(it[position]) }
     }
 }

@@ -6,42 +6,51 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import b2.a_2
+import androidx.viewbinding.ViewBinding
 import app.ui.common.ResultListener
 
-abstract class BaseSetupFragment<VB: a_2>(): Fragment(), ResultListener<VB> {
-    var binding: VB? = null
-        private set
+abstract class BaseSetupFragment<VB: ViewBinding>(): Fragment(), ResultListener<VB> {
+    lateinit var binding: VB
 
-    final override fun T(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = createBinding(inflater)
-        return binding!!.b()
+        return binding.root
     }
 
-    /**
-     * Not final here. An override that skips super leaves binding set.
-     */
-    override fun V() {
-        super.V()
-        binding = null
-    }
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
 
-    abstract fun createBinding(inflater: LayoutInflater): VB
+    open fun inflateBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException("${javaClass.simpleName} supplies no binding")
 
     /**
-     * Subclasses must call super. Callbacks run in the order onSuccess, onError, onLoading, only
-     * when binding is set.
+     * Subclasses must call super. Callbacks run in the order onSuccess, onError, onLoading, then
+     * initializeUi, setupListeners and observeViewModel.
      */
     @CallSuper
-    override fun g0(view: View, savedInstanceState: Bundle?) {
-        binding?.let {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.let {
             onSuccess(it)
             onError(it)
             onLoading(it)
+            initializeUi(it)
+            setupListeners(it)
+            observeViewModel(it)
         }
     }
+
+    override fun onSuccess(t: VB) {}
+
+    override fun onError(t: VB) {}
+
+    override fun onLoading(t: VB) {}
+
+    open fun initializeUi(binding: VB) {}
+
+    open fun setupListeners(binding: VB) {}
+
+    open fun observeViewModel(binding: VB) {}
 }

@@ -4,30 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b2.a_2
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseSheetDialogFragment<VB : a_2> : BottomSheetDialogFragment() {
+abstract class BaseSheetDialogFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
 
-    var binding: VB? = null
-        private set
+    lateinit var binding: VB
 
     /**
-     * Unlike V, this is open. An override that skips super leaves binding null.
+     * This is open. An override that skips super leaves binding unset.
      */
-    override fun T(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = createBinding(inflater)
-        return binding!!.b()
+        return binding.root
     }
 
-    abstract fun createBinding(inflater: LayoutInflater): VB
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
 
-    final override fun V() {
-        super.V()
-        binding = null
-    }
+    open fun inflateBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException("${javaClass.simpleName} supplies no binding")
+
+    /**
+     * A subclass names its sheet style here; 0 keeps the default theme.
+     */
+    open fun getThemeResId(): Int = 0
+
+    override fun getTheme(): Int = getThemeResId().takeIf { it != 0 } ?: super.getTheme()
 }

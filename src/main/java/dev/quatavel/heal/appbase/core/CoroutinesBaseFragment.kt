@@ -5,37 +5,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b2.a_2
+import androidx.viewbinding.ViewBinding
 import app.ui.common.ValueCallback2
 
-abstract class CoroutinesBaseFragment<VB: a_2> : Fragment(), ValueCallback2<VB> {
+abstract class CoroutinesBaseFragment<VB: ViewBinding> : Fragment(), ValueCallback2<VB> {
 
-    var binding: VB? = null
-        private set
+    lateinit var binding: VB
 
-    final override fun T(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Declared nullable, but the !! means a view is always returned.
         binding = createBinding(inflater)
-        return binding!!.b()
+        return binding.root
     }
 
-    abstract fun createBinding(inflater: LayoutInflater): VB
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
 
-    override fun V() {
-        super.V()
-        binding = null
-    }
+    open fun inflateBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException("${javaClass.simpleName} supplies no binding")
+
 
     /**
-     * Runs initBinding, then setupBinding, then accept on a set binding. onViewBound runs even
-     * when binding is null.
+     * Runs initBinding, then setupBinding, then accept on the binding, then onViewBound.
      */
-    override fun g0(view: View, savedInstanceState: Bundle?) {
-        binding?.apply {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.apply {
             initBinding(this)
 
             // Do Setup binding
@@ -50,13 +46,22 @@ abstract class CoroutinesBaseFragment<VB: a_2> : Fragment(), ValueCallback2<VB> 
     /**
      * These route to the protected hooks, which do nothing by default.
      */
-    override fun initBinding(binding: VB) {
+    open fun initBinding(binding: VB) {
         onInitBinding(binding)
     }
 
-    override fun setupBinding(binding: VB) {
+    open fun setupBinding(binding: VB) {
         onSetupBinding(binding)
     }
+
+    /**
+     * The binding's flows are collected here by default.
+     */
+    override fun accept(t: VB) {
+        collectFlows(t)
+    }
+
+    open fun collectFlows(binding: VB) {}
 
     /**
      * Helper functions for specific binding initialization

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b2.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class TabBaseFragment<VB: a_2>: Fragment() {
+abstract class TabBaseFragment<VB: ViewBinding>: Fragment() {
 
     private var binding: VB? = null
     /**
@@ -15,18 +15,21 @@ abstract class TabBaseFragment<VB: a_2>: Fragment() {
      */
     protected val binder: VB get() = requireNotNull(binding)
 
-    final override fun T(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         binding = createBinding(inflater)
-        return binding!!.b()
+        return binding!!.root
     }
 
     /**
      * Create ViewBinding instance
      * */
-    abstract fun createBinding(inflater: LayoutInflater): VB
+    open fun createBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
+
+    open fun inflateBinding(inflater: LayoutInflater): VB =
+        throw IllegalStateException("${javaClass.simpleName} supplies no binding")
 
 }

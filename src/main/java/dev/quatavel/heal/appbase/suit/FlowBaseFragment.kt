@@ -14,7 +14,7 @@ import bindinghost.BindingHost
  */
 abstract class FlowBaseFragment<VB : ViewBinding> : Fragment(), BindingHost<VB> {
 
-    var binding: VB? = null
+    lateinit var binding: VB
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 
@@ -24,11 +24,11 @@ abstract class FlowBaseFragment<VB : ViewBinding> : Fragment(), BindingHost<VB> 
             savedInstanceState: Bundle?
     ): View? {
         binding = inflateBinding(inflater)
-        return binding!!.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.let {
+        binding.let {
             onBindingAttached(it)
             onBindingReady(it)
             // skipInit must be set before onViewCreated runs to take effect. The two binding hooks
@@ -44,7 +44,19 @@ abstract class FlowBaseFragment<VB : ViewBinding> : Fragment(), BindingHost<VB> 
 
     override fun onBindingReady(binding: VB) {}
 
-    // Called at the end of onViewCreated, also when there is no binding
+    /**
+     * Listeners are set before the flows are collected.
+     */
+    override fun setupLogic(binding: VB) {
+        setupListeners(binding)
+        collectFlows(binding)
+    }
+
+    open fun setupListeners(binding: VB) {}
+
+    open fun collectFlows(binding: VB) {}
+
+    // Called at the end of onViewCreated
     open fun onBindingViewReady() {}
 
     // When true, setupLogic is not called from onViewCreated

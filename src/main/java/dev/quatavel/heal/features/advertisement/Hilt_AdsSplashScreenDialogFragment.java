@@ -22,7 +22,7 @@ import qn.v_2;
  * Q and R share the injected flag, and it is set before the callback runs, so onAdsClosed is
  * triggered at most once per instance.
  */
-public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends b2.a_2>
+public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseDialogFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean injected = false;

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * Base class for {@link AdsSplashScreenFragment}.
  */
-public abstract class Hilt_AdsSplashScreenFragment<VB extends b2.a_2>
+public abstract class Hilt_AdsSplashScreenFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseSetupFragment<VB> implements b_2 {
     /**
      * The injected flag is shared by Q and R and set before the callback, so onSplashFinished runs

@@ -18,7 +18,7 @@ import app.ads.splash.AdsReadyCallback;
 
 import qn.v_2;
 
-public abstract class Hilt_AdsWebviewFragment<VB extends b2.a_2>
+public abstract class Hilt_AdsWebviewFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragment<VB> implements b_2 {
     /**
      * injected is raised before onFragmentReady is called, so Q and R together trigger it at most

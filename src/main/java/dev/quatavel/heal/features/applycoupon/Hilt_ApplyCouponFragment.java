@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * Base class for {@link ApplyCouponFragment}.
  */
-public abstract class Hilt_ApplyCouponFragment<VB extends b2.a_2>
+public abstract class Hilt_ApplyCouponFragment<VB extends androidx.viewbinding.ViewBinding>
         extends CoroutinesBaseFragment<VB> implements b_2 {
     /**
      * Q and R share one injected flag, set before onCouponApplied, so that callback fires once per

@@ -18,7 +18,7 @@ import packages.PackageFragmentInjector;
  * Hilt base for PackageFragment that holds one context wrapper, one component manager and one
  * injection per instance.
  */
-public abstract class Hilt_PackageFragment<VB extends b2.a_2> extends FlowBaseFragment<VB>
+public abstract class Hilt_PackageFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB>
     implements ec.b_2 {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;
 

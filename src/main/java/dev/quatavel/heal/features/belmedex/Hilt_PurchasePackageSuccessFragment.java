@@ -16,7 +16,7 @@ import packages.PurchasePackageSuccessFragmentInjector;
  * Hilt base for PurchasePackageSuccessFragment that keeps one context wrapper, one component
  * manager and a single injection per instance.
  */
-public abstract class Hilt_PurchasePackageSuccessFragment<VB extends b2.a_2>
+public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.viewbinding.ViewBinding>
     extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements ec.b_2
 {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;

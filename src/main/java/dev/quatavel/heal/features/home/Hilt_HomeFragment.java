@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,7 +22,7 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
  * Base for HomeFragment only: onAttach casts this to HomeFragment, so that cast fails for any
  * other subclass.
  */
-public abstract class Hilt_HomeFragment<VB extends a_2> extends FlowBaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements ec.b_2 {
    // Fields
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +25,7 @@ import util.NavHelper;
  * Gives this sheet its own fragment component and wraps its context and inflater so that lookups
  * go through that component.
  */
-public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends a_2>
+public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBinding>
         extends BaseSheetDialogFragment<VB>
         implements Supplier {
     public ViewComponentManager$FragmentContextWrapper componentContext;

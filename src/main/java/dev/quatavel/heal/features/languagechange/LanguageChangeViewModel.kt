@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import mapper.AppExceptionMapper
+import app.error2.ErrorMapper
 import model.Language
 import usecase.GetCurrentLocaleUseCase
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import javax.inject.Inject
 @HiltViewModel
 class LanguageChangeViewModel @Inject constructor(private val currentLocaleUseCase: GetCurrentLocaleUseCase,
                                                   private val updateLocaleUseCase: UpdateLocale,
-                                                  private val exceptionToStringMapper: AppExceptionMapper) : ViewModel() {
+                                                  private val exceptionToStringMapper: ErrorMapper) : ViewModel() {
 
 
     // Use StateFlow for locale management

@@ -23,7 +23,7 @@ import util.NavHelper;
  * Gives the login screen its own fragment component and wraps its context and inflater so that
  * lookups go through that component.
  */
-public abstract class Hilt_LoginFragment<VB extends b2.a_2>
+public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragment<VB>
         implements Supplier {
     public ViewComponentManager$FragmentContextWrapper componentContext;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
@@ -22,7 +22,7 @@ import qn.v_2;
  * Base for MyPackageFragment that sets up its context wrapper and injection; the cast to
  * MyPackageFragment means no other class can extend it.
  */
-public abstract class Hilt_MyPackageFragment<VB extends a_2> extends BaseSetupFragment<VB> implements b_2 {
+public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile f_2 componentManager;

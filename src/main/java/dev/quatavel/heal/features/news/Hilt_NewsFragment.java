@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -24,7 +24,7 @@ import app.news.Reloadable;
  * Base for NewsFragment. Overrides are final so the wrapped context and the single reload call
  * cannot be bypassed.
  */
-public abstract class Hilt_NewsFragment<VB extends a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;

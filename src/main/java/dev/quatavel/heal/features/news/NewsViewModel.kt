@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import language.GetLanguageUseCase
 import logging.AppLogger
-import mapper.ExceptionMapper
+import app.error2.ErrorMapper
 import news.GetNewsWebsiteUseCase
 import app.result2.Resource
 import website.GetWebsiteUrlUseCase
@@ -19,7 +19,7 @@ class NewsViewModel  @Inject constructor(
     private val newsUseCase: GetNewsWebsiteUseCase,
     private val languageUseCase: GetLanguageUseCase,
     private val websiteUseCase: GetWebsiteUrlUseCase,
-    private val exceptionToStringMapper: ExceptionMapper,
+    private val exceptionToStringMapper: ErrorMapper,
 ) : ViewModel() {
 
     private val newLinkStringBuilder = StringBuilder()

@@ -24,7 +24,7 @@ class ProfileViewModel(
     private val removeFamilyMemberUseCase: ProfileRepositoryUseCase,
     private val healthCareUseCase: ProfileRepositoryUseCase,
     private val profileDelegate: ProfileDelegate,
-    private val exceptionToStringMapper: ErrorMapper<Throwable, String>,
+    private val exceptionToStringMapper: ErrorMapper,
 ) : ViewModel(),
     ProfileDelegate by profileDelegate {
     val nameState = MutableStateFlow("")

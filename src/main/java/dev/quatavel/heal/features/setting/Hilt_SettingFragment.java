@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.i0_2;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import ui.setting.SettingsListener;
  * This class creates one FragmentComponentManager lazily and one context wrapper bound to this
  * fragment.
  */
-public abstract class Hilt_SettingFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import components.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
 import otpverification.OtpVerificationFragmentInjector;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

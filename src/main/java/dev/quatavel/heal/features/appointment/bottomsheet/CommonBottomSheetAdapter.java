@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
-import binding.ViewBinding;
+import base.BaseListAdapter;
+import androidx.viewbinding.ViewBinding;
 import app.callback3.Function1;
 import app.callback3.Function2;
 import app.callback3.Function3;
 import app.core.UnitValue;
 import selection.SelectionTracker;
 import app.state.ItemKeyDetails;
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Generic bottom-sheet list adapter. Inflation, binding and selected/unselected styling all come

@@ -16,7 +16,7 @@ import packagedetail.SalePackageServiceDetailFragmentInjector;
  * Hilt base for BelmeDexServiceDetailFragment that holds one context wrapper, one component
  * manager and one injection per instance.
  */
-public abstract class Hilt_BelmeDexServiceDetailFragment<VB extends b2.a_2>
+public abstract class Hilt_BelmeDexServiceDetailFragment<VB extends androidx.viewbinding.ViewBinding>
     extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements ec.b_2
 {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;

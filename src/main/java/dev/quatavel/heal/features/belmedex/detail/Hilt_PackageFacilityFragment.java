@@ -16,7 +16,7 @@ import packagedetail.PackageFacilityFragmentInjector;
  * Hilt base for PackageFacilityFragment, over CoroutinesBaseFragment, that keeps one context
  * wrapper, one component manager and one injection per instance.
  */
-public abstract class Hilt_PackageFacilityFragment<VB extends b2.a_2>
+public abstract class Hilt_PackageFacilityFragment<VB extends androidx.viewbinding.ViewBinding>
     extends dev.quatavel.heal.appbase.core.CoroutinesBaseFragment<VB>
     implements ec.b_2 {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;

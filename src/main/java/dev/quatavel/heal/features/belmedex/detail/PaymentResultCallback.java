@@ -67,7 +67,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncher$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncher$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
-            b2.a_2 viewBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             e_2.c(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
@@ -95,7 +95,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(pid, ptitle, pSubtitle, expiredDate, currentDate, formatedDate, paidAmount, totalProductCost, totalPaidAmount, discount, pid1, lastPaymentId, packageName, "", addressFourth, 0.0, "", "", "", "");
             NavHelper.findNavController(fragment).o(new ActionPackageFacilityToPurchaseFail(data));
          } else if (result instanceof PaymentResult.Cancelled) {
-            b2.a_2 viewBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             e_2.c(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
@@ -106,7 +106,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             e_2.e(ok, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showErrorMessage(context, message, ok);
          } else {
-            b2.a_2 viewBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             e_2.c(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
@@ -135,7 +135,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
-            b2.a_2 viewBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             e_2.c(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
@@ -165,7 +165,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             // Unlike the no-coupon branch, a cancel event is tracked here before the message is
             // shown.
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));
-            b2.a_2 viewBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             e_2.c(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
@@ -176,7 +176,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             e_2.e(ok, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showErrorMessage(context, message, ok);
          } else {
-            b2.a_2 viewBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             e_2.c(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import qn.v_2;
  * Base for DoctorFilterFragment. It keeps one fragment-scoped context wrapper and a lazily built
  * component, and runs injection at most once per instance.
  */
-public abstract class Hilt_DoctorFilterFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
 

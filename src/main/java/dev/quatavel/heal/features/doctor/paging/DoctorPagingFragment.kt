@@ -49,7 +49,7 @@ import utils.toAppointmentType
 class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
 
     @Inject
-    lateinit var exceptionToStringMapper: ErrorMapper<Throwable, String>
+    lateinit var exceptionToStringMapper: ErrorMapper
 
     private val viewModel by viewModels<DoctorPagingViewModel>()
     private val filterViewModel by activityViewModels<DoctorFilterViewModel>()

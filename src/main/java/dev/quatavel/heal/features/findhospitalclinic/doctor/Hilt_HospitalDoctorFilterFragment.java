@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import qn.v_2;
  * Base for HospitalDoctorFilterFragment. It lazily creates one component and one context wrapper,
  * and injects at most once however often attach runs.
  */
-public abstract class Hilt_HospitalDoctorFilterFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
 

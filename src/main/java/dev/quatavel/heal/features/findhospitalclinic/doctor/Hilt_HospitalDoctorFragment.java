@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import injecthospital.DoctorFragmentCallback_GeneratedInjector;
 
@@ -24,7 +24,7 @@ import qn.v_2;
  * Base for HospitalDoctorFragment. Each instance gets one context wrapper, one lazily built
  * component and a single injection.
  */
-public abstract class Hilt_HospitalDoctorFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
 

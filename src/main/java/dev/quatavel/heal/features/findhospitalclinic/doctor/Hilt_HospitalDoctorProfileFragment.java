@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import injecthospital.DoctorProfileCallback_GeneratedInjector;
 
@@ -24,7 +24,7 @@ import qn.v_2;
  * Base for HospitalDoctorProfileFragment. It builds its component lazily, keeps one context
  * wrapper, and injects at most once per instance.
  */
-public abstract class Hilt_HospitalDoctorProfileFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
 

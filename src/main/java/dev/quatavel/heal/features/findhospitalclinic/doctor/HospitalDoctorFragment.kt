@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
-import mapper.ExceptionToStringMapper
+import app.error2.ErrorMapper
 import app.model.doctor.DoctorSearch
 import timber.log.Timber
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
     val doctorAdapter by lazy { DoctorSearchAdapter(viewModel) }
 
     @Inject
-    lateinit var exceptionToStringMapper: ExceptionToStringMapper
+    lateinit var exceptionToStringMapper: ErrorMapper
 
     override fun onPause() {
         super.onPause()

@@ -70,11 +70,11 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 // space.
                 int visibility = 0;
                 if (bool.booleanValue()) {
-                    b2.a_2 binding = baseFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = baseFragment.binding;
                     e_2.c(binding);
                     progressView = ((HospitalDoctorProfileBinding) binding).progressBar;
                 } else {
-                    b2.a_2 binding2 = baseFragment.binding;
+                    androidx.viewbinding.ViewBinding binding2 = baseFragment.binding;
                     e_2.c(binding2);
                     progressView = ((HospitalDoctorProfileBinding) binding2).progressBar;
                     visibility = 8;

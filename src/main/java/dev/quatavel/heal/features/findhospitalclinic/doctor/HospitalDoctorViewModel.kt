@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mapper.ExceptionToStringMapper
+import app.error2.ErrorMapper
 import app.model.doctor.DoctorQuery
 import app.model.doctor.DoctorSearch
 import repository.DoctorRepository
@@ -32,7 +32,7 @@ import features.doctor.navigation.UiState
 class HospitalDoctorViewModel(
     private val repository: DoctorRepository,
     private val savedStateHandle: SavedStateHandle,
-    private val exceptionToStringMapper: ExceptionToStringMapper
+    private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel(), DoctorItemListener {
 
     private var filter: DoctorQuery? = null

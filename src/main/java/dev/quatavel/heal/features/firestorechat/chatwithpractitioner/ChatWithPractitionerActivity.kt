@@ -88,7 +88,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     /**
      * This is lazy so that every viewBinding read returns the same inflated instance.
      */
-    private val binding by lazy { ChatWithPractitionerBinding.inflate(layoutInflater) }
+    override val binding by lazy { ChatWithPractitionerBinding.inflate(layoutInflater) }
     override val viewBinding: ChatWithPractitionerBinding get() = binding
 
     /**

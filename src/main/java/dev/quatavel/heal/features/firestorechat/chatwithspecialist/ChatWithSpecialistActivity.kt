@@ -102,7 +102,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     /**
      * Lazy, so getViewBinding and this class share one inflated binding.
      */
-    private val binding by lazy {
+    override val binding by lazy {
         ChatWithPractitionerBinding.inflate(layoutInflater)
     }
 
@@ -123,9 +123,6 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
 
     private val inputListener = ChatRoomCallback(this)
     private val uiListener = RoomDetailCallback(this)
-    override fun getViewBinding(): ChatWithPractitionerBinding {
-        return binding
-    }
 
 
     override fun refreshChat() {

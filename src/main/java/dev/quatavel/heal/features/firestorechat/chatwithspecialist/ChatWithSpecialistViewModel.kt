@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import mapper.ExceptionMapper
+import app.error2.ErrorMapper
 import profile.ProfileViewModelDelegate
 import app.result2.LanguageState
 import app.result2.Resource
@@ -52,7 +52,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
     cancelChatQueue: CancelChatQueue,
     updateChatQueue: UpdateChatQueue,
     chatRoomUseCase: ChatUseCase<Long, MidWideChatRoom>,
-    private val exceptionToStringMapper: ExceptionMapper,
+    private val exceptionToStringMapper: ErrorMapper,
     private val dataDelegate: ProfileViewModelDelegate,
     private val analyticsDelegate: AnalyticsViewModelDelegate,
     private val chatRoomRepository: ChatRoomRepository

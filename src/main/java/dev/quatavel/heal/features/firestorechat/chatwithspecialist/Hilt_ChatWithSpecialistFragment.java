@@ -26,7 +26,7 @@ import app.viewmodel.HiltViewModelFactories;
  * Hilt base for ChatWithSpecialistFragment. It builds the injection component lazily and hands out
  * a wrapped context, so callers see the wrapper and not the raw host context.
  */
-public abstract class Hilt_ChatWithSpecialistFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements Supplier {
+public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements Supplier {
 
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;

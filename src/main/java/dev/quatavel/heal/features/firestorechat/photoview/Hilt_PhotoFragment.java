@@ -18,7 +18,7 @@ import app.function.b_2;
 
 import qn.v_2;
 
-public abstract class Hilt_PhotoFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextInjected;

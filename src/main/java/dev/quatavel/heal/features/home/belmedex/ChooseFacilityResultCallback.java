@@ -13,7 +13,7 @@ import app.nav.packages.ChooseFacilityToPurchaseFailAction;
 
 import appointment.LocalPaymentMethod;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
 

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * The casts in R and Q require the concrete class to be ChatListFragment.
  */
-public abstract class Hilt_ChatListFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
 
     /**
      * volatile is required for the double-checked lock in g to publish the manager safely.

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * R and Q cast this to DiscoverChatListFragment.
  */
-public abstract class Hilt_DiscoverChatListFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_DiscoverChatListFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
 
     /**
      * It is written once under componentLock. volatile makes that write visible to readers that

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * The subclass must be MyChannelFragment, or the casts in R and Q throw.
  */
-public abstract class Hilt_MyChannelFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_MyChannelFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
 
     /**
      * volatile pairs with the double-checked lock in g.

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * The casts in R and Q assume the concrete class is VelnoRexListFragment.
  */
-public abstract class Hilt_VelnoRexListFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_VelnoRexListFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
 
     /**
      * volatile lets the double-checked lock in g publish the manager safely to threads that skip

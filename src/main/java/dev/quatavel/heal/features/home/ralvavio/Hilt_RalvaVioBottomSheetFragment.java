@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,7 +22,7 @@ import qn.v_2;
  * Base for RalvaVioBottomSheetFragment only: the cast in onAttach fails for any other
  * subclass.
  */
-public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends a_2> extends BaseSheetDialogFragment<VB> implements ec.b_2 {
+public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> extends BaseSheetDialogFragment<VB> implements ec.b_2 {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

@@ -36,8 +36,8 @@ import java.util.Objects;
 
 import app.ui2.ViewExtensionsKt;
 
-import adapter.BaseListAdapter;
-import adapter.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 import adapter.ItemClickListener;
 
 /**

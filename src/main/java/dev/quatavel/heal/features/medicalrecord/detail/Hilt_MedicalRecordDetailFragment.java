@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ import util.NavHelper;
  * Gives the record detail screen its own fragment component and wraps its context and inflater so
  * that lookups go through that component.
  */
-public abstract class Hilt_MedicalRecordDetailFragment<VB extends a_2>
+public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
         implements Supplier {
     public ViewComponentManager$FragmentContextWrapper componentContext;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.flags.FragmentContextFix;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

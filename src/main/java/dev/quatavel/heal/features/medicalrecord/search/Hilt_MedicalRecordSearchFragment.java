@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
@@ -22,7 +22,7 @@ import qn.v_2;
  * Base for MedicalRecordSearchFragment that sets up its context wrapper and injection; it casts
  * this to that class, so any other subclass fails with ClassCastException.
  */
-public abstract class Hilt_MedicalRecordSearchFragment<VB extends a_2> extends BaseSetupFragment<VB> implements b_2 {
+public abstract class Hilt_MedicalRecordSearchFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile f_2 componentManager;

@@ -21,7 +21,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
  * Fragment base that owns this fragment's component manager and hands out a wrapped context. An
  * instance must stay with one activity for its whole life.
  */
-public abstract class Hilt_MyPackageDetailFragment<VB extends b2.a_2> extends CoroutinesBaseFragment<VB> implements Supplier {
+public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

@@ -21,7 +21,7 @@ import dev.quatavel.heal.appbase.core.BaseSetupFragment;
  * Fragment base that owns this fragment's component manager and hands out a wrapped context. An
  * instance must stay with one activity for its whole life.
  */
-public abstract class Hilt_MyPackageQrFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements Supplier {
+public abstract class Hilt_MyPackageQrFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements Supplier {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.domain.belmedex.model.MyPackageDetail
 import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam
 import errorhandling.postError
-import exception.ExceptionMapper
+import app.error2.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ class MyPackageDetailViewModel(
     packageUseCase: BelmeDexUseCase,
     private val packageDetailUseCase: BelmeDexUseCase,
     private val activatePackageUseCase: BelmeDexUseCase,
-    private val exceptionMapper: ExceptionMapper
+    private val exceptionMapper: ErrorMapper
 ) : ViewModel() {
 
     private val _packageDetailState: MutableStateFlow<Resource<MyPackageDetail>> = createStateFlow()

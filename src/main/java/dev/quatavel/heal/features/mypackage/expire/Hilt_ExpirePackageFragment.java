@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -24,7 +24,7 @@ import navigation.NavHelper;
  * Base for ExpirePackageFragment. Every override is final, so subclasses cannot skip the wrapped
  * context or the one-time attach callback.
  */
-public abstract class Hilt_ExpirePackageFragment<VB extends a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
@@ -24,7 +24,7 @@ import ui.mypackage.SelectDateSheetListener;
  * Base for MyPackageSearchFragment. All overrides are final, so the wrapped context and the
  * one-time attach callback always apply.
  */
-public abstract class Hilt_MyPackageSearchFragment<VB extends a_2> extends BaseSetupFragment<VB> implements b_2 {
+public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;

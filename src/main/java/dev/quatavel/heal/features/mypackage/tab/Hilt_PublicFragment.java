@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -24,7 +24,7 @@ import app.click.ClickCallback;
  * Base for PublicFragment. Its final overrides fix how context, inflation, component lookup and
  * the first-attach callback behave.
  */
-public abstract class Hilt_PublicFragment<VB extends a_2> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;

@@ -23,7 +23,7 @@ import util.NavHelper;
  * Base for the delivery fragment. It builds its component lazily and wraps the fragment context,
  * so inflated views and context lookups go through that component.
  */
-public abstract class Hilt_PharmacyDeliveryFragment<VB extends b2.a_2> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements Supplier {
 
     public ViewComponentManager$FragmentContextWrapper componentContext;
 

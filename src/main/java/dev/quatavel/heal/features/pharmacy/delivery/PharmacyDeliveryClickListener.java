@@ -36,7 +36,7 @@ import app.listdialog.DialogConfigs;
 
 import util.NavHelper;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * One listener serves several buttons, and the constructor's type picks the action. Types 0 to 4

@@ -23,7 +23,7 @@ import util.NavHelper;
  * Base for the detail fragment. It creates its component on first use and routes the fragment
  * context through a wrapper bound to that component.
  */
-public abstract class Hilt_PharmacyDetailFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements Supplier {
+public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements Supplier {
 
     public ViewComponentManager$FragmentContextWrapper componentContext;
 

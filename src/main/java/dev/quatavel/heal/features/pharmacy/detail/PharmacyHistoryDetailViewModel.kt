@@ -12,7 +12,7 @@ import pharmacy.domain.PharmacyUseCase
 
 @HiltViewModel
 class PharmacyHistoryDetailViewModel @Inject constructor(
-    private val exception: ErrorMapper<String>,
+    private val exception: ErrorMapper,
     private val useCase: PharmacyUseCase
 ) : ViewModel() {
     var pharmacy = MutableLiveData<Pharmacy?>()

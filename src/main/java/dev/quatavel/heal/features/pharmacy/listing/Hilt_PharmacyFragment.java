@@ -20,7 +20,7 @@ import qn.v_2;
  * Base for PharmacyFragment that sets up injection on attach and supplies a wrapped context and
  * inflater. The lifecycle hooks are final, so subclasses cannot skip this setup.
  */
-public abstract class Hilt_PharmacyFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

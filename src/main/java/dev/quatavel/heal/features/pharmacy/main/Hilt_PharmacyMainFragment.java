@@ -20,7 +20,7 @@ import qn.v_2;
  * Base for PharmacyMainFragment that runs injection on attach and hands out a fragment-bound
  * context and inflater through final overrides.
  */
-public abstract class Hilt_PharmacyMainFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyMainFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

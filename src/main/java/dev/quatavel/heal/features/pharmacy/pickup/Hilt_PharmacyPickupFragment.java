@@ -20,7 +20,7 @@ import qn.v_2;
  * Base for PharmacyPickupFragment that injects on attach and provides a context and inflater
  * wrapped for this fragment. The hooks are final.
  */
-public abstract class Hilt_PharmacyPickupFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyPickupFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

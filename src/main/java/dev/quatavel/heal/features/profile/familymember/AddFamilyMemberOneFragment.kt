@@ -99,7 +99,7 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): b2.a_2 {
+    override fun createBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.fragment_add_family_member_one, null, false)
 
         // Each required child is looked up eagerly; a missing one fails at once with its resource

@@ -13,7 +13,7 @@ import injection.AddFamilyMemberDialogFragment_GeneratedInjector;
  * Every override here is final, so subclasses cannot skip the wrapped context or the one-time
  * injection.
  */
-public abstract class Hilt_AddFamilyMemberDialogFragment<VB extends b2.a_2> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
+public abstract class Hilt_AddFamilyMemberDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
     implements ec.b_2 {
   /**
    * Volatile so the unlocked null check in g() sees a fully built manager.

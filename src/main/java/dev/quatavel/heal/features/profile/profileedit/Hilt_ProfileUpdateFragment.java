@@ -20,7 +20,7 @@ import helpers.NavHelper;
 
 import profileinject.ProfileUpdateFragmentInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
 

@@ -16,7 +16,7 @@ import referral.RefereeListFragmentInjector;
  * Hilt base for RefereeListFragment that keeps one context wrapper, one component manager and one
  * injection per instance.
  */
-public abstract class Hilt_RefereeListFragment<VB extends b2.a_2> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
+public abstract class Hilt_RefereeListFragment<VB extends androidx.viewbinding.ViewBinding> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
     implements ec.b_2 {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;
 

@@ -20,7 +20,7 @@ import qn.v_2;
  * Wraps the context, injects once on attach and supplies the view-model factory; this must be a
  * TorlaVanFragment or the cast on attach throws.
  */
-public abstract class Hilt_TorlaVanFragment<VB extends b2.a_2> extends BaseFragment2<VB> implements ec.b_2 {
+public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment2<VB> implements ec.b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;

@@ -20,7 +20,7 @@ import sliderinjection.SignUpSliderOneEntryPoint;
  * Wraps the context, injects once on attach and supplies the view-model factory; this must be a
  * SignUpSliderOneFragment or the cast on attach throws.
  */
-public abstract class Hilt_SignUpSliderOneFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;

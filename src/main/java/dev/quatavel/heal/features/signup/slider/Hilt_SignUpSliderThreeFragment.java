@@ -20,7 +20,7 @@ import sliderinjection.SignUpSliderThreeEntryPoint;
  * Sets up the component, context wrapper and one-time injection; the attach-time cast requires
  * this to be a SignUpSliderThreeFragment.
  */
-public abstract class Hilt_SignUpSliderThreeFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;

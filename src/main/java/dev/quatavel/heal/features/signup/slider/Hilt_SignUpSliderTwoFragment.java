@@ -20,7 +20,7 @@ import sliderinjection.SignUpSliderTwoEntryPoint;
  * Gives the fragment its component, a wrapped context and a single injection; the cast on attach
  * requires a SignUpSliderTwoFragment.
  */
-public abstract class Hilt_SignUpSliderTwoFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements ec.b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import components.GeneratedComponentManager;
 import app.flags.FragmentContextFix;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

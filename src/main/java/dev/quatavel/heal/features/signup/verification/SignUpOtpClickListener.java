@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import bindings.OtpVerificationForSignUpBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
 

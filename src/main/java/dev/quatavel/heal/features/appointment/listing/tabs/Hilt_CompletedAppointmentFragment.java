@@ -9,7 +9,7 @@ import androidx.lifecycle.i0_2;
 
 import app.flags.FragmentContextFix;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;

@@ -22,7 +22,7 @@ import ondemandreschedule.OnDemandRescheduleInjector;
  * Injection base for the on-demand reschedule fragment. Dependencies are injected once, on the
  * first attach, through the component held in componentManager.
  */
-public abstract class Hilt_OnDemandRescheduleFragment<VB extends b2.a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile f_2 componentManager;
     public boolean contextAvailable;

@@ -20,7 +20,7 @@ import onlinereschedule.OnlineInPersonRescheduleInjector;
  * Injection base for the online/in-person reschedule fragment. Dependencies are injected once, on
  * the first attach, through the component held in componentManager.
  */
-public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile f_2 componentManager;
     public boolean contextAvailable;

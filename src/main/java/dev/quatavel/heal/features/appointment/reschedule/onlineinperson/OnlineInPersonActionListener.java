@@ -150,7 +150,7 @@ public final class OnlineInPersonActionListener implements View.OnClickListener 
                     ListDialogHelper.showListDialog(manager, config,
                             new OnlineInPersonRescheduleFragment$setupListener$6$1(binding, fragment));
                 } else {
-                    b2.a_2 fragmentBinding = fragment.binding;
+                    androidx.viewbinding.ViewBinding fragmentBinding = fragment.binding;
                     // This branch needs the fragment's view binding. Tapping after the view is
                     // gone throws.
                     Objects.requireNonNull(fragmentBinding);

@@ -50,7 +50,7 @@ public final class OnlineInPersonSelectionObserver extends f0_2.b_2 {
                     // A doctorId of 0 means the doctor is unknown. An error is shown and no
                     // request is made.
                     if (this.fragment.doctorId != 0L) {
-                        b2.a_2 binding = this.fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = this.fragment.binding;
                         Objects.requireNonNull(binding);
                         // The type is upper-cased with Locale.ROOT, so "Online" becomes "ONLINE"
                         // on every device locale.
@@ -63,10 +63,10 @@ public final class OnlineInPersonSelectionObserver extends f0_2.b_2 {
                         // Old slots and the shown slot text are cleared before the new request. A
                         // slot for the previous date then cannot pass the submit check.
                         this.fragment.availableTimeSlots.clear();
-                        b2.a_2 textBinding = this.fragment.binding;
+                        androidx.viewbinding.ViewBinding textBinding = this.fragment.binding;
                         Objects.requireNonNull(textBinding);
                         ((OnlineInPersonRescheduleBinding) textBinding).tvTimeSlot.setText("");
-                        b2.a_2 hintBinding = this.fragment.binding;
+                        androidx.viewbinding.ViewBinding hintBinding = this.fragment.binding;
                         Objects.requireNonNull(hintBinding);
                         ((OnlineInPersonRescheduleBinding) hintBinding).tvTimeSlot.setHint(R.string.hint_select);
                         OnlineInPersonRescheduleViewModel model = this.fragment.getViewModel();

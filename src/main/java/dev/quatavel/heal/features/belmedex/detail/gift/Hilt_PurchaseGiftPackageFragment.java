@@ -22,7 +22,7 @@ import helpers.NavHelper;
  * Base for PurchaseGiftPackageFragment that wires in its dependency component and wraps its
  * context. The casts assume the concrete class is PurchaseGiftPackageFragment.
  */
-public abstract class Hilt_PurchaseGiftPackageFragment<VB extends b2.a_2> extends CoroutinesBaseFragment<VB> implements Supplier {
+public abstract class Hilt_PurchaseGiftPackageFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
    public ViewComponentManager$FragmentContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();

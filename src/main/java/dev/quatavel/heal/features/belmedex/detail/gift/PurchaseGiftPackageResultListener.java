@@ -66,7 +66,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                                 new PurchaseGiftPackageFragment$paymentActivityLauncher$1$2(fragment));
                     } else if (result instanceof PaymentResult.Failure) {
                         fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
-                        b2.a_2 binding = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
                         // The fail screen gets only sale package id, receiver, summary name,
@@ -89,7 +89,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                                 "", "", "", priceText, packageId, name, "", "", 0.0, "", "", "", "");
                         v_2.O(fragment).o(new PurchaseGiftPackageToPurchaseFailAction(data));
                     } else if (result instanceof PaymentResult.Cancelled) {
-                        b2.a_2 binding = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
                         Context context = fragment.requireContext();
@@ -99,7 +99,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     } else {
                         // Unknown results and null only hide the loading bar, with no dialog or
                         // navigation.
-                        b2.a_2 binding = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
                     }
@@ -125,7 +125,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                                 new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
                     } else if (result instanceof PaymentResult.Failure) {
                         fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
-                        b2.a_2 binding = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
                         String priceText = String.valueOf(fragment.getArgs().packageDetail.price);
@@ -142,7 +142,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     } else if (result instanceof PaymentResult.Cancelled) {
                         // Only this mode logs a "cancel" event.
                         fragment.getViewModel().logEvent(new BuyPackage(null, null, "cancel", 3));
-                        b2.a_2 binding = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
                         Context context = fragment.requireContext();
@@ -150,7 +150,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         AppExtensionsKt.showAlertDialog(context,
                                 "Purchasing package is not successful because payment process was cancelled.", okText);
                     } else {
-                        b2.a_2 binding = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
                     }

@@ -22,7 +22,7 @@ import qn.v_2;
  * Base fragment that wraps its context and inflater for injection and injects once on first
  * attach.
  */
-public abstract class Hilt_ServiceDoctorFilterFragment<VB extends b2.a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_ServiceDoctorFilterFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

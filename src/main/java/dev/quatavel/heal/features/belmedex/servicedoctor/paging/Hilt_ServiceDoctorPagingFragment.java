@@ -22,7 +22,7 @@ import qn.v_2;
  * Base fragment for ServiceDoctorPagingFragment. It wraps context and inflater and injects once on
  * first attach.
  */
-public abstract class Hilt_ServiceDoctorPagingFragment<VB extends b2.a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_ServiceDoctorPagingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -22,7 +22,7 @@ import qn.v_2;
  * Base fragment for ServiceDoctorProfileFragment. It wraps context and inflater and injects on the
  * first attach only.
  */
-public abstract class Hilt_ServiceDoctorProfileFragment<VB extends b2.a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -23,7 +23,7 @@ import qn.v_2;
  * Base for TabHospitalFragment that supplies a fragment-bound context wrapper and runs a one-time
  * setup on attach. Only a TabHospitalFragment may extend it, or the casts in onAttach fail.
  */
-public abstract class Hilt_TabHospitalFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile f_2 componentManager;

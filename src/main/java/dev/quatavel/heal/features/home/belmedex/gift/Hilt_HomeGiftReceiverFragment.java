@@ -15,7 +15,7 @@ import app.nav.home2.GiftPurchaseListener;
 
 import app.viewmodel.HiltViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -13,7 +13,7 @@ import function.GeneratedComponentManager;
 
 import app.viewmodel.HiltViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

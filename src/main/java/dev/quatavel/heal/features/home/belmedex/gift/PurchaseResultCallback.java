@@ -30,7 +30,7 @@ import payment2.PurchasePackageUseCase;
 
 import app.model.PurchasePackageResult;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles the result of a gift package payment screen; each launcher gets its own instance, told

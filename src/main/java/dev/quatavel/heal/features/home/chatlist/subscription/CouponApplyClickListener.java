@@ -31,7 +31,7 @@ import app.model.PurchasePackageParam;
 
 import app.ui2.ViewExtensionsKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One listener class serves several coupon screens. `kind` picks the screen and fixes how first,

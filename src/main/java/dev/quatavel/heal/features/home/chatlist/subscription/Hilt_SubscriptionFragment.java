@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * Calls onReload on the component once, from whichever of R or Q runs first.
  */
-public abstract class Hilt_SubscriptionFragment<VB extends b2.a_2> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
 
     /**
      * volatile, so threads that skip componentLock in g still see a fully built manager.

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * Calls onRefresh on the component exactly once, on the first of R or Q to run.
  */
-public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends b2.a_2> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
 
     /**
      * volatile is needed so that the unlocked read in g never sees a half-built manager.

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * Calls onDismiss on the component once per instance, on whichever of R or Q is first.
  */
-public abstract class Hilt_SubscriptionHistoryFragment<VB extends b2.a_2> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
 
     /**
      * volatile is what makes the double-checked lock in g publish the manager safely.

@@ -21,7 +21,7 @@ import qn.v_2;
 /**
  * Calls run on the component once, from the first of R or Q to run.
  */
-public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends b2.a_2> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
 
     /**
      * volatile lets g read the manager without the lock and still see it fully constructed.

@@ -63,7 +63,7 @@ class NewChatListFragment : BaseSetupFragment() {
         setupTabs(binding as NewChatListBinding)
     }
 
-    override fun createBinding(inflater: LayoutInflater): b2.a_2 {
+    override fun createBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         // Null parent with attachToRoot false keeps the root detached, so the fragment can attach
         // it later without a duplicate-parent error.
         val view = inflater.inflate(R.layout.fragment_new_chatlist, null, false)

@@ -20,7 +20,7 @@ import app.flags.FragmentContextFix;
 
 import helpers.NavHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
 

@@ -20,7 +20,7 @@ import helpers.NavHelper;
 
 import app.tabs2.Refreshable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
 

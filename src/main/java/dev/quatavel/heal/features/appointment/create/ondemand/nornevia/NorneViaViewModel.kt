@@ -7,14 +7,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
-import mapper.ExceptionToStringMapper
+import app.error2.ErrorMapper
 import models.Symptom
 import app.appointment.params.AppointmentUseCase
 
 @HiltViewModel
 class NorneViaViewModel @Inject constructor(
     val useCase: AppointmentUseCase,
-    val exceptionToStringMapper: ExceptionToStringMapper
+    val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
 
     val healthProblems = MutableLiveData<Symptom?>()

@@ -20,7 +20,7 @@ import qn.v_2;
  * Base for this fragment that builds its component on first use and wraps its context. Subclasses
  * supply the view binding type VB.
  */
-public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
     public ViewComponentManager.FragmentContextWrapper fragmentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;

@@ -234,7 +234,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 // state are only updated when text is present.
                 if (result.text != null) {
                     // binding is non-null only while the fragment's view exists.
-                    b2.a_2 viewBinding = fragment3.binding;
+                    androidx.viewbinding.ViewBinding viewBinding = fragment3.binding;
                     no.e_2.c(viewBinding);
                     ((TorlaVanBinding) viewBinding).codeInput.setText(result.text);
                     StateFlowImpl stringState = fragment3.stringState;
@@ -422,15 +422,15 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 } else if (anotherPaymentViewState instanceof PaymentViewState.Error) {
                     // Error shows the message and turns the OTP view red. It stays on the screen
                     // so the code can be re-entered.
-                    b2.a_2 viewBinding = this$03.binding;
+                    androidx.viewbinding.ViewBinding viewBinding = this$03.binding;
                     no.e_2.c(viewBinding);
                     TextView textView = ((OtpVerificationBinding) viewBinding).errorView;
                     no.e_2.e(textView, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView);
-                    b2.a_2 viewBinding2 = this$03.binding;
+                    androidx.viewbinding.ViewBinding viewBinding2 = this$03.binding;
                     no.e_2.c(viewBinding2);
                     ((OtpVerificationBinding) viewBinding2).errorView.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
-                    b2.a_2 viewBinding3 = this$03.binding;
+                    androidx.viewbinding.ViewBinding viewBinding3 = this$03.binding;
                     no.e_2.c(viewBinding3);
                     ((OtpVerificationBinding) viewBinding3).otpView.setColor(R.color.colorRed);
                 }

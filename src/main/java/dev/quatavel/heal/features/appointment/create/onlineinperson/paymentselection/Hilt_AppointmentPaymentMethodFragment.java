@@ -23,7 +23,7 @@ import navigation.NavHelper;
  * Hilt base for the payment-method screen. It builds the fragment component lazily in get() and
  * wraps the fragment's context so inflation and getContext() go through that wrapper.
  */
-public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends b2.a_2> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements Supplier {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.i0_2;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,7 +19,7 @@ import app.function.b_2;
 import appointment.success.AppointmentSuccessListener;
 import qn.v_2;
 
-public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends a_2>
+public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
         implements b_2 {
 

@@ -24,7 +24,7 @@ import util.NavHelper;
  * Gives the billing list screen its own fragment component and wraps its context and inflater so
  * that lookups go through that component.
  */
-public abstract class Hilt_BillingFragment<VB extends b2.a_2>
+public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseSetupFragment<VB>
         implements Supplier {
     public ViewComponentManager$FragmentContextWrapper componentContext;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import complaint.ChiefComplaintFragment_GeneratedInjector;
 
@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactories;
  * Base for ChiefComplaintFragment. It builds its component lazily, injects once on attach, and
  * wraps its context and inflater with a wrapper tied to this fragment.
  */
-public abstract class Hilt_ChiefComplaintFragment<VB extends LayoutBinding> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean componentAdded = false;
     public final Object componentLock = new Object();

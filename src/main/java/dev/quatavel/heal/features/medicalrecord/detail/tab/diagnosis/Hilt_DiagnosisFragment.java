@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.function.Supplier;
 
@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactories;
  * Base for DiagnosisFragment. It creates its component on first use, injects once on attach, and
  * wraps its context and inflater around this fragment.
  */
-public abstract class Hilt_DiagnosisFragment<VB extends LayoutBinding> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean componentAdded = false;
     public final Object componentLock = new Object();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.function.Supplier;
 
@@ -28,7 +28,7 @@ import viewmodel.ViewModelFactories;
  * Base for DischargeSummaryFragment. It creates the component lazily, injects once on attach, and
  * supplies a fragment-bound context and inflater.
  */
-public abstract class Hilt_DischargeSummaryFragment<VB extends LayoutBinding> extends FlowBaseFragment<VB> implements Supplier {
+public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements Supplier {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean componentAdded = false;
     public final Object componentLock = new Object();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +20,7 @@ import app.function.b_2;
 
 import qn.v_2;
 
-public abstract class Hilt_HistoryFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
     /**
      * Volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
      */

@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import qn.v_2;
 
-public abstract class Hilt_InvestigationDetailFragment<VB extends b2.a_2> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
     /**
      * Volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
      */

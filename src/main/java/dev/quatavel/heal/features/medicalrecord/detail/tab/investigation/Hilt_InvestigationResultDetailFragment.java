@@ -16,7 +16,7 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import qn.v_2;
 
-public abstract class Hilt_InvestigationResultDetailFragment<VB extends b2.a_2> extends FlowBaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_InvestigationResultDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements ec.b_2 {
     /**
      * Volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
      */

@@ -20,7 +20,7 @@ import qn.v_2;
  * Base for the delivered tab fragment. It wires injection into attach and hands out a
  * fragment-bound context and inflater through final overrides.
  */
-public abstract class Hilt_DeliveredPharmacyFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_DeliveredPharmacyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

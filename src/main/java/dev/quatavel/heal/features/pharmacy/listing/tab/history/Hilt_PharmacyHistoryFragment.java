@@ -20,7 +20,7 @@ import qn.v_2;
  * Base for the history tab fragment. Its final overrides attach injection to onAttach and give out
  * a context and inflater wrapped for this fragment.
  */
-public abstract class Hilt_PharmacyHistoryFragment<VB extends b2.a_2> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
