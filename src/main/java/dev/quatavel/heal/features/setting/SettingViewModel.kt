@@ -1,12 +1,12 @@
 package dev.quatavel.heal.features.setting
 
+import kotlinx.coroutines.flow.asStateFlow
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import concurrency.CoroutineUtils
 import app.error2.ErrorMapper
 import flows.MutableStateHolder
 import app.flow.ReadOnlyStateFlow
-import app.datastore.FlowUtils
 import helpers.CoreHelpers
 import model.AppVersion
 import navigation.NavHelper
@@ -26,7 +26,7 @@ class SettingViewModel(
         // Starts as Loading with no data, so observers see a loading state until the use case
         // returns or fails.
         mutableState = CoreHelpers.mutableStateFlowOf(PaymentViewState.Loading(null))
-        state = FlowUtils.asReadOnly(mutableState)
+        state = mutableState.asStateFlow()
         // Loads the app version and publishes it as a success or error state
         CoroutineUtils.launch(NavHelper.viewModelScope(this)){
             try {

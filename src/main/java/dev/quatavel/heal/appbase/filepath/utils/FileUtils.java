@@ -3,7 +3,7 @@ package dev.quatavel.heal.appbase.filepath.utils;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import app.datastore.FlowUtils;
+import kotlin.io.CloseableKt;
 
 import dispatch.Job;
 
@@ -69,26 +69,26 @@ public final class FileUtils {
                             } catch (Throwable th2) {
                                 // Closes output with the original throwable attached, then
                                 // rethrows it. output is always closed before input.
-                                FlowUtils.closeFinally(
+                                CloseableKt.closeFinally(
                                         output,
                                         th);
                                 throw th2;
                             }
                         }
-                        FlowUtils.closeFinally(
+                        CloseableKt.closeFinally(
                                 output,
                                 null);
                     } catch (Throwable th3) {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            FlowUtils.closeFinally(
+                            CloseableKt.closeFinally(
                                     input,
                                     th3);
                             throw th4;
                         }
                     }
-                    FlowUtils.closeFinally(
+                    CloseableKt.closeFinally(
                             input,
                             null);
                 }

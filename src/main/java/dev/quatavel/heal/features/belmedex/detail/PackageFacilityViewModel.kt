@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail
 
+import kotlinx.coroutines.flow.asStateFlow
 import analytics.AnalyticsEvents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +17,6 @@ import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import payment2.PurchasePackageUseCase
 import belmedex.usecase.BelmeDexUseCase
-import app.datastore.FlowUtils
 
 @HiltViewModel
 class PackageFacilityViewModel @Inject constructor(
@@ -28,7 +28,7 @@ class PackageFacilityViewModel @Inject constructor(
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
 
     private val _uiState = BuilderHelpers.createCoroutineExceptionHandler()
-    val scope = FlowUtils.asReadOnly(_uiState)
+    val scope = _uiState.asStateFlow()
 
     val createPaymentResult = MutableLiveData<String?>()
     val couponPaymentResult = MutableLiveData<String?>()

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
 
+import kotlinx.coroutines.flow.asStateFlow
 import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import chat.ChatRepository
@@ -61,7 +62,7 @@ class ChatWithPractitionerViewModel constructor(
     private val availableChatRoomState =
         BuilderHelpers.createCoroutineExceptionHandler<Resource<ChatRoom?>>()
     private val availableChatRoomLiveData: StateFlow<Resource<ChatRoom?>> =
-        FlowUtils.asReadOnly(availableChatRoomState)
+        availableChatRoomState.asStateFlow()
 
     /**
      * CHAT STARTED
@@ -97,7 +98,7 @@ class ChatWithPractitionerViewModel constructor(
         ObjectUtils.createMutableStateFlow()
 
     private val chatListLiveData: StateFlow<UiState<List<String>>> =
-        FlowUtils.asReadOnly(chatListState)
+        chatListState.asStateFlow()
 
 
     init {

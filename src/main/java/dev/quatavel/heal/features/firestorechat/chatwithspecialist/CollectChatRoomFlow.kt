@@ -1,11 +1,10 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import app.datastore.FlowUtils
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Hands the flow and a ChatRoomStateHandler for this activity to FlowUtils.collectWith.
+ * Hands the flow and a ChatRoomStateHandler for this activity to the flow's collect.
  */
 suspend fun collectChatRoomFlow(flow: Flow<*>, activity: ChatWithSpecialistActivity) {
-    FlowUtils.collectWith(flow, ChatRoomStateHandler(activity))
+    flow.collect(ChatRoomStateHandler(activity))
 }

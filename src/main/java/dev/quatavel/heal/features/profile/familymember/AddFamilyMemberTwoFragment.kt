@@ -19,7 +19,6 @@ import app.binding.FamilyMemberTwoBinding
 import extensions.hideGone
 import extensions.setSafeOnClickListener
 import extensions.show
-import app.datastore.FlowUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -87,7 +86,7 @@ class AddFamilyMemberTwoFragment :
         val b = binding
 
         lifecycleScope.launch {
-            FlowUtils.collectFlow(viewModel.haveHrn) {
+            viewModel.haveHrn.collect {
                 haveHrnState.value = it
                  // The group is visible only when haveHrn is false.
                  binding.gpHaveHrn.visibility = if(!it) View.VISIBLE else View.GONE
@@ -229,7 +228,7 @@ class AddFamilyMemberTwoFragment :
         // nrcList is replaced only when a LanguageList arrives. Other states leave the previous
         // list in place.
         lifecycleScope.launch {
-            FlowUtils.collectFlow(viewModel.languageState) { state ->
+            viewModel.languageState.collect { state ->
                 if(state is LanguageState.LanguageList)
                     nrcList = state.list.toTypedArray()
             }
@@ -239,7 +238,7 @@ class AddFamilyMemberTwoFragment :
         viewModel.getNationality()
 
         lifecycleScope.launch {
-            FlowUtils.collectFlow(viewModel.nationalities) { state ->
+            viewModel.nationalities.collect { state ->
                 if(state is LanguageState.LanguageList) {
                     nationalities = state.list.toTypedArray()
                     // Defaults to the first entry containing "Myanmar", matched case-sensitively.

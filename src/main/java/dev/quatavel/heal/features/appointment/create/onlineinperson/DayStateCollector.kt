@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 import com.punhlaing.healapp.R
 import coroutines.CoroutineUtils
 import app.binding.FragmentOnlineAppointmentBinding
-import app.datastore.FlowUtils
 import logging.AppLogger
 import views.hideGone
 import views.show
@@ -14,7 +13,7 @@ internal class DayStateCollector(
 ) {
     suspend fun collect() {
         val it = fragment.onlineAppointmentViewModel.dayFlow
-        FlowUtils.collect(it) { timeSlot ->
+        it.collect { timeSlot ->
             val timeSlot2 = timeSlot ?: return@collect
             val label = if (timeSlot2.isTimeslotOn) {
                 fragment.enableTimeSlot()

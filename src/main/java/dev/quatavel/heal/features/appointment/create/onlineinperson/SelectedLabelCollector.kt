@@ -1,7 +1,6 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import app.binding.FragmentOnlineAppointmentBinding
-import app.datastore.FlowUtils
 
 internal class SelectedLabelCollector(
     private val fragment: OnlineAppointmentFragment,
@@ -10,7 +9,7 @@ internal class SelectedLabelCollector(
     suspend fun collect() {
         val it = fragment.onlineAppointmentViewModel.labelFlow
         // Each emitted label overwrites the shown text, with no filtering here.
-        FlowUtils.collect(it) { label ->
+        it.collect { label ->
             binding.tvSelectedTimeSlot.setText(label)
         }
     }

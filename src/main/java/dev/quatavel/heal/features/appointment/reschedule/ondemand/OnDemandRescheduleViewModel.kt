@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.appointment.reschedule.ondemand
 
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,6 @@ import dev.quatavel.heal.domain.config.SetSpShowedDialogFlag
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
 import app.error2.ErrorMapper
-import app.datastore.FlowUtils
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import navigation.NavHelper
@@ -33,7 +33,7 @@ class OnDemandRescheduleViewModel(
     var showedDialogState = MutableLiveData<Boolean?>()
 
     private val _timeSlotsState = ObjectUtils.createStateFlow<LanguageState<OnDemandTimeSlot>>()
-    val timeSlotsFlow = FlowUtils.asReadOnly(_timeSlotsState)
+    val timeSlotsFlow = _timeSlotsState.asStateFlow()
 
     init {
         // Null means the stored flag is not known yet. Observers see null until the lookup below

@@ -1,10 +1,10 @@
 package dev.quatavel.heal.features.home.mycoupon.detail
 
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.BuilderHelpers
-import app.datastore.FlowUtils
 import helpers.NavArgsHelper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class MyCouponDetailViewModel @ViewModelInject constructor(
 ) : ViewModel() {
 
     private val _state = BuilderHelpers.createCoroutineExceptionHandler<Resource<CouponDetail>>()
-    val state: StateFlow<Resource<CouponDetail>> = FlowUtils.asReadOnly(_state)
+    val state: StateFlow<Resource<CouponDetail>> = _state.asStateFlow()
 
     fun getCouponDetail(id: Long) {
         viewModelScope.launch {

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.profile.familymember.familymemberprofile
 
+import kotlinx.coroutines.flow.collectLatest
 import app.binding.FamilyMemberProfileBinding
-import app.datastore.FlowUtils
 import app.error.showError
 import app.family.model.FamilyMemberDetail
 import app.result2.PaymentViewState
@@ -14,7 +14,7 @@ suspend fun setUpUiData(f: FamilyMemberProfileFragment, b: FamilyMemberProfileBi
     val uiStates = f.getViewModel().uiStates
     // Every emitted state redraws the screen; Loading and Success toggle the save label and the
     // spinner in opposite directions.
-    FlowUtils.collectLatest(uiStates) { state ->
+    uiStates.collectLatest { state ->
         when (state){
             is PaymentViewState.Loading->{
                 b.tvSave.hideInvisible()
