@@ -1,26 +1,28 @@
 package activitybase;
 
-import a.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dev.quatavel.heal.features.firestorechat.photoview.ImagePagerActivity;
 
 /**
  * Performs the activity's injection when a() is called through b_2.
  */
-public final class HiltInjectCallback implements b_2 {
+public final class HiltInjectCallback implements OnContextAvailableListener {
     public final HiltActivity activity;
 
     public HiltInjectCallback(HiltActivity hiltActivity) {
         this.activity = hiltActivity;
     }
 
-    @Override // a.b_2
-    public final void a() {
+    @Override
+    public final void onContextAvailable(Context context) {
         HiltActivity hiltActivity = this.activity;
         // The isInjected flag limits injection to once per activity, however often a() is called.
         if (!hiltActivity.isInjected) {
             hiltActivity.isInjected = true;
-            Injectable injectable = (Injectable) hiltActivity.g();
+            Injectable injectable = (Injectable) hiltActivity.generatedComponent();
             // This cast throws ClassCastException for any HiltActivity subclass that is not an
             // ImagePagerActivity.
             ImagePagerActivity imagePagerActivity = (ImagePagerActivity) hiltActivity;

@@ -1,8 +1,12 @@
 package app.chat;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
 
-public final class ActivityInjectionListener implements a.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public ActivityInjectionListener(InjectableActivity owner) {
@@ -10,14 +14,14 @@ public final class ActivityInjectionListener implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity owner = this.owner;
         // Injects the activity only once
         if (!owner.injected) {
             // The flag is set before injecting, so a repeated a() call during injection does not
             // inject twice. The owner must be a ChatWithPractitionerActivity, or the cast throws.
             owner.injected = true;
-            ((ActivityInjector)owner.g()).inject((ChatWithPractitionerActivity)owner);
+            ((ActivityInjector)owner.generatedComponent()).inject((ChatWithPractitionerActivity)owner);
         }
     }
 }

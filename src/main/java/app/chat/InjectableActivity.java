@@ -1,12 +1,15 @@
 package app.chat;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
-public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ec.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * volatile makes the double-checked read below see a fully built manager. Without it, another
      * thread could observe a partly constructed one.
@@ -19,7 +22,7 @@ public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBin
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Created lazily with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -28,19 +31,19 @@ public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBin
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public InjectableActivity() {
         // injected starts false, so the first a() call on this listener performs the injection.
-        y(new ActivityInjectionListener(this));
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 
     /**
      * Enables hilt injection of view model
      */
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

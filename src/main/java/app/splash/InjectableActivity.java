@@ -1,6 +1,10 @@
 package app.splash;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
@@ -8,35 +12,35 @@ import dev.quatavel.heal.appbase.core.BaseActivity;
  * The constructor casts this to SplashScreenActivity during injection, so any other subclass fails
  * with ClassCastException.
  */
-public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ec.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected;
 
     public InjectableActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        y(new SplashInjectCallback(this));
+        addOnContextAvailableListener(new SplashInjectCallback(this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Lazily create the component manager once, guarded by double-checked locking
         if (this.componentManager == null) {
             // The second null check under the lock, together with the volatile field, stops racing
             // threads from creating two managers.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,8 @@
 package app.splash;
 
-import api.ContextListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 
@@ -8,7 +10,7 @@ import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
  * Registered by InjectableActivity's constructor, so every such activity injects through this
  * callback.
  */
-public final class SplashInjectCallback implements ContextListener {
+public final class SplashInjectCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public SplashInjectCallback(InjectableActivity injectableActivity) {
@@ -16,13 +18,13 @@ public final class SplashInjectCallback implements ContextListener {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The flag makes later calls do nothing, so injection runs at most once per activity.
         if (injectableActivity.injected) {
             return;
         }
         injectableActivity.injected = true;
-        ((SplashInjector) injectableActivity.g()).injectActivity((SplashScreenActivity) injectableActivity);
+        ((SplashInjector) injectableActivity.generatedComponent()).injectActivity((SplashScreenActivity) injectableActivity);
     }
 }

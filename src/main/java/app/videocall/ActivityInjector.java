@@ -1,8 +1,12 @@
 package app.videocall;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import dev.quatavel.heal.twilio.VideoCallActivity;
 
-public final class ActivityInjector implements a.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjector(InjectableActivity activity) {
@@ -11,12 +15,12 @@ public final class ActivityInjector implements a.b_2 {
 
     // Injects the activity once, the first time the listener fires
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         if (! activity.injected) {
             // The flag is set before injecting, so a later firing of the listener never injects a
             // second time.
             activity.injected = true;
-            ActivityComponent component = (ActivityComponent) activity.g();
+            ActivityComponent component = (ActivityComponent) activity.generatedComponent();
             component.inject((VideoCallActivity) activity);
         }
     }
