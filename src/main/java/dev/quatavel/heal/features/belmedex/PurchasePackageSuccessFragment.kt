@@ -15,7 +15,7 @@ import app.ui2.hideGone
 import app.ui2.show
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.renderWith
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.formatAmount

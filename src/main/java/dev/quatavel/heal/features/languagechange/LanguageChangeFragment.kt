@@ -19,7 +19,7 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLanguageChangeBinding
 import dev.quatavel.heal.RestartNavActivity
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
 import logging.AppLogger
 import model.Language

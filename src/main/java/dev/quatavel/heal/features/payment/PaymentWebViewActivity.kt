@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import base.BindingActivity
+import base.BaseBindingActivity
 import com.punhlaing.healapp.R
 import app.binding.PaymentWebViewBinding
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.result2.PaymentViewState
 
-class PaymentWebViewActivity : BindingActivity<PaymentWebViewBinding>() {
+class PaymentWebViewActivity : BaseBindingActivity<PaymentWebViewBinding>() {
     private val viewModel by viewModels<PaymentWebViewViewModel>()
     private val lazyBinding by lazy { PaymentWebViewBinding.inflate(layoutInflater) }
 

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileBinding
-import dev.quatavel.heal.appbase.AppBaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment as AppBaseFragment
 import dev.quatavel.heal.appbase.extensions.collectOnUIBy
 import dev.quatavel.heal.appbase.extensions.renderWith
 import dev.quatavel.heal.appbase.extensions.showDialog

@@ -19,7 +19,7 @@ import appointment.Appointment
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAppointmentSearchBinding
-import dev.quatavel.heal.features.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.RemotePresentationState
 import dev.quatavel.heal.features.appointment.listing.tabs.AppointmentPagingAdapter

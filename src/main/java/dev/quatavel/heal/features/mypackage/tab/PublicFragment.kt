@@ -32,7 +32,7 @@ import views.hideGone
 import views.show
 
 @AndroidEntryPoint
-class PublicFragment : app.fragment.BaseFragment<PublicPackageBinding>() {
+class PublicFragment : dev.quatavel.heal.appbase.core.BaseFragment<PublicPackageBinding>() {
     private val commonViewModel by viewModels<CommonViewModel>()
 
     private val myPackageViewModel by viewModels<MyPackageViewModel>()

@@ -23,7 +23,7 @@ import com.punhlaing.healapp.R
 import common.showLoadingDialog
 import common.toast
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail

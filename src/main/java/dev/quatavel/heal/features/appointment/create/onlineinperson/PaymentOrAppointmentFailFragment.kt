@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.punhlaing.healapp.databinding.FragmentPaymentOrAppointmentFailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.base.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 
 @AndroidEntryPoint
 class PaymentOrAppointmentFailFragment : BaseFragment<FragmentPaymentOrAppointmentFailBinding>() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import app.base.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import app.binding.AccountDialogBinding
 import app.binding.PagingServiceDoctorBinding
 import app.chat.paging.LoadStateFooterAdapter

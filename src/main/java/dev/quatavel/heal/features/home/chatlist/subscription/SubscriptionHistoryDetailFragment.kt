@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSubscriptionHistoryDetailBinding
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistoryDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

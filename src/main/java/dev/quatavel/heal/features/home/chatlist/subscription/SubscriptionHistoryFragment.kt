@@ -16,7 +16,7 @@ import common.lastWeekRange
 import common.renderState
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSubscriptionHistoryBinding
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

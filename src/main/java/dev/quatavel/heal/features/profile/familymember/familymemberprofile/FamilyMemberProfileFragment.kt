@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.extensions.loadCircleImage
 import dev.quatavel.heal.appbase.extensions.renderWith
 import dev.quatavel.heal.appbase.extensions.showDialog

@@ -29,7 +29,7 @@ import app.ondemand.SpecialistAdapter
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.NavHostViewModel
-import dev.quatavel.heal.base.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 
 @AndroidEntryPoint
 class OnDemandTypeFragment : BaseFragment<OnDemandTypeBinding>() {

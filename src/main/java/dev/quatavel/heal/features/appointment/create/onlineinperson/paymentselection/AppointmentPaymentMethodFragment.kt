@@ -32,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.NavHostViewModel
-import dev.quatavel.heal.appbase.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
 import dev.quatavel.heal.domain.appointment.model.PaymentMethod
 import dev.quatavel.heal.domain.appointment.model.Service

@@ -12,7 +12,7 @@ import com.punhlaing.healapp.databinding.FragmentLabResultDetailBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dev.quatavel.heal.base.BaseFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 
 import app.investigation.DefaultWebViewClient
 import app.investigation.InvestigationDetailArgs
