@@ -24,8 +24,8 @@ import no.e_2;
 
 import app.model.BelmeDex;
 
-import uc.BaseListAdapter;
-import uc.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import app.ui2.ViewExtensionsKt;
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;

@@ -24,8 +24,8 @@ import app.ui2.ViewExtensionsKt;
 
 import l7.ViewBindings;
 
-import uc.BaseListAdapter;
-import uc.BaseViewHolder;
+import base.BaseListAdapter;
+import base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Objects;

@@ -32,7 +32,7 @@ import app.ui2.hideGone
 import app.ui2.show
 
 @AndroidEntryPoint
-class PublicFragment : app.fragment.BaseFragment<PublicPackageBinding>() {
+class PublicFragment : dev.quatavel.heal.appbase.core.BaseFragment<PublicPackageBinding>() {
     private val commonViewModel by viewModels<CommonViewModel>()
 
     private val myPackageViewModel by viewModels<MyPackageViewModel>()

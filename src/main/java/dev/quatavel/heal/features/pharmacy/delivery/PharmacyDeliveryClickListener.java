@@ -35,7 +35,7 @@ import kotlin.collections.ArraysKt___ArraysKt;
 import app.listdialog.DialogConfigs;
 
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**

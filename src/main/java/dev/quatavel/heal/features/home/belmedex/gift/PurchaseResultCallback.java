@@ -29,7 +29,7 @@ import payment2.PurchasePackageUseCase;
 
 import app.model.PurchasePackageResult;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**

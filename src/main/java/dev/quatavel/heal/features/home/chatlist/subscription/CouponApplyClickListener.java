@@ -29,7 +29,7 @@ import app.model.PurchasePackageParam;
 
 import app.ui2.ViewExtensionsKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -19,7 +19,7 @@ import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 import app.flags.FragmentContextFix;
 
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.internal.Preconditions;

@@ -19,7 +19,7 @@ import app.flags.FragmentContextFix;
 
 import app.tabs2.Refreshable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.HiltViewModelFactories;
 import dagger.hilt.internal.Preconditions;
