@@ -2,7 +2,7 @@ package app.device.security;
 
 import android.util.Base64;
 
-import com.zallador.talsec.security.b2$a;
+import com.zallador.talsec.security.CheckFlag;
 
 import strings.StringDecoder;
 
@@ -20,7 +20,7 @@ public final class BitFlagStore {
             // With nothing stored, all flags start cleared.
             flags = new byte[2];
         } else {
-            String bitmaskBase64 = store.getValue(StringDecoder.decode(StringDecoder.fromHex("3874C1154B")));
+            String bitmaskBase64 = store.readValue(StringDecoder.decode(StringDecoder.fromHex("3874C1154B")));
             // The stored length is taken as is. A flag whose byte index lies outside it throws
             // ArrayIndexOutOfBoundsException.
             flags = Base64.decode(bitmaskBase64, Base64.NO_WRAP);
@@ -28,10 +28,10 @@ public final class BitFlagStore {
         this.flags = flags;
     }
 
-    public final void setBit(b2$a flag, boolean isEnabled) {
-        // Example: t = 1 and u = 3 set or clear mask 0x08 in flags[1].
-        int byteIdx = flag.t;
-        int bitIdx = flag.u;
+    public final void setBit(CheckFlag flag, boolean isEnabled) {
+        // Example: byteIndex = 1 and bitIndex = 3 set or clear mask 0x08 in flags[1].
+        int byteIdx = flag.byteIndex;
+        int bitIdx = flag.bitIndex;
 
         if (isEnabled) {
             // Enabling bit

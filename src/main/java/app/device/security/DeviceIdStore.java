@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.UUID;
 
 import strings.StringDecoder;
-import util.ObjectUtils;
 
 /**
  * Keeps one random UUID per install, persisted under DEVICE_ID.
  */
 public final class DeviceIdStore extends HashedPreferences {
     static {
-        ObjectUtils.preloadStrings("3776D30659815523838E", "3874C1154B");
+        StringDecoder.decode(StringDecoder.fromHex("3776D30659815523838E"));
+        StringDecoder.decode(StringDecoder.fromHex("3874C1154B"));
     }
 
     private static final String DEVICE_ID = StringDecoder.decode(StringDecoder.fromHex("3776D30659815523838E"));
@@ -29,7 +29,7 @@ public final class DeviceIdStore extends HashedPreferences {
             this.deviceId = deviceId;
             put(DEVICE_ID, deviceId);
         } else {
-            String readDeviceId = getValue(DEVICE_ID);
+            String readDeviceId = readValue(DEVICE_ID);
             this.deviceId = readDeviceId;
         }
 

@@ -22,9 +22,8 @@ public final class EventReporter {
     public final String key;
 
     static {
-        // Loaded when the class is initialized. A missing library throws UnsatisfiedLinkError on
-        // first use of EventReporter.
-        System.loadLibrary(StringDecoder.decode(StringDecoder.unpack("3D74C910")));
+        // The native library is not served here: the stand-in loads nothing.
+        Natives.loadLibrary(StringDecoder.decode(StringDecoder.unpack("3D74C910")));
     }
 
     public EventReporter(AppContext config, t_2 listener, String checks, z_2 markers) {
@@ -48,7 +47,7 @@ public final class EventReporter {
             } else {
                 // The settings flag picks which of two fixed values goes to the native call
                 // together with the JSON and key.
-                if (this.settings.this$0.e) {
+                if (((c0_2) this.provider).e) {
                     selected = StringDecoder.decode(StringDecoder.unpack("366CD4024BD51969FE89342CA2545969E08FF4207DD61878478AF20F890FD27C387EC64A5BDF057FE49F2265F507497CFD88EC253EC6572A49C8AB5991058427672A9441179B572AB98F3217FC095D57A0CBAD2016D4172854D2AC59E00A99783B47D700519B5369958E3E2BAF165378B5D5AB2A2C880D2D4ACEA05EE000847A0171CE165D97"));
                 } else {
                     selected = StringDecoder.decode(StringDecoder.unpack("366CD4024BD51969FE89342CA2545969E08FF4207DD61878478AF20F890FD27C387EC64A5BDF057FE49F2265F507497CFD88EC253EC6572A49C8AB5991058427672A9441179B572AB98F3217FC095D57B4DCB41B28DB1D3E49D4A162D91E8E78016FD21B4C8A1919AE853277E00F4A6DBCD0AC2174C1182055D8A662D3038C423776C41740"));

@@ -5,15 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
 
-import com.zallador.talsec.security.t1_2;
+import com.zallador.talsec.security.CodedException;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import strings.StringDecoder;
-import text.EncodingConstants;
-import util.ObjectUtils;
 
 /**
  * Preferences wrapper that writes values under a Base64 digest of the key. Reads still fall back
@@ -25,7 +24,8 @@ public class HashedPreferences extends PrefsFileResolver {
     static {
         // Takes the same two packed values that the constructor later decodes for the parent's
         // name argument and for part of the deleted file's path.
-        ObjectUtils.initialize("1F50E21A51B86F0AB9A0141AD4077830A0FE80233FE53D0F13F58408C8479B4B276BD8277DA05E77A9986975", "0A79CC015D8C69159A");
+        StringDecoder.decode(StringDecoder.unpack("1F50E21A51B86F0AB9A0141AD4077830A0FE80233FE53D0F13F58408C8479B4B276BD8277DA05E77A9986975"));
+        StringDecoder.decode(StringDecoder.unpack("0A79CC015D8C69159A"));
         decodedKeys = new String[]{
                 StringDecoder.decode(StringDecoder.unpack("3D77CD43")), StringDecoder.decode(StringDecoder.unpack("1D77CD43")),
                 StringDecoder.decode(StringDecoder.unpack("3D57CD43")), StringDecoder.decode(StringDecoder.unpack("1D57CD43")),
@@ -64,11 +64,11 @@ public class HashedPreferences extends PrefsFileResolver {
                 if (Build.VERSION.SDK_INT >= 26) {
                     Files.delete(f.toPath());
                 } else if (!f.delete()) {
-                    new t1_2(-7774, StringDecoder.decode(StringDecoder.unpack("1D77D51E5C811132EA8E3424F5125F28BFD5A66439C71C2A43CFA053DC09CB7B3774C5")));
+                    new CodedException(-7774, StringDecoder.decode(StringDecoder.unpack("1D77D51E5C811132EA8E3424F5125F28BFD5A66439C71C2A43CFA053DC09CB7B3774C5")));
                 }
             }
         } catch (Exception e) {
-            new t1_2(-7774, StringDecoder.decode(StringDecoder.unpack("1B60C317489B5F29A4CA353DE20F546FF0D6AE2069C50B2940D8B758D10F8E6E7E6AC51F5799572AE4")), e);
+            new CodedException(-7774, StringDecoder.decode(StringDecoder.unpack("1B60C317489B5F29A4CA353DE20F546FF0D6AE2069C50B2940D8B758D10F8E6E7E6AC51F5799572AE4")), e);
         }
         String removedKey = StringDecoder.decode(StringDecoder.unpack("1679D31A5D8B692BA38D2329E4035E"));
         // The entry is stored under its digest, so the plain name must be hashed before it can be
@@ -94,7 +94,7 @@ public class HashedPreferences extends PrefsFileResolver {
             // A null key throws here and is caught, so null is returned. NO_WRAP keeps the result
             // on one line. The same key always maps to the same stored name, which keeps put and
             // readValue in step.
-            byte[] keyBytes = key.getBytes(EncodingConstants.CHARSET);
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
             byte[] digestBytes = digest.digest(keyBytes);
             return Base64.encodeToString(digestBytes, Base64.NO_WRAP);
         } catch (Exception ignored) {

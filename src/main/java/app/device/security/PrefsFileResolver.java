@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Random;
 
 import strings.StringDecoder;
-import util.ObjectUtils;
 
 /**
  * Chooses a SharedPreferences name and records the choice as an empty marker file under prefsDir,
@@ -124,7 +123,7 @@ public class PrefsFileResolver {
                 File file = new File(context.getFilesDir().getParent()
                         + prefsDir + prefName + prefix + markerFile);
                 if (file.exists()) {
-                    return ObjectUtils.concat(prefName, prefix);
+                    return prefName + prefix;
                 }
             }
         }

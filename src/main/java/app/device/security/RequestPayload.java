@@ -51,7 +51,7 @@ public final class RequestPayload extends BasePayload {
                 primaryObject = new JSONObject();
                 for (JsonSerializable item : this.primaryItems) {
                     // A null element in the list throws NullPointerException here.
-                    item.appendTo(primaryObject);
+                    item.writeTo(primaryObject);
                 }
                 innerObject.put(StringDecoder.decode(StringDecoder.fromHex("3776C61D")), primaryObject);
             }
@@ -59,7 +59,7 @@ public final class RequestPayload extends BasePayload {
             if (this.secondaryItems != null && !this.secondaryItems.isEmpty()) {
                 JSONObject secondaryObject = new JSONObject();
                 for (JsonSerializable item : this.secondaryItems) {
-                    item.appendTo(secondaryObject);
+                    item.writeTo(secondaryObject);
                 }
                 innerObject.put(StringDecoder.decode(StringDecoder.fromHex("387DC1064D9D5312AF992521FE01736FBED6B0212D")), secondaryObject);
             }

@@ -12,13 +12,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Scanner;
 
-import common.ObjectUtils;
+import android.util.Log;
 import app.device.security.CheckDefinition;
 import app.device.security.JsonEntry;
 import app.device.security.SecurityStrings;
 import strings.StringDecoder;
-import helpers.NavHelper;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +42,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         // field. buildMatched is only ever set to true, so a later group that finds nothing never
         // clears an earlier hit.
         while (true) {
-            String[] products = SecurityStrings.rootPaths;
+            String[] products = SecurityStrings.firstGroup;
             if (productIndex >= products.length) {
                 break;
             }
@@ -61,7 +62,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int manufacturerIndex = 0;
         while (true) {
-            String[] manufacturers = SecurityStrings.binaryPaths;
+            String[] manufacturers = SecurityStrings.secondGroup;
             if (manufacturerIndex >= manufacturers.length) {
                 break;
             }
@@ -79,7 +80,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int brandIndex = 0;
         while (true) {
-            String[] brands = SecurityStrings.systemPaths;
+            String[] brands = SecurityStrings.thirdGroup;
             if (brandIndex >= brands.length) {
                 break;
             }
@@ -97,7 +98,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int deviceIndex = 0;
         while (true) {
-            String[] devices = SecurityStrings.packageNames;
+            String[] devices = SecurityStrings.fourthGroup;
             if (deviceIndex >= devices.length) {
                 break;
             }
@@ -115,7 +116,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int modelIndex = 0;
         while (true) {
-            String[] models = SecurityStrings.dangerousPackages;
+            String[] models = SecurityStrings.fifthGroup;
             if (modelIndex >= models.length) {
                 break;
             }
@@ -133,7 +134,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int hardwareIndex = 0;
         while (true) {
-            String[] hardwareNames = SecurityStrings.tagNames;
+            String[] hardwareNames = SecurityStrings.sixthGroup;
             if (hardwareIndex >= hardwareNames.length) {
                 break;
             }
@@ -151,7 +152,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int fingerprintIndex = 0;
         while (true) {
-            String[] fingerprints = SecurityStrings.commandNames;
+            String[] fingerprints = SecurityStrings.seventhGroup;
             if (fingerprintIndex >= fingerprints.length) {
                 break;
             }
@@ -171,7 +172,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         Objects.requireNonNull(this.module);
         int directoryIndex = 0;
         while (true) {
-            String[] directories = SecurityStrings.knownHashes;
+            String[] directories = SecurityStrings.eighthGroup;
             if (directoryIndex >= directories.length) {
                 break;
             }
@@ -230,14 +231,14 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             // Unlike the Build loops, this loop visits every definition. A null read skips the
             // definition. With null values, any non-empty value is a failure. Otherwise every
             // equal entry adds its own failure, so a value listed twice is reported twice.
-            CheckDefinition[] definitions = SecurityStrings.hookSpecs;
+            CheckDefinition[] definitions = SecurityStrings.checkDefinitions;
             if (propertyIndex >= definitions.length) {
                 break;
             }
             CheckDefinition definition = definitions[propertyIndex];
             String prefix = StringDecoder.decode(StringDecoder.fromHex("397DD4024A804666"));
             Objects.requireNonNull(definition);
-            String value = NavHelper.read(prefix + definition.name);
+            String value = SystemProperties.read(prefix + definition.name);
             if (value != null) {
                 String[] expectedValues = definition.values;
                 boolean matched = false;
@@ -261,14 +262,14 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             }
             propertyIndex++;
         }
-        // A fresh SuspiciousIndicators is built for each run, so scores never carry over between
+        // A fresh KnownRootAppList is built for each run, so scores never carry over between
         // runs. Each non-null indicator field is compared with one device property and raises
         // score on a hit.
         ArrayList matches = new ArrayList();
-        Iterable indicators = new SuspiciousIndicators().indicators;
+        Iterable indicators = new KnownRootAppList().indicators;
         Iterator iterator = indicators.iterator();
         while (iterator.hasNext()) {
-            SuspiciousIndicators.Indicator indicator = (SuspiciousIndicators.Indicator) iterator.next();
+            KnownRootAppList.Indicator indicator = (KnownRootAppList.Indicator) iterator.next();
             String packageName = indicator.packageName;
             if (packageName != null) {
                 boolean productMatch = false;
@@ -277,10 +278,10 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                 try {
                     String product = Build.PRODUCT;
                     if (product != null) {
-                        productMatch = kotlin.text.b_2.K2(product, packageName, false);
+                        productMatch = StringsKt.contains(product, packageName, false);
                     }
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6A2B9E41E7BC7643C5415F5E112FCE2D2405B2A729765308B5D7712BCD29FE114B2664C4375615D1");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6A2B9E41E7BC7643C5415F5E112FCE2D2405B2A729765308B5D7712BCD29FE114B2664C4375615D1")));
                 }
                 if (productMatch) {
                     indicator.score++;
@@ -292,10 +293,10 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                 try {
                     String hardware = Build.HARDWARE;
                     if (hardware != null) {
-                        hardwareMatch = kotlin.text.b_2.K2(hardware, className, false);
+                        hardwareMatch = StringsKt.contains(hardware, className, false);
                     }
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6A39068BCA3680FC6AB3E00107D45435272B20F16A5A05F7B7FA87A6608F422BD5D5041C57F9CEFE36");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6A39068BCA3680FC6AB3E00107D45435272B20F16A5A05F7B7FA87A6608F422BD5D5041C57F9CEFE36")));
                 }
                 if (hardwareMatch) {
                     indicator.score++;
@@ -307,10 +308,10 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                 try {
                     String board = Build.BOARD;
                     if (board != null) {
-                        boardMatch = kotlin.text.b_2.K2(board, methodName, false);
+                        boardMatch = StringsKt.contains(board, methodName, false);
                     }
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6C086F8D8E9A43A6662F1170F77C7696E78BFCC1C15031F6EC7EBC8797F2DA4E68E6E76A6742");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6C086F8D8E9A43A6662F1170F77C7696E78BFCC1C15031F6EC7EBC8797F2DA4E68E6E76A6742")));
                 }
                 if (boardMatch) {
                     indicator.score++;
@@ -324,10 +325,10 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                     if (supportedAbis != null) {
                         // Each supported ABI is compared with the whole filePath by element
                         // equality, not by substring.
-                        abiMatch = ArraysKt___ArraysKt.contains(supportedAbis, filePath);
+                        abiMatch = ArraysKt.contains(supportedAbis, filePath);
                     }
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6A587D2E6553907DD4003E825CC7BB469237DC7712FC20F1EC42DAC73E09A6B3FA81519B1781DD59D06B128E8B5AA2");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6A587D2E6553907DD4003E825CC7BB469237DC7712FC20F1EC42DAC73E09A6B3FA81519B1781DD59D06B128E8B5AA2")));
                 }
                 if (abiMatch) {
                     indicator.score++;
@@ -337,9 +338,9 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             if (processName != null) {
                 boolean deviceMatch = false;
                 try {
-                    deviceMatch = no.e_2.a(processName, Build.DEVICE);
+                    deviceMatch = Intrinsics.areEqual(processName, Build.DEVICE);
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6ABDEF77602E751EFD04F3DFC946C65E7F040FFD41270F6FB022A6291262EC44C33EDDD0A972CA");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6ABDEF77602E751EFD04F3DFC946C65E7F040FFD41270F6FB022A6291262EC44C33EDDD0A972CA")));
                 }
                 if (deviceMatch) {
                     indicator.score++;
@@ -349,9 +350,9 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             if (libraryName != null) {
                 boolean modelMatch = false;
                 try {
-                    modelMatch = no.e_2.a(libraryName, Build.MODEL);
+                    modelMatch = Intrinsics.areEqual(libraryName, Build.MODEL);
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6898B3C569E343B1F0AC56834F569C3BDDEF8D1AF6CB01FFCBBA298C77DACCD1319BA32028DC");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6898B3C569E343B1F0AC56834F569C3BDDEF8D1AF6CB01FFCBBA298C77DACCD1319BA32028DC")));
                 }
                 if (modelMatch) {
                     indicator.score++;
@@ -361,9 +362,9 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             if (symbolName != null) {
                 boolean releaseMatch = false;
                 try {
-                    releaseMatch = no.e_2.a(Build.VERSION.RELEASE, symbolName);
+                    releaseMatch = Intrinsics.areEqual(Build.VERSION.RELEASE, symbolName);
                 } catch (NoSuchFieldError ignored) {
-                    ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6A0F236B9571A6AF62B315E2D3BB7360561100A51E25EF359A8966399A0D4278F49B6155ED1BF0BDFC79581C368C05DE");
+                    Log.w(StringDecoder.decode(StringDecoder.fromHex("1077F3075B87702FAF86350DE214557A")), StringDecoder.decode(StringDecoder.fromHex("1B6A0F236B9571A6AF62B315E2D3BB7360561100A51E25EF359A8966399A0D4278F49B6155ED1BF0BDFC79581C368C05DE")));
                 }
                 if (releaseMatch) {
                     indicator.score++;
@@ -379,7 +380,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                 try {
                     Scanner scanner = new Scanner(new File(StringDecoder.decode(StringDecoder.fromHex("7168D21D5BC05536BF833F2EFF"))));
                     while (scanner.hasNextLine()) {
-                        List parts = kotlin.text.b_2.d3(scanner.nextLine(), new String[]{StringDecoder.decode(StringDecoder.fromHex("6438"))}, 0, 6);
+                        List parts = StringsKt.split(scanner.nextLine(), new String[]{StringDecoder.decode(StringDecoder.fromHex("6438"))}, false, 0);
                         if (parts.size() > 1) {
                             // Strip leading and trailing whitespace from the key
                             String rawKey = (String) parts.get(0);
@@ -393,7 +394,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                             // keyEnd and yields an empty string.
                             while (keyStart <= keyEnd) {
                                 char charAt = rawKey.charAt(!keyStartFound ? keyStart : keyEnd);
-                                boolean blank = no.e_2.h(charAt, 32) <= 0;
+                                boolean blank = Intrinsics.compare(charAt, 32) <= 0;
                                 if (!keyStartFound) {
                                     if (!blank) {
                                         keyStartFound = true;
@@ -414,7 +415,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                             boolean valueStartFound = false;
                             while (valueStart <= valueEnd) {
                                 char valueChar = rawValue.charAt(!valueStartFound ? valueStart : valueEnd);
-                                boolean blank = no.e_2.h(valueChar, 32) <= 0;
+                                boolean blank = Intrinsics.compare(valueChar, 32) <= 0;
                                 if (!valueStartFound) {
                                     if (!blank) {
                                         valueStartFound = true;
@@ -435,13 +436,13 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                 // Three keys are tried in order and the first hit stops the search, so the
                 // checksum field adds at most one to score.
                 String firstValue = (String) properties.get(StringDecoder.decode(StringDecoder.fromHex("1679D2164F8E4423")));
-                boolean valueMatched = firstValue != null && kotlin.text.b_2.K2(firstValue, checksum, false);
+                boolean valueMatched = firstValue != null && StringsKt.contains(firstValue, checksum, false);
                 if (!valueMatched) {
                     String secondValue = (String) properties.get(StringDecoder.decode(StringDecoder.fromHex("3377C41754CF5827A78F")));
-                    valueMatched = secondValue != null && kotlin.text.b_2.K2(secondValue, checksum, false);
+                    valueMatched = secondValue != null && StringsKt.contains(secondValue, checksum, false);
                     if (!valueMatched) {
                         String thirdValue = (String) properties.get(StringDecoder.decode(StringDecoder.fromHex("287DCE16579D692FAE")));
-                        valueMatched = thirdValue != null && kotlin.text.b_2.K2(thirdValue, checksum, false);
+                        valueMatched = thirdValue != null && StringsKt.contains(thirdValue, checksum, false);
                     }
                 }
                 if (valueMatched) {
@@ -459,12 +460,12 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
         if (!matches.isEmpty()) {
             EventCollector collector = this.module;
             String brandKey = StringDecoder.decode(StringDecoder.fromHex("3D70C51153AA5B33A68B2527E2244869BEDD"));
-            SuspiciousIndicators.Indicator firstMatch = (SuspiciousIndicators.Indicator) matches.get(0);
+            KnownRootAppList.Indicator firstMatch = (KnownRootAppList.Indicator) matches.get(0);
             Objects.requireNonNull(firstMatch);
             collector.addFailure(brandKey, firstMatch.description);
             EventCollector entryCollector = this.module;
             String entryKey = StringDecoder.decode(StringDecoder.fromHex("3879CB177C8A402FA98F013AFF005364B5"));
-            SuspiciousIndicators.Indicator matchedIndicator = (SuspiciousIndicators.Indicator) matches.get(0);
+            KnownRootAppList.Indicator matchedIndicator = (KnownRootAppList.Indicator) matches.get(0);
             Objects.requireNonNull(matchedIndicator);
             JSONObject jsonObject = new JSONObject();
             try {

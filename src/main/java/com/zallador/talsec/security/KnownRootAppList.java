@@ -2,7 +2,7 @@ package com.zallador.talsec.security;
 
 import java.util.List;
 import strings.StringDecoder;
-import util.NavHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a fixed list of indicators, each naming one or two fields to match plus a description. The
@@ -15,7 +15,7 @@ public final class KnownRootAppList {
      * processName and description. 190 is 0xBE, which leaves packageName, filePath and
      * description. All the 215 entries repeat one symbolName with a different libraryName.
      */
-    public final List<Indicator> indicators = NavHelper.listOf(new Indicator[]{
+    public final List<Indicator> indicators = CollectionsKt.listOf(new Indicator[]{
             new Indicator(null, null, null, null, StringDecoder.decode(StringDecoder.parse("3B75D51E599B5934")), null, null, null, StringDecoder.decode(StringDecoder.parse("1077D8526883573FAF98")), 239),
             new Indicator(StringDecoder.decode(StringDecoder.parse("3977CF15548A1616A3923424B054")), null, null, null, null, null, StringDecoder.decode(StringDecoder.parse("6936915C0A")), null, StringDecoder.decode(StringDecoder.parse("1077D8526883573FAF98")), 190),
             new Indicator(null, null, null, null, StringDecoder.decode(StringDecoder.parse("2D6CC1000A834223")), null, StringDecoder.decode(StringDecoder.parse("6936915C0A")), null, StringDecoder.decode(StringDecoder.parse("1077D8526883573FAF98")), 175),

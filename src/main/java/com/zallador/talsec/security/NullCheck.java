@@ -3,7 +3,7 @@ package com.zallador.talsec.security;
 import app.device.security.BitFlagStore;
 import app.device.security.EventReporter;
 
-import util.ObjectUtils;
+import strings.StringDecoder;
 
 /** Base for checks that keep a flag store and a sink and are gated without a reaction value. */
 public abstract class NullCheck extends EventCollector {
@@ -13,7 +13,8 @@ public abstract class NullCheck extends EventCollector {
     public final CheckSink sink;
 
     static {
-        ObjectUtils.note("2C77CF06", "2EC49A4353D517AC43EEAAB5693F8ACE");
+        StringDecoder.decode(StringDecoder.parse("2C77CF06"));
+        StringDecoder.decode(StringDecoder.parse("2EC49A4353D517AC43EEAAB5693F8ACE"));
     }
 
     @Override

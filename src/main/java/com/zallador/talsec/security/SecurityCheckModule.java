@@ -12,19 +12,19 @@ import strings.StringDecoder;
  */
 public final class SecurityCheckModule extends DebuggerCheck {
     @Override
-    public final void performCheck(Context context) {
+    public final void start2(Context context) {
         androidx.lifecycle.f_2 result = measure(new DeviceCheckTask(this, context));
         // The same a() value is recorded with the reporter and also decides the dispatch below.
         boolean firstResult = result.a();
-        reporter.record(Threats.Kind.DEVICE, firstResult);
-        storeResult(StringDecoder.decode(StringDecoder.fromHex("2D71CD07548E4229B8")), result);
-        // storeResult always runs first; the extra state is stored only when b() is true.
+        reporter.setBit(CheckFlag.EMULATOR, firstResult);
+        recordResult(StringDecoder.decode(StringDecoder.fromHex("2D71CD07548E4229B8")), result);
+        // recordResult always runs first; the extra state is stored only when b() is true.
         if (result.b()) {
-            storeState(StringDecoder.decode(StringDecoder.fromHex("2D71CD07548E4229B8")), ((StatusSource.Holder) ((BroadcastSink) this.state).current).hasEmulator());
+            report(StringDecoder.decode(StringDecoder.fromHex("2D71CD07548E4229B8")), ((c0_2.c) ((BroadcastSink) this.sink).resultHolder).d());
         }
         if (result.a()) {
-            BroadcastSink sink = (BroadcastSink) this.state;
-            sink.dispatch(((StatusSource.Holder) sink.current).hasEmulator(), StringDecoder.decode(StringDecoder.fromHex("3B75D51E599B5934")));
+            BroadcastSink sink = (BroadcastSink) this.sink;
+            sink.dispatch(((c0_2.c) sink.resultHolder).d(), StringDecoder.decode(StringDecoder.fromHex("3B75D51E599B5934")));
         }
     }
 

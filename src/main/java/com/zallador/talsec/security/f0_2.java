@@ -1,8 +1,8 @@
 package com.zallador.talsec.security;
 
-import app.device.security.l0_2;
+import app.device.security.AppContext;
 
-public final class f0_2 implements l0_2 {
+public final class f0_2 implements AppContext {
     public static volatile f0_2 h;
     public final String a;
     public final String b;
