@@ -3,7 +3,6 @@ package app.device.security;
 import android.content.Context;
 
 import strings.StringDecoder;
-import util.ObjectUtils;
 
 /**
  * Resolves this component's preferences file from the base names in fileNames combined with the
@@ -13,7 +12,8 @@ public final class AppPrefsResolver extends PrefsFileResolver {
     static {
         // Preloads the default preferences name passed to the super constructor, together with a
         // second string not used in this file.
-        ObjectUtils.preloadStrings("0A79CC015D8C6903B29E343AFE0756", "3BD1399811A6A8C7AA6B10");
+        StringDecoder.decode(StringDecoder.fromHex("0A79CC015D8C6903B29E343AFE0756"));
+        StringDecoder.decode(StringDecoder.fromHex("3BD1399811A6A8C7AA6B10"));
     }
 
     /**

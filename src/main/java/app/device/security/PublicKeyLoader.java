@@ -8,7 +8,6 @@ import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import strings.StringDecoder;
-import util.ObjectUtils;
 
 public final class PublicKeyLoader {
     public final HashedPreferences prefs;
@@ -16,7 +15,8 @@ public final class PublicKeyLoader {
     static {
         // The second preloaded string is the PUBLIC_KEY preference key. The first is not used in
         // this file.
-        ObjectUtils.preloadStrings("3C71CE1651815119AB84353AFF0F5E57B9DD", "3CB38386DC52E54BAD5A2CE4270195E2872D");
+        StringDecoder.decode(StringDecoder.fromHex("3C71CE1651815119AB84353AFF0F5E57B9DD"));
+        StringDecoder.decode(StringDecoder.fromHex("3CB38386DC52E54BAD5A2CE4270195E2872D"));
     }
 
     private static final String PUBLIC_KEY = StringDecoder.decode(StringDecoder.fromHex("3CB38386DC52E54BAD5A2CE4270195E2872D"));
@@ -35,7 +35,7 @@ public final class PublicKeyLoader {
             return null;
         }
 
-        String key = prefs.getValue(PUBLIC_KEY);
+        String key = prefs.readValue(PUBLIC_KEY);
         // Android's Base64.decode throws IllegalArgumentException on malformed input. This call
         // sits outside the try, so that exception propagates instead of returning null.
         byte[] encoded = Base64.decode(key, Base64.NO_WRAP);
