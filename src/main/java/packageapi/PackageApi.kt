@@ -1,6 +1,6 @@
 package packageapi
 
-import app.network.ApiResult
+import retrofit2.Response
 import dev.quatavel.heal.network.DataResponse
 import dev.quatavel.heal.network.PageResponse
 import dev.quatavel.heal.network.findhospital.response.FindHospitalSource
@@ -24,13 +24,13 @@ interface PackageApi {
     suspend fun getMyPackageDetail(
         @Path("package_id") packageId: Long,
         @Query("purchase_package_id") packageSaleId: Long?
-    ): ApiResult<GetMyPackageDetailResponse>
+    ): Response<GetMyPackageDetailResponse>
 
     @GET("api/packages/{package_id}/show")
     suspend fun getBelmeDexDetail(
         @Path("package_id") packageId: Long,
         @Query("purchase_package_id") packageSaleId: Long?
-    ): ApiResult<GetBelmeDexDetailResponse>
+    ): Response<GetBelmeDexDetailResponse>
 
     @GET("api/packages/my-package")
     suspend fun getMyPackages(
@@ -38,7 +38,7 @@ interface PackageApi {
         @Query("per_page") pageSize: Int,
         @Query("patient_id") patientId: Long,
         @Query("package_type") packageType: Int
-    ): ApiResult<GetBelmeDexResponse>
+    ): Response<GetBelmeDexResponse>
 
     /**
      * Every value is sent as a query parameter; there is no request body.
@@ -50,7 +50,7 @@ interface PackageApi {
         @Query("buy_again") buyAgain: Int,
         @Query("coupon_code") couponCode: String,
         @Query("facility_id") facilityId: Long,
-    ): ApiResult<PurchasePackageResponse>
+    ): Response<PurchasePackageResponse>
 
     /**
      * The patient is sent as the gift sender.
@@ -58,7 +58,7 @@ interface PackageApi {
     @GET("api/package_gift/transaction-history")
     suspend fun getGiftHistory(
         @Query("sender_id") patientId: Long
-    ): ApiResult<GiftHistoryResponse>
+    ): Response<GiftHistoryResponse>
 
     /**
      * Same path as getMyPackages, but with text, range and expiry filters instead of package_type.
@@ -72,24 +72,24 @@ interface PackageApi {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("expire") expire: String,
-    ): ApiResult<GetBelmeDexResponse>
+    ): Response<GetBelmeDexResponse>
 
     @GET("api/facilities")
     suspend fun findHospitals(
         @Query("package_service_id") packageServiceId: Long,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-    ): ApiResult<DataResponse<PageResponse<FindHospitalSource>>>
+    ): Response<DataResponse<PageResponse<FindHospitalSource>>>
 
     @GET("api/package_gift/find-receiver")
     suspend fun findGiftReceiver(
         @Query("phone_number") receiverPhone: String
-    ): ApiResult<DataResponse<GiftReceiverDataSource>>
+    ): Response<DataResponse<GiftReceiverDataSource>>
 
     @GET("api/package_gift/get-recently-receiver")
     suspend fun getRecentGiftReceivers(
         @Query("sender_id") senderId: Long
-    ): ApiResult<DataResponse<List<GiftReceiverDataSource>>>
+    ): Response<DataResponse<List<GiftReceiverDataSource>>>
 
     /**
      * Like purchasePackage, this POST carries its values only in the query string.
@@ -98,5 +98,5 @@ interface PackageApi {
     suspend fun activatePackage(
         @Query("package_sale_id") packageSaleId: Long,
         @Query("patient_id") patientId: Long,
-    ): ApiResult<ActivatePackageResponse>
+    ): Response<ActivatePackageResponse>
 }

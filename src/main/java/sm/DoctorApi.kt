@@ -4,7 +4,7 @@ import dev.quatavel.heal.network.doctor.response.DoctorSpecialityResponse
 import dev.quatavel.heal.network.doctor.response.GetDoctorDetailResponse
 import dev.quatavel.heal.network.doctor.response.OnDemandSpDoctorResponse
 import dev.quatavel.heal.network.doctor.response.SearchDoctorResponse
-import es.t_2
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -21,7 +21,7 @@ interface DoctorApi {
         @Query("per_page") pageSize: Int,
         @Query("status") status: String,
         @Query("ondemand_available") ondemandAvailable: Boolean
-    ): t_2<OnDemandSpDoctorResponse>
+    ): Response<OnDemandSpDoctorResponse>
 
     /**
      * Query parameters follow declaration order, so status comes before per_page here.
@@ -31,10 +31,10 @@ interface DoctorApi {
         @Query("page") pageToLoad: Int,
         @Query("status") status: String,
         @Query("per_page") pageSize: Int
-    ): t_2<DoctorSpecialityResponse>
+    ): Response<DoctorSpecialityResponse>
 
     @GET("api/doctors/{id}/show")
-    suspend fun getDoctorDetail(@Path(value = "id") doctorId: Long): t_2<GetDoctorDetailResponse>
+    suspend fun getDoctorDetail(@Path(value = "id") doctorId: Long): Response<GetDoctorDetailResponse>
 
     /**
      * Retrofit drops null query values, so a null availability flag or package id turns that
@@ -50,7 +50,7 @@ interface DoctorApi {
         @Query("in_person_booking_available") inPersonAvailable: Int?,
         @Query("online_booking_available") onlineAvailable: Int?,
         @Query("package_service_id") packageServiceId: Long?,
-    ): t_2<SearchDoctorResponse>
+    ): Response<SearchDoctorResponse>
 
     /**
      * Same endpoint as searchDoctors, limited to one facility_id and without the package filter.
@@ -65,5 +65,5 @@ interface DoctorApi {
         @Query("gender") gender: String,
         @Query("in_person_booking_available") inPersonAvailable: Int?,
         @Query("online_booking_available") onlineAvailable: Int?
-    ): t_2<SearchDoctorResponse>
+    ): Response<SearchDoctorResponse>
 }

@@ -1,0 +1,105 @@
+package localbackend
+
+import com.squareup.moshi.Moshi
+import coupon.api.CouponApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import packageapi.PackageApi
+import app.payment3.PaymentApi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The app's Retrofit interfaces against the local backend, built as AppComponent builds them. */
+class LocalBackendApiTest {
+    private val patientId = 1L
+    private lateinit var backend: LocalBackend
+    private lateinit var token: String
+
+    @Before
+    fun start() {
+        backend = LocalBackend().start(0)
+        System.setProperty("heal.baseUrl", backend.baseUrl())
+        val phone = "9420000001"
+        backend.requestOtp(phone, "login")
+        token = backend.verifyOtp(phone, "login", backend.lastOtp(phone))
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("heal.baseUrl")
+    }
+
+    /** A plain client adding the bearer token as the app's TokenInterceptor does, Moshi as the app's converter. */
+    private fun client(bearer: String) = OkHttpClient.Builder()
+        .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $bearer").build()) }
+        .build()
+
+    private inline fun <reified T> api(bearer: String = token): T = Retrofit.Builder()
+        .baseUrl(System.getProperty("heal.baseUrl", "https://api.clinic.example/"))
+        .client(client(bearer))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        .build()
+        .create(T::class.java)
+
+    /** Buys package 1 at facility 1 and opens its payment; returns the sale id and the invoice id. */
+    private suspend fun buyPackageUnpaid(): Pair<Long, String> {
+        val sale = api<PackageApi>().purchasePackage(patientId, 1, 0, "", 1).body()!!.data!!.id!!
+        val url = api<PaymentApi>().createPackagePayment(sale, patientId, "kbzpay", "package", patientId, null).body()!!.data!!.paymentUrl!!
+        return sale to url.substringAfterLast('/')
+    }
+
+    private suspend fun myPackageIds() =
+        api<PackageApi>().getMyPackages(1, 15, patientId, 0).body()!!.data.dataList.map { it.id }
+
+    @Test
+    fun couponAppliesOnlyToThePackageItsRuleNames() = runBlocking {
+        val coupons = api<CouponApi>()
+
+        val accepted = coupons.applyCoupon(patientId, "package", "HEALTH10", 1, null, "", null)
+        val refused = coupons.applyCoupon(patientId, "package", "HEALTH10", 2, null, "", null)
+
+        assertEquals("5000", accepted.body()!!.data.couponBatch.discountAmount)
+        assertEquals(422, refused.code())
+    }
+
+    @Test
+    fun unpaidPaymentStaysUnpaid() = runBlocking {
+        val (sale, _) = buyPackageUnpaid()
+
+        val confirm = api<PaymentApi>().confirmPackagePayment(sale, "kbzpay", "package", patientId, "", patientId)
+
+        assertEquals(402, confirm.code())
+        assertFalse(sale in myPackageIds())
+    }
+
+    @Test
+    fun packageIsListedOnceItsPaymentIsPaid() = runBlocking {
+        val (sale, invoice) = buyPackageUnpaid()
+        val paid = Request.Builder().url(backend.baseUrl() + "_local/payments/$invoice/paid").post(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(paid).execute().close()
+
+        val confirm = api<PaymentApi>().confirmPackagePayment(sale, "kbzpay", "package", patientId, "", patientId)
+
+        assertEquals("package", confirm.body()!!.data!!.paymentType)
+        assertTrue(sale in myPackageIds())
+    }
+
+    @Test
+    fun unknownPackageIdIs404() = runBlocking {
+        assertEquals(404, api<PackageApi>().getBelmeDexDetail(999, null).code())
+    }
+
+    @Test
+    fun badTokenIs401() = runBlocking {
+        assertEquals(401, api<PackageApi>("not-a-token").getMyPackages(1, 15, patientId, 0).code())
+    }
+}
