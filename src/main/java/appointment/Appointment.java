@@ -3,7 +3,7 @@ package appointment;
 import java.time.LocalDate;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashCodes;
 import outline.Outlines;
 
@@ -55,38 +55,38 @@ public final class Appointment {
     public final String patientName;
 
     /**
-     * Every reference parameter is passed to Checks.requireParameter under its own name before any
+     * Every reference parameter is passed to Intrinsics.checkNotNullParameter under its own name before any
      * field is assigned, so if a check throws, construction aborts and no partly filled object
      * escapes. Primitive ids, counts and flags are not checked, and zero or negative values are
      * stored as given.
      */
     public Appointment(long id, long doctorId, long patientId, String bookingCharges, String norneVia, LocalDate appointmentDate, String fromTime, LocalDate fromDateTime, String toTime, LocalDate toDateTime, int followUp, int emrFacilityId, int emrAppointmentId, String norneViaDetail, String reasonForVisit, String status, int emrSpecialityId, String type, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String patientName, String patientAvatar, String patientHrn, String specialityName, String facilityName, List<String> attachments, long facilityId, String facilityAddress, String roomName, String chatId, boolean rescheduled, boolean chatActivate, boolean hasPharmacy, String reason, String reasonMessage, boolean roomActivate, boolean hasOrder, int drCallCount) {
-        Checks.requireParameter(bookingCharges, "bookingCharges");
-        Checks.requireParameter(norneVia, "norneVia");
-        Checks.requireParameter(appointmentDate, "appointmentDate");
-        Checks.requireParameter(fromTime, "fromTime");
-        Checks.requireParameter(fromDateTime, "fromDateTime");
-        Checks.requireParameter(toTime, "toTime");
-        Checks.requireParameter(toDateTime, "toDateTime");
-        Checks.requireParameter(norneViaDetail, "norneViaDetail");
-        Checks.requireParameter(reasonForVisit, "reasonForVisit");
-        Checks.requireParameter(status, "status");
-        Checks.requireParameter(type, "type");
-        Checks.requireParameter(doctorName, "doctorName");
-        Checks.requireParameter(doctorAvatar, "doctorAvatar");
-        Checks.requireParameter(doctorExperience, "doctorExperience");
-        Checks.requireParameter(doctorLanguage, "doctorLanguage");
-        Checks.requireParameter(patientName, "patientName");
-        Checks.requireParameter(patientAvatar, "patientAvatar");
-        Checks.requireParameter(patientHrn, "patientHrn");
-        Checks.requireParameter(specialityName, "specialityName");
-        Checks.requireParameter(facilityName, "facilityName");
-        Checks.requireParameter(attachments, "attachments");
-        Checks.requireParameter(facilityAddress, "facilityAddress");
-        Checks.requireParameter(roomName, "roomName");
-        Checks.requireParameter(chatId, "chatId");
-        Checks.requireParameter(reason, "reason");
-        Checks.requireParameter(reasonMessage, "reasonMessage");
+        Intrinsics.checkNotNullParameter(bookingCharges, "bookingCharges");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(fromDateTime, "fromDateTime");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(toDateTime, "toDateTime");
+        Intrinsics.checkNotNullParameter(norneViaDetail, "norneViaDetail");
+        Intrinsics.checkNotNullParameter(reasonForVisit, "reasonForVisit");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorAvatar, "doctorAvatar");
+        Intrinsics.checkNotNullParameter(doctorExperience, "doctorExperience");
+        Intrinsics.checkNotNullParameter(doctorLanguage, "doctorLanguage");
+        Intrinsics.checkNotNullParameter(patientName, "patientName");
+        Intrinsics.checkNotNullParameter(patientAvatar, "patientAvatar");
+        Intrinsics.checkNotNullParameter(patientHrn, "patientHrn");
+        Intrinsics.checkNotNullParameter(specialityName, "specialityName");
+        Intrinsics.checkNotNullParameter(facilityName, "facilityName");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(facilityAddress, "facilityAddress");
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(reasonMessage, "reasonMessage");
         this.id = id;
         this.doctorId = doctorId;
         this.patientId = patientId;
@@ -211,25 +211,25 @@ public final class Appointment {
         if (this.patientId != appointment.patientId) {
             return false;
         }
-        if (!Checks.equal(this.bookingCharges, appointment.bookingCharges)) {
+        if (!Intrinsics.areEqual(this.bookingCharges, appointment.bookingCharges)) {
             return false;
         }
-        if (!Checks.equal(this.norneVia, appointment.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, appointment.norneVia)) {
             return false;
         }
-        if (!Checks.equal(this.appointmentDate, appointment.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, appointment.appointmentDate)) {
             return false;
         }
-        if (!Checks.equal(this.fromTime, appointment.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, appointment.fromTime)) {
             return false;
         }
-        if (!Checks.equal(this.fromDateTime, appointment.fromDateTime)) {
+        if (!Intrinsics.areEqual(this.fromDateTime, appointment.fromDateTime)) {
             return false;
         }
-        if (!Checks.equal(this.toTime, appointment.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, appointment.toTime)) {
             return false;
         }
-        if (!Checks.equal(this.toDateTime, appointment.toDateTime)) {
+        if (!Intrinsics.areEqual(this.toDateTime, appointment.toDateTime)) {
             return false;
         }
         if (this.followUp != appointment.followUp) {
@@ -241,61 +241,61 @@ public final class Appointment {
         if (this.emrAppointmentId != appointment.emrAppointmentId) {
             return false;
         }
-        if (!Checks.equal(this.norneViaDetail, appointment.norneViaDetail)) {
+        if (!Intrinsics.areEqual(this.norneViaDetail, appointment.norneViaDetail)) {
             return false;
         }
-        if (!Checks.equal(this.reasonForVisit, appointment.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, appointment.reasonForVisit)) {
             return false;
         }
-        if (!Checks.equal(this.status, appointment.status)) {
+        if (!Intrinsics.areEqual(this.status, appointment.status)) {
             return false;
         }
         if (this.emrSpecialityId != appointment.emrSpecialityId) {
             return false;
         }
-        if (!Checks.equal(this.type, appointment.type)) {
+        if (!Intrinsics.areEqual(this.type, appointment.type)) {
             return false;
         }
-        if (!Checks.equal(this.doctorName, appointment.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, appointment.doctorName)) {
             return false;
         }
-        if (!Checks.equal(this.doctorAvatar, appointment.doctorAvatar)) {
+        if (!Intrinsics.areEqual(this.doctorAvatar, appointment.doctorAvatar)) {
             return false;
         }
-        if (!Checks.equal(this.doctorExperience, appointment.doctorExperience)) {
+        if (!Intrinsics.areEqual(this.doctorExperience, appointment.doctorExperience)) {
             return false;
         }
-        if (!Checks.equal(this.doctorLanguage, appointment.doctorLanguage)) {
+        if (!Intrinsics.areEqual(this.doctorLanguage, appointment.doctorLanguage)) {
             return false;
         }
-        if (!Checks.equal(this.patientName, appointment.patientName)) {
+        if (!Intrinsics.areEqual(this.patientName, appointment.patientName)) {
             return false;
         }
-        if (!Checks.equal(this.patientAvatar, appointment.patientAvatar)) {
+        if (!Intrinsics.areEqual(this.patientAvatar, appointment.patientAvatar)) {
             return false;
         }
-        if (!Checks.equal(this.patientHrn, appointment.patientHrn)) {
+        if (!Intrinsics.areEqual(this.patientHrn, appointment.patientHrn)) {
             return false;
         }
-        if (!Checks.equal(this.specialityName, appointment.specialityName)) {
+        if (!Intrinsics.areEqual(this.specialityName, appointment.specialityName)) {
             return false;
         }
-        if (!Checks.equal(this.facilityName, appointment.facilityName)) {
+        if (!Intrinsics.areEqual(this.facilityName, appointment.facilityName)) {
             return false;
         }
-        if (!Checks.equal(this.attachments, appointment.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, appointment.attachments)) {
             return false;
         }
         if (this.facilityId != appointment.facilityId) {
             return false;
         }
-        if (!Checks.equal(this.facilityAddress, appointment.facilityAddress)) {
+        if (!Intrinsics.areEqual(this.facilityAddress, appointment.facilityAddress)) {
             return false;
         }
-        if (!Checks.equal(this.roomName, appointment.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, appointment.roomName)) {
             return false;
         }
-        if (!Checks.equal(this.chatId, appointment.chatId)) {
+        if (!Intrinsics.areEqual(this.chatId, appointment.chatId)) {
             return false;
         }
         if (this.rescheduled != appointment.rescheduled) {
@@ -307,10 +307,10 @@ public final class Appointment {
         if (this.hasPharmacy != appointment.hasPharmacy) {
             return false;
         }
-        if (!Checks.equal(this.reason, appointment.reason)) {
+        if (!Intrinsics.areEqual(this.reason, appointment.reason)) {
             return false;
         }
-        if (!Checks.equal(this.reasonMessage, appointment.reasonMessage)) {
+        if (!Intrinsics.areEqual(this.reasonMessage, appointment.reasonMessage)) {
             return false;
         }
         if (this.roomActivate != appointment.roomActivate) {

@@ -6,7 +6,7 @@ import app.consultation.ConsultationMode;
 
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashCodes;
 import outline.Outlines;
 
@@ -59,31 +59,31 @@ public final class AppointmentDetail {
     public final String packageCode;
 
     /**
-     * Twenty String parameters pass through Checks.requireParameter. attachments, doctorDetail,
+     * Twenty String parameters pass through Intrinsics.checkNotNullParameter. attachments, doctorDetail,
      * remark, refereeDao, consultationMode and attachmentIds are not checked and are stored
      * whatever they hold, null included.
      */
     public AppointmentDetail(String appointmentDate, List<String> attachments, long doctorId, String doctorName, String doctorFeesOnType, long emrAppointmentId, long emrFacilityId, long emrSpecialityId, String facilityName, String fromTime, String norneVia, long id, long patientId, String patientName, String reasonForVisit, String specialityName, String toTime, String type, String chatId, String roomName, boolean roomActivate, DoctorDetail doctorDetail, String reason, String norneViaDetail, String facilityAddress, long facilityId, boolean rescheduled, String patientHrn, boolean hasPharmacy, boolean chatActivate, String reasonMessage, String remark, String bookingCharges, RefereeDao refereeDao, ConsultationMode consultationMode, List<Long> attachmentIds, boolean hasOrder, int drCallCount, boolean reschedulable, boolean hasRescheduled, String packageCode) {
-        Checks.requireParameter(appointmentDate, "appointmentDate");
-        Checks.requireParameter(doctorName, "doctorName");
-        Checks.requireParameter(doctorFeesOnType, "doctorFeesOnType");
-        Checks.requireParameter(facilityName, "facilityName");
-        Checks.requireParameter(fromTime, "fromTime");
-        Checks.requireParameter(norneVia, "norneVia");
-        Checks.requireParameter(patientName, "patientName");
-        Checks.requireParameter(reasonForVisit, "reasonForVisit");
-        Checks.requireParameter(specialityName, "specialityName");
-        Checks.requireParameter(toTime, "toTime");
-        Checks.requireParameter(type, "type");
-        Checks.requireParameter(chatId, "chatId");
-        Checks.requireParameter(roomName, "roomName");
-        Checks.requireParameter(reason, "reason");
-        Checks.requireParameter(norneViaDetail, "norneViaDetail");
-        Checks.requireParameter(facilityAddress, "facilityAddress");
-        Checks.requireParameter(patientHrn, "patientHrn");
-        Checks.requireParameter(reasonMessage, "reasonMessage");
-        Checks.requireParameter(bookingCharges, "bookingCharges");
-        Checks.requireParameter(packageCode, "packageCode");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorFeesOnType, "doctorFeesOnType");
+        Intrinsics.checkNotNullParameter(facilityName, "facilityName");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(patientName, "patientName");
+        Intrinsics.checkNotNullParameter(reasonForVisit, "reasonForVisit");
+        Intrinsics.checkNotNullParameter(specialityName, "specialityName");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(norneViaDetail, "norneViaDetail");
+        Intrinsics.checkNotNullParameter(facilityAddress, "facilityAddress");
+        Intrinsics.checkNotNullParameter(patientHrn, "patientHrn");
+        Intrinsics.checkNotNullParameter(reasonMessage, "reasonMessage");
+        Intrinsics.checkNotNullParameter(bookingCharges, "bookingCharges");
+        Intrinsics.checkNotNullParameter(packageCode, "packageCode");
         this.appointmentDate = appointmentDate;
         // Both lists are stored as the caller's references. Later changes to them change this
         // object's equals and hashCode.
@@ -196,7 +196,7 @@ public final class AppointmentDetail {
     /**
      * This follows Appointment.equals: the class is final, fields are compared in hash order, and
      * the first mismatch returns false. The unchecked reference fields are compared through
-     * Checks.equal like the rest.
+     * Intrinsics.areEqual like the rest.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -207,19 +207,19 @@ public final class AppointmentDetail {
             return false;
         }
         AppointmentDetail appointmentDetail = (AppointmentDetail) obj;
-        if (!Checks.equal(this.appointmentDate, appointmentDetail.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, appointmentDetail.appointmentDate)) {
             return false;
         }
-        if (!Checks.equal(this.attachments, appointmentDetail.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, appointmentDetail.attachments)) {
             return false;
         }
         if (this.doctorId != appointmentDetail.doctorId) {
             return false;
         }
-        if (!Checks.equal(this.doctorName, appointmentDetail.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, appointmentDetail.doctorName)) {
             return false;
         }
-        if (!Checks.equal(this.doctorFeesOnType, appointmentDetail.doctorFeesOnType)) {
+        if (!Intrinsics.areEqual(this.doctorFeesOnType, appointmentDetail.doctorFeesOnType)) {
             return false;
         }
         if (this.emrAppointmentId != appointmentDetail.emrAppointmentId) {
@@ -231,13 +231,13 @@ public final class AppointmentDetail {
         if (this.emrSpecialityId != appointmentDetail.emrSpecialityId) {
             return false;
         }
-        if (!Checks.equal(this.facilityName, appointmentDetail.facilityName)) {
+        if (!Intrinsics.areEqual(this.facilityName, appointmentDetail.facilityName)) {
             return false;
         }
-        if (!Checks.equal(this.fromTime, appointmentDetail.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, appointmentDetail.fromTime)) {
             return false;
         }
-        if (!Checks.equal(this.norneVia, appointmentDetail.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, appointmentDetail.norneVia)) {
             return false;
         }
         if (this.id != appointmentDetail.id) {
@@ -246,40 +246,40 @@ public final class AppointmentDetail {
         if (this.patientId != appointmentDetail.patientId) {
             return false;
         }
-        if (!Checks.equal(this.patientName, appointmentDetail.patientName)) {
+        if (!Intrinsics.areEqual(this.patientName, appointmentDetail.patientName)) {
             return false;
         }
-        if (!Checks.equal(this.reasonForVisit, appointmentDetail.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, appointmentDetail.reasonForVisit)) {
             return false;
         }
-        if (!Checks.equal(this.specialityName, appointmentDetail.specialityName)) {
+        if (!Intrinsics.areEqual(this.specialityName, appointmentDetail.specialityName)) {
             return false;
         }
-        if (!Checks.equal(this.toTime, appointmentDetail.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, appointmentDetail.toTime)) {
             return false;
         }
-        if (!Checks.equal(this.type, appointmentDetail.type)) {
+        if (!Intrinsics.areEqual(this.type, appointmentDetail.type)) {
             return false;
         }
-        if (!Checks.equal(this.chatId, appointmentDetail.chatId)) {
+        if (!Intrinsics.areEqual(this.chatId, appointmentDetail.chatId)) {
             return false;
         }
-        if (!Checks.equal(this.roomName, appointmentDetail.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, appointmentDetail.roomName)) {
             return false;
         }
         if (this.roomActivate != appointmentDetail.roomActivate) {
             return false;
         }
-        if (!Checks.equal(this.doctor, appointmentDetail.doctor)) {
+        if (!Intrinsics.areEqual(this.doctor, appointmentDetail.doctor)) {
             return false;
         }
-        if (!Checks.equal(this.reason, appointmentDetail.reason)) {
+        if (!Intrinsics.areEqual(this.reason, appointmentDetail.reason)) {
             return false;
         }
-        if (!Checks.equal(this.norneViaDetail, appointmentDetail.norneViaDetail)) {
+        if (!Intrinsics.areEqual(this.norneViaDetail, appointmentDetail.norneViaDetail)) {
             return false;
         }
-        if (!Checks.equal(this.facilityAddress, appointmentDetail.facilityAddress)) {
+        if (!Intrinsics.areEqual(this.facilityAddress, appointmentDetail.facilityAddress)) {
             return false;
         }
         if (this.facilityId != appointmentDetail.facilityId) {
@@ -288,7 +288,7 @@ public final class AppointmentDetail {
         if (this.rescheduled != appointmentDetail.rescheduled) {
             return false;
         }
-        if (!Checks.equal(this.patientHrn, appointmentDetail.patientHrn)) {
+        if (!Intrinsics.areEqual(this.patientHrn, appointmentDetail.patientHrn)) {
             return false;
         }
         if (this.hasPharmacy != appointmentDetail.hasPharmacy) {
@@ -297,22 +297,22 @@ public final class AppointmentDetail {
         if (this.chatActivate != appointmentDetail.chatActivate) {
             return false;
         }
-        if (!Checks.equal(this.reasonMessage, appointmentDetail.reasonMessage)) {
+        if (!Intrinsics.areEqual(this.reasonMessage, appointmentDetail.reasonMessage)) {
             return false;
         }
-        if (!Checks.equal(this.remark, appointmentDetail.remark)) {
+        if (!Intrinsics.areEqual(this.remark, appointmentDetail.remark)) {
             return false;
         }
-        if (!Checks.equal(this.bookingCharges, appointmentDetail.bookingCharges)) {
+        if (!Intrinsics.areEqual(this.bookingCharges, appointmentDetail.bookingCharges)) {
             return false;
         }
-        if (!Checks.equal(this.payment, appointmentDetail.payment)) {
+        if (!Intrinsics.areEqual(this.payment, appointmentDetail.payment)) {
             return false;
         }
-        if (!Checks.equal(this.typeAppointment, appointmentDetail.typeAppointment)) {
+        if (!Intrinsics.areEqual(this.typeAppointment, appointmentDetail.typeAppointment)) {
             return false;
         }
-        if (!Checks.equal(this.attachmentIds, appointmentDetail.attachmentIds)) {
+        if (!Intrinsics.areEqual(this.attachmentIds, appointmentDetail.attachmentIds)) {
             return false;
         }
         if (this.hasOrder != appointmentDetail.hasOrder) {
@@ -327,7 +327,7 @@ public final class AppointmentDetail {
         if (this.hasRescheduled != appointmentDetail.hasRescheduled) {
             return false;
         }
-        if (!Checks.equal(this.packageCode, appointmentDetail.packageCode)) {
+        if (!Intrinsics.areEqual(this.packageCode, appointmentDetail.packageCode)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package appointment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashCodes;
 import outline.Outlines;
 
@@ -42,13 +42,13 @@ public final class AppointmentFilter {
             return false;
         }
         AppointmentFilter appointmentFilter = (AppointmentFilter) obj;
-        if (!Checks.equal(this.search, appointmentFilter.search)) {
+        if (!Intrinsics.areEqual(this.search, appointmentFilter.search)) {
             return false;
         }
         if (this.patientId != appointmentFilter.patientId) {
             return false;
         }
-        if (!Checks.equal(this.filterQuery, appointmentFilter.filterQuery)) {
+        if (!Intrinsics.areEqual(this.filterQuery, appointmentFilter.filterQuery)) {
             return false;
         }
         return true;

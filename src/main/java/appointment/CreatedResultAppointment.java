@@ -4,7 +4,7 @@ import dev.quatavel.heal.domain.appointment.utils.AppointmentPaymentStatus;
 
 import common.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.DataClassHelpers;
 

@@ -2,7 +2,7 @@ package appointment;
 
 import common.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

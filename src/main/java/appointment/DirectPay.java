@@ -1,6 +1,6 @@
 package appointment;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This type has no fields. equals checks only the runtime type plus comparisons of null with null.

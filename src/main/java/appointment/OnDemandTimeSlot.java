@@ -1,6 +1,6 @@
 package appointment;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.DataClassHelpers;
 

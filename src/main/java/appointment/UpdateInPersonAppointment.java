@@ -2,7 +2,7 @@ package appointment;
 
 import app.di2.BuilderHelpers;
 import support.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public final class UpdateInPersonAppointment {
             long facilityId, List<Long> attachmentIds, int interval, long emrFacilityId) {
         // Only these four strings are passed to e_2.f. fromTime, toTime, reasonForVisit and both
         // lists are stored without it, and hashCode maps a null value for any of them to 0.
-        e_2.f(norneVia, "norneVia");
-        e_2.f(emrSpecialityId, "emrSpecialityId");
-        e_2.f(appointmentDate, "appointmentDate");
-        e_2.f(appointmentType, "appointmentType");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(appointmentType, "appointmentType");
         this.appointmentId = appointmentId;
         this.doctorId = doctorId;
         this.norneVia = norneVia;
@@ -77,37 +77,37 @@ public final class UpdateInPersonAppointment {
         if (this.doctorId != updateInPersonAppointment.doctorId) {
             return false;
         }
-        if (!e_2.a(this.norneVia, updateInPersonAppointment.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, updateInPersonAppointment.norneVia)) {
             return false;
         }
-        if (!e_2.a(this.emrSpecialityId, updateInPersonAppointment.emrSpecialityId)) {
+        if (!Intrinsics.areEqual(this.emrSpecialityId, updateInPersonAppointment.emrSpecialityId)) {
             return false;
         }
-        if (!e_2.a(this.appointmentDate, updateInPersonAppointment.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, updateInPersonAppointment.appointmentDate)) {
             return false;
         }
         if (this.patientId != updateInPersonAppointment.patientId) {
             return false;
         }
-        if (!e_2.a(this.fromTime, updateInPersonAppointment.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, updateInPersonAppointment.fromTime)) {
             return false;
         }
-        if (!e_2.a(this.toTime, updateInPersonAppointment.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, updateInPersonAppointment.toTime)) {
             return false;
         }
-        if (!e_2.a(this.appointmentType, updateInPersonAppointment.appointmentType)) {
+        if (!Intrinsics.areEqual(this.appointmentType, updateInPersonAppointment.appointmentType)) {
             return false;
         }
-        if (!e_2.a(this.reasonForVisit, updateInPersonAppointment.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, updateInPersonAppointment.reasonForVisit)) {
             return false;
         }
-        if (!e_2.a(this.attachments, updateInPersonAppointment.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, updateInPersonAppointment.attachments)) {
             return false;
         }
         if (this.facilityId != updateInPersonAppointment.facilityId) {
             return false;
         }
-        if (!e_2.a(this.attachmentIds, updateInPersonAppointment.attachmentIds)) {
+        if (!Intrinsics.areEqual(this.attachmentIds, updateInPersonAppointment.attachmentIds)) {
             return false;
         }
         if (this.interval != updateInPersonAppointment.interval) {

@@ -2,7 +2,7 @@ package appointment;
 
 import app.di2.BuilderHelpers;
 import support.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class UpdateOnlineAppointment {
             Long facilityId, List attachmentIds, int interval, long emrFacilityId, String couponCode) {
         // Only these four strings are passed to e_2.f. The remaining reference fields are stored
         // as given, and hashCode guards each one for null.
-        e_2.f(norneVia, "norneVia");
-        e_2.f(emrSpecialityId, "emrSpecialityId");
-        e_2.f(appointmentDate, "appointmentDate");
-        e_2.f(appointmentType, "appointmentType");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(appointmentType, "appointmentType");
         this.appointmentId = appointmentId;
         this.doctorId = doctorId;
         this.norneVia = norneVia;
@@ -83,39 +83,39 @@ public final class UpdateOnlineAppointment {
         if (this.doctorId != updateOnlineAppointment.doctorId) {
             return false;
         }
-        if (!e_2.a(this.norneVia, updateOnlineAppointment.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, updateOnlineAppointment.norneVia)) {
             return false;
         }
-        if (!e_2.a(this.emrSpecialityId, updateOnlineAppointment.emrSpecialityId)) {
+        if (!Intrinsics.areEqual(this.emrSpecialityId, updateOnlineAppointment.emrSpecialityId)) {
             return false;
         }
-        if (!e_2.a(this.appointmentDate, updateOnlineAppointment.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, updateOnlineAppointment.appointmentDate)) {
             return false;
         }
         if (this.patientId != updateOnlineAppointment.patientId) {
             return false;
         }
-        if (!e_2.a(this.fromTime, updateOnlineAppointment.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, updateOnlineAppointment.fromTime)) {
             return false;
         }
-        if (!e_2.a(this.toTime, updateOnlineAppointment.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, updateOnlineAppointment.toTime)) {
             return false;
         }
-        if (!e_2.a(this.appointmentType, updateOnlineAppointment.appointmentType)) {
+        if (!Intrinsics.areEqual(this.appointmentType, updateOnlineAppointment.appointmentType)) {
             return false;
         }
-        if (!e_2.a(this.reasonForVisit, updateOnlineAppointment.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, updateOnlineAppointment.reasonForVisit)) {
             return false;
         }
-        if (!e_2.a(this.attachments, updateOnlineAppointment.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, updateOnlineAppointment.attachments)) {
             return false;
         }
         // facilityId is boxed here, so it goes through e_2.a like the other reference fields
         // rather than through !=.
-        if (!e_2.a(this.facilityId, updateOnlineAppointment.facilityId)) {
+        if (!Intrinsics.areEqual(this.facilityId, updateOnlineAppointment.facilityId)) {
             return false;
         }
-        if (!e_2.a(this.attachmentIds, updateOnlineAppointment.attachmentIds)) {
+        if (!Intrinsics.areEqual(this.attachmentIds, updateOnlineAppointment.attachmentIds)) {
             return false;
         }
         if (this.interval != updateOnlineAppointment.interval) {
@@ -124,13 +124,13 @@ public final class UpdateOnlineAppointment {
         if (this.emrFacilityId != updateOnlineAppointment.emrFacilityId) {
             return false;
         }
-        if (!e_2.a(this.packageServiceId, updateOnlineAppointment.packageServiceId)) {
+        if (!Intrinsics.areEqual(this.packageServiceId, updateOnlineAppointment.packageServiceId)) {
             return false;
         }
-        if (!e_2.a(this.packageId, updateOnlineAppointment.packageId)) {
+        if (!Intrinsics.areEqual(this.packageId, updateOnlineAppointment.packageId)) {
             return false;
         }
-        return e_2.a(this.couponCode, updateOnlineAppointment.couponCode);
+        return Intrinsics.areEqual(this.couponCode, updateOnlineAppointment.couponCode);
     }
 
     /**

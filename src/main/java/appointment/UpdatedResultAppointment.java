@@ -2,7 +2,7 @@ package appointment;
 
 import app.di2.BuilderHelpers;
 import support.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,19 +33,19 @@ public final class UpdatedResultAppointment {
             String reasonForVisit, List<String> attachments) {
         // Every reference field except reasonForVisit is passed to e_2.f. reasonForVisit is also
         // the only field that hashCode guards for null.
-        e_2.f(appointmentDate, "appointmentDate");
-        e_2.f(appointmentFromTime, "appointmentFromTime");
-        e_2.f(appointmentToTime, "appointmentToTime");
-        e_2.f(appointmentType, "appointmentType");
-        e_2.f(doctorName, "doctorName");
-        e_2.f(doctorAvatar, "doctorAvatar");
-        e_2.f(doctorExperience, "doctorExperience");
-        e_2.f(doctorLanguage, "doctorLanguage");
-        e_2.f(emrSpecialityId, "emrSpecialityId");
-        e_2.f(specialityName, "specialityName");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(appointmentFromTime, "appointmentFromTime");
+        Intrinsics.checkNotNullParameter(appointmentToTime, "appointmentToTime");
+        Intrinsics.checkNotNullParameter(appointmentType, "appointmentType");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorAvatar, "doctorAvatar");
+        Intrinsics.checkNotNullParameter(doctorExperience, "doctorExperience");
+        Intrinsics.checkNotNullParameter(doctorLanguage, "doctorLanguage");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(specialityName, "specialityName");
         // attachments is kept by reference, not copied. Later changes to that list alter this
         // object's equals and hashCode.
-        e_2.f(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         this.appointmentId = appointmentId;
         this.appointmentDate = appointmentDate;
         this.appointmentFromTime = appointmentFromTime;
@@ -77,43 +77,43 @@ public final class UpdatedResultAppointment {
         if (this.appointmentId != updatedResultAppointment.appointmentId) {
             return false;
         }
-        if (!e_2.a(this.appointmentDate, updatedResultAppointment.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, updatedResultAppointment.appointmentDate)) {
             return false;
         }
-        if (!e_2.a(this.appointmentFromTime, updatedResultAppointment.appointmentFromTime)) {
+        if (!Intrinsics.areEqual(this.appointmentFromTime, updatedResultAppointment.appointmentFromTime)) {
             return false;
         }
-        if (!e_2.a(this.appointmentToTime, updatedResultAppointment.appointmentToTime)) {
+        if (!Intrinsics.areEqual(this.appointmentToTime, updatedResultAppointment.appointmentToTime)) {
             return false;
         }
-        if (!e_2.a(this.appointmentType, updatedResultAppointment.appointmentType)) {
+        if (!Intrinsics.areEqual(this.appointmentType, updatedResultAppointment.appointmentType)) {
             return false;
         }
         if (this.doctorId != updatedResultAppointment.doctorId) {
             return false;
         }
-        if (!e_2.a(this.doctorName, updatedResultAppointment.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, updatedResultAppointment.doctorName)) {
             return false;
         }
-        if (!e_2.a(this.doctorAvatar, updatedResultAppointment.doctorAvatar)) {
+        if (!Intrinsics.areEqual(this.doctorAvatar, updatedResultAppointment.doctorAvatar)) {
             return false;
         }
-        if (!e_2.a(this.doctorExperience, updatedResultAppointment.doctorExperience)) {
+        if (!Intrinsics.areEqual(this.doctorExperience, updatedResultAppointment.doctorExperience)) {
             return false;
         }
-        if (!e_2.a(this.doctorLanguage, updatedResultAppointment.doctorLanguage)) {
+        if (!Intrinsics.areEqual(this.doctorLanguage, updatedResultAppointment.doctorLanguage)) {
             return false;
         }
-        if (!e_2.a(this.emrSpecialityId, updatedResultAppointment.emrSpecialityId)) {
+        if (!Intrinsics.areEqual(this.emrSpecialityId, updatedResultAppointment.emrSpecialityId)) {
             return false;
         }
-        if (!e_2.a(this.specialityName, updatedResultAppointment.specialityName)) {
+        if (!Intrinsics.areEqual(this.specialityName, updatedResultAppointment.specialityName)) {
             return false;
         }
-        if (!e_2.a(this.reasonForVisit, updatedResultAppointment.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, updatedResultAppointment.reasonForVisit)) {
             return false;
         }
-        return e_2.a(this.attachments, updatedResultAppointment.attachments);
+        return Intrinsics.areEqual(this.attachments, updatedResultAppointment.attachments);
     }
 
     /**

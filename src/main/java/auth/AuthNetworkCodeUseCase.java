@@ -8,7 +8,7 @@ import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataS
 
 import go.c;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -32,7 +32,7 @@ public final class AuthNetworkCodeUseCase extends CoroutineUseCase {
 
     public AuthNetworkCodeUseCase(DispatcherProvider dispatcherProvider, AuthRepository repository) {
         super(dispatcherProvider);
-        e_2.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.repository = repository;
     }
 
@@ -53,7 +53,7 @@ public final class AuthNetworkCodeUseCase extends CoroutineUseCase {
         }
 
         public AuthNetworkCodeParams(String method, String code) {
-            e_2.f(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             this.method = method;
             this.code = code;
         }
@@ -67,10 +67,10 @@ public final class AuthNetworkCodeUseCase extends CoroutineUseCase {
                 return false;
             }
             AuthNetworkCodeParams other = (AuthNetworkCodeParams) o;
-            if (!e_2.a(this.method, other.method)) {
+            if (!Intrinsics.areEqual(this.method, other.method)) {
                 return false;
             }
-            if (!e_2.a(this.code, other.code)) {
+            if (!Intrinsics.areEqual(this.code, other.code)) {
                 return false;
             }
             return true;

@@ -8,7 +8,7 @@ import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataS
 
 import go.c;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single class that serves five auth requests; the selector fixed at construction decides which
@@ -22,7 +22,7 @@ public final class AuthNetworkDispatchUseCase extends CoroutineUseCase {
 
     public AuthNetworkDispatchUseCase(DispatcherProvider dispatcherProvider, AuthRepository repository, int selector) {
         super(dispatcherProvider);
-        e_2.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.selector = selector;
         this.repository = repository;
     }

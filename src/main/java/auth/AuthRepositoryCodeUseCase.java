@@ -7,7 +7,7 @@ import dev.quatavel.heal.domain.CoroutineUseCase;
 
 import go.c;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -30,7 +30,7 @@ public final class AuthRepositoryCodeUseCase extends CoroutineUseCase {
 
     public AuthRepositoryCodeUseCase(DispatcherProvider dispatcherProvider, AuthRepository repository) {
         super(dispatcherProvider);
-        e_2.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.repository = repository;
     }
 
@@ -51,8 +51,8 @@ public final class AuthRepositoryCodeUseCase extends CoroutineUseCase {
         }
 
         public AuthRepositoryCodeParams(String method, String code) {
-            e_2.f(method, "method");
-            e_2.f(code, "code");
+            Intrinsics.checkNotNullParameter(method, "method");
+            Intrinsics.checkNotNullParameter(code, "code");
             this.method = method;
             this.code = code;
         }
@@ -66,10 +66,10 @@ public final class AuthRepositoryCodeUseCase extends CoroutineUseCase {
                 return false;
             }
             AuthRepositoryCodeParams other = (AuthRepositoryCodeParams) o;
-            if (!e_2.a(this.method, other.method)) {
+            if (!Intrinsics.areEqual(this.method, other.method)) {
                 return false;
             }
-            if (!e_2.a(this.code, other.code)) {
+            if (!Intrinsics.areEqual(this.code, other.code)) {
                 return false;
             }
             return true;

@@ -12,7 +12,7 @@ import dev.quatavel.heal.appbase.biometric.SupportBiometric;
 import app.callback3.a_2;
 import app.callback3.l;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.state.UiState;
 
@@ -35,7 +35,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        e_2.f(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         // 7: locked out after too many failed attempts
         if (errorCode == 7) {
             // The failure is reported through onResult first; the fallback runs after it, on every
@@ -62,7 +62,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // The result is handed to onSuccess unchanged.
-        e_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.onSuccess.r(result);
     }
 }

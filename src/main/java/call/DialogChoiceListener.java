@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.audio.AudioDevice;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.twilio.audioswitch.AudioSwitch;
 

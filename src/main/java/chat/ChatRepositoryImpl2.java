@@ -18,7 +18,7 @@ import dev.quatavel.heal.features.firestorechat.model.MessageData;
 
 import f1.l;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -38,6 +38,7 @@ import u8.i_2;
 import u8.m_2;
 
 import y8.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Firestore-backed chat store. chatDocumentRef and query start unset, and every method except
@@ -62,7 +63,7 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
         ((ArrayList) list).add(seenBy);
         com.google.firebase.firestore.a_2 chatRef = this.chatDocumentRef;
         if (chatRef == null) {
-            no.e_2.l("chatDocumentRef");
+            Intrinsics.throwUninitializedPropertyAccessException("chatDocumentRef");
             throw null;
         }
         p8.e_2 messages = chatRef.c();
@@ -116,7 +117,7 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
             }
         }
         messageRef.g(accumulator.G(updateData));
-        AppLogger.logger.log("Make seen at : " + messageData.getId() + ", " + messageData.getMessage());
+        Timber.d("Make seen at : " + messageData.getId() + ", " + messageData.getMessage());
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
             if (!this.snapshots.isEmpty()) {
                 e_2 currentQuery = this.query;
                 if (currentQuery == null) {
-                    no.e_2.l("query");
+                    Intrinsics.throwUninitializedPropertyAccessException("query");
                     throw null;
                 }
                 DocumentSnapshot doc = (DocumentSnapshot) CollectionsKt___CollectionsKt.u2(this.snapshots);
@@ -176,14 +177,14 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
             if (pagedQuery != null) {
                 return new LifecycleAwareLiveData(pagedQuery, this.snapshots, userId, this.chatMessageMapper, this);
             }
-            no.e_2.l("query");
+            Intrinsics.throwUninitializedPropertyAccessException("query");
             throw null;
         }
         return null;
     }
 
     public ChatRepositoryImpl2(FirebaseFirestore firebaseFirestore, ChatMessageMapper chatMessageMapper) {
-        no.e_2.f(firebaseFirestore, "firestore");
+        Intrinsics.checkNotNullParameter(firebaseFirestore, "firestore");
         this.firestore = firebaseFirestore;
         this.chatMessageMapper = chatMessageMapper;
         this.snapshots = new ArrayList();
@@ -193,7 +194,7 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
     public final void observeChatExists(String chatId, mo.l<? super Boolean, d_2> callback) {
         com.google.firebase.firestore.a_2 chatRef = this.chatDocumentRef;
         if (chatRef == null) {
-            no.e_2.l("chatDocumentRef");
+            Intrinsics.throwUninitializedPropertyAccessException("chatDocumentRef");
             throw null;
         }
         // Needs an init method first. The result is delivered to callback through
@@ -219,9 +220,9 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
     public final void initPractitionerChat(final String chatId) {
         this.chatDocumentRef = this.firestore.a("/doctor_chat").i(chatId);
         this.query = this.chatDocumentRef.c().c().b(20L);
-        AppLogger.Logger2 logger = AppLogger.logger;
+        Timber.Forest logger = Timber.Forest;
         // The logger tag is set only on the practitioner path.
-        logger.setTag("chat_with_practitioner");
-        logger.log("initializeChatWithPractitioner : done");
+        logger.tag("chat_with_practitioner");
+        logger.d("initializeChatWithPractitioner : done");
     }
 }

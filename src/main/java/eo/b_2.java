@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import kotlin.collections.builders.MapBuilder;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A values view over a MapBuilder. size reads the map's field A, and add and addAll always throw.
@@ -15,7 +15,7 @@ public final class b_2<V> extends AbstractCollection<V> implements oo.b_2 {
     public final MapBuilder<?, V> backing;
 
     public b_2(MapBuilder<?, V> backing) {
-        e_2.f(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
@@ -31,7 +31,7 @@ public final class b_2<V> extends AbstractCollection<V> implements oo.b_2 {
 
     @Override
     public final boolean addAll(Collection<? extends V> collection) {
-        e_2.f(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -72,7 +72,7 @@ public final class b_2<V> extends AbstractCollection<V> implements oo.b_2 {
 
     @Override
     public final boolean removeAll(Collection<? extends Object> collection) {
-        e_2.f(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         // As in remove, map.d() runs before the inherited removal starts.
         this.backing.d();
         return super.removeAll(collection);
@@ -80,7 +80,7 @@ public final class b_2<V> extends AbstractCollection<V> implements oo.b_2 {
 
     @Override
     public final boolean retainAll(Collection<? extends Object> collection) {
-        e_2.f(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         this.backing.d();
         return super.retainAll(collection);
     }

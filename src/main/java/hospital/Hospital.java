@@ -3,6 +3,7 @@ package hospital;
 import app.di2.BuilderHelpers;
 
 import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable facility record. Equality and hashing cover all fourteen fields, so two instances are
@@ -85,42 +86,42 @@ public final class Hospital {
 		if (id != other.id) {
 			return false;
 		}
-		if (!no.e_2.a(address, other.address)) {
+		if (!Intrinsics.areEqual(address, other.address)) {
 			return false;
 		}
-		if (!no.e_2.a(createdAt, other.createdAt)) {
+		if (!Intrinsics.areEqual(createdAt, other.createdAt)) {
 			return false;
 		}
-		if (!no.e_2.a(email, other.email)) {
+		if (!Intrinsics.areEqual(email, other.email)) {
 			return false;
 		}
 		if (emrId != other.emrId) {
 			return false;
 		}
-		if (!no.e_2.a(facilityType, other.facilityType)) {
+		if (!Intrinsics.areEqual(facilityType, other.facilityType)) {
 			return false;
 		}
 		if (facilityTypeId != other.facilityTypeId) {
 			return false;
 		}
-		if (!no.e_2.a(latitude, other.latitude)) {
+		if (!Intrinsics.areEqual(latitude, other.latitude)) {
 			return false;
 		}
-		if (!no.e_2.a(location, other.location)) {
+		if (!Intrinsics.areEqual(location, other.location)) {
 			return false;
 		}
-		if (!no.e_2.a(longitude, other.longitude)) {
+		if (!Intrinsics.areEqual(longitude, other.longitude)) {
 			return false;
 		}
-		if (!no.e_2.a(name, other.name)) {
+		if (!Intrinsics.areEqual(name, other.name)) {
 			return false;
 		}
-		if (!no.e_2.a(phone, other.phone)) {
+		if (!Intrinsics.areEqual(phone, other.phone)) {
 			return false;
 		}
-		if (!no.e_2.a(photo, other.photo)) {
+		if (!Intrinsics.areEqual(photo, other.photo)) {
 			return false;
 		}
-		return no.e_2.a(website, other.website);
+		return Intrinsics.areEqual(website, other.website);
 	}
 }

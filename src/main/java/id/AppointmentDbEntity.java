@@ -5,7 +5,7 @@ import common.DataClassHelpers;
 import java.time.LocalDate;
 import java.util.List;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 

@@ -21,7 +21,7 @@ import m1.SelectionTracker;
 
 import uc.BaseViewHolder;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends Ba
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Intrinsics.e(inflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
         // The third argument is false so the view is not attached to parent here; RecyclerView
         // adds item views itself.
         VB binding = this.inflateBinding.invoke(inflater, parent, Boolean.FALSE);
@@ -97,10 +97,10 @@ public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends Ba
     }
 
     public MedicalRecordAdapter( Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate, Function3<? super VB, ? super Item, ? super Integer, Unit> bindView, Function1<? super VB, Unit> onSelect, Function1<? super VB, Unit> onUnselect, Function2<? super Integer, ? super Item, Unit> onItemClick) {
-        Intrinsics.f(inflate, "inflate");
-        Intrinsics.f(bindView, "bindView");
-        Intrinsics.f(onSelect, "select");
-        Intrinsics.f(onUnselect, "unSelect");
+        Intrinsics.checkNotNullParameter(inflate, "inflate");
+        Intrinsics.checkNotNullParameter(bindView, "bindView");
+        Intrinsics.checkNotNullParameter(onSelect, "select");
+        Intrinsics.checkNotNullParameter(onUnselect, "unSelect");
         this.inflateBinding = (Function3)inflate;
         this.bindView = (Function3)bindView;
         this.onSelect = (Function1)onSelect;

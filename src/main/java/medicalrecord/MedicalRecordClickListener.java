@@ -14,7 +14,7 @@ import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSelectDateSh
 
 import qn.NavHelper;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType picks the action, and the fragment must be the matching type or the cast throws. 0
@@ -29,19 +29,19 @@ public final class MedicalRecordClickListener implements View.OnClickListener {
             case 0: {
                 MedicalRecordSearchFragment searchFragment = (MedicalRecordSearchFragment) fragment;
                 int i = MedicalRecordSearchFragment.DEFAULT_POSITION;
-                Intrinsics.f(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 NavHelper.findNavController(searchFragment).p();
                 return;
             }
             case 1: {
                 MedicalRecordSearchFragment searchFragment = (MedicalRecordSearchFragment) fragment;
                 int i = MedicalRecordSearchFragment.DEFAULT_POSITION;
-                Intrinsics.f(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 NavController controller = NavHelper.findNavController(searchFragment);
                 String[] dateOptions = (String[]) searchFragment.dateOptions.getValue();
                 // The view model's current date selection is sent along with the options.
                 int position = searchFragment.getViewModel().dateSelection.position;
-                Intrinsics.f(dateOptions, "stringArray");
+                Intrinsics.checkNotNullParameter(dateOptions, "stringArray");
                 // The keys "string_array" and "position" must match those read by
                 // MedicalRecordSelectDateSheetFragmentArgs.fromBundle. Both are required there, so
                 // leaving either out makes the sheet's argument parsing throw.
@@ -56,7 +56,7 @@ public final class MedicalRecordClickListener implements View.OnClickListener {
             default: {
                 BottomSheetDialogFragment sheetFragment = (MedicalRecordSelectDateSheetFragment) fragment;
                 int i = MedicalRecordSelectDateSheetFragment.DEFAULT_POSITION;
-                Intrinsics.f(sheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
                 sheetFragment.x0();
                 return;
             }

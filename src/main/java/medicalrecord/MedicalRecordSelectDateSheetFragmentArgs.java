@@ -10,7 +10,7 @@ import z3.NavArgsHelper;
 
 import a0.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the date sheet: the option labels and a starting position, both
@@ -66,7 +66,7 @@ public final class MedicalRecordSelectDateSheetFragmentArgs implements NavArgs {
          return false;
       } else {
          MedicalRecordSelectDateSheetFragmentArgs args = (MedicalRecordSelectDateSheetFragmentArgs)other;
-         if (!Intrinsics.a(this.stringArray, args.stringArray)) {
+         if (!Intrinsics.areEqual(this.stringArray, args.stringArray)) {
             return false;
          } else {
             return this.position == args.position;

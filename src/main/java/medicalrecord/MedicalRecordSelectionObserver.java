@@ -14,7 +14,7 @@ import java.util.Iterator;
 import m1.DefaultSelectionTracker;
 import m1.SelectionTracker;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the date sheet's selection tracker and looks up the adapter item for each selected key.
@@ -27,7 +27,7 @@ public final class MedicalRecordSelectionObserver extends SelectionTracker.Selec
     public final void b() {
         // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
         Iterable selection = ((DefaultSelectionTracker)this.tracker).a;
-        Intrinsics.e(selection, "selectionTracker.selection");
+        Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
         MedicalRecordSelectDateSheetFragment fragment = this.fragment;
         Collection results = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10)));
         Iterator iterator = selection.iterator();

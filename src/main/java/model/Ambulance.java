@@ -1,7 +1,7 @@
 package model;
 
 import common.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value: all nine fields are final Strings, so equals and hashCode stay stable while an
@@ -64,15 +64,15 @@ public final class Ambulance {
      * Every argument goes through e_2.f with its own parameter name before any field is assigned.
      */
     public Ambulance(String location, String latitude, String longitude, String photo, String branch, String facilityType, String phone, String name, String address) {
-        e_2.f(location, "location");
-        e_2.f(latitude, "latitude");
-        e_2.f(longitude, "longitude");
-        e_2.f(photo, "photo");
-        e_2.f(branch, "branch");
-        e_2.f(facilityType, "facilityType");
-        e_2.f(phone, "phone");
-        e_2.f(name, "name");
-        e_2.f(address, "address");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(photo, "photo");
+        Intrinsics.checkNotNullParameter(branch, "branch");
+        Intrinsics.checkNotNullParameter(facilityType, "facilityType");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.location = location;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -95,7 +95,7 @@ public final class Ambulance {
         Ambulance ambulance = (Ambulance) obj;
         // This stops at the first differing field. The check order need not match hashCode, but
         // the set of fields must.
-        if (!e_2.a(this.location, ambulance.location) || !e_2.a(this.latitude, ambulance.latitude) || !e_2.a(this.longitude, ambulance.longitude) || !e_2.a(this.photo, ambulance.photo) || !e_2.a(this.branch, ambulance.branch) || !e_2.a(this.facilityType, ambulance.facilityType) || !e_2.a(this.phone, ambulance.phone) || !e_2.a(this.name, ambulance.name) || !e_2.a(this.address, ambulance.address)) {
+        if (!Intrinsics.areEqual(this.location, ambulance.location) || !Intrinsics.areEqual(this.latitude, ambulance.latitude) || !Intrinsics.areEqual(this.longitude, ambulance.longitude) || !Intrinsics.areEqual(this.photo, ambulance.photo) || !Intrinsics.areEqual(this.branch, ambulance.branch) || !Intrinsics.areEqual(this.facilityType, ambulance.facilityType) || !Intrinsics.areEqual(this.phone, ambulance.phone) || !Intrinsics.areEqual(this.name, ambulance.name) || !Intrinsics.areEqual(this.address, ambulance.address)) {
             return false;
         }
         return true;

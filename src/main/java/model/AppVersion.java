@@ -2,7 +2,7 @@ package model;
 
 import common.ObjectUtils;
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value: equality covers all three fields.
@@ -36,7 +36,7 @@ public final class AppVersion {
      * null.
      */
     public AppVersion(int versionCode, String versionName, boolean isForceUpdate) {
-        e_2.f(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.versionCode = versionCode;
         this.versionName = versionName;
         this.isForceUpdate = isForceUpdate;
@@ -51,7 +51,7 @@ public final class AppVersion {
             return false;
         }
         AppVersion appVersion = (AppVersion) obj;
-        if (this.versionCode != appVersion.versionCode || !e_2.a(this.versionName, appVersion.versionName) || this.isForceUpdate != appVersion.isForceUpdate) {
+        if (this.versionCode != appVersion.versionCode || !Intrinsics.areEqual(this.versionName, appVersion.versionName) || this.isForceUpdate != appVersion.isForceUpdate) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package model;
 
 import common.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatQueue2 {
     public final String value;
@@ -25,7 +25,7 @@ public final class ChatQueue2 {
         if (!(obj instanceof ChatQueue2)) {
             return false;
         }
-        return e_2.a(this.value, ((ChatQueue2) obj).value);
+        return Intrinsics.areEqual(this.value, ((ChatQueue2) obj).value);
     }
 
     @Override

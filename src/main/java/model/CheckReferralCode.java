@@ -1,7 +1,7 @@
 package model;
 
 import common.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may be null. The constructor stores them as given, and hashCode counts a null as 0.
@@ -32,7 +32,7 @@ public final class CheckReferralCode {
             return false;
         }
         CheckReferralCode checkReferralCode = (CheckReferralCode) obj;
-        if (!e_2.a(this.data, checkReferralCode.data) || !e_2.a(this.message, checkReferralCode.message)) {
+        if (!Intrinsics.areEqual(this.data, checkReferralCode.data) || !Intrinsics.areEqual(this.message, checkReferralCode.message)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package model;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseCredential {
     public final String data;
@@ -8,7 +8,7 @@ public final class FirebaseCredential {
     @Override
     public final boolean equals(Object obj) {
         String str = this.data;
-        return (obj instanceof FirebaseCredential) && e_2.a(str, ((FirebaseCredential) obj).data);
+        return (obj instanceof FirebaseCredential) && Intrinsics.areEqual(str, ((FirebaseCredential) obj).data);
     }
 
     public FirebaseCredential(String data) {

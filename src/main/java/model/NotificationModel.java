@@ -2,7 +2,7 @@ package model;
 
 import common.ObjectUtils;
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six String fields go through e_2.f in the constructor. image, createdAt, date, previewImage,
@@ -86,12 +86,12 @@ public final class NotificationModel {
     }
 
     public NotificationModel(long id, String message, String title, String deepLink, String image, String type, String footer, boolean hasOrder, String updatedAt, String createdAt, Long purchasePackageId, String date, String previewImage, Long chatChannelId) {
-        e_2.f(message, "message");
-        e_2.f(title, "title");
-        e_2.f(deepLink, "deepLink");
-        e_2.f(type, "type");
-        e_2.f(footer, "footer");
-        e_2.f(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(footer, "footer");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.message = message;
         this.title = title;
@@ -117,7 +117,7 @@ public final class NotificationModel {
             return false;
         }
         NotificationModel notificationModel = (NotificationModel) obj;
-        if (this.id != notificationModel.id || !e_2.a(this.message, notificationModel.message) || !e_2.a(this.title, notificationModel.title) || !e_2.a(this.deepLink, notificationModel.deepLink) || !e_2.a(this.image, notificationModel.image) || !e_2.a(this.type, notificationModel.type) || !e_2.a(this.footer, notificationModel.footer) || this.hasOrder != notificationModel.hasOrder || !e_2.a(this.updatedAt, notificationModel.updatedAt) || !e_2.a(this.createdAt, notificationModel.createdAt) || !e_2.a(this.purchasePackageId, notificationModel.purchasePackageId) || !e_2.a(this.date, notificationModel.date) || !e_2.a(this.previewImage, notificationModel.previewImage) || !e_2.a(this.chatChannelId, notificationModel.chatChannelId)) {
+        if (this.id != notificationModel.id || !Intrinsics.areEqual(this.message, notificationModel.message) || !Intrinsics.areEqual(this.title, notificationModel.title) || !Intrinsics.areEqual(this.deepLink, notificationModel.deepLink) || !Intrinsics.areEqual(this.image, notificationModel.image) || !Intrinsics.areEqual(this.type, notificationModel.type) || !Intrinsics.areEqual(this.footer, notificationModel.footer) || this.hasOrder != notificationModel.hasOrder || !Intrinsics.areEqual(this.updatedAt, notificationModel.updatedAt) || !Intrinsics.areEqual(this.createdAt, notificationModel.createdAt) || !Intrinsics.areEqual(this.purchasePackageId, notificationModel.purchasePackageId) || !Intrinsics.areEqual(this.date, notificationModel.date) || !Intrinsics.areEqual(this.previewImage, notificationModel.previewImage) || !Intrinsics.areEqual(this.chatChannelId, notificationModel.chatChannelId)) {
             return false;
         }
         return true;

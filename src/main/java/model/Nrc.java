@@ -1,7 +1,7 @@
 package model;
 
 import common.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use id, name and serverUsedNrcName. Entries with equal id and name but
@@ -31,8 +31,8 @@ public final class Nrc {
     }
 
     public Nrc(int id, String name, String serverUsedNrcName) {
-        e_2.f(name, "name");
-        e_2.f(serverUsedNrcName, "serverUsedNrcName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(serverUsedNrcName, "serverUsedNrcName");
         this.id = id;
         this.name = name;
         this.serverUsedNrcName = serverUsedNrcName;
@@ -47,7 +47,7 @@ public final class Nrc {
             return false;
         }
         Nrc nrc = (Nrc) obj;
-        if (this.id != nrc.id || !e_2.a(this.name, nrc.name) || !e_2.a(this.serverUsedNrcName, nrc.serverUsedNrcName)) {
+        if (this.id != nrc.id || !Intrinsics.areEqual(this.name, nrc.name) || !Intrinsics.areEqual(this.serverUsedNrcName, nrc.serverUsedNrcName)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package model;
 
 import common.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Referee2 {
     public final long id;
@@ -34,9 +34,9 @@ public final class Referee2 {
     }
 
     public Referee2(long id, String createdAt, String name, String avatar) {
-        e_2.f(createdAt, "createdAt");
-        e_2.f(name, "name");
-        e_2.f(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         this.id = id;
         this.createdAt = createdAt;
         this.name = name;
@@ -52,7 +52,7 @@ public final class Referee2 {
             return false;
         }
         Referee2 referee2 = (Referee2) obj;
-        if (this.id != referee2.id || !e_2.a(this.createdAt, referee2.createdAt) || !e_2.a(this.name, referee2.name) || !e_2.a(this.avatar, referee2.avatar)) {
+        if (this.id != referee2.id || !Intrinsics.areEqual(this.createdAt, referee2.createdAt) || !Intrinsics.areEqual(this.name, referee2.name) || !Intrinsics.areEqual(this.avatar, referee2.avatar)) {
             return false;
         }
         return true;

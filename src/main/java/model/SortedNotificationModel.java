@@ -1,7 +1,7 @@
 package model;
 
 import common.ObjectUtils;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a key with a NotificationModel. Both may be null, and hashCode counts a null as 0.
@@ -35,7 +35,7 @@ public final class SortedNotificationModel {
             return false;
         }
         SortedNotificationModel sortedNotificationModel = (SortedNotificationModel) obj;
-        if (!e_2.a(this.key, sortedNotificationModel.key) || !e_2.a(this.notificationModel, sortedNotificationModel.notificationModel)) {
+        if (!Intrinsics.areEqual(this.key, sortedNotificationModel.key) || !Intrinsics.areEqual(this.notificationModel, sortedNotificationModel.notificationModel)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package model;
 
 import common.ObjectUtils;
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrialFamilyChatPackage {
     public final String expireIn;
@@ -20,7 +20,7 @@ public final class TrialFamilyChatPackage {
     }
 
     public TrialFamilyChatPackage(String expireIn, boolean expired, boolean chatPackageActivated) {
-        e_2.f(expireIn, "expireIn");
+        Intrinsics.checkNotNullParameter(expireIn, "expireIn");
         this.expireIn = expireIn;
         this.expired = expired;
         this.chatPackageActivated = chatPackageActivated;
@@ -35,7 +35,7 @@ public final class TrialFamilyChatPackage {
             return false;
         }
         TrialFamilyChatPackage trialFamilyChatPackage = (TrialFamilyChatPackage) obj;
-        if (!e_2.a(this.expireIn, trialFamilyChatPackage.expireIn) || this.expired != trialFamilyChatPackage.expired || this.chatPackageActivated != trialFamilyChatPackage.chatPackageActivated) {
+        if (!Intrinsics.areEqual(this.expireIn, trialFamilyChatPackage.expireIn) || this.expired != trialFamilyChatPackage.expired || this.chatPackageActivated != trialFamilyChatPackage.chatPackageActivated) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package onboarding;
 
 import common.ObjectUtils;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one onboarding page. Equality and hashing cover all three fields.
@@ -45,13 +45,13 @@ public final class OnBoardingEntity {
             return false;
         }
         onboarding.OnBoardingEntity other = (onboarding.OnBoardingEntity) obj;
-        if (!Checks.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!Checks.areEqual(this.imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) {
             return false;
         }
         return true;

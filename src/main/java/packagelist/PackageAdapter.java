@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import app.callback3.l;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p1.CoroutineUtils;
 
@@ -66,7 +66,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
     @Override
     public PackageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Object binding = BelmeDexItemBinding
                 .inflate(ViewExtensionsKt.getLayoutInflater(parent), parent);
         return new PackageViewHolder((BelmeDexItemBinding) binding);
@@ -75,7 +75,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
     @Override
     public void onBindViewHolder(BaseViewHolder<BelmeDex> holder, int position) {
         BelmeDex item = A(position);
-        e_2.e(item, "data");
+        Intrinsics.checkNotNullExpressionValue(item, "data");
         holder.bind(item);
     }
 
@@ -97,7 +97,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
         @Override
         public void bind(BelmeDex item) {
-            e_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             BelmeDexItemBinding binding = this.binding;
             PackageAdapter adapter = PackageAdapter.this;
             ((TextView) binding.packageName).setText(item.name);
@@ -105,11 +105,11 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
             // keeps the previous item's state.
             if (item.isNew == 1) {
                 TextView flag = (TextView) binding.flag;
-                e_2.e(flag, "tvFlag");
+                Intrinsics.checkNotNullExpressionValue(flag, "tvFlag");
                 ViewExtensionsKt.show(flag);
             } else {
                 TextView flag = (TextView) binding.flag;
-                e_2.e(flag, "tvFlag");
+                Intrinsics.checkNotNullExpressionValue(flag, "tvFlag");
                 ViewExtensionsKt.hideGone(flag);
             }
 
@@ -122,54 +122,54 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                 case 2044801:
                     if (gender.equals("BOTH")) {
                         TextView male = (TextView) binding.male;
-                        e_2.e(male, "tvMale");
+                        Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                         ViewExtensionsKt.show(male);
                         TextView female = binding.female;
-                        e_2.e(female, "tvFemale");
+                        Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                         ViewExtensionsKt.show(female);
                     } else {
                         TextView male = (TextView) binding.male;
-                        e_2.e(male, "tvMale");
+                        Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                         ViewExtensionsKt.hideGone(male);
                         TextView female = binding.female;
-                        e_2.e(female, "tvFemale");
+                        Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                         ViewExtensionsKt.hideGone(female);
                     }
                     break;
                 case 2358797:
                     if (gender.equals("MALE")) {
                         TextView male = (TextView) binding.male;
-                        e_2.e(male, "tvMale");
+                        Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                         ViewExtensionsKt.show(male);
                     } else {
                         TextView male = (TextView) binding.male;
-                        e_2.e(male, "tvMale");
+                        Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                         ViewExtensionsKt.hideGone(male);
                         TextView female = binding.female;
-                        e_2.e(female, "tvFemale");
+                        Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                         ViewExtensionsKt.hideGone(female);
                     }
                     break;
                 case 2070122316:
                     if (gender.equals("FEMALE")) {
                         TextView female = binding.female;
-                        e_2.e(female, "tvFemale");
+                        Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                         ViewExtensionsKt.show(female);
                     } else {
                         TextView male = (TextView) binding.male;
-                        e_2.e(male, "tvMale");
+                        Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                         ViewExtensionsKt.hideGone(male);
                         TextView female = binding.female;
-                        e_2.e(female, "tvFemale");
+                        Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                         ViewExtensionsKt.hideGone(female);
                     }
                     break;
                 default: {
                     TextView male = (TextView) binding.male;
-                    e_2.e(male, "tvMale");
+                    Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                     ViewExtensionsKt.hideGone(male);
                     TextView female = binding.female;
-                    e_2.e(female, "tvFemale");
+                    Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                     ViewExtensionsKt.hideGone(female);
                 }
             }
@@ -182,16 +182,16 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
             // Any account type other than these two leaves amount and discount views as an earlier
             // bind or the layout set them.
-            if (e_2.a(adapter.accountType, "PUBLIC")) {
+            if (Intrinsics.areEqual(adapter.accountType, "PUBLIC")) {
                 // A positive percentage shows the discounted price as amount with the full price
                 // struck through beside it; zero or less shows only the full price.
                 if (item.discountPercentage > 0) {
                     binding.discountPercentage.setText(binding.root.getContext().getString(R.string.lbl_percentage_template, Integer.valueOf(item.discountPercentage)));
                     TextView discountPercentage = binding.discountPercentage;
-                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    Intrinsics.checkNotNullExpressionValue(discountPercentage, "tvDiscountPercentage");
                     ViewExtensionsKt.show(discountPercentage);
                     TextView discountAmount = binding.discountAmount;
-                    e_2.e(discountAmount, "tvDiscountAmount");
+                    Intrinsics.checkNotNullExpressionValue(discountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.show(discountAmount);
                     binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG, crossing out the undiscounted price.
@@ -200,22 +200,22 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                 } else {
                     binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                     TextView discountPercentage = binding.discountPercentage;
-                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    Intrinsics.checkNotNullExpressionValue(discountPercentage, "tvDiscountPercentage");
                     ViewExtensionsKt.hideGone(discountPercentage);
                     TextView discountAmount = binding.discountAmount;
-                    e_2.e(discountAmount, "tvDiscountAmount");
+                    Intrinsics.checkNotNullExpressionValue(discountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.hideGone(discountAmount);
                 }
-            } else if (e_2.a(adapter.accountType, "CORPORATE")) {
+            } else if (Intrinsics.areEqual(adapter.accountType, "CORPORATE")) {
                 // Same rules as PUBLIC, using the corporate percentage and the corporate price
                 // pair.
                 if (item.corporateDiscountPercentage > 0) {
                     binding.discountPercentage.setText(binding.root.getContext().getString(R.string.lbl_percentage_template, Integer.valueOf(item.corporateDiscountPercentage)));
                     TextView discountPercentage = binding.discountPercentage;
-                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    Intrinsics.checkNotNullExpressionValue(discountPercentage, "tvDiscountPercentage");
                     ViewExtensionsKt.show(discountPercentage);
                     TextView discountAmount = binding.discountAmount;
-                    e_2.e(discountAmount, "tvDiscountAmount");
+                    Intrinsics.checkNotNullExpressionValue(discountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.show(discountAmount);
                     binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
                     binding.discountAmount.setPaintFlags(16);
@@ -225,17 +225,17 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     // price.
                     binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
                     TextView discountPercentage = binding.discountPercentage;
-                    e_2.e(discountPercentage, "tvDiscountPercentage");
+                    Intrinsics.checkNotNullExpressionValue(discountPercentage, "tvDiscountPercentage");
                     ViewExtensionsKt.hideGone(discountPercentage);
                     TextView discountAmount = binding.discountAmount;
-                    e_2.e(discountAmount, "tvDiscountAmount");
+                    Intrinsics.checkNotNullExpressionValue(discountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.hideGone(discountAmount);
                 }
             }
 
             binding.description.setText(item.description);
             ShapeableImageView packageImage = binding.packageImage;
-            e_2.e(packageImage, "ivPackage");
+            Intrinsics.checkNotNullExpressionValue(packageImage, "ivPackage");
             CoroutineUtils.loadImage(packageImage, item.image);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BelmeDex;
 
@@ -31,8 +31,8 @@ public final class PackageClickListener implements View.OnClickListener {
             case 0: {
                 PackageAdapter owner = this.owner;
                 RecyclerView.ViewHolder holder = this.holder;
-                e_2.f(owner, "this$0");
-                e_2.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 BelmeDex selected;
                 // The item is fetched through the holder at click time, so the listener stays
                 // valid across recycling; a null lookup sends nothing.
@@ -44,8 +44,8 @@ public final class PackageClickListener implements View.OnClickListener {
             default: {
                 PackageAdapter owner = this.owner;
                 RecyclerView.ViewHolder holder = this.holder;
-                e_2.f(owner, "this$0");
-                e_2.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 BelmeDex selected;
                 if ((selected = owner.A(holder.e())) != null) {
                     owner.onDetails.r(selected);

@@ -1,6 +1,6 @@
 package payment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on link, so two routes with the same link are interchangeable.
@@ -10,7 +10,7 @@ public final class PaymentRoute {
 
     public final boolean equals(Object obj) {
         String link = this.link;
-        return (obj instanceof PaymentRoute) && e_2.a(link, ((PaymentRoute) obj).link);
+        return (obj instanceof PaymentRoute) && Intrinsics.areEqual(link, ((PaymentRoute) obj).link);
     }
 
     public PaymentRoute(String link) {

@@ -13,7 +13,7 @@ import coroutine.Completion;
 
 import paymentdata.PaymentRepository;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches payment data for one appointment by forwarding the payment method and appointment id to
@@ -31,7 +31,7 @@ public final class AppointmentPaymentUseCase extends CoroutineUseCase {
 
     public AppointmentPaymentUseCase(DispatcherProvider dispatcherProvider, PaymentRepository paymentRepository) {
         super(dispatcherProvider);
-        Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.paymentRepository = paymentRepository;
     }
 
@@ -59,7 +59,7 @@ public final class AppointmentPaymentUseCase extends CoroutineUseCase {
          * negative values.
          */
         public PaymentParams(java.lang.String paymentMethod, long appointmentId) {
-            Checks.checkParameter(paymentMethod, "paymentMethod");
+            Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
             this.paymentMethod = paymentMethod;
             this.appointmentId = appointmentId;
         }
@@ -73,7 +73,7 @@ public final class AppointmentPaymentUseCase extends CoroutineUseCase {
                 return false;
             }
             payment2.AppointmentPaymentUseCase.PaymentParams other = (payment2.AppointmentPaymentUseCase.PaymentParams) obj;
-            if (!Checks.areEqual(this.paymentMethod, other.paymentMethod)) {
+            if (!Intrinsics.areEqual(this.paymentMethod, other.paymentMethod)) {
                 return false;
             }
             if (this.appointmentId != other.appointmentId) {

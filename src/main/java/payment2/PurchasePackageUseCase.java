@@ -11,7 +11,7 @@ import coroutine.Completion;
 
 import paymentdata.PaymentRepository;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches payment data for a package purchase, with an optional coupon code.
@@ -28,7 +28,7 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
 
     public PurchasePackageUseCase(DispatcherProvider dispatcherProvider, PaymentRepository paymentRepository) {
         super(dispatcherProvider);
-        Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.paymentRepository = paymentRepository;
     }
 
@@ -61,7 +61,7 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
          * paymentMethod is checked. couponCode is optional and is stored as given, including null.
          */
         public PurchasePackageParams(long purchasePackageId, java.lang.String paymentMethod, java.lang.String couponCode) {
-            Checks.checkParameter(paymentMethod, "paymentMethod");
+            Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
             this.purchasePackageId = purchasePackageId;
             this.paymentMethod = paymentMethod;
             this.couponCode = couponCode;
@@ -81,10 +81,10 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
             if (this.purchasePackageId != other.purchasePackageId) {
                 return false;
             }
-            if (!Checks.areEqual(this.paymentMethod, other.paymentMethod)) {
+            if (!Intrinsics.areEqual(this.paymentMethod, other.paymentMethod)) {
                 return false;
             }
-            if (!Checks.areEqual(this.couponCode, other.couponCode)) {
+            if (!Intrinsics.areEqual(this.couponCode, other.couponCode)) {
                 return false;
             }
             return true;

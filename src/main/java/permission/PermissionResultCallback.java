@@ -9,7 +9,7 @@ import app.callback3.Function2;
 
 import helper.PermissionHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -18,7 +18,7 @@ import com.punhlaing.healapp.R;
 
 import app.medical.Prescription;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -41,7 +41,7 @@ public final class PrescriptionAdapter extends BaseListAdapter {
         public final void bind(Object o) {
             // Items must be Prescription instances, or this cast fails.
             Prescription prescription = (Prescription) o;
-            e_2.f(prescription, "item");
+            Intrinsics.checkNotNullParameter(prescription, "item");
             ((TextView) this.binding.indicator).setText(prescription.itemName);
             this.binding.label.setText(prescription.prescriptionDetails);
             ((TextView) this.binding.control).setText(prescription.indentBy);
@@ -50,12 +50,12 @@ public final class PrescriptionAdapter extends BaseListAdapter {
 
     @Override
     public final RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
-        e_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = ViewExtensionsKt.getLayoutInflater(viewGroup);
         View viewInflate = layoutInflater.inflate(R.layout.item_prescription, viewGroup, false);
         ItemViewBinding itemViewBinding = ItemViewBinding.bindArticle(viewInflate);
         MaterialCardView root = itemViewBinding.getMaterialCardRoot();
-        e_2.e(root, "inflate(inflater, parent, false).root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, parent, false).root");
         return new PrescriptionViewHolder(root);
     }
 
@@ -65,18 +65,18 @@ public final class PrescriptionAdapter extends BaseListAdapter {
         super(new s_2.e_2() {
             @Override
             public final boolean a(Object obj, Object obj2) {
-                e_2.f(obj, "oldItem");
-                e_2.f(obj2, "newItem");
+                Intrinsics.checkNotNullParameter(obj, "oldItem");
+                Intrinsics.checkNotNullParameter(obj2, "newItem");
                 Prescription prescription2 = (Prescription) obj2;
-                return e_2.a((Prescription) obj, prescription2);
+                return Intrinsics.areEqual((Prescription) obj, prescription2);
             }
 
             @Override
             public final boolean b(Object obj, Object obj2) {
-                e_2.f(obj, "oldItem");
-                e_2.f(obj2, "newItem");
+                Intrinsics.checkNotNullParameter(obj, "oldItem");
+                Intrinsics.checkNotNullParameter(obj2, "newItem");
                 Prescription prescription2 = (Prescription) obj2;
-                return e_2.a((Prescription) obj, prescription2);
+                return Intrinsics.areEqual((Prescription) obj, prescription2);
             }
         });
     }

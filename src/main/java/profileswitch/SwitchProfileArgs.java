@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import f1.m_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchProfileArgs implements m_2 {
 
@@ -42,7 +42,7 @@ public final class SwitchProfileArgs implements m_2 {
             }
 
             SwitchProfileArgs that = (SwitchProfileArgs) other;
-            if (!e_2.a(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
             }
         }

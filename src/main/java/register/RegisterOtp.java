@@ -1,6 +1,6 @@
 package register;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.ObjectUtils;
 
 /**

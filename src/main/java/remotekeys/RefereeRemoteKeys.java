@@ -2,7 +2,7 @@ package remotekeys;
 
 import common.DataClassHelpers;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 

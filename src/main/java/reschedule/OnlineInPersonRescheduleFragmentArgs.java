@@ -12,6 +12,7 @@ import java.io.Serializable;
 import navargs.NavArgsHelper;
 
 import strings.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the reschedule screen, holding exactly one AppointmentUiData.
@@ -54,7 +55,7 @@ public final class OnlineInPersonRescheduleFragmentArgs implements f1.e_2 {
         if (!(obj instanceof OnlineInPersonRescheduleFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.appointmentUiData, ((OnlineInPersonRescheduleFragmentArgs) obj).appointmentUiData);
+        return Intrinsics.areEqual(this.appointmentUiData, ((OnlineInPersonRescheduleFragmentArgs) obj).appointmentUiData);
     }
 
     /**

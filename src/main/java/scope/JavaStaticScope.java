@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope
 
 import mq.t_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pp.q_2;
 
@@ -35,15 +35,15 @@ public abstract class JavaStaticScope extends LazyJavaScope {
 
     @Override
     public void n(vp.e_2 name, Collection<z_2> result) {
-        e_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     @Override
     public final LazyJavaScope.a_2 s(q_2 method, List<? extends i0_2> methodTypeParameters,
                                          t_2 returnType, List<? extends k0_2> valueParameters) {
-        e_2.f(method, "method");
-        e_2.f(returnType, "returnType");
-        e_2.f(valueParameters, "valueParameters");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(returnType, "returnType");
+        Intrinsics.checkNotNullParameter(valueParameters, "valueParameters");
 
         // The signature is built from the given return type, parameters and type parameters
         // unchanged, with an empty list as the last argument.

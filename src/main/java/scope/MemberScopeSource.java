@@ -11,6 +11,7 @@ import pp.q_2;
 import pp.v_2;
 
 import vp.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up classifiers, functions and properties by name, and also lists the names in each group.
@@ -37,7 +38,7 @@ public interface MemberScopeSource {
 
         @Override
         public v_2 getClassifierByName(e_2 name) {
-            no.e_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             // No classifier exists, so the result is always null.
             return null;
         }
@@ -49,7 +50,7 @@ public interface MemberScopeSource {
 
         @Override
         public Collection<q_2> getFunctionsByName(e_2 name) {
-            no.e_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return EmptyList.INSTANCE;
         }
 
@@ -60,7 +61,7 @@ public interface MemberScopeSource {
 
         @Override
         public n_2 getPropertiesByName(e_2 name) {
-            no.e_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 

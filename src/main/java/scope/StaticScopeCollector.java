@@ -7,7 +7,7 @@ import app.callback3.Function1;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects members from the static scopes of Java classes into result. The owner class itself adds
@@ -38,7 +38,7 @@ public final class StaticScopeCollector extends sq.a_2.b_2 {
     public final boolean c(Object object) {
         ap.c current = (ap.c) object;
 
-        e_2.f(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
 
         // Returns true for the owner and for scopes that are not Java static scopes, and false
         // only after it adds members.
@@ -48,7 +48,7 @@ public final class StaticScopeCollector extends sq.a_2.b_2 {
 
         var staticScope = current.Y();
 
-        e_2.e(staticScope, "current.staticScope");
+        Intrinsics.checkNotNullExpressionValue(staticScope, "current.staticScope");
 
         if (!(staticScope instanceof JavaStaticScope)) {
             return true;

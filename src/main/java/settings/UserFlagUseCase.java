@@ -9,7 +9,7 @@ import app.core.UnitValue;
 
 import coroutine.Completion;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.CacheProvider;
 
@@ -51,19 +51,19 @@ public final class UserFlagUseCase extends CoroutineUseCase {
         // readFlag uses.
         switch (flagType) {
             case 1:
-                Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.userDataProvider = userDataProvider;
                 break;
             case 2:
-                Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.userDataProvider = userDataProvider;
                 break;
             case 3:
-                Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.userDataProvider = userDataProvider;
                 break;
             default:
-                Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.userDataProvider = userDataProvider;
                 break;
         }

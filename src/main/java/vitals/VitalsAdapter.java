@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardItemBinding;
 import app.compat.ContextCompat;
 import app.family.model.HealthCareData;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.recycler.BaseListAdapter;
 import app.recycler.BaseViewHolder;
 import app.ui2.ViewExtensionsKt;

@@ -2,7 +2,7 @@ package app.ads;
 
 import common.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.BuilderHelpers;
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingDetailEntity {
     public final BillingDetailDataEntity data;

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of a device's name and class taken once at construction; later changes on the device
@@ -31,7 +31,7 @@ public final class BluetoothDeviceWrapper implements BluetoothDeviceInfo {
         if (this != o) {
             if (o instanceof BluetoothDeviceWrapper) {
                 BluetoothDeviceWrapper other = (BluetoothDeviceWrapper) o;
-                if (e_2.a(this.device, other.device) && e_2.a(this.name, other.name) && e_2.a(this.deviceClass, other.deviceClass)) {
+                if (Intrinsics.areEqual(this.device, other.device) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.deviceClass, other.deviceClass)) {
                     return true;
                 }
             }

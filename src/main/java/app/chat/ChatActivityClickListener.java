@@ -13,6 +13,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatOptionClickListener;
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons of the practitioner chat screen share this listener, chosen by action code 0 to 3. Any
@@ -29,7 +30,7 @@ public final class ChatActivityClickListener
       case 0: {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         // -1 is Activity.RESULT_OK. Action 1 finishes without setting a result, so the caller
         // keeps whatever result was set before.
         chatWithPractitionerActivity.setResult(-1);
@@ -39,26 +40,26 @@ public final class ChatActivityClickListener
       case 1: {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         chatWithPractitionerActivity.finish();
         return;
       }
       case 2: {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         // ChatActivityObserver sets startingConversation back to false when the queue task
         // completes or fails.
         chatWithPractitionerActivity.getStartingConversation().setValue(Boolean.TRUE);
-        hs.a_2.b_2 logger = hs.a_2.a;
-        logger.k("chat_with_practitioner");
-        logger.f("btnStartConversation : true");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("chat_with_practitioner");
+        logger.d("btnStartConversation : true");
         return;
       }
       case 3: {
         ChatWithPractitionerActivity chatWithPractitionerActivity3 = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity3, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity3, "this$0");
         // Each click builds a new sheet and binding, and the option listeners below are bound to
         // this instance.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(chatWithPractitionerActivity3, R.style.UpdateProfileBottomSheetStyle);
@@ -75,7 +76,7 @@ public final class ChatActivityClickListener
       }
       default: {
         ChatWithPractitionerActivity chatWithPractitionerActivity2 = this.activity;
-        no.e_2.f(chatWithPractitionerActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity2, "this$0");
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
         // The buy_package event is sent before finishing, and the caller gets RESULT_OK as with
         // action 0.

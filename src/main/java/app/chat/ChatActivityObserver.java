@@ -14,6 +14,7 @@ import dev.quatavel.heal.features.firestorechat.model.ChattingViewState;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object fills three roles for the chat screen: task completion in onComplete, failure in
@@ -26,18 +27,18 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
     public final void onComplete(q5.g_2 task) {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity, "this$0");
-        no.e_2.f(task, "it");
-        hs.a_2.b_2 logger = hs.a_2.a;
-        logger.k("chat_with_practitioner");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("chat_with_practitioner");
         Object[] anyArray = new Object[]{Boolean.valueOf(task.p())};
-        logger.f("chatQueueCollection ; status %b", anyArray);
+        logger.d("chatQueueCollection ; status %b", anyArray);
         // The queue id is set only on success, but startingConversation is reset to false on both
         // outcomes.
         if (task.p()) {
             ((zq.j_2) chatWithPractitionerActivity.chatQueueIdFlow.getValue()).setValue(((com.google.firebase.firestore.a_2) task.l()).e());
-            logger.k("chat_with_practitioner");
-            logger.f("chatQueueCollection ; success %s", ((com.google.firebase.firestore.a_2) task.l()).e());
+            logger.tag("chat_with_practitioner");
+            logger.d("chatQueueCollection ; success %s", ((com.google.firebase.firestore.a_2) task.l()).e());
         }
         chatWithPractitionerActivity.getStartingConversation().setValue(Boolean.FALSE);
     }
@@ -46,7 +47,7 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
     public final void p(Exception exception) {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         // startingConversation is reset before the error shows, so the start flag never stays true
         // after a failure.
         chatWithPractitionerActivity.getStartingConversation().setValue(Boolean.FALSE);
@@ -63,40 +64,40 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChattingViewState it = (ChattingViewState) state;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(chatWithPractitionerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         if (it instanceof ChattingViewState.SetMessageData) {
             BaseRecyclerPagingAdapter baseRecyclerPagingAdapter = chatWithPractitionerActivity.getVelnoRexAdapter();
             Iterable it1 = ((ChattingViewState.SetMessageData) it).getData();
             List arrayList = CollectionsKt___CollectionsKt.O2(it1);
             baseRecyclerPagingAdapter.setItems(arrayList);
-            hs.a_2.b_2 logger = hs.a_2.a;
-            logger.k("chat_with_practitioner");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("chat_with_practitioner");
             Object[] objArray = new Object[]{Integer.valueOf(((ChattingViewState.SetMessageData) it).getData().size())};
-            logger.f("NotifyDataSetChanged %s", objArray);
+            logger.d("NotifyDataSetChanged %s", objArray);
         } else if (it instanceof ChattingViewState.ReachedEndState) {
             chatWithPractitionerActivity.getVelnoRexAdapter().setReachedEnd();
         } else if (it instanceof ChattingViewState.ErrorState) {
-            hs.a_2.b_2 logger = hs.a_2.a;
-            logger.k("chat_with_practitioner");
-            logger.b(((ChattingViewState.ErrorState) it).getMsg());
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("chat_with_practitioner");
+            logger.e(((ChattingViewState.ErrorState) it).getMsg());
         } else if (it instanceof ChattingViewState.EmptyChatState) {
             ImageView imageView;
             // The no-data image shows only when the state reports empty and the adapter has no
             // items. Otherwise it becomes invisible but keeps its layout space.
             if (((ChattingViewState.EmptyChatState) it).isEmpty() && chatWithPractitionerActivity.getVelnoRexAdapter().getItemCount() < 1) {
                 imageView = chatWithPractitionerActivity.getViewBinding().ivNoData;
-                no.e_2.e(imageView, "binding.ivNoData");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivNoData");
                 ViewExtensionsKt.show((View) imageView);
             } else {
                 imageView = chatWithPractitionerActivity.getViewBinding().ivNoData;
                 msg = "binding.ivNoData";
-                no.e_2.e(imageView, (String) msg);
+                Intrinsics.checkNotNullExpressionValue(imageView, (String) msg);
                 ViewExtensionsKt.hideInvisible((View) imageView);
             }
         }
         // The code from here runs for every state, including ones not matched above.
         View view = (View) chatWithPractitionerActivity.getViewBinding().cpi;
-        no.e_2.e(view, "binding.cpi");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.cpi");
         int i = 0;
         // 0 is View.VISIBLE, so cpi.a() is called only while cpi is shown.
         if (view.getVisibility() == 0) {
@@ -109,11 +110,11 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
         // count. It is gone when items exist and shown when the adapter is empty.
         if (chatWithPractitionerActivity.getVelnoRexAdapter().getItemCount() > 0) {
             msg = chatWithPractitionerActivity.getViewBinding().tvChatHistoryPrompt;
-            no.e_2.e(msg, "binding.tvChatHistoryPrompt");
+            Intrinsics.checkNotNullExpressionValue(msg, "binding.tvChatHistoryPrompt");
             ViewExtensionsKt.hideGone((View) msg);
         } else {
             msg = chatWithPractitionerActivity.getViewBinding().tvChatHistoryPrompt;
-            no.e_2.e(msg, "binding.tvChatHistoryPrompt");
+            Intrinsics.checkNotNullExpressionValue(msg, "binding.tvChatHistoryPrompt");
             ViewExtensionsKt.show((View) msg);
         }
     }

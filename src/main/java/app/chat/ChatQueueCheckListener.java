@@ -6,6 +6,7 @@ import app.model.ChatQueueEntry;
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This handles the result of a count check on the chat queue. Field a of the result is the count
@@ -18,12 +19,12 @@ public final class ChatQueueCheckListener<TResult> implements q5.c {
     @Override
     public final void onComplete(q5.g_2 task) {
         ChatWithPractitionerActivity chatWithPractitionerActivity;
-        no.e_2.f(task, "checkTask");
-        hs.a_2.b_2 logger = hs.a_2.a;
-        logger.k("chat_with_practitioner");
+        Intrinsics.checkNotNullParameter(task, "checkTask");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("chat_with_practitioner");
         long j = ((p8.b_2) task.l()).a;
         Object[] anyArray = new Object[] { Long.valueOf(j) };
-        logger.f("Found document count: %d", anyArray);
+        logger.d("Found document count: %d", anyArray);
         // A nonzero count subscribes to the document named by queueRef. A zero count shows the
         // error without subscribing.
         if (((p8.b_2) task.l()).a != 0L) {
@@ -36,11 +37,11 @@ public final class ChatQueueCheckListener<TResult> implements q5.c {
                 chatWithPractitionerActivity.getChatQueueRef().i(documentId).a(new ChatQueueSnapshotListener(chatWithPractitionerActivity));
             } catch (IllegalArgumentException e) {
                 chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "fail", 7));
-                hs.a_2.b_2 logger2 = hs.a_2.a;
-                logger2.k("chat_with_practitioner");
-                logger2.f("chat queue snapshot: %s", e.getMessage());
+                timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+                logger2.tag("chat_with_practitioner");
+                logger2.d("chat queue snapshot: %s", e.getMessage());
                 chatWithPractitionerActivity.getViewModel().showError();
-                logger2.c(e);
+                logger2.e(e);
             }
         } else {
             chatWithPractitionerActivity = this.activity;

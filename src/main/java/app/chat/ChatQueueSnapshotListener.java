@@ -6,6 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This listener watches one chat queue document. A null snapshot shows the error state. Otherwise
@@ -20,13 +21,13 @@ public final class ChatQueueSnapshotListener
       ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
       DocumentSnapshot snapshot = (DocumentSnapshot) argument1;
       ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-      no.e_2.f(chatWithPractitionerActivity, "this$0");
-      hs.a_2.b_2 logger = hs.a_2.a;
-      logger.k("chat_with_practitioner");
+      Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+      logger.tag("chat_with_practitioner");
       // The logged value is read null-safely because logging runs before the null check. The
       // exception argument is never read, so only a null snapshot counts as failure.
       Object[] anyArray = new Object[] { snapshot != null ? snapshot.c() : null };
-      logger.f("chat queue snapshot: %s", String.valueOf(anyArray[0]));
+      logger.d("chat queue snapshot: %s", String.valueOf(anyArray[0]));
       if (snapshot == null) {
           chatWithPractitionerActivity.getViewModel().showError();
       } else {

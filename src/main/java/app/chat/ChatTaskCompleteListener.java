@@ -1,23 +1,24 @@
 package app.chat;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatTaskCompleteListener<TResult> implements q5.c {
   public final ChatWithPractitionerActivity activity;
 
   @Override
   public final void onComplete(q5.g_2 task) {
-    no.e_2.f(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     // The finding-doctor dialog is dismissed on both outcomes. actionCancelFindDoctor is reset to
     // false only on success.
     if (task.p()) {
       ChatWithPractitionerActivity.getFindingDoctorDialog(this.activity).dismiss();
       ((zq.j_2)this.activity.actionCancelFindDoctor.getValue()).setValue(Boolean.FALSE);
     } else {
-      hs.a_2.b_2 logger = hs.a_2.a;
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
       Throwable throwable = task.k();
       // When the task holds no exception, null is logged.
-      logger.b(throwable != null ? throwable.getMessage() : null);
+      logger.e(throwable != null ? throwable.getMessage() : null);
       ChatWithPractitionerActivity.getFindingDoctorDialog(this.activity).dismiss();
     }
   }

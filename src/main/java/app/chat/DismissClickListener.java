@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 requires an AlertDialog, and any other action requires a BottomSheetDialog. The cast in
@@ -31,7 +32,7 @@ public final class DismissClickListener
         // in this branch.
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)this.dialog;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
-        no.e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         bottomSheetDialog.dismiss();
         return;
       }

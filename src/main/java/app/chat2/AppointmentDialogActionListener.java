@@ -10,7 +10,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.VelnoRexListFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the two buttons of the package prompt. Constructor argument order picks the mode:
@@ -40,8 +40,8 @@ public final class AppointmentDialogActionListener implements View.OnClickListen
                 VelnoRexListFragment velnoRexListFragment = this.fragment;
                 d.k_2 dialog2 = this.dialog;
                 int i = VelnoRexListFragment.DEFAULT_INDEX;
-                e_2.f(velnoRexListFragment, "this$0");
-                e_2.f(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(velnoRexListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 // Cancel logs its event before dismissing the dialog.
                 velnoRexListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null, 11));
                 dialog2.dismiss();
@@ -50,8 +50,8 @@ public final class AppointmentDialogActionListener implements View.OnClickListen
                 d.k_2 dialog22 = this.dialog;
                 VelnoRexListFragment velnoRexListFragment2 = this.fragment;
                 int i2 = VelnoRexListFragment.DEFAULT_INDEX;
-                e_2.f(dialog22, "$dialog");
-                e_2.f(velnoRexListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog22, "$dialog");
+                Intrinsics.checkNotNullParameter(velnoRexListFragment2, "this$0");
                 // Buy dismisses first, then logs, then navigates. The p() call runs before the
                 // package sale graph is opened.
                 dialog22.dismiss();

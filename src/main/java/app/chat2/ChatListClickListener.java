@@ -17,7 +17,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several chat list controls. Mode 0 retries paging, 1 calls p() on
@@ -38,25 +38,25 @@ public final class ChatListClickListener implements View.OnClickListener {
             case 0:
                 ChatListFragment chatListFragment = this.fragment;
                 int i = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment, "this$0");
                 chatListFragment.getPagingAdapter().retry();
                 return;
             case 1:
                 ChatListFragment chatListFragment2 = this.fragment;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment2, "this$0");
                 qn.v_2.O(chatListFragment2).p();
                 return;
             case 2:
                 ChatListFragment chatListFragment3 = this.fragment;
                 int i3 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment3, "this$0");
                 BuilderHelpers.navigateToDestination(qn.v_2.O(chatListFragment3), R.id.action_chatListFragment_to_subscriptionHistoryFragment, null);
                 return;
             default:
                 ChatListFragment chatListFragment4 = this.fragment;
                 int i4 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment4, "this$0");
                 // While a warning is flagged, only the warning dialog is shown and the toggle is
                 // not changed.
                 if (chatListFragment4.getViewModel().showWarning) {

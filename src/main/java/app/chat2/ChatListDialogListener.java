@@ -10,7 +10,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the package prompt buttons. Fragment-first construction means cancel (mode 0),
@@ -40,8 +40,8 @@ public final class ChatListDialogListener implements View.OnClickListener {
                 ChatListFragment chatListFragment = this.fragment;
                 d.k_2 dialog2 = this.dialog;
                 int i = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment, "this$0");
-                e_2.f(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(chatListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 chatListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null, 11));
                 dialog2.dismiss();
                 return;
@@ -49,8 +49,8 @@ public final class ChatListDialogListener implements View.OnClickListener {
                 d.k_2 dialog22 = this.dialog;
                 ChatListFragment chatListFragment2 = this.fragment;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(dialog22, "$dialog");
-                e_2.f(chatListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog22, "$dialog");
+                Intrinsics.checkNotNullParameter(chatListFragment2, "this$0");
                 // Buy dismisses before logging and navigating, whereas cancel logs before
                 // dismissing.
                 dialog22.dismiss();

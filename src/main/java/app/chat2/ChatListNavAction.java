@@ -11,7 +11,7 @@ import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
 import java.io.Serializable;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the chat-with-specialist screen, carrying an optional chat room under the
@@ -43,7 +43,7 @@ public final class ChatListNavAction implements f1.m_2 {
             return false;
         }
         ChatListNavAction chatListNavAction = (ChatListNavAction) obj;
-        if (!e_2.a(this.subscriptionData, chatListNavAction.subscriptionData)) {
+        if (!Intrinsics.areEqual(this.subscriptionData, chatListNavAction.subscriptionData)) {
             return false;
         }
         return true;

@@ -38,7 +38,7 @@ public final class ChatMessageLiveData extends LiveData<ChatResult<? extends Mes
             String message = firebaseFirestoreException.getLocalizedMessage();
             k(new ChatResult.Error<>(message != null ? message : ""));
         } else if (snapshot == null) {
-            hs.a_2.a.j("Document changed count empty!");
+            timber.log.Timber.w("Document changed count empty!");
         } else {
             // Conversion failures are caught and emitted as an Error result instead of escaping
             // the listener callback.
@@ -76,7 +76,7 @@ public final class ChatMessageLiveData extends LiveData<ChatResult<? extends Mes
         if (this.registration == null) {
             this.registration = (r8.g_2) this.query.a(this);
         }
-        hs.a_2.a.f("ChatLiveData active state.");
+        timber.log.Timber.d("ChatLiveData active state.");
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class ChatMessageLiveData extends LiveData<ChatResult<? extends Mes
         }
         // Cleared so the next onActive registers a fresh listener.
         this.registration = null;
-        hs.a_2.a.f("ChatLiveData inactive state.");
+        timber.log.Timber.d("ChatLiveData inactive state.");
     }
 }

@@ -17,7 +17,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.VelnoRexListFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for several appointment chat list controls, selected by mode. Mode 0 retries
@@ -38,13 +38,13 @@ public final class VelnoRexListClickListener implements View.OnClickListener {
             case 0:
                 VelnoRexListFragment velnoRexListFragment = this.fragment;
                 int i = VelnoRexListFragment.DEFAULT_INDEX;
-                e_2.f(velnoRexListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(velnoRexListFragment, "this$0");
                 velnoRexListFragment.getPagingAdapter().retry();
                 return;
             default:
                 VelnoRexListFragment velnoRexListFragment2 = this.fragment;
                 int i2 = VelnoRexListFragment.DEFAULT_INDEX;
-                e_2.f(velnoRexListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(velnoRexListFragment2, "this$0");
                 // While the view model flags a warning, only the warning dialog appears and the
                 // toggle state is left untouched.
                 if (velnoRexListFragment2.getViewModel().showWarning) {

@@ -1,6 +1,6 @@
 package app.common;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ObjectUtils;
 
@@ -30,7 +30,7 @@ public final class ChatQueueStatus2 {
         if (this.cancelChatQueue != chatQueueStatus2.cancelChatQueue) {
             return false;
         }
-        if (!e_2.a(this.message, chatQueueStatus2.message)) {
+        if (!Intrinsics.areEqual(this.message, chatQueueStatus2.message)) {
             return false;
         }
         return true;

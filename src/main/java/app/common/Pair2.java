@@ -1,6 +1,6 @@
 package app.common;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ObjectUtils;
 
@@ -31,10 +31,10 @@ public final class Pair2<T1, T2> {
             return false;
         }
         Pair2 pair2 = (Pair2) obj;
-        if (!e_2.a(this.one, pair2.one)) {
+        if (!Intrinsics.areEqual(this.one, pair2.one)) {
             return false;
         }
-        if (!e_2.a(this.two, pair2.two)) {
+        if (!Intrinsics.areEqual(this.two, pair2.two)) {
             return false;
         }
         return true;

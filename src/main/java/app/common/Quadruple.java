@@ -1,6 +1,6 @@
 package app.common;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ObjectUtils;
 
@@ -45,16 +45,16 @@ public final class Quadruple<T1, T2, T3, T4> {
             return false;
         }
         Quadruple quadruple = (Quadruple) obj;
-        if (!e_2.a(this.one, quadruple.one)) {
+        if (!Intrinsics.areEqual(this.one, quadruple.one)) {
             return false;
         }
-        if (!e_2.a(this.two, quadruple.two)) {
+        if (!Intrinsics.areEqual(this.two, quadruple.two)) {
             return false;
         }
-        if (!e_2.a(this.third, quadruple.third)) {
+        if (!Intrinsics.areEqual(this.third, quadruple.third)) {
             return false;
         }
-        if (!e_2.a(this.four, quadruple.four)) {
+        if (!Intrinsics.areEqual(this.four, quadruple.four)) {
             return false;
         }
         return true;

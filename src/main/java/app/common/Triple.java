@@ -1,6 +1,6 @@
 package app.common;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ObjectUtils;
 
@@ -34,13 +34,13 @@ public final class Triple<T1, T2, T3> {
             return false;
         }
         Triple triple = (Triple) obj;
-        if (!e_2.a(this.one, triple.one)) {
+        if (!Intrinsics.areEqual(this.one, triple.one)) {
             return false;
         }
-        if (!e_2.a(this.two, triple.two)) {
+        if (!Intrinsics.areEqual(this.two, triple.two)) {
             return false;
         }
-        if (!e_2.a(this.third, triple.third)) {
+        if (!Intrinsics.areEqual(this.third, triple.third)) {
             return false;
         }
         return true;

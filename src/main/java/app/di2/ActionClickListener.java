@@ -51,6 +51,7 @@ import dev.quatavel.heal.features.dialog.ListId;
 import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
 import dev.quatavel.heal.features.doctor.review.ReviewFragment;
 import dev.quatavel.heal.features.findhospitalclinic.hospital.FindHospitalFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Click listener shared by several screens; kind selects the action run on target. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -81,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ActivityBinding binding = (ActivityBinding) target;
                 NavHostActivity.Companion companion = NavHostActivity.companion;
-                no.e_2.f(binding, "$this_setUpCallbacks");
+                Intrinsics.checkNotNullParameter(binding, "$this_setUpCallbacks");
                 DrawerLayout nvDrawer = binding.nvDrawer;
                 // 8388611 is Gravity.START
                 View drawerView = nvDrawer.e(8388611);
@@ -99,24 +100,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             } case 1: {
                 mo.l callback = (mo.l) target;
-                no.e_2.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // The wrapped callback receives the clicked view itself, not the target.
                 callback.r(view);
                 return;
             } case 2: {
                 mo.a_2 retry = (mo.a_2) target;
                 PagingLoadStateViewHolder.Companion companion = PagingLoadStateViewHolder.Companion;
-                no.e_2.f(retry, "$retry");
+                Intrinsics.checkNotNullParameter(retry, "$retry");
                 retry.invoke();
                 return;
             } case 3: {
                 AdsWebviewFragment fragment = (AdsWebviewFragment) target;
                 int index = AdsWebviewFragment.index;
-                no.e_2.f(fragment, "this$0");
-                hs.a_2.b_2 logger = hs.a_2.a;
-                logger.k("ads-webview");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("ads-webview");
                 // Logs the raw flag so that the chosen route can be traced.
-                logger.f("isFromLogin " + fragment.getNavArgs().isFromLogin);
+                logger.d("isFromLogin " + fragment.getNavArgs().isFromLogin);
                 NavHostActivity.Companion companion = NavHostActivity.companion;
                 // Only a null isFromLogin leads to the home graph. Any non-null value sends the
                 // user to the login screen instead.
@@ -133,31 +134,31 @@ public final class ActionClickListener implements View.OnClickListener {
             } case 5: {
                 BottomSheetDialogFragment sheet = (SelectFenlaVoFragment) target;
                 int index = SelectFenlaVoFragment.DEFAULT_INDEX;
-                no.e_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.x0();
                 return;
             } case 6: {
                 BottomSheetDialogFragment sheet = (SelectDateSheetFragment) target;
                 int position = SelectDateSheetFragment.DEFAULT_POSITION;
-                no.e_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.x0();
                 return;
             } case 7: {
                 AttachmentPreviewFragment fragment = (AttachmentPreviewFragment) target;
                 int index = AttachmentPreviewFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 8: {
                 OnDemandTypeFragment fragment = (OnDemandTypeFragment) target;
                 int position = OnDemandTypeFragment.DEFAULT_POSITION;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 9: {
                 FragmentPaymentMethodBinding binding = (FragmentPaymentMethodBinding) target;
                 int requestCode = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
-                no.e_2.f(binding, "$this_setUpListener");
+                Intrinsics.checkNotNullParameter(binding, "$this_setUpListener");
                 View ivTri = binding.ivTri;
                 // 0 is VISIBLE and 8 is GONE. A view that is GONE or INVISIBLE becomes VISIBLE,
                 // and a visible one becomes GONE, so repeated clicks alternate.
@@ -166,13 +167,13 @@ public final class ActionClickListener implements View.OnClickListener {
             } case 10: {
                 PaymentOrAppointmentFailFragment fragment = (PaymentOrAppointmentFailFragment) target;
                 int defaultValue = PaymentOrAppointmentFailFragment.defaultValue;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 11: {
                 AppointmentPaymentBinding binding = (AppointmentPaymentBinding) target;
                 int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
-                no.e_2.f(binding, "$this_setUpListener");
+                Intrinsics.checkNotNullParameter(binding, "$this_setUpListener");
                 View ivTri = binding.ivTri;
                 // This uses the same toggle as the on-demand payment screen: not visible becomes
                 // VISIBLE (0), visible becomes GONE (8).
@@ -181,20 +182,20 @@ public final class ActionClickListener implements View.OnClickListener {
             } case 12: {
                 AppointmentPaymentSuccessFragment fragment = (AppointmentPaymentSuccessFragment) target;
                 int index = AppointmentPaymentSuccessFragment.INITIAL_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Pops up to the home screen (inclusive) while navigating to the home graph
                 qn.v_2.O(fragment).m(R.id.home_nav_graph, null, new f1.p_2(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
                 return;
             } case 13: {
                 RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) target;
                 int index = RescheduledHistoryFragment.INITIAL_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 14: {
                 AppointmentFragment fragment = (AppointmentFragment) target;
                 int tabPosition = AppointmentFragment.INITIAL_TAB_POSITION;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens search through the navigation action rather than a direct destination, so
                 // the action's own options apply.
                 qn.v_2.O(fragment).m(R.id.action_appointmentFragment_to_appointmentSearchFragment, null, null);
@@ -204,55 +205,55 @@ public final class ActionClickListener implements View.OnClickListener {
                 // call. They differ only in where the adapter comes from.
                 PagingDataAdapter pagingAdapter = (AppointmentPagingAdapter) target;
                 int index = AppointmentSearchFragment.UNUSED_INDEX;
-                no.e_2.f(pagingAdapter, "$pagingAdapter");
+                Intrinsics.checkNotNullParameter(pagingAdapter, "$pagingAdapter");
                 pagingAdapter.D();
                 return;
             } case 16: {
                 CancelledAppointmentFragment fragment = (CancelledAppointmentFragment) target;
                 int index = CancelledAppointmentFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPagingAdapter().D();
                 return;
             } case 17: {
                 CompletedAppointmentFragment fragment = (CompletedAppointmentFragment) target;
                 int index = CompletedAppointmentFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPagingAdapter().D();
                 return;
             } case 18: {
                 UpcomingAppointmentFragment fragment = (UpcomingAppointmentFragment) target;
                 int index = UpcomingAppointmentFragment.INITIAL_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPagingAdapter().D();
                 return;
             } case 19: {
                 RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) target;
                 int orientation = RescheduledAppointmentFragment.DEFAULT_ORIENTATION;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 20: {
                 ShowErrorFragment fragment = (ShowErrorFragment) target;
                 int layoutIndex = ShowErrorFragment.LAYOUT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 21: {
                 AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) target;
                 int index = AppointmentSuccessFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToHome();
                 return;
             } case 22: {
                 EnableFingerprintFragment fragment = (EnableFingerprintFragment) target;
                 int initialValue = EnableFingerprintFragment.INITIAL_VALUE;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SupportBiometric supportBiometric = fragment.supportBiometric;
                 // The biometric helper must be assigned before this button can be clicked. When it
                 // is null the branch always ends in an exception, because throw null raises
                 // NullPointerException.
                 if (supportBiometric == null) {
-                    no.e_2.l("supportBiometric");
+                    Intrinsics.throwUninitializedPropertyAccessException("supportBiometric");
                     throw null;
                 }
                 supportBiometric.authenticate((SupportBiometric.SignUpParams) fragment.biometricSignUpParams.getValue());
@@ -263,28 +264,28 @@ public final class ActionClickListener implements View.OnClickListener {
             } case 24: {
                 PinSetUpBottomSheet sheet = (PinSetUpBottomSheet) target;
                 int index = PinSetUpBottomSheet.DEFAULT_INDEX;
-                no.e_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 b2.a_2 pinBinding = sheet.binding;
-                no.e_2.c(pinBinding);
+                Intrinsics.checkNotNull(pinBinding);
                 // Both PIN fields are read through the sheet's binding, which must still be
                 // non-null, so a click after the view is torn down fails here.
                 String otp = ((OtpBinding) pinBinding).otpView.getOtp();
                 b2.a_2 confirmBinding = sheet.binding;
-                no.e_2.c(confirmBinding);
+                Intrinsics.checkNotNull(confirmBinding);
                 String confirmOtp = ((OtpBinding) confirmBinding).confirmOtpView.getOtp();
                 // Both PINs must be filled in, six digits long and equal
-                if ((otp != null && otp.length() != 0) && (confirmOtp != null && confirmOtp.length() != 0) && otp.length() == 6 && confirmOtp.length() == 6 ? no.e_2.a(otp, confirmOtp) : false) {
+                if ((otp != null && otp.length() != 0) && (confirmOtp != null && confirmOtp.length() != 0) && otp.length() == 6 && confirmOtp.length() == 6 ? Intrinsics.areEqual(otp, confirmOtp) : false) {
                     // Success path. For example "123456" and "123456" pass, "12345" fails on
                     // length, and "123456" against "654321" fails on equality.
                     b2.a_2 successBinding = sheet.binding;
-                    no.e_2.c(successBinding);
+                    Intrinsics.checkNotNull(successBinding);
                     TextView errorText = ((OtpBinding) successBinding).tvErrorTxt;
-                    no.e_2.e(errorText, "binding.tvErrorTxt");
+                    Intrinsics.checkNotNullExpressionValue(errorText, "binding.tvErrorTxt");
                     ViewExtensionsKt.hideGone(errorText);
                     // The error text is hidden before the callback runs, and the entered PIN is
                     // passed on unchanged.
                     mo.l<String, co.d_2> onPinEntered = sheet.onPinEntered;
-                    no.e_2.c(otp);
+                    Intrinsics.checkNotNull(otp);
                     onPinEntered.r(otp);
                     // The sheet closes only after a matching PIN has been handed over.
                     sheet.x0();
@@ -293,28 +294,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Failure path. Both fields are cleared so the user has to retype both, and the
                 // sheet stays open.
                 b2.a_2 clearBinding = sheet.binding;
-                no.e_2.c(clearBinding);
+                Intrinsics.checkNotNull(clearBinding);
                 ((OtpBinding) clearBinding).otpView.c();
                 b2.a_2 clearConfirmBinding = sheet.binding;
-                no.e_2.c(clearConfirmBinding);
+                Intrinsics.checkNotNull(clearConfirmBinding);
                 ((OtpBinding) clearConfirmBinding).confirmOtpView.c();
                 b2.a_2 errorBinding = sheet.binding;
-                no.e_2.c(errorBinding);
+                Intrinsics.checkNotNull(errorBinding);
                 TextView errorText = ((OtpBinding) errorBinding).tvErrorTxt;
-                no.e_2.e(errorText, "binding.tvErrorTxt");
+                Intrinsics.checkNotNullExpressionValue(errorText, "binding.tvErrorTxt");
                 // Shown on every failed attempt, whether the PIN was short, empty or mismatched.
                 ViewExtensionsKt.show(errorText);
                 return;
             } case 25: {
                 ConsentFormFragment fragment = (ConsentFormFragment) target;
                 int index = ConsentFormFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } case 26: {
                 ListBottomSheetDialogFragment sheet = (ListBottomSheetDialogFragment) target;
                 int index = ListBottomSheetDialogFragment.DEFAULT_INDEX;
-                no.e_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Item item = sheet.selectedItem;
                 // With nothing selected, no result is posted, but the sheet still closes below.
                 if (item != null) {
@@ -325,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (listId instanceof ListId.IdType) {
                         // Only an item named exactly "NRC" maps to the nrc type. Every other name,
                         // including a different case, becomes passport.
-                        bundle.putSerializable("id_type", no.e_2.a(item.name, "NRC") ? new ListId.IdType("nrc") : new ListId.IdType("passport"));
+                        bundle.putSerializable("id_type", Intrinsics.areEqual(item.name, "NRC") ? new ListId.IdType("nrc") : new ListId.IdType("passport"));
                     } else if (listId instanceof ListId.IDNumberNrc) {
                         // The NRC number list carries its value forward in a new IDNumberNrc.
                         bundle.putSerializable("id_type", new ListId.IDNumberNrc(((ListId.IDNumberNrc) listId).value));
@@ -366,14 +367,14 @@ public final class ActionClickListener implements View.OnClickListener {
             } case 27: {
                 DoctorPagingFragment fragment = (DoctorPagingFragment) target;
                 int position = DoctorPagingFragment.INITIAL_POSITION;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The filter screen is reached through the helper with no arguments.
                 BuilderHelpers.navigateToDestination(qn.v_2.O(fragment), R.id.action_doctorPagingFragment_to_doctorFilterFragment, null);
                 return;
             } case 28: {
                 ReviewFragment fragment = (ReviewFragment) target;
                 int index = ReviewFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             } default: {
@@ -381,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // before this branch.
                 FindHospitalFragment fragment = (FindHospitalFragment) target;
                 int tabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 qn.v_2.O(fragment).p();
                 return;
             }

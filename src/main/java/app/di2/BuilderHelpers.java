@@ -15,6 +15,7 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 import app.result2.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static string and small value helpers. Arguments are appended in parameter order, which is not
@@ -47,20 +48,20 @@ public final class BuilderHelpers {
     }
 
     /**
-     * The return unboxes the Boolean, so a null from worker.d that gets past no.e_2.e throws
+     * The return unboxes the Boolean, so a null from worker.d that gets past Intrinsics.checkNotNullExpressionValue throws
      * NullPointerException.
      */
     public static boolean getBooleanOrThrow(tp.b_2.a_2 worker, int index, String exceptionMessage) {
         Boolean value = worker.d(index);
-        no.e_2.e(value, exceptionMessage);
+        Intrinsics.checkNotNullExpressionValue(value, exceptionMessage);
         return value;
     }
 
     /**
-     * layout is only handed to no.e_2.e with bindingName. The builder gets root, not layout.
+     * layout is only handed to Intrinsics.checkNotNullExpressionValue with bindingName. The builder gets root, not layout.
      */
     public static d6.b_2 createDialogBuilder(ConstraintLayout layout, String bindingName, Context context, int theme, ConstraintLayout root) {
-        no.e_2.e(layout, bindingName);
+        Intrinsics.checkNotNullExpressionValue(layout, bindingName);
         d6.b_2 builder = new d6.b_2(context, theme);
         builder.o(root);
         return builder;
@@ -133,7 +134,7 @@ public final class BuilderHelpers {
     /**
      * Both logger calls run before the builder is made. The returned builder holds only debugMsg.
      */
-    public static StringBuilder logFormattedMessage(hs.a_2.b_2 logger, String debugTag, Object[] params, String errorMsg, String debugMsg) {
+    public static StringBuilder logFormattedMessage(timber.log.Timber.Forest logger, String debugTag, Object[] params, String errorMsg, String debugMsg) {
         logger.f(debugTag, params);
         logger.k(errorMsg);
         return new StringBuilder().append(debugMsg);

@@ -13,6 +13,7 @@ import dev.quatavel.heal.NavHostActivity;
 import dev.quatavel.heal.NavHostViewModel;
 
 import app.ui2.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Shows or hides the host's bottom bar, buttons and drawer for the new destination. */
 public final class DestinationChangeListener implements NavController.a_2 {
@@ -31,20 +32,20 @@ public final class DestinationChangeListener implements NavController.a_2 {
     public final void a(NavController navController, NavDestination navDestination) {
         NavHostActivity hostActivity = this.activity;
         NavHostActivity.Companion companion = NavHostActivity.companion;
-        no.e_2.f(hostActivity, "this$0");
-        no.e_2.f(navController, "<anonymous parameter 0>");
-        no.e_2.f(navDestination, "destination");
-        hs.a_2.b_2 logger = hs.a_2.a;
-        logger.k("destination-change");
-        logger.f("Current: %s", navDestination.w);
-        logger.k("destination-change");
+        Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("destination-change");
+        logger.d("Current: %s", navDestination.w);
+        logger.tag("destination-change");
         Object[] args = new Object[1];
         NavBackStackEntry previousEntry = hostActivity.getNavController().k();
         NavDestination previousDestination;
         // The previous name is logged as null when there is no entry or the entry has no
         // destination.
         args[0] = (previousEntry == null || (previousDestination = previousEntry.u) == null) ? null : previousDestination.w;
-        logger.f("Previous: %s", args);
+        logger.d("Previous: %s", args);
         int destinationId = navDestination.A;
         // The appointment, doctor listing and pharmacy screens share the bottom bar layout.
         if (destinationId == R.id.appointmentFragment || destinationId == R.id.doctorPagingFragment || destinationId == R.id.pharmacyFragment) {
@@ -57,15 +58,15 @@ public final class DestinationChangeListener implements NavController.a_2 {
             hostActivity.getViewBinding().fabMenu.q();
             hostActivity.getViewBinding().fabAdd.q();
             BottomAppBar bottomAppBar = hostActivity.getViewBinding().bottomAppBar;
-            no.e_2.e(bottomAppBar, "binding.bottomAppBar");
+            Intrinsics.checkNotNullExpressionValue(bottomAppBar, "binding.bottomAppBar");
             // On these three screens the bottom bar shows while search and the notification area
             // stay hidden.
             ViewExtensionsKt.show(bottomAppBar);
             FloatingActionButton fabSearch = hostActivity.getViewBinding().fabSearch;
-            no.e_2.e(fabSearch, "binding.fabSearch");
+            Intrinsics.checkNotNullExpressionValue(fabSearch, "binding.fabSearch");
             ViewExtensionsKt.hideGone(fabSearch);
             ConstraintLayout clNotification = hostActivity.getViewBinding().clNotification;
-            no.e_2.e(clNotification, "binding.clNotification");
+            Intrinsics.checkNotNullExpressionValue(clNotification, "binding.clNotification");
             ViewExtensionsKt.hideGone(clNotification);
         } else if (destinationId == R.id.homeFragment) {
             // 0 is LOCK_MODE_UNLOCKED. Home is one of the places that unlock the drawer.
@@ -73,30 +74,30 @@ public final class DestinationChangeListener implements NavController.a_2 {
             hostActivity.getViewBinding().fabMenu.q();
             hostActivity.getViewBinding().fabAdd.q();
             BottomAppBar bottomAppBar = hostActivity.getViewBinding().bottomAppBar;
-            no.e_2.e(bottomAppBar, "binding.bottomAppBar");
+            Intrinsics.checkNotNullExpressionValue(bottomAppBar, "binding.bottomAppBar");
             ViewExtensionsKt.show(bottomAppBar);
             ConstraintLayout clNotification = hostActivity.getViewBinding().clNotification;
-            no.e_2.e(clNotification, "binding.clNotification");
+            Intrinsics.checkNotNullExpressionValue(clNotification, "binding.clNotification");
             // Only home shows the notification area.
             ViewExtensionsKt.show(clNotification);
             FloatingActionButton fabSearch = hostActivity.getViewBinding().fabSearch;
-            no.e_2.e(fabSearch, "binding.fabSearch");
+            Intrinsics.checkNotNullExpressionValue(fabSearch, "binding.fabSearch");
             ViewExtensionsKt.hideGone(fabSearch);
         } else if (destinationId != R.id.selectUserSheetFragment) {
             FloatingActionButton fabMenu = hostActivity.getViewBinding().fabMenu;
-            no.e_2.e(fabMenu, "binding.fabMenu");
+            Intrinsics.checkNotNullExpressionValue(fabMenu, "binding.fabMenu");
             ViewExtensionsKt.hideGone(fabMenu);
             FloatingActionButton fabAdd = hostActivity.getViewBinding().fabAdd;
-            no.e_2.e(fabAdd, "binding.fabAdd");
+            Intrinsics.checkNotNullExpressionValue(fabAdd, "binding.fabAdd");
             ViewExtensionsKt.hideGone(fabAdd);
             FloatingActionButton fabSearch = hostActivity.getViewBinding().fabSearch;
-            no.e_2.e(fabSearch, "binding.fabSearch");
+            Intrinsics.checkNotNullExpressionValue(fabSearch, "binding.fabSearch");
             ViewExtensionsKt.hideGone(fabSearch);
             BottomAppBar bottomAppBar = hostActivity.getViewBinding().bottomAppBar;
-            no.e_2.e(bottomAppBar, "binding.bottomAppBar");
+            Intrinsics.checkNotNullExpressionValue(bottomAppBar, "binding.bottomAppBar");
             ViewExtensionsKt.hideGone(bottomAppBar);
             ConstraintLayout clNotification = hostActivity.getViewBinding().clNotification;
-            no.e_2.e(clNotification, "binding.clNotification");
+            Intrinsics.checkNotNullExpressionValue(clNotification, "binding.clNotification");
             ViewExtensionsKt.hideGone(clNotification);
             // 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be opened on any other screen
             // until home unlocks it again.

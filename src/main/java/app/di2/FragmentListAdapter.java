@@ -10,6 +10,7 @@ import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPag
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * adapterType 0 to 4 serves pages from fragments. Any other value builds new pages,
@@ -24,8 +25,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
         // The fragment supplies both the manager, through r(), and the lifecycle, through i0_3.
         super(fragment.r(), fragment.i0_3);
         adapterType = 0;
-        no.e_2.f(fragment, "fragment");
-        no.e_2.f(fragmentList, "fragmentList");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
         fragments = fragmentList;
     }
 
@@ -37,22 +38,22 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
 
 
         if (type == 2) {
-            no.e_2.f(fragmentList, "fragmentList");
+            Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
             fragments = fragmentList;
         }
 
         else if (type == 3) {
-            no.e_2.f(fragmentList, "fragmentList");
+            Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
             fragments = fragmentList;
         }
 
         else if (type == 5) {
-            no.e_2.f(fragmentList, "fragmentList");
+            Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
             fragments = fragmentList;
         }
 
         else {
-            no.e_2.f(fragmentList, "fragmentList");
+            Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
             fragments = fragmentList;
         }
     }

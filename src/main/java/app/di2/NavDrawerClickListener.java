@@ -12,7 +12,7 @@ import dev.quatavel.heal.NavHostActivity;
 
 import dialog.Dialog2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public final class NavDrawerClickListener implements View.OnClickListener{
 
@@ -65,9 +65,9 @@ public final class NavDrawerClickListener implements View.OnClickListener{
                     // pendingType may be null; Bundle.putString stores a null value without
                     // throwing.
                     bundle.putString("category_type", activity.pendingType);
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.setTag("app-status");
-                    logger.log("Nav host noti type %s", activity.pendingType);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("app-status");
+                    logger.d("Nav host noti type %s", activity.pendingType);
                     activity.getNavController().m(R.id.notificationCategoryFragment, bundle, null);
                 } catch (Exception ignored) {
                 }

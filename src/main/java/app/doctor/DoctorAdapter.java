@@ -12,7 +12,7 @@ import app.base.BaseListAdapter;
 import app.base.BaseViewHolder;
 import app.binding.ItemDoctorSearchBinding;
 import app.di2.BuilderHelpers;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.model.doctor.DoctorSearch;
 import app.navigation.NavHelper;
 import app.ui2.ViewExtensionsKt;
@@ -142,8 +142,8 @@ public final class DoctorAdapter extends BaseListAdapter {
             // Visibility follows onlineBookingAvailable alone, so an online doctor with an empty
             // fee shows a visible but empty text view.
             binding.tvFeeAmount.setVisibility(doctorSearch.onlineBookingAvailable ? View.VISIBLE : View.GONE);
-            AppLogger.Logger2 logger = AppLogger.INSTANCE;
-            logger.log("online %b inperson %b", doctorSearch.onlineBookingAvailable,
+            Timber.Forest logger = Timber.Forest;
+            logger.d("online %b inperson %b", doctorSearch.onlineBookingAvailable,
                     doctorSearch.inPersonBookingAvailable);
 
             if (hideFlags) {
@@ -173,7 +173,7 @@ public final class DoctorAdapter extends BaseListAdapter {
                 binding.ivDoctorFlag.setImageResource(flagResId);
             }
 
-            logger.log("doctor %s", doctorSearch.toString());
+            logger.d("doctor %s", doctorSearch.toString());
 
             com.bumptech.glide.c.e(itemView.getContext())
                     .f(doctorSearch.avatar).c().s(R.mipmap.ic_launcher_round).i(R.mipmap.ic_launcher_round)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.model.doctor.DoctorSearch;
 import app.navigation.NavHelper;
 import app.settings.AppSettingsNavigator;
@@ -46,9 +46,9 @@ public final class DoctorItemTouchListener implements OnRecyclerItemClickListene
             int i = DoctorPagingFragment.INITIAL_POSITION;
             DoctorSearch model = fragment.getAdapter().getItem(position);
 
-            AppLogger.Logger2 logger = AppLogger.INSTANCE;
+            Timber.Forest logger = Timber.Forest;
             logger.addBreadcrumb("appointment");
-            logger.log("appointment doc id: %d", model.id);
+            logger.d("appointment doc id: %d", model.id);
 
             // The appointment type is taken from the doctor record itself rather than from this
             // screen.

@@ -12,7 +12,7 @@ import app.ui2.show
 import com.bumptech.glide.Glide
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.doctor.model.DoctorSearch
-import logging.AppLogger
+import timber.log.Timber
 import util.NavHelper
 
 class DoctorSearchAdapter(
@@ -46,7 +46,7 @@ class DoctorSearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (getItem(position) as DoctorSearch).let { item ->
             (holder as DoctorViewHolder).apply {
-                AppLogger.log("doctor to detail = $item")
+                Timber.d("doctor to detail = $item")
                 binding.apply {
                     name.text = item.name
                     speciality.text = item.specialityName
@@ -64,7 +64,7 @@ class DoctorSearchAdapter(
                     // The fee label depends on online booking alone and collapses when it is off.
                     feeName.visibility =
                         if (item.onlineBookingAvailable) View.VISIBLE else View.GONE
-                    AppLogger.log(
+                    Timber.d(
                         "online %b inperson %b",
                         item.onlineBookingAvailable,
                         item.inPersonBookingAvailable
@@ -90,7 +90,7 @@ class DoctorSearchAdapter(
                         )
                     }
 
-                    AppLogger.log("doctor %s", item.toString())
+                    Timber.d("doctor %s", item.toString())
                     Glide.with(itemView.context).load(item.avatar)
                         .s(R.mipmap.ic_launcher_round)
                         .i(R.mipmap.ic_launcher_round).into(avatar)

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import f1.e_2;
 
 import z3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowErrorFragmentArgs implements e_2 {
     public final String titleMessage;
@@ -44,10 +45,10 @@ public final class ShowErrorFragmentArgs implements e_2 {
             return false;
         }
         ShowErrorFragmentArgs showErrorFragmentArgs = (ShowErrorFragmentArgs) obj;
-        if (!no.e_2.a(this.titleMessage, showErrorFragmentArgs.titleMessage)) {
+        if (!Intrinsics.areEqual(this.titleMessage, showErrorFragmentArgs.titleMessage)) {
             return false;
         }
-        return no.e_2.a(this.bodyMessage, showErrorFragmentArgs.bodyMessage);
+        return Intrinsics.areEqual(this.bodyMessage, showErrorFragmentArgs.bodyMessage);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -131,13 +131,13 @@ public final class ErrorMessageMapper implements ErrorMapper {
                     if (errorString != null) {
                         String message;
                         // The full body goes to the debug log.
-                        AppLogger.logger.debug("error body in string : " + errorString);
+                        Timber.d("error body in string : " + errorString);
                         try {
                             JSONObject jObjError = new JSONObject(errorString);
                             String msg = jObjError.getString("message");
                             message = msg + " \n" + jObjError.getString("data");
                         } catch (Exception e) {
-                            AppLogger.logger.error(e);
+                            Timber.e(e);
                             message = context.getString(R.string.error_generic);
                             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_generic)");
                         }
@@ -163,14 +163,14 @@ public final class ErrorMessageMapper implements ErrorMapper {
      * and returns the whole body unchanged, so the result is never null.
      */
     public final String extractMessage(String error) {
-        AppLogger.logger.debug("error body in string : " + error);
+        Timber.d("error body in string : " + error);
         try {
             JSONObject errorObj = new JSONObject(error);
             String msg = errorObj.getString("message");
             Intrinsics.checkNotNullExpressionValue(msg, "{\n      val errorBodyJso…etString(\"message\")\n    }");
             return msg;
         } catch (Exception e) {
-            AppLogger.logger.error(e);
+            Timber.e(e);
             return error;
         }
     }

@@ -2,7 +2,7 @@ package app.family2;
 
 import app.common.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable item with thirty fields. The constructor, the copy method, equals, hashCode and
@@ -72,32 +72,32 @@ public final class FamilyMemberViewItem {
         String contactNumber = item.contactNumber;
         String contactPerson = item.contactPerson;
         // The constructor runs the same calls on these values again.
-        e_2.f(id, "id");
-        e_2.f(dob, "dob");
-        e_2.f(patientId, "patientId");
-        e_2.f(gender, "gender");
-        e_2.f(name, "name");
-        e_2.f(relationship, "relationship");
-        e_2.f(profileUrl, "profileUrl");
-        e_2.f(status, "status");
-        e_2.f(rejectReason, "rejectReason");
-        e_2.f(titleName, "titleName");
-        e_2.f(titleFatherName, "titleFatherName");
-        e_2.f(fatherName, "fatherName");
-        e_2.f(nationality, "nationality");
-        e_2.f(idType, "idType");
-        e_2.f(idNumber, "idNumber");
-        e_2.f(country, "country");
-        e_2.f(state, "state");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(address, "address");
-        e_2.f(familyPhoto, "familyPhoto");
-        e_2.f(birthCertificate, "birthCertificate");
-        e_2.f(hrn, "hrn");
-        e_2.f(hri, "hri");
-        e_2.f(contactNumber, "contactNumber");
-        e_2.f(contactPerson, "contactPerson");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(dob, "dob");
+        Intrinsics.checkNotNullParameter(patientId, "patientId");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(profileUrl, "profileUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(rejectReason, "rejectReason");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(titleFatherName, "titleFatherName");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(idType, "idType");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(familyPhoto, "familyPhoto");
+        Intrinsics.checkNotNullParameter(birthCertificate, "birthCertificate");
+        Intrinsics.checkNotNullParameter(hrn, "hrn");
+        Intrinsics.checkNotNullParameter(hri, "hri");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter(contactPerson, "contactPerson");
         // removableUiAction goes in the tenth position, between deletable and active; every other
         // value comes from item unchanged. Many neighbouring parameters are Strings, so swapping
         // two would still compile.
@@ -115,7 +115,7 @@ public final class FamilyMemberViewItem {
         FamilyMemberViewItem familyMemberViewItem = (FamilyMemberViewItem) obj;
         // All thirty fields are compared, removableUiAction included. A copy made with a different
         // removableUiAction is therefore not equal to its source.
-        return e_2.a(this.id, familyMemberViewItem.id) && e_2.a(this.dob, familyMemberViewItem.dob) && e_2.a(this.patientId, familyMemberViewItem.patientId) && e_2.a(this.gender, familyMemberViewItem.gender) && e_2.a(this.name, familyMemberViewItem.name) && e_2.a(this.relationship, familyMemberViewItem.relationship) && e_2.a(this.profileUrl, familyMemberViewItem.profileUrl) && e_2.a(this.status, familyMemberViewItem.status) && this.deletable == familyMemberViewItem.deletable && this.removableUiAction == familyMemberViewItem.removableUiAction && this.active == familyMemberViewItem.active && this.isOwner == familyMemberViewItem.isOwner && e_2.a(this.rejectReason, familyMemberViewItem.rejectReason) && e_2.a(this.titleName, familyMemberViewItem.titleName) && e_2.a(this.titleFatherName, familyMemberViewItem.titleFatherName) && e_2.a(this.fatherName, familyMemberViewItem.fatherName) && e_2.a(this.nationality, familyMemberViewItem.nationality) && e_2.a(this.idType, familyMemberViewItem.idType) && e_2.a(this.idNumber, familyMemberViewItem.idNumber) && e_2.a(this.country, familyMemberViewItem.country) && e_2.a(this.state, familyMemberViewItem.state) && e_2.a(this.city, familyMemberViewItem.city) && e_2.a(this.township, familyMemberViewItem.township) && e_2.a(this.address, familyMemberViewItem.address) && e_2.a(this.familyPhoto, familyMemberViewItem.familyPhoto) && e_2.a(this.birthCertificate, familyMemberViewItem.birthCertificate) && e_2.a(this.hrn, familyMemberViewItem.hrn) && e_2.a(this.hri, familyMemberViewItem.hri) && e_2.a(this.contactNumber, familyMemberViewItem.contactNumber) && e_2.a(this.contactPerson, familyMemberViewItem.contactPerson);
+        return Intrinsics.areEqual(this.id, familyMemberViewItem.id) && Intrinsics.areEqual(this.dob, familyMemberViewItem.dob) && Intrinsics.areEqual(this.patientId, familyMemberViewItem.patientId) && Intrinsics.areEqual(this.gender, familyMemberViewItem.gender) && Intrinsics.areEqual(this.name, familyMemberViewItem.name) && Intrinsics.areEqual(this.relationship, familyMemberViewItem.relationship) && Intrinsics.areEqual(this.profileUrl, familyMemberViewItem.profileUrl) && Intrinsics.areEqual(this.status, familyMemberViewItem.status) && this.deletable == familyMemberViewItem.deletable && this.removableUiAction == familyMemberViewItem.removableUiAction && this.active == familyMemberViewItem.active && this.isOwner == familyMemberViewItem.isOwner && Intrinsics.areEqual(this.rejectReason, familyMemberViewItem.rejectReason) && Intrinsics.areEqual(this.titleName, familyMemberViewItem.titleName) && Intrinsics.areEqual(this.titleFatherName, familyMemberViewItem.titleFatherName) && Intrinsics.areEqual(this.fatherName, familyMemberViewItem.fatherName) && Intrinsics.areEqual(this.nationality, familyMemberViewItem.nationality) && Intrinsics.areEqual(this.idType, familyMemberViewItem.idType) && Intrinsics.areEqual(this.idNumber, familyMemberViewItem.idNumber) && Intrinsics.areEqual(this.country, familyMemberViewItem.country) && Intrinsics.areEqual(this.state, familyMemberViewItem.state) && Intrinsics.areEqual(this.city, familyMemberViewItem.city) && Intrinsics.areEqual(this.township, familyMemberViewItem.township) && Intrinsics.areEqual(this.address, familyMemberViewItem.address) && Intrinsics.areEqual(this.familyPhoto, familyMemberViewItem.familyPhoto) && Intrinsics.areEqual(this.birthCertificate, familyMemberViewItem.birthCertificate) && Intrinsics.areEqual(this.hrn, familyMemberViewItem.hrn) && Intrinsics.areEqual(this.hri, familyMemberViewItem.hri) && Intrinsics.areEqual(this.contactNumber, familyMemberViewItem.contactNumber) && Intrinsics.areEqual(this.contactPerson, familyMemberViewItem.contactPerson);
     }
 
     @Override
@@ -179,32 +179,32 @@ public final class FamilyMemberViewItem {
      * this parameter order, with the four booleans in positions nine to twelve.
      */
     public FamilyMemberViewItem(String id, String dob, String patientId, String gender, String name, String relationship, String profileUrl, String status, boolean deletable, boolean removableUiAction, boolean active, boolean isOwner, String rejectReason, String titleName, String titleFatherName, String fatherName, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate, String hrn, String hri, String contactNumber, String contactPerson) {
-        e_2.f(id, "id");
-        e_2.f(dob, "dob");
-        e_2.f(patientId, "patientId");
-        e_2.f(gender, "gender");
-        e_2.f(name, "name");
-        e_2.f(relationship, "relationship");
-        e_2.f(profileUrl, "profileUrl");
-        e_2.f(status, "status");
-        e_2.f(rejectReason, "rejectReason");
-        e_2.f(titleName, "titleName");
-        e_2.f(titleFatherName, "titleFatherName");
-        e_2.f(fatherName, "fatherName");
-        e_2.f(nationality, "nationality");
-        e_2.f(idType, "idType");
-        e_2.f(idNumber, "idNumber");
-        e_2.f(country, "country");
-        e_2.f(state, "state");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(address, "address");
-        e_2.f(familyPhoto, "familyPhoto");
-        e_2.f(birthCertificate, "birthCertificate");
-        e_2.f(hrn, "hrn");
-        e_2.f(hri, "hri");
-        e_2.f(contactNumber, "contactNumber");
-        e_2.f(contactPerson, "contactPerson");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(dob, "dob");
+        Intrinsics.checkNotNullParameter(patientId, "patientId");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(profileUrl, "profileUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(rejectReason, "rejectReason");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(titleFatherName, "titleFatherName");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(idType, "idType");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(familyPhoto, "familyPhoto");
+        Intrinsics.checkNotNullParameter(birthCertificate, "birthCertificate");
+        Intrinsics.checkNotNullParameter(hrn, "hrn");
+        Intrinsics.checkNotNullParameter(hri, "hri");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter(contactPerson, "contactPerson");
         this.id = id;
         this.dob = dob;
         this.patientId = patientId;

@@ -4,7 +4,7 @@ import common.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder: every field is final and set once in the constructor, so equals and
@@ -84,17 +84,17 @@ public final class HospitalEntity {
     public HospitalEntity(long id, String address, String createdAt, String email, int emrId, String facilityType, long facilityTypeId, String latitude, String location, String longitude, String name, String phone, String photo, String website) {
         // Every String argument goes through e_2.f with its own parameter name before any field is
         // assigned. id, emrId and facilityTypeId are primitives and skip it.
-        e_2.f(address, "address");
-        e_2.f(createdAt, "createdAt");
-        e_2.f(email, "email");
-        e_2.f(facilityType, "facilityType");
-        e_2.f(latitude, "latitude");
-        e_2.f(location, "location");
-        e_2.f(longitude, "longitude");
-        e_2.f(name, "name");
-        e_2.f(phone, "phone");
-        e_2.f(photo, "photo");
-        e_2.f(website, "website");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(facilityType, "facilityType");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(photo, "photo");
+        Intrinsics.checkNotNullParameter(website, "website");
         this.id = id;
         this.address = address;
         this.createdAt = createdAt;
@@ -125,43 +125,43 @@ public final class HospitalEntity {
         if (this.id != hospitalEntity.id) {
             return false;
         }
-        if (!e_2.a(this.address, hospitalEntity.address)) {
+        if (!Intrinsics.areEqual(this.address, hospitalEntity.address)) {
             return false;
         }
-        if (!e_2.a(this.createdAt, hospitalEntity.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, hospitalEntity.createdAt)) {
             return false;
         }
-        if (!e_2.a(this.email, hospitalEntity.email)) {
+        if (!Intrinsics.areEqual(this.email, hospitalEntity.email)) {
             return false;
         }
         if (this.emrId != hospitalEntity.emrId) {
             return false;
         }
-        if (!e_2.a(this.facilityType, hospitalEntity.facilityType)) {
+        if (!Intrinsics.areEqual(this.facilityType, hospitalEntity.facilityType)) {
             return false;
         }
         if (this.facilityTypeId != hospitalEntity.facilityTypeId) {
             return false;
         }
-        if (!e_2.a(this.latitude, hospitalEntity.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, hospitalEntity.latitude)) {
             return false;
         }
-        if (!e_2.a(this.location, hospitalEntity.location)) {
+        if (!Intrinsics.areEqual(this.location, hospitalEntity.location)) {
             return false;
         }
-        if (!e_2.a(this.longitude, hospitalEntity.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, hospitalEntity.longitude)) {
             return false;
         }
-        if (!e_2.a(this.name, hospitalEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, hospitalEntity.name)) {
             return false;
         }
-        if (!e_2.a(this.phone, hospitalEntity.phone)) {
+        if (!Intrinsics.areEqual(this.phone, hospitalEntity.phone)) {
             return false;
         }
-        if (!e_2.a(this.photo, hospitalEntity.photo)) {
+        if (!Intrinsics.areEqual(this.photo, hospitalEntity.photo)) {
             return false;
         }
-        if (!e_2.a(this.website, hospitalEntity.website)) {
+        if (!Intrinsics.areEqual(this.website, hospitalEntity.website)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import app.base.BaseListAdapter;
 import app.base.BaseViewHolder;
 import app.binding.BottomSheetChatAttachmentsBinding;
 import app.di2.BuilderHelpers;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
 import app.util.ObjectUtils;
@@ -59,13 +59,13 @@ public final class LabResultAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullParameter(investigationDetailData, "item");
             BottomSheetChatAttachmentsBinding bottomSheetChatAttachmentsBinding = this.binding;
             ((TextView) bottomSheetChatAttachmentsBinding.rlAttachment).setText(investigationDetailData.getTestName());
-            AppLogger.Logger2 logger2 = AppLogger.logger;
+            Timber.Forest logger2 = Timber.Forest;
             String firstLine = ObjectUtils.taggedBuilder(logger2, "IVD", "result before resizable=").append(investigationDetailData.getResult()).toString();
             String secondLine = BuilderHelpers.logThenTaggedBuilder(logger2, firstLine, new Object[0], "IVD", "result before resizable=")
                     .append(StringsKt.trim(investigationDetailData.getResult()).toString()).toString();
             StringBuilder builder = BuilderHelpers.logThenTaggedBuilder(logger2, secondLine, new Object[0], "IVD", "result before resizable=");
             String trimmedResult = StringsKt.trim(investigationDetailData.getResult()).toString();
-            logger2.log(builder.append(trimmedResult.length() == 0 ? "-" : trimmedResult).toString());
+            logger2.d(builder.append(trimmedResult.length() == 0 ? "-" : trimmedResult).toString());
             String obj = StringsKt.trim(investigationDetailData.getResult()).toString();
             // A blank result shows "-". For example, "  " becomes "-", while " 5.2 " shows as
             // "5.2".
@@ -81,7 +81,7 @@ public final class LabResultAdapter extends BaseListAdapter {
                 Intrinsics.checkNotNullExpressionValue(textView, "tvResult");
                 ResizableText.setResizableText(textView, obj, 2, true, null);
             }
-            logger2.log(ObjectUtils.taggedBuilder(logger2, "IVD", "result after resizable=").append((Object) bottomSheetChatAttachmentsBinding.tvGallery.getText()).toString());
+            logger2.d(ObjectUtils.taggedBuilder(logger2, "IVD", "result after resizable=").append((Object) bottomSheetChatAttachmentsBinding.tvGallery.getText()).toString());
             String biologicalRefRange = investigationDetailData.getBiologicalRefRange();
             // Only an exactly empty range becomes "-". Unlike the result it is not trimmed, so "
             // " is shown as spaces.
@@ -109,7 +109,7 @@ public final class LabResultAdapter extends BaseListAdapter {
             View textView4 = (TextView) bottomSheetChatAttachmentsBinding.rlAttachment;
             Intrinsics.checkNotNullExpressionValue(textView4, "tvTestName");
             textView4.setVisibility(!z2 ? 0 : 8);
-            logger2.setTag("IVD");
+            logger2.tag("IVD");
             String resultEmptyLine = "result=" + (investigationDetailData.getResult().length() == 0);
             String resultLine = BuilderHelpers.logThenTaggedBuilder(logger2, resultEmptyLine, new Object[0], "IVD", "result=")
                     .append(investigationDetailData.getResult()).toString();
@@ -117,7 +117,7 @@ public final class LabResultAdapter extends BaseListAdapter {
                     .append(investigationDetailData.getBiologicalRefRange().length() == 0).toString();
             String unitLine = BuilderHelpers.logThenTaggedBuilder(logger2, refLine, new Object[0], "IVD", "unit=")
                     .append(investigationDetailData.getUnit().length() == 0).toString();
-            logger2.log(BuilderHelpers.logThenTaggedBuilder(logger2, unitLine, new Object[0], "IVD", "length=")
+            logger2.d(BuilderHelpers.logThenTaggedBuilder(logger2, unitLine, new Object[0], "IVD", "length=")
                     .append(investigationDetailData.getResult().length()).append(' ')
                     .append(investigationDetailData.getBiologicalRefRange().length()).append(' ')
                     .append(investigationDetailData.getUnit().length()).toString());

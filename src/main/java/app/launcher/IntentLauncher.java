@@ -11,7 +11,7 @@ import callbacks.ActivityResultHandler;
 
 import app.callback3.l;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentLauncher {
     public final ActivityResultLauncher launcher;
@@ -24,13 +24,13 @@ public final class IntentLauncher {
 
     public IntentLauncher(d.b_2 activity) {
         this.kind = 0;
-        e_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.launcher = activity.B(new d_2(), new ActivityResultHandler(this, 23));
     }
 
     public IntentLauncher( Fragment fragment) {
         this.kind = 1;
-        e_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.launcher = fragment.k0(new d_2(), new ActivityResultHandler(this, 25));
     }
 
@@ -38,13 +38,13 @@ public final class IntentLauncher {
         // Both branches do the same thing; kind only matters at registration.
         switch (this.kind) {
             case 0:
-                e_2.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Set before launching so that the result handler finds this call's callback.
                 this.callback = callback;
                 this.launcher.launch(intent);
                 return;
             default:
-                e_2.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 this.callback = callback;
                 this.launcher.launch(intent);
                 return;

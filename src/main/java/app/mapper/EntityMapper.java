@@ -4,7 +4,7 @@ import app.hospital.HospitalEntity;
 
 import hospital.Hospital;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntityMapper {
     /**
@@ -12,7 +12,7 @@ public final class EntityMapper {
      * still compile.
      */
     public final Hospital toModel(HospitalEntity item) {
-        e_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return new Hospital(
                 item.id,
                 item.name,

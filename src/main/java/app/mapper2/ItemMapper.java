@@ -7,7 +7,7 @@ import id.AppointmentDbEntity;
 
 import app.appointment.model.AppointmentEntity;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemMapper {
     /**
@@ -15,7 +15,7 @@ public final class ItemMapper {
      * through unchanged; nothing is converted, defaulted or validated here.
      */
     public final AppointmentEntity toModel(AppointmentDbEntity item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Extract values from AppointmentDbEntity
         long id = item.id;

@@ -32,7 +32,7 @@ import app.doctor2.OnDemandSpDoctorEntity;
 import app.doctor2.SpecialityEntityForDetail;
 import format.FormatUtils;
 import app.locale.TextFormatter;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.data.entity2.BelmeDexEntity;
 import data.doctor.DoctorData;
 import strings.StringUtils;
@@ -708,7 +708,7 @@ public final class ResponseMapper {
     * times go through FormatUtils, so the entity holds formatted text, not the raw values.
     */
    public final AppointmentEntity mapAppointment(AppointmentData item) {
-      AppLogger.instance.log(item.toString());
+      Timber.d(item.toString());
       long id = item.id;
       String date = FormatUtils.formatDate(item.date);
       String startTime = FormatUtils.formatTime(item.startTime);

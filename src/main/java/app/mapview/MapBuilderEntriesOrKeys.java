@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kotlin.collections.builders.MapBuilder;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A live view of a MapBuilder's entries or keys. clear and removals write through to the map,
@@ -22,7 +22,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
 
     public MapBuilderEntriesOrKeys(MapBuilder backing, int variant) {
         this.variant = variant;
-        e_2.f(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
@@ -32,7 +32,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
             case 0:
                 // In entry mode the argument is cast first, so a non-entry fails with
                 // ClassCastException instead of UnsupportedOperationException.
-                e_2.f((Map.Entry) obj, "element");
+                Intrinsics.checkNotNullParameter((Map.Entry) obj, "element");
                 throw new UnsupportedOperationException();
             default:
                 throw new UnsupportedOperationException();
@@ -41,7 +41,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
 
     @Override
     public final boolean addAll(Collection collection) {
-        e_2.f(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -57,7 +57,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
                 // Objects that are not entries report as absent rather than failing the cast.
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
-                    e_2.f(entry, "element");
+                    Intrinsics.checkNotNullParameter(entry, "element");
                     return this.backing.f(entry);
                 }
                 return false;
@@ -70,7 +70,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
     public final boolean containsAll(Collection collection) {
         switch (this.variant) {
             case 0:
-                e_2.f(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 return this.backing.e(collection);
             default:
                 // Key mode falls back to the inherited per-element check.
@@ -102,7 +102,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
                     return false;
                 }
                 Map.Entry entry = (Map.Entry) obj;
-                e_2.f(entry, "element");
+                Intrinsics.checkNotNullParameter(entry, "element");
                 MapBuilder map = this.backing;
                 Objects.requireNonNull(map);
                 map.d();
@@ -112,10 +112,10 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
                     return false;
                 }
                 Object[] values = map.u;
-                e_2.c(values);
+                Intrinsics.checkNotNull(values);
                 // Removal needs both key and value to match. The same key with a different value
                 // leaves the map unchanged and returns false.
-                if (!e_2.a(values[index], entry.getValue())) {
+                if (!Intrinsics.areEqual(values[index], entry.getValue())) {
                     return false;
                 }
                 map.l(index);
@@ -136,7 +136,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        e_2.f(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         // map.d() runs before the inherited bulk removal, even when the collection is empty.
         this.backing.d();
         return super.removeAll(collection);
@@ -144,7 +144,7 @@ public final class MapBuilderEntriesOrKeys extends d_2 {
 
     @Override
     public final boolean retainAll(Collection collection) {
-        e_2.f(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         this.backing.d();
         return super.retainAll(collection);
     }

@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one invoice tied to an encounter, a facility and a registration. Equality,

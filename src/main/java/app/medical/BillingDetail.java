@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper pairing a required message with a data part that may be null.
@@ -13,7 +13,7 @@ public final class BillingDetail {
      * Only message passes through Intrinsics.f; data is stored as given.
      */
     public BillingDetail(String message, BillingDetailData data) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.data = data;
     }

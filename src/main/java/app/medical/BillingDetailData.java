@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bill detail: six identifying Strings, including two links, and seven amounts. No
@@ -29,12 +29,12 @@ public final class BillingDetailData {
      */
     public BillingDetailData(String name, String hrn, String billNumber, String date, String invoiceDetailUrl, String downloadPdfUrl, double grossAmount, double discountAmount, double netAmount, double payerAmount, double patientAmount, double receivedAmount, double balanceAmount) {
         // All six String parameters pass through Intrinsics.f before any field is assigned.
-        Intrinsics.f(name, "name");
-        Intrinsics.f(hrn, "hrn");
-        Intrinsics.f(billNumber, "billNumber");
-        Intrinsics.f(date, "date");
-        Intrinsics.f(invoiceDetailUrl, "invoiceDetailUrl");
-        Intrinsics.f(downloadPdfUrl, "downloadPdfUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(hrn, "hrn");
+        Intrinsics.checkNotNullParameter(billNumber, "billNumber");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(invoiceDetailUrl, "invoiceDetailUrl");
+        Intrinsics.checkNotNullParameter(downloadPdfUrl, "downloadPdfUrl");
         this.name = name;
         this.hrn = hrn;
         this.billNumber = billNumber;

@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Numeric patient id plus registration and encounter ids held as Strings, although Billing holds
@@ -15,8 +15,8 @@ public final class BillingQuery {
      * Both String parameters pass through Intrinsics.f before assignment.
      */
     public BillingQuery(long patientId, String registrationId, String encounterId) {
-        Intrinsics.f(registrationId, "registrationId");
-        Intrinsics.f(encounterId, "encounterId");
+        Intrinsics.checkNotNullParameter(registrationId, "registrationId");
+        Intrinsics.checkNotNullParameter(encounterId, "encounterId");
         this.patientId = patientId;
         this.registrationId = registrationId;
         this.encounterId = encounterId;

@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable group of four Strings. encodedDate is kept as text and never parsed, so equality
@@ -18,10 +18,10 @@ public final class ChiefComplaint {
      * without error.
      */
     public ChiefComplaint(String duration, String encodedDate, String location, String problemDescription) {
-        Intrinsics.f(duration, "duration");
-        Intrinsics.f(encodedDate, "encodedDate");
-        Intrinsics.f(location, "location");
-        Intrinsics.f(problemDescription, "problemDescription");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(encodedDate, "encodedDate");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(problemDescription, "problemDescription");
         this.duration = duration;
         this.encodedDate = encodedDate;
         this.location = location;

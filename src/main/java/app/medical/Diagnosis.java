@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable triple of Strings. All three take part in equality, so two entries differing only in
@@ -15,9 +15,9 @@ public final class Diagnosis {
      * Each parameter passes through Intrinsics.f before the fields are set.
      */
     public Diagnosis(String encodedBy, String encodedDate, String provisionalDiagnosis) {
-        Intrinsics.f(encodedBy, "encodedBy");
-        Intrinsics.f(encodedDate, "encodedDate");
-        Intrinsics.f(provisionalDiagnosis, "provisionalDiagnosis");
+        Intrinsics.checkNotNullParameter(encodedBy, "encodedBy");
+        Intrinsics.checkNotNullParameter(encodedDate, "encodedDate");
+        Intrinsics.checkNotNullParameter(provisionalDiagnosis, "provisionalDiagnosis");
         this.encodedBy = encodedBy;
         this.encodedDate = encodedDate;
         this.provisionalDiagnosis = provisionalDiagnosis;

@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Numeric patient id plus facility, registration and encounter ids held as Strings, while Billing
@@ -17,9 +17,9 @@ public final class InvestigationQuery {
      * swapping two compiles silently. Each passes through Intrinsics.f before assignment.
      */
     public InvestigationQuery(long patientId, String facilityId, String registrationId, String encounterId) {
-        Intrinsics.f(facilityId, "facilityId");
-        Intrinsics.f(registrationId, "registrationId");
-        Intrinsics.f(encounterId, "encounterId");
+        Intrinsics.checkNotNullParameter(facilityId, "facilityId");
+        Intrinsics.checkNotNullParameter(registrationId, "registrationId");
+        Intrinsics.checkNotNullParameter(encounterId, "encounterId");
         this.patientId = patientId;
         this.facilityId = facilityId;
         this.registrationId = registrationId;

@@ -1,7 +1,7 @@
 package app.medical;
 
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -25,13 +25,13 @@ public final class MedicalRecord {
      * The three long ids take any value, including zero and negatives.
      */
     public MedicalRecord(String doctorName, String encounterDate, long encounterId, String encounterNo, String encounterType, long facilityId, String facilityName, long registrationId, String registrationNo, String specialisation) {
-        e_2.f(doctorName, "doctorName");
-        e_2.f(encounterDate, "encounterDate");
-        e_2.f(encounterNo, "encounterNo");
-        e_2.f(encounterType, "encounterType");
-        e_2.f(facilityName, "facilityName");
-        e_2.f(registrationNo, "registrationNo");
-        e_2.f(specialisation, "specialisation");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(encounterDate, "encounterDate");
+        Intrinsics.checkNotNullParameter(encounterNo, "encounterNo");
+        Intrinsics.checkNotNullParameter(encounterType, "encounterType");
+        Intrinsics.checkNotNullParameter(facilityName, "facilityName");
+        Intrinsics.checkNotNullParameter(registrationNo, "registrationNo");
+        Intrinsics.checkNotNullParameter(specialisation, "specialisation");
         this.doctorName = doctorName;
         this.encounterDate = encounterDate;
         this.encounterId = encounterId;
@@ -54,7 +54,7 @@ public final class MedicalRecord {
         MedicalRecord medicalRecord = (MedicalRecord) obj;
         // Ids are compared as numbers and strings through e_2.a. encounterDate is plain text, so
         // the same day written in two formats gives two unequal records.
-        if (!e_2.a(this.doctorName, medicalRecord.doctorName) || !e_2.a(this.encounterDate, medicalRecord.encounterDate) || this.encounterId != medicalRecord.encounterId || !e_2.a(this.encounterNo, medicalRecord.encounterNo) || !e_2.a(this.encounterType, medicalRecord.encounterType) || this.facilityId != medicalRecord.facilityId || !e_2.a(this.facilityName, medicalRecord.facilityName) || this.registrationId != medicalRecord.registrationId || !e_2.a(this.registrationNo, medicalRecord.registrationNo) || !e_2.a(this.specialisation, medicalRecord.specialisation)) {
+        if (!Intrinsics.areEqual(this.doctorName, medicalRecord.doctorName) || !Intrinsics.areEqual(this.encounterDate, medicalRecord.encounterDate) || this.encounterId != medicalRecord.encounterId || !Intrinsics.areEqual(this.encounterNo, medicalRecord.encounterNo) || !Intrinsics.areEqual(this.encounterType, medicalRecord.encounterType) || this.facilityId != medicalRecord.facilityId || !Intrinsics.areEqual(this.facilityName, medicalRecord.facilityName) || this.registrationId != medicalRecord.registrationId || !Intrinsics.areEqual(this.registrationNo, medicalRecord.registrationNo) || !Intrinsics.areEqual(this.specialisation, medicalRecord.specialisation)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.medical;
 
 import app.di2.BuilderHelpers;
 import app.family.model.HealthCareData;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class MedicalRecordDetail {
         MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
         // patientFinalDiagnosis is null on both sides, so that comparison never decides the
         // result.
-        if (this.invoiceId != medicalRecordDetail.invoiceId || !e_2.a(this.patientChiefComplaint, medicalRecordDetail.patientChiefComplaint) || !e_2.a(this.patientFinalDiagnosis, medicalRecordDetail.patientFinalDiagnosis) || !e_2.a(this.patientHistory, medicalRecordDetail.patientHistory) || !e_2.a(this.patientOrder, medicalRecordDetail.patientOrder) || !e_2.a(this.patientSybeTro, medicalRecordDetail.patientSybeTro) || !e_2.a(this.patientPrescription, medicalRecordDetail.patientPrescription) || !e_2.a(this.patientProvisionalDiagnosis, medicalRecordDetail.patientProvisionalDiagnosis) || !e_2.a(this.patientVitalValue, medicalRecordDetail.patientVitalValue)) {
+        if (this.invoiceId != medicalRecordDetail.invoiceId || !Intrinsics.areEqual(this.patientChiefComplaint, medicalRecordDetail.patientChiefComplaint) || !Intrinsics.areEqual(this.patientFinalDiagnosis, medicalRecordDetail.patientFinalDiagnosis) || !Intrinsics.areEqual(this.patientHistory, medicalRecordDetail.patientHistory) || !Intrinsics.areEqual(this.patientOrder, medicalRecordDetail.patientOrder) || !Intrinsics.areEqual(this.patientSybeTro, medicalRecordDetail.patientSybeTro) || !Intrinsics.areEqual(this.patientPrescription, medicalRecordDetail.patientPrescription) || !Intrinsics.areEqual(this.patientProvisionalDiagnosis, medicalRecordDetail.patientProvisionalDiagnosis) || !Intrinsics.areEqual(this.patientVitalValue, medicalRecordDetail.patientVitalValue)) {
             return false;
         }
         return true;

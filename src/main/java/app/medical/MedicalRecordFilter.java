@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicalRecordFilter {
     public final MedicalRecordQuery filterQuery;
@@ -11,7 +11,7 @@ public final class MedicalRecordFilter {
     public String search;
 
     public MedicalRecordFilter(String search, MedicalRecordQuery filterQuery) {
-        e_2.f(search, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         this.search = search;
         this.filterQuery = filterQuery;
     }
@@ -24,7 +24,7 @@ public final class MedicalRecordFilter {
             return false;
         }
         MedicalRecordFilter medicalRecordFilter = (MedicalRecordFilter) obj;
-        if (!e_2.a(this.search, medicalRecordFilter.search) || !e_2.a(this.filterQuery, medicalRecordFilter.filterQuery)) {
+        if (!Intrinsics.areEqual(this.search, medicalRecordFilter.search) || !Intrinsics.areEqual(this.filterQuery, medicalRecordFilter.filterQuery)) {
             return false;
         }
         return true;

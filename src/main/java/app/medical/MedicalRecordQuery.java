@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 public final class MedicalRecordQuery {
@@ -25,7 +25,7 @@ public final class MedicalRecordQuery {
             return false;
         }
         MedicalRecordQuery medicalRecordQuery = (MedicalRecordQuery) obj;
-        if (this.patientId != medicalRecordQuery.patientId || !e_2.a(this.dateFrom, medicalRecordQuery.dateFrom) || !e_2.a(this.dateTo, medicalRecordQuery.dateTo)) {
+        if (this.patientId != medicalRecordQuery.patientId || !Intrinsics.areEqual(this.dateFrom, medicalRecordQuery.dateFrom) || !Intrinsics.areEqual(this.dateTo, medicalRecordQuery.dateTo)) {
             return false;
         }
         return true;

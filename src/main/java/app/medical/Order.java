@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -20,12 +20,12 @@ public final class Order {
      * assignment.
      */
     public Order(String departmentName, String enteredBy, String orderDate, String serviceCode, String serviceName, String subDepartmentName) {
-        e_2.f(departmentName, "departmentName");
-        e_2.f(enteredBy, "enteredBy");
-        e_2.f(orderDate, "orderDate");
-        e_2.f(serviceCode, "serviceCode");
-        e_2.f(serviceName, "serviceName");
-        e_2.f(subDepartmentName, "subDepartmentName");
+        Intrinsics.checkNotNullParameter(departmentName, "departmentName");
+        Intrinsics.checkNotNullParameter(enteredBy, "enteredBy");
+        Intrinsics.checkNotNullParameter(orderDate, "orderDate");
+        Intrinsics.checkNotNullParameter(serviceCode, "serviceCode");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(subDepartmentName, "subDepartmentName");
         this.departmentName = departmentName;
         this.enteredBy = enteredBy;
         this.orderDate = orderDate;
@@ -42,7 +42,7 @@ public final class Order {
             return false;
         }
         Order order = (Order) obj;
-        if (!e_2.a(this.departmentName, order.departmentName) || !e_2.a(this.enteredBy, order.enteredBy) || !e_2.a(this.orderDate, order.orderDate) || !e_2.a(this.serviceCode, order.serviceCode) || !e_2.a(this.serviceName, order.serviceName) || !e_2.a(this.subDepartmentName, order.subDepartmentName)) {
+        if (!Intrinsics.areEqual(this.departmentName, order.departmentName) || !Intrinsics.areEqual(this.enteredBy, order.enteredBy) || !Intrinsics.areEqual(this.orderDate, order.orderDate) || !Intrinsics.areEqual(this.serviceCode, order.serviceCode) || !Intrinsics.areEqual(this.serviceName, order.serviceName) || !Intrinsics.areEqual(this.subDepartmentName, order.subDepartmentName)) {
             return false;
         }
         return true;

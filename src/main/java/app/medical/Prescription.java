@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -23,16 +23,16 @@ public final class Prescription {
      * All ten arguments go through e_2.f with their names before any field is assigned.
      */
     public Prescription(String duration, String genericName, String indentBy, String indentDate, String indentNo, String indentType, String itemId, String itemName, String prescriptionDetails, String startDate) {
-        e_2.f(duration, "duration");
-        e_2.f(genericName, "genericName");
-        e_2.f(indentBy, "indentBy");
-        e_2.f(indentDate, "indentDate");
-        e_2.f(indentNo, "indentNo");
-        e_2.f(indentType, "indentType");
-        e_2.f(itemId, "itemId");
-        e_2.f(itemName, "itemName");
-        e_2.f(prescriptionDetails, "prescriptionDetails");
-        e_2.f(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(genericName, "genericName");
+        Intrinsics.checkNotNullParameter(indentBy, "indentBy");
+        Intrinsics.checkNotNullParameter(indentDate, "indentDate");
+        Intrinsics.checkNotNullParameter(indentNo, "indentNo");
+        Intrinsics.checkNotNullParameter(indentType, "indentType");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(prescriptionDetails, "prescriptionDetails");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         this.duration = duration;
         this.genericName = genericName;
         this.indentBy = indentBy;
@@ -55,7 +55,7 @@ public final class Prescription {
         Prescription prescription = (Prescription) obj;
         // Returns true only when all ten fields match through e_2.a. The && chain stops at the
         // first mismatch.
-        if (e_2.a(this.duration, prescription.duration) && e_2.a(this.genericName, prescription.genericName) && e_2.a(this.indentBy, prescription.indentBy) && e_2.a(this.indentDate, prescription.indentDate) && e_2.a(this.indentNo, prescription.indentNo) && e_2.a(this.indentType, prescription.indentType) && e_2.a(this.itemId, prescription.itemId) && e_2.a(this.itemName, prescription.itemName) && e_2.a(this.prescriptionDetails, prescription.prescriptionDetails) && e_2.a(this.startDate, prescription.startDate)) {
+        if (Intrinsics.areEqual(this.duration, prescription.duration) && Intrinsics.areEqual(this.genericName, prescription.genericName) && Intrinsics.areEqual(this.indentBy, prescription.indentBy) && Intrinsics.areEqual(this.indentDate, prescription.indentDate) && Intrinsics.areEqual(this.indentNo, prescription.indentNo) && Intrinsics.areEqual(this.indentType, prescription.indentType) && Intrinsics.areEqual(this.itemId, prescription.itemId) && Intrinsics.areEqual(this.itemName, prescription.itemName) && Intrinsics.areEqual(this.prescriptionDetails, prescription.prescriptionDetails) && Intrinsics.areEqual(this.startDate, prescription.startDate)) {
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package app.medical;
 
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferralCode {
     public final String code;
@@ -11,7 +11,7 @@ public final class ReferralCode {
      * code goes through e_2.f. isShowed is a primitive, so it has no null case.
      */
     public ReferralCode(String code, boolean isShowed) {
-        e_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.isShowed = isShowed;
     }
@@ -24,7 +24,7 @@ public final class ReferralCode {
             return false;
         }
         ReferralCode referralCode = (ReferralCode) obj;
-        if (!e_2.a(this.code, referralCode.code) || this.isShowed != referralCode.isShowed) {
+        if (!Intrinsics.areEqual(this.code, referralCode.code) || this.isShowed != referralCode.isShowed) {
             return false;
         }
         return true;

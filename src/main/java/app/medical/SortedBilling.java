@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a string key with a Billing. Either may be null, since the constructor checks neither.
@@ -22,7 +22,7 @@ public final class SortedBilling {
             return false;
         }
         SortedBilling sortedBilling = (SortedBilling) obj;
-        if (!e_2.a(this.key, sortedBilling.key) || !e_2.a(this.billing, sortedBilling.billing)) {
+        if (!Intrinsics.areEqual(this.key, sortedBilling.key) || !Intrinsics.areEqual(this.billing, sortedBilling.billing)) {
             return false;
         }
         return true;

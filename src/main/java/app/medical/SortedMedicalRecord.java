@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a string key with a MedicalRecord. Either may be null, and the constructor checks neither.
@@ -22,7 +22,7 @@ public final class SortedMedicalRecord {
             return false;
         }
         SortedMedicalRecord sortedMedicalRecord = (SortedMedicalRecord) obj;
-        if (!e_2.a(this.key, sortedMedicalRecord.key) || !e_2.a(this.medicalRecord, sortedMedicalRecord.medicalRecord)) {
+        if (!Intrinsics.areEqual(this.key, sortedMedicalRecord.key) || !Intrinsics.areEqual(this.medicalRecord, sortedMedicalRecord.medicalRecord)) {
             return false;
         }
         return true;

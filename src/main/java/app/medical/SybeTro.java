@@ -1,6 +1,6 @@
 package app.medical;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ObjectUtils;
 
 /**
@@ -13,9 +13,9 @@ public final class SybeTro {
     public final String sybeTro;
 
     public SybeTro(String encodedDate, String enteredBy, String sybeTro) {
-        e_2.f(encodedDate, "encodedDate");
-        e_2.f(enteredBy, "enteredBy");
-        e_2.f(sybeTro, "sybeTro");
+        Intrinsics.checkNotNullParameter(encodedDate, "encodedDate");
+        Intrinsics.checkNotNullParameter(enteredBy, "enteredBy");
+        Intrinsics.checkNotNullParameter(sybeTro, "sybeTro");
         this.encodedDate = encodedDate;
         this.enteredBy = enteredBy;
         this.sybeTro = sybeTro;
@@ -29,7 +29,7 @@ public final class SybeTro {
             return false;
         }
         SybeTro sybeTro = (SybeTro) obj;
-        if (!e_2.a(this.encodedDate, sybeTro.encodedDate) || !e_2.a(this.enteredBy, sybeTro.enteredBy) || !e_2.a(this.sybeTro, sybeTro.sybeTro)) {
+        if (!Intrinsics.areEqual(this.encodedDate, sybeTro.encodedDate) || !Intrinsics.areEqual(this.enteredBy, sybeTro.enteredBy) || !Intrinsics.areEqual(this.sybeTro, sybeTro.sybeTro)) {
             return false;
         }
         return true;

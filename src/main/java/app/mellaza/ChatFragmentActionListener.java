@@ -44,9 +44,9 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
             // With no room loaded, the click does nothing: nothing is logged and there is no
             // navigation.
             if (room != null) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("ChannelDetail");
-               logger.b(String.valueOf(room));
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("ChannelDetail");
+               logger.e(String.valueOf(room));
                NavHelper.findNavController(this.fragment).navigate(new ActionToChannelDetail(room));
             }
             return;
@@ -69,9 +69,9 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
                Long userId = this.fragment.userId;
                Objects.requireNonNull(userId);
                conversationViewModel.startConversation(userId, room.id);
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("btnStartConversation : true");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("btnStartConversation : true");
             }
             return;
          }

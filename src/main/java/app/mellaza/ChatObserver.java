@@ -52,24 +52,24 @@ public final class ChatObserver implements Observer {
                adapter.onDataLoaded();
                List<ChatMessage> messages = activity.getChatAdapter().messages;
                ChatMessage message = (messages == null ? new ArrayList<ChatMessage>() : messages).get(0);
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("Doctor name %s", message);
-               logger.k("chat_with_practitioner");
-               logger.f("NotifyDataSetChanged %s", data.getData().size());
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("Doctor name %s", message);
+               logger.tag("chat_with_practitioner");
+               logger.d("NotifyDataSetChanged %s", data.getData().size());
             } else if (state instanceof ChattingViewState.ReachedEndState) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("in reached end state " + state);
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("in reached end state " + state);
                activity.getChatAdapter().onReachedEnd();
             } else if (state instanceof ChattingViewState.ErrorState) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.b("error msg " + ((ChattingViewState.ErrorState) state).getMsg());
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.e("error msg " + ((ChattingViewState.ErrorState) state).getMsg());
             } else if (state instanceof ChattingViewState.EmptyChatState) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("in empty chat state " + state);
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("in empty chat state " + state);
                // The no-data image is shown only when the state reports empty and the adapter also
                // holds no items. An empty event that arrives after messages were loaded hides the
                // image instead.
@@ -91,15 +91,15 @@ public final class ChatObserver implements Observer {
             // The history prompt follows the adapter's item count, not the state. It is gone at
             // one or more items and shown at zero.
             if (activity.getChatAdapter().getItemCount() > 0) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("count is not 0");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("count is not 0");
                TextView tvChatHistoryPrompt = activity.getBinding().tvChatHistoryPrompt;
                ViewExtensionsKt.gone(tvChatHistoryPrompt);
             } else {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("count is 0");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("count is 0");
                TextView tvChatHistoryPrompt = activity.getBinding().tvChatHistoryPrompt;
                ViewExtensionsKt.show(tvChatHistoryPrompt);
             }
@@ -118,24 +118,24 @@ public final class ChatObserver implements Observer {
                adapter.onDataLoaded();
                List<ChatMessage> messages = fragment.getChatAdapter().messages;
                ChatMessage message = (messages == null ? new ArrayList<ChatMessage>() : messages).get(0);
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("Doctor name %s", message);
-               logger.k("chat_with_practitioner");
-               logger.f("NotifyDataSetChanged %s", data.getData().size());
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("Doctor name %s", message);
+               logger.tag("chat_with_practitioner");
+               logger.d("NotifyDataSetChanged %s", data.getData().size());
             } else if (state instanceof ChattingViewState.ReachedEndState) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("in reached end state " + state);
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("in reached end state " + state);
                fragment.getChatAdapter().onReachedEnd();
             } else if (state instanceof ChattingViewState.ErrorState) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.b("error msg " + ((ChattingViewState.ErrorState) state).getMsg());
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.e("error msg " + ((ChattingViewState.ErrorState) state).getMsg());
             } else if (state instanceof ChattingViewState.EmptyChatState) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("in empty chat state " + state);
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("in empty chat state " + state);
                if (((ChattingViewState.EmptyChatState) state).isEmpty() && fragment.getChatAdapter().getItemCount() < 1) {
                   ImageView ivNoData = ((ChatWithPractitionerBinding) fragment.binding).ivNoData;
                   ViewExtensionsKt.show(ivNoData);
@@ -149,15 +149,15 @@ public final class ChatObserver implements Observer {
                ((ChatWithPractitionerBinding) fragment.binding).cpi.hide();
             }
             if (fragment.getChatAdapter().getItemCount() > 0) {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("count is not 0");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("count is not 0");
                TextView tvChatHistoryPrompt = ((ChatWithPractitionerBinding) fragment.binding).tvChatHistoryPrompt;
                ViewExtensionsKt.gone(tvChatHistoryPrompt);
             } else {
-               hs.a_2.b_2 logger = hs.a_2.a;
-               logger.k("chat_with_practitioner");
-               logger.f("count is 0");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("chat_with_practitioner");
+               logger.d("count is 0");
                TextView tvChatHistoryPrompt = ((ChatWithPractitionerBinding) fragment.binding).tvChatHistoryPrompt;
                ViewExtensionsKt.show(tvChatHistoryPrompt);
             }

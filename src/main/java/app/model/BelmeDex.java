@@ -8,7 +8,7 @@ import dev.quatavel.heal.domain.profile.model.Facility;
 
 import java.util.List;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over 35 fields. The constructor, equals, hashCode and toString all list every field

@@ -2,7 +2,7 @@ package app.model;
 
 import app.objects.ObjectUtils;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode both cover all eight fields.

@@ -2,7 +2,7 @@ package app.model;
 
 import app.objects.ObjectUtils;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query value: none of the string fields is null-checked, so search, from, to and expire may each

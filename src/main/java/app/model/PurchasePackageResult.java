@@ -4,7 +4,7 @@ import app.objects.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over twelve fields. Apart from id and isCorporateSale, every value, including ids,

@@ -6,7 +6,7 @@ import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType;
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorProfileFragment;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.NavHelper;
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFilterFragment;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each checkbox change into the view model's filter. actionId 0 sets female, 1 male, 2

@@ -10,7 +10,7 @@ import dev.quatavel.heal.domain.belmedex.model.MyPackageUiData;
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFilterFragment;
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFilterViewModel;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.NavHelper;
 

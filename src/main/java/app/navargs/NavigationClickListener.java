@@ -17,7 +17,7 @@ import dev.quatavel.heal.features.signup.verification.OtpVerificationWithSendEma
 import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment;
 import dev.quatavel.heal.listdialog.SearchListDialogFragment;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.NavHelper;
 

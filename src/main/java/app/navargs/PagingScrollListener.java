@@ -7,7 +7,7 @@ import app.callback3.Function1;
 import app.core.UnitValue;
 import app.flow.ReadOnlyFlow;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits a ScrollEvent carrying the current query on every vertical scroll.

@@ -11,7 +11,7 @@ import app.selection.SelectionTracker;
 
 import app.collections.CollectionUtilsKt;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.doctor.DoctorSpeciality;
 

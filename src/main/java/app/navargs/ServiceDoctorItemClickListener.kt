@@ -6,7 +6,7 @@ import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment
 import app.nav.mypackage.ActionServiceDetailFragmentToServiceDoctorProfileFragment
 import app.nav.mypackage.ServiceDetailToDoctorBookingAction
-import hs.a_2
+import timber.log.Timber
 import qn.v_2
 
 /**
@@ -47,8 +47,8 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
             }
             R.id.ll_appointment -> {
                 val doctor = fragment.doctorAdapter().getDoctor(position)
-                a_2.a.k("appointment")
-                a_2.a.f("appointment doc id: %d", doctor.id)
+                Timber.tag("appointment")
+                Timber.d("appointment doc id: %d", doctor.id)
                 (fragment.O as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
                         v_2.O(fragment).o(

@@ -6,7 +6,7 @@ import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPag
 import app.model.doctor.DoctorSearch
 import app.nav.mypackage.ActionServiceDetailFragmentToServiceDoctorProfileFragment
 import app.nav.mypackage.ServiceDetailToDoctorBookingAction
-import hs.a_2
+import timber.log.Timber
 
 // mode 0 opens the doctor's profile, any other mode books an appointment with the doctor
 class ServiceDoctorPagingObserver(
@@ -22,7 +22,7 @@ class ServiceDoctorPagingObserver(
             0 -> {
                 // The cast below throws ClassCastException unless the fragment's O is a
                 // ServiceDetailFragment.
-                a_2.a.f("doctor to detail = $doctor")
+                Timber.d("doctor to detail = $doctor")
                 (this.fragment.O as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
                         doctor?.let {
@@ -54,12 +54,12 @@ class ServiceDoctorPagingObserver(
                 }
             }
             else -> {
-                a_2.a.f("doctor to appointment = $doctor")
+                Timber.d("doctor to appointment = $doctor")
                 // A null doctor returns before the quota check, so unlike mode 0 it never triggers
                 // onNoRemainingFrequency.
                 if (doctor != null) {
                     (this.fragment.O as ServiceDetailFragment).args.let { args ->
-                        a_2.a.f("doctor to appointment inside = ${args.myPackageUiData}")
+                        Timber.d("doctor to appointment inside = ${args.myPackageUiData}")
                         if(args.uiData.noLimit == 1) {
                             // The appointment type comes from the doctor through the fragment, so
                             // both branches pass the same three values.

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import f1.e_2;
 
 import z3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsFragmentArgs implements e_2 {
     public final String deepLink;
@@ -30,7 +31,7 @@ public final class NewsFragmentArgs implements e_2 {
         if (!(obj instanceof NewsFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.deepLink, ((NewsFragmentArgs) obj).deepLink);
+        return Intrinsics.areEqual(this.deepLink, ((NewsFragmentArgs) obj).deepLink);
     }
 
     @Override

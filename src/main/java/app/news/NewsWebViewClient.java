@@ -10,7 +10,7 @@ import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
 import dev.quatavel.heal.features.news.NewsFragment;
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl;
 
-import hs.a_2;
+import timber.log.Timber;
 
 public final class NewsWebViewClient extends WebViewClient {
     public static final int INITIAL_STATE;
@@ -34,7 +34,7 @@ public final class NewsWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        a_2.a.f("news url %s", str);
+        Timber.d("news url %s", str);
         this.fragment.newsUrl = str;
     }
 

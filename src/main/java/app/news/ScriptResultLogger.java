@@ -2,7 +2,7 @@ package app.news;
 
 import android.webkit.ValueCallback;
 
-import hs.a_2;
+import timber.log.Timber;
 
 public final class ScriptResultLogger implements ValueCallback<String> {
     public static final ScriptResultLogger INSTANCE = new ScriptResultLogger();
@@ -10,6 +10,6 @@ public final class ScriptResultLogger implements ValueCallback<String> {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(String str) {
         int i = NewsWebViewClient.INITIAL_STATE;
-        a_2.a.f(str, new Object[0]);
+        Timber.d(str, new Object[0]);
     }
 }

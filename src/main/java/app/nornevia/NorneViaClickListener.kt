@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import app.logging.AppLogger
+import timber.log.Timber
 import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaFragment
 
 class NorneViaClickListener(val fragment: NorneViaFragment, val type: Int) : View.OnClickListener {
@@ -36,8 +36,8 @@ class NorneViaClickListener(val fragment: NorneViaFragment, val type: Int) : Vie
           }
         }
 
-        AppLogger.log("selected list %s", selectedList.toString())
-        AppLogger.log("selected key list %s", fragment.navHostViewModel.selectedKeys.toString())
+        Timber.d("selected list %s", selectedList.toString())
+        Timber.d("selected key list %s", fragment.navHostViewModel.selectedKeys.toString())
 
         // The result is an array of symptom names, and it is empty when nothing is selected.
         fragment.setFragmentResult(

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one onboarding page. Equality covers title, description and imageUrl.
@@ -13,9 +13,9 @@ public final class OnBoarding {
     public final String title;
 
     public OnBoarding(String title, String description, String imageUrl) {
-        e_2.f(title, "title");
-        e_2.f(description, "description");
-        e_2.f(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.title = title;
         this.description = description;
         this.imageUrl = imageUrl;
@@ -30,13 +30,13 @@ public final class OnBoarding {
             return false;
         }
         OnBoarding other = (OnBoarding) obj;
-        if (!e_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!e_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!e_2.a(this.imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ import dev.quatavel.heal.features.onboarding.OnBoardingFragment;
 
 import app.di2.BuilderHelpers;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.NavHelper;
 

@@ -2,12 +2,13 @@ package app.payment;
 
 import app.adapter.BaseViewHolder;
 import app.list.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemBinder extends BaseViewHolder {
   @Override
   public final void bind(Object item) {
     // The cast throws ClassCastException if the item is not a ListItem.
-    no.e_2.f((ListItem) item, "item");
+    Intrinsics.checkNotNullParameter((ListItem) item, "item");
     throw null;
   }
 

@@ -13,6 +13,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.P
 import kotlin.Pair;
 
 import qn.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several buttons on the on-demand payment screen share this one listener. The action code set at
@@ -29,14 +30,14 @@ public final class PaymentMethodClickListener
       case 0: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
-        no.e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         v_2.O(fragment).p();
         return;
       }
       case 1: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
-        no.e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 runs the same final call as action 0, but first emits a "cancel" booking event.
         fragment.getViewModel().emit(new AppointmentBooking(null, null, null, "cancel", null, 23));
         v_2.O(fragment).p();
@@ -45,7 +46,7 @@ public final class PaymentMethodClickListener
       case 2: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
-        no.e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle args = new Bundle();
         // Each call gets a new empty Bundle, so the terms screen receives no arguments.
         v_2.O(fragment).m(R.id.action_paymentMethodForOnDemandFragment_to_termsAndConditionsFragment3, args, null);
@@ -54,7 +55,7 @@ public final class PaymentMethodClickListener
       case 3: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
-        no.e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle args = new Bundle();
         v_2.O(fragment).m(R.id.action_paymentMethodForOnDemandFragment_to_consentFormFragment5, args, null);
         return;
@@ -62,7 +63,7 @@ public final class PaymentMethodClickListener
       default: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
-        no.e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // parseInt throws NumberFormatException unless emrSpecialityId is a decimal integer. For
         // example, "12" gives 12, and "12a" or null throws.
         int emrSpecialityId = Integer.parseInt(fragment.getNavArgs().appointment.emrSpecialityId);

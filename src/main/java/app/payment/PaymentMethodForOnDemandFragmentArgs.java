@@ -11,6 +11,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmen
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the on-demand payment screen. Both fields are required,
@@ -75,10 +76,10 @@ public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
     if (!(object instanceof PaymentMethodForOnDemandFragmentArgs))
       return false; 
     PaymentMethodForOnDemandFragmentArgs paymentMethodForOnDemandFragmentArgs1 = (PaymentMethodForOnDemandFragmentArgs)object;
-    // onDemandType is compared by reference, and appointment through no.e_2.a.
+    // onDemandType is compared by reference, and appointment through Intrinsics.areEqual.
     if (this.onDemandType != paymentMethodForOnDemandFragmentArgs1.onDemandType)
       return false; 
-    if (!no.e_2.a(this.appointment, paymentMethodForOnDemandFragmentArgs1.appointment))
+    if (!Intrinsics.areEqual(this.appointment, paymentMethodForOnDemandFragmentArgs1.appointment))
       return false; 
     return true;
   }

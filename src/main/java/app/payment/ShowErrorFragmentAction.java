@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.strings.ObjectUtils;
 
 import com.punhlaing.healapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the navigation action from the payment screen to the error screen, carrying the title
@@ -19,7 +20,7 @@ public final class ShowErrorFragmentAction implements f1.m_2 {
 
   public ShowErrorFragmentAction(String titleMessage, String bodyMessage) {
     // bodyMessage is required. titleMessage may be null, which hashCode and equals accept.
-    no.e_2.f(bodyMessage, "bodyMessage");
+    Intrinsics.checkNotNullParameter(bodyMessage, "bodyMessage");
     this.titleMessage = titleMessage;
     this.bodyMessage = bodyMessage;
     // Every instance uses the same action id, so equals and hashCode leave it out.
@@ -48,9 +49,9 @@ public final class ShowErrorFragmentAction implements f1.m_2 {
     if (!(object instanceof ShowErrorFragmentAction))
       return false; 
     ShowErrorFragmentAction paymentMethodForOnDemandFragmentToShowErrorFragment = (ShowErrorFragmentAction)object;
-    if (!no.e_2.a(this.titleMessage, paymentMethodForOnDemandFragmentToShowErrorFragment.titleMessage))
+    if (!Intrinsics.areEqual(this.titleMessage, paymentMethodForOnDemandFragmentToShowErrorFragment.titleMessage))
       return false; 
-    if (!no.e_2.a(this.bodyMessage, paymentMethodForOnDemandFragmentToShowErrorFragment.bodyMessage))
+    if (!Intrinsics.areEqual(this.bodyMessage, paymentMethodForOnDemandFragmentToShowErrorFragment.bodyMessage))
       return false; 
     return true;
   }

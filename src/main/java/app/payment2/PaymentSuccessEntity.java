@@ -4,7 +4,7 @@ import app.di2.BuilderHelpers;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receipt of a completed payment. Every field takes part in equals, hashCode and toString, so
@@ -38,7 +38,7 @@ public final class PaymentSuccessEntity {
     }
 
     public PaymentSuccessEntity(String invoiceId, String transactionId, String totalAmount, String transactionDate, String transactionTime, String packageCode, double originalAmount, String paymentType, String packageName, String discount, String paymentTerms, String receiveType, String amount, String couponName, String couponCode, String couponDiscount, String expireDate) {
-        e_2.f(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.invoiceId = invoiceId;
         this.transactionId = transactionId;
         this.totalAmount = totalAmount;
@@ -70,55 +70,55 @@ public final class PaymentSuccessEntity {
             return false;
         }
         PaymentSuccessEntity paymentSuccessEntity = (PaymentSuccessEntity) r3;
-        if (!e_2.a(this.invoiceId, paymentSuccessEntity.invoiceId)) {
+        if (!Intrinsics.areEqual(this.invoiceId, paymentSuccessEntity.invoiceId)) {
             return false;
         }
-        if (!e_2.a(this.transactionId, paymentSuccessEntity.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, paymentSuccessEntity.transactionId)) {
             return false;
         }
-        if (!e_2.a(this.totalAmount, paymentSuccessEntity.totalAmount)) {
+        if (!Intrinsics.areEqual(this.totalAmount, paymentSuccessEntity.totalAmount)) {
             return false;
         }
-        if (!e_2.a(this.transactionDate, paymentSuccessEntity.transactionDate)) {
+        if (!Intrinsics.areEqual(this.transactionDate, paymentSuccessEntity.transactionDate)) {
             return false;
         }
-        if (!e_2.a(this.transactionTime, paymentSuccessEntity.transactionTime)) {
+        if (!Intrinsics.areEqual(this.transactionTime, paymentSuccessEntity.transactionTime)) {
             return false;
         }
-        if (!e_2.a(this.packageCode, paymentSuccessEntity.packageCode)) {
+        if (!Intrinsics.areEqual(this.packageCode, paymentSuccessEntity.packageCode)) {
             return false;
         }
-        if (!e_2.a(this.originalAmount, paymentSuccessEntity.originalAmount)) {
+        if (!Intrinsics.areEqual(this.originalAmount, paymentSuccessEntity.originalAmount)) {
             return false;
         }
-        if (!e_2.a(this.paymentType, paymentSuccessEntity.paymentType)) {
+        if (!Intrinsics.areEqual(this.paymentType, paymentSuccessEntity.paymentType)) {
             return false;
         }
-        if (!e_2.a(this.packageName, paymentSuccessEntity.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, paymentSuccessEntity.packageName)) {
             return false;
         }
-        if (!e_2.a(this.discount, paymentSuccessEntity.discount)) {
+        if (!Intrinsics.areEqual(this.discount, paymentSuccessEntity.discount)) {
             return false;
         }
-        if (!e_2.a(this.paymentTerms, paymentSuccessEntity.paymentTerms)) {
+        if (!Intrinsics.areEqual(this.paymentTerms, paymentSuccessEntity.paymentTerms)) {
             return false;
         }
-        if (!e_2.a(this.receiveType, paymentSuccessEntity.receiveType)) {
+        if (!Intrinsics.areEqual(this.receiveType, paymentSuccessEntity.receiveType)) {
             return false;
         }
-        if (!e_2.a(this.amount, paymentSuccessEntity.amount)) {
+        if (!Intrinsics.areEqual(this.amount, paymentSuccessEntity.amount)) {
             return false;
         }
-        if (!e_2.a(this.couponName, paymentSuccessEntity.couponName)) {
+        if (!Intrinsics.areEqual(this.couponName, paymentSuccessEntity.couponName)) {
             return false;
         }
-        if (!e_2.a(this.couponCode, paymentSuccessEntity.couponCode)) {
+        if (!Intrinsics.areEqual(this.couponCode, paymentSuccessEntity.couponCode)) {
             return false;
         }
-        if (!e_2.a(this.couponDiscount, paymentSuccessEntity.couponDiscount)) {
+        if (!Intrinsics.areEqual(this.couponDiscount, paymentSuccessEntity.couponDiscount)) {
             return false;
         }
-        if (!e_2.a(this.expireDate, paymentSuccessEntity.expireDate)) {
+        if (!Intrinsics.areEqual(this.expireDate, paymentSuccessEntity.expireDate)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R;
 
 import f1.m_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionPackageToPackageDetail implements m_2 {
     public final long belmeDexId;
@@ -44,7 +44,7 @@ public final class ActionPackageToPackageDetail implements m_2 {
         if (this.belmeDexId != actionPackageToPackageDetail.belmeDexId) {
             return false;
         }
-        return e_2.a(this.isEntryAds, actionPackageToPackageDetail.isEntryAds);
+        return Intrinsics.areEqual(this.isEntryAds, actionPackageToPackageDetail.isEntryAds);
     }
 
     @Override

@@ -11,7 +11,7 @@ import qn.v_2;
 
 import belmedex.usecase.ActivatePackageQuery;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseDialogClickListener implements View.OnClickListener {
     // 0: activate the purchased package, otherwise navigate back
@@ -33,8 +33,8 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
             int i2 = PurchasePackageSuccessFragment.INITIAL_STATE;
-            e_2.f(dialog, "$dialog");
-            e_2.f(purchasePackageSuccessFragment, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "$dialog");
+            Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
             dialog.dismiss();
             long j = purchasePackageSuccessFragment.getArgs().successUiData.patientId;
             long j2 = purchasePackageSuccessFragment.getArgs().successUiData.purchasePackageId;
@@ -43,8 +43,8 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
             return;
             default:
             int i3 = PurchasePackageSuccessFragment.INITIAL_STATE;
-            e_2.f(dialog, "$dialog");
-            e_2.f(purchasePackageSuccessFragment, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "$dialog");
+            Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
             dialog.dismiss();
             v_2.O(purchasePackageSuccessFragment).p();
             return;

@@ -12,6 +12,7 @@ import app.di2.f0_2;
 import java.io.Serializable;
 
 import z3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
     public final PackageSuccessPaymentUiData successUiData;
@@ -41,7 +42,7 @@ public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PurchasePackageFailFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.successUiData, ((PurchasePackageFailFragmentArgs) obj).successUiData);
+        return Intrinsics.areEqual(this.successUiData, ((PurchasePackageFailFragmentArgs) obj).successUiData);
     }
 
     @Override

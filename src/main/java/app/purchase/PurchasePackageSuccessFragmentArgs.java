@@ -12,6 +12,7 @@ import app.di2.f0_2;
 import java.io.Serializable;
 
 import z3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasePackageSuccessFragmentArgs implements f1.e_2 {
     public final PackageSuccessPaymentUiData successUiData;
@@ -41,7 +42,7 @@ public final class PurchasePackageSuccessFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PurchasePackageSuccessFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.successUiData, ((PurchasePackageSuccessFragmentArgs) obj).successUiData);
+        return Intrinsics.areEqual(this.successUiData, ((PurchasePackageSuccessFragmentArgs) obj).successUiData);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.pusher3;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal only when both pickUp and userId match.
@@ -27,7 +27,7 @@ public final class BindEvent {
         if (this.pickUp != bindEvent.pickUp) {
             return false;
         }
-        return e_2.a(this.userId, bindEvent.userId);
+        return Intrinsics.areEqual(this.userId, bindEvent.userId);
     }
 
     public int hashCode() {

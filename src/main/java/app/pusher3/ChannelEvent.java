@@ -4,7 +4,7 @@ import app.di2.BuilderHelpers;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal only when all six fields match, including appointmentId.
@@ -34,7 +34,7 @@ public final class ChannelEvent {
             return false;
         }
         ChannelEvent channelEvent = (ChannelEvent) obj;
-        return e_2.a(this.userId, channelEvent.userId) && this.appointmentId == channelEvent.appointmentId && e_2.a(this.doctorName, channelEvent.doctorName) && e_2.a(this.doctorAvatar, channelEvent.doctorAvatar) && e_2.a(this.doctorId, channelEvent.doctorId) && e_2.a(this.twilioRoomName, channelEvent.twilioRoomName);
+        return Intrinsics.areEqual(this.userId, channelEvent.userId) && this.appointmentId == channelEvent.appointmentId && Intrinsics.areEqual(this.doctorName, channelEvent.doctorName) && Intrinsics.areEqual(this.doctorAvatar, channelEvent.doctorAvatar) && Intrinsics.areEqual(this.doctorId, channelEvent.doctorId) && Intrinsics.areEqual(this.twilioRoomName, channelEvent.twilioRoomName);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.di2.BuilderHelpers;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all four fields, so two otherwise equal connections with different tokens are
@@ -17,7 +17,7 @@ public final class ConnectRoom2 {
     public final boolean chatActivate;
 
     public ConnectRoom2(String chatId, String identity, String token, boolean chatActivate) {
-        e_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.chatId = chatId;
         this.identity = identity;
         this.token = token;
@@ -32,7 +32,7 @@ public final class ConnectRoom2 {
             return false;
         }
         ConnectRoom2 connectRoom2 = (ConnectRoom2) obj;
-        return e_2.a(this.chatId, connectRoom2.chatId) && e_2.a(this.identity, connectRoom2.identity) && e_2.a(this.token, connectRoom2.token) && this.chatActivate == connectRoom2.chatActivate;
+        return Intrinsics.areEqual(this.chatId, connectRoom2.chatId) && Intrinsics.areEqual(this.identity, connectRoom2.identity) && Intrinsics.areEqual(this.token, connectRoom2.token) && this.chatActivate == connectRoom2.chatActivate;
     }
 
     public int hashCode() {

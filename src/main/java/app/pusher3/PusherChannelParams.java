@@ -2,7 +2,7 @@ package app.pusher3;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * eventName is always "new.videocall", so only userID and channelName can differ between two
@@ -27,7 +27,7 @@ public final class PusherChannelParams {
             return false;
         }
         PusherChannelParams pusherChannelParams = (PusherChannelParams) obj;
-        return this.userID == pusherChannelParams.userID && e_2.a(this.channelName, pusherChannelParams.channelName) && e_2.a(this.eventName, pusherChannelParams.eventName);
+        return this.userID == pusherChannelParams.userID && Intrinsics.areEqual(this.channelName, pusherChannelParams.channelName) && Intrinsics.areEqual(this.eventName, pusherChannelParams.eventName);
     }
 
     public int hashCode() {

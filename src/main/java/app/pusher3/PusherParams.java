@@ -2,7 +2,7 @@ package app.pusher3;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are fixed by the no-argument constructor, so every instance equals every other and
@@ -25,7 +25,7 @@ public final class PusherParams {
             return false;
         }
         PusherParams pusherParams = (PusherParams) obj;
-        return e_2.a(this.apiKey, pusherParams.apiKey) && e_2.a(this.clusterName, pusherParams.clusterName);
+        return Intrinsics.areEqual(this.apiKey, pusherParams.apiKey) && Intrinsics.areEqual(this.clusterName, pusherParams.clusterName);
     }
 
     public int hashCode() {

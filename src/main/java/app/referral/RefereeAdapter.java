@@ -97,7 +97,7 @@ public final class RefereeAdapter extends PagingDataAdapter {
                 ((TextView) binding.indicator).setText(item.name);
                 TextView dateView = binding.label;
                 String createdAt = item.createdAt;
-                hs.a_2.a.f("toDateOfBirth=" + createdAt);
+                timber.log.Timber.d("toDateOfBirth=" + createdAt);
                 // createdAt must start in the form yyyy-MM-dd'T'HH:mm:ss, and it is shown as dd
                 // MMM yyyy. Text after the seconds is ignored. A shorter or different form throws
                 // ParseException. Both formats use the default locale and time zone.

@@ -14,7 +14,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandOptionClickListener;
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two controls of the fragment, told apart by kind; any kind other than
@@ -34,7 +34,7 @@ public final class OnDemandRescheduleClickListener implements android.view.View.
     public final void onClick(View view) {
         if (this.kind != 0) {
             OnDemandRescheduleFragment fragment = this.fragment;
-            e_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.n0(), R.style.UpdateProfileBottomSheetStyle);
             DialogBinding bind = DialogBinding.bind(fragment.x());
             bottomSheetDialog.setContentView(bind.asLinearLayout());
@@ -49,7 +49,7 @@ public final class OnDemandRescheduleClickListener implements android.view.View.
             return;
         }
         OnDemandRescheduleFragment fragment = this.fragment;
-        e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHelper.navController(fragment).p();
     }
 }

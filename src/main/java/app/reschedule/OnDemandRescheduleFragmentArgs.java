@@ -12,6 +12,7 @@ import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
 import f1.e_2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the single required argument of the on-demand reschedule screen, read back from a
@@ -66,6 +67,6 @@ public final class OnDemandRescheduleFragmentArgs implements e_2 {
         if (!(obj instanceof OnDemandRescheduleFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.appointmentUiData, ((OnDemandRescheduleFragmentArgs) obj).appointmentUiData);
+        return Intrinsics.areEqual(this.appointmentUiData, ((OnDemandRescheduleFragmentArgs) obj).appointmentUiData);
     }
 }

@@ -1,6 +1,6 @@
 package app.result3;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the screen states. Idle and Loading carry no data and are shared through their single
@@ -38,7 +38,7 @@ public abstract class UiState {
                 return false;
             }
             UiState.Unavailable other = (UiState.Unavailable) o;
-            if (!e_2.a(this.displayableMessage, other.displayableMessage)) {
+            if (!Intrinsics.areEqual(this.displayableMessage, other.displayableMessage)) {
                 return false;
             }
             return this.status == other.status;

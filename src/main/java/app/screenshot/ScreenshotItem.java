@@ -9,7 +9,7 @@ import com.punhlaing.healapp.R;
 import app.callback3.Function2;
 import app.callback3.Function3;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenshotItem<T> {
     public final Function3<View, T, Integer, UnitValue> bind;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several dialog buttons, and variant picks the action.
@@ -26,7 +26,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             case 0: {
                 SplashScreenActivity splashScreenActivity = this.activity;
                 int index = SplashScreenActivity.placeholderIndex;
-                e_2.f(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 splashScreenActivity.openPlayStore();
                 dialogInterface.dismiss();
                 return;
@@ -35,7 +35,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             case 1: {
                 SplashScreenActivity splashScreenActivity = this.activity;
                 int index = SplashScreenActivity.placeholderIndex;
-                e_2.f(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 splashScreenActivity.openPlayStore();
                 dialogInterface.dismiss();
                 return;
@@ -44,7 +44,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             default: {
                 SplashScreenActivity splashScreenActivity = this.activity;
                 int index = SplashScreenActivity.placeholderIndex;
-                e_2.f(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 splashScreenActivity.navigationStatus.setValue(SplashScreenActivity.Status.GO);
                 dialogInterface.dismiss();
                 return;

@@ -2,7 +2,7 @@ package app.splash;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an update check. Checking, NoUpdate and Failed are singletons compared by identity,
@@ -26,7 +26,7 @@ public abstract class UpdateState {
         public final String version;
 
         public Update(String version) {
-            e_2.f(version, "version");
+            Intrinsics.checkNotNullParameter(version, "version");
             this.version = version;
         }
 
@@ -37,7 +37,7 @@ public abstract class UpdateState {
             if (!(obj instanceof Update)) {
                 return false;
             }
-            return e_2.a(this.version, ((Update) obj).version);
+            return Intrinsics.areEqual(this.version, ((Update) obj).version);
         }
 
         public int hashCode() {
@@ -59,7 +59,7 @@ public abstract class UpdateState {
         public final String version;
 
         public ForceUpdate(String version) {
-            e_2.f(version, "version");
+            Intrinsics.checkNotNullParameter(version, "version");
             this.version = version;
         }
 
@@ -70,7 +70,7 @@ public abstract class UpdateState {
             if (!(obj instanceof ForceUpdate)) {
                 return false;
             }
-            return e_2.a(this.version, ((ForceUpdate) obj).version);
+            return Intrinsics.areEqual(this.version, ((ForceUpdate) obj).version);
         }
 
         public int hashCode() {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import m1.p_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemKeyDetails extends p_2.a_2 {
 
@@ -31,7 +31,7 @@ public final class ItemKeyDetails extends p_2.a_2 {
 
     @Override
     public boolean c(MotionEvent e) {
-        e_2.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 

@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 import z3.NavArgsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListBottomSheetArgs implements f1.e_2 {
 
@@ -54,11 +55,11 @@ public final class ListBottomSheetArgs implements f1.e_2 {
             }
 
             ListBottomSheetArgs that = (ListBottomSheetArgs) other;
-            if (!no.e_2.a(this.stringArray, that.stringArray)) {
+            if (!Intrinsics.areEqual(this.stringArray, that.stringArray)) {
                 return false;
             }
 
-            if (!no.e_2.a(this.listId, that.listId)) {
+            if (!Intrinsics.areEqual(this.listId, that.listId)) {
                 return false;
             }
         }

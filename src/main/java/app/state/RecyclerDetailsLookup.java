@@ -21,7 +21,7 @@ import m1.p_2;
 
 import medicalrecord.MedicalRecordAdapter;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a touch to the item details of the view holder under it; null means the touch hit no
@@ -45,7 +45,7 @@ public final class RecyclerDetailsLookup extends p_2 {
     public p_2.a_2 a(MotionEvent e) {
         switch (mode) {
             case 0: {
-                e_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // findChildViewUnder gives null over padding or gaps between rows, which falls
                 // through to a null result.
                 View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
@@ -77,7 +77,7 @@ public final class RecyclerDetailsLookup extends p_2 {
                 return null;
             }
             default: {
-                e_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // Only ACTION_DOWN (0) and ACTION_UP (1) are resolved; moves and cancels give
                 // null, unlike mode 0, which resolves every action.
                 if (e.getAction() == 1 || e.getAction() == 0) {

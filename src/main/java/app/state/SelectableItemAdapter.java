@@ -15,7 +15,7 @@ import dev.quatavel.heal.features.dialog.Item;
 
 import m1.f0_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import uc.BaseListAdapter;
 import uc.BaseViewHolder;
@@ -38,15 +38,15 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
         super(new DiffUtil.ItemCallback<Item>() {
             @Override
             public boolean a(Item oldItem, Item newItem) {
-                e_2.f(oldItem, "oldItem");
-                e_2.f(newItem, "newItem");
-                return e_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean b(Item oldItem, Item newItem) {
-                e_2.f(oldItem, "oldItem");
-                e_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.index == newItem.index;
             }
         });
@@ -56,7 +56,7 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
 
     @Override
     public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         return new SelectableViewHolder(BottomSheetListItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false).root);
     }
@@ -73,13 +73,13 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
 
             TextView textView = holder.binding.tvText;
             context = holder.binding.root.getContext();
-            e_2.e(context, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             textView.setBackgroundColor(b_2.getColor(context, R.color.colorPrimaryForRipple));
         } else {
 
             TextView textView = holder.binding.tvText;
             context = holder.binding.root.getContext();
-            e_2.e(context, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             textView.setBackgroundColor(b_2.getColor(context, R.color.colorWhite));
         }
 
@@ -103,7 +103,7 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
 
         @Override
         public void bind(Item item) {
-            e_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.tvText.setText(item.name);
         }
 

@@ -10,7 +10,7 @@ import java.util.Collection;
 
 import m1.f0_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the tracker's selection into the fragment's selectedItem.
@@ -28,7 +28,7 @@ public final class SelectionObserver extends f0_2.b_2<Long> {
     @Override
     public void b() {
         Iterable selection = ((m1.d_2) selectionTracker).a;
-        e_2.e(selection, "selectionTracker.selection");
+        Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
         Collection results = new ArrayList(j_2.W1(selection, 10));
         // Each key is used as a position; with several keys the last one wins, and an empty
         // selection leaves selectedItem unchanged.

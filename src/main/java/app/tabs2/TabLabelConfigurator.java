@@ -9,7 +9,7 @@ import app.model.Category2;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabLabelConfigurator implements com.google.android.material.tabs.c.b_2 {
     // 0: labels are plain text, otherwise labels come from categories
@@ -23,12 +23,12 @@ public final class TabLabelConfigurator implements com.google.android.material.t
         switch (i) {
             case 0:
             int i2 = MyCouponFragment.DEFAULT_TAB_INDEX;
-            e_2.f(list, "$tabLabels");
+            Intrinsics.checkNotNullParameter(list, "$tabLabels");
             tab.a((CharSequence) list.get(position));
             return;
             default:
             int i3 = PackageFragment.DEFAULT_TAB_INDEX;
-            e_2.f(list, "$categories");
+            Intrinsics.checkNotNullParameter(list, "$categories");
 
             tab.a(((Category2) list.get(position)).name);
             return;

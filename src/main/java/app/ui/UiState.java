@@ -3,7 +3,7 @@ package app.ui;
 import a0.ObjectUtils;
 import appointment.AppointmentFilter;
 import app.datastore.FlowUtils;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state: the appointment filter, the search query, the last query scrolled for, and a
@@ -24,11 +24,11 @@ public final class UiState {
             return false;
         } else {
             UiState state = (UiState) other;
-            if (!Intrinsics.a(this.filter, state.filter)) {
+            if (!Intrinsics.areEqual(this.filter, state.filter)) {
                 return false;
-            } else if (!Intrinsics.a(this.query, state.query)) {
+            } else if (!Intrinsics.areEqual(this.query, state.query)) {
                 return false;
-            } else if (!Intrinsics.a(this.lastQueryScrolled, state.lastQueryScrolled)) {
+            } else if (!Intrinsics.areEqual(this.lastQueryScrolled, state.lastQueryScrolled)) {
                 return false;
             } else {
                 return this.hasNotScrolledForCurrentSearch == state.hasNotScrolledForCurrentSearch;
@@ -79,9 +79,9 @@ public final class UiState {
         if ((defaultsMask & 4) != 0) {
             lastQueryScrolled = "";
         }
-        Intrinsics.f(filter, "filter");
-        Intrinsics.f(query, "query");
-        Intrinsics.f(lastQueryScrolled, "lastQueryScrolled");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(lastQueryScrolled, "lastQueryScrolled");
         // Bit 8 forces the flag to false whatever was passed in.
         boolean scrolled = (defaultsMask & 8) != 0 ? false : hasNotScrolledForCurrentSearch;
         this.filter = filter;

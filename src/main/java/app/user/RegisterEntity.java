@@ -2,7 +2,7 @@ package app.user;
 
 import common.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twenty-three String fields, all final and set only in the constructor. Being
@@ -124,29 +124,29 @@ public final class RegisterEntity {
     public RegisterEntity(String name, String email, String mobileCountryCode, String mobileNumber, String dateOfBirth, String identityType, String identityNumber, String title, String gender, String country, String nationality, String state, String city, String township, String address, String contactPerson, String contactNumber, String hrnNo, String hrnId, String maritalStatus, String registerCode, String referralCode, String fatherName) {
         // All twenty-three e_2.f calls run before the first assignment. A new field needs its own
         // call in this block, named as its parameter.
-        e_2.f(name, "name");
-        e_2.f(email, "email");
-        e_2.f(mobileCountryCode, "mobileCountryCode");
-        e_2.f(mobileNumber, "mobileNumber");
-        e_2.f(dateOfBirth, "dateOfBirth");
-        e_2.f(identityType, "identityType");
-        e_2.f(identityNumber, "identityNumber");
-        e_2.f(title, "title");
-        e_2.f(gender, "gender");
-        e_2.f(country, "country");
-        e_2.f(nationality, "nationality");
-        e_2.f(state, "state");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(address, "address");
-        e_2.f(contactPerson, "contactPerson");
-        e_2.f(contactNumber, "contactNumber");
-        e_2.f(hrnNo, "hrnNo");
-        e_2.f(hrnId, "hrnId");
-        e_2.f(maritalStatus, "maritalStatus");
-        e_2.f(registerCode, "registerCode");
-        e_2.f(referralCode, "referralCode");
-        e_2.f(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(mobileCountryCode, "mobileCountryCode");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(identityType, "identityType");
+        Intrinsics.checkNotNullParameter(identityNumber, "identityNumber");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(contactPerson, "contactPerson");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter(hrnNo, "hrnNo");
+        Intrinsics.checkNotNullParameter(hrnId, "hrnId");
+        Intrinsics.checkNotNullParameter(maritalStatus, "maritalStatus");
+        Intrinsics.checkNotNullParameter(registerCode, "registerCode");
+        Intrinsics.checkNotNullParameter(referralCode, "referralCode");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
         this.name = name;
         this.email = email;
         this.mobileCountryCode = mobileCountryCode;
@@ -183,73 +183,73 @@ public final class RegisterEntity {
             return false;
         }
         RegisterEntity registerEntity = (RegisterEntity) object;
-        if (!e_2.a(this.name, registerEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, registerEntity.name)) {
             return false;
         }
-        if (!e_2.a(this.email, registerEntity.email)) {
+        if (!Intrinsics.areEqual(this.email, registerEntity.email)) {
             return false;
         }
-        if (!e_2.a(this.mobileCountryCode, registerEntity.mobileCountryCode)) {
+        if (!Intrinsics.areEqual(this.mobileCountryCode, registerEntity.mobileCountryCode)) {
             return false;
         }
-        if (!e_2.a(this.mobileNumber, registerEntity.mobileNumber)) {
+        if (!Intrinsics.areEqual(this.mobileNumber, registerEntity.mobileNumber)) {
             return false;
         }
-        if (!e_2.a(this.dateOfBirth, registerEntity.dateOfBirth)) {
+        if (!Intrinsics.areEqual(this.dateOfBirth, registerEntity.dateOfBirth)) {
             return false;
         }
-        if (!e_2.a(this.identityType, registerEntity.identityType)) {
+        if (!Intrinsics.areEqual(this.identityType, registerEntity.identityType)) {
             return false;
         }
-        if (!e_2.a(this.identityNumber, registerEntity.identityNumber)) {
+        if (!Intrinsics.areEqual(this.identityNumber, registerEntity.identityNumber)) {
             return false;
         }
-        if (!e_2.a(this.title, registerEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, registerEntity.title)) {
             return false;
         }
-        if (!e_2.a(this.gender, registerEntity.gender)) {
+        if (!Intrinsics.areEqual(this.gender, registerEntity.gender)) {
             return false;
         }
-        if (!e_2.a(this.country, registerEntity.country)) {
+        if (!Intrinsics.areEqual(this.country, registerEntity.country)) {
             return false;
         }
-        if (!e_2.a(this.nationality, registerEntity.nationality)) {
+        if (!Intrinsics.areEqual(this.nationality, registerEntity.nationality)) {
             return false;
         }
-        if (!e_2.a(this.state, registerEntity.state)) {
+        if (!Intrinsics.areEqual(this.state, registerEntity.state)) {
             return false;
         }
-        if (!e_2.a(this.city, registerEntity.city)) {
+        if (!Intrinsics.areEqual(this.city, registerEntity.city)) {
             return false;
         }
-        if (!e_2.a(this.township, registerEntity.township)) {
+        if (!Intrinsics.areEqual(this.township, registerEntity.township)) {
             return false;
         }
-        if (!e_2.a(this.address, registerEntity.address)) {
+        if (!Intrinsics.areEqual(this.address, registerEntity.address)) {
             return false;
         }
-        if (!e_2.a(this.contactPerson, registerEntity.contactPerson)) {
+        if (!Intrinsics.areEqual(this.contactPerson, registerEntity.contactPerson)) {
             return false;
         }
-        if (!e_2.a(this.contactNumber, registerEntity.contactNumber)) {
+        if (!Intrinsics.areEqual(this.contactNumber, registerEntity.contactNumber)) {
             return false;
         }
-        if (!e_2.a(this.hrnNo, registerEntity.hrnNo)) {
+        if (!Intrinsics.areEqual(this.hrnNo, registerEntity.hrnNo)) {
             return false;
         }
-        if (!e_2.a(this.hrnId, registerEntity.hrnId)) {
+        if (!Intrinsics.areEqual(this.hrnId, registerEntity.hrnId)) {
             return false;
         }
-        if (!e_2.a(this.maritalStatus, registerEntity.maritalStatus)) {
+        if (!Intrinsics.areEqual(this.maritalStatus, registerEntity.maritalStatus)) {
             return false;
         }
-        if (!e_2.a(this.registerCode, registerEntity.registerCode)) {
+        if (!Intrinsics.areEqual(this.registerCode, registerEntity.registerCode)) {
             return false;
         }
-        if (!e_2.a(this.referralCode, registerEntity.referralCode)) {
+        if (!Intrinsics.areEqual(this.referralCode, registerEntity.referralCode)) {
             return false;
         }
-        if (!e_2.a(this.fatherName, registerEntity.fatherName)) {
+        if (!Intrinsics.areEqual(this.fatherName, registerEntity.fatherName)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.user;
 
 import common.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for three String fields. The constructor takes them as mobileNumber,
@@ -33,9 +33,9 @@ public final class TorlaVanEntity {
     }
 
     public TorlaVanEntity(String mobileNumber, String dateOfBirth, String identityNumber) {
-        e_2.f(mobileNumber, "mobileNumber");
-        e_2.f(dateOfBirth, "dateOfBirth");
-        e_2.f(identityNumber, "identityNumber");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(identityNumber, "identityNumber");
         this.mobileNumber = mobileNumber;
         this.dateOfBirth = dateOfBirth;
         this.identityNumber = identityNumber;
@@ -50,13 +50,13 @@ public final class TorlaVanEntity {
             return false;
         }
         TorlaVanEntity torlaVanEntity = (TorlaVanEntity) object;
-        if (!e_2.a(this.mobileNumber, torlaVanEntity.mobileNumber)) {
+        if (!Intrinsics.areEqual(this.mobileNumber, torlaVanEntity.mobileNumber)) {
             return false;
         }
-        if (!e_2.a(this.dateOfBirth, torlaVanEntity.dateOfBirth)) {
+        if (!Intrinsics.areEqual(this.dateOfBirth, torlaVanEntity.dateOfBirth)) {
             return false;
         }
-        if (!e_2.a(this.identityNumber, torlaVanEntity.identityNumber)) {
+        if (!Intrinsics.areEqual(this.identityNumber, torlaVanEntity.identityNumber)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import common.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twelve String fields and one boolean. Unlike the other entity classes, its
@@ -106,40 +106,40 @@ public final class UserEntity {
             return false;
         }
         UserEntity userEntity = (UserEntity) object;
-        if (!e_2.a(this.address, userEntity.address)) {
+        if (!Intrinsics.areEqual(this.address, userEntity.address)) {
             return false;
         }
-        if (!e_2.a(this.hrnNo, userEntity.hrnNo)) {
+        if (!Intrinsics.areEqual(this.hrnNo, userEntity.hrnNo)) {
             return false;
         }
-        if (!e_2.a(this.hrnId, userEntity.hrnId)) {
+        if (!Intrinsics.areEqual(this.hrnId, userEntity.hrnId)) {
             return false;
         }
-        if (!e_2.a(this.dob, userEntity.dob)) {
+        if (!Intrinsics.areEqual(this.dob, userEntity.dob)) {
             return false;
         }
-        if (!e_2.a(this.email, userEntity.email)) {
+        if (!Intrinsics.areEqual(this.email, userEntity.email)) {
             return false;
         }
-        if (!e_2.a(this.firstName, userEntity.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, userEntity.firstName)) {
             return false;
         }
-        if (!e_2.a(this.middleName, userEntity.middleName)) {
+        if (!Intrinsics.areEqual(this.middleName, userEntity.middleName)) {
             return false;
         }
-        if (!e_2.a(this.lastName, userEntity.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, userEntity.lastName)) {
             return false;
         }
-        if (!e_2.a(this.identityNumber, userEntity.identityNumber)) {
+        if (!Intrinsics.areEqual(this.identityNumber, userEntity.identityNumber)) {
             return false;
         }
-        if (!e_2.a(this.genderName, userEntity.genderName)) {
+        if (!Intrinsics.areEqual(this.genderName, userEntity.genderName)) {
             return false;
         }
-        if (!e_2.a(this.mobileNo, userEntity.mobileNo)) {
+        if (!Intrinsics.areEqual(this.mobileNo, userEntity.mobileNo)) {
             return false;
         }
-        if (!e_2.a(this.title, userEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, userEntity.title)) {
             return false;
         }
         // This is the only primitive comparison, and it runs last, after all twelve String checks.

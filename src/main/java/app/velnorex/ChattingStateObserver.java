@@ -10,11 +10,11 @@ import app.ui2.ViewExtensionsKt;
 import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity;
 import dev.quatavel.heal.features.firestorechat.model.ChattingViewState;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies each ChattingViewState to the chat screen, then stops the loading indicator whatever the
@@ -32,18 +32,18 @@ public final class ChattingStateObserver implements Observer {
         boolean z;
         VelnoRexActivity velnoRexActivity = this.activity;
         ChattingViewState chattingViewState = (ChattingViewState) obj;
-        NullChecks.checkParameter(velnoRexActivity, "this$0");
+        Intrinsics.checkNotNullParameter(velnoRexActivity, "this$0");
         if (chattingViewState instanceof ChattingViewState.SetMessageData) {
             VelnoRexActivity.IntentFactory companion = VelnoRexActivity.Companion;
             // The adapter gets the result of O2 applied to the data, not the list as emitted.
             velnoRexActivity.getChatAdapter().setMessages(CollectionsKt___CollectionsKt.O2(((ChattingViewState.SetMessageData) chattingViewState).getData()));
-            AppLogger.logger.info("NotifyDataSetChanged !!");
+            Timber.i("NotifyDataSetChanged !!");
         } else if (chattingViewState instanceof ChattingViewState.ReachedEndState) {
             VelnoRexActivity.IntentFactory companion2 = VelnoRexActivity.Companion;
             velnoRexActivity.getChatAdapter().showReachedEnd();
         } else if (chattingViewState instanceof ChattingViewState.ErrorState) {
             // Errors are only logged; the list and the empty-state image stay as they are.
-            AppLogger.logger.error(((ChattingViewState.ErrorState) chattingViewState).getMsg());
+            Timber.e(((ChattingViewState.ErrorState) chattingViewState).getMsg());
         } else if (chattingViewState instanceof ChattingViewState.EmptyChatState) {
             // The image shows only when the state reports empty and the adapter holds no items.
             // Messages already on screen keep it hidden.
@@ -51,22 +51,22 @@ public final class ChattingStateObserver implements Observer {
                 VelnoRexActivity.IntentFactory companion3 = VelnoRexActivity.Companion;
                 if (velnoRexActivity.getChatAdapter().getItemCount() < 1) {
                     ImageView imageView = velnoRexActivity.getViewBinding().ivNoData;
-                    NullChecks.checkExpression(imageView, "binding.ivNoData");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivNoData");
                     ViewExtensionsKt.show(imageView);
                 } else {
                     ImageView imageView2 = velnoRexActivity.getViewBinding().ivNoData;
-                    NullChecks.checkExpression(imageView2, "binding.ivNoData");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivNoData");
                     ViewExtensionsKt.hideInvisible(imageView2);
                 }
             } else {
                 // A non-empty state always hides the image, whatever the adapter holds.
                 ImageView imageView3 = velnoRexActivity.getViewBinding().ivNoData;
-                NullChecks.checkExpression(imageView3, "binding.ivNoData");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivNoData");
                 ViewExtensionsKt.hideInvisible(imageView3);
             }
         }
         View loadingView = velnoRexActivity.getViewBinding().loading;
-        NullChecks.checkExpression(loadingView, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loading");
         // Zero is View.VISIBLE, so stopLoading runs only while the loading view is visible, and it
         // runs after every state type.
         if (loadingView.getVisibility() == 0) {

@@ -11,14 +11,14 @@ import collections.CollectionUtilsKt;
 
 import filepicker.PickerListener;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a multi-file pick in the appointment chat by uploading every picked path to this chat.
@@ -37,11 +37,11 @@ public final class VelnoRexImagePickerListener implements PickerListener.MultiPi
     @Override
     public final void onFilesPicked(List listPathOz) {
         // Throws at once on a null list, before anything is logged or uploaded.
-        NullChecks.checkParameter(listPathOz, "listPathOz");
+        Intrinsics.checkNotNullParameter(listPathOz, "listPathOz");
         ArrayList arrayList = new ArrayList(CollectionUtilsKt.sizeOrDefault(listPathOz, 10));
         for (TypedPath typedPath : (List<TypedPath>) listPathOz) {
             // Logs each picked file's absolute path.
-            AppLogger.logger.info(new File(typedPath.path).getAbsolutePath());
+            Timber.i(new File(typedPath.path).getAbsolutePath());
             arrayList.add(UnitValue.INSTANCE);
         }
         VelnoRexActivity velnoRexActivity = this.activity;

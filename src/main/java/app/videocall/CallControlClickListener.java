@@ -80,8 +80,8 @@ public final class CallControlClickListener implements View.OnClickListener {
 			case 1:activity.onCallActionClicked();
                     break;
 			case 2:
-				hs.a_2.a.k("Call Flow");
-				hs.a_2.a.f("btnRejectCall Room State[ %s ]", activity.room != null && activity.room.getState() != null ? activity.room.getState().name() : null);
+				timber.log.Timber.tag("Call Flow");
+				timber.log.Timber.d("btnRejectCall Room State[ %s ]", activity.room != null && activity.room.getState() != null ? activity.room.getState().name() : null);
 
 				// With no room or no room state, the call is rejected through the activity.
 				// Otherwise the room is disconnected instead.
@@ -101,8 +101,8 @@ public final class CallControlClickListener implements View.OnClickListener {
 				activity.finishCallScreen();
 				break;
 			default:
-				hs.a_2.a.k("Call Flow");
-				hs.a_2.a.f("btnEnd Room State[ %s ]", activity.room != null && activity.room.getState() != null ? activity.room.getState().name() : null);
+				timber.log.Timber.tag("Call Flow");
+				timber.log.Timber.d("btnEnd Room State[ %s ]", activity.room != null && activity.room.getState() != null ? activity.room.getState().name() : null);
 
 				// Same room check as rejecting: endCall runs only when there is no room or no room
 				// state.

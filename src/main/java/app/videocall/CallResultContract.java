@@ -30,22 +30,22 @@ public final class CallResultContract extends b.a_2 {
 			}
 			case -1000: {
 				long appointmentId = getAppointmentId(intent);
-				hs.a_2.a.k("Call Flow");
-				hs.a_2.a.f("result drop_call %d", appointmentId);
+				timber.log.Timber.tag("Call Flow");
+				timber.log.Timber.d("result drop_call %d", appointmentId);
 				return new CallResult.DropCall(appointmentId);
 			}
 			case -3000: {
 				long appointmentId = getAppointmentId(intent);
 				long doctorId = intent != null ? intent.getLongExtra("extra_doctor_id", 0L) : 0L;
-				hs.a_2.a.k("Call Flow");
-				hs.a_2.a.f("result missed_doctor_call %d", appointmentId);
+				timber.log.Timber.tag("Call Flow");
+				timber.log.Timber.d("result missed_doctor_call %d", appointmentId);
 				return new CallResult.MissedDoctorCall(doctorId, appointmentId);
 			}
 			case -2000: {
 				long appointmentId = getAppointmentId(intent);
 				long doctorId = intent != null ? intent.getLongExtra("extra_doctor_id", 0L) : 0L;
-				hs.a_2.a.k("Call Flow");
-				hs.a_2.a.f("result missed_patient_call %d", appointmentId);
+				timber.log.Timber.tag("Call Flow");
+				timber.log.Timber.d("result missed_patient_call %d", appointmentId);
 				return new CallResult.MissedPatientCall(doctorId, appointmentId);
 			}
 			default: {

@@ -116,7 +116,7 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
      */
     @Override
     public void onVideoTrackSubscribed(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication, final RemoteVideoTrack remoteVideoTrack) {
-        hs.a_2.a.f("Track size %d", remoteParticipant.getRemoteVideoTracks().size());
+        timber.log.Timber.d("Track size %d", remoteParticipant.getRemoteVideoTracks().size());
         Iterable<RemoteVideoTrackPublication> publications = remoteParticipant.getRemoteVideoTracks();
         int nextIndex = 0;
         for (Object item : (Iterable<RemoteVideoTrackPublication>) publications) {
@@ -130,7 +130,7 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
             if (track == null) {
                 continue;
             }
-            hs.a_2.a.f("onVideoTrackSubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
+            timber.log.Timber.d("onVideoTrackSubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
             // The first track becomes the primary one; a second track replaces it in the main view
             if (index == 0) {
                 this.primaryTrack = track;
@@ -168,13 +168,13 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
      */
     @Override
     public void onVideoTrackUnsubscribed(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication, final RemoteVideoTrack remoteVideoTrack) {
-        hs.a_2.a.f("Track size %d", remoteParticipant.getRemoteVideoTracks().size());
+        timber.log.Timber.d("Track size %d", remoteParticipant.getRemoteVideoTracks().size());
 
         Iterable<RemoteVideoTrackPublication> remoteVideoTracksLocal = remoteParticipant.getRemoteVideoTracks();
         for (RemoteVideoTrackPublication publication : remoteVideoTracksLocal) {
             RemoteVideoTrack track = publication.getRemoteVideoTrack();
             if (track == null) continue;
-            hs.a_2.a.f("onVideoTrackUnsubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
+            timber.log.Timber.d("onVideoTrackUnsubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
         }
         // With more than one publication left, the second track is taken out and the primary is
         // shown again. Otherwise only the track just unsubscribed is removed.

@@ -12,6 +12,7 @@ import f1.e_2;
 import app.di2.f0_2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the payment success screen. All three keys must be present in the
@@ -77,13 +78,13 @@ public final class AppointmentPaymentSuccessFragmentArgs implements e_2 {
             return false;
         }
         AppointmentPaymentSuccessFragmentArgs other = (AppointmentPaymentSuccessFragmentArgs) obj;
-        if (!no.e_2.a(this.paymentData, other.paymentData)) {
+        if (!Intrinsics.areEqual(this.paymentData, other.paymentData)) {
             return false;
         }
-        if (!no.e_2.a(this.generalData, other.generalData)) {
+        if (!Intrinsics.areEqual(this.generalData, other.generalData)) {
             return false;
         }
-        if (!no.e_2.a(this.facility, other.facility)) {
+        if (!Intrinsics.areEqual(this.facility, other.facility)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package auth.model;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterOtpEntity {
     public final String message;
@@ -14,8 +14,8 @@ public final class RegisterOtpEntity {
     }
 
     public RegisterOtpEntity(String message, boolean verified, String registerCode) {
-        e_2.f(message, "message");
-        e_2.f(registerCode, "registerCode");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(registerCode, "registerCode");
         this.message = message;
         this.verified = verified;
         this.registerCode = registerCode;
@@ -31,13 +31,13 @@ public final class RegisterOtpEntity {
             return false;
         }
         RegisterOtpEntity other = (RegisterOtpEntity) o;
-        if (!e_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         if (this.verified != other.verified) {
             return false;
         }
-        if (!e_2.a(this.registerCode, other.registerCode)) {
+        if (!Intrinsics.areEqual(this.registerCode, other.registerCode)) {
             return false;
         }
         return true;

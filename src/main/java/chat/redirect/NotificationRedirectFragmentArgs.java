@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.navargs.NavArgsHelper;
 import app.util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the notification redirect screen. chatId is required and
@@ -44,7 +45,7 @@ public final class NotificationRedirectFragmentArgs implements f1.e_2 {
         if (!(obj instanceof NotificationRedirectFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(
+        return Intrinsics.areEqual(
                 this.chatId, ((NotificationRedirectFragmentArgs) obj).chatId);
     }
 

@@ -12,7 +12,7 @@ import coupon.repository.CouponRepository;
 
 import go.c;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponUseCase extends CoroutineUseCase {
     // Selects which repository operation this use case runs
@@ -21,7 +21,7 @@ public final class CouponUseCase extends CoroutineUseCase {
 
     public CouponUseCase(DispatcherProvider dispatcherProvider, CouponRepository repository, int kind) {
         super(dispatcherProvider);
-        e_2.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.kind = kind;
         this.repository = repository;
     }

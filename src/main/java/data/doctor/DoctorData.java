@@ -1,6 +1,6 @@
 package data.doctor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoctorData {
    public final long tableId;

@@ -12,7 +12,7 @@ import app.query.PharmacyPickupQuery;
 
 import go.c;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pharmacy.network.PharmacyNetworkDataSource;
 
@@ -25,7 +25,7 @@ public final class PharmacyUseCase extends CoroutineUseCase {
 
     public PharmacyUseCase(DispatcherProvider dispatcherProvider, PharmacyRepository repository, int kind) {
         super(dispatcherProvider);
-        e_2.f(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.kind = kind;
         this.repository = repository;
     }

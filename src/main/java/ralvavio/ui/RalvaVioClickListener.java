@@ -10,7 +10,7 @@ import model.Ambulance;
 
 import a0.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons on the sheet. Every action first calls x0 on the
@@ -26,7 +26,7 @@ public final class RalvaVioClickListener implements View.OnClickListener {
       switch(actionType){
          case 0: {
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.x0();
             // Dialling happens only when an ambulance is selected. With no selection, the click
             // does nothing beyond x0.
@@ -52,13 +52,13 @@ public final class RalvaVioClickListener implements View.OnClickListener {
          }
          case 1: {
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.x0();
             return;
          }
          default: {
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
-            Intrinsics.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.x0();
             return;
          }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import m1.DefaultSelectionTracker;
 import m1.SelectionTracker;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
    public final class RalvaVioSelectionObserver extends SelectionTracker.SelectionObserver<Long> {
 
@@ -27,7 +27,7 @@ import no.Intrinsics;
       {
          // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
          Iterable selection = ((DefaultSelectionTracker) tracker).a;
-         Intrinsics.e(selection, "selectionTracker.selection");
+         Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
 
          RalvaVioBottomSheetFragment fragment = this.fragment;
          Collection results = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10)));

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import navargs.NavArgsHelper;
 
 import strings.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the date sheet: a non-null array of options and a position.
@@ -46,7 +47,7 @@ public final class MyPackageSelectDateSheetFragmentArgs implements f1.e_2 {
             return false;
         }
         MyPackageSelectDateSheetFragmentArgs other = (MyPackageSelectDateSheetFragmentArgs) obj;
-        if (!no.e_2.a(this.stringArray, other.stringArray)) {
+        if (!Intrinsics.areEqual(this.stringArray, other.stringArray)) {
             return false;
         }
         return this.position == other.position;

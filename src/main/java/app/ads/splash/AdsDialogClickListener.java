@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import dev.quatavel.heal.features.advertisement.AdsSplashScreenDialogFragment;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kind values run identical steps, so kind does not change what a click does.

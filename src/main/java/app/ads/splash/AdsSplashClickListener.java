@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import dev.quatavel.heal.features.advertisement.AdsSplashScreenFragment;
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ra.CoroutineUtils;
 

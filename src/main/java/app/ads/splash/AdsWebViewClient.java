@@ -13,7 +13,7 @@ import app.binding.AdsWebviewBinding;
 
 import app.ui2.ViewExtensionsKt;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loading bar in step with the page. It is shown on start and hidden on finish, on any

@@ -6,7 +6,7 @@ import a0.ObjectUtils;
 
 import f1.NavArgs;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z3.NavArgsHelper;
 

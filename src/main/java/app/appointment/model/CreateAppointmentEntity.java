@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,14 +35,14 @@ public final class CreateAppointmentEntity {
      * patientId check, since it calls patientId.hashCode() with no null guard.
      */
     public CreateAppointmentEntity(String patientId, String doctorId, String appointmentDate, String fromTime, String toTime, String emrSpecialityId, String type, String norneVia, String norneViaDetail, String reasonForVisit, List<String> attachments, String paymentType, int interval, long emrFacilityId, Long packageServiceId, Long packageId, String couponCode) {
-        Checks.checkParameterNotNull(patientId, "patientId");
-        Checks.checkParameterNotNull(appointmentDate, "appointmentDate");
-        Checks.checkParameterNotNull(fromTime, "fromTime");
-        Checks.checkParameterNotNull(toTime, "toTime");
-        Checks.checkParameterNotNull(emrSpecialityId, "emrSpecialityId");
-        Checks.checkParameterNotNull(type, "type");
-        Checks.checkParameterNotNull(norneVia, "norneVia");
-        Checks.checkParameterNotNull(paymentType, "paymentType");
+        Intrinsics.checkNotNullParameter(patientId, "patientId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(paymentType, "paymentType");
         this.patientId = patientId;
         this.doctorId = doctorId;
         this.appointmentDate = appointmentDate;
@@ -77,57 +77,57 @@ public final class CreateAppointmentEntity {
             return false;
         }
         CreateAppointmentEntity createAppointmentEntity = (CreateAppointmentEntity) other;
-        if (!Checks.areEqual(this.patientId, createAppointmentEntity.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, createAppointmentEntity.patientId)) {
             return false;
         }
-        if (!Checks.areEqual(this.doctorId, createAppointmentEntity.doctorId)) {
+        if (!Intrinsics.areEqual(this.doctorId, createAppointmentEntity.doctorId)) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentDate, createAppointmentEntity.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, createAppointmentEntity.appointmentDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.fromTime, createAppointmentEntity.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, createAppointmentEntity.fromTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.toTime, createAppointmentEntity.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, createAppointmentEntity.toTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.emrSpecialityId, createAppointmentEntity.emrSpecialityId)) {
+        if (!Intrinsics.areEqual(this.emrSpecialityId, createAppointmentEntity.emrSpecialityId)) {
             return false;
         }
-        if (!Checks.areEqual(this.type, createAppointmentEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, createAppointmentEntity.type)) {
             return false;
         }
-        if (!Checks.areEqual(this.norneVia, createAppointmentEntity.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, createAppointmentEntity.norneVia)) {
             return false;
         }
-        if (!Checks.areEqual(this.norneViaDetail, createAppointmentEntity.norneViaDetail)) {
+        if (!Intrinsics.areEqual(this.norneViaDetail, createAppointmentEntity.norneViaDetail)) {
             return false;
         }
-        if (!Checks.areEqual(this.reasonForVisit, createAppointmentEntity.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, createAppointmentEntity.reasonForVisit)) {
             return false;
         }
-        if (!Checks.areEqual(this.attachments, createAppointmentEntity.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, createAppointmentEntity.attachments)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentType, createAppointmentEntity.paymentType)) {
+        if (!Intrinsics.areEqual(this.paymentType, createAppointmentEntity.paymentType)) {
             return false;
         }
         // interval and emrFacilityId are primitives and are compared with !=. The boxed Long ids
-        // go through Checks.areEqual like the other object fields.
+        // go through Intrinsics.areEqual like the other object fields.
         if (this.interval != createAppointmentEntity.interval) {
             return false;
         }
         if (this.emrFacilityId != createAppointmentEntity.emrFacilityId) {
             return false;
         }
-        if (!Checks.areEqual(this.packageServiceId, createAppointmentEntity.packageServiceId)) {
+        if (!Intrinsics.areEqual(this.packageServiceId, createAppointmentEntity.packageServiceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageId, createAppointmentEntity.packageId)) {
+        if (!Intrinsics.areEqual(this.packageId, createAppointmentEntity.packageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponCode, createAppointmentEntity.couponCode)) {
+        if (!Intrinsics.areEqual(this.couponCode, createAppointmentEntity.couponCode)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public final class CreateOnlineInPersonAppointmentEntity {
      * compiles.
      */
     public CreateOnlineInPersonAppointmentEntity(String patientId, String doctorId, String facilityId, String appointmentDate, String fromTime, String toTime, String emrSpecialityId, String type, String norneVia, String reasonForVisit, List<String> attachments, String paymentType, int interval, long emrFacilityId, Long packageServiceId, Long packageId, String couponCode) {
-        Checks.checkParameterNotNull(patientId, "patientId");
-        Checks.checkParameterNotNull(appointmentDate, "appointmentDate");
-        Checks.checkParameterNotNull(fromTime, "fromTime");
-        Checks.checkParameterNotNull(toTime, "toTime");
-        Checks.checkParameterNotNull(emrSpecialityId, "emrSpecialityId");
-        Checks.checkParameterNotNull(type, "type");
-        Checks.checkParameterNotNull(norneVia, "norneVia");
-        Checks.checkParameterNotNull(paymentType, "paymentType");
+        Intrinsics.checkNotNullParameter(patientId, "patientId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(paymentType, "paymentType");
         this.patientId = patientId;
         this.doctorId = doctorId;
         this.facilityId = facilityId;
@@ -79,56 +79,56 @@ public final class CreateOnlineInPersonAppointmentEntity {
             return false;
         }
         CreateOnlineInPersonAppointmentEntity createOnlineInPersonAppointmentEntity = (CreateOnlineInPersonAppointmentEntity) other;
-        if (!Checks.areEqual(this.patientId, createOnlineInPersonAppointmentEntity.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, createOnlineInPersonAppointmentEntity.patientId)) {
             return false;
         }
-        if (!Checks.areEqual(this.doctorId, createOnlineInPersonAppointmentEntity.doctorId)) {
+        if (!Intrinsics.areEqual(this.doctorId, createOnlineInPersonAppointmentEntity.doctorId)) {
             return false;
         }
-        if (!Checks.areEqual(this.facilityId, createOnlineInPersonAppointmentEntity.facilityId)) {
+        if (!Intrinsics.areEqual(this.facilityId, createOnlineInPersonAppointmentEntity.facilityId)) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentDate, createOnlineInPersonAppointmentEntity.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, createOnlineInPersonAppointmentEntity.appointmentDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.fromTime, createOnlineInPersonAppointmentEntity.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, createOnlineInPersonAppointmentEntity.fromTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.toTime, createOnlineInPersonAppointmentEntity.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, createOnlineInPersonAppointmentEntity.toTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.emrSpecialityId, createOnlineInPersonAppointmentEntity.emrSpecialityId)) {
+        if (!Intrinsics.areEqual(this.emrSpecialityId, createOnlineInPersonAppointmentEntity.emrSpecialityId)) {
             return false;
         }
-        if (!Checks.areEqual(this.type, createOnlineInPersonAppointmentEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, createOnlineInPersonAppointmentEntity.type)) {
             return false;
         }
-        if (!Checks.areEqual(this.norneVia, createOnlineInPersonAppointmentEntity.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, createOnlineInPersonAppointmentEntity.norneVia)) {
             return false;
         }
-        if (!Checks.areEqual(this.reasonForVisit, createOnlineInPersonAppointmentEntity.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, createOnlineInPersonAppointmentEntity.reasonForVisit)) {
             return false;
         }
-        if (!Checks.areEqual(this.attachments, createOnlineInPersonAppointmentEntity.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, createOnlineInPersonAppointmentEntity.attachments)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentType, createOnlineInPersonAppointmentEntity.paymentType)) {
+        if (!Intrinsics.areEqual(this.paymentType, createOnlineInPersonAppointmentEntity.paymentType)) {
             return false;
         }
-        // Primitive fields are compared with !=. The boxed Long ids go through Checks.areEqual.
+        // Primitive fields are compared with !=. The boxed Long ids go through Intrinsics.areEqual.
         if (this.interval != createOnlineInPersonAppointmentEntity.interval) {
             return false;
         }
         if (this.emrFacilityId != createOnlineInPersonAppointmentEntity.emrFacilityId) {
             return false;
         }
-        if (!Checks.areEqual(this.packageServiceId, createOnlineInPersonAppointmentEntity.packageServiceId)) {
+        if (!Intrinsics.areEqual(this.packageServiceId, createOnlineInPersonAppointmentEntity.packageServiceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageId, createOnlineInPersonAppointmentEntity.packageId)) {
+        if (!Intrinsics.areEqual(this.packageId, createOnlineInPersonAppointmentEntity.packageId)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponCode, createOnlineInPersonAppointmentEntity.couponCode)) {
+        if (!Intrinsics.areEqual(this.couponCode, createOnlineInPersonAppointmentEntity.couponCode)) {
             return false;
         }
         return true;

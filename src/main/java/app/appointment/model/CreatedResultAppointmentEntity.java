@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public final class CreatedResultAppointmentEntity {
     public final PaymentEntity paymentEntity;
 
     public CreatedResultAppointmentEntity(long appointmentId, String appointmentDate, String appointmentFromTime, String appointmentToTime, String appointmentType, long doctorId, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String emrSpecialityId, String specialityName, String reasonForVisit, List<String> attachments, String status, PaymentEntity paymentEntity) {
-        Checks.checkParameterNotNull(appointmentDate, "appointmentDate");
-        Checks.checkParameterNotNull(appointmentFromTime, "appointmentFromTime");
-        Checks.checkParameterNotNull(appointmentToTime, "appointmentToTime");
-        Checks.checkParameterNotNull(doctorName, "doctorName");
-        Checks.checkParameterNotNull(emrSpecialityId, "emrSpecialityId");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(appointmentFromTime, "appointmentFromTime");
+        Intrinsics.checkNotNullParameter(appointmentToTime, "appointmentToTime");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
         // attachments is required here, unlike on the request entities. hashCode passes it to
         // mixListHash without a null guard.
-        Checks.checkParameterNotNull(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         this.appointmentId = appointmentId;
         this.appointmentDate = appointmentDate;
         this.appointmentFromTime = appointmentFromTime;
@@ -72,53 +72,53 @@ public final class CreatedResultAppointmentEntity {
         }
         CreatedResultAppointmentEntity createdResultAppointmentEntity = (CreatedResultAppointmentEntity) other;
         // The primitive ids are compared with !=. The other fields, including paymentEntity, go
-        // through Checks.areEqual.
+        // through Intrinsics.areEqual.
         if (this.appointmentId != createdResultAppointmentEntity.appointmentId) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentDate, createdResultAppointmentEntity.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, createdResultAppointmentEntity.appointmentDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentFromTime, createdResultAppointmentEntity.appointmentFromTime)) {
+        if (!Intrinsics.areEqual(this.appointmentFromTime, createdResultAppointmentEntity.appointmentFromTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentToTime, createdResultAppointmentEntity.appointmentToTime)) {
+        if (!Intrinsics.areEqual(this.appointmentToTime, createdResultAppointmentEntity.appointmentToTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.appointmentType, createdResultAppointmentEntity.appointmentType)) {
+        if (!Intrinsics.areEqual(this.appointmentType, createdResultAppointmentEntity.appointmentType)) {
             return false;
         }
         if (this.doctorId != createdResultAppointmentEntity.doctorId) {
             return false;
         }
-        if (!Checks.areEqual(this.doctorName, createdResultAppointmentEntity.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, createdResultAppointmentEntity.doctorName)) {
             return false;
         }
-        if (!Checks.areEqual(this.doctorAvatar, createdResultAppointmentEntity.doctorAvatar)) {
+        if (!Intrinsics.areEqual(this.doctorAvatar, createdResultAppointmentEntity.doctorAvatar)) {
             return false;
         }
-        if (!Checks.areEqual(this.doctorExperience, createdResultAppointmentEntity.doctorExperience)) {
+        if (!Intrinsics.areEqual(this.doctorExperience, createdResultAppointmentEntity.doctorExperience)) {
             return false;
         }
-        if (!Checks.areEqual(this.doctorLanguage, createdResultAppointmentEntity.doctorLanguage)) {
+        if (!Intrinsics.areEqual(this.doctorLanguage, createdResultAppointmentEntity.doctorLanguage)) {
             return false;
         }
-        if (!Checks.areEqual(this.emrSpecialityId, createdResultAppointmentEntity.emrSpecialityId)) {
+        if (!Intrinsics.areEqual(this.emrSpecialityId, createdResultAppointmentEntity.emrSpecialityId)) {
             return false;
         }
-        if (!Checks.areEqual(this.specialityName, createdResultAppointmentEntity.specialityName)) {
+        if (!Intrinsics.areEqual(this.specialityName, createdResultAppointmentEntity.specialityName)) {
             return false;
         }
-        if (!Checks.areEqual(this.reasonForVisit, createdResultAppointmentEntity.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, createdResultAppointmentEntity.reasonForVisit)) {
             return false;
         }
-        if (!Checks.areEqual(this.attachments, createdResultAppointmentEntity.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, createdResultAppointmentEntity.attachments)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, createdResultAppointmentEntity.status)) {
+        if (!Intrinsics.areEqual(this.status, createdResultAppointmentEntity.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentEntity, createdResultAppointmentEntity.paymentEntity)) {
+        if (!Intrinsics.areEqual(this.paymentEntity, createdResultAppointmentEntity.paymentEntity)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A date paired with a disable flag. The date is required. Both fields take part in equality.
@@ -12,7 +12,7 @@ public final class DaysEntity {
     public final boolean disable;
 
     public DaysEntity(String date, boolean disable) {
-        Checks.checkParameterNotNull(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
         this.disable = disable;
     }
@@ -26,7 +26,7 @@ public final class DaysEntity {
             return false;
         }
         DaysEntity daysEntity = (DaysEntity) other;
-        if (!Checks.areEqual(this.date, daysEntity.date)) {
+        if (!Intrinsics.areEqual(this.date, daysEntity.date)) {
             return false;
         }
         if (this.disable != daysEntity.disable) {

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class OnDemandTimeSlotEntity {
     public final List<Timeslot2> timeslots;
 
     public OnDemandTimeSlotEntity(String date, List<Timeslot2> timeslots) {
-        Checks.checkParameterNotNull(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
         this.timeslots = timeslots;
     }
@@ -28,10 +28,10 @@ public final class OnDemandTimeSlotEntity {
             return false;
         }
         OnDemandTimeSlotEntity onDemandTimeSlotEntity = (OnDemandTimeSlotEntity) other;
-        if (!Checks.areEqual(this.date, onDemandTimeSlotEntity.date)) {
+        if (!Intrinsics.areEqual(this.date, onDemandTimeSlotEntity.date)) {
             return false;
         }
-        if (!Checks.areEqual(this.timeslots, onDemandTimeSlotEntity.timeslots)) {
+        if (!Intrinsics.areEqual(this.timeslots, onDemandTimeSlotEntity.timeslots)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class OnlineInPersonTimeSlotEntity {
      * still compiles.
      */
     public OnlineInPersonTimeSlotEntity(String message, String date, List<Timeslot2> timeslots, List<DaysEntity> days, boolean isTimeslotOn) {
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.date = date;
         this.timeslots = timeslots;
@@ -39,16 +39,16 @@ public final class OnlineInPersonTimeSlotEntity {
             return false;
         }
         OnlineInPersonTimeSlotEntity onlineInPersonTimeSlotEntity = (OnlineInPersonTimeSlotEntity) other;
-        if (!Checks.areEqual(this.message, onlineInPersonTimeSlotEntity.message)) {
+        if (!Intrinsics.areEqual(this.message, onlineInPersonTimeSlotEntity.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.date, onlineInPersonTimeSlotEntity.date)) {
+        if (!Intrinsics.areEqual(this.date, onlineInPersonTimeSlotEntity.date)) {
             return false;
         }
-        if (!Checks.areEqual(this.timeslots, onlineInPersonTimeSlotEntity.timeslots)) {
+        if (!Intrinsics.areEqual(this.timeslots, onlineInPersonTimeSlotEntity.timeslots)) {
             return false;
         }
-        if (!Checks.areEqual(this.days, onlineInPersonTimeSlotEntity.days)) {
+        if (!Intrinsics.areEqual(this.days, onlineInPersonTimeSlotEntity.days)) {
             return false;
         }
         if (this.isTimeslotOn != onlineInPersonTimeSlotEntity.isTimeslotOn) {

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment details carried by CreatedResultAppointmentEntity. The constructor checks nothing, so
@@ -73,67 +73,67 @@ public final class PaymentEntity {
         if (this.id != paymentEntity.id) {
             return false;
         }
-        if (!Checks.areEqual(this.amount, paymentEntity.amount)) {
+        if (!Intrinsics.areEqual(this.amount, paymentEntity.amount)) {
             return false;
         }
-        if (!Checks.areEqual(this.invoiceId, paymentEntity.invoiceId)) {
+        if (!Intrinsics.areEqual(this.invoiceId, paymentEntity.invoiceId)) {
             return false;
         }
         if (this.paidBy != paymentEntity.paidBy) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentDate, paymentEntity.paymentDate)) {
+        if (!Intrinsics.areEqual(this.paymentDate, paymentEntity.paymentDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentMethod, paymentEntity.paymentMethod)) {
+        if (!Intrinsics.areEqual(this.paymentMethod, paymentEntity.paymentMethod)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentTime, paymentEntity.paymentTime)) {
+        if (!Intrinsics.areEqual(this.paymentTime, paymentEntity.paymentTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, paymentEntity.status)) {
+        if (!Intrinsics.areEqual(this.status, paymentEntity.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.transactionId, paymentEntity.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, paymentEntity.transactionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, paymentEntity.url)) {
+        if (!Intrinsics.areEqual(this.url, paymentEntity.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentIcon, paymentEntity.paymentIcon)) {
+        if (!Intrinsics.areEqual(this.paymentIcon, paymentEntity.paymentIcon)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageCode, paymentEntity.packageCode)) {
+        if (!Intrinsics.areEqual(this.packageCode, paymentEntity.packageCode)) {
             return false;
         }
-        // originalAmount is boxed and passed through Checks.areEqual, unlike the long fields.
+        // originalAmount is boxed and passed through Intrinsics.areEqual, unlike the long fields.
         // amount, discount and couponDiscount are separate String fields and are compared on their
         // own.
-        if (!Checks.areEqual(Double.valueOf(this.originalAmount), Double.valueOf(paymentEntity.originalAmount))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.originalAmount), Double.valueOf(paymentEntity.originalAmount))) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentType, paymentEntity.paymentType)) {
+        if (!Intrinsics.areEqual(this.paymentType, paymentEntity.paymentType)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageName, paymentEntity.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, paymentEntity.packageName)) {
             return false;
         }
-        if (!Checks.areEqual(this.discount, paymentEntity.discount)) {
+        if (!Intrinsics.areEqual(this.discount, paymentEntity.discount)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentTerms, paymentEntity.paymentTerms)) {
+        if (!Intrinsics.areEqual(this.paymentTerms, paymentEntity.paymentTerms)) {
             return false;
         }
-        if (!Checks.areEqual(this.receiveType, paymentEntity.receiveType)) {
+        if (!Intrinsics.areEqual(this.receiveType, paymentEntity.receiveType)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponCode, paymentEntity.couponCode)) {
+        if (!Intrinsics.areEqual(this.couponCode, paymentEntity.couponCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponName, paymentEntity.couponName)) {
+        if (!Intrinsics.areEqual(this.couponName, paymentEntity.couponName)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponDiscount, paymentEntity.couponDiscount)) {
+        if (!Intrinsics.areEqual(this.couponDiscount, paymentEntity.couponDiscount)) {
             return false;
         }
         return true;

@@ -12,7 +12,7 @@ import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPers
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData;
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navargs.NavArgsHelper;
 
@@ -53,13 +53,13 @@ public final class OnlineAppointmentFragmentArgs implements f1.e_2 {
         if (this.doctorId != other.doctorId) {
             return false;
         }
-        if (!e_2.a(this.myPackageUiData, other.myPackageUiData)) {
+        if (!Intrinsics.areEqual(this.myPackageUiData, other.myPackageUiData)) {
             return false;
         }
-        if (!e_2.a(this.appointmentReschedule, other.appointmentReschedule)) {
+        if (!Intrinsics.areEqual(this.appointmentReschedule, other.appointmentReschedule)) {
             return false;
         }
-        if (!e_2.a(this.appointmentRetry, other.appointmentRetry)) {
+        if (!Intrinsics.areEqual(this.appointmentRetry, other.appointmentRetry)) {
             return false;
         }
         return true;

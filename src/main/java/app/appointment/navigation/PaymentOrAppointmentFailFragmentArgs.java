@@ -9,7 +9,7 @@ import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navargs.NavArgsHelper;
 
@@ -34,7 +34,7 @@ public final class PaymentOrAppointmentFailFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PaymentOrAppointmentFailFragmentArgs)) {
             return false;
         }
-        return e_2.a(this.appointment, ((PaymentOrAppointmentFailFragmentArgs) obj).appointment);
+        return Intrinsics.areEqual(this.appointment, ((PaymentOrAppointmentFailFragmentArgs) obj).appointment);
     }
 
     @Override

@@ -5,7 +5,7 @@ import text.ObjectUtils;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value holder that AppointmentUseCase receives as params for operation 0. Equal queries also
@@ -16,7 +16,7 @@ public final class AddAttachmentQuery {
     public final List<String> attachment;
 
     public AddAttachmentQuery(long appointmentId, List<String> attachment) {
-        e_2.f(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         this.appointmentId = appointmentId;
         this.attachment = attachment;
     }
@@ -33,7 +33,7 @@ public final class AddAttachmentQuery {
         if (this.appointmentId != other.appointmentId) {
             return false;
         }
-        if (!e_2.a(this.attachment, other.attachment)) {
+        if (!Intrinsics.areEqual(this.attachment, other.attachment)) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ import repository.AppointmentRepository;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One use case class serves many repository calls. The int given at construction picks the call in
@@ -37,63 +37,63 @@ public final class AppointmentUseCase extends CoroutineUseCase {
         // 14, builds the same object.
         switch (i) {
             case 1:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 2:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 3:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 4:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 5:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 6:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 7:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 8:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 9:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 10:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 11:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 12:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 13:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             case 14:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
             default:
-                e_2.f(dispatcherProvider, "dispatcherProvider");
+                Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;
                 return;
         }

@@ -3,7 +3,7 @@ package app.appointment.params;
 import app.di2.BuilderHelpers;
 import text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query for payment packages. doctorId, packageServiceId and packageSaleId are boxed and may be
@@ -39,13 +39,13 @@ public final class PaymentPackageParam {
         if (this.patientId != other.patientId) {
             return false;
         }
-        if (!e_2.a(this.doctorId, other.doctorId)) {
+        if (!Intrinsics.areEqual(this.doctorId, other.doctorId)) {
             return false;
         }
-        if (!e_2.a(this.packageServiceId, other.packageServiceId)) {
+        if (!Intrinsics.areEqual(this.packageServiceId, other.packageServiceId)) {
             return false;
         }
-        if (!e_2.a(this.packageSaleId, other.packageSaleId)) {
+        if (!Intrinsics.areEqual(this.packageSaleId, other.packageSaleId)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.di2.BuilderHelpers;
 
 import app.util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing a chat attachment. The constructor rejects null for every String

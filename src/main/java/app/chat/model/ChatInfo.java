@@ -4,7 +4,7 @@ import app.di2.BuilderHelpers;
 
 import app.util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable doctor and patient details for one chat, with an activate flag. The four name and

@@ -4,7 +4,7 @@ import app.di2.BuilderHelpers;
 
 import app.util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable chat room state: room, client and agent ids, an activate flag, the room and agent

@@ -16,7 +16,7 @@ import app.callback3.Function0;
 
 import app.core.UnitValue;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import app.paging.LoadState;
 
@@ -28,7 +28,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.PagingLoadStateViewHolder;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer for a paged list. It shows a progress bar while loading, and an error message with a
@@ -62,9 +62,9 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter {
             // The mapped message is both logged under the paging tag and shown in the label. In
             // other states the label keeps its old text but stays hidden.
             String message = pagingLoadStateViewHolder.exceptionToStringMapper.getValue().mapToMessage(((LoadState.Error) loadState).getError());
-            AppLogger.Logger logger = AppLogger.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("paging");
-            logger.log(message);
+            logger.d(message);
             pagingLoadStateViewHolder.binding.label.setText(message);
         }
     }

@@ -8,7 +8,7 @@ import dev.quatavel.heal.network.firestorechat.datasource_impl.ChatNetworkDataSo
 import go.Continuation;
 import java.util.List;
 import kotlin.Pair;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import yg.ChatRepository;
 
 /**

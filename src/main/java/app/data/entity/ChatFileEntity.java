@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -57,43 +57,43 @@ public final class ChatFileEntity {
         if (this.id != other.id) {
             return false;
         }
-        if (!e_2.a(this.diskName, other.diskName)) {
+        if (!Intrinsics.areEqual(this.diskName, other.diskName)) {
             return false;
         }
-        if (!e_2.a(this.fileName, other.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, other.fileName)) {
             return false;
         }
         if (this.fileSize != other.fileSize) {
             return false;
         }
-        if (!e_2.a(this.contentType, other.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, other.contentType)) {
             return false;
         }
-        if (!e_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!e_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!e_2.a(this.field, other.field)) {
+        if (!Intrinsics.areEqual(this.field, other.field)) {
             return false;
         }
         if (this.sortOrder != other.sortOrder) {
             return false;
         }
-        if (!e_2.a(this.createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
-        if (!e_2.a(this.updatedAt, other.updatedAt)) {
+        if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
             return false;
         }
-        if (!e_2.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!e_2.a(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
-        if (!e_2.a(this.extension, other.extension)) {
+        if (!Intrinsics.areEqual(this.extension, other.extension)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -22,10 +22,10 @@ public final class ChatInfoEntity {
 
     public ChatInfoEntity(long id, long doctorId, long patientId, String doctorName, String doctorAvatar, String patientName, String patientAvatar, boolean activate) {
         // Only the four String parameters go through e_2.f; the ids and the flag are primitives.
-        e_2.f(doctorName, "doctorName");
-        e_2.f(doctorAvatar, "doctorAvatar");
-        e_2.f(patientName, "patientName");
-        e_2.f(patientAvatar, "patientAvatar");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorAvatar, "doctorAvatar");
+        Intrinsics.checkNotNullParameter(patientName, "patientName");
+        Intrinsics.checkNotNullParameter(patientAvatar, "patientAvatar");
         this.id = id;
         this.doctorId = doctorId;
         this.patientId = patientId;
@@ -54,16 +54,16 @@ public final class ChatInfoEntity {
         if (this.patientId != other.patientId) {
             return false;
         }
-        if (!e_2.a(this.doctorName, other.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, other.doctorName)) {
             return false;
         }
-        if (!e_2.a(this.doctorAvatar, other.doctorAvatar)) {
+        if (!Intrinsics.areEqual(this.doctorAvatar, other.doctorAvatar)) {
             return false;
         }
-        if (!e_2.a(this.patientName, other.patientName)) {
+        if (!Intrinsics.areEqual(this.patientName, other.patientName)) {
             return false;
         }
-        if (!e_2.a(this.patientAvatar, other.patientAvatar)) {
+        if (!Intrinsics.areEqual(this.patientAvatar, other.patientAvatar)) {
             return false;
         }
         // activate is compared last, after every id and string matches.

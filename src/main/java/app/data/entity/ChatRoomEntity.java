@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -50,13 +50,13 @@ public final class ChatRoomEntity {
         if (this.activate != other.activate) {
             return false;
         }
-        if (!e_2.a(this.chatRoomStatus, other.chatRoomStatus)) {
+        if (!Intrinsics.areEqual(this.chatRoomStatus, other.chatRoomStatus)) {
             return false;
         }
-        if (!e_2.a(this.agentStatus, other.agentStatus)) {
+        if (!Intrinsics.areEqual(this.agentStatus, other.agentStatus)) {
             return false;
         }
-        if (!e_2.a(this.agentName, other.agentName)) {
+        if (!Intrinsics.areEqual(this.agentName, other.agentName)) {
             return false;
         }
         return true;

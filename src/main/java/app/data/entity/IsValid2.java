@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -37,7 +37,7 @@ public final class IsValid2 {
         if (this.chatChannelId != other.chatChannelId) {
             return false;
         }
-        if (!e_2.a(this.validUntil, other.validUntil)) {
+        if (!Intrinsics.areEqual(this.validUntil, other.validUntil)) {
             return false;
         }
         // isExpire is compared last, after id, chatChannelId and validUntil match.

@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -57,44 +57,44 @@ public final class MidWideChatRoomEntity {
         if (this.chatRoomId != other.chatRoomId) {
             return false;
         }
-        if (!e_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!e_2.a(this.subTitle, other.subTitle)) {
+        if (!Intrinsics.areEqual(this.subTitle, other.subTitle)) {
             return false;
         }
-        if (!e_2.a(this.chatRoomImage, other.chatRoomImage)) {
+        if (!Intrinsics.areEqual(this.chatRoomImage, other.chatRoomImage)) {
             return false;
         }
-        if (!e_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
         if (this.specialityId != other.specialityId) {
             return false;
         }
-        if (!e_2.a(this.status, other.status)) {
+        if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         // isValid, plans and currentPlan go through e_2.a just like the strings.
-        if (!e_2.a(this.isValid, other.isValid)) {
+        if (!Intrinsics.areEqual(this.isValid, other.isValid)) {
             return false;
         }
-        if (!e_2.a(this.plans, other.plans)) {
+        if (!Intrinsics.areEqual(this.plans, other.plans)) {
             return false;
         }
-        if (!e_2.a(this.channelName, other.channelName)) {
+        if (!Intrinsics.areEqual(this.channelName, other.channelName)) {
             return false;
         }
-        if (!e_2.a(this.startDate, other.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, other.startDate)) {
             return false;
         }
-        if (!e_2.a(this.endDate, other.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, other.endDate)) {
             return false;
         }
-        if (!e_2.a(this.price, other.price)) {
+        if (!Intrinsics.areEqual(this.price, other.price)) {
             return false;
         }
-        if (!e_2.a(this.currentPlan, other.currentPlan)) {
+        if (!Intrinsics.areEqual(this.currentPlan, other.currentPlan)) {
             return false;
         }
         return true;

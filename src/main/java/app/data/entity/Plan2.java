@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -44,14 +44,14 @@ public final class Plan2 {
         if (this.period != other.period) {
             return false;
         }
-        if (!e_2.a(this.periodUnit, other.periodUnit)) {
+        if (!Intrinsics.areEqual(this.periodUnit, other.periodUnit)) {
             return false;
         }
         // price is a double passed to e_2.a, unlike the long and int fields, which use !=.
-        if (!e_2.a(this.price, other.price)) {
+        if (!Intrinsics.areEqual(this.price, other.price)) {
             return false;
         }
-        if (!e_2.a(this.currency, other.currency)) {
+        if (!Intrinsics.areEqual(this.currency, other.currency)) {
             return false;
         }
         return true;

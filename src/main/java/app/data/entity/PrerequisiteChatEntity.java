@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -58,25 +58,25 @@ public final class PrerequisiteChatEntity {
         if (activate != that.activate) {
             return false;
         }
-        if (!e_2.a(doctorAvatar, that.doctorAvatar)) {
+        if (!Intrinsics.areEqual(doctorAvatar, that.doctorAvatar)) {
             return false;
         }
         if (doctorId != that.doctorId) {
             return false;
         }
-        if (!e_2.a(doctorName, that.doctorName)) {
+        if (!Intrinsics.areEqual(doctorName, that.doctorName)) {
             return false;
         }
-        if (!e_2.a(lastMessageAt, that.lastMessageAt)) {
+        if (!Intrinsics.areEqual(lastMessageAt, that.lastMessageAt)) {
             return false;
         }
-        if (!e_2.a(patientAvatar, that.patientAvatar)) {
+        if (!Intrinsics.areEqual(patientAvatar, that.patientAvatar)) {
             return false;
         }
         if (patientId != that.patientId) {
             return false;
         }
-        if (!e_2.a(patientName, that.patientName)) {
+        if (!Intrinsics.areEqual(patientName, that.patientName)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.data.entity;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -75,64 +75,64 @@ public final class SubscriptionHistoryDetailEntity {
             return false;
         }
         SubscriptionHistoryDetailEntity that = (SubscriptionHistoryDetailEntity) other;
-        if (!e_2.a(amount, that.amount)) {
+        if (!Intrinsics.areEqual(amount, that.amount)) {
             return false;
         }
-        if (!e_2.a(chatChannelName, that.chatChannelName)) {
+        if (!Intrinsics.areEqual(chatChannelName, that.chatChannelName)) {
             return false;
         }
-        if (!e_2.a(couponCode, that.couponCode)) {
+        if (!Intrinsics.areEqual(couponCode, that.couponCode)) {
             return false;
         }
-        if (!e_2.a(couponDiscount, that.couponDiscount)) {
+        if (!Intrinsics.areEqual(couponDiscount, that.couponDiscount)) {
             return false;
         }
-        if (!e_2.a(couponName, that.couponName)) {
+        if (!Intrinsics.areEqual(couponName, that.couponName)) {
             return false;
         }
-        if (!e_2.a(endDate, that.endDate)) {
+        if (!Intrinsics.areEqual(endDate, that.endDate)) {
             return false;
         }
-        if (!e_2.a(expiredDate, that.expiredDate)) {
+        if (!Intrinsics.areEqual(expiredDate, that.expiredDate)) {
             return false;
         }
-        if (!e_2.a(hrn, that.hrn)) {
+        if (!Intrinsics.areEqual(hrn, that.hrn)) {
             return false;
         }
-        if (!e_2.a(invoiceNumber, that.invoiceNumber)) {
+        if (!Intrinsics.areEqual(invoiceNumber, that.invoiceNumber)) {
             return false;
         }
-        if (!e_2.a(originalAmount, that.originalAmount)) {
+        if (!Intrinsics.areEqual(originalAmount, that.originalAmount)) {
             return false;
         }
-        if (!e_2.a(patientName, that.patientName)) {
+        if (!Intrinsics.areEqual(patientName, that.patientName)) {
             return false;
         }
-        if (!e_2.a(paymentMethod, that.paymentMethod)) {
+        if (!Intrinsics.areEqual(paymentMethod, that.paymentMethod)) {
             return false;
         }
-        if (!e_2.a(paymentTerms, that.paymentTerms)) {
+        if (!Intrinsics.areEqual(paymentTerms, that.paymentTerms)) {
             return false;
         }
-        if (!e_2.a(startDate, that.startDate)) {
+        if (!Intrinsics.areEqual(startDate, that.startDate)) {
             return false;
         }
-        if (!e_2.a(subscribedAmount, that.subscribedAmount)) {
+        if (!Intrinsics.areEqual(subscribedAmount, that.subscribedAmount)) {
             return false;
         }
-        if (!e_2.a(subscribedUnit, that.subscribedUnit)) {
+        if (!Intrinsics.areEqual(subscribedUnit, that.subscribedUnit)) {
             return false;
         }
-        if (!e_2.a(subscriptionPeriod, that.subscriptionPeriod)) {
+        if (!Intrinsics.areEqual(subscriptionPeriod, that.subscriptionPeriod)) {
             return false;
         }
-        if (!e_2.a(transactionDate, that.transactionDate)) {
+        if (!Intrinsics.areEqual(transactionDate, that.transactionDate)) {
             return false;
         }
-        if (!e_2.a(transactionId, that.transactionId)) {
+        if (!Intrinsics.areEqual(transactionId, that.transactionId)) {
             return false;
         }
-        if (!e_2.a(transactionTime, that.transactionTime)) {
+        if (!Intrinsics.areEqual(transactionTime, that.transactionTime)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -53,22 +53,22 @@ public final class SubscriptionHistoryEntity {
         }
         // price is boxed for this comparison, while id and chatChannelId are compared as
         // primitives.
-        if (!e_2.a(price, that.price)) {
+        if (!Intrinsics.areEqual(price, that.price)) {
             return false;
         }
-        if (!e_2.a(currency, that.currency)) {
+        if (!Intrinsics.areEqual(currency, that.currency)) {
             return false;
         }
-        if (!e_2.a(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!e_2.a(photo, that.photo)) {
+        if (!Intrinsics.areEqual(photo, that.photo)) {
             return false;
         }
-        if (!e_2.a(startDate, that.startDate)) {
+        if (!Intrinsics.areEqual(startDate, that.startDate)) {
             return false;
         }
-        if (!e_2.a(endDate, that.endDate)) {
+        if (!Intrinsics.areEqual(endDate, that.endDate)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.data.entity2;
 import app.doctor2.FacilityEntity;
 import java.util.List;
 import java.util.Objects;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for a package as sold. Compared with PackageDetailEntity, the prices and

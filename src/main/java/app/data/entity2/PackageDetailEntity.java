@@ -4,7 +4,7 @@ import app.doctor2.FacilityEntity;
 import app.payment2.PaymentSuccessEntity;
 import java.util.List;
 import java.util.Objects;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one package's details. Equality is by value over all 34 fields, so

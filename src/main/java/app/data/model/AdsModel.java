@@ -2,7 +2,7 @@ package app.data.model;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
@@ -34,14 +34,14 @@ public final class AdsModel {
         // Each string argument is passed to e_2.f with its own parameter name before any field is
         // assigned. id is a primitive and has no such step. Keep this list in step with the string
         // parameters.
-        e_2.f(createdAt, "createdAt");
-        e_2.f(photo, "photo");
-        e_2.f(priority, "priority");
-        e_2.f(space, "space");
-        e_2.f(status, "status");
-        e_2.f(title, "title");
-        e_2.f(type, "type");
-        e_2.f(typeModuleId, "typeModuleId");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(photo, "photo");
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(space, "space");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(typeModuleId, "typeModuleId");
         this.createdAt = createdAt;
         this.id = id;
         this.photo = photo;
@@ -79,31 +79,31 @@ public final class AdsModel {
         AdsModel that = (AdsModel) other;
         // The field order here matches hashCode and the constructor; a new field must be added to
         // all three and to toString.
-        if (!e_2.a(createdAt, that.createdAt)) {
+        if (!Intrinsics.areEqual(createdAt, that.createdAt)) {
             return false;
         }
         if (id != that.id) {
             return false;
         }
-        if (!e_2.a(photo, that.photo)) {
+        if (!Intrinsics.areEqual(photo, that.photo)) {
             return false;
         }
-        if (!e_2.a(priority, that.priority)) {
+        if (!Intrinsics.areEqual(priority, that.priority)) {
             return false;
         }
-        if (!e_2.a(space, that.space)) {
+        if (!Intrinsics.areEqual(space, that.space)) {
             return false;
         }
-        if (!e_2.a(status, that.status)) {
+        if (!Intrinsics.areEqual(status, that.status)) {
             return false;
         }
-        if (!e_2.a(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!e_2.a(type, that.type)) {
+        if (!Intrinsics.areEqual(type, that.type)) {
             return false;
         }
-        if (!e_2.a(typeModuleId, that.typeModuleId)) {
+        if (!Intrinsics.areEqual(typeModuleId, that.typeModuleId)) {
             return false;
         }
         return true;

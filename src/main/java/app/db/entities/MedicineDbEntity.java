@@ -2,7 +2,7 @@ package app.db.entities;
 
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final; the only constructor sets tableId to 0, so instances differ only by their
@@ -58,16 +58,16 @@ public final class MedicineDbEntity {
         if (tableId != other.tableId) {
             return false;
         }
-        if (!e_2.a(drugName, other.drugName)) {
+        if (!Intrinsics.areEqual(drugName, other.drugName)) {
             return false;
         }
-        if (!e_2.a(netAmount, other.netAmount)) {
+        if (!Intrinsics.areEqual(netAmount, other.netAmount)) {
             return false;
         }
-        if (!e_2.a(qty, other.qty)) {
+        if (!Intrinsics.areEqual(qty, other.qty)) {
             return false;
         }
-        if (!e_2.a(sellPrice, other.sellPrice)) {
+        if (!Intrinsics.areEqual(sellPrice, other.sellPrice)) {
             return false;
         }
         return true;

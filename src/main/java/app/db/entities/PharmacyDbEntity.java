@@ -5,7 +5,7 @@ import app.util.ObjectUtils;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record: every field is final and set once by a constructor.
@@ -37,14 +37,14 @@ public final class PharmacyDbEntity {
      * id and medicineList are not passed to it.
      */
     public PharmacyDbEntity(long tableId, long id, String orderId, String createdAt, String prescribedBy, String orderType, String status, String totalAmount, List<MedicineDbEntity> medicineList, String appointmentId, String queryType) {
-        e_2.f(orderId, "orderId");
-        e_2.f(createdAt, "createdAt");
-        e_2.f(prescribedBy, "prescribedBy");
-        e_2.f(orderType, "orderType");
-        e_2.f(status, "status");
-        e_2.f(totalAmount, "totalAmount");
-        e_2.f(appointmentId, "appointmentId");
-        e_2.f(queryType, "queryType");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(prescribedBy, "prescribedBy");
+        Intrinsics.checkNotNullParameter(orderType, "orderType");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(totalAmount, "totalAmount");
+        Intrinsics.checkNotNullParameter(appointmentId, "appointmentId");
+        Intrinsics.checkNotNullParameter(queryType, "queryType");
         this.tableId = tableId;
         this.id = id;
         this.orderId = orderId;
@@ -106,31 +106,31 @@ public final class PharmacyDbEntity {
         if (id != other.id) {
             return false;
         }
-        if (!e_2.a(orderId, other.orderId)) {
+        if (!Intrinsics.areEqual(orderId, other.orderId)) {
             return false;
         }
-        if (!e_2.a(createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(createdAt, other.createdAt)) {
             return false;
         }
-        if (!e_2.a(prescribedBy, other.prescribedBy)) {
+        if (!Intrinsics.areEqual(prescribedBy, other.prescribedBy)) {
             return false;
         }
-        if (!e_2.a(orderType, other.orderType)) {
+        if (!Intrinsics.areEqual(orderType, other.orderType)) {
             return false;
         }
-        if (!e_2.a(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
-        if (!e_2.a(totalAmount, other.totalAmount)) {
+        if (!Intrinsics.areEqual(totalAmount, other.totalAmount)) {
             return false;
         }
-        if (!e_2.a(medicineList, other.medicineList)) {
+        if (!Intrinsics.areEqual(medicineList, other.medicineList)) {
             return false;
         }
-        if (!e_2.a(appointmentId, other.appointmentId)) {
+        if (!Intrinsics.areEqual(appointmentId, other.appointmentId)) {
             return false;
         }
-        if (!e_2.a(queryType, other.queryType)) {
+        if (!Intrinsics.areEqual(queryType, other.queryType)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.db.user;
 import app.di2.BuilderHelpers;
 import app.util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat record of one user and patient profile. It is immutable: all 34 fields are final and set
@@ -90,32 +90,32 @@ public final class UserDataEntity {
     public UserDataEntity(long userId, String userTitle, String name, String username, String email, String mobileCountryCode, String mobileNumber, String status, String maritalStatus, String userAvatar, long patientId, String dateOfBirth, String identityType, String identityNumber, String patientTitle, String hospitalRegistrationNumber, String gender, String country, String nationality, String state, String city, String township, String address, String contactPerson, String contactNumber, String type, String corporateName, String patientAvatar, boolean deletable, String relationship, boolean active, String hospitalName, long currentPatientId, String fatherName) {
         // Every String argument except email, maritalStatus and corporateName goes through e_2.f
         // with its own name, and all of these run before any field is assigned.
-        e_2.f(userTitle, "userTitle");
-        e_2.f(name, "name");
-        e_2.f(username, "username");
-        e_2.f(mobileCountryCode, "mobileCountryCode");
-        e_2.f(mobileNumber, "mobileNumber");
-        e_2.f(status, "status");
-        e_2.f(userAvatar, "userAvatar");
-        e_2.f(dateOfBirth, "dateOfBirth");
-        e_2.f(identityType, "identityType");
-        e_2.f(identityNumber, "identityNumber");
-        e_2.f(patientTitle, "patientTitle");
-        e_2.f(hospitalRegistrationNumber, "hospitalRegistrationNumber");
-        e_2.f(gender, "gender");
-        e_2.f(country, "country");
-        e_2.f(nationality, "nationality");
-        e_2.f(state, "state");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(address, "address");
-        e_2.f(contactPerson, "contactPerson");
-        e_2.f(contactNumber, "contactNumber");
-        e_2.f(type, "type");
-        e_2.f(patientAvatar, "patientAvatar");
-        e_2.f(relationship, "relationship");
-        e_2.f(hospitalName, "hospitalName");
-        e_2.f(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(userTitle, "userTitle");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(mobileCountryCode, "mobileCountryCode");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(userAvatar, "userAvatar");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(identityType, "identityType");
+        Intrinsics.checkNotNullParameter(identityNumber, "identityNumber");
+        Intrinsics.checkNotNullParameter(patientTitle, "patientTitle");
+        Intrinsics.checkNotNullParameter(hospitalRegistrationNumber, "hospitalRegistrationNumber");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(contactPerson, "contactPerson");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(patientAvatar, "patientAvatar");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(hospitalName, "hospitalName");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
         // Arguments are stored as given; no trimming or defaulting happens here.
         this.userId = userId;
         this.userTitle = userTitle;
@@ -235,103 +235,103 @@ public final class UserDataEntity {
         if (userId != other.userId) {
             return false;
         }
-        if (!e_2.a(userTitle, other.userTitle)) {
+        if (!Intrinsics.areEqual(userTitle, other.userTitle)) {
             return false;
         }
-        if (!e_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!e_2.a(username, other.username)) {
+        if (!Intrinsics.areEqual(username, other.username)) {
             return false;
         }
-        if (!e_2.a(email, other.email)) {
+        if (!Intrinsics.areEqual(email, other.email)) {
             return false;
         }
-        if (!e_2.a(mobileCountryCode, other.mobileCountryCode)) {
+        if (!Intrinsics.areEqual(mobileCountryCode, other.mobileCountryCode)) {
             return false;
         }
-        if (!e_2.a(mobileNumber, other.mobileNumber)) {
+        if (!Intrinsics.areEqual(mobileNumber, other.mobileNumber)) {
             return false;
         }
-        if (!e_2.a(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
-        if (!e_2.a(maritalStatus, other.maritalStatus)) {
+        if (!Intrinsics.areEqual(maritalStatus, other.maritalStatus)) {
             return false;
         }
-        if (!e_2.a(userAvatar, other.userAvatar)) {
+        if (!Intrinsics.areEqual(userAvatar, other.userAvatar)) {
             return false;
         }
         if (patientId != other.patientId) {
             return false;
         }
-        if (!e_2.a(dateOfBirth, other.dateOfBirth)) {
+        if (!Intrinsics.areEqual(dateOfBirth, other.dateOfBirth)) {
             return false;
         }
-        if (!e_2.a(identityType, other.identityType)) {
+        if (!Intrinsics.areEqual(identityType, other.identityType)) {
             return false;
         }
-        if (!e_2.a(identityNumber, other.identityNumber)) {
+        if (!Intrinsics.areEqual(identityNumber, other.identityNumber)) {
             return false;
         }
-        if (!e_2.a(patientTitle, other.patientTitle)) {
+        if (!Intrinsics.areEqual(patientTitle, other.patientTitle)) {
             return false;
         }
-        if (!e_2.a(hospitalRegistrationNumber, other.hospitalRegistrationNumber)) {
+        if (!Intrinsics.areEqual(hospitalRegistrationNumber, other.hospitalRegistrationNumber)) {
             return false;
         }
-        if (!e_2.a(gender, other.gender)) {
+        if (!Intrinsics.areEqual(gender, other.gender)) {
             return false;
         }
-        if (!e_2.a(country, other.country)) {
+        if (!Intrinsics.areEqual(country, other.country)) {
             return false;
         }
-        if (!e_2.a(nationality, other.nationality)) {
+        if (!Intrinsics.areEqual(nationality, other.nationality)) {
             return false;
         }
-        if (!e_2.a(state, other.state)) {
+        if (!Intrinsics.areEqual(state, other.state)) {
             return false;
         }
-        if (!e_2.a(city, other.city)) {
+        if (!Intrinsics.areEqual(city, other.city)) {
             return false;
         }
-        if (!e_2.a(township, other.township)) {
+        if (!Intrinsics.areEqual(township, other.township)) {
             return false;
         }
-        if (!e_2.a(address, other.address)) {
+        if (!Intrinsics.areEqual(address, other.address)) {
             return false;
         }
-        if (!e_2.a(contactPerson, other.contactPerson)) {
+        if (!Intrinsics.areEqual(contactPerson, other.contactPerson)) {
             return false;
         }
-        if (!e_2.a(contactNumber, other.contactNumber)) {
+        if (!Intrinsics.areEqual(contactNumber, other.contactNumber)) {
             return false;
         }
-        if (!e_2.a(type, other.type)) {
+        if (!Intrinsics.areEqual(type, other.type)) {
             return false;
         }
-        if (!e_2.a(corporateName, other.corporateName)) {
+        if (!Intrinsics.areEqual(corporateName, other.corporateName)) {
             return false;
         }
-        if (!e_2.a(patientAvatar, other.patientAvatar)) {
+        if (!Intrinsics.areEqual(patientAvatar, other.patientAvatar)) {
             return false;
         }
         if (deletable != other.deletable) {
             return false;
         }
-        if (!e_2.a(relationship, other.relationship)) {
+        if (!Intrinsics.areEqual(relationship, other.relationship)) {
             return false;
         }
         if (active != other.active) {
             return false;
         }
-        if (!e_2.a(hospitalName, other.hospitalName)) {
+        if (!Intrinsics.areEqual(hospitalName, other.hospitalName)) {
             return false;
         }
         if (currentPatientId != other.currentPatientId) {
             return false;
         }
-        if (!e_2.a(fatherName, other.fatherName)) {
+        if (!Intrinsics.areEqual(fatherName, other.fatherName)) {
             return false;
         }
         return true;

@@ -23,7 +23,7 @@ import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
 import m1.SelectionTracker;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uc.BaseListAdapter;
 import uc.BaseViewHolder;

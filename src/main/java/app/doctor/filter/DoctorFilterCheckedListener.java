@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterFragment;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets femaleSelected, 1 sets maleSelected and 2 sets online. Any other kind sets inPerson.

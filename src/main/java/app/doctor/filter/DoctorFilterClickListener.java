@@ -15,7 +15,7 @@ import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel;
 
 import java.io.Serializable;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.NavHelper;
 

@@ -16,7 +16,7 @@ import m1.DefaultSelectionTracker;
 import m1.Selection;
 import m1.SelectionTracker;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the speciality selection into the view model filter. The tracker must be a

@@ -39,7 +39,7 @@ class ParentTouchListener(
                 // Lifting the finger reveals the buttons again through a one-second transition and
                 // resets the flag for the next gesture.
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    hs.a_2.a.f("PARENT TOUCH END")
+                    timber.log.Timber.d("PARENT TOUCH END")
                     scene.setDuration(1000)
                     TransitionManager.beginDelayedTransition((f.binding as DoctorFilterBinding).root, scene)
                     (f.binding as DoctorFilterBinding).buttonsLayout.show()
@@ -48,7 +48,7 @@ class ParentTouchListener(
                     // Only the first move of a gesture hides and logs; later moves just keep the
                     // flag set.
                     if (!clicked.element) {
-                        hs.a_2.a.f("PARENT TOUCH MOVE")
+                        timber.log.Timber.d("PARENT TOUCH MOVE")
                         (f.binding as DoctorFilterBinding).buttonsLayout.hideInvisible()
                     }
                     clicked.element = true
@@ -61,7 +61,7 @@ class ParentTouchListener(
                 val f = fragment as HospitalDoctorFilterFragment
                 val clicked = state as Ref.BooleanRef
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    hs.a_2.a.f("PARENT TOUCH END")
+                    timber.log.Timber.d("PARENT TOUCH END")
                     scene.setDuration(1000)
                     // Mode 1 uses the second binding type; modes 0 and any value above 2 use the
                     // first.
@@ -70,7 +70,7 @@ class ParentTouchListener(
                     clicked.element = false
                 } else if (event?.action == MotionEvent.ACTION_MOVE) {
                     if (!clicked.element) {
-                        hs.a_2.a.f("PARENT TOUCH MOVE")
+                        timber.log.Timber.d("PARENT TOUCH MOVE")
                         (f.binding as DoctorFilterBinding2).buttonsLayout.hideInvisible()
                     }
                     clicked.element = true
@@ -106,14 +106,14 @@ class ParentTouchListener(
                 val f = fragment as ServiceDoctorFilterFragment
                 val clicked = state as Ref.BooleanRef
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    hs.a_2.a.f("PARENT TOUCH END")
+                    timber.log.Timber.d("PARENT TOUCH END")
                     scene.setDuration(1000)
                     TransitionManager.beginDelayedTransition((f.binding as DoctorFilterBinding).root, scene)
                     (f.binding as DoctorFilterBinding).buttonsLayout.show()
                     clicked.element = false
                 } else if (event?.action == MotionEvent.ACTION_MOVE) {
                     if (!clicked.element) {
-                        hs.a_2.a.f("PARENT TOUCH MOVE")
+                        timber.log.Timber.d("PARENT TOUCH MOVE")
                         (f.binding as DoctorFilterBinding).buttonsLayout.hideInvisible()
                     }
                     clicked.element = true

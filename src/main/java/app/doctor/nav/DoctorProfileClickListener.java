@@ -70,9 +70,9 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // would throw ClassCastException at this cast.
                 Bundle bundle = profileFragment.arguments;
                 String couponAppointmentType = (String) (bundle != null ? bundle.getSerializable("couponAppointmentType") : null);
-                hs.a_2.b_2 logger = hs.a_2.a;
-                logger.k("coupon-appointment-doctor");
-                logger.f("Doctor Profile -> Coupon type =" + couponAppointmentType);
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("coupon-appointment-doctor");
+                logger.d("Doctor Profile -> Coupon type =" + couponAppointmentType);
                 // A coupon type bypasses the availability flags below. ONDEMAND opens the
                 // on-demand graph, and every other coupon books as Online.
                 if (couponAppointmentType != null) {

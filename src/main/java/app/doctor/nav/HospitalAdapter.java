@@ -38,7 +38,7 @@ public final class HospitalAdapter extends BaseListAdapter<Facility> {
 
         @Override
         public void bind(Facility item) {
-            hs.a_2.a.f(item.avatarImage);
+            timber.log.Timber.d(item.avatarImage);
             ShapeableImageView ivFacility = (ShapeableImageView) this.binding.firstView;
             // bg_placeholder is passed as the fallback drawable for avatarImage.
             ImageViewExtensionsKt.loadImageWithFallback(ivFacility, item.avatarImage, R.drawable.bg_placeholder);

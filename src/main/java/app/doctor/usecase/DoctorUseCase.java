@@ -1,6 +1,6 @@
 package app.doctor.usecase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.DispatcherProvider;
 

@@ -1,7 +1,7 @@
 package app.family.model;
 
 import app.util.ModelHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder with nine final String fields. equals and hashCode results therefore stay
@@ -23,15 +23,15 @@ public final class AddFamilyData {
      * field should get the same call, placed before the assignments.
      */
     public AddFamilyData(String patientId, String parentId, String titleName, String name, String titleFatherName, String fatherName, String relationship, String status, String id) {
-        e_2.f(patientId, "patientId");
-        e_2.f(parentId, "parentId");
-        e_2.f(titleName, "titleName");
-        e_2.f(name, "name");
-        e_2.f(titleFatherName, "titleFatherName");
-        e_2.f(fatherName, "fatherName");
-        e_2.f(relationship, "relationship");
-        e_2.f(status, "status");
-        e_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(patientId, "patientId");
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(titleFatherName, "titleFatherName");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.patientId = patientId;
         this.parentId = parentId;
         this.titleName = titleName;
@@ -55,31 +55,31 @@ public final class AddFamilyData {
             return false;
         }
         AddFamilyData addFamilyData = (AddFamilyData) other;
-        if (!e_2.a(this.patientId, addFamilyData.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, addFamilyData.patientId)) {
             return false;
         }
-        if (!e_2.a(this.parentId, addFamilyData.parentId)) {
+        if (!Intrinsics.areEqual(this.parentId, addFamilyData.parentId)) {
             return false;
         }
-        if (!e_2.a(this.titleName, addFamilyData.titleName)) {
+        if (!Intrinsics.areEqual(this.titleName, addFamilyData.titleName)) {
             return false;
         }
-        if (!e_2.a(this.name, addFamilyData.name)) {
+        if (!Intrinsics.areEqual(this.name, addFamilyData.name)) {
             return false;
         }
-        if (!e_2.a(this.titleFatherName, addFamilyData.titleFatherName)) {
+        if (!Intrinsics.areEqual(this.titleFatherName, addFamilyData.titleFatherName)) {
             return false;
         }
-        if (!e_2.a(this.fatherName, addFamilyData.fatherName)) {
+        if (!Intrinsics.areEqual(this.fatherName, addFamilyData.fatherName)) {
             return false;
         }
-        if (!e_2.a(this.relationship, addFamilyData.relationship)) {
+        if (!Intrinsics.areEqual(this.relationship, addFamilyData.relationship)) {
             return false;
         }
-        if (!e_2.a(this.status, addFamilyData.status)) {
+        if (!Intrinsics.areEqual(this.status, addFamilyData.status)) {
             return false;
         }
-        if (!e_2.a(this.id, addFamilyData.id)) {
+        if (!Intrinsics.areEqual(this.id, addFamilyData.id)) {
             return false;
         }
         return true;

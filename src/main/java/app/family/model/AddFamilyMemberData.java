@@ -1,7 +1,7 @@
 package app.family.model;
 
 import app.util.ModelHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twenty-one String fields, including hrn, hri, the address parts, familyPhoto
@@ -36,27 +36,27 @@ public final class AddFamilyMemberData {
      * hashCode and toString together, because nothing ties them to the field list.
      */
     public AddFamilyMemberData(String id, String patientId, String dob, String titleName, String name, String hrn, String hri, String titleFatherName, String fatherName, String relationship, String gender, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate) {
-        e_2.f(id, "id");
-        e_2.f(patientId, "patientId");
-        e_2.f(dob, "dob");
-        e_2.f(titleName, "titleName");
-        e_2.f(name, "name");
-        e_2.f(hrn, "hrn");
-        e_2.f(hri, "hri");
-        e_2.f(titleFatherName, "titleFatherName");
-        e_2.f(fatherName, "fatherName");
-        e_2.f(relationship, "relationship");
-        e_2.f(gender, "gender");
-        e_2.f(nationality, "nationality");
-        e_2.f(idType, "idType");
-        e_2.f(idNumber, "idNumber");
-        e_2.f(country, "country");
-        e_2.f(state, "state");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(address, "address");
-        e_2.f(familyPhoto, "familyPhoto");
-        e_2.f(birthCertificate, "birthCertificate");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(patientId, "patientId");
+        Intrinsics.checkNotNullParameter(dob, "dob");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(hrn, "hrn");
+        Intrinsics.checkNotNullParameter(hri, "hri");
+        Intrinsics.checkNotNullParameter(titleFatherName, "titleFatherName");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(idType, "idType");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(familyPhoto, "familyPhoto");
+        Intrinsics.checkNotNullParameter(birthCertificate, "birthCertificate");
         this.id = id;
         this.patientId = patientId;
         this.dob = dob;
@@ -93,68 +93,68 @@ public final class AddFamilyMemberData {
             return false;
         }
         AddFamilyMemberData addFamilyMemberData = (AddFamilyMemberData) other;
-        if (!e_2.a(this.id, addFamilyMemberData.id)) {
+        if (!Intrinsics.areEqual(this.id, addFamilyMemberData.id)) {
             return false;
         }
-        if (!e_2.a(this.patientId, addFamilyMemberData.patientId)) {
+        if (!Intrinsics.areEqual(this.patientId, addFamilyMemberData.patientId)) {
             return false;
         }
-        if (!e_2.a(this.dob, addFamilyMemberData.dob)) {
+        if (!Intrinsics.areEqual(this.dob, addFamilyMemberData.dob)) {
             return false;
         }
-        if (!e_2.a(this.titleName, addFamilyMemberData.titleName)) {
+        if (!Intrinsics.areEqual(this.titleName, addFamilyMemberData.titleName)) {
             return false;
         }
-        if (!e_2.a(this.name, addFamilyMemberData.name)) {
+        if (!Intrinsics.areEqual(this.name, addFamilyMemberData.name)) {
             return false;
         }
-        if (!e_2.a(this.hrn, addFamilyMemberData.hrn)) {
+        if (!Intrinsics.areEqual(this.hrn, addFamilyMemberData.hrn)) {
             return false;
         }
-        if (!e_2.a(this.hri, addFamilyMemberData.hri)) {
+        if (!Intrinsics.areEqual(this.hri, addFamilyMemberData.hri)) {
             return false;
         }
-        if (!e_2.a(this.titleFatherName, addFamilyMemberData.titleFatherName)) {
+        if (!Intrinsics.areEqual(this.titleFatherName, addFamilyMemberData.titleFatherName)) {
             return false;
         }
-        if (!e_2.a(this.fatherName, addFamilyMemberData.fatherName)) {
+        if (!Intrinsics.areEqual(this.fatherName, addFamilyMemberData.fatherName)) {
             return false;
         }
-        if (!e_2.a(this.relationship, addFamilyMemberData.relationship)) {
+        if (!Intrinsics.areEqual(this.relationship, addFamilyMemberData.relationship)) {
             return false;
         }
-        if (!e_2.a(this.gender, addFamilyMemberData.gender)) {
+        if (!Intrinsics.areEqual(this.gender, addFamilyMemberData.gender)) {
             return false;
         }
-        if (!e_2.a(this.nationality, addFamilyMemberData.nationality)) {
+        if (!Intrinsics.areEqual(this.nationality, addFamilyMemberData.nationality)) {
             return false;
         }
-        if (!e_2.a(this.idType, addFamilyMemberData.idType)) {
+        if (!Intrinsics.areEqual(this.idType, addFamilyMemberData.idType)) {
             return false;
         }
-        if (!e_2.a(this.idNumber, addFamilyMemberData.idNumber)) {
+        if (!Intrinsics.areEqual(this.idNumber, addFamilyMemberData.idNumber)) {
             return false;
         }
-        if (!e_2.a(this.country, addFamilyMemberData.country)) {
+        if (!Intrinsics.areEqual(this.country, addFamilyMemberData.country)) {
             return false;
         }
-        if (!e_2.a(this.state, addFamilyMemberData.state)) {
+        if (!Intrinsics.areEqual(this.state, addFamilyMemberData.state)) {
             return false;
         }
-        if (!e_2.a(this.city, addFamilyMemberData.city)) {
+        if (!Intrinsics.areEqual(this.city, addFamilyMemberData.city)) {
             return false;
         }
-        if (!e_2.a(this.township, addFamilyMemberData.township)) {
+        if (!Intrinsics.areEqual(this.township, addFamilyMemberData.township)) {
             return false;
         }
-        if (!e_2.a(this.address, addFamilyMemberData.address)) {
+        if (!Intrinsics.areEqual(this.address, addFamilyMemberData.address)) {
             return false;
         }
-        if (!e_2.a(this.familyPhoto, addFamilyMemberData.familyPhoto)) {
+        if (!Intrinsics.areEqual(this.familyPhoto, addFamilyMemberData.familyPhoto)) {
             return false;
         }
         // The last field's comparison is returned directly instead of going through another if.
-        return e_2.a(this.birthCertificate, addFamilyMemberData.birthCertificate);
+        return Intrinsics.areEqual(this.birthCertificate, addFamilyMemberData.birthCertificate);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.family.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ModelHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fourteen String fields followed by two long identifiers, id and patientId. Equality covers all
@@ -31,20 +31,20 @@ public final class CheckHrnData {
      * as given, so 0 or a negative value is accepted.
      */
     public CheckHrnData(String dob, String gender, String hrn, String hri, String idType, String nrcNo, String nationality, String country, String city, String township, String state, String address, String name, String title, long id, long patientId) {
-        e_2.f(dob, "dob");
-        e_2.f(gender, "gender");
-        e_2.f(hrn, "hrn");
-        e_2.f(hri, "hri");
-        e_2.f(idType, "idType");
-        e_2.f(nrcNo, "nrcNo");
-        e_2.f(nationality, "nationality");
-        e_2.f(country, "country");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(state, "state");
-        e_2.f(address, "address");
-        e_2.f(name, "name");
-        e_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(dob, "dob");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(hrn, "hrn");
+        Intrinsics.checkNotNullParameter(hri, "hri");
+        Intrinsics.checkNotNullParameter(idType, "idType");
+        Intrinsics.checkNotNullParameter(nrcNo, "nrcNo");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.dob = dob;
         this.gender = gender;
         this.hrn = hrn;
@@ -71,46 +71,46 @@ public final class CheckHrnData {
             return false;
         }
         CheckHrnData checkHrnData = (CheckHrnData) other;
-        if (!e_2.a(this.dob, checkHrnData.dob)) {
+        if (!Intrinsics.areEqual(this.dob, checkHrnData.dob)) {
             return false;
         }
-        if (!e_2.a(this.gender, checkHrnData.gender)) {
+        if (!Intrinsics.areEqual(this.gender, checkHrnData.gender)) {
             return false;
         }
-        if (!e_2.a(this.hrn, checkHrnData.hrn)) {
+        if (!Intrinsics.areEqual(this.hrn, checkHrnData.hrn)) {
             return false;
         }
-        if (!e_2.a(this.hri, checkHrnData.hri)) {
+        if (!Intrinsics.areEqual(this.hri, checkHrnData.hri)) {
             return false;
         }
-        if (!e_2.a(this.idType, checkHrnData.idType)) {
+        if (!Intrinsics.areEqual(this.idType, checkHrnData.idType)) {
             return false;
         }
-        if (!e_2.a(this.nrcNo, checkHrnData.nrcNo)) {
+        if (!Intrinsics.areEqual(this.nrcNo, checkHrnData.nrcNo)) {
             return false;
         }
-        if (!e_2.a(this.nationality, checkHrnData.nationality)) {
+        if (!Intrinsics.areEqual(this.nationality, checkHrnData.nationality)) {
             return false;
         }
-        if (!e_2.a(this.country, checkHrnData.country)) {
+        if (!Intrinsics.areEqual(this.country, checkHrnData.country)) {
             return false;
         }
-        if (!e_2.a(this.city, checkHrnData.city)) {
+        if (!Intrinsics.areEqual(this.city, checkHrnData.city)) {
             return false;
         }
-        if (!e_2.a(this.township, checkHrnData.township)) {
+        if (!Intrinsics.areEqual(this.township, checkHrnData.township)) {
             return false;
         }
-        if (!e_2.a(this.state, checkHrnData.state)) {
+        if (!Intrinsics.areEqual(this.state, checkHrnData.state)) {
             return false;
         }
-        if (!e_2.a(this.address, checkHrnData.address)) {
+        if (!Intrinsics.areEqual(this.address, checkHrnData.address)) {
             return false;
         }
-        if (!e_2.a(this.name, checkHrnData.name)) {
+        if (!Intrinsics.areEqual(this.name, checkHrnData.name)) {
             return false;
         }
-        if (!e_2.a(this.title, checkHrnData.title)) {
+        if (!Intrinsics.areEqual(this.title, checkHrnData.title)) {
             return false;
         }
         // The long fields are compared with != after all the String fields, the same order

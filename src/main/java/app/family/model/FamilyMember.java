@@ -2,7 +2,7 @@ package app.family.model;
 
 import app.di2.BuilderHelpers;
 import app.util.ModelHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one family member: String fields, userId and patientId as longs, and three
@@ -47,31 +47,31 @@ public final class FamilyMember {
     public FamilyMember(String id, long userId, long patientId, String gender, String dob, String name, String relationship, String profileUrl, String status, boolean deletable, boolean active, boolean isOwner, String rejectReason, String titleName, String titleFatherName, String fatherName, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate, String hrn, String hri, String contactNumber, String contactPerson) {
         // Only the twenty-five String parameters go through e_2.f. The two longs and three
         // booleans are stored as given.
-        e_2.f(id, "id");
-        e_2.f(gender, "gender");
-        e_2.f(dob, "dob");
-        e_2.f(name, "name");
-        e_2.f(relationship, "relationship");
-        e_2.f(profileUrl, "profileUrl");
-        e_2.f(status, "status");
-        e_2.f(rejectReason, "rejectReason");
-        e_2.f(titleName, "titleName");
-        e_2.f(titleFatherName, "titleFatherName");
-        e_2.f(fatherName, "fatherName");
-        e_2.f(nationality, "nationality");
-        e_2.f(idType, "idType");
-        e_2.f(idNumber, "idNumber");
-        e_2.f(country, "country");
-        e_2.f(state, "state");
-        e_2.f(city, "city");
-        e_2.f(township, "township");
-        e_2.f(address, "address");
-        e_2.f(familyPhoto, "familyPhoto");
-        e_2.f(birthCertificate, "birthCertificate");
-        e_2.f(hrn, "hrn");
-        e_2.f(hri, "hri");
-        e_2.f(contactNumber, "contactNumber");
-        e_2.f(contactPerson, "contactPerson");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(dob, "dob");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        Intrinsics.checkNotNullParameter(profileUrl, "profileUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(rejectReason, "rejectReason");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(titleFatherName, "titleFatherName");
+        Intrinsics.checkNotNullParameter(fatherName, "fatherName");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(idType, "idType");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(township, "township");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(familyPhoto, "familyPhoto");
+        Intrinsics.checkNotNullParameter(birthCertificate, "birthCertificate");
+        Intrinsics.checkNotNullParameter(hrn, "hrn");
+        Intrinsics.checkNotNullParameter(hri, "hri");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter(contactPerson, "contactPerson");
         this.id = id;
         this.userId = userId;
         this.patientId = patientId;
@@ -116,7 +116,7 @@ public final class FamilyMember {
             return false;
         }
         FamilyMember familyMember = (FamilyMember) other;
-        if (!e_2.a(this.id, familyMember.id)) {
+        if (!Intrinsics.areEqual(this.id, familyMember.id)) {
             return false;
         }
         // userId and patientId are compared by value. A member with the same id string but a
@@ -127,22 +127,22 @@ public final class FamilyMember {
         if (this.patientId != familyMember.patientId) {
             return false;
         }
-        if (!e_2.a(this.gender, familyMember.gender)) {
+        if (!Intrinsics.areEqual(this.gender, familyMember.gender)) {
             return false;
         }
-        if (!e_2.a(this.dob, familyMember.dob)) {
+        if (!Intrinsics.areEqual(this.dob, familyMember.dob)) {
             return false;
         }
-        if (!e_2.a(this.name, familyMember.name)) {
+        if (!Intrinsics.areEqual(this.name, familyMember.name)) {
             return false;
         }
-        if (!e_2.a(this.relationship, familyMember.relationship)) {
+        if (!Intrinsics.areEqual(this.relationship, familyMember.relationship)) {
             return false;
         }
-        if (!e_2.a(this.profileUrl, familyMember.profileUrl)) {
+        if (!Intrinsics.areEqual(this.profileUrl, familyMember.profileUrl)) {
             return false;
         }
-        if (!e_2.a(this.status, familyMember.status)) {
+        if (!Intrinsics.areEqual(this.status, familyMember.status)) {
             return false;
         }
         // The three flags take part in equality, so toggling active or deletable produces an
@@ -156,58 +156,58 @@ public final class FamilyMember {
         if (this.isOwner != familyMember.isOwner) {
             return false;
         }
-        if (!e_2.a(this.rejectReason, familyMember.rejectReason)) {
+        if (!Intrinsics.areEqual(this.rejectReason, familyMember.rejectReason)) {
             return false;
         }
-        if (!e_2.a(this.titleName, familyMember.titleName)) {
+        if (!Intrinsics.areEqual(this.titleName, familyMember.titleName)) {
             return false;
         }
-        if (!e_2.a(this.titleFatherName, familyMember.titleFatherName)) {
+        if (!Intrinsics.areEqual(this.titleFatherName, familyMember.titleFatherName)) {
             return false;
         }
-        if (!e_2.a(this.fatherName, familyMember.fatherName)) {
+        if (!Intrinsics.areEqual(this.fatherName, familyMember.fatherName)) {
             return false;
         }
-        if (!e_2.a(this.nationality, familyMember.nationality)) {
+        if (!Intrinsics.areEqual(this.nationality, familyMember.nationality)) {
             return false;
         }
-        if (!e_2.a(this.idType, familyMember.idType)) {
+        if (!Intrinsics.areEqual(this.idType, familyMember.idType)) {
             return false;
         }
-        if (!e_2.a(this.idNumber, familyMember.idNumber)) {
+        if (!Intrinsics.areEqual(this.idNumber, familyMember.idNumber)) {
             return false;
         }
-        if (!e_2.a(this.country, familyMember.country)) {
+        if (!Intrinsics.areEqual(this.country, familyMember.country)) {
             return false;
         }
-        if (!e_2.a(this.state, familyMember.state)) {
+        if (!Intrinsics.areEqual(this.state, familyMember.state)) {
             return false;
         }
-        if (!e_2.a(this.city, familyMember.city)) {
+        if (!Intrinsics.areEqual(this.city, familyMember.city)) {
             return false;
         }
-        if (!e_2.a(this.township, familyMember.township)) {
+        if (!Intrinsics.areEqual(this.township, familyMember.township)) {
             return false;
         }
-        if (!e_2.a(this.address, familyMember.address)) {
+        if (!Intrinsics.areEqual(this.address, familyMember.address)) {
             return false;
         }
-        if (!e_2.a(this.familyPhoto, familyMember.familyPhoto)) {
+        if (!Intrinsics.areEqual(this.familyPhoto, familyMember.familyPhoto)) {
             return false;
         }
-        if (!e_2.a(this.birthCertificate, familyMember.birthCertificate)) {
+        if (!Intrinsics.areEqual(this.birthCertificate, familyMember.birthCertificate)) {
             return false;
         }
-        if (!e_2.a(this.hrn, familyMember.hrn)) {
+        if (!Intrinsics.areEqual(this.hrn, familyMember.hrn)) {
             return false;
         }
-        if (!e_2.a(this.hri, familyMember.hri)) {
+        if (!Intrinsics.areEqual(this.hri, familyMember.hri)) {
             return false;
         }
-        if (!e_2.a(this.contactNumber, familyMember.contactNumber)) {
+        if (!Intrinsics.areEqual(this.contactNumber, familyMember.contactNumber)) {
             return false;
         }
-        return e_2.a(this.contactPerson, familyMember.contactPerson);
+        return Intrinsics.areEqual(this.contactPerson, familyMember.contactPerson);
     }
 
     /**

@@ -21,7 +21,7 @@ import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl$getPi
 
 import domain.FlowUseCase;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.GeneralRepository;
 
@@ -49,7 +49,7 @@ public final class GeneralFlowUseCase extends FlowUseCase {
 	}
 
 	private static DispatcherProvider checkDispatcher(DispatcherProvider dispatcherProvider) {
-		e_2.f(dispatcherProvider, "dispatcherProvider");
+		Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
 		return dispatcherProvider;
 	}
 

@@ -13,7 +13,7 @@ import go.c;
 
 import java.util.Objects;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -47,7 +47,7 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 	}
 
 	private static DispatcherProvider checkDispatcher(DispatcherProvider dispatcherProvider, String name) {
-		e_2.f(dispatcherProvider, name);
+		Intrinsics.checkNotNullParameter(dispatcherProvider, name);
 		return dispatcherProvider;
 	}
 
@@ -162,7 +162,7 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 			// before sending it through the network data source.
 			default: {
 				GeneralRepository current = this.repository;
-				e_2.f(value, "value");
+				Intrinsics.checkNotNullParameter(value, "value");
 				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) current).networkDataSource).sendValue(value, continuation);
 			}
 		}

@@ -72,9 +72,9 @@ import settings.AppSettingsNavigator;
 
 import intents.IntentTaskHandler;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.NavHelper;
 
@@ -123,19 +123,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
             default:
                 Action success = (Action) this.owner;
                 Action fail = (Action) this.target;
-                NullChecks.checkParameter(success, "$success");
-                NullChecks.checkParameter(fail, "$fail");
-                NullChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(success, "$success");
+                Intrinsics.checkNotNullParameter(fail, "$fail");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // The callback runs before logging. On failure the exception may be null, and then
                 // null is logged as the message.
                 if (task.isSuccessful()) {
                     success.invoke();
-                    AppLogger.logger.debug("signInWithToken:success");
+                    Timber.d("signInWithToken:success");
                     return;
                 }
                 fail.invoke();
                 Throwable exception = task.getException();
-                AppLogger.logger.error("signInWithToken:failure %s", exception != null ? exception.getLocalizedMessage() : null);
+                Timber.e("signInWithToken:failure %s", exception != null ? exception.getLocalizedMessage() : null);
                 return;
         }
     }
@@ -152,8 +152,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 FragmentInnerMedicalRecordBinding innerBinding = (FragmentInnerMedicalRecordBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
                 int i6 = InnerMedicalRecordFragment.DEFAULT_POSITION;
-                NullChecks.checkParameter(innerMedicalRecordFragment, "this$0");
-                NullChecks.checkParameter(innerBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(innerMedicalRecordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(innerBinding, "$this_implementObserver");
                 if (medicalRecordDetail != null) {
                     MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.viewModel.getValue()).detailParam.getValue();
                     // Needs a non-null detailParam with a non-empty encounterType; otherwise
@@ -163,19 +163,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         // get items.
                         if (kotlin.text.b_2.K2(e4.encounterType, "OPD", false)) {
                             MaterialCardView materialCardView = innerBinding.cvChiefComplaint;
-                            NullChecks.checkExpression(materialCardView, "cvChiefComplaint");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView, "cvChiefComplaint");
                             ViewExtensionsKt.show(materialCardView);
                             MaterialCardView materialCardView2 = innerBinding.cvHistory;
-                            NullChecks.checkExpression(materialCardView2, "cvHistory");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView2, "cvHistory");
                             ViewExtensionsKt.show(materialCardView2);
                             MaterialCardView materialCardView3 = innerBinding.cvSybeTro;
-                            NullChecks.checkExpression(materialCardView3, "cvSybeTro");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView3, "cvSybeTro");
                             ViewExtensionsKt.show(materialCardView3);
                             MaterialCardView materialCardView4 = innerBinding.cvOrder;
-                            NullChecks.checkExpression(materialCardView4, "cvOrder");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView4, "cvOrder");
                             ViewExtensionsKt.show(materialCardView4);
                             MaterialCardView materialCardView5 = innerBinding.cvDiagnosis;
-                            NullChecks.checkExpression(materialCardView5, "cvDiagnosis");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView5, "cvDiagnosis");
                             ViewExtensionsKt.show(materialCardView5);
                             ((ChiefComplaintAdapter) innerMedicalRecordFragment.chiefComplaintAdapter.getValue()).setItems(medicalRecordDetail.patientChiefComplaint);
                             ((HistoryAdapter) innerMedicalRecordFragment.historyAdapter.getValue()).setItems(medicalRecordDetail.patientHistory);
@@ -187,19 +187,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         // For any other encounter type only the diagnosis card stays, and only its
                         // adapter is updated.
                         MaterialCardView materialCardView6 = innerBinding.cvChiefComplaint;
-                        NullChecks.checkExpression(materialCardView6, "cvChiefComplaint");
+                        Intrinsics.checkNotNullExpressionValue(materialCardView6, "cvChiefComplaint");
                         ViewExtensionsKt.hideGone(materialCardView6);
                         MaterialCardView materialCardView7 = innerBinding.cvHistory;
-                        NullChecks.checkExpression(materialCardView7, "cvHistory");
+                        Intrinsics.checkNotNullExpressionValue(materialCardView7, "cvHistory");
                         ViewExtensionsKt.hideGone(materialCardView7);
                         MaterialCardView materialCardView8 = innerBinding.cvSybeTro;
-                        NullChecks.checkExpression(materialCardView8, "cvSybeTro");
+                        Intrinsics.checkNotNullExpressionValue(materialCardView8, "cvSybeTro");
                         ViewExtensionsKt.hideGone(materialCardView8);
                         MaterialCardView materialCardView9 = innerBinding.cvOrder;
-                        NullChecks.checkExpression(materialCardView9, "cvOrder");
+                        Intrinsics.checkNotNullExpressionValue(materialCardView9, "cvOrder");
                         ViewExtensionsKt.hideGone(materialCardView9);
                         MaterialCardView materialCardView10 = innerBinding.cvDiagnosis;
-                        NullChecks.checkExpression(materialCardView10, "cvDiagnosis");
+                        Intrinsics.checkNotNullExpressionValue(materialCardView10, "cvDiagnosis");
                         ViewExtensionsKt.show(materialCardView10);
                         innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
                         return;
@@ -212,8 +212,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 RecyclerTitleBinding recyclerTitleBinding = (RecyclerTitleBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail2 = (MedicalRecordDetail) obj;
                 int i7 = PrescriptionFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(prescriptionFragment, "this$0");
-                NullChecks.checkParameter(recyclerTitleBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(prescriptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerTitleBinding, "$this_implementObserver");
                 if (medicalRecordDetail2 != null) {
                     List<Prescription> patientPrescription = medicalRecordDetail2.patientPrescription;
                     // An empty list leaves the adapter's earlier items in place; it is not
@@ -224,11 +224,11 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     TextView textView = recyclerTitleBinding.textView;
                     // The text view shows only when there are no prescriptions.
                     if (patientPrescription.isEmpty()) {
-                        NullChecks.checkExpression(textView, "this");
+                        Intrinsics.checkNotNullExpressionValue(textView, "this");
                         ViewExtensionsKt.show(textView);
                         return;
                     }
-                    NullChecks.checkExpression(textView, "");
+                    Intrinsics.checkNotNullExpressionValue(textView, "");
                     ViewExtensionsKt.hideGone(textView);
                     return;
                 }
@@ -238,11 +238,11 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 ConstraintRecyclerBinding constraintRecyclerBinding = (ConstraintRecyclerBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail3 = (MedicalRecordDetail) obj;
                 int i8 = VitalValueFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(vitalValueFragment, "this$0");
-                NullChecks.checkParameter(constraintRecyclerBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(vitalValueFragment, "this$0");
+                Intrinsics.checkNotNullParameter(constraintRecyclerBinding, "$this_implementObserver");
                 if (medicalRecordDetail3 != null) {
-                    AppLogger.Logger logger = AppLogger.logger;
-                    logger.info(ObjectUtils.loggedBuilder(logger, "Hola lah", "detail=").append(medicalRecordDetail3.patientVitalValue.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.i(ObjectUtils.loggedBuilder(logger, "Hola lah", "detail=").append(medicalRecordDetail3.patientVitalValue.size()).toString());
                     List<HealthCareData> patientVitalValue = medicalRecordDetail3.patientVitalValue;
                     // As with prescriptions, an empty list keeps the adapter's earlier items, and
                     // the title shows only when the list is empty.
@@ -251,11 +251,11 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     }
                     TextView textView2 = constraintRecyclerBinding.titleView;
                     if (patientVitalValue.isEmpty()) {
-                        NullChecks.checkExpression(textView2, "this");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "this");
                         ViewExtensionsKt.show(textView2);
                         return;
                     }
-                    NullChecks.checkExpression(textView2, "");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "");
                     ViewExtensionsKt.hideGone(textView2);
                     return;
                 }
@@ -271,20 +271,20 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 ServiceInfoBinding serviceInfoBinding = (ServiceInfoBinding) this.target;
                 List list = (List) obj;
                 int i9 = ServiceInfoFragment.stableVersion;
-                NullChecks.checkParameter(serviceInfoFragment, "this$0");
-                NullChecks.checkParameter(serviceInfoBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(serviceInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceInfoBinding, "$this_implementObserver");
                 // The adapter is always replaced, so an empty list clears it. The label hides when
                 // the list is empty and shows otherwise.
                 if (list != null) {
                     ((HospitalListAdapter) serviceInfoFragment.adapter.getValue()).setItems(list);
                     if (list.isEmpty()) {
                         TextView textView3 = serviceInfoBinding.tvAvailableHospital;
-                        NullChecks.checkExpression(textView3, "tvAvailableHospital");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "tvAvailableHospital");
                         ViewExtensionsKt.hideGone(textView3);
                         return;
                     }
                     TextView textView4 = serviceInfoBinding.tvAvailableHospital;
-                    NullChecks.checkExpression(textView4, "tvAvailableHospital");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "tvAvailableHospital");
                     ViewExtensionsKt.show(textView4);
                     return;
                 }
@@ -297,31 +297,31 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 PharmacyDetailFragment pharmacyDetailFragment = (PharmacyDetailFragment) this.target;
                 Pharmacy pharmacy = (Pharmacy) obj;
                 int i10 = PharmacyDetailFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(pharmacyDetailBinding, "$this_implementObserver");
-                NullChecks.checkParameter(pharmacyDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pharmacyDetailBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(pharmacyDetailFragment, "this$0");
                 if (pharmacy != null) {
                     // Reading medicineList.size() here throws on a null list, even though the
                     // check below allows null.
-                    AppLogger.logger.info(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.medicineList.size()).toString());
+                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.medicineList.size()).toString());
                     NestedScrollView nestedScrollView = pharmacyDetailBinding.rootContainer;
-                    NullChecks.checkExpression(nestedScrollView, "rootContainer");
+                    Intrinsics.checkNotNullExpressionValue(nestedScrollView, "rootContainer");
                     ViewExtensionsKt.show(nestedScrollView);
                     String orderType = pharmacy.orderType;
                     // The order type picks which layouts hide. DELIVERY, PICKUP and other values
                     // each hide the four fee and total views. Only other values also hide the
                     // location views.
-                    if (NullChecks.areEqual(orderType, "DELIVERY")) {
+                    if (Intrinsics.areEqual(orderType, "DELIVERY")) {
                         LinearLayout linearLayout = pharmacyDetailBinding.layoutDeliveryFee;
-                        NullChecks.checkExpression(linearLayout, "layoutDeliveryFee");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutDeliveryFee");
                         ViewExtensionsKt.hideGone(linearLayout);
                         LinearLayout linearLayout2 = pharmacyDetailBinding.layoutPharmacyBill;
-                        NullChecks.checkExpression(linearLayout2, "layoutPharmacyBill");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutPharmacyBill");
                         ViewExtensionsKt.hideGone(linearLayout2);
                         View view = pharmacyDetailBinding.viewDividerBottom;
-                        NullChecks.checkExpression(view, "viewDividerBottom");
+                        Intrinsics.checkNotNullExpressionValue(view, "viewDividerBottom");
                         ViewExtensionsKt.hideGone(view);
                         LinearLayout linearLayout3 = pharmacyDetailBinding.layoutTotalAmount;
-                        NullChecks.checkExpression(linearLayout3, "layoutTotalAmount");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout3, "layoutTotalAmount");
                         ViewExtensionsKt.hideGone(linearLayout3);
                         TextView deliveryFeeView = pharmacyDetailBinding.tvDeliveryFee;
                         StringBuilder deliveryFeeBuilder = new StringBuilder();
@@ -341,37 +341,37 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         }
                         // parseDouble throws NumberFormatException for a non-numeric total or fee.
                         pharmacyDetailBinding.tvTotalAmount.setText(NavHelper.formatAmount(Double.parseDouble(pharmacy.totalAmount) + d4) + " MMK");
-                    } else if (NullChecks.areEqual(orderType, "PICKUP")) {
+                    } else if (Intrinsics.areEqual(orderType, "PICKUP")) {
                         LinearLayout linearLayout4 = pharmacyDetailBinding.layoutDeliveryFee;
-                        NullChecks.checkExpression(linearLayout4, "layoutDeliveryFee");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout4, "layoutDeliveryFee");
                         ViewExtensionsKt.hideGone(linearLayout4);
                         LinearLayout linearLayout5 = pharmacyDetailBinding.layoutPharmacyBill;
-                        NullChecks.checkExpression(linearLayout5, "layoutPharmacyBill");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout5, "layoutPharmacyBill");
                         ViewExtensionsKt.hideGone(linearLayout5);
                         View view2 = pharmacyDetailBinding.viewDividerBottom;
-                        NullChecks.checkExpression(view2, "viewDividerBottom");
+                        Intrinsics.checkNotNullExpressionValue(view2, "viewDividerBottom");
                         ViewExtensionsKt.hideGone(view2);
                         LinearLayout linearLayout6 = pharmacyDetailBinding.layoutTotalAmount;
-                        NullChecks.checkExpression(linearLayout6, "layoutTotalAmount");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout6, "layoutTotalAmount");
                         ViewExtensionsKt.hideGone(linearLayout6);
                     } else {
                         LinearLayout linearLayout7 = pharmacyDetailBinding.layoutDeliveryFee;
-                        NullChecks.checkExpression(linearLayout7, "layoutDeliveryFee");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout7, "layoutDeliveryFee");
                         ViewExtensionsKt.hideGone(linearLayout7);
                         LinearLayout linearLayout8 = pharmacyDetailBinding.layoutPharmacyBill;
-                        NullChecks.checkExpression(linearLayout8, "layoutPharmacyBill");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout8, "layoutPharmacyBill");
                         ViewExtensionsKt.hideGone(linearLayout8);
                         View view3 = pharmacyDetailBinding.viewDividerBottom;
-                        NullChecks.checkExpression(view3, "viewDividerBottom");
+                        Intrinsics.checkNotNullExpressionValue(view3, "viewDividerBottom");
                         ViewExtensionsKt.hideGone(view3);
                         LinearLayout linearLayout9 = pharmacyDetailBinding.layoutTotalAmount;
-                        NullChecks.checkExpression(linearLayout9, "layoutTotalAmount");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout9, "layoutTotalAmount");
                         ViewExtensionsKt.hideGone(linearLayout9);
                         TextView textView5 = pharmacyDetailBinding.tvLocation;
-                        NullChecks.checkExpression(textView5, "tvLocation");
+                        Intrinsics.checkNotNullExpressionValue(textView5, "tvLocation");
                         ViewExtensionsKt.hideGone(textView5);
                         TextView textView6 = pharmacyDetailBinding.tvLocationAddress;
-                        NullChecks.checkExpression(textView6, "tvLocationAddress");
+                        Intrinsics.checkNotNullExpressionValue(textView6, "tvLocationAddress");
                         ViewExtensionsKt.hideGone(textView6);
                     }
                     pharmacyDetailBinding.tvOrderId.setText(pharmacy.orderId);
@@ -383,17 +383,17 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         ((PharmacyDetailAdapter) pharmacyDetailFragment.adapter.getValue()).setItems(medicineList);
                     }
                     String D = pharmacyDetailFragment.getString(R.string.lbl_delivered_location);
-                    NullChecks.checkExpression(D, "getString(R.string.lbl_delivered_location)");
+                    Intrinsics.checkNotNullExpressionValue(D, "getString(R.string.lbl_delivered_location)");
                     String D2 = pharmacyDetailFragment.getString(R.string.lbl_pickup_location);
-                    NullChecks.checkExpression(D2, "getString(R.string.lbl_pickup_location)");
+                    Intrinsics.checkNotNullExpressionValue(D2, "getString(R.string.lbl_pickup_location)");
                     String D3 = pharmacyDetailFragment.getString(R.string.lbl_cancel_location);
-                    NullChecks.checkExpression(D3, "getString(R.string.lbl_cancel_location)");
+                    Intrinsics.checkNotNullExpressionValue(D3, "getString(R.string.lbl_cancel_location)");
                     // DELIVERY uses the delivered label, PICKUP the pickup label, and any other
                     // type the cancel label.
                     String orderType2 = pharmacy.orderType;
-                    if (NullChecks.areEqual(orderType2, "DELIVERY")) {
+                    if (Intrinsics.areEqual(orderType2, "DELIVERY")) {
                         D3 = D;
-                    } else if (NullChecks.areEqual(orderType2, "PICKUP")) {
+                    } else if (Intrinsics.areEqual(orderType2, "PICKUP")) {
                         D3 = D2;
                     }
                     pharmacyDetailBinding.tvLocation.setText(D3);
@@ -408,8 +408,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 PharmacyMainBinding pharmacyMainBinding = (PharmacyMainBinding) this.target;
                 MedicineInfo medicineInfo = (MedicineInfo) obj;
                 int i11 = PharmacyMainFragment.NONE_VALUE;
-                NullChecks.checkParameter(pharmacyMainFragment, "this$0");
-                NullChecks.checkParameter(pharmacyMainBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(pharmacyMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pharmacyMainBinding, "$this_implementObserver");
                 if (medicineInfo != null) {
                     // An empty list keeps the adapter's earlier items, yet the total below still
                     // becomes 0.0.
@@ -433,20 +433,20 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 ServiceInfoBinding serviceInfoBinding2 = (ServiceInfoBinding) this.target;
                 List list2 = (List) obj;
                 int i12 = dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(serviceInfoFragment2, "this$0");
-                NullChecks.checkParameter(serviceInfoBinding2, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(serviceInfoFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(serviceInfoBinding2, "$this_implementObserver");
                 // Same rules as kind 5: the adapter is always replaced, and the label hides only
                 // on an empty list.
                 if (list2 != null) {
                     ((HospitalListAdapter) serviceInfoFragment2.adapter.getValue()).setItems(list2);
                     if (list2.isEmpty()) {
                         TextView textView7 = serviceInfoBinding2.tvAvailableHospital;
-                        NullChecks.checkExpression(textView7, "tvAvailableHospital");
+                        Intrinsics.checkNotNullExpressionValue(textView7, "tvAvailableHospital");
                         ViewExtensionsKt.hideGone(textView7);
                         return;
                     }
                     TextView textView8 = serviceInfoBinding2.tvAvailableHospital;
-                    NullChecks.checkExpression(textView8, "tvAvailableHospital");
+                    Intrinsics.checkNotNullExpressionValue(textView8, "tvAvailableHospital");
                     ViewExtensionsKt.show(textView8);
                     return;
                 }
@@ -456,8 +456,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 d_2 verifyDialog = (d_2) this.target;
                 PaymentViewState paymentViewState = (PaymentViewState) obj;
                 int i13 = OtpVerificationFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(otpVerificationFragment, "this$0");
-                NullChecks.checkParameter(verifyDialog, "$verifyDialog");
+                Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyDialog, "$verifyDialog");
                 // The keyboard hides on every emission, including states that are neither Success
                 // nor Error.
                 AppSettingsNavigator.hideKeyboard(otpVerificationFragment);
@@ -472,15 +472,15 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // must still be non-null; each access checks it.
                     verifyDialog.dismiss();
                     OtpVerificationBinding otpBinding = (OtpVerificationBinding) otpVerificationFragment.binding;
-                    NullChecks.checkNotNull(otpBinding);
+                    Intrinsics.checkNotNull(otpBinding);
                     TextView textView9 = otpBinding.tvOtpError;
-                    NullChecks.checkExpression(textView9, "binding.tvOtpError");
+                    Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView9);
                     OtpVerificationBinding otpBinding2 = (OtpVerificationBinding) otpVerificationFragment.binding;
-                    NullChecks.checkNotNull(otpBinding2);
+                    Intrinsics.checkNotNull(otpBinding2);
                     otpBinding2.tvOtpError.setText(((PaymentViewState.Error) paymentViewState).message);
                     OtpVerificationBinding otpBinding3 = (OtpVerificationBinding) otpVerificationFragment.binding;
-                    NullChecks.checkNotNull(otpBinding3);
+                    Intrinsics.checkNotNull(otpBinding3);
                     otpBinding3.otpView.setLineColor(R.color.colorRed);
                     return;
                 } else {

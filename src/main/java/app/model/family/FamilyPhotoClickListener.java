@@ -85,13 +85,13 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 return;
             }
             case 2:{
-                hs.a_2.b_2 logger=hs.a_2.a;
-                logger.k("family-photo");
-                logger.f("family photo clear");
+                timber.log.Timber.Forest logger=timber.log.Timber.Forest;
+                logger.tag("family-photo");
+                logger.d("family photo clear");
                 // Clearing stores an empty string, not null, as the family photo path.
                 this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath="";
-                logger.k("family-photo");
-                logger.f("family photo clear - "+this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath);
+                logger.tag("family-photo");
+                logger.d("family photo clear - "+this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath);
                 UploadPhotoLayoutBinding upload=((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto;
                 ((ImageView)upload.ivUploadPhoto).setImageResource(0);
                 ViewExtensionsKt.show((Group)upload.gpText);
@@ -99,13 +99,13 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 return;
             }
             case 3:{
-                hs.a_2.b_2 logger=hs.a_2.a;
-                logger.k("family-photo");
-                logger.f("birth certificate clear");
+                timber.log.Timber.Forest logger=timber.log.Timber.Forest;
+                logger.tag("family-photo");
+                logger.d("birth certificate clear");
                 // Same reset as case 2, applied to the birth-certificate path and slot.
                 this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath="";
-                logger.k("family-photo");
-                logger.f("birth certificate clear - "+this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath);
+                logger.tag("family-photo");
+                logger.d("birth certificate clear - "+this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath);
                 UploadPhotoLayoutBinding certificate=((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate;
                 ((ImageView)certificate.ivUploadPhoto).setImageResource(0);
                 ViewExtensionsKt.show((Group)certificate.gpText);
@@ -113,12 +113,12 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 return;
             }
             case 4:{
-                hs.a_2.b_2 logger=hs.a_2.a;
-                logger.k("family-photo");
+                timber.log.Timber.Forest logger=timber.log.Timber.Forest;
+                logger.tag("family-photo");
                 Attachment familyPhoto=this.fragment.familyPhotoAttachment;
-                logger.f("family photo preview - "+(familyPhoto!=null ? familyPhoto.path:null));
-                logger.k("family-photo");
-                logger.f("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath);
+                logger.d("family photo preview - "+(familyPhoto!=null ? familyPhoto.path:null));
+                logger.tag("family-photo");
+                logger.d("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath);
                 // The attachment may be null when nothing was picked, and it is passed on as is.
                 NavController controller=v_2.O(this.fragment.o0());
                 controller.navigate(new ActionAddFamilyMemberToAttachmentPreview(this.fragment.familyPhotoAttachment));
@@ -127,12 +127,12 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
             // Any code above 4 previews the birth certificate, though the log text says family
             // photo.
             default:{
-                hs.a_2.b_2 logger=hs.a_2.a;
-                logger.k("family-photo");
+                timber.log.Timber.Forest logger=timber.log.Timber.Forest;
+                logger.tag("family-photo");
                 Attachment birthCertificate=this.fragment.birthCertificateAttachment;
-                logger.f("family photo preview - "+(birthCertificate!=null ? birthCertificate.path:null));
-                logger.k("family-photo");
-                logger.f("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath);
+                logger.d("family photo preview - "+(birthCertificate!=null ? birthCertificate.path:null));
+                logger.tag("family-photo");
+                logger.d("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath);
                 NavController controller=v_2.O(this.fragment.o0());
                 controller.navigate(new ActionAddFamilyMemberToAttachmentPreview(this.fragment.birthCertificateAttachment));
             }

@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists past gifts, each with a receiver, a package name, a phone number and a received date.
@@ -46,9 +47,9 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
         @Override
         public final void bind(Object obj) {
             GiftHistory giftHistory = (GiftHistory) obj;
-            no.e_2.f(giftHistory, "item");
+            Intrinsics.checkNotNullParameter(giftHistory, "item");
             ShapeableImageView receiverImage = (ShapeableImageView) binding.firstView;
-            no.e_2.e(receiverImage, "binding.ivReceiver");
+            Intrinsics.checkNotNullExpressionValue(receiverImage, "binding.ivReceiver");
             ImageViewExtensionsKt.loadImageWithPlaceholder(receiverImage, giftHistory.avatar, R.mipmap.ic_launcher);
             ((TextView) binding.secondView).setText(giftHistory.name);
             ((TextView) binding.thirdView).setText(giftHistory.packageName);
@@ -60,9 +61,9 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
                     giftHistory.mobileNumber,
                     phoneView);
             TextView dateView = binding.textView;
-            no.e_2.e(dateView, "binding.tvDate");
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvDate");
             String dateString = giftHistory.receivedDate;
-            no.e_2.f(dateString, "dateString");
+            Intrinsics.checkNotNullParameter(dateString, "dateString");
             // Any parse error shows "Invalid Date" instead of throwing. New formatters are made on
             // each bind, so no formatter is shared across rows.
             try {
@@ -91,18 +92,18 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
 
                     @Override
                     public final boolean a(Object oldItem, Object newItem) {
-                        no.e_2.f(oldItem, "oldItem");
-                        no.e_2.f(newItem, "newItem");
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftHistory giftHistory = (GiftHistory) newItem;
-                        return no.e_2.a((GiftHistory) oldItem, giftHistory);
+                        return Intrinsics.areEqual((GiftHistory) oldItem, giftHistory);
                     }
 
                     @Override
                     public final boolean b(Object oldItem, Object newItem) {
-                        no.e_2.f(oldItem, "oldItem");
-                        no.e_2.f(newItem, "newItem");
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftHistory giftHistory = (GiftHistory) newItem;
-                        return no.e_2.a(
+                        return Intrinsics.areEqual(
                                 ((GiftHistory) oldItem).receivedDate, giftHistory.receivedDate);
                     }
                 });
@@ -113,7 +114,7 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
      */
     @Override
     public final RecyclerView.z_2 q(ViewGroup parent, int viewType) {
-        no.e_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate =
                 ViewExtensionsKt.getLayoutInflater(parent)
                         .inflate(R.layout.item_package_gift_history, parent, false);

@@ -9,6 +9,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 import dev.quatavel.heal.features.belmedex.detail.gift.GiftReceiverFragment;
 
 import qn.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the gift receiver screen, and type selects the action.
@@ -29,7 +30,7 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
             case 0: {
                 GiftReceiverFragment owner = this.fragment;
                 int index = GiftReceiverFragment.DEFAULT_INDEX;
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 v_2.O(owner).p();
                 return;
             }
@@ -38,12 +39,12 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
             default: {
                 GiftReceiverFragment owner = this.fragment;
                 int index = GiftReceiverFragment.DEFAULT_INDEX;
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavController navController = v_2.O(owner);
                 PackageDetail uiData = owner.getNavArgs().uiData;
                 GiftReceiver receiverData = owner.getNavArgs().receiverData;
-                no.e_2.f(uiData, "uiData");
-                no.e_2.f(receiverData, "receiverData");
+                Intrinsics.checkNotNullParameter(uiData, "uiData");
+                Intrinsics.checkNotNullParameter(receiverData, "receiverData");
                 navController.o(new GiftReceiverToPurchaseGiftPackageAction(uiData, receiverData));
                 return;
             }

@@ -11,6 +11,7 @@ import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the gift receiver screen. Both the package and the
@@ -73,10 +74,10 @@ public final class GiftReceiverFragmentArgs implements f1.e_2 {
             return false;
         }
         GiftReceiverFragmentArgs giftReceiverFragmentArgs = (GiftReceiverFragmentArgs) obj;
-        if (!no.e_2.a(this.uiData, giftReceiverFragmentArgs.uiData)) {
+        if (!Intrinsics.areEqual(this.uiData, giftReceiverFragmentArgs.uiData)) {
             return false;
         }
-        return no.e_2.a(this.receiverData, giftReceiverFragmentArgs.receiverData);
+        return Intrinsics.areEqual(this.receiverData, giftReceiverFragmentArgs.receiverData);
     }
 
     @Override

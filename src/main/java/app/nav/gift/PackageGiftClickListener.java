@@ -9,6 +9,7 @@ import dev.quatavel.heal.features.belmedex.detail.gift.PackageGiftFragment;
 import app.di2.BuilderHelpers;
 
 import qn.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the package gift screen. Only type 0 navigates up, and every other value opens
@@ -30,7 +31,7 @@ public final class PackageGiftClickListener implements View.OnClickListener {
             case 0: {
                 PackageGiftFragment owner = this.fragment;
                 int flag = PackageGiftFragment.DEFAULT_FLAG;
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 v_2.O(owner).p();
                 return;
             }
@@ -38,7 +39,7 @@ public final class PackageGiftClickListener implements View.OnClickListener {
             default: {
                 PackageGiftFragment owner = this.fragment;
                 int flag = PackageGiftFragment.DEFAULT_FLAG;
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 BuilderHelpers.navigateToDestination(
                         v_2.O(owner),
                         R.id.action_packageGiftFragment_to_packageGiftHistoryFragment,

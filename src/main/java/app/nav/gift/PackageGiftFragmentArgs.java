@@ -10,6 +10,7 @@ import app.util.ObjectUtils;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the package gift screen. The package is required and
@@ -52,7 +53,7 @@ public final class PackageGiftFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PackageGiftFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.uiData, ((PackageGiftFragmentArgs) obj).uiData);
+        return Intrinsics.areEqual(this.uiData, ((PackageGiftFragmentArgs) obj).uiData);
     }
 
     /**

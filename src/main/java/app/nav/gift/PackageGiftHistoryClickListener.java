@@ -10,6 +10,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.belmedex.detail.gift.PackageGiftHistoryFragment;
 
 import qn.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the gift history screen. Only type 0 navigates up.
@@ -30,19 +31,19 @@ public final class PackageGiftHistoryClickListener implements View.OnClickListen
             case 0: {
                 PackageGiftHistoryFragment owner = this.fragment;
                 int zero = PackageGiftHistoryFragment.ZERO;
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 v_2.O(owner).p();
                 return;
             }
             default: {
                 PackageGiftHistoryFragment packageGiftHistoryFragment = this.fragment;
                 int zero = PackageGiftHistoryFragment.ZERO;
-                no.e_2.f(packageGiftHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(packageGiftHistoryFragment, "this$0");
                 // The sheet receives every date option and the current selection, so it opens on
                 // the choice already made.
                 String[] dateOptions = (String[]) packageGiftHistoryFragment.dateOptions.getValue();
                 int selectedIndex = packageGiftHistoryFragment.getViewModel().dateState.selectedIndex;
-                no.e_2.f(dateOptions, "stringArray");
+                Intrinsics.checkNotNullParameter(dateOptions, "stringArray");
                 NavController navController = v_2.O(packageGiftHistoryFragment);
                 Bundle bundle = new Bundle();
                 // The keys "string_array" and "position" must match what the date sheet reads. If

@@ -3,6 +3,7 @@ package app.nav.gift;
 import android.view.View;
 
 import dev.quatavel.heal.features.belmedex.detail.gift.PurchaseGiftPackageFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the payment choice dialog on the gift purchase screen.
@@ -29,8 +30,8 @@ public final class PurchaseGiftDialogClickListener implements View.OnClickListen
                 PurchaseGiftPackageFragment owner = this.fragment;
                 d.k_2 shownDialog = this.dialog;
                 int state = PurchaseGiftPackageFragment.DEFAULT_STATE;
-                no.e_2.f(owner, "this$0");
-                no.e_2.f(shownDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 owner.paymentType = 0;
                 shownDialog.dismiss();
                 return;
@@ -39,8 +40,8 @@ public final class PurchaseGiftDialogClickListener implements View.OnClickListen
                 PurchaseGiftPackageFragment owner = this.fragment;
                 d.k_2 shownDialog = this.dialog;
                 int state = PurchaseGiftPackageFragment.DEFAULT_STATE;
-                no.e_2.f(owner, "this$0");
-                no.e_2.f(shownDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 owner.paymentType = 0;
                 shownDialog.dismiss();
                 return;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.d_2;
 
 import dev.quatavel.heal.features.home.HomeFragment;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the held dialog on click. The dialog is checked before dismiss is called.
@@ -21,13 +21,13 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
             case 0:
                 d_2 dialog = this.dialog;
                 int index = HomeFragment.initialIndex;
-                Checks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             default:
                 d_2 dialog2 = this.dialog;
                 int otherIndex = HomeFragment.initialIndex;
-                Checks.checkParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 break;
         }

@@ -9,7 +9,7 @@ import app.binding.HomeBinding;
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 import dev.quatavel.heal.features.home.HomeFragment;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the home pager forward by one page each time it runs. The fragment's binding must be
@@ -21,13 +21,13 @@ public final class HomePagerAutoScroll implements java.lang.Runnable {
     @Override
     public final void run() {
         FlowBaseFragment fragment = this.fragment;
-        Checks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int index = HomeFragment.initialIndex;
         BaseBinding home = fragment.binding;
-        Checks.checkNotNull(home);
+        Intrinsics.checkNotNull(home);
         ViewPager2 pager = ((HomeBinding) home).viewPager;
         BaseBinding home2 = fragment.binding;
-        Checks.checkNotNull(home2);
+        Intrinsics.checkNotNull(home2);
         // Advance the pager to the next page with smooth scrolling.
         pager.setCurrentItem(((HomeBinding) home2).viewPager.getCurrentItem() + 1, true);
     }

@@ -5,9 +5,9 @@ import androidx.core.widget.NestedScrollView;
 import dev.quatavel.heal.features.home.HomeFragment;
 import dev.quatavel.heal.features.home.NestedScrollEvent;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeScrollListener implements androidx.core.widget.NestedScrollView.c {
     public final HomeFragment fragment;
@@ -16,17 +16,17 @@ public final class HomeScrollListener implements androidx.core.widget.NestedScro
     public final void a(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY) {
         HomeFragment fragment = this.fragment;
         int index = HomeFragment.initialIndex;
-        Checks.checkParameter(fragment, "this$0");
-        Checks.checkParameter(v, "v");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(v, "v");
         // If scrollX exceeds scrollY, Down is emitted. If it is smaller, Up is emitted. Equal
         // values emit and log nothing. Example: 10 and 4 give Down.
         if (scrollX > scrollY) {
             fragment.getNestedScrollEventFlow().setValue(NestedScrollEvent.Down);
-            AppLogger.instance.log("Nested scroll down");
+            Timber.d("Nested scroll down");
         }
         if (scrollX < scrollY) {
             fragment.getNestedScrollEventFlow().setValue(NestedScrollEvent.Up);
-            AppLogger.instance.log("Nested scroll up");
+            Timber.d("Nested scroll up");
         }
     }
 

@@ -8,7 +8,7 @@ import appointment.AppointmentDetail;
 
 import navhelper.NavHelper;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.LaunchScope;
 
@@ -25,9 +25,9 @@ public final class PackageDetailClickListener implements View.OnClickListener {
         LaunchScope launchScope = this.scope;
         AppointmentDetail detail1 = this.detail;
         HomeFragment fragment1 = this.fragment;
-        Checks.checkParameter(launchScope, "$$this$launch");
-        Checks.checkParameter(detail1, "$detail");
-        Checks.checkParameter(fragment1, "this$0");
+        Intrinsics.checkNotNullParameter(launchScope, "$$this$launch");
+        Intrinsics.checkNotNullParameter(detail1, "$detail");
+        Intrinsics.checkNotNullParameter(fragment1, "this$0");
         // The catch covers both the nav controller lookup and navigate. A failure in either leaves
         // the current screen shown with no message.
         try {

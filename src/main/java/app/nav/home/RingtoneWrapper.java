@@ -4,7 +4,7 @@ import android.media.Ringtone;
 
 import common.ObjectUtils;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper around a Ringtone that may be null.
@@ -20,7 +20,7 @@ public final class RingtoneWrapper {
         if (!(obj instanceof app.nav.home.RingtoneWrapper)) {
             return false;
         }
-        return Checks.areEqual(this.ringtone, ((app.nav.home.RingtoneWrapper) obj).ringtone);
+        return Intrinsics.areEqual(this.ringtone, ((app.nav.home.RingtoneWrapper) obj).ringtone);
     }
 
     public final int hashCode() {

@@ -19,6 +19,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists gift receivers in a card layout. Selecting a receiver is reported through
@@ -55,7 +56,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
             String strAppendWithSuffix;
             String strAppendWithSuffix2;
             GiftReceiver giftReceiver = (GiftReceiver) obj;
-            no.e_2.f(giftReceiver, "item");
+            Intrinsics.checkNotNullParameter(giftReceiver, "item");
             MultiLayoutBinding2 binding = this.binding;
             // The title and a space are added only when the title is non-empty. Title "Ms" gives
             // "Ms " plus the name, and an empty title gives the name with no leading space.
@@ -82,7 +83,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
             BuilderHelpers.appendAndSetText(
                     ObjectUtils.builderOf(strAppendWithSuffix2), giftReceiver.mobileNumber, phoneView);
             ShapeableImageView shapeableImageView = (ShapeableImageView) binding.firstView;
-            no.e_2.e(shapeableImageView, "ivReceiver");
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivReceiver");
             // The same logo is used as the placeholder and on load failure, so a missing avatar
             // always shows the logo.
             ImageViewExtensionsKt.loadImageWithPlaceholderAndError(
@@ -103,16 +104,16 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
 
                     @Override
                     public final boolean a(Object oldItem, Object newItem) {
-                        no.e_2.f(oldItem, "oldItem");
-                        no.e_2.f(newItem, "newItem");
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftReceiver receiver = (GiftReceiver) newItem;
-                        return no.e_2.a((GiftReceiver) oldItem, receiver);
+                        return Intrinsics.areEqual((GiftReceiver) oldItem, receiver);
                     }
 
                     @Override
                     public final boolean b(Object oldItem, Object newItem) {
-                        no.e_2.f(oldItem, "oldItem");
-                        no.e_2.f(newItem, "newItem");
+                        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftReceiver receiver = (GiftReceiver) newItem;
                         return ((GiftReceiver) oldItem).id == receiver.id;
                     }
@@ -126,7 +127,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
     @Override
     public final void p(BaseViewHolder baseViewHolder, int position) {
         GiftReceiver item = (GiftReceiver) A(position);
-        no.e_2.e(item, "data");
+        Intrinsics.checkNotNullExpressionValue(item, "data");
         baseViewHolder.bind(item);
     }
 
@@ -138,7 +139,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
     public final void p(RecyclerView.z_2 holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         GiftReceiver item = (GiftReceiver) A(position);
-        no.e_2.e(item, "data");
+        Intrinsics.checkNotNullExpressionValue(item, "data");
         baseViewHolder.bind(item);
     }
 
@@ -147,7 +148,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
      */
     @Override
     public final RecyclerView.z_2 q(ViewGroup viewGroup, int viewType) {
-        no.e_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         MultiLayoutBinding2 multiLayoutBindingInflateGiftReceiver = MultiLayoutBinding2.inflateGiftReceiver(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup);
         return new ReceiverViewHolder(multiLayoutBindingInflateGiftReceiver);
     }

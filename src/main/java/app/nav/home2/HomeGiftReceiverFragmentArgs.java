@@ -13,6 +13,7 @@ import app.di2.BuilderHelpers;
 import java.io.Serializable;
 
 import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
 	/**
@@ -59,10 +60,10 @@ public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
 			return false;
 		}
 		HomeGiftReceiverFragmentArgs other = (HomeGiftReceiverFragmentArgs) o;
-		if (!no.e_2.a(uiData, other.uiData)) {
+		if (!Intrinsics.areEqual(uiData, other.uiData)) {
 			return false;
 		}
-		if (!no.e_2.a(receiverData, other.receiverData)) {
+		if (!Intrinsics.areEqual(receiverData, other.receiverData)) {
 			return false;
 		}
 		return true;

@@ -12,6 +12,7 @@ import app.di2.BuilderHelpers;
 import java.io.Serializable;
 
 import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeGiftSearchFragmentArgs implements f1.e_2 {
 	/**
@@ -43,7 +44,7 @@ public final class HomeGiftSearchFragmentArgs implements f1.e_2 {
 			return false;
 		}
 		HomeGiftSearchFragmentArgs other = (HomeGiftSearchFragmentArgs) o;
-		if (!no.e_2.a(uiData, other.uiData)) {
+		if (!Intrinsics.areEqual(uiData, other.uiData)) {
 			return false;
 		}
 		return true;

@@ -11,6 +11,7 @@ import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the gift purchase screen. Both the package and the
@@ -77,10 +78,10 @@ public final class HomePurchaseGiftFragmentArgs implements f1.e_2 {
         }
         HomePurchaseGiftFragmentArgs homePurchaseGiftFragmentArgs =
                 (HomePurchaseGiftFragmentArgs) obj;
-        if (!no.e_2.a(this.uiData, homePurchaseGiftFragmentArgs.uiData)) {
+        if (!Intrinsics.areEqual(this.uiData, homePurchaseGiftFragmentArgs.uiData)) {
             return false;
         }
-        return no.e_2.a(this.receiverData, homePurchaseGiftFragmentArgs.receiverData);
+        return Intrinsics.areEqual(this.receiverData, homePurchaseGiftFragmentArgs.receiverData);
     }
 
     @Override

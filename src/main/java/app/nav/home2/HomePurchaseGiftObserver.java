@@ -13,6 +13,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import dev.quatavel.heal.features.home.belmedex.gift.HomePurchaseGiftFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one String value for the gift purchase screen, and type picks the action. Anything that
@@ -42,12 +43,12 @@ public final class HomePurchaseGiftObserver implements v_2 {
                 Fragment owner = this.fragment;
                 String message = (String) obj;
                 int state = HomePurchaseGiftFragment.DEFAULT_STATE;
-                no.e_2.f(purchaseGiftPackageBinding, "$this_collectFlows");
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseGiftPackageBinding, "$this_collectFlows");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Null means there is no error to show, so it is skipped silently.
                 if (message != null) {
                     ProgressBar progressBar = purchaseGiftPackageBinding.pbLoading;
-                    no.e_2.e(progressBar, "pbLoading");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
                     // The bar is hidden before the dialog opens so that loading and error never
                     // show together.
                     ViewExtensionsKt.hideGone(progressBar);
@@ -55,7 +56,7 @@ public final class HomePurchaseGiftObserver implements v_2 {
                     // shown through it.
                     Context requireContext = owner.n0();
                     String string = owner.D(R.string.lbl_ok);
-                    no.e_2.e(string, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showErrorMessage(requireContext, message, string);
                     return;
                 }
@@ -66,12 +67,12 @@ public final class HomePurchaseGiftObserver implements v_2 {
                 HomePurchaseGiftFragment owner = this.fragment;
                 String value = (String) obj;
                 int state = HomePurchaseGiftFragment.DEFAULT_STATE;
-                no.e_2.f(purchaseGiftPackageBinding, "$this_collectFlows");
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseGiftPackageBinding, "$this_collectFlows");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A null value launches nothing and keeps the loading bar visible.
                 if (value != null) {
                     ProgressBar progressBar = purchaseGiftPackageBinding.pbLoading;
-                    no.e_2.e(progressBar, "pbLoading");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
                     ViewExtensionsKt.hideGone(progressBar);
                     owner.resultLauncher.a(value);
                     return;
@@ -85,11 +86,11 @@ public final class HomePurchaseGiftObserver implements v_2 {
                 HomePurchaseGiftFragment owner = this.fragment;
                 String value = (String) obj;
                 int state = HomePurchaseGiftFragment.DEFAULT_STATE;
-                no.e_2.f(purchaseGiftPackageBinding, "$this_collectFlows");
-                no.e_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseGiftPackageBinding, "$this_collectFlows");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (value != null) {
                     ProgressBar progressBar = purchaseGiftPackageBinding.pbLoading;
-                    no.e_2.e(progressBar, "pbLoading");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
                     ViewExtensionsKt.hideGone(progressBar);
                     owner.secondaryResultLauncher.a(value);
                     return;

@@ -25,7 +25,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
 import helpers.NavHelper;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists medical records where section headers and record rows are both SortedMedicalRecord items,
@@ -43,12 +43,12 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
         super(new DiffUtil.ItemCallback<SortedMedicalRecord>() {
             @Override
             public boolean a(SortedMedicalRecord oldItem, SortedMedicalRecord newItem) {
-                return e_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean b(SortedMedicalRecord oldItem, SortedMedicalRecord newItem) {
-                return e_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
         this.onItemClick = (Function1<SortedMedicalRecord, d_2>) onItemClick;

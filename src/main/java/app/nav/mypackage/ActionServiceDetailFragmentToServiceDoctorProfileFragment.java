@@ -12,6 +12,7 @@ import app.di2.BuilderHelpers;
 import common.ObjectUtils;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the doctor profile that carries a numeric id and the package UI data.
@@ -60,7 +61,7 @@ public final class ActionServiceDetailFragmentToServiceDoctorProfileFragment imp
             if (this.id != ((ActionServiceDetailFragmentToServiceDoctorProfileFragment)other).id) {
                 return false;
             } else {
-                if (!no.e_2.a(this.myPackageUiData, ((ActionServiceDetailFragmentToServiceDoctorProfileFragment)other).myPackageUiData)) {
+                if (!Intrinsics.areEqual(this.myPackageUiData, ((ActionServiceDetailFragmentToServiceDoctorProfileFragment)other).myPackageUiData)) {
                     return false;
                 } else {
                     return true;

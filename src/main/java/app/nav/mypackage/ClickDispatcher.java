@@ -62,6 +62,7 @@ import utils.CoroutineUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; {@code kind} selects which action runs.
@@ -105,14 +106,14 @@ public final class ClickDispatcher
                 AlertDialog dialog = ((AlertDialog) this.data);
                 final MyPackageDetailFragment fragment = (MyPackageDetailFragment) this.target;
                 int loading_OP = MyPackageDetailFragment.INITIAL_VALUE;
-                no.e_2.f(dialog, "$dialog");
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog closes first, then the loading bar shows while activation runs.
                 dialog.dismiss();
                 b2.a_2 viewBinding = fragment.binding;
-                no.e_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ProgressBar pbLoading = ((MyPackageDetailBinding) viewBinding).pbLoading;
-                no.e_2.e(pbLoading, "binding.pbLoading");
+                Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
                 ViewExtensionsKt.show(pbLoading);
                 // Both ids are converted to long before building the activation query. The package
                 // id comes from the fragment's required nav argument.
@@ -129,12 +130,12 @@ public final class ClickDispatcher
                 final MyPackageDetailFragment fragment = (MyPackageDetailFragment) this.target;
                 MyPackageDetailBinding binding = (MyPackageDetailBinding) this.data;
                 int loading_OP = MyPackageDetailFragment.INITIAL_VALUE;
-                no.e_2.f(fragment, "this$0");
-                no.e_2.f(binding, "$this_setupListeners");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_setupListeners");
                 DialogPackageActivationBinding dialogView = DialogPackageActivationBinding.inflate(fragment.x());
                 Context context = fragment.n0();
                 ConstraintLayout root = dialogView.getRoot();
-                no.e_2.e(root, "dialogView.root");
+                Intrinsics.checkNotNullExpressionValue(root, "dialogView.root");
                 AlertDialog dialog = new AlertDialog.Builder(context).a();
                 // Attach the custom view to the dialog
                 AlertController alert = dialog.x;
@@ -167,8 +168,8 @@ public final class ClickDispatcher
                 AlertDialog dialog = ((AlertDialog) this.data);
                 final NewNotificationFragment fragment2 = (NewNotificationFragment) this.target;
                 int zero = NewNotificationFragment.ZERO;
-                no.e_2.f(dialog, "$dialog");
-                no.e_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 dialog.dismiss();
                 NavHelper.findNavController(fragment2).m(R.id.sale_package_nav_graph, null, null);
                 return;
@@ -177,8 +178,8 @@ public final class ClickDispatcher
                 AlertDialog dialog = ((AlertDialog) this.data);
                 final NotificationFragment fragment3 = (NotificationFragment) this.target;
                 int defaultIndex = NotificationFragment.DEFAULT_INDEX;
-                no.e_2.f(dialog, "$dialog");
-                no.e_2.f(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 dialog.dismiss();
                 NavHelper.findNavController(fragment3).m(R.id.sale_package_nav_graph, null, null);
                 return;
@@ -192,8 +193,8 @@ public final class ClickDispatcher
                 PharmacyDeliveryFragment fragment = (PharmacyDeliveryFragment) this.target;
                 AlertDialog loginDialog = (AlertDialog) this.data;
                 int defaultIndex = PharmacyDeliveryFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
-                no.e_2.f(loginDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginDialog, "$dialog");
                 NavHelper.findNavController(fragment).m(R.id.action_pharmacyDeliveryFragment_to_appointmentFragment, new Bundle(), null);
                 loginDialog.dismiss();
                 return;
@@ -203,8 +204,8 @@ public final class ClickDispatcher
                 MedicineListAdapter adapter = (MedicineListAdapter) this.data;
                 Medicine item = (Medicine) this.target;
                 int viewType = MedicineListAdapter.MedicineViewHolder.VIEW_TYPE;
-                no.e_2.f(adapter, "this$0");
-                no.e_2.f(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onMedicineClick.r(item);
                 return;
             }
@@ -212,8 +213,8 @@ public final class ClickDispatcher
                 FamilyMemberAdapter.FamilyMemberEvents listener = ((FamilyMemberAdapter.FamilyMemberEvents) this.data);
                 RecyclerView.ViewHolder holder = ((FamilyMemberAdapter.FamilyMemberViewHolder) this.target);
                 int defaultViewType = FamilyMemberAdapter.FamilyMemberViewHolder.defaultViewType;
-                no.e_2.f(listener, "$listener");
-                no.e_2.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The holder is read when the click happens, not when the listener was built.
                 listener.onRemoveClick(holder.f());
                 return;
@@ -223,8 +224,8 @@ public final class ClickDispatcher
                 final AddFamilyMemberOneFragment fragment = (AddFamilyMemberOneFragment) this.data;
                 final FamilyMemberOneBinding binding = (FamilyMemberOneBinding) this.target;
                 int INDEX_ZERO = AddFamilyMemberOneFragment.INDEX_ZERO;
-                no.e_2.f(fragment, "this$0");
-                no.e_2.f(binding, "$this_getData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_getData");
                 long today = MaterialDatePicker.K0();
                 Calendar utcCalendar;
                 (utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))).setTimeInMillis(today);
@@ -267,8 +268,8 @@ public final class ClickDispatcher
                 GiftReceiverAdapter.ReceiverViewHolder holder = ((GiftReceiverAdapter.ReceiverViewHolder)
                         this.target);
                 int type_receiver = GiftReceiverAdapter.ReceiverViewHolder.TYPE_RECEIVER;
-                no.e_2.f(adapter, "this$0");
-                no.e_2.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 GiftReceiver receiver = (GiftReceiver)
                         adapter.A(holder.e());
                 // A null lookup result is ignored, so a click during a list change does nothing.
@@ -293,8 +294,8 @@ public final class ClickDispatcher
         VideoCallActivity activity = (VideoCallActivity) this.data;
         TwilioParams params = ((TwilioParams) this.target);
         VideoCallActivity.Companion companion = VideoCallActivity.Companion;
-        no.e_2.f(activity, "this$0");
-        no.e_2.f(params, "$params");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(params, "$params");
         VelnoRexExtra chatExtra = new VelnoRexExtra(params.doctorName,
                 params.chatId, params.chatActivate, params.appointmentId);
         Intent chatIntent = new Intent(activity, VelnoRexActivity.class);

@@ -14,6 +14,7 @@ import base.BaseViewHolder;
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
 import hospital.Hospital;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for hospital cards. Every holder it creates is a HospitalViewHolder, so the cast in
@@ -26,23 +27,23 @@ public final class HospitalListAdapter
         super(new DiffUtil.ItemCallback<Hospital>() {
                 @Override
                 public final boolean a(Hospital oldItem, Hospital newItem) {
-                    no.e_2.f(oldItem, "oldItem");
-                    no.e_2.f(newItem, "newItem");
-                    return no.e_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
 
                 @Override
                 public final boolean b(Hospital oldItem, Hospital newItem) {
-                    no.e_2.f(oldItem, "oldItem");
-                    no.e_2.f(newItem, "newItem");
-                    return no.e_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             });
     }
 
     @Override
     public final BaseViewHolder<Hospital> onCreateViewHolder(ViewGroup parent, int viewType) {
-        no.e_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CardItemBinding binding = CardItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent);
         return new HospitalViewHolder(binding);
     }
@@ -52,7 +53,7 @@ public final class HospitalListAdapter
         // Gets the item at this adapter position from the base list.
         Hospital data = (Hospital) A(position);
         HospitalViewHolder viewHolder = (HospitalViewHolder) holder;
-        no.e_2.e(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         viewHolder.bind(data);
     }
 
@@ -71,10 +72,10 @@ public final class HospitalListAdapter
          */
         @Override
         public final void bind(Hospital item) {
-            no.e_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             CardItemBinding binding = this.binding;
             ImageView imageView = binding.ivHospital;
-            no.e_2.e(imageView, "ivHospital");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivHospital");
             // The photo is passed as it is; empty or missing values are left to loadImage.
             ImageViewExtensionsKt.loadImage(imageView, item.photo);
             binding.value.setText(item.name);

@@ -12,6 +12,7 @@ import common.ObjectUtils;
 import navargs.NavArgsHelper;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the required package query parameters passed to the package detail screen.
@@ -58,7 +59,7 @@ public final class MyPackageDetailFragmentArgs implements f1.e_2 {
         } else if (!(other instanceof MyPackageDetailFragmentArgs)) {
             return false;
         } else {
-            if (!no.e_2.a(myPackageData, ((MyPackageDetailFragmentArgs)other).myPackageData)) {
+            if (!Intrinsics.areEqual(myPackageData, ((MyPackageDetailFragmentArgs)other).myPackageData)) {
                 return false;
             } else {
                 return true;

@@ -12,6 +12,7 @@ import common.ObjectUtils;
 import navargs.NavArgsHelper;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the required QR screen data taken from the navigation bundle.
@@ -59,7 +60,7 @@ public final class MyPackageQrFragmentArgs implements f1.e_2 {
         } else if (!(other instanceof MyPackageQrFragmentArgs)) {
             return false;
         } else {
-            if (!no.e_2.a(this.detailData, ((MyPackageQrFragmentArgs)other).detailData)) {
+            if (!Intrinsics.areEqual(this.detailData, ((MyPackageQrFragmentArgs)other).detailData)) {
                 return false;
             } else {
                 return true;

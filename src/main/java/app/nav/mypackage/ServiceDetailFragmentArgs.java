@@ -13,6 +13,7 @@ import common.ObjectUtils;
 import navargs.NavArgsHelper;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds both required arguments for the service detail screen. Both are checked for presence and
@@ -80,10 +81,10 @@ public final class ServiceDetailFragmentArgs implements f1.e_2 {
         } else if (!(other instanceof ServiceDetailFragmentArgs)) {
             return false;
         } else {
-            if (!no.e_2.a(this.myPackageUiData, ((ServiceDetailFragmentArgs)other).myPackageUiData)) {
+            if (!Intrinsics.areEqual(this.myPackageUiData, ((ServiceDetailFragmentArgs)other).myPackageUiData)) {
                 return false;
             } else {
-                if (!no.e_2.a(this.uiData, ((ServiceDetailFragmentArgs)other).uiData)) {
+                if (!Intrinsics.areEqual(this.uiData, ((ServiceDetailFragmentArgs)other).uiData)) {
                     return false;
                 } else {
                     return true;

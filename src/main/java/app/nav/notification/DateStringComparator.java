@@ -5,15 +5,15 @@ import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.Locale;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateStringComparator implements Comparator<String> {
     public static final DateStringComparator INSTANCE = new DateStringComparator();
 
     @Override
     public final int compare(String firstDate, String secondDate) {
-        e_2.e(firstDate, "firstDate");
-        e_2.e(secondDate, "secondDate");
+        Intrinsics.checkNotNullExpressionValue(firstDate, "firstDate");
+        Intrinsics.checkNotNullExpressionValue(secondDate, "secondDate");
         // A single d accepts one- or two-digit days, but MM needs two digits, otherwise
         // DateTimeParseException is thrown.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-d", Locale.US);

@@ -5,7 +5,7 @@ import android.view.View;
 import dev.quatavel.heal.features.notification.NewNotificationFragment;
 import dev.quatavel.heal.features.notification.NotificationFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants dismiss the same dialog; the variant only chooses which fragment's constant is
@@ -27,14 +27,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             case 0: {
                 androidx.appcompat.app.d_2 dialog = this.dialog;
                 int i = NewNotificationFragment.ZERO;
-                e_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
                 androidx.appcompat.app.d_2 dialog = this.dialog;
                 int i = NotificationFragment.DEFAULT_INDEX;
-                e_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

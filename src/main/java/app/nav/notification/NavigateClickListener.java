@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.navigation.NavHelper;
 
 import dev.quatavel.heal.features.notification.NewNotificationFragment;
@@ -12,7 +12,7 @@ import dev.quatavel.heal.features.notification.NotificationCategoryFragment;
 import dev.quatavel.heal.features.notification.NotificationErrorFragment;
 import dev.quatavel.heal.features.notification.PublicNotificationFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant picks the fragment type: 0 new notification, 1 category, 2 error, and anything else
@@ -35,31 +35,31 @@ public final class NavigateClickListener implements View.OnClickListener {
             case 0: {
                 NewNotificationFragment newNotificationFragment = (NewNotificationFragment) this.fragment;
                 int i = NewNotificationFragment.ZERO;
-                e_2.f(newNotificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newNotificationFragment, "this$0");
                 NavHelper.findNavController(newNotificationFragment).navigateUp();
                 break;
             }
             case 1: {
                 NotificationCategoryFragment notificationCategoryFragment = (NotificationCategoryFragment) this.fragment;
                 int i = NotificationCategoryFragment.CATEGORY_INDEX_START;
-                e_2.f(notificationCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationCategoryFragment, "this$0");
                 NavHelper.findNavController(notificationCategoryFragment).navigateUp();
                 break;
             }
             case 2: {
                 NotificationErrorFragment notificationErrorFragment = (NotificationErrorFragment) this.fragment;
                 int i = NotificationErrorFragment.DEFAULT_INDEX;
-                e_2.f(notificationErrorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationErrorFragment, "this$0");
                 // The message is logged before navigating up, so it is recorded even if navigation
                 // throws.
-                AppLogger.logger.log("Try Again Clicked!");
+                Timber.d("Try Again Clicked!");
                 NavHelper.findNavController(notificationErrorFragment).navigateUp();
                 break;
             }
             default: {
                 PublicNotificationFragment publicNotificationFragment = (PublicNotificationFragment) this.fragment;
                 int i = PublicNotificationFragment.zero;
-                e_2.f(publicNotificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(publicNotificationFragment, "this$0");
                 NavHelper.findNavController(publicNotificationFragment).navigateUp();
                 break;
             }

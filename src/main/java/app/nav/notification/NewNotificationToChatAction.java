@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import app.text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries chatChannelId as its only argument; equality and hash depend on it alone.
@@ -41,7 +41,7 @@ public final class NewNotificationToChatAction implements f1.m_2 {
             return false;
         }
         NewNotificationToChatAction newNotificationToChatAction = (NewNotificationToChatAction) obj;
-        if (e_2.a(this.chatChannelId, newNotificationToChatAction.chatChannelId)) {
+        if (Intrinsics.areEqual(this.chatChannelId, newNotificationToChatAction.chatChannelId)) {
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import app.text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * deepLink may be null: hashCode maps null to 0, and the bundle stores the null value.
@@ -39,7 +39,7 @@ public final class NewNotificationToNewsAction implements f1.m_2 {
             return false;
         }
         NewNotificationToNewsAction newNotificationToNewsAction = (NewNotificationToNewsAction) obj;
-        if (e_2.a(this.deepLink, newNotificationToNewsAction.deepLink)) {
+        if (Intrinsics.areEqual(this.deepLink, newNotificationToNewsAction.deepLink)) {
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import app.text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The url is the only argument; equality and hash use it alone.
@@ -41,7 +41,7 @@ public final class NewNotificationToPublicAction implements f1.m_2 {
             return false;
         }
         NewNotificationToPublicAction newNotificationToPublicAction = (NewNotificationToPublicAction) obj;
-        if (e_2.a(this.url, newNotificationToPublicAction.url)) {
+        if (Intrinsics.areEqual(this.url, newNotificationToPublicAction.url)) {
             return true;
         }
         return false;

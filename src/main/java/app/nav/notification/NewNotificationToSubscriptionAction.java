@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import app.text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the subscription id as a String, unlike the id-based actions that carry a long.
@@ -41,7 +41,7 @@ public final class NewNotificationToSubscriptionAction implements f1.m_2 {
             return false;
         }
         NewNotificationToSubscriptionAction newNotificationToSubscriptionAction = (NewNotificationToSubscriptionAction) obj;
-        if (e_2.a(this.subscriptionId, newNotificationToSubscriptionAction.subscriptionId)) {
+        if (Intrinsics.areEqual(this.subscriptionId, newNotificationToSubscriptionAction.subscriptionId)) {
             return true;
         }
         return false;

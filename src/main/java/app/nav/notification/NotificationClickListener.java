@@ -6,7 +6,7 @@ import app.navigation.NavHelper;
 
 import dev.quatavel.heal.features.notification.NotificationFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 navigates up; every other variant retries through the fragment's paging adapter.
@@ -26,14 +26,14 @@ public final class NotificationClickListener implements View.OnClickListener {
             case 0: {
                 NotificationFragment notificationFragment = this.fragment;
                 int i = NotificationFragment.DEFAULT_INDEX;
-                e_2.f(notificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 NavHelper.findNavController(notificationFragment).navigateUp();
                 break;
             }
             default: {
                 NotificationFragment notificationFragment = this.fragment;
                 int i = NotificationFragment.DEFAULT_INDEX;
-                e_2.f(notificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 // The adapter is fetched from the fragment at click time, not when the listener is
                 // created.
                 notificationFragment.getPagingAdapter().retry();

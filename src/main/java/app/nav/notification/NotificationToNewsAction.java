@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import app.text.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * deepLink may be null; hashCode returns 0 for it, and the bundle keeps the null value.
@@ -39,7 +39,7 @@ public final class NotificationToNewsAction implements f1.m_2 {
             return false;
         }
         NotificationToNewsAction notificationToNewsAction = (NotificationToNewsAction) obj;
-        if (e_2.a(this.deepLink, notificationToNewsAction.deepLink)) {
+        if (Intrinsics.areEqual(this.deepLink, notificationToNewsAction.deepLink)) {
             return true;
         }
         return false;

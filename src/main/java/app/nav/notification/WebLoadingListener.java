@@ -13,7 +13,7 @@ import app.binding.UserGuideBinding;
 
 import app.ui2.ViewExtensionsKt;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks page loading with the binding's progress bar: shown when a page starts, gone when it
@@ -30,7 +30,7 @@ public final class WebLoadingListener extends WebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         ProgressBar progressBar = this.binding.progressBar;
-        e_2.e(progressBar, "pbLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
         ViewExtensionsKt.hideGone(progressBar);
     }
 
@@ -38,7 +38,7 @@ public final class WebLoadingListener extends WebViewClient {
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
         ProgressBar progressBar = this.binding.progressBar;
-        e_2.e(progressBar, "pbLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
         ViewExtensionsKt.show(progressBar);
     }
 
@@ -46,7 +46,7 @@ public final class WebLoadingListener extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         ProgressBar progressBar = this.binding.progressBar;
-        e_2.e(progressBar, "pbLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
         ViewExtensionsKt.hideGone(progressBar);
     }
 
@@ -56,7 +56,7 @@ public final class WebLoadingListener extends WebViewClient {
         // showing.
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
         ProgressBar progressBar = this.binding.progressBar;
-        e_2.e(progressBar, "pbLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
         ViewExtensionsKt.hideGone(progressBar);
     }
 }

@@ -14,7 +14,7 @@ import app.binding.MultiLayoutBinding2;
 
 import builders.AlertDialogBuilder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.a_2;
 import com.punhlaing.healapp.R;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.d_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.quatavel.heal.features.home.belmedex.ChooseFacilityFragment;
 

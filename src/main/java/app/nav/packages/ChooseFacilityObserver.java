@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.PackageFacilityBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.punhlaing.healapp.R;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import arguments.NavArgsHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailUiData;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.binding.PackageDetailBinding;
 import app.binding.PackageItemBinding;
 import app.images.ImageUtils;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.nav.mypackage.ServiceDetailAdapter;
 import app.navigation.NavHelper;
 import app.strings.LogHelpers;
@@ -74,12 +74,12 @@ public final class PackageDetailObserver implements Observer {
                     // non-null emission.
                     packageDetailFragment2.packageDetail = packageDetail;
                     final PackageItemBinding packageItemBinding = packageDetailBinding2.topLayout;
-                    AppLogger.Logger logger = AppLogger.instance;
+                    Timber.Forest logger = Timber.Forest;
                     // Logs the fragment's relationship under the "package-detail" tag before
                     // binding, so each render leaves one log line.
                     StringBuilder message = LogHelpers.taggedMessage(logger, "package-detail", "relationship ");
                     message.append(packageDetailFragment2.relationship);
-                    logger.log(message.toString());
+                    logger.d(message.toString());
                     packageItemBinding.packageNameText.setText(packageDetail.name);
                     TextView packageIdText = packageItemBinding.tvPackageId;
                     Intrinsics.checkNotNullExpressionValue(packageIdText, "tvPackageId");

@@ -2,7 +2,7 @@ package app.nav.packages;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.UnitValue;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.nav.NavHelper;
 import app.navigation.NavDirections;
 

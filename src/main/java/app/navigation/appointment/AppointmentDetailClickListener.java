@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import app.binding.DialogBinding;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.nav.NavHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;

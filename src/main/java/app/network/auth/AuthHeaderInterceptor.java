@@ -77,7 +77,7 @@ public final class AuthHeaderInterceptor implements q_2 {
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(HttpCheckAction.A…tpCodeToValue.V401.value)");
                 // sendBroadcast returns whether any receiver was registered. The result is only
                 // logged, and the response is returned unchanged either way.
-                hs.a_2.a.f("send broadcast to inform 401 %b", this.localBroadcastManager.sendBroadcast(intent));
+                timber.log.Timber.d("send broadcast to inform 401 %b", this.localBroadcastManager.sendBroadcast(intent));
             }
             return response;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import f1.e_2;
 
 import navargs.NavArgsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the required member_id navigation argument.
@@ -35,7 +36,7 @@ public final class FamilyMemberProfileFragmentArgs implements e_2 {
         if (this == object) return true;
         if (!(object instanceof FamilyMemberProfileFragmentArgs)) return false;
         var that = (FamilyMemberProfileFragmentArgs) object;
-        if (!no.e_2.a(this.memberId, that.memberId)) return false;
+        if (!Intrinsics.areEqual(this.memberId, that.memberId)) return false;
         return true;
     }
 

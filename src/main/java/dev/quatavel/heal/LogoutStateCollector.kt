@@ -3,7 +3,7 @@ package dev.quatavel.heal
 import androidx.appcompat.app.AlertDialog
 import app.binding.LogoutErrorDialogBinding
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.Resource
 
@@ -48,8 +48,8 @@ class LogoutStateCollector(
         }
 
         else -> {
-            a_2.a.k("Logout State Flow")
-            a_2.a.b("Something wrong!")
+            Timber.tag("Logout State Flow")
+            Timber.e("Something wrong!")
         }
     }
 }

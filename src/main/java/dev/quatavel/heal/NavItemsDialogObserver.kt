@@ -1,7 +1,7 @@
 package dev.quatavel.heal
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 import settings.AppSettingsNavigator
 
 class NavItemsDialogObserver(var context: NavHostActivity) {
@@ -13,7 +13,7 @@ class NavItemsDialogObserver(var context: NavHostActivity) {
         context.commonViewModel.navItems.collect(object : FlowCollector<List<String>> {
             override suspend fun emit(value: List<String>) {
 
-                AppLogger.log(value.toString())
+                Timber.d(value.toString())
                 AppSettingsNavigator.createDialog(context, value.toTypedArray()).show()
             }
         }

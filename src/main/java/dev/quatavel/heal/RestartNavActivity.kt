@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import d.b_2
-import hs.a_2
+import timber.log.Timber
 
 class RestartNavActivity: b_2() {
     companion object {
@@ -34,9 +34,9 @@ class RestartNavActivity: b_2() {
         val destinationId = intent.getIntExtra(EXTRA_DESTINATION_NUMBER_TAG, 0)
         val destinationLabel = intent.getStringExtra(EXTRA_DESTINATION_LABEL_TAG)
         val navHostIntent = Intent(this, NavHostActivity::class.java)
-        // Only the id goes on, under a different key; the label is used only in the a_2.a.f call.
+        // Only the id goes on, under a different key; the label is used only in the Timber.Forest.f call.
         navHostIntent.putExtra("extra-destination-key", destinationId)
-        a_2.a.f("Navigate to %d and %s", destinationId, destinationLabel)
+        Timber.d("Navigate to %d and %s", destinationId, destinationLabel)
         startActivity(navHostIntent)
         // Ends this activity and those beneath it in the task that share its affinity.
         finishAffinity()

@@ -1,6 +1,6 @@
 package dev.quatavel.heal
 
-import hs.a_2
+import timber.log.Timber
 
 /**
  * Switches no dispatcher itself, so the caller decides which thread touches the fab.
@@ -15,5 +15,5 @@ suspend fun updateShowBadge(
     } else {
         fabNoti.i()
     }
-    a_2.a.f("Show notifyBadge %b", showBadge)
+    Timber.d("Show notifyBadge %b", showBadge)
 }

@@ -8,7 +8,7 @@ import calls.CallResult
 import dev.quatavel.heal.appbase.extensions.loadImageWithFallback
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 import app.binding.MultiDialogBinding
 
 /**
@@ -16,12 +16,12 @@ import app.binding.MultiDialogBinding
  */
 class TwilioParamCollector(var context: NavHostActivity, var window: Window, var binding: MultiDialogBinding, var dialog: AlertDialog) : FlowCollector<TwilioParams?> {
     override suspend fun emit(value: TwilioParams?) {
-        AppLogger.tag("Twilio Param")
-        AppLogger.log("Twilio param emit!!")
+        Timber.tag("Twilio Param")
+        Timber.d("Twilio param emit!!")
         if(value!=null) {
-            AppLogger.log("RoomName %s AppointmentId %s", value.roomName, value.appointmentId)
-            AppLogger.tag("Is From Pusher")
-            AppLogger.log("Pusher: " + value.isFromPusherEvent)
+            Timber.d("RoomName %s AppointmentId %s", value.roomName, value.appointmentId)
+            Timber.tag("Is From Pusher")
+            Timber.d("Pusher: " + value.isFromPusherEvent)
             // Non-Pusher params skip the ringing dialog and launch the call screen straight away.
             if (!value.isFromPusherEvent) {
                 context.activityResultLauncher.launch(value)
@@ -62,8 +62,8 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                 // collection ends.
                 context.pickUpStateFlow.collect(object : FlowCollector<CallResult> {
                     override suspend fun emit(callState: CallResult) {
-                        AppLogger.tag("Call State")
-                        AppLogger.log("call state: $callState")
+                        Timber.tag("Call State")
+                        Timber.d("call state: $callState")
                         // isPickedUp of null matches neither branch, so only true or false closes
                         // the dialog.
                         if (callState.isPickedUp == false) {

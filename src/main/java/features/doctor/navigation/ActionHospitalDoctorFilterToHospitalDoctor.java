@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel;
 import f1.NavDirections;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

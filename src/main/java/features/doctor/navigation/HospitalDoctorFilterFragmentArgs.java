@@ -3,7 +3,7 @@ package features.doctor.navigation;
 import android.os.Bundle;
 
 import f1.NavArgs;
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import z3.NavArgsHelper;
 
 /**

@@ -22,6 +22,7 @@ import kotlin.collections.ArraysKt___ArraysKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the device-identity checks, adds a failure to the module for each hit, and returns three
@@ -337,7 +338,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             if (processName != null) {
                 boolean deviceMatch = false;
                 try {
-                    deviceMatch = no.e_2.a(processName, Build.DEVICE);
+                    deviceMatch = Intrinsics.areEqual(processName, Build.DEVICE);
                 } catch (NoSuchFieldError ignored) {
                     ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6ABDEF77602E751EFD04F3DFC946C65E7F040FFD41270F6FB022A6291262EC44C33EDDD0A972CA");
                 }
@@ -349,7 +350,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             if (libraryName != null) {
                 boolean modelMatch = false;
                 try {
-                    modelMatch = no.e_2.a(libraryName, Build.MODEL);
+                    modelMatch = Intrinsics.areEqual(libraryName, Build.MODEL);
                 } catch (NoSuchFieldError ignored) {
                     ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6898B3C569E343B1F0AC56834F569C3BDDEF8D1AF6CB01FFCBBA298C77DACCD1319BA32028DC");
                 }
@@ -361,7 +362,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
             if (symbolName != null) {
                 boolean releaseMatch = false;
                 try {
-                    releaseMatch = no.e_2.a(Build.VERSION.RELEASE, symbolName);
+                    releaseMatch = Intrinsics.areEqual(Build.VERSION.RELEASE, symbolName);
                 } catch (NoSuchFieldError ignored) {
                     ObjectUtils.log("1077F3075B87702FAF86350DE214557A", "1B6A0F236B9571A6AF62B315E2D3BB7360561100A51E25EF359A8966399A0D4278F49B6155ED1BF0BDFC79581C368C05DE");
                 }
@@ -393,7 +394,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                             // keyEnd and yields an empty string.
                             while (keyStart <= keyEnd) {
                                 char charAt = rawKey.charAt(!keyStartFound ? keyStart : keyEnd);
-                                boolean blank = no.e_2.h(charAt, 32) <= 0;
+                                boolean blank = Intrinsics.compare(charAt, 32) <= 0;
                                 if (!keyStartFound) {
                                     if (!blank) {
                                         keyStartFound = true;
@@ -414,7 +415,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                             boolean valueStartFound = false;
                             while (valueStart <= valueEnd) {
                                 char valueChar = rawValue.charAt(!valueStartFound ? valueStart : valueEnd);
-                                boolean blank = no.e_2.h(valueChar, 32) <= 0;
+                                boolean blank = Intrinsics.compare(valueChar, 32) <= 0;
                                 if (!valueStartFound) {
                                     if (!blank) {
                                         valueStartFound = true;

@@ -73,10 +73,10 @@ class CommonViewModel(
                 // A result that is not a Boolean throws here and is only logged by the catch
                 // below.
                 val successful = pushyTokenUseCase.execute(token) as Boolean
-                hs.a_2.a.f("Pushy token %s", token)
-                hs.a_2.a.f("Successfully saved: %b", successful)
+                timber.log.Timber.d("Pushy token %s", token)
+                timber.log.Timber.d("Successfully saved: %b", successful)
             } catch (th: Throwable) {
-                hs.a_2.a.f("Pushy token %s", th.localizedMessage)
+                timber.log.Timber.d("Pushy token %s", th.localizedMessage)
             }
         }
     }
@@ -86,7 +86,7 @@ class CommonViewModel(
             try {
                 Pushy.subscribe("news", context)
             } catch (th: Throwable) {
-                hs.a_2.a.g(th)
+                timber.log.Timber.w(th)
             }
         }
     }
@@ -102,7 +102,7 @@ class CommonViewModel(
             success: () -> Unit,
             fail: () -> Unit
         ) {
-            hs.a_2.a.a("Signing in with custom token")
+            timber.log.Timber.i("Signing in with custom token")
             model.firebaseAuth.signInWithCustomToken(token)
                 .addOnCompleteListener {
                     // Exactly one of success or fail runs for each sign-in attempt.
@@ -120,22 +120,22 @@ class CommonViewModel(
         val currentVersion = 3050300
         viewModelScope.launch {
             try {
-                hs.a_2.a.k("app_update")
-                hs.a_2.a.f("Start updating")
+                timber.log.Timber.tag("app_update")
+                timber.log.Timber.d("Start updating")
                 val appVersion = checkVersionUseCase.execute(Unit) as AppVersion
 
-                hs.a_2.a.k("app_update")
-                hs.a_2.a.f("Update success")
-                hs.a_2.a.k("app_update")
-                hs.a_2.a.f("Payload %s", appVersion.toString())
+                timber.log.Timber.tag("app_update")
+                timber.log.Timber.d("Update success")
+                timber.log.Timber.tag("app_update")
+                timber.log.Timber.d("Payload %s", appVersion.toString())
 
 
                 val serverVersion = appVersion.versionCode
                 // Only a strictly greater server versionCode offers an update. An equal or lower
                 // code gives NoUpdate.
                 if (currentVersion < serverVersion) {
-                    hs.a_2.a.k("app_update")
-                    hs.a_2.a.f(
+                    timber.log.Timber.tag("app_update")
+                    timber.log.Timber.d(
                         "current version %d server update %d",
                         currentVersion,
                         serverVersion
@@ -143,26 +143,26 @@ class CommonViewModel(
 
                     val isForceUpdate = appVersion.isForceUpdate
 
-                    hs.a_2.a.k("app_update")
-                    hs.a_2.a.f("ForceUpdate status %b", isForceUpdate)
+                    timber.log.Timber.tag("app_update")
+                    timber.log.Timber.d("ForceUpdate status %b", isForceUpdate)
                     // The force flag is read only when the server is newer, and it takes
                     // precedence over a normal update.
                     if (isForceUpdate) {
                         _updateState.value = UpdateState.ForceUpdate(appVersion.versionName)
                     } else {
                         _updateState.value = UpdateState.Update(appVersion.versionName)
-                        hs.a_2.a.k("app_update")
-                        hs.a_2.a.f("Normal update : yes")
+                        timber.log.Timber.tag("app_update")
+                        timber.log.Timber.d("Normal update : yes")
                     }
 
                 } else {
-                    hs.a_2.a.k("app_update")
-                    hs.a_2.a.f("No update")
+                    timber.log.Timber.tag("app_update")
+                    timber.log.Timber.d("No update")
                     _updateState.value = UpdateState.NoUpdate
                 }
             } catch (th: Exception) {
-                hs.a_2.a.k("app_update")
-                hs.a_2.a.f("Update error %s", th.localizedMessage)
+                timber.log.Timber.tag("app_update")
+                timber.log.Timber.d("Update error %s", th.localizedMessage)
                 _updateState.value = UpdateState.Failed
             }
         }
@@ -181,8 +181,8 @@ class CommonViewModel(
                         .append(user.userId.toString())
                         .append("1")
                         .toString()
-                    hs.a_2.a.k("crypto")
-                    hs.a_2.a.f("keys %s", keys)
+                    timber.log.Timber.tag("crypto")
+                    timber.log.Timber.d("keys %s", keys)
 
                     try {
                         (getFirebaseCredentialUseCase
@@ -191,7 +191,7 @@ class CommonViewModel(
                                 signInWithToken(this@CommonViewModel, it.token, success, fail)
                             }
                     } catch (th: Throwable) {
-                        hs.a_2.a.c(th)
+                        timber.log.Timber.e(th)
                         fail()
                     }
                 }
@@ -228,9 +228,9 @@ class CommonViewModel(
                 // logged.
                 val payload = paymentPackagesUseCase.execute(packageParam) as List<String>
                 _paymentMethods.value = payload
-                hs.a_2.a.f("paymentMethods from network %s", payload.toString())
+                timber.log.Timber.d("paymentMethods from network %s", payload.toString())
             } catch (th: Throwable) {
-                hs.a_2.a.f(exceptionToStringMapper.map(th))
+                timber.log.Timber.d(exceptionToStringMapper.map(th))
             }
         }
     }
@@ -240,24 +240,24 @@ class CommonViewModel(
         // Error and any other failure ends in Success, so uiState never stays in Loading.
         viewModelScope.launch(exceptionHandler) {
             _uiState.value = Resource.Loading(Unit)
-            hs.a_2.a.k("logout")
-            hs.a_2.a.f("Deleting pushy token")
+            timber.log.Timber.tag("logout")
+            timber.log.Timber.d("Deleting pushy token")
             // If deleting the token throws, sign-out, unsubscribe and data clearing do not run.
             deletePushyTokenUseCase.execute(Unit)
 
             // Pushy.unsubscribe blocks on network I/O, so it runs off the main thread.
             withContext(Dispatchers.Default) {
-                hs.a_2.a.k("logout")
-                hs.a_2.a.f("Firebase sign out")
+                timber.log.Timber.tag("logout")
+                timber.log.Timber.d("Firebase sign out")
                 firebaseAuth.signOut()
 
-                hs.a_2.a.k("logout")
-                hs.a_2.a.f("Unsubscribe news topic")
+                timber.log.Timber.tag("logout")
+                timber.log.Timber.d("Unsubscribe news topic")
                 Pushy.unsubscribe("news", context)
             }
 
-            hs.a_2.a.k("logout")
-            hs.a_2.a.f("Clear app data")
+            timber.log.Timber.tag("logout")
+            timber.log.Timber.d("Clear app data")
             // Local data is cleared only after Firebase sign-out and topic unsubscribe have
             // finished.
             clearAppDataUseCase.execute(Unit)
@@ -271,20 +271,20 @@ class CommonViewModel(
         // through clearAppDataFor401UseCase.
         viewModelScope.launch(exceptionHandler) {
             _uiState.value = Resource.Loading(Unit)
-            hs.a_2.a.k("logout")
-            hs.a_2.a.f("Deleting pushy token")
+            timber.log.Timber.tag("logout")
+            timber.log.Timber.d("Deleting pushy token")
 
             withContext(Dispatchers.Default) {
-                hs.a_2.a.k("logout")
-                hs.a_2.a.f("Firebase sign out")
+                timber.log.Timber.tag("logout")
+                timber.log.Timber.d("Firebase sign out")
                 firebaseAuth.signOut()
-                hs.a_2.a.k("logout")
-                hs.a_2.a.f("Unsubscribe news topic")
+                timber.log.Timber.tag("logout")
+                timber.log.Timber.d("Unsubscribe news topic")
                 Pushy.unsubscribe("news", context)
             }
 
-            hs.a_2.a.k("logout")
-            hs.a_2.a.f("Clear app data")
+            timber.log.Timber.tag("logout")
+            timber.log.Timber.d("Clear app data")
             clearAppDataFor401UseCase.execute(Unit)
 
             _uiState.value = Resource.Success(Unit)

@@ -11,7 +11,7 @@ import app.listdialog.DialogConfigs;
 import app.callback3.a_2;
 import app.callback3.p_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for the searchable list dialog and a variant that supplies a default cancel
@@ -24,7 +24,7 @@ public final class ListDialogs {
             a_2<d_2> onCancel,
             p_2<? super Integer, ? super Item, d_2> onSelected) {
 
-        e_2.f(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
 
         // An empty list returns before any fragment is created, so no dialog appears and neither
         // callback ever runs.

@@ -63,7 +63,7 @@ import dev.quatavel.heal.twilio.listener.DoctorActionListener
 import dev.quatavel.heal.twilio.receiver.DoctorActionReceiver
 import dev.quatavel.heal.twilio.utils.CameraCapturerCompat
 import app.nav.home.RingtoneWrapper
-import hs.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
@@ -148,10 +148,10 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
     private var callTimeoutTimer: CountDownTimer? =
         object : CountDownTimer(60_000, 1_000) {
             override fun onFinish() {
-                a_2.a.k("Call Flow")
-                a_2.a.f("Room state %s", room?.state?.name)
-                a_2.a.k("Call Flow")
-                a_2.a.f("Appointment Id %d", params.appointmentId)
+                Timber.tag("Call Flow")
+                Timber.d("Room state %s", room?.state?.name)
+                Timber.tag("Call Flow")
+                Timber.d("Appointment Id %d", params.appointmentId)
 
 
                 when {
@@ -174,8 +174,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
 
             // Logs whole seconds remaining; for example, 59,400 ms becomes 59.
             override fun onTick(millisUntilFinished: Long) {
-                a_2.a.k("Call Flow")
-                a_2.a.f("Counting in second %d", millisUntilFinished / 1000)
+                Timber.tag("Call Flow")
+                Timber.d("Counting in second %d", millisUntilFinished / 1000)
             }
         }
 
@@ -218,8 +218,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         // so the first one is bound here.
         override fun onConnected(room: Room) {
             callTimeoutTimer?.cancel()
-            a_2.a.k("Call Flow")
-            a_2.a.f("onConnected")
+            Timber.tag("Call Flow")
+            Timber.d("onConnected")
             localParticipant = room.localParticipant
             binding.tvVideoStatus.text = "Connected to ${room.name}"
             title = room.name
@@ -230,8 +230,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         }
 
         override fun onReconnected(room: Room) {
-            a_2.a.k("Call Flow")
-            a_2.a.f("onReconnected")
+            Timber.tag("Call Flow")
+            Timber.d("onReconnected")
             with(binding) {
                 tvVideoStatus.text = "Connected to ${room.name}"
                 includeVideoCallView.pbReconnecting.hide()
@@ -239,8 +239,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         }
 
         override fun onReconnecting(room: Room, twilioException: TwilioException) {
-            a_2.a.k("Call Flow")
-            a_2.a.f("onReconnecting")
+            Timber.tag("Call Flow")
+            Timber.d("onReconnecting")
             with(binding) {
                 tvVideoStatus.text = "Reconnecting to ${room.name}"
                 includeVideoCallView.pbReconnecting.show()
@@ -249,11 +249,11 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
 
         override fun onConnectFailure(room: Room, e: TwilioException) {
             callTimeoutTimer?.cancel()
-            a_2.a.k("Call Flow")
-            a_2.a.f("onConnectFailure %s", e.localizedMessage)
+            Timber.tag("Call Flow")
+            Timber.d("onConnectFailure %s", e.localizedMessage)
             binding.tvVideoStatus.text = "Failed to connect"
             audioSwitch.deactivate()
-            a_2.a.b(
+            Timber.e(
                 "Error %d %s",
                 e.code,
                 e.localizedMessage
@@ -277,8 +277,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         // error, is reported as RESULT_REJECTED.
         override fun onDisconnected(room: Room, e: TwilioException?) {
             callTimeoutTimer?.cancel()
-            a_2.a.k("Call Flow")
-            a_2.a.f("onDisconnected")
+            Timber.tag("Call Flow")
+            Timber.d("onDisconnected")
             localParticipant = null
             with(binding) {
                 tvVideoStatus.text = "Disconnected from ${room.name}"
@@ -296,8 +296,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
 
         override fun onParticipantConnected(room: Room, participant: RemoteParticipant) {
             callTimeoutTimer?.cancel()
-            a_2.a.k("Call Flow")
-            a_2.a.f("onParticipantConnected")
+            Timber.tag("Call Flow")
+            Timber.d("onParticipantConnected")
             bindRemoteParticipant(this@VideoCallActivity, participant)
         }
 
@@ -306,8 +306,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         // without the one-second pause.
         override fun onParticipantDisconnected(room: Room, participant: RemoteParticipant) {
             callTimeoutTimer?.cancel()
-            a_2.a.k("Call Flow")
-            a_2.a.f("onParticipantDisconnected")
+            Timber.tag("Call Flow")
+            Timber.d("onParticipantDisconnected")
             binding.tvVideoStatus.text = "Participant ${participant.identity} left."
             if (participant.identity == remoteParticipantIdentity) {
                 participant.remoteVideoTracks.firstOrNull()?.let { remoteVideoTrackPublication ->
@@ -337,17 +337,17 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
                 binding.includeVideoCallView.vvPrimary.videoScaleType = VideoScaleType.ASPECT_FILL
             },
             {
-                a_2.a.k("Call Flow")
-                a_2.a.f("RemoveRemoteParticipant")
+                Timber.tag("Call Flow")
+                Timber.d("RemoveRemoteParticipant")
                 it.removeSink(binding.includeVideoCallView.vvPrimary)
             },
             {
-                a_2.a.k("Call Flow")
-                a_2.a.f("DisabledVideo")
+                Timber.tag("Call Flow")
+                Timber.d("DisabledVideo")
             },
             {
-                a_2.a.k("Call Flow")
-                a_2.a.f("EnabledVideo")
+                Timber.tag("Call Flow")
+                Timber.d("EnabledVideo")
             }
         )
 
@@ -358,28 +358,28 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         actionReceiver = DoctorActionReceiver(
             object : DoctorActionListener {
                 override fun callDrop() {
-                    a_2.a.k("Call Flow")
-                    a_2.a.f("[%s] Doctor rejected", params.doctorName)
-                    a_2.a.k("DoctorAction")
-                    a_2.a.f("setUpBroadcastReceiver callDrop")
+                    Timber.tag("Call Flow")
+                    Timber.d("[%s] Doctor rejected", params.doctorName)
+                    Timber.tag("DoctorAction")
+                    Timber.d("setUpBroadcastReceiver callDrop")
                     showCallEndedState()
                     returnMissedCall()
                     finishAfterWaitingOneSecond()
                 }
 
                 override fun callAccept() {
-                    a_2.a.k("Call Flow")
-                    a_2.a.f("[%s] Doctor accepted", params.doctorName)
-                    a_2.a.k("DoctorAction")
-                    a_2.a.f("setUpBroadcastReceiver callAccept")
+                    Timber.tag("Call Flow")
+                    Timber.d("[%s] Doctor accepted", params.doctorName)
+                    Timber.tag("DoctorAction")
+                    Timber.d("setUpBroadcastReceiver callAccept")
                     // Waits three seconds after the accept broadcast before joining.
                     // lifecycleScope cancels this on destroy, so no connect happens after the
                     // activity is gone.
                     lifecycleScope.launch {
                         delay(3_000)
                         withContext(Dispatchers.Main) {
-                            a_2.a.k("Call Flow")
-                            a_2.a.f("[%s] Joined after 3s", params.doctorName)
+                            Timber.tag("Call Flow")
+                            Timber.d("[%s] Joined after 3s", params.doctorName)
                             connectToRoom(
                                 this@VideoCallActivity,
                                 params.roomName,
@@ -450,8 +450,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
             includeCallProfileView.sivProfile.loadImage(callData.doctorAvatar, callData.placeholder)
             sivPipProfile.loadImage(callData.doctorAvatar, R.mipmap.ic_launcher_round)
             includeCallProfileView.tvCallerName.text = callData.doctorName
-            a_2.a.k("Call Flow")
-            a_2.a.f(
+            Timber.tag("Call Flow")
+            Timber.d(
                 "RoomName [ %s ] , IsFromPusher [ %b ], doctorAvatar [%s]",
                 callData.roomName,
                 callData.isFromPusherEvent,
@@ -473,8 +473,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
                         )
                         ringtoneWrapper.ringtone?.stop()
                     }
-                    a_2.a.k("Call Flow")
-                    a_2.a.f("Incoming call from [ %s ]", callData.doctorName)
+                    Timber.tag("Call Flow")
+                    Timber.d("Incoming call from [ %s ]", callData.doctorName)
                 }
 
                 else -> {
@@ -490,8 +490,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
                     includeVideoCallView.root.show()
                     includeVideoCallView.pbReconnecting.hide()
                     includeCallProfileView.tvStatus.setText(R.string.calling)
-                    a_2.a.k("Call Flow")
-                    a_2.a.f(
+                    Timber.tag("Call Flow")
+                    Timber.d(
                         "Calling call to [ %s ] avatar [%s]",
                         callData.doctorName,
                         callData.doctorAvatar
@@ -649,7 +649,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
     override fun onDestroy() {
         releaseCallResources()
         callTimeoutTimer?.cancel()
-        a_2.a.f("onDestroy")
+        Timber.d("onDestroy")
         super.onDestroy()
     }
 
@@ -725,7 +725,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         when (this.lifecycle.currentState) {
             Lifecycle.State.CREATED -> {
-                a_2.a.f("close pip")
+                Timber.d("close pip")
                 releaseCallResources()
                 finishAndRemoveTask()
             }
@@ -733,7 +733,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
             Lifecycle.State.STARTED, Lifecycle.State.RESUMED -> {
                 when {
                     !isInPictureInPictureMode -> {
-                        a_2.a.f("maximize pip")
+                        Timber.d("maximize pip")
                         val shownView: View = when {
                             room?.state == Room.State.CONNECTED -> {
                                 binding.includeVideoCallView.vvThumbnail.show()
@@ -752,7 +752,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
                     }
 
                     else -> {
-                        a_2.a.f("minimize pip ")
+                        Timber.d("minimize pip ")
                         when {
                             room?.state != Room.State.CONNECTED -> binding.sivPipProfile.show()
                             else -> binding.sivPipProfile.hide()
@@ -769,11 +769,11 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
             else -> Unit
         }
 
-        a_2.a.f(
+        Timber.d(
             "Life cycle state %s",
             this@VideoCallActivity.lifecycle.currentState.name
         )
-        a_2.a.f("onPictureInPictureModeChanged %b", isInPictureInPictureMode)
+        Timber.d("onPictureInPictureModeChanged %b", isInPictureInPictureMode)
     }
 
     override fun onPause() {
@@ -804,7 +804,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         roomName: String,
         accessToken: String
     ) {
-        a_2.a.f(
+        Timber.d(
             "Out Video isEnabled [%b] Audio isEnabled [%b]",
             localAudioTrack?.isEnabled, localVideoTrack?.isEnabled
         )
@@ -812,7 +812,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
         // this check, because null == true is false. Otherwise the disabled tracks are rebuilt and
         // no connection is attempted; nothing here retries the connect.
         if (localAudioTrack?.isEnabled == true && localVideoTrack?.isEnabled == true) {
-            a_2.a.f(
+            Timber.d(
                 "if Video isEnabled [%b] Audio isEnabled [%b]",
                 localAudioTrack?.isEnabled, localVideoTrack?.isEnabled
             )
@@ -848,10 +848,10 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
                  */
                 enableAutomaticSubscription(videoActivity.enableAutomaticSubscription)
             }
-            a_2.a.f(videoActivity.room?.localParticipant?.identity)
+            Timber.d(videoActivity.room?.localParticipant?.identity)
         } else {
             ensureLocalTracks()
-            a_2.a.f(
+            Timber.d(
                 "Else Video isEnabled [%b] Audio isEnabled [%b]",
                 localAudioTrack?.isEnabled, localVideoTrack?.isEnabled
             )
@@ -1026,8 +1026,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
             chronometerCallCounter.show()
             tvDoctorName.show()
             tvDoctorName.text = params.doctorName
-            a_2.a.k("Call Flow")
-            a_2.a.f("connected doctor name %s", params.doctorName)
+            Timber.tag("Call Flow")
+            Timber.d("connected doctor name %s", params.doctorName)
             chronometerCallCounter.base = SystemClock.elapsedRealtime()
             chronometerCallCounter.start()
             includeVideoCallView.pbReconnecting.hide()

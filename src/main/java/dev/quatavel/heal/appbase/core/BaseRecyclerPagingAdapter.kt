@@ -2,7 +2,7 @@ package dev.quatavel.heal.appbase.core
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.LoadingFooterAdapter
-import hs.a_2
+import timber.log.Timber
 import viewholder.BaseViewHolder
 
 /**
@@ -23,7 +23,7 @@ abstract class BaseRecyclerPagingAdapter<itemType, VH: BaseViewHolder<itemType>>
         if (!reachedEnd) {
             if (g() > 0) {
                 footerLoadingAdapter.B(arrayListOf(1))
-                a_2.a.a("Show footer loading!")
+                Timber.i("Show footer loading!")
             }
         }
     }
@@ -34,7 +34,7 @@ abstract class BaseRecyclerPagingAdapter<itemType, VH: BaseViewHolder<itemType>>
     fun hideFooterLoading() {
         if (footerLoadingAdapter.g() != 0) {
             footerLoadingAdapter.B(arrayListOf<Int>())
-            a_2.a.a("Hide footer loading!")
+            Timber.i("Hide footer loading!")
         }
     }
 

@@ -13,7 +13,7 @@ import dev.quatavel.heal.appbase.core.BaseRecyclerPagingAdapter;
 import app.callback3.Function1;
 import app.callback3.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screenshot.ScrollListenerWrapper;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import b3.d_2
 import br.k_2
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import qn.NavHelper
@@ -61,7 +61,7 @@ fun ImageView.loadImageFromBackground(lifecycleScope: LifecycleCoroutineScope, i
                     .K(this@loadImageFromBackground)
             }
         } catch (exception: Exception) {
-            a_2.a.b(exception.localizedMessage)
+            Timber.e(exception.localizedMessage)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import broadcast.BroadcastManager
 import com.zallador.talsec.security.h0_2
-import logging.AppLogger
+import timber.log.Timber
 import navigation.NavHelper
 import rasp.ThreatConfig
 import rasp.ThreatListener
@@ -50,49 +50,49 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
 
     private val threatCallbacks = object : ThreatListener.Callback {
         override fun onHookDetected() {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("onHookDetected")
+            Timber.tag("main-threat-log")
+            Timber.d("onHookDetected")
 
             threats.add(Threat("Hooking"))
         }
 
         override fun onRootDetected() {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("onRootDetected")
+            Timber.tag("main-threat-log")
+            Timber.d("onRootDetected")
 
             threats.add(Threat("Rooted Device"))
         }
 
         override fun onEmulatorDetected() {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("onEmulatorDetected")
+            Timber.tag("main-threat-log")
+            Timber.d("onEmulatorDetected")
 
             threats.add(Threat("Emulator"))
         }
 
         override fun onDebuggerDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onDebuggerDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onDebuggerDetected")
         }
 
         override fun onUntrustedInstallationSourceDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onUntrustedInstallationSourceDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onUntrustedInstallationSourceDetected")
         }
 
         override fun onTamperDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onTamperDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onTamperDetected")
         }
 
         override fun onObfuscationIssuesDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onObfuscationIssuesDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onObfuscationIssuesDetected")
         }
 
         override fun onDeviceBindingDetected() {
-            AppLogger.tag("unused-threat-log")
-            AppLogger.log("onDeviceBindingDetected")
+            Timber.tag("unused-threat-log")
+            Timber.d("onDeviceBindingDetected")
         }
 
     }
@@ -106,8 +106,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
      */
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("resumed threat size %d", threats.size)
+            Timber.tag("main-threat-log")
+            Timber.d("resumed threat size %d", threats.size)
 
             if (threats.size > 0) {
 
@@ -139,8 +139,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
     }
 
     private fun start() {
-        AppLogger.tag("main-threat-log")
-        AppLogger.log("Starting threat manager")
+        Timber.tag("main-threat-log")
+        Timber.d("Starting threat manager")
 
         val threatConfig: ThreatConfig? = config
         if (context == null) {
@@ -171,8 +171,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
     }
 
     private fun stop() {
-        AppLogger.tag("main-threat-log")
-        AppLogger.log("Stopping threat manager")
+        Timber.tag("main-threat-log")
+        Timber.d("Stopping threat manager")
 
         val receiver = threatReceiver
         if (context != null) {
@@ -214,8 +214,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            AppLogger.tag("main-threat-log")
-            AppLogger.log("Ticking time in miliseconds %d", millisUntilFinished)
+            Timber.tag("main-threat-log")
+            Timber.d("Ticking time in miliseconds %d", millisUntilFinished)
 
             // Copies advance by at most one per tick, so threats reported late are still copied on
             // later ticks.
@@ -224,8 +224,8 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
 
                 checkedThreats.add(threats[tickIndex])
 
-                AppLogger.tag("main-threat-log")
-                AppLogger.log(
+                Timber.tag("main-threat-log")
+                Timber.d(
                     "Copied at '%d' of value '%s' into checkedThreats.",
                     tickIndex,
                     checkedThreats[tickIndex].name
@@ -238,10 +238,10 @@ class ThreatManagerImpl(private val context: Context?) : ThreatSource, Lifecycle
         override fun onFinish() {
             if (threats.isNotEmpty()) {
 
-                AppLogger.tag("main-threat-log")
-                AppLogger.log("Actual threat size %d", threats.size)
-                AppLogger.tag("main-threat-log")
-                AppLogger.log("Copied threat size %d", checkedThreats.size)
+                Timber.tag("main-threat-log")
+                Timber.d("Actual threat size %d", threats.size)
+                Timber.tag("main-threat-log")
+                Timber.d("Copied threat size %d", checkedThreats.size)
 
                 threatResults.k(Resource.Found(threats))
             } else {

@@ -11,7 +11,7 @@ import androidx.room.withTransaction
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.doctor.response.SearchDoctorResponse
 import dev.quatavel.heal.network.exception.NetworkException
-import logging.AppLogger
+import timber.log.Timber
 import remotekeys.DoctorRemoteKeys
 import java.io.IOException
 import app.mapper2.ResponseMapper
@@ -87,7 +87,7 @@ class DoctorByFacilityIdRemoteMediator(
             // out of step.
             database.withTransaction {
                 if (loadType == LoadType.REFRESH) {
-                    AppLogger.log("Load refresh")
+                    Timber.d("Load refresh")
                     database.getDoctorRemoteKeysDao().deleteAll()
                     database.getDoctorDao().deleteAllDoctors()
                 }

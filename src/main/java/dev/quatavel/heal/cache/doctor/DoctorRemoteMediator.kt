@@ -8,7 +8,7 @@ import androidx.room.withTransaction
 import data.doctor.DoctorData
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.exception.NetworkException
-import logging.AppLogger
+import timber.log.Timber
 import app.mapper2.ResponseMapper
 import app.doctor2.DoctorQueryEntity
 import remotekeys.DoctorRemoteKeys
@@ -165,8 +165,8 @@ class DoctorRemoteMediator(
             ?.data?.lastOrNull()
             ?.let { doctor ->
                 database.doctorRemoteKeysDao.findById(doctor.rowId)?.also {
-                    AppLogger.tag("my-tag")
-                    AppLogger.log(
+                    Timber.tag("my-tag")
+                    Timber.d(
                         "remoteKey: nextKey ${it.nextKey} prevKey ${it.prevKey} last item: ${doctor.name}"
                     )
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import dev.quatavel.heal.features.CommonViewModel;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -24,14 +24,14 @@ public final class AdsSplashClickListener implements View.OnClickListener {
             case 0:
                 AdsSplashScreenFragment fragment = this.fragment;
                 int zeroIndex = AdsSplashScreenFragment.zeroIndex;
-                e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 l flow = ((CommonViewModel) fragment.commonViewModel.getValue()).eventFlow;
                 ra.a_2.p0(v_2.e0(fragment), f0_2.c, null, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment), 2);
                 return;
             default:
                 AdsSplashScreenFragment fragment2 = this.fragment;
                 int zeroIndex2 = AdsSplashScreenFragment.zeroIndex;
-                e_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // dialogShown becomes true before the job is launched, not from inside it.
                 fragment2.dialogShown.setValue(Boolean.TRUE);
                 ra.a_2.p0(v_2.e0(fragment2), null, null, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null), 3);

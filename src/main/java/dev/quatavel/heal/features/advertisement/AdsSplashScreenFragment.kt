@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 import app.splash.UpdateState
 
@@ -87,7 +87,7 @@ class AdsSplashScreenFragment :
                     if (state == SplashScreenActivity.Status.SKIP) checkAuthentication()
                 }
 
-                AppLogger.log("Collected")
+                Timber.d("Collected")
             }
         }
 
@@ -98,7 +98,7 @@ class AdsSplashScreenFragment :
                     intent?.let { startActivity(it) }
                 }
 
-                AppLogger.log("Collected")
+                Timber.d("Collected")
             }
         }
     }
@@ -191,7 +191,7 @@ class AdsSplashScreenFragment :
         }
 
         override fun onError(message: String) {
-            AppLogger.log("ADS=$message")
+            Timber.d("ADS=$message")
         }
     }
 
@@ -221,7 +221,7 @@ class AdsSplashScreenFragment :
                             showUpdateDialog(it)
                     }
 
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

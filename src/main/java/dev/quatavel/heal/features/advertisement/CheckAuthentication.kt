@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import flows.collectOn
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 
 internal suspend fun CoroutineScope.checkAuthentication(f: AdsSplashScreenFragment){
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.checkAuthentication(f: AdsSplashScreenFragme
 
     // Advertisements are collected only when this check reports true.
     val authenticated = navHostVM.checkReady()
-    AppLogger.log("authenticated")
+    Timber.d("authenticated")
     if(authenticated) {
         f.commonViewModel.advertisement.collectOn { res->
             if(res is Resource.Success ){

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import app.splash.UpdateState
 
 // Collects the flow while the fragment is at least CREATED and hands each value to the screen on the main thread.
@@ -28,7 +28,7 @@ internal class CollectOnUiLifecycleBlock(
                     // Runs on the main thread; the next value waits until this returns.
                     AdsSplashScreenFragment.showUpdateDialog(screen, theme)
                 }
-                AppLogger.instance.log("Collected")
+                Timber.d("Collected")
             }
         }
     }

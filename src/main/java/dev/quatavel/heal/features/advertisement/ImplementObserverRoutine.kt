@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import app.splash.UpdateState
 
 class ImplementObserverRoutine(
@@ -39,7 +39,7 @@ class ImplementObserverRoutine(
                             }
                         }
                         // Logged for every emitted status, including those that are ignored.
-                        AppLogger.log("Collected")
+                        Timber.d("Collected")
                     }
                 }
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /** Observe a generic flow only while lifecycle is at least CREATED. */
 internal suspend fun CoroutineScope.observeFlowOnCreated(
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.observeFlowOnCreated(
                 f.handleCollected(v)
             }
             // Logged once per value, after the main-thread handler returns.
-            AppLogger.log("Collected")
+            Timber.d("Collected")
         }
     }
 }

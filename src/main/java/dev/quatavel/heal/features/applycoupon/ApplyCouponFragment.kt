@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import result.Resource
 import state.ViewState
 import ui.hideGone
@@ -155,7 +155,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment() {
                             viewModel.selectedCoupon.value = null
                         }
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentClickListener implements View.OnClickListener {
     public final int action;
@@ -20,15 +20,15 @@ public final class AttachmentClickListener implements View.OnClickListener {
             case 0:
                 AttachmentAdapter.AttachmentViewHolder holder = this.holder;
                 AttachmentAdapter adapter2 = this.adapter;
-                e_2.f(holder, "this$0");
-                e_2.f(adapter2, "this$1");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter2, "this$1");
                 AppExtensionsKt.withSafeAdapterPosition(holder, new AttachmentAdapter$AttachmentViewHolder$1$1(holder, adapter2));
                 return;
             default:
                 AttachmentAdapter.AttachmentViewHolder holder2 = this.holder;
                 AttachmentAdapter adapter3 = this.adapter;
-                e_2.f(holder2, "this$0");
-                e_2.f(adapter3, "this$1");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(adapter3, "this$1");
                 AppExtensionsKt.withSafeAdapterPosition(holder2, new AttachmentAdapter$AttachmentViewHolder$2$1(holder2, adapter3));
                 return;
         }

@@ -56,7 +56,7 @@ class BelmeDexDelegateImpl(
                 if (recentPhotos.isNotEmpty()) {
                     homePackagesState.value = Resource.Success(recentPhotos.toMutableList())
                 } else {
-                    hs.a_2.a.f("No content")
+                    timber.log.Timber.d("No content")
                     homePackagesState.value = Resource.Empty()
                 }
             } catch (e: Throwable) {
@@ -85,7 +85,7 @@ class BelmeDexDelegateImpl(
                         this@BelmeDexDelegateImpl.selectedPackages.addAll(categories)
                         //add fragments
                         this@BelmeDexDelegateImpl.selectedPackages.forEach { category ->
-                            hs.a_2.a.f("id %d name %s", category.id, category.name)
+                            timber.log.Timber.d("id %d name %s", category.id, category.name)
 
                             val fragment = PackageChildFragment()
                             // One fragment per entry in selectedPackages, in the same order, each
@@ -94,7 +94,7 @@ class BelmeDexDelegateImpl(
                             fragments.add(fragment)
                         }
                     } else {
-                        hs.a_2.a.f("No content")
+                        timber.log.Timber.d("No content")
                         categoriesState.value = Resource.Empty()
                     }
                 } catch (e: Throwable) {
@@ -114,7 +114,7 @@ class BelmeDexDelegateImpl(
         if (item != 0L) {
             if (cachedPackages.size != 0) {
                 cachedPackages.map { pkg ->
-                    hs.a_2.a.f("Real Cate Id %s", pkg.categoryId)
+                    timber.log.Timber.d("Real Cate Id %s", pkg.categoryId)
                 }
                 //FILTER BY ID OF CATEGORY SELECTED
                 val catImagesTemp = cachedPackages.filter { pkg ->
@@ -166,8 +166,8 @@ class BelmeDexDelegateImpl(
                         salePackagesState.value = Resource.Empty()
                     }
                 } catch (e: Throwable) {
-                    hs.a_2.a.f("MTA Test get all pkg")
-                    hs.a_2.a.f("getAll ${e.message}")
+                    timber.log.Timber.d("MTA Test get all pkg")
+                    timber.log.Timber.d("getAll ${e.message}")
 
                     // Fallback text; a NetworkException with code 401 gets its own prompt, and
                     // other network codes go through the mapper.

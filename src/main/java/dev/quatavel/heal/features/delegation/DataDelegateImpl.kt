@@ -5,7 +5,7 @@ import app.family.repository.FamilyRepository
 import dev.quatavel.heal.domain.data.usecase.FetchUser
 import dev.quatavel.heal.domain.profile.usecase.GetFamilyMemberFromNetwork
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +31,7 @@ class DataDelegateImpl (
             // only logged.
             runCatching { refreshRescheduleDataUseCase.execute(Unit) }
                 .onSuccess { v -> if (v.isNotEmpty()) contactPhones.value = v }
-                .onFailure { AppLogger.log(it) }
+                .onFailure { Timber.d(it) }
         }
 
         // Re-fetch the user and family members for each active patient id
@@ -41,7 +41,7 @@ class DataDelegateImpl (
             dataRepository.observeActivePatientId().distinctUntilChanged().collect {
                 // Each fetch runs in its own coroutine, so a slow fetch doesn't hold up collecting
                 // the next id.
-                coroutineScope.launch { runCatching { fetchUserUseCase.execute(Unit) }.onFailure { AppLogger.log(it) } }
+                coroutineScope.launch { runCatching { fetchUserUseCase.execute(Unit) }.onFailure { Timber.d(it) } }
                 coroutineScope.launch { runCatching { getFamilyMemberUseCase.execute(Unit) } }
             }
         }

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home
 
 import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import app.nav.home.HomeToSubscriptionDirections
 
@@ -15,14 +15,14 @@ internal class ChatRoomCollector(
      * with that room as its argument.
      */
     override suspend fun emit(value: MidWideChatRoom?) {
-        val logger = a_2.a
-        logger.k("Chat Room")
-        logger.f("Observed here!")
-        logger.k("Chat Room")
-        logger.f("$value")
+        val logger = Timber.Forest
+        logger.tag("Chat Room")
+        logger.d("Observed here!")
+        logger.tag("Chat Room")
+        logger.d("$value")
         value?.let { notNullValue ->
-            logger.k("Chat Room")
-            logger.f("Not null!")
+            logger.tag("Chat Room")
+            logger.d("Not null!")
             fragment.findNavController().o(HomeToSubscriptionDirections(notNullValue))
         }
     }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import com.punhlaing.healapp.R.id as ResourceIds
 
 class CollectOnUiByAction(private val fragment: Fragment, private val flow: Flow<Boolean>, private val homeFragment: HomeFragment) {
@@ -44,7 +44,7 @@ class CollectOnUiByAction(private val fragment: Fragment, private val flow: Flow
                     }
                 }
                 // Runs after every emission, whichever branch was taken.
-                AppLogger.bindLog("Collected")
+                Timber.d("Collected")
             }
         }
     }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home
 import app.binding.DialogLayoutBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import app.nav.home.DismissDialogClickListener
 
 internal class FamilyMemberCheckCallback(
@@ -11,9 +11,9 @@ internal class FamilyMemberCheckCallback(
 ) : (isFamilyMember: Boolean) -> Unit {
 
     override fun invoke(isFamilyMember: Boolean) {
-        val logger = a_2.a
-        logger.k("home")
-        logger.f("isFamilyMember = %s", isFamilyMember)
+        val logger = Timber.Forest
+        logger.tag("home")
+        logger.d("isFamilyMember = %s", isFamilyMember)
         // Family members get a warning dialog instead of chat. Everyone else goes through the chat
         // availability check.
         if (isFamilyMember) {

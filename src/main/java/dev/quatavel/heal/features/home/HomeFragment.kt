@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.model.BelmeDex
 import app.packages.PackageAdapter
 import app.result2.Resource
@@ -318,8 +318,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     private fun HomeBinding.initializeUi() {
-        AppLogger.logger.debug("Chat Room")
-        AppLogger.logger.info("Arrived Here!")
+        Timber.d("Chat Room")
+        Timber.i("Arrived Here!")
         lifecycleScope.launch {
             chatWithSpecialistViewModel.pendingRequestFlow.collect(ChatRoomCollector(this@HomeFragment))
         }

@@ -11,7 +11,7 @@ import dev.quatavel.heal.features.appointment.detail.DialogActionClickListener
 import app.di2.BuilderHelpers
 import `in`.aabhasjindal.otptextview.OtpTextView
 import app.nav.home.DismissDialogClickListener
-import logging.AppLogger
+import timber.log.Timber
 import navigation.NavHelper
 
 /**
@@ -25,8 +25,8 @@ internal suspend fun HomeFragment.usePinVerification() {
     // showing the dialog.
     if (dbValue.number != 0) {
 
-        AppLogger.info("Saved Pin").also {
-            AppLogger.debug("$dbValue")
+        Timber.i("Saved Pin").also {
+            Timber.d("$dbValue")
         }
 
 

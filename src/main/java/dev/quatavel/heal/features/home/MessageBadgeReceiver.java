@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.home;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageBadgeReceiver extends BroadcastReceiver {
 
@@ -15,11 +16,11 @@ public final class MessageBadgeReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       // A null intent or any other action is ignored.
-      if(no.e_2.a(intent == null ? null : intent.getAction(), "action_to_update_message_badge") ) {
+      if(Intrinsics.areEqual(intent == null ? null : intent.getAction(), "action_to_update_message_badge") ) {
          // A missing extra counts as no new message.
          boolean hasNewMessage = intent.getBooleanExtra("extra_to_update_message_badge", false);
-         hs.a_2.a.k("broadcast");
-         hs.a_2.a.f("new message %b", hasNewMessage);
+         timber.log.Timber.tag("broadcast");
+         timber.log.Timber.d("new message %b", hasNewMessage);
          if( hasNewMessage ) {
             HomeFragment.requireBinding(fragment).fabMessage.q();
          } else {

@@ -22,7 +22,7 @@ import dev.quatavel.heal.RestartNavActivity
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
 import java.util.Locale
-import logging.AppLogger
+import timber.log.Timber
 import model.Language
 import util.StringUtils
 
@@ -78,8 +78,8 @@ class LanguageChangeBottomSheetFragment : BaseSheetDialogFragment<RadioOptionsBi
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       findNavController().currentDestination.let { currentDest ->
          findNavController().previousBackStackEntry?.destination.let { previousDest ->
-            AppLogger.log("CurrentDestination %s ", currentDest?.label)
-            AppLogger.log("PreviousDestination %s", previousDest?.label)
+            Timber.d("CurrentDestination %s ", currentDest?.label)
+            Timber.d("PreviousDestination %s", previousDest?.label)
          }
       }
 

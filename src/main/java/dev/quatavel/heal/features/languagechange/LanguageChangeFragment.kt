@@ -21,7 +21,7 @@ import databinding.FragmentLanguageChangeBinding
 import dev.quatavel.heal.RestartNavActivity
 import dev.quatavel.heal.appbase.BaseFragment
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
-import logging.AppLogger
+import timber.log.Timber
 import model.Language
 import settings.AppSettingsNavigator
 import java.util.Locale
@@ -42,13 +42,13 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
             viewModel.getCurrentLocale()
             viewModel.localeFlow.collect { value ->
                 if (value == Language.English) {
-                    AppLogger.log("en")
+                    Timber.d("en")
                     // check() on the id that is already selected does not fire onCheckedChanged,
                     // which ends the cycle updateLanguage → getCurrentLocale → emission → check.
                     binding.languageGroup.check(R.id.rdo_en)
                     binding.tvTitle.text="Choose language"
                 } else if (value == Language.Myanmar) {
-                    AppLogger.log("mm")
+                    Timber.d("mm")
                     binding.languageGroup.check(R.id.rdo_mm)
                     binding.tvTitle.text="\u1018\u102c\u101e\u102c\u1005\u1000\u102c\u1038\u1015\u103c\u1031\u102c\u1004\u103a\u1038\u1015\u102b"
                 }
@@ -77,7 +77,7 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
         // True only when the code differs from the last one recorded here. currentLocale starts at
         // "en", so the first Myanmar selection counts as a change.
         viewModel.localeChanged = localeCode != this.currentLocale
-        AppLogger.log("update locale %b", viewModel.localeChanged)
+        Timber.d("update locale %b", viewModel.localeChanged)
         this.currentLocale = localeCode
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import mapper.AppExceptionMapper
 import model.Language
 import usecase.GetCurrentLocaleUseCase
@@ -35,7 +35,7 @@ class LanguageChangeViewModel @Inject constructor(private val currentLocaleUseCa
                 localeState.value = currentLocaleUseCase.execute(Unit)
             }
             result.onFailure {
-                AppLogger.log(exceptionToStringMapper.map(it))
+                Timber.d(exceptionToStringMapper.map(it))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.usecase.GetAdsUseCase
-import hs.AppLogger
+import timber.log.Timber
 import app.result2.PaymentViewState
 import auth.LoginUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,7 +70,7 @@ class LoginViewModel(
             } catch (t: Throwable) {
                 val errorMessage = exceptionToStringMapper.map(t)
                 callback(PaymentViewState.Error(errorMessage))
-                AppLogger.instance.log(errorMessage)
+                Timber.d(errorMessage)
             }
         }
     }

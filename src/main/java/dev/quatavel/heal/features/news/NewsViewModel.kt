@@ -8,7 +8,7 @@ import app.flow.MutableStateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import language.GetLanguageUseCase
-import logging.AppLogger
+import timber.log.Timber
 import mapper.ExceptionMapper
 import news.GetNewsWebsiteUseCase
 import app.result2.Resource
@@ -42,7 +42,7 @@ class NewsViewModel  @Inject constructor(
                         .append(websiteUrl.trimEnd('/'))
 
                 } catch (e: Exception) {
-                    AppLogger.logException(e)
+                    Timber.e(e)
                 }
 
                 newLinkStringBuilder.append("?").append("lang=")
@@ -58,7 +58,7 @@ class NewsViewModel  @Inject constructor(
                 // Discards a partly built link before the error is reported.
                 newLinkStringBuilder.clear()
                 uiState.value = Resource.Error(exceptionToStringMapper.map(e))
-                AppLogger.logException(e)
+                Timber.e(e)
             }
         }
     }

@@ -27,7 +27,7 @@ import dev.quatavel.heal.appbase.extensions.ViewHolderExtensionsKt;
 
 import helpers.LogSupport;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -157,12 +157,12 @@ public final class NewNotificationAdapter extends BaseListAdapter{
         @Override
         public void bind(SortedNotificationModel item) {
             HeaderItemBinding binding = this.binding;
-            AppLogger.Logger2 logger = AppLogger.api;
-            logger.setTag("Header Date");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("Header Date");
             String key = item.getKey();
             // Header rows always have a non-empty key, so the date is normally formatted; the same
             // value is logged and then shown.
-            logger.log(key != null ? NavHelper.formatDate(key) : null);
+            logger.d(key != null ? NavHelper.formatDate(key) : null);
             TextView tvText = binding.tvText;
             String headerKey = item.getKey();
             tvText.setText(headerKey != null ? NavHelper.formatDate(headerKey) : null);
@@ -185,9 +185,9 @@ public final class NewNotificationAdapter extends BaseListAdapter{
             binding.tvFacilities.setText(notification != null ? notification.getTitle() : null);
             binding.tvAboutDoctor.setText(notification != null ? notification.getMessage() : null);
             binding.tvDegree.setText(notification != null ? notification.getFooter() : null);
-            AppLogger.Logger2 logger = AppLogger.api;
-            logger.setTag("Created At");
-            logger.log(notification != null ? notification.getCreatedAt() : null);
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("Created At");
+            logger.d(notification != null ? notification.getCreatedAt() : null);
             String createdAt = notification != null ? notification.getCreatedAt() : null;
             String dateTime;
             // A missing timestamp leaves the time text null; a present one is trimmed before
@@ -214,14 +214,14 @@ public final class NewNotificationAdapter extends BaseListAdapter{
             // An empty preview string is treated like a missing one, and the preview view is then
             // hidden so it takes no space.
             boolean noPreview = previewImage == null || previewImage.length() == 0;
-            logger.setTag("In App Noti");
+            logger.tag("In App Noti");
             if (noPreview) {
                 StringBuilder message = LogSupport.logAndStartMessage(logger, "no preview image", new Object[0], "In App Noti", "Title ");
-                logger.log(message.append(notification != null ? notification.getTitle() : null).toString());
+                logger.d(message.append(notification != null ? notification.getTitle() : null).toString());
                 ImageView ivPreview = (ImageView) binding.tvSeeAll;
                 ContextExtensionsKt.hideGone(ivPreview);
             } else {
-                logger.log(notification != null ? notification.getPreviewImage() : null);
+                logger.d(notification != null ? notification.getPreviewImage() : null);
                 ImageView ivPreview = (ImageView) binding.tvSeeAll;
                 ContextExtensionsKt.show(ivPreview);
                 ImageView previewView = (ImageView) binding.tvSeeAll;

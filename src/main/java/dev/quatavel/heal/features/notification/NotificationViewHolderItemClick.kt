@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.notification
 
-import app.logging.AppLogger
+import timber.log.Timber
 
 class NotificationViewHolderItemClick(
     private val viewHolder: NotificationPagingAdapter,
@@ -10,7 +10,7 @@ class NotificationViewHolderItemClick(
         // Positions with no item yet are ignored, so nothing is clicked or logged.
         if (item != null) {
             viewHolder.onItemClick(item)
-            AppLogger.info(item.deepLink)
+            Timber.i(item.deepLink)
         }
     }
 }

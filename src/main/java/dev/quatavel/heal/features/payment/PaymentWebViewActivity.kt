@@ -10,7 +10,7 @@ import app.binding.PaymentWebViewBinding
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.domain.payment.usecase.CreatePayment
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.PaymentViewState
 
 class PaymentWebViewActivity : BindingActivity<PaymentWebViewBinding>() {
@@ -43,7 +43,7 @@ class PaymentWebViewActivity : BindingActivity<PaymentWebViewBinding>() {
         // Runs on every onCreate, so a recreated activity starts another create-payment request.
         viewModel.viewModelScope.launch {
             try {
-                AppLogger.debug("PAY URL couponCode=" + couponCode)
+                Timber.d("PAY URL couponCode=" + couponCode)
                 val paymentLinkRoute = viewModel.createPayment.execute(CreatePayment.Params(paymentMethod, appointmentId, packageSaleServiceId, couponCode))
                 viewModel.mutablePaymentLink.value = PaymentViewState.Success(paymentLinkRoute.link)
             } catch (ex: Exception) {

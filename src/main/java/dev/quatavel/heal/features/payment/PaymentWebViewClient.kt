@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import views.hideGone
 import views.show
 
@@ -14,7 +14,7 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        AppLogger.debug("doUpdateVisitedHistory %s", url)
+        Timber.d("doUpdateVisitedHistory %s", url)
 
         // Looser than the package client's match: any URL containing this path finishes with
         // result 1000.
@@ -28,7 +28,7 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        AppLogger.debug("onPageFinished %s", url)
+        Timber.d("onPageFinished %s", url)
         // Keeps the placeholder 1.5 s past each page finish; lifecycleScope cancels the delay if
         // the activity is destroyed.
         activity.lifecycleScope.launch {

@@ -4,7 +4,7 @@ import app.binding.ProfileBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 internal class ProfileCollector<T>(
     private val fragment: ProfileFragment,
@@ -16,7 +16,7 @@ internal class ProfileCollector<T>(
      */
     override suspend fun emit(value: T) {
         withContext(Dispatchers.Main) { emitToUi(value, fragment, collector) }
-        AppLogger.log("Collected")
+        Timber.d("Collected")
     }
 
 }

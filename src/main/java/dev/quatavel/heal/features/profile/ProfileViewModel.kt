@@ -12,7 +12,7 @@ import flows.collectFlow
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.error2.ErrorMapper
 import app.result2.PaymentViewState
 import app.result2.Resource
@@ -46,8 +46,8 @@ class ProfileViewModel(
             userFlow.collectFlow { user ->
                 // An empty account type or any type other than "public" counts as private
                 isPrivate.value = !(user.type.isNotEmpty() && user.type.lowercase(Locale.getDefault()) == "public")
-                AppLogger.tag("profile-collect")
-                AppLogger.info("init = ${user.dateOfBirth} ${user.accountStatus}")
+                Timber.tag("profile-collect")
+                Timber.i("init = ${user.dateOfBirth} ${user.accountStatus}")
             }
         }
     }
@@ -68,7 +68,7 @@ class ProfileViewModel(
                 val healthCare = healthCareUseCase(id) as HealthCare
                 healthCareState.value = Resource.Success(healthCare)
             } catch (e: Throwable) {
-                AppLogger.info(exceptionToStringMapper.map(e))
+                Timber.i(exceptionToStringMapper.map(e))
                 emitError(exceptionToStringMapper.map(e), healthCareState)
             }
         }

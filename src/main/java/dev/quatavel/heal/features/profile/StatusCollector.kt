@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import util.NavHelper
 
 internal class StatusCollector<T>(private val fragment: ProfileFragment) : FlowCollector<T> {
@@ -17,7 +17,7 @@ internal class StatusCollector<T>(private val fragment: ProfileFragment) : FlowC
                 // emit.
                 NavHelper.scopeOf(fragment).launch { fragment.showMessage(message) }
             }
-        }; AppLogger.log("Collected")
+        }; Timber.d("Collected")
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.punhlaing.healapp.R
 import dialogs.createDialogBuilder
-import hs.a_2
+import timber.log.Timber
 import app.signup.listeners.SignUpDialogClickListener
 
 /**
@@ -29,9 +29,9 @@ internal class CheckHrnSuccessListener(
 
         fragment.clearInputs()
 
-        a_2.a.run {
-            k("sign_up")
-            f("check user %s ", p1.toString())
+        Timber.Forest.run {
+            tag("sign_up")
+            d("check user %s ", p1.toString())
         }
 
         val signUpInfo = fragment.newSignUpViewModel.signUpInfo

@@ -40,7 +40,7 @@ import app.signup.listeners.ReferralCodeCheckListener
 import app.signup.listeners.SignUpDialogClickListener
 import app.signup.listeners.SignUpEditorActionListener
 import loading.createLoadingDialog
-import logging.AppLogger
+import timber.log.Timber
 import model.Nrc
 import app.result2.PaymentViewState
 import app.result2.Resource
@@ -265,15 +265,15 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
 
         // Check the register data
         val navArgs = newSignUpViewModel.navData
-        AppLogger.tag("sign_up")
-        AppLogger.log("requestOTP [%s]", navArgs?.mobileNo)
+        Timber.tag("sign_up")
+        Timber.d("requestOTP [%s]", navArgs?.mobileNo)
         navArgs?.let {
             // If navData is null, no request is sent.
             newSignUpViewModel.requestOtpWithPhoneNumber(it.countryCode, it.mobileNo) { result ->
-                AppLogger.tag("sign_up")
-                AppLogger.log("handlePhoneRegisterViewState $result")
-                AppLogger.tag("sign_up")
-                AppLogger.log("handlePhoneRegisterViewState ${it.dob}")
+                Timber.tag("sign_up")
+                Timber.d("handlePhoneRegisterViewState $result")
+                Timber.tag("sign_up")
+                Timber.d("handlePhoneRegisterViewState ${it.dob}")
                 // Every branch dismisses the loading dialog. Success moves to OTP verification
                 // with only the country code and mobile number.
                 when (result) {

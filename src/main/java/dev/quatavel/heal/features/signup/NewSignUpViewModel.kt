@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
 import dev.quatavel.heal.network.exception.NetworkException
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import timber.log.Timber
 import app.device.security.MedicalRecordDetailMapper
 import app.result2.PaymentViewState
 import app.signup.TorlaVanModel
@@ -45,8 +45,8 @@ class NewSignUpViewModel(
                 registerUseCase.execute(patientMapper.map(patient))
                 onResult(PaymentViewState.Success("success"))
             } catch (e: Exception) {
-                AppLogger.tag("sign_up")
-                AppLogger.error(e.cause)
+                Timber.tag("sign_up")
+                Timber.e(e.cause)
                 val errorMessage = exceptionMapper.map(e)
                 onResult(PaymentViewState.Error(errorMessage))
             }
@@ -63,8 +63,8 @@ class NewSignUpViewModel(
                 ) as Pair<UserModel?, String>
 
                 result.first?.let {
-                    AppLogger.tag("sign_up")
-                    AppLogger.debug("pre_sign_up has data %s ", it.toString())
+                    Timber.tag("sign_up")
+                    Timber.d("pre_sign_up has data %s ", it.toString())
                     // An already registered user is reported through onError with the server
                     // message. The flow stops there.
                     if (it.registered) {
@@ -89,8 +89,8 @@ class NewSignUpViewModel(
                     )
                     return@launch
                 }
-                AppLogger.tag("sign_up")
-                AppLogger.debug("pre_sign_up has no data  with message %s",result.second )
+                Timber.tag("sign_up")
+                Timber.d("pre_sign_up has no data  with message %s",result.second )
                 // With no existing record, hrnNo and hrnId are empty, and title and name come from
                 // the form.
                 onNoData(
@@ -111,14 +111,14 @@ class NewSignUpViewModel(
                     val errorMessage = exceptionMapper.map(it)
 
                     onTimeout(errorMessage)
-                    AppLogger.tag("sign_up")
-                    AppLogger.debug("pre_sign_up fail with exception %s",it.message.toString( ))
+                    Timber.tag("sign_up")
+                    Timber.d("pre_sign_up fail with exception %s",it.message.toString( ))
                 }else {
                     val errorMessage = exceptionMapper.map(it)
 
                     onError(errorMessage)
-                    AppLogger.tag("sign_up")
-                    AppLogger.debug("pre_sign_up fail with exception %s",it.message.toString( ))
+                    Timber.tag("sign_up")
+                    Timber.d("pre_sign_up fail with exception %s",it.message.toString( ))
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.binding.SignUpBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 class ReferralCodeCollector<T>(
     private val binding: SignUpBinding,
@@ -21,6 +21,6 @@ class ReferralCodeCollector<T>(
             )()
         }
 
-        AppLogger.log("Collected")
+        Timber.d("Collected")
     }
 }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.signup
 
-import logging.AppLogger
+import timber.log.Timber
 
 class ReferralFilledCheck(
     private val value: Any,
@@ -11,7 +11,7 @@ class ReferralFilledCheck(
         // Throws unless the value is a String; empty codes are ignored.
         val code = value as String
         if(code.isNotEmpty()){
-            AppLogger.log("Referral code is filled.")
+            Timber.d("Referral code is filled.")
             fragment.torlaVanViewModel.setReferralCode(code)
         }
     }

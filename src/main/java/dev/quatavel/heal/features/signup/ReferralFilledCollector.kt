@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.signup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 class ReferralFilledCollector<T>(
     private val fragment: NewSignUpFragment,
@@ -18,6 +18,6 @@ class ReferralFilledCollector<T>(
             )()
         }
 
-        AppLogger.log("Collected")
+        Timber.d("Collected")
     }
 }

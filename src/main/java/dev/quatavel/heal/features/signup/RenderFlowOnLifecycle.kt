@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import app.signup.listeners.ResetSignUpClickListener
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 
 class RenderFlowOnLifecycle(
@@ -32,7 +32,7 @@ class RenderFlowOnLifecycle(
 
                     is Resource.Success -> {
                         withContext(Dispatchers.Main) {
-                            AppLogger.logger.info("Referral code is correct")
+                            Timber.i("Referral code is correct")
                         }
                     }
 
@@ -40,8 +40,8 @@ class RenderFlowOnLifecycle(
                         // Inflating views and building the dialog must run on the main thread.
                         withContext(Dispatchers.Main) {
                             val errorMessage = it.errorMessage
-                            AppLogger.logger.setTag("MEOW")
-                            AppLogger.logger.info("error view = $errorMessage")
+                            Timber.tag("MEOW")
+                            Timber.i("error view = $errorMessage")
 
                             val view =
                                 AccountDialogBinding.inflate(signUpFragment.layoutInflater)

@@ -12,7 +12,7 @@ import dev.quatavel.heal.listdialog.ListDialogs
 import app.listdialog.DialogConfigs
 import kotlin.jvm.internal.Ref
 import app.signup.listeners.BirthDatePickerListener
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.LanguageState
 import ui.showSnackbarActionRes
 import utils.CoroutineUtils
@@ -169,7 +169,7 @@ class SignUpClickListener : View.OnClickListener {
                         newSignUpViewModel.apply {
 
                             navData = newDataAppUser
-                            AppLogger.log("Saved Once")
+                            Timber.d("Saved Once")
 
                             formState.run {
                                 referralCode = newDataAppUser.referralCode
@@ -198,12 +198,12 @@ class SignUpClickListener : View.OnClickListener {
                                     gender = newDataAppUser.gender
                             }
 
-                            AppLogger.setTag("sign_up")
-                            AppLogger.log("new_sign_up %s ", newDataAppUser.toString())
+                            Timber.tag("sign_up")
+                            Timber.d("new_sign_up %s ", newDataAppUser.toString())
                         }
 
-                        AppLogger.setTag("sign_up")
-                        AppLogger.log("after save %s", newSignUpViewModel.navData)
+                        Timber.tag("sign_up")
+                        Timber.d("after save %s", newSignUpViewModel.navData)
 
                         val progressDialog =
                             CoroutineUtils.createProgressDialog(fragment)

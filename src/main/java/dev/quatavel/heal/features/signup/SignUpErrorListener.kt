@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.SignUpBinding
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import ui.setActionRes
 
 internal class SignUpErrorListener(
@@ -16,9 +16,9 @@ internal class SignUpErrorListener(
         // Dismissed before the snackbar so the loading dialog does not cover the error.
         loadingDialog.dismiss()
 
-        a_2.a.run {
-            k("sign_up")
-            f("message=$p1")
+        Timber.Forest.run {
+            tag("sign_up")
+            d("message=$p1")
         }
 
         // The message is shown as is. OK closes it early; otherwise it goes after LENGTH_LONG.

@@ -108,9 +108,9 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                         formState.gender = gender;
                         formState.nationality = nationality;
                         formState.maritalStatus = maritalStatus;
-                        hs.a_2.b_2 logger = hs.a_2.a;
-                        logger.k("sign_up");
-                        logger.f("slider_one %s ", signUpViewModel.formState.toString());
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                        logger.tag("sign_up");
+                        logger.d("slider_one %s ", signUpViewModel.formState.toString());
                      }
                   }
                } else if (position == 1) {
@@ -144,9 +144,9 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                         formState.township = township;
                         formState.state = state;
                         formState.address = address;
-                        hs.a_2.b_2 logger = hs.a_2.a;
-                        logger.k("sign_up");
-                        logger.f("slider_two %s ", signUpViewModel.formState.toString());
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                        logger.tag("sign_up");
+                        logger.d("slider_two %s ", signUpViewModel.formState.toString());
                      }
                   }
                } else if (position == 2 && page instanceof SignUpSliderThreeFragment) {
@@ -166,9 +166,9 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                      SignUpUIData.Builder formState = signUpViewModel.formState;
                      formState.emergencyContactPerson = contactPerson;
                      formState.emergencyContactNumber = contactNumber;
-                     hs.a_2.b_2 logger = hs.a_2.a;
-                     logger.k("sign_up");
-                     logger.f("slider_three %s ", signUpViewModel.formState.toString());
+                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                     logger.tag("sign_up");
+                     logger.d("slider_three %s ", signUpViewModel.formState.toString());
                   }
                }
                // This runs before the pager moves, so a current item of 0 still means page one has

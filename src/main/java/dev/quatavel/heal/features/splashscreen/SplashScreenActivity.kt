@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.binding.LoadingBinding
 import locale.setLanguage
-import logging.AppLogger
+import timber.log.Timber
 import me.pushy.sdk.Pushy
 import app.splash.InjectableActivity
 import app.splash.UpdateState
@@ -240,7 +240,7 @@ class SplashScreenActivity : InjectableActivity<LoadingBinding>() {
      */
     private suspend fun checkAuthentication() {
         val isAuthenticated = navHostViewModel.checkReady()
-        AppLogger.logger.log("token %b", isAuthenticated)
+        Timber.d("token %b", isAuthenticated)
         val destinationIntent = if (isAuthenticated) {
             if (adsViewModel.ads.value.isNullOrEmpty()) {
                 Intent(this@SplashScreenActivity, NavHostActivity::class.java).also {

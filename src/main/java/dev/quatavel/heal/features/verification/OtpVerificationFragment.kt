@@ -20,7 +20,7 @@ import dialog.createLoadingDialog
 import ext.hideGone
 import ext.hideInvisible
 import ext.show
-import hs.a_2
+import timber.log.Timber
 import app.otp.OtpVerificationArgs
 import viewstate.LoginViewState
 
@@ -178,7 +178,7 @@ class OtpVerificationFragment :
             "email_otp_result_key"
         ) { requestKey, bundle ->
             emailOtp = bundle.getString("email_otp_bundle_key") ?: ""
-            a_2.a.f("Result: %s %s", requestKey, emailOtp)
+            Timber.d("Result: %s %s", requestKey, emailOtp)
             setInfo(emailOtp)
         }
     }

@@ -7,7 +7,7 @@ import auth.AuthNetworkCodeUseCase
 import auth.AuthNetworkDispatchUseCase
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.PaymentViewState
 
 class OtpVerificationViewModel(
@@ -39,7 +39,7 @@ class OtpVerificationViewModel(
                 mutableState.postValue(PaymentViewState.Success(pwd))
             } catch (error: Throwable) {
                 // Any throwable is logged and turned into an Error holding the mapper's message.
-                AppLogger.error(error.message)
+                Timber.e(error.message)
                 mutableState.postValue(
                     PaymentViewState.Error(
                         exceptionToStringMapper.map(

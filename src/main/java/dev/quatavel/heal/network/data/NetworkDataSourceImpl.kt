@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import localization.localizedName
-import logging.AppLogger
+import timber.log.Timber
 import user.datastore.getUserDataStore2
 
 class NetworkDataSourceImpl  constructor(
@@ -92,7 +92,7 @@ class NetworkDataSourceImpl  constructor(
             dataService.fetchUser()
         ) as GetUserResponse)
             .data?.user
-        AppLogger.log("get user data %s", user.toString())
+        Timber.d("get user data %s", user.toString())
         (dataStoreProvider as UserDataStoreProviderImpl).updateUserData(
             UserDataEntity(
                 userId = (user?.userId.nonNull()),
@@ -151,8 +151,8 @@ class NetworkDataSourceImpl  constructor(
         // This loop only logs each package's category; its result is discarded and the mapper
         // works on the whole response.
         response.data.salePackages.map { data ->
-            AppLogger.tag("sale-package")
-            AppLogger.log("Category Id: %s Category Name: %s", data.categoryId, data.categoryName)
+            Timber.tag("sale-package")
+            Timber.d("Category Id: %s Category Name: %s", data.categoryId, data.categoryName)
         }
 
         return belmeDexMapper.mapSalePackages(response)
@@ -175,8 +175,8 @@ class NetworkDataSourceImpl  constructor(
             ) as GetBelmeDexResponse
 
         response.data.salePackages.map { data ->
-            AppLogger.tag("sale-package")
-            AppLogger.log("Category Id: %s Category Name: %s", data.categoryId, data.categoryName)
+            Timber.tag("sale-package")
+            Timber.d("Category Id: %s Category Name: %s", data.categoryId, data.categoryName)
         }
 
         return belmeDexMapper.mapSalePackages(response)
@@ -245,7 +245,7 @@ class NetworkDataSourceImpl  constructor(
                 // Members with status "REMOVED" are left out; every other fetched member is marked
                 // inactive, deletable and not self.
                 if(it.status != "REMOVED"){
-                    AppLogger.log(it.toString())
+                    Timber.d(it.toString())
                     data.add(
                         FamilyMemberEntity(
                             id = it.id.orEmpty(),
@@ -290,7 +290,7 @@ class NetworkDataSourceImpl  constructor(
                 }
             }
         }
-        AppLogger.log(data.toString())
+        Timber.d(data.toString())
 
         return data
 
@@ -302,7 +302,7 @@ class NetworkDataSourceImpl  constructor(
                 dataService.fetchContactPhones()
             ) as ContactPhoneResponse
 
-        AppLogger.log("phones %s", response.customerPhone?.description)
+        Timber.d("phones %s", response.customerPhone?.description)
         // The phone value is split on commas without trimming, so "1, 2" gives "1" and " 2"; a
         // null value gives an empty list and an empty string gives one empty entry.
         return ContactPhoneEntity(

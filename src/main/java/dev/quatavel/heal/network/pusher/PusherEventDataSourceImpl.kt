@@ -6,7 +6,7 @@ import datasource.PusherEventDataSource
 import datastore.UserDataStoreProvider
 import dev.quatavel.heal.network.exception.NetworkException
 import dev.quatavel.heal.network.pusher.state.PusherConnectionState
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -41,14 +41,14 @@ class PusherEventDataSourceImpl(
         // Both null checks throw before anything is built, so ConnectRoom2 never gets a null
         // token.
         response.data ?: run {
-            a_2.a.f("Res fail")
+            Timber.d("Res fail")
             throw NetworkException("Response is null")
         }
         response.data.token ?: run {
-            a_2.a.f("Calling fail")
+            Timber.d("Calling fail")
             throw NetworkException("No Generated token")
         }
-        a_2.a.f("Calling")
+        Timber.d("Calling")
 
         // A missing chatId or identity becomes an empty string, and a missing chatActivate becomes
         // false. Callers cannot tell these defaults from real values.
@@ -67,7 +67,7 @@ class PusherEventDataSourceImpl(
 
             val connectionListener = object : cb.a_2 {
                 override fun b(change: cb.b_2) {
-                    a_2.a.f(
+                    Timber.d(
                         "Connection state changed from [%s] to [%s]%n",
                         change.a,
                         change.b
@@ -89,7 +89,7 @@ class PusherEventDataSourceImpl(
                 }
 
                 override fun a(message: String?, code: String?, e: Exception?) {
-                    a_2.a.f(
+                    Timber.d(
                         "An error was received with message [%s], code [%s], exception [%s]%n",
                         message,
                         code,
@@ -145,7 +145,7 @@ class PusherEventDataSourceImpl(
         return callbackFlow {
             val listener = object : ab.c {
                 override fun a(channelName: String) {
-                    a_2.a.f(
+                    Timber.d(
                         "Subscription to channel [%s] succeeded",
                         channelName,
                     )
@@ -167,12 +167,12 @@ class PusherEventDataSourceImpl(
                     val doctorId: String = dataJson.getString("doctorId")
                     val appointmentId: Long = dataJson.getLong("appointmentId")
 
-                    a_2.a.f(
+                    Timber.d(
                         "data %s",
                         event.b()
                     )
 
-                    a_2.a.f(
+                    Timber.d(
                         "userId %s",
                         userId
                     )
@@ -187,7 +187,7 @@ class PusherEventDataSourceImpl(
                     )
 
                     launch {
-                        a_2.a.f(channelEventDto.twilioRoomName)
+                        Timber.d(channelEventDto.twilioRoomName)
                         send(
                             SocketState.ReceivingMessage(
                                 channelEventDto
@@ -200,7 +200,7 @@ class PusherEventDataSourceImpl(
                     message: String,
                     e: Exception?,
                 ) {
-                    a_2.a.f(
+                    Timber.d(
                         "Authorization failure due to [%s], exception was [%s]%n",
                         message,
                         e,
@@ -259,7 +259,7 @@ class PusherEventDataSourceImpl(
         return callbackFlow {
             val listener = object : ab.c {
                 override fun a(channelName: String) {
-                    a_2.a.f(
+                    Timber.d(
                         "Subscription to channel [%s] succeeded",
                         channelName,
                     )
@@ -269,7 +269,7 @@ class PusherEventDataSourceImpl(
 
                 override fun b(event: ab.d_2) {
                     val dataJson = JSONObject(event.b())
-                    a_2.a.f(
+                    Timber.d(
                         "data %s",
                         event.b()
                     )
@@ -282,13 +282,13 @@ class PusherEventDataSourceImpl(
 
                     launch {
                         send(SocketEvent.Receiving(bindEventDto))
-                        a_2.a.f("doctor.action pickup: %b", isPickup)
+                        Timber.d("doctor.action pickup: %b", isPickup)
                     }
                 }
 
                 override fun c(message: String, e: Exception?) {
                     launch {
-                        a_2.a.f(
+                        Timber.d(
                             "doctor.action pickup: [%s], exception was [%s]%n",
                             message,
                             e,

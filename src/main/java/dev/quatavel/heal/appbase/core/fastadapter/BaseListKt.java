@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.callback3.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import dispatch.Job;
 
 import files.FileWalker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -10,7 +10,7 @@ import app.device.security.MedicalRecordDetailMapper
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.response.NotificationResponse
-import logging.AppLogger
+import timber.log.Timber
 import remotekeys.NotificationRemoteKeys
 import navigation.NavHelper
 import datastore.UserDataStoreProvider
@@ -44,12 +44,12 @@ class NotificationRemoteMediator(
         val page = when (loadType) {
             LoadType.REFRESH -> {
                 val remoteKeys = state.anchorPosition?.let { anchorPosition ->
-                    AppLogger.instance.log("anchorPosition: $anchorPosition")
+                    Timber.d("anchorPosition: $anchorPosition")
                     state.closestItemToPosition(anchorPosition)?.id?.let { id ->
                         database.getRemoteKeysDao().findById(id)
                     }
                 }
-                AppLogger.instance.log("${remoteKeys == null}")
+                Timber.d("${remoteKeys == null}")
                 // Reload the page holding the anchor item, or start from the first page
                 remoteKeys?.nextKey?.minus(1) ?: 1
             }

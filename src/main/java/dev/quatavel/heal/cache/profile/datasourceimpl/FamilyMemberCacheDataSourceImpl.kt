@@ -5,7 +5,7 @@ import dev.quatavel.heal.cache.database.AppDatabase
 import data.family.FamilyMemberDbEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 import app.model2.FamilyMemberEntity
 import util.StringDecoder
 
@@ -41,7 +41,7 @@ class FamilyMemberSelectAllFlow(
             // Writes one log line per row before any mapping, so every row is logged even if
             // mapping throws partway through.
             value.forEach {
-                AppLogger.log(it.toString())
+                Timber.d(it.toString())
             }
             val mapped = value.map {
                 parent.mapper.map(it)

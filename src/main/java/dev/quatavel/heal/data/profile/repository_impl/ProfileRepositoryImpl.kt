@@ -144,17 +144,17 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
     /* Update active member in CacheDataStore and UserDataStore */
     override suspend fun setActiveMember(patientId: String, isMember: Boolean): Int {
         val cacheDataSource = familyMemberCacheDataSource as FamilyMemberCacheDataSourceImpl
-        val logger = hs.a_2.a
+        val logger = timber.log.Timber.Forest
         // All active flags are cleared before the new one is set, so the previously active member
         // does not stay marked.
         val resetCount = cacheDataSource.getFamilyMemberDao().resetActive(false)
-        logger.k("switch_profile")
-        logger.f("Reset count : %d", resetCount)
+        logger.tag("switch_profile")
+        logger.d("Reset count : %d", resetCount)
         // isMember is stored alongside the active flag for this patientId. The returned count is
         // the number of rows that matched.
         val updateCount = cacheDataSource.getFamilyMemberDao().setActive(patientId, isMember)
-        logger.k("switch_profile")
-        logger.f("Updated count : %d", updateCount)
+        logger.tag("switch_profile")
+        logger.d("Updated count : %d", updateCount)
         // Observers are notified once, after both writes, instead of seeing the state between
         // reset and set.
         cacheDataSource.getFamilyMemberDao().notifyUpdated()

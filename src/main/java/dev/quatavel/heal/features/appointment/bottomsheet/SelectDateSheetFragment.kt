@@ -18,7 +18,7 @@ import fenlavo.actions.DateSheetSelectionObserver
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.dialog.Item
-import hs.a_2
+import timber.log.Timber
 import m1.f0_2
 import m1.g0_2
 import medicalrecord.MedicalRecordAdapter
@@ -61,7 +61,7 @@ class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>(
             },
             onClickBlock = { clickedPosition, item ->
                 //select item
-                a_2.a.f("position=" + position)
+                Timber.d("position=" + position)
                 if (position != clickedPosition) {
                     // Reached only when the clicked row differs from the passed-in position, so
                     // tapping the current option sends no result and leaves the sheet open. Row 2
@@ -121,7 +121,7 @@ class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>(
         setFragmentResultListener("dateRange") { requestKey, bundle ->
             val fromResult = bundle.getString("from")
             val toResult = bundle.getString("to")
-            a_2.a.f("Reach in select date frag : ${fromResult}, ${toResult}")
+            Timber.d("Reach in select date frag : ${fromResult}, ${toResult}")
             // The "selectDate" listener must handle two bundle shapes: "position" and "item" from
             // a plain option, or "from" and "to" from the range sheet.
             setFragmentResult("selectDate", bundleOf("from" to fromResult, "to" to toResult))

@@ -1,13 +1,13 @@
 package dev.quatavel.heal.features.appointment.detail
 
 import android.content.Intent
-import hs.a_2
+import timber.log.Timber
 
 internal class OpenGalleryPermissionListener(private val fragment: AppointmentDetailFragment) :
     (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        a_2.a.k("handle_image")
-        a_2.a.f("Permission %b", granted)
+        Timber.tag("handle_image")
+        Timber.d("Permission %b", granted)
         // When permission is denied, nothing is launched and nothing is reported back.
         if (granted) {
             // ACTION_OPEN_DOCUMENT with CATEGORY_OPENABLE and EXTRA_ALLOW_MULTIPLE lets several

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.appointment.detail
 
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -11,9 +11,9 @@ internal class RescheduleCollector<T>(private val fragment: AppointmentDetailFra
         // read below.
         value as Pair<Boolean, Boolean>
 
-        a_2.a.f("Can reschedule ?, %b", value.first && value.second)
+        Timber.d("Can reschedule ?, %b", value.first && value.second)
 
-        a_2.a.f(
+        Timber.d(
             "reschedule first %b , second %b",
             value.first,
             value.second

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.appointment.detail
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import hs.a_2
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import util.NavHelper
@@ -11,8 +11,8 @@ import util.NavHelper
 internal class TakePhotoPermissionListener(private val fragment: AppointmentDetailFragment) :
     (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
-        a_2.a.k("handle_image")
-        a_2.a.f("permission %b", granted)
+        Timber.tag("handle_image")
+        Timber.d("permission %b", granted)
         if (granted) {
             val takePictureIntent =
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -24,8 +24,8 @@ internal class TakePhotoPermissionListener(private val fragment: AppointmentDeta
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
-            a_2.a.k("handle_image")
-            a_2.a.f("Created file %s", photoFile?.absolutePath)
+            Timber.tag("handle_image")
+            Timber.d("Created file %s", photoFile?.absolutePath)
             if (photoFile != null) {
                 // The authority must match the declared FileProvider, or getUriForFile throws
                 // IllegalArgumentException.
@@ -34,8 +34,8 @@ internal class TakePhotoPermissionListener(private val fragment: AppointmentDeta
                     "com.punhlaing.healapp.fileprovider",
                     photoFile
                 )
-                a_2.a.k("handle_image")
-                a_2.a.f("Created file uri %s", fileUri)
+                Timber.tag("handle_image")
+                Timber.d("Created file uri %s", fileUri)
                 // The camera writes the full image to this uri, and the callback gets the same uri
                 // to read it back.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)

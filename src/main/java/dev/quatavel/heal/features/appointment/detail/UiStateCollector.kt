@@ -6,7 +6,7 @@ import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation.appointment.AppointmentDetailActionListener
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.PaymentViewState
 import ui.hideGone
 import ui.hideInvisible
@@ -113,9 +113,9 @@ class UiStateCollector<T>(
                             calendarPair = fragment.parseDateTime(appointment)
                             // Strictly later, so equal times show no attachments.
                             val canShowAttachment = calendarPair.first.time > calendarPair.second.time
-                            AppLogger.log("canShow --> ${calendarPair.first.time}")
-                            AppLogger.log("canShow --> ${calendarPair.second.time}")
-                            AppLogger.log("canShow --> $canShowAttachment")
+                            Timber.d("canShow --> ${calendarPair.first.time}")
+                            Timber.d("canShow --> ${calendarPair.second.time}")
+                            Timber.d("canShow --> $canShowAttachment")
                             if (canShowAttachment) {
                                 fragment.attachmentAdapter.setTabType(fragment.args.tabType)
                                 llAttachment.show()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
-import logging.Logger
+import timber.log.Timber
 import app.ui.AppointmentSearchToDetailAction
 import search.AppointmentSearchToSelectBottomSheetAction
 import app.ui.SearchEvent
@@ -133,7 +133,7 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
                 }
             }
         }
-        Logger.log(appointmentViewModel.filter.toString())
+        Timber.d(appointmentViewModel.filter.toString())
         // -1 means no status has been chosen yet. Any other value is an index into statusLabels.
         if (appointmentViewModel.filter.status != -1) {
             binding.tvTypeFilter.text = statusLabels[appointmentViewModel.filter.status]

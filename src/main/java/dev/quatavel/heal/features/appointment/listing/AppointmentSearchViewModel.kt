@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.appointment.model.AppointmentEntity
 import appointment.AppointmentFilter
 import hg.AppointmentRepository
-import hs.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import app.ui.AppointmentFilterUiData
@@ -68,7 +68,7 @@ internal class AppointmentSearchViewModel(
             combine(queryChanges, observeUser()) { queryEvent, user ->
                 queryEvent to user
             }.flatMapLatest { (queryEvent, user) ->
-                AppLogger.api.i("Filter status: ${currentFilter.status}")
+                Timber.i("Filter status: ${currentFilter.status}")
 
                // The filter is read only when a query or user value arrives, so assigning
                // currentFilter alone does not reload results.

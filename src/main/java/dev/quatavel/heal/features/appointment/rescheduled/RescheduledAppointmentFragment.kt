@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentRescheduledAppointmentBinding
 import app.binding.ImageBinding
-import app.logging.AppLogger
+import timber.log.Timber
 import app.ui2.hideGone
 import app.ui2.show
 import app.util.toDisplayDate
@@ -52,8 +52,8 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
 
                 appointmentDetail ?: return@observe
 
-                AppLogger.setTag("appt-reschedule")
-                AppLogger.debug("Appointment Detail = ${appointmentDetail.toString()}")
+                Timber.tag("appt-reschedule")
+                Timber.d("Appointment Detail = ${appointmentDetail.toString()}")
 
                 appointmentDetail.let { it ->
 
@@ -186,7 +186,7 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
                     binding.tvTime.text = "$startTime - $endTime"
                     binding.tvDate.text = it.appointmentDate.toDisplayDate()
 
-                    AppLogger.debug("Attachments=${it.attachments?.size}")
+                    Timber.d("Attachments=${it.attachments?.size}")
 
                     // Null attachments bind as an empty list, which clears any screenshots from an
                     // earlier emission. The horizontal layout manager built above is reused on

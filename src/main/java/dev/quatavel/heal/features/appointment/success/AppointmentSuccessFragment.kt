@@ -86,7 +86,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
             // The lambda after ?: is built and invoked only when the let chain yields null, as it
             // does when attachments is null. An empty list still takes the show branch.
             generalUiData.attachments?.let { fileUrls ->
-                hs.a_2.a.f("uploaded files %s", fileUrls.toString())
+                timber.log.Timber.d("uploaded files %s", fileUrls.toString())
                 // update ui
                 attachmentAdapter.setItems(fileUrls.mapIndexed { index, url -> RemoteUrl(url, index) })
 
@@ -243,7 +243,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                     }
                 }
             } else {
-                hs.a_2.a.f("PaymentInfo=${paymentUiData.paymentTerms}")
+                timber.log.Timber.d("PaymentInfo=${paymentUiData.paymentTerms}")
                 // Without a coupon the layout depends only on paymentTerms. The comparison is
                 // exact and case-sensitive.
                 when (paymentUiData.paymentTerms) {
@@ -327,7 +327,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                     }
 
                     "PARTIAL-PAYMENT" -> {
-                        hs.a_2.a.f("PaymentInfo when=${paymentUiData.paymentTerms} ${"PARTIAL-PAYMENT"}")
+                        timber.log.Timber.d("PaymentInfo when=${paymentUiData.paymentTerms} ${"PARTIAL-PAYMENT"}")
                         // Credit receipts show the payment-type row in the detail instead of the
                         // payment method row. Other receive types bind the method icon and label.
                         if (paymentUiData.receiveType == "CREDIT") {
@@ -338,7 +338,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                             paymentDetail.groupPaymentType.hideGone()
                             bindPaymentMethod(this, paymentUiData)
                         }
-                        hs.a_2.a.f("PaymentInfo->packageName=${paymentUiData.packageName}")
+                        timber.log.Timber.d("PaymentInfo->packageName=${paymentUiData.packageName}")
                         paymentDetail.apply {
                             tvPayment.text = paymentUiData.packageName
                             tvDiscount.text = paymentUiData.discount
@@ -589,10 +589,10 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
         paymentUiData: AppointmentSuccessPaymentUiData,
     ) {
         with(binding) {
-            hs.a_2.a.k("appointment-success")
-            hs.a_2.a.f("PaymentInfo= ${paymentUiData.paymentType}")
-            hs.a_2.a.k("appointment-success")
-            hs.a_2.a.f("PaymentInfo= Type_Package".toString())
+            timber.log.Timber.tag("appointment-success")
+            timber.log.Timber.d("PaymentInfo= ${paymentUiData.paymentType}")
+            timber.log.Timber.tag("appointment-success")
+            timber.log.Timber.d("PaymentInfo= Type_Package".toString())
             // Kotlin's lowercase() is locale-invariant, so "WAVE" and "Wave" both match "wave" on
             // every device locale.
             when (paymentUiData.paymentType.lowercase()) {

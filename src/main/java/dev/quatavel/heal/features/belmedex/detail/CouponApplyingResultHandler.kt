@@ -34,8 +34,8 @@ class CouponApplyingResultHandler(
                     referralCode = coupon.code,
                 )
                 // Log the payment id under the PBAGAIN tag
-                val logger = hs.a_2.a
-                logger.f(
+                val logger = timber.log.Timber.Forest
+                logger.d(
                     ObjectUtils.taggedMessageBuilder(logger, "PBAGAIN", "payment success=")
                         .append(result.id)
                         .toString()

@@ -31,7 +31,7 @@ class CouponPaymentMethodAdapterFactory(
                 binding.selectRadio.isChecked = false
             },
             onSelectListener = { position, item ->
-                hs.a_2.a.f("label [%s] icon [%s]", item.label, item.icon)
+                timber.log.Timber.d("label [%s] icon [%s]", item.label, item.icon)
                 fragment.selectedPaymentMethod = item
             }
         )

@@ -30,7 +30,7 @@ import m1.g0_2;
 
 import navigation.ondemand.DismissClickListener;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
       case 0: {
          PackageFacilityFragment fragment = this.fragment;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
-         e_2.f(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          NavHelper.findNavController(fragment).p();
          return;
       }
@@ -67,7 +67,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
       case 1: {
          PackageFacilityFragment fragment = this.fragment;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
-         e_2.f(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null, 6));
          BottomSheetDialog dialog = new BottomSheetDialog(fragment.n0(), R.style.UpdateProfileBottomSheetStyle);
          BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(fragment.x());
@@ -78,7 +78,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          bottomSheetBinding.rvPaymentMethod.setAdapter((CommonBottomSheetAdapter) paymentMethodAdapter.getValue());
          RecyclerView recyclerView = bottomSheetBinding.rvPaymentMethod;
          PositionKeyProvider keyProvider = new PositionKeyProvider(0);
-         e_2.e(recyclerView, "bottomSheetBinding.rvPaymentMethod");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "bottomSheetBinding.rvPaymentMethod");
          RecyclerDetailsLookup detailsLookup = new RecyclerDetailsLookup(recyclerView, 1);
          g0_2.a_2 storage = new g0_2.a_2();
          // The tracker is built on the RecyclerView only after its adapter is set. It is handed to
@@ -102,7 +102,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
       default: {
          PackageFacilityFragment fragment = this.fragment;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
-         e_2.f(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // The list comes from the navigation arguments, so it reflects the package as it was
          // passed in, not a fresh load.
          PackageDetail packageFacility = fragment.getNavArgs().packageDetail;

@@ -11,7 +11,7 @@ import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.error2.ErrorMapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import payment2.PurchasePackageUseCase
@@ -111,7 +111,7 @@ class PackageFacilityViewModel @Inject constructor(
                 val result = purchaseUseCase(param)
                 onSuccess(result)
             } catch (error: Throwable) {
-                AppLogger.logError(error.message)
+                Timber.e(error.message)
                 val errorResult = exception.map(error)
                 // The "already purchased" case is recognised only by this exact text inside the
                 // mapped message; if the wording produced by ErrorMapper changes, the error falls
@@ -138,7 +138,7 @@ class PackageFacilityViewModel @Inject constructor(
                 val skipPayment = param.skipPayment ?: false
                 onSuccess(result, skipPayment)
             } catch (error: Throwable) {
-                AppLogger.logError(error.message)
+                Timber.e(error.message)
                 val errorResult = exception.map(error)
                 // Same text match as in purchasePackage; both checks must change together.
                 if (errorResult.contains("You've already purchase this package. Do you want to buy this package again?")){

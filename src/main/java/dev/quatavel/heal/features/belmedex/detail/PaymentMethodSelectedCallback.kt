@@ -1,13 +1,13 @@
 package dev.quatavel.heal.features.belmedex.detail
 
-import logging.AppLogger
+import timber.log.Timber
 import appointment.LocalPaymentMethod
 
 internal class PaymentMethodSelectedCallback(
     private val fragment: PackageFacilityFragment
 ) : (Int, LocalPaymentMethod) -> Unit {
     override fun invoke(position: Int, item: LocalPaymentMethod): Unit {
-        AppLogger.d("label [%s] icon [%s]", item.label, item.icon)
+        Timber.d("label [%s] icon [%s]", item.label, item.icon)
         // PaymentMethodResultCallback reads this with !!, so it must be set before a result
         // arrives.
         fragment.selectedPaymentMethod = item

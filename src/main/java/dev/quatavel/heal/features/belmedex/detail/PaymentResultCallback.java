@@ -17,13 +17,13 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import outline.StringBuilders;
 
 import events.BuyPackage;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment2.PurchasePackageUseCase;
 
@@ -52,25 +52,25 @@ public final class PaymentResultCallback implements ActivityResultCallback {
          PackageFacilityFragment fragment = this.fragment;
          PaymentResult result = (PaymentResult) o;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
-         e_2.f(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Success confirms the purchase with lastPaymentId and the selected method's type.
          // selectedPaymentMethod must be set before the payment activity is launched. The coupon
          // slot is null here.
          if (result instanceof PaymentResult.Success) {
             long lastPaymentId = fragment.lastPaymentId;
             LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
-            e_2.c(paymentMethod);
+            Intrinsics.checkNotNull(paymentMethod);
             String paymentType = paymentMethod.type;
             PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(lastPaymentId, paymentType, null);
             // paymentResult is only logged here. It is not part of the request.
-            AppLogger.tree.log(StringBuilders.builderOf("PackageDetail=").append(fragment.paymentResult).toString());
+            Timber.d(StringBuilders.builderOf("PackageDetail=").append(fragment.paymentResult).toString());
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncher$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncher$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
             b2.a_2 viewBinding = fragment.binding;
-            e_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
-            e_2.e(pbLoading, "binding.pbLoading");
+            Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
             long id = fragment.getNavArgs().packageDetail.id;
             String packageName = fragment.getNavArgs().packageDetail.name;
@@ -78,7 +78,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             String ptitle = fragment.packageTitle;
             String pSubtitle = fragment.packageSubtitle;
             PurchasePackageResult purchaseResult = fragment.paymentResult;
-            e_2.c(purchaseResult);
+            Intrinsics.checkNotNull(purchaseResult);
             String expiredDate = purchaseResult.expiredDate;
             String currentDate = "";
             String formatedDate = "";
@@ -96,20 +96,20 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             NavHelper.findNavController(fragment).o(new ActionPackageFacilityToPurchaseFail(data));
          } else if (result instanceof PaymentResult.Cancelled) {
             b2.a_2 viewBinding = fragment.binding;
-            e_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
-            e_2.e(pbLoading, "binding.pbLoading");
+            Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
             Context context = fragment.n0();
             String message = "Purchasing package is not successful because payment process was cancelled.";
             String ok = fragment.D(R.string.lbl_ok);
-            e_2.e(ok, "getString(R.string.lbl_ok)");
+            Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showErrorMessage(context, message, ok);
          } else {
             b2.a_2 viewBinding = fragment.binding;
-            e_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
-            e_2.e(pbLoading, "binding.pbLoading");
+            Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
          }
          return;
@@ -118,27 +118,27 @@ public final class PaymentResultCallback implements ActivityResultCallback {
          PackageFacilityFragment fragment = this.fragment;
          PaymentResult result = (PaymentResult) o;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
-         e_2.f(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          // With a coupon, success is tracked before the purchase call, so the event is sent even
          // if that call later fails.
          if (result instanceof PaymentResult.Success) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "success", 3));
             long id = fragment.lastPaymentId;
             LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
-            e_2.c(paymentMethod);
+            Intrinsics.checkNotNull(paymentMethod);
             String pid = paymentMethod.type;
             String ptitle = fragment.couponCode;
             // The third parameter carries the coupon code. It is null in the no-coupon branch.
             PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(id, pid, ptitle);
-            AppLogger.Tree log = AppLogger.tree;
-            log.log(StringBuilders.taggedBuilderOf(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
+            Timber.Forest log = Timber.Forest;
+            log.d(StringBuilders.taggedBuilderOf(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
             b2.a_2 viewBinding = fragment.binding;
-            e_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
-            e_2.e(pbLoading, "binding.pbLoading");
+            Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
             // The local names here do not match their contents. formatedDate holds packageTitle,
             // paidAmount holds packageSubtitle, and currentDate holds the package name. They land
@@ -149,7 +149,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             String formatedDate = fragment.packageTitle;
             String paidAmount = fragment.packageSubtitle;
             PurchasePackageResult purchaseResult = fragment.paymentResult;
-            e_2.c(purchaseResult);
+            Intrinsics.checkNotNull(purchaseResult);
             String expiredDate = purchaseResult.expiredDate;
             String blank = "";
             String totalProductCost = "";
@@ -166,20 +166,20 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             // shown.
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));
             b2.a_2 viewBinding = fragment.binding;
-            e_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
-            e_2.e(pbLoading, "binding.pbLoading");
+            Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
             Context context = fragment.n0();
             String message = "Purchasing package is not successful because payment process was cancelled.";
             String ok = fragment.D(R.string.lbl_ok);
-            e_2.e(ok, "getString(R.string.lbl_ok)");
+            Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showErrorMessage(context, message, ok);
          } else {
             b2.a_2 viewBinding = fragment.binding;
-            e_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
-            e_2.e(pbLoading, "binding.pbLoading");
+            Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
          }
          return;

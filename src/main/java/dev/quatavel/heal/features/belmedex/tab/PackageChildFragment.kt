@@ -28,7 +28,7 @@ import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import extensions.render
-import logging.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -142,7 +142,7 @@ class PackageChildFragment : AppBindingFragment<RecyclerListBinding>() {
                     // Collection runs on the IO dispatcher, so the adapter is touched only after
                     // switching to Main.
                     withContext(Dispatchers.Main) { adapter.accountType = it.type }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.error2.ErrorMapper
 import app.doctor.usecase.DoctorUseCase
 
@@ -48,7 +48,7 @@ class DoctorProfileViewModel @Inject constructor(
                 // here.
                 doctorDetail.value = doctorDetailResponse
             } catch (exception: Exception) {
-                AppLogger.error(exceptionToStringMapper.map(exception))
+                Timber.e(exceptionToStringMapper.map(exception))
                 // The mapped error text goes to title, which the fragment shows as a dialog.
                 title.value = exceptionToStringMapper.map(exception)
             } finally {

@@ -40,7 +40,7 @@ class DoctorFilterViewModel @Inject constructor(
                 else specialitiesState.value = LanguageState.LanguageList(items)
             } catch (exception: Throwable) {
                 specialitiesState.value = LanguageState.Loading()
-                hs.a_2.a.f(exceptionToStringMapper.map(exception))
+                timber.log.Timber.d(exceptionToStringMapper.map(exception))
             }
         }
     }

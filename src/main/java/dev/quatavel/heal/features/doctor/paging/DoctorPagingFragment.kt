@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
-import logging.Logger
+import timber.log.Timber
 import app.error2.ErrorMapper
 import app.ui.SearchEditorActionListener
 import app.ui.SearchKeyListener
@@ -110,7 +110,7 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
             }
         }
         (this.binding!! as FragmentPagingDoctorBinding).rvDoctor.addOnItemTouchListener(listener)
-        Logger.debug("ViewCreated %b", viewModel.searchPending)
+        Timber.d("ViewCreated %b", viewModel.searchPending)
 
         // The filter passed in is only used while the shared filter is still active.
         val shouldFilter = args.filter?.takeIf { filterViewModel.filter.hasActiveFilter() }
@@ -244,8 +244,8 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
             // This runs after the visibility assignments above, so whenever an error exists, its
             // outcome decides the retry button.
             errorState?.let { error ->
-                Logger.tag("paging")
-                Logger.error(error.error.toString())
+                Timber.tag("paging")
+                Timber.e(error.error.toString())
                 val message = exceptionToStringMapper.map(error.error)
                 tvRetryLabel.text = message
                 // A missing doctor cannot be fixed by retrying.

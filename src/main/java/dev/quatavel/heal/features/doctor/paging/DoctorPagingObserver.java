@@ -10,7 +10,7 @@ import br.k_2;
 
 import com.punhlaing.healapp.R;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.doctor.DoctorSearch;
 
@@ -38,8 +38,8 @@ public final class DoctorPagingObserver implements Observer {
             case 0:
                 DoctorSearch doctorSearch = (DoctorSearch) obj;
                 int i2 = DoctorPagingFragment.INITIAL_POSITION;
-                e_2.f(doctorPagingFragment, "this$0");
-                hs.a_2.a.f("doctor to detail = " + doctorSearch);
+                Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
+                timber.log.Timber.d("doctor to detail = " + doctorSearch);
                 // A null selection is logged but never navigates, so clearing the value is
                 // harmless.
                 if (doctorSearch != null) {
@@ -58,7 +58,7 @@ public final class DoctorPagingObserver implements Observer {
             default:
                 DoctorSearch doctorSearch2 = (DoctorSearch) obj;
                 int i4 = DoctorPagingFragment.INITIAL_POSITION;
-                e_2.f(doctorPagingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
                 // Null is ignored. The coroutine runs in the fragment's lifecycle scope, so it
                 // ends with that lifecycle, and it gets the selected doctor.
                 if (doctorSearch2 != null) {

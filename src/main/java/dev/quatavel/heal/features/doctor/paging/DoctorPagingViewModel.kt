@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 class DoctorPagingViewModel(
     val repository: DoctorRepository,
@@ -79,7 +79,7 @@ class DoctorPagingViewModel(
         // search is emitted, so a filter change takes effect from the next distinct query.
         pagingFlow = initialSearches.flatMapLatest { search ->
             val searchRequest = DoctorSearchRequest(search.query, filterParams)
-            AppLogger.api.info("MyPackageDetail-->${searchRequest}")
+            Timber.i("MyPackageDetail-->${searchRequest}")
             repository.getDoctorList(searchRequest)
         }.cachedIn(viewModelScope)
 

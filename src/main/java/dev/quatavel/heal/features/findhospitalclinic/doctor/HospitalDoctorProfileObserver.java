@@ -23,7 +23,7 @@ import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
 import dev.quatavel.heal.domain.profile.model.Facility;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by three LiveData sources of HospitalDoctorProfileFragment. Kind 0 carries an error
@@ -48,13 +48,13 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 Fragment hostFragment = (Fragment) hospitalDoctorProfileFragment;
                 String error = (String) obj;
                 int i2 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
-                e_2.f(hostFragment, "this$0");
-                e_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "error");
                 // An empty message means no error and shows nothing. Only non-empty text opens the
                 // dialog with an OK label.
                 if (error.length() > 0) {
                     String lblOk = hostFragment.D(R.string.lbl_ok);
-                    e_2.e(lblOk, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(lblOk, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showDialog(hostFragment.n0(), R.style.AlertDialogTheme, new HospitalDoctorProfileFragment$showErrorMessage$1(error, lblOk));
                     return;
                 }
@@ -63,19 +63,19 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 BaseFragment baseFragment = (BaseFragment) hospitalDoctorProfileFragment;
                 Boolean bool = (Boolean) obj;
                 int i3 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
-                e_2.f(baseFragment, "this$0");
-                e_2.e(bool, "it");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 View progressView;
                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar also frees its layout
                 // space.
                 int visibility = 0;
                 if (bool.booleanValue()) {
                     b2.a_2 binding = baseFragment.binding;
-                    e_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     progressView = ((HospitalDoctorProfileBinding) binding).progressBar;
                 } else {
                     b2.a_2 binding2 = baseFragment.binding;
-                    e_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     progressView = ((HospitalDoctorProfileBinding) binding2).progressBar;
                     visibility = 8;
                 }
@@ -85,7 +85,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 HospitalDoctorProfileFragment profileFragment = (HospitalDoctorProfileFragment) hospitalDoctorProfileFragment;
                 DoctorDetail doctorDetail = (DoctorDetail) obj;
                 int i4 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
-                e_2.f(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // A null detail leaves the bound views and the stored detail unchanged.
                 if (doctorDetail != null) {
                     final DoctorDetail doctor = doctorDetail;
@@ -97,11 +97,11 @@ public final class HospitalDoctorProfileObserver implements Observer {
                     // The online booking fee is formatted with "MMK" into the fee amount view.
                     BuilderHelpers.appendTranslatedText(doctor.onlineBookingFee, feeBuilder, "MMK", feeAmountView);
                     TextView tvExperience = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvExperience;
-                    e_2.e(tvExperience, "binding.layoutHeader.tvExperience");
+                    Intrinsics.checkNotNullExpressionValue(tvExperience, "binding.layoutHeader.tvExperience");
                     ResizableText.setResizableText(tvExperience, doctor.experience, 2, true, null);
                     ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvLanguage.setText(qn.v_2.b1(doctor.language));
                     TextView tvBio = ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvBio;
-                    e_2.e(tvBio, "binding.layoutBody.tvBio");
+                    Intrinsics.checkNotNullExpressionValue(tvBio, "binding.layoutBody.tvBio");
                     ResizableText.setResizableText(tvBio, doctor.biography, 2, true, null);
                     ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvDegree.setText(doctor.degree);
                     // The pin stays 0 when neither booking type is available. setImageResource(0)
@@ -114,13 +114,13 @@ public final class HospitalDoctorProfileObserver implements Observer {
                         pin = R.drawable.ic_flag_orange;
                         ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount.setText("");
                         TextView tvFeeLbl = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeLbl;
-                        e_2.e(tvFeeLbl, "binding.layoutHeader.tvFeeLbl");
+                        Intrinsics.checkNotNullExpressionValue(tvFeeLbl, "binding.layoutHeader.tvFeeLbl");
                         ViewExtensionsKt.hideGone(tvFeeLbl);
                         TextView tvFeeAmount = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount;
-                        e_2.e(tvFeeAmount, "binding.layoutHeader.tvFeeAmount");
+                        Intrinsics.checkNotNullExpressionValue(tvFeeAmount, "binding.layoutHeader.tvFeeAmount");
                         ViewExtensionsKt.hideGone(tvFeeAmount);
                         ImageView ivFee = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivFee;
-                        e_2.e(ivFee, "binding.layoutHeader.ivFee");
+                        Intrinsics.checkNotNullExpressionValue(ivFee, "binding.layoutHeader.ivFee");
                         ViewExtensionsKt.hideGone(ivFee);
                     }
                     // This runs after the branches above. When both types are available, the

@@ -31,7 +31,7 @@ import app.di2.ClickDispatcher;
 
 import app.callback3.l;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -51,16 +51,16 @@ public final class AttachmentAdapter extends BaseListAdapter {
         super(new DiffUtil.ItemCallback() {
             @Override
             public final boolean a(Object oldItem, Object newItem) {
-                e_2.f(oldItem, "oldItem");
-                e_2.f(newItem, "newItem");
-                return e_2.a((Attachment) oldItem, (Attachment) newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((Attachment) oldItem, (Attachment) newItem);
             }
 
             @Override
             public final boolean b(Object oldItem, Object newItem) {
-                e_2.f(oldItem, "oldItem");
-                e_2.f(newItem, "newItem");
-                return e_2.a((Attachment) oldItem, (Attachment) newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((Attachment) oldItem, (Attachment) newItem);
 
             }
         });
@@ -71,7 +71,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only view type 1 gets the image layout. Any other value, including the 2 from
         // getItemViewType, inflates the file layout.
         if (viewType == 1) {
@@ -113,7 +113,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
     // "application" attachments use the file layout, everything else the image layout
     @Override
     public final int getItemViewType(int position) {
-        return e_2.a(((Attachment) getItem(position)).getType(), "application") ? 2 : 1;
+        return Intrinsics.areEqual(((Attachment) getItem(position)).getType(), "application") ? 2 : 1;
     }
 
     public final class ImageViewHolder extends BaseViewHolder {
@@ -127,11 +127,11 @@ public final class AttachmentAdapter extends BaseListAdapter {
         @Override
         public final void bind(Object obj) {
             Attachment item = (Attachment) obj;
-            e_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ImageBinding binding = this.binding;
             AttachmentAdapter attachmentAdapter = AttachmentAdapter.this;
             ShapeableImageView shapeableImageView = (ShapeableImageView) binding.secondView;
-            e_2.e(shapeableImageView, "ivImage");
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImage");
             String url = item.getUrl();
             // A missing url is loaded as an empty string, which leaves the person placeholder as
             // the fallback image.
@@ -161,7 +161,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
         @Override
         public final void bind(Object obj) {
             Attachment item = (Attachment) obj;
-            e_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             MultiLayoutBinding2 binding = this.binding;
             AttachmentAdapter adapter = AttachmentAdapter.this;
             String name = item.getName();
@@ -198,8 +198,8 @@ public final class AttachmentAdapter extends BaseListAdapter {
          * explicitly.
          */
         public static void openAttachment(FileViewHolder this$0, AttachmentAdapter adapter, View it) {
-            e_2.f(this$0, "this$0");
-            e_2.f(adapter, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$1");
             AppExtensionsKt.withSafeAdapterPosition(this$0, new VelnoRexChildAdapter$FileViewHolder$1$1(it, adapter));
         }
     }

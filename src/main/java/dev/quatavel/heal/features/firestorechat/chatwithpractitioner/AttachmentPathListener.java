@@ -8,7 +8,7 @@ import filepicker.FilePicker;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -21,7 +21,7 @@ public final class AttachmentPathListener implements FilePicker.SinglePickListen
 
     @Override
     public final void onFilePicked(TypedPath typedPath) {
-        e_2.f(typedPath, "pathOz");
+        Intrinsics.checkNotNullParameter(typedPath, "pathOz");
         ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
         ChatWithPractitionerViewModel viewModel = this.activity.getViewModel();
         // The single picked path is wrapped in a list, so single and multiple picks use the same

@@ -8,7 +8,7 @@ import dev.quatavel.heal.domain.profile.model.User;
 
 import java.util.Objects;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -34,7 +34,7 @@ public final class AutoAcceptTimer extends CountDownTimer {
         // The accept request uses the queue id and the activity's current user as they stand when
         // the timer finishes, not when it started.
         Objects.requireNonNull(viewModel);
-        e_2.f(chatQueueId, "chatQueueId");
+        Intrinsics.checkNotNullParameter(chatQueueId, "chatQueueId");
         ra.a_2.p0(v_2.p0(viewModel), null, null, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null), 3);
         // The activity's timer is cleared only after the accept request has been handed off.
         ChatWithPractitionerActivity.cancelCountDownTimer(this.activity);

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import d.k_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the options of the attachment bottom sheet. Action 0 opens the camera, 1 opens the
@@ -24,11 +24,11 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 ChatWithPractitionerActivity activity = this.activity;
                 k_2 bottomSheetDialog = this.bottomSheetDialog;
                 ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
-                e_2.f(activity, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
-                hs.a_2.b_2 logger = hs.a_2.a;
-                logger.k("handle_image");
-                logger.f("Opening camera:action");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("handle_image");
+                logger.d("Opening camera:action");
                 // The sheet is dismissed right after the permission request is issued, without
                 // waiting for the user's answer.
                 activity.permissionLauncher.d(activity.getPermissions(), new ChatWithPractitionerActivity$takePhoto$1(activity));
@@ -38,11 +38,11 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 ChatWithPractitionerActivity activity2 = this.activity;
                 k_2 bottomSheetDialog2 = this.bottomSheetDialog;
                 ChatWithPractitionerActivity.IntentFactory companion2 = ChatWithPractitionerActivity.FACTORY;
-                e_2.f(activity2, "this$0");
-                e_2.f(bottomSheetDialog2, "$bottomSheetDialog");
-                hs.a_2.b_2 logger2 = hs.a_2.a;
-                logger2.k("handle_image");
-                logger2.f("Opening gallery:action");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
+                timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+                logger2.tag("handle_image");
+                logger2.d("Opening gallery:action");
                 activity2.permissionLauncher.d(activity2.getPermissions(), new ChatWithPractitionerActivity$openGallery$1(activity2));
                 bottomSheetDialog2.dismiss();
                 return;
@@ -50,8 +50,8 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 ChatWithPractitionerActivity activity3 = this.activity;
                 BottomSheetDialog bottomSheetDialog3 = this.bottomSheetDialog;
                 ChatWithPractitionerActivity.IntentFactory companion3 = ChatWithPractitionerActivity.FACTORY;
-                e_2.f(activity3, "this$0");
-                e_2.f(bottomSheetDialog3, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog3, "$bottomSheetDialog");
                 // Unlike the camera and gallery options, this branch does not dismiss the sheet
                 // here. The dialog is handed to the callback instead.
                 activity3.permissionLauncher.d(activity3.getPermissions(), new ChatWithPractitionerActivity$showAttachmentChooserBottomSheet$3$1(activity3, bottomSheetDialog3));

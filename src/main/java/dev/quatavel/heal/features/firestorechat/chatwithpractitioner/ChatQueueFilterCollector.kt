@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Drops false values, and any value arriving while the adapter holder or its value is null or
@@ -14,7 +14,7 @@ internal class ChatQueueFilterCollector(
     private val activity: ChatWithPractitionerActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Logs null when the holder or its value is null.
-        AppLogger.debug("CurrentChatQueue : %b", activity.adapterHolder?.value?.isEmpty())
+        Timber.d("CurrentChatQueue : %b", activity.adapterHolder?.value?.isEmpty())
         // Passes the value on only when it is true and the current chat queue is empty
         if (value && activity.adapterHolder?.value?.isEmpty() == true) {
             // The dialog is shown before downstream receives the value.

@@ -35,7 +35,7 @@ import app.dispatch.TaskDispatcher
 import filepicker.FilePicker
 import flows.CoroutineUtils
 import app.launcher.IntentLauncher
-import logging.AppLogger
+import timber.log.Timber
 import nav.NavHelper
 import paging.EndlessScrollListener
 import permission.CvpPermissionHelper
@@ -134,10 +134,10 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         override fun onSuccess(data: Any?) {
             val chatRoom = data as ChatRoom?
             host.viewBinding.llChatOrStartConversation.show()
-            AppLogger.tag("chat_with_practitioner")
-            AppLogger.debug("chatRoomFlow")
+            Timber.tag("chat_with_practitioner")
+            Timber.d("chatRoomFlow")
             if (chatRoom != null) {
-                AppLogger.debug("chatRoomFlow : not null")
+                Timber.d("chatRoomFlow : not null")
                 host.viewModel.chatListRepository.updateChatRoomId(chatRoom.chatRoomId.toString())
                 host.viewBinding.rvChatting.show()
                 host.observeChatList(chatRoom.clientUserId)
@@ -195,8 +195,8 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         override fun onCancel() {
             host.viewBinding.llChatOrStartConversation.show()
             ChatWithPractitionerActivity.showStartConversationButton(host, host.viewBinding)
-            AppLogger.tag("chat_with_practitioner")
-            AppLogger.debug("chatRoomFlow : null")
+            Timber.tag("chat_with_practitioner")
+            Timber.d("chatRoomFlow : null")
             host.viewBinding.cpi.hideGone()
             host.viewBinding.ivNoData.show()
         }
@@ -280,7 +280,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         }
 
         fun sendSupportMessage(activity: ChatWithPractitionerActivity, chatData: MessageData) {
-            AppLogger.debug("Message send to FireStore.")
+            Timber.d("Message send to FireStore.")
             activity.viewModel.notifySupportChat(chatData.message)
         }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import model.ChatQueue2
 import purchase.BuyPackageLogger
 import app.result2.Resource
@@ -104,8 +104,8 @@ class ChatWithPractitionerViewModel constructor(
 
         viewModelScope.launch {
             chatStartedFlow.collect {
-                AppLogger.tag(TAG)
-                AppLogger.log("chat stared %b", it)
+                Timber.tag(TAG)
+                Timber.d("chat stared %b", it)
                 // The current value is mirrored into a plain field for synchronous reads.
                 chatStarted = it
             }
@@ -122,8 +122,8 @@ class ChatWithPractitionerViewModel constructor(
     )
 
     fun getAvailableChatRoom(userId: Long) {
-        AppLogger.tag(TAG)
-        AppLogger.log(
+        Timber.tag(TAG)
+        Timber.d(
             "Get available room ; user_id : %d",
             userId
         )
@@ -131,8 +131,8 @@ class ChatWithPractitionerViewModel constructor(
         availableChatRoomState.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                AppLogger.tag(TAG)
-                AppLogger.log("Calling : getAvailableChatRoom")
+                Timber.tag(TAG)
+                Timber.d("Calling : getAvailableChatRoom")
                 // The loaded room is kept in a field because notifySupportChat later reads its id.
                 chatRoom = chatRoomUseCase.execute(Pair2(userId, null))
 
@@ -145,8 +145,8 @@ class ChatWithPractitionerViewModel constructor(
                     chatRoomDetails.add(it.clientUserId.toString())
                 }
 
-                AppLogger.tag(TAG)
-                AppLogger.log(
+                Timber.tag(TAG)
+                Timber.d(
                     "Get available room ; chat_room_id : %d : %s", chatRoom?.chatRoomId,
                     chatRoom?.agentName
                 )
@@ -208,7 +208,7 @@ class ChatWithPractitionerViewModel constructor(
                 val chatList = uploadSupportChatFileUseCase.execute(Pair2(messageList, targetRoomDocument))
                 chatListState.value = UiState.Success(chatList)
             }.onFailure {
-                AppLogger.error(it)
+                Timber.e(it)
                 val errorMessage = errorMapper.map(it)
                 chatListState.value = UiState.Error(errorMessage)
             }
@@ -234,7 +234,7 @@ class ChatWithPractitionerViewModel constructor(
             kotlin.runCatching {
                 // A missing user sends patient id 0L.
                 val status = autoAcceptUseCase.execute(Pair(chatQueueId, it?.patientId ?: 0L))
-                AppLogger.log("Status auto accept %s", status.toString())
+                Timber.d("Status auto accept %s", status.toString())
                 if (status.accepted) {
                     // The user id is passed as the queue id here; a null id makes cancelChatQueue
                     // do nothing.
@@ -265,7 +265,7 @@ class ChatWithPractitionerViewModel constructor(
                     )
                 )
             }.onFailure {
-                AppLogger.error(it)
+                Timber.e(it)
             }
         }
     }
@@ -284,10 +284,10 @@ class ChatWithPractitionerViewModel constructor(
         viewModelScope.launch {
             kotlin.runCatching {
                 updateCurrentChatQueueUseCase.execute(ChatQueue2(chatQueueId))
-                AppLogger.tag(TAG)
-                AppLogger.log("updateCurrentChatQueue : updated")
+                Timber.tag(TAG)
+                Timber.d("updateCurrentChatQueue : updated")
             }.onFailure {
-                AppLogger.error(it)
+                Timber.e(it)
             }
         }
     }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.ui2.hideGone
 import app.ui2.show
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model.ChatQueue
@@ -16,8 +16,8 @@ private suspend fun collectChatQueueStatus(
     withContext(Dispatchers.Main) {
         // The flow must emit ChatQueue; any other value throws and ends the collection.
         val queue = input as ChatQueue
-        AppLogger.setTag("chat_with_practitioner")
-        AppLogger.log("Queue status: %s", queue.status)
+        Timber.tag("chat_with_practitioner")
+        Timber.d("Queue status: %s", queue.status)
         // Statuses that match none of these branches are only logged.
         when (queue.status) {
             ChatQueueStatus.PENDING.value -> {

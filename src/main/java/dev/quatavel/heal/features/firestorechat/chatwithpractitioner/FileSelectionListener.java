@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileSelectionListener implements FilePicker.MultiPickListener {
     public final ChatWithPractitionerActivity activity;
@@ -30,10 +30,10 @@ public final class FileSelectionListener implements FilePicker.MultiPickListener
 
     @Override
     public final void onFilesPicked(List list) {
-        e_2.f(list, "listPathOz");
+        Intrinsics.checkNotNullParameter(list, "listPathOz");
         ArrayList arrayList = new ArrayList(j_2.W1(list, 10));
         for (TypedPath typedPath : (List<TypedPath>) list) {
-            hs.a_2.a.f(new File(typedPath.path).getAbsolutePath());
+            timber.log.Timber.d(new File(typedPath.path).getAbsolutePath());
             arrayList.add(co.d_2.a);
         }
         ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;

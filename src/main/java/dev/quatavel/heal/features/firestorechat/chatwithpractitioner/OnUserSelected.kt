@@ -3,14 +3,14 @@ package dev.quatavel.heal.features.firestorechat.chatwithpractitioner
 import dev.quatavel.heal.domain.profile.model.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * currentChatQueue is not read here; only the user shapes the queue entry.
  */
 internal suspend inline fun onUserSelected(activity: ChatWithPractitionerActivity, currentChatQueue: Boolean, user: User) {
-    AppLogger.tag("chat_with_practitioner")
-    AppLogger.debug(
+    Timber.tag("chat_with_practitioner")
+    Timber.d(
         "user_id %d",
         user.userId,
     )

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.locator.TypedPath;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.NavHelper;
 
@@ -24,7 +24,7 @@ public final class ActivityPathSelectionCallback implements PickerListener.Singl
 
     @Override
     public final void onFilePicked(TypedPath pathOz) {
-        e_2.f(pathOz, "pathOz");
+        Intrinsics.checkNotNullParameter(pathOz, "pathOz");
         ChatWithSpecialistActivity activity = this.activity;
         int state = ChatWithSpecialistActivity.initialState;
         ChatWithSpecialistViewModel viewModel = activity.getViewModel();

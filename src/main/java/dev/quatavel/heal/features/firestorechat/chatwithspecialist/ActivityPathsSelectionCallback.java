@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.locator.TypedPath;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads every picked file to the activity's current chat room in one call.
@@ -31,12 +31,12 @@ public final class ActivityPathsSelectionCallback implements PickerListener.Mult
 
     @Override
     public final void onFilesPicked(List<TypedPath> listPathOz) {
-        e_2.f(listPathOz, "listPathOz");
+        Intrinsics.checkNotNullParameter(listPathOz, "listPathOz");
         // The first pass only logs each absolute path.
         ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(listPathOz, 10));
         Iterator<TypedPath> it = listPathOz.iterator();
         while (it.hasNext()) {
-            AppLogger.logger.log(new File(it.next().path).getAbsolutePath());
+            Timber.d(new File(it.next().path).getAbsolutePath());
             results.add(UnitValue.INSTANCE);
         }
         ChatWithSpecialistActivity activity = this.activity;

@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dialog.Dialog2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the activity's attachment sheet. Code 0 is camera, 1 is gallery, and any other
@@ -32,11 +32,11 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
                 ChatWithSpecialistActivity activity = this.activity;
                 Dialog2 bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
-                AppLogger.Logger2 logger2 = AppLogger.logger;
-                logger2.setTag("handle_image");
-                logger2.log("Opening camera:action");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("handle_image");
+                logger2.d("Opening camera:action");
                 // Camera and gallery both go through galleryLauncher with the same permissions.
                 // The callback passed in decides what opens after the permission step.
                 activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$takePhoto$1(activity));
@@ -49,11 +49,11 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
                 ChatWithSpecialistActivity activity = this.activity;
                 Dialog2 bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
-                AppLogger.Logger2 logger2 = AppLogger.logger;
-                logger2.setTag("handle_image");
-                logger2.log("Opening gallery:action");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("handle_image");
+                logger2.d("Opening gallery:action");
                 activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$openGallery$1(activity));
                 bottomSheetDialog.dismiss();
                 return;
@@ -64,8 +64,8 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
                 ChatWithSpecialistActivity activity = this.activity;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$showAttachmentChooserBottomSheet$3$1(activity, bottomSheetDialog));
                 return;
             }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 import app.binding.DialogPackageBinding
 import app.chat.model.ChatRoom
 import app.dialog.AlertDialogBuilder
-import app.log.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 import app.ui2.hideGone
 import app.ui2.show
@@ -54,16 +54,16 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
     override fun onSuccess(data: ChatRoom?) {
         activity.viewBinding.llMessage.hideGone()
         activity.viewBinding.llChatOrStartConversation.show()
-        AppLogger.tag("chat_with_practitioner")
-        AppLogger.d("chatRoomFlow")
+        Timber.tag("chat_with_practitioner")
+        Timber.d("chatRoomFlow")
         // A null room shows the conversation area but starts no list or listener.
         if (data != null) {
-            AppLogger.d("chatRoomFlow : not null")
+            Timber.d("chatRoomFlow : not null")
             // Stored first so the repository holds this room's id when the chat list is requested
             // below.
             activity.viewModel.chatRepository.setChatRoomId(data.chatRoomId.toString())
-            AppLogger.tag("Chat room id")
-            AppLogger.d("id : ${data.chatRoomId}")
+            Timber.tag("Chat room id")
+            Timber.d("id : ${data.chatRoomId}")
             activity.viewBinding.rvChatting.show()
             activity.viewModel.getChatListLiveData(
                 userId = data.clientUserId,
@@ -76,14 +76,14 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
                 data.chatRoomId.toString()
             ).also { activity.listenerRegistration = it }.c()
 
-            AppLogger.tag("chat_with_practitioner")
-            AppLogger.d("Doctor name %s", data.channelName)
+            Timber.tag("chat_with_practitioner")
+            Timber.d("Doctor name %s", data.channelName)
             activity.listenerRegistration?.let {
                 // Fires once with the current state, then again on each change to the room.
                 it.addSnapshotListener { snapshot, error ->
                     if (error != null) {
-                        AppLogger.tag("chat_with_practitioner")
-                        AppLogger.e("Listen to Room changes failed: %s", error.message)
+                        Timber.tag("chat_with_practitioner")
+                        Timber.e("Listen to Room changes failed: %s", error.message)
                         activity.viewBinding.llMessage.show()
                         activity.viewBinding.ivNoData.show()
                         activity.viewBinding.tvErrorMessage.text = error.message
@@ -138,8 +138,8 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
     override fun onCancel() {
         activity.viewBinding.llChatOrStartConversation.show()
         activity.hideChatInput(activity.viewBinding)
-        AppLogger.tag("chat_with_practitioner")
-        AppLogger.d("chatRoomFlow : null")
+        Timber.tag("chat_with_practitioner")
+        Timber.d("chatRoomFlow : null")
         activity.viewBinding.cpi.hideGone()
         activity.viewBinding.ivNoData.show()
     }

@@ -24,9 +24,9 @@ import event.OnDutyFamilyChat;
 
 import app.di2.BuilderHelpers;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.NavHelper;
 
@@ -50,7 +50,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             case 0: {
                 Activity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(-1);
                 activity.finish();
                 return;
@@ -60,7 +60,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             case 1: {
                 Activity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -69,30 +69,30 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             case 2: {
                 ChatWithSpecialistActivity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatWithSpecialistViewModel viewModel = activity.getViewModel();
                 MidWideChatRoom midWideChatRoom = activity.getChatState().room;
                 // Falls back to room id 0 when the room is not loaded yet. The same fallback is
                 // used for the second call.
                 long roomId = midWideChatRoom == null ? 0L : midWideChatRoom.chatRoomId;
                 User user = activity.currentUser;
-                e_2.c(user);
+                Intrinsics.checkNotNull(user);
                 viewModel.autoAcceptChat(roomId, user.patientId);
                 ChatWithSpecialistViewModel viewModel2 = activity.getViewModel();
                 Long chatRoomId = activity.chatRoomId;
-                e_2.c(chatRoomId);
+                Intrinsics.checkNotNull(chatRoomId);
                 long longValue = chatRoomId.longValue();
                 MidWideChatRoom midWideChatRoom2 = activity.getChatState().room;
                 viewModel2.getAvailableChatRoom(longValue, midWideChatRoom2 != null ? midWideChatRoom2.chatRoomId : 0L);
-                AppLogger.Logger2 logger2 = AppLogger.logger;
-                logger2.setTag("chat_with_practitioner");
-                logger2.log("btnStartConversation : true");
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("chat_with_practitioner");
+                logger2.d("btnStartConversation : true");
                 return;
             }
             case 3: {
                 ChatWithSpecialistActivity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Attachment sheet. Rows map to AttachmentSheetClickListener codes: 0 take photo,
                 // 1 send photo, 2 attachment. Cancel only dismisses.
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.UpdateProfileBottomSheetStyle);
@@ -111,7 +111,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             case 4: {
                 Activity activity2 = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
             }
@@ -119,7 +119,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             case 5: {
                 ChatWithSpecialistActivity activity3 = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 MidWideChatRoom midWideChatRoom3 = activity3.getChatState().room;
                 if (midWideChatRoom3 != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity3, R.style.UpdateProfileBottomSheetStyle);
@@ -128,7 +128,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                     bottomSheetDialog.show();
                     TextView textView = binding.tvPrice;
                     String str = midWideChatRoom3.price;
-                    e_2.c(str);
+                    Intrinsics.checkNotNull(str);
                     // price must hold a numeric string. A value that does not parse makes
                     // Double.parseDouble throw and the sheet stays half filled.
                     textView.setText(NavHelper.formatPrice(Double.parseDouble(str)));
@@ -149,7 +149,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             case 6: {
                 ChatWithSpecialistActivity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Starts the renew coroutine from the more-info sheet on the activity's scope.
                 CoroutineUtils.launch(NavHelper.getLifecycleScope(activity), null, null, new ChatWithSpecialistActivity$showMoreInfoBottomSheet$3$1(activity, null), 3);
                 return;
@@ -157,7 +157,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             // Default branch: sends a "buy_package" event, then closes with RESULT_OK.
             default: {
                 ChatWithSpecialistActivity activity = this.activity;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int state = ChatWithSpecialistActivity.initialState;
                 activity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
                 // The result is set before finish() so that it reaches the caller.

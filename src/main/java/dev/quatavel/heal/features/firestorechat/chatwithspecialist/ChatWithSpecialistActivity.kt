@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.launcher.IntentLauncher
-import logging.AppLogger
+import timber.log.Timber
 import pagination.PaginationScrollListener
 import permission.CvpPermissionHelper
 import repository.ChatRepository
@@ -156,8 +156,8 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
             }
         }
 
-        AppLogger.setTag("my-channel")
-        AppLogger.log("isValid %s", navArgs.subscriptionData?.isValid.toString())
+        Timber.tag("my-channel")
+        Timber.d("isValid %s", navArgs.subscriptionData?.isValid.toString())
 
         //init chat view
         binding.apply {
@@ -227,8 +227,8 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     // Loads the channel whose id was passed by a chat notification.
     private fun implementIntentFromNotification() {
         val chatChannelId = intent.getStringExtra("chatChannelId")
-        AppLogger.setTag("my-channel")
-        AppLogger.log("implementIntentFromNotification [%s]", chatChannelId)
+        Timber.tag("my-channel")
+        Timber.d("implementIntentFromNotification [%s]", chatChannelId)
         if (chatChannelId != null) {
             // A chatChannelId extra that isn't a whole number throws NumberFormatException here.
             viewModel.getChannelDetail(chatChannelId.toLong())
@@ -270,8 +270,8 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         binding.btnStartConversation.gone()
         binding.btnStartConversation.show()
         binding.layoutChatInput.hideGone()
-        AppLogger.setTag("Hiding")
-        AppLogger.log("chat is hidden!")
+        Timber.tag("Hiding")
+        Timber.d("chat is hidden!")
     }
 
     private fun handlePickedFiles(result: ActivityResult) {
@@ -286,7 +286,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     }
 
     private fun sendMessageToFirestore(chatData: MessageData) {
-        AppLogger.log("Message send to FireStore.")
+        Timber.d("Message send to FireStore.")
         viewModel.notifySupportChat(chatData.message)
     }
 

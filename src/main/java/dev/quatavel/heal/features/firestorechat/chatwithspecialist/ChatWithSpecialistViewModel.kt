@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import mapper.ExceptionMapper
 import profile.ProfileViewModelDelegate
 import app.result2.LanguageState
@@ -99,7 +99,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
             // viewModelScope, so its WhileSubscribed upstream never stops while the ViewModel
             // lives.
             chatStartedState.collect { started ->
-                AppLogger.tag(CHAT_TAG).info("chat started %b", started)
+                Timber.tag(CHAT_TAG).info("chat started %b", started)
                 chatStarted = true
             }
         }
@@ -115,24 +115,24 @@ class ChatWithSpecialistViewModel @Inject constructor(
      */
 
     fun getAvailableChatRoom(userId: Long, chatRoomId: Long) {
-        AppLogger.tag(CHAT_TAG).info("Get available room ; user_id : %d", userId)
+        Timber.tag(CHAT_TAG).info("Get available room ; user_id : %d", userId)
         // Loading is set before the coroutine starts, so a collector sees it even if the lookup
         // finishes at once.
         availableChatRoomState.value = Resource.Loading()
 
         viewModelScope.launch {
             try {
-                AppLogger.tag(CHAT_TAG).info("Calling : getAvailableChatRoom")
+                Timber.tag(CHAT_TAG).info("Calling : getAvailableChatRoom")
                 chatRoom = getAvailableChatRoomUseCase(Pair2(userId, chatRoomId))
                 chatRoom?.let {
-                    AppLogger.tag("Doctor name").info(it.agentName)
+                    Timber.tag("Doctor name").info(it.agentName)
                     // Only a non-null room replaces the list, always as [agentId, clientUserId] in
                     // that order; a null result keeps the ids from the previous room.
                     doctorNames.clear()
                     doctorNames.add(it.agentId.toString())
                     doctorNames.add(it.clientUserId.toString())
                 }
-                AppLogger.tag(CHAT_TAG)
+                Timber.tag(CHAT_TAG)
                     .info("Get available room ; chat_room_id : %d : %s", chatRoom?.chatRoomId, chatRoom?.chatRoomStatus)
 
 
@@ -164,7 +164,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
                 val data = uploadChatFileUseCase(Pair2(files, message))
                 uploadResultState.value = LanguageState.LanguageList(data)
             } catch (throwable: Throwable) {
-                AppLogger.error(throwable)
+                Timber.e(throwable)
                 uploadResultState.value = LanguageState.Error(getExceptionMapper().map(throwable))
             }
         }
@@ -210,7 +210,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
                 // The room id is sent as its decimal string.
                 notifySupportChatUseCase(Pair2(room.chatRoomId.toString(), message))
             } catch (throwable: Throwable) {
-                AppLogger.error(throwable)
+                Timber.e(throwable)
             }
         }
     }
@@ -225,7 +225,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
                 // Pair2.
                 val pair: Pair<Long, Long> = Pair(userId, queueid)
                 val status = autoAcceptUseCase(pair)
-                AppLogger.info("Status auto accept %s", status.toString())
+                Timber.i("Status auto accept %s", status.toString())
                 // A status with a null message emits no event; only failures and non-null messages
                 // reach chatEventsShared.
                 status.message?.let { message ->

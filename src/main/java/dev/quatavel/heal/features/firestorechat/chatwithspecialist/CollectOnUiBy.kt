@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import chatstatus.OnDutyFamilyChat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * collectLatest cancels a still-running handler when a newer value arrives, so only the latest
@@ -25,7 +25,7 @@ suspend fun collectOnUiBy(fragment: Fragment, flow: Flow<Boolean>, chatFragment:
                 // The Boolean is sent in text form, "true" or "false".
                 chatFragment.viewModel.send(OnDutyFamilyChat(on_duty = it.toString()))
             }
-            AppLogger.log("Collected")
+            Timber.d("Collected")
         }
     }
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import hs.AppLogger
+import timber.log.Timber
 import app.result2.LanguageState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ private class CollectOnUiBy1(
                         onError = CollectFlowsState3(chatFragment),
                     )
                 }
-                AppLogger.log("Collected")
+                Timber.d("Collected")
             }
         }
     }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import hs.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ private class CollectOnUiBy2(
                         chatFragment.chatStartedState.value = false // Reset this to false.
                     }
                 }
-                AppLogger.log("Collected")
+                Timber.d("Collected")
             }
         }
     }

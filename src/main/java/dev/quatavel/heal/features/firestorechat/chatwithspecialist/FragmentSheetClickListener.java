@@ -10,9 +10,9 @@ import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
 import dialog.Dialog2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.NavHelper;
 
@@ -47,11 +47,11 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 ChatWithSpecialistFragment fragment = this.fragment;
                 Dialog2 bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistFragment.initialState;
-                e_2.f(fragment, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
-                AppLogger.Logger2 logger2 = AppLogger.logger;
-                logger2.setTag("handle_image");
-                logger2.log("Opening camera:action");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("handle_image");
+                logger2.d("Opening camera:action");
                 // Goes through galleryLauncher like the gallery branch. The callback decides what
                 // opens after permissions.
                 fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$takePhoto$1(fragment));
@@ -63,11 +63,11 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 ChatWithSpecialistFragment fragment = this.fragment;
                 Dialog2 bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistFragment.initialState;
-                e_2.f(fragment, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
-                AppLogger.Logger2 logger2 = AppLogger.logger;
-                logger2.setTag("handle_image");
-                logger2.log("Opening gallery:action");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("handle_image");
+                logger2.d("Opening gallery:action");
                 fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$openGallery$1(fragment));
                 bottomSheetDialog.dismiss();
                 return;
@@ -76,8 +76,8 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 ChatWithSpecialistFragment fragment = this.fragment;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistFragment.initialState;
-                e_2.f(fragment, "this$0");
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // This branch does not dismiss the sheet. The dialog goes to the callback instead.
                 fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$showAttachmentChooserBottomSheet$3$1(fragment, bottomSheetDialog));
                 return;
@@ -86,8 +86,8 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 Dialog2 bottomSheetDialog = this.bottomSheetDialog;
                 ChatWithSpecialistFragment fragment = this.fragment;
                 int state = ChatWithSpecialistFragment.initialState;
-                e_2.f(bottomSheetDialog, "$bottomSheetDialog");
-                e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The sheet closes first, even when no room is selected.
                 bottomSheetDialog.dismiss();
                 MidWideChatRoom midWideChatRoom = fragment.selectedRoom;

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import app.log.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 import app.ui2.hideGone
 import app.ui2.show
@@ -17,8 +17,8 @@ class RoomDetailCallback(private val activity: ChatWithSpecialistActivity) :
 
     override fun onSuccess(data: MidWideChatRoom) {
         val chatRoom = data
-        AppLogger.tag("midwife")
-        AppLogger.d("channel detail success %s", chatRoom.channelName)
+        Timber.tag("midwife")
+        Timber.d("channel detail success %s", chatRoom.channelName)
         activity.viewBinding.tvChatTitle.text = chatRoom.title
         // The activity's chatRoomId must be set before success arrives. A null value throws here.
         activity.viewModel.getAvailableChatRoom(

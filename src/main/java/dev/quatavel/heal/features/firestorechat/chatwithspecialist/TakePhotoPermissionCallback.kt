@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import util.NavHelper
@@ -15,8 +15,8 @@ internal class TakePhotoPermissionCallback(
 ) : (Boolean) -> Unit {
     
     override fun invoke(granted: Boolean) {
-        AppLogger.tag("handle_image")
-        AppLogger.debug("permission %b", granted)
+        Timber.tag("handle_image")
+        Timber.d("permission %b", granted)
         // A denied permission ends here silently, with no camera launch.
         if (!granted) return
         
@@ -32,8 +32,8 @@ internal class TakePhotoPermissionCallback(
             // Error occurred while creating the File
             ex.printStackTrace()
         }
-        AppLogger.tag("handle_image")
-        AppLogger.debug("Created file %s", photoFile?.absolutePath)
+        Timber.tag("handle_image")
+        Timber.d("Created file %s", photoFile?.absolutePath)
         // If the image file could not be created, the camera is never launched.
         photoFile?.also {
             val photoURI = FileProvider.getUriForFile(
@@ -41,8 +41,8 @@ internal class TakePhotoPermissionCallback(
                 "com.example.healapp.fileprovider",
                 it
             )
-            AppLogger.tag("handle_image")
-            AppLogger.debug("Created file uri %s", photoURI)
+            Timber.tag("handle_image")
+            Timber.d("Created file uri %s", photoURI)
             // The camera writes the image to this URI, so the result holds no image data and the
             // captured URI is handled instead.
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.firestorechat.lifecycleaware
 
 import com.google.firebase.firestore.f_2
-import hs.a_2
+import timber.log.Timber
 
 class ChatListRemovalCallback(
     private val liveData: ChatListLiveData,
@@ -16,7 +16,7 @@ class ChatListRemovalCallback(
                 // refresh still runs.
                 if (index >= 0) documentList.removeAt(index)
                 liveData.refresh()
-                a_2.a.j("Reached document removed!!")
+                Timber.w("Reached document removed!!")
             }
         }
     }

@@ -9,7 +9,7 @@ import app.common.Pair2
 import app.dashboard.ProfileSource
 import dev.quatavel.heal.domain.firestorechat.usecase.NotifyVelnoRex
 import dev.quatavel.heal.domain.profile.model.User
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -73,7 +73,7 @@ class ChattingViewModel(
                 val prerequisiteChat = getPrerequisiteChatUseCase.execute(prerequisiteChatId) as PrerequisiteChat2
                 _prerequisiteChatFlow.value = prerequisiteChat
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
         }
     }
@@ -83,7 +83,7 @@ class ChattingViewModel(
             runCatching {
                 notifyVelnoRexUseCase.execute(Pair2(chatId, recipientId))
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
             }
         }
     }
@@ -98,7 +98,7 @@ class ChattingViewModel(
                 val uploadedFiles = uploadChatFileUseCase.execute(Pair2(files, chatId)) as List<String>
                 _uploadChatFileFlow.value = LanguageState.LanguageList(uploadedFiles)
             }.onFailure {
-                a_2.a.c(it)
+                Timber.e(it)
                 // Replaces Loading so observers never stay stuck after a failed upload.
                 _uploadChatFileFlow.value = LanguageState.Error(getExceptionMapper().map(it))
             }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.velnorex;
 import android.app.Activity;
 import android.view.View;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several controls of VelnoRexActivity, and action selects what a
@@ -21,19 +21,19 @@ public final class AppointmentClickListener implements View.OnClickListener {
             case 0:
                 VelnoRexActivity.IntentFactory companion = VelnoRexActivity.Companion;
                 VelnoRexActivity activity = this.activity;
-                e_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.fileLauncher.d((String[]) activity.permissions.getValue(), new VelnoRexActivity$uiListener$2$1(activity));
                 return;
             case 1:
                 VelnoRexActivity.IntentFactory companion2 = VelnoRexActivity.Companion;
                 VelnoRexActivity activity2 = this.activity;
-                e_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.fileLauncher.d((String[]) activity2.permissions.getValue(), new VelnoRexActivity$uiListener$3$1(activity2));
                 return;
             default:
                 VelnoRexActivity.IntentFactory companion3 = VelnoRexActivity.Companion;
                 Activity activity3 = this.activity;
-                e_2.f(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.finish();
                 return;
         }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import appointment.LocalPaymentMethod
 import app.binding.PaymentMethodItemBinding
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Builds the payment-method list for the applying sheet. Each invoke returns a new adapter, and a
@@ -30,7 +30,7 @@ class ApplyingPaymentMethodAdapterFactory(
                 holder.radioButton.isChecked = false
             },
             onItemClick = { position, item ->
-                AppLogger.logger.log("label [%s] icon [%s]", item.label, item.icon)
+                Timber.d("label [%s] icon [%s]", item.label, item.icon)
                 fragment.selectedPaymentMethod = item
             },
         )

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
-import logging.AppLogger
+import timber.log.Timber
 import payment2.PurchasePackageUseCase
 import app.model.PurchasePackageResult
 import ui.show
@@ -36,8 +36,8 @@ class ApplyingPaymentSuccessHandler(
                 },
                 couponCode = coupon.code,
             )
-            AppLogger.logger.log(
-                ObjectUtils.taggedBuilder(AppLogger.logger, "PBAGAIN", "payment success=")
+            Timber.d(
+                ObjectUtils.taggedBuilder(Timber.Forest, "PBAGAIN", "payment success=")
                     .append(data.id).toString()
             )
             fragment.packageFacilityViewModel.purchasePackage(

@@ -13,7 +13,7 @@ import appointment.LocalPaymentMethod
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.coupon.model.Coupon
-import hs.AppLogger
+import timber.log.Timber
 import m1.AdapterConfig
 import m1.SelectionTracker
 import navigation.ondemand.DismissClickListener
@@ -37,8 +37,8 @@ class BuyAgainWithCouponCodeCallback(
         fragment.purchaseAmount = purchasePackageResult.id
         fragment.paymentMethodRouter = purchasePackageResult
         if (!isRestrictPayment) {
-            AppLogger.tag("package-facility").d("Coupon = ${coupon.noCharge}")
-            AppLogger.tag("package-facility").d("Coupon = $coupon")
+            Timber.tag("package-facility").d("Coupon = ${coupon.noCharge}")
+            Timber.tag("package-facility").d("Coupon = $coupon")
             val builder =
                 BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle)
             val bindingSheet = BottomSheetPaymentMethodBinding.inflate(fragment.layoutInflater)

@@ -21,7 +21,7 @@ import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import strings.ObjectUtils;
 
@@ -29,7 +29,7 @@ import app.ui2.ViewExtensionsKt;
 
 import analytics.BuyPackage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment2.PurchasePackageUseCase;
 
@@ -71,10 +71,10 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     String paymentType = localPaymentMethod.type;
                     // The coupon argument is null because this launcher buys without a coupon.
                     PurchasePackageUseCase.PurchasePackageParams params = new PurchasePackageUseCase.PurchasePackageParams(amount, paymentType, null);
-                    AppLogger appLogger = AppLogger.INSTANCE;
+                    Timber.Forest appLogger = Timber.Forest;
                     StringBuilder logMessage = ObjectUtils.builderOf("PackageDetail=");
                     logMessage.append(chooseFacilityFragment.paymentMethodRouter);
-                    appLogger.log(logMessage.toString());
+                    appLogger.d(logMessage.toString());
                     // The outcome of the purchase is handled by the two fragment callbacks, so
                     // this branch leaves the progress bar showing.
                     chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params, new ChooseFacilityFragment$paymentActivityLauncher$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncher$1$2(chooseFacilityFragment));
@@ -139,10 +139,10 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     // couponCode is passed as the fragment holds it at the moment the result
                     // arrives.
                     PurchasePackageUseCase.PurchasePackageParams params2 = new PurchasePackageUseCase.PurchasePackageParams(amount, paymentType, couponCode);
-                    AppLogger appLogger2 = AppLogger.INSTANCE;
+                    Timber.Forest appLogger2 = Timber.Forest;
                     StringBuilder logMessage2 = ObjectUtils.builderOf("PackageDetail=");
                     logMessage2.append(chooseFacilityFragment.paymentMethodRouter);
-                    appLogger2.log(logMessage2.toString());
+                    appLogger2.d(logMessage2.toString());
                     chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params2, new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$2(chooseFacilityFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {

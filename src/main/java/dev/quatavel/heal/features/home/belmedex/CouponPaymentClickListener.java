@@ -61,8 +61,8 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
                     if (this.coupon.couponType == 1) {
                         // The coupon alone pays for the package.
                         PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(this.result.id, "COUPON", this.coupon.code);
-                        hs.a_2.b_2 logger = hs.a_2.a;
-                        logger.f(a0.b_2.o(logger, "PBAGAIN", "payment success=").append(this.result.id).toString());
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                        logger.d(a0.b_2.o(logger, "PBAGAIN", "payment success=").append(this.result.id).toString());
                         chooseFacilityFragment.getViewModel().purchaseWithCoupon(params,
                                 new ChooseFacilityFragment$showPaymentMethodChooserBottomSheetWithCouponCode$2$1(chooseFacilityFragment,
                                         this.bottomSheetDialog, this.result),

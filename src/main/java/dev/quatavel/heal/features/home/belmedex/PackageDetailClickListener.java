@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import navigation.ondemand.DismissClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.NavHelper;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import payment2.PurchasePackageUseCase
 import belmedex.usecase.BelmeDexUseCase
 
@@ -104,7 +104,7 @@ class PackageFacilityViewModel constructor(
                 val result = purchasePackageUseCase.execute(params)
                 onSuccess(result)
             }.onFailure {
-                AppLogger.log(it.message)
+                Timber.d(it.message)
                 val message = exception.map(it)
                 val alreadyPurchase = "You've already purchase this package. Do you want to buy this package again?"
                 // An already-purchased package is recognised only by this text inside the mapped
@@ -129,7 +129,7 @@ class PackageFacilityViewModel constructor(
                 // A null skipPayment is passed as false.
                 onSuccess(result, params.skipPayment == true)
             }.onFailure {
-                AppLogger.log(it.message)
+                Timber.d(it.message)
                 val message = exception.map(it)
                 val alreadyPurchase = "You've already purchase this package. Do you want to buy this package again?"
                 if (message.contains(alreadyPurchase)) {

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home.belmedex
 
 import appointment.LocalPaymentMethod
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Stores the choice that PaymentMethodChosenHandler later reads through selectedPaymentMethod!!.
@@ -9,6 +9,6 @@ import logging.AppLogger
 internal fun PaymentMethodPicked(
     fragment: ChooseFacilityFragment,
 ) = { _: Int, item: LocalPaymentMethod ->
-    AppLogger.api.log("label [%s] icon [%s]", item.label, item.icon)
+    Timber.d("label [%s] icon [%s]", item.label, item.icon)
     fragment.selectedPaymentMethod = item
 } as (Int, LocalPaymentMethod) -> Unit

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import logging.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class ChannelCollectOnUi3(private val fragment: Fragment, private val flow: Flow
                        channelFragment.openChat(it.expireIn)
                     }
                 }
-                AppLogger.log("Collected")
+                Timber.d("Collected")
             }
         }
     }

@@ -9,7 +9,7 @@ internal class ChatItemNoMessage(private val binding: ItemChatListBinding) : (An
         // param1 must be a String; it is logged, not shown.
         binding.messageText.text = "No message yet!"
         hideInvisible(binding.viewActiveDot)
-        hs.a_2.a.b(message)
+        timber.log.Timber.e(message)
         return Unit
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import model.TrialFamilyChatPackage
 import navigation.NavHelper
 import repository.ChatRepository
@@ -87,11 +87,11 @@ class ChatListViewModel(
             _midWideChatRooms.value = Resource.Loading()
             try {
                 val list = chatRepository.getMidWideChatRooms(patientId)
-                AppLogger.tag("mid-wide").d("getMidWideChatRoom %s", list.size)
+                Timber.tag("mid-wide").d("getMidWideChatRoom %s", list.size)
                 // An empty list is published as Empty, not as Success with no items.
                 if (list.isNotEmpty()) {
                     _midWideChatRooms.value = Resource.Success(list)
-                    AppLogger.tag("chat-list").d("chat rooms [%s]", list.size)
+                    Timber.tag("chat-list").d("chat rooms [%s]", list.size)
                 } else {
                     _midWideChatRooms.value = Resource.Empty()
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 private suspend fun Fragment.collectActivateFlow(flow: Flow<Boolean>, fragment: ChatListFragment) {
     val state = Lifecycle.State.CREATED
@@ -22,7 +22,7 @@ private suspend fun Fragment.collectActivateFlow(flow: Flow<Boolean>, fragment: 
                     }
                 }
                 // Logged for every value, false included, only after the Main block finishes.
-                AppLogger.instance.log("Collected")
+                Timber.d("Collected")
             }
         })
     }

@@ -19,7 +19,7 @@ suspend fun collectBooleansOnUi(
                 // throws.
                 if (value as Boolean) p.onFlagRaised()
             }
-            hs.a_2.a.f("Collected")
+            timber.log.Timber.d("Collected")
         }
     }
 }

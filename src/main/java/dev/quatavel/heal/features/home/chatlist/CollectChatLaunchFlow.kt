@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import model.TrialFamilyChatPackage
 
 private suspend fun Fragment.collectChatLaunchFlow(flow: Flow<TrialFamilyChatPackage?>, fragment: ChatListFragment) {
@@ -23,7 +23,7 @@ private suspend fun Fragment.collectChatLaunchFlow(flow: Flow<TrialFamilyChatPac
                         fragment.openChat(pkg.expireIn)
                     }
                 }
-                AppLogger.instance.log("Collected")
+                Timber.d("Collected")
             }
         })
     }

@@ -22,7 +22,7 @@ suspend fun collectChatPackagesOnUi(
                     p.showTrialExpiry(it.expireIn)
                 }
             }
-            hs.a_2.a.f("Collected")
+            timber.log.Timber.d("Collected")
         }
     }
 }

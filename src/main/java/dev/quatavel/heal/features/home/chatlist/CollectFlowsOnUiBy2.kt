@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 private suspend fun VelnoRexListFragment.collectFlowsOnUiBy2(flow: Flow<Boolean>) {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -14,7 +14,7 @@ private suspend fun VelnoRexListFragment.collectFlowsOnUiBy2(flow: Flow<Boolean>
             withContext(Dispatchers.Main) {
                 if (it) showConfirmDialog()
             }
-            AppLogger.log("Collected")
+            Timber.d("Collected")
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import model.TrialFamilyChatPackage
 
 private suspend fun VelnoRexListFragment.collectFlowsOnUiBy3(flow: Flow<TrialFamilyChatPackage?>) {
@@ -18,7 +18,7 @@ private suspend fun VelnoRexListFragment.collectFlowsOnUiBy3(flow: Flow<TrialFam
                     openChat(expireIn)
                 }
             }
-            AppLogger.log("Collected")
+            Timber.d("Collected")
         }
     }
 }

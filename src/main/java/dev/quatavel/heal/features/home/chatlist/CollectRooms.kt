@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist
 import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import flows.collectWith
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 import views.hideGone
 import views.show
@@ -23,8 +23,8 @@ suspend fun MyChannelFragment.collectRooms(
                     }
                     // Logs each shown room; the mapped result is discarded.
                     channelRooms.map {
-                        AppLogger.tag("Chat Channels")
-                        AppLogger.debug("${it.channelName} ${it.startDate} ${it.endDate} ${it.price} ${it.isValid?.isExpire}")
+                        Timber.tag("Chat Channels")
+                        Timber.d("${it.channelName} ${it.startDate} ${it.endDate} ${it.price} ${it.isValid?.isExpire}")
                     }
                     midWideAndSupportChatAdapter.submitList(channelRooms)
                 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import model.TrialInfo
 import paging.ChatLoadStateAdapter
 import state.ResourceState
@@ -207,7 +207,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
                             dialog.show()
                         }
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }
@@ -221,7 +221,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
                             showMessage(message)
                         }
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }
@@ -233,7 +233,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
                     withContext(Dispatchers.Main) {
                         midWideAndSupportChatAdapter.submitList(chats)
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

@@ -13,9 +13,9 @@ import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 internal class MidWideChatClick(private val fragment: ChatListFragment) : (Any?) -> Any {
     override fun invoke(param1: Any?): Any {
         val chatRoom = param1 as MidWideChatRoom
-        val logger = hs.a_2.a
-        logger.k("mid-wife")
-        logger.f("isValid = %s", chatRoom)
+        val logger = timber.log.Timber.Forest
+        logger.tag("mid-wife")
+        logger.d("isValid = %s", chatRoom)
         val navController: NavController
         val navDirections: NavDirections
         // A null isValid routes to the subscription screen; any non-null value opens

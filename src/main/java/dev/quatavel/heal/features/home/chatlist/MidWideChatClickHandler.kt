@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home.chatlist
 
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
-import hs.AppLogger
+import timber.log.Timber
 import app.nav.subscription.ActionNewChatListFragmentToChatWithSpecialistFragment
 import app.nav.subscription.NewChatListToSubscriptionAction
 import qn.NavHelper
@@ -11,15 +11,15 @@ internal class MidWideChatClickHandler(
     private val fragment: DiscoverChatListFragment
 ) : (MidWideChatRoom) -> Unit {
     override fun invoke(room: MidWideChatRoom) {
-        AppLogger.setTag("mid-wife")
-        AppLogger.info("isValid = %s", room)
+        Timber.tag("mid-wife")
+        Timber.i("isValid = %s", room)
 
         // Only a null isValid leads to the subscription screen. Any non-null value, including
         // false, opens the chat by room id.
         when (room.isValid) {
             null -> {
-                AppLogger.setTag("Chat Item")
-                AppLogger.info(room.toString())
+                Timber.tag("Chat Item")
+                Timber.i(room.toString())
                 // apply makes the fragment the receiver passed to findNavController.
                 fragment.apply {
                     NavHelper.findNavController(this)
@@ -27,8 +27,8 @@ internal class MidWideChatClickHandler(
                 }
             }
             else -> {
-                AppLogger.setTag("Chat Item")
-                AppLogger.info(room.toString())
+                Timber.tag("Chat Item")
+                Timber.i(room.toString())
                 fragment.apply {
                     NavHelper.findNavController(this)
                         .navigate(

@@ -39,7 +39,7 @@ import app.ui2.hideGone
 import app.ui2.setSafeOnClickListener
 import app.dialog.buildLoadingDialog
 import app.navigation.AppSettingsNavigator
-import analytics.AppLogger
+import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -257,7 +257,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
                             dialog.show()
                         }
                     }
-                    AppLogger.d("Collected")
+                    Timber.d("Collected")
                 }
             }
         }
@@ -267,7 +267,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
                     withContext(Dispatchers.Main) {
                         midWideAndSupportChatAdapter.submitList(it)
                     }
-                    AppLogger.d("Collected")
+                    Timber.d("Collected")
                 }
             }
         }
@@ -278,7 +278,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
                         // A null or empty room id opens nothing.
                         if (!it.isNullOrEmpty()) openChat(it)
                     }
-                    AppLogger.d("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

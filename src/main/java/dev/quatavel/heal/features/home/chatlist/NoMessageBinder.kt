@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.ItemChatListBinding
-import hs.AppLogger
+import timber.log.Timber
 import app.ui2.hideInvisible
 
 /**
@@ -15,6 +15,6 @@ internal class NoMessageBinder(
         binding.messageText.text = "No message yet!"
         binding.viewActiveDot.hideInvisible()
         // The given message goes only to the log. The user always sees the fixed text.
-        AppLogger.error(message)
+        Timber.e(message)
     }
 }

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 import ui.hideGone
 import ui.show
@@ -20,9 +20,9 @@ internal fun DiscoverChatListFragment.renderChatRooms(
                 val list = value.value
                     .filter { (it.isValid?.isExpire ?: true) }
                     .apply {
-                        AppLogger.tag("Chat Channels")
+                        Timber.tag("Chat Channels")
                         // This logs the full received list, not the filtered one.
-                        AppLogger.log(value.value.toString())
+                        Timber.d(value.value.toString())
                     }
                 // Rooms whose isExpire is false are dropped before submitting.
                 chatAdapter.value.submitList(list)

@@ -239,21 +239,21 @@ class VelnoRexListFragment :
                         dialog.show()
                     }
                 }
-                hs.a_2.a.f("Collected")
+                timber.log.Timber.d("Collected")
             }
         }
 
         // Collect isActivatingTrial
         lifecycleScope.launch(Dispatchers.IO) {
             chatViewModel.isActivatingTrial.collect { isActivating ->
-                hs.a_2.a.f("Collected")
+                timber.log.Timber.d("Collected")
             }
         }
 
         // Collect trialActivationDialogState
         lifecycleScope.launch(Dispatchers.IO) {
             chatViewModel.trialActivationDialogState.collect { value ->
-                hs.a_2.a.f("Collected")
+                timber.log.Timber.d("Collected")
             }
         }
 

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.chatlist
 
 import binding.FragmentAppointmentChatListBinding
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 import ui.hideGone
 import ui.show
@@ -21,11 +21,11 @@ suspend fun VelnoRexListFragment.collectChatChannels(binding: FragmentAppointmen
                             val validChats = chats.filter { chat ->
                                 chat.isValid != null
                             }
-                            AppLogger.logger.apply {
-                                setTag("Chat Channels")
+                            Timber.Forest.apply {
+                                tag("Chat Channels")
                                 // This logs the unfiltered list, so dropped rooms still show up in
                                 // the log.
-                                debug(chats.toString())
+                                d(chats.toString())
                                midWideAdapter.value.submitList(validChats)
                             }
                         }

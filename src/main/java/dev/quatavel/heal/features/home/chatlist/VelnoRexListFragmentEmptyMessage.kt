@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.ItemChatListBinding
-import logging.AppLogger
+import timber.log.Timber
 import ui.hideInvisible
 
 class VelnoRexListFragmentEmptyMessage(
@@ -16,6 +16,6 @@ class VelnoRexListFragmentEmptyMessage(
             textMessage.text = "No message yet!"
             viewActiveDot.hideInvisible()
         }
-        AppLogger.logger.run { log(tag) }
+        Timber.Forest.run { d(tag) }
     }
 }

@@ -18,7 +18,7 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import model.Ambulance
 import ralvavio.ui.RalvaVioSelectionObserver
 import predicate.ItemSelectionPredicate
@@ -59,12 +59,12 @@ class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetB
                 )
             },
             onSecondCardBind = { position, item ->
-                AppLogger.log(item.toString())
+                Timber.d(item.toString())
                 binding.apply {
                     tvName.text = item.name
                     tvLocationAddress.text = item.address
                 }
-                AppLogger.log("Hell = ${item.address}")
+                Timber.d("Hell = ${item.address}")
             }
         )
     }
@@ -88,13 +88,13 @@ class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetB
                     withContext(Dispatchers.Main) {
                         itemAdapter.submitList(it)
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }
 
         binding.btnCall.setOnClickListener {
-            AppLogger.log("Collected1")
+            Timber.d("Collected1")
         }
 
         binding.ivClose.setOnClickListener {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import timber.log.Timber
 import usecase.FetchAmbulanceListUseCase
 
 class RalvaVioViewModel(
@@ -23,7 +23,7 @@ class RalvaVioViewModel(
                 // unequal to the current one.
                 ambulanceList.value = useCase.execute(Unit).toMutableList()
             } catch (th: Throwable) {
-                AppLogger.error(th)
+                Timber.e(th)
                 // Any failure empties the list instead of keeping the earlier result.
                 ambulanceList.value = ArrayList()
             }

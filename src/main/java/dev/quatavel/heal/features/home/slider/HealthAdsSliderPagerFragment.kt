@@ -52,7 +52,7 @@ class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBi
                     is Resource.Loading -> {
                     }
                     is Resource.Success -> {
-                        hs.a_2.a.f(state.data.size.toString())
+                        timber.log.Timber.d(state.data.size.toString())
                         // Clearing first keeps a repeated Success from adding a second set of
                         // pages and dots.
                         fragments.clear()

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import timber.log.Timber
 import app.result2.Resource
 
 @AndroidEntryPoint
@@ -93,7 +93,7 @@ class SwitchProfileBottomSheetFragment :
                 activeMemberId.collect {
                     withContext(Dispatchers.Main) {
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment
 import dev.quatavel.heal.appbase.extensions.loadThumbnailFromUrl
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -84,14 +84,14 @@ class SwitchingProfileFragment : CoroutinesBaseFragment<AvatarTextBinding>() {
                             // collector; each non-null member emitted schedules its own switch.
                             lifecycleScope.launch {
                                 delay(2000)
-                                a_2.k("switch_profile")
-                                a_2.f("Switching on UI: %s", it.name)
+                                Timber.tag("switch_profile")
+                                Timber.d("Switching on UI: %s", it.name)
 
                                 viewModel.setActiveMemberBy(it)
                             }
                         }
                     }
-                    a_2.f("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -30,17 +30,17 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
             case 0:
                 MedicalRecordDateRangeSheetFragment medicalRecordDateRangeSheetFragment = this.fragment;
                 int i3 = MedicalRecordDateRangeSheetFragment.DEFAULT_ID;
-                e_2.f(medicalRecordDateRangeSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordDateRangeSheetFragment, "this$0");
                 FragmentManager childFragmentManager = medicalRecordDateRangeSheetFragment.getChildFragmentManager();
-                e_2.e(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 v_2.showDatePicker(childFragmentManager, "Select Start Date", null, new MedicalRecordDateRangeSheetFragment$onViewCreated$1$1(medicalRecordDateRangeSheetFragment), 6);
                 return;
             case 1:
                 MedicalRecordDateRangeSheetFragment medicalRecordDateRangeSheetFragment2 = this.fragment;
                 int i4 = MedicalRecordDateRangeSheetFragment.DEFAULT_ID;
-                e_2.f(medicalRecordDateRangeSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordDateRangeSheetFragment2, "this$0");
                 FragmentManager childFragmentManager2 = medicalRecordDateRangeSheetFragment2.getChildFragmentManager();
-                e_2.e(childFragmentManager2, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                 // Unlike the start picker, which passes null, the end picker receives the
                 // fragment's selectedDateMillis.
                 v_2.showDatePicker(childFragmentManager2, "Select End Date", medicalRecordDateRangeSheetFragment2.selectedDateMillis, new MedicalRecordDateRangeSheetFragment$onViewCreated$2$1(medicalRecordDateRangeSheetFragment2), 2);
@@ -48,13 +48,13 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
             case 2:
                 MedicalRecordDateRangeSheetFragment medicalRecordDateRangeSheetFragment3 = this.fragment;
                 int i5 = MedicalRecordDateRangeSheetFragment.DEFAULT_ID;
-                e_2.f(medicalRecordDateRangeSheetFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordDateRangeSheetFragment3, "this$0");
                 medicalRecordDateRangeSheetFragment3.x0();
                 return;
             case 3:
                 MedicalRecordDateRangeSheetFragment medicalRecordDateRangeSheetFragment4 = this.fragment;
                 int i6 = MedicalRecordDateRangeSheetFragment.DEFAULT_ID;
-                e_2.f(medicalRecordDateRangeSheetFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordDateRangeSheetFragment4, "this$0");
                 // Confirm needs both fromDate and toDate; with either missing it shows a toast,
                 // leaves hasRange unchanged and does not call x0.
                 if (medicalRecordDateRangeSheetFragment4.fromDate == null || medicalRecordDateRangeSheetFragment4.toDate == null) {
@@ -70,7 +70,7 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
                 // 3 still needs this sheet fragment.
                 BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) this.fragment;
                 int i7 = MedicalRecordDateRangeSheetFragment.DEFAULT_ID;
-                e_2.f(bottomSheetDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialogFragment, "this$0");
                 bottomSheetDialogFragment.x0();
                 return;
         }

@@ -23,7 +23,7 @@ import dev.quatavel.heal.features.CommonViewModel
 import java.util.stream.Collectors
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.medical.MedicalRecord
 import app.medical.SortedMedicalRecord
 import medicalrecord.MedicalRecordSearchToDetailAction
@@ -77,7 +77,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
      * The search view model is reset before the fragment is torn down.
      */
     override fun onDestroy() {
-        AppLogger.d("MedicalRecordSearch onDestroy called")
+        Timber.d("MedicalRecordSearch onDestroy called")
         viewModel.reset()
         super.onDestroy()
     }
@@ -186,11 +186,11 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
      */
     private fun showRecords(binding: MedicalRecordSearchBinding, records: List<MedicalRecord>?) {
         records?.let { list ->
-            AppLogger.tag("MESE")
-            AppLogger.d("MESE=$list")
+            Timber.tag("MESE")
+            Timber.d("MESE=$list")
             if (list.isNotEmpty()) {
-                AppLogger.tag("MESE")
-                AppLogger.d("MESE=${list.size}")
+                Timber.tag("MESE")
+                Timber.d("MESE=${list.size}")
                 lifecycleScope.launch {
                     // The result is flattened into a header row for each encounterDate, followed
                     // by that date's records, newest date first. For example, two records on D1

@@ -17,7 +17,7 @@ import app.state.RecyclerDetailsLookup
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.dialog.Item
-import logging.AppLogger
+import timber.log.Timber
 import m1.f0_2
 import m1.g0_2
 import medicalrecord.MedicalRecordAdapter
@@ -52,7 +52,7 @@ class MedicalRecordSelectDateSheetFragment : BaseSheetDialogFragment<SelectDateS
                 binding.radioButton.isChecked = false
             },
             onItemClicked = { selectedItemPosition, item ->
-                AppLogger.log("position=$position")
+                Timber.d("position=$position")
                 if (position != selectedItemPosition) {
 
                     // Position 2 opens the custom date range sheet instead of returning a result
@@ -122,7 +122,7 @@ class MedicalRecordSelectDateSheetFragment : BaseSheetDialogFragment<SelectDateS
         setFragmentResultListener("dateRange") { _, result ->
             val from = result.getString("from")
             val to = result.getString("to")
-            AppLogger.log("Reach in select date frag : $from, $to")
+            Timber.d("Reach in select date frag : $from, $to")
             setFragmentResult(
                 "selectDate", bundleOf(
                     "from" to from,

@@ -10,7 +10,7 @@ import binding.MyPackageSearchBinding;
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -41,8 +41,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 MedicalRecordSearchFragment medicalRecordSearchFragment = (MedicalRecordSearchFragment) this.fragment;
                 MedicalRecordSearchBinding medicalRecordSearchBinding = (MedicalRecordSearchBinding) this.binding;
                 defaultPosition = MedicalRecordSearchFragment.DEFAULT_POSITION;
-                e_2.f(medicalRecordSearchFragment, "this$0");
-                e_2.f(medicalRecordSearchBinding, "$this_setupListener");
+                Intrinsics.checkNotNullParameter(medicalRecordSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordSearchBinding, "$this_setupListener");
                 // Search action from the keyboard
                 if (i == 3) {
                     // The query is taken from the field at the moment the action fires.
@@ -57,15 +57,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 MyPackageSearchFragment myPackageSearchFragment = (MyPackageSearchFragment) this.fragment;
                 MyPackageSearchBinding myPackageSearchBinding = (MyPackageSearchBinding) this.binding;
                 defaultPosition = MyPackageSearchFragment.DEFAULT_POSITION;
-                e_2.f(myPackageSearchFragment, "this$0");
-                e_2.f(myPackageSearchBinding, "$this_setupListener");
+                Intrinsics.checkNotNullParameter(myPackageSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myPackageSearchBinding, "$this_setupListener");
                 // Search action from the keyboard
                 if (!(i == 3)) {
                     return false;
                 }
                 myPackageSearchFragment.searchQuery = myPackageSearchBinding.searchEditText.getText().toString();
                 ProgressBar progressBar = myPackageSearchBinding.progressBar;
-                e_2.e(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // The bar is shown before the search starts, so it is visible while the view model
                 // works.
                 ViewExtensionsKt.show(progressBar);

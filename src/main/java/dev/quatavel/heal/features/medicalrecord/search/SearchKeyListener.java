@@ -10,7 +10,7 @@ import binding.MyPackageSearchBinding;
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -41,8 +41,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 MedicalRecordSearchFragment medicalRecordSearchFragment = (MedicalRecordSearchFragment) this.fragment;
                 MedicalRecordSearchBinding medicalRecordSearchBinding = (MedicalRecordSearchBinding) this.binding;
                 defaultPosition = MedicalRecordSearchFragment.DEFAULT_POSITION;
-                e_2.f(medicalRecordSearchFragment, "this$0");
-                e_2.f(medicalRecordSearchBinding, "$this_setupListener");
+                Intrinsics.checkNotNullParameter(medicalRecordSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordSearchBinding, "$this_setupListener");
                 // Enter key pressed down
                 if (keyEvent.getAction() == 0 && i == 66) {
                     // The query is read when the key is pressed, not as the user types.
@@ -57,15 +57,15 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 MyPackageSearchFragment myPackageSearchFragment = (MyPackageSearchFragment) this.fragment;
                 MyPackageSearchBinding myPackageSearchBinding = (MyPackageSearchBinding) this.binding;
                 defaultPosition = MyPackageSearchFragment.DEFAULT_POSITION;
-                e_2.f(myPackageSearchFragment, "this$0");
-                e_2.f(myPackageSearchBinding, "$this_setupListener");
+                Intrinsics.checkNotNullParameter(myPackageSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myPackageSearchBinding, "$this_setupListener");
                 // Enter key pressed down
                 if (!(keyEvent.getAction() == 0 && i == 66)) {
                     return false;
                 }
                 myPackageSearchFragment.searchQuery = myPackageSearchBinding.searchEditText.getText().toString();
                 ProgressBar progressBar = myPackageSearchBinding.progressBar;
-                e_2.e(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // The progress bar is shown before the search call; the medical branch shows none
                 // here.
                 ViewExtensionsKt.show(progressBar);

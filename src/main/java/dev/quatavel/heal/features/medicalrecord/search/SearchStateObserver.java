@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 observes a Boolean loading flag with a binding as target. Any other kind observes a
@@ -32,7 +32,7 @@ public final class SearchStateObserver implements Observer {
                 MedicalRecordSearchBinding medicalRecordSearchBinding = (MedicalRecordSearchBinding) this.target;
                 Boolean bool = (Boolean) obj;
                 defaultPosition = MedicalRecordSearchFragment.DEFAULT_POSITION;
-                e_2.f(medicalRecordSearchBinding, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(medicalRecordSearchBinding, "$this_implementObserver");
                 // A null value is ignored, so the bar keeps its last visibility.
                 if (bool != null) {
                     bool.booleanValue();
@@ -45,12 +45,12 @@ public final class SearchStateObserver implements Observer {
                 MedicalRecordSearchFragment medicalRecordSearchFragment = (MedicalRecordSearchFragment) this.target;
                 String str = (String) obj;
                 defaultPosition = MedicalRecordSearchFragment.DEFAULT_POSITION;
-                e_2.f(medicalRecordSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(medicalRecordSearchFragment, "this$0");
                 // A null message shows nothing. Each non-null value opens a new dialog with the
                 // lbl_ok label as its button.
                 if (str != null) {
                     String okLabel = medicalRecordSearchFragment.getString(R.string.lbl_ok);
-                    e_2.e(okLabel, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showDialog(medicalRecordSearchFragment.n0(), R.style.AlertDialogTheme, new MedicalRecordSearchFragment$showErrorMessage$1(str, okLabel));
                     return;
                 }

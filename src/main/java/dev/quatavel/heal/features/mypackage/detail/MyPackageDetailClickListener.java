@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import navigation.ondemand.DismissClickListener;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three controls, chosen by action. Action 0 works the nav controller,
@@ -46,13 +46,13 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
             case 0:
                 MyPackageDetailFragment myPackageDetailFragment = this.detailFragment;
                 int i10 = MyPackageDetailFragment.INITIAL_VALUE;
-                e_2.f(myPackageDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myPackageDetailFragment, "this$0");
                 NavHelper.findNavController(myPackageDetailFragment).p();
                 return;
             case 1:
                 MyPackageDetailFragment myPackageDetailFragment2 = this.detailFragment;
                 int i11 = MyPackageDetailFragment.INITIAL_VALUE;
-                e_2.f(myPackageDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(myPackageDetailFragment2, "this$0");
                 // The detail is read at click time, so a click before it loads still navigates,
                 // using only fallback values.
                 MyPackageDetail myPackageDetail = myPackageDetailFragment2.packageDetail;
@@ -76,7 +76,7 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
             default:
                 MyPackageDetailFragment myPackageDetailFragment3 = this.detailFragment;
                 int i12 = MyPackageDetailFragment.INITIAL_VALUE;
-                e_2.f(myPackageDetailFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(myPackageDetailFragment3, "this$0");
                 // Every click builds a new dialog, binding and adapter, so nothing carries over
                 // between openings.
                 ArrayList arrayList = myPackageDetailFragment3.facilityList;

@@ -15,7 +15,7 @@ import app.ui2.show
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.features.CommonViewModel
-import hs.a_2
+import timber.log.Timber
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>(
                         userId = it.patientId
                         loadExpirePackages()
                     }
-                    a_2.a.f("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMapper
 import app.flow.MutableStateFlow
-import app.logging.AppLogger
+import timber.log.Timber
 import app.model.MyPackageQueryParam
 import app.model.BelmeDex
 import app.result2.Resource
@@ -28,8 +28,8 @@ class ExpirePackageViewModel(
             _uiState.value = Resource.Loading(null)
             try {
                 val data = useCase.execute(params)
-                AppLogger.setTag("expire")
-                AppLogger.log("loadExpiredPackages %s", data.toString())
+                Timber.tag("expire")
+                Timber.d("loadExpiredPackages %s", data.toString())
                 // An empty result becomes Empty rather than Success, so the screen can tell "no
                 // expired packages" apart from a list to show.
                 if (data.isEmpty()) {

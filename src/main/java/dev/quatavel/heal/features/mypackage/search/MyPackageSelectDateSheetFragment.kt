@@ -15,7 +15,7 @@ import app.binding.SelectDateSheetBinding
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.dialog.Item
-import hs.a_2
+import timber.log.Timber
 import m1.f0_2
 import m1.g0_2
 import app.listdialog.DefaultSelectionPredicate
@@ -110,7 +110,7 @@ class MyPackageSelectDateSheetFragment : BaseSheetDialogFragment() {
         setFragmentResultListener("dateRange") { _, bundle ->
             val from = bundle.getString("from")
             val to = bundle.getString("to")
-            a_2.a.f("Reach in select date frag : $from, $to")
+            Timber.d("Reach in select date frag : $from, $to")
             setFragmentResult(
                 "selectDate", bundleOf(
                     "from" to from,

@@ -19,7 +19,7 @@ import dev.quatavel.heal.features.mypackage.MyPackageViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import mypackage.adapter.ActionMyPackageToDetail
 import mypackage.adapter.PackageAdapter
 
@@ -78,7 +78,7 @@ class CorporateFragment : Hilt_CorporateFragment() {
                         // 1, which is 1.
                         packageViewModel.getMyPackages(pro.patientId, INITIAL_POSITION + 1)
                     }
-                    AppLogger.log("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

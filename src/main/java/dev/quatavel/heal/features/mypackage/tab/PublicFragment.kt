@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.click.PackageClickListener
-import logging.AppLogger
+import timber.log.Timber
 import mypackage.adapter.ActionMyPackageToDetail
 import mypackage.adapter.PackageAdapter
 import app.result2.Resource
@@ -99,7 +99,7 @@ class PublicFragment : app.fragment.BaseFragment<PublicPackageBinding>() {
                         // packages replace the old ones.
                         myPackageViewModel.getMyPackages(user.patientId, DEFAULT_INDEX)
                     }
-                    AppLogger.logger.debug("Collected")
+                    Timber.d("Collected")
                 }
             }
         }

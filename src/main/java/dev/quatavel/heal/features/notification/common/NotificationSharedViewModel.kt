@@ -11,7 +11,7 @@ import app.chat.usecase.ChatRepositoryUseCase
 import app.error2.ErrorMapper
 import app.general.GeneralRepository
 import app.general.usecase.GeneralSuspendUseCase
-import app.logging.AppLogger
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -62,7 +62,7 @@ class NotificationSharedViewModel @Inject constructor(
             runCatching {
                 notifications.value = notificationUseCase.execute(type)
             }.onFailure {
-                AppLogger.error(it)
+                Timber.e(it)
             }
         }
     }
@@ -75,7 +75,7 @@ class NotificationSharedViewModel @Inject constructor(
             runCatching {
                 _prerequisiteChat.value = prerequisiteChatUseCase.execute(chatId)
             }.onFailure {
-                AppLogger.error(it)
+                Timber.e(it)
             }
         }
     }

@@ -16,7 +16,7 @@ import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra
 import dev.quatavel.heal.features.notification.common.NotificationSharedViewModel
 import java.util.Objects
 import kotlinx.coroutines.delay
-import logging.AppLogger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class NotificationRedirectFragment : Hilt_NotificationRedirectFragment() {
@@ -54,7 +54,7 @@ class NotificationRedirectFragment : Hilt_NotificationRedirectFragment() {
         }
 
         launchCoroutineOnResumed(this, lifecycleScope) {
-            AppLogger.d("chat id %s", navArgs.chatId)
+            Timber.d("chat id %s", navArgs.chatId)
         }
 
     }

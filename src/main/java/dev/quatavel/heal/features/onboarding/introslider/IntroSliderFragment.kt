@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.punhlaing.healapp.databinding.FragmentIntroSilderBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.extensions.loadImageFromBackground
-import logging.AppLogger
+import timber.log.Timber
 import util.contextNonNull
 
 class IntroSliderFragment : BaseFragment() {
@@ -25,7 +25,7 @@ class IntroSliderFragment : BaseFragment() {
         val title = arguments?.getString("slider_argument_title")
         val description = arguments?.getString("slider_argument_description")
         val imgUrl = arguments?.getString("slider_argument_image_url")
-        AppLogger.log("$title $description $imgUrl")
+        Timber.d("$title $description $imgUrl")
         (binding as FragmentIntroSilderBinding).tvSliderDescription.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         (binding as FragmentIntroSilderBinding).tvSliderDescription.movementMethod = ScrollingMovementMethod()
 

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
-import logging.AppLogger
+import timber.log.Timber
 
 class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
     companion object{
@@ -42,7 +42,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
     private val navArgsLazy: PharmacyMainArgs by navArgs()
     private val mAdapter: MedicineListAdapter by lazy {
         MedicineListAdapter { medicine ->
-            AppLogger.debug("Medicine=${medicine.drugName}")
+            Timber.d("Medicine=${medicine.drugName}")
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import pharmacy.domain.PharmacyUseCase
 import settings.UserFlagUseCase
 
@@ -89,7 +89,7 @@ class PharmacyMainViewModel(
                 // a load succeeds.
                 _appointmentDetailFlow.value = appointmentDetailUseCase.execute(appointmentId)
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                Timber.e(e)
             }
         }
     }

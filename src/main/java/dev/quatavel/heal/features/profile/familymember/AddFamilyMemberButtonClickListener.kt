@@ -15,7 +15,7 @@ import utils.monthOf
 import utils.yearOf
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -209,8 +209,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 fmOneBinding.tvDateOfBirth.text.trim().toString()
                                             uiDataBuilder.hrnNo =
                                                 fmOneBinding.etHrnNumber.text.trim().toString()
-                                            a_2.a.k("sign_up")
-                                            a_2.a.f("slider_one %s ", uiDataBuilder.toString())
+                                            Timber.tag("sign_up")
+                                            Timber.d("slider_one %s ", uiDataBuilder.toString())
 
                                         }
 
@@ -332,14 +332,14 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
 
                                             else if (idValue == "NRC") {
 
-                                                a_2.a.k("TWO")
-                                                a_2.a.f("nrcNo = ${fmTwoBinding.tvNrcNo.text} " +
+                                                Timber.tag("TWO")
+                                                Timber.d("nrcNo = ${fmTwoBinding.tvNrcNo.text} " +
                                                         "${fmTwoBinding.tvNrcNo.text.isEmpty()}")
-                                                a_2.a.k("TWO")
-                                                a_2.a.f("tvNrcCode = ${fmTwoBinding.tvNrcCode.text} " +
+                                                Timber.tag("TWO")
+                                                Timber.d("tvNrcCode = ${fmTwoBinding.tvNrcCode.text} " +
                                                         "${fmTwoBinding.tvNrcCode.text.isEmpty()}")
-                                                a_2.a.k("TWO")
-                                                a_2.a.f("tvNrcType = ${fmTwoBinding.tvNrcType.text} " +
+                                                Timber.tag("TWO")
+                                                Timber.d("tvNrcType = ${fmTwoBinding.tvNrcType.text} " +
                                                         "${fmTwoBinding.tvNrcType.text.isEmpty()}")
 
                                                 // The four NRC parts share one message, but each
@@ -450,8 +450,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                             // two builder fields are never null.
                                             uiDataBuilder.nrcDigit = fmTwoBinding.edNrcDigit.text?.trim().toString()
                                             uiDataBuilder.passportNumber = fmTwoBinding.edPassport.text?.trim().toString()
-                                            a_2.a.k("sign_up")
-                                            a_2.a.f("slider_two %s ", uiDataBuilder.toString())
+                                            Timber.tag("sign_up")
+                                            Timber.d("slider_two %s ", uiDataBuilder.toString())
                                         }
                                     }
 
@@ -571,8 +571,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                         birthCertificate = birthCertificate!!
                                     )
 
-                                    a_2.a.k("family-member")
-                                    a_2.a.f("uiDataBuild $uiData")
+                                    Timber.tag("family-member")
+                                    Timber.d("uiDataBuild $uiData")
 
                                     // The dialog is shown before the request and handed to
                                     // SubmitResultHandler together with the slide-three fragment.

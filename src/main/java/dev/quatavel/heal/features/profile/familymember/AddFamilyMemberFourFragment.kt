@@ -149,7 +149,7 @@ class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment() {
         // Report the measured height now if the view is already laid out, otherwise after its next layout.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             viewModel.updateHeight(view.measuredHeight)
-            hs.a_2.a.f(
+            timber.log.Timber.d(
                 "class name: %s width %d : height %d",
                 this::class.simpleName,
                 view.measuredWidth,
@@ -171,7 +171,7 @@ class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment() {
                     // Removed on the first call so the height is reported only once.
                     view.removeOnLayoutChangeListener(this)
                     viewModel.updateHeight(view.measuredHeight)
-                    hs.a_2.a.f(
+                    timber.log.Timber.d(
                         "class name: %s width %d : height %d",
                         this@AddFamilyMemberFourFragment::class.simpleName,
                         view.measuredWidth,

@@ -85,7 +85,7 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment() {
         // on the first layout pass.
         if (view.isLaidOut && !view.isLayoutRequested) {
             viewModel.updatePageHeight(view.measuredHeight)
-            hs.a_2.a.f("class name: %s width %d : height %d", this@AddFamilyMemberOneFragment::class.simpleName, view.measuredWidth, view.measuredHeight)
+            timber.log.Timber.d("class name: %s width %d : height %d", this@AddFamilyMemberOneFragment::class.simpleName, view.measuredWidth, view.measuredHeight)
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
@@ -93,7 +93,7 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment() {
                     // relayout.
                     v.removeOnLayoutChangeListener(this)
                     viewModel.updatePageHeight(v.measuredHeight)
-                    hs.a_2.a.f("class name: %s width %d : height %d", this@AddFamilyMemberOneFragment::class.simpleName, v.measuredWidth, v.measuredHeight)
+                    timber.log.Timber.d("class name: %s width %d : height %d", this@AddFamilyMemberOneFragment::class.simpleName, v.measuredWidth, v.measuredHeight)
                 }
             })
         }

@@ -23,7 +23,7 @@ import app.datastore.FlowUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import lookup.ViewFinder
 import model.Nrc
 import app.result2.LanguageState
@@ -264,7 +264,7 @@ class AddFamilyMemberTwoFragment :
                 ) {
                     view.removeOnLayoutChangeListener(this)
                     viewModel.setHeight(view.measuredHeight)
-                    AppLogger.log("class name: %s width %d : height %d",
+                    Timber.d("class name: %s width %d : height %d",
                         AddFamilyMemberTwoFragment::class.simpleName,
                         view.measuredWidth, view.measuredHeight)
                 }
@@ -275,7 +275,7 @@ class AddFamilyMemberTwoFragment :
             // The view is already laid out with no pending layout, so the measured size is final
             // now.
             viewModel.setHeight(view.measuredHeight)
-            AppLogger.log("class name: %s width %d : height %d",
+            Timber.d("class name: %s width %d : height %d",
                 AddFamilyMemberTwoFragment::class.simpleName,
                 view.measuredWidth, view.measuredHeight)
         }

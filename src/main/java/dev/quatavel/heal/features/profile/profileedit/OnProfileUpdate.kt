@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.profile.profileedit
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.family.model.UpdateUserRequest
 import resourceerror.postError
 import app.result2.Resource
@@ -15,7 +15,7 @@ fun ProfileUpdateViewModel.onProfileUpdate(request: UpdateUserRequest) {
 
         } catch (throwable: Throwable) {
             // Logs the raw message before the mapped text is posted to profileUpdateResult.
-            AppLogger.logError(throwable.message)
+            Timber.e(throwable.message)
 
             postError(
                 exceptionToStringMapper.map(throwable),

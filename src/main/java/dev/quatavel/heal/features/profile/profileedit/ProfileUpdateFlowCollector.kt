@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import views.hideGone
 import views.show
 
@@ -37,14 +37,14 @@ internal class ProfileUpdateFlowCollector<T>(
                     tvMaritalStatusLbl.hideGone()
                     tvMaritalStatus.hideGone()
                 }
-                with(AppLogger.logger) {
+                with(Timber.Forest) {
                     tag("profile-update")
-                    log("fatherName = %s", user.fatherName)
+                    d("fatherName = %s", user.fatherName)
                 }
                 etFatherName.setText(user.fatherName)
-                with(AppLogger.logger) {
+                with(Timber.Forest) {
                     tag("profile-update")
-                    log("fatherName = %s", etFatherName.text.toString())
+                    d("fatherName = %s", etFatherName.text.toString())
                 }
                 etMobileNumber.setText(user.mobileNumber)
                 etEmail.setText(user.email)
@@ -79,17 +79,17 @@ internal class ProfileUpdateFlowCollector<T>(
                 etAddress.setText(user.address)
                 etContactPerson.setText(user.contactPerson)
                 etContactNumber.setText(user.contactNumber)
-                AppLogger.logger.log("BindUI=${user.dateOfBirth}")
+                Timber.d("BindUI=${user.dateOfBirth}")
                 etDateOfBirth.setText(user.dateOfBirth)
                 ivAvatar.loadThumbnailFromUrl(user.userAvatar)
                 // The fragment keeps the last user bound to the views.
                 fragment.user = user
-                with(AppLogger.logger) {
-                    log("Relationship = ${user.relationship}")
+                with(Timber.Forest) {
+                    d("Relationship = ${user.relationship}")
                 }
             }
         }
         // Runs after the main-thread block returns, so every field is bound by this point.
-        AppLogger.logger.log("Collected")
+        Timber.d("Collected")
     }
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.profile.profileedit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import hs.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class UploadEventCollector(private val fragment: Fragment,
                         else -> {}
                     }
                 }
-                AppLogger.log("Collected")
+                Timber.d("Collected")
             }
         }
     }

@@ -13,7 +13,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import webview.UserGuideWebViewClient
 
 @AndroidEntryPoint
@@ -60,7 +60,7 @@ class UserGuideFragment: BaseFragment<UserGuideBinding>() {
                     withContext(Dispatchers.Main){
                         binding.webView.loadUrl(it)
                     }
-                    AppLogger.info("Collected")
+                    Timber.i("Collected")
                 }
             }
         }

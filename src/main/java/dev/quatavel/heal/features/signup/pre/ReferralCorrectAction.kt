@@ -1,11 +1,11 @@
 package dev.quatavel.heal.features.signup.pre
 
-import hs.a_2
+import timber.log.Timber
 import app.result2.Resource
 
 class ReferralCorrectAction(private val result: Resource<*>) {
     /**
      * Throws unless the result is a Success; its Unit value is discarded.
      */
-    suspend fun run() { val confirmation = (result as Resource.Success<Unit>).value; a_2.a.f("Referral code is correct") }
+    suspend fun run() { val confirmation = (result as Resource.Success<Unit>).value; Timber.d("Referral code is correct") }
 }

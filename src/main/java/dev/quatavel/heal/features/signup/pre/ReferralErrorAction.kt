@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.signup.pre
 import app.binding.AccountDialogBinding
 import app.binding.TorlaVanBinding
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import listener.ReferralDialogClickListener
 import app.result2.Resource
 
@@ -12,8 +12,8 @@ class ReferralErrorAction(private val result: Resource<*>, private val screen: T
         // Only Error results are valid here; any other Resource makes this cast throw.
         val resource = result as Resource.Error<*>
         val errorMessage = resource.errorMessage
-        a_2.a.k("MEOW")
-        a_2.a.f("error view = $errorMessage")
+        Timber.tag("MEOW")
+        Timber.d("error view = $errorMessage")
         val dialogBinding = AccountDialogBinding.inflateInvalidReferral(screen.x())
         dialogBinding.messageText.text = errorMessage
         val alertDialog = d6.b_2(screen.n0(), R.style.AlertDialogStyle)

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.signup.pre
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,11 +19,11 @@ class ReferralLifecycleAction(private val fragment: Fragment, private val flow: 
                     val code = value as String
                     // An empty code triggers no check.
                     if (code.isNotEmpty()) {
-                        a_2.a.f("Referral code is filled.")
+                        Timber.d("Referral code is filled.")
                         screen.torlaVanViewModel.checkReferralCode(code)
                     }
                 }
-                a_2.a.f("Collected")
+                Timber.d("Collected")
             }
         }
         // Collection restarts each time the fragment reaches CREATED and is cancelled when it

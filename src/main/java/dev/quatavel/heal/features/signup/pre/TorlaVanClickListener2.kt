@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import listmodel.ListDialogData
-import logging.AppLogger
+import timber.log.Timber
 import result.Resource
 import torlavan.CheckUserRequest
 import signup.DobSelectedListener
@@ -94,10 +94,10 @@ class TorlaVanClickListener2 : View.OnClickListener {
                         phone, dob, idString, finalId, isNewUser
                     )
 
-                    val logger = AppLogger.logger
+                    val logger = Timber.Forest
                     // The tag is set before each log call because the logger is shared.
-                    logger.setTag("sign_up")
-                    logger.log("pre_sign_up %s ", checkUserReq.toString())
+                    logger.tag("sign_up")
+                    logger.d("pre_sign_up %s ", checkUserReq.toString())
                     val email = currentBinding.edEmail.text.toString()
                     // The email is optional, but must be well-formed when given
                     if (!email.isNullOrEmpty() && (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(

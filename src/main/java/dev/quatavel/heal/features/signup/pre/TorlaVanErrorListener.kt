@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.TorlaVanBinding
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import logging.AppLogger
+import timber.log.Timber
 import viewutils.showSnackbarActionRes
 
 /**
@@ -19,9 +19,9 @@ internal class TorlaVanErrorListener(
 
   override fun invoke(message: String) {
     dialog.dismiss()
-    val logger = AppLogger.logger
+    val logger = Timber.Forest
     logger.tag("sign_up")
-    logger.log("message=$message")
+    logger.d("message=$message")
 
     val root: CoordinatorLayout = binding.root
     val snackbar: Snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)

@@ -4,7 +4,7 @@ import app.binding.TorlaVanBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 class TorlaVanFlowCollector<T>(
     private val binding: TorlaVanBinding,
@@ -23,6 +23,6 @@ class TorlaVanFlowCollector<T>(
             fragment.stringState.value = edReferralCode.text.toString()
       }
     }
-    AppLogger.logger.log("Collected")
+    Timber.d("Collected")
   }
 }

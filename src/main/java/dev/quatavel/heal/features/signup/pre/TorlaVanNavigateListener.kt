@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.binding.TorlaVanBinding
 import dev.quatavel.heal.features.signup.UserNavData
 import torlavan.TorlaVanToSignUpAction
-import logging.AppLogger
+import timber.log.Timber
 import navigation.NavHelper
 
 /**
@@ -30,9 +30,9 @@ internal class TorlaVanNavigateListener(
       mobileNo = phoneNumber
       identityType = binding.tvIdentityType.text.toString()
     }
-    val logger = AppLogger.logger
+    val logger = Timber.Forest
     logger.tag("sign_up")
-    logger.log("will navigate to sign up %s ", userNavData.toString())
+    logger.d("will navigate to sign up %s ", userNavData.toString())
     val action = TorlaVanToSignUpAction(userNavData)
     // Called only after the form values are already copied into userNavData.
     fragment.clearState()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.features.signup.UserNavData
 import dev.quatavel.heal.network.exception.NetworkException
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import torlavan.CheckUserRequest
 import signup.SignUpModel
 
@@ -14,7 +14,7 @@ internal fun TorlaVanViewModel.checkUser(
     onSuccess: (UserNavData, String) -> Unit,
     onTimeOut: (String) -> Unit,
 ) {
-    val logger = AppLogger.instance
+    val logger = Timber.Forest
     viewModelScope.launch {
         try {
             val result = checkUserUseCase.invokeWithString(
@@ -27,7 +27,7 @@ internal fun TorlaVanViewModel.checkUser(
             if (result.first != null) {
                 val userData = result.first
                 logger.tag("sign_up")
-                logger.log("pre_sign_up has data %s ", userData.toString())
+                logger.d("pre_sign_up has data %s ", userData.toString())
                 // Only an unregistered user proceeds; a registered one goes to onFail with the
                 // server message.
                 if (!userData!!.registered)
@@ -51,7 +51,7 @@ internal fun TorlaVanViewModel.checkUser(
                 else onFail(result.second)
             } else {
                 logger.tag("sign_up")
-                logger.log("pre_sign_up has no data  with message %s", result.second)
+                logger.d("pre_sign_up has no data  with message %s", result.second)
                 onFail(result.second)
             }
         } catch (exception: Throwable) {
@@ -66,7 +66,7 @@ internal fun TorlaVanViewModel.checkUser(
             // Logging runs after the callback, so the callback already fired even if logging
             // throws.
             logger.tag("sign_up")
-            logger.log(
+            logger.d(
                 "pre_sign_up fail with exception %s",
                 exception.message.toString()
             )

@@ -9,7 +9,7 @@ import app.result2.PaymentViewState
 import auth.AuthNetworkDispatchUseCase
 import auth.AuthRepositoryCodeUseCase
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 class OtpVerificationSharedViewModel(
     private val verifyOtpUseCase: AuthRepositoryCodeUseCase,
@@ -46,7 +46,7 @@ class OtpVerificationSharedViewModel(
                 // The mapped message is given to the caller and also logged.
                 exceptionToStringMapper.map(e).also {
                     onResult(PaymentViewState.Error(it))
-                    AppLogger.log(it)
+                    Timber.d(it)
                 }
             }
         }

@@ -227,10 +227,10 @@ class AppointmentNetworkDataSourceImpl constructor(
         entity.attachments?.forEachIndexed { index, path ->
             // original file
             var file = File(path)
-            hs.a_2.a.f("original file length %d", file.length())
+            timber.log.Timber.d("original file length %d", file.length())
             // compressed file
             file = Compressor.compress(context, file)
-            hs.a_2.a.f("compressed file length %d", file.length())
+            timber.log.Timber.d("compressed file length %d", file.length())
             val requestBody = file.asRequestFile()
             // The form file name "ondemand_attachment" differs from the other upload methods.
             parts.add(MultipartBody.Part.createFormData("attachments[$index]", "ondemand_attachment", requestBody))
@@ -263,10 +263,10 @@ class AppointmentNetworkDataSourceImpl constructor(
         entity.attachments?.forEachIndexed { index, path ->
             // original file
             var file = File(path)
-            hs.a_2.a.f("original file length %d", file.length())
+            timber.log.Timber.d("original file length %d", file.length())
             // compressed file
             file = Compressor.compress(context, file)
-            hs.a_2.a.f("compressed file length %d", file.length())
+            timber.log.Timber.d("compressed file length %d", file.length())
             val requestBody = file.asRequestFile()
             // The form file name here is "onlineinperson_attachment".
             parts.add(MultipartBody.Part.createFormData("attachments[$index]", "onlineinperson_attachment", requestBody))
@@ -477,7 +477,7 @@ class AppointmentNetworkDataSourceImpl constructor(
         } else {
             null
         }
-        hs.a_2.a.f(history.toString())
+        timber.log.Timber.d(history.toString())
         // A missing record becomes an exception, so callers always receive a non-null history.
         if (history == null) {
             throw Exception("RescheduledAppointment is empty")

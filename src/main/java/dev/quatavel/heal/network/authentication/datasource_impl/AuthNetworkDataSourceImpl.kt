@@ -9,7 +9,7 @@ import datastore.UserDataStoreProvider
 import dev.quatavel.heal.network.authentication.request.OtpVerifyBody
 import dev.quatavel.heal.network.authentication.response.VerifyOtpLoginResponse
 import dev.quatavel.heal.network.authentication.response.VerifyOtpRegisterResponse
-import logging.AppLogger
+import timber.log.Timber
 import results.unwrap
 
 /**
@@ -109,7 +109,7 @@ class AuthNetworkDataSourceImpl(
         // The token is saved after the profile, even when it is empty.
         userDataStore.saveToken(response.dataLogin.token)
 
-        AppLogger.instance.log(response.dataLogin.user.toString())
+        Timber.d(response.dataLogin.user.toString())
         // An empty token yields false, but the profile and token have already been written by
         // then.
         return response.dataLogin.token.isNotEmpty()

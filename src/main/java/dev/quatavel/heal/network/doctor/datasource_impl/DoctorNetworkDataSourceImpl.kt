@@ -10,7 +10,7 @@ import app.doctor2.OnDemandGPDoctorEntity
 import app.doctor2.OnDemandSpDoctorEntity
 import app.doctor2.SpecialityEntityForDetail
 import extension.unwrap
-import logging.AppLogger
+import timber.log.Timber
 import app.mapper2.ResponseMapper
 import text.toSecondaryText
 import util.localize
@@ -79,7 +79,7 @@ class DoctorNetworkDataSourceImpl(
                     facilityList.add(
                         FacilityEntity(facility?.id, facility?.name, facility?.address, facility?.photo)
                     )
-                    AppLogger.INSTANCE.log(facility?.photo)
+                    Timber.d(facility?.photo)
                 }
             }
             // A null specialityId becomes an empty string.

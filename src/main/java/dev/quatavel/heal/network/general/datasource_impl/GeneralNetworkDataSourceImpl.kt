@@ -26,7 +26,7 @@ import app.locale.TextFormatter
 import common.localize
 import dispatch.AdsMapper
 import shape.DataMapper
-import hs.a_2
+import timber.log.Timber
 import app.mapper2.ResponseMapper
 import remote.tryCatch
 import util.orZero
@@ -247,8 +247,8 @@ class GeneralNetworkDataSourceImpl(
             // On an error response the body is read as JSON. "message" and "data" are required,
             // and either missing throws JSONException out of this method. Only NetworkException is
             // caught, so other failures propagate.
-            a_2.a.k("RFF")
-            a_2.a.f("exception = " + exc.errorBody)
+            Timber.tag("RFF")
+            Timber.d("exception = " + exc.errorBody)
 
             // the error body carries the message and the referral data
             val error =

@@ -20,7 +20,7 @@ import dev.quatavel.heal.network.profile.response.GetHealthCareResponse
 import dev.quatavel.heal.network.profile.response.UpdateUserResponse
 import dev.quatavel.heal.network.profile.response.UploadPhotoResponse
 import extensions.orZero
-import hs.a_2
+import timber.log.Timber
 import id.zelory.compressor.Compressor
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -353,7 +353,7 @@ class ProfileNetworkDataSourceImpl(
             compressedImageFile!!.asRequestBody("image/*".toMediaType())
         // Size in whole KiB by integer division, so 250,000 bytes logs as 244.
         val our_bytesize = compressedImageFile.length() / 1024
-        a_2.a.f("compressed size %d", our_bytesize)
+        Timber.d("compressed size %d", our_bytesize)
 
         // The part's file name comes from the original file (trimmed of surrounding whitespace),
         // not the compressed copy, so the server sees the name the user picked.
@@ -368,7 +368,7 @@ class ProfileNetworkDataSourceImpl(
 
         val response: UploadPhotoResponse =
             NavHelper.bodyOrThrow(apiService.uploadProfilePhoto(multipartBody, patientId.toLong()))
-        a_2.a.f("Profile Mapper =$response")
+        Timber.d("Profile Mapper =$response")
         val data = response.data
         // photo and photoUrl are null when the response has no data; message is passed through as
         // is.

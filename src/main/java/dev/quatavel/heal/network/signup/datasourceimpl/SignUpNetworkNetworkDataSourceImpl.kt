@@ -11,7 +11,7 @@ import app.user.TorlaVanEntity
 import app.user.RegisterEntity
 import app.user.SignUpNetworkDataSource
 import app.user.UserEntity
-import logging.AppLogger
+import timber.log.Timber
 import app.device.security.MedicalRecordDetailMapper
 import util.NavHelper
 
@@ -29,8 +29,8 @@ class SignUpNetworkNetworkDataSourceImpl(
             torlaVan.dateOfBirth,
             torlaVan.identityNumber
         )) as CheckUserResponse
-        AppLogger.logger.setTag("sign_up")
-        AppLogger.logger.log(" pre_sign_up network data %s ", "${simpleResponse.user}")
+        Timber.tag("sign_up")
+        Timber.d(" pre_sign_up network data %s ", "${simpleResponse.user}")
         // A null user gives a null entity. Missing text fields become empty strings, and
         // registered defaults to false.
         val user = simpleResponse.user?.let {
@@ -55,8 +55,8 @@ class SignUpNetworkNetworkDataSourceImpl(
     }
 
     override suspend fun register(registerEntity: RegisterEntity): String {
-        AppLogger.logger.setTag("sign_up")
-        AppLogger.logger.log(" going to upload %s ", registerEntity.toString())
+        Timber.tag("sign_up")
+        Timber.d(" going to upload %s ", registerEntity.toString())
         // Most arguments are positional and must keep the RegisterRequestBody constructor order.
         // Only the last two are named.
         val response = signUpApi.registerPatient(
@@ -89,9 +89,9 @@ class SignUpNetworkNetworkDataSourceImpl(
         var response2 = NavHelper.unwrap(response) as RegisterUserResponse
 
         (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.token)
-        AppLogger.logger.setTag("sign_up")
+        Timber.tag("sign_up")
         // The token value is kept out of the log.
-        AppLogger.logger.log(" sign up token %s ", "[redacted]")
+        Timber.d(" sign up token %s ", "[redacted]")
         return response2.message
     }
 

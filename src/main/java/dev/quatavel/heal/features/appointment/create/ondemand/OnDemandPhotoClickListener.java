@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Type 0 opens the camera and any other value opens the gallery. Both first request the same
@@ -25,9 +25,9 @@ public final class OnDemandPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                AppLogger.Logger2 logger = AppLogger.LOGGER;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("handle_image");
-                logger.log("Opening camera:action");
+                logger.d("Opening camera:action");
                 // The camera action is the permission callback, not started directly. The sheet is
                 // dismissed right away without waiting for the result.
                 fragment.permissionLauncher.request((String[]) fragment.requiredPermissions.getValue(),
@@ -36,9 +36,9 @@ public final class OnDemandPhotoClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AppLogger.Logger2 logger = AppLogger.LOGGER;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("handle_image");
-                logger.log("Opening gallery:action");
+                logger.d("Opening gallery:action");
                 fragment.permissionLauncher.request((String[]) fragment.requiredPermissions.getValue(),
                         new OnDemandFragment$openGallery$1(fragment));
                 dialog.dismiss();

@@ -16,6 +16,7 @@ import m1.f0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to date selection changes and asks for the time slots of each enabled selected day.
@@ -39,7 +40,7 @@ public final class DateSelectionObserver extends f0_2.b_2 {
             int i = OnlineAppointmentFragment.requestCode;
             if (onlineAppointmentFragment.getAppointmentDateAdapter().g() > 0) {
                 c0_2<Long> selection = ((m1.d_2) this.selectionTracker).a;
-                no.e_2.e(selection, "selectionTracker.selection");
+                Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
                 OnlineAppointmentFragment onlineAppointmentFragment2 = this.fragment;
                 f0_2<Long> tracker = this.selectionTracker;
                 ArrayList results = new ArrayList(do_.j_2.W1(selection, 10));
@@ -53,17 +54,17 @@ public final class DateSelectionObserver extends f0_2.b_2 {
                     // The label is set even for a disabled day, which then triggers no request.
                     onlineAppointmentFragment2.selectedTimeSlotLabel = daySelection.date;
                     if (!daySelection.disabled) {
-                        hs.a_2.a.f("onItemStateChanged item size[%d] key [%d ] value [%b] ", Integer.valueOf(((m1.d_2) tracker).a.size()), Long.valueOf(longValue), Boolean.valueOf(z));
+                        timber.log.Timber.d("onItemStateChanged item size[%d] key [%d ] value [%b] ", Integer.valueOf(((m1.d_2) tracker).a.size()), Long.valueOf(longValue), Boolean.valueOf(z));
                         DoctorDetail doctorDetail = onlineAppointmentFragment2.doctorDetail;
                         if (doctorDetail != null) {
                             // The old slots and the slot text are cleared first. This keeps a slot
                             // from the previous date from being submitted with the new date.
                             onlineAppointmentFragment2.attachmentItems.clear();
                             FragmentOnlineAppointmentBinding binding = (FragmentOnlineAppointmentBinding) onlineAppointmentFragment2.binding;
-                            no.e_2.c(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.timeSlotView.setText("");
                             FragmentOnlineAppointmentBinding binding2 = (FragmentOnlineAppointmentBinding) onlineAppointmentFragment2.binding;
-                            no.e_2.c(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             binding2.timeSlotView.setHint(R.string.hint_select);
                             String date = daySelection.date;
                             // userId must parse as a long, or Long.parseLong throws
@@ -72,13 +73,13 @@ public final class DateSelectionObserver extends f0_2.b_2 {
                             onlineAppointmentFragment2.disableTimeSlot();
                             onlineAppointmentFragment2.selectedTimeSlotLabel = date;
                             FragmentOnlineAppointmentBinding binding3 = (FragmentOnlineAppointmentBinding) onlineAppointmentFragment2.binding;
-                            no.e_2.c(binding3);
+                            Intrinsics.checkNotNull(binding3);
                             String type = binding3.typeView.getText().toString();
                             Facility facility = onlineAppointmentFragment2.selectedFacility;
                             // A facility id is sent only when the type is not exactly "Online" and
                             // a facility with an id is selected. For example, type "Online" gives
                             // null, and another type with facility id "12" gives 12L.
-                            Long valueOf = no.e_2.a(type, "Online") ? null : (facility == null || facility.id == null) ? null : Long.valueOf(Long.parseLong(facility.id));
+                            Long valueOf = Intrinsics.areEqual(type, "Online") ? null : (facility == null || facility.id == null) ? null : Long.valueOf(Long.parseLong(facility.id));
                             OnlineAppointmentViewModel v = onlineAppointmentFragment2.getOnlineAppointmentViewModel();
                             Objects.requireNonNull(v);
                             OnlineInPersonTimeSlotRequest request = new OnlineInPersonTimeSlotRequest(qn.v_2.W0(type), parseLong, valueOf, date);

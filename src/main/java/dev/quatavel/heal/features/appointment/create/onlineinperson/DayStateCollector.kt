@@ -4,7 +4,7 @@ import com.punhlaing.healapp.R
 import coroutines.CoroutineUtils
 import app.binding.FragmentOnlineAppointmentBinding
 import app.datastore.FlowUtils
-import logging.AppLogger
+import timber.log.Timber
 import views.hideGone
 import views.show
 
@@ -37,7 +37,7 @@ internal class DayStateCollector(
             this@DayStateCollector.fragment.selectedTimeSlotLabel = timeSlot2.date
             val appointmentDateAdapter = this@DayStateCollector.fragment.appointmentDateAdapter
             appointmentDateAdapter.submitList(timeSlot2.days)
-            AppLogger.log("InPerson Day = " + timeSlot2.days.size)
+            Timber.d("InPerson Day = " + timeSlot2.days.size)
             // An empty day list hides both the date list and its label.
             if (timeSlot2.days.isEmpty()) {
                 hideGone(binding.rvAppointmentDate)

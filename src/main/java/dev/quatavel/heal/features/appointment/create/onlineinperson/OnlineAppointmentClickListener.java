@@ -121,7 +121,7 @@ public final class OnlineAppointmentClickListener implements View.OnClickListene
                     OnlineAppointmentFragment fragment = this.fragment;
                     // A null appointment type would throw at name() before any dialog is shown.
                     DoctorAppointmentType appointmentType = fragment.getArgs().appointmentType;
-                    hs.a_2.a.f("Doctor appointment type %s", appointmentType.name());
+                    timber.log.Timber.d("Doctor appointment type %s", appointmentType.name());
                     // The options depend on the enum's declaration order, so reordering
                     // DoctorAppointmentType changes them. Ordinal 0 gives ["Online"], 1 gives
                     // ["In-person"] and 2 gives both. Any other ordinal gives an empty list.

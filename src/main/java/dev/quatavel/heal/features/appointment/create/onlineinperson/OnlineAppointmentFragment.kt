@@ -34,7 +34,7 @@ import dev.quatavel.heal.features.appointment.Patient
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import filepicker.FilePicker
 import filepicker.PickerListener
-import hs.a_2
+import timber.log.Timber
 import java.io.File
 import kotlinx.coroutines.launch
 import app.ui.familymembers.ItemChangeListener
@@ -181,12 +181,12 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                 // type to skip recording a deletion id, so the 0L id here is never added to
                 // deletedAttachmentIds.
                 val uri = file.toUri()
-                a_2.k("handle_image")
-                a_2.f("HandlePathOzListener %s", file.absolutePath)
+                Timber.tag("handle_image")
+                Timber.d("HandlePathOzListener %s", file.absolutePath)
                 val attachment = Attachment(id = 0L, image = uri, imagePath = file.absolutePath)
                 attachments.add(attachment)
-                a_2.k("handle_image")
-                a_2.f("Attachment size %s", attachments.toString())
+                Timber.tag("handle_image")
+                Timber.d("Attachment size %s", attachments.toString())
                 binding.rvAttachment.show()
                 attachmentAdapter.j()
             }
@@ -445,9 +445,9 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                 // A null appointmentId means a new booking, split by patient tab. Otherwise the
                 // edit path runs and passes attachments and deleted ids to the view model.
                 if (appointmentId == null) {
-                    a_2.k("on_dt_appntment_details")
-                    a_2.f("patient tab selected  %s", getSelectedPatientTabName(0))
-                    a_2.f("attobj   %s", attachmentItems.toString())
+                    Timber.tag("on_dt_appntment_details")
+                    Timber.d("patient tab selected  %s", getSelectedPatientTabName(0))
+                    Timber.d("attobj   %s", attachmentItems.toString())
 
                     // Only the exact tab name "Saved Patient" counts as a saved patient. Any other
                     // tab is handled as manual entry and sets manualRequest.
@@ -672,9 +672,9 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                                     // so an empty list leaves the previously built items in place.
                                     attachmentItems = attachmentResponses
                                 }
-                                a_2.k("attobj")
-                                a_2.f("reason   %s", attachmentItems.toString())
-                                a_2.f("reason   %s", attachmentResponses.toString())
+                                Timber.tag("attobj")
+                                Timber.d("reason   %s", attachmentItems.toString())
+                                Timber.d("reason   %s", attachmentResponses.toString())
 
                                 when (getSelectedPatientTabName(0)) {
                                     "Saved Patient" -> {
@@ -819,10 +819,10 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                                     }
                                     attachmentItems = attachmentResponses
                                 }
-                                a_2.k("attobj")
-                                a_2.f("reason   %s", attachmentItems.toString())
-                                a_2.f("reason   %s", attachmentResponses.toString())
-                                a_2.f("patient tab selected  %s", getSelectedPatientTabName(0))
+                                Timber.tag("attobj")
+                                Timber.d("reason   %s", attachmentItems.toString())
+                                Timber.d("reason   %s", attachmentResponses.toString())
+                                Timber.d("patient tab selected  %s", getSelectedPatientTabName(0))
 
                                 when (getSelectedPatientTabName(0)) {
                                     "Saved Patient" -> {

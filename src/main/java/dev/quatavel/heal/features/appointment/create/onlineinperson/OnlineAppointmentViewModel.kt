@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.appointment.params.AppointmentUseCase
 import app.doctor.usecase.DoctorUseCase
 import app.error2.ErrorMapper
-import logging.AppLogger
+import timber.log.Timber
 import appointment.DayTimeslotDate
 import appointment.OnlineInPersonTimeSlotRequest
 import appointment.TimeSlotData
@@ -74,10 +74,10 @@ class OnlineAppointmentViewModel(
                 // observers.
                 doctorDetail.value = doctorDetailUseCase(doctorId).also {
                     trackAppointmentBooking(AppointmentBooking(it.name))
-                    AppLogger.log(it.toString())
+                    Timber.d(it.toString())
                 }
             } catch (e: Exception) {
-                AppLogger.log(exceptionToStringMapper(e))
+                Timber.d(exceptionToStringMapper(e))
                 errorMessage.value = exceptionToStringMapper(e)
             } finally {
                 // loading is set to false whether the call succeeds or throws.
@@ -128,7 +128,7 @@ class OnlineAppointmentViewModel(
                         )
                 }
             } catch (e: Exception) {
-                AppLogger.log("getTimeSlot=${exceptionToStringMapper(e)}")
+                Timber.d("getTimeSlot=${exceptionToStringMapper(e)}")
                 errorMessage.value = exceptionToStringMapper(e)
             } finally {
                 loading.value = false
@@ -138,7 +138,7 @@ class OnlineAppointmentViewModel(
 
     fun getOnlineInPersonTimeSlotBySelectedDate(request: OnlineInPersonTimeSlotRequest) {
         viewModelScope.launch {
-            AppLogger.log("Request %s", request.toString())
+            Timber.d("Request %s", request.toString())
             try {
                 val response = timeSlotUseCase(request)
                 val timeslots = response.timeslots.filter { !it.disable }.toMutableList()
@@ -153,7 +153,7 @@ class OnlineAppointmentViewModel(
                     timeSlotBySelectedDateEvents.tryEmit(TimeSlotData(emptyList(), response.isTimeslotOn, request.type))
                 }
             } catch (e: Exception) {
-                AppLogger.log("getTimeSlot=${exceptionToStringMapper(e)}")
+                Timber.d("getTimeSlot=${exceptionToStringMapper(e)}")
                 errorMessage.value = exceptionToStringMapper(e)
             } finally {
                 loading.value = false

@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two views, chosen by action: 0 validates the form and moves to payment, and any other
@@ -53,8 +54,8 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 OnlineAppointmentFragment this_run = this.fragment;
                 FragmentOnlineAppointmentBinding this_setupListener = this.binding;
                 int i = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this_run, "this$0");
-                no.e_2.f(this_setupListener, "$this_setupListener");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_setupListener, "$this_setupListener");
                 // This runs before the time-slot check, so facilityName takes the selected date
                 // label even when the click is then refused.
                 this_run.facilityName = this_run.selectedTimeSlotLabel;
@@ -90,7 +91,7 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
                         String str2 = ((Attachment) it2.next()).filePath;
-                        no.e_2.c(str2);
+                        Intrinsics.checkNotNull(str2);
                         arrayList3.add(str2);
                     }
                     attachmentStringList = CollectionsKt___CollectionsKt.O2(arrayList3);
@@ -101,9 +102,9 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 String str6 = this_run.reason;
                 String str7 = this_run.typeText;
                 DoctorDetail doctorDetail2 = this_run.doctorDetail;
-                no.e_2.c(doctorDetail2);
+                Intrinsics.checkNotNull(doctorDetail2);
                 Facility facility = this_run.selectedFacility;
-                no.e_2.c(facility);
+                Intrinsics.checkNotNull(facility);
                 String str8 = this_run.selectedDate;
                 String str9 = this_run.facilityName;
                 String timeSlotText = this_run.timeSlotText;
@@ -116,20 +117,20 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 // Slot number and slot time both come from selectedTimeSlot. Each is null here
                 // when no slot has been chosen.
                 Integer num = timeslot2 == null ? null : timeslot2.slotNumber;
-                no.e_2.c(num);
+                Intrinsics.checkNotNull(num);
                 int intValue = num.intValue();
                 Timeslot2 timeslot22 = this_run.selectedTimeSlot;
                 Long l = timeslot22 == null ? null : timeslot22.slotTime;
-                no.e_2.c(l);
+                Intrinsics.checkNotNull(l);
                 long longValue = l.longValue();
                 // The constructor order differs from the order the values are read in. Type comes
                 // before doctorDetail and facility, reason after them, then the date, the
                 // facilityName, the attachment paths, the deleted ids, the slot number and the
                 // slot time.
                 OnlineInPersonAppointmentUiData uiData = new OnlineInPersonAppointmentUiData(str3, str4, str5, str7, doctorDetail2, facility, str6, timeSlotText, patientText, str10, str8, str9, attachmentStringList, deletedAttachmentId, intValue, longValue);
-                hs.a_2.b_2 logger = hs.a_2.a;
-                logger.k("appointment");
-                logger.f("appointment uiData: %s", uiData.toString());
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("appointment");
+                logger.d("appointment uiData: %s", uiData.toString());
                 // The payment screen gets the package from this fragment's own nav args together
                 // with the assembled ui data.
                 MyPackageUiData myPackageUiData = this_run.getNavArgs().myPackageUiData;
@@ -140,18 +141,18 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 OnlineAppointmentFragment this_run2 = this.fragment;
                 FragmentOnlineAppointmentBinding this_setupListener2 = this.binding;
                 int i2 = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this_run2, "this$0");
-                no.e_2.f(this_setupListener2, "$this_setupListener");
+                Intrinsics.checkNotNullParameter(this_run2, "this$0");
+                Intrinsics.checkNotNullParameter(this_setupListener2, "$this_setupListener");
                 // attachmentItems holds the Timeslot2 entries for the chosen date. It is cleared
                 // when the date changes, so an empty list shows the no-timeslot dialog instead of
                 // the picker.
                 if (!this_run2.attachmentItems.isEmpty()) {
                     final ArrayList<Timeslot2> list = this_run2.attachmentItems;
                     FragmentManager manager = this_run2.r();
-                    no.e_2.e(manager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
                     final OnlineAppointmentFragment$setupListener$9$1 positionListener = new OnlineAppointmentFragment$setupListener$9$1(this_run2);
                     final OnlineAppointmentFragment$setupListener$9$2 onSearchListListener = new OnlineAppointmentFragment$setupListener$9$2(this_run2, this_setupListener2);
-                    no.e_2.f(list, "list");
+                    Intrinsics.checkNotNullParameter(list, "list");
                     if (!list.isEmpty()) {
                         Bundle bundle = new Bundle();
                         // ArrayList is Serializable, so the slot list can be put into the bundle

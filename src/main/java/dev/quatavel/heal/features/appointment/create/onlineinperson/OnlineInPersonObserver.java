@@ -17,6 +17,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandCheckedLis
 
 import app.di2.BuilderHelpers;
 import app.di2.DismissDialogListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action picks how each value received in e is handled. 0 and the default expect a Boolean, and 1
@@ -38,7 +39,7 @@ public final class OnlineInPersonObserver implements v_2 {
                 OnlineAppointmentFragment this_run = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
                 // The dialog only appears for false. Null and true do nothing.
                 if (bool != null && !bool.booleanValue()) {
                     DialogBinding dialogBinding = DialogBinding.inflate(this_run.x());
@@ -66,7 +67,7 @@ public final class OnlineInPersonObserver implements v_2 {
                 OnlineAppointmentFragment this_run2 = this.fragment;
                 String it = (String) obj;
                 int i2 = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this_run2, "this$0");
+                Intrinsics.checkNotNullParameter(this_run2, "this$0");
                 // A null or empty message shows nothing.
                 if (it != null) {
                     if (!(it.length() > 0)) {
@@ -76,7 +77,7 @@ public final class OnlineInPersonObserver implements v_2 {
                     // loadingDialog has not been set by this point.
                     androidx.appcompat.app.d_2 loadingDialog = this_run2.loadingDialog;
                     if (loadingDialog == null) {
-                        no.e_2.l("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     // The loading dialog is closed first so the error dialog is not left behind
@@ -85,7 +86,7 @@ public final class OnlineInPersonObserver implements v_2 {
                         loadingDialog.dismiss();
                     }
                     String okLabel = this_run2.D(R.string.lbl_ok);
-                    no.e_2.e(okLabel, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showDialog(this_run2.n0(), R.style.AlertDialogTheme, new OnlineAppointmentFragment$showErrorMessage$2(it, okLabel));
                     return;
                 }
@@ -94,7 +95,7 @@ public final class OnlineInPersonObserver implements v_2 {
                 OnlineAppointmentFragment this_run3 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i3 = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this_run3, "this$0");
+                Intrinsics.checkNotNullParameter(this_run3, "this$0");
                 // Null and true leave the loading dialog as it is. Only false hides it.
                 if (bool2 == null) {
                     return;
@@ -105,14 +106,14 @@ public final class OnlineInPersonObserver implements v_2 {
                 }
                 Dialog loadingDialog2 = this_run3.loadingDialog;
                 if (loadingDialog2 == null) {
-                    no.e_2.l("loadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
                 // hide() keeps the dialog object, so it can be shown again for the next load.
                 loadingDialog2.hide();
-                hs.a_2.b_2 logger = hs.a_2.a;
-                logger.k("MTA");
-                logger.f("dismiss the dialog when it is not loading");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("MTA");
+                logger.d("dismiss the dialog when it is not loading");
                 return;
         }
     }

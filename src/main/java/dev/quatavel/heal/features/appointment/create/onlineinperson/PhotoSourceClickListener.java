@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 takes a photo and any other value opens the gallery. Both routes pass the same
@@ -24,12 +25,12 @@ public final class PhotoSourceClickListener implements View.OnClickListener {
                 OnlineAppointmentFragment this$0 = this.fragment;
                 com.google.android.material.bottomsheet.a_2 this_apply = this.dialog;
                 int i = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this$0, "this$0");
-                no.e_2.f(this_apply, "$this_apply");
-                hs.a_2.b_2 logger = hs.a_2.a;
-                logger.k("camera_capture");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("camera_capture");
                 // Only the camera route is logged.
-                logger.f("user clicks TakePhoto");
+                logger.d("user clicks TakePhoto");
                 this$0.attachmentViewer.d((String[]) this$0.permissions.getValue(), new OnlineAppointmentFragment$takePhoto$1(this$0));
                 // The sheet is closed after the request is started, whatever its outcome.
                 this_apply.dismiss();
@@ -38,8 +39,8 @@ public final class PhotoSourceClickListener implements View.OnClickListener {
                 OnlineAppointmentFragment this$02 = this.fragment;
                 com.google.android.material.bottomsheet.a_2 this_apply2 = this.dialog;
                 int i2 = OnlineAppointmentFragment.requestCode;
-                no.e_2.f(this$02, "this$0");
-                no.e_2.f(this_apply2, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 this$02.attachmentViewer.d((String[]) this$02.permissions.getValue(), new OnlineAppointmentFragment$openGallery$1(this$02));
                 this_apply2.dismiss();
                 return;

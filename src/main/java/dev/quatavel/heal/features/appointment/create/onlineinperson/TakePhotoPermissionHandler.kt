@@ -4,13 +4,13 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import helpers.NavHelper
 import java.io.IOException
-import logging.AppLogger
+import timber.log.Timber
 
 class TakePhotoPermissionHandler(
     private val fragment: OnlineAppointmentFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(granted: Boolean) {
-        val logger = AppLogger.logger
+        val logger = Timber.Forest
         logger.tag("handle_image")
         logger.d("permission %b", granted)
         // A denied permission ends here; no camera is opened.

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 import com.punhlaing.healapp.R
 import app.binding.FragmentOnlineAppointmentBinding
 import kotlinx.coroutines.flow.collectIndexed
-import logging.AppLogger
+import timber.log.Timber
 
 internal class TimeslotFlowCollector(
     private val fragment: OnlineAppointmentFragment,
@@ -14,8 +14,8 @@ internal class TimeslotFlowCollector(
         // The index is unused, and null values are skipped.
         it.collectIndexed { _, value ->
             val timeSlot = value ?: return@collectIndexed
-            AppLogger.tag("TDT")
-            AppLogger.log("Time=" + timeSlot.isTimeslotOn + " " + timeSlot.times.size)
+            Timber.tag("TDT")
+            Timber.d("Time=" + timeSlot.isTimeslotOn + " " + timeSlot.times.size)
             val label = if (timeSlot.isTimeslotOn) {
                 fragment.enableTimeSlot()
                 "Timeslot"

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.core.fastadapter.bind
 import dev.quatavel.heal.appbase.extensions.loadImage
 import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
-import hs.AppLogger
+import timber.log.Timber
 import rescheduled.RescheduledHistoryFragmentArgs
 
 @AndroidEntryPoint
@@ -73,7 +73,7 @@ class RescheduledHistoryFragment: ViewBindingFragment<RescheduledHistoryBinding>
                     tvDate.text = history.appointmentDate
 
                     // attachments
-                    AppLogger.log("Attachments=${history.attachments}")
+                    Timber.d("Attachments=${history.attachments}")
                     // The same horizontal layout manager is attached again on each emission.
                     rvScreenshots.bind(history.attachments) { item, _ ->
                         val vb = ImageBinding.bind(this)
@@ -88,8 +88,8 @@ class RescheduledHistoryFragment: ViewBindingFragment<RescheduledHistoryBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val id = navArgs.appointmentId
-        AppLogger.setTag("appt-reschedule")
-        AppLogger.log("rescheduledhistory apptId = %s",id)
+        Timber.tag("appt-reschedule")
+        Timber.d("rescheduledhistory apptId = %s",id)
 
         with(binding) {
             ivBackArrow.setOnClickListener { navigateUp() }

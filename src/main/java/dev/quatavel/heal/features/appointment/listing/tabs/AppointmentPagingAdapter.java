@@ -29,7 +29,7 @@ import app.di2.BuilderHelpers;
 import java.util.List;
 import java.util.Objects;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import navigation.NavHelper;
 
@@ -173,7 +173,7 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
          // be null.
          args[0] = attachments.isEmpty() ? null : attachments.get(0);
          args[1] = item.attachments.toString();
-         AppLogger.logger.logFormatted("Has Attachment %s links [%s]", args);
+         Timber.d("Has Attachment %s links [%s]", args);
          List<String> attachmentList = item.attachments;
          // The icon shows only when the first link has non-zero length. For example, [] and [""]
          // hide it, while ["x"] shows it.

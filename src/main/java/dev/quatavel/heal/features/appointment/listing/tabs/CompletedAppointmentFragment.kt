@@ -14,7 +14,7 @@ import app.actions.ListAppointmentAction
 import app.binding.FragmentCompletedAppointmentBinding
 import app.chat.paging.LoadStateFooterAdapter
 import app.extras.toast
-import app.logger.AppLogger
+import timber.log.Timber
 import app.ui.AppointmentFragmentToDetailAction
 import app.ui.ActionAppointmentToPharmacyDetail
 import appointment.Appointment
@@ -61,8 +61,8 @@ class CompletedAppointmentFragment : BaseFragment<FragmentCompletedAppointmentBi
     private val pagingAdapter by lazy { AppointmentPagingAdapter(adapterListener) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppLogger.event("appointment_init")
-        AppLogger.log("Completed view created")
+        Timber.d("appointment_init")
+        Timber.d("Completed view created")
         binding.rvAppointmentList.isNestedScrollingEnabled = true
 
         with(binding) {
@@ -92,7 +92,7 @@ class CompletedAppointmentFragment : BaseFragment<FragmentCompletedAppointmentBi
                     val mediator = loadState.mediator
                     val source = loadState.source
 
-                    AppLogger.log("GG %b", mediator?.prepend?.endOfPaginationReached)
+                    Timber.d("GG %b", mediator?.prepend?.endOfPaginationReached)
 
                     // Shows the mediator's refresh error as a header row only when rows are
                     // already listed, so cached data stays visible; otherwise the header follows

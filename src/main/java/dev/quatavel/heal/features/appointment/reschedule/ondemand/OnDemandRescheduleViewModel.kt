@@ -11,7 +11,7 @@ import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
 import app.error2.ErrorMapper
 import app.datastore.FlowUtils
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import navigation.NavHelper
 import app.result2.LanguageState
 import settings.UserFlagUseCase
@@ -131,7 +131,7 @@ class OnDemandRescheduleViewModel(
                 // The caller gets the mapped message first, then the exception is logged. Failures
                 // in date or time formatting above also end up here.
                 onError(exceptionToStringMapper.map(ex))
-                AppLogger.logError(ex)
+                Timber.e(ex)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import hs.AppLogger
+import timber.log.Timber
 import qn.NavHelper
 import java.io.File
 import java.io.IOException
@@ -14,8 +14,8 @@ class TakePhotoPermissionCallback(private val fragment: OnDemandRescheduleFragme
      * When permission is denied, only the log line runs and the camera is never launched.
      */
     override fun invoke(isGranted: Boolean) {
-        AppLogger.logger.tag("handle_image")
-        AppLogger.logger.d("permission %b", isGranted)
+        Timber.tag("handle_image")
+        Timber.d("permission %b", isGranted)
         if (isGranted) {
             val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             // The result is not used; the camera intent is launched either way
@@ -30,8 +30,8 @@ class TakePhotoPermissionCallback(private val fragment: OnDemandRescheduleFragme
                 null
             }
 
-            AppLogger.logger.tag("handle_image")
-            AppLogger.logger.d("Created file %s", photoFile?.absolutePath)
+            Timber.tag("handle_image")
+            Timber.d("Created file %s", photoFile?.absolutePath)
             // Continue only if the File was successfully created
             photoFile?.also {
                 val photoURI: Uri = FileProvider.getUriForFile(
@@ -39,8 +39,8 @@ class TakePhotoPermissionCallback(private val fragment: OnDemandRescheduleFragme
                     "com.example.app.fileprovider",
                     it
                 )
-                AppLogger.logger.tag("handle_image")
-                AppLogger.logger.d("Created file uri %s", photoURI)
+                Timber.tag("handle_image")
+                Timber.d("Created file uri %s", photoURI)
                 // EXTRA_OUTPUT makes the camera write the full image to this URI.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 // The same URI is passed to the result callback, which gets the location the photo

@@ -121,7 +121,7 @@ public final class OnlineInPersonActionListener implements View.OnClickListener 
                         // null.
                         Objects.requireNonNull(scheduleId);
                         appointment.scheduleId = scheduleId;
-                        hs.a_2.a.f("Appointment Data %s",
+                        timber.log.Timber.d("Appointment Data %s",
                                 appointment.date + " | " + fragment.startTime + " - " + fragment.endTime + " | " + appointment.title
                                 + " | " + appointment.description + " | " + appointment.note + " " + appointment.attachmentPaths);
                         OnlineInPersonRescheduleViewModel model = fragment.getViewModel();

@@ -15,7 +15,7 @@ import app.error2.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import settings.UserFlagUseCase
 import app.appointment.params.AppointmentUseCase
 import util.NavHelper
@@ -76,7 +76,7 @@ class OnlineInPersonRescheduleViewModel(
                 }
 
             } catch (e: Exception) {
-                AppLogger.log("getTimeSlot=${exceptionToStringMapper.map(e)}")
+                Timber.d("getTimeSlot=${exceptionToStringMapper.map(e)}")
                 errorMessage.postValue(exceptionToStringMapper.map(e))
             } finally {
                 // This runs on success and on failure, so a spinner tied to isLoading is always
@@ -89,7 +89,7 @@ class OnlineInPersonRescheduleViewModel(
     fun getOnlineInPersonTimeSlotBySelectedDate(body: OnlineInPersonTimeSlotRequest) {
         viewModelScope.launch {
             try {
-                AppLogger.log("Request data %s ", body.toString())
+                Timber.d("Request data %s ", body.toString())
 
                 val dto = timeSlotUseCase.execute(body)
 
@@ -98,7 +98,7 @@ class OnlineInPersonRescheduleViewModel(
                 _timeslots.value = dto.timeslots.filter { !it.disable }.toCollection(ArrayList())
 
             } catch (e: Exception) {
-                AppLogger.log("getTimeSlot=${exceptionToStringMapper.map(e)}")
+                Timber.d("getTimeSlot=${exceptionToStringMapper.map(e)}")
                 errorMessage.postValue(exceptionToStringMapper.map(e))
             } finally {
                 // Like the initial load, loading ends whether the request succeeded or failed.
@@ -125,7 +125,7 @@ class OnlineInPersonRescheduleViewModel(
         viewModelScope.launch {
 
             try {
-                AppLogger.log("Appointment Date = ${data.appointmentDate}")
+                Timber.d("Appointment Date = ${data.appointmentDate}")
 
                 val appointmentDate = data.appointmentDate
                 val fromTime = NavHelper.formatTime(data.appointmentFromTime)
@@ -202,7 +202,7 @@ class OnlineInPersonRescheduleViewModel(
             } catch (e: Exception) {
                 // Callers get the mapped message, and the full exception is logged for diagnosis.
                 onError(exceptionToStringMapper.map(e))
-                AppLogger.logError(e)
+                Timber.e(e)
             }
         }
     }

@@ -45,7 +45,7 @@ public final class OnlineInPersonSelectionObserver extends f0_2.b_2 {
                 Day timeSlotData = (Day) this.fragment.getTimeSlotsAdapter().getItem((int) l.longValue());
                 // Disabled days are skipped: the date is not stored and no slots are requested.
                 if (!timeSlotData.disabled) {
-                    hs.a_2.a.f("onItemStateChanged item size[%d] key [%d ] value [%b] ", ((d_2) this.selectionTracker).a.size(), longValue, z);
+                    timber.log.Timber.d("onItemStateChanged item size[%d] key [%d ] value [%b] ", ((d_2) this.selectionTracker).a.size(), longValue, z);
                     this.fragment.selectedDate = timeSlotData.date;
                     // A doctorId of 0 means the doctor is unknown. An error is shown and no
                     // request is made.

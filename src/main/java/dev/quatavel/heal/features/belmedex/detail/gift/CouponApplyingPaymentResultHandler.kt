@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import com.google.android.material.bottomsheet.a_2
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
-import logging.AppLogger
+import timber.log.Timber
 import app.model.PurchasePackageResult
 import ui.show
 import payment2.PurchasePackageUseCase
@@ -33,8 +33,8 @@ internal class CouponApplyingPaymentResultHandler(
                 couponCode = coupon.code
             )
 
-            AppLogger.tag("PBAGAIN")
-            AppLogger.debug("payment success=${paymentResult.id}")
+            Timber.tag("PBAGAIN")
+            Timber.d("payment success=${paymentResult.id}")
 
             fragment.purchaseViewModel.purchaseWithCoupon(
                 params = paymentParams,

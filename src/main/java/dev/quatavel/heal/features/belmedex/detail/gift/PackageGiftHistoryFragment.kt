@@ -19,7 +19,7 @@ import dev.quatavel.heal.appbase.renderWith
 import app.nav.gift.GiftHistoryAdapter
 import app.nav.gift.PackageGiftHistoryClickListener
 import java.util.Calendar
-import logging.AppLogger
+import timber.log.Timber
 import app.model.GiftHistory
 import app.result2.Resource
 import ui.hideGone
@@ -154,8 +154,8 @@ class PackageGiftHistoryFragment
                         // Get the date as a Date object
                         val lastDayOfPreviousMonth = calendar.time
 
-                        AppLogger.tag("XYZ LastMonth")
-                        AppLogger.log("$lastDayOfPreviousMonth")
+                        Timber.tag("XYZ LastMonth")
+                        Timber.d("$lastDayOfPreviousMonth")
 
                         val list = mutableListOf<GiftHistory>()
                         viewModel.gifts.forEach {
@@ -168,15 +168,15 @@ class PackageGiftHistoryFragment
                                 list.add(it)
                             }
                         }
-                        AppLogger.tag("XYZ Test gift list: ")
-                        AppLogger.log("${viewModel.gifts}")
+                        Timber.tag("XYZ Test gift list: ")
+                        Timber.d("${viewModel.gifts}")
                         // Each filter reads from viewModel.gifts, not from the list on screen, and
                         // the result is shown as a plain Success.
                         viewModel.state.value = Resource.Success(list )
 
 
-                        AppLogger.tag("XYZ Test")
-                        AppLogger.log("Position: $dateItem")
+                        Timber.tag("XYZ Test")
+                        Timber.d("Position: $dateItem")
                     }else if(dateItem == "Last Week"){
 
                         // Get current calendar instance
@@ -196,13 +196,13 @@ class PackageGiftHistoryFragment
                                 list.add(it)
                             }
                         }
-                        AppLogger.tag("XYZ Test gift list: ")
-                        AppLogger.log("${viewModel.gifts}")
+                        Timber.tag("XYZ Test gift list: ")
+                        Timber.d("${viewModel.gifts}")
                         viewModel.state.value = Resource.Success(list)
 
 
-                        AppLogger.tag("XYZ Test")
-                        AppLogger.log("Position: $dateItem")
+                        Timber.tag("XYZ Test")
+                        Timber.d("Position: $dateItem")
 
                     }
 
@@ -210,8 +210,8 @@ class PackageGiftHistoryFragment
                 val (fromDate, toDate) =
                     bundle.getString("from") to bundle.getString("to")
                 if (fromDate != null && toDate != null) {
-                    AppLogger.tag("XYZ Test")
-                    AppLogger.log("From: $fromDate , To: $toDate")
+                    Timber.tag("XYZ Test")
+                    Timber.d("From: $fromDate , To: $toDate")
                     binding.dateFilter.setText(getString(R.string.lbl_custom_range))
                     // 2 is the custom-range entry in dateOptions.
                     viewModel.filter.datePosition = 2
@@ -233,8 +233,8 @@ class PackageGiftHistoryFragment
                         }
                     }
 
-                    AppLogger.tag("XYZ Test gift list: ")
-                    AppLogger.log("${viewModel.gifts}")
+                    Timber.tag("XYZ Test gift list: ")
+                    Timber.d("${viewModel.gifts}")
                     viewModel.state.value = Resource.Success(list)
                 }
             }

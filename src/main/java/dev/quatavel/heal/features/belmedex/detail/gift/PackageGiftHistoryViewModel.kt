@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import extensions.asReadOnly
 import app.nav.gift.AppointmentFilterUiData
 import app.model.GiftHistory
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,9 +38,9 @@ class PackageGiftHistoryViewModel(
         return try {
             dateFormat.parse(dateString) ?: Date()
         } catch (e: ParseException) {
-            a_2.a.apply {
-                k("MTA Error catch: ")
-                b(e.message)
+            Timber.Forest.apply {
+                tag("MTA Error catch: ")
+                e(e.message)
             }
             Date()
         }

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
 import appointment.LocalPaymentMethod
-import logging.AppLogger
+import timber.log.Timber
 
 /** Remembers the payment method picked in the chooser on the fragment. */
 class PaymentMethodSelectAction(
@@ -12,7 +12,7 @@ class PaymentMethodSelectAction(
      * The index is ignored; only the chosen item is kept on the fragment.
      */
     override fun invoke(index: Int, item: LocalPaymentMethod) {
-        AppLogger.logger.debug("label [%s] icon [%s]", item.label, item.icon)
+        Timber.d("label [%s] icon [%s]", item.label, item.icon)
 
         fragment.selectedPaymentMethod = item
     }

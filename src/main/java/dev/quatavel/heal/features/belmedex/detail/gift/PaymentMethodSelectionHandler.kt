@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import logging.AppLogger
+import timber.log.Timber
 import appointment.LocalPaymentMethod
 
 /**
@@ -10,7 +10,7 @@ internal class PaymentMethodSelectionHandler(
     private val fragment: PurchaseGiftPackageFragment
 ) : (Int, LocalPaymentMethod) -> Unit {
     override fun invoke(index: Int, item: LocalPaymentMethod) {
-        AppLogger.debug("label [%s] icon [%s]", item.label, item.icon)
+        Timber.d("label [%s] icon [%s]", item.label, item.icon)
         fragment.selectedPaymentMethod = item
     }
 }

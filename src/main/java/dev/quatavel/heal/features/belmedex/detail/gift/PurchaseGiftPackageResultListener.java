@@ -59,7 +59,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         String paymentCode = paymentMethod.code;
                         // A null third argument means no coupon.
                         PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(packageId, paymentCode, null);
-                        hs.a_2.a.f(new StringBuilder("PackageDetail=").append(fragment.packageSummary).toString());
+                        timber.log.Timber.d(new StringBuilder("PackageDetail=").append(fragment.packageSummary).toString());
                         // The two fragment callbacks passed here decide what happens after the
                         // purchase request.
                         fragment.getViewModel().purchasePackage(params, new PurchaseGiftPackageFragment$paymentActivityLauncher$1$1(fragment),
@@ -120,7 +120,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         String couponCode = fragment.couponCode;
                         // The coupon code is passed unchanged and may be null.
                         PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(packageId, paymentCode, couponCode);
-                        hs.a_2.a.f(new StringBuilder("PackageDetail=").append(fragment.packageSummary).toString());
+                        timber.log.Timber.d(new StringBuilder("PackageDetail=").append(fragment.packageSummary).toString());
                         fragment.getViewModel().purchasePackage(params, new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$1(fragment),
                                 new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
                     } else if (result instanceof PaymentResult.Failure) {

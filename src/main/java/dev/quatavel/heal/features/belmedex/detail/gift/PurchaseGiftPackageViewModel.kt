@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import payment2.PurchasePackageUseCase
 import belmedex.usecase.BelmeDexUseCase
 
@@ -116,7 +116,7 @@ class PurchaseGiftPackageViewModel(
                 onSuccess(result)
             } catch (error: Throwable) {
                 // The raw message is logged before mapping and may be null.
-                AppLogger.api.error(error.message)
+                Timber.e(error.message)
                 val errorMsg = exception.map(error)
                 // The already-purchased case is recognised only by this exact text inside the
                 // mapped message, so it must stay in step with the wording that ErrorMapper
@@ -147,7 +147,7 @@ class PurchaseGiftPackageViewModel(
                 // still needed.
                 onSuccess(result, params.skipPayment ?: false)
             } catch (error: Throwable) {
-                AppLogger.api.error(error.message)
+                Timber.e(error.message)
                 val errorMsg = exception.map(error)
                 // Same text match as in purchasePackage. If the wording changes, this case falls
                 // through to onError.

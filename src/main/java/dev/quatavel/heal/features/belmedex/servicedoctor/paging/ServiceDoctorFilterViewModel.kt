@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.LanguageState
 import app.doctor.usecase.DoctorUseCase
 
@@ -41,7 +41,7 @@ class ServiceDoctorFilterViewModel @Inject constructor(
             }
         } catch (e: Throwable) {
             specialitiesState.value = LanguageState.Loading()
-            AppLogger.error(exceptionToStringMapper.map(e))
+            Timber.e(exceptionToStringMapper.map(e))
         }
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.base.BaseFragment
 import app.binding.AccountDialogBinding
 import app.binding.PagingServiceDoctorBinding
@@ -139,8 +139,8 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
                     setOnItemClickListener(ServiceDoctorItemClickListener(this@ServiceDoctorPagingFragment))
 
                 })
-            AppLogger.d("Service Doctor %b", viewModel.loaded)
-            AppLogger.d("Service Doctor-->PackageServiceId-->${args.myPackageUiData.packageServiceId}")
+            Timber.d("Service Doctor %b", viewModel.loaded)
+            Timber.d("Service Doctor-->PackageServiceId-->${args.myPackageUiData.packageServiceId}")
 
             // Every new view resets both gender filters to unselected and scopes results to the
             // parent's package service.
@@ -238,8 +238,8 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
                     }
 
                     if (error != null) {
-                        AppLogger.tag("paging")
-                        AppLogger.e(error.error.toString())
+                        Timber.tag("paging")
+                        Timber.e(error.error.toString())
                         val errorMessage=exceptionToStringMapper.map(error.error)
                         tvRetryLabel.text = errorMessage
                         // Matching is on the exact mapped text, so a "not found" result shows its

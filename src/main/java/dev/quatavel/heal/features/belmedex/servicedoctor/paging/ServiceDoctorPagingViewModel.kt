@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import model.DoctorListRequest
 import app.model.doctor.DoctorQuery
 import app.model.doctor.DoctorSearch
@@ -83,7 +83,7 @@ class ServiceDoctorPagingViewModel @Inject constructor(
                 query = searchQuery.query,
                 searchReq = searchRequest
             )
-            AppLogger.log("MyPackageDetail-->$doctorFilter")
+            Timber.d("MyPackageDetail-->$doctorFilter")
             emitAll((repository as DoctorRepositoryImpl).getDoctorList(doctorFilter))
         }.cachedIn(viewModelScope)
 

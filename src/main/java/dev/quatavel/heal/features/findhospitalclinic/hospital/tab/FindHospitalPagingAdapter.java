@@ -20,7 +20,7 @@ import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
 import hospital.Hospital;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -37,10 +37,10 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
             super(cardItemBinding.getRoot());
             this.binding = cardItemBinding;
             com.google.android.material.card.MaterialCardView cardView = binding.getRoot();
-            e_2.e(cardView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.root");
 
             TextView textView1 = binding.tvHospitalDirection;
-            e_2.e(textView1, "binding.tvHospitalDirection");
+            Intrinsics.checkNotNullExpressionValue(textView1, "binding.tvHospitalDirection");
 
             // Listeners are attached once per holder here rather than in bind, so recycled holders
             // keep them. The action codes 0, 1 and 2 must match the cases in
@@ -48,22 +48,22 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
             ViewExtensionsKt.setSafeOnClickListener(textView1, new HospitalItemClickListener(this, FindHospitalPagingAdapter.this, 0), 500L);
 
             MaterialCardView cardView1 = binding.getRoot();
-            e_2.e(cardView1, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(cardView1, "binding.root");
             ViewExtensionsKt.setSafeOnClickListener(cardView1, new HospitalItemClickListener(this, FindHospitalPagingAdapter.this, 1), 500L);
 
             TextView textView = binding.tvHospitalPhone;
-            e_2.e(textView, "binding.tvHospitalPhone");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHospitalPhone");
             ViewExtensionsKt.setSafeOnClickListener(textView, new HospitalItemClickListener(this, FindHospitalPagingAdapter.this, 2), 500L);
         }
 
         @Override
         public final void bind(Hospital item) {
-            e_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             CardItemBinding cibBinding = this.binding;
 
             // Bind hospital image to ivHospital
             ImageView icon = cibBinding.ivHospital;
-            e_2.e(icon, "ivHospital");
+            Intrinsics.checkNotNullExpressionValue(icon, "ivHospital");
             // R.color.colorGrey is passed as the fallback for the photo.
             ImageViewExtensionsKt.loadImageWithFallback(icon, item.photo, R.color.colorGrey);
 
@@ -82,15 +82,15 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
         super(new s_2.e_2<Hospital>() {
             @Override
             public boolean a(Hospital hospital, Hospital hospital2) {
-                e_2.f(hospital, "oldItem");
-                e_2.f(hospital2, "newItem");
-                return e_2.a(hospital, hospital2);
+                Intrinsics.checkNotNullParameter(hospital, "oldItem");
+                Intrinsics.checkNotNullParameter(hospital2, "newItem");
+                return Intrinsics.areEqual(hospital, hospital2);
             }
 
             @Override
             public boolean b(Hospital hospital, Hospital hospital2) {
-                e_2.f(hospital, "oldItem");
-                e_2.f(hospital2, "newItem");
+                Intrinsics.checkNotNullParameter(hospital, "oldItem");
+                Intrinsics.checkNotNullParameter(hospital2, "newItem");
                 return hospital.id == hospital2.id;
             }
         });
@@ -115,7 +115,7 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        e_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CardItemBinding binding = CardItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup);
         return new ItemViewHolder(binding);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves all three click targets on a hospital card. The target is chosen by
@@ -30,8 +30,8 @@ public final class HospitalItemClickListener implements View.OnClickListener {
             case 0:
                 FindHospitalPagingAdapter.ItemViewHolder itemViewHolder = this.holder;
                 FindHospitalPagingAdapter findHospitalPagingAdapter = this.adapter;
-                e_2.f(itemViewHolder, "this$0");
-                e_2.f(findHospitalPagingAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(findHospitalPagingAdapter, "this$1");
                 // Each branch hands its callback the adapter rather than a position, so no
                 // position is captured when the listener is built.
                 AppExtensionsKt.withSafeAdapterPosition(itemViewHolder, new FindHospitalPagingAdapter$ItemViewHolder$1$1(findHospitalPagingAdapter));
@@ -39,15 +39,15 @@ public final class HospitalItemClickListener implements View.OnClickListener {
             case 1:
                 FindHospitalPagingAdapter.ItemViewHolder itemViewHolder2 = this.holder;
                 FindHospitalPagingAdapter findHospitalPagingAdapter2 = this.adapter;
-                e_2.f(itemViewHolder2, "this$0");
-                e_2.f(findHospitalPagingAdapter2, "this$1");
+                Intrinsics.checkNotNullParameter(itemViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(findHospitalPagingAdapter2, "this$1");
                 AppExtensionsKt.withSafeAdapterPosition(itemViewHolder2, new FindHospitalPagingAdapter$ItemViewHolder$2$1(findHospitalPagingAdapter2));
                 return;
             default:
                 FindHospitalPagingAdapter.ItemViewHolder itemViewHolder3 = this.holder;
                 FindHospitalPagingAdapter findHospitalPagingAdapter3 = this.adapter;
-                e_2.f(itemViewHolder3, "this$0");
-                e_2.f(findHospitalPagingAdapter3, "this$1");
+                Intrinsics.checkNotNullParameter(itemViewHolder3, "this$0");
+                Intrinsics.checkNotNullParameter(findHospitalPagingAdapter3, "this$1");
                 AppExtensionsKt.withSafeAdapterPosition(itemViewHolder3, new FindHospitalPagingAdapter$ItemViewHolder$3$1(findHospitalPagingAdapter3));
                 return;
         }

@@ -1,11 +1,11 @@
 package dev.quatavel.heal.features.findhospitalclinic.hospital.tab
 
-import logging.AppLogger
+import timber.log.Timber
 
 internal class ItemLogCallback(private val holder: FindHospitalPagingAdapter) : Function1<Int, Unit> {
     override fun invoke(p1:Int) {
         // The log line is written even when no hospital is found.
-        AppLogger.log(holder.getHospitalAt(p1).toString())
+        Timber.d(holder.getHospitalAt(p1).toString())
         val item = holder.getHospitalAt(p1)
 
         // onFinish is only reported for a hospital that exists.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.nav.home2.HomeGiftHistoryClickListener
-import logging.AppLogger
+import timber.log.Timber
 import app.model.GiftHistory
 import app.result2.Resource
 import ui.hideGone
@@ -112,16 +112,16 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
                     calendar.add(Calendar.MONTH, -1)
                     calendar.add(Calendar.DAY_OF_MONTH, -1)
                     val time = calendar.time
-                    AppLogger.i("MTA LastMonth")
-                    AppLogger.d(time.toString())
+                    Timber.i("MTA LastMonth")
+                    Timber.d(time.toString())
                     // This builds a new list and leaves giftList untouched, so each later filter
                     // starts again from the full history.
                     val list = viewModel.giftList.filter { time < viewModel.parseGiftDate(it.date) }
-                    AppLogger.i("MTA Test gift list: ")
-                    AppLogger.d(viewModel.giftList.toString())
+                    Timber.i("MTA Test gift list: ")
+                    Timber.d(viewModel.giftList.toString())
                     viewModel.mutableHistoryFlow.value = Resource.Success(list)
-                    AppLogger.i("MTA Test")
-                    AppLogger.d("Position: $item")
+                    Timber.i("MTA Test")
+                    Timber.d("Position: $item")
                 } else if (item == "Last Week") {
                     val calendar = Calendar.getInstance()
                     // Seven days back from now, at the current time of day. Only gifts strictly
@@ -129,11 +129,11 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
                     calendar.add(Calendar.DAY_OF_YEAR, -7)
                     val time = calendar.time
                     val list = viewModel.giftList.filter { viewModel.parseGiftDate(it.date) > time }
-                    AppLogger.i("MTA Test gift list: ")
-                    AppLogger.d(viewModel.giftList.toString())
+                    Timber.i("MTA Test gift list: ")
+                    Timber.d(viewModel.giftList.toString())
                     viewModel.mutableHistoryFlow.value = Resource.Success(list)
-                    AppLogger.i("MTA Test")
-                    AppLogger.d("Position: $item")
+                    Timber.i("MTA Test")
+                    Timber.d("Position: $item")
                 }
 
             } ?: run {
@@ -141,8 +141,8 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
                 // result is ignored.
                 bundle.getString("from")?.let { from ->
                     bundle.getString("to")?.let { to ->
-                        AppLogger.i("MTA Test")
-                        AppLogger.d("From: $from , To: $to")
+                        Timber.i("MTA Test")
+                        Timber.d("From: $from , To: $to")
                         binding.dateFilter.setText(getString(R.string.lbl_custom_range))
                         // Position 2 is the custom-range slot, matching the third entry of
                         // dateArr.
@@ -156,8 +156,8 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
                         // The range is inclusive at both ends, so gifts dated exactly on from or
                         // to are kept.
                         val list = viewModel.giftList.filter { viewModel.parseGiftDate(it.date) in fromDate..toDate }
-                        AppLogger.i("MTA Test gift list: ")
-                        AppLogger.d(viewModel.giftList.toString())
+                        Timber.i("MTA Test gift list: ")
+                        Timber.d(viewModel.giftList.toString())
                         viewModel.mutableHistoryFlow.value = Resource.Success(list)
                     }
                 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.features.CommonViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import utils.formatAmount
 
 @AndroidEntryPoint
@@ -67,15 +67,15 @@ class HomeGiftReceiverFragment :
 
                 bdg.tvPackageName.text = packageDetail.name
 
-                AppLogger.tag("hellll")
-                AppLogger.d("price = "+"${packageDetail.discountPrice} ${packageDetail.price} ${packageDetail.discountPercentage} $userType")
+                Timber.tag("hellll")
+                Timber.d("price = "+"${packageDetail.discountPrice} ${packageDetail.price} ${packageDetail.discountPercentage} $userType")
 
                 // A userType of "PUBLIC" gets the public discount price. Any other value, null
                 // included, gets the corporate discount price. In both cases the discounted price
                 // is used only when its percentage is above 0.0, otherwise the list price.
                 val price = if(userType == "PUBLIC"){
-                    AppLogger.tag("hellll")
-                    AppLogger.d("price = "+"${packageDetail.discountPrice} ${packageDetail.price} ${packageDetail.discountPercentage}")
+                    Timber.tag("hellll")
+                    Timber.d("price = "+"${packageDetail.discountPrice} ${packageDetail.price} ${packageDetail.discountPercentage}")
                     if (packageDetail.discountPercentage > 0.0) packageDetail.discountPrice else packageDetail.price
                 }  else{
                     if (packageDetail.corporateDiscountPercentage > 0.0) packageDetail.corporateDiscountPrice else packageDetail.price

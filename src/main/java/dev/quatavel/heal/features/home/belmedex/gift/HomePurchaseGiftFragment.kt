@@ -28,7 +28,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import appointment.LocalPaymentMethod
 import app.listdialog.DefaultSelectionPredicate
-import hs.AppLogger
+import timber.log.Timber
 import payment2.PurchasePackageUseCase
 import ra.orZero
 import app.model.PurchasePackageParam
@@ -164,11 +164,11 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 // A null facility name clears the facility label instead of keeping the old one.
                 selectedFacilityName = it.facilityName ?: ""
                 binding.tvFacility.text = selectedFacilityName
-                AppLogger.tag("package-facility").log("facilityId=${it.facilityId}")
-                AppLogger.tag("package-facility").log("facilityName=${it.facilityName}")
-                AppLogger.tag("package-facility").log("selectedFacilityId=${selectedFacilityId}")
-                AppLogger.tag("package-facility").log("selectedFacilityName=${selectedFacilityName}")
-                AppLogger.tag("package-facility").log(
+                Timber.tag("package-facility").log("facilityId=${it.facilityId}")
+                Timber.tag("package-facility").log("facilityName=${it.facilityName}")
+                Timber.tag("package-facility").log("selectedFacilityId=${selectedFacilityId}")
+                Timber.tag("package-facility").log("selectedFacilityName=${selectedFacilityName}")
+                Timber.tag("package-facility").log(
                     "showPaymentMethodChooserBottomSheetWithCouponCodeApplying = ${it.noCharge}"
                 )
                 val context = requireContext()
@@ -299,7 +299,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                     "COUPON",
                     coupon.code
                 )
-                AppLogger.tag("PBAGAIN").log("payment success=${result.patientId}")
+                Timber.tag("PBAGAIN").log("payment success=${result.patientId}")
                 viewModel.createPaymentWithCouponCode(
                     params,
                     { paymentSuccess ->

@@ -7,7 +7,7 @@ import app.error2.ErrorMapper
 import app.nav.gift.AppointmentFilterUiData
 import flowext.toReadOnly
 import flows.createCoroutineExceptionHandler
-import logging.AppLogger
+import timber.log.Timber
 import app.model.GiftHistory
 import app.result2.Resource
 import java.text.ParseException
@@ -38,8 +38,8 @@ class PackageGiftHistoryViewModel(
         val date = try {
             originalFormat.parse(original)
         } catch (e: ParseException) {
-            AppLogger.info("MTA Error catch: ")
-            AppLogger.error(e.message)
+            Timber.i("MTA Error catch: ")
+            Timber.e(e.message)
             Date()
         }
         return date ?: Date()

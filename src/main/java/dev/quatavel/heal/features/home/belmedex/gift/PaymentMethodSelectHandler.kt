@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
 import appointment.LocalPaymentMethod
-import logging.AppLogger
+import timber.log.Timber
 
 internal class PaymentMethodSelectHandler(
     private val fragment: HomePurchaseGiftFragment,
@@ -10,7 +10,7 @@ internal class PaymentMethodSelectHandler(
     override operator fun invoke(position: Int, m: LocalPaymentMethod) {
         // Logs the choice, then records it. PaymentMethodChosenHandler reads this field and needs
         // it to be non-null.
-        AppLogger.log("label [%s] icon [%s]", m.label, m.icon)
+        Timber.d("label [%s] icon [%s]", m.label, m.icon)
         fragment.selectedPaymentMethod = m
     }
 }

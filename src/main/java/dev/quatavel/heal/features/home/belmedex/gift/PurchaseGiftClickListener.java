@@ -42,7 +42,7 @@ import tracking.ItemTracker;
 
 import navigation.ondemand.DismissClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.NavHelper;
 

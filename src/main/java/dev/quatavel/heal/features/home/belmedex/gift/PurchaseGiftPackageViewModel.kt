@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMapper
 import flows.newMutableStateFlow
-import logging.AppLogger
+import timber.log.Timber
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
@@ -102,7 +102,7 @@ class PurchaseGiftPackageViewModel(
             } catch (e: Throwable) {
                 // Logs the raw exception message, which may be null, before mapping it for
                 // display.
-                AppLogger.api.error( e.message)
+                Timber.e( e.message)
                 val errorMsg = exception.map(e)
                 // Routing relies on the mapped message containing this exact text, so a change to
                 // the wording from ErrorMapper sends the case to onError instead of
@@ -130,7 +130,7 @@ class PurchaseGiftPackageViewModel(
                 // A missing skip flag counts as false
                 onSuccess(result, param.skipPayment ?: false)
             } catch (e: Throwable) {
-                AppLogger.api.error( e.message)
+                Timber.e( e.message)
                 val errorMsg = exception.map(e)
                 if (errorMsg.contains("You've already purchase this package. Do you want to buy this package again?")) {
                     onAlreadyPurchased(errorMsg, param)

@@ -24,7 +24,7 @@ import app.nav.home2.HomePurchaseGiftToPurchaseFailAction;
 
 import payment.PaymentResult;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import payment2.PurchasePackageUseCase;
 
@@ -56,7 +56,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     // This launcher never sends a coupon code, so the third argument is always
                     // null.
                     PurchasePackageUseCase.PurchasePackageParams purchasePackageParams = new PurchasePackageUseCase.PurchasePackageParams(packageId, localPaymentMethod.type, null);
-                    AppLogger.instance.log("PackageDetail=" + giftFragment.purchaseResult);
+                    Timber.d("PackageDetail=" + giftFragment.purchaseResult);
                     giftFragment.getViewModel().purchasePackage(purchasePackageParams, new HomePurchaseGiftFragment$paymentActivityLauncher$1$1(giftFragment), new HomePurchaseGiftFragment$paymentActivityLauncher$1$2(giftFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {
@@ -101,7 +101,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     // Same request as the plain launcher, except that the fragment's coupon code
                     // is included.
                     PurchasePackageUseCase.PurchasePackageParams purchasePackageParams = new PurchasePackageUseCase.PurchasePackageParams(packageId, localPaymentMethod.type, giftFragment.couponCode);
-                    AppLogger.instance.log("PackageDetail=" + giftFragment.purchaseResult);
+                    Timber.d("PackageDetail=" + giftFragment.purchaseResult);
                     giftFragment.getViewModel().purchasePackage(purchasePackageParams, new HomePurchaseGiftFragment$paymentActivityLauncherWithCoupon$1$1(giftFragment), new HomePurchaseGiftFragment$paymentActivityLauncherWithCoupon$1$2(giftFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.d_2;
 import app.binding.BottomSheetPaymentMethodBinding;
 import binding.FragmentSubscriptionBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -27,14 +27,14 @@ class CouponCodeApplyingCallback(
             // This path dismisses the sheet up front; the other branch keeps it open until a
             // result or error arrives.
             bottomSheet.dismiss()
-            hs.a_2.a.k("Transaction Id")
-            hs.a_2.a.b("${transactionID}")
-            hs.a_2.a.k("Payment Method")
+            timber.log.Timber.tag("Transaction Id")
+            timber.log.Timber.e("${transactionID}")
+            timber.log.Timber.tag("Payment Method")
             // Falls back to "COUPON" when no method was selected, the same type sent to
             // submitPayment.
-            hs.a_2.a.b("${fragment.selectedPaymentMethod?.type ?: "COUPON"}")
-            hs.a_2.a.k("Coupon")
-            hs.a_2.a.b("${fragment.couponCode}")
+            timber.log.Timber.e("${fragment.selectedPaymentMethod?.type ?: "COUPON"}")
+            timber.log.Timber.tag("Coupon")
+            timber.log.Timber.e("${fragment.couponCode}")
 
             fragment.subscriptionViewModel.submitPayment(
                 fragment.planId!!,
@@ -80,8 +80,8 @@ class CouponCodeApplyingCallback(
                 { err ->
                     hideGone(fragment.requireBinding().pbLoading)
                     showErrorMessage(fragment.requireContext(), err, fragment.getString(R.string.lbl_ok))
-                    hs.a_2.a.k("Coupon Error")
-                    hs.a_2.a.b("PaymentSuccessError")
+                    timber.log.Timber.tag("Coupon Error")
+                    timber.log.Timber.e("PaymentSuccessError")
                 })
         } else {
 
@@ -103,8 +103,8 @@ class CouponCodeApplyingCallback(
                     showErrorMessage(
                         fragment.requireContext(), error, fragment.getString(R.string.lbl_ok)
                     )
-                    hs.a_2.a.k("Coupon Error")
-                    hs.a_2.a.b("createPaymentWithCouponCode")
+                    timber.log.Timber.tag("Coupon Error")
+                    timber.log.Timber.e("createPaymentWithCouponCode")
                 })
 
         }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 import appointment.LocalPaymentMethod
 import app.binding.PaymentMethodItemBinding
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
-import logging.AppLogger
+import timber.log.Timber
 
 class PaymentMethodAdapterFactory(private val fragment: SubscriptionFragment) :
     () -> CommonBottomSheetAdapter<LocalPaymentMethod> {
@@ -20,7 +20,7 @@ class PaymentMethodAdapterFactory(private val fragment: SubscriptionFragment) :
         selectedOn = { view -> view.selectRadio.isChecked = true },
         selectedOff = { view -> view.selectRadio.isChecked = false },
         selectionHandler = { position, adapterData ->
-            AppLogger.logger.debug(
+            Timber.d(
                 "label [%s] icon [%s]",
                 adapterData.label, adapterData.icon
             )

@@ -35,7 +35,7 @@ class PaymentMethodAdapterProvider(
                 binding.selectRadio.isChecked = false
             },
             { _, item ->
-                hs.a_2.a.f("label [%s] icon [%s]", item.label, item.icon)
+                timber.log.Timber.d("label [%s] icon [%s]", item.label, item.icon)
                 // The payment callbacks read this field, and the coupon checkout requires it to be
                 // set.
                 fragment.selectedPaymentMethod = item

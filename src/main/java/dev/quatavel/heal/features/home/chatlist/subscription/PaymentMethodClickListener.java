@@ -10,7 +10,7 @@ import app.velnorex.ActionClickListener;
 
 import app.binding.BottomSheetPaymentMethodBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.ClickDispatcher;
 

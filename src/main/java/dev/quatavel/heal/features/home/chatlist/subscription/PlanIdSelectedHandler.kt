@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import logging.AppLogger
+import timber.log.Timber
 import ui.hideGone
 
 class PlanIdSelectedHandler(
@@ -36,8 +36,8 @@ class PlanIdSelectedHandler(
                     message = errorMessage,
                     okLabel = fragment.getString(R.string.lbl_ok)
                 )
-                AppLogger.logger.error("Coupon Error")
-                AppLogger.logger.logEvent("PurchaseSubscriptionError")
+                Timber.e("Coupon Error")
+                Timber.d("PurchaseSubscriptionError")
             }
         )
     }

@@ -14,7 +14,7 @@ class PurchaseCouponErrorCallback(private val fragment: SubscriptionFragment, pr
         hideGone(fragment.requireBinding().pbLoading)
         bottomSheet.dismiss()
         showErrorMessage(fragment.requireContext(), err, fragment.getString(R.string.lbl_ok))
-        hs.a_2.a.k("Coupon Error")
-        hs.a_2.a.b("PurchaseSubscriptionWithCouponError")
+        timber.log.Timber.tag("Coupon Error")
+        timber.log.Timber.e("PurchaseSubscriptionWithCouponError")
     }
 }

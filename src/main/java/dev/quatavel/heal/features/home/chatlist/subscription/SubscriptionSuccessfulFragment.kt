@@ -178,11 +178,11 @@ class SubscriptionSuccessfulFragment :
 
         }
 
-        val logger = hs.a_2.a
+        val logger = timber.log.Timber.Forest
         data.run {
 
-            logger.k("Coupon Error")
-            logger.f("$paymentMethod, $couponName, $couponDiscount")
+            logger.tag("Coupon Error")
+            logger.d("$paymentMethod, $couponName, $couponDiscount")
 
             // Starts from this default: payment method shown, discount group hidden. The coupon
             // block below may show individual discount views again.
@@ -209,9 +209,9 @@ class SubscriptionSuccessfulFragment :
 
         }
 
-        logger.k("su-su")
+        logger.tag("su-su")
         data.run {
-            logger.f("expire date = ${navArgs.paymentUiData.expireDate}")
+            logger.d("expire date = ${navArgs.paymentUiData.expireDate}")
             binding.tvExpireDate.text = navArgs.paymentUiData.expireDate
             // Coupon handling runs only for a non-null, non-empty couponCode. Otherwise the
             // defaults set above remain.

@@ -48,8 +48,8 @@ class SubscriptionViewModel(
                        couponcode: String,
                        errorResponse: (String) -> Unit){
         viewModelScope.launch {
-            hs.a_2.a.k("Coupon Error")
-            hs.a_2.a.b("$paymentMethod, $planId, $couponcode")
+            timber.log.Timber.tag("Coupon Error")
+            timber.log.Timber.e("$paymentMethod, $planId, $couponcode")
             // Method, plan and coupon go into the Triplet in that order, and the result is handed
             // straight to paymentUrl.
             val paymentSuccess = createPaymentForSubscriptionWithCouponCode.execute(
@@ -110,8 +110,8 @@ class SubscriptionViewModel(
                 )
                 paymentUrl(route.url)
             }.onFailure {
-                hs.a_2.a.k("Coupon Error")
-                hs.a_2.a.b(it.toString())
+                timber.log.Timber.tag("Coupon Error")
+                timber.log.Timber.e(it.toString())
                 errorResponse(exceptionToStringMapper.map(it))
             }
         }
@@ -209,8 +209,8 @@ class SubscriptionViewModel(
                 chatRoomIdResponse(chatRoomID)
             } catch (e: NetworkException) {
                 errorResponse(e.message ?: "Default Message!")
-                hs.a_2.a.k("Coupon Error")
-                hs.a_2.a.b(e.toString())
+                timber.log.Timber.tag("Coupon Error")
+                timber.log.Timber.e(e.toString())
             }
         }
     }

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.BottomSheetListItemBinding
 import app.binding.MultiLayoutBinding2
 import app.binding.MyCouponDetailBinding
-import app.logging.Logger2
+import timber.log.Timber
 import app.ui2.hideGone
 import app.ui2.show
 import app.ui2.handleResource
@@ -188,7 +188,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
                     val doctor = doctorAdapter.getItem(position) as DoctorSearch
 
                     coupon?.also { coupon ->
-                        Logger2.tag("coupon-appointment-doctor")
+                        Timber.tag("coupon-appointment-doctor")
                             .log("Coupon detail type =${coupon.couponCondition.type}")
                         // The doctor id and the coupon's condition type travel under the "id" and
                         // "couponAppointmentType" keys. This screen is popped, so going back from
@@ -232,7 +232,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
 
         override fun onProfileClick(doctor: DoctorSearch) {
             coupon?.also { coupon ->
-                Logger2.tag("coupon-appointment-doctor")
+                Timber.tag("coupon-appointment-doctor")
                     .log("Coupon detail type =${coupon.couponCondition.type}")
                 findNavController().navigate(
                     R.id.doctor_detail_nav_graph,

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.profile.familymember.familymemberprofile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import hs.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ suspend fun FamilyMemberProfileCollect(
                 )
             }
         }
-        a_2.a.f("Collected")
+        Timber.d("Collected")
     }
 
 }

@@ -17,7 +17,7 @@ import app.family.model.UploadPhoto
 import app.family.model.UploadProfilePhoto
 import app.launcher.IntentLauncher
 import app.locator.TypedPath
-import app.logger.AppLogger
+import timber.log.Timber
 import app.permission.CvpPermissionHelper
 import app.profile.family.FamilyMemberProfileFragmentArgs
 import app.result2.Resource
@@ -126,8 +126,8 @@ class FamilyMemberProfileFragment : BaseFragment<FamilyMemberProfileBinding>() {
         override fun onFilePicked(pathOz: TypedPath) {
             val file = File(pathOz.path)
             val uri = Uri.fromFile(file)
-            AppLogger.instance.log("Real file path %s", file.absolutePath)
-            AppLogger.instance.log("Uri path %s", uri)
+            Timber.d("Real file path %s", file.absolutePath)
+            Timber.d("Uri path %s", uri)
             // The raw path is kept so the upload can use the file directly, while Glide loads the
             // file Uri.
             photoPath = pathOz.path

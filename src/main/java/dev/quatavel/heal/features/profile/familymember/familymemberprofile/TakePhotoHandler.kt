@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import app.logging.AppLogger
+import timber.log.Timber
 import app.util.createImageFile
 import java.io.IOException
 
@@ -35,8 +35,8 @@ class TakePhotoHandler(
                     e.printStackTrace()
                     null
                 }
-            AppLogger.tag("handle_image")
-            AppLogger.debug("Created file %s", imageFile?.absolutePath)
+            Timber.tag("handle_image")
+            Timber.d("Created file %s", imageFile?.absolutePath)
             if (imageFile != null) {
                 // The authority must match a FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
@@ -44,8 +44,8 @@ class TakePhotoHandler(
                     "com.example.clinicapp.fileprovider",
                     imageFile)
 
-                AppLogger.tag("handle_image")
-                AppLogger.debug("Created file uri %s", photoURI)
+                Timber.tag("handle_image")
+                Timber.d("Created file uri %s", photoURI)
                 // With EXTRA_OUTPUT set, the camera writes the photo to this URI instead of
                 // returning a thumbnail.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.MultiLayoutBinding
 import app.binding.OnDemandTypeBinding
-import app.logging.AppLogger
+import timber.log.Timber
 import app.model.doctor.OnDemandGpDoctor
 import app.model.doctor.OnDemandSpDoctor
 import app.ondemand.DoctorSelection
@@ -47,8 +47,8 @@ class OnDemandTypeFragment : BaseFragment<OnDemandTypeBinding>() {
      */
     private val gpAdapter by lazy {
         SpecialistAdapter { gpItem: OnDemandGpDoctor ->
-            AppLogger.tag("appointment")
-            AppLogger.d("appointment speciality id: %d", gpItem.emrSpecialityId)
+            Timber.tag("appointment")
+            Timber.d("appointment speciality id: %d", gpItem.emrSpecialityId)
             findNavController().navigate(DoctorSelection(gpItem.emrSpecialityId, OnDemandType.GP))
         }
     }

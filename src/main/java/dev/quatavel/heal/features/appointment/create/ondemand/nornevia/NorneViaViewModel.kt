@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import mapper.ExceptionToStringMapper
 import models.Symptom
 import app.appointment.params.AppointmentUseCase
@@ -29,7 +29,7 @@ class NorneViaViewModel @Inject constructor(
             healthProblems.value = useCase.execute(Unit) as Symptom
         } catch (e: Exception) {
             // Failures are only logged, and healthProblems keeps its previous value.
-            Logger.error(exceptionToStringMapper.map(e))
+            Timber.e(exceptionToStringMapper.map(e))
         }
     }
 

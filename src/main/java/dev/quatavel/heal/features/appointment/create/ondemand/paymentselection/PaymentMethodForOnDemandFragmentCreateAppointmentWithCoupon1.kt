@@ -6,7 +6,7 @@ import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentU
 import g5.toSuccessUiData
 import appointment.Payment
 import app.payment.PaymentToAppointmentSuccessAction
-import hs.AppLogger
+import timber.log.Timber
 import qn.findNavController
 import qn.formatAmount
 import qn.formatDate
@@ -25,9 +25,9 @@ class PaymentMethodForOnDemandFragmentCreateAppointmentWithCoupon1(val fragment:
         // This is saved before branching, so the fragment holds the created appointment whichever
         // path runs.
         fragment.appointmentResult = data
-        val logger = AppLogger.logger
+        val logger = Timber.Forest
         logger.tag("appointment")
-        logger.debug("appointment created: %s", data)
+        logger.d("appointment created: %s", data)
         // The paid branch needs a chosen method: selectedPaymentMethod!! throws if none was
         // picked. The coupon code travels in the request.
         if (!isFree) {

@@ -5,7 +5,7 @@ import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentU
 import g5.toSuccessUiData
 import appointment.Payment
 import app.payment.PaymentToAppointmentSuccessAction
-import hs.AppLogger
+import timber.log.Timber
 import qn.findNavController
 import qn.formatAmount
 import qn.formatDate
@@ -26,9 +26,9 @@ class PaymentMethodForOnDemandFragmentCreateAppointmentWithNormalAndPackage1(
         val paymentData = p2
         val isFree = p3
          fragment.appointmentResult = data
-        val logger = AppLogger.logger
+        val logger = Timber.Forest
         logger.tag("appointment")
-        logger.debug("appointment created: %s", data)
+        logger.d("appointment created: %s", data)
         // Unlike the coupon flow, a missing payment method falls back to an empty string instead
         // of throwing. The request also carries selectedDateTime and a null coupon.
         if (!isFree) {

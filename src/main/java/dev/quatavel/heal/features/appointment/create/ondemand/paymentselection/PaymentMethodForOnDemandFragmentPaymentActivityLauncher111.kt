@@ -5,7 +5,7 @@ import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUi
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
 import g5.toSuccessUiData
 import app.payment.PaymentToAppointmentSuccessAction
-import hs.AppLogger
+import timber.log.Timber
 import qn.findNavController
 import qn.formatAmount
 import qn.formatDate
@@ -54,7 +54,7 @@ class PaymentMethodForOnDemandFragmentPaymentActivityLauncher111(
             fragment.loadingDialog?.dismiss()
             fragment.findNavController().navigate(action)
         } catch (e: Exception) {
-            AppLogger.logger.debug(e.message)
+            Timber.d(e.message)
         }
     }
 }

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
 import appointment.PaymentType
 import com.punhlaing.healapp.R
-import hs.a_2
+import timber.log.Timber
 import ui.hideGone
 import ui.show
 
@@ -20,8 +20,8 @@ private class PaymentTypeSelectionHandler(private val fragment: PaymentMethodFor
             PaymentMethodForOnDemandFragment.getBinding(fragment).rvPaymentMethod.hideGone()
             PaymentMethodForOnDemandFragment.getBinding(fragment).tvPayWith.hideGone()
             PaymentMethodForOnDemandFragment.getBinding(fragment).tvPaymentTypeName.text = item.label
-            a_2.a.k("appointment")
-            a_2.a.f("service: %s", item.services.size)
+            Timber.tag("appointment")
+            Timber.d("service: %s", item.services.size)
             // An empty service list hides both the label and the list instead of showing an empty
             // section.
             if (item.services.isNotEmpty()) {

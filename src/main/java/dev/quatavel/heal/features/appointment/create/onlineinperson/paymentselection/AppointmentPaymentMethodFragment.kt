@@ -337,8 +337,8 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 
 				// 130 is View.FOCUS_DOWN
 				binding.nestedScrollView.i(130)
-				hs.a_2.k("HELLLLLL")
-				hs.a_2.f("Coupon=$it")
+				timber.log.Timber.tag("HELLLLLL")
+				timber.log.Timber.d("Coupon=$it")
 				// handleBookNowClick reads this field, so it must only be set after the UI
 				// reflects the coupon.
 				appliedCoupon = it
@@ -402,7 +402,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 		private fun onNormalFailed(fragment: AppointmentPaymentMethodFragment, curtime: OnlineInPersonAppointmentUiData) {
 			with(fragment) {
 				loadingDialog.dismiss()
-				hs.a_2.f("FAILED create Appointment %s", curtime.type)
+				timber.log.Timber.d("FAILED create Appointment %s", curtime.type)
 
 				val result = AppointmentResultUiData(
 					"Appointment Failed",
@@ -425,7 +425,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 		private fun onCouponCreated(fragment: AppointmentPaymentMethodFragment, curtime: String, coupon: Coupon) {
 			with(fragment) {
 				loadingDialog.dismiss()
-				hs.a_2.f("success create Appointment %s %s", coupon.noCharge, curtime)
+				timber.log.Timber.d("success create Appointment %s %s", coupon.noCharge, curtime)
 				val message =
 					when (curtime) {
 						"ONLINE" -> {
@@ -464,7 +464,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 		private fun onCouponFailed(fragment: AppointmentPaymentMethodFragment, curtime: OnlineInPersonAppointmentUiData) {
 			with(fragment) {
 				loadingDialog.dismiss()
-				hs.a_2.f("FAILED create Appointment %s", curtime.type)
+				timber.log.Timber.d("FAILED create Appointment %s", curtime.type)
 				val result = AppointmentResultUiData(
 					"Appointment Failed",
 					"Your appointment could not be created.",
@@ -508,8 +508,8 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 							skipPayment = coupon.noCharge == 1
 							couponCode = coupon.code
 						}
-						hs.a_2.k("appointment")
-						hs.a_2.f("appointment selected payment method: %s", fragment.selectedPaymentMethod)
+						timber.log.Timber.tag("appointment")
+						timber.log.Timber.d("appointment selected payment method: %s", fragment.selectedPaymentMethod)
 
 						// The callbacks below dismiss loadingDialog, so this lateinit field must
 						// be assigned here, before createOnlineAppointment can call back.
@@ -548,8 +548,8 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 					// This is assigned after the apply block, so it replaces the skipPayment value
 					// that an earlier coupon attempt left on the same argument object.
 					appointment.skipPayment = fragment.isPartialPayment
-					hs.a_2.k("appointment")
-					hs.a_2.f("appointment selected payment method: %s", fragment.selectedPaymentMethod)
+					timber.log.Timber.tag("appointment")
+					timber.log.Timber.d("appointment selected payment method: %s", fragment.selectedPaymentMethod)
 					fragment.loadingDialog = fragment.iosSpinnerLoading()
 					fragment.loadingDialog.show()
 					fragment.paymentMethodViewModel.createOnlineAppointment(

@@ -9,7 +9,7 @@ import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUi
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.appointment.params.AppointmentUseCase
 import util.NavHelper
 
@@ -83,7 +83,7 @@ class AppointmentPaymentMethodViewModel(
             } catch (ex: Exception) {
                 // The mapped message goes to the caller before the exception is logged.
                 onError(exceptionToStringMapper.map(ex))
-                AppLogger.log(ex)
+                Timber.d(ex)
             }
         }
     }

@@ -7,7 +7,7 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.FacilityUIData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
-import logging.AppLogger
+import timber.log.Timber
 import mapper.toSuccessUiData
 import util.controller
 import util.formatAmount
@@ -29,8 +29,8 @@ class CouponAppointmentCreatedHandler(
     private val coupon = coupon
 
     override fun invoke(result: AppointmentResultUiData, paymentData: Payment, isOnlineApp: Boolean) {
-        AppLogger.setTag("appointment")
-        AppLogger.log("appointment created: %s", result.toString())
+        Timber.tag("appointment")
+        Timber.d("appointment created: %s", result.toString())
         // This is stored before branching so that the INPERSON branch and later payment callbacks
         // can read the result back from the fragment.
         fragment.resultUiData = result

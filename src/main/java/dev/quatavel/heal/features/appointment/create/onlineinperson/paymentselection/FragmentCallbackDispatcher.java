@@ -74,7 +74,7 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import navigation.NavHelper;
 
@@ -95,6 +95,7 @@ import results.StringDecoder;
 import scanner.RefereeDao;
 
 import utils.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback object; {@code index} selects which screen's handler a call is routed to.
@@ -117,20 +118,20 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 AppointmentPaymentMethodFragment fragment = (AppointmentPaymentMethodFragment) target;
                 PaymentResult paymentResult = (PaymentResult) obj;
                 int DEFAULT_INDEX = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only Success goes on to fetch payment data. If resultUiData is null nothing
                 // further happens and the loading dialog is left as it is.
                 if (paymentResult instanceof PaymentResult.Success) {
                     fragment.sendApplyCoupon("success");
                     AppointmentResultUiData resultUiData = fragment.resultUiData;
                     if (resultUiData != null) {
-                        AppLogger.Logger2 logger = AppLogger.logger;
-                        logger.setTag("appointment");
-                        logger.log("appointment payment success: %s", resultUiData.appointmentDate);
+                        Timber.Forest logger = Timber.Forest;
+                        logger.tag("appointment");
+                        logger.d("appointment payment success: %s", resultUiData.appointmentDate);
                         CommonViewModel viewModel = (CommonViewModel) fragment.commonViewModel.getValue();
                         long appointmentId = resultUiData.appointmentId;
                         String paymentMethod = fragment.selectedPaymentMethod;
-                        no.e_2.c(paymentMethod);
+                        Intrinsics.checkNotNull(paymentMethod);
                         // selectedPaymentMethod must already be set when a successful payment
                         // comes back.
                         viewModel.getPaymentData(appointmentId, paymentMethod,
@@ -164,7 +165,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     }
                     Context context = fragment.requireContext();
                     String okLabel = fragment.getString(R.string.lbl_ok);
-                    no.e_2.e(okLabel, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showErrorMessage(context,
                             "Getting appointment is not successful because payment process was cancelled.", okLabel);
                 } else {
@@ -180,7 +181,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 VelnoRexListFragment this_apply = (VelnoRexListFragment) target;
                 ActivityResult it = (ActivityResult) obj;
                 int i = VelnoRexListFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code leaves the user on the chat
                 // list. Cases 4-7 behave the same and differ only in the fragment type.
                 if (it.getResultCode() == -1) {
@@ -191,7 +192,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ChatListFragment this_apply2 = (ChatListFragment) target;
                 ActivityResult it2 = (ActivityResult) obj;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it2.getResultCode() == -1) {
                     NavHelper.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
                 }
@@ -200,7 +201,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 DiscoverChatListFragment this_apply3 = (DiscoverChatListFragment) target;
                 ActivityResult it3 = (ActivityResult) obj;
                 int i3 = DiscoverChatListFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply3, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply3, "this$0");
                 if (it3.getResultCode() == -1) {
                     NavHelper.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
                 }
@@ -209,7 +210,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 MyChannelFragment this_apply4 = (MyChannelFragment) target;
                 ActivityResult it4 = (ActivityResult) obj;
                 int i4 = MyChannelFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply4, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply4, "this$0");
                 if (it4.getResultCode() == -1) {
                     NavHelper.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
                 }
@@ -228,14 +229,14 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 TorlaVanFragment fragment3 = (TorlaVanFragment) target;
                 RefereeDao result = (RefereeDao) obj;
                 int i5 = TorlaVanFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment3, "this$0");
-                no.e_2.f(result, "result");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // A null scan text means the scanner was cancelled. The code field and the string
                 // state are only updated when text is present.
                 if (result.text != null) {
                     // binding is non-null only while the fragment's view exists.
                     b2.a_2 viewBinding = fragment3.binding;
-                    no.e_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((TorlaVanBinding) viewBinding).codeInput.setText(result.text);
                     StateFlowImpl stringState = fragment3.stringState;
                     String text = result.text;
@@ -254,14 +255,14 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 16:
                 PublicBinding this_setupListeners = (PublicBinding) target;
                 int i = PublicFragment.DEFAULT_INDEX;
-                no.e_2.f(this_setupListeners, "$this_setupListeners");
+                Intrinsics.checkNotNullParameter(this_setupListeners, "$this_setupListeners");
                 // On the public tab a pull only stops the spinner and reloads nothing.
                 this_setupListeners.swipeRefresh.setRefreshing(false);
                 return;
             default:
                 ProfileFragment fragment = (ProfileFragment) target;
                 int i2 = ProfileFragment.DEFAULT_POSITION;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().refresh();
                 return;
         }
@@ -276,7 +277,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OnDemandRescheduleFragment fragment = (OnDemandRescheduleFragment) target;
                 Boolean showSpecialist = (Boolean) obj;
                 int i = OnDemandRescheduleFragment.DEFAULT_CODE;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value is ignored. The dialog appears only when the value is false.
                 if (showSpecialist != null) {
                     if (!showSpecialist) {
@@ -305,7 +306,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OnlineInPersonRescheduleBinding this_implementObserver = (OnlineInPersonRescheduleBinding) target;
                 Boolean it = (Boolean) obj;
                 int i2 = OnlineInPersonRescheduleFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver, "$this_implementObserver");
                 if (it != null) {
                     boolean loading = it;
                     // 0 and 8 are View.VISIBLE and View.GONE, so a hidden bar takes no layout
@@ -320,13 +321,13 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ChiefComplaintFragment this$0 = (ChiefComplaintFragment) target;
                 MedicalRecordDetail it2 = (MedicalRecordDetail) obj;
                 int temp = ChiefComplaintFragment.DEFAULT_VALUE;
-                no.e_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (it2 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
+                    Timber.Forest logger = Timber.Forest;
                     // The list size is logged before the empty check. An empty list is never
                     // submitted, so the adapter keeps whatever it showed before. Cases 11, 14 and
                     // 15 follow the same rule for their own lists.
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
+                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
                     List<ChiefComplaint> complaints = it2.patientChiefComplaint;
                     if (!complaints.isEmpty()) ((ChiefComplaintAdapter) this$0.adapter.getValue()).submitList(complaints);
                 }
@@ -335,10 +336,10 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 DiagnosisFragment this_apply = (DiagnosisFragment) target;
                 MedicalRecordDetail it3 = (MedicalRecordDetail) obj;
                 int i4 = DiagnosisFragment.DEFAULT_VALUE;
-                no.e_2.f(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 if (it3 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
                     List<Diagnosis> diagnosis = it3.patientProvisionalDiagnosis;
                     if (!diagnosis.isEmpty()) ((DiagnosisAdapter)this_apply.adapter.getValue()).submitList(diagnosis);
                 }
@@ -347,7 +348,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 InvestigationDetailBinding this_implementObserver2 = (InvestigationDetailBinding) target;
                 Boolean it4 = (Boolean) obj;
                 int i5 = InvestigationDetailFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver2, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver2, "$this_implementObserver");
                 if (it4 != null) {
                     boolean loading2 = it4;
                     this_implementObserver2.progressBar.setVisibility(loading2 ? 0 : 8);
@@ -357,10 +358,10 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OrderFragment this$02 = (OrderFragment) target;
                 MedicalRecordDetail it5 = (MedicalRecordDetail) obj;
                 int i6 = OrderFragment.DEFAULT_VALUE;
-                no.e_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (it5 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
                     List<Order> list = it5.patientOrder;
                     if (!list.isEmpty()) {
                         ((OrderAdapter) this$02.adapter.getValue()).submitList(list);
@@ -371,10 +372,10 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 SybeTroFragment this_apply2 = (SybeTroFragment) target;
                 MedicalRecordDetail it6 = (MedicalRecordDetail) obj;
                 int i7 = SybeTroFragment.DEFAULT_VALUE;
-                no.e_2.f(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it6 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
                     List<SybeTro> list2 = it6.patientSybeTro;
                     if (!list2.isEmpty()) ((SybeTroAdapter)this_apply2.adapter.getValue()).submitList(list2);
                 }
@@ -383,7 +384,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 PharmacyDetailBinding this_implementObserver3 = (PharmacyDetailBinding) target;
                 Boolean it7 = (Boolean) obj;
                 int i8 = PharmacyDetailFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver3, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver3, "$this_implementObserver");
                 if (it7 != null) {
                     boolean loading3 = it7;
                     this_implementObserver3.progressBar.setVisibility(loading3 ? 0 : 8);
@@ -396,7 +397,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 DetailScreenBinding this_implementObserver4 = (DetailScreenBinding) target;
                 Boolean it8 = (Boolean) obj;
                 int i9 = PharmacyPickupFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver4, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver4, "$this_implementObserver");
                 if (it8 != null) {
                     boolean loading4 = it8;
                     this_implementObserver4.progressBar.setVisibility(loading4 ? 0 : 8);
@@ -406,7 +407,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OtpVerificationForSignUpFragment this$03 = (OtpVerificationForSignUpFragment) target;
                 PaymentViewState anotherPaymentViewState = (PaymentViewState) obj;
                 int i10 = OtpVerificationForSignUpFragment.DEFAULT_COUNT;
-                no.e_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The keyboard is hidden for every state, including ones that are neither Verified
                 // nor Error.
                 AppSettingsNavigator.hideKeyboard(this$03);
@@ -423,15 +424,15 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     // Error shows the message and turns the OTP view red. It stays on the screen
                     // so the code can be re-entered.
                     b2.a_2 viewBinding = this$03.binding;
-                    no.e_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     TextView textView = ((OtpVerificationBinding) viewBinding).errorView;
-                    no.e_2.e(textView, "binding.tvOtpError");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView);
                     b2.a_2 viewBinding2 = this$03.binding;
-                    no.e_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((OtpVerificationBinding) viewBinding2).errorView.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
                     b2.a_2 viewBinding3 = this$03.binding;
-                    no.e_2.c(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((OtpVerificationBinding) viewBinding3).otpView.setColor(R.color.colorRed);
                 }
                 return;
@@ -450,7 +451,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
     public final void f(Object it) {
         mo.l isExist = (mo.l) target;
         DocumentSnapshot canditate = (DocumentSnapshot) it;
-        no.e_2.f(isExist, "$isExist");
+        Intrinsics.checkNotNullParameter(isExist, "$isExist");
         isExist.r(canditate.exists());
     }
 }

@@ -6,7 +6,7 @@ import checkout.AppointmentCreateRequest
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.FacilityUIData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
-import logging.AppLogger
+import timber.log.Timber
 import mapper.toSuccessUiData
 import util.controller
 import util.formatAmount
@@ -26,8 +26,8 @@ class NormalAppointmentCreatedHandler(
     private val paymentType = paymentType
 
     override fun invoke(result: AppointmentResultUiData, paymentData: Payment, isOnlineApp: Boolean) {
-        AppLogger.setTag("appointment")
-        AppLogger.log("appointment created: %s", result.toString())
+        Timber.tag("appointment")
+        Timber.d("appointment created: %s", result.toString())
         fragment.resultUiData = result
         if (paymentType == "ONLINE") {
             if (!isOnlineApp) {

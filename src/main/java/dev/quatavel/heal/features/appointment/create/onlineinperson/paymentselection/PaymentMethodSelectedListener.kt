@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection
 
 import appointment.LocalPaymentMethod
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Click callback for the payment method list; stores only the chosen item's type on the fragment.
@@ -13,7 +13,7 @@ class PaymentMethodSelectedListener(
         position: Int,
         item: LocalPaymentMethod,
     ) {
-        AppLogger.log("label [%s] icon [%s]", item.label, item.icon)
+        Timber.d("label [%s] icon [%s]", item.label, item.icon)
         fragment.selectedPaymentMethod = item.type
     }
 }

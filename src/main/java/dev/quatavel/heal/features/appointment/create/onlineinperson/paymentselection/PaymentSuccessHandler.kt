@@ -4,7 +4,7 @@ import appointment.payment.PaymentToSuccessNavAction
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
-import logging.AppLogger
+import timber.log.Timber
 import mapper.toSuccessUiData
 import util.controller
 import util.formatAmount
@@ -28,8 +28,8 @@ class PaymentSuccessHandler(
         // navigating.
         fragment.navHostViewModel.hideLoading()
 
-        AppLogger.setTag("appointment")
-        AppLogger.log(
+        Timber.tag("appointment")
+        Timber.d(
             "appointment payment data from backend: %s",
             resultData.appointmentDate
         )

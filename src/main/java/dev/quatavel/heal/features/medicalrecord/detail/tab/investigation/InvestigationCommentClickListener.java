@@ -5,7 +5,7 @@ import android.view.View;
 
 import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -33,13 +33,13 @@ public final class InvestigationCommentClickListener implements View.OnClickList
             case 0:
                 InvestigationCommentFragment fragment = this.fragment;
                 int index_0 = InvestigationCommentFragment.NO_FLAGS;
-                e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 v_2.O(fragment).p();
                 return;
             default:
                 InvestigationCommentFragment fragment2 = this.fragment;
                 int index_1 = InvestigationCommentFragment.NO_FLAGS;
-                e_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // If there is no dialog, it is skipped and the download still starts.
                 Dialog dialog = fragment2.dialog;
                 if (dialog != null) {
@@ -50,7 +50,7 @@ public final class InvestigationCommentClickListener implements View.OnClickList
                 // listener rebuilds its query field by field.
                 InvestigationDetailQuery query = fragment2.getArgs().query;
                 investigationDetailViewModel.getClass();
-                e_2.f(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 ra.a_2.p0(
                     v_2.p0(investigationDetailViewModel),
                     null,

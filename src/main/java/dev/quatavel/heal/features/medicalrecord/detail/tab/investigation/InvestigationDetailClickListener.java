@@ -5,7 +5,7 @@ import android.view.View;
 
 import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qn.v_2;
 
@@ -32,13 +32,13 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
             case 0:
                 InvestigationDetailFragment fragment = this.fragment;
                 int index_0 = InvestigationDetailFragment.DEFAULT_INDEX;
-                e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 v_2.O(fragment).p();
                 return;
             default:
                 InvestigationDetailFragment fragment3 = this.fragment;
                 int index_2 = InvestigationDetailFragment.DEFAULT_INDEX;
-                e_2.f(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Dialog dialog = fragment3.progressDialog;
                 // With no progress dialog the download still starts, just without a visible
                 // indicator.

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the detail fragment in two roles: as the permission-request callback and as the observer
@@ -35,7 +35,7 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
         InvestigationDetailFragment fragment = this.fragment;
         Map map = (Map) obj;
         int index = InvestigationDetailFragment.DEFAULT_INDEX;
-        e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Set permissions = map.entrySet();
         // Saving continues only when every requested permission was granted
         boolean allGranted = true;
@@ -74,7 +74,7 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
         InvestigationDetailFragment fragment = this.fragment;
         String it = (String) obj;
         int index_2 = InvestigationDetailFragment.DEFAULT_INDEX;
-        e_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null emissions are ignored and leave the progress dialog open. Only a message dismisses
         // it and shows the alert.
         if (it != null) {
@@ -83,7 +83,7 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
                 progressDialog.dismiss();
             }
             String string = fragment.getString(R.string.lbl_ok);
-            e_2.e(string, "getString(R.string.lbl_ok)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showDialog(
             fragment.requireContext(),
             R.style.AlertDialogTheme,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.medical.InvestigationDetail
 import app.result2.Resource
 import resourceflow.emitError
@@ -68,8 +68,8 @@ class InvestigationDetailViewModel @Inject constructor(
                 _downloadedFile.value = file
 
             }catch(ex : Exception){
-                AppLogger.tag("investigation-detail")
-                AppLogger.i("ex = $ex")
+                Timber.tag("investigation-detail")
+                Timber.i("ex = $ex")
                 // Download failures share errorMessage with the detail load, so observers cannot
                 // tell the two apart.
                 _errorMessage.value = exception.map(ex)
@@ -86,8 +86,8 @@ class InvestigationDetailViewModel @Inject constructor(
                 // flow, so observers see one or the other.
                 _commentDownloadState.value = Resource.Success(file)
             } catch (ex: Exception) {
-                AppLogger.tag("investigation-detail")
-                AppLogger.i("ex = $ex")
+                Timber.tag("investigation-detail")
+                Timber.i("ex = $ex")
                 emitError(exception.map(ex), _commentDownloadState)
             }
         }

@@ -9,7 +9,7 @@ import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
 
 import app.medical.MedicalRecordDetail;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
@@ -37,7 +37,7 @@ public final class InvestigationFragmentObserver implements Observer {
                 InvestigationFragment fragment1 = this.fragment;
                 MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
                 int index_0 = InvestigationFragment.DEFAULT_INDEX;
-                e_2.f(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
 
                 if (medicalRecordDetail != null) {
                     String.valueOf(medicalRecordDetail.invoiceId);
@@ -48,7 +48,7 @@ public final class InvestigationFragmentObserver implements Observer {
                 InvestigationFragment fragment2 = this.fragment;
                 MedicalRecordDetailParam medicalRecordDetailParam = (MedicalRecordDetailParam) obj;
                 int index_1 = InvestigationFragment.DEFAULT_INDEX;
-                e_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
 
                 if (medicalRecordDetailParam != null) {
                     // The three fields are stored before the job is launched, so anything the job
@@ -58,7 +58,7 @@ public final class InvestigationFragmentObserver implements Observer {
                     fragment2.patientId = medicalRecordDetailParam.encounterId;
 
 
-                    hs.a_2.a.f(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
+                    timber.log.Timber.d(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
                     ra.a_2.p0(
                         qn.v_2.e0(fragment2),
                         null,
@@ -73,13 +73,13 @@ public final class InvestigationFragmentObserver implements Observer {
                 Fragment fragment3 = this.fragment;
                 String str = (String) obj;
                 int index_2 = InvestigationFragment.DEFAULT_INDEX;
-                e_2.f(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
 
                 // Null messages are ignored. Unlike the detail callback, no progress dialog is
                 // dismissed here.
                 if (str != null) {
                     String string = fragment3.getString(R.string.lbl_ok);
-                    e_2.e(string, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showDialog(
                     fragment3.requireContext(),
                     R.style.AlertDialogTheme,

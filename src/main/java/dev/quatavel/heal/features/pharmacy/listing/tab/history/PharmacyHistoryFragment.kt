@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
-import logging.AppLogger
+import timber.log.Timber
 import pharmacy.list.PharmacyAdapter
 import utils.CoroutineUtils
 
@@ -35,7 +35,7 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
 
     private val mPagingAdapter by lazy {
         PharmacyAdapter {
-            AppLogger.debug("HISTORY=" + it.medicineList.size)
+            Timber.d("HISTORY=" + it.medicineList.size)
 
             // appointmentId is widened to Long for the HistoryEvent argument.
             val args = HistoryEvent(it.appointmentId.toLong())
