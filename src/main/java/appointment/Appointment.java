@@ -4,8 +4,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashCodes;
-import outline.Outlines;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * Every field is public and final, and equals, hashCode and toString cover all forty fields. Add a
@@ -141,47 +141,47 @@ public final class Appointment {
         // Each property is folded into the running hash in declaration order, with multiplier 31.
         int result = Long.hashCode(this.id) * 31;
         // result enters this line as Long.hashCode(id) * 31. For id 2 that is 2 * 31 = 62.
-        result = HashCodes.hashLong(this.doctorId, result, 31);
-        result = HashCodes.hashLong(this.patientId, result, 31);
-        result = Outlines.hashString(this.bookingCharges, result, 31);
-        result = Outlines.hashString(this.norneVia, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = BuilderHelpers.hashLong(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.bookingCharges, result, 31);
+        result = ObjectUtils.hashString(this.norneVia, result, 31);
         // appointmentDate, fromDateTime and toDateTime are dereferenced with no null guard, so
         // hashing needs all three to be non-null.
         result = (this.appointmentDate.hashCode() + result) * 31;
-        result = Outlines.hashString(this.fromTime, result, 31);
+        result = ObjectUtils.hashString(this.fromTime, result, 31);
         result = (this.fromDateTime.hashCode() + result) * 31;
-        result = Outlines.hashString(this.toTime, result, 31);
+        result = ObjectUtils.hashString(this.toTime, result, 31);
         result = (this.toDateTime.hashCode() + result) * 31;
-        result = HashCodes.hashInt(this.followUp, result, 31);
-        result = HashCodes.hashInt(this.emrFacilityId, result, 31);
-        result = HashCodes.hashInt(this.emrAppointmentId, result, 31);
-        result = Outlines.hashString(this.norneViaDetail, result, 31);
-        result = Outlines.hashString(this.reasonForVisit, result, 31);
-        result = Outlines.hashString(this.status, result, 31);
-        result = HashCodes.hashInt(this.emrSpecialityId, result, 31);
-        result = Outlines.hashString(this.type, result, 31);
-        result = Outlines.hashString(this.doctorName, result, 31);
-        result = Outlines.hashString(this.doctorAvatar, result, 31);
-        result = Outlines.hashString(this.doctorExperience, result, 31);
-        result = Outlines.hashString(this.doctorLanguage, result, 31);
-        result = Outlines.hashString(this.patientName, result, 31);
-        result = Outlines.hashString(this.patientAvatar, result, 31);
-        result = Outlines.hashString(this.patientHrn, result, 31);
-        result = Outlines.hashString(this.specialityName, result, 31);
-        result = Outlines.hashString(this.facilityName, result, 31);
-        result = HashCodes.hashList(this.attachments, result, 31);
-        result = HashCodes.hashLong(this.facilityId, result, 31);
-        result = Outlines.hashString(this.facilityAddress, result, 31);
-        result = Outlines.hashString(this.roomName, result, 31);
-        result = Outlines.hashString(this.chatId, result, 31);
+        result = BuilderHelpers.hashInt(this.followUp, result, 31);
+        result = BuilderHelpers.hashInt(this.emrFacilityId, result, 31);
+        result = BuilderHelpers.hashInt(this.emrAppointmentId, result, 31);
+        result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
+        result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
+        result = ObjectUtils.hashString(this.status, result, 31);
+        result = BuilderHelpers.hashInt(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.type, result, 31);
+        result = ObjectUtils.hashString(this.doctorName, result, 31);
+        result = ObjectUtils.hashString(this.doctorAvatar, result, 31);
+        result = ObjectUtils.hashString(this.doctorExperience, result, 31);
+        result = ObjectUtils.hashString(this.doctorLanguage, result, 31);
+        result = ObjectUtils.hashString(this.patientName, result, 31);
+        result = ObjectUtils.hashString(this.patientAvatar, result, 31);
+        result = ObjectUtils.hashString(this.patientHrn, result, 31);
+        result = ObjectUtils.hashString(this.specialityName, result, 31);
+        result = ObjectUtils.hashString(this.facilityName, result, 31);
+        result = BuilderHelpers.hashList(this.attachments, result, 31);
+        result = BuilderHelpers.hashLong(this.facilityId, result, 31);
+        result = ObjectUtils.hashString(this.facilityAddress, result, 31);
+        result = ObjectUtils.hashString(this.roomName, result, 31);
+        result = ObjectUtils.hashString(this.chatId, result, 31);
         // A flag adds 1 when true and 0 when false before the multiply, rather than
         // Boolean.hashCode's 1231 or 1237. With result 10 and rescheduled true, this step yields
         // (10 + 1) * 31 = 341.
         result = (result + (this.rescheduled ? 1 : 0)) * 31;
         result = (result + (this.chatActivate ? 1 : 0)) * 31;
         result = (result + (this.hasPharmacy ? 1 : 0)) * 31;
-        result = Outlines.hashString(this.reason, result, 31);
-        result = Outlines.hashString(this.reasonMessage, result, 31);
+        result = ObjectUtils.hashString(this.reason, result, 31);
+        result = ObjectUtils.hashString(this.reasonMessage, result, 31);
         result = (result + (this.roomActivate ? 1 : 0)) * 31;
         result = (result + (this.hasOrder ? 1 : 0)) * 31;
         // The last term has no trailing multiply, so drCallCount 5 adds exactly 5. All arithmetic
@@ -331,7 +331,7 @@ public final class Appointment {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = Outlines.builder("Appointment(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("Appointment(id=");
         sb.append(this.id);
         sb.append(", doctorId=");
         sb.append(this.doctorId);
@@ -412,6 +412,6 @@ public final class Appointment {
         sb.append(", drCallCount=");
         // drCallCount and the closing ')' are passed to Outlines.closeWithInt instead of being
         // appended here.
-        return Outlines.closeWithInt(sb, this.drCallCount, ')');
+        return ObjectUtils.appendClosing(sb, this.drCallCount, ')');
     }
 }

@@ -7,8 +7,8 @@ import app.consultation.ConsultationMode;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashCodes;
-import outline.Outlines;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * Unlike Appointment, the dates and times here are Strings and the EMR ids are long rather than
@@ -144,48 +144,48 @@ public final class AppointmentDetail {
         // from 1. The two cases therefore hash differently.
         List<String> attachments = this.attachments;
         result = (result + (attachments == null ? 0 : attachments.hashCode())) * 31;
-        result = HashCodes.hashLong(this.doctorId, result, 31);
-        result = Outlines.hashString(this.doctorName, result, 31);
-        result = Outlines.hashString(this.doctorFeesOnType, result, 31);
-        result = HashCodes.hashLong(this.emrAppointmentId, result, 31);
-        result = HashCodes.hashLong(this.emrFacilityId, result, 31);
-        result = HashCodes.hashLong(this.emrSpecialityId, result, 31);
-        result = Outlines.hashString(this.facilityName, result, 31);
-        result = Outlines.hashString(this.fromTime, result, 31);
-        result = Outlines.hashString(this.norneVia, result, 31);
-        result = HashCodes.hashLong(this.id, result, 31);
-        result = HashCodes.hashLong(this.patientId, result, 31);
-        result = Outlines.hashString(this.patientName, result, 31);
-        result = Outlines.hashString(this.reasonForVisit, result, 31);
-        result = Outlines.hashString(this.specialityName, result, 31);
-        result = Outlines.hashString(this.toTime, result, 31);
-        result = Outlines.hashString(this.type, result, 31);
-        result = Outlines.hashString(this.chatId, result, 31);
-        result = Outlines.hashString(this.roomName, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = ObjectUtils.hashString(this.doctorName, result, 31);
+        result = ObjectUtils.hashString(this.doctorFeesOnType, result, 31);
+        result = BuilderHelpers.hashLong(this.emrAppointmentId, result, 31);
+        result = BuilderHelpers.hashLong(this.emrFacilityId, result, 31);
+        result = BuilderHelpers.hashLong(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.facilityName, result, 31);
+        result = ObjectUtils.hashString(this.fromTime, result, 31);
+        result = ObjectUtils.hashString(this.norneVia, result, 31);
+        result = BuilderHelpers.hashLong(this.id, result, 31);
+        result = BuilderHelpers.hashLong(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.patientName, result, 31);
+        result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
+        result = ObjectUtils.hashString(this.specialityName, result, 31);
+        result = ObjectUtils.hashString(this.toTime, result, 31);
+        result = ObjectUtils.hashString(this.type, result, 31);
+        result = ObjectUtils.hashString(this.chatId, result, 31);
+        result = ObjectUtils.hashString(this.roomName, result, 31);
         // Flags add 1 or 0 before the multiply, as in Appointment.
         result = (result + (this.roomActivate ? 1 : 0)) * 31;
         result = (this.doctor.hashCode() + result) * 31;
-        result = Outlines.hashString(this.reason, result, 31);
-        result = Outlines.hashString(this.norneViaDetail, result, 31);
-        result = Outlines.hashString(this.facilityAddress, result, 31);
-        result = HashCodes.hashLong(this.facilityId, result, 31);
+        result = ObjectUtils.hashString(this.reason, result, 31);
+        result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
+        result = ObjectUtils.hashString(this.facilityAddress, result, 31);
+        result = BuilderHelpers.hashLong(this.facilityId, result, 31);
         result = (result + (this.rescheduled ? 1 : 0)) * 31;
-        result = Outlines.hashString(this.patientHrn, result, 31);
+        result = ObjectUtils.hashString(this.patientHrn, result, 31);
         result = (result + (this.hasPharmacy ? 1 : 0)) * 31;
         result = (result + (this.chatActivate ? 1 : 0)) * 31;
-        result = Outlines.hashString(this.reasonMessage, result, 31);
+        result = ObjectUtils.hashString(this.reasonMessage, result, 31);
         // remark is the only String parameter with no Checks call, so it gets its own null guard
         // here, and null adds 0.
         String remark = this.remark;
         result = (result + (remark == null ? 0 : remark.hashCode())) * 31;
-        result = Outlines.hashString(this.bookingCharges, result, 31);
+        result = ObjectUtils.hashString(this.bookingCharges, result, 31);
         result = (this.payment.hashCode() + result) * 31;
         result = (this.typeAppointment.hashCode() + result) * 31;
         // attachmentIds gets the same guard as attachments: null adds 0 and an empty list adds 1.
         List<Long> attachmentIds = this.attachmentIds;
         result = (result + (attachmentIds != null ? attachmentIds.hashCode() : 0)) * 31;
         result = (result + (this.hasOrder ? 1 : 0)) * 31;
-        result = HashCodes.hashInt(this.drCallCount, result, 31);
+        result = BuilderHelpers.hashInt(this.drCallCount, result, 31);
         result = (result + (this.reschedulable ? 1 : 0)) * 31;
         result = (result + (this.hasRescheduled ? 1 : 0)) * 31;
         // packageCode closes the hash with no trailing multiply, so its String hash is added
@@ -340,7 +340,7 @@ public final class AppointmentDetail {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = Outlines.builder("AppointmentDetail(appointmentDate=");
+        StringBuilder sb = ObjectUtils.newBuilder("AppointmentDetail(appointmentDate=");
         sb.append(this.appointmentDate);
         sb.append(", attachments=");
         sb.append(this.attachments);
@@ -423,6 +423,6 @@ public final class AppointmentDetail {
         sb.append(", packageCode=");
         // packageCode and the closing ')' are passed to Outlines.closeWithString instead of
         // separate appends.
-        return Outlines.closeWithString(sb, this.packageCode, ')');
+        return ObjectUtils.appendClosing(sb, this.packageCode, ')');
     }
 }

@@ -1,8 +1,8 @@
 package appointment;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashCodes;
-import outline.Outlines;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * search is the only non-final field, and reassigning it changes equals and hashCode. Do not
@@ -26,7 +26,7 @@ public final class AppointmentFilter {
     @Override
     public final int hashCode() {
         // With search "a", the seed passed to hashLong is 97 * 31 = 3007.
-        int m = HashCodes.hashLong(this.patientId, this.search.hashCode() * 31, 31);
+        int m = BuilderHelpers.hashLong(this.patientId, this.search.hashCode() * 31, 31);
         // filterQuery is final and always null here, so this takes the 0 branch and never reaches
         // FilterQuery.hashCode, which throws.
         FilterQuery filterQuery = this.filterQuery;
@@ -56,6 +56,6 @@ public final class AppointmentFilter {
 
     @Override
     public final String toString() {
-        return Outlines.builder("AppointmentFilter(search=").append(this.search).append(", patientId=").append(this.patientId).append(", filterQuery=").append(this.filterQuery).append(')').toString();
+        return ObjectUtils.newBuilder("AppointmentFilter(search=").append(this.search).append(", patientId=").append(this.patientId).append(", filterQuery=").append(this.filterQuery).append(')').toString();
     }
 }

@@ -1,10 +1,10 @@
 package appointment;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassHelpers;
 
 import java.util.List;
 
@@ -193,18 +193,18 @@ public final class CreateAppointment {
         // doctorId is always null for objects built by this constructor, so this step only
         // multiplies: 3007 becomes 93217.
         hash = (hash + (this.doctorId == null ? 0 : this.doctorId.hashCode())) * 31;
-        hash = ObjectUtils.hashWith(this.emrSpecialityId, hash, 31);
-        hash = ObjectUtils.hashWith(this.appointmentDate, hash, 31);
-        hash = ObjectUtils.hashWith(this.fromTime, hash, 31);
-        hash = ObjectUtils.hashWith(this.toTime, hash, 31);
-        hash = ObjectUtils.hashWith(this.norneVia, hash, 31);
-        hash = ObjectUtils.hashWith(this.appointmentType, hash, 31);
+        hash = ObjectUtils.hashString(this.emrSpecialityId, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentDate, hash, 31);
+        hash = ObjectUtils.hashString(this.fromTime, hash, 31);
+        hash = ObjectUtils.hashString(this.toTime, hash, 31);
+        hash = ObjectUtils.hashString(this.norneVia, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentType, hash, 31);
         hash = (hash + (this.norneViaDetail == null ? 0 : this.norneViaDetail.hashCode())) * 31;
         hash = (hash + (this.reasonForVisit == null ? 0 : this.reasonForVisit.hashCode())) * 31;
         hash = (hash + (this.attachments == null ? 0 : this.attachments.hashCode())) * 31;
-        hash = ObjectUtils.hashWith(this.paymentType, hash, 31);
-        hash = DataClassHelpers.hashWithInt(this.interval, hash, 31);
-        hash = DataClassHelpers.hashWithLong(this.emrFacilityId, hash, 31);
+        hash = ObjectUtils.hashString(this.paymentType, hash, 31);
+        hash = BuilderHelpers.hashInt(this.interval, hash, 31);
+        hash = BuilderHelpers.hashLong(this.emrFacilityId, hash, 31);
         hash = (hash + (this.packageServiceId == null ? 0 : this.packageServiceId.hashCode())) * 31;
         hash = (hash + (this.packageId == null ? 0 : this.packageId.hashCode())) * 31;
         return hash + (this.couponCode == null ? 0 : this.couponCode.hashCode());

@@ -2,11 +2,11 @@ package appointment;
 
 import dev.quatavel.heal.domain.appointment.utils.AppointmentPaymentStatus;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassHelpers;
 
 import java.util.List;
 
@@ -175,21 +175,21 @@ public final class CreatedResultAppointment {
         // Long.hashCode folds the id as (int)(v ^ (v >>> 32)). Id 5 gives 5, so the seed is 155.
         // Id 4294967296 folds to 1.
         int hash = Long.hashCode(this.appointmentId) * 31;
-        hash = ObjectUtils.hashWith(this.appointmentDate, hash, 31);
-        hash = ObjectUtils.hashWith(this.appointmentFromTime, hash, 31);
-        hash = ObjectUtils.hashWith(this.appointmentToTime, hash, 31);
-        hash = ObjectUtils.hashWith(this.appointmentType, hash, 31);
-        hash = DataClassHelpers.hashWithLong(this.doctorId, hash, 31);
-        hash = ObjectUtils.hashWith(this.doctorName, hash, 31);
-        hash = ObjectUtils.hashWith(this.doctorAvatar, hash, 31);
-        hash = ObjectUtils.hashWith(this.doctorExperience, hash, 31);
-        hash = ObjectUtils.hashWith(this.doctorLanguage, hash, 31);
-        hash = ObjectUtils.hashWith(this.emrSpecialityId, hash, 31);
-        hash = ObjectUtils.hashWith(this.specialityName, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentDate, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentFromTime, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentToTime, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentType, hash, 31);
+        hash = BuilderHelpers.hashLong(this.doctorId, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorName, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorAvatar, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorExperience, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorLanguage, hash, 31);
+        hash = ObjectUtils.hashString(this.emrSpecialityId, hash, 31);
+        hash = ObjectUtils.hashString(this.specialityName, hash, 31);
         // reasonForVisit is the only field here hashed with a null guard, since it is the only
         // String the constructor leaves unchecked.
         hash = (hash + (this.reasonForVisit == null ? 0 : this.reasonForVisit.hashCode())) * 31;
-        hash = DataClassHelpers.hashWithList(this.attachments, hash, 31);
+        hash = BuilderHelpers.hashList(this.attachments, hash, 31);
         hash = (this.status.hashCode() + hash) * 31;
         // payment is added last without a multiply by 31.
         return this.payment.hashCode() + hash;

@@ -2,7 +2,7 @@ package appointment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassHelpers;
+import util.ObjectUtils;
 
 /**
  * A date string with a disabled flag. Equality covers both, date first.
@@ -40,7 +40,7 @@ public final class Day {
         StringBuilder sb = new StringBuilder("Day(date=");
         sb.append(this.date);
         sb.append(", disable=");
-        return DataClassHelpers.appendBooleanClosing(sb, this.disabled, ')');
+        return ObjectUtils.appendClosing(sb, this.disabled, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package appointment;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class DayTimeslotDate {
         // firstTimeSlot null, the next step gives 961.
         int hash = this.days.hashCode() * 31;
         hash = (hash + (this.firstTimeSlot == null ? 0 : this.firstTimeSlot.hashCode())) * 31;
-        hash = ObjectUtils.hashWith(this.date, hash, 31);
+        hash = ObjectUtils.hashString(this.date, hash, 31);
         int flag = this.isTimeslotOn ? 1 : 0;
         // isTimeslotOn adds 1 or 0 before the multiply. type is then added last without a
         // multiply.

@@ -1,6 +1,6 @@
 package appointment;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class LocalPaymentMethod {
     public final int hashCode() {
         // For example, icon 2 gives Integer.hashCode 2, so the seed is 62. label is mixed in next,
         // and type is added last without a multiply.
-        int hash = ObjectUtils.hashWith(this.label, Integer.hashCode(this.icon) * 31, 31);
+        int hash = ObjectUtils.hashString(this.label, Integer.hashCode(this.icon) * 31, 31);
         return this.type.hashCode() + hash;
     }
 

@@ -2,7 +2,7 @@ package appointment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassHelpers;
+import util.ObjectUtils;
 
 import java.util.List;
 
@@ -49,6 +49,6 @@ public final class OnDemandTimeSlot {
         StringBuilder sb = new StringBuilder("OnDemandTimeSlot(date=");
         sb.append(this.date);
         sb.append(", timeslots=");
-        return DataClassHelpers.appendListClosing(sb, this.timeslots, ')');
+        return ObjectUtils.appendClosing(sb, this.timeslots, ')');
     }
 }

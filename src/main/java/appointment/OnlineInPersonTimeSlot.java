@@ -2,7 +2,8 @@ package appointment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassHelpers;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 import java.util.List;
 
@@ -54,8 +55,8 @@ public final class OnlineInPersonTimeSlot {
     public final int hashCode() {
         // The order is date, timeslots, days, then the flag as 1 or 0 with no final multiply.
         // Swapping the two lists would give different hashes for the same data.
-        int hash = DataClassHelpers.hashWithList(this.timeslots, this.date.hashCode() * 31, 31);
-        hash = DataClassHelpers.hashWithList(this.days, hash, 31);
+        int hash = BuilderHelpers.hashList(this.timeslots, this.date.hashCode() * 31, 31);
+        hash = BuilderHelpers.hashList(this.days, hash, 31);
         int flag = this.isTimeslotOn ? 1 : 0;
         return hash + (flag != 0 ? 1 : 0);
     }
@@ -68,6 +69,6 @@ public final class OnlineInPersonTimeSlot {
         sb.append(", days=");
         sb.append(this.days);
         sb.append(", isTimeslotOn=");
-        return DataClassHelpers.appendBooleanClosing(sb, this.isTimeslotOn, ')');
+        return ObjectUtils.appendClosing(sb, this.isTimeslotOn, ')');
     }
 }

@@ -1,10 +1,10 @@
 package appointment;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.DataClassHelpers;
 
 /**
  * Constructor order is type, doctorId, facilityId, date. equals, hashCode and toString use that
@@ -57,7 +57,7 @@ public final class OnlineInPersonTimeSlotRequest {
 
     public final int hashCode() {
         // The seed is type's hash times 31, with doctorId mixed in next.
-        int hash = DataClassHelpers.hashWithLong(this.doctorId, this.type.hashCode() * 31, 31);
+        int hash = BuilderHelpers.hashLong(this.doctorId, this.type.hashCode() * 31, 31);
         // For example, facilityId 7 contributes Long.hashCode 7, and null contributes 0.
         hash = (hash + (this.facilityId == null ? 0 : this.facilityId.hashCode())) * 31;
         return this.date.hashCode() + hash;

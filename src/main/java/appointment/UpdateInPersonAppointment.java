@@ -1,7 +1,7 @@
 package appointment;
 
 import app.di2.BuilderHelpers;
-import support.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -124,22 +124,22 @@ public final class UpdateInPersonAppointment {
         // Long.hashCode folds the high and low 32 bits together. For example, appointmentId 7
         // hashes to 7, which starts the result at 7 * 31 = 217.
         int result = Long.hashCode(this.appointmentId) * 31;
-        result = BuilderHelpers.addLongHash(this.doctorId, result, 31);
-        result = ObjectUtils.addStringHash(this.norneVia, result, 31);
-        result = ObjectUtils.addStringHash(this.emrSpecialityId, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentDate, result, 31);
-        result = BuilderHelpers.addLongHash(this.patientId, result, 31);
-        result = ObjectUtils.addStringHash(this.fromTime, result, 31);
-        result = ObjectUtils.addStringHash(this.toTime, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentType, result, 31);
-        result = ObjectUtils.addStringHash(this.reasonForVisit, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = ObjectUtils.hashString(this.norneVia, result, 31);
+        result = ObjectUtils.hashString(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.appointmentDate, result, 31);
+        result = BuilderHelpers.hashLong(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.fromTime, result, 31);
+        result = ObjectUtils.hashString(this.toTime, result, 31);
+        result = ObjectUtils.hashString(this.appointmentType, result, 31);
+        result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
         List<String> list = this.attachments;
         // A null list adds 0, so this step only multiplies: a running 10 becomes 310.
         result = (result + (list == null ? 0 : list.hashCode())) * 31;
-        result = BuilderHelpers.addLongHash(this.facilityId, result, 31);
+        result = BuilderHelpers.hashLong(this.facilityId, result, 31);
         List<Long> list2 = this.attachmentIds;
         result = (result + (list2 != null ? list2.hashCode() : 0)) * 31;
-        result = BuilderHelpers.addIntHash(this.interval, result, 31);
+        result = BuilderHelpers.hashInt(this.interval, result, 31);
         // Dropping any field from this chain while equals still compares it keeps the contract.
         // Hashing a field that equals ignores would break it.
         return Long.hashCode(this.emrFacilityId) + result;

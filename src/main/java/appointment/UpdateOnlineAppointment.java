@@ -1,7 +1,7 @@
 package appointment;
 
 import app.di2.BuilderHelpers;
-import support.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -139,15 +139,15 @@ public final class UpdateOnlineAppointment {
      */
     public final int hashCode() {
         int result = Long.hashCode(this.appointmentId) * 31;
-        result = BuilderHelpers.addLongHash(this.doctorId, result, 31);
-        result = ObjectUtils.addStringHash(this.norneVia, result, 31);
-        result = ObjectUtils.addStringHash(this.emrSpecialityId, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentDate, result, 31);
-        result = BuilderHelpers.addLongHash(this.patientId, result, 31);
-        result = ObjectUtils.addStringHash(this.fromTime, result, 31);
-        result = ObjectUtils.addStringHash(this.toTime, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentType, result, 31);
-        result = ObjectUtils.addStringHash(this.reasonForVisit, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = ObjectUtils.hashString(this.norneVia, result, 31);
+        result = ObjectUtils.hashString(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.appointmentDate, result, 31);
+        result = BuilderHelpers.hashLong(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.fromTime, result, 31);
+        result = ObjectUtils.hashString(this.toTime, result, 31);
+        result = ObjectUtils.hashString(this.appointmentType, result, 31);
+        result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
         List<String> list = this.attachments;
         result = (result + (list == null ? 0 : list.hashCode())) * 31;
         Long l = this.facilityId;
@@ -156,8 +156,8 @@ public final class UpdateOnlineAppointment {
         result = (result + (l == null ? 0 : l.hashCode())) * 31;
         List<Long> list2 = this.attachmentIds;
         result = (result + (list2 == null ? 0 : list2.hashCode())) * 31;
-        result = BuilderHelpers.addIntHash(this.interval, result, 31);
-        result = BuilderHelpers.addLongHash(this.emrFacilityId, result, 31);
+        result = BuilderHelpers.hashInt(this.interval, result, 31);
+        result = BuilderHelpers.hashLong(this.emrFacilityId, result, 31);
         Long l3 = this.packageServiceId;
         // With both package fields always null, these two steps only multiply. For example, a
         // running 4 becomes 124 and then 3844.
@@ -206,6 +206,6 @@ public final class UpdateOnlineAppointment {
         sbP.append(", packageId=");
         sbP.append(this.packageId);
         sbP.append(", couponCode=");
-        return ObjectUtils.appendStringAndChar(sbP, this.couponCode, ')');
+        return ObjectUtils.appendClosing(sbP, this.couponCode, ')');
     }
 }

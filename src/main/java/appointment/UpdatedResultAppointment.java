@@ -1,7 +1,7 @@
 package appointment;
 
 import app.di2.BuilderHelpers;
-import support.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -122,17 +122,17 @@ public final class UpdatedResultAppointment {
      */
     public final int hashCode() {
         int result = Long.hashCode(this.appointmentId) * 31;
-        result = ObjectUtils.addStringHash(this.appointmentDate, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentFromTime, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentToTime, result, 31);
-        result = ObjectUtils.addStringHash(this.appointmentType, result, 31);
-        result = BuilderHelpers.addLongHash(this.doctorId, result, 31);
-        result = ObjectUtils.addStringHash(this.doctorName, result, 31);
-        result = ObjectUtils.addStringHash(this.doctorAvatar, result, 31);
-        result = ObjectUtils.addStringHash(this.doctorExperience, result, 31);
-        result = ObjectUtils.addStringHash(this.doctorLanguage, result, 31);
-        result = ObjectUtils.addStringHash(this.emrSpecialityId, result, 31);
-        result = ObjectUtils.addStringHash(this.specialityName, result, 31);
+        result = ObjectUtils.hashString(this.appointmentDate, result, 31);
+        result = ObjectUtils.hashString(this.appointmentFromTime, result, 31);
+        result = ObjectUtils.hashString(this.appointmentToTime, result, 31);
+        result = ObjectUtils.hashString(this.appointmentType, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = ObjectUtils.hashString(this.doctorName, result, 31);
+        result = ObjectUtils.hashString(this.doctorAvatar, result, 31);
+        result = ObjectUtils.hashString(this.doctorExperience, result, 31);
+        result = ObjectUtils.hashString(this.doctorLanguage, result, 31);
+        result = ObjectUtils.hashString(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.specialityName, result, 31);
         String str = this.reasonForVisit;
         // A null reasonForVisit adds 0, so this step reduces to a multiply by 31: a running 2
         // becomes 62.

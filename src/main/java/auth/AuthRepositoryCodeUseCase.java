@@ -44,10 +44,10 @@ public final class AuthRepositoryCodeUseCase extends CoroutineUseCase {
 
         @Override
         public final String toString() {
-            StringBuilder sb = ObjectUtils.startBuilder("Params(method=");
+            StringBuilder sb = ObjectUtils.newBuilder("Params(method=");
             sb.append(this.method);
             sb.append(", code=");
-            return ObjectUtils.closeToString(sb, this.code, ')');
+            return ObjectUtils.appendClosing(sb, this.code, ')');
         }
 
         public AuthRepositoryCodeParams(String method, String code) {

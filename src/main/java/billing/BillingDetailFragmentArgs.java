@@ -6,9 +6,9 @@ import f1.e_2;
 
 import java.util.Objects;
 
-import nav.NavArgsHelper;
+import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation arguments for the billing detail screen. invoice_id and referred_by are both
@@ -29,7 +29,7 @@ public final class BillingDetailFragmentArgs implements e_2 {
 
         // invoice_id is checked first. When both arguments are missing, the error names
         // invoice_id.
-        if (NavArgsHelper.hasKey(bundle, "bundle", BillingDetailFragmentArgs.class,
+        if (NavArgsHelper.hasArgument(bundle, "bundle", BillingDetailFragmentArgs.class,
                 "invoice_id")) {
             invoiceId = bundle.getString("invoice_id");
             if (invoiceId == null) {

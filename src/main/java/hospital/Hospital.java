@@ -47,7 +47,7 @@ public final class Hospital {
 	}
 	@Override
 	public final String toString() {
-		return ObjectUtils.finishWithString(ObjectUtils.startBuilder("Hospital(id=").append(this.id).append(", address=").append(this.address)
+		return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Hospital(id=").append(this.id).append(", address=").append(this.address)
 				.append(", createdAt=").append(this.createdAt).append(", email=").append(this.email).append(", emrId=").append(this.emrId)
 				.append(", facilityType=").append(this.facilityType).append(", facilityTypeId=").append(this.facilityTypeId)
 				.append(", latitude=").append(this.latitude).append(", location=").append(this.location)

@@ -1,13 +1,13 @@
 package id;
 
-import common.DataClassHelpers;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 import java.time.LocalDate;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ObjectUtils;
 
 /**
  * Immutable appointment row. equals, hashCode and toString all cover every field, tableId
@@ -161,51 +161,51 @@ public final class AppointmentDbEntity {
         // chain with 0, because Long.hashCode(0) is 0. int overflow wraps silently, which is
         // harmless for a hash.
         int result = Long.hashCode(this.tableId) * 31;
-        result = DataClassHelpers.combineLong(this.id, result, 31);
-        result = DataClassHelpers.combineLong(this.doctorId, result, 31);
-        result = DataClassHelpers.combineLong(this.patientId, result, 31);
-        result = ObjectUtils.combineString(this.norneVia, result, 31);
+        result = BuilderHelpers.hashLong(this.id, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = BuilderHelpers.hashLong(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.norneVia, result, 31);
         LocalDate localDate = this.appointmentDate;
         // A null date adds 0 before the multiply, the same as any date whose hashCode is 0.
         result = ((localDate == null ? 0 : localDate.hashCode()) + result) * 31;
-        result = ObjectUtils.combineString(this.fromTime, result, 31);
+        result = ObjectUtils.hashString(this.fromTime, result, 31);
         LocalDate localDate2 = this.fromDateTime;
         result = ((localDate2 == null ? 0 : localDate2.hashCode()) + result) * 31;
-        result = ObjectUtils.combineString(this.toTime, result, 31);
+        result = ObjectUtils.hashString(this.toTime, result, 31);
         LocalDate localDate3 = this.toDateTime;
         result = ((localDate3 == null ? 0 : localDate3.hashCode()) + result) * 31;
-        result = DataClassHelpers.combineInt(this.followUp, result, 31);
-        result = DataClassHelpers.combineInt(this.emrFacilityId, result, 31);
-        result = DataClassHelpers.combineInt(this.emrAppointmentId, result, 31);
-        result = ObjectUtils.combineString(this.norneViaDetail, result, 31);
-        result = ObjectUtils.combineString(this.reasonForVisit, result, 31);
-        result = ObjectUtils.combineString(this.status, result, 31);
-        result = DataClassHelpers.combineInt(this.emrSpecialityId, result, 31);
-        result = ObjectUtils.combineString(this.type, result, 31);
-        result = ObjectUtils.combineString(this.doctorName, result, 31);
-        result = ObjectUtils.combineString(this.doctorAvatar, result, 31);
-        result = ObjectUtils.combineString(this.doctorExperience, result, 31);
-        result = ObjectUtils.combineString(this.doctorLanguage, result, 31);
-        result = ObjectUtils.combineString(this.patientName, result, 31);
-        result = ObjectUtils.combineString(this.patientAvatar, result, 31);
-        result = ObjectUtils.combineString(this.specialityName, result, 31);
-        result = ObjectUtils.combineString(this.facilityName, result, 31);
-        result = ObjectUtils.combineString(this.bookingCharges, result, 31);
-        result = DataClassHelpers.combineList(this.attachments, result, 31);
+        result = BuilderHelpers.hashInt(this.followUp, result, 31);
+        result = BuilderHelpers.hashInt(this.emrFacilityId, result, 31);
+        result = BuilderHelpers.hashInt(this.emrAppointmentId, result, 31);
+        result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
+        result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
+        result = ObjectUtils.hashString(this.status, result, 31);
+        result = BuilderHelpers.hashInt(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.type, result, 31);
+        result = ObjectUtils.hashString(this.doctorName, result, 31);
+        result = ObjectUtils.hashString(this.doctorAvatar, result, 31);
+        result = ObjectUtils.hashString(this.doctorExperience, result, 31);
+        result = ObjectUtils.hashString(this.doctorLanguage, result, 31);
+        result = ObjectUtils.hashString(this.patientName, result, 31);
+        result = ObjectUtils.hashString(this.patientAvatar, result, 31);
+        result = ObjectUtils.hashString(this.specialityName, result, 31);
+        result = ObjectUtils.hashString(this.facilityName, result, 31);
+        result = ObjectUtils.hashString(this.bookingCharges, result, 31);
+        result = BuilderHelpers.hashList(this.attachments, result, 31);
         // A boolean adds 1 for true and 0 for false. For example, result 10 with isFilter true
         // becomes (10 + 1) * 31 = 341.
         result = (result + (this.isFilter ? 1 : 0)) * 31;
-        result = DataClassHelpers.combineLong(this.facilityId, result, 31);
-        result = ObjectUtils.combineString(this.facilityAddress, result, 31);
-        result = ObjectUtils.combineString(this.patientHrn, result, 31);
-        result = ObjectUtils.combineString(this.chatId, result, 31);
-        result = ObjectUtils.combineString(this.roomName, result, 31);
+        result = BuilderHelpers.hashLong(this.facilityId, result, 31);
+        result = ObjectUtils.hashString(this.facilityAddress, result, 31);
+        result = ObjectUtils.hashString(this.patientHrn, result, 31);
+        result = ObjectUtils.hashString(this.chatId, result, 31);
+        result = ObjectUtils.hashString(this.roomName, result, 31);
         result = (result + (this.rescheduled ? 1 : 0)) * 31;
         result = (result + (this.hasPharmacy ? 1 : 0)) * 31;
         result = (result + (this.chatActivate ? 1 : 0)) * 31;
         result = (result + (this.roomActivate ? 1 : 0)) * 31;
-        result = ObjectUtils.combineString(this.reason, result, 31);
-        result = ObjectUtils.combineString(this.reasonMessage, result, 31);
+        result = ObjectUtils.hashString(this.reason, result, 31);
+        result = ObjectUtils.hashString(this.reasonMessage, result, 31);
         result = (result + (this.hasOrder ? 1 : 0)) * 31;
         // The last field is added without a trailing multiply, so drCallCount 5 contributes
         // exactly 5 to the total.
@@ -299,7 +299,7 @@ public final class AppointmentDbEntity {
         sb.append(", hasOrder=");
         sb.append(this.hasOrder);
         sb.append(", drCallCount=");
-        return ObjectUtils.finish(sb, this.drCallCount, ')');
+        return ObjectUtils.appendClosing(sb, this.drCallCount, ')');
     }
 
     @Override

@@ -6,9 +6,9 @@ import java.util.Arrays;
 
 import f1.NavArgs;
 
-import z3.NavArgsHelper;
+import navargs.NavArgsHelper;
 
-import a0.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

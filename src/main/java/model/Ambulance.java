@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,13 +27,13 @@ public final class Ambulance {
         // location and address are dereferenced directly, so either one being null makes hashCode
         // throw NullPointerException.
         int hash = this.location.hashCode() * 31;
-        hash = ObjectUtils.hashStep(this.latitude, hash, 31);
-        hash = ObjectUtils.hashStep(this.longitude, hash, 31);
-        hash = ObjectUtils.hashStep(this.photo, hash, 31);
-        hash = ObjectUtils.hashStep(this.branch, hash, 31);
-        hash = ObjectUtils.hashStep(this.facilityType, hash, 31);
-        hash = ObjectUtils.hashStep(this.phone, hash, 31);
-        hash = ObjectUtils.hashStep(this.name, hash, 31);
+        hash = ObjectUtils.hashString(this.latitude, hash, 31);
+        hash = ObjectUtils.hashString(this.longitude, hash, 31);
+        hash = ObjectUtils.hashString(this.photo, hash, 31);
+        hash = ObjectUtils.hashString(this.branch, hash, 31);
+        hash = ObjectUtils.hashString(this.facilityType, hash, 31);
+        hash = ObjectUtils.hashString(this.phone, hash, 31);
+        hash = ObjectUtils.hashString(this.name, hash, 31);
         // address is added last without a further multiply by 31, which closes the polynomial.
         return this.address.hashCode() + hash;
     }
@@ -57,7 +57,7 @@ public final class Ambulance {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", address=");
-        return ObjectUtils.appendStringAndChar(sb, this.address, ')');
+        return ObjectUtils.appendClosing(sb, this.address, ')');
     }
 
     /**

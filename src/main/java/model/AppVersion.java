@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class AppVersion {
 
     @Override
     public final int hashCode() {
-        int hash = ObjectUtils.hashStep(this.versionName, Integer.hashCode(this.versionCode) * 31, 31);
+        int hash = ObjectUtils.hashString(this.versionName, Integer.hashCode(this.versionCode) * 31, 31);
         // The flag adds 1 or 0 after the last multiply. Two versions that differ only in
         // isForceUpdate therefore have hash codes exactly 1 apart.
         int forceHash = this.isForceUpdate ? 1 : 0;

@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class CheckReferralCode {
         StringBuilder sb = ObjectUtils.newBuilder("CheckReferralCode(data=");
         sb.append(this.data);
         sb.append(", message=");
-        return ObjectUtils.appendStringAndChar(sb, this.message, ')');
+        return ObjectUtils.appendClosing(sb, this.message, ')');
     }
 
     public CheckReferralCode(String data, String message) {

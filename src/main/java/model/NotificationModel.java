@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,23 +29,23 @@ public final class NotificationModel {
         // Long.hashCode folds the high and low 32 bits as (int)(id ^ (id >>> 32)). For id 5 this
         // gives 5, which is then multiplied by 31.
         int hash = Long.hashCode(this.id) * 31;
-        hash = ObjectUtils.hashStep(this.message, hash, 31);
-        hash = ObjectUtils.hashStep(this.title, hash, 31);
-        hash = ObjectUtils.hashStep(this.deepLink, hash, 31);
+        hash = ObjectUtils.hashString(this.message, hash, 31);
+        hash = ObjectUtils.hashString(this.title, hash, 31);
+        hash = ObjectUtils.hashString(this.deepLink, hash, 31);
         // image, purchasePackageId, previewImage and chatChannelId are hashed inline with null
         // counted as 0.
         String str = this.image;
         hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
-        hash = ObjectUtils.hashStep(this.type, hash, 31);
-        hash = ObjectUtils.hashStep(this.footer, hash, 31);
+        hash = ObjectUtils.hashString(this.type, hash, 31);
+        hash = ObjectUtils.hashString(this.footer, hash, 31);
         // hasOrder adds 1 or 0 before the next multiply by 31.
         int orderHash = this.hasOrder ? 1 : 0;
         hash = (hash + orderHash) * 31;
-        hash = ObjectUtils.hashStep(this.updatedAt, hash, 31);
-        hash = ObjectUtils.hashStep(this.createdAt, hash, 31);
+        hash = ObjectUtils.hashString(this.updatedAt, hash, 31);
+        hash = ObjectUtils.hashString(this.createdAt, hash, 31);
         Long l = this.purchasePackageId;
         hash = (hash + (l == null ? 0 : l.hashCode())) * 31;
-        hash = ObjectUtils.hashStep(this.date, hash, 31);
+        hash = ObjectUtils.hashString(this.date, hash, 31);
         String str3 = this.previewImage;
         hash = (hash + (str3 == null ? 0 : str3.hashCode())) * 31;
         Long l2 = this.chatChannelId;

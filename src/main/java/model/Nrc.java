@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class Nrc {
         // This is the usual polynomial in one expression: serverUsedNrcName's hash plus the
         // id-and-name step. Addition order does not change the result. serverUsedNrcName is
         // dereferenced directly and must be non-null.
-        return this.serverUsedNrcName.hashCode() + ObjectUtils.hashStep(this.name, Integer.hashCode(this.id) * 31, 31);
+        return this.serverUsedNrcName.hashCode() + ObjectUtils.hashString(this.name, Integer.hashCode(this.id) * 31, 31);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class Nrc {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", serverUsedNrcName=");
-        return ObjectUtils.appendStringAndChar(sb, this.serverUsedNrcName, ')');
+        return ObjectUtils.appendClosing(sb, this.serverUsedNrcName, ')');
     }
 
     public Nrc(int id, String name, String serverUsedNrcName) {

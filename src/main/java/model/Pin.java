@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 public final class Pin {
     public final int number;
@@ -9,7 +9,7 @@ public final class Pin {
     public final String toString() {
         StringBuilder sb = ObjectUtils.newBuilder("Pin(number=");
         // For number 42 this prints Pin(number=42).
-        return ObjectUtils.appendIntAndChar(sb, this.number, ')');
+        return ObjectUtils.appendClosing(sb, this.number, ')');
     }
 
     public Pin(int number) {

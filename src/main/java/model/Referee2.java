@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Referee2 {
@@ -13,8 +13,8 @@ public final class Referee2 {
     public final int hashCode() {
         // Long.hashCode folds the 64-bit id to 32 bits. For example, id 1L << 32 hashes to 1.
         int hash = Long.hashCode(this.id) * 31;
-        hash = ObjectUtils.hashStep(this.createdAt, hash, 31);
-        hash = ObjectUtils.hashStep(this.name, hash, 31);
+        hash = ObjectUtils.hashString(this.createdAt, hash, 31);
+        hash = ObjectUtils.hashString(this.name, hash, 31);
         // avatar is dereferenced directly and added last without a multiply. The order id,
         // createdAt, name, avatar matches equals.
         return this.avatar.hashCode() + hash;
@@ -30,7 +30,7 @@ public final class Referee2 {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", avatar=");
-        return ObjectUtils.appendStringAndChar(sb, this.avatar, ')');
+        return ObjectUtils.appendClosing(sb, this.avatar, ')');
     }
 
     public Referee2(long id, String createdAt, String name, String avatar) {

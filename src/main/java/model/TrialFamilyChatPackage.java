@@ -1,6 +1,6 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 

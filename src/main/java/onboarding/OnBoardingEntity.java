@@ -1,6 +1,6 @@
 package onboarding;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,18 +16,18 @@ public final class OnBoardingEntity {
     public final int hashCode() {
         // title.hashCode() and imageUrl.hashCode() are called directly, so both must be non-null
         // before this object is hashed or used as a map key.
-        int combined = ObjectUtils.hashStep(this.description, this.title.hashCode() * 31, 31);
+        int combined = ObjectUtils.hashString(this.description, this.title.hashCode() * 31, 31);
         return this.imageUrl.hashCode() + combined;
     }
 
     @java.lang.Override
     public final java.lang.String toString() {
-        java.lang.StringBuilder builder = ObjectUtils.builder("OnBoardingEntity(title=");
+        java.lang.StringBuilder builder = ObjectUtils.newBuilder("OnBoardingEntity(title=");
         builder.append(this.title);
         builder.append(", description=");
         builder.append(this.description);
         builder.append(", imageUrl=");
-        return ObjectUtils.closeWith(builder, this.imageUrl, ')');
+        return ObjectUtils.appendClosing(builder, this.imageUrl, ')');
     }
 
     public OnBoardingEntity(java.lang.String title, java.lang.String description, java.lang.String imageUrl) {

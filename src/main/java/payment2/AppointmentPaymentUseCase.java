@@ -5,7 +5,7 @@ import dev.quatavel.heal.domain.CoroutineUseCase;
 
 import app.di2.BuilderHelpers;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import app.common.DispatcherProvider;
 
@@ -48,10 +48,10 @@ public final class AppointmentPaymentUseCase extends CoroutineUseCase {
 
         @java.lang.Override
         public final java.lang.String toString() {
-            java.lang.StringBuilder builder = ObjectUtils.builder("Params(paymentMethod=");
+            java.lang.StringBuilder builder = ObjectUtils.newBuilder("Params(paymentMethod=");
             builder.append(this.paymentMethod);
             builder.append(", appointmentId=");
-            return BuilderHelpers.closeWith(builder, this.appointmentId, ')');
+            return ObjectUtils.appendClosing(builder, this.appointmentId, ')');
         }
 
         /**

@@ -3,7 +3,7 @@ package payment2;
 import dev.quatavel.heal.data.payment.repositoryimpl.PaymentRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import app.common.DispatcherProvider;
 
@@ -41,7 +41,7 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
         public final int hashCode() {
             // couponCode may be null and then contributes 0. The other two fields always
             // contribute.
-            int combined = ObjectUtils.hashStep(this.paymentMethod, java.lang.Long.hashCode(this.purchasePackageId) * 31, 31);
+            int combined = ObjectUtils.hashString(this.paymentMethod, java.lang.Long.hashCode(this.purchasePackageId) * 31, 31);
             java.lang.String coupon = this.couponCode;
             int couponHash = coupon == null ? 0 : coupon.hashCode();
             return combined + couponHash;
@@ -49,12 +49,12 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
 
         @java.lang.Override
         public final java.lang.String toString() {
-            java.lang.StringBuilder builder = ObjectUtils.builder("Params(purchasePackageId=");
+            java.lang.StringBuilder builder = ObjectUtils.newBuilder("Params(purchasePackageId=");
             builder.append(this.purchasePackageId);
             builder.append(", paymentMethod=");
             builder.append(this.paymentMethod);
             builder.append(", couponCode=");
-            return ObjectUtils.closeWith(builder, this.couponCode, ')');
+            return ObjectUtils.appendClosing(builder, this.couponCode, ')');
         }
 
         /**

@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderHelpers;
+import util.ObjectUtils;
 
 /**
  * Navigation action to the add-family-member dialog, carrying a validation reason that may be
@@ -75,6 +75,6 @@ public final class AddFamilyMemberAction implements m_2 {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.startBuilder("ActionProfileFragmentToAddFamilyMemberDialogFragment(reason=").append(this.reason).append(')').toString();
+        return ObjectUtils.newBuilder("ActionProfileFragmentToAddFamilyMemberDialogFragment(reason=").append(this.reason).append(')').toString();
     }
 }

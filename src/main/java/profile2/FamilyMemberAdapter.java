@@ -27,7 +27,7 @@ import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderHelpers;
+import util.ObjectUtils;
 
 /**
  * List adapter for family-member rows. Items are matched by id and compared by full equality;
@@ -123,9 +123,9 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
             ImageViewExtensionsKt.loadImage(profileImage, item.profileImage);
             // title must be non-null. An empty title adds no prefix, so the name is shown on its
             // own.
-            String prefix = item.title.length() > 0 ? StringBuilderHelpers.appendWithSeparator(new StringBuilder(), item.title, ' ') : "";
+            String prefix = item.title.length() > 0 ? ObjectUtils.appendClosing(new StringBuilder(), item.title, ' ') : "";
             TextView nameView = this.binding.nameView;
-            BuilderHelpers.appendAndSetText(StringBuilderHelpers.startBuilder(prefix), item.name, nameView);
+            BuilderHelpers.appendAndSetText(ObjectUtils.newBuilder(prefix), item.name, nameView);
             ((TextView) this.binding.relationshipView).setText(item.relationship);
         }
     }

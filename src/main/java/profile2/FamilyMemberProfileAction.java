@@ -8,7 +8,7 @@ import f1.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderHelpers;
+import util.ObjectUtils;
 
 /**
  * Navigation action to a family member's profile. The member id travels under "member_id".
@@ -58,6 +58,6 @@ public final class FamilyMemberProfileAction implements m_2 {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.appendWithSeparator(StringBuilderHelpers.startBuilder("ActionProfileFragmentToFamilyMemberProfileFragment(memberId="), this.memberId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionProfileFragmentToFamilyMemberProfileFragment(memberId="), this.memberId, ')');
     }
 }

@@ -1,7 +1,7 @@
 package register;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Immutable value holder. Both strings are checked non-null at construction, so equals, hashCode
@@ -56,6 +56,6 @@ public final class RegisterOtp {
         builder.append(", verified=");
         builder.append(this.verified);
         builder.append(", registerCode=");
-        return ObjectUtils.appendAndBuild(builder, this.registerCode, ')');
+        return ObjectUtils.appendClosing(builder, this.registerCode, ')');
     }
 }

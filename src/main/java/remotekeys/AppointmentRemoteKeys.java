@@ -1,10 +1,9 @@
 package remotekeys;
 
-import common.DataClassHelpers;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ObjectUtils;
 
 /**
  * Paging keys held for one repoId. prevKey and nextKey may each be null, and all three values take
@@ -38,7 +37,7 @@ public final class AppointmentRemoteKeys {
         sb.append(", prevKey=");
         sb.append(this.prevKey);
         sb.append(", nextKey=");
-        return DataClassHelpers.finish(sb, this.nextKey, ')');
+        return ObjectUtils.appendClosing(sb, this.nextKey, ')');
     }
 
     @Override

@@ -1,10 +1,9 @@
 package remotekeys;
 
-import common.DataClassHelpers;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ObjectUtils;
 
 /**
  * Paging keys held under one id. Either key may be null, and all three fields must match for
@@ -38,7 +37,7 @@ public final class ClinicRemoteKeys {
         sb.append(", prevKey=");
         sb.append(this.prevKey);
         sb.append(", nextKey=");
-        return DataClassHelpers.finish(sb, this.nextKey, ')');
+        return ObjectUtils.appendClosing(sb, this.nextKey, ')');
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R;
 
 import f1.m_2;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation action to the rescheduled-appointment screen, carrying a single appointment id.
@@ -57,8 +57,8 @@ public final class ActionToRescheduledAppointmentFragment implements m_2 {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.appendAndClose(
-                ObjectUtils.builderOf("ActionOnlineInPersonRescheduleFragmentToRescheduledAppointmentFragment(appointmentId="),
+        return ObjectUtils.appendClosing(
+                ObjectUtils.newBuilder("ActionOnlineInPersonRescheduleFragmentToRescheduledAppointmentFragment(appointmentId="),
                 this.appointmentId, ')');
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +69,7 @@ public final class OnlineInPersonRescheduleFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.builderOf("OnlineInPersonRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData)
+        return ObjectUtils.newBuilder("OnlineInPersonRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData)
                 .append(')').toString();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di2.BuilderHelpers;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import navargs.NavArgsHelper;
 
@@ -45,7 +45,7 @@ public final class RescheduledHistoryFragmentArgs implements ScreenArgs {
 
     @java.lang.Override
     public final java.lang.String toString() {
-        return BuilderHelpers.closeWith(ObjectUtils.builder("RescheduledHistoryFragmentArgs(appointmentId="), this.appointmentId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("RescheduledHistoryFragmentArgs(appointmentId="), this.appointmentId, ')');
     }
 
     public RescheduledHistoryFragmentArgs(long appointmentId) {

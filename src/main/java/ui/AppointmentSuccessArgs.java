@@ -3,7 +3,7 @@ package ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import arguments.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
 
 import navigation.NavArgs;
 
-import utils.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation arguments for the appointment success screen. After fromBundle, all three fields are
@@ -101,7 +101,7 @@ public final class AppointmentSuccessArgs implements NavArgs {
     public final String toString() {
         // The label reads AppointmentSuccessFragmentArgs, not the class name. Anything that
         // matches this text must expect that prefix.
-        StringBuilder p = ObjectUtils.builderOf("AppointmentSuccessFragmentArgs(params=");
+        StringBuilder p = ObjectUtils.newBuilder("AppointmentSuccessFragmentArgs(params=");
         p.append(this.params);
         p.append(", generalData=");
         p.append(this.generalData);

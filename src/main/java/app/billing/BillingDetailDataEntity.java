@@ -1,6 +1,6 @@
 package app.billing;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

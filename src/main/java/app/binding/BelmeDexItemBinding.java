@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 import androidx.viewbinding.ViewBinding;
-import l7.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding serves two card layouts. variant records which constructor built it. Fields declared
@@ -164,86 +164,86 @@ public final class BelmeDexItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_info;
-      ImageView infoIcon = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_package;
       ShapeableImageView packageImage =
-          (ShapeableImageView) StringDecoder.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (packageImage == null) {
         break missingId;
       }
 
       id = R.id.layout_facility;
-      LinearLayout facilityLayout = (LinearLayout) StringDecoder.findChildViewById(rootView, id);
+      LinearLayout facilityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (facilityLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView amount = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView description = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_amount;
-      TextView discountAmount = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView discountAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_percentage;
-      TextView discountPercentage = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView discountPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPercentage == null) {
         break missingId;
       }
 
       id = R.id.tv_facilities;
-      TextView facilities = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView facilities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilities == null) {
         break missingId;
       }
 
       id = R.id.tv_facilities_count;
-      TextView facilitiesCount = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView facilitiesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facilitiesCount == null) {
         break missingId;
       }
 
       id = R.id.tv_female;
-      TextView female = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView female = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.tv_flag;
-      TextView flag = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView flag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.tv_male;
-      TextView male = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView male = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.tv_package_name;
-      TextView packageName = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView packageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView subTitle = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

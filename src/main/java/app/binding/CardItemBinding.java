@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.punhlaing.healapp.R;
 import androidx.viewbinding.ViewBinding;
-import l7.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding reused for two layouts. The field names follow the vital value card. When built by
@@ -88,31 +88,31 @@ public final class CardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_vital_value;
-      ImageView ivVitalValue = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView ivVitalValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVitalValue == null) {
         break missingId;
       }
 
       id = R.id.tv_full_value;
-      TextView fullValue = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView fullValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullValue == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView unit = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView unit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView value = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.tv_value_name;
-      TextView valueName = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView valueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueName == null) {
         break missingId;
       }
@@ -133,31 +133,31 @@ public final class CardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_hospital;
-      ImageView hospitalImage = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView hospitalImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hospitalImage == null) {
         break missingId;
       }
 
       id = R.id.tv_hospital_address;
-      TextView hospitalAddress = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView hospitalAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hospitalAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_hospital_direction;
-      TextView hospitalDirection = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView hospitalDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hospitalDirection == null) {
         break missingId;
       }
 
       id = R.id.tv_hospital_name;
-      TextView hospitalName = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView hospitalName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hospitalName == null) {
         break missingId;
       }
 
       id = R.id.tv_hospital_phone;
-      TextView hospitalPhone = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView hospitalPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hospitalPhone == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
-import l7.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the date range sheet. It keeps only the views callers use, though inflate requires
@@ -72,13 +72,13 @@ public final class DateRangeSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      Button btnApply = (Button) StringDecoder.findChildViewById(rootView, id);
+      Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) StringDecoder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -86,43 +86,43 @@ public final class DateRangeSheetBinding implements ViewBinding {
       // btn_space and ll_buttons are looked up only so that a layout missing them fails here. They
       // are not stored.
       id = R.id.btn_space;
-      Space btnSpace = (Space) StringDecoder.findChildViewById(rootView, id);
+      Space btnSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (btnSpace == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layout_from_date;
-      LinearLayout layoutFromDate = (LinearLayout) StringDecoder.findChildViewById(rootView, id);
+      LinearLayout layoutFromDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFromDate == null) {
         break missingId;
       }
 
       id = R.id.layout_to_date;
-      LinearLayout layoutToDate = (LinearLayout) StringDecoder.findChildViewById(rootView, id);
+      LinearLayout layoutToDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToDate == null) {
         break missingId;
       }
 
       id = R.id.ll_buttons;
-      LinearLayout llButtons = (LinearLayout) StringDecoder.findChildViewById(rootView, id);
+      LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.tv_from_date;
-      TextView tvFromDate = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
       id = R.id.tv_to_date;
-      TextView tvToDate = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
-import l7.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat list screen. inflate requires fourteen ids but keeps ten child views plus
@@ -91,13 +91,13 @@ public final class DiscoverChatListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_retry;
-      ImageView retryButton = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView retryButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.emptyList;
-      TextView emptyList = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView emptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyList == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class DiscoverChatListBinding implements ViewBinding {
       // Removing any of them from the layout makes inflate throw.
       id = R.id.iv_pdf_preview;
       ShapeableImageView ivPdfPreview =
-          (ShapeableImageView) StringDecoder.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPdfPreview == null) {
         break missingId;
       }
@@ -115,68 +115,68 @@ public final class DiscoverChatListBinding implements ViewBinding {
       // different views, and only the second is kept.
       id = R.id.layout_support;
       ConstraintLayout layoutSupport =
-          (ConstraintLayout) StringDecoder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSupport == null) {
         break missingId;
       }
 
       id = R.id.layout_support_chat;
       LinearLayout supportChatLayout =
-          (LinearLayout) StringDecoder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (supportChatLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) StringDecoder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_chat_list;
-      RecyclerView chatList = (RecyclerView) StringDecoder.findChildViewById(rootView, id);
+      RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatList == null) {
         break missingId;
       }
 
       id = R.id.rv_mid_wife;
-      RecyclerView midWifeList = (RecyclerView) StringDecoder.findChildViewById(rootView, id);
+      RecyclerView midWifeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (midWifeList == null) {
         break missingId;
       }
 
       id = R.id.tv_appointment_chat;
-      TextView velnoRex = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView velnoRex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (velnoRex == null) {
         break missingId;
       }
 
       id = R.id.tv_main_title;
-      TextView mainTitle = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_retry_label;
-      TextView retryLabel = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView retryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView status = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

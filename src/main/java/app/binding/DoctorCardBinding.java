@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
-import l7.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Doctor card binding. bind checks fifteen ids but keeps only eight child views. The other seven
@@ -79,14 +79,14 @@ public final class DoctorCardBinding implements ViewBinding {
       // Only the Group's presence is checked. It is not stored, so this binding gives no handle to
       // show or hide it.
       id = R.id.group_online_fee;
-      Group groupOnlineFee = (Group) StringDecoder.findChildViewById(rootView, id);
+      Group groupOnlineFee = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupOnlineFee == null) {
         break missingId;
       }
 
       id = R.id.iv_doctor_avatar;
       ShapeableImageView doctorAvatar =
-          (ShapeableImageView) StringDecoder.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (doctorAvatar == null) {
         break missingId;
       }
@@ -94,79 +94,79 @@ public final class DoctorCardBinding implements ViewBinding {
       // The icon and label views for experience, language and seal, and rl_avatar, are required
       // but not kept. Removing one from the layout breaks bind.
       id = R.id.iv_experience;
-      ImageView ivExperience = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView ivExperience = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExperience == null) {
         break missingId;
       }
 
       id = R.id.iv_fee;
-      ImageView feeIcon = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView feeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_language;
-      ImageView ivLanguage = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView ivLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
       id = R.id.rl_avatar;
-      RelativeLayout rlAvatar = (RelativeLayout) StringDecoder.findChildViewById(rootView, id);
+      RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_experience;
-      TextView experience = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView experience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (experience == null) {
         break missingId;
       }
 
       id = R.id.tv_experience_lbl;
-      TextView tvExperienceLbl = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvExperienceLbl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExperienceLbl == null) {
         break missingId;
       }
 
       id = R.id.tv_fee_amount;
-      TextView feeAmount = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView feeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_fee_lbl;
-      TextView feeLabel = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView feeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_language;
-      TextView language = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView language = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.tv_language_lbl;
-      TextView tvLanguageLbl = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvLanguageLbl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageLbl == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_seal;
-      TextView tvSeal = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvSeal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeal == null) {
         break missingId;
       }
 
       id = R.id.tv_speciality;
-      TextView speciality = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView speciality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speciality == null) {
         break missingId;
       }

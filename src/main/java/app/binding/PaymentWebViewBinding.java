@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
-import l7.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps the root, the placeholder and the WebView. The retry button, error group, progress bar and
@@ -52,38 +52,38 @@ public final class PaymentWebViewBinding implements ViewBinding {
       // Lookups run in this order, so when several views are missing only the first, starting with
       // btn_retry, is reported.
       id = R.id.btn_retry;
-      ImageView btnRetry = (ImageView) StringDecoder.findChildViewById(rootView, id);
+      ImageView btnRetry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.cl_placeholder;
       ConstraintLayout placeholder =
-          (ConstraintLayout) StringDecoder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.group_error;
-      Group groupError = (Group) StringDecoder.findChildViewById(rootView, id);
+      Group groupError = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupError == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) StringDecoder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_retry_label;
-      TextView tvRetryLabel = (TextView) StringDecoder.findChildViewById(rootView, id);
+      TextView tvRetryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetryLabel == null) {
         break missingId;
       }
 
       id = R.id.wv_payment;
-      WebView webView = (WebView) StringDecoder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

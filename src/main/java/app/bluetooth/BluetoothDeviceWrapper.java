@@ -3,7 +3,7 @@ package app.bluetooth;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class BluetoothDeviceWrapper implements BluetoothDeviceInfo {
 
     @Override
     public final String toString() {
-        StringBuilder p = ObjectUtils.startBuilder("BluetoothDeviceWrapperImpl(device=");
+        StringBuilder p = ObjectUtils.newBuilder("BluetoothDeviceWrapperImpl(device=");
         p.append(this.device);
         p.append(", name=");
         p.append(this.name);

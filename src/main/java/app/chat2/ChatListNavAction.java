@@ -3,7 +3,7 @@ package app.chat2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import com.punhlaing.healapp.R;
 
@@ -76,7 +76,7 @@ public final class ChatListNavAction implements f1.m_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = ObjectUtils.startBuilder("ActionActionChatListFragmentToChatWithSpecialistActivity(subscriptionData=");
+        StringBuilder p = ObjectUtils.newBuilder("ActionActionChatListFragmentToChatWithSpecialistActivity(subscriptionData=");
         p.append(this.subscriptionData);
         p.append(')');
         return p.toString();

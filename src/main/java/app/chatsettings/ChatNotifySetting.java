@@ -1,7 +1,7 @@
 package app.chatsettings;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Equality and hash depend only on enabledNotification.
@@ -35,7 +35,7 @@ public final class ChatNotifySetting {
     @Override
     public final String toString() {
         return BuilderHelpers.appendBooleanAndChar(
-                ObjectUtils.newStringBuilder("ChatNotifySetting(enabledNotification="),
+                ObjectUtils.newBuilder("ChatNotifySetting(enabledNotification="),
                 this.enabledNotification,
                 ')');
     }

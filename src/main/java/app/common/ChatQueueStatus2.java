@@ -2,7 +2,7 @@ package app.common;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 public final class ChatQueueStatus2 {
 
@@ -16,7 +16,7 @@ public final class ChatQueueStatus2 {
         StringBuilder m = ObjectUtils.newBuilder("Status(cancelChatQueue=");
         m.append(this.cancelChatQueue);
         m.append(", message=");
-        return ObjectUtils.appendStringAndClose(m, this.message, ')');
+        return ObjectUtils.appendClosing(m, this.message, ')');
     }
 
     public final boolean equals(Object obj) {

@@ -2,7 +2,7 @@ package app.common;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 public final class Pair2<T1, T2> {
 
@@ -20,7 +20,7 @@ public final class Pair2<T1, T2> {
         StringBuilder m = ObjectUtils.newBuilder("TwoParams(one=");
         m.append(this.one);
         m.append(", two=");
-        return ObjectUtils.appendAndClose(m, this.two, ')');
+        return ObjectUtils.appendClosing(m, this.two, ')');
     }
 
     public final boolean equals(Object obj) {

@@ -2,7 +2,7 @@ package app.common;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 public final class Quadruple<T1, T2, T3, T4> {
 
@@ -31,7 +31,7 @@ public final class Quadruple<T1, T2, T3, T4> {
         m.append(", three=");
         m.append(this.third);
         m.append(", four=");
-        return ObjectUtils.appendAndClose(m, this.four, ')');
+        return ObjectUtils.appendClosing(m, this.four, ')');
     }
 
     /**

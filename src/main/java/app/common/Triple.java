@@ -2,7 +2,7 @@ package app.common;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 public final class Triple<T1, T2, T3> {
 
@@ -23,7 +23,7 @@ public final class Triple<T1, T2, T3> {
         m.append(", two=");
         m.append(this.two);
         m.append(", three=");
-        return ObjectUtils.appendAndClose(m, this.third, ')');
+        return ObjectUtils.appendClosing(m, this.third, ')');
     }
 
     public final boolean equals(Object obj) {

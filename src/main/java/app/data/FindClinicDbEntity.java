@@ -1,6 +1,6 @@
 package app.data;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -113,10 +113,10 @@ public final class FindClinicDbEntity {
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.newStringBuilder("FindClinicDbEntity(tableId=").append(this.tableId).append(", id=").append(this.id).append(", address=").append(this.address).append(", addressMm=").append(this.addressMm).append(", createdAt=").append(this.createdAt).append(", email=").append(this.email).append(", emrId=").append(this.emrId).append(", facilityType=").append(this.facilityType).append(", facilityTypeId=").append(this.facilityTypeId).append(", latitude=").append(this.latitude).append(", location=").append(this.location).append(", longitude=").append(this.longitude).append(", name=").append(this.name).append(", nameMm=").append(this.nameMm).append(", phone=").append(this.phone).append(", photo=").append(this.photo).append(", website=");
+        StringBuilder builder = ObjectUtils.newBuilder("FindClinicDbEntity(tableId=").append(this.tableId).append(", id=").append(this.id).append(", address=").append(this.address).append(", addressMm=").append(this.addressMm).append(", createdAt=").append(this.createdAt).append(", email=").append(this.email).append(", emrId=").append(this.emrId).append(", facilityType=").append(this.facilityType).append(", facilityTypeId=").append(this.facilityTypeId).append(", latitude=").append(this.latitude).append(", location=").append(this.location).append(", longitude=").append(this.longitude).append(", name=").append(this.name).append(", nameMm=").append(this.nameMm).append(", phone=").append(this.phone).append(", photo=").append(this.photo).append(", website=");
 
         // Values are appended unquoted, and the text ends with ')'.
-        return ObjectUtils.appendAndFinish(builder, this.website, ')');
+        return ObjectUtils.appendClosing(builder, this.website, ')');
     }
 
     public FindClinicDbEntity(long tableId, long id, String address, String addressMm, String createdAt, String email, int emrId, String facilityType, long facilityTypeId, String latitude, String location, String longitude, String name, String nameMm, String phone, String photo, String website) {

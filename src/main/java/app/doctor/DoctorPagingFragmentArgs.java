@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import app.args.NavArgsHelper;
+import navargs.NavArgsHelper;
 import app.di2.BuilderHelpers;
-import app.strings.ObjectUtils;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel;
 
@@ -37,7 +37,7 @@ public final class DoctorPagingFragmentArgs implements NavArgs {
         DoctorFilterViewModel.DoctorFilter doctorFilter;
 
         // The doctorFilter key is optional; without it the arguments carry a null filter.
-        if (NavArgsHelper.containsKeyWithClassLoader(bundle, "bundle", DoctorPagingFragmentArgs.class, "doctorFilter")) {
+        if (NavArgsHelper.hasArgument(bundle, "bundle", DoctorPagingFragmentArgs.class, "doctorFilter")) {
             // This checks the declared type, not the stored value, so it would throw
             // UnsupportedOperationException on every call with the key present if DoctorFilter
             // implemented neither interface.
@@ -56,7 +56,7 @@ public final class DoctorPagingFragmentArgs implements NavArgs {
 
     @NotNull
     public String toString() {
-        return ObjectUtils.startBuilder("DoctorPagingFragmentArgs(doctorFilter=").append(filter).append(')').toString();
+        return ObjectUtils.newBuilder("DoctorPagingFragmentArgs(doctorFilter=").append(filter).append(')').toString();
     }
 
     public DoctorPagingFragmentArgs(@Nullable DoctorFilterViewModel.DoctorFilter filter) {

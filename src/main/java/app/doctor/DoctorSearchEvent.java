@@ -1,6 +1,6 @@
 package app.doctor;
 
-import app.strings.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public abstract class DoctorSearchEvent {
 
         @NotNull
         public String toString() {
-            return ObjectUtils.finishWithValue(ObjectUtils.startBuilder("Search(query="), query, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Search(query="), query, ')');
         }
 
         /**
@@ -78,7 +78,7 @@ public abstract class DoctorSearchEvent {
 
         @NotNull
         public String toString() {
-            return ObjectUtils.finishWithValue(ObjectUtils.startBuilder("Scroll(currentQuery="), currentQuery, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Scroll(currentQuery="), currentQuery, ')');
         }
 
         /**

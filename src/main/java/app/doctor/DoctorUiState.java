@@ -2,7 +2,7 @@ package app.doctor;
 
 import app.di2.BuilderHelpers;
 import app.model.doctor.DoctorSearchFilter;
-import app.strings.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,8 +87,8 @@ public final class DoctorUiState {
         // Built from the same four fields that equals compares, so equal states produce equal
         // hashes.
         int result = filter.hashCode();
-        result = ObjectUtils.hashCombine(query, result * 31, 31);
-        result = ObjectUtils.hashCombine(lastQueryScrolled, result, 31);
+        result = ObjectUtils.hashString(query, result * 31, 31);
+        result = ObjectUtils.hashString(lastQueryScrolled, result, 31);
         int flag = hasNotScrolledForCurrentSearch ? 1 : 0;
         // Adds 1 when hasNotScrolledForCurrentSearch is true and 0 when false.
         return result + (flag != 0 ? 1 : flag);
@@ -98,7 +98,7 @@ public final class DoctorUiState {
     public String toString() {
         boolean hasNotScrolledForCurrentSearch = this.hasNotScrolledForCurrentSearch;
 
-        StringBuilder builder = ObjectUtils.startBuilder("UiState(filter=");
+        StringBuilder builder = ObjectUtils.newBuilder("UiState(filter=");
         builder.append(filter);
         builder.append(", query=");
         builder.append(query);

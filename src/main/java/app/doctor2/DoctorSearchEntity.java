@@ -1,8 +1,8 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
-import values.ValueOutlines;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * Value holder for one doctor search result. equals, hashCode and toString all cover the same
@@ -51,24 +51,24 @@ public final class DoctorSearchEntity {
     public final int hashCode() {
         // Fold each field into the running hash, multiplying by 31 between fields
         int result = Long.hashCode(this.entityId) * 31;
-        result = ValueOutlines.longHashStep(this.userId, result, 31);
-        result = StringOutlines.hashStep(this.name, result, 31);
-        result = StringOutlines.hashStep(this.degree, result, 31);
-        result = StringOutlines.hashStep(this.avatar, result, 31);
-        result = StringOutlines.hashStep(this.email, result, 31);
-        result = StringOutlines.hashStep(this.gender, result, 31);
-        result = StringOutlines.hashStep(this.username, result, 31);
-        result = StringOutlines.hashStep(this.specialityName, result, 31);
-        result = StringOutlines.hashStep(this.status, result, 31);
-        result = StringOutlines.hashStep(this.mobileCountryCode, result, 31);
-        result = StringOutlines.hashStep(this.mobileNumber, result, 31);
+        result = BuilderHelpers.hashLong(this.userId, result, 31);
+        result = ObjectUtils.hashString(this.name, result, 31);
+        result = ObjectUtils.hashString(this.degree, result, 31);
+        result = ObjectUtils.hashString(this.avatar, result, 31);
+        result = ObjectUtils.hashString(this.email, result, 31);
+        result = ObjectUtils.hashString(this.gender, result, 31);
+        result = ObjectUtils.hashString(this.username, result, 31);
+        result = ObjectUtils.hashString(this.specialityName, result, 31);
+        result = ObjectUtils.hashString(this.status, result, 31);
+        result = ObjectUtils.hashString(this.mobileCountryCode, result, 31);
+        result = ObjectUtils.hashString(this.mobileNumber, result, 31);
         // Each flag adds 1 or 0 before the multiply, so flipping any one of them changes the
         // result.
         result = (result + (this.inPersonBookingAvailable ? 1 : 0)) * 31;
         result = (result + (this.onlineBookingAvailable ? 1 : 0)) * 31;
-        result = StringOutlines.hashStep(this.onlineBookingFee, result, 31);
+        result = ObjectUtils.hashString(this.onlineBookingFee, result, 31);
         result = (result + (this.onlineOnDemandAvailable ? 1 : 0)) * 31;
-        result = StringOutlines.hashStep(this.onlineOnDemandFee, result, 31);
+        result = ObjectUtils.hashString(this.onlineOnDemandFee, result, 31);
         // title is added last without a trailing multiply by 31. The constructor rejects a null
         // title, so calling hashCode on it directly cannot throw here.
         return this.title.hashCode() + result;
@@ -78,7 +78,7 @@ public final class DoctorSearchEntity {
     public final String toString() {
         // entityId prints under the label id=. The output also carries email and mobile number in
         // full wherever it is logged.
-        StringBuilder sb = StringOutlines.newBuilder("DoctorSearchEntity(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("DoctorSearchEntity(id=");
         sb.append(this.entityId);
         sb.append(", userId=");
         sb.append(this.userId);
@@ -113,7 +113,7 @@ public final class DoctorSearchEntity {
         sb.append(", onlineOnDemandFee=");
         sb.append(this.onlineOnDemandFee);
         sb.append(", title=");
-        return StringOutlines.finish(sb, this.title, ')');
+        return ObjectUtils.appendClosing(sb, this.title, ')');
     }
 
     /**

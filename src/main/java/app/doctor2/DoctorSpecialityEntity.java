@@ -1,7 +1,7 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
+import util.ObjectUtils;
 
 /**
  * The constructor checks nothing, so name and iconUrl may be null. equals treats two nulls as
@@ -28,17 +28,17 @@ public final class DoctorSpecialityEntity {
     public final int hashCode() {
         // Example: specialityId 3 gives 3 times 31, which is 93. name is folded into that, then
         // iconUrl is added last without a multiply.
-        return this.iconUrl.hashCode() + StringOutlines.hashStep(this.name, Integer.hashCode(this.specialityId) * 31, 31);
+        return this.iconUrl.hashCode() + ObjectUtils.hashString(this.name, Integer.hashCode(this.specialityId) * 31, 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringOutlines.newBuilder("DoctorSpecialityEntity(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("DoctorSpecialityEntity(id=");
         sb.append(this.specialityId);
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", iconUrl=");
-        return StringOutlines.finish(sb, this.iconUrl, ')');
+        return ObjectUtils.appendClosing(sb, this.iconUrl, ')');
     }
 
     public DoctorSpecialityEntity(int specialityId, String name, String iconUrl) {

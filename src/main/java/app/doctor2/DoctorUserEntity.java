@@ -1,7 +1,7 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
+import util.ObjectUtils;
 
 /**
  * All seven fields may be null; nothing is checked. There is no id, so equality is by content
@@ -18,7 +18,7 @@ public final class DoctorUserEntity {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringOutlines.newBuilder("DoctorUserEntity(username=");
+        StringBuilder sb = ObjectUtils.newBuilder("DoctorUserEntity(username=");
         sb.append(this.username);
         sb.append(", name=");
         sb.append(this.name);
@@ -32,7 +32,7 @@ public final class DoctorUserEntity {
         sb.append(", mobileCountryCode=");
         sb.append(this.mobileCountryCode);
         sb.append(", mobileNumber=");
-        return StringOutlines.finish(sb, this.mobileNumber, ')');
+        return ObjectUtils.appendClosing(sb, this.mobileNumber, ')');
     }
 
     public DoctorUserEntity(String username, String name, String nameMm, String title, String email, String mobileCountryCode, String mobileNumber) {

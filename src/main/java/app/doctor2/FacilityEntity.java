@@ -1,7 +1,7 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
+import util.ObjectUtils;
 
 /**
  * facilityId is a boxed Long so that a missing id can be null. Every other field may also be null.
@@ -53,13 +53,13 @@ public final class FacilityEntity {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringOutlines.newBuilder("FacilityEntity(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("FacilityEntity(id=");
         sb.append(this.facilityId);
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", address=");
         sb.append(this.address);
         sb.append(", imageUrl=");
-        return StringOutlines.finish(sb, this.imageUrl, ')');
+        return ObjectUtils.appendClosing(sb, this.imageUrl, ')');
     }
 }

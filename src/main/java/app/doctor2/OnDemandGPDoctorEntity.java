@@ -1,8 +1,8 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
-import values.ValueOutlines;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * Only name is checked for null; nameMm and photoUrl may be null. The instanceof test means this
@@ -32,17 +32,17 @@ public final class OnDemandGPDoctorEntity {
     @Override
     public final int hashCode() {
         int result = Long.hashCode(this.entityId) * 31;
-        result = ValueOutlines.intHashStep(this.emrSpecialityId, result, 31);
-        result = StringOutlines.hashStep(this.name, result, 31);
-        result = StringOutlines.hashStep(this.nameMm, result, 31);
-        result = StringOutlines.hashStep(this.photoUrl, result, 31);
+        result = BuilderHelpers.hashInt(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.name, result, 31);
+        result = ObjectUtils.hashString(this.nameMm, result, 31);
+        result = ObjectUtils.hashString(this.photoUrl, result, 31);
         // active adds 1 or 0 last, without a multiply by 31.
         return result + (this.active ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringOutlines.newBuilder("OnDemandGPDoctorEntity(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("OnDemandGPDoctorEntity(id=");
         sb.append(this.entityId);
         sb.append(", emrSpecialityId=");
         sb.append(this.emrSpecialityId);
@@ -54,7 +54,7 @@ public final class OnDemandGPDoctorEntity {
         sb.append(", photo=");
         sb.append(this.photoUrl);
         sb.append(", active=");
-        return ValueOutlines.finishWithBoolean(sb, this.active, ')');
+        return ObjectUtils.appendClosing(sb, this.active, ')');
     }
 
     /**

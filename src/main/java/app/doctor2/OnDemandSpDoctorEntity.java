@@ -1,8 +1,8 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
-import values.ValueOutlines;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * The constructor checks nothing, so unlike the GP counterpart, name may be null too. Instances
@@ -32,17 +32,17 @@ public final class OnDemandSpDoctorEntity {
     @Override
     public final int hashCode() {
         int result = Long.hashCode(this.entityId) * 31;
-        result = ValueOutlines.intHashStep(this.emrSpecialityId, result, 31);
-        result = StringOutlines.hashStep(this.name, result, 31);
-        result = StringOutlines.hashStep(this.nameMm, result, 31);
-        result = StringOutlines.hashStep(this.photoUrl, result, 31);
+        result = BuilderHelpers.hashInt(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.name, result, 31);
+        result = ObjectUtils.hashString(this.nameMm, result, 31);
+        result = ObjectUtils.hashString(this.photoUrl, result, 31);
         // active adds 1 or 0 last, without a multiply by 31.
         return result + (this.active ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringOutlines.newBuilder("OnDemandSpDoctorEntity(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("OnDemandSpDoctorEntity(id=");
         sb.append(this.entityId);
         sb.append(", emrSpecialityId=");
         sb.append(this.emrSpecialityId);
@@ -54,7 +54,7 @@ public final class OnDemandSpDoctorEntity {
         sb.append(", photo=");
         sb.append(this.photoUrl);
         sb.append(", active=");
-        return ValueOutlines.finishWithBoolean(sb, this.active, ')');
+        return ObjectUtils.appendClosing(sb, this.active, ')');
     }
 
     public OnDemandSpDoctorEntity(long entityId, int emrSpecialityId, String name, String nameMm, String photoUrl, boolean active) {

@@ -1,7 +1,7 @@
 package app.doctor2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringOutlines;
+import util.ObjectUtils;
 
 /**
  * specialityId is a String here and is never null; name may be null.
@@ -33,10 +33,10 @@ public final class SpecialityEntityForDetail {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringOutlines.newBuilder("SpecialityEntityForDetail(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("SpecialityEntityForDetail(id=");
         sb.append(this.specialityId);
         sb.append(", name=");
-        return StringOutlines.finish(sb, this.name, ')');
+        return ObjectUtils.appendClosing(sb, this.name, ')');
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.error;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 
 import f1.e_2;
 
-import z3.a_2;
+import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowErrorFragmentArgs implements e_2 {
@@ -20,7 +20,7 @@ public final class ShowErrorFragmentArgs implements e_2 {
 
     public static final ShowErrorFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (!a_2.f(bundle, "bundle", ShowErrorFragmentArgs.class, "titleMessage")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", ShowErrorFragmentArgs.class, "titleMessage")) {
             throw new IllegalArgumentException("Required argument \"titleMessage\" is missing and does not have an android:defaultValue");
         } else if ((string = bundle.getString("titleMessage")) != null) {
             String string2;
@@ -58,9 +58,9 @@ public final class ShowErrorFragmentArgs implements e_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("ShowErrorFragmentArgs(titleMessage=");
+        StringBuilder p = ObjectUtils.newBuilder("ShowErrorFragmentArgs(titleMessage=");
         p.append(this.titleMessage);
         p.append(", bodyMessage=");
-        return b_2.n(p, this.bodyMessage, ')');
+        return ObjectUtils.appendClosing(p, this.bodyMessage, ')');
     }
 }

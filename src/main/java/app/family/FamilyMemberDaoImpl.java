@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.dispatch.i_2;
+import util.ObjectUtils;
 
 /**
  * Room-style data access for the family_member table. Every read maps all 35 columns into a
@@ -230,7 +231,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
     public final zq.c<List<FamilyMemberDbEntity>> observeByIds(List<String> statuses) {
         // The SQL is built per call, with one placeholder per list element. For example, three
         // statuses give "status in (?,?,?)" with an argument count of 3.
-        StringBuilder _stringBuilder = a0.b_2.p("SELECT * FROM family_member WHERE status in (");
+        StringBuilder _stringBuilder = ObjectUtils.newBuilder("SELECT * FROM family_member WHERE status in (");
         int _inputSize = statuses.size();
         // Placeholders are appended here, before the closing parenthesis and ORDER BY are added.
         p1.a_2.j(_stringBuilder, _inputSize);

@@ -1,6 +1,6 @@
 package app.family2;
 
-import app.common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -123,36 +123,36 @@ public final class FamilyMemberViewItem {
         // Folds fields in the same order equals compares them, multiplying the running value by 31
         // after each one. id is dereferenced directly, so a null id throws NullPointerException.
         int result = this.id.hashCode() * 31;
-        result = ObjectUtils.hashStep(this.dob, result, 31);
-        result = ObjectUtils.hashStep(this.patientId, result, 31);
-        result = ObjectUtils.hashStep(this.gender, result, 31);
-        result = ObjectUtils.hashStep(this.name, result, 31);
-        result = ObjectUtils.hashStep(this.relationship, result, 31);
-        result = ObjectUtils.hashStep(this.profileUrl, result, 31);
-        result = ObjectUtils.hashStep(this.status, result, 31);
+        result = ObjectUtils.hashString(this.dob, result, 31);
+        result = ObjectUtils.hashString(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.gender, result, 31);
+        result = ObjectUtils.hashString(this.name, result, 31);
+        result = ObjectUtils.hashString(this.relationship, result, 31);
+        result = ObjectUtils.hashString(this.profileUrl, result, 31);
+        result = ObjectUtils.hashString(this.status, result, 31);
         // Booleans add 1 or 0 before the multiply. For example, a running value of 10 with
         // deletable true becomes (10 + 1) * 31 = 341; with false it becomes 310.
         result = (result + (this.deletable ? 1 : 0)) * 31;
         result = (result + (this.removableUiAction ? 1 : 0)) * 31;
         result = (result + (this.active ? 1 : 0)) * 31;
         result = (result + (this.isOwner ? 1 : 0)) * 31;
-        result = ObjectUtils.hashStep(this.rejectReason, result, 31);
-        result = ObjectUtils.hashStep(this.titleName, result, 31);
-        result = ObjectUtils.hashStep(this.titleFatherName, result, 31);
-        result = ObjectUtils.hashStep(this.fatherName, result, 31);
-        result = ObjectUtils.hashStep(this.nationality, result, 31);
-        result = ObjectUtils.hashStep(this.idType, result, 31);
-        result = ObjectUtils.hashStep(this.idNumber, result, 31);
-        result = ObjectUtils.hashStep(this.country, result, 31);
-        result = ObjectUtils.hashStep(this.state, result, 31);
-        result = ObjectUtils.hashStep(this.city, result, 31);
-        result = ObjectUtils.hashStep(this.township, result, 31);
-        result = ObjectUtils.hashStep(this.address, result, 31);
-        result = ObjectUtils.hashStep(this.familyPhoto, result, 31);
-        result = ObjectUtils.hashStep(this.birthCertificate, result, 31);
-        result = ObjectUtils.hashStep(this.hrn, result, 31);
-        result = ObjectUtils.hashStep(this.hri, result, 31);
-        result = ObjectUtils.hashStep(this.contactNumber, result, 31);
+        result = ObjectUtils.hashString(this.rejectReason, result, 31);
+        result = ObjectUtils.hashString(this.titleName, result, 31);
+        result = ObjectUtils.hashString(this.titleFatherName, result, 31);
+        result = ObjectUtils.hashString(this.fatherName, result, 31);
+        result = ObjectUtils.hashString(this.nationality, result, 31);
+        result = ObjectUtils.hashString(this.idType, result, 31);
+        result = ObjectUtils.hashString(this.idNumber, result, 31);
+        result = ObjectUtils.hashString(this.country, result, 31);
+        result = ObjectUtils.hashString(this.state, result, 31);
+        result = ObjectUtils.hashString(this.city, result, 31);
+        result = ObjectUtils.hashString(this.township, result, 31);
+        result = ObjectUtils.hashString(this.address, result, 31);
+        result = ObjectUtils.hashString(this.familyPhoto, result, 31);
+        result = ObjectUtils.hashString(this.birthCertificate, result, 31);
+        result = ObjectUtils.hashString(this.hrn, result, 31);
+        result = ObjectUtils.hashString(this.hri, result, 31);
+        result = ObjectUtils.hashString(this.contactNumber, result, 31);
         // The last field is added without a trailing multiply, and contactPerson is dereferenced
         // directly, so a null value there also throws.
         return this.contactPerson.hashCode() + result;
@@ -162,7 +162,7 @@ public final class FamilyMemberViewItem {
     public final String toString() {
         // Every field appears in the output, including idNumber, contactNumber and address, so
         // logging an item writes all of them.
-        return ObjectUtils.finish(ObjectUtils.builderOf("FamilyMemberViewItem(id=").append(this.id).append(", dob=").append(this.dob).append(", patientId=")
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("FamilyMemberViewItem(id=").append(this.id).append(", dob=").append(this.dob).append(", patientId=")
                 .append(this.patientId).append(", gender=").append(this.gender).append(", name=").append(this.name).append(", relationship=").append(this.relationship)
                 .append(", profileUrl=").append(this.profileUrl).append(", status=").append(this.status).append(", deletable=").append(this.deletable)
                 .append(", removableUiAction=").append(this.removableUiAction).append(", active=").append(this.active).append(", isOwner=").append(this.isOwner)

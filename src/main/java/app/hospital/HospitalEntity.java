@@ -1,6 +1,6 @@
 package app.hospital;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -45,7 +45,7 @@ public final class HospitalEntity {
         // The hash folds all fourteen fields, starting from id and ending with website. Any field
         // added to equals must also be added here, or equal objects may hash apart. The seed is
         // Long.hashCode(id) * 31: id 5 gives 5, so the seed is 155.
-        return this.website.hashCode() + ObjectUtils.combineHash(this.photo, ObjectUtils.combineHash(this.phone, ObjectUtils.combineHash(this.name, ObjectUtils.combineHash(this.longitude, ObjectUtils.combineHash(this.location, ObjectUtils.combineHash(this.latitude, BuilderHelpers.combineLongHash(this.facilityTypeId, ObjectUtils.combineHash(this.facilityType, BuilderHelpers.combineIntHash(this.emrId, ObjectUtils.combineHash(this.email, ObjectUtils.combineHash(this.createdAt, ObjectUtils.combineHash(this.address, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.website.hashCode() + ObjectUtils.hashString(this.photo, ObjectUtils.hashString(this.phone, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.longitude, ObjectUtils.hashString(this.location, ObjectUtils.hashString(this.latitude, BuilderHelpers.hashLong(this.facilityTypeId, ObjectUtils.hashString(this.facilityType, BuilderHelpers.hashInt(this.emrId, ObjectUtils.hashString(this.email, ObjectUtils.hashString(this.createdAt, ObjectUtils.hashString(this.address, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class HospitalEntity {
         builder.append(", photo=");
         builder.append(this.photo);
         builder.append(", website=");
-        return ObjectUtils.appendAndClose(builder, this.website, ')');
+        return ObjectUtils.appendClosing(builder, this.website, ')');
     }
 
     public HospitalEntity(long id, String address, String createdAt, String email, int emrId, String facilityType, long facilityTypeId, String latitude, String location, String longitude, String name, String phone, String photo, String website) {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.navigation.NavArgs;
 
 import app.di2.BuilderHelpers;
-import app.nav.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
 
@@ -35,7 +35,7 @@ public final class InvestigationCommentFragmentArgs implements NavArgs {
      * throws IllegalArgumentException naming the first bad argument.
      */
     public static final InvestigationCommentFragmentArgs fromBundle(Bundle bundle) {
-        if (!NavArgsHelper.hasRequiredArg(bundle, "bundle", InvestigationCommentFragmentArgs.class, "title")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", InvestigationCommentFragmentArgs.class, "title")) {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
         // getString returns null both for a stored null and for a value of another type, and both
@@ -93,12 +93,12 @@ public final class InvestigationCommentFragmentArgs implements NavArgs {
 
     @Override
     public final int hashCode() {
-        return this.investigationQuery.hashCode() + ObjectUtils.combineHash(this.htmlText, this.title.hashCode() * 31, 31);
+        return this.investigationQuery.hashCode() + ObjectUtils.hashString(this.htmlText, this.title.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
         // The output includes the full htmlText, so it can be long.
-        return ObjectUtils.newBuilderWithPrefix("InvestigationCommentFragmentArgs(title=").append(this.title).append(", htmlText=").append(this.htmlText).append(", investigationQuery=").append(this.investigationQuery).append(')').toString();
+        return ObjectUtils.newBuilder("InvestigationCommentFragmentArgs(title=").append(this.title).append(", htmlText=").append(this.htmlText).append(", investigationQuery=").append(this.investigationQuery).append(')').toString();
     }
 }

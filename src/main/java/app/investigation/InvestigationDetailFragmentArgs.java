@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.navigation.NavArgs;
 
 import app.di2.BuilderHelpers;
-import app.nav.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailUiData;
 
@@ -30,7 +30,7 @@ public final class InvestigationDetailFragmentArgs implements NavArgs {
      * nor Serializable throws UnsupportedOperationException before the read.
      */
     public static final InvestigationDetailFragmentArgs fromBundle(Bundle bundle) {
-        if (!NavArgsHelper.hasRequiredArg(bundle, "bundle", InvestigationDetailFragmentArgs.class, "uiData")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", InvestigationDetailFragmentArgs.class, "uiData")) {
             throw new IllegalArgumentException("Required argument \"uiData\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(InvestigationDetailUiData.class)
@@ -67,6 +67,6 @@ public final class InvestigationDetailFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return ObjectUtils.newBuilderWithPrefix("InvestigationDetailFragmentArgs(uiData=").append(this.uiData).append(')').toString();
+        return ObjectUtils.newBuilder("InvestigationDetailFragmentArgs(uiData=").append(this.uiData).append(')').toString();
     }
 }

@@ -17,7 +17,7 @@ import app.di2.BuilderHelpers;
 import timber.log.Timber;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.punhlaing.healapp.R;

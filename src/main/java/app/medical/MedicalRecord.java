@@ -90,6 +90,6 @@ public final class MedicalRecord {
         sb.append(", specialisation=");
         // specialisation and the closing parenthesis go through the helper instead of two more
         // appends.
-        return ObjectUtils.appendStringAndChar(sb, this.specialisation, ')');
+        return ObjectUtils.appendClosing(sb, this.specialisation, ')');
     }
 }

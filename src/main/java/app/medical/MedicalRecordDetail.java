@@ -66,6 +66,6 @@ public final class MedicalRecordDetail {
     }
 
     public String toString() {
-        return BuilderHelpers.appendListAndChar(ObjectUtils.startBuilder("MedicalRecordDetail(invoiceId=").append(this.invoiceId).append(", patientChiefComplaint=").append(this.patientChiefComplaint).append(", patientFinalDiagnosis=").append(this.patientFinalDiagnosis).append(", patientHistory=").append(this.patientHistory).append(", patientOrder=").append(this.patientOrder).append(", patientSybeTro=").append(this.patientSybeTro).append(", patientPrescription=").append(this.patientPrescription).append(", patientProvisionalDiagnosis=").append(this.patientProvisionalDiagnosis).append(", patientVitalValue="), this.patientVitalValue, ')');
+        return BuilderHelpers.appendListAndChar(ObjectUtils.newBuilder("MedicalRecordDetail(invoiceId=").append(this.invoiceId).append(", patientChiefComplaint=").append(this.patientChiefComplaint).append(", patientFinalDiagnosis=").append(this.patientFinalDiagnosis).append(", patientHistory=").append(this.patientHistory).append(", patientOrder=").append(this.patientOrder).append(", patientSybeTro=").append(this.patientSybeTro).append(", patientPrescription=").append(this.patientPrescription).append(", patientProvisionalDiagnosis=").append(this.patientProvisionalDiagnosis).append(", patientVitalValue="), this.patientVitalValue, ')');
     }
 }

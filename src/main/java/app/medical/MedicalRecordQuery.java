@@ -54,6 +54,6 @@ public final class MedicalRecordQuery {
         sb.append(", from=");
         sb.append(this.dateFrom);
         sb.append(", to=");
-        return ObjectUtils.appendStringAndChar(sb, this.dateTo, ')');
+        return ObjectUtils.appendClosing(sb, this.dateTo, ')');
     }
 }

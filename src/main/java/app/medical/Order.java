@@ -67,6 +67,6 @@ public final class Order {
         sb.append(", serviceName=");
         sb.append(this.serviceName);
         sb.append(", subDepartmentName=");
-        return ObjectUtils.appendStringAndChar(sb, this.subDepartmentName, ')');
+        return ObjectUtils.appendClosing(sb, this.subDepartmentName, ')');
     }
 }

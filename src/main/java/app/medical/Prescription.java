@@ -88,6 +88,6 @@ public final class Prescription {
         sb.append(", prescriptionDetails=");
         sb.append(this.prescriptionDetails);
         sb.append(", startDate=");
-        return ObjectUtils.appendStringAndChar(sb, this.startDate, ')');
+        return ObjectUtils.appendClosing(sb, this.startDate, ')');
     }
 }

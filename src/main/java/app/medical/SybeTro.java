@@ -48,6 +48,6 @@ public final class SybeTro {
         sb.append(", enteredBy=");
         sb.append(this.enteredBy);
         sb.append(", sybeTro=");
-        return ObjectUtils.appendStringAndChar(sb, this.sybeTro, ')');
+        return ObjectUtils.appendClosing(sb, this.sybeTro, ')');
     }
 }

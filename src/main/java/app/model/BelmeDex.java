@@ -1,6 +1,6 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -63,43 +63,43 @@ public final class BelmeDex {
         int result = Long.hashCode(this.categoryId) * 31;
         // Every string field is non-null by the constructor checks, so each can be mixed in
         // without a null guard.
-        result = ObjectUtils.addHash(this.categoryName, result, 31);
-        result = BuilderHelpers.addIntHash(this.code, result, 31);
-        result = ObjectUtils.addHash(this.corporateDiscountEndDate, result, 31);
-        result = BuilderHelpers.addIntHash(this.corporateDiscountPrice, result, 31);
-        result = BuilderHelpers.addIntHash(this.corporatePrice, result, 31);
-        result = BuilderHelpers.addIntHash(this.digitCount, result, 31);
-        result = ObjectUtils.addHash(this.discountEndDate, result, 31);
-        result = BuilderHelpers.addIntHash(this.discountPrice, result, 31);
-        result = BuilderHelpers.addIntHash(this.duration, result, 31);
-        result = ObjectUtils.addHash(this.durationType, result, 31);
-        result = ObjectUtils.addHash(this.gender, result, 31);
-        result = BuilderHelpers.addLongHash(this.id, result, 31);
-        result = ObjectUtils.addHash(this.image, result, 31);
-        result = ObjectUtils.addHash(this.level, result, 31);
-        result = ObjectUtils.addHash(this.name, result, 31);
-        result = ObjectUtils.addHash(this.prefix, result, 31);
-        result = BuilderHelpers.addIntHash(this.price, result, 31);
-        result = ObjectUtils.addHash(this.purchaseImage, result, 31);
-        result = ObjectUtils.addHash(this.type, result, 31);
-        result = BuilderHelpers.addIntHash(this.isNew, result, 31);
-        result = BuilderHelpers.addIntHash(this.amount, result, 31);
-        result = ObjectUtils.addHash(this.description, result, 31);
-        result = BuilderHelpers.addIntHash(this.packageExpireIn, result, 31);
-        result = ObjectUtils.addHash(this.purchaseDate, result, 31);
-        result = ObjectUtils.addHash(this.expireDate, result, 31);
-        result = BuilderHelpers.addIntHash(this.discountPercentage, result, 31);
-        result = BuilderHelpers.addIntHash(this.corporateDiscountPercentage, result, 31);
-        result = ObjectUtils.addHash(this.packageCode, result, 31);
+        result = ObjectUtils.hashString(this.categoryName, result, 31);
+        result = BuilderHelpers.hashInt(this.code, result, 31);
+        result = ObjectUtils.hashString(this.corporateDiscountEndDate, result, 31);
+        result = BuilderHelpers.hashInt(this.corporateDiscountPrice, result, 31);
+        result = BuilderHelpers.hashInt(this.corporatePrice, result, 31);
+        result = BuilderHelpers.hashInt(this.digitCount, result, 31);
+        result = ObjectUtils.hashString(this.discountEndDate, result, 31);
+        result = BuilderHelpers.hashInt(this.discountPrice, result, 31);
+        result = BuilderHelpers.hashInt(this.duration, result, 31);
+        result = ObjectUtils.hashString(this.durationType, result, 31);
+        result = ObjectUtils.hashString(this.gender, result, 31);
+        result = BuilderHelpers.hashLong(this.id, result, 31);
+        result = ObjectUtils.hashString(this.image, result, 31);
+        result = ObjectUtils.hashString(this.level, result, 31);
+        result = ObjectUtils.hashString(this.name, result, 31);
+        result = ObjectUtils.hashString(this.prefix, result, 31);
+        result = BuilderHelpers.hashInt(this.price, result, 31);
+        result = ObjectUtils.hashString(this.purchaseImage, result, 31);
+        result = ObjectUtils.hashString(this.type, result, 31);
+        result = BuilderHelpers.hashInt(this.isNew, result, 31);
+        result = BuilderHelpers.hashInt(this.amount, result, 31);
+        result = ObjectUtils.hashString(this.description, result, 31);
+        result = BuilderHelpers.hashInt(this.packageExpireIn, result, 31);
+        result = ObjectUtils.hashString(this.purchaseDate, result, 31);
+        result = ObjectUtils.hashString(this.expireDate, result, 31);
+        result = BuilderHelpers.hashInt(this.discountPercentage, result, 31);
+        result = BuilderHelpers.hashInt(this.corporateDiscountPercentage, result, 31);
+        result = ObjectUtils.hashString(this.packageCode, result, 31);
         // purchasePackageId is the one nullable Long. Null contributes 0, and the sum is still
         // multiplied by 31 so later fields keep their positions.
         Long packageIdValue = this.purchasePackageId;
         result = (result + (packageIdValue == null ? 0 : packageIdValue.hashCode())) * 31;
-        result = BuilderHelpers.addIntHash(this.hasActivated, result, 31);
-        result = ObjectUtils.addHash(this.subTitle, result, 31);
-        result = ObjectUtils.addHash(this.tnc, result, 31);
+        result = BuilderHelpers.hashInt(this.hasActivated, result, 31);
+        result = ObjectUtils.hashString(this.subTitle, result, 31);
+        result = ObjectUtils.hashString(this.tnc, result, 31);
         // facilityList is not null-checked by the constructor, unlike the string fields.
-        result = BuilderHelpers.addListHash(this.facilityList, result, 31);
+        result = BuilderHelpers.hashList(this.facilityList, result, 31);
         // isGifted is mixed last, so it is added without a trailing multiply. Null adds 0.
         Boolean gifted = this.isGifted;
         return result + (gifted != null ? gifted.hashCode() : 0);

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,11 +22,11 @@ public final class GiftHistory {
         // Seeds with receiverAvatar, then mixes receiverName, receiverNameMM, phoneNumber,
         // receiverTitle, packageName, receivedDate and countryCode in that order, passing 31 at
         // each step.
-        int hash = ObjectUtils.addHash(this.receiverName, this.receiverAvatar.hashCode() * 31, 31);
+        int hash = ObjectUtils.hashString(this.receiverName, this.receiverAvatar.hashCode() * 31, 31);
         // receiverNameMM is the only field that may be null, so it contributes 0 when absent, and
         // the sum is still multiplied by 31.
         String nameMM = this.receiverNameMM;
-        return this.countryCode.hashCode() + ObjectUtils.addHash(this.receivedDate, ObjectUtils.addHash(this.packageName, ObjectUtils.addHash(this.receiverTitle, ObjectUtils.addHash(this.phoneNumber, (hash + (nameMM == null ? 0 : nameMM.hashCode())) * 31, 31), 31), 31), 31);
+        return this.countryCode.hashCode() + ObjectUtils.hashString(this.receivedDate, ObjectUtils.hashString(this.packageName, ObjectUtils.hashString(this.receiverTitle, ObjectUtils.hashString(this.phoneNumber, (hash + (nameMM == null ? 0 : nameMM.hashCode())) * 31, 31), 31), 31), 31);
     }
 
     @Override

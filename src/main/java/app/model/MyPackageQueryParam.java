@@ -1,6 +1,6 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

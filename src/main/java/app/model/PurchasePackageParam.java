@@ -1,6 +1,6 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -19,11 +19,11 @@ public final class PurchasePackageParam {
         // Order is patientId, packageId, buyAgain, couponCode, facilityId, skipPayment, with
         // multiplier 31. equals compares the same six fields, so change both together.
         int hashCode = Long.hashCode(this.patientId) * 31;
-        int hashCode2 = BuilderHelpers.addIntHash(this.buyAgain, BuilderHelpers.addLongHash(this.packageId, hashCode, 31), 31);
+        int hashCode2 = BuilderHelpers.hashInt(this.buyAgain, BuilderHelpers.hashLong(this.packageId, hashCode, 31), 31);
         String code = this.couponCode;
         // couponCode may be null and then adds 0 before the multiply.
         int hashCode3 = (hashCode2 + (code == null ? 0 : code.hashCode())) * 31;
-        int hashCode4 = BuilderHelpers.addLongHash(this.facilityId, hashCode3, 31);
+        int hashCode4 = BuilderHelpers.hashLong(this.facilityId, hashCode3, 31);
         Boolean skip = this.skipPayment;
         // skipPayment is last, so it has no trailing multiply. Null adds 0.
         return hashCode4 + (skip != null ? skip.hashCode() : 0);

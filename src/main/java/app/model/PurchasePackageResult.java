@@ -1,6 +1,6 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -30,10 +30,10 @@ public final class PurchasePackageResult {
         // patientId, patientName, patientType, price and saleDate in that order, passing 31 at
         // every step.
         int hashCode = this.expiredDate.hashCode() * 31;
-        int hash = ObjectUtils.addHash(this.packageName, ObjectUtils.addHash(this.packageId, ObjectUtils.addHash(this.level, BuilderHelpers.addIntHash(this.isCorporateSale, ObjectUtils.addHash(this.idNumber, BuilderHelpers.addLongHash(this.id, hashCode, 31), 31), 31), 31), 31), 31);
+        int hash = ObjectUtils.hashString(this.packageName, ObjectUtils.hashString(this.packageId, ObjectUtils.hashString(this.level, BuilderHelpers.hashInt(this.isCorporateSale, ObjectUtils.hashString(this.idNumber, BuilderHelpers.hashLong(this.id, hashCode, 31), 31), 31), 31), 31), 31);
         // saleDate is added last with no trailing multiply. It is non-null by the constructor
         // check.
-        return this.saleDate.hashCode() + ObjectUtils.addHash(this.price, ObjectUtils.addHash(this.patientType, ObjectUtils.addHash(this.patientName, ObjectUtils.addHash(this.patientId, hash, 31), 31), 31), 31);
+        return this.saleDate.hashCode() + ObjectUtils.hashString(this.price, ObjectUtils.hashString(this.patientType, ObjectUtils.hashString(this.patientName, ObjectUtils.hashString(this.patientId, hash, 31), 31), 31), 31);
     }
 
     @Override

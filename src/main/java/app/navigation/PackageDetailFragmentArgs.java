@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 
 import app.nav.NavigationArguments;
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import java.util.Objects;
 
@@ -63,6 +63,6 @@ public final class PackageDetailFragmentArgs implements NavigationArguments {
         StringBuilder builder = ObjectUtils.newBuilder("PackageDetailFragmentArgs(belmeDexId=");
         builder.append(this.belmeDexId);
         builder.append(", isEntryAds=");
-        return ObjectUtils.appendAndBuild(builder, this.isEntryAds, ')');
+        return ObjectUtils.appendClosing(builder, this.isEntryAds, ')');
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
 import app.nav.NavigationArguments;
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 

@@ -1,12 +1,12 @@
 package app.news;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 
 import f1.e_2;
 
-import z3.a_2;
+import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsFragmentArgs implements e_2 {
@@ -17,7 +17,7 @@ public final class NewsFragmentArgs implements e_2 {
     }
 
     public static final NewsFragmentArgs fromBundle(Bundle bundle) {
-        if (a_2.f(bundle, "bundle", NewsFragmentArgs.class, "deepLink")) {
+        if (NavArgsHelper.hasArgument(bundle, "bundle", NewsFragmentArgs.class, "deepLink")) {
             return new NewsFragmentArgs(bundle.getString("deepLink"));
         }
         throw new IllegalArgumentException("Required argument \"deepLink\" is missing and does not have an android:defaultValue");
@@ -45,7 +45,7 @@ public final class NewsFragmentArgs implements e_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("NewsFragmentArgs(deepLink=");
-        return b_2.n(p, this.deepLink, ')');
+        StringBuilder p = ObjectUtils.newBuilder("NewsFragmentArgs(deepLink=");
+        return ObjectUtils.appendClosing(p, this.deepLink, ')');
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
 import dev.quatavel.heal.features.news.NewsFragment;
@@ -24,7 +24,7 @@ public final class NewsWebViewClient extends WebViewClient {
     public NewsWebViewClient(NewsFragment newsFragment) {
         this.fragment = newsFragment;
         // stores the user's mobile number in the page's local storage
-        StringBuilder sb = b_2.r("window.localStorage.setItem('", "mobile_webview_no", "','");
+        StringBuilder sb = ObjectUtils.newBuilder("window.localStorage.setItem('").append("mobile_webview_no").append("','");
         int i = NewsFragment.defaultCode;
         sb.append(((UserDataStoreProviderImpl) ((AuthRepositoryImpl) newsFragment.getViewModel().authRepository).userDataStoreProvider).getMobileNo());
         sb.append("');");

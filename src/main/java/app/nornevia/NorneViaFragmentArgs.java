@@ -3,7 +3,7 @@ package app.nornevia;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import objects.ObjectUtils;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType;
 

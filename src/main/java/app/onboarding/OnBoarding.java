@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +51,6 @@ public final class OnBoarding {
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendStringAndChar(ObjectUtils.startBuilder("OnBoarding(title=").append(this.title).append(", description=").append(this.description).append(", imageUrl="), this.imageUrl, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("OnBoarding(title=").append(this.title).append(", description=").append(this.description).append(", imageUrl="), this.imageUrl, ')');
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.features.login.LoginAuthNavArgs;
 
@@ -37,7 +37,7 @@ public final class OtpVerificationArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.newStringBuilder("OtpVerificationFragmentArgs(authData=").append(
+        return ObjectUtils.newBuilder("OtpVerificationFragmentArgs(authData=").append(
                 this.authData).append(
                 ')').toString();
     }

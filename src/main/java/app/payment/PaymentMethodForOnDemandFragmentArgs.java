@@ -3,8 +3,8 @@ package app.payment;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.NavArgsHelper;
-import app.strings.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData;
@@ -27,7 +27,7 @@ public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
     OnDemandAppointmentUiData appointment;
     // onDemandType is checked first, so when both arguments are absent, the error names
     // onDemandType.
-    if (NavArgsHelper.hasRequiredArgument(bundle, "bundle", PaymentMethodForOnDemandFragmentArgs.class, "onDemandType")) {
+    if (NavArgsHelper.hasArgument(bundle, "bundle", PaymentMethodForOnDemandFragmentArgs.class, "onDemandType")) {
       // The Parcelable and Serializable checks test the declared class, not the stored value. Both
       // accepted branches read the bundle the same way, and the throw fires only for a type that
       // is neither.
@@ -93,6 +93,6 @@ public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
 
   @Override
   public final String toString() {
-    return ObjectUtils.startBuilder("PaymentMethodForOnDemandFragmentArgs(onDemandType=").append(this.onDemandType).append(", appointment=").append(this.appointment).append(')').toString();
+    return ObjectUtils.newBuilder("PaymentMethodForOnDemandFragmentArgs(onDemandType=").append(this.onDemandType).append(", appointment=").append(this.appointment).append(')').toString();
   }
 }

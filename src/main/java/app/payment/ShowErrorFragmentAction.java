@@ -2,7 +2,7 @@ package app.payment;
 
 import android.os.Bundle;
 
-import app.strings.ObjectUtils;
+import util.ObjectUtils;
 
 import com.punhlaing.healapp.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,6 +64,6 @@ public final class ShowErrorFragmentAction implements f1.m_2 {
 
   @Override
   public final String toString() {
-    return ObjectUtils.appendCharAndString(ObjectUtils.startBuilder("ActionPaymentMethodForOnDemandFragmentToShowErrorFragment(titleMessage=").append(this.titleMessage).append(", bodyMessage="), this.bodyMessage, ')');
+    return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionPaymentMethodForOnDemandFragmentToShowErrorFragment(titleMessage=").append(this.titleMessage).append(", bodyMessage="), this.bodyMessage, ')');
   }
 }

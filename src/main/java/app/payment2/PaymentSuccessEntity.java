@@ -2,7 +2,7 @@ package app.payment2;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,20 +129,20 @@ public final class PaymentSuccessEntity {
         // invoiceId is dereferenced directly, so it must be non-null for hashing. The coupon
         // fields and expireDate below tolerate null.
         int i = this.invoiceId.hashCode() * 31;
-        int hash1 = ObjectUtils.hashStep(this.transactionId, i, 31);
-        int hash2 = ObjectUtils.hashStep(this.totalAmount, hash1, 31);
-        int hash3 = ObjectUtils.hashStep(this.transactionDate, hash2, 31);
-        int hash4 = ObjectUtils.hashStep(this.transactionTime, hash3, 31);
-        int hash5 = ObjectUtils.hashStep(this.packageCode, hash4, 31);
+        int hash1 = ObjectUtils.hashString(this.transactionId, i, 31);
+        int hash2 = ObjectUtils.hashString(this.totalAmount, hash1, 31);
+        int hash3 = ObjectUtils.hashString(this.transactionDate, hash2, 31);
+        int hash4 = ObjectUtils.hashString(this.transactionTime, hash3, 31);
+        int hash5 = ObjectUtils.hashString(this.packageCode, hash4, 31);
         // originalAmount is a primitive double, so it goes through its own helper instead of the
         // string step.
         int hash6 = BuilderHelpers.hashDouble(this.originalAmount, hash5, 31);
-        int hash7 = ObjectUtils.hashStep(this.paymentType, hash6, 31);
-        int hash8 = ObjectUtils.hashStep(this.packageName, hash7, 31);
-        int hash9 = ObjectUtils.hashStep(this.discount, hash8, 31);
-        int hash10 = ObjectUtils.hashStep(this.paymentTerms, hash9, 31);
-        int hash11 = ObjectUtils.hashStep(this.receiveType, hash10, 31);
-        int hash12 = ObjectUtils.hashStep(this.amount, hash11, 31);
+        int hash7 = ObjectUtils.hashString(this.paymentType, hash6, 31);
+        int hash8 = ObjectUtils.hashString(this.packageName, hash7, 31);
+        int hash9 = ObjectUtils.hashString(this.discount, hash8, 31);
+        int hash10 = ObjectUtils.hashString(this.paymentTerms, hash9, 31);
+        int hash11 = ObjectUtils.hashString(this.receiveType, hash10, 31);
+        int hash12 = ObjectUtils.hashString(this.amount, hash11, 31);
         // The optional fields add 0 when null and then multiply by 31. For example, a running
         // value of 2 and a couponName hash of 5 give (2 + 5) * 31 = 217.
         String couponName = this.couponName;
@@ -160,7 +160,7 @@ public final class PaymentSuccessEntity {
     public String toString() {
         // originalAmount is printed as a double, while the other amounts print as the strings they
         // were given.
-        StringBuilder p = ObjectUtils.startBuilder("PaymentSuccessEntity(invoiceId=");
+        StringBuilder p = ObjectUtils.newBuilder("PaymentSuccessEntity(invoiceId=");
         p.append(this.invoiceId);
         p.append(", transactionId=");
         p.append(this.transactionId);
@@ -193,6 +193,6 @@ public final class PaymentSuccessEntity {
         p.append(", couponDiscount=");
         p.append(this.couponDiscount);
         p.append(", expireDate=");
-        return ObjectUtils.appendClose(p, this.expireDate, ')');
+        return ObjectUtils.appendClosing(p, this.expireDate, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 
@@ -56,9 +56,9 @@ public final class ActionPackageToPackageDetail implements m_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("ActionPackageFragmentToPackageDetailFragment(belmeDexId=");
+        StringBuilder p = ObjectUtils.newBuilder("ActionPackageFragmentToPackageDetailFragment(belmeDexId=");
         p.append(this.belmeDexId);
         p.append(", isEntryAds=");
-        return b_2.n(p, this.isEntryAds, ')');
+        return ObjectUtils.appendClosing(p, this.isEntryAds, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import app.di2.f0_2;
 
 import java.io.Serializable;
 
-import z3.a_2;
+import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
@@ -23,7 +23,7 @@ public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
 
     public static final PurchasePackageFailFragmentArgs fromBundle(Bundle bundle) {
         PackageSuccessPaymentUiData data;
-        if (!a_2.f(bundle, "bundle", PurchasePackageFailFragmentArgs.class, "success_ui_data")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", PurchasePackageFailFragmentArgs.class, "success_ui_data")) {
             throw new IllegalArgumentException("Required argument \"success_ui_data\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PackageSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(PackageSuccessPaymentUiData.class)) {
             throw new UnsupportedOperationException(f0_2.g(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
@@ -52,7 +52,7 @@ public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("PurchasePackageFailFragmentArgs(successUiData=");
+        StringBuilder p = ObjectUtils.newBuilder("PurchasePackageFailFragmentArgs(successUiData=");
         p.append(this.successUiData);
         p.append(')');
         return p.toString();

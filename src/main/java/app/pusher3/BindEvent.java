@@ -1,6 +1,6 @@
 package app.pusher3;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class BindEvent {
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("BindEvent(pickUp=").append(this.pickUp).append(", userId=");
-        return ObjectUtils.appendAndFinish(builder, this.userId, ')');
+        StringBuilder builder = ObjectUtils.newBuilder("BindEvent(pickUp=").append(this.pickUp).append(", userId=");
+        return ObjectUtils.appendClosing(builder, this.userId, ')');
     }
 }

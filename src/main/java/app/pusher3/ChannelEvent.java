@@ -2,7 +2,7 @@ package app.pusher3;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,10 +43,10 @@ public final class ChannelEvent {
      */
     public int hashCode() {
         int hashCode = this.userId.hashCode() * 31;
-        int withAppointment = BuilderHelpers.accumulateHash(this.appointmentId, hashCode, 31);
-        int withName = ObjectUtils.accumulateHash(this.doctorName, withAppointment, 31);
-        int withAvatar = ObjectUtils.accumulateHash(this.doctorAvatar, withName, 31);
-        int withDoctorId = ObjectUtils.accumulateHash(this.doctorId, withAvatar, 31);
+        int withAppointment = BuilderHelpers.hashLong(this.appointmentId, hashCode, 31);
+        int withName = ObjectUtils.hashString(this.doctorName, withAppointment, 31);
+        int withAvatar = ObjectUtils.hashString(this.doctorAvatar, withName, 31);
+        int withDoctorId = ObjectUtils.hashString(this.doctorId, withAvatar, 31);
         // The last field's hash is added without another multiplication, following the usual 31*h
         // + x pattern.
         return this.twilioRoomName.hashCode() + withDoctorId;
@@ -55,7 +55,7 @@ public final class ChannelEvent {
     public String toString() {
         // The output lists every field, twilioRoomName last, for example ChannelEvent(userId=a,
         // appointmentId=7, ..., twilioRoomName=r).
-        StringBuilder builder = ObjectUtils.startBuilder("ChannelEvent(userId=");
+        StringBuilder builder = ObjectUtils.newBuilder("ChannelEvent(userId=");
         builder.append(this.userId);
         builder.append(", appointmentId=");
         builder.append(this.appointmentId);
@@ -66,6 +66,6 @@ public final class ChannelEvent {
         builder.append(", doctorId=");
         builder.append(this.doctorId);
         builder.append(", twilioRoomName=");
-        return ObjectUtils.appendAndFinish(builder, this.twilioRoomName, ')');
+        return ObjectUtils.appendClosing(builder, this.twilioRoomName, ')');
     }
 }

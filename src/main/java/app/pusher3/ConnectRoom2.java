@@ -2,7 +2,7 @@ package app.pusher3;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +37,8 @@ public final class ConnectRoom2 {
 
     public int hashCode() {
         int hashCode = this.chatId.hashCode() * 31;
-        int withIdentity = ObjectUtils.accumulateHash(this.identity, hashCode, 31);
-        int withToken = ObjectUtils.accumulateHash(this.token, withIdentity, 31);
+        int withIdentity = ObjectUtils.hashString(this.identity, hashCode, 31);
+        int withToken = ObjectUtils.hashString(this.token, withIdentity, 31);
         // chatActivate adds 1 when true and 0 when false. For example, a running hash of 100
         // becomes 101 when it is true.
         return withToken + (this.chatActivate ? 1 : 0);
@@ -47,13 +47,13 @@ public final class ConnectRoom2 {
     public String toString() {
         // The label reads ConnectRoom, not ConnectRoom2, and the token value appears in the
         // output.
-        StringBuilder builder = ObjectUtils.startBuilder("ConnectRoom(chatId=");
+        StringBuilder builder = ObjectUtils.newBuilder("ConnectRoom(chatId=");
         builder.append(this.chatId);
         builder.append(", identity=");
         builder.append(this.identity);
         builder.append(", token=");
         builder.append(this.token);
         builder.append(", chatActivate=");
-        return BuilderHelpers.appendAndFinish(builder, this.chatActivate, ')');
+        return ObjectUtils.appendClosing(builder, this.chatActivate, ')');
     }
 }

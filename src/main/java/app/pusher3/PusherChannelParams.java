@@ -1,6 +1,6 @@
 package app.pusher3;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,18 +34,18 @@ public final class PusherChannelParams {
         // Long.hashCode XORs the high and low 32 bits of the id, so for example an id of 5 hashes
         // to 5.
         int hashCode = Long.hashCode(this.userID) * 31;
-        int withChannel = ObjectUtils.accumulateHash(this.channelName, hashCode, 31);
+        int withChannel = ObjectUtils.hashString(this.channelName, hashCode, 31);
         return this.eventName.hashCode() + withChannel;
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("PusherChannelParams(userID=");
+        StringBuilder builder = ObjectUtils.newBuilder("PusherChannelParams(userID=");
         // userID is wrapped in the output, for example PusherChannelParams(userID=UserID(value=5),
         // ...).
         builder.append((Object) ("UserID(value=" + this.userID + ")"));
         builder.append(", channelName=");
         builder.append(this.channelName);
         builder.append(", eventName=");
-        return ObjectUtils.appendAndFinish(builder, this.eventName, ')');
+        return ObjectUtils.appendClosing(builder, this.eventName, ')');
     }
 }

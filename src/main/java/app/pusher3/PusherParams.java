@@ -1,6 +1,6 @@
 package app.pusher3;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,10 +33,10 @@ public final class PusherParams {
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("PusherParams(apiKey=");
+        StringBuilder builder = ObjectUtils.newBuilder("PusherParams(apiKey=");
         // apiKey appears wrapped as ApiKey(value=...) inside the output.
         builder.append((Object) ("ApiKey(value=" + this.apiKey + ")"));
         builder.append(", clusterName=");
-        return ObjectUtils.appendAndFinish(builder, this.clusterName, ')');
+        return ObjectUtils.appendClosing(builder, this.clusterName, ')');
     }
 }

@@ -49,7 +49,7 @@ public final class PusherExecutors {
             Thread thread = new Thread(runnable);
             // Daemon threads do not keep the JVM alive once other threads finish.
             thread.setDaemon(true);
-            thread.setName(ObjectUtils.newStringBuilder("pusher-java-client ").append(threadName).toString());
+            thread.setName(ObjectUtils.newBuilder("pusher-java-client ").append(threadName).toString());
             return thread;
         }
     }

@@ -1,6 +1,6 @@
 package app.referee;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -18,7 +18,7 @@ public final class RefereeDbEntity {
         // Mixes index, id, createdAt, name and avatar in that order with multiplier 31. equals
         // compares the same five fields, so change both together.
         int hashCode = Integer.hashCode(this.index) * 31;
-        return this.avatar.hashCode() + ObjectUtils.addHash(this.name, ObjectUtils.addHash(this.createdAt, BuilderHelpers.addLongHash(this.id, hashCode, 31), 31), 31);
+        return this.avatar.hashCode() + ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.createdAt, BuilderHelpers.hashLong(this.id, hashCode, 31), 31), 31);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.reschedule;
 
 import android.os.Bundle;
 
-import app.common.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 
 import com.punhlaing.healapp.R;
@@ -34,7 +34,7 @@ public final class ActionToRescheduledAppointment implements m_2 {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.withLong(ObjectUtils.builderOf("ActionOnDemandRescheduleFragmentToRescheduledAppointmentFragment(appointmentId="), this.appointmentId,
+        return BuilderHelpers.appendLongAndChar(ObjectUtils.newBuilder("ActionOnDemandRescheduleFragmentToRescheduledAppointmentFragment(appointmentId="), this.appointmentId,
                 ')');
     }
 

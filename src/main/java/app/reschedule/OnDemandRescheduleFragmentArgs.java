@@ -3,8 +3,8 @@ package app.reschedule;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.args.NavArgsHelper;
-import app.common.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
@@ -48,7 +48,7 @@ public final class OnDemandRescheduleFragmentArgs implements e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.builderOf("OnDemandRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData).append(')').toString();
+        return ObjectUtils.newBuilder("OnDemandRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData).append(')').toString();
     }
 
     /**

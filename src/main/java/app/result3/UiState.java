@@ -1,6 +1,7 @@
 package app.result3;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.ObjectUtils;
 
 /**
  * Base of the screen states. Idle and Loading carry no data and are shared through their single
@@ -26,7 +27,7 @@ public abstract class UiState {
 
         @Override
         public final String toString() {
-            return a0.b_2.k(a0.b_2.p("Unavailable(displayableMessage=").append(this.displayableMessage).append(", status="), this.status, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Unavailable(displayableMessage=").append(this.displayableMessage).append(", status="), this.status, ')');
         }
 
         @Override

@@ -24,7 +24,7 @@ public abstract class SocketEvent {
         }
 
         public String toString() {
-            return ObjectUtils.stringBuilder("ReceivingEvent(channelEvent=").append(this.channelEvent).append(')').toString();
+            return ObjectUtils.newBuilder("ReceivingEvent(channelEvent=").append(this.channelEvent).append(')').toString();
         }
 
         /**
@@ -64,7 +64,7 @@ public abstract class SocketEvent {
         }
 
         public String toString() {
-            return ObjectUtils.stringBuilder("AuthenticationFailure(message=").append(this.message).append(", e=").append(this.exception).append(')').toString();
+            return ObjectUtils.newBuilder("AuthenticationFailure(message=").append(this.message).append(", e=").append(this.exception).append(')').toString();
         }
 
         /**

@@ -36,7 +36,7 @@ public abstract class SocketState {
         }
 
         public String toString() {
-            return ObjectUtils.stringBuilder("AuthenticationFailure(message=").append(this.message).append(", e=").append(this.exception).append(')').toString();
+            return ObjectUtils.newBuilder("AuthenticationFailure(message=").append(this.message).append(", e=").append(this.exception).append(')').toString();
         }
 
         /**
@@ -109,7 +109,7 @@ public abstract class SocketState {
         }
 
         public String toString() {
-            return ObjectUtils.stringBuilder("ReceivingEvent(channelEvent=").append(this.channelEvent).append(')').toString();
+            return ObjectUtils.newBuilder("ReceivingEvent(channelEvent=").append(this.channelEvent).append(')').toString();
         }
 
         public boolean equals(Object other) {
@@ -140,7 +140,7 @@ public abstract class SocketState {
         }
 
         public String toString() {
-            return ObjectUtils.stringBuilder("SubscribedChannel(privateChannel=").append(this.privateChannel).append(')').toString();
+            return ObjectUtils.newBuilder("SubscribedChannel(privateChannel=").append(this.privateChannel).append(')').toString();
         }
 
         public boolean equals(Object other) {

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public abstract class UpdateState {
 
         public String toString() {
             // Renders as, for example, Update(version=2.1).
-            return ObjectUtils.appendAndFinish(ObjectUtils.startBuilder("Update(version="), this.version, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Update(version="), this.version, ')');
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class UpdateState {
         }
 
         public String toString() {
-            return ObjectUtils.appendAndFinish(ObjectUtils.startBuilder("ForceUpdate(version="), this.version, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ForceUpdate(version="), this.version, ')');
         }
     }
 }

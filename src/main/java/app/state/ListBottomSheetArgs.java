@@ -10,7 +10,7 @@ import app.di2.BuilderHelpers;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import z3.NavArgsHelper;
+import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListBottomSheetArgs implements f1.e_2 {

@@ -1,6 +1,6 @@
 package app.tabs2;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 
@@ -47,7 +47,7 @@ public final class ActionMyCouponToDetail implements m_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("ActionMyCouponFragmentToMyCouponDetailFragment(couponBatchId=");
+        StringBuilder p = ObjectUtils.newBuilder("ActionMyCouponFragmentToMyCouponDetailFragment(couponBatchId=");
         return f0_2.k(p, this.couponBatchId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import a0.ObjectUtils;
+import util.ObjectUtils;
 import appointment.AppointmentFilter;
 import app.datastore.FlowUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,8 +41,8 @@ public final class UiState {
         // Fields are combined in declaration order with multiplier 31, matching the order equals
         // compares them.
         int filterHash = this.filter.hashCode() * 31;
-        int queryHash = ObjectUtils.hashStep(this.query, filterHash, 31);
-        int lastQueryHash = ObjectUtils.hashStep(this.lastQueryScrolled, queryHash, 31);
+        int queryHash = ObjectUtils.hashString(this.query, filterHash, 31);
+        int lastQueryHash = ObjectUtils.hashString(this.lastQueryScrolled, queryHash, 31);
         int scrolled = this.hasNotScrolledForCurrentSearch ? 1 : 0;
         // The flag is added last as 1 when true and 0 when false. Two states that differ only in
         // the flag therefore hash exactly 1 apart.

@@ -1,6 +1,6 @@
 package app.user;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class RegisterEntity {
         // from email to referralCode, and adds fatherName.hashCode() last. Each field compared in
         // equals appears here exactly once. A new field needs both places, or equal objects can
         // land in different hash buckets. With name "a", the seed is 97 * 31 = 3007.
-        return this.fatherName.hashCode() + ObjectUtils.combineHash(this.referralCode, ObjectUtils.combineHash(this.registerCode, ObjectUtils.combineHash(this.maritalStatus, ObjectUtils.combineHash(this.hrnId, ObjectUtils.combineHash(this.hrnNo, ObjectUtils.combineHash(this.contactNumber, ObjectUtils.combineHash(this.contactPerson, ObjectUtils.combineHash(this.address, ObjectUtils.combineHash(this.township, ObjectUtils.combineHash(this.city, ObjectUtils.combineHash(this.state, ObjectUtils.combineHash(this.nationality, ObjectUtils.combineHash(this.country, ObjectUtils.combineHash(this.gender, ObjectUtils.combineHash(this.title, ObjectUtils.combineHash(this.identityNumber, ObjectUtils.combineHash(this.identityType, ObjectUtils.combineHash(this.dateOfBirth, ObjectUtils.combineHash(this.mobileNumber, ObjectUtils.combineHash(this.mobileCountryCode, ObjectUtils.combineHash(this.email, this.name.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.fatherName.hashCode() + ObjectUtils.hashString(this.referralCode, ObjectUtils.hashString(this.registerCode, ObjectUtils.hashString(this.maritalStatus, ObjectUtils.hashString(this.hrnId, ObjectUtils.hashString(this.hrnNo, ObjectUtils.hashString(this.contactNumber, ObjectUtils.hashString(this.contactPerson, ObjectUtils.hashString(this.address, ObjectUtils.hashString(this.township, ObjectUtils.hashString(this.city, ObjectUtils.hashString(this.state, ObjectUtils.hashString(this.nationality, ObjectUtils.hashString(this.country, ObjectUtils.hashString(this.gender, ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.identityNumber, ObjectUtils.hashString(this.identityType, ObjectUtils.hashString(this.dateOfBirth, ObjectUtils.hashString(this.mobileNumber, ObjectUtils.hashString(this.mobileCountryCode, ObjectUtils.hashString(this.email, this.name.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class RegisterEntity {
         builder.append(", referralCode=");
         builder.append(this.referralCode);
         builder.append(", fatherName=");
-        return ObjectUtils.appendAndClose(builder, this.fatherName, ')');
+        return ObjectUtils.appendClosing(builder, this.fatherName, ')');
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.user;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class TorlaVanEntity {
     public final int hashCode() {
         // The seed is mobileNumber.hashCode() * 31: "a" gives 97, so 3007. The three fields here
         // are the same three compared in equals.
-        return this.identityNumber.hashCode() + ObjectUtils.combineHash(this.dateOfBirth, this.mobileNumber.hashCode() * 31, 31);
+        return this.identityNumber.hashCode() + ObjectUtils.hashString(this.dateOfBirth, this.mobileNumber.hashCode() * 31, 31);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class TorlaVanEntity {
         builder.append(", dateOfBirth=");
         builder.append(this.dateOfBirth);
         builder.append(", identityNumber=");
-        return ObjectUtils.appendAndClose(builder, this.identityNumber, ')');
+        return ObjectUtils.appendClosing(builder, this.identityNumber, ')');
     }
 
     public TorlaVanEntity(String mobileNumber, String dateOfBirth, String identityNumber) {

@@ -1,6 +1,6 @@
 package app.user;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -42,7 +42,7 @@ public final class UserEntity {
         // registered is added outside the fold as 1 or 0, so two objects differing only in
         // registered have hash codes exactly 1 apart. The fold seeds with address.hashCode() * 31
         // and ends with title, and it covers every field compared in equals.
-        return ObjectUtils.combineHash(this.title, ObjectUtils.combineHash(this.mobileNo, ObjectUtils.combineHash(this.genderName, ObjectUtils.combineHash(this.identityNumber, ObjectUtils.combineHash(this.lastName, ObjectUtils.combineHash(this.middleName, ObjectUtils.combineHash(this.firstName, ObjectUtils.combineHash(this.email, ObjectUtils.combineHash(this.dob, ObjectUtils.combineHash(this.hrnId, ObjectUtils.combineHash(this.hrnNo, this.address.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
+        return ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.mobileNo, ObjectUtils.hashString(this.genderName, ObjectUtils.hashString(this.identityNumber, ObjectUtils.hashString(this.lastName, ObjectUtils.hashString(this.middleName, ObjectUtils.hashString(this.firstName, ObjectUtils.hashString(this.email, ObjectUtils.hashString(this.dob, ObjectUtils.hashString(this.hrnId, ObjectUtils.hashString(this.hrnNo, this.address.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class UserEntity {
         builder.append(", registered=");
         // The boolean is appended together with the closing ')', so registered is always the last
         // entry.
-        return BuilderHelpers.appendBooleanAndClose(builder, this.registered, ')');
+        return BuilderHelpers.appendBooleanAndChar(builder, this.registered, ')');
     }
 
     /**

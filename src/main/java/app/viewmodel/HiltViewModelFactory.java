@@ -10,7 +10,7 @@ import app.di2.ViewModelComponentImpl;
 
 import bc.d_2;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 import java.util.Objects;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import navargs.NavArgsHelper;
 
-import strings.StringBuilderHelpers;
+import util.ObjectUtils;
 
 /**
  * The two navigation arguments of the payment-method screen. my_package_ui_data may be null;
@@ -39,7 +39,7 @@ public final class AppointmentPaymentMethodFragmentArgs implements e_2 {
      * end.
      */
     public static final AppointmentPaymentMethodFragmentArgs fromBundle(Bundle bundle) {
-        if (!NavArgsHelper.hasRequiredArgument(bundle, "bundle", AppointmentPaymentMethodFragmentArgs.class, "my_package_ui_data")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", AppointmentPaymentMethodFragmentArgs.class, "my_package_ui_data")) {
             throw new IllegalArgumentException("Required argument \"my_package_ui_data\" is missing and does not have an android:defaultValue");
         }
         // This tests the declared class, not the stored value. It throws
@@ -91,6 +91,6 @@ public final class AppointmentPaymentMethodFragmentArgs implements e_2 {
     }
 
     public final String toString() {
-        return StringBuilderHelpers.startBuilder("AppointmentPaymentMethodFragmentArgs(myPackageUiData=").append(this.my_package_ui_data).append(", appointment=").append(this.appointment).append(')').toString();
+        return ObjectUtils.newBuilder("AppointmentPaymentMethodFragmentArgs(myPackageUiData=").append(this.my_package_ui_data).append(", appointment=").append(this.appointment).append(')').toString();
     }
 }

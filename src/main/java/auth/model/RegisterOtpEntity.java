@@ -1,6 +1,7 @@
 package auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.ObjectUtils;
 
 public final class RegisterOtpEntity {
     public final String message;
@@ -9,7 +10,7 @@ public final class RegisterOtpEntity {
 
     @Override
     public final String toString() {
-        return a0.b_2.n(a0.b_2.p("RegisterOtpEntity(message=").append(this.message).append(", verified=").append(this.verified)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("RegisterOtpEntity(message=").append(this.message).append(", verified=").append(this.verified)
                 .append(", registerCode="), this.registerCode, ')');
     }
 

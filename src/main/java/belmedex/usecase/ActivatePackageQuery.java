@@ -12,7 +12,7 @@ public final class ActivatePackageQuery {
 	public final long patientId;
 	@Override
 	public final String toString() {
-		return BuilderHelpers.finishWithLong(ObjectUtils.startBuilder("ActivatePackageQuery(packageSaleId=").append(this.packageSaleId).append(", patientId="), this.patientId, ')');
+		return BuilderHelpers.appendLongAndChar(ObjectUtils.newBuilder("ActivatePackageQuery(packageSaleId=").append(this.packageSaleId).append(", patientId="), this.patientId, ')');
 	}
 	@Override
 	public final int hashCode() {

@@ -10,7 +10,7 @@ public final class GetMyPackageQuery {
 	public final int packageType;
 	@Override
 	public final String toString() {
-		return ObjectUtils.finishWithInt(ObjectUtils.startBuilder("GetMyPackageQuery(patientId=").append(this.patientId).append(", packageType="), this.packageType, ')');
+		return ObjectUtils.appendClosing(ObjectUtils.newBuilder("GetMyPackageQuery(patientId=").append(this.patientId).append(", packageType="), this.packageType, ')');
 	}
 	@Override
 	public final int hashCode() {

@@ -2,8 +2,8 @@ package chat.redirect;
 
 import android.os.Bundle;
 
-import app.navargs.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,8 +62,8 @@ public final class NotificationRedirectFragmentArgs implements f1.e_2 {
      */
     @Override
     public String toString() {
-        return ObjectUtils.appendWithSuffix(
-                ObjectUtils.builderOf("NotificationRedirectFragmentArgs(chatId="),
+        return ObjectUtils.appendClosing(
+                ObjectUtils.newBuilder("NotificationRedirectFragmentArgs(chatId="),
                 this.chatId,
                 ')');
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import f1.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import z3.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public final class FenlaVoArgs implements NavArgs {
    public static final FenlaVoArgs fromBundle(Bundle bundle) {
       // Checking presence first means a missing key fails with a clear message instead of
       // surfacing as a null array.
-      if (!NavArgsHelper.containsArgument(bundle, "bundle", FenlaVoArgs.class, "string_array")) {
+      if (!NavArgsHelper.hasArgument(bundle, "bundle", FenlaVoArgs.class, "string_array")) {
          throw new IllegalArgumentException("Required argument \"string_array\" is missing and does not have an android:defaultValue");
       }
       String[] stringArray = bundle.getStringArray("string_array");

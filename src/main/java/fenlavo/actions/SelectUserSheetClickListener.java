@@ -9,7 +9,7 @@ import dev.quatavel.heal.features.dialog.Item;
 
 import kotlin.Pair;
 
-import l7.StringDecoder;
+import androidx.fragment.app.FragmentKt;
 import qn.NavHelper;
 
 /**
@@ -38,7 +38,7 @@ public final class SelectUserSheetClickListener implements View.OnClickListener 
                     if (item != null) {
                         // The result uses request key "selectUser" with the Item under "item". The
                         // receiving side must use the same two keys.
-                        StringDecoder.setFragmentResult(sheet, "selectUser", NavHelper.bundleOf(new Pair<>("item", item)));
+                        FragmentKt.setFragmentResult(sheet, "selectUser", NavHelper.bundleOf(new Pair<>("item", item)));
                         sheet.x0();
                     }
                     return;

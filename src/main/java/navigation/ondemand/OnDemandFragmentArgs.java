@@ -30,7 +30,7 @@ public final class OnDemandFragmentArgs implements e_2 {
         OnDemandType onDemandType;
         // emrSpecialityId is checked before onDemandType. If both are missing, the exception names
         // emrSpecialityId.
-        if (NavArgsHelper.containsArgument(bundle, "bundle", OnDemandFragmentArgs.class, "emrSpecialityId")) {
+        if (NavArgsHelper.hasArgument(bundle, "bundle", OnDemandFragmentArgs.class, "emrSpecialityId")) {
             emrSpecialityId = bundle.getInt("emrSpecialityId");
         } else {
             throw new IllegalArgumentException("Required argument \"emrSpecialityId\" is missing and does not have an android:defaultValue");

@@ -12,9 +12,9 @@ import app.di2.BuilderHelpers;
 import java.io.Serializable;
 import java.util.Objects;
 
-import nav.NavArgsHelper;
+import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation arguments for the delivery screen. pharmacyDeliveryUiData is required and must not be
@@ -30,7 +30,7 @@ public final class PharmacyDeliveryFragmentArgs implements e_2 {
     public static PharmacyDeliveryFragmentArgs fromBundle(Bundle bundle) {
         final PharmacyDeliveryUiData uiData;
 
-        if (NavArgsHelper.hasKey(bundle, "bundle",
+        if (NavArgsHelper.hasArgument(bundle, "bundle",
                 PharmacyDeliveryFragmentArgs.class, "pharmacyDeliveryUiData")) {
 
             // The type check runs before the read. An unsupported argument class then fails with

@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.home.ralvavio.RalvaVioBottomSheetFragment;
 
 import model.Ambulance;
 
-import a0.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

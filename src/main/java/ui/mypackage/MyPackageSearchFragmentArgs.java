@@ -6,7 +6,7 @@ import app.di2.BuilderHelpers;
 
 import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation arguments holding the patient id, stored under the bundle key "patient_id".
@@ -47,6 +47,6 @@ public final class MyPackageSearchFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.appendAndClose(ObjectUtils.builderOf("MyPackageSearchFragmentArgs(patientId="), this.patientId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("MyPackageSearchFragmentArgs(patientId="), this.patientId, ')');
     }
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,10 +62,10 @@ public final class MyPackageSelectDateSheetFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectUtils.builderOf("MyPackageSelectDateSheetFragmentArgs(stringArray=");
+        StringBuilder builder = ObjectUtils.newBuilder("MyPackageSelectDateSheetFragmentArgs(stringArray=");
         // Prints the array's contents rather than its identity.
         builder.append(Arrays.toString(this.stringArray));
         builder.append(", position=");
-        return ObjectUtils.appendAndClose(builder, this.position, ')');
+        return ObjectUtils.appendClosing(builder, this.position, ')');
     }
 }

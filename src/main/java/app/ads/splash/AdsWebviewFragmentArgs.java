@@ -2,13 +2,13 @@ package app.ads.splash;
 
 import android.os.Bundle;
 
-import a0.ObjectUtils;
+import util.ObjectUtils;
 
 import f1.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z3.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 /**
  * ads_url is required and non-null. isFromLogin is an optional String that is null when absent.
@@ -25,7 +25,7 @@ public final class AdsWebviewFragmentArgs implements NavArgs {
     public static final AdsWebviewFragmentArgs fromBundle(Bundle bundle) {
         // A missing key and a null value are checked separately, so each gets its own
         // IllegalArgumentException message.
-        if (!NavArgsHelper.containsKey(bundle, "bundle", AdsWebviewFragmentArgs.class, "ads_url")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", AdsWebviewFragmentArgs.class, "ads_url")) {
             throw new IllegalArgumentException("Required argument \"ads_url\" is missing and does not have an android:defaultValue");
         }
         String adsUrlValue = bundle.getString("ads_url");
@@ -44,10 +44,10 @@ public final class AdsWebviewFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectUtils.newStringBuilder("AdsWebviewFragmentArgs(adsUrl=");
+        StringBuilder builder = ObjectUtils.newBuilder("AdsWebviewFragmentArgs(adsUrl=");
         builder.append(adsUrl);
         builder.append(", isFromLogin=");
-        return ObjectUtils.appendAndBuild(builder, isFromLogin, ')');
+        return ObjectUtils.appendClosing(builder, isFromLogin, ')');
     }
 
     @Override

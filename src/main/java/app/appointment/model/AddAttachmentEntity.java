@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelpers;
+import util.ObjectUtils;
 
 /**
  * Value type for one attachment. Two instances are equal only when both id and url match.
@@ -40,7 +40,7 @@ public final class AddAttachmentEntity {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringHelpers.startBuilder("AddAttachmentEntity(id=").append(this.id).append(", url=");
-      return StringHelpers.appendAndFinish(builder, this.url, ')');
+      StringBuilder builder = ObjectUtils.newBuilder("AddAttachmentEntity(id=").append(this.id).append(", url=");
+      return ObjectUtils.appendClosing(builder, this.url, ')');
    }
 }

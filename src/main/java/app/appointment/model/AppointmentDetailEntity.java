@@ -3,7 +3,7 @@ package app.appointment.model;
 import app.doctor2.DoctorDataEntity;
 import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelpers;
+import util.ObjectUtils;
 
 import java.util.List;
 
@@ -217,39 +217,39 @@ public final class AppointmentDetailEntity {
       // also treats them as unequal.
       result = (result + (this.attachments == null ? 0 : this.attachments.hashCode())) * 31;
       result = BuilderHelpers.hashLong(this.doctorId, result, 31);
-      result = StringHelpers.hashString(this.doctorName, result, 31);
-      result = StringHelpers.hashString(this.doctorFeesOnType, result, 31);
+      result = ObjectUtils.hashString(this.doctorName, result, 31);
+      result = ObjectUtils.hashString(this.doctorFeesOnType, result, 31);
       result = BuilderHelpers.hashLong(this.emrAppointmentId, result, 31);
       result = BuilderHelpers.hashLong(this.emrFacilityId, result, 31);
       result = BuilderHelpers.hashLong(this.emrSpecialityId, result, 31);
-      result = StringHelpers.hashString(this.facilityName, result, 31);
-      result = StringHelpers.hashString(this.fromTime, result, 31);
-      result = StringHelpers.hashString(this.norneVia, result, 31);
+      result = ObjectUtils.hashString(this.facilityName, result, 31);
+      result = ObjectUtils.hashString(this.fromTime, result, 31);
+      result = ObjectUtils.hashString(this.norneVia, result, 31);
       result = BuilderHelpers.hashLong(this.id, result, 31);
       result = BuilderHelpers.hashLong(this.patientId, result, 31);
-      result = StringHelpers.hashString(this.patientName, result, 31);
-      result = StringHelpers.hashString(this.reasonForVisit, result, 31);
-      result = StringHelpers.hashString(this.specialityName, result, 31);
-      result = StringHelpers.hashString(this.toTime, result, 31);
-      result = StringHelpers.hashString(this.type, result, 31);
-      result = StringHelpers.hashString(this.chatId, result, 31);
-      result = StringHelpers.hashString(this.roomName, result, 31);
+      result = ObjectUtils.hashString(this.patientName, result, 31);
+      result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
+      result = ObjectUtils.hashString(this.specialityName, result, 31);
+      result = ObjectUtils.hashString(this.toTime, result, 31);
+      result = ObjectUtils.hashString(this.type, result, 31);
+      result = ObjectUtils.hashString(this.chatId, result, 31);
+      result = ObjectUtils.hashString(this.roomName, result, 31);
       // A boolean adds 1 for true and 0 for false before the multiply.
       result = (result + (this.roomActivate ? 1 : 0)) * 31;
       result = BuilderHelpers.hashInt(this.drCallCount, result, 31);
       // doctor has no null guard and must be non-null.
       result = (this.doctor.hashCode() + result) * 31;
-      result = StringHelpers.hashString(this.reason, result, 31);
-      result = StringHelpers.hashString(this.norneViaDetail, result, 31);
-      result = StringHelpers.hashString(this.facilityAddress, result, 31);
+      result = ObjectUtils.hashString(this.reason, result, 31);
+      result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
+      result = ObjectUtils.hashString(this.facilityAddress, result, 31);
       result = BuilderHelpers.hashLong(this.facilityId, result, 31);
       result = (result + (this.rescheduled ? 1 : 0)) * 31;
-      result = StringHelpers.hashString(this.patientHrn, result, 31);
+      result = ObjectUtils.hashString(this.patientHrn, result, 31);
       result = (result + (this.hasPharmacy ? 1 : 0)) * 31;
       result = (result + (this.chatActivate ? 1 : 0)) * 31;
-      result = StringHelpers.hashString(this.reasonMessage, result, 31);
+      result = ObjectUtils.hashString(this.reasonMessage, result, 31);
       result = (result + (this.remark == null ? 0 : this.remark.hashCode())) * 31;
-      result = StringHelpers.hashString(this.bookingCharges, result, 31);
+      result = ObjectUtils.hashString(this.bookingCharges, result, 31);
       // payment has no null guard and must be non-null, like doctor.
       result = (this.payment.hashCode() + result) * 31;
       result = (result + (this.attachmentIds == null ? 0 : this.attachmentIds.hashCode())) * 31;
@@ -266,11 +266,11 @@ public final class AppointmentDetailEntity {
     */
    @Override
    public String toString() {
-      StringBuilder builder = StringHelpers.startBuilder("AppointmentDetailEntity(appointmentDate=").append(this.appointmentDate).append(", attachments=").append(this.attachments).append(", doctorId=").append(this.doctorId).append(", doctorName=").append(this.doctorName).append(", doctorFeesOnType=").append(this.doctorFeesOnType).append(", emrAppointmentId=").append(this.emrAppointmentId).append(", emrFacilityId=").append(this.emrFacilityId).append(", emrSpecialityId=").append(this.emrSpecialityId).append(", facilityName=").append(this.facilityName).append(", fromTime=").append(this.fromTime).append(", norneVia=").append(this.norneVia).append(", id=").append(this.id).append(", patientId=").append(this.patientId).append(", patientName=").append(this.patientName).append(", reasonForVisit=").append(this.reasonForVisit).append(", specialityName=").append(this.specialityName).append(", toTime=").append(this.toTime).append(", type=").append(this.type).append(", chatId=").append(this.chatId).append(", roomName=").append(this.roomName).append(", roomActivate=").append(this.roomActivate).append(", drCallCount=").append(this.drCallCount).append(", doctor=").append(this.doctor).append(", reason=").append(this.reason).append(", norneViaDetail=").append(this.norneViaDetail).append(", facilityAddress=").append(this.facilityAddress).append(", facilityId=").append(this.facilityId).append(", rescheduled=").append(this.rescheduled).append(", patientHrn=").append(this.patientHrn).append(", hasPharmacy=").append(this.hasPharmacy).append(", chatActivate=").append(this.chatActivate).append(", reasonMessage=").append(this.reasonMessage).append(", remark=").append(this.remark).append(", bookingCharges=").append(this.bookingCharges).append(", payment=").append(this.payment).append(", attachmentIds=").append(this.attachmentIds).append(", hasOrder=").append(this.hasOrder).append(", reschedulable=");
+      StringBuilder builder = ObjectUtils.newBuilder("AppointmentDetailEntity(appointmentDate=").append(this.appointmentDate).append(", attachments=").append(this.attachments).append(", doctorId=").append(this.doctorId).append(", doctorName=").append(this.doctorName).append(", doctorFeesOnType=").append(this.doctorFeesOnType).append(", emrAppointmentId=").append(this.emrAppointmentId).append(", emrFacilityId=").append(this.emrFacilityId).append(", emrSpecialityId=").append(this.emrSpecialityId).append(", facilityName=").append(this.facilityName).append(", fromTime=").append(this.fromTime).append(", norneVia=").append(this.norneVia).append(", id=").append(this.id).append(", patientId=").append(this.patientId).append(", patientName=").append(this.patientName).append(", reasonForVisit=").append(this.reasonForVisit).append(", specialityName=").append(this.specialityName).append(", toTime=").append(this.toTime).append(", type=").append(this.type).append(", chatId=").append(this.chatId).append(", roomName=").append(this.roomName).append(", roomActivate=").append(this.roomActivate).append(", drCallCount=").append(this.drCallCount).append(", doctor=").append(this.doctor).append(", reason=").append(this.reason).append(", norneViaDetail=").append(this.norneViaDetail).append(", facilityAddress=").append(this.facilityAddress).append(", facilityId=").append(this.facilityId).append(", rescheduled=").append(this.rescheduled).append(", patientHrn=").append(this.patientHrn).append(", hasPharmacy=").append(this.hasPharmacy).append(", chatActivate=").append(this.chatActivate).append(", reasonMessage=").append(this.reasonMessage).append(", remark=").append(this.remark).append(", bookingCharges=").append(this.bookingCharges).append(", payment=").append(this.payment).append(", attachmentIds=").append(this.attachmentIds).append(", hasOrder=").append(this.hasOrder).append(", reschedulable=");
       builder.append(this.reschedulable);
       builder.append(", hasRescheduled=");
       builder.append(this.hasRescheduled);
       builder.append(", packageCode=");
-      return StringHelpers.appendAndFinish(builder, this.packageCode, ')');
+      return ObjectUtils.appendClosing(builder, this.packageCode, ')');
    }
 }

@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelpers;
+import util.ObjectUtils;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -219,43 +219,43 @@ public final class AppointmentEntity {
       int result = Long.hashCode(this.id) * 31;
       result = BuilderHelpers.hashLong(this.doctorId, result, 31);
       result = BuilderHelpers.hashLong(this.patientId, result, 31);
-      result = StringHelpers.hashString(this.bookingCharges, result, 31);
-      result = StringHelpers.hashString(this.norneVia, result, 31);
+      result = ObjectUtils.hashString(this.bookingCharges, result, 31);
+      result = ObjectUtils.hashString(this.norneVia, result, 31);
       // appointmentDate has no null guard and must be non-null.
       result = (this.appointmentDate.hashCode() + result) * 31;
-      result = StringHelpers.hashString(this.fromTime, result, 31);
+      result = ObjectUtils.hashString(this.fromTime, result, 31);
       // fromDateTime, and toDateTime two lines below, have no null guard and must be non-null.
       result = (this.fromDateTime.hashCode() + result) * 31;
-      result = StringHelpers.hashString(this.toTime, result, 31);
+      result = ObjectUtils.hashString(this.toTime, result, 31);
       result = (this.toDateTime.hashCode() + result) * 31;
       result = BuilderHelpers.hashInt(this.followUp, result, 31);
       result = BuilderHelpers.hashInt(this.emrFacilityId, result, 31);
       result = BuilderHelpers.hashInt(this.emrAppointmentId, result, 31);
-      result = StringHelpers.hashString(this.norneViaDetail, result, 31);
-      result = StringHelpers.hashString(this.reasonForVisit, result, 31);
-      result = StringHelpers.hashString(this.status, result, 31);
+      result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
+      result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
+      result = ObjectUtils.hashString(this.status, result, 31);
       result = BuilderHelpers.hashInt(this.emrSpecialityId, result, 31);
-      result = StringHelpers.hashString(this.type, result, 31);
-      result = StringHelpers.hashString(this.doctorName, result, 31);
-      result = StringHelpers.hashString(this.doctorAvatar, result, 31);
-      result = StringHelpers.hashString(this.doctorLanguage, result, 31);
-      result = StringHelpers.hashString(this.doctorExperience, result, 31);
-      result = StringHelpers.hashString(this.patientName, result, 31);
-      result = StringHelpers.hashString(this.patientAvatar, result, 31);
-      result = StringHelpers.hashString(this.patientHrn, result, 31);
-      result = StringHelpers.hashString(this.specialityName, result, 31);
-      result = StringHelpers.hashString(this.facilityName, result, 31);
+      result = ObjectUtils.hashString(this.type, result, 31);
+      result = ObjectUtils.hashString(this.doctorName, result, 31);
+      result = ObjectUtils.hashString(this.doctorAvatar, result, 31);
+      result = ObjectUtils.hashString(this.doctorLanguage, result, 31);
+      result = ObjectUtils.hashString(this.doctorExperience, result, 31);
+      result = ObjectUtils.hashString(this.patientName, result, 31);
+      result = ObjectUtils.hashString(this.patientAvatar, result, 31);
+      result = ObjectUtils.hashString(this.patientHrn, result, 31);
+      result = ObjectUtils.hashString(this.specialityName, result, 31);
+      result = ObjectUtils.hashString(this.facilityName, result, 31);
       result = BuilderHelpers.hashList(this.attachments, result, 31);
       result = BuilderHelpers.hashLong(this.facilityId, result, 31);
-      result = StringHelpers.hashString(this.facilityAddress, result, 31);
-      result = StringHelpers.hashString(this.roomName, result, 31);
-      result = StringHelpers.hashString(this.chatId, result, 31);
+      result = ObjectUtils.hashString(this.facilityAddress, result, 31);
+      result = ObjectUtils.hashString(this.roomName, result, 31);
+      result = ObjectUtils.hashString(this.chatId, result, 31);
       // A boolean adds 1 for true and 0 for false before the multiply.
       result = (result + (this.rescheduled ? 1 : 0)) * 31;
       result = (result + (this.hasPharmacy ? 1 : 0)) * 31;
       result = (result + (this.chatActivate ? 1 : 0)) * 31;
-      result = StringHelpers.hashString(this.reason, result, 31);
-      result = StringHelpers.hashString(this.reasonMessage, result, 31);
+      result = ObjectUtils.hashString(this.reason, result, 31);
+      result = ObjectUtils.hashString(this.reasonMessage, result, 31);
       result = (result + (this.roomActivate ? 1 : 0)) * 31;
       result = (result + (this.hasOrder ? 1 : 0)) * 31;
       return Integer.hashCode(this.drCallCount) + result;
@@ -266,7 +266,7 @@ public final class AppointmentEntity {
     */
    @Override
    public String toString() {
-      StringBuilder builder = StringHelpers.startBuilder("AppointmentEntity(id=").append(this.id).append(", doctorId=").append(this.doctorId).append(", patientId=").append(this.patientId).append(", bookingCharges=").append(this.bookingCharges).append(", norneVia=").append(this.norneVia).append(", appointmentDate=").append(this.appointmentDate).append(", fromTime=").append(this.fromTime).append(", fromDateTime=").append(this.fromDateTime).append(", toTime=").append(this.toTime).append(", toDateTime=").append(this.toDateTime).append(", followUp=").append(this.followUp).append(", emrFacilityId=").append(this.emrFacilityId).append(", emrAppointmentId=").append(this.emrAppointmentId).append(", norneViaDetail=").append(this.norneViaDetail).append(", reasonForVisit=").append(this.reasonForVisit).append(", status=").append(this.status).append(", emrSpecialityId=").append(this.emrSpecialityId).append(", type=").append(this.type).append(", doctorName=").append(this.doctorName).append(", doctorAvatar=").append(this.doctorAvatar).append(", doctorLanguage=").append(this.doctorLanguage).append(", doctorExperience=").append(this.doctorExperience).append(", patientName=").append(this.patientName).append(", patientAvatar=").append(this.patientAvatar).append(", patientHrn=").append(this.patientHrn).append(", specialityName=").append(this.specialityName).append(", facilityName=").append(this.facilityName).append(", attachments=").append(this.attachments).append(", facilityId=").append(this.facilityId).append(", facilityAddress=").append(this.facilityAddress).append(", roomName=").append(this.roomName).append(", chatId=").append(this.chatId).append(", rescheduled=").append(this.rescheduled).append(", hasPharmacy=").append(this.hasPharmacy).append(", chatActivate=").append(this.chatActivate).append(", reason=").append(this.reason).append(", reasonMessage=").append(this.reasonMessage).append(", roomActivate=").append(this.roomActivate).append(", hasOrder=").append(this.hasOrder).append(", drCallCount=");
-      return StringHelpers.appendIntAndFinish(builder, this.drCallCount, ')');
+      StringBuilder builder = ObjectUtils.newBuilder("AppointmentEntity(id=").append(this.id).append(", doctorId=").append(this.doctorId).append(", patientId=").append(this.patientId).append(", bookingCharges=").append(this.bookingCharges).append(", norneVia=").append(this.norneVia).append(", appointmentDate=").append(this.appointmentDate).append(", fromTime=").append(this.fromTime).append(", fromDateTime=").append(this.fromDateTime).append(", toTime=").append(this.toTime).append(", toDateTime=").append(this.toDateTime).append(", followUp=").append(this.followUp).append(", emrFacilityId=").append(this.emrFacilityId).append(", emrAppointmentId=").append(this.emrAppointmentId).append(", norneViaDetail=").append(this.norneViaDetail).append(", reasonForVisit=").append(this.reasonForVisit).append(", status=").append(this.status).append(", emrSpecialityId=").append(this.emrSpecialityId).append(", type=").append(this.type).append(", doctorName=").append(this.doctorName).append(", doctorAvatar=").append(this.doctorAvatar).append(", doctorLanguage=").append(this.doctorLanguage).append(", doctorExperience=").append(this.doctorExperience).append(", patientName=").append(this.patientName).append(", patientAvatar=").append(this.patientAvatar).append(", patientHrn=").append(this.patientHrn).append(", specialityName=").append(this.specialityName).append(", facilityName=").append(this.facilityName).append(", attachments=").append(this.attachments).append(", facilityId=").append(this.facilityId).append(", facilityAddress=").append(this.facilityAddress).append(", roomName=").append(this.roomName).append(", chatId=").append(this.chatId).append(", rescheduled=").append(this.rescheduled).append(", hasPharmacy=").append(this.hasPharmacy).append(", chatActivate=").append(this.chatActivate).append(", reason=").append(this.reason).append(", reasonMessage=").append(this.reasonMessage).append(", roomActivate=").append(this.roomActivate).append(", hasOrder=").append(this.hasOrder).append(", drCallCount=");
+      return ObjectUtils.appendClosing(builder, this.drCallCount, ')');
    }
 }

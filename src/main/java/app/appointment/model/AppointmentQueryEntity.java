@@ -2,7 +2,7 @@ package app.appointment.model;
 
 import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelpers;
+import util.ObjectUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class AppointmentQueryEntity {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringHelpers.startBuilder("AppointmentQueryEntity(search=").append(this.search).append(", status=").append(this.status).append(", dbStatus=").append(this.dbStatus).append(", patientId=").append(this.patientId).append(", from=").append(this.from).append(", to=").append(this.to).append(", resetLoad=");
-      return BuilderHelpers.appendBooleanAndFinish(builder, this.resetLoad, ')');
+      StringBuilder builder = ObjectUtils.newBuilder("AppointmentQueryEntity(search=").append(this.search).append(", status=").append(this.status).append(", dbStatus=").append(this.dbStatus).append(", patientId=").append(this.patientId).append(", from=").append(this.from).append(", to=").append(this.to).append(", resetLoad=");
+      return BuilderHelpers.appendBooleanAndChar(builder, this.resetLoad, ')');
    }
 }

@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -145,21 +145,21 @@ public final class CreateAppointmentEntity {
         hash = (hash + (doctorId == null ? 0 : doctorId.hashCode())) * 31;
         // Fields the constructor requires go through ObjectUtils.mixStringHash, with the same
         // multiplier 31.
-        hash = ObjectUtils.mixStringHash(this.appointmentDate, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.fromTime, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.toTime, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.emrSpecialityId, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.type, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.norneVia, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentDate, hash, 31);
+        hash = ObjectUtils.hashString(this.fromTime, hash, 31);
+        hash = ObjectUtils.hashString(this.toTime, hash, 31);
+        hash = ObjectUtils.hashString(this.emrSpecialityId, hash, 31);
+        hash = ObjectUtils.hashString(this.type, hash, 31);
+        hash = ObjectUtils.hashString(this.norneVia, hash, 31);
         String norneViaDetail = this.norneViaDetail;
         hash = (hash + (norneViaDetail == null ? 0 : norneViaDetail.hashCode())) * 31;
         String reasonForVisit = this.reasonForVisit;
         hash = (hash + (reasonForVisit == null ? 0 : reasonForVisit.hashCode())) * 31;
         List<String> attachments = this.attachments;
         hash = (hash + (attachments == null ? 0 : attachments.hashCode())) * 31;
-        hash = ObjectUtils.mixStringHash(this.paymentType, hash, 31);
-        hash = BuilderHelpers.mixIntHash(this.interval, hash, 31);
-        hash = BuilderHelpers.mixLongHash(this.emrFacilityId, hash, 31);
+        hash = ObjectUtils.hashString(this.paymentType, hash, 31);
+        hash = BuilderHelpers.hashInt(this.interval, hash, 31);
+        hash = BuilderHelpers.hashLong(this.emrFacilityId, hash, 31);
         Long packageServiceId = this.packageServiceId;
         hash = (hash + (packageServiceId == null ? 0 : packageServiceId.hashCode())) * 31;
         Long packageId = this.packageId;
@@ -207,6 +207,6 @@ public final class CreateAppointmentEntity {
         builder.append(", packageId=");
         builder.append(this.packageId);
         builder.append(", couponCode=");
-        return ObjectUtils.appendAndBuild(builder, this.couponCode, ')');
+        return ObjectUtils.appendClosing(builder, this.couponCode, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -129,22 +129,22 @@ public final class CreatedResultAppointmentEntity {
         // Long.hashCode folds the high and low 32 bits together. For appointmentId 7 it returns 7,
         // so the hash starts at 217.
         int hash = Long.hashCode(this.appointmentId) * 31;
-        hash = ObjectUtils.mixStringHash(this.appointmentDate, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.appointmentFromTime, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.appointmentToTime, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.appointmentType, hash, 31);
-        hash = BuilderHelpers.mixLongHash(this.doctorId, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.doctorName, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.doctorAvatar, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.doctorExperience, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.doctorLanguage, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.emrSpecialityId, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.specialityName, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentDate, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentFromTime, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentToTime, hash, 31);
+        hash = ObjectUtils.hashString(this.appointmentType, hash, 31);
+        hash = BuilderHelpers.hashLong(this.doctorId, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorName, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorAvatar, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorExperience, hash, 31);
+        hash = ObjectUtils.hashString(this.doctorLanguage, hash, 31);
+        hash = ObjectUtils.hashString(this.emrSpecialityId, hash, 31);
+        hash = ObjectUtils.hashString(this.specialityName, hash, 31);
         String reasonForVisit = this.reasonForVisit;
         // reasonForVisit is the only field here with an explicit null guard, and null adds 0.
         hash = (hash + (reasonForVisit == null ? 0 : reasonForVisit.hashCode())) * 31;
-        hash = BuilderHelpers.mixListHash(this.attachments, hash, 31);
-        hash = ObjectUtils.mixStringHash(this.status, hash, 31);
+        hash = BuilderHelpers.hashList(this.attachments, hash, 31);
+        hash = ObjectUtils.hashString(this.status, hash, 31);
         // paymentEntity's hash is added last without the * 31 step. It depends on
         // PaymentEntity.hashCode agreeing with PaymentEntity.equals.
         return this.paymentEntity.hashCode() + hash;

@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,6 +52,6 @@ public final class DaysEntity {
         StringBuilder builder = ObjectUtils.newBuilder("DaysEntity(date=");
         builder.append(this.date);
         builder.append(", disable=");
-        return BuilderHelpers.appendBooleanAndBuild(builder, this.disable, ')');
+        return BuilderHelpers.appendBooleanAndChar(builder, this.disable, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -50,6 +50,6 @@ public final class OnDemandTimeSlotEntity {
         StringBuilder builder = ObjectUtils.newBuilder("OnDemandTimeSlotEntity(date=");
         builder.append(this.date);
         builder.append(", timeslots=");
-        return BuilderHelpers.appendListAndBuild(builder, this.timeslots, ')');
+        return BuilderHelpers.appendListAndChar(builder, this.timeslots, ')');
     }
 }

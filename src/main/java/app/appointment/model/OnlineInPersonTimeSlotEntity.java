@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -87,6 +87,6 @@ public final class OnlineInPersonTimeSlotEntity {
         builder.append(", days=");
         builder.append(this.days);
         builder.append(", isTimeslotOn=");
-        return BuilderHelpers.appendBooleanAndBuild(builder, this.isTimeslotOn, ')');
+        return BuilderHelpers.appendBooleanAndChar(builder, this.isTimeslotOn, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -147,10 +147,10 @@ public final class PaymentEntity {
         // The nested calls run inside out. Long.hashCode(id) * 31 seeds the hash. Then amount,
         // invoiceId, paidBy and the following fields up to paymentType fold in, each with
         // multiplier 31.
-        int hash = ObjectUtils.mixStringHash(this.paymentType, BuilderHelpers.mixDoubleHash(this.originalAmount, ObjectUtils.mixStringHash(this.packageCode, ObjectUtils.mixStringHash(this.paymentIcon, ObjectUtils.mixStringHash(this.url, ObjectUtils.mixStringHash(this.transactionId, ObjectUtils.mixStringHash(this.status, ObjectUtils.mixStringHash(this.paymentTime, ObjectUtils.mixStringHash(this.paymentMethod, ObjectUtils.mixStringHash(this.paymentDate, BuilderHelpers.mixLongHash(this.paidBy, ObjectUtils.mixStringHash(this.invoiceId, ObjectUtils.mixStringHash(this.amount, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int hash = ObjectUtils.hashString(this.paymentType, BuilderHelpers.hashDouble(this.originalAmount, ObjectUtils.hashString(this.packageCode, ObjectUtils.hashString(this.paymentIcon, ObjectUtils.hashString(this.url, ObjectUtils.hashString(this.transactionId, ObjectUtils.hashString(this.status, ObjectUtils.hashString(this.paymentTime, ObjectUtils.hashString(this.paymentMethod, ObjectUtils.hashString(this.paymentDate, BuilderHelpers.hashLong(this.paidBy, ObjectUtils.hashString(this.invoiceId, ObjectUtils.hashString(this.amount, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
         // Continues with packageName, discount, paymentTerms and receiveType. Splitting the chain
         // across two statements does not change the result.
-        hash = ObjectUtils.mixStringHash(this.receiveType, ObjectUtils.mixStringHash(this.paymentTerms, ObjectUtils.mixStringHash(this.discount, ObjectUtils.mixStringHash(this.packageName, hash, 31), 31), 31), 31);
+        hash = ObjectUtils.hashString(this.receiveType, ObjectUtils.hashString(this.paymentTerms, ObjectUtils.hashString(this.discount, ObjectUtils.hashString(this.packageName, hash, 31), 31), 31), 31);
         String couponCode = this.couponCode;
         // The coupon fields are null-guarded explicitly, and null adds 0.
         hash = (hash + (couponCode == null ? 0 : couponCode.hashCode())) * 31;
@@ -208,6 +208,6 @@ public final class PaymentEntity {
         builder.append(", couponName=");
         builder.append(this.couponName);
         builder.append(", couponDiscount=");
-        return ObjectUtils.appendAndBuild(builder, this.couponDiscount, ')');
+        return ObjectUtils.appendClosing(builder, this.couponDiscount, ')');
     }
 }

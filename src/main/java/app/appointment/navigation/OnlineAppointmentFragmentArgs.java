@@ -3,7 +3,7 @@ package app.appointment.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -85,7 +85,7 @@ public final class OnlineAppointmentFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("OnlineAppointmentFragmentArgs(doctorAppointmentType=");
+        StringBuilder builder = ObjectUtils.newBuilder("OnlineAppointmentFragmentArgs(doctorAppointmentType=");
         builder.append(this.doctorAppointmentType);
         builder.append(", doctorId=");
         builder.append(this.doctorId);

@@ -3,7 +3,7 @@ package app.appointment.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -46,7 +46,7 @@ public final class PaymentOrAppointmentFailFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.startBuilder("PaymentOrAppointmentFailFragmentArgs(appointment=").append(this.appointment).append(')').toString();
+        return ObjectUtils.newBuilder("PaymentOrAppointmentFailFragmentArgs(appointment=").append(this.appointment).append(')').toString();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.appointment.params;
 
 import app.di2.BuilderHelpers;
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 import java.util.List;
 
@@ -49,6 +49,6 @@ public final class AddAttachmentQuery {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.appendListAndChar(ObjectUtils.startBuilder("AddAttachmentQuery(appointmentId=").append(this.appointmentId).append(", attachment="), this.attachment, ')');
+        return BuilderHelpers.appendListAndChar(ObjectUtils.newBuilder("AddAttachmentQuery(appointmentId=").append(this.appointmentId).append(", attachment="), this.attachment, ')');
     }
 }

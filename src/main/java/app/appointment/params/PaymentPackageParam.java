@@ -1,7 +1,7 @@
 package app.appointment.params;
 
 import app.di2.BuilderHelpers;
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,6 +72,6 @@ public final class PaymentPackageParam {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.appendLongObjectAndChar(ObjectUtils.startBuilder("PaymentPackageParam(emrSpecialityId=").append(this.emrSpecialityId).append(", patientId=").append(this.patientId).append(", doctorId=").append(this.doctorId).append(", packageServiceId=").append(this.packageServiceId).append(", packageSaleId="), this.packageSaleId, ')');
+        return BuilderHelpers.appendLongObjectAndChar(ObjectUtils.newBuilder("PaymentPackageParam(emrSpecialityId=").append(this.emrSpecialityId).append(", patientId=").append(this.patientId).append(", doctorId=").append(this.doctorId).append(", packageServiceId=").append(this.packageServiceId).append(", packageSaleId="), this.packageSaleId, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class ChatFile {
         builder.append(", path=");
         builder.append(this.path);
         builder.append(", extension=");
-        return ObjectUtils.appendAndClose(builder, this.extension, ')');
+        return ObjectUtils.appendClosing(builder, this.extension, ')');
     }
 
     /**

@@ -2,7 +2,7 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class ChatInfo {
         builder.append(", patientAvatar=");
         builder.append(this.patientAvatar);
         builder.append(", activate=");
-        return BuilderHelpers.appendAndClose(builder, this.activate, ')');
+        return ObjectUtils.appendClosing(builder, this.activate, ')');
     }
 
     /**

@@ -2,7 +2,7 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class ChatRoom {
         builder.append(", agentStatus=");
         builder.append(this.agentStatus);
         builder.append(", agentName=");
-        return ObjectUtils.appendAndClose(builder, this.agentName, ')');
+        return ObjectUtils.appendClosing(builder, this.agentName, ')');
     }
 
     /**

@@ -2,7 +2,7 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class PrerequisiteChat2 {
         builder.append(", patientId=");
         builder.append(this.patientId);
         builder.append(", patientName=");
-        return ObjectUtils.appendAndClose(builder, this.patientName, ')');
+        return ObjectUtils.appendClosing(builder, this.patientName, ')');
     }
 
     /**

@@ -3,7 +3,7 @@ package app.coupon.model;
 import dev.quatavel.heal.domain.profile.model.Facility;
 
 import app.di2.BuilderHelpers;
-import app.common.ObjectUtils;
+import util.ObjectUtils;
 
 import java.util.List;
 

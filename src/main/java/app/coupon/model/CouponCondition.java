@@ -1,7 +1,7 @@
 package app.coupon.model;
 
 import app.di2.BuilderHelpers;
-import app.common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class CouponCondition {
         sb.append(", appointmentType=");
         sb.append(this.appointmentType);
         sb.append(", patientType=");
-        return ObjectUtils.appendStringAndChar(sb, this.patientType, ')');
+        return ObjectUtils.appendClosing(sb, this.patientType, ')');
     }
 
     public final boolean equals(Object obj) {

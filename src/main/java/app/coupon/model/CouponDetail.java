@@ -3,7 +3,7 @@ package app.coupon.model;
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
 import app.di2.BuilderHelpers;
-import app.common.ObjectUtils;
+import util.ObjectUtils;
 import app.model.doctor.DoctorSearch;
 
 import java.util.List;

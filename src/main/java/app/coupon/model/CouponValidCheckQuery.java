@@ -1,7 +1,7 @@
 package app.coupon.model;
 
 import app.di2.BuilderHelpers;
-import app.common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

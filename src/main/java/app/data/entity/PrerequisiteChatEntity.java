@@ -84,7 +84,7 @@ public final class PrerequisiteChatEntity {
 
     @Override
     public final java.lang.String toString() {
-        return ObjectUtils.finishString(ObjectUtils.startBuilder("PrerequisiteChatEntity(id=").append(id)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("PrerequisiteChatEntity(id=").append(id)
                 .append(", activate=").append(activate).append(", doctorAvatar=").append(doctorAvatar)
                 .append(", doctorId=").append(doctorId).append(", doctorName=").append(doctorName)
                 .append(", lastMessageAt=").append(lastMessageAt).append(", patientAvatar=").append(patientAvatar)

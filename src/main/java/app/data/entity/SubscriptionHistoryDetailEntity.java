@@ -140,7 +140,7 @@ public final class SubscriptionHistoryDetailEntity {
 
     @Override
     public final java.lang.String toString() {
-        return ObjectUtils.finishString(ObjectUtils.startBuilder("SubscriptionHistoryDetailEntity(amount=").append(amount)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("SubscriptionHistoryDetailEntity(amount=").append(amount)
                 .append(", chatChannelName=").append(chatChannelName).append(", couponCode=").append(couponCode)
                 .append(", couponDiscount=").append(couponDiscount).append(", couponName=").append(couponName)
                 .append(", endDate=").append(endDate).append(", expiredDate=").append(expiredDate)

@@ -76,7 +76,7 @@ public final class SubscriptionHistoryEntity {
 
     @Override
     public final java.lang.String toString() {
-        return ObjectUtils.finishString(ObjectUtils.startBuilder("SubscriptionHistoryEntity(id=").append(id)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("SubscriptionHistoryEntity(id=").append(id)
                 .append(", chatChannelId=").append(chatChannelId).append(", price=").append(price)
                 .append(", currency=").append(currency).append(", title=").append(title).append(", photo=")
                 .append(photo).append(", startDate=").append(startDate).append(", endDate="), endDate, ')');

@@ -1,6 +1,6 @@
 package app.data.entity2;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -27,7 +27,7 @@ public final class CategoryEntity {
         sb.append(", id=");
         sb.append(this.id);
         sb.append(", name=");
-        return ObjectUtils.closeWith(sb, this.name, ')');
+        return ObjectUtils.appendClosing(sb, this.name, ')');
     }
 
     public final String name;

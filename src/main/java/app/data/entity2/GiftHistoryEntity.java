@@ -1,6 +1,6 @@
 package app.data.entity2;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class GiftHistoryEntity {
         sb.append(", phoneNumber=");
         sb.append(this.phoneNumber);
         sb.append(", countryCode=");
-        return ObjectUtils.closeWith(sb, this.countryCode, ')');
+        return ObjectUtils.appendClosing(sb, this.countryCode, ')');
     }
 
     /**

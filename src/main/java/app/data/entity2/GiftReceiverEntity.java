@@ -1,6 +1,6 @@
 package app.data.entity2;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class GiftReceiverEntity {
         sb.append(", mobileNumber=");
         sb.append(this.mobileNumber);
         sb.append(", hrn=");
-        return ObjectUtils.closeWith(sb, this.hrn, ')');
+        return ObjectUtils.appendClosing(sb, this.hrn, ')');
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.data.entity2;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 import app.doctor2.FacilityEntity;

@@ -1,6 +1,6 @@
 package app.data.entity2;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class MyPackageQueryParamEntity {
         sb.append(", to=");
         sb.append(this.to);
         sb.append(", expire=");
-        return ObjectUtils.closeWith(sb, this.expire, ')');
+        return ObjectUtils.appendClosing(sb, this.expire, ')');
     }
 
     public MyPackageQueryParamEntity(long patientId, String search, String from, String to, String expire) {

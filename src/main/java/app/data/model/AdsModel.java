@@ -111,7 +111,7 @@ public final class AdsModel {
 
     @Override
     public final java.lang.String toString() {
-        return ObjectUtils.finishString(ObjectUtils.startBuilder("AdsModel(createdAt=").append(createdAt)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("AdsModel(createdAt=").append(createdAt)
                 .append(", id=").append(id).append(", photo=").append(photo).append(", priority=").append(priority)
                 .append(", space=").append(space).append(", status=").append(status).append(", title=")
                 .append(title).append(", type=").append(type).append(", typeModuleId="), typeModuleId, ')');

@@ -1,6 +1,6 @@
 package app.data.notification;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
@@ -81,7 +81,7 @@ public final class NotificationDbEntity {
         sb.append(this.previewImage);
         sb.append(", chatChannelId=");
         // chatChannelId may be null and is printed as is.
-        return BuilderHelpers.closeWith(sb, this.chatChannelId, ')');
+        return ObjectUtils.appendClosing(sb, this.chatChannelId, ')');
     }
 
     public final Long chatChannelId;

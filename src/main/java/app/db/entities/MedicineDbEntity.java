@@ -1,6 +1,6 @@
 package app.db.entities;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,16 +32,16 @@ public final class MedicineDbEntity {
         // Fields fold in the order equals compares them; with tableId always 0 the chain starts at
         // 0.
         int tableIdHash = Long.hashCode(tableId) * 31;
-        int drugNameHash = ObjectUtils.combineHash(drugName, tableIdHash, 31);
-        int netAmountHash = ObjectUtils.combineHash(netAmount, drugNameHash, 31);
-        int qtyHash = ObjectUtils.combineHash(qty, netAmountHash, 31);
+        int drugNameHash = ObjectUtils.hashString(drugName, tableIdHash, 31);
+        int netAmountHash = ObjectUtils.hashString(netAmount, drugNameHash, 31);
+        int qtyHash = ObjectUtils.hashString(qty, netAmountHash, 31);
         // sellPrice.hashCode() is called directly, so sellPrice must be non-null here.
         return sellPrice.hashCode() + qtyHash;
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendLast(ObjectUtils.newBuilder("MedicineDbEntity(tableId=").append(tableId).append(", drugName=").append(drugName)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("MedicineDbEntity(tableId=").append(tableId).append(", drugName=").append(drugName)
                 .append(", netAmount=").append(netAmount).append(", qty=").append(qty).append(", sellPrice="), sellPrice, ')');
     }
 

@@ -1,7 +1,7 @@
 package app.db.entities;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import java.util.List;
 
@@ -70,22 +70,22 @@ public final class PharmacyDbEntity {
         // Fields fold in declaration order, each step passing the running hash and 31 to a helper;
         // id uses the long helper, medicineList the list helper. For tableId 2 the start is 62.
         int tableIdHash = Long.hashCode(tableId) * 31;
-        int idHash = BuilderHelpers.combineLongHash(id, tableIdHash, 31);
-        int orderIdHash = ObjectUtils.combineHash(orderId, idHash, 31);
-        int createdAtHash = ObjectUtils.combineHash(createdAt, orderIdHash, 31);
-        int prescribedByHash = ObjectUtils.combineHash(prescribedBy, createdAtHash, 31);
-        int orderTypeHash = ObjectUtils.combineHash(orderType, prescribedByHash, 31);
-        int statusHash = ObjectUtils.combineHash(status, orderTypeHash, 31);
-        int totalAmountHash = ObjectUtils.combineHash(totalAmount, statusHash, 31);
-        int medicineListHash = BuilderHelpers.combineListHash(medicineList, totalAmountHash, 31);
-        int appointmentIdHash = ObjectUtils.combineHash(appointmentId, medicineListHash, 31);
+        int idHash = BuilderHelpers.hashLong(id, tableIdHash, 31);
+        int orderIdHash = ObjectUtils.hashString(orderId, idHash, 31);
+        int createdAtHash = ObjectUtils.hashString(createdAt, orderIdHash, 31);
+        int prescribedByHash = ObjectUtils.hashString(prescribedBy, createdAtHash, 31);
+        int orderTypeHash = ObjectUtils.hashString(orderType, prescribedByHash, 31);
+        int statusHash = ObjectUtils.hashString(status, orderTypeHash, 31);
+        int totalAmountHash = ObjectUtils.hashString(totalAmount, statusHash, 31);
+        int medicineListHash = BuilderHelpers.hashList(medicineList, totalAmountHash, 31);
+        int appointmentIdHash = ObjectUtils.hashString(appointmentId, medicineListHash, 31);
         // queryType.hashCode() is called directly, so queryType must be non-null here.
         return queryType.hashCode() + appointmentIdHash;
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendLast(ObjectUtils.newBuilder("PharmacyDbEntity(tableId=").append(tableId).append(", id=").append(id).append(", orderId=")
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("PharmacyDbEntity(tableId=").append(tableId).append(", id=").append(id).append(", orderId=")
                 .append(orderId).append(", createdAt=").append(createdAt).append(", prescribedBy=").append(prescribedBy).append(", orderType=")
                 .append(orderType).append(", status=").append(status).append(", totalAmount=").append(totalAmount).append(", medicineList=")
                 .append(medicineList).append(", appointmentId=").append(appointmentId).append(", queryType="), queryType, ')');

@@ -1,7 +1,7 @@
 package app.db.user;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -160,44 +160,44 @@ public final class UserDataEntity {
         int userIdHash = Long.hashCode(userId) * 31;
         // int arithmetic wraps on overflow throughout; that only changes the value and never
         // throws.
-        int userTitleHash = ObjectUtils.combineHash(userTitle, userIdHash, 31);
-        int nameHash = ObjectUtils.combineHash(name, userTitleHash, 31);
-        int usernameHash = ObjectUtils.combineHash(username, nameHash, 31);
-        int emailHash = ObjectUtils.combineHash(email, usernameHash, 31);
-        int mobileCountryCodeHash = ObjectUtils.combineHash(mobileCountryCode, emailHash, 31);
-        int mobileNumberHash = ObjectUtils.combineHash(mobileNumber, mobileCountryCodeHash, 31);
-        int statusHash = ObjectUtils.combineHash(status, mobileNumberHash, 31);
-        int maritalStatusHash = ObjectUtils.combineHash(maritalStatus, statusHash, 31);
-        int userAvatarHash = ObjectUtils.combineHash(userAvatar, maritalStatusHash, 31);
+        int userTitleHash = ObjectUtils.hashString(userTitle, userIdHash, 31);
+        int nameHash = ObjectUtils.hashString(name, userTitleHash, 31);
+        int usernameHash = ObjectUtils.hashString(username, nameHash, 31);
+        int emailHash = ObjectUtils.hashString(email, usernameHash, 31);
+        int mobileCountryCodeHash = ObjectUtils.hashString(mobileCountryCode, emailHash, 31);
+        int mobileNumberHash = ObjectUtils.hashString(mobileNumber, mobileCountryCodeHash, 31);
+        int statusHash = ObjectUtils.hashString(status, mobileNumberHash, 31);
+        int maritalStatusHash = ObjectUtils.hashString(maritalStatus, statusHash, 31);
+        int userAvatarHash = ObjectUtils.hashString(userAvatar, maritalStatusHash, 31);
         // Long fields go through combineLongHash instead of combineHash.
-        int patientIdHash = BuilderHelpers.combineLongHash(patientId, userAvatarHash, 31);
-        int dateOfBirthHash = ObjectUtils.combineHash(dateOfBirth, patientIdHash, 31);
-        int identityTypeHash = ObjectUtils.combineHash(identityType, dateOfBirthHash, 31);
-        int identityNumberHash = ObjectUtils.combineHash(identityNumber, identityTypeHash, 31);
-        int patientTitleHash = ObjectUtils.combineHash(patientTitle, identityNumberHash, 31);
-        int hospitalRegistrationNumberHash = ObjectUtils.combineHash(hospitalRegistrationNumber, patientTitleHash, 31);
-        int genderHash = ObjectUtils.combineHash(gender, hospitalRegistrationNumberHash, 31);
-        int countryHash = ObjectUtils.combineHash(country, genderHash, 31);
-        int nationalityHash = ObjectUtils.combineHash(nationality, countryHash, 31);
-        int stateHash = ObjectUtils.combineHash(state, nationalityHash, 31);
-        int cityHash = ObjectUtils.combineHash(city, stateHash, 31);
-        int townshipHash = ObjectUtils.combineHash(township, cityHash, 31);
-        int addressHash = ObjectUtils.combineHash(address, townshipHash, 31);
-        int contactPersonHash = ObjectUtils.combineHash(contactPerson, addressHash, 31);
-        int contactNumberHash = ObjectUtils.combineHash(contactNumber, contactPersonHash, 31);
-        int typeHash = ObjectUtils.combineHash(type, contactNumberHash, 31);
-        int corporateNameHash = ObjectUtils.combineHash(corporateName, typeHash, 31);
-        int patientAvatarHash = ObjectUtils.combineHash(patientAvatar, corporateNameHash, 31);
+        int patientIdHash = BuilderHelpers.hashLong(patientId, userAvatarHash, 31);
+        int dateOfBirthHash = ObjectUtils.hashString(dateOfBirth, patientIdHash, 31);
+        int identityTypeHash = ObjectUtils.hashString(identityType, dateOfBirthHash, 31);
+        int identityNumberHash = ObjectUtils.hashString(identityNumber, identityTypeHash, 31);
+        int patientTitleHash = ObjectUtils.hashString(patientTitle, identityNumberHash, 31);
+        int hospitalRegistrationNumberHash = ObjectUtils.hashString(hospitalRegistrationNumber, patientTitleHash, 31);
+        int genderHash = ObjectUtils.hashString(gender, hospitalRegistrationNumberHash, 31);
+        int countryHash = ObjectUtils.hashString(country, genderHash, 31);
+        int nationalityHash = ObjectUtils.hashString(nationality, countryHash, 31);
+        int stateHash = ObjectUtils.hashString(state, nationalityHash, 31);
+        int cityHash = ObjectUtils.hashString(city, stateHash, 31);
+        int townshipHash = ObjectUtils.hashString(township, cityHash, 31);
+        int addressHash = ObjectUtils.hashString(address, townshipHash, 31);
+        int contactPersonHash = ObjectUtils.hashString(contactPerson, addressHash, 31);
+        int contactNumberHash = ObjectUtils.hashString(contactNumber, contactPersonHash, 31);
+        int typeHash = ObjectUtils.hashString(type, contactNumberHash, 31);
+        int corporateNameHash = ObjectUtils.hashString(corporateName, typeHash, 31);
+        int patientAvatarHash = ObjectUtils.hashString(patientAvatar, corporateNameHash, 31);
         // The conditional below always yields deletableBit itself, so the step is (previous + 0 or
         // 1) * 31: a previous value of 10 gives 341 when deletable and 310 when not.
         int deletableBit = deletable ? 1 : 0;
         int deletableHash = (patientAvatarHash + (deletableBit != 0 ? 1 : deletableBit)) * 31;
-        int relationshipHash = ObjectUtils.combineHash(relationship, deletableHash, 31);
+        int relationshipHash = ObjectUtils.hashString(relationship, deletableHash, 31);
         int activeBit = active ? 1 : 0;
         // Same step for active: 1 when true, 0 when false, then times 31.
         int activeHash = (relationshipHash + (activeBit == 0 ? activeBit : 1)) * 31;
-        int hospitalNameHash = ObjectUtils.combineHash(hospitalName, activeHash, 31);
-        int currentPatientIdHash = BuilderHelpers.combineLongHash(currentPatientId, hospitalNameHash, 31);
+        int hospitalNameHash = ObjectUtils.hashString(hospitalName, activeHash, 31);
+        int currentPatientIdHash = BuilderHelpers.hashLong(currentPatientId, hospitalNameHash, 31);
         // fatherName.hashCode() is called directly, so fatherName must be non-null by the time
         // this runs.
         return fatherName.hashCode() + currentPatientIdHash;
@@ -206,7 +206,7 @@ public final class UserDataEntity {
     @Override
     public final String toString() {
         // Prints all 34 fields in declaration order, identity and contact details included.
-        return ObjectUtils.appendLast(ObjectUtils.newBuilder("UserDataEntity(userId=").append(userId).append(", userTitle=").append(userTitle).append(", name=")
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("UserDataEntity(userId=").append(userId).append(", userTitle=").append(userTitle).append(", name=")
                 .append(name).append(", username=").append(username).append(", email=").append(email).append(", mobileCountryCode=")
                 .append(mobileCountryCode).append(", mobileNumber=").append(mobileNumber).append(", status=").append(status).append(", maritalStatus=")
                 .append(maritalStatus).append(", userAvatar=").append(userAvatar).append(", patientId=").append(patientId).append(", dateOfBirth=")

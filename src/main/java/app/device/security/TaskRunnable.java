@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                     taskCompletionSource.complete(null);
                     return;
                 } catch (Exception e) {
-                    TransportRuntime.logger.warning(ObjectUtils.builder("Error scheduling event ").append(e.getMessage()).toString());
+                    TransportRuntime.logger.warning(ObjectUtils.newBuilder("Error scheduling event ").append(e.getMessage()).toString());
                     taskCompletionSource.complete(e);
                     return;
                 }

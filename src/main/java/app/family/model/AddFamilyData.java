@@ -1,6 +1,6 @@
 package app.family.model;
 
-import app.util.ModelHelpers;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,7 +89,7 @@ public final class AddFamilyData {
         // The hash is seeded with patientId.hashCode() * 31, and the other fields fold in through
         // ModelHelpers.hashField in declaration order. id.hashCode() is added last, with no
         // factor. For patientId "1" the seed is 49 * 31 = 1519.
-        return this.id.hashCode() + ModelHelpers.hashField(this.status, ModelHelpers.hashField(this.relationship, ModelHelpers.hashField(this.fatherName, ModelHelpers.hashField(this.titleFatherName, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.titleName, ModelHelpers.hashField(this.parentId, this.patientId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return this.id.hashCode() + ObjectUtils.hashString(this.status, ObjectUtils.hashString(this.relationship, ObjectUtils.hashString(this.fatherName, ObjectUtils.hashString(this.titleFatherName, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.titleName, ObjectUtils.hashString(this.parentId, this.patientId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -114,6 +114,6 @@ public final class AddFamilyData {
         sb.append(", status=");
         sb.append(this.status);
         sb.append(", id=");
-        return ModelHelpers.finishToString(sb, this.id, ')');
+        return ObjectUtils.appendClosing(sb, this.id, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.family.model;
 
-import app.util.ModelHelpers;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -164,7 +164,7 @@ public final class AddFamilyMemberData {
      * reordering the arguments changes hash values even though equals is unaffected.
      */
     public int hashCode() {
-        return this.birthCertificate.hashCode() + ModelHelpers.hashField(this.familyPhoto, ModelHelpers.hashField(this.address, ModelHelpers.hashField(this.township, ModelHelpers.hashField(this.city, ModelHelpers.hashField(this.state, ModelHelpers.hashField(this.country, ModelHelpers.hashField(this.idNumber, ModelHelpers.hashField(this.idType, ModelHelpers.hashField(this.nationality, ModelHelpers.hashField(this.gender, ModelHelpers.hashField(this.relationship, ModelHelpers.hashField(this.fatherName, ModelHelpers.hashField(this.titleFatherName, ModelHelpers.hashField(this.hri, ModelHelpers.hashField(this.hrn, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.titleName, ModelHelpers.hashField(this.dob, ModelHelpers.hashField(this.patientId, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.birthCertificate.hashCode() + ObjectUtils.hashString(this.familyPhoto, ObjectUtils.hashString(this.address, ObjectUtils.hashString(this.township, ObjectUtils.hashString(this.city, ObjectUtils.hashString(this.state, ObjectUtils.hashString(this.country, ObjectUtils.hashString(this.idNumber, ObjectUtils.hashString(this.idType, ObjectUtils.hashString(this.nationality, ObjectUtils.hashString(this.gender, ObjectUtils.hashString(this.relationship, ObjectUtils.hashString(this.fatherName, ObjectUtils.hashString(this.titleFatherName, ObjectUtils.hashString(this.hri, ObjectUtils.hashString(this.hrn, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.titleName, ObjectUtils.hashString(this.dob, ObjectUtils.hashString(this.patientId, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -213,6 +213,6 @@ public final class AddFamilyMemberData {
         sb.append(", familyPhoto=");
         sb.append(this.familyPhoto);
         sb.append(", birthCertificate=");
-        return ModelHelpers.finishToString(sb, this.birthCertificate, ')');
+        return ObjectUtils.appendClosing(sb, this.birthCertificate, ')');
     }
 }

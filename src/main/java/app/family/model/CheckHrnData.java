@@ -1,7 +1,7 @@
 package app.family.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ModelHelpers;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -128,7 +128,7 @@ public final class CheckHrnData {
      * patientId 5 contributes 5.
      */
     public int hashCode() {
-        return Long.hashCode(this.patientId) + BuilderHelpers.hashLong(this.id, ModelHelpers.hashField(this.title, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.address, ModelHelpers.hashField(this.state, ModelHelpers.hashField(this.township, ModelHelpers.hashField(this.city, ModelHelpers.hashField(this.country, ModelHelpers.hashField(this.nationality, ModelHelpers.hashField(this.nrcNo, ModelHelpers.hashField(this.idType, ModelHelpers.hashField(this.hri, ModelHelpers.hashField(this.hrn, ModelHelpers.hashField(this.gender, this.dob.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(this.patientId) + BuilderHelpers.hashLong(this.id, ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.address, ObjectUtils.hashString(this.state, ObjectUtils.hashString(this.township, ObjectUtils.hashString(this.city, ObjectUtils.hashString(this.country, ObjectUtils.hashString(this.nationality, ObjectUtils.hashString(this.nrcNo, ObjectUtils.hashString(this.idType, ObjectUtils.hashString(this.hri, ObjectUtils.hashString(this.hrn, ObjectUtils.hashString(this.gender, this.dob.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     public String toString() {
@@ -167,6 +167,6 @@ public final class CheckHrnData {
         sb.append(", patientId=");
         // patientId and the closing ')' are handed to BuilderHelpers.finishToString instead of
         // being appended here.
-        return BuilderHelpers.finishToString(sb, this.patientId, ')');
+        return ObjectUtils.appendClosing(sb, this.patientId, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.family.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ModelHelpers;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -218,7 +218,7 @@ public final class FamilyMember {
      * 29822. rejectReason onward fold in after that, and contactPerson.hashCode() is added last.
      */
     public int hashCode() {
-        return this.contactPerson.hashCode() + ModelHelpers.hashField(this.contactNumber, ModelHelpers.hashField(this.hri, ModelHelpers.hashField(this.hrn, ModelHelpers.hashField(this.birthCertificate, ModelHelpers.hashField(this.familyPhoto, ModelHelpers.hashField(this.address, ModelHelpers.hashField(this.township, ModelHelpers.hashField(this.city, ModelHelpers.hashField(this.state, ModelHelpers.hashField(this.country, ModelHelpers.hashField(this.idNumber, ModelHelpers.hashField(this.idType, ModelHelpers.hashField(this.nationality, ModelHelpers.hashField(this.fatherName, ModelHelpers.hashField(this.titleFatherName, ModelHelpers.hashField(this.titleName, ModelHelpers.hashField(this.rejectReason, (((ModelHelpers.hashField(this.status, ModelHelpers.hashField(this.profileUrl, ModelHelpers.hashField(this.relationship, ModelHelpers.hashField(this.name, ModelHelpers.hashField(this.dob, ModelHelpers.hashField(this.gender, BuilderHelpers.hashLong(this.patientId, BuilderHelpers.hashLong(this.userId, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31) + (this.deletable ? 1 : 0)) * 31 + (this.active ? 1 : 0)) * 31 + (this.isOwner ? 1 : 0)) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.contactPerson.hashCode() + ObjectUtils.hashString(this.contactNumber, ObjectUtils.hashString(this.hri, ObjectUtils.hashString(this.hrn, ObjectUtils.hashString(this.birthCertificate, ObjectUtils.hashString(this.familyPhoto, ObjectUtils.hashString(this.address, ObjectUtils.hashString(this.township, ObjectUtils.hashString(this.city, ObjectUtils.hashString(this.state, ObjectUtils.hashString(this.country, ObjectUtils.hashString(this.idNumber, ObjectUtils.hashString(this.idType, ObjectUtils.hashString(this.nationality, ObjectUtils.hashString(this.fatherName, ObjectUtils.hashString(this.titleFatherName, ObjectUtils.hashString(this.titleName, ObjectUtils.hashString(this.rejectReason, (((ObjectUtils.hashString(this.status, ObjectUtils.hashString(this.profileUrl, ObjectUtils.hashString(this.relationship, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.dob, ObjectUtils.hashString(this.gender, BuilderHelpers.hashLong(this.patientId, BuilderHelpers.hashLong(this.userId, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31) + (this.deletable ? 1 : 0)) * 31 + (this.active ? 1 : 0)) * 31 + (this.isOwner ? 1 : 0)) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -286,6 +286,6 @@ public final class FamilyMember {
         sb.append(", contactPerson=");
         // contactPerson and the closing ')' are handed to ModelHelpers.finishToString instead of
         // being appended here.
-        return ModelHelpers.finishToString(sb, this.contactPerson, ')');
+        return ObjectUtils.appendClosing(sb, this.contactPerson, ')');
     }
 }

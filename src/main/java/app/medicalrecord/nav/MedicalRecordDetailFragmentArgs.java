@@ -3,7 +3,7 @@ package app.medicalrecord.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import bundles.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import navargs.NavArgs;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Typed arguments for the medical record detail screen, read from a Bundle under the key "params".
@@ -58,7 +58,7 @@ public final class MedicalRecordDetailFragmentArgs
 
     @Override
     public String toString() {
-        return ObjectUtils.newStringBuilder("MedicalRecordDetailFragmentArgs(params=")
+        return ObjectUtils.newBuilder("MedicalRecordDetailFragmentArgs(params=")
                 .append(params)
                 .append(')')
                 .toString();

@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.NavHelper;
 
-import objects.ObjectUtils;
+import util.ObjectUtils;
 
 import tasks.CompletionListener;
 import tasks.TaskResult;
@@ -242,7 +242,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullParameter(constraintRecyclerBinding, "$this_implementObserver");
                 if (medicalRecordDetail3 != null) {
                     Timber.Forest logger = Timber.Forest;
-                    logger.i(ObjectUtils.loggedBuilder(logger, "Hola lah", "detail=").append(medicalRecordDetail3.patientVitalValue.size()).toString());
+                    logger.i(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(medicalRecordDetail3.patientVitalValue.size()).toString());
                     List<HealthCareData> patientVitalValue = medicalRecordDetail3.patientVitalValue;
                     // As with prescriptions, an empty list keeps the adapter's earlier items, and
                     // the title shows only when the list is empty.

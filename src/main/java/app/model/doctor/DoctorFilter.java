@@ -1,6 +1,6 @@
 package app.model.doctor;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

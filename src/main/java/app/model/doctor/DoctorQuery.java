@@ -2,7 +2,7 @@ package app.model.doctor;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class DoctorQuery {
         builder.append(this.specialityName);
         builder.append(", packageServiceId=");
         // packageServiceId is written last and the closing bracket is added after it.
-        return BuilderHelpers.appendLongAndClose(builder, this.packageServiceId, ')');
+        return BuilderHelpers.appendLongAndChar(builder, this.packageServiceId, ')');
     }
 
     public DoctorQuery(String gender, Integer onlineBooking, Integer inPersonBooking, String specialityId, String specialityName, Long packageServiceId) {

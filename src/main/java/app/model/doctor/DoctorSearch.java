@@ -2,7 +2,7 @@ package app.model.doctor;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,26 +39,26 @@ public final class DoctorSearch {
      */
     public final int hashCode() {
         // id is folded in first and userId next, so two results with swapped ids hash differently.
-        int userIdHash = BuilderHelpers.addLongHash(this.userId, Long.hashCode(this.id) * 31, 31);
-        int nameHash = ObjectUtils.addHash(this.name, userIdHash, 31);
-        int degreeHash = ObjectUtils.addHash(this.degree, nameHash, 31);
-        int avatarHash = ObjectUtils.addHash(this.avatar, degreeHash, 31);
-        int emailHash = ObjectUtils.addHash(this.email, avatarHash, 31);
-        int genderHash = ObjectUtils.addHash(this.gender, emailHash, 31);
-        int usernameHash = ObjectUtils.addHash(this.username, genderHash, 31);
-        int specialityNameHash = ObjectUtils.addHash(this.specialityName, usernameHash, 31);
-        int statusHash = ObjectUtils.addHash(this.status, specialityNameHash, 31);
-        int countryCodeHash = ObjectUtils.addHash(this.mobileCountryCode, statusHash, 31);
-        int mobileNumberHash = ObjectUtils.addHash(this.mobileNumber, countryCodeHash, 31);
+        int userIdHash = BuilderHelpers.hashLong(this.userId, Long.hashCode(this.id) * 31, 31);
+        int nameHash = ObjectUtils.hashString(this.name, userIdHash, 31);
+        int degreeHash = ObjectUtils.hashString(this.degree, nameHash, 31);
+        int avatarHash = ObjectUtils.hashString(this.avatar, degreeHash, 31);
+        int emailHash = ObjectUtils.hashString(this.email, avatarHash, 31);
+        int genderHash = ObjectUtils.hashString(this.gender, emailHash, 31);
+        int usernameHash = ObjectUtils.hashString(this.username, genderHash, 31);
+        int specialityNameHash = ObjectUtils.hashString(this.specialityName, usernameHash, 31);
+        int statusHash = ObjectUtils.hashString(this.status, specialityNameHash, 31);
+        int countryCodeHash = ObjectUtils.hashString(this.mobileCountryCode, statusHash, 31);
+        int mobileNumberHash = ObjectUtils.hashString(this.mobileNumber, countryCodeHash, 31);
         // Each boolean counts as 1 when true and 0 when false before the multiply.
         int person = this.inPersonBookingAvailable ? 1 : 0;
         int personHash = (mobileNumberHash + person) * 31;
         int online = this.onlineBookingAvailable ? 1 : 0;
-        int bookingFeeHash = ObjectUtils.addHash(this.onlineBookingFee, (personHash + online) * 31, 31);
+        int bookingFeeHash = ObjectUtils.hashString(this.onlineBookingFee, (personHash + online) * 31, 31);
         int onDemand = this.onlineOnDemandAvailable ? 1 : 0;
         // title is added last without a further multiply. It is never null, because the
         // constructor checks it.
-        return this.title.hashCode() + ObjectUtils.addHash(this.onlineOnDemandFee, (bookingFeeHash + onDemand) * 31, 31);
+        return this.title.hashCode() + ObjectUtils.hashString(this.onlineOnDemandFee, (bookingFeeHash + onDemand) * 31, 31);
     }
 
     public final String toString() {
@@ -98,7 +98,7 @@ public final class DoctorSearch {
         builder.append(this.onlineOnDemandFee);
         builder.append(", title=");
         // title is written last and the closing bracket is added after it.
-        return ObjectUtils.appendStringAndClose(builder, this.title, ')');
+        return ObjectUtils.appendClosing(builder, this.title, ')');
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.model.doctor;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class DoctorSpeciality2 {
     public final int hashCode() {
         // The id is folded in first, then the name, and the icon's hash is added last without a
         // multiply. All three are never null.
-        return this.iconUrl.hashCode() + ObjectUtils.addHash(this.name, Integer.hashCode(this.id) * 31, 31);
+        return this.iconUrl.hashCode() + ObjectUtils.hashString(this.name, Integer.hashCode(this.id) * 31, 31);
     }
 
     public final String toString() {
@@ -26,7 +26,7 @@ public final class DoctorSpeciality2 {
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", iconUrl=");
-        return ObjectUtils.appendStringAndClose(builder, this.iconUrl, ')');
+        return ObjectUtils.appendClosing(builder, this.iconUrl, ')');
     }
 
     /**

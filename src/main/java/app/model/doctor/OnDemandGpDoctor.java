@@ -2,7 +2,7 @@ package app.model.doctor;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class OnDemandGpDoctor {
      * Uses the same fields and order as equals.
      */
     public final int hashCode() {
-        int hash = ObjectUtils.addHash(this.photo, ObjectUtils.addHash(this.nameMm, ObjectUtils.addHash(this.name, BuilderHelpers.addIntHash(this.emrSpecialityId, Long.hashCode(this.id) * 31, 31), 31), 31), 31);
+        int hash = ObjectUtils.hashString(this.photo, ObjectUtils.hashString(this.nameMm, ObjectUtils.hashString(this.name, BuilderHelpers.hashInt(this.emrSpecialityId, Long.hashCode(this.id) * 31, 31), 31), 31), 31);
         // active is added last as 1 or 0. Two doctors that differ only in active therefore hash
         // exactly 1 apart.
         return hash + (this.active ? 1 : 0);
@@ -40,7 +40,7 @@ public final class OnDemandGpDoctor {
         builder.append(this.photo);
         builder.append(", active=");
         // active is written last and the closing bracket is added after it.
-        return BuilderHelpers.appendBooleanAndClose(builder, this.active, ')');
+        return BuilderHelpers.appendBooleanAndChar(builder, this.active, ')');
     }
 
     /**

@@ -2,7 +2,7 @@ package app.model.doctor;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class OnDemandSpDoctor2 {
     public final boolean active;
 
     public final int hashCode() {
-        int hash = ObjectUtils.addHash(this.photo, ObjectUtils.addHash(this.nameMm, ObjectUtils.addHash(this.name, BuilderHelpers.addIntHash(this.emrSpecialityId, Long.hashCode(this.id) * 31, 31), 31), 31), 31);
+        int hash = ObjectUtils.hashString(this.photo, ObjectUtils.hashString(this.nameMm, ObjectUtils.hashString(this.name, BuilderHelpers.hashInt(this.emrSpecialityId, Long.hashCode(this.id) * 31, 31), 31), 31), 31);
         // active is added last as 1 or 0. Two doctors that differ only in active therefore hash
         // exactly 1 apart.
         return hash + (this.active ? 1 : 0);
@@ -38,7 +38,7 @@ public final class OnDemandSpDoctor2 {
         builder.append(", photo=");
         builder.append(this.photo);
         builder.append(", active=");
-        return BuilderHelpers.appendBooleanAndClose(builder, this.active, ')');
+        return BuilderHelpers.appendBooleanAndChar(builder, this.active, ')');
     }
 
     /**

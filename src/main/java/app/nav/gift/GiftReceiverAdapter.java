@@ -83,12 +83,12 @@ public final class GiftReceiverAdapter extends BaseListAdapter<GiftReceiver> {
             Intrinsics.checkNotNullParameter(receiver, "item");
             MultiLayoutBinding2 binding = this.binding;
             // Title and country code are only prefixed when they are present.
-            String titlePrefix = receiver.title.length() > 0 ? ObjectUtils.appendWithSuffix(new StringBuilder(), receiver.title, ' ') : "";
+            String titlePrefix = receiver.title.length() > 0 ? ObjectUtils.appendClosing(new StringBuilder(), receiver.title, ' ') : "";
             TextView nameView = (TextView) binding.thirdView;
             BuilderHelpers.appendAndSetText(ObjectUtils.newBuilder(titlePrefix), receiver.name, nameView);
             // Country code "+1" and number "555" show "+1 555". An empty code leaves only the
             // number.
-            String codePrefix = receiver.mobileCountryCode.length() > 0 ? ObjectUtils.appendWithSuffix(new StringBuilder(), receiver.mobileCountryCode, ' ') : "";
+            String codePrefix = receiver.mobileCountryCode.length() > 0 ? ObjectUtils.appendClosing(new StringBuilder(), receiver.mobileCountryCode, ' ') : "";
             TextView phoneView = (TextView) binding.fourthView;
             BuilderHelpers.appendAndSetText(ObjectUtils.newBuilder(codePrefix), receiver.mobileNumber, phoneView);
             ShapeableImageView receiverImage = (ShapeableImageView) binding.firstView;

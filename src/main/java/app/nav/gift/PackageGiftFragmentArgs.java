@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
@@ -70,7 +70,7 @@ public final class PackageGiftFragmentArgs implements f1.e_2 {
     @Override
     public String toString() {
         StringBuilder sb2 =
-                ObjectUtils.builderOf("PackageGiftFragmentArgs(uiData=")
+                ObjectUtils.newBuilder("PackageGiftFragmentArgs(uiData=")
                         .append(this.uiData)
                         .append(')');
         return sb2.toString();

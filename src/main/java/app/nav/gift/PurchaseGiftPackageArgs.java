@@ -35,7 +35,7 @@ public final class PurchaseGiftPackageArgs implements NavArgs {
         Object receiverValue;
         // "uiData" presence is checked through the helper, while "receiverData" uses a plain
         // containsKey.
-        if (NavArgsHelper.containsArgument(bundle, "bundle", PurchaseGiftPackageArgs.class, "uiData")) {
+        if (NavArgsHelper.hasArgument(bundle, "bundle", PurchaseGiftPackageArgs.class, "uiData")) {
             // The type must be Parcelable or Serializable before the raw bundle value is cast.
             if (!Parcelable.class.isAssignableFrom(PackageDetail.class) && !Serializable.class.isAssignableFrom(PackageDetail.class)) {
                 throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));

@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import navcontract.ScreenDirection;
 
@@ -49,7 +49,7 @@ public final class ActionHomeToPackageDetail implements ScreenDirection {
 
     @java.lang.Override
     public final java.lang.String toString() {
-        return BuilderHelpers.closeWith(ObjectUtils.builder("ActionHomeFragmentToPackageDetailFragment2(packageId="), this.packageId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionHomeFragmentToPackageDetailFragment2(packageId="), this.packageId, ')');
     }
 
     public ActionHomeToPackageDetail(long packageId) {

@@ -2,7 +2,7 @@ package app.nav.home;
 
 import android.media.Ringtone;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class RingtoneWrapper {
     @java.lang.Override
     public final java.lang.String toString() {
         // StringBuilder.append prints a null ringtone as "null".
-        return ObjectUtils.builder("RingtoneWrapper(ringtone=").append(this.ringtone).append(')').toString();
+        return ObjectUtils.newBuilder("RingtoneWrapper(ringtone=").append(this.ringtone).append(')').toString();
     }
 
     public RingtoneWrapper(android.media.Ringtone ringtone) {

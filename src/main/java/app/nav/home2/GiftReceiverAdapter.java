@@ -12,7 +12,7 @@ import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;
 import app.di2.ClickDispatcher;
 import app.ui2.ViewExtensionsKt;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
@@ -62,26 +62,26 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
             // "Ms " plus the name, and an empty title gives the name with no leading space.
             if (giftReceiver.title.length() > 0) {
                 strAppendWithSuffix =
-                        ObjectUtils.appendWithSuffix(
+                        ObjectUtils.appendClosing(
                                 new StringBuilder(), giftReceiver.title, ' ');
             } else {
                 strAppendWithSuffix = "";
             }
             TextView nameView = (TextView) binding.thirdView;
             BuilderHelpers.appendAndSetText(
-                    ObjectUtils.builderOf(strAppendWithSuffix), giftReceiver.name, nameView);
+                    ObjectUtils.newBuilder(strAppendWithSuffix), giftReceiver.name, nameView);
             // The country code follows the same rule. Code "+1" gives "+1 " plus the number, and
             // an empty code leaves no leading space.
             if (giftReceiver.mobileCountryCode.length() > 0) {
                 strAppendWithSuffix2 =
-                        ObjectUtils.appendWithSuffix(
+                        ObjectUtils.appendClosing(
                                 new StringBuilder(), giftReceiver.mobileCountryCode, ' ');
             } else {
                 strAppendWithSuffix2 = "";
             }
             TextView phoneView = (TextView) binding.fourthView;
             BuilderHelpers.appendAndSetText(
-                    ObjectUtils.builderOf(strAppendWithSuffix2), giftReceiver.mobileNumber, phoneView);
+                    ObjectUtils.newBuilder(strAppendWithSuffix2), giftReceiver.mobileNumber, phoneView);
             ShapeableImageView shapeableImageView = (ShapeableImageView) binding.firstView;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivReceiver");
             // The same logo is used as the placeholder and on load failure, so a missing avatar

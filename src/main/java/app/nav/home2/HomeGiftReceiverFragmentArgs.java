@@ -3,7 +3,7 @@ package app.nav.home2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import args.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
@@ -22,7 +22,7 @@ public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
 	 */
 	public static final HomeGiftReceiverFragmentArgs fromBundle(Bundle bundle)
 	{
-		if (!NavArgsHelper.hasRequiredArg(bundle, "bundle", HomeGiftReceiverFragmentArgs.class, "uiData")) {
+		if (!NavArgsHelper.hasArgument(bundle, "bundle", HomeGiftReceiverFragmentArgs.class, "uiData")) {
 			throw new IllegalArgumentException("Required argument \"uiData\" is missing and does not have an android:defaultValue");
 		}
 		// Both classes are fixed, so this gives the same result on every call. It throws only if
@@ -80,7 +80,7 @@ public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
 	@Override
 	public String toString()
 	{
-		return ObjectUtils.startBuilder("HomeGiftReceiverFragmentArgs(uiData=").append(uiData).append(", receiverData=").append(receiverData)
+		return ObjectUtils.newBuilder("HomeGiftReceiverFragmentArgs(uiData=").append(uiData).append(", receiverData=").append(receiverData)
 				.append(')').toString();
 	}
 	public HomeGiftReceiverFragmentArgs(PackageDetail uiData, GiftReceiver receiverData)

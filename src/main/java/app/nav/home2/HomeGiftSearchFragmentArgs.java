@@ -3,7 +3,7 @@ package app.nav.home2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import args.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
@@ -21,7 +21,7 @@ public final class HomeGiftSearchFragmentArgs implements f1.e_2 {
 	 */
 	public static final HomeGiftSearchFragmentArgs fromBundle(Bundle bundle)
 	{
-		if (!NavArgsHelper.hasRequiredArg(bundle, "bundle", HomeGiftSearchFragmentArgs.class, "uiData")) {
+		if (!NavArgsHelper.hasArgument(bundle, "bundle", HomeGiftSearchFragmentArgs.class, "uiData")) {
 			throw new IllegalArgumentException("Required argument \"uiData\" is missing and does not have an android:defaultValue");
 		}
 		if ((!Parcelable.class.isAssignableFrom(PackageDetail.class)) && (!Serializable.class.isAssignableFrom(PackageDetail.class))) {
@@ -60,7 +60,7 @@ public final class HomeGiftSearchFragmentArgs implements f1.e_2 {
 	@Override
 	public String toString()
 	{
-		return ObjectUtils.startBuilder("HomeGiftSearchFragmentArgs(uiData=").append(uiData).append(')').toString();
+		return ObjectUtils.newBuilder("HomeGiftSearchFragmentArgs(uiData=").append(uiData).append(')').toString();
 	}
 	public HomeGiftSearchFragmentArgs(PackageDetail uiData)
 	{

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.domain.belmedex.model.GiftReceiver;
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
@@ -97,7 +97,7 @@ public final class HomePurchaseGiftFragmentArgs implements f1.e_2 {
     @Override
     public String toString() {
         StringBuilder sb2 =
-                ObjectUtils.builderOf("HomePurchaseGiftFragmentArgs(uiData=")
+                ObjectUtils.newBuilder("HomePurchaseGiftFragmentArgs(uiData=")
                         .append(this.uiData)
                         .append(", receiverData=")
                         .append(this.receiverData)

@@ -9,7 +9,7 @@ import dev.quatavel.heal.domain.belmedex.model.MyPackageUiData;
 
 import app.di2.BuilderHelpers;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import dev.quatavel.heal.features.mypackage.detail.MyPackageQrUiData;
 
 import app.di2.BuilderHelpers;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import navargs.NavArgsHelper;
 

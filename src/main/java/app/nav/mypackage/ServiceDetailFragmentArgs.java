@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.mypackage.detail.ServiceDetailUiData;
 
 import app.di2.BuilderHelpers;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import navargs.NavArgsHelper;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,6 +53,6 @@ public final class NewNotificationToChatAction implements f1.m_2 {
     }
 
     public final String toString() {
-        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToChatWithSpecialistFragment(chatChannelId="), this.chatChannelId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionNewNotificationFragmentToChatWithSpecialistFragment(chatChannelId="), this.chatChannelId, ')');
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * The long couponBatchId is the only argument; two actions are equal exactly when their ids match.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,6 +54,6 @@ public final class NewNotificationToNewsAction implements f1.m_2 {
     }
 
     public final String toString() {
-        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToNewsFragment(deepLink="), this.deepLink, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionNewNotificationFragmentToNewsFragment(deepLink="), this.deepLink, ')');
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * The long packageId is the only argument; equality and hash use the id alone.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Uses the same appointmentId key as the pharmacy order action but goes to a different

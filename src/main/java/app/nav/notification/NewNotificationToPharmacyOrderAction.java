@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Shares the appointmentId key with the detail action; only the action id returned by c() differs.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Uses the appointmentId key, as the order action does, but goes to the detail destination; the

@@ -3,7 +3,7 @@ package app.nav.packages;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import arguments.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 import navigation.NavArgs;
 
-import utils.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation arguments for choosing a facility. Holds the package detail, which is non-null when
@@ -58,7 +58,7 @@ public final class ChooseFacilityArgs implements NavArgs {
     @Override
     public final String toString() {
         // The label is ChooseFacilityFragmentArgs, which differs from the class name.
-        StringBuilder sb = ObjectUtils.builderOf("ChooseFacilityFragmentArgs(uiData=");
+        StringBuilder sb = ObjectUtils.newBuilder("ChooseFacilityFragmentArgs(uiData=");
         sb.append(this.uiData);
         sb.append(')');
         return sb.toString();

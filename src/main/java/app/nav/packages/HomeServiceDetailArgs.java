@@ -3,7 +3,7 @@ package app.nav.packages;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import arguments.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 import navigation.NavArgs;
 
-import utils.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Navigation arguments for the service detail screen. Holds one ServiceDetailUiData, which is
@@ -59,7 +59,7 @@ public final class HomeServiceDetailArgs implements NavArgs {
     @Override
     public final String toString() {
         // The label is HomeServiceDetailFragmentArgs, which differs from the class name.
-        StringBuilder sb = ObjectUtils.builderOf("HomeServiceDetailFragmentArgs(uiData=");
+        StringBuilder sb = ObjectUtils.newBuilder("HomeServiceDetailFragmentArgs(uiData=");
         sb.append(this.uiData);
         sb.append(')');
         return sb.toString();

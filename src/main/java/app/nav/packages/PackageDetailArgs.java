@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.navargs.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 /**
  * Navigation arguments for the package detail screen. packageId is required and has no default
@@ -19,7 +19,7 @@ public final class PackageDetailArgs implements NavArgs {
 
     public static final PackageDetailArgs fromBundle(Bundle bundle) {
         // Presence is checked first because Bundle.getLong silently returns 0 for a missing key.
-        if (!NavArgsHelper.hasRequiredArgument(bundle, "bundle", PackageDetailArgs.class, "packageId")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", PackageDetailArgs.class, "packageId")) {
             throw new IllegalArgumentException("Required argument \"packageId\" is missing and does not have an android:defaultValue");
         }
         return new PackageDetailArgs(bundle.getLong("packageId"));

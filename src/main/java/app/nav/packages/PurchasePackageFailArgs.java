@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.navigation.NavArgs;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
@@ -27,7 +27,7 @@ public final class PurchasePackageFailArgs implements NavArgs {
     }
 
     public static final PurchasePackageFailArgs fromBundle(Bundle bundle) {
-        if (!NavArgsHelper.hasRequiredArgument(bundle, "bundle", PurchasePackageFailArgs.class, "success_ui_data")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", PurchasePackageFailArgs.class, "success_ui_data")) {
             throw new IllegalArgumentException("Required argument \"success_ui_data\" is missing and does not have an android:defaultValue");
         }
         // A custom type can travel in a Bundle only as Parcelable or Serializable, so this check

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.navigation.NavArgs;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
@@ -27,7 +27,7 @@ public final class PurchasePackageSuccessArgs implements NavArgs {
     }
 
     public static final PurchasePackageSuccessArgs fromBundle(Bundle bundle) {
-        if (!NavArgsHelper.hasRequiredArgument(bundle, "bundle", PurchasePackageSuccessArgs.class, "success_ui_data")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", PurchasePackageSuccessArgs.class, "success_ui_data")) {
             throw new IllegalArgumentException("Required argument \"success_ui_data\" is missing and does not have an android:defaultValue");
         }
         // Throws UnsupportedOperationException when the data type is neither Parcelable nor

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di2.BuilderHelpers;
 import app.navigation.NavDirections;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 import com.punhlaing.healapp.R;
 
@@ -52,6 +52,6 @@ public final class ActionToPharmacyDetail implements NavDirections {
     public final String toString() {
         // The label is the long action name, not this class's name, so logs show that name.
         StringBuilder builder = ObjectUtils.newBuilder("ActionAppointmentDetailFragmentToPharmacyDetailNavGraph(appointmentId=");
-        return BuilderHelpers.appendAndBuild(builder, this.appointmentId, ')');
+        return ObjectUtils.appendClosing(builder, this.appointmentId, ')');
     }
 }

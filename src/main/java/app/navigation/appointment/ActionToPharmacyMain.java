@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di2.BuilderHelpers;
 import app.navigation.NavDirections;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 import com.punhlaing.healapp.R;
 
@@ -52,6 +52,6 @@ public final class ActionToPharmacyMain implements NavDirections {
     public final String toString() {
         // The label is the long action name, not this class's name.
         StringBuilder builder = ObjectUtils.newBuilder("ActionAppointmentDetailFragmentToPharmacyMainFragment(appointmentId=");
-        return BuilderHelpers.appendAndBuild(builder, this.appointmentId, ')');
+        return ObjectUtils.appendClosing(builder, this.appointmentId, ')');
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
+import navargs.NavArgsHelper;
 import app.navigation.NavArgs;
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType;
 
@@ -74,7 +74,7 @@ public final class AppointmentDetailFragmentArgs implements NavArgs {
         StringBuilder builder = ObjectUtils.newBuilder("AppointmentDetailFragmentArgs(appointmentTabType=");
         builder.append(this.appointmentTabType);
         builder.append(", appointmentId=");
-        return BuilderHelpers.appendAndBuild(builder, this.appointmentId, ')');
+        return ObjectUtils.appendClosing(builder, this.appointmentId, ')');
     }
 
     public AppointmentDetailFragmentArgs(AppointmentTabType appointmentTabType, long appointmentId) {

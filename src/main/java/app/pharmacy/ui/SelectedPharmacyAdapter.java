@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import app.ui2.ViewExtensionsKt;
 
-import viewutils.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectedPharmacyAdapter
         extends BaseListAdapter<Medicine> {
@@ -58,16 +58,16 @@ public final class SelectedPharmacyAdapter
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent, in the order checkbox, name, price, quantity.
         int missingId = R.id.cb_pharmacy;
-        final CheckBox cb_check = (CheckBox) StringDecoder.findChildViewById(view, R.id.cb_pharmacy);
+        final CheckBox cb_check = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_pharmacy);
         if (cb_check != null) {
             missingId = R.id.tv_name;
-            final TextView tv_name = (TextView) StringDecoder.findChildViewById(view, R.id.tv_name);
+            final TextView tv_name = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (tv_name != null) {
                 missingId = R.id.tv_price;
-                final TextView tv_price = (TextView) StringDecoder.findChildViewById(view, R.id.tv_price);
+                final TextView tv_price = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                 if (tv_price != null) {
                     missingId = R.id.tv_qty;
-                    final TextView tv_qty = (TextView) StringDecoder.findChildViewById(view, R.id.tv_qty);
+                    final TextView tv_qty = (TextView) ViewBindings.findChildViewById(view, R.id.tv_qty);
                     if (tv_qty != null) {
                         MultiLayoutBinding2 binding = new MultiLayoutBinding2(
                                 (ConstraintLayout) view,

@@ -3,7 +3,7 @@ package app.signup.listeners;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import bundles.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 import dev.quatavel.heal.features.signup.UserNavData;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import navargs.NavArgs;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Typed arguments for the sign-up screen, read from a Bundle under the key "user_data".
@@ -58,7 +58,7 @@ public final class SignUpFragmentArgs
 
     @Override
     public String toString() {
-        return ObjectUtils.newStringBuilder("SignUpFragmentArgs(userData=")
+        return ObjectUtils.newBuilder("SignUpFragmentArgs(userData=")
                 .append(userData)
                 .append(')')
                 .toString();

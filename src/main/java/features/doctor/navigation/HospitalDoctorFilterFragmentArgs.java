@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import f1.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import z3.NavArgsHelper;
+import navargs.NavArgsHelper;
 
 /**
  * Required arguments for the hospital doctor filter screen. A missing or null value throws
@@ -17,7 +17,7 @@ public final class HospitalDoctorFilterFragmentArgs implements NavArgs {
     public static final HospitalDoctorFilterFragmentArgs fromBundle(Bundle bundle) {
         // getLong returns 0 for an absent key, so presence is checked first rather than silently
         // using id 0.
-        if (!NavArgsHelper.containsArgument(bundle, "bundle", HospitalDoctorFilterFragmentArgs.class, "facility_id")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", HospitalDoctorFilterFragmentArgs.class, "facility_id")) {
             throw new IllegalArgumentException("Required argument \"facility_id\" is missing and does not have an android:defaultValue");
         }
         long facilityId = bundle.getLong("facility_id");

@@ -11,7 +11,7 @@ import app.di2.BuilderHelpers;
 
 import navargs.NavArgsHelper;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

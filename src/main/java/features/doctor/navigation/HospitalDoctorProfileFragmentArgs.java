@@ -8,7 +8,7 @@ import navargs.NavArgsHelper;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Arguments for the doctor profile screen. doctor_id is required and has no default.
@@ -44,6 +44,6 @@ public final class HospitalDoctorProfileFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return BuilderHelpers.closeWithLong(ObjectUtils.newBuilder("HospitalDoctorProfileFragmentArgs(doctorId="), this.doctorId, ')');
+        return BuilderHelpers.appendLongAndChar(ObjectUtils.newBuilder("HospitalDoctorProfileFragmentArgs(doctorId="), this.doctorId, ')');
     }
 }

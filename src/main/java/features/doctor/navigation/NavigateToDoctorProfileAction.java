@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Moves from the hospital doctor list to the doctor profile. The id is written under "doctor_id",
@@ -50,6 +50,6 @@ public final class NavigateToDoctorProfileAction implements NavDirections {
     }
 
     public final String toString() {
-        return BuilderHelpers.closeWithLong(ObjectUtils.newBuilder("ActionHospitalDoctorFragmentToHospitalDoctorProfileFragment(doctorId="), this.doctorId, ')');
+        return BuilderHelpers.appendLongAndChar(ObjectUtils.newBuilder("ActionHospitalDoctorFragmentToHospitalDoctorProfileFragment(doctorId="), this.doctorId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package features.doctor.navigation;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public abstract class SearchEvent {
         }
 
         public final String toString() {
-            return ObjectUtils.closeWithString(ObjectUtils.newBuilder("Scroll(currentQuery="), this.currentQuery, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Scroll(currentQuery="), this.currentQuery, ')');
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class SearchEvent {
         }
 
         public final String toString() {
-            return ObjectUtils.closeWithString(ObjectUtils.newBuilder("Search(query="), this.query, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Search(query="), this.query, ')');
         }
     }
 }

@@ -4,7 +4,7 @@ import app.model.doctor.DoctorSearchFilter;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class UiState {
         sb.append(", lastQueryScrolled=");
         sb.append(this.lastQueryScrolled);
         sb.append(", hasNotScrolledForCurrentSearch=");
-        return BuilderHelpers.closeWithBoolean(sb, this.hasNotScrolledForCurrentSearch, ')');
+        return BuilderHelpers.appendBooleanAndChar(sb, this.hasNotScrolledForCurrentSearch, ')');
     }
 
     public UiState() {

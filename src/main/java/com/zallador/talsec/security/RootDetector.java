@@ -14,7 +14,7 @@ import detection.DetectorTask;
 import app.device.security.EventReporter;
 import app.device.security.LookupStrings;
 import platform.NavHelper;
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Each check stops at its first match, records one detection and returns true; false means nothing

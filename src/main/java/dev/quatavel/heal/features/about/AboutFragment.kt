@@ -33,11 +33,11 @@ class AboutFragment : BaseFragment<AboutBinding>() {
                 if (ViewBindings.findChildViewById<CardView>(view, R.id.card_tnc) != null) {
                     missingId = R.id.iv_back_arrow
                     val ivBackArrow: ImageButton? =
-                        ViewBindings.findChildViewById(view, R.id.iv_back_arrow)
+                        ViewBindings.findChildViewById<View>(view, R.id.iv_back_arrow)
                     if (ivBackArrow != null) {
                         missingId = R.id.layout_tnc
                         val layoutTncView: View? =
-                            ViewBindings.findChildViewById(view, R.id.layout_tnc)
+                            ViewBindings.findChildViewById<View>(view, R.id.layout_tnc)
                         if (layoutTncView != null) {
                             // The included layout gets its own binding; the terms and privacy
                             // click listeners reach their views through it.
@@ -50,7 +50,7 @@ class AboutFragment : BaseFragment<AboutBinding>() {
                                 if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_mid) != null) {
                                     missingId = R.id.wv_refund_policy
                                     val wvRefundPolicy: WebView? =
-                                        ViewBindings.findChildViewById(view, R.id.wv_refund_policy)
+                                        ViewBindings.findChildViewById<View>(view, R.id.wv_refund_policy)
                                     if (wvRefundPolicy != null) {
                                         return AboutBinding(
                                             view as NestedScrollView,

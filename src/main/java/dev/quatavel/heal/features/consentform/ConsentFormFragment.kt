@@ -13,7 +13,7 @@ import databinding.ConsentFormBinding
 import ui.loadWebPage
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseFragment
-import util.StringDecoder
+import androidx.viewbinding.ViewBindings
 
 class ConsentFormFragment : BaseFragment<ConsentFormBinding>() {
 
@@ -30,16 +30,16 @@ class ConsentFormFragment : BaseFragment<ConsentFormBinding>() {
         val view = inflater.inflate(R.layout.fragment_consent_form, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = R.id.iv_back_arrow
-        val ivBackArrow = StringDecoder.findChildViewById(view, R.id.iv_back_arrow) as ImageButton?
+        val ivBackArrow = ViewBindings.findChildViewById<View>(view, R.id.iv_back_arrow) as ImageButton?
         if (ivBackArrow != null) {
             id = R.id.pb_loading
-            val pbLoading = StringDecoder.findChildViewById(view, R.id.pb_loading) as ProgressBar?
+            val pbLoading = ViewBindings.findChildViewById<View>(view, R.id.pb_loading) as ProgressBar?
             if (pbLoading != null) {
                 id = R.id.tv_title
                 // The title must be present but is not kept in the binding.
-                if ((StringDecoder.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?) != null) {
                     id = R.id.wv_consent_form
-                    val wvConsentForm = StringDecoder.findChildViewById(view, R.id.wv_consent_form) as WebView?
+                    val wvConsentForm = ViewBindings.findChildViewById<View>(view, R.id.wv_consent_form) as WebView?
                     if (wvConsentForm != null) {
                         // The root must be a ConstraintLayout, or the cast throws.
                         return ConsentFormBinding(view as ConstraintLayout, ivBackArrow, pbLoading, wvConsentForm)

@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import views.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.ContextExtensionsKt;
 
@@ -91,28 +91,28 @@ public final class NewNotificationAdapter extends BaseListAdapter{
             // id always holds the last view looked up, so a failed lookup reports the first
             // missing view.
             int id = R.id.cl_appointment_type;
-            LinearLayout clAppointmentType = (LinearLayout) StringDecoder.findView(view, id);
+            LinearLayout clAppointmentType = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (clAppointmentType != null) {
                 id = R.id.guideline;
-                Guideline guideline = (Guideline) StringDecoder.findView(view, id);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     id = R.id.iv_noti;
-                    ShapeableImageView ivNoti = (ShapeableImageView) StringDecoder.findView(view, id);
+                    ShapeableImageView ivNoti = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (ivNoti != null) {
                         id = R.id.iv_preview;
-                        ImageView ivPreview = (ImageView) StringDecoder.findView(view, id);
+                        ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivPreview != null) {
                             id = R.id.tv_body;
-                            TextView tvBody = (TextView) StringDecoder.findView(view, id);
+                            TextView tvBody = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvBody != null) {
                                 id = R.id.tv_date_time;
-                                TextView tvDateTime = (TextView) StringDecoder.findView(view, id);
+                                TextView tvDateTime = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvDateTime != null) {
                                     id = R.id.tv_description;
-                                    TextView tvDescription = (TextView) StringDecoder.findView(view, id);
+                                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvDescription != null) {
                                         id = R.id.tv_name;
-                                        TextView tvName = (TextView) StringDecoder.findView(view, id);
+                                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvName != null) {
                                             DoctorDetailsBinding binding = new DoctorDetailsBinding((MaterialCardView) view, clAppointmentType, guideline, ivNoti, ivPreview, tvBody, tvDateTime, tvDescription, tvName);
                                             return new ItemViewHolder(this.context, binding);

@@ -4,13 +4,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
-import owners.StringDecoder
 
 class SignUpExtrasLambda14(private val owner: ValueHolder) : Lambda<CreationExtras>(0), () -> CreationExtras {
     @Override
     override fun invoke(): CreationExtras {
         // Use the owner's default extras when it provides them, otherwise the empty set
-        var resolvedOwner: Any? = StringDecoder.resolveOwner(owner)
+        var resolvedOwner: Any? = owner.value
         // The safe cast yields null for an owner without defaults, which skips the lookup.
         resolvedOwner = resolvedOwner as? HasDefaultViewModelProviderFactory
         var extras: CreationExtras? = null

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
-import owners.StringDecoder
 
 class SignUpFactoryLambda15(
     private val fragment: Fragment,
@@ -14,7 +13,7 @@ class SignUpFactoryLambda15(
     @Override
     override fun invoke(): ViewModelProvider.Factory {
         // Prefer the owner's default factory, fall back to the fragment's
-        var resolvedOwner: Any? = StringDecoder.resolveOwner(owner)
+        var resolvedOwner: Any? = owner.value
         // An owner without a default factory becomes null here, so the fragment's factory is used.
         resolvedOwner = resolvedOwner as? HasDefaultViewModelProviderFactory
         var factory: ViewModelProvider.Factory? = null

@@ -2,14 +2,14 @@ package dev.quatavel.heal.features.signup
 
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
-import stores.LazyOwnerStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Each invoke queries LazyOwnerStore afresh with the same owner and label.
+ * Each invoke reads the owner's store afresh.
  */
-class SignUpStoreLambda8(private val owner: ValueHolder) : Lambda<Any?>(0), () -> Any? {
+class SignUpStoreLambda8(private val owner: ValueHolder<*>) : Lambda<Any?>(0), () -> Any? {
     @Override
     override fun invoke(): Any? {
-        return LazyOwnerStore.storeOf(owner, "owner.viewModelStore")
+        return (owner.value as ViewModelStoreOwner).viewModelStore
     }
 }

@@ -36,7 +36,7 @@ class CouponApplyingResultHandler(
                 // Log the payment id under the PBAGAIN tag
                 val logger = timber.log.Timber.Forest
                 logger.d(
-                    ObjectUtils.taggedMessageBuilder(logger, "PBAGAIN", "payment success=")
+                    ObjectUtils.taggedBuilder(logger, "PBAGAIN", "payment success=")
                         .append(result.id)
                         .toString()
                 )

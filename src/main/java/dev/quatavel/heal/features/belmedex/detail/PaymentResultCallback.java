@@ -19,7 +19,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
 import timber.log.Timber;
 
-import outline.StringBuilders;
+import util.ObjectUtils;
 
 import events.BuyPackage;
 
@@ -63,7 +63,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             String paymentType = paymentMethod.type;
             PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(lastPaymentId, paymentType, null);
             // paymentResult is only logged here. It is not part of the request.
-            Timber.d(StringBuilders.builderOf("PackageDetail=").append(fragment.paymentResult).toString());
+            Timber.d(ObjectUtils.newBuilder("PackageDetail=").append(fragment.paymentResult).toString());
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncher$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncher$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
@@ -131,7 +131,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             // The third parameter carries the coupon code. It is null in the no-coupon branch.
             PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(id, pid, ptitle);
             Timber.Forest log = Timber.Forest;
-            log.d(StringBuilders.taggedBuilderOf(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
+            log.d(ObjectUtils.taggedBuilder(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));

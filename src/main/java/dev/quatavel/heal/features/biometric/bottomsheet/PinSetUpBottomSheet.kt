@@ -13,7 +13,7 @@ import `in`.aabhasjindal.otptextview.OtpTextView
 import listener.OtpListener
 import ui.hideGone
 import ui.show
-import util.StringDecoder
+import androidx.viewbinding.ViewBindings
 
 /**
  * onPinEntered is called only once both PIN fields are complete and hold the same value, and the
@@ -32,21 +32,21 @@ class PinSetUpBottomSheet(
         val view = inflater.inflate(R.layout.bottom_sheet_setup_pin, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = R.id.btnEnable
-        val btnEnable = StringDecoder.findChildViewById(view, R.id.btnEnable) as Button?
+        val btnEnable = ViewBindings.findChildViewById<View>(view, R.id.btnEnable) as Button?
         if (btnEnable != null) {
             id = R.id.lbl_confirm_pin
-            if ((StringDecoder.findChildViewById(view, R.id.lbl_confirm_pin) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.lbl_confirm_pin) as TextView?) != null) {
                 id = R.id.lbl_enter_pin
-                if ((StringDecoder.findChildViewById(view, R.id.lbl_enter_pin) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.lbl_enter_pin) as TextView?) != null) {
                     id = R.id.tv_error_txt
-                    val tvErrorTxt = StringDecoder.findChildViewById(view, R.id.tv_error_txt) as TextView?
+                    val tvErrorTxt = ViewBindings.findChildViewById<View>(view, R.id.tv_error_txt) as TextView?
                     if (tvErrorTxt != null) {
                         id = R.id.tvOtpPrimary
-                        val tvOtpPrimary = StringDecoder.findChildViewById(view, R.id.tvOtpPrimary) as OtpTextView?
+                        val tvOtpPrimary = ViewBindings.findChildViewById<View>(view, R.id.tvOtpPrimary) as OtpTextView?
                         if (tvOtpPrimary != null) {
                             id = R.id.tvOtpSecondary
                             val tvOtpSecondary =
-                                StringDecoder.findChildViewById(view, R.id.tvOtpSecondary) as OtpTextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.tvOtpSecondary) as OtpTextView?
                             if (tvOtpSecondary != null) {
                                 // The two label views must be present but are not kept in the
                                 // binding. The root must be a ConstraintLayout, or the cast

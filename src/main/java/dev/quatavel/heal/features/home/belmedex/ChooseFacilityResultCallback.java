@@ -23,7 +23,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
 import timber.log.Timber;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -72,7 +72,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     // The coupon argument is null because this launcher buys without a coupon.
                     PurchasePackageUseCase.PurchasePackageParams params = new PurchasePackageUseCase.PurchasePackageParams(amount, paymentType, null);
                     Timber.Forest appLogger = Timber.Forest;
-                    StringBuilder logMessage = ObjectUtils.builderOf("PackageDetail=");
+                    StringBuilder logMessage = ObjectUtils.newBuilder("PackageDetail=");
                     logMessage.append(chooseFacilityFragment.paymentMethodRouter);
                     appLogger.d(logMessage.toString());
                     // The outcome of the purchase is handled by the two fragment callbacks, so
@@ -140,7 +140,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     // arrives.
                     PurchasePackageUseCase.PurchasePackageParams params2 = new PurchasePackageUseCase.PurchasePackageParams(amount, paymentType, couponCode);
                     Timber.Forest appLogger2 = Timber.Forest;
-                    StringBuilder logMessage2 = ObjectUtils.builderOf("PackageDetail=");
+                    StringBuilder logMessage2 = ObjectUtils.newBuilder("PackageDetail=");
                     logMessage2.append(chooseFacilityFragment.paymentMethodRouter);
                     appLogger2.d(logMessage2.toString());
                     chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params2, new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$2(chooseFacilityFragment));

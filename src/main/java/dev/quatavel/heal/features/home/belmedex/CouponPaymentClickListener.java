@@ -25,6 +25,7 @@ import dev.quatavel.heal.features.belmedex.detail.gift.PurchaseGiftPackageFragme
 import java.util.Objects;
 
 import payment2.PurchasePackageUseCase;
+import util.ObjectUtils;
 
 /**
  * One click handler is shared by four screens. The fragment must be the class that matches type,
@@ -62,7 +63,7 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
                         // The coupon alone pays for the package.
                         PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(this.result.id, "COUPON", this.coupon.code);
                         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-                        logger.d(a0.b_2.o(logger, "PBAGAIN", "payment success=").append(this.result.id).toString());
+                        logger.d(ObjectUtils.taggedBuilder(logger, "PBAGAIN", "payment success=").append(this.result.id).toString());
                         chooseFacilityFragment.getViewModel().purchaseWithCoupon(params,
                                 new ChooseFacilityFragment$showPaymentMethodChooserBottomSheetWithCouponCode$2$1(chooseFacilityFragment,
                                         this.bottomSheetDialog, this.result),

@@ -1,7 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist
 
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.NavArgsHelper
 
 /**
  * Keeps the Lazy itself, so building this provider does not resolve the owner.
@@ -9,5 +8,5 @@ import viewmodel.NavArgsHelper
 class VelnoRexListFragmentStoreProvider(
     private val holder: Lazy<ViewModelStoreOwner>
 ) : () -> Any {
-    override fun invoke() = NavArgsHelper.viewModelStore(holder, "owner.viewModelStore")
+    override fun invoke() = holder.value.viewModelStore
 }

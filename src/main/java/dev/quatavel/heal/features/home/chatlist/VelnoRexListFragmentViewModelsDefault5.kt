@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
-import l7.StringDecoder
 import app.callback3.Function0
 
 /**
@@ -13,7 +12,7 @@ import app.callback3.Function0
  */
 class VelnoRexListFragmentViewModelsDefault5(private val fragment: Fragment, private val ownerLazy: ValueHolder) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = StringDecoder.resolveOwner(ownerLazy)
+        val owner = ownerLazy.value
         if (owner is HasDefaultViewModelProviderFactory) {
             // Falls back to the fragment's factory when the owner supplies none
             owner.defaultViewModelProviderFactory?.let { return it }

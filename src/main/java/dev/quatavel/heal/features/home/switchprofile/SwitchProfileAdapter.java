@@ -26,7 +26,7 @@ import app.di2.ClickDispatcher;
 
 import app.family2.FamilyMemberViewItem;
 
-import textutil.ObjectUtils;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
@@ -132,7 +132,7 @@ public final class SwitchProfileAdapter extends BaseListAdapter {
             // A titleName of "Dr" puts "Dr " before the name. An empty titleName adds nothing, so
             // no leading space appears. titleName must not be null.
             String titlePrefix =
-                    item.titleName.length() > 0 ? ObjectUtils.appendToString(new StringBuilder(), item.titleName, ' ') : "";
+                    item.titleName.length() > 0 ? ObjectUtils.appendClosing(new StringBuilder(), item.titleName, ' ') : "";
             TextView tvName = (TextView) binding.thirdView;
             BuilderHelpers.appendAndSetText(ObjectUtils.newBuilder(titlePrefix), item.name, tvName);
             TextView tvSiblingName = (TextView) binding.fourthView;

@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.extras.a_2
-import strings.StringDecoder
 
 class CreationExtrasProviderAlt(
     private val owner: Lazy<ViewModelStoreOwner>
@@ -11,6 +10,6 @@ class CreationExtrasProviderAlt(
     /**
      * Falls back to a_2.a_3.b when the owner lacks default creation extras.
      */
-    override fun invoke(): a_2 = (StringDecoder.storeOwner(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+    override fun invoke(): a_2 = (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: a_2.a_3.b
 }

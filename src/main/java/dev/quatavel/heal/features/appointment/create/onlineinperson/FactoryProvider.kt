@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import strings.StringDecoder
 
 class FactoryProvider(
     private val fragment: Fragment,
@@ -14,6 +13,6 @@ class FactoryProvider(
      * Prefers the owner's default factory; if the owner has none, the fragment's own default
      * factory is used instead.
      */
-    override fun invoke(): ViewModelProvider.Factory = (StringDecoder.storeOwner(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         ?: fragment.defaultViewModelProviderFactory
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import strings.StringDecoder
 
 class FactoryProviderAlt(
     private val fragment: Fragment,
@@ -14,6 +13,6 @@ class FactoryProviderAlt(
      * When the owner is not a HasDefaultViewModelProviderFactory, this falls back to the
      * fragment's default factory instead.
      */
-    override fun invoke(): ViewModelProvider.Factory = (StringDecoder.storeOwner(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         ?: fragment.defaultViewModelProviderFactory
 }

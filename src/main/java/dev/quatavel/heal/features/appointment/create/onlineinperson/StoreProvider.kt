@@ -2,7 +2,6 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import navigation.NavArgsHelper
 
 class StoreProvider(
     private val owner: Lazy<ViewModelStoreOwner>
@@ -10,5 +9,5 @@ class StoreProvider(
     /**
      * Takes the owner as Lazy, so no owner is needed at construction.
      */
-    override fun invoke(): ViewModelStore = NavArgsHelper.requireStore(owner, "owner.viewModelStore")
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

@@ -2,7 +2,6 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import navigation.NavArgsHelper
 
 class StoreProviderAlt(
     private val owner: Lazy<ViewModelStoreOwner>
@@ -10,5 +9,5 @@ class StoreProviderAlt(
     /**
      * Takes the owner as Lazy, so no owner is needed at construction.
      */
-    override fun invoke(): ViewModelStore = NavArgsHelper.requireStore(owner, "owner.viewModelStore")
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

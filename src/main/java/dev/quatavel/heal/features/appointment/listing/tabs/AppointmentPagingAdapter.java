@@ -35,7 +35,7 @@ import navigation.NavHelper;
 
 import app.ui2.ViewExtensionsKt;
 
-import util.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 // Paging adapter that shows appointments as cards
 public final class AppointmentPagingAdapter extends PagingDataAdapter {
@@ -75,43 +75,43 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
       // id always holds the view looked up most recently. If a lookup fails, the exception below
       // names exactly that view.
       int id = R.id.iv_appointment_attachment;
-      ImageView attachmentIcon = (ImageView) StringDecoder.findView(view, R.id.iv_appointment_attachment);
+      ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_appointment_attachment);
       if (attachmentIcon != null) {
          id = R.id.iv_appointment_call;
-         ImageView callIcon = (ImageView) StringDecoder.findView(view, R.id.iv_appointment_call);
+         ImageView callIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_appointment_call);
          if (callIcon != null) {
             id = R.id.iv_appointment_medicine;
-            ImageView medicineIcon = (ImageView) StringDecoder.findView(view, R.id.iv_appointment_medicine);
+            ImageView medicineIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_appointment_medicine);
             if (medicineIcon != null) {
                id = R.id.iv_profile;
-               ShapeableImageView profileImage = (ShapeableImageView) StringDecoder.findView(view, R.id.iv_profile);
+               ShapeableImageView profileImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_profile);
                if (profileImage != null) {
                   id = R.id.layout_cancelled;
-                  LinearLayout cancelledLayout = (LinearLayout) StringDecoder.findView(view, R.id.layout_cancelled);
+                  LinearLayout cancelledLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_cancelled);
                   if (cancelledLayout != null) {
                      id = R.id.line_dash;
-                     View lineDash = StringDecoder.findView(view, R.id.line_dash);
+                     View lineDash = ViewBindings.findChildViewById(view, R.id.line_dash);
                      if (lineDash != null) {
                         id = R.id.tv_appoint_tag_date;
-                        TextView dateText = (TextView) StringDecoder.findView(view, R.id.tv_appoint_tag_date);
+                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_appoint_tag_date);
                         if (dateText != null) {
                            id = R.id.tv_appoint_tag_time;
-                           TextView timeText = (TextView) StringDecoder.findView(view, R.id.tv_appoint_tag_time);
+                           TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_appoint_tag_time);
                            if (timeText != null) {
                               id = R.id.tv_appointment_charges;
-                              TextView chargesText = (TextView) StringDecoder.findView(view, R.id.tv_appointment_charges);
+                              TextView chargesText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_appointment_charges);
                               if (chargesText != null) {
                                  id = R.id.tv_appointment_type;
-                                 TextView typeText = (TextView) StringDecoder.findView(view, R.id.tv_appointment_type);
+                                 TextView typeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_appointment_type);
                                  if (typeText != null) {
                                     id = R.id.tv_cancel_reason;
-                                    TextView cancelReasonText = (TextView) StringDecoder.findView(view, R.id.tv_cancel_reason);
+                                    TextView cancelReasonText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel_reason);
                                     if (cancelReasonText != null) {
                                        id = R.id.tv_doctor_name;
-                                       TextView doctorNameText = (TextView) StringDecoder.findView(view, R.id.tv_doctor_name);
+                                       TextView doctorNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_doctor_name);
                                        if (doctorNameText != null) {
                                           id = R.id.tv_doctor_speciality;
-                                          TextView specialityText = (TextView) StringDecoder.findView(view, R.id.tv_doctor_speciality);
+                                          TextView specialityText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_doctor_speciality);
                                           if (specialityText != null) {
                                              // cardView is passed twice: once as the binding root
                                              // and once as the card whose stroke colour marks the

@@ -16,7 +16,7 @@ import navigation.NavHelper
 import app.result2.LanguageState
 import settings.UserFlagUseCase
 import app.appointment.params.AppointmentUseCase
-import utils.ObjectUtils
+import util.ObjectUtils
 
 /**
  * Backs the on-demand reschedule screen. It loads time slots, tracks whether the dialog was

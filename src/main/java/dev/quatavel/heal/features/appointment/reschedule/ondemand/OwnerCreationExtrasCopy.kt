@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.appointment.reschedule.ondemand
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import l7.StringDecoder
 
 class OwnerCreationExtrasCopy(private val owner: Lazy<ViewModelStoreOwner>) :
     () -> CreationExtras {
@@ -12,6 +11,6 @@ class OwnerCreationExtrasCopy(private val owner: Lazy<ViewModelStoreOwner>) :
      * CreationExtras.Empty.
      */
     override fun invoke(): CreationExtras {
-        return (StringDecoder.resolveOwner(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

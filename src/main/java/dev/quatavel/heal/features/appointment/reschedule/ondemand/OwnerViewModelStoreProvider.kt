@@ -2,11 +2,10 @@ package dev.quatavel.heal.features.appointment.reschedule.ondemand
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import z3.NavArgsHelper
 
 class OwnerViewModelStoreProvider(private val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The Lazy owner is handed on as is, not resolved here.
-        return NavArgsHelper.requireViewModelStore(owner, "owner.viewModelStore")
+        return owner.value.viewModelStore
     }
 }

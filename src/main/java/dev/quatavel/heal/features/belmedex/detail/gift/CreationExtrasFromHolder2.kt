@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import lifecycleutil.StringDecoder
 
 class CreationExtrasFromHolder2(
     val owner: Lazy<ViewModelStoreOwner>
@@ -11,7 +10,7 @@ class CreationExtrasFromHolder2(
 
     // Falls back to empty extras when the owner supplies no defaults.
     override fun invoke(): CreationExtras {
-        val owner = StringDecoder.resolveOwner(this.owner)
+        val owner = this.owner.value
         // Owners not implementing HasDefaultViewModelProviderFactory become null here instead of
         // throwing, which leads to the Empty fallback.
         val owner2 = owner as? HasDefaultViewModelProviderFactory

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import lifecycleutil.StringDecoder
 
 class FactoryFromFragmentHolder2(
     val fragment: Fragment,
@@ -13,7 +12,7 @@ class FactoryFromFragmentHolder2(
 
     // Uses the owner's default factory, or the fragment's when the owner has none.
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = StringDecoder.resolveOwner(this.owner)
+        val owner = this.owner.value
         // Owners lacking HasDefaultViewModelProviderFactory cast to null here instead of throwing.
         val owner2 = owner as? HasDefaultViewModelProviderFactory
         val j = owner2?.defaultViewModelProviderFactory

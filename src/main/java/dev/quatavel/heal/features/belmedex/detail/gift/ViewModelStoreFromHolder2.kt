@@ -2,7 +2,6 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import storeutil.NavArgsHelper
 
 /**
  * Construction only stores the lazy owner; nothing is resolved until invoke.
@@ -12,6 +11,6 @@ class ViewModelStoreFromHolder2(
 ) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
-        return NavArgsHelper.requireViewModelStore(owner, "owner.viewModelStore")
+        return owner.value.viewModelStore
     }
 }

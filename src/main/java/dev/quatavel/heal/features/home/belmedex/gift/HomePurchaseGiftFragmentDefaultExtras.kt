@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.home.belmedex.gift
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.core.ValueHolder
-import delegates.StringDecoder
 
 class HomePurchaseGiftFragmentDefaultExtras(
     private val ownerProducer: ValueHolder
@@ -12,7 +11,7 @@ class HomePurchaseGiftFragmentDefaultExtras(
      * Owners that don't supply default extras get CreationExtras.Empty, so the ViewModel is
      * created without extras.
      */
-    override fun invoke(): CreationExtras = StringDecoder.findOwner(ownerProducer).let { owner ->
+    override fun invoke(): CreationExtras = ownerProducer.value.let { owner ->
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

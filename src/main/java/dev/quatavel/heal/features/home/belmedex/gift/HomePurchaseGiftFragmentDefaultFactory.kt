@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.core.ValueHolder
-import delegates.StringDecoder
 
 class HomePurchaseGiftFragmentDefaultFactory(
     private val fragment: Fragment,
@@ -14,7 +13,7 @@ class HomePurchaseGiftFragmentDefaultFactory(
      * The resolved owner's default factory wins; when it offers none, this fragment's own default
      * factory builds the ViewModel.
      */
-    override fun invoke(): ViewModelProvider.Factory = StringDecoder.findOwner(ownerProducer).let { owner ->
+    override fun invoke(): ViewModelProvider.Factory = ownerProducer.value.let { owner ->
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

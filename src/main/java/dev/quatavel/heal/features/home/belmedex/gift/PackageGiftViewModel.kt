@@ -9,7 +9,6 @@ import flowext.toReadOnly
 import flows.createCoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import navargs.NavArgsHelper
 import app.result2.Resource
 import belmedex.usecase.BelmeDexUseCase
 
@@ -43,7 +42,7 @@ class PackageGiftViewModel(
                     _recentReceiversState.value = Resource.Empty()
                 }
             } catch (e: Throwable) {
-                NavArgsHelper.setError(exception.map(e), _recentReceiversState)
+                _recentReceiversState.value = Resource.Error(exception.map(e))
             }
         }
     }
@@ -65,7 +64,7 @@ class PackageGiftViewModel(
                     _receiverState.value = Resource.Success(receiver)
                 }
             } catch (e: Throwable) {
-                NavArgsHelper.setError(exception.map(e), _receiverState)
+                _receiverState.value = Resource.Error(exception.map(e))
             }
         }
     }

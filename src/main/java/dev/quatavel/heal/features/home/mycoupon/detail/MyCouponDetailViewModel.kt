@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.BuilderHelpers
 import app.datastore.FlowUtils
-import helpers.NavArgsHelper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
@@ -32,7 +31,7 @@ class MyCouponDetailViewModel @ViewModelInject constructor(
             } catch (e: Throwable) {
                 // Any failure from the use case is turned into a message by the mapper before it
                 // reaches the state.
-                NavArgsHelper.postError(exceptionToStringMapper.map(e), _state)
+                _state.value = Resource.Error(exceptionToStringMapper.map(e))
             }
         }
     }

@@ -3,13 +3,12 @@ package dev.quatavel.heal.features.profile.familymember.familymemberprofile
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.core.ValueHolder
 import app.extras.Extras
-import app.text.StringDecoder
 
 class ExtrasProvider(
     private val owner: ValueHolder<*>,
 ): Function0<Any?> {
     override fun invoke(): Any {
-        val resolveOwner = StringDecoder.resolveOwner(owner)
+        val resolveOwner = owner.value
         val k: HasDefaultViewModelProviderFactory? = resolveOwner as? HasDefaultViewModelProviderFactory
         // Owners without a default factory get empty extras, so this never returns null despite
         // the Any? type.

@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.core.ValueHolder
-import app.text.StringDecoder
 import kotlin.jvm.internal.Lambda
 
 class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$4`(
@@ -15,7 +14,7 @@ class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$4`(
      * null extras.
      */
     override fun invoke(): CreationExtras {
-        val owner = StringDecoder.ownerOf(`$owner$delegate`)
+        val owner = `$owner$delegate`.value
         val hasDefaultFactory = owner as? HasDefaultViewModelProviderFactory
         val defaultViewModelCreationExtras = hasDefaultFactory?.defaultViewModelCreationExtras
         return defaultViewModelCreationExtras ?: CreationExtras.Empty

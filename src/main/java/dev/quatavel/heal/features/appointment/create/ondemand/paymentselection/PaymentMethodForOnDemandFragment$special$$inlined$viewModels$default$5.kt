@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.core.ValueHolder
-import app.text.StringDecoder
 import kotlin.jvm.internal.Lambda
 
 class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$5`(
@@ -17,7 +16,7 @@ class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$5`(
      * own factory is used whenever the owner has none.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = StringDecoder.ownerOf(`$owner$delegate`)
+        val owner = `$owner$delegate`.value
         val hasDefaultFactory = owner as? HasDefaultViewModelProviderFactory
         // Falls back to the fragment's own factory when the owner has none
         val defaultViewModelProviderFactory = hasDefaultFactory?.defaultViewModelProviderFactory

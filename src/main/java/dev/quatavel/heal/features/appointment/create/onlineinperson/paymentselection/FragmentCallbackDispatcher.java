@@ -90,11 +90,11 @@ import app.medical.MedicalRecordDetail;
 import app.medical.Order;
 import app.medical.SybeTro;
 
-import results.StringDecoder;
+import androidx.fragment.app.FragmentKt;
 
 import scanner.RefereeDao;
 
-import utils.ObjectUtils;
+import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -327,7 +327,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     // The list size is logged before the empty check. An empty list is never
                     // submitted, so the adapter keeps whatever it showed before. Cases 11, 14 and
                     // 15 follow the same rule for their own lists.
-                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
                     List<ChiefComplaint> complaints = it2.patientChiefComplaint;
                     if (!complaints.isEmpty()) ((ChiefComplaintAdapter) this$0.adapter.getValue()).submitList(complaints);
                 }
@@ -339,7 +339,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 if (it3 != null) {
                     Timber.Forest logger = Timber.Forest;
-                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
                     List<Diagnosis> diagnosis = it3.patientProvisionalDiagnosis;
                     if (!diagnosis.isEmpty()) ((DiagnosisAdapter)this_apply.adapter.getValue()).submitList(diagnosis);
                 }
@@ -361,7 +361,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (it5 != null) {
                     Timber.Forest logger = Timber.Forest;
-                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
                     List<Order> list = it5.patientOrder;
                     if (!list.isEmpty()) {
                         ((OrderAdapter) this$02.adapter.getValue()).submitList(list);
@@ -375,7 +375,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it6 != null) {
                     Timber.Forest logger = Timber.Forest;
-                    logger.d(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
                     List<SybeTro> list2 = it6.patientSybeTro;
                     if (!list2.isEmpty()) ((SybeTroAdapter)this_apply2.adapter.getValue()).submitList(list2);
                 }
@@ -414,7 +414,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 if (anotherPaymentViewState instanceof PaymentViewState.Verified) {
                     // The result must be posted before navigateUp so the previous screen can read
                     // it. Listeners must use these exact keys, spelled as written.
-                    StringDecoder.setFragmentResult(this$03, "otp_result_result", NavHelper.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
+                    FragmentKt.setFragmentResult(this$03, "otp_result_result", NavHelper.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
                             new Pair("opt_is_verified_by_email", this$03.email),
                                     new Pair("register_code", ((PaymentViewState.Verified) anotherPaymentViewState).registerCode)
                     }

@@ -12,6 +12,7 @@ import app.medical.MedicalRecordDetail;
 import kotlin.jvm.internal.Intrinsics;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import util.ObjectUtils;
 
 /**
  * One observer class covers three LiveData streams of the investigation fragment, chosen by kind.
@@ -58,7 +59,7 @@ public final class InvestigationFragmentObserver implements Observer {
                     fragment2.patientId = medicalRecordDetailParam.encounterId;
 
 
-                    timber.log.Timber.d(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
+                    timber.log.Timber.d(ObjectUtils.newBuilder("Here here here = ").append(fragment2.doctorName).toString());
                     ra.a_2.p0(
                         qn.v_2.e0(fragment2),
                         null,
