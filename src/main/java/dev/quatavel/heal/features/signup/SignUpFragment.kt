@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.signup
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,12 +70,12 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
             // This counts every creation of the fragment against the shared ViewModel, not only
             // the first.
             retryCount++
-            hs.a.a.f("Saved count %d ", retryCount)
+            Timber.d("Saved count %d ", retryCount)
             // The navData check seeds the form only once per activity-scoped SignUpViewModel.
             // Coming back to this fragment (for example from OTP) must not overwrite what the user
             // edited. An empty identityNumber counts as no user data to seed.
             if (navData == null && userData.identityNumber.isNotEmpty()) {
-                hs.a.a.f("Saved Once")
+                Timber.d("Saved Once")
                 navData = userData
                 formState.apply {
                     referralCode = userData.referralCode
@@ -262,8 +263,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                 .flowWithLifecycle(lifecycle)
                 .distinctUntilChanged()
                 .collect { page ->
-                    hs.a.a.k("sign_up")
-                    hs.a.a.f("On Resumed %d", page)
+                    Timber.tag("sign_up")
+                    Timber.d("On Resumed %d", page)
                     signUpViewModel.apply {
                         // Saved so onResume can restore the last-slide buttons after recreation.
                         stepIndex = page

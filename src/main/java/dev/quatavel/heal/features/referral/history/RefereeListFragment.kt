@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.referral.history
 
+import timber.log.Timber
 import app.chat.paging.LoadStateFooterAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,15 +47,15 @@ class RefereeListFragment :
                 // submitData run only if it returns before then.
                 viewModel.pagingData.collectLatest {
                     pagingDataAdapter.submitData(it)
-                    hs.a.k("referee")
-                    hs.a.f("update${pagingDataAdapter.itemCount}")
+                    Timber.tag("referee")
+                    Timber.d("update${pagingDataAdapter.itemCount}")
                 }
             }
 
             lifecycleScope.launch {
                 pagingDataAdapter.loadStateFlow
                     .collect {
-                        hs.a.f("GG %b", it.mediator?.prepend?.endOfPaginationReached)
+                        Timber.d("GG %b", it.mediator?.prepend?.endOfPaginationReached)
 
                         // A mediator refresh error goes to the header only while items are already listed
                         val error = it.mediator?.refresh
@@ -91,8 +92,8 @@ class RefereeListFragment :
                             requireContext().showToast("Error State ${viewModel.exceptionMapper.map(it.error)}")
                         }
 
-                        hs.a.k("referee")
-                        hs.a.f("${pagingDataAdapter.itemCount}: ${it.source} CheckState")
+                        Timber.tag("referee")
+                        Timber.d("${pagingDataAdapter.itemCount}: ${it.source} CheckState")
                     }
             }
 

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
+import timber.log.Timber
 import app.binding.PaymentMethodItemBinding
 import appointment.LocalPaymentMethod
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
@@ -25,7 +26,7 @@ class ApplyingPaymentMethodAdapterProvider (
             onSelect = { it.selectRadio.isChecked = true },
             onUnSelect = { it.selectRadio.isChecked = false },
             onItemClick = { _, data ->
-                hs.a.f("label [%s] icon [%s]", data.label, data.icon)
+                Timber.d("label [%s] icon [%s]", data.label, data.icon)
                 fragment.selectedPaymentMethod = data
             }
         )

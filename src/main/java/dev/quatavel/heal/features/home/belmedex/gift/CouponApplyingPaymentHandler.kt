@@ -1,10 +1,11 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
+import timber.log.Timber
 import app.model.PurchasePackageResult
 import app.ui2.show
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
-import outline.StringBuilderOutlines
+import util.ObjectUtils
 import payment2.PurchasePackageUseCase
 
 /**
@@ -34,9 +35,9 @@ class CouponApplyingPaymentHandler(
                 selectedPaymentType,
                 coupon.code
             )
-            val forest = hs.a
-            forest.f(
-                StringBuilderOutlines.startTaggedMessage(forest, "PBAGAIN", "payment success=")
+            val forest = Timber.Forest
+            forest.d(
+                ObjectUtils.taggedBuilder(forest, "PBAGAIN", "payment success=")
                     .append(p1.id).toString()
             )
             fragment.viewModel().purchasePackage(

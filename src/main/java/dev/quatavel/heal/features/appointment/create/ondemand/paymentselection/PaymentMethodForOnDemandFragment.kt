@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
+import timber.log.Timber
 import analytics.AppointmentBooking
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -121,8 +122,8 @@ class PaymentMethodForOnDemandFragment :
                 // Confirmation runs only when a request handler stored appointmentResult before
                 // launching payment.
                 appointmentResult?.let { data ->
-                    hs.a.k("appointment")
-                    hs.a.f("appointment payment success: %s", data.toString())
+                    Timber.tag("appointment")
+                    Timber.d("appointment payment success: %s", data.toString())
                     // selectedPaymentMethod is non-null here. onBookNowClicked returns early
                     // without a method, and a no-charge coupon never launches payment.
                     commonViewModel.confirmPayment(
@@ -425,8 +426,8 @@ class PaymentMethodForOnDemandFragment :
 
                     // Scrolls to the bottom so the coupon change just shown is visible.
                     nestedScrollView.fullScroll(View.FOCUS_DOWN)
-                    hs.a.k("HELLLLLL")
-                    hs.a.f("Coupon=$result")
+                    Timber.tag("HELLLLLL")
+                    Timber.d("Coupon=$result")
                     appriedCoupon = result
                 }
 
