@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
 
-class SignUpExtrasLambda9(private val owner: ValueHolder) : Lambda<CreationExtras>(0), () -> CreationExtras {
+class SignUpExtrasLambda9(private val owner: ValueHolder<*>) : Lambda<CreationExtras>(0), () -> CreationExtras {
     @Override
     override fun invoke(): CreationExtras {
         // Use the owner's default extras when it provides them, otherwise the empty set

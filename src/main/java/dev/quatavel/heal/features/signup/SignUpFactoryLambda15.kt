@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 class SignUpFactoryLambda15(
     private val fragment: Fragment,
-    private val owner: ValueHolder
+    private val owner: ValueHolder<*>
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     @Override
     override fun invoke(): ViewModelProvider.Factory {

@@ -99,7 +99,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
             // viewModelScope, so its WhileSubscribed upstream never stops while the ViewModel
             // lives.
             chatStartedState.collect { started ->
-                Timber.tag(CHAT_TAG).info("chat started %b", started)
+                Timber.tag(CHAT_TAG).i("chat started %b", started)
                 chatStarted = true
             }
         }
@@ -115,17 +115,17 @@ class ChatWithSpecialistViewModel @Inject constructor(
      */
 
     fun getAvailableChatRoom(userId: Long, chatRoomId: Long) {
-        Timber.tag(CHAT_TAG).info("Get available room ; user_id : %d", userId)
+        Timber.tag(CHAT_TAG).i("Get available room ; user_id : %d", userId)
         // Loading is set before the coroutine starts, so a collector sees it even if the lookup
         // finishes at once.
         availableChatRoomState.value = Resource.Loading()
 
         viewModelScope.launch {
             try {
-                Timber.tag(CHAT_TAG).info("Calling : getAvailableChatRoom")
+                Timber.tag(CHAT_TAG).i("Calling : getAvailableChatRoom")
                 chatRoom = getAvailableChatRoomUseCase(Pair2(userId, chatRoomId))
                 chatRoom?.let {
-                    Timber.tag("Doctor name").info(it.agentName)
+                    Timber.tag("Doctor name").i(it.agentName)
                     // Only a non-null room replaces the list, always as [agentId, clientUserId] in
                     // that order; a null result keeps the ids from the previous room.
                     doctorNames.clear()
@@ -133,7 +133,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
                     doctorNames.add(it.clientUserId.toString())
                 }
                 Timber.tag(CHAT_TAG)
-                    .info("Get available room ; chat_room_id : %d : %s", chatRoom?.chatRoomId, chatRoom?.chatRoomStatus)
+                    .i("Get available room ; chat_room_id : %d : %s", chatRoom?.chatRoomId, chatRoom?.chatRoomStatus)
 
 
                 // A lookup that finds no room publishes Empty, not Error, so observers must treat

@@ -7,7 +7,7 @@ import app.core.ValueHolder
 
 class ViewModelProviderFactoryProvider(
     private val fragment: Fragment,
-    private val owner: ValueHolder,
+    private val owner: ValueHolder<*>,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val unwrappedOwner = owner.value

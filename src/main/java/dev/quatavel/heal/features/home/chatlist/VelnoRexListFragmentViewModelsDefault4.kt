@@ -6,7 +6,7 @@ import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
 import app.callback3.Function0
 
-class VelnoRexListFragmentViewModelsDefault4(private val ownerLazy: ValueHolder) : Lambda<Extras>(0), Function0<Extras> {
+class VelnoRexListFragmentViewModelsDefault4(private val ownerLazy: ValueHolder<*>) : Lambda<Extras>(0), Function0<Extras> {
     override fun invoke(): Extras {
         val owner = ownerLazy.value
         if (owner is HasDefaultViewModelProviderFactory) {

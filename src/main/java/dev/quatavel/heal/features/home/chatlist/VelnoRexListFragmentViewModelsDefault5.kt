@@ -10,7 +10,7 @@ import app.callback3.Function0
 /**
  * The fragment is kept alongside the owner only as the factory fallback.
  */
-class VelnoRexListFragmentViewModelsDefault5(private val fragment: Fragment, private val ownerLazy: ValueHolder) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+class VelnoRexListFragmentViewModelsDefault5(private val fragment: Fragment, private val ownerLazy: ValueHolder<*>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerLazy.value
         if (owner is HasDefaultViewModelProviderFactory) {

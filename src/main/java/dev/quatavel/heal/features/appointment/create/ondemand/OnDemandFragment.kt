@@ -395,7 +395,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
 
     private fun openGallery() {
         permissionLauncher.request(permissions) { granted ->
-            Timber.tag("handle_image").f("Permission %b", granted)
+            Timber.tag("handle_image").d("Permission %b", granted)
             if (granted) {
                 callGalleryIntent()
             }
@@ -419,7 +419,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
 
     private fun takePhoto() {
         permissionLauncher.request(permissions) { granted ->
-            Timber.tag("handle_image").f("permission %b", granted)
+            Timber.tag("handle_image").d("permission %b", granted)
             if (granted) {
                 callCameraIntent()
             }
@@ -436,7 +436,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             e.printStackTrace()
             null
         }
-        Timber.tag("handle_image").f("Created file %s", file?.absolutePath)
+        Timber.tag("handle_image").d("Created file %s", file?.absolutePath)
         file?.apply {
             // The authority must match the FileProvider declared for the app.
             val uri: Uri = FileProvider.getUriForFile(
@@ -444,7 +444,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                 "com.punhlaing.healapp.fileprovider",
                 this
             )
-            Timber.tag("handle_image").f("Created file uri %s", uri)
+            Timber.tag("handle_image").d("Created file uri %s", uri)
             // With EXTRA_OUTPUT the camera writes to this file, so on success the same uri is
             // handed on and the result intent is not read.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
@@ -471,7 +471,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             } else {
                 val file = File(pathOz.b)
                 val image = Uri.fromFile(file)
-                Timber.tag("handle_image").f(
+                Timber.tag("handle_image").d(
                     "HandlePathOzListener %s",
                     file.absolutePath
                 )
@@ -484,7 +484,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                         filePath = file.absolutePath
                     )
                 )
-                Timber.tag("handle_image").f(
+                Timber.tag("handle_image").d(
                     "Attachment size %s",
                     attachments.toString()
                 )

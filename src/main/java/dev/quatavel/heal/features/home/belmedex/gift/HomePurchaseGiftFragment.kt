@@ -164,11 +164,11 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 // A null facility name clears the facility label instead of keeping the old one.
                 selectedFacilityName = it.facilityName ?: ""
                 binding.tvFacility.text = selectedFacilityName
-                Timber.tag("package-facility").log("facilityId=${it.facilityId}")
-                Timber.tag("package-facility").log("facilityName=${it.facilityName}")
-                Timber.tag("package-facility").log("selectedFacilityId=${selectedFacilityId}")
-                Timber.tag("package-facility").log("selectedFacilityName=${selectedFacilityName}")
-                Timber.tag("package-facility").log(
+                Timber.tag("package-facility").d("facilityId=${it.facilityId}")
+                Timber.tag("package-facility").d("facilityName=${it.facilityName}")
+                Timber.tag("package-facility").d("selectedFacilityId=${selectedFacilityId}")
+                Timber.tag("package-facility").d("selectedFacilityName=${selectedFacilityName}")
+                Timber.tag("package-facility").d(
                     "showPaymentMethodChooserBottomSheetWithCouponCodeApplying = ${it.noCharge}"
                 )
                 val context = requireContext()
@@ -299,7 +299,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                     "COUPON",
                     coupon.code
                 )
-                Timber.tag("PBAGAIN").log("payment success=${result.patientId}")
+                Timber.tag("PBAGAIN").d("payment success=${result.patientId}")
                 viewModel.createPaymentWithCouponCode(
                     params,
                     { paymentSuccess ->

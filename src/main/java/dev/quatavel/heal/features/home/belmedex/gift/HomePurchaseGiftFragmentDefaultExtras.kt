@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.core.ValueHolder
 
 class HomePurchaseGiftFragmentDefaultExtras(
-    private val ownerProducer: ValueHolder
+    private val ownerProducer: ValueHolder<*>
 ) : () -> CreationExtras {
     /**
      * Owners that don't supply default extras get CreationExtras.Empty, so the ViewModel is

@@ -7,7 +7,7 @@ import app.core.ValueHolder
 
 class HomePurchaseGiftFragmentDefaultFactory(
     private val fragment: Fragment,
-    private val ownerProducer: ValueHolder
+    private val ownerProducer: ValueHolder<*>
 ) : () -> ViewModelProvider.Factory {
     /**
      * The resolved owner's default factory wins; when it offers none, this fragment's own default

@@ -189,7 +189,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
 
                     coupon?.also { coupon ->
                         Timber.tag("coupon-appointment-doctor")
-                            .log("Coupon detail type =${coupon.couponCondition.type}")
+                            .d("Coupon detail type =${coupon.couponCondition.type}")
                         // The doctor id and the coupon's condition type travel under the "id" and
                         // "couponAppointmentType" keys. This screen is popped, so going back from
                         // doctor detail does not return here.
@@ -233,7 +233,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
         override fun onProfileClick(doctor: DoctorSearch) {
             coupon?.also { coupon ->
                 Timber.tag("coupon-appointment-doctor")
-                    .log("Coupon detail type =${coupon.couponCondition.type}")
+                    .d("Coupon detail type =${coupon.couponCondition.type}")
                 findNavController().navigate(
                     R.id.doctor_detail_nav_graph,
                     bundleOf(

@@ -47,7 +47,7 @@ class MyCouponViewModel(
                 if(list.isNotEmpty()) {
                     mutableCouponState.value = Resource.Success(list) // Update the state to Success
                     mutableCouponList.k(list)
-                    Timber.tag("coupon-ui").f("all coupon first [%s]", list.size)
+                    Timber.tag("coupon-ui").d("all coupon first [%s]", list.size)
                 }
                 else {
                     // The stored full list is not replaced here, so filtering keeps using whatever
@@ -70,7 +70,7 @@ class MyCouponViewModel(
                 // If no full list has been stored yet, the coroutine ends here and filteredCoupons
                 // stays at the Loading(emptyList()) set above.
                 val list: List<Coupon> = mutableCouponList.value ?: return@launch
-                Timber.tag("coupon-ui").f("all coupon [%s]", list.size)
+                Timber.tag("coupon-ui").d("all coupon [%s]", list.size)
 
                 mutableFilteredCoupons.value = when {
                     list.isEmpty() -> Resource.Empty()

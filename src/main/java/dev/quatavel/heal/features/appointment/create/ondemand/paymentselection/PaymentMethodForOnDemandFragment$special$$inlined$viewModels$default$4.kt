@@ -6,7 +6,7 @@ import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
 
 class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$4`(
-    @JvmField val `$owner$delegate`: ValueHolder
+    @JvmField val `$owner$delegate`: ValueHolder<*>
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$5`(
     @JvmField val `$this_viewModels`: Fragment,
-    @JvmField val `$owner$delegate`: ValueHolder
+    @JvmField val `$owner$delegate`: ValueHolder<*>
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
 
     /**
