@@ -1,8 +1,8 @@
 package appointment;
 
-import checks.Checks;
-import hashing.HashCodes;
-import outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * search is the only non-final field, and reassigning it changes equals and hashCode. Do not
@@ -26,7 +26,7 @@ public final class AppointmentFilter {
     @Override
     public final int hashCode() {
         // With search "a", the seed passed to hashLong is 97 * 31 = 3007.
-        int m = HashCodes.hashLong(this.patientId, this.search.hashCode() * 31, 31);
+        int m = BuilderHelpers.hashLong(this.patientId, this.search.hashCode() * 31, 31);
         // filterQuery is final and always null here, so this takes the 0 branch and never reaches
         // FilterQuery.hashCode, which throws.
         FilterQuery filterQuery = this.filterQuery;
@@ -42,13 +42,13 @@ public final class AppointmentFilter {
             return false;
         }
         AppointmentFilter appointmentFilter = (AppointmentFilter) obj;
-        if (!Checks.equal(this.search, appointmentFilter.search)) {
+        if (!Intrinsics.areEqual(this.search, appointmentFilter.search)) {
             return false;
         }
         if (this.patientId != appointmentFilter.patientId) {
             return false;
         }
-        if (!Checks.equal(this.filterQuery, appointmentFilter.filterQuery)) {
+        if (!Intrinsics.areEqual(this.filterQuery, appointmentFilter.filterQuery)) {
             return false;
         }
         return true;
@@ -56,6 +56,6 @@ public final class AppointmentFilter {
 
     @Override
     public final String toString() {
-        return Outlines.builder("AppointmentFilter(search=").append(this.search).append(", patientId=").append(this.patientId).append(", filterQuery=").append(this.filterQuery).append(')').toString();
+        return ObjectUtils.newBuilder("AppointmentFilter(search=").append(this.search).append(", patientId=").append(this.patientId).append(", filterQuery=").append(this.filterQuery).append(')').toString();
     }
 }

@@ -1,8 +1,8 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value: equality covers all three fields.
@@ -14,7 +14,7 @@ public final class AppVersion {
 
     @Override
     public final int hashCode() {
-        int hash = ObjectUtils.hashStep(this.versionName, Integer.hashCode(this.versionCode) * 31, 31);
+        int hash = ObjectUtils.hashString(this.versionName, Integer.hashCode(this.versionCode) * 31, 31);
         // The flag adds 1 or 0 after the last multiply. Two versions that differ only in
         // isForceUpdate therefore have hash codes exactly 1 apart.
         int forceHash = this.isForceUpdate ? 1 : 0;
@@ -36,7 +36,7 @@ public final class AppVersion {
      * null.
      */
     public AppVersion(int versionCode, String versionName, boolean isForceUpdate) {
-        e_2.f(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.versionCode = versionCode;
         this.versionName = versionName;
         this.isForceUpdate = isForceUpdate;
@@ -51,7 +51,7 @@ public final class AppVersion {
             return false;
         }
         AppVersion appVersion = (AppVersion) obj;
-        if (this.versionCode != appVersion.versionCode || !e_2.a(this.versionName, appVersion.versionName) || this.isForceUpdate != appVersion.isForceUpdate) {
+        if (this.versionCode != appVersion.versionCode || !Intrinsics.areEqual(this.versionName, appVersion.versionName) || this.isForceUpdate != appVersion.isForceUpdate) {
             return false;
         }
         return true;

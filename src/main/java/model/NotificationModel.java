@@ -1,8 +1,8 @@
 package model;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six String fields go through e_2.f in the constructor. image, createdAt, date, previewImage,
@@ -29,23 +29,23 @@ public final class NotificationModel {
         // Long.hashCode folds the high and low 32 bits as (int)(id ^ (id >>> 32)). For id 5 this
         // gives 5, which is then multiplied by 31.
         int hash = Long.hashCode(this.id) * 31;
-        hash = ObjectUtils.hashStep(this.message, hash, 31);
-        hash = ObjectUtils.hashStep(this.title, hash, 31);
-        hash = ObjectUtils.hashStep(this.deepLink, hash, 31);
+        hash = ObjectUtils.hashString(this.message, hash, 31);
+        hash = ObjectUtils.hashString(this.title, hash, 31);
+        hash = ObjectUtils.hashString(this.deepLink, hash, 31);
         // image, purchasePackageId, previewImage and chatChannelId are hashed inline with null
         // counted as 0.
         String str = this.image;
         hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
-        hash = ObjectUtils.hashStep(this.type, hash, 31);
-        hash = ObjectUtils.hashStep(this.footer, hash, 31);
+        hash = ObjectUtils.hashString(this.type, hash, 31);
+        hash = ObjectUtils.hashString(this.footer, hash, 31);
         // hasOrder adds 1 or 0 before the next multiply by 31.
         int orderHash = this.hasOrder ? 1 : 0;
         hash = (hash + orderHash) * 31;
-        hash = ObjectUtils.hashStep(this.updatedAt, hash, 31);
-        hash = ObjectUtils.hashStep(this.createdAt, hash, 31);
+        hash = ObjectUtils.hashString(this.updatedAt, hash, 31);
+        hash = ObjectUtils.hashString(this.createdAt, hash, 31);
         Long l = this.purchasePackageId;
         hash = (hash + (l == null ? 0 : l.hashCode())) * 31;
-        hash = ObjectUtils.hashStep(this.date, hash, 31);
+        hash = ObjectUtils.hashString(this.date, hash, 31);
         String str3 = this.previewImage;
         hash = (hash + (str3 == null ? 0 : str3.hashCode())) * 31;
         Long l2 = this.chatChannelId;
@@ -86,12 +86,12 @@ public final class NotificationModel {
     }
 
     public NotificationModel(long id, String message, String title, String deepLink, String image, String type, String footer, boolean hasOrder, String updatedAt, String createdAt, Long purchasePackageId, String date, String previewImage, Long chatChannelId) {
-        e_2.f(message, "message");
-        e_2.f(title, "title");
-        e_2.f(deepLink, "deepLink");
-        e_2.f(type, "type");
-        e_2.f(footer, "footer");
-        e_2.f(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(footer, "footer");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.message = message;
         this.title = title;
@@ -117,7 +117,7 @@ public final class NotificationModel {
             return false;
         }
         NotificationModel notificationModel = (NotificationModel) obj;
-        if (this.id != notificationModel.id || !e_2.a(this.message, notificationModel.message) || !e_2.a(this.title, notificationModel.title) || !e_2.a(this.deepLink, notificationModel.deepLink) || !e_2.a(this.image, notificationModel.image) || !e_2.a(this.type, notificationModel.type) || !e_2.a(this.footer, notificationModel.footer) || this.hasOrder != notificationModel.hasOrder || !e_2.a(this.updatedAt, notificationModel.updatedAt) || !e_2.a(this.createdAt, notificationModel.createdAt) || !e_2.a(this.purchasePackageId, notificationModel.purchasePackageId) || !e_2.a(this.date, notificationModel.date) || !e_2.a(this.previewImage, notificationModel.previewImage) || !e_2.a(this.chatChannelId, notificationModel.chatChannelId)) {
+        if (this.id != notificationModel.id || !Intrinsics.areEqual(this.message, notificationModel.message) || !Intrinsics.areEqual(this.title, notificationModel.title) || !Intrinsics.areEqual(this.deepLink, notificationModel.deepLink) || !Intrinsics.areEqual(this.image, notificationModel.image) || !Intrinsics.areEqual(this.type, notificationModel.type) || !Intrinsics.areEqual(this.footer, notificationModel.footer) || this.hasOrder != notificationModel.hasOrder || !Intrinsics.areEqual(this.updatedAt, notificationModel.updatedAt) || !Intrinsics.areEqual(this.createdAt, notificationModel.createdAt) || !Intrinsics.areEqual(this.purchasePackageId, notificationModel.purchasePackageId) || !Intrinsics.areEqual(this.date, notificationModel.date) || !Intrinsics.areEqual(this.previewImage, notificationModel.previewImage) || !Intrinsics.areEqual(this.chatChannelId, notificationModel.chatChannelId)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package payment2;
 import dev.quatavel.heal.data.payment.repositoryimpl.PaymentRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import app.common.DispatcherProvider;
 
@@ -11,7 +11,7 @@ import coroutine.Completion;
 
 import paymentdata.PaymentRepository;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches payment data for a package purchase, with an optional coupon code.
@@ -28,7 +28,7 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
 
     public PurchasePackageUseCase(DispatcherProvider dispatcherProvider, PaymentRepository paymentRepository) {
         super(dispatcherProvider);
-        Checks.checkParameter(dispatcherProvider, "dispatcherProvider");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         this.paymentRepository = paymentRepository;
     }
 
@@ -41,7 +41,7 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
         public final int hashCode() {
             // couponCode may be null and then contributes 0. The other two fields always
             // contribute.
-            int combined = ObjectUtils.hashStep(this.paymentMethod, java.lang.Long.hashCode(this.purchasePackageId) * 31, 31);
+            int combined = ObjectUtils.hashString(this.paymentMethod, java.lang.Long.hashCode(this.purchasePackageId) * 31, 31);
             java.lang.String coupon = this.couponCode;
             int couponHash = coupon == null ? 0 : coupon.hashCode();
             return combined + couponHash;
@@ -49,19 +49,19 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
 
         @java.lang.Override
         public final java.lang.String toString() {
-            java.lang.StringBuilder builder = ObjectUtils.builder("Params(purchasePackageId=");
+            java.lang.StringBuilder builder = ObjectUtils.newBuilder("Params(purchasePackageId=");
             builder.append(this.purchasePackageId);
             builder.append(", paymentMethod=");
             builder.append(this.paymentMethod);
             builder.append(", couponCode=");
-            return ObjectUtils.closeWith(builder, this.couponCode, ')');
+            return ObjectUtils.appendClosing(builder, this.couponCode, ')');
         }
 
         /**
          * paymentMethod is checked. couponCode is optional and is stored as given, including null.
          */
         public PurchasePackageParams(long purchasePackageId, java.lang.String paymentMethod, java.lang.String couponCode) {
-            Checks.checkParameter(paymentMethod, "paymentMethod");
+            Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
             this.purchasePackageId = purchasePackageId;
             this.paymentMethod = paymentMethod;
             this.couponCode = couponCode;
@@ -81,10 +81,10 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
             if (this.purchasePackageId != other.purchasePackageId) {
                 return false;
             }
-            if (!Checks.areEqual(this.paymentMethod, other.paymentMethod)) {
+            if (!Intrinsics.areEqual(this.paymentMethod, other.paymentMethod)) {
                 return false;
             }
-            if (!Checks.areEqual(this.couponCode, other.couponCode)) {
+            if (!Intrinsics.areEqual(this.couponCode, other.couponCode)) {
                 return false;
             }
             return true;

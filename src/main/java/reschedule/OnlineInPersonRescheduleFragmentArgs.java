@@ -11,7 +11,8 @@ import java.io.Serializable;
 
 import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the reschedule screen, holding exactly one AppointmentUiData.
@@ -54,7 +55,7 @@ public final class OnlineInPersonRescheduleFragmentArgs implements f1.e_2 {
         if (!(obj instanceof OnlineInPersonRescheduleFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.appointmentUiData, ((OnlineInPersonRescheduleFragmentArgs) obj).appointmentUiData);
+        return Intrinsics.areEqual(this.appointmentUiData, ((OnlineInPersonRescheduleFragmentArgs) obj).appointmentUiData);
     }
 
     /**
@@ -68,7 +69,7 @@ public final class OnlineInPersonRescheduleFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.builderOf("OnlineInPersonRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData)
+        return ObjectUtils.newBuilder("OnlineInPersonRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData)
                 .append(')').toString();
     }
 }

@@ -17,8 +17,8 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
 
-import no.e_2;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several chat list controls. Mode 0 retries paging, 1 calls p() on
@@ -39,25 +39,25 @@ public final class ChatListClickListener implements View.OnClickListener {
             case 0:
                 ChatListFragment chatListFragment = this.fragment;
                 int i = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment, "this$0");
                 chatListFragment.getPagingAdapter().retry();
                 return;
             case 1:
                 ChatListFragment chatListFragment2 = this.fragment;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment2, "this$0");
                 NavHostFragment.findNavController(chatListFragment2).popBackStack();
                 return;
             case 2:
                 ChatListFragment chatListFragment3 = this.fragment;
                 int i3 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment3, "this$0");
                 BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(chatListFragment3), R.id.action_chatListFragment_to_subscriptionHistoryFragment, null);
                 return;
             default:
                 ChatListFragment chatListFragment4 = this.fragment;
                 int i4 = ChatListFragment.DEFAULT_INDEX;
-                e_2.f(chatListFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(chatListFragment4, "this$0");
                 // While a warning is flagged, only the warning dialog is shown and the toggle is
                 // not changed.
                 if (chatListFragment4.getViewModel().showWarning) {

@@ -1,12 +1,13 @@
 package app.error;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 
 import f1.e_2;
 
-import z3.a_2;
+import navargs.NavArgsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowErrorFragmentArgs implements e_2 {
     public final String titleMessage;
@@ -19,7 +20,7 @@ public final class ShowErrorFragmentArgs implements e_2 {
 
     public static final ShowErrorFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (!a_2.f(bundle, "bundle", ShowErrorFragmentArgs.class, "titleMessage")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", ShowErrorFragmentArgs.class, "titleMessage")) {
             throw new IllegalArgumentException("Required argument \"titleMessage\" is missing and does not have an android:defaultValue");
         } else if ((string = bundle.getString("titleMessage")) != null) {
             String string2;
@@ -44,10 +45,10 @@ public final class ShowErrorFragmentArgs implements e_2 {
             return false;
         }
         ShowErrorFragmentArgs showErrorFragmentArgs = (ShowErrorFragmentArgs) obj;
-        if (!no.e_2.a(this.titleMessage, showErrorFragmentArgs.titleMessage)) {
+        if (!Intrinsics.areEqual(this.titleMessage, showErrorFragmentArgs.titleMessage)) {
             return false;
         }
-        return no.e_2.a(this.bodyMessage, showErrorFragmentArgs.bodyMessage);
+        return Intrinsics.areEqual(this.bodyMessage, showErrorFragmentArgs.bodyMessage);
     }
 
     @Override
@@ -57,9 +58,9 @@ public final class ShowErrorFragmentArgs implements e_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("ShowErrorFragmentArgs(titleMessage=");
+        StringBuilder p = ObjectUtils.newBuilder("ShowErrorFragmentArgs(titleMessage=");
         p.append(this.titleMessage);
         p.append(", bodyMessage=");
-        return b_2.n(p, this.bodyMessage, ')');
+        return ObjectUtils.appendClosing(p, this.bodyMessage, ')');
     }
 }

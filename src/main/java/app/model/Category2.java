@@ -1,8 +1,8 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash depend only on id and name.

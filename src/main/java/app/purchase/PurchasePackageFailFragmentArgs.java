@@ -1,6 +1,6 @@
 package app.purchase;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import app.di2.f0_2;
 
 import java.io.Serializable;
 
-import z3.a_2;
+import navargs.NavArgsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
     public final PackageSuccessPaymentUiData successUiData;
@@ -22,7 +23,7 @@ public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
 
     public static final PurchasePackageFailFragmentArgs fromBundle(Bundle bundle) {
         PackageSuccessPaymentUiData data;
-        if (!a_2.f(bundle, "bundle", PurchasePackageFailFragmentArgs.class, "success_ui_data")) {
+        if (!NavArgsHelper.hasArgument(bundle, "bundle", PurchasePackageFailFragmentArgs.class, "success_ui_data")) {
             throw new IllegalArgumentException("Required argument \"success_ui_data\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PackageSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(PackageSuccessPaymentUiData.class)) {
             throw new UnsupportedOperationException(f0_2.g(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
@@ -41,7 +42,7 @@ public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PurchasePackageFailFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.successUiData, ((PurchasePackageFailFragmentArgs) obj).successUiData);
+        return Intrinsics.areEqual(this.successUiData, ((PurchasePackageFailFragmentArgs) obj).successUiData);
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("PurchasePackageFailFragmentArgs(successUiData=");
+        StringBuilder p = ObjectUtils.newBuilder("PurchasePackageFailFragmentArgs(successUiData=");
         p.append(this.successUiData);
         p.append(')');
         return p.toString();

@@ -1,8 +1,8 @@
 package app.pusher3;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal only when both pickUp and userId match.
@@ -27,7 +27,7 @@ public final class BindEvent {
         if (this.pickUp != bindEvent.pickUp) {
             return false;
         }
-        return e_2.a(this.userId, bindEvent.userId);
+        return Intrinsics.areEqual(this.userId, bindEvent.userId);
     }
 
     public int hashCode() {
@@ -36,7 +36,7 @@ public final class BindEvent {
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("BindEvent(pickUp=").append(this.pickUp).append(", userId=");
-        return ObjectUtils.appendAndFinish(builder, this.userId, ')');
+        StringBuilder builder = ObjectUtils.newBuilder("BindEvent(pickUp=").append(this.pickUp).append(", userId=");
+        return ObjectUtils.appendClosing(builder, this.userId, ')');
     }
 }

@@ -1,8 +1,8 @@
 package app.appointment.model;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
-import checks.Checks;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment details carried by CreatedResultAppointmentEntity. The constructor checks nothing, so
@@ -73,67 +73,67 @@ public final class PaymentEntity {
         if (this.id != paymentEntity.id) {
             return false;
         }
-        if (!Checks.areEqual(this.amount, paymentEntity.amount)) {
+        if (!Intrinsics.areEqual(this.amount, paymentEntity.amount)) {
             return false;
         }
-        if (!Checks.areEqual(this.invoiceId, paymentEntity.invoiceId)) {
+        if (!Intrinsics.areEqual(this.invoiceId, paymentEntity.invoiceId)) {
             return false;
         }
         if (this.paidBy != paymentEntity.paidBy) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentDate, paymentEntity.paymentDate)) {
+        if (!Intrinsics.areEqual(this.paymentDate, paymentEntity.paymentDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentMethod, paymentEntity.paymentMethod)) {
+        if (!Intrinsics.areEqual(this.paymentMethod, paymentEntity.paymentMethod)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentTime, paymentEntity.paymentTime)) {
+        if (!Intrinsics.areEqual(this.paymentTime, paymentEntity.paymentTime)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, paymentEntity.status)) {
+        if (!Intrinsics.areEqual(this.status, paymentEntity.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.transactionId, paymentEntity.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, paymentEntity.transactionId)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, paymentEntity.url)) {
+        if (!Intrinsics.areEqual(this.url, paymentEntity.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentIcon, paymentEntity.paymentIcon)) {
+        if (!Intrinsics.areEqual(this.paymentIcon, paymentEntity.paymentIcon)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageCode, paymentEntity.packageCode)) {
+        if (!Intrinsics.areEqual(this.packageCode, paymentEntity.packageCode)) {
             return false;
         }
-        // originalAmount is boxed and passed through Checks.areEqual, unlike the long fields.
+        // originalAmount is boxed and passed through Intrinsics.areEqual, unlike the long fields.
         // amount, discount and couponDiscount are separate String fields and are compared on their
         // own.
-        if (!Checks.areEqual(Double.valueOf(this.originalAmount), Double.valueOf(paymentEntity.originalAmount))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.originalAmount), Double.valueOf(paymentEntity.originalAmount))) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentType, paymentEntity.paymentType)) {
+        if (!Intrinsics.areEqual(this.paymentType, paymentEntity.paymentType)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageName, paymentEntity.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, paymentEntity.packageName)) {
             return false;
         }
-        if (!Checks.areEqual(this.discount, paymentEntity.discount)) {
+        if (!Intrinsics.areEqual(this.discount, paymentEntity.discount)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentTerms, paymentEntity.paymentTerms)) {
+        if (!Intrinsics.areEqual(this.paymentTerms, paymentEntity.paymentTerms)) {
             return false;
         }
-        if (!Checks.areEqual(this.receiveType, paymentEntity.receiveType)) {
+        if (!Intrinsics.areEqual(this.receiveType, paymentEntity.receiveType)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponCode, paymentEntity.couponCode)) {
+        if (!Intrinsics.areEqual(this.couponCode, paymentEntity.couponCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponName, paymentEntity.couponName)) {
+        if (!Intrinsics.areEqual(this.couponName, paymentEntity.couponName)) {
             return false;
         }
-        if (!Checks.areEqual(this.couponDiscount, paymentEntity.couponDiscount)) {
+        if (!Intrinsics.areEqual(this.couponDiscount, paymentEntity.couponDiscount)) {
             return false;
         }
         return true;
@@ -147,10 +147,10 @@ public final class PaymentEntity {
         // The nested calls run inside out. Long.hashCode(id) * 31 seeds the hash. Then amount,
         // invoiceId, paidBy and the following fields up to paymentType fold in, each with
         // multiplier 31.
-        int hash = ObjectUtils.mixStringHash(this.paymentType, BuilderHelpers.mixDoubleHash(this.originalAmount, ObjectUtils.mixStringHash(this.packageCode, ObjectUtils.mixStringHash(this.paymentIcon, ObjectUtils.mixStringHash(this.url, ObjectUtils.mixStringHash(this.transactionId, ObjectUtils.mixStringHash(this.status, ObjectUtils.mixStringHash(this.paymentTime, ObjectUtils.mixStringHash(this.paymentMethod, ObjectUtils.mixStringHash(this.paymentDate, BuilderHelpers.mixLongHash(this.paidBy, ObjectUtils.mixStringHash(this.invoiceId, ObjectUtils.mixStringHash(this.amount, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int hash = ObjectUtils.hashString(this.paymentType, BuilderHelpers.hashDouble(this.originalAmount, ObjectUtils.hashString(this.packageCode, ObjectUtils.hashString(this.paymentIcon, ObjectUtils.hashString(this.url, ObjectUtils.hashString(this.transactionId, ObjectUtils.hashString(this.status, ObjectUtils.hashString(this.paymentTime, ObjectUtils.hashString(this.paymentMethod, ObjectUtils.hashString(this.paymentDate, BuilderHelpers.hashLong(this.paidBy, ObjectUtils.hashString(this.invoiceId, ObjectUtils.hashString(this.amount, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
         // Continues with packageName, discount, paymentTerms and receiveType. Splitting the chain
         // across two statements does not change the result.
-        hash = ObjectUtils.mixStringHash(this.receiveType, ObjectUtils.mixStringHash(this.paymentTerms, ObjectUtils.mixStringHash(this.discount, ObjectUtils.mixStringHash(this.packageName, hash, 31), 31), 31), 31);
+        hash = ObjectUtils.hashString(this.receiveType, ObjectUtils.hashString(this.paymentTerms, ObjectUtils.hashString(this.discount, ObjectUtils.hashString(this.packageName, hash, 31), 31), 31), 31);
         String couponCode = this.couponCode;
         // The coupon fields are null-guarded explicitly, and null adds 0.
         hash = (hash + (couponCode == null ? 0 : couponCode.hashCode())) * 31;
@@ -208,6 +208,6 @@ public final class PaymentEntity {
         builder.append(", couponName=");
         builder.append(this.couponName);
         builder.append(", couponDiscount=");
-        return ObjectUtils.appendAndBuild(builder, this.couponDiscount, ')');
+        return ObjectUtils.appendClosing(builder, this.couponDiscount, ')');
     }
 }

@@ -2,9 +2,9 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable doctor and patient details for one chat, with an activate flag. The four name and
@@ -44,7 +44,7 @@ public final class ChatInfo {
         builder.append(", patientAvatar=");
         builder.append(this.patientAvatar);
         builder.append(", activate=");
-        return BuilderHelpers.appendAndClose(builder, this.activate, ')');
+        return ObjectUtils.appendClosing(builder, this.activate, ')');
     }
 
     /**

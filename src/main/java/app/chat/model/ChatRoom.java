@@ -2,9 +2,9 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable chat room state: room, client and agent ids, an activate flag, the room and agent
@@ -41,7 +41,7 @@ public final class ChatRoom {
         builder.append(", agentStatus=");
         builder.append(this.agentStatus);
         builder.append(", agentName=");
-        return ObjectUtils.appendAndClose(builder, this.agentName, ')');
+        return ObjectUtils.appendClosing(builder, this.agentName, ')');
     }
 
     /**

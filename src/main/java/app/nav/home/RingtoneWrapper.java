@@ -2,9 +2,9 @@ package app.nav.home;
 
 import android.media.Ringtone;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper around a Ringtone that may be null.
@@ -20,7 +20,7 @@ public final class RingtoneWrapper {
         if (!(obj instanceof app.nav.home.RingtoneWrapper)) {
             return false;
         }
-        return Checks.areEqual(this.ringtone, ((app.nav.home.RingtoneWrapper) obj).ringtone);
+        return Intrinsics.areEqual(this.ringtone, ((app.nav.home.RingtoneWrapper) obj).ringtone);
     }
 
     public final int hashCode() {
@@ -35,7 +35,7 @@ public final class RingtoneWrapper {
     @java.lang.Override
     public final java.lang.String toString() {
         // StringBuilder.append prints a null ringtone as "null".
-        return ObjectUtils.builder("RingtoneWrapper(ringtone=").append(this.ringtone).append(')').toString();
+        return ObjectUtils.newBuilder("RingtoneWrapper(ringtone=").append(this.ringtone).append(')').toString();
     }
 
     public RingtoneWrapper(android.media.Ringtone ringtone) {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the subscription id as a String, unlike the id-based actions that carry a long.
@@ -41,7 +41,7 @@ public final class NewNotificationToSubscriptionAction implements f1.m_2 {
             return false;
         }
         NewNotificationToSubscriptionAction newNotificationToSubscriptionAction = (NewNotificationToSubscriptionAction) obj;
-        if (e_2.a(this.subscriptionId, newNotificationToSubscriptionAction.subscriptionId)) {
+        if (Intrinsics.areEqual(this.subscriptionId, newNotificationToSubscriptionAction.subscriptionId)) {
             return true;
         }
         return false;
@@ -53,6 +53,6 @@ public final class NewNotificationToSubscriptionAction implements f1.m_2 {
     }
 
     public final String toString() {
-        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToSubscriptionHistoryDetailFragment(subscriptionId="), this.subscriptionId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionNewNotificationFragmentToSubscriptionHistoryDetailFragment(subscriptionId="), this.subscriptionId, ')');
     }
 }

@@ -23,6 +23,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the device-identity checks, adds a failure to the module for each hit, and returns three

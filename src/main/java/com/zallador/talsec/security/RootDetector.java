@@ -13,6 +13,7 @@ import app.device.security.BitFlagStore;
 import detection.DetectorTask;
 import app.device.security.EventReporter;
 import app.device.security.LookupStrings;
+import util.ObjectUtils;
 
 /**
  * Each check stops at its first match, records one detection and returns true; false means nothing

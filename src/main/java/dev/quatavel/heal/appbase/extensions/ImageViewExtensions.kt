@@ -6,11 +6,11 @@ import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.punhlaing.healapp.R
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
-import timber.log.Timber
 import com.bumptech.glide.Glide
 
 /**

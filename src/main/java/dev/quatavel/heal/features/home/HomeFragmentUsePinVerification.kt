@@ -11,8 +11,8 @@ import dev.quatavel.heal.features.appointment.detail.DialogActionClickListener
 import app.di2.BuilderHelpers
 import `in`.aabhasjindal.otptextview.OtpTextView
 import app.nav.home.DismissDialogClickListener
-import logging.AppLogger
 import androidx.navigation.fragment.NavHostFragment
+import timber.log.Timber
 
 /**
  * Suspends while the stored value is read. Then it either shows the PIN dialog or navigates to the
@@ -25,8 +25,8 @@ internal suspend fun HomeFragment.usePinVerification() {
     // showing the dialog.
     if (dbValue.number != 0) {
 
-        AppLogger.info("Saved Pin").also {
-            AppLogger.debug("$dbValue")
+        Timber.i("Saved Pin").also {
+            Timber.d("$dbValue")
         }
 
 

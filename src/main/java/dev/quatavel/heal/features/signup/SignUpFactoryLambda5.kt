@@ -5,16 +5,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
-import owners.StringDecoder
 
 class SignUpFactoryLambda5(
     private val fragment: Fragment,
-    private val owner: ValueHolder
+    private val owner: ValueHolder<*>
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     @Override
     override fun invoke(): ViewModelProvider.Factory {
         // Prefer the owner's default factory, fall back to the fragment's
-        var resolvedOwner: Any? = StringDecoder.resolveOwner(owner)
+        var resolvedOwner: Any? = owner.value
         // An owner without a default factory becomes null here, so the fragment's factory is used.
         resolvedOwner = resolvedOwner as? HasDefaultViewModelProviderFactory
         var factory: ViewModelProvider.Factory? = null

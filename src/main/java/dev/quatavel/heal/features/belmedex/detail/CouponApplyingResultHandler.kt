@@ -34,9 +34,9 @@ class CouponApplyingResultHandler(
                     referralCode = coupon.code,
                 )
                 // Log the payment id under the PBAGAIN tag
-                val logger = hs.a_2.a
-                logger.f(
-                    ObjectUtils.taggedMessageBuilder(logger, "PBAGAIN", "payment success=")
+                val logger = timber.log.Timber.Forest
+                logger.d(
+                    ObjectUtils.taggedBuilder(logger, "PBAGAIN", "payment success=")
                         .append(result.id)
                         .toString()
                 )

@@ -4,8 +4,8 @@ import android.app.Dialog
 import app.binding.TorlaVanBinding
 import dev.quatavel.heal.features.signup.UserNavData
 import torlavan.TorlaVanToSignUpAction
-import logging.AppLogger
 import androidx.navigation.fragment.NavHostFragment
+import timber.log.Timber
 
 /**
  * Finishes pre-sign-up by copying the entered form values into the received UserNavData and
@@ -30,9 +30,9 @@ internal class TorlaVanNavigateListener(
       mobileNo = phoneNumber
       identityType = binding.tvIdentityType.text.toString()
     }
-    val logger = AppLogger.logger
+    val logger = Timber.Forest
     logger.tag("sign_up")
-    logger.log("will navigate to sign up %s ", userNavData.toString())
+    logger.d("will navigate to sign up %s ", userNavData.toString())
     val action = TorlaVanToSignUpAction(userNavData)
     // Called only after the form values are already copied into userNavData.
     fragment.clearState()

@@ -5,7 +5,7 @@ import android.view.View;
 
 import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
@@ -34,13 +34,13 @@ public final class InvestigationCommentClickListener implements View.OnClickList
             case 0:
                 InvestigationCommentFragment fragment = this.fragment;
                 int index_0 = InvestigationCommentFragment.NO_FLAGS;
-                e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 InvestigationCommentFragment fragment2 = this.fragment;
                 int index_1 = InvestigationCommentFragment.NO_FLAGS;
-                e_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // If there is no dialog, it is skipped and the download still starts.
                 Dialog dialog = fragment2.dialog;
                 if (dialog != null) {
@@ -51,7 +51,7 @@ public final class InvestigationCommentClickListener implements View.OnClickList
                 // listener rebuilds its query field by field.
                 InvestigationDetailQuery query = fragment2.getArgs().query;
                 investigationDetailViewModel.getClass();
-                e_2.f(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 ra.a_2.p0(
                     ViewModelKt.getViewModelScope(investigationDetailViewModel),
                     null,

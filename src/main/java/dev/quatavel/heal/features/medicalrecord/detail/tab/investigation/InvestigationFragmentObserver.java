@@ -9,10 +9,11 @@ import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
 
 import app.medical.MedicalRecordDetail;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import util.ObjectUtils;
 
 /**
  * One observer class covers three LiveData streams of the investigation fragment, chosen by kind.
@@ -38,7 +39,7 @@ public final class InvestigationFragmentObserver implements Observer {
                 InvestigationFragment fragment1 = this.fragment;
                 MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
                 int index_0 = InvestigationFragment.DEFAULT_INDEX;
-                e_2.f(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
 
                 if (medicalRecordDetail != null) {
                     String.valueOf(medicalRecordDetail.invoiceId);
@@ -49,7 +50,7 @@ public final class InvestigationFragmentObserver implements Observer {
                 InvestigationFragment fragment2 = this.fragment;
                 MedicalRecordDetailParam medicalRecordDetailParam = (MedicalRecordDetailParam) obj;
                 int index_1 = InvestigationFragment.DEFAULT_INDEX;
-                e_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
 
                 if (medicalRecordDetailParam != null) {
                     // The three fields are stored before the job is launched, so anything the job
@@ -59,7 +60,7 @@ public final class InvestigationFragmentObserver implements Observer {
                     fragment2.patientId = medicalRecordDetailParam.encounterId;
 
 
-                    hs.a_2.a.f(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
+                    timber.log.Timber.d(ObjectUtils.newBuilder("Here here here = ").append(fragment2.doctorName).toString());
                     ra.a_2.p0(
                         LifecycleOwnerKt.getLifecycleScope(fragment2),
                         null,
@@ -74,13 +75,13 @@ public final class InvestigationFragmentObserver implements Observer {
                 Fragment fragment3 = this.fragment;
                 String str = (String) obj;
                 int index_2 = InvestigationFragment.DEFAULT_INDEX;
-                e_2.f(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
 
                 // Null messages are ignored. Unlike the detail callback, no progress dialog is
                 // dismissed here.
                 if (str != null) {
                     String string = fragment3.getString(R.string.lbl_ok);
-                    e_2.e(string, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showDialog(
                     fragment3.requireContext(),
                     R.style.AlertDialogTheme,
