@@ -49,7 +49,7 @@ public final class AppointmentSuccessArgs implements NavArgs {
         // Each type must be Parcelable or Serializable. This depends only on the class, so the
         // check either always passes or always throws UnsupportedOperationException.
         if (!Parcelable.class.isAssignableFrom(AppointmentSuccessNavParams.class) && !Serializable.class.isAssignableFrom(AppointmentSuccessNavParams.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.unsupportedTypeMessage(AppointmentSuccessNavParams.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentSuccessNavParams.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         AppointmentSuccessNavParams appointmentSuccessNavParams = (AppointmentSuccessNavParams) bundle.get("params");
         if (appointmentSuccessNavParams == null) {
@@ -61,7 +61,7 @@ public final class AppointmentSuccessArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"generalData\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(AppointmentSuccessUiData.class) && !Serializable.class.isAssignableFrom(AppointmentSuccessUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.unsupportedTypeMessage(AppointmentSuccessUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentSuccessUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         AppointmentSuccessUiData appointmentSuccessUiData = (AppointmentSuccessUiData) bundle.get("generalData");
         if (appointmentSuccessUiData == null) {
@@ -71,7 +71,7 @@ public final class AppointmentSuccessArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"paymentData\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(AppointmentSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(AppointmentSuccessPaymentUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.unsupportedTypeMessage(AppointmentSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         AppointmentSuccessPaymentUiData appointmentSuccessPaymentUiData = (AppointmentSuccessPaymentUiData) bundle.get("paymentData");
         if (appointmentSuccessPaymentUiData != null) {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -14,7 +14,7 @@ object MainThreadHandler {
      * constructor failure.
      */
     private val dispatcher = runCatching {
-        HandlerContext(Looper.getMainLooper().createMainHandler())
+        Looper.getMainLooper().createMainHandler().asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

@@ -1,5 +1,8 @@
 package app.paging
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+
 class CombinedLoadStates constructor(
     val refresh: LoadState,
     val prepend: LoadState,

@@ -30,7 +30,7 @@ public final class OnDemandRescheduleFragmentArgs implements e_2 {
         // error for a type that cannot be stored.
         if (!Parcelable.class.isAssignableFrom(AppointmentUiData.class)
                 && !Serializable.class.isAssignableFrom(AppointmentUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.withClassName(AppointmentUiData.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentUiData.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         AppointmentUiData appointmentUiData = (AppointmentUiData) bundle.get("appointmentUiData");

@@ -5,18 +5,18 @@ import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
-import platform.ProtocolNameConverter
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /** TLS extensions through Android's SSLSockets API on Android Q+.  */
-class AndroidSocketAdapter : TlsPlatform {
+class AndroidSocketAdapter : SocketAdapter {
     override fun matchesSocket(
         socket: SSLSocket
     ): Boolean {
         return SSLSockets.isSupportedSocket(socket)
     }
 
-    override val isSupported: Boolean
-        get() = ProtocolNameConverter.isAvailable() && Build.VERSION.SDK_INT >= 29
+    override fun isSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
     override fun getSelectedProtocol(
         socket: SSLSocket
@@ -36,7 +36,7 @@ class AndroidSocketAdapter : TlsPlatform {
             // Changes to these parameters reach the socket only through setSSLParameters below.
             val parameters = socket.sslParameters
 
-            val names = ProtocolNameConverter.toProtocolNames(protocols)
+            val names = Platform.alpnProtocolNames(protocols)
             // The list order from protocols is kept as the ALPN offer order.
             parameters.setApplicationProtocols(names.toTypedArray())
 

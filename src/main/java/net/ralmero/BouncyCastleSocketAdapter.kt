@@ -3,18 +3,19 @@ package net.ralmero
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.BouncyCastleProbe
-import platform.ProtocolNameConverter
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
-class BouncyCastleSocketAdapter : TlsPlatform {
+class BouncyCastleSocketAdapter : SocketAdapter {
     override fun matchesSocket(
         socket: SSLSocket
     ): Boolean {
         return socket is BCSSLSocket
     }
 
-    override val isSupported: Boolean
-        get() = BouncyCastleProbe.isAvailable
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
     override fun getSelectedProtocol(
         socket: SSLSocket
@@ -37,20 +38,20 @@ class BouncyCastleSocketAdapter : TlsPlatform {
         val sslParameters = socket.parameters
 
         // apln
-        val names = ProtocolNameConverter.toProtocolNames(protocols)
+        val names = Platform.alpnProtocolNames(protocols)
         sslParameters.setApplicationProtocols(names.toTypedArray())
         // The ALPN list takes effect only once parameters are written back.
         socket.setParameters(sslParameters)
     }
 
     companion object {
-        val FACTORY: SocketAdapterFactory = object : SocketAdapterFactory() {
+        val FACTORY: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(socket: SSLSocket): Boolean {
                 // The probe runs first, so the BCSSLSocket test is skipped when unavailable.
-                return BouncyCastleProbe.isAvailable && socket is BCSSLSocket
+                return BouncyCastlePlatform.isSupported && socket is BCSSLSocket
             }
 
-            override fun create(socket: SSLSocket): TlsPlatform {
+            override fun create(socket: SSLSocket): SocketAdapter {
                 // Each call builds a fresh adapter; the socket is not kept.
                 return BouncyCastleSocketAdapter()
             }

@@ -3,19 +3,20 @@ package net.ralmero
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
 import org.conscrypt.Conscrypt
-import platform.ConscryptProbe
-import platform.ProtocolNameConverter
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /** TLS extensions on Conscrypt sockets.  */
-class ConscryptSocketAdapter : TlsPlatform {
+class ConscryptSocketAdapter : SocketAdapter {
     override fun matchesSocket(
         socket: SSLSocket
     ): Boolean {
         return Conscrypt.isConscrypt(socket)
     }
 
-    override val isSupported: Boolean
-        get() = ConscryptProbe.isAvailable
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     override fun getSelectedProtocol(
         socket: SSLSocket
@@ -36,18 +37,18 @@ class ConscryptSocketAdapter : TlsPlatform {
         Conscrypt.setUseSessionTickets(socket, true)
 
         // apln
-        val names = ProtocolNameConverter.toProtocolNames(protocols)
+        val names = Platform.alpnProtocolNames(protocols)
         Conscrypt.setApplicationProtocols(socket, names.toTypedArray())
     }
 
     companion object {
-        val FACTORY: SocketAdapterFactory = object : SocketAdapterFactory() {
+        val FACTORY: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(socket: SSLSocket): Boolean {
                 // The probe runs first, so Conscrypt is only queried when available.
-                return ConscryptProbe.isAvailable && Conscrypt.isConscrypt(socket)
+                return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(socket)
             }
 
-            override fun create(socket: SSLSocket): TlsPlatform {
+            override fun create(socket: SSLSocket): SocketAdapter {
                 // Each call builds a fresh adapter; the socket is not kept.
                 return ConscryptSocketAdapter()
             }

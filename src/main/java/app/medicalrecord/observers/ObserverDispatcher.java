@@ -326,10 +326,10 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         ViewExtensionsKt.hideGone(linearLayout3);
                         TextView deliveryFeeView = pharmacyDetailBinding.tvDeliveryFee;
                         StringBuilder deliveryFeeBuilder = new StringBuilder();
-                        BuilderHelpers.setTextWithSuffix(pharmacy.deliveryFee, deliveryFeeBuilder, " MMK", deliveryFeeView);
+                        BuilderHelpers.appendTranslatedText(pharmacy.deliveryFee, deliveryFeeBuilder, " MMK", deliveryFeeView);
                         TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBill;
                         StringBuilder pharmacyBillBuilder = new StringBuilder();
-                        BuilderHelpers.setTextWithSuffix(pharmacy.totalAmount, pharmacyBillBuilder, " MMK", pharmacyBillView);
+                        BuilderHelpers.appendTranslatedText(pharmacy.totalAmount, pharmacyBillBuilder, " MMK", pharmacyBillView);
                         double d4 = 0.0d;
                         // i5 turns 0 only for a non-empty fee, so an empty fee counts as 0.
                         // Example: total "12000" and fee "3000" give 15000.0; total "12000" and

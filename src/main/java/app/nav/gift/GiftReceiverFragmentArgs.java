@@ -38,7 +38,7 @@ public final class GiftReceiverFragmentArgs implements f1.e_2 {
         }
         if (!Parcelable.class.isAssignableFrom(PackageDetail.class)
                 && !Serializable.class.isAssignableFrom(PackageDetail.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.buildClassMessage(PackageDetail.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         // Bundle.get returns null for a stored null as well, so both cases are checked.
@@ -52,7 +52,7 @@ public final class GiftReceiverFragmentArgs implements f1.e_2 {
         }
         if (!Parcelable.class.isAssignableFrom(GiftReceiver.class)
                 && !Serializable.class.isAssignableFrom(GiftReceiver.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.buildClassMessage(GiftReceiver.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(GiftReceiver.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         GiftReceiver receiver = (GiftReceiver) bundle.get("receiverData");

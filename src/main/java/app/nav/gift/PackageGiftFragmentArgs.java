@@ -34,7 +34,7 @@ public final class PackageGiftFragmentArgs implements f1.e_2 {
         }
         if (!Parcelable.class.isAssignableFrom(PackageDetail.class)
                 && !Serializable.class.isAssignableFrom(PackageDetail.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.buildClassMessage(PackageDetail.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         // Bundle.get also returns null for a stored null, and that case is rejected here.

@@ -28,7 +28,7 @@ public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
 		// Both classes are fixed, so this gives the same result on every call. It throws only if
 		// PackageDetail is neither Parcelable nor Serializable.
 		if ((!Parcelable.class.isAssignableFrom(PackageDetail.class)) && (!Serializable.class.isAssignableFrom(PackageDetail.class))) {
-			throw new UnsupportedOperationException(BuilderHelpers.classNameMessage(PackageDetail.class, new StringBuilder(),
+			throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(),
 					" must implement Parcelable or Serializable or must be an Enum."));
 		}
 		PackageDetail uiData = (PackageDetail) bundle.get("uiData");
@@ -41,7 +41,7 @@ public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
 			throw new IllegalArgumentException("Required argument \"receiverData\" is missing and does not have an android:defaultValue");
 		}
 		if ((!Parcelable.class.isAssignableFrom(GiftReceiver.class)) && (!Serializable.class.isAssignableFrom(GiftReceiver.class))) {
-			throw new UnsupportedOperationException(BuilderHelpers.classNameMessage(GiftReceiver.class, new StringBuilder(),
+			throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(GiftReceiver.class, new StringBuilder(),
 					" must implement Parcelable or Serializable or must be an Enum."));
 		}
 		GiftReceiver receiverData = (GiftReceiver) bundle.get("receiverData");

@@ -25,7 +25,7 @@ public final class HomeGiftSearchFragmentArgs implements f1.e_2 {
 			throw new IllegalArgumentException("Required argument \"uiData\" is missing and does not have an android:defaultValue");
 		}
 		if ((!Parcelable.class.isAssignableFrom(PackageDetail.class)) && (!Serializable.class.isAssignableFrom(PackageDetail.class))) {
-			throw new UnsupportedOperationException(BuilderHelpers.classNameMessage(PackageDetail.class, new StringBuilder(),
+			throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(),
 					" must implement Parcelable or Serializable or must be an Enum."));
 		}
 		PackageDetail uiData = (PackageDetail) bundle.get("uiData");

@@ -40,7 +40,7 @@ public final class HomePurchaseGiftFragmentArgs implements f1.e_2 {
         // UnsupportedOperationException instead of a bad cast.
         if (!Parcelable.class.isAssignableFrom(PackageDetail.class)
                 && !Serializable.class.isAssignableFrom(PackageDetail.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.buildClassMessage(PackageDetail.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         // Bundle.get returns null both for an absent key and for a stored null. The presence check
@@ -54,7 +54,7 @@ public final class HomePurchaseGiftFragmentArgs implements f1.e_2 {
         }
         if (!Parcelable.class.isAssignableFrom(GiftReceiver.class)
                 && !Serializable.class.isAssignableFrom(GiftReceiver.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.buildClassMessage(GiftReceiver.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(GiftReceiver.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         // The receiver follows the same rules as uiData: it must be present and must not be null.

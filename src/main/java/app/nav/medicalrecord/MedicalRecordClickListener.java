@@ -26,7 +26,7 @@ public final class MedicalRecordClickListener implements View.OnClickListener{
         // 0 opens the search screen, anything else returns to the home graph
         switch (id) {
             case 0: {
-                BuilderHelpers.navigateTo(NavHostFragment.findNavController(fragment), R.id.action_medicalRecordMainFragment_to_medicalRecordSearchFragment, null);
+                BuilderHelpers.navigate(NavHostFragment.findNavController(fragment), R.id.action_medicalRecordMainFragment_to_medicalRecordSearchFragment, null);
                 break;
             }
             default: {

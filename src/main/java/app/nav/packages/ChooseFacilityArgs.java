@@ -38,7 +38,7 @@ public final class ChooseFacilityArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"uiData\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(PackageDetail.class) && !Serializable.class.isAssignableFrom(PackageDetail.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.unsupportedTypeMessage(PackageDetail.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageDetail.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         PackageDetail packageDetail = (PackageDetail) bundle.get("uiData");
         if (packageDetail != null) {

@@ -39,7 +39,7 @@ public final class HomeServiceDetailArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"uiData\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(ServiceDetailUiData.class) && !Serializable.class.isAssignableFrom(ServiceDetailUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.unsupportedTypeMessage(ServiceDetailUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(ServiceDetailUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         ServiceDetailUiData serviceDetailUiData = (ServiceDetailUiData) bundle.get("uiData");
         if (serviceDetailUiData != null) {

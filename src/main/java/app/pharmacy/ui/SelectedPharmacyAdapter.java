@@ -101,7 +101,7 @@ public final class SelectedPharmacyAdapter
             TextView tv_name = (TextView) binding.tvName;
             tv_name.setText(item.drugName);
             TextView tv_price = (TextView) binding.tvPrice;
-            BuilderHelpers.setTextWithSuffix(item.sellPrice, new StringBuilder(), " MMK", tv_price);
+            BuilderHelpers.appendTranslatedText(item.sellPrice, new StringBuilder(), " MMK", tv_price);
             TextView tv_qty = (TextView) binding.tvQty;
             tv_qty.setText(item.qty + " Qty");
         }

@@ -40,7 +40,7 @@ public final class HospitalDoctorFragmentArgs implements NavArgs {
             // This throws UnsupportedOperationException only when DoctorFilter is neither
             // Parcelable nor Serializable, because the Bundle can carry nothing else.
             if (!Parcelable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class) && !Serializable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) {
-                throw new UnsupportedOperationException(BuilderHelpers.classMessage(DoctorFilterViewModel.DoctorFilter.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(DoctorFilterViewModel.DoctorFilter.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             doctorFilter = (DoctorFilterViewModel.DoctorFilter) bundle.get("doctorFilter");
         } else {

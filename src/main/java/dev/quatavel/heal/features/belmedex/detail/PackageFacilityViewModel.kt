@@ -27,7 +27,7 @@ class PackageFacilityViewModel @Inject constructor(
     private val exception: ErrorMapper,
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
 
-    private val _uiState = BuilderHelpers.createCoroutineExceptionHandler()
+    private val _uiState = BuilderHelpers.createResourceStateFlow()
     val scope = _uiState.asStateFlow()
 
     val createPaymentResult = MutableLiveData<String?>()

@@ -74,7 +74,7 @@ public final class DoctorProfileObserver implements Observer {
                     binding.layoutHeader.tvPosition.setText(detail.position);
                     TextView tvFeeAmount = binding.layoutHeader.tvFeeAmount;
                     StringBuilder builder = new StringBuilder();
-                    BuilderHelpers.setAmountText(detail.fee, builder, "MMK", tvFeeAmount);
+                    BuilderHelpers.appendTranslatedText(detail.fee, builder, "MMK", tvFeeAmount);
                     TextView tvExperience = binding.layoutHeader.tvExperience;
                     ResizableText.setResizableText(tvExperience, detail.experience, 2, true, null);
                     binding.layoutHeader.tvSpecializations.setText(NavHelper.toDisplayText(detail.specializations));

@@ -60,7 +60,7 @@ class ChatWithPractitionerViewModel constructor(
      * Emits chat room status
      */
     private val availableChatRoomState =
-        BuilderHelpers.createCoroutineExceptionHandler<Resource<ChatRoom?>>()
+        BuilderHelpers.createResourceStateFlow<Resource<ChatRoom?>>()
     private val availableChatRoomLiveData: StateFlow<Resource<ChatRoom?>> =
         availableChatRoomState.asStateFlow()
 

@@ -103,7 +103,7 @@ public final class OnDemandClickListener implements View.OnClickListener {
                     dialogBinding.btnOk.setText(fragment.D(R.string.lbl_ok));
                     Context context = fragment.requireContext();
                     ConstraintLayout root = dialogBinding.getRoot();
-                    AlertDialogBuilder builder = BuilderHelpers.createBuilder(root, "dialogView.root", context,
+                    AlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context,
                             R.style.AlertDialogStyle, root);
                     // Not cancelable, so the notice closes only through its OK button.
                     builder.params.cancelable = false;

@@ -88,7 +88,7 @@ public final class ServiceDoctorProfileObserver implements Observer {
                     StringBuilder sb = new StringBuilder();
                     // The fee is written with "MMK" for every doctor, and the in-person-only
                     // branch below clears it again.
-                    BuilderHelpers.setAmountText(doctorDetail.getOnlineBookingFee(), sb, "MMK", feeAmountView);
+                    BuilderHelpers.appendTranslatedText(doctorDetail.getOnlineBookingFee(), sb, "MMK", feeAmountView);
                     TextView experienceView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvExperience;
                     ResizableText.setResizableText(experienceView, doctorDetail.getExperience(), 2, true, null);
                     ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvLanguage.setText(v_2.b1(doctorDetail.getLanguage()));

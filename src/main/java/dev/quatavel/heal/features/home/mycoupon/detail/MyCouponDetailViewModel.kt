@@ -17,7 +17,7 @@ class MyCouponDetailViewModel @ViewModelInject constructor(
     private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
 
-    private val _state = BuilderHelpers.createCoroutineExceptionHandler<Resource<CouponDetail>>()
+    private val _state = BuilderHelpers.createResourceStateFlow<Resource<CouponDetail>>()
     val state: StateFlow<Resource<CouponDetail>> = _state.asStateFlow()
 
     fun getCouponDetail(id: Long) {
