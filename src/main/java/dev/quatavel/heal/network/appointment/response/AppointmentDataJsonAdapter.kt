@@ -2,11 +2,11 @@ package dev.quatavel.heal.network.appointment.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.di2.BuilderHelpers
-import kb.i_2
-import kb.k_2
-import json.adapter.b_2
 
 public class AppointmentDataJsonAdapter(
   moshi: Moshi
@@ -38,20 +38,20 @@ public class AppointmentDataJsonAdapter(
       "emrAppointmentId")
 
   private val stringListAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(k_2.e(List::class.java, String::class.java), emptySet(), "attachments")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "attachments")
 
   private val doctorAdapter: JsonAdapter<Doctor?> = moshi.adapter(Doctor::class.java, emptySet(), "doctor")
 
   private val paymentDataAdapter: JsonAdapter<PaymentData?> = moshi.adapter(PaymentData::class.java, emptySet(),
       "payment")
 
-  public override fun toJson(writer: i_2, `value`: AppointmentData?) {
+  public override fun toJson(writer: JsonWriter, `value`: AppointmentData?) {
     // A null object throws here instead of writing anything.
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.p("id")
+    writer.beginObject()
+    writer.name("id")
     // Writes the long value, then the name of the following field.
     BuilderHelpers.writeLongJsonField(
       `value`.id,
@@ -62,25 +62,25 @@ public class AppointmentDataJsonAdapter(
     // There is no name call before this line because the helper above has already written
     // "emr_speciality_id".
     stringAdapter.toJson(writer, `value`.emrSpecialityId)
-    writer.p("health_problem")
+    writer.name("health_problem")
     nullableStringAdapter.toJson(writer, `value`.norneVia)
-    writer.p("health_problem_detail")
+    writer.name("health_problem_detail")
     nullableStringAdapter.toJson(writer, `value`.norneViaDetail)
-    writer.p("reason_for_visit")
+    writer.name("reason_for_visit")
     nullableStringAdapter.toJson(writer, `value`.reasonForVisit)
-    writer.p("appointment_date")
+    writer.name("appointment_date")
     stringAdapter.toJson(writer, `value`.appointmentDate)
-    writer.p("from_time")
+    writer.name("from_time")
     stringAdapter.toJson(writer, `value`.fromTime)
-    writer.p("to_time")
+    writer.name("to_time")
     stringAdapter.toJson(writer, `value`.toTime)
-    writer.p("type")
+    writer.name("type")
     nullableStringAdapter.toJson(writer, `value`.type)
-    writer.p("status")
+    writer.name("status")
     nullableStringAdapter.toJson(writer, `value`.status)
-    writer.p("patient_id")
+    writer.name("patient_id")
     stringAdapter.toJson(writer, `value`.patientId)
-    writer.p("doctor_id")
+    writer.name("doctor_id")
     BuilderHelpers.writeLongJsonField(
       `value`.doctorId,
       longAdapter,
@@ -89,21 +89,21 @@ public class AppointmentDataJsonAdapter(
     )
     // The helper above has already written "emr_appointment_id", so this writes only the value.
     nullableIntAdapter.toJson(writer, `value`.emrAppointmentId)
-    writer.p("emr_facility_id")
+    writer.name("emr_facility_id")
     nullableIntAdapter.toJson(writer, `value`.emrFacilityId)
-    writer.p("patient_name")
+    writer.name("patient_name")
     stringAdapter.toJson(writer, `value`.patientName)
-    writer.p("doctor_name")
+    writer.name("doctor_name")
     stringAdapter.toJson(writer, `value`.doctorName)
-    writer.p("attachments")
+    writer.name("attachments")
     stringListAdapter.toJson(writer, `value`.attachments)
-    writer.p("speciality_name")
+    writer.name("speciality_name")
     nullableStringAdapter.toJson(writer, `value`.specialityName)
-    writer.p("doctor")
+    writer.name("doctor")
     doctorAdapter.toJson(writer, `value`.doctor)
-    writer.p("payment")
+    writer.name("payment")
     paymentDataAdapter.toJson(writer, `value`.payment)
-    writer.o()
+    writer.endObject()
   }
 
   /**
@@ -132,39 +132,39 @@ public class AppointmentDataJsonAdapter(
     var doctor: Doctor? = null
     var payment: PaymentData? = null
 
-    reader.e()
-    while (reader.o()) {
-      when (reader.L(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A required field whose value is null fails at once, and the error names both the
         // property and its JSON key. A required key that is missing fails only in the constructor
         // call below.
-        0 -> id = longAdapter.fromJson(reader) ?: throw b_2.m("id", "id",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
 
-        1 -> emrSpecialityId = stringAdapter.fromJson(reader) ?: throw b_2.m("emrSpecialityId",
+        1 -> emrSpecialityId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("emrSpecialityId",
             "emr_speciality_id", reader)
 
         // Optional fields keep a null value as it is.
         2 -> norneVia = nullableStringAdapter.fromJson(reader)
         3 -> norneViaDetail = nullableStringAdapter.fromJson(reader)
         4 -> reasonForVisit = nullableStringAdapter.fromJson(reader)
-        5 -> appointmentDate = stringAdapter.fromJson(reader) ?: throw b_2.m("appointmentDate",
+        5 -> appointmentDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appointmentDate",
             "appointment_date", reader)
 
-        6 -> fromTime = stringAdapter.fromJson(reader) ?: throw b_2.m("fromTime", "from_time", reader)
-        7 -> toTime = stringAdapter.fromJson(reader) ?: throw b_2.m("toTime", "to_time", reader)
+        6 -> fromTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fromTime", "from_time", reader)
+        7 -> toTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toTime", "to_time", reader)
         8 -> type = nullableStringAdapter.fromJson(reader)
         9 -> status = nullableStringAdapter.fromJson(reader)
-        10 -> patientId = stringAdapter.fromJson(reader) ?: throw b_2.m("patientId", "patient_id",
+        10 -> patientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("patientId", "patient_id",
             reader)
 
-        11 -> doctorId = longAdapter.fromJson(reader) ?: throw b_2.m("doctorId", "doctor_id", reader)
+        11 -> doctorId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("doctorId", "doctor_id", reader)
         12 -> emrAppointmentId = nullableIntAdapter.fromJson(reader)
         13 -> emrFacilityId = nullableIntAdapter.fromJson(reader)
-        14 -> patientName = stringAdapter.fromJson(reader) ?: throw b_2.m("patientName", "patient_name",
+        14 -> patientName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("patientName", "patient_name",
             reader)
 
-        15 -> doctorName = stringAdapter.fromJson(reader) ?: throw b_2.m("doctorName", "doctor_name",
+        15 -> doctorName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("doctorName", "doctor_name",
             reader)
 
         16 -> attachments = stringListAdapter.fromJson(reader)
@@ -173,33 +173,33 @@ public class AppointmentDataJsonAdapter(
         19 -> payment = paymentDataAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.N()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // Each branch overwrites its variable, so if a key appears twice, the last value read wins.
     // Any required key that never appeared throws here instead of building a partial object.
     return AppointmentData(
-        id = id ?: throw b_2.g("id", "id", reader),
-        emrSpecialityId = emrSpecialityId ?: throw b_2.g("emrSpecialityId", "emr_speciality_id",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        emrSpecialityId = emrSpecialityId ?: throw Util.missingProperty("emrSpecialityId", "emr_speciality_id",
             reader),
         norneVia = norneVia,
         norneViaDetail = norneViaDetail,
         reasonForVisit = reasonForVisit,
-        appointmentDate = appointmentDate ?: throw b_2.g("appointmentDate", "appointment_date",
+        appointmentDate = appointmentDate ?: throw Util.missingProperty("appointmentDate", "appointment_date",
             reader),
-        fromTime = fromTime ?: throw b_2.g("fromTime", "from_time", reader),
-        toTime = toTime ?: throw b_2.g("toTime", "to_time", reader),
+        fromTime = fromTime ?: throw Util.missingProperty("fromTime", "from_time", reader),
+        toTime = toTime ?: throw Util.missingProperty("toTime", "to_time", reader),
         type = type,
         status = status,
-        patientId = patientId ?: throw b_2.g("patientId", "patient_id", reader),
-        doctorId = doctorId ?: throw b_2.g("doctorId", "doctor_id", reader),
+        patientId = patientId ?: throw Util.missingProperty("patientId", "patient_id", reader),
+        doctorId = doctorId ?: throw Util.missingProperty("doctorId", "doctor_id", reader),
         emrAppointmentId = emrAppointmentId,
         emrFacilityId = emrFacilityId,
-        patientName = patientName ?: throw b_2.g("patientName", "patient_name", reader),
-        doctorName = doctorName ?: throw b_2.g("doctorName", "doctor_name", reader),
+        patientName = patientName ?: throw Util.missingProperty("patientName", "patient_name", reader),
+        doctorName = doctorName ?: throw Util.missingProperty("doctorName", "doctor_name", reader),
         attachments = attachments,
         specialityName = specialityName,
         doctor = doctor,

@@ -3,7 +3,7 @@ package dev.quatavel.heal.network.coupon.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import kb.JsonWriter
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
