@@ -1,10 +1,10 @@
 package app.callback3;
 
-import app.core.a_2;
+import kotlin.Function;
 
 /**
  * A typed callback where invoke2 takes one argument and returns R.
  */
-public interface Function1<P1,R> extends a_2<R> {
+public interface Function1<P1,R> extends Function<R> {
     R invoke2(P1 p1);
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-import so.e_2;
+import kotlin.ranges.IntRange;
 
 /**
  * Versions are ordered by code, and two versions are equal exactly when their codes match.
@@ -21,7 +21,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
         this.patch = patch;
         this.major = 1;
 
-        boolean valid = new e_2(0, 255).p(this.major) && new e_2(0, 255).p(minor) && new e_2(0, 255).p(patch);
+        boolean valid = new IntRange(0, 255).contains(this.major) && new IntRange(0, 255).contains(minor) && new IntRange(0, 255).contains(patch);
         if (!valid) {
             throw new IllegalArgumentException("Version components are out of range: " + this.major + "." + minor + "." + patch);
         }

@@ -4,12 +4,12 @@ import util.ObjectUtils;
 
 import android.os.Bundle;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowErrorFragmentArgs implements e_2 {
+public final class ShowErrorFragmentArgs implements NavArgs {
     public final String titleMessage;
     public final String bodyMessage;
 

@@ -2,9 +2,9 @@ package app.installation;
 
 import android.text.TextUtils;
 
-import com.google.firebase.installations.local.b_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-import shape.DataMapper;
+import com.google.firebase.installations.time.SystemClock;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -23,26 +23,23 @@ public final class InstallationTokenChecker {
      */
     public static final Pattern fidPattern = Pattern.compile("\\AA[\\w-]{38}\\z");
 
-    public final DataMapper clock;
+    public final SystemClock clock;
 
     public static InstallationTokenChecker instance = null;
 
     /**
-     * Creates the shared DataMapper and this instance on first call; later calls return the same
+     * Creates this instance on first call, with the shared SystemClock; later calls return the same
      * instance.
      */
     public static InstallationTokenChecker getInstance() {
-        if (DataMapper.instance == null) {
-            DataMapper.instance = new DataMapper(7);
-        }
-        DataMapper clock = DataMapper.instance;
+        SystemClock clock = SystemClock.getInstance();
         if(instance == null){
             instance = new InstallationTokenChecker(clock);
         }
         return instance;
     }
 
-    public InstallationTokenChecker(DataMapper clock) {
+    public InstallationTokenChecker(SystemClock clock) {
         this.clock = clock;
     }
 
@@ -58,11 +55,11 @@ public final class InstallationTokenChecker {
     }
 
     // A missing token, or one that expires within the window, counts as expired.
-    public final boolean isTokenExpired(b_2 _installationEntry) {
-        if (TextUtils.isEmpty(_installationEntry.a())) {
+    public final boolean isTokenExpired(PersistedInstallationEntry _installationEntry) {
+        if (TextUtils.isEmpty(_installationEntry.getAuthToken())) {
             return true;
         }
-        // Example: g() + b() = 10000 and now = 7000 gives 10000 < 10600, so it counts as expired.
-        return _installationEntry.g() + _installationEntry.b() < currentTimeSeconds() + expirationWindowSeconds;
+        // Example: creation + expiresIn = 10000 and now = 7000 gives 10000 < 10600, so it counts as expired.
+        return _installationEntry.getTokenCreationEpochInSecs() + _installationEntry.getExpiresInSecs() < currentTimeSeconds() + expirationWindowSeconds;
     }
 }

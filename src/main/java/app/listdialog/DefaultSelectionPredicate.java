@@ -1,23 +1,24 @@
 package app.listdialog;
 
-import m1.f0_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
- * Accepts every requested state change, because c returns nextState as given; a() always returns
- * false.
+ * Accepts every requested state change, because canSetStateForKey returns nextState as given;
+ * canSelectMultiple() always returns false.
  */
-public final class DefaultSelectionPredicate extends f0_2.c {
+public final class DefaultSelectionPredicate extends SelectionTracker.SelectionPredicate<Long> {
     @Override
-    public final boolean a() {
+    public final boolean canSelectMultiple() {
         return false;
     }
 
     @Override
-    public final boolean c(Object key, boolean nextState) {
-        long it = ((Number)key).longValue();
+    public final boolean canSetStateForKey(Long key, boolean nextState) {
         return nextState;
     }
 
     @Override
-    public final void b() {}
+    public final boolean canSetStateAtPosition(int position, boolean nextState) {
+        return nextState;
+    }
 }

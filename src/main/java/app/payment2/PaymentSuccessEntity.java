@@ -88,7 +88,7 @@ public final class PaymentSuccessEntity {
         if (!Intrinsics.areEqual(this.packageCode, paymentSuccessEntity.packageCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.originalAmount, paymentSuccessEntity.originalAmount)) {
+        if (Double.compare(this.originalAmount, paymentSuccessEntity.originalAmount) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(this.paymentType, paymentSuccessEntity.paymentType)) {

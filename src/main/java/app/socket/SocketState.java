@@ -2,7 +2,7 @@ package app.socket;
 
 import java.util.Objects;
 
-import app.pusher.b_2;
+import com.pusher.client.channel.PrivateChannel;
 import app.pusher3.ChannelEvent;
 
 import util.ObjectUtils;
@@ -83,10 +83,10 @@ public abstract class SocketState {
                 return false;
             } else {
                 Objects.requireNonNull((ErrorState) other);
-                if (!Intrinsics.areEqual(null, null)) {
+                if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                     return false;
                 } else {
-                    return Intrinsics.areEqual(null, null);
+                    return Intrinsics.areEqual((Object) null, (Object) null);
                 }
             }
         }
@@ -129,13 +129,13 @@ public abstract class SocketState {
     }
 
     public static final class Subscribed extends SocketState {
-        public final b_2 privateChannel;
+        public final PrivateChannel privateChannel;
 
         /**
          * Equality and hash follow the wrapped privateChannel, so two states for an equal channel
          * compare equal.
          */
-        public Subscribed(b_2 privateChannel) {
+        public Subscribed(PrivateChannel privateChannel) {
             this.privateChannel = privateChannel;
         }
 

@@ -2,11 +2,11 @@ package app.state;
 
 import android.view.MotionEvent;
 
-import m1.p_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemKeyDetails extends p_2.a_2 {
+public final class ItemKeyDetails extends ItemDetailsLookup.ItemDetails<Long> {
 
     public long key;
 
@@ -18,19 +18,19 @@ public final class ItemKeyDetails extends p_2.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getPosition() {
         // Narrowing cast keeps only the low 32 bits, which holds any key set from an adapter
         // position.
         return (int) key;
     }
 
     @Override
-    public Object b() {
+    public Long getSelectionKey() {
         return getKey();
     }
 
     @Override
-    public boolean c(MotionEvent e) {
+    public boolean inSelectionHotspot(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }

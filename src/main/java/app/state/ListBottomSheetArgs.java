@@ -13,7 +13,7 @@ import java.util.Arrays;
 import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ListBottomSheetArgs implements f1.e_2 {
+public final class ListBottomSheetArgs implements androidx.navigation.NavArgs {
 
     public final String[] stringArray;
     public final ListId listId;

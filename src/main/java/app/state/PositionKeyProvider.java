@@ -1,13 +1,14 @@
 package app.state;
 
-import m1.q_2;
+import androidx.recyclerview.selection.ItemKeyProvider;
 
-public final class PositionKeyProvider extends q_2 {
+public final class PositionKeyProvider extends ItemKeyProvider<Long> {
 
     // Passed in by the creator; every variant behaves the same
     public final int variant;
 
     public PositionKeyProvider(int variant) {
+        super(ItemKeyProvider.SCOPE_MAPPED);
         this.variant = variant;
     }
 
@@ -16,13 +17,13 @@ public final class PositionKeyProvider extends q_2 {
      * keys.
      */
     @Override
-    public Object a(int position) {
+    public Long getKey(int position) {
         return getKeyBoxed(position);
     }
 
     @Override
-    public int b(Object key) {
-        return (int) ((Number) key).longValue();
+    public int getPosition(Long key) {
+        return (int) key.longValue();
     }
 
     public final Long getKeyBoxed(int position) {

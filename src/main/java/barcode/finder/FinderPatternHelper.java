@@ -2,9 +2,9 @@ package barcode.finder;
 
 import com.google.zxing.NotFoundException;
 
-import oned.BarcodeRowReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class FinderPatternHelper extends BarcodeRowReader {
+public abstract class FinderPatternHelper extends OneDReader {
     public final int[] counts;
     public final int[] stateCounts;
 
@@ -27,11 +27,11 @@ public abstract class FinderPatternHelper extends BarcodeRowReader {
 
     public static int findBestMatch(int[] counts, int[][] patterns) throws NotFoundException {
         for(int i = 0; i < patterns.length; i++) {
-            if (BarcodeRowReader.patternMatchVariance(counts, patterns[i], 0.45F) < 0.2F) {
+            if (OneDReader.patternMatchVariance(counts, patterns[i], 0.45F) < 0.2F) {
                 return i;
             }
         }
-        throw NotFoundException.v;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     public static void decrementBest(int[] counts, float[] errors) {

@@ -1,16 +1,16 @@
 package barcode.finder;
 
-import geometry.ImagePoint;
+import com.google.zxing.ResultPoint;
 
 public final class FinderPatternInfo {
-    public final ImagePoint[] bounds;
+    public final ResultPoint[] bounds;
     public final int moduleSize;
     public final int[] centers;
 
     public FinderPatternInfo(int moduleSize, int[] centers, int rightX, int leftX, int y) {
         this.moduleSize = moduleSize;
         this.centers = centers;
-        this.bounds = new ImagePoint[]{new ImagePoint(rightX, (float) y), new ImagePoint(leftX, (float) y)};
+        this.bounds = new ResultPoint[]{new ResultPoint(rightX, (float) y), new ResultPoint(leftX, (float) y)};
     }
 
 

@@ -3,7 +3,9 @@ package json.adapter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 
-import jsonstream.JsonStreamWriter;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 public final class NullSafeJsonAdapter<T extends Object> extends JsonAdapter<T> {
    public final JsonAdapter<T> delegate;
@@ -13,9 +15,9 @@ public final class NullSafeJsonAdapter<T extends Object> extends JsonAdapter<T> 
    }
 
    @Override
-   public T fromJson(JsonReader reader) {
-      if (reader.A() == JsonReader.Token.NULL) {
-         reader.u();
+   public T fromJson(JsonReader reader) throws IOException {
+      if (reader.peek() == JsonReader.Token.NULL) {
+         reader.nextNull();
          return null;
       } else {
          return this.delegate.fromJson(reader);
@@ -23,7 +25,7 @@ public final class NullSafeJsonAdapter<T extends Object> extends JsonAdapter<T> 
    }
 
    @Override
-   public void toJson(JsonStreamWriter writer, T value) {
+   public void toJson(JsonWriter writer, T value) throws IOException {
       if (value == null) {
          writer.nullValue();
       } else {

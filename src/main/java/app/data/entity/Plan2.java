@@ -47,8 +47,8 @@ public final class Plan2 {
         if (!Intrinsics.areEqual(this.periodUnit, other.periodUnit)) {
             return false;
         }
-        // price is a double passed to e_2.a, unlike the long and int fields, which use !=.
-        if (!Intrinsics.areEqual(this.price, other.price)) {
+        // price is a double compared with Double.compare, unlike the long and int fields, which use !=.
+        if (Double.compare(this.price, other.price) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(this.currency, other.currency)) {
