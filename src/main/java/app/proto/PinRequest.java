@@ -21,7 +21,7 @@ public final class PinRequest extends GeneratedMessageLite<
 
 	@Override
 	public final Object dynamicMethod(
-			MethodToInvoke method) {
+			MethodToInvoke method, Object arg0, Object arg1) {
 		switch (method) {
 			case NEW_MUTABLE_INSTANCE:
 				return new PinRequest();
