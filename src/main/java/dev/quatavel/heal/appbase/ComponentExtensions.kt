@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
-import d.b_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal fun Fragment.launchCoroutineOnResumed(
     }
 }
 
-internal fun b_2.launchCoroutineOnResumed(
+internal fun AppCompatActivity.launchCoroutineOnResumed(
     scope: LifecycleCoroutineScope,
     block: suspend CoroutineScope.() -> Unit
 ) {

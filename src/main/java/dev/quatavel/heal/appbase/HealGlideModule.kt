@@ -1,15 +1,15 @@
 package dev.quatavel.heal.appbase
 
 import android.content.Context
-import b3.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.annotation.GlideModule
-import com.bumptech.glide.d_2
-import z2.a_2
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.module.AppGlideModule
 
 @GlideModule
-class HealGlideModule : a_2() {
-    override fun a(context: Context, builder: d_2) {
-        val requestOption = f_2().r(600, 500).g(m2.e_2.a)
-        builder.m = com.bumptech.glide.e_2(requestOption)
+class HealGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        val requestOption = RequestOptions().override(600, 500).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+        builder.setDefaultRequestOptions(requestOption)
     }
 }

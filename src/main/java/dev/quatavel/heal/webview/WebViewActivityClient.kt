@@ -13,7 +13,7 @@ class WebViewActivityClient(private val activity: WebViewActivity) : WebViewClie
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         // Fires for every main-frame load, so each navigation shows the placeholder again.
-        activity.binding.clPlaceholder.show()
+        activity.binding.container.show()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -21,7 +21,7 @@ class WebViewActivityClient(private val activity: WebViewActivity) : WebViewClie
         // Hide the placeholder one second after the page has loaded.
         activity.lifecycleScope.launch {
             delay(1000)
-            activity.binding.clPlaceholder.hideGone()
+            activity.binding.container.hideGone()
         }
     }
 }

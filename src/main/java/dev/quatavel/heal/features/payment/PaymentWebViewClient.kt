@@ -19,7 +19,7 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
         // Looser than the package client's match: any URL containing this path finishes with
         // result 1000.
         if (url?.contains("payment/result/frontend") == true) {
-            activity.getBinding().clPlaceholder.hideGone()
+            activity.getBinding().placeholder.hideGone()
             // Result code reported once the payment result page is reached
             activity.setResult(1000)
             activity.finish()
@@ -33,7 +33,7 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
         // the activity is destroyed.
         activity.lifecycleScope.launch {
             delay(1500)
-            activity.getBinding().clPlaceholder.hideGone()
+            activity.getBinding().placeholder.hideGone()
         }
     }
 
@@ -41,6 +41,6 @@ class PaymentWebViewClient(private val activity: PaymentWebViewActivity) : WebVi
         super.onPageStarted(view, url, favicon)
         // Shown on every page start, redirects included, and hidden again after finish or the
         // result match.
-        activity.getBinding().clPlaceholder.show()
+        activity.getBinding().placeholder.show()
     }
 }

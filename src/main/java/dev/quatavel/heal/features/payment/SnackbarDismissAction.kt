@@ -8,6 +8,6 @@ import com.google.android.material.snackbar.Snackbar
  */
 class SnackbarDismissAction(private val snackbar: Snackbar) : (View) -> Unit {
     override fun invoke(v: View) {
-        snackbar.b(3)
+        snackbar.dismiss()
     }
 }

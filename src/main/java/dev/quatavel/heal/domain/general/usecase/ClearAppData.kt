@@ -11,7 +11,7 @@ class ClearAppData(
     /**
      * Takes Unit and returns Unit; the clearing itself is done by DataRepository.clearAppData.
      */
-    override suspend fun provide(params: Unit): Unit {
+    override suspend fun doExecute(params: Unit): Unit {
         dataRepository.clearAppData()
         return Unit
     }

@@ -12,7 +12,7 @@ class ClearAppDataFor401(
      * Calls clearAppDataFor401, not clearAppData; how the two differ is decided inside
      * DataRepository.
      */
-    override suspend fun provide(params: Unit): Unit {
+    override suspend fun doExecute(params: Unit): Unit {
         dataRepository.clearAppDataFor401()
         return Unit
     }

@@ -12,7 +12,7 @@ class DeletePushyToken(
     /**
      * Takes Unit; the token removal itself is done by DataRepository.deletePushyToken.
      */
-    override suspend fun provide(params: Unit): Unit {
+    override suspend fun doExecute(params: Unit): Unit {
         dataRepository.deletePushyToken()
         return Unit
     }
