@@ -19,6 +19,7 @@ import app.device.security.MedicalRecordDetailMapper
 import app.repository.PackageRepository
 import app.family.repository.FamilyRepository
 import provider.UserDataStoreProvider
+import appdata.DataRepository
 
 /**
  * Every method that casts a dependency to its Impl class requires that class to be passed in.
@@ -34,7 +35,7 @@ class DataRepositoryImpl(
     val generalNetwork: GeneralNetworkDataSource,
     val saleMapper : DataMapper,
     val dataNetworkDataSource: PackageRepository
-) : FamilyRepository {
+) : FamilyRepository, DataRepository {
     override fun observeActivePatientId(): Flow<String> = networkDataSource.observeAccessToken()
 
     override suspend fun getCategories(): List<Category2> {
@@ -170,4 +171,10 @@ class DataRepositoryImpl(
         (generalCache as GeneralCacheDataSourceImpl).clearAppData()
         (userDataStore as UserDataStoreProviderImpl).clearUserData()
     }
+
+    override suspend fun clearAppData() = clearAllData()
+
+    override suspend fun clearAppDataFor401() = clearAllDataFor401()
+
+    override suspend fun deletePushyToken() = deleteFamilyMember()
 }

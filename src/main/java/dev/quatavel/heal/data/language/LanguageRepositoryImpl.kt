@@ -6,7 +6,7 @@ import repository.LanguageRepository
 import storage.PreferenceStorage
 
 class LanguageRepositoryImpl(
-    private val preference: TextFormatter
+    val preference: TextFormatter
 ) : LanguageRepository {
 
     override suspend fun getLocale(): domain.Language {

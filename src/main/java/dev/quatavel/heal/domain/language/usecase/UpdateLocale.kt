@@ -5,29 +5,29 @@ import app.common.DispatcherProvider
 import app.core.UnitValue
 import dev.quatavel.heal.data.language.LanguageRepositoryImpl
 import dev.quatavel.heal.domain.CoroutineUseCase
-import eh.LanguageRepository
+import repository.LanguageRepository
 import app.locale.Language
-import ud.PreferencesWrapper
+import storage.PreferenceStorage
 
 class UpdateLocale(
     dispatcherProvider: DispatcherProvider,
     val repository: LanguageRepository
 ) : CoroutineUseCase<String, UnitValue>(dispatcherProvider) {
 
-    override suspend fun provide(code: String): UnitValue {
+    override suspend fun doExecute(code: String): UnitValue {
         // Requires the LanguageRepositoryImpl implementation, or this cast throws.
         val prefs = repository as LanguageRepositoryImpl
 
         // Only exact "en" and "my" are accepted. Any other code, including empty or upper-case,
         // throws before anything is written.
         val lang = when (code) {
-            "en" -> Language.English
-            "my" -> Language.Malay
+            "en" -> Language.English.INSTANCE
+            "my" -> Language.Malay.INSTANCE
             else -> throw IllegalArgumentException()
         }
 
-        (prefs.preferences as PreferencesWrapper).sharedPreferences.edit { putString("language.key", lang.code) }
+        (prefs.preference as PreferenceStorage).preferences.edit { putString("language.key", lang.code) }
 
-        return UnitValue
+        return UnitValue.INSTANCE
     }
 }

@@ -1,0 +1,9 @@
+package domain
+
+/**
+ * The app's two display languages, as the domain layer sees them.
+ */
+enum class Language {
+    Malay,
+    English
+}

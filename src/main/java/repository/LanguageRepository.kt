@@ -1,0 +1,5 @@
+package repository
+
+interface LanguageRepository {
+    suspend fun getLocale(): domain.Language
+}
