@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import p1.a_2;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * Hilt base class of {@link PushyNotificationReceiver}; injects its members on the first broadcast.
@@ -26,11 +26,11 @@ public abstract class Hilt_PushyNotificationReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    Application application = a_2.n0(context.getApplicationContext());
+                    Application application = Contexts.getApplication(context.getApplicationContext());
                     // Any other application type throws IllegalArgumentException naming its class,
                     // and the flag stays false.
-                    if (application instanceof b_2) {
-                        ((PushyNotificationReceiver_GeneratedInjector) ((b_2) application).g()).injectPushyNotificationReceiver((PushyNotificationReceiver) this);
+                    if (application instanceof GeneratedComponentManager) {
+                        ((PushyNotificationReceiver_GeneratedInjector) ((b_2) application).generatedComponent()).injectPushyNotificationReceiver((PushyNotificationReceiver) this);
                     } else {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", application.getClass()));
 

@@ -1,18 +1,20 @@
 package dev.quatavel.heal.features.advertisement;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseDialogFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ads.splash.AdsCloseCallback;
 
@@ -23,18 +25,18 @@ import dagger.hilt.internal.Preconditions;
  * triggered at most once per instance.
  */
 public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseDialogFragment<VB> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+        extends BaseDialogFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public boolean isContextFromActivity;
     public final Object componentLock = new Object();
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only when the base context is null and isContextFromActivity is false; once
         // that flag is true, the cached wrapper is returned even without a base context.
-        if (super.t() == null && !isContextFromActivity) {
+        if (super.getContext() == null && !isContextFromActivity) {
             return null;
         }
         initContextWrapper();
@@ -43,20 +45,20 @@ public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends androidx.vie
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(
-                    super.t(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(
+                    super.getContext(),
                     this
             );
             // Worked out once, from the same base context the wrapper was built from, and never
             // refreshed afterwards.
-            isContextFromActivity = ac.a_2.a(super.t());
+            isContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // The wrapper is read before initContextWrapper runs, because afterwards it is never null;
         // a first attach always satisfies the condition.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -65,31 +67,31 @@ public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends androidx.vie
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((AdsCloseCallback) g()).onAdsClosed();
+            ((AdsCloseCallback) generatedComponent()).onAdsClosed();
         }
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((AdsCloseCallback) g()).onAdsClosed();
+            ((AdsCloseCallback) generatedComponent()).onAdsClosed();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     // Component manager is created lazily with double-checked locking
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The field is volatile so other threads see a fully built manager without taking the
         // lock.
         if (componentManager == null) {
@@ -103,7 +105,7 @@ public abstract class Hilt_AdsSplashScreenDialogFragment<VB extends androidx.vie
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

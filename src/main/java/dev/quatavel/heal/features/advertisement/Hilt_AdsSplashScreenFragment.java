@@ -1,18 +1,20 @@
 package dev.quatavel.heal.features.advertisement;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ads.splash.SplashFinishCallback;
 
@@ -22,22 +24,22 @@ import dagger.hilt.internal.Preconditions;
  * Base class for {@link AdsSplashScreenFragment}.
  */
 public abstract class Hilt_AdsSplashScreenFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseSetupFragment<VB> implements b_2 {
+        extends BaseSetupFragment<VB> implements GeneratedComponentManager {
     /**
      * The injected flag is shared by Q and R and set before the callback, so onSplashFinished runs
      * once per instance, whichever path comes first.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public boolean isContextFromActivity;
     public final Object componentLock = new Object();
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null is returned only when there is no base context and isContextFromActivity is false;
         // otherwise the cached wrapper is returned.
-        if (super.t() == null && !isContextFromActivity) {
+        if (super.getContext() == null && !isContextFromActivity) {
             return null;
         }
         initContextWrapper();
@@ -46,20 +48,20 @@ public abstract class Hilt_AdsSplashScreenFragment<VB extends androidx.viewbindi
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(
-                    super.t(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(
+                    super.getContext(),
                     this
             );
             // Taken from the same base context as the wrapper and kept unchanged for this
             // instance.
-            isContextFromActivity = ac.a_2.a(super.t());
+            isContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Captured before initContextWrapper builds anything, so the condition is always true on
         // the first attach.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -68,35 +70,35 @@ public abstract class Hilt_AdsSplashScreenFragment<VB extends androidx.viewbindi
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SplashFinishCallback) g()).onSplashFinished();
+            ((SplashFinishCallback) generatedComponent()).onSplashFinished();
         }
     }
 
     @Override
-    public final void R(Context context) {
+    public final void onAttach(Context context) {
         // The superclass runs first, then the wrapper is built, and only then is the component
         // fetched.
-        super.R(context);
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SplashFinishCallback) g()).onSplashFinished();
+            ((SplashFinishCallback) generatedComponent()).onSplashFinished();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call, so views inflated here get a context tied to this
         // fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     // Component manager is created lazily with double-checked locking
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -108,7 +110,7 @@ public abstract class Hilt_AdsSplashScreenFragment<VB extends androidx.viewbindi
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.applycoupon;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.result.CouponCallback;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -22,22 +24,22 @@ import dagger.hilt.internal.Preconditions;
  * Base class for {@link ApplyCouponFragment}.
  */
 public abstract class Hilt_ApplyCouponFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends CoroutinesBaseFragment<VB> implements b_2 {
+        extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
     /**
      * Q and R share one injected flag, set before onCouponApplied, so that callback fires once per
      * instance on whichever path comes first.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public boolean isContextFromActivity;
     public final Object componentLock = new Object();
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null is returned only when the base context is null and isContextFromActivity is false;
         // a wrapper that already exists is returned otherwise.
-        if (super.t() == null && !isContextFromActivity) {
+        if (super.getContext() == null && !isContextFromActivity) {
             return null;
         }
         initContextWrapper();
@@ -46,19 +48,19 @@ public abstract class Hilt_ApplyCouponFragment<VB extends androidx.viewbinding.V
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(
-                    super.t(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(
+                    super.getContext(),
                     this
             );
             // Fixed when the wrapper is built and not updated on later attaches.
-            isContextFromActivity = ac.a_2.a(super.t());
+            isContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Read before initContextWrapper; once that runs the wrapper is never null, so only later
         // attaches are compared against the activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -67,32 +69,32 @@ public abstract class Hilt_ApplyCouponFragment<VB extends androidx.viewbinding.V
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((CouponCallback) g()).onCouponApplied();
+            ((CouponCallback) generatedComponent()).onCouponApplied();
         }
     }
 
     @Override
-    public final void R(Context context) {
+    public final void onAttach(Context context) {
         // The superclass handles the context before the wrapper is built.
-        super.R(context);
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((CouponCallback) g()).onCouponApplied();
+            ((CouponCallback) generatedComponent()).onCouponApplied();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     // Component manager is created lazily with double-checked locking
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // volatile is what makes this unlocked first check see a fully constructed manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -105,7 +107,7 @@ public abstract class Hilt_ApplyCouponFragment<VB extends androidx.viewbinding.V
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

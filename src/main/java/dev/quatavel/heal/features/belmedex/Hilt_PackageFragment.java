@@ -1,13 +1,16 @@
 package dev.quatavel.heal.features.belmedex;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
@@ -20,8 +23,8 @@ import dagger.hilt.internal.Preconditions;
  * injection per instance.
  */
 public abstract class Hilt_PackageFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB>
-    implements ec.b_2 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    implements GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -38,9 +41,9 @@ public abstract class Hilt_PackageFragment<VB extends androidx.viewbinding.ViewB
   public boolean injected = false;
 
   @Override
-  public final void Q(Activity activity) {
-    X = true;
-    ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
     // Passes when no wrapper exists yet, or when the wrapper already belongs to this Activity.
     Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
@@ -49,21 +52,21 @@ public abstract class Hilt_PackageFragment<VB extends androidx.viewbinding.ViewB
     // Inject only once per instance.
     if (!injected) {
       injected = true;
-      ((PackageFragmentInjector) g()).injectPackageFragment();
+      ((PackageFragmentInjector) generatedComponent()).injectPackageFragment();
     }
   }
 
   @Override
-  public final LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Context t() {
+  public final Context getContext() {
     // With no base context this returns null, unless disableGetContextFix was set when the wrapper
     // was built.
-    if (super.t() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     injectIfNecessary();
@@ -71,7 +74,7 @@ public abstract class Hilt_PackageFragment<VB extends androidx.viewbinding.ViewB
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -85,24 +88,24 @@ public abstract class Hilt_PackageFragment<VB extends androidx.viewbinding.ViewB
   public final void injectIfNecessary() {
     // Created once. Later calls keep the first wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-      disableGetContextFix = ac.a_2.a(super.t());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void R(Context context) {
-    // Super first, since the wrapper is built around super.t().
-    super.R(context);
+  public final void onAttach(Context context) {
+    // Super first, since the wrapper is built around super.getContext().
+    super.onAttach(context);
     injectIfNecessary();
     if (!injected) {
       injected = true;
-      ((PackageFragmentInjector) g()).injectPackageFragment();
+      ((PackageFragmentInjector) generatedComponent()).injectPackageFragment();
     }
   }
 
   @Override
-  public final i0_2.b_2 j() {
-    return cc.a_2.b(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,13 +1,16 @@
 package dev.quatavel.heal.features.belmedex;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import packages.PurchasePackageSuccessFragmentInjector;
@@ -18,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
  * manager and a single injection per instance.
  */
 public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.viewbinding.ViewBinding>
-    extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements ec.b_2
+    extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements GeneratedComponentManager
 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -37,9 +40,9 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.vi
   public boolean injected = false;
 
   @Override
-  public final void Q(Activity activity) {
-    X = true;
-    ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
     // Holds on the first attach, or if the Activity matches the one inside the existing wrapper.
     Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
@@ -48,20 +51,20 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.vi
     // Inject only once per instance.
     if (!injected) {
       injected = true;
-      ((PurchasePackageSuccessFragmentInjector) g()).injectPurchasePackageSuccessFragment();
+      ((PurchasePackageSuccessFragmentInjector) generatedComponent()).injectPurchasePackageSuccessFragment();
     }
   }
 
   @Override
-  public final LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Context t() {
+  public final Context getContext() {
     // Returns null when the base has no context, unless disableGetContextFix was set.
-    if (super.t() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     injectIfNecessary();
@@ -69,7 +72,7 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.vi
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,24 +86,24 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.vi
   public final void injectIfNecessary() {
     // Built once. Neither the wrapper nor disableGetContextFix is recomputed on later calls.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-      disableGetContextFix = ac.a_2.a(super.t());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void R(Context context) {
-    // Super runs first, because the wrapper is built around super.t().
-    super.R(context);
+  public final void onAttach(Context context) {
+    // Super runs first, because the wrapper is built around super.getContext().
+    super.onAttach(context);
     injectIfNecessary();
     if (!injected) {
       injected = true;
-      ((PurchasePackageSuccessFragmentInjector) g()).injectPurchasePackageSuccessFragment();
+      ((PurchasePackageSuccessFragmentInjector) generatedComponent()).injectPurchasePackageSuccessFragment();
     }
   }
 
   @Override
-  public final i0_2.b_2 j() {
-    return cc.a_2.b(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

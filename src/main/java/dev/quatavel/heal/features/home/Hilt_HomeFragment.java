@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.home;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,12 +26,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for HomeFragment only: onAttach casts this to HomeFragment, so that cast fails for any
  * other subclass.
  */
-public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
    // Fields
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
 
    public boolean contextChecked;
 
@@ -36,13 +40,13 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
       // The wrapper is created once and kept. Later calls keep the first wrapper and the first
       // contextChecked result.
       if (contextWrapper == null) {
-         contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         contextChecked = ac.a_2.a(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Object g() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets the unlocked read see a fully built
       // manager, and the lock stops two threads each creating one.
       if (this.componentManager == null) {
@@ -71,7 +75,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // The condition holds only if no wrapper exists yet, or the existing wrapper resolves to
       // this same activity.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,7 +84,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
       // overload runs first.
       if (!this.injected) {
          this.injected = true;
-         HomeFragmentListener listener = (HomeFragmentListener)this.g();
+         HomeFragmentListener listener = (HomeFragmentListener)this.generatedComponent();
          HomeFragment fragment = (HomeFragment)this;
          listener.onHomeFragmentCreated(fragment);
       }
@@ -93,7 +97,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         HomeFragmentListener listener = (HomeFragmentListener)this.g();
+         HomeFragmentListener listener = (HomeFragmentListener)this.generatedComponent();
          HomeFragment fragment = (HomeFragment)this;
          listener.onHomeFragmentCreated(fragment);
       }
@@ -102,14 +106,14 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a new wrapper around the inflater, tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
 }

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.listeners.PageReadyListener;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,8 +27,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBinding>
         extends BaseSheetDialogFragment<VB>
-        implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -41,10 +41,10 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is first built. getContext relies on it
             // afterwards.
-            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,8 +52,8 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
     public final void onAttach(Activity activity) {
         // This overload does not call super, so mCalled is set by hand to pass the framework's
         // super-call check.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A later attach to a different
         // activity fails here.
         Preconditions.checkState(
@@ -65,7 +65,7 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
         // per instance.
         if (!injected) {
             injected = true;
-            ((PageReadyListener) get()).onPageReady();
+            ((PageReadyListener) generatedComponent()).onPageReady();
         }
     }
 
@@ -73,11 +73,11 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -95,13 +95,13 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((PageReadyListener) get()).onPageReady();
+            ((PageReadyListener) generatedComponent()).onPageReady();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

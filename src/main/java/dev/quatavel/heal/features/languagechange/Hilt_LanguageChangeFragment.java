@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.listeners.RetryListener;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,8 +27,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
-        implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -41,10 +41,10 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, when the wrapper is first built. getContext consults it
             // from then on.
-            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,15 +52,15 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // This overload skips super, so mCalled is set directly to satisfy the framework's
         // super-call check.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // The first attach passes because no wrapper exists yet. Re-attaching to another activity
         // fails this check.
         Preconditions.checkState(
@@ -72,12 +72,12 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
         // single call per instance.
         if (!injected) {
             injected = true;
-            ((RetryListener) get()).onRetry();
+            ((RetryListener) generatedComponent()).onRetry();
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -95,13 +95,13 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((RetryListener) get()).onRetry();
+            ((RetryListener) generatedComponent()).onRetry();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

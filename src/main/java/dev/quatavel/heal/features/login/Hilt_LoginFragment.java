@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import loginnav.LoginCallback;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -25,8 +25,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragment<VB>
-        implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -39,10 +39,10 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built. getContext depends on it
             // later.
-            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,15 +50,15 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // super is not called in this overload, so mCalled is set by hand for the framework's
         // super-call check.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // Passes on first attach because the wrapper is still null. Fails if re-attached to a
         // different activity.
         Preconditions.checkState(
@@ -69,12 +69,12 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
         // Shared by both onAttach overloads so the component callback fires once per instance.
         if (!injected) {
             injected = true;
-            ((LoginCallback) get()).onLoginReady();
+            ((LoginCallback) generatedComponent()).onLoginReady();
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -93,13 +93,13 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LoginCallback) get()).onLoginReady();
+            ((LoginCallback) generatedComponent()).onLoginReady();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.mypackage;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import mypackage.adapter.PackageCallback;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,25 +25,25 @@ import dagger.hilt.internal.Preconditions;
  * Base for MyPackageFragment that sets up its context wrapper and injection; the cast to
  * MyPackageFragment means no other class can extend it.
  */
-public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The context wrapper is kept after detach, so attaching again to another activity fails
         // here rather than reuse the old one.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs only on the first attach
         if (!this.injected) {
             this.injected = true;
-            PackageCallback generatedComponent = (PackageCallback) g();
+            PackageCallback generatedComponent = (PackageCallback) generatedComponent();
             MyPackageFragment fragment = (MyPackageFragment) this;
             generatedComponent.injectMyPackageFragment();
         }
@@ -51,21 +54,21 @@ public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends Bas
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps the original inflater and
         // this fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // volatile plus the second null check under the lock means only one manager is ever
         // created, even across threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -73,8 +76,8 @@ public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends Bas
         // life.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +88,7 @@ public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends Bas
         // Injection runs only on the first attach
         if (!this.injected) {
             this.injected = true;
-            PackageCallback generatedComponent = (PackageCallback) g();
+            PackageCallback generatedComponent = (PackageCallback) generatedComponent();
             MyPackageFragment fragment = (MyPackageFragment) this;
             generatedComponent.injectMyPackageFragment();
         }
@@ -93,7 +96,7 @@ public abstract class Hilt_MyPackageFragment<VB extends ViewBinding> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

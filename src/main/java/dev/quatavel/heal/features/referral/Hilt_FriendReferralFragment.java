@@ -1,106 +1,107 @@
 package dev.quatavel.heal.features.referral;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import referralinject.FriendReferralFragmentInjector;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_FriendReferralFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentSupplier {
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
-    public volatile f_2 componentManager;
+public abstract class Hilt_FriendReferralFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public boolean isHiltContext;
 
     /**
-     * Builds the wrapper once; later calls keep it, and isHiltContext is read from super.t() at
+     * Builds the wrapper once; later calls keep it, and isHiltContext is read from super.getContext() at
      * that same moment.
      */
     public final void initializeContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            this.isHiltContext = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
-        // A repeat attach passes only while the wrapper is still unset or f_2.b of it is the same
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContextWrapper;
+        // A repeat attach passes only while the wrapper is still unset or FragmentComponentManager.b of it is the same
         // activity; any other activity fails with the retained-fragment message.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // Member injection runs only on the first attach.
         if (!this.injected) {
             this.injected = true;
-            ((FriendReferralFragmentInjector) get()).injectFriendReferralFragment();
+            ((FriendReferralFragmentInjector) generatedComponent()).injectFriendReferralFragment();
         }
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         // Shares the injected flag with Q(Activity), so injection runs once whichever attach path
         // comes first.
         if (!this.injected) {
             this.injected = true;
-            ((FriendReferralFragmentInjector) get()).injectFriendReferralFragment();
+            ((FriendReferralFragmentInjector) generatedComponent()).injectFriendReferralFragment();
         }
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return HiltViewModelFactories.forFragment(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock once the
         // manager exists, and the second null check under the lock stops two threads from each
-        // creating an f_2.
+        // creating an FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fresh wrapper around this inflater tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context t() {
-        // Returns null only when super.t() is null and isHiltContext is false; otherwise the
+    public final Context getContext() {
+        // Returns null only when super.getContext() is null and isHiltContext is false; otherwise the
         // wrapper is created if needed and returned.
-        if (super.t() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         initializeContextWrapper();

@@ -1,11 +1,14 @@
 package dev.quatavel.heal.features.setting;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import ui.setting.SettingsListener;
@@ -24,22 +27,22 @@ import dagger.hilt.internal.Preconditions;
  * This class creates one FragmentComponentManager lazily and one context wrapper bound to this
  * fragment.
  */
-public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Q shares contextInjected, so the listener is notified once, by whichever of R and Q runs
         // first.
         if (!this.contextInjected) {
             this.contextInjected = true;
-            SettingsListener listener = (SettingsListener) g();
+            SettingsListener listener = (SettingsListener) generatedComponent();
             // Fails fast if this instance is not a SettingFragment
             SettingFragment fragment = (SettingFragment) this;
             listener.onSettingsChanged();
@@ -49,22 +52,22 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
     public final void ensureContextWrapper() {
         // The wrapper and injected are set on the first call only and kept after that.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            this.injected = ac.a_2.a(super.t());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when there is no wrapper yet or the wrapper's activity equals the
         // one passed in.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.contextInjected) {
             this.contextInjected = true;
-            SettingsListener listener = (SettingsListener) g();
+            SettingsListener listener = (SettingsListener) generatedComponent();
             // Fails fast if this instance is not a SettingFragment
             SettingFragment fragment = (SettingFragment) this;
             listener.onSettingsChanged();
@@ -72,14 +75,14 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater passes the wrapper as context to every view it inflates.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking makes concurrent callers share a single manager. The volatile
         // field stops them from seeing one only partly built.
         if (this.componentManager == null) {
@@ -89,14 +92,14 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // A null result means no base context and injected false. Any other case returns the
         // single wrapper.
-        if (super.t() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         ensureContextWrapper();
@@ -104,7 +107,7 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.signup;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseFragment2;
 
@@ -21,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Base for sign-up fragments. It owns the fragment's component and the wrapped Context that
  * injection and view inflation go through.
  */
-public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements ec.b_2 {
-   public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends BaseFragment2<VB> implements GeneratedComponentManager {
+   public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -31,7 +34,7 @@ public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends Bas
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity = true;
       // Only a wrapper built for a different activity fails this check. On a first attach there is
       // no wrapper yet, so it passes.
@@ -54,13 +57,13 @@ public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends Bas
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated by this fragment get the wrapper as their Context, so they can reach the
       // fragment's component.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-         this.disableContextWrapper = ac.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -92,7 +95,7 @@ public abstract class Hilt_NewSignUpFragment<VB extends ViewBinding> extends Bas
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import app.flags.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import otpverification.OtpVerificationFragmentInjector;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * view models.
  */
 public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -56,8 +56,8 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Created only once. The first wrapper is kept for the life of the instance.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context is tied to this fragment, so inflated views can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,8 +95,8 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
     @Override
     public final void onAttach(Activity activity) {
         // Sets the flag the framework checks after onAttach, because super is not called.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity than the first fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -112,6 +112,6 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from the component.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.PagingRetry;
 
@@ -28,13 +28,13 @@ import dagger.hilt.internal.Preconditions;
  * Base for AppointmentSearchFragment only; the casts in Q and R throw ClassCastException for any
  * other subclass.
  */
-public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean needsContextWrapper;
     /**
-     * Volatile so the double-checked creation in get() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,19 +42,19 @@ public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> ext
      * Q and R both try to inject; the injected flag limits that to one run per instance.
      */
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the existing one belongs to this same
         // activity.
-        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || f_2.b(viewComponentManager$FragmentContextWrapper) == activity,
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
-            // Set before get(), so if get() or the cast throws, a later attach does not retry.
+            // Set before generatedComponent(), so if generatedComponent() or the cast throws, a later attach does not retry.
             this.injected = true;
-            // The object from get() must implement PagingRetry or this cast throws.
-            PagingRetry pagingRetry = (PagingRetry) get();
+            // The object from generatedComponent() must implement PagingRetry or this cast throws.
+            PagingRetry pagingRetry = (PagingRetry) generatedComponent();
             // Checked cast of this fragment to its concrete type before injecting.
             AppointmentSearchFragment fragment = (AppointmentSearchFragment) this;
             pagingRetry.onRetry();
@@ -62,41 +62,41 @@ public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper on each call, so inflated views see a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.t();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Fixed when the wrapper is first built; never recomputed afterwards.
-            this.needsContextWrapper = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void R(Context context) {
-        // Must run before initContextWrapper, which reads super.t().
-        super.R(context);
+    public final void onAttach(Context context) {
+        // Must run before initContextWrapper, which reads super.getContext().
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            PagingRetry pagingRetry = (PagingRetry) get();
+            PagingRetry pagingRetry = (PagingRetry) generatedComponent();
             // Checked cast of this fragment to its concrete type before injecting.
             AppointmentSearchFragment fragment = (AppointmentSearchFragment) this;
             pagingRetry.onRetry();
@@ -104,15 +104,15 @@ public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return HiltViewModelFactories.create(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null only when the base context is null and the flag is false. With the flag true, a
         // null base context still returns the existing wrapper.
-        if (super.t() == null && !this.needsContextWrapper) {
+        if (super.getContext() == null && !this.needsContextWrapper) {
             return null;
         }
         initContextWrapper();

@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.appointment.success;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.AppointmentSuccessListener;
 
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -30,8 +31,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
     extends BaseFragment<VB>
-    implements Supplier {
-  public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    implements GeneratedComponentManager {
+  public ContextWrapper fragmentContext;
   public boolean contextFixEnabled;
 
   public volatile FragmentComponentManager componentManager;
@@ -54,7 +55,7 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
     // Both onAttach overloads reach this point; the flag limits injection to the first one.
     if (!injected) {
       injected = true;
-      AppointmentSuccessListener injector = (AppointmentSuccessListener) get();
+      AppointmentSuccessListener injector = (AppointmentSuccessListener) generatedComponent();
       AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) this;
       injector.injectAppointmentSuccessFragment();
     }
@@ -64,11 +65,11 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper tied to this fragment so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation; volatile makes other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -83,8 +84,8 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
   public final void ensureContext() {
     // Only the first call builds the wrapper; contextFixEnabled is read then and never refreshed.
     if (fragmentContext == null) {
-      fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+      fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +105,7 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
     ensureContext();
     if (!injected) {
       injected = true;
-      AppointmentSuccessListener injector = (AppointmentSuccessListener) get();
+      AppointmentSuccessListener injector = (AppointmentSuccessListener) generatedComponent();
       AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) this;
       injector.injectAppointmentSuccessFragment();
     }
@@ -113,7 +114,7 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models come from this factory; others fall back to the default one.
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -1,13 +1,16 @@
 package dev.quatavel.heal.features.belmedex.detail;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import packagedetail.PackageDetailFragmentInjector;
@@ -18,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
  * one injection per instance.
  */
 public abstract class Hilt_PackageDetailFragment<VB extends androidx.viewbinding.ViewBinding>
-    extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements ec.b_2
+    extends dev.quatavel.heal.appbase.core.BaseSetupFragment<VB> implements GeneratedComponentManager
 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -37,9 +40,9 @@ public abstract class Hilt_PackageDetailFragment<VB extends androidx.viewbinding
   public boolean injected = false;
 
   @Override
-  public final void Q(Activity activity) {
-    X = true;
-    ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
     // True on the first attach, or when the wrapped Activity is this one.
     Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
@@ -48,20 +51,20 @@ public abstract class Hilt_PackageDetailFragment<VB extends androidx.viewbinding
     // Inject only once per instance.
     if (!injected) {
       injected = true;
-      ((PackageDetailFragmentInjector) g()).injectPackageDetailFragment();
+      ((PackageDetailFragmentInjector) generatedComponent()).injectPackageDetailFragment();
     }
   }
 
   @Override
-  public final LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Context t() {
+  public final Context getContext() {
     // A missing base context yields null unless disableGetContextFix is set.
-    if (super.t() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     injectIfNecessary();
@@ -69,7 +72,7 @@ public abstract class Hilt_PackageDetailFragment<VB extends androidx.viewbinding
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,24 +86,24 @@ public abstract class Hilt_PackageDetailFragment<VB extends androidx.viewbinding
   public final void injectIfNecessary() {
     // Made once. Later calls keep this wrapper and this flag value.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-      disableGetContextFix = ac.a_2.a(super.t());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void R(Context context) {
-    // Super first, because injectIfNecessary wraps what super.t() returns.
-    super.R(context);
+  public final void onAttach(Context context) {
+    // Super first, because injectIfNecessary wraps what super.getContext() returns.
+    super.onAttach(context);
     injectIfNecessary();
     if (!injected) {
       injected = true;
-      ((PackageDetailFragmentInjector) g()).injectPackageDetailFragment();
+      ((PackageDetailFragmentInjector) generatedComponent()).injectPackageDetailFragment();
     }
   }
 
   @Override
-  public final i0_2.b_2 j() {
-    return cc.a_2.b(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,14 @@
 package dev.quatavel.heal.features.belmedex.tab;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import packagelist.ClickCallback;
 
@@ -24,17 +27,17 @@ import dagger.hilt.internal.Preconditions;
  * This class builds one FragmentComponentManager on demand and hands out a single context wrapper
  * bound to this fragment.
  */
-public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // This is true when no wrapper exists yet or the existing wrapper belongs to the same
         // activity.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
@@ -44,7 +47,7 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
         // first.
         if (!this.contextInjected) {
             this.contextInjected = true;
-            ClickCallback callback = (ClickCallback) g();
+            ClickCallback callback = (ClickCallback) generatedComponent();
             // Fails fast if this instance is not a PackageChildFragment
             PackageChildFragment fragment = (PackageChildFragment) this;
             callback.onClicked();
@@ -52,14 +55,14 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field keeps other threads from seeing a
         // half-built manager.
         if (this.componentManager == null) {
@@ -69,24 +72,24 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // Only the first call builds the wrapper and records injected, and later calls keep both.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            this.injected = ac.a_2.a(super.t());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.contextInjected) {
             this.contextInjected = true;
-            ClickCallback callback = (ClickCallback) g();
+            ClickCallback callback = (ClickCallback) generatedComponent();
             // Fails fast if this instance is not a PackageChildFragment
             PackageChildFragment fragment = (PackageChildFragment) this;
             callback.onClicked();
@@ -94,15 +97,15 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // This returns null only when there is no base context and injected is false. Otherwise it
         // returns the one wrapper.
-        if (super.t() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         ensureContextWrapper();

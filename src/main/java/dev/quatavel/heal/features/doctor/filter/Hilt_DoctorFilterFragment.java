@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.doctor.filter;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injectfilter.DoctorSelectionCallback_GeneratedInjector;
 
@@ -24,12 +27,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for DoctorFilterFragment. It keeps one fragment-scoped context wrapper and a lazily built
  * component, and runs injection at most once per instance.
  */
-public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
-     * Volatile so the unlocked null check in g() sees a fully built manager that another thread
+     * Volatile so the unlocked null check in generatedComponent() sees a fully built manager that another thread
      * published.
      */
     public volatile FragmentComponentManager componentManager;
@@ -38,48 +41,48 @@ public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends 
     public boolean injected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         // Both attach paths reach this block. The flag stops the injector from running a second
         // time.
         if (!injected) {
             injected = true;
-            DoctorSelectionCallback_GeneratedInjector injector = (DoctorSelectionCallback_GeneratedInjector) g();
+            DoctorSelectionCallback_GeneratedInjector injector = (DoctorSelectionCallback_GeneratedInjector) generatedComponent();
             DoctorFilterFragment fragment = (DoctorFilterFragment) this;
             injector.injectDoctorFilterFragment();
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach passes only if the wrapper's base activity is the one given now. This
         // keeps the fragment from reusing a wrapper made for another activity.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            DoctorSelectionCallback_GeneratedInjector injector = (DoctorSelectionCallback_GeneratedInjector) g();
+            DoctorSelectionCallback_GeneratedInjector injector = (DoctorSelectionCallback_GeneratedInjector) generatedComponent();
             DoctorFilterFragment fragment = (DoctorFilterFragment) this;
             injector.injectDoctorFilterFragment();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment instead of
         // the bare activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -87,23 +90,23 @@ public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends 
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // hasBaseContext is recorded once, together with the wrapper, and is never refreshed
             // afterwards.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            hasBaseContext = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only if there is no inherited context and none existed when the wrapper was
         // made. Otherwise it always returns the same wrapper.
-        if (super.t() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -111,7 +114,7 @@ public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

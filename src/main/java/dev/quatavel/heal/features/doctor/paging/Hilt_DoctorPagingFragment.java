@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.doctor.paging;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injectpaging.DoctorPagingCallback_GeneratedInjector;
 
@@ -24,12 +27,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for DoctorPagingFragment. It holds one context wrapper and one lazily created component per
  * instance, and injects only once.
  */
-public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
-     * Volatile is needed by the double-checked creation in g(). Without it, a thread could see a
+     * Volatile is needed by the double-checked creation in generatedComponent(). Without it, a thread could see a
      * partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -38,43 +41,43 @@ public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends 
     public boolean injected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         // This runs on either attach path. Whichever runs first injects, and the other skips.
         if (!injected) {
             injected = true;
-            ((DoctorPagingCallback_GeneratedInjector) g())
+            ((DoctorPagingCallback_GeneratedInjector) generatedComponent())
                     .injectDoctorPagingFragment((DoctorPagingFragment) this);
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach is accepted only when the wrapper was built for this same activity.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DoctorPagingCallback_GeneratedInjector) g())
+            ((DoctorPagingCallback_GeneratedInjector) generatedComponent())
                     .injectDoctorPagingFragment((DoctorPagingFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context wrapping this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -82,22 +85,22 @@ public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends 
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper and hasBaseContext are set together, only on the first call.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            hasBaseContext = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // If an inherited context was present when the wrapper was built, the wrapper is still
         // returned after the inherited context becomes null.
-        if (super.t() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -105,7 +108,7 @@ public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.doctor.review;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injectreview.Refreshable_GeneratedInjector;
 
@@ -24,12 +27,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for ReviewFragment. It owns the fragment-scoped context wrapper and a component that is
  * created on first use, and injects once per instance.
  */
-public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
-     * Volatile so the first null check in g() can skip the lock without ever seeing an unfinished
+     * Volatile so the first null check in generatedComponent() can skip the lock without ever seeing an unfinished
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -38,46 +41,46 @@ public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFr
     public boolean injected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         // Attach can reach injection from either override. The flag makes the first one win.
         if (!injected) {
             injected = true;
-            Refreshable_GeneratedInjector injector = (Refreshable_GeneratedInjector) g();
+            Refreshable_GeneratedInjector injector = (Refreshable_GeneratedInjector) generatedComponent();
             ReviewFragment fragment = (ReviewFragment) this;
             injector.injectReviewFragment();
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only if this is the first attach or the earlier wrapper's base activity is the
         // current one.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable_GeneratedInjector injector = (Refreshable_GeneratedInjector) g();
+            Refreshable_GeneratedInjector injector = (Refreshable_GeneratedInjector) generatedComponent();
             ReviewFragment fragment = (ReviewFragment) this;
             injector.injectReviewFragment();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,21 +88,21 @@ public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFr
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // hasBaseContext reflects the inherited context at wrapper creation only.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            hasBaseContext = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Gives null before any context exists. After that it always returns the single wrapper.
-        if (super.t() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -107,7 +110,7 @@ public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFr
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

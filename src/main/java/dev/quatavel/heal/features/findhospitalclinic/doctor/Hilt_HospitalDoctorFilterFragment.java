@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.findhospitalclinic.doctor;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injecthospital.FilterResettable_GeneratedInjector;
 
@@ -24,12 +27,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for HospitalDoctorFilterFragment. It lazily creates one component and one context wrapper,
  * and injects at most once however often attach runs.
  */
-public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
-     * Read without the lock in g(), so it must be volatile for the double-checked creation to be
+     * Read without the lock in generatedComponent(), so it must be volatile for the double-checked creation to be
      * sound.
      */
     public volatile FragmentComponentManager componentManager;
@@ -38,47 +41,47 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
     public boolean injected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         // Shared guard with the other attach override, so injection happens once.
         if (!injected) {
             injected = true;
-            FilterResettable_GeneratedInjector injector = (FilterResettable_GeneratedInjector) g();
+            FilterResettable_GeneratedInjector injector = (FilterResettable_GeneratedInjector) generatedComponent();
             HospitalDoctorFilterFragment fragment = (HospitalDoctorFilterFragment) this;
             injector.injectHospitalDoctorFilterFragment();
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a repeat attach to a different activity. The wrapper keeps the first activity as
         // its base, so reusing it elsewhere would mismatch.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FilterResettable_GeneratedInjector injector = (FilterResettable_GeneratedInjector) g();
+            FilterResettable_GeneratedInjector injector = (FilterResettable_GeneratedInjector) generatedComponent();
             HospitalDoctorFilterFragment fragment = (HospitalDoctorFilterFragment) this;
             injector.injectHospitalDoctorFilterFragment();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around this fragment, so views inflated here resolve through the
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -86,23 +89,23 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Created once. hasBaseContext captures whether an inherited context existed at that
             // moment.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            hasBaseContext = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null is returned only while there is no inherited context and none was recorded.
         // Otherwise the same wrapper is returned every time.
-        if (super.t() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -110,7 +113,7 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.findhospitalclinic.doctor;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -24,12 +27,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for HospitalDoctorFragment. Each instance gets one context wrapper, one lazily built
  * component and a single injection.
  */
-public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
-     * Volatile because g() tests it outside the lock before creating it.
+     * Volatile because generatedComponent() tests it outside the lock before creating it.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -37,43 +40,43 @@ public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extend
     public boolean injected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         // Either attach override may arrive here first. The flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((DoctorFragmentCallback_GeneratedInjector) g())
+            ((DoctorFragmentCallback_GeneratedInjector) generatedComponent())
                     .injectHospitalDoctorFragment((HospitalDoctorFragment) this);
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity the existing wrapper was built on.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DoctorFragmentCallback_GeneratedInjector) g())
+            ((DoctorFragmentCallback_GeneratedInjector) generatedComponent())
                     .injectHospitalDoctorFragment((HospitalDoctorFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this clone see the fragment-wrapping context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -81,22 +84,22 @@ public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extend
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper and hasBaseContext are only set when no wrapper exists yet.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            hasBaseContext = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null means no context has been available yet. Once the wrapper exists, it is always what
         // is returned.
-        if (super.t() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -104,7 +107,7 @@ public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extend
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

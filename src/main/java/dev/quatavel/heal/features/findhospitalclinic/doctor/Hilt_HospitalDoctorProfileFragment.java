@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.findhospitalclinic.doctor;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -24,12 +27,12 @@ import dagger.hilt.internal.Preconditions;
  * Base for HospitalDoctorProfileFragment. It builds its component lazily, keeps one context
  * wrapper, and injects at most once per instance.
  */
-public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
-     * Volatile so a thread passing the unlocked check in g() sees a complete manager.
+     * Volatile so a thread passing the unlocked check in generatedComponent() sees a complete manager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -37,47 +40,47 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
     public boolean injected = false;
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         // Both attach overrides share this flag, so the second one does not inject again.
         if (!injected) {
             injected = true;
-            DoctorProfileCallback_GeneratedInjector injector = (DoctorProfileCallback_GeneratedInjector) g();
+            DoctorProfileCallback_GeneratedInjector injector = (DoctorProfileCallback_GeneratedInjector) generatedComponent();
             HospitalDoctorProfileFragment fragment = (HospitalDoctorProfileFragment) this;
             injector.injectHospitalDoctorProfileFragment();
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Passes for a first attach, or for a repeat attach to the same activity the wrapper
         // already wraps.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            DoctorProfileCallback_GeneratedInjector injector = (DoctorProfileCallback_GeneratedInjector) g();
+            DoctorProfileCallback_GeneratedInjector injector = (DoctorProfileCallback_GeneratedInjector) generatedComponent();
             HospitalDoctorProfileFragment fragment = (HospitalDoctorProfileFragment) this;
             injector.injectHospitalDoctorProfileFragment();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a context wrapping this fragment, which views inflated from
         // it then receive.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,23 +88,23 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // hasBaseContext is fixed when the wrapper is created. Later changes to the inherited
             // context do not update it.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            hasBaseContext = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only when there is no inherited context and none was recorded. Otherwise it
         // returns the one wrapper.
-        if (super.t() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContextWrapper();
@@ -109,7 +112,7 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mellaza.FragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ChatWithSpecialistFragment. It builds the injection component lazily and hands out
  * a wrapped context, so callers see the wrapper and not the raw host context.
  */
-public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements Supplier {
+public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
     public volatile FragmentComponentManager componentManager;
@@ -42,14 +42,14 @@ public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbi
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixDisabled = FragmentContextFix.isFragmentContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbi
         // once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) get()).injectChatWithSpecialistFragment((ChatWithSpecialistFragment) this);
+            ((FragmentInjector) generatedComponent()).injectChatWithSpecialistFragment((ChatWithSpecialistFragment) this);
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbi
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) get()).injectChatWithSpecialistFragment((ChatWithSpecialistFragment) this);
+            ((FragmentInjector) generatedComponent()).injectChatWithSpecialistFragment((ChatWithSpecialistFragment) this);
         }
     }
 
@@ -85,10 +85,10 @@ public abstract class Hilt_ChatWithSpecialistFragment<VB extends androidx.viewbi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapper as their context, not
         // the bare inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override public final Object get() {
+    @Override public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so a second thread never sees a half-built
         // manager.
         if (componentManager == null) {

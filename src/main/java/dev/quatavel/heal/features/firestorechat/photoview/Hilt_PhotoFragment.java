@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.firestorechat.photoview;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,12 +17,12 @@ import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import di.PhotoFragment_GeneratedInjector;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
 
   public boolean contextInjected;
 
@@ -32,15 +35,15 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
   public final void initContextWrapper() {
     // Built once; later calls keep the wrapper around the first attached context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInjected = ac.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A re-attach must come from the same activity, because the existing wrapper stays bound to
     // the first one.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -49,7 +52,7 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
     // pass.
     if (injected == false) {
       injected = true;
-      PhotoFragment_GeneratedInjector injector = (PhotoFragment_GeneratedInjector) g();
+      PhotoFragment_GeneratedInjector injector = (PhotoFragment_GeneratedInjector) generatedComponent();
       PhotoFragment fragment = (PhotoFragment) this;
       injector.injectPhotoFragment();
     }
@@ -61,7 +64,7 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
     initContextWrapper();
     if (injected == false) {
       injected = true;
-      PhotoFragment_GeneratedInjector injector = (PhotoFragment_GeneratedInjector) g();
+      PhotoFragment_GeneratedInjector injector = (PhotoFragment_GeneratedInjector) generatedComponent();
       PhotoFragment fragment = (PhotoFragment) this;
       injector.injectPhotoFragment();
     }
@@ -71,11 +74,11 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment's component context instead of the plain activity one.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets other threads see the manager once it is
     // created.
     if (componentManager == null) {
@@ -90,7 +93,7 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

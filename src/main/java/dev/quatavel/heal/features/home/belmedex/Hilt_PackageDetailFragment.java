@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.home.belmedex;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Lifecycle hooks here are final, so subclasses cannot skip the context wrapper setup.
  */
 public abstract class Hilt_PackageDetailFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile so a reader outside the lock sees a fully built manager.
@@ -53,7 +54,7 @@ public abstract class Hilt_PackageDetailFragment<VB extends ViewBinding> extends
     public final void onAttach(@NonNull Activity activity) {
         // super runs first so super.getContext() is non-null when the wrapper is built.
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // An earlier wrapper is reused, so it must belong to the activity now attaching.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,7 +81,7 @@ public abstract class Hilt_PackageDetailFragment<VB extends ViewBinding> extends
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @NonNull
@@ -103,7 +104,7 @@ public abstract class Hilt_PackageDetailFragment<VB extends ViewBinding> extends
     public final void injectIfNeeded() {
         // Built once and never cleared here, so later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

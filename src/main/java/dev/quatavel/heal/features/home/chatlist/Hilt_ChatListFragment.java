@@ -1,86 +1,88 @@
 package dev.quatavel.heal.features.home.chatlist;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.chat2.ChatListCallback;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in R and Q require the concrete class to be ChatListFragment.
  */
-public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
+public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * volatile is required for the double-checked lock in g to publish the manager safely.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextChecked;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The fast path skips the lock once the manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // This is the only path that sets contextChecked, so contextChecked being true means the
         // wrapper is non-null.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            contextChecked = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // R and Q both guard on this flag, so onChatListAttached fires at most once.
         if (!injected) {
             injected = true;
-            ((ChatListCallback) g()).onChatListAttached((ChatListFragment) this);
+            ((ChatListCallback) generatedComponent()).onChatListAttached((ChatListFragment) this);
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only while there is neither a base context nor a wrapper.
-        if (super.t() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper();
@@ -88,16 +90,16 @@ public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.View
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Runs before ensureContextWrapper. A null wrapper means first attach, and then the check
         // always passes.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ChatListCallback) g()).onChatListAttached((ChatListFragment) this);
+            ((ChatListCallback) generatedComponent()).onChatListAttached((ChatListFragment) this);
         }
     }
 }

@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.home.ralvavio;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,25 +26,25 @@ import dagger.hilt.internal.Preconditions;
  * Base for RalvaVioBottomSheetFragment only: the cast in onAttach fails for any other
  * subclass.
  */
-public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> extends BaseSheetDialogFragment<VB> implements ec.b_2 {
+public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> extends BaseSheetDialogFragment<VB> implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextChecked;
 
    public final void initContextWrapper() {
       // The wrapper is created once and kept. Later calls keep the first wrapper and the first
       // contextChecked result.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextChecked = ac.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Object g() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets the unlocked read see a fully built
       // manager, and the lock stops two threads each creating one.
       if (this.componentManager == null) {
@@ -69,7 +73,7 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> e
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // The condition holds only if no wrapper exists yet, or the existing wrapper resolves to
       // this same activity.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,7 +82,7 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> e
       // overload runs first.
       if (!this.injected) {
          this.injected = true;
-         RalvaVioListener listener = (RalvaVioListener)this.g();
+         RalvaVioListener listener = (RalvaVioListener)this.generatedComponent();
          RalvaVioBottomSheetFragment fragment = (RalvaVioBottomSheetFragment)this;
          listener.onCallCompleted();
       }
@@ -91,7 +95,7 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> e
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         RalvaVioListener listener = (RalvaVioListener)this.g();
+         RalvaVioListener listener = (RalvaVioListener)this.generatedComponent();
          RalvaVioBottomSheetFragment fragment = (RalvaVioBottomSheetFragment)this;
          listener.onCallCompleted();
       }
@@ -100,13 +104,13 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> e
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a new wrapper around the inflater, tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.home.slider;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,10 +15,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.packages.Refreshable;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -25,15 +26,15 @@ import dagger.hilt.internal.Preconditions;
  * Holds a lazily created component manager and a context wrapper. The component-driven setup runs
  * once per instance.
  */
-public abstract class Hilt_HealthAdsSliderPagerFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_HealthAdsSliderPagerFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // A wrapper left from an earlier attach must wrap this same activity; a different one
         // fails the state check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -43,22 +44,22 @@ public abstract class Hilt_HealthAdsSliderPagerFragment<VB extends ViewBinding> 
         if (!injected) {
             injected = true;
             // The generated component must implement Refreshable, or this cast throws.
-            Refreshable refreshable = (Refreshable) get();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             HealthAdsSliderPagerFragment fragment = (HealthAdsSliderPagerFragment) this;
             refreshable.onRefresh();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater around a fragment-bound wrapper lets views inflated from it resolve
         // Hilt bindings through this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // The volatile field and the second null check under the lock ensure that racing callers
         // create only one manager.
         if (componentManager == null) {
@@ -71,35 +72,35 @@ public abstract class Hilt_HealthAdsSliderPagerFragment<VB extends ViewBinding> 
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void initContextWrapper() {
         // The wrapper is built once, and the flag is read from the parent context at that moment
         // and never updated.
         if (componentContext == null) {
-            Context context = super.t();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            parentContextFlag = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable refreshable = (Refreshable) get();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             HealthAdsSliderPagerFragment fragment = (HealthAdsSliderPagerFragment) this;
             refreshable.onRefresh();
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null is returned only when there is no parent context and the flag is off. With the flag
         // on, the existing wrapper is still returned.
-        if (super.t() == null && !parentContextFlag) {
+        if (super.getContext() == null && !parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -109,9 +110,9 @@ public abstract class Hilt_HealthAdsSliderPagerFragment<VB extends ViewBinding> 
     public boolean parentContextFlag;
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped so that Hilt view models can be created for this
         // fragment.
-        return HiltViewModelFactories.getFragmentFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

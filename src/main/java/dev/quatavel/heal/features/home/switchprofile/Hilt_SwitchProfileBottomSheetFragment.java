@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.home.switchprofile;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 
 import profileswitch.DismissCallback;
@@ -26,28 +27,28 @@ import dagger.hilt.internal.Preconditions;
  * Bottom sheet base with a lazily built component manager and context wrapper. The dismiss
  * callback fires once per instance.
  */
-public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBinding> extends BaseSheetDialogFragment<VB> implements Supplier {
+public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBinding> extends BaseSheetDialogFragment<VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void initContextWrapper() {
         // Created only once; parentContextFlag is captured alongside it and never recomputed.
         if (componentContext == null) {
-            Context context = super.t();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            parentContextFlag = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // If a wrapper already exists, it must belong to the activity being attached; otherwise
         // the state check fails.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -56,21 +57,21 @@ public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBindi
         if (!injected) {
             injected = true;
             // Throws unless the generated component implements DismissCallback.
-            DismissCallback dismissCallback = (DismissCallback) get();
+            DismissCallback dismissCallback = (DismissCallback) generatedComponent();
             SwitchProfileBottomSheetFragment fragment = (SwitchProfileBottomSheetFragment) this;
             dismissCallback.onDismiss();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-bound context, so Hilt can inject into them.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked under componentLock, with the volatile field, so concurrent first calls
         // produce a single manager.
         if (componentManager == null) {
@@ -84,22 +85,22 @@ public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBindi
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DismissCallback dismissCallback = (DismissCallback) get();
+            DismissCallback dismissCallback = (DismissCallback) generatedComponent();
             SwitchProfileBottomSheetFragment fragment = (SwitchProfileBottomSheetFragment) this;
             dismissCallback.onDismiss();
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Without a parent context this yields null, unless the flag is set, in which case the
         // cached wrapper is kept.
-        if (super.t() == null && !parentContextFlag) {
+        if (super.getContext() == null && !parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -109,8 +110,8 @@ public abstract class Hilt_SwitchProfileBottomSheetFragment<VB extends ViewBindi
     public boolean parentContextFlag;
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so that Hilt-provided view models resolve here.
-        return HiltViewModelFactories.getFragmentFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.home.switchprofile;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 
 import profileswitch.ConfirmCallback;
@@ -26,29 +27,29 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base with a lazily built component manager and context wrapper; onConfirm fires once
  * per instance.
  */
-public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
+public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void initContextWrapper() {
         // Built once; the flag is derived at the same time from the parent context and stays fixed
         // afterwards.
         if (componentContext == null) {
-            Context context = super.t();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            parentContextFlag = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            parentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // Fails the state check if an earlier wrapper was created for a different activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -56,22 +57,22 @@ public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> exte
         if (!injected) {
             injected = true;
             // The cast requires the generated component to implement ConfirmCallback.
-            ConfirmCallback confirmCallback = (ConfirmCallback) get();
+            ConfirmCallback confirmCallback = (ConfirmCallback) generatedComponent();
             SwitchingProfileFragment fragment = (SwitchingProfileFragment) this;
             confirmCallback.onConfirm();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater around a fragment-bound wrapper so inflated views can use Hilt
         // injection.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // The second check inside the lock, plus the volatile field, prevents two managers from
         // being created by concurrent calls.
         if (componentManager == null) {
@@ -85,22 +86,22 @@ public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> exte
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ConfirmCallback confirmCallback = (ConfirmCallback) get();
+            ConfirmCallback confirmCallback = (ConfirmCallback) generatedComponent();
             SwitchingProfileFragment fragment = (SwitchingProfileFragment) this;
             confirmCallback.onConfirm();
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Null only when the parent context is gone and the flag is off; otherwise the lazily
         // created wrapper is returned.
-        if (super.t() == null && !parentContextFlag) {
+        if (super.getContext() == null && !parentContextFlag) {
             return null;
         }
         initContextWrapper();
@@ -110,8 +111,8 @@ public abstract class Hilt_SwitchingProfileFragment<VB extends ViewBinding> exte
     public boolean parentContextFlag;
 
     @Override
-    public final ViewModelProvider.Factory j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped for Hilt view model creation.
-        return HiltViewModelFactories.getFragmentFactory(this, super.j());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -28,8 +28,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
-        implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -42,10 +42,10 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, together with the wrapper. getContext relies on that
             // captured value.
-            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,8 +53,8 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
     public final void onAttach(Activity activity) {
         // This overload does not call super, so mCalled is set here to pass the framework's
         // super-call check.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // The first attach passes with no wrapper. A later attach to a different activity fails
         // the check.
         Preconditions.checkState(
@@ -66,12 +66,12 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
         // instance.
         if (!injected) {
             injected = true;
-            ((MedicalRecordDetailCallback) get()).onAction();
+            ((MedicalRecordDetailCallback) generatedComponent()).onAction();
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,13 +96,13 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((MedicalRecordDetailCallback) get()).onAction();
+            ((MedicalRecordDetailCallback) generatedComponent()).onAction();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

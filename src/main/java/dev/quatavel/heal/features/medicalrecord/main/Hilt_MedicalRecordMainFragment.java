@@ -1,36 +1,37 @@
 package dev.quatavel.heal.features.medicalrecord.main;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.nav.medicalrecord.MedicalRecordMainFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
 
 public abstract class
-Hilt_MedicalRecordMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
+Hilt_MedicalRecordMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean baseContextWrapped;
 
@@ -88,13 +89,13 @@ Hilt_MedicalRecordMainFragment<VB extends ViewBinding> extends BaseFragment<VB> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone lets views inflated here see the Hilt wrapper instead of the host context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void injectIfNeeded() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      baseContextWrapped = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      baseContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,6 +112,6 @@ Hilt_MedicalRecordMainFragment<VB extends ViewBinding> extends BaseFragment<VB> 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

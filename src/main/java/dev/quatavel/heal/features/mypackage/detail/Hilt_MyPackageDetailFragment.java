@@ -1,14 +1,16 @@
 package dev.quatavel.heal.features.mypackage.detail;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.nav.mypackage.Refreshable;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,8 +23,8 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that owns this fragment's component manager and hands out a wrapped context. An
  * instance must stay with one activity for its whole life.
  */
-public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -35,8 +37,8 @@ public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbindi
     public final void initContextWrapper() {
         if (componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasBaseContext = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,8 +46,8 @@ public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbindi
     public final void onAttach(Activity activity) {
         // Sets the flag the framework checks for a super call, without running the base Activity
         // overload.
-        mCalled = true;
-        ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentContextWrapper;
         // A re-attach to a different activity would leave the wrapper pointing at the old one, so
         // this fails fast instead. The first attach always passes because the wrapper is still
         // null.
@@ -54,7 +56,7 @@ public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbindi
         // The flag keeps this block to a single run even when both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            Refreshable refreshable = (Refreshable) get();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             MyPackageDetailFragment fragment = (MyPackageDetailFragment) this;
             refreshable.refresh();
         }
@@ -66,14 +68,14 @@ public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbindi
         initContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable refreshable = (Refreshable) get();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             MyPackageDetailFragment fragment = (MyPackageDetailFragment) this;
             refreshable.refresh();
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from each building one.
         if (componentManager == null) {
@@ -99,7 +101,7 @@ public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,6 +109,6 @@ public abstract class Hilt_MyPackageDetailFragment<VB extends androidx.viewbindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Gives the inflater its own wrapper around the parent inflater, so views inflated here
         // see the fragment-scoped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.mypackage.expire;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.listener2.RefreshCallback;
 
@@ -24,8 +26,8 @@ import dagger.hilt.internal.Preconditions;
  * Base for ExpirePackageFragment. Every override is final, so subclasses cannot skip the wrapped
  * context or the one-time attach callback.
  */
-public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,15 +39,15 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
      */
     public final void inject() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Fails when a wrapper already exists and belongs to a different activity, so an instance
         // kept across a host change cannot reuse a context bound to the old one.
         Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -57,7 +59,7 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
         }
         this.injected = true;
         ExpirePackageFragment fragment = (ExpirePackageFragment) this;
-        ((RefreshCallback) g()).onRefresh();
+        ((RefreshCallback) generatedComponent()).onRefresh();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -65,7 +67,7 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a wrapper tied to the fragment, not the host's plain
         // context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -73,7 +75,7 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
      * still sees a fully built manager, and only one manager is ever created.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -86,7 +88,7 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -109,6 +111,6 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
         }
         this.injected = true;
         ExpirePackageFragment fragment = (ExpirePackageFragment) this;
-        ((RefreshCallback) g()).onRefresh();
+        ((RefreshCallback) generatedComponent()).onRefresh();
     }
 }

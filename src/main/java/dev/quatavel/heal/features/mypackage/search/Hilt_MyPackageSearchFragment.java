@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.mypackage.search;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,13 +10,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import androidx.viewbinding.ViewBinding;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import ui.mypackage.SelectDateSheetListener;
@@ -24,8 +26,8 @@ import dagger.hilt.internal.Preconditions;
  * Base for MyPackageSearchFragment. All overrides are final, so the wrapped context and the
  * one-time attach callback always apply.
  */
-public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,7 +36,7 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Rejects a second attach to a different activity once a wrapper exists. A first attach,
         // with no wrapper yet, always passes.
         Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -46,7 +48,7 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
         }
         this.injected = true;
         MyPackageSearchFragment fragment = (MyPackageSearchFragment) this;
-        ((SelectDateSheetListener) g()).onSheetDismiss();
+        ((SelectDateSheetListener) generatedComponent()).onSheetDismiss();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -54,7 +56,7 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a wrapper bound to this fragment rather than the host's own
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -62,7 +64,7 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
      * check make sure exactly one manager is built, even with concurrent callers.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -79,8 +81,8 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
      */
     public final void inject() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,12 +95,12 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
         }
         this.injected = true;
         MyPackageSearchFragment fragment = (MyPackageSearchFragment) this;
-        ((SelectDateSheetListener) g()).onSheetDismiss();
+        ((SelectDateSheetListener) generatedComponent()).onSheetDismiss();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.mypackage.tab;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import app.click.ClickCallback;
@@ -24,8 +26,8 @@ import dagger.hilt.internal.Preconditions;
  * Base for PublicFragment. Its final overrides fix how context, inflation, component lookup and
  * the first-attach callback behave.
  */
-public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,15 +39,15 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
      */
     public final void inject() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Passes on a first attach, and on reattach to the same activity. A different activity
         // after a wrapper exists fails the check.
         Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -57,14 +59,14 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
         }
         this.injected = true;
         PublicFragment fragment = (PublicFragment) this;
-        ((ClickCallback) g()).onRefresh();
+        ((ClickCallback) generatedComponent()).onRefresh();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a wrapper tied to this fragment, not the bare host context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -72,7 +74,7 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
      * null test be relied on.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -85,7 +87,7 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -108,6 +110,6 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
         }
         this.injected = true;
         PublicFragment fragment = (PublicFragment) this;
-        ((ClickCallback) g()).onRefresh();
+        ((ClickCallback) generatedComponent()).onRefresh();
     }
 }

@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
 import ads.AdsFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * first attach.
  */
 public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,8 +36,8 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
     @Override
     public final void onAttach(Activity activity) {
         // Stands in for the super call that Fragment checks for after onAttach.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached again to an activity other than the one its wrapper
         // was built from.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -55,7 +55,7 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper that can resolve this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,9 +75,9 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
     public final void inject() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Records the flag once, at first attach; getContext uses it after detach.
-            this.contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models from the default factory are built by Hilt, with the superclass factory used
         // as fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,17 +1,18 @@
 package dev.quatavel.heal.features.pharmacy.delivery;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import pharmacy.delivery.PharmacyDeliveryListener;
 
@@ -23,9 +24,9 @@ import dagger.hilt.internal.Preconditions;
  * Base for the delivery fragment. It builds its component lazily and wraps the fragment context,
  * so inflated views and context lookups go through that component.
  */
-public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
@@ -38,9 +39,9 @@ public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbind
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check fails instead of carrying on.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -49,20 +50,20 @@ public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbind
         // them for this instance.
         if (!this.injected) {
             this.injected = true;
-            ((PharmacyDeliveryListener) get()).onDeliverySelected();
+            ((PharmacyDeliveryListener) generatedComponent()).onDeliverySelected();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper context, so views inflated by this fragment
         // resolve through the component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // The volatile field lets a set value skip the lock. The second check inside the lock
         // stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -79,26 +80,26 @@ public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbind
         // The wrapper is built only once, and the flag is read at the same moment. Later calls
         // keep both even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            this.disableGetContext = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void R(android.content.Context context) {
-        super.R(context);
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
         inject();
         if (!this.injected) {
             this.injected = true;
-            ((PharmacyDeliveryListener) get()).onDeliverySelected();
+            ((PharmacyDeliveryListener) generatedComponent()).onDeliverySelected();
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless the flag read in inject() says to
         // keep handing out the wrapper.
-        if (super.t() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         inject();
@@ -106,7 +107,7 @@ public abstract class Hilt_PharmacyDeliveryFragment<VB extends androidx.viewbind
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

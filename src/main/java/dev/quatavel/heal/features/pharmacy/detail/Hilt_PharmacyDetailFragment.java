@@ -1,17 +1,18 @@
 package dev.quatavel.heal.features.pharmacy.detail;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.pharmacy.PharmacyNavigator;
 
@@ -23,9 +24,9 @@ import dagger.hilt.internal.Preconditions;
  * Base for the detail fragment. It creates its component on first use and routes the fragment
  * context through a wrapper bound to that component.
  */
-public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements Supplier {
+public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
@@ -38,9 +39,9 @@ public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbindin
     }
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // This fails rather than continuing if the fragment is attached again to a different
         // activity than the one its wrapper was built for.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -49,20 +50,20 @@ public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbindin
         // only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((PharmacyNavigator) get()).navigateBack();
+            ((PharmacyNavigator) generatedComponent()).navigateBack();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the wrapper context, so they see the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // The unlocked read is cheap once the volatile field is set. The recheck under the lock
         // keeps a single manager when two threads race here.
         if (this.componentManager == null) {
@@ -79,26 +80,26 @@ public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbindin
         // The wrapper is created once, and the context flag is captured with it. Neither is
         // refreshed on later calls.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            this.disableGetContext = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void R(android.content.Context context) {
-        super.R(context);
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
         inject();
         if (!this.injected) {
             this.injected = true;
-            ((PharmacyNavigator) get()).navigateBack();
+            ((PharmacyNavigator) generatedComponent()).navigateBack();
         }
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // With no base context this returns null, unless the flag captured in inject() requests
         // the wrapper anyway.
-        if (super.t() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         inject();
@@ -106,7 +107,7 @@ public abstract class Hilt_PharmacyDetailFragment<VB extends androidx.viewbindin
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

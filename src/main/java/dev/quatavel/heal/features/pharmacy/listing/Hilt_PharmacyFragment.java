@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.pharmacy.listing;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
@@ -20,11 +23,11 @@ import dagger.hilt.internal.Preconditions;
  * Base for PharmacyFragment that sets up injection on attach and supplies a wrapped context and
  * inflater. The lifecycle hooks are final, so subclasses cannot skip this setup.
  */
-public abstract class Hilt_PharmacyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean injected = false;
 
     @Override
@@ -32,11 +35,11 @@ public abstract class Hilt_PharmacyFragment<VB extends androidx.viewbinding.View
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment instead of the bare host
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
         // built instance, and at most one is ever created.
         if (this.componentManager == null) {
@@ -46,15 +49,15 @@ public abstract class Hilt_PharmacyFragment<VB extends androidx.viewbinding.View
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // The wrapper and the flag are set together, only once. Later calls keep them even if the
         // host context changes.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,27 +69,27 @@ public abstract class Hilt_PharmacyFragment<VB extends androidx.viewbinding.View
             // Set before the injection call, so neither onAttach overload can inject a second
             // time.
             this.injected = true;
-            ((PharmacyFragmentInjector) g()).injectPharmacyFragment();
+            ((PharmacyFragmentInjector) generatedComponent()).injectPharmacyFragment();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, or when the stored wrapper still resolves to this
         // same activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((PharmacyFragmentInjector) g()).injectPharmacyFragment();
+            ((PharmacyFragmentInjector) generatedComponent()).injectPharmacyFragment();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.pharmacy.pickup;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
@@ -20,11 +23,11 @@ import dagger.hilt.internal.Preconditions;
  * Base for PharmacyPickupFragment that injects on attach and provides a context and inflater
  * wrapped for this fragment. The hooks are final.
  */
-public abstract class Hilt_PharmacyPickupFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyPickupFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean injected = false;
 
     @Override
@@ -32,11 +35,11 @@ public abstract class Hilt_PharmacyPickupFragment<VB extends androidx.viewbindin
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is cloned with a fragment-bound wrapper, so views never get the
         // raw host context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // volatile field, lock and second null check together ensure a single componentManager,
         // even with concurrent callers.
         if (this.componentManager == null) {
@@ -46,15 +49,15 @@ public abstract class Hilt_PharmacyPickupFragment<VB extends androidx.viewbindin
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // The wrapper and disableGetContextFix are fixed on the first call. A later host change
         // does not refresh them.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,27 +69,27 @@ public abstract class Hilt_PharmacyPickupFragment<VB extends androidx.viewbindin
             // Set before the injection call, so attaching through either overload injects only
             // once. If this call throws, injection is not retried.
             this.injected = true;
-            ((PharmacyPickupFragmentInjector) g()).injectPharmacyPickupFragment();
+            ((PharmacyPickupFragmentInjector) generatedComponent()).injectPharmacyPickupFragment();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Holds when nothing is stored yet, or when the stored wrapper resolves to the activity
         // now attaching.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((PharmacyPickupFragmentInjector) g()).injectPharmacyPickupFragment();
+            ((PharmacyPickupFragmentInjector) generatedComponent()).injectPharmacyPickupFragment();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,11 @@
 package dev.quatavel.heal.features.profile.familymember;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,9 +20,9 @@ import dagger.hilt.internal.Preconditions;
  * injection.
  */
 public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends androidx.viewbinding.ViewBinding> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
-    implements ec.b_2 {
+    implements GeneratedComponentManager {
   /**
-   * Volatile so the unlocked null check in g() sees a fully built manager.
+   * Volatile so the unlocked null check in generatedComponent() sees a fully built manager.
    */
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -26,7 +31,7 @@ public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends androidx.viewbi
   // Set once the fragment has been handed to its injector.
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean allowsNullContext;
 
@@ -50,10 +55,10 @@ public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends androidx.viewbi
         + "Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
-    // Set before g() so repeated attaches, through either overload, inject at most once.
+    // Set before generatedComponent() so repeated attaches, through either overload, inject at most once.
     if (!injected) {
       injected = true;
-      AddFamilyMemberTwoFragment_GeneratedInjector injector = (AddFamilyMemberTwoFragment_GeneratedInjector) g();
+      AddFamilyMemberTwoFragment_GeneratedInjector injector = (AddFamilyMemberTwoFragment_GeneratedInjector) generatedComponent();
       AddFamilyMemberTwoFragment fragment = (AddFamilyMemberTwoFragment) this;
       injector.injectAddFamilyMemberTwoFragment();
     }
@@ -65,7 +70,7 @@ public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends androidx.viewbi
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      AddFamilyMemberTwoFragment_GeneratedInjector injector = (AddFamilyMemberTwoFragment_GeneratedInjector) g();
+      AddFamilyMemberTwoFragment_GeneratedInjector injector = (AddFamilyMemberTwoFragment_GeneratedInjector) generatedComponent();
       AddFamilyMemberTwoFragment fragment = (AddFamilyMemberTwoFragment) this;
       injector.injectAddFamilyMemberTwoFragment();
     }
@@ -77,25 +82,25 @@ public abstract class Hilt_AddFamilyMemberTwoFragment<VB extends androidx.viewbi
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      allowsNullContext = ac.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      allowsNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Creates the component manager once, guarded by double-checked locking.
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -1,13 +1,16 @@
 package dev.quatavel.heal.features.referral.history;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import referral.RefereeListFragmentInjector;
@@ -18,8 +21,8 @@ import dagger.hilt.internal.Preconditions;
  * injection per instance.
  */
 public abstract class Hilt_RefereeListFragment<VB extends androidx.viewbinding.ViewBinding> extends dev.quatavel.heal.appbase.core.BaseFragment<VB>
-    implements ec.b_2 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    implements GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -36,9 +39,9 @@ public abstract class Hilt_RefereeListFragment<VB extends androidx.viewbinding.V
   public boolean injected = false;
 
   @Override
-  public final void Q(Activity activity) {
-    X = true;
-    ViewComponentManager$FragmentContextWrapper wrappedActivity = contextWrapper;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
     // The condition holds on the first attach, or when the Activity is the one already wrapped.
     Preconditions.checkState(wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
@@ -47,20 +50,20 @@ public abstract class Hilt_RefereeListFragment<VB extends androidx.viewbinding.V
     // Inject only once per instance.
     if (!injected) {
       injected = true;
-      ((RefereeListFragmentInjector) g()).injectRefereeListFragment();
+      ((RefereeListFragmentInjector) generatedComponent()).injectRefereeListFragment();
     }
   }
 
   @Override
-  public final LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Context t() {
+  public final Context getContext() {
     // Without a base context this returns null unless disableGetContextFix was set.
-    if (super.t() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     injectIfNecessary();
@@ -68,7 +71,7 @@ public abstract class Hilt_RefereeListFragment<VB extends androidx.viewbinding.V
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,24 +86,24 @@ public abstract class Hilt_RefereeListFragment<VB extends androidx.viewbinding.V
     // Built only once. This method does not replace the wrapper or the flag if the base context
     // changes later.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-      disableGetContextFix = ac.a_2.a(super.t());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void R(Context context) {
-    // Super runs first, because injectIfNecessary wraps whatever super.t() returns.
-    super.R(context);
+  public final void onAttach(Context context) {
+    // Super runs first, because injectIfNecessary wraps whatever super.getContext() returns.
+    super.onAttach(context);
     injectIfNecessary();
     if (!injected) {
       injected = true;
-      ((RefereeListFragmentInjector) g()).injectRefereeListFragment();
+      ((RefereeListFragmentInjector) generatedComponent()).injectRefereeListFragment();
     }
   }
 
   @Override
-  public final i0_2.b_2 j() {
-    return cc.a_2.b(this, super.j());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

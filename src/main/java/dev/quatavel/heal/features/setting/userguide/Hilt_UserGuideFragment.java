@@ -1,11 +1,14 @@
 package dev.quatavel.heal.features.setting.userguide;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -14,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import userguide.UserGuideListener;
@@ -24,17 +27,17 @@ import dagger.hilt.internal.Preconditions;
  * This class lazily holds one FragmentComponentManager and one context wrapper tied to this
  * fragment.
  */
-public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
 
     @Override
-    public final void Q(Activity activity) {
-        this.X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // This is true when no wrapper exists yet or the wrapper already belongs to this activity.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -43,7 +46,7 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
         // first.
         if (!this.contextInjected) {
             this.contextInjected = true;
-            UserGuideListener listener = (UserGuideListener) g();
+            UserGuideListener listener = (UserGuideListener) generatedComponent();
             // Fails fast if this instance is not a UserGuideFragment
             UserGuideFragment fragment = (UserGuideFragment) this;
             listener.onUserGuideReady();
@@ -51,14 +54,14 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this clone receive the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // This is double-checked locking on componentLock. Because the field is volatile, a second
         // thread never sees a partly built manager.
         if (this.componentManager == null) {
@@ -68,25 +71,25 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         // Only the first call creates the wrapper and fixes injected, and later calls change
         // nothing.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            this.injected = ac.a_2.a(super.t());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.contextInjected) {
             this.contextInjected = true;
-            UserGuideListener listener = (UserGuideListener) g();
+            UserGuideListener listener = (UserGuideListener) generatedComponent();
             // Fails fast if this instance is not a UserGuideFragment
             UserGuideFragment fragment = (UserGuideFragment) this;
             listener.onUserGuideReady();
@@ -94,15 +97,15 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // The result is null only without a base context and with injected false. Otherwise the
         // one wrapper comes back, built on first use.
-        if (super.t() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         ensureContextWrapper();

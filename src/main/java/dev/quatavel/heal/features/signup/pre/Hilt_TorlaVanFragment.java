@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.signup.pre;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Wraps the context, injects once on attach and supplies the view-model factory; this must be a
  * TorlaVanFragment or the cast on attach throws.
  */
-public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment2<VB> implements ec.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment2<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -32,14 +36,14 @@ public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.View
         super.onAttach(activity);
         // Read before initializeContextWrapper, so a first attach sees null and only later
         // attaches are compared with the first activity.
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             // Set before injecting, so the other onAttach overload skips injection and a failed
             // injection is never retried.
             this.injected = true;
-            TorlaVanEntryPoint entryPoint = (TorlaVanEntryPoint) g();
+            TorlaVanEntryPoint entryPoint = (TorlaVanEntryPoint) generatedComponent();
             // The cast only verifies the concrete fragment type.
             TorlaVanFragment fragment = (TorlaVanFragment) this;
             entryPoint.injectTorlaVanFragment();
@@ -49,11 +53,11 @@ public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.View
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The volatile field plus this lock yield exactly one manager per fragment across
             // threads.
@@ -69,9 +73,9 @@ public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.View
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // Fixed on the first call and never recomputed afterwards.
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +88,7 @@ public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.View
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            TorlaVanEntryPoint entryPoint = (TorlaVanEntryPoint) g();
+            TorlaVanEntryPoint entryPoint = (TorlaVanEntryPoint) generatedComponent();
             TorlaVanFragment fragment = (TorlaVanFragment) this;
             entryPoint.injectTorlaVanFragment();
         }
@@ -92,7 +96,7 @@ public abstract class Hilt_TorlaVanFragment<VB extends androidx.viewbinding.View
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

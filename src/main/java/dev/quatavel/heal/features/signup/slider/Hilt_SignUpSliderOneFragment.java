@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.signup.slider;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Wraps the context, injects once on attach and supplies the view-model factory; this must be a
  * SignUpSliderOneFragment or the cast on attach throws.
  */
-public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -32,14 +36,14 @@ public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbindi
         super.onAttach(activity);
         // Captured before initializeContextWrapper, so only a repeat attach is checked against the
         // first activity.
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             // Flagged first, so the other onAttach overload does not inject again and a failed
             // injection is not retried.
             this.injected = true;
-            SignUpSliderOneEntryPoint entryPoint = (SignUpSliderOneEntryPoint) g();
+            SignUpSliderOneEntryPoint entryPoint = (SignUpSliderOneEntryPoint) generatedComponent();
             // The cast only verifies the concrete fragment type.
             SignUpSliderOneFragment fragment = (SignUpSliderOneFragment) this;
             entryPoint.injectSignUpSliderOneFragment();
@@ -50,11 +54,11 @@ public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbindi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call; contextWrapper is not reused for inflation.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Lock and volatile field together ensure one manager per fragment, even across
             // threads.
@@ -70,9 +74,9 @@ public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbindi
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // Decided once, from the context present at first initialization.
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbindi
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SignUpSliderOneEntryPoint entryPoint = (SignUpSliderOneEntryPoint) g();
+            SignUpSliderOneEntryPoint entryPoint = (SignUpSliderOneEntryPoint) generatedComponent();
             SignUpSliderOneFragment fragment = (SignUpSliderOneFragment) this;
             entryPoint.injectSignUpSliderOneFragment();
         }
@@ -90,7 +94,7 @@ public abstract class Hilt_SignUpSliderOneFragment<VB extends androidx.viewbindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.signup.slider;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Sets up the component, context wrapper and one-time injection; the attach-time cast requires
  * this to be a SignUpSliderThreeFragment.
  */
-public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -32,14 +36,14 @@ public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbin
         super.onAttach(activity);
         // Taken before initialization, so it is null on a first attach and only re-attaching is
         // compared with the activity first wrapped.
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // The flag is raised before injecting, so the Context and Activity overloads inject once
         // between them and a throw is not retried.
         if (!this.injected) {
             this.injected = true;
-            SignUpSliderThreeEntryPoint entryPoint = (SignUpSliderThreeEntryPoint) g();
+            SignUpSliderThreeEntryPoint entryPoint = (SignUpSliderThreeEntryPoint) generatedComponent();
             // The cast only verifies the concrete fragment type.
             SignUpSliderThreeFragment fragment = (SignUpSliderThreeFragment) this;
             entryPoint.injectSignUpSliderThreeFragment();
@@ -50,11 +54,11 @@ public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation uses a new wrapper on every call, independent of contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Checked again under the lock so two threads cannot each build a manager; the
             // volatile field publishes it fully built.
@@ -70,9 +74,9 @@ public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbin
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // Set only alongside the first wrapper and left unchanged afterwards.
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbin
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SignUpSliderThreeEntryPoint entryPoint = (SignUpSliderThreeEntryPoint) g();
+            SignUpSliderThreeEntryPoint entryPoint = (SignUpSliderThreeEntryPoint) generatedComponent();
             SignUpSliderThreeFragment fragment = (SignUpSliderThreeFragment) this;
             entryPoint.injectSignUpSliderThreeFragment();
         }
@@ -90,7 +94,7 @@ public abstract class Hilt_SignUpSliderThreeFragment<VB extends androidx.viewbin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

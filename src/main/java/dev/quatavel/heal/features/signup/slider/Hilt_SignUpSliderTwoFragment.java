@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.signup.slider;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Gives the fragment its component, a wrapped context and a single injection; the cast on attach
  * requires a SignUpSliderTwoFragment.
  */
-public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements ec.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -32,14 +36,14 @@ public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbindi
         super.onAttach(activity);
         // Read ahead of initializeContextWrapper, so the first attach passes and later ones must
         // match the first activity.
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         // This guard is shared by both onAttach overloads and set before injecting, so injection
         // happens at most once, even if it throws.
         if (!this.injected) {
             this.injected = true;
-            SignUpSliderTwoEntryPoint entryPoint = (SignUpSliderTwoEntryPoint) g();
+            SignUpSliderTwoEntryPoint entryPoint = (SignUpSliderTwoEntryPoint) generatedComponent();
             // The cast only verifies the concrete fragment type.
             SignUpSliderTwoFragment fragment = (SignUpSliderTwoFragment) this;
             entryPoint.injectSignUpSliderTwoFragment();
@@ -50,11 +54,11 @@ public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbindi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own new wrapper instead of contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The inner null check under the lock keeps the manager unique; the field is volatile
             // so other threads see it fully built.
@@ -70,9 +74,9 @@ public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbindi
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             // Computed with the first wrapper only and not refreshed later.
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbindi
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SignUpSliderTwoEntryPoint entryPoint = (SignUpSliderTwoEntryPoint) g();
+            SignUpSliderTwoEntryPoint entryPoint = (SignUpSliderTwoEntryPoint) generatedComponent();
             SignUpSliderTwoFragment fragment = (SignUpSliderTwoFragment) this;
             entryPoint.injectSignUpSliderTwoFragment();
         }
@@ -90,7 +94,7 @@ public abstract class Hilt_SignUpSliderTwoFragment<VB extends androidx.viewbindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import app.flags.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBinding>
         extends BaseFragment<VB> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -51,8 +51,8 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
         if (contextWrapper == null) {
             // Built only once per instance. The first wrapper is kept, which is why
             // onAttach(Activity) rejects a later attach to a different activity.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,8 +94,8 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
     public final void onAttach(Activity activity) {
         // Sets the flag the framework checks after onAttach, because this override does not call
         // super.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Attaching the same instance to a different activity fails here.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -113,6 +113,6 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are created through the component, and the default factory is passed along
         // with it.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

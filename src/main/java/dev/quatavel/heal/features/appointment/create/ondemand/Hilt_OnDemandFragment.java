@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.appointment.create.ondemand;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,19 +15,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import navigation.ondemand.ActionCompleteListener;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the on-demand fragment. It creates the component lazily and hands out a wrapped
  * context and inflater tied to this fragment.
  */
-public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -50,7 +51,7 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((ActionCompleteListener) get()).onDone();
+            ((ActionCompleteListener) generatedComponent()).onDone();
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((ActionCompleteListener) get()).onDone();
+            ((ActionCompleteListener) generatedComponent()).onDone();
         }
     }
 
@@ -76,19 +77,19 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper context so views inflated for this fragment can
         // reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built once, and later calls keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the manager exists, and
         // the lock ensures only one manager is ever created.
         if (this.componentManager == null) {
@@ -104,6 +105,6 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels are built through Hilt's factory, with the default factory as fallback.
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.appointment.reschedule.ondemand;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ondemandreschedule.OnDemandRescheduleInjector;
 import dagger.hilt.internal.Preconditions;
@@ -22,9 +25,9 @@ import dagger.hilt.internal.Preconditions;
  * Injection base for the on-demand reschedule fragment. Dependencies are injected once, on the
  * first attach, through the component held in componentManager.
  */
-public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
-    public volatile f_2 componentManager;
+public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -32,16 +35,16 @@ public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbi
     @Override
     public final void onAttach(Activity act) {
         super.onAttach(act);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = componentContextWrapper;
         // A reattached fragment must get the same activity. The context wrapper is built only once
         // and keeps its first base context.
-        Preconditions.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
         // single call.
         if (!injected) {
             injected = true;
-            OnDemandRescheduleInjector injector = (OnDemandRescheduleInjector) g();
+            OnDemandRescheduleInjector injector = (OnDemandRescheduleInjector) generatedComponent();
             OnDemandRescheduleFragment fragment = (OnDemandRescheduleFragment) this;
             injector.injectOnDemandRescheduleFragment();
         }
@@ -51,29 +54,29 @@ public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflaterBase = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component-aware wrapper as their context.
-        return inflaterBase.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterBase, this));
+        return inflaterBase.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterBase, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so that a thread skipping the lock sees a
         // fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void injectContextWrapper() {
         // Only the first call creates the wrapper. Later calls keep it even if the base context
         // has changed.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = ac.a_2.a(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +86,7 @@ public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbi
         injectContextWrapper();
         if (!injected) {
             injected = true;
-            OnDemandRescheduleInjector injector = (OnDemandRescheduleInjector) g();
+            OnDemandRescheduleInjector injector = (OnDemandRescheduleInjector) generatedComponent();
             OnDemandRescheduleFragment fragment = (OnDemandRescheduleFragment) this;
             injector.injectOnDemandRescheduleFragment();
         }
@@ -91,7 +94,7 @@ public abstract class Hilt_OnDemandRescheduleFragment<VB extends androidx.viewbi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.appointment.reschedule.onlineinperson;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
@@ -20,9 +24,9 @@ import dagger.hilt.internal.Preconditions;
  * Injection base for the online/in-person reschedule fragment. Dependencies are injected once, on
  * the first attach, through the component held in componentManager.
  */
-public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
-    public volatile f_2 componentManager;
+public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -30,16 +34,16 @@ public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.
     @Override
     public final void onAttach(Activity act) {
         super.onAttach(act);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = componentContextWrapper;
+        ContextWrapper fragmentContextWrapper = componentContextWrapper;
         // A reattached fragment must get the same activity. The context wrapper is built only once
         // and keeps its first base context.
-        Preconditions.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
         // single call.
         if (!injected) {
             injected = true;
-            OnlineInPersonRescheduleInjector injector = (OnlineInPersonRescheduleInjector) g();
+            OnlineInPersonRescheduleInjector injector = (OnlineInPersonRescheduleInjector) generatedComponent();
             OnlineInPersonRescheduleFragment fragment = (OnlineInPersonRescheduleFragment) this;
             injector.injectOnlineInPersonRescheduleFragment();
         }
@@ -49,29 +53,29 @@ public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflaterBase = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component-aware wrapper as their context.
-        return inflaterBase.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterBase, this));
+        return inflaterBase.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterBase, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so that a thread skipping the lock sees a
         // fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void injectContextWrapper() {
         // Only the first call creates the wrapper. Later calls keep it even if the base context
         // has changed.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = ac.a_2.a(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +85,7 @@ public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.
         injectContextWrapper();
         if (!injected) {
             injected = true;
-            OnlineInPersonRescheduleInjector injector = (OnlineInPersonRescheduleInjector) g();
+            OnlineInPersonRescheduleInjector injector = (OnlineInPersonRescheduleInjector) generatedComponent();
             OnlineInPersonRescheduleFragment fragment = (OnlineInPersonRescheduleFragment) this;
             injector.injectOnlineInPersonRescheduleFragment();
         }
@@ -89,7 +93,7 @@ public abstract class Hilt_OnlineInPersonRescheduleFragment<VB extends androidx.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

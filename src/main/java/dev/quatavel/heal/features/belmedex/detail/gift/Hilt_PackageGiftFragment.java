@@ -1,18 +1,19 @@
 package dev.quatavel.heal.features.belmedex.detail.gift;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.nav.gift.PackageGiftSelectListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
@@ -22,17 +23,17 @@ import dagger.hilt.internal.Preconditions;
  * Base for PackageGiftFragment that wires in its dependency component and wraps its context. The
  * casts assume the concrete class is PackageGiftFragment.
  */
-public abstract class Hilt_PackageGiftFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_PackageGiftFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+   public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean fragmentContextFixEnabled;
    public boolean componentInitialized = false;
 
    @Override
-   public final void Q(Activity activity) {
-      this.X = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
       // Attaching again to a different activity fails. The wrapper built on the first attach is
       // tied to that activity and is never rebuilt.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -40,22 +41,22 @@ public abstract class Hilt_PackageGiftFragment<VB extends androidx.viewbinding.V
       // The flag makes the component call run once, whichever attach method runs first.
       if (!this.componentInitialized) {
          this.componentInitialized = true;
-         PackageGiftSelectListener component = (PackageGiftSelectListener) this.get();
+         PackageGiftSelectListener component = (PackageGiftSelectListener) this.generatedComponent();
          PackageGiftFragment fragment = (PackageGiftFragment) this;
          component.select();
       }
    }
 
    @Override
-   public final LayoutInflater X(Bundle bundle) {
-      LayoutInflater inflater = super.X(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The inflater is cloned with the fragment wrapper, so views inflated here get a context
       // that knows this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object get() {
+   public final Object generatedComponent() {
       // lazily create the component manager once, even when called from several threads
       if (this.componentManager == null) {
          // componentManager is volatile, so the unlocked first check never sees a half-built
@@ -73,35 +74,35 @@ public abstract class Hilt_PackageGiftFragment<VB extends androidx.viewbinding.V
       if (this.contextWrapper == null) {
          // The wrapper and the context-fix flag are set together, once. Later calls keep the first
          // context.
-         Context context = super.t();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.fragmentContextFixEnabled = FragmentContextFix.isFragmentContextFixEnabled(super.t());
+         Context context = super.getContext();
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.fragmentContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final i0_2.b_2 j() {
-      return cc.a_2.b(this, super.j());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void R(Context context) {
+   public final void onAttach(Context context) {
       // super runs first so that the base context exists before the wrapper is built from it.
-      super.R(context);
+      super.onAttach(context);
       this.ensureContextWrapper();
       if (!this.componentInitialized) {
          this.componentInitialized = true;
-         PackageGiftSelectListener component = (PackageGiftSelectListener) this.get();
+         PackageGiftSelectListener component = (PackageGiftSelectListener) this.generatedComponent();
          PackageGiftFragment fragment = (PackageGiftFragment) this;
          component.select();
       }
    }
 
    @Override
-   public final Context t() {
+   public final Context getContext() {
       // Returns null while detached unless the context fix is on. With the fix on, the wrapper is
       // returned even without a base context.
-      if (super.t() == null && !this.fragmentContextFixEnabled) {
+      if (super.getContext() == null && !this.fragmentContextFixEnabled) {
          return null;
       } else {
          this.ensureContextWrapper();

@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.belmedex.servicedoctor.paging;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navargs.DoctorSelectionListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -22,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Base fragment for ServiceDoctorPagingFragment. It wraps context and inflater and injects once on
  * first attach.
  */
-public abstract class Hilt_ServiceDoctorPagingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_ServiceDoctorPagingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -31,27 +33,27 @@ public abstract class Hilt_ServiceDoctorPagingFragment<VB extends androidx.viewb
 
     @Override
     public final void onAttach(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Passes only on the first attach or when attaching again to the activity already wrapped.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Guards against injecting twice, since both onAttach overloads may run.
         if (!this.injected) {
             this.injected = true;
-            ((DoctorSelectionListener) g()).onDoctorSelected((ServiceDoctorPagingFragment) this);
+            ((DoctorSelectionListener) generatedComponent()).onDoctorSelected((ServiceDoctorPagingFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapped context into inflated views.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Checked again under the lock so only one manager is ever created. The field is volatile
         // for the unlocked read.
         if (this.componentManager == null) {
@@ -61,14 +63,14 @@ public abstract class Hilt_ServiceDoctorPagingFragment<VB extends androidx.viewb
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         // Created once, and disableGetContextFix is fixed at the same moment.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,13 +80,13 @@ public abstract class Hilt_ServiceDoctorPagingFragment<VB extends androidx.viewb
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((DoctorSelectionListener) g()).onDoctorSelected((ServiceDoctorPagingFragment) this);
+            ((DoctorSelectionListener) generatedComponent()).onDoctorSelected((ServiceDoctorPagingFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

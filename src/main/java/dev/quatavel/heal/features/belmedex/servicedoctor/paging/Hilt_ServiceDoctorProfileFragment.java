@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.belmedex.servicedoctor.paging;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navargs.ResultCallback;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -22,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Base fragment for ServiceDoctorProfileFragment. It wraps context and inflater and injects on the
  * first attach only.
  */
-public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -31,29 +33,29 @@ public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.view
 
     @Override
     public final void onAttach(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // True only when no wrapper exists yet or the wrapper belongs to this same activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag stops a second injection when both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ResultCallback injector = (ResultCallback) g();
+            ResultCallback injector = (ResultCallback) generatedComponent();
             ServiceDoctorProfileFragment fragment = (ServiceDoctorProfileFragment) this;
             injector.onResult();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, not the bare one.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -62,14 +64,14 @@ public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.view
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         // Built once. disableGetContextFix reflects the base context at this first call.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +81,7 @@ public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.view
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ResultCallback injector = (ResultCallback) g();
+            ResultCallback injector = (ResultCallback) generatedComponent();
             ServiceDoctorProfileFragment fragment = (ServiceDoctorProfileFragment) this;
             injector.onResult();
         }
@@ -87,7 +89,7 @@ public abstract class Hilt_ServiceDoctorProfileFragment<VB extends androidx.view
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

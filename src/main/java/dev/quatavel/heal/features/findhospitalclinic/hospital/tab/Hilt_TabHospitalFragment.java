@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.findhospitalclinic.hospital.tab;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.Retryable;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
@@ -23,27 +26,27 @@ import dagger.hilt.internal.Preconditions;
  * Base for TabHospitalFragment that supplies a fragment-bound context wrapper and runs a one-time
  * setup on attach. Only a TabHospitalFragment may extend it, or the casts in onAttach fail.
  */
-public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The check holds on the first attach, while contextWrapper is still null. Afterwards
-        // f_2.b(wrapper) must be this same activity.
-        Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // FragmentComponentManager.findActivity(wrapper) must be this same activity.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // One-time setup through the component, on the first attach only
         if (!injected) {
             // The flag is set before the call, so a second attach, or both onAttach overloads
             // running for one attach, skips onRetry.
             injected = true;
-            Retryable retryable = (Retryable) g();
+            Retryable retryable = (Retryable) generatedComponent();
             // This cast throws ClassCastException unless the concrete class is
             // TabHospitalFragment.
             TabHospitalFragment fragment = (TabHospitalFragment) this;
@@ -57,21 +60,21 @@ public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.V
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment get a context that wraps the inflater together with
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
-        // Double-checked locking: the volatile field makes the finished f_2 visible to other
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the finished FragmentComponentManager visible to other
         // threads, and the lock ensures at most one is created per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
 
@@ -80,8 +83,8 @@ public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.V
         // changed since.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContext = ac.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +95,7 @@ public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.V
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Retryable retryable = (Retryable) g();
+            Retryable retryable = (Retryable) generatedComponent();
             TabHospitalFragment fragment = (TabHospitalFragment) this;
             retryable.onRetry();
         }
@@ -101,7 +104,7 @@ public abstract class Hilt_TabHospitalFragment<VB extends androidx.viewbinding.V
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Nullable

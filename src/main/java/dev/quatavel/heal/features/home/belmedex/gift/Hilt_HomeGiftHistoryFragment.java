@@ -1,19 +1,20 @@
 package dev.quatavel.heal.features.home.belmedex.gift;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import function.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.nav.home2.HomeGiftHistoryListener;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +30,7 @@ import dagger.hilt.internal.Preconditions;
  * HomeGiftHistoryFragment, because attaching casts this to it.
  */
 public abstract class Hilt_HomeGiftHistoryFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
-	public ViewComponentManager.FragmentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 	public boolean needsContextFix;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -41,8 +42,8 @@ public abstract class Hilt_HomeGiftHistoryFragment<VB extends ViewBinding> exten
 	 */
 	public final void ensureComponentContext() {
 		if (this.componentContext == null) {
-			this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			this.needsContextFix = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+			this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -60,13 +61,13 @@ public abstract class Hilt_HomeGiftHistoryFragment<VB extends ViewBinding> exten
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+		ContextWrapper wrapper = this.componentContext;
 		// Fails fast if a retained instance is reattached to a different activity, since the
 		// wrapper would still point at the old one.
 		Preconditions.checkState(
@@ -98,7 +99,7 @@ public abstract class Hilt_HomeGiftHistoryFragment<VB extends ViewBinding> exten
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a wrapped context so they can reach this fragment's component.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

@@ -1,80 +1,82 @@
 package dev.quatavel.heal.features.home.chatlist.subscription;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.nav.subscription.ReloadListener;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls onReload on the component once, from whichever of R or Q runs first.
  */
-public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * volatile, so threads that skip componentLock in g still see a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextChecked;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked inside the lock so that only one manager is ever assigned.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // contextChecked is assigned only here, together with the wrapper.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            contextChecked = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // This builds a fresh wrapper on each call. Cloning leaves the base inflater's context as
         // it was.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             // Set before onReload, so a nested attach made from inside that call does not reload
             // again.
             injected = true;
-            ReloadListener listener = (ReloadListener) g();
+            ReloadListener listener = (ReloadListener) generatedComponent();
             // cast only checks that this is the concrete fragment
             SubscriptionFragment fragment = (SubscriptionFragment) this;
             listener.onReload();
@@ -82,9 +84,9 @@ public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only while no wrapper exists and the base context is null.
-        if (super.t() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper();
@@ -92,16 +94,16 @@ public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Evaluated before ensureContextWrapper, because a null wrapper is what marks the first
         // attach.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ReloadListener listener = (ReloadListener) g();
+            ReloadListener listener = (ReloadListener) generatedComponent();
             SubscriptionFragment fragment = (SubscriptionFragment) this;
             listener.onReload();
         }

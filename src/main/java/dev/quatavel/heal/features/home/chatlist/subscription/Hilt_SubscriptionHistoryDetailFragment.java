@@ -1,80 +1,82 @@
 package dev.quatavel.heal.features.home.chatlist.subscription;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.nav.subscription.RefreshListener;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls onRefresh on the component exactly once, on the first of R or Q to run.
  */
-public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * volatile is needed so that the unlocked read in g never sees a half-built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextChecked;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second null check under componentLock keeps concurrent callers from creating
                 // two managers.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper is made once. contextChecked is only set alongside it, so contextChecked
             // never becomes true on its own.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            contextChecked = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a clone, so the inflater from super.X keeps its context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             // The flag is set before onRefresh, so a nested attach during the callback skips it.
             injected = true;
-            RefreshListener listener = (RefreshListener) g();
+            RefreshListener listener = (RefreshListener) generatedComponent();
             // cast only checks that this is the concrete fragment
             SubscriptionHistoryDetailFragment fragment = (SubscriptionHistoryDetailFragment) this;
             listener.onRefresh();
@@ -82,9 +84,9 @@ public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null when there is no base context and no wrapper has been built yet.
-        if (super.t() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper();
@@ -92,15 +94,15 @@ public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Must run before ensureContextWrapper, since afterwards the wrapper is always non-null.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            RefreshListener listener = (RefreshListener) g();
+            RefreshListener listener = (RefreshListener) generatedComponent();
             SubscriptionHistoryDetailFragment fragment = (SubscriptionHistoryDetailFragment) this;
             listener.onRefresh();
         }

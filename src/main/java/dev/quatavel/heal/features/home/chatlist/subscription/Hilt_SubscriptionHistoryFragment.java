@@ -1,84 +1,86 @@
 package dev.quatavel.heal.features.home.chatlist.subscription;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.nav.subscription.DismissListener;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls onDismiss on the component once per instance, on whichever of R or Q is first.
  */
-public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * volatile is what makes the double-checked lock in g publish the manager safely.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
     public boolean contextChecked;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock, because another thread may have created the manager
                 // while this one waited.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // It is built only while null. contextChecked is set in the same step, so a true value
             // implies a wrapper.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            contextChecked = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, leaving the one from super.X unchanged.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             // This is set before onDismiss, so attaching again inside the callback does not repeat
             // it.
             injected = true;
-            DismissListener listener = (DismissListener) g();
+            DismissListener listener = (DismissListener) generatedComponent();
             // cast only checks that this is the concrete fragment
             SubscriptionHistoryFragment fragment = (SubscriptionHistoryFragment) this;
             listener.onDismiss();
@@ -86,9 +88,9 @@ public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewb
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only when the base context is null and no wrapper was ever built.
-        if (super.t() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper();
@@ -96,16 +98,16 @@ public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewb
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Comes first, because ensureContextWrapper would fill in the wrapper that marks the first
         // attach.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            DismissListener listener = (DismissListener) g();
+            DismissListener listener = (DismissListener) generatedComponent();
             SubscriptionHistoryFragment fragment = (SubscriptionHistoryFragment) this;
             listener.onDismiss();
         }

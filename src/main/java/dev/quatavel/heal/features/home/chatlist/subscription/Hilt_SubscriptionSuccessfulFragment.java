@@ -1,80 +1,82 @@
 package dev.quatavel.heal.features.home.chatlist.subscription;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.nav.subscription.ActionCallback;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Calls run on the component once, from the first of R or Q to run.
  */
-public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements b_2 {
+public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.viewbinding.ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * volatile lets g read the manager without the lock and still see it fully constructed.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextChecked;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The inner check stops a second manager when two threads pass the outer check
                 // together.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // contextChecked is written only here, next to the wrapper, so it is never true before
             // a wrapper exists.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.t(), this);
-            contextChecked = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps a clone, so the inflater from super.X keeps its original context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void R(Context context) {
-        super.R(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             // Set before run, so a nested attach triggered by the callback skips it.
             injected = true;
-            ActionCallback callback = (ActionCallback) g();
+            ActionCallback callback = (ActionCallback) generatedComponent();
             // cast only checks that this is the concrete fragment
             SubscriptionSuccessfulFragment fragment = (SubscriptionSuccessfulFragment) this;
             callback.run();
@@ -82,9 +84,9 @@ public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.vi
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // Returns null only when the base context is null and no wrapper has been made yet.
-        if (super.t() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper();
@@ -92,16 +94,16 @@ public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.vi
     }
 
     @Override
-    public final void Q(Activity activity) {
-        X = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Must precede ensureContextWrapper, which makes the wrapper non-null and would hide the
         // first-attach case.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ActionCallback callback = (ActionCallback) g();
+            ActionCallback callback = (ActionCallback) generatedComponent();
             SubscriptionSuccessfulFragment fragment = (SubscriptionSuccessfulFragment) this;
             callback.run();
         }

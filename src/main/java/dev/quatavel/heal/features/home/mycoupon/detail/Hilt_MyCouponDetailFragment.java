@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.home.mycoupon.detail;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.args.PackageListener;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import androidx.viewbinding.ViewBinding;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base fragment that supplies its DI component through get() and injects once on first attach.
+ * Base fragment that supplies its DI component through generatedComponent() and injects once on first attach.
  */
-public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,15 +41,15 @@ public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extend
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A wrapper left from an earlier attach must belong to this same activity. Attaching to
         // another activity fails the check.
@@ -61,7 +62,7 @@ public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extend
         // however often attach repeats.
         if (!this.injected) {
             this.injected = true;
-            PackageListener packageListener = (PackageListener) get();
+            PackageListener packageListener = (PackageListener) generatedComponent();
             MyCouponDetailFragment fragment = (MyCouponDetailFragment) this;
             packageListener.onUpdate();
         }
@@ -72,11 +73,11 @@ public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extend
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper so views inflated here resolve against this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // app.function.Supplier
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so a thread skipping the lock sees
         // a fully built instance.
         if (this.componentManager == null) {
@@ -95,7 +96,7 @@ public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extend
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            PackageListener packageListener = (PackageListener) get();
+            PackageListener packageListener = (PackageListener) generatedComponent();
             MyCouponDetailFragment fragment = (MyCouponDetailFragment) this;
             packageListener.onUpdate();
         }
@@ -115,6 +116,6 @@ public abstract class Hilt_MyCouponDetailFragment<VB extends ViewBinding> extend
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models created for this fragment go through Hilt.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

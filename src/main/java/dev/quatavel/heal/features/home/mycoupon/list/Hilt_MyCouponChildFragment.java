@@ -1,34 +1,35 @@
 package dev.quatavel.heal.features.home.mycoupon.list;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import app.tabs2.Refreshable;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base fragment that supplies its DI component through get() and injects once on first attach.
+ * Base fragment that supplies its DI component through generatedComponent() and injects once on first attach.
  */
-public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -39,15 +40,15 @@ public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A wrapper from an earlier attach must belong to this same activity, or the check fails.
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
@@ -59,7 +60,7 @@ public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends
         // attaches.
         if (!this.injected) {
             this.injected = true;
-            Refreshable refreshable = (Refreshable) get();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             MyCouponChildFragment fragment = (MyCouponChildFragment) this;
             refreshable.refresh();
         }
@@ -69,11 +70,11 @@ public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper so inflated views resolve against this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // app.function.Supplier
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so a thread skipping the lock sees
         // a fully built instance.
         if (this.componentManager == null) {
@@ -92,7 +93,7 @@ public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Refreshable refreshable = (Refreshable) get();
+            Refreshable refreshable = (Refreshable) generatedComponent();
             MyCouponChildFragment fragment = (MyCouponChildFragment) this;
             refreshable.refresh();
         }
@@ -112,6 +113,6 @@ public abstract class Hilt_MyCouponChildFragment<VB extends ViewBinding> extends
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models for this fragment go through Hilt.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.FamilyMemberProfileBinding;
 import app.binding.MultiLayoutBinding2;
-import bindingcore.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -77,7 +77,7 @@ public final class FamilyMemberProfileClickListener implements View.OnClickListe
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), CoroutineDispatchers.UI, CoroutineStart.DEFAULT,
                         new FamilyMemberProfileFragment$setUpListeners$lambda_2$$inlined$collectOnUIBy$1(fragment, updateState,
                         null, fragment));
-                Binding binding = fragment.binding;
+                ViewBinding binding = fragment.binding;
                 FamilyMemberProfileBinding profileBinding = (FamilyMemberProfileBinding) binding;
                 FamilyMemberViewModel model = fragment.getViewModel();
                 // TextView text is read without a null check, while EditText Editables are checked

@@ -1,17 +1,18 @@
 package dev.quatavel.heal.features.profile.familymember.familymemberprofile;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindingcore.Binding;
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import injection.FragmentInjector;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,9 +24,9 @@ import dagger.hilt.internal.Preconditions;
  * Base for FamilyMemberProfileFragment that builds and caches its Hilt component and wraps its
  * context and layout inflater so views and view models can reach that component.
  */
-public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> extends BaseFragment<VB> implements Supplier {
+public abstract class Hilt_FamilyMemberProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public boolean hasBaseContext;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -34,8 +35,8 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         // Fragment's flag that the base onAttach was reached
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // A fragment instance must stay with one activity; the wrapped context is built only once,
         // so reattaching to another activity would leave it pointing at the old one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -44,7 +45,7 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
         // single pass.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) get();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             FamilyMemberProfileFragment familyMemberProfileFragment = (FamilyMemberProfileFragment) this;
             injector.injectFamilyMemberProfileFragment();
         }
@@ -55,11 +56,11 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflating through a clone that carries the fragment's context wrapper lets views created
         // here find the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // app.function.Supplier
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile so the unlocked read sees a fully built
         // manager, and the lock keeps a second one from being created.
         if (this.componentManager == null) {
@@ -76,8 +77,8 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
         // Created on the first call only; later attaches and getContext calls reuse the same
         // wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +88,7 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
         inject();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) get();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             FamilyMemberProfileFragment familyMemberProfileFragment = (FamilyMemberProfileFragment) this;
             injector.injectFamilyMemberProfileFragment();
         }
@@ -97,7 +98,7 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends Binding> exten
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get Hilt's factory, with the fragment's default factory passed in as the
         // fallback.
-        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

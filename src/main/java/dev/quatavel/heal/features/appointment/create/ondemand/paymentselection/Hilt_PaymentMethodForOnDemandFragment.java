@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
  * Base for this fragment that builds its component on first use and wraps its context. Subclasses
  * supply the view binding type VB.
  */
-public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper fragmentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,7 +34,7 @@ public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContext = this.fragmentContext;
+        ContextWrapper fragmentContext = this.fragmentContext;
         // The condition holds only when no wrapper exists yet or the existing wrapper belongs to
         // this activity, so a fragment reattached to another activity is rejected.
         Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -39,7 +43,7 @@ public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.
         // overload arrives first.
         if (!injected) {
             injected = true;
-            ((PaymentFragmentCallback) g()).onRetry();
+            ((PaymentFragmentCallback) generatedComponent()).onRetry();
         }
     }
 
@@ -48,11 +52,11 @@ public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper tied to this fragment rather than the bare activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -73,8 +77,8 @@ public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.
         // The wrapper is built once. Later calls keep it even after detach.
         if (fragmentContext == null) {
             fragmentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextCreated = ac.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +88,7 @@ public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.
         initContext();
         if (!injected) {
             injected = true;
-            ((PaymentFragmentCallback) g()).onRetry();
+            ((PaymentFragmentCallback) generatedComponent()).onRetry();
         }
     }
 
@@ -101,7 +105,7 @@ public abstract class Hilt_PaymentMethodForOnDemandFragment<VB extends androidx.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                         super.getDefaultViewModelProviderFactory());
     }
 }

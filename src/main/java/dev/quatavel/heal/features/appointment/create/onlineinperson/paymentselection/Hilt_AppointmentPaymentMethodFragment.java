@@ -1,15 +1,16 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import appointment.payment.Refreshable;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,11 +21,11 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for the payment-method screen. It builds the fragment component lazily in get() and
+ * Hilt base for the payment-method screen. It builds the fragment component lazily in generatedComponent() and
  * wraps the fragment's context so inflation and getContext() go through that wrapper.
  */
-public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -33,8 +34,8 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is bound to the first activity. A re-attach to a different activity would
         // leave it pointing at the old one, so this check fails at once instead.
         Preconditions.checkState(
@@ -48,7 +49,7 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.
         // instance, however many times it attaches.
         if (!injected) {
             injected = true;
-            Refreshable refreshable = ((Refreshable) get());
+            Refreshable refreshable = ((Refreshable) generatedComponent());
             AppointmentPaymentMethodFragment fragment = ((AppointmentPaymentMethodFragment) this);
             refreshable.refresh();
         }
@@ -58,11 +59,11 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this clone see the wrapped context instead of the bare activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so other threads see a fully built
         // manager, and at most one manager is ever created.
         if (componentManager == null) {
@@ -80,8 +81,8 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.
         // attaches.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.
         initContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable refreshable = ((Refreshable) get());
+            Refreshable refreshable = ((Refreshable) generatedComponent());
             AppointmentPaymentMethodFragment fragment = ((AppointmentPaymentMethodFragment) this);
             refreshable.refresh();
         }
@@ -100,7 +101,7 @@ public abstract class Hilt_AppointmentPaymentMethodFragment<VB extends androidx.
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get a Hilt factory that wraps the default one.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,11 +1,14 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsuccess;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -14,16 +17,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import appointment.success.AppointmentSuccessListener;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -32,15 +35,15 @@ public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends ViewBind
     @Override
     public final void onAttach(Activity activity) {
         // Same effect as the base onAttach(Activity)
-        X = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
 
-            ((AppointmentSuccessListener) g())
+            ((AppointmentSuccessListener) generatedComponent())
                     .onContinue();
         }
     }
@@ -52,20 +55,20 @@ public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends ViewBind
         if (!injected) {
             injected = true;
 
-            ((AppointmentSuccessListener) g())
+            ((AppointmentSuccessListener) generatedComponent())
                     .onContinue();
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -73,26 +76,26 @@ public abstract class Hilt_AppointmentPaymentSuccessFragment<VB extends ViewBind
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.t(), this);
-            disableGetContextFix = ac.a_2.a(super.t());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final i0_2.b_2 j() {
-        return cc.a_2.b(this,
-                super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context t() {
+    public final Context getContext() {
         // No wrapped context while detached, unless the context fix is disabled
-        if (super.t() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

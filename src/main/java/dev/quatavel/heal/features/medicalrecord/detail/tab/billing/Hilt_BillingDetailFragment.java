@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import billing.BillingCallback;
 
@@ -26,8 +26,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseSetupFragment<VB>
-        implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -40,10 +40,10 @@ public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is first built. getContext relies on it
             // afterwards.
-            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,11 +51,11 @@ public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding
     public final void onAttach(Activity activity) {
         // This overload skips super, so mCalled is set by hand to satisfy the framework's
         // super-call check.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // Passes on first attach because no wrapper exists. A re-attach to a different activity
         // fails here.
         Preconditions.checkState(
@@ -83,7 +83,7 @@ public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding
         // per instance.
         if (!injected) {
             injected = true;
-            ((BillingCallback) get()).onBillingAction();
+            ((BillingCallback) generatedComponent()).onBillingAction();
         }
     }
 
@@ -95,13 +95,13 @@ public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((BillingCallback) get()).onBillingAction();
+            ((BillingCallback) generatedComponent()).onBillingAction();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

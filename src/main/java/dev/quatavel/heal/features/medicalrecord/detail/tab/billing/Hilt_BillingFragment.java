@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import billing.BillingRefreshListener;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
-import app.flags.FragmentContextFix;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -26,8 +26,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseSetupFragment<VB>
-        implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -40,10 +40,10 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, when the wrapper is first built. getContext depends on it
             // from then on.
-            contextCreated = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,11 +51,11 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
     public final void onAttach(Activity activity) {
         // super is not called here, so mCalled is set directly to pass the framework's super-call
         // check.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // The first attach passes with no wrapper yet. Re-attaching to another activity fails this
         // check.
         Preconditions.checkState(
@@ -82,7 +82,7 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
         // Shared by both onAttach overloads so the component callback runs only once per instance.
         if (!injected) {
             injected = true;
-            ((BillingRefreshListener) get()).onRefresh();
+            ((BillingRefreshListener) generatedComponent()).onRefresh();
         }
     }
 
@@ -93,13 +93,13 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((BillingRefreshListener) get()).onRefresh();
+            ((BillingRefreshListener) generatedComponent()).onRefresh();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

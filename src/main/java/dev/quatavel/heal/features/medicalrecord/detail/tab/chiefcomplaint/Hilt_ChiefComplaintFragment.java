@@ -11,32 +11,32 @@ import androidx.viewbinding.ViewBinding;
 
 import complaint.ChiefComplaintFragment_GeneratedInjector;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ChiefComplaintFragment. It builds its component lazily, injects once on attach, and
  * wraps its context and inflater with a wrapper tied to this fragment.
  */
-public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean componentAdded = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean contextWrapperUseBaseContext;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked creation: because componentManager is volatile, a thread that sees it
         // non-null sees a fully built manager, and the lock lets only one be created.
         if (this.componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extend
         if (this.contextWrapper == null) {
             // The wrapper is built once from the first attached context and reused afterwards. The
             // flag read here decides getContext's behaviour after detach.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapperUseBaseContext = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperUseBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extend
         // Inject only once, whichever onAttach runs first
         if (!this.componentAdded) {
             this.componentAdded = true;
-            ChiefComplaintFragment_GeneratedInjector injector = (ChiefComplaintFragment_GeneratedInjector) get();
+            ChiefComplaintFragment_GeneratedInjector injector = (ChiefComplaintFragment_GeneratedInjector) generatedComponent();
             ChiefComplaintFragment fragment = (ChiefComplaintFragment) this;
             injector.injectChiefComplaintFragment();
         }
@@ -74,7 +74,7 @@ public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A null wrapper means first attach and always passes. Later, the wrapper must still point
         // to this activity, so a fragment reattached elsewhere fails checkState.
@@ -85,7 +85,7 @@ public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extend
         ensureContext();
         if (!this.componentAdded) {
             this.componentAdded = true;
-            ChiefComplaintFragment_GeneratedInjector injector = (ChiefComplaintFragment_GeneratedInjector) get();
+            ChiefComplaintFragment_GeneratedInjector injector = (ChiefComplaintFragment_GeneratedInjector) generatedComponent();
             ChiefComplaintFragment fragment = (ChiefComplaintFragment) this;
             injector.injectChiefComplaintFragment();
         }
@@ -96,12 +96,12 @@ public abstract class Hilt_ChiefComplaintFragment<VB extends ViewBinding> extend
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated by this fragment get a context wrapper tied to
         // it.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,34 +9,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import diagnosis.DiagnosisFragment_GeneratedInjector;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DiagnosisFragment. It creates its component on first use, injects once on attach, and
  * wraps its context and inflater around this fragment.
  */
-public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean componentAdded = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean contextWrapperUseBaseContext;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked creation: volatile publication makes a non-null read see a complete
         // manager, and the lock prevents two managers from being built.
         if (this.componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends Bas
         if (this.contextWrapper == null) {
             // Built from the first attached context and then kept. The flag read here controls
             // what getContext returns after detach.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapperUseBaseContext = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperUseBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends Bas
         // Inject only once, whichever onAttach runs first
         if (!this.componentAdded) {
             this.componentAdded = true;
-            DiagnosisFragment_GeneratedInjector injector = (DiagnosisFragment_GeneratedInjector) get();
+            DiagnosisFragment_GeneratedInjector injector = (DiagnosisFragment_GeneratedInjector) generatedComponent();
             DiagnosisFragment fragment = (DiagnosisFragment) this;
             injector.injectDiagnosisFragment();
         }
@@ -74,7 +74,7 @@ public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // On first attach the wrapper is null and the check passes. Afterwards, attaching to a
         // different activity than the one wrapped fails checkState.
@@ -85,7 +85,7 @@ public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends Bas
         ensureContext();
         if (!this.componentAdded) {
             this.componentAdded = true;
-            DiagnosisFragment_GeneratedInjector injector = (DiagnosisFragment_GeneratedInjector) get();
+            DiagnosisFragment_GeneratedInjector injector = (DiagnosisFragment_GeneratedInjector) generatedComponent();
             DiagnosisFragment fragment = (DiagnosisFragment) this;
             injector.injectDiagnosisFragment();
         }
@@ -95,12 +95,12 @@ public abstract class Hilt_DiagnosisFragment<VB extends ViewBinding> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapped around this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

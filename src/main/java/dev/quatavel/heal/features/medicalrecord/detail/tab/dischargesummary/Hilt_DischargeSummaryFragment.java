@@ -9,34 +9,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
 import discharge.DischargeSummaryFragment_GeneratedInjector;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DischargeSummaryFragment. It creates the component lazily, injects once on attach, and
  * supplies a fragment-bound context and inflater.
  */
-public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements Supplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean componentAdded = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean contextWrapperUseBaseContext;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked creation: componentManager is volatile, so the unlocked read is safe to
         // publish, and the lock ensures only one manager exists.
         if (this.componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> exte
         if (this.contextWrapper == null) {
             // The wrapper is created once, from the context at first attach, and never replaced.
             // The flag read alongside it governs getContext after detach.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapperUseBaseContext = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperUseBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> exte
         // Inject only once, whichever onAttach runs first
         if (!this.componentAdded) {
             this.componentAdded = true;
-            DischargeSummaryFragment_GeneratedInjector injector = (DischargeSummaryFragment_GeneratedInjector) get();
+            DischargeSummaryFragment_GeneratedInjector injector = (DischargeSummaryFragment_GeneratedInjector) generatedComponent();
             DischargeSummaryFragment fragment = (DischargeSummaryFragment) this;
             injector.injectDischargeSummaryFragment();
         }
@@ -74,7 +74,7 @@ public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // First attach has no wrapper and passes. A later attach to another activity than the
         // wrapped one fails checkState.
@@ -85,7 +85,7 @@ public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> exte
         ensureContext();
         if (!this.componentAdded) {
             this.componentAdded = true;
-            DischargeSummaryFragment_GeneratedInjector injector = (DischargeSummaryFragment_GeneratedInjector) get();
+            DischargeSummaryFragment_GeneratedInjector injector = (DischargeSummaryFragment_GeneratedInjector) generatedComponent();
             DischargeSummaryFragment fragment = (DischargeSummaryFragment) this;
             injector.injectDischargeSummaryFragment();
         }
@@ -96,12 +96,12 @@ public abstract class Hilt_DischargeSummaryFragment<VB extends ViewBinding> exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views resolve through a wrapper tied to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.medicalrecord.detail.tab.history;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,11 +19,11 @@ import app.history.RefreshListener;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     /**
      * Volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
      */
@@ -28,11 +31,11 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
     public final Object componentLock = new Object();
 
     public boolean disableGetContext;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Component manager is created lazily with double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -59,13 +62,13 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper on each call ties the context of inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ac.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,10 +79,10 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
         // Runs the component hook once, even if both onAttach overloads fire or the fragment
         // attaches again.
         if (!injected) {
-            // The component from g() must implement RefreshListener, or this cast throws
+            // The component from generatedComponent() must implement RefreshListener, or this cast throws
             // ClassCastException.
             injected = true;
-            ((RefreshListener) g()).onRefresh();
+            ((RefreshListener) generatedComponent()).onRefresh();
         }
     }
 
@@ -88,17 +91,17 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
         super.onAttach(activity);
         // Read before ensureContextWrapper so the comparison uses the wrapper from an earlier
         // attach, not one made now.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((RefreshListener) g()).onRefresh();
+            ((RefreshListener) generatedComponent()).onRefresh();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

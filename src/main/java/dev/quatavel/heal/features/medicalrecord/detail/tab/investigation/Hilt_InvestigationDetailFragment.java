@@ -1,6 +1,10 @@
 package dev.quatavel.heal.features.medicalrecord.detail.tab.investigation;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +20,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements ec.b_2 {
+public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     /**
      * Volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
      */
@@ -24,11 +28,11 @@ public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewb
     public final Object componentLock = new Object();
 
     public boolean disableGetContext;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Component manager is created lazily with double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -55,13 +59,13 @@ public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewb
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper on each call ties the context of inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ac.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,10 +76,10 @@ public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewb
         // Runs the component hook once, even if both onAttach overloads fire or the fragment
         // attaches again.
         if (!injected) {
-            // The component from g() must implement InvestigationListener, or this cast throws
+            // The component from generatedComponent() must implement InvestigationListener, or this cast throws
             // ClassCastException.
             injected = true;
-            ((InvestigationListener) g()).onInvestigationSelected();
+            ((InvestigationListener) generatedComponent()).onInvestigationSelected();
         }
     }
 
@@ -84,17 +88,17 @@ public abstract class Hilt_InvestigationDetailFragment<VB extends androidx.viewb
         super.onAttach(activity);
         // Read before ensureContextWrapper so the comparison uses the wrapper from an earlier
         // attach, not one made now.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((InvestigationListener) g()).onInvestigationSelected();
+            ((InvestigationListener) generatedComponent()).onInvestigationSelected();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

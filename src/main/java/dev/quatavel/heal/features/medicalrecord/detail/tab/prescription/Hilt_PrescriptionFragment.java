@@ -1,36 +1,37 @@
 package dev.quatavel.heal.features.medicalrecord.detail.tab.prescription;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseFragment;
 
-import app.function.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import prescription.PrescriptionFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
 
 public abstract class
-Hilt_PrescriptionFragment<VB extends ViewBinding> extends BaseFragment<VB> implements Supplier {
+Hilt_PrescriptionFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean baseContextWrapped;
 
@@ -87,13 +88,13 @@ Hilt_PrescriptionFragment<VB extends ViewBinding> extends BaseFragment<VB> imple
     // Views inflated with the cloned inflater get the Hilt context wrapper rather than the plain
     // host context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void injectIfNeeded() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      baseContextWrapped = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      baseContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,6 +113,6 @@ Hilt_PrescriptionFragment<VB extends ViewBinding> extends BaseFragment<VB> imple
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in so that view models not handled by Hilt still resolve
     // through it.
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

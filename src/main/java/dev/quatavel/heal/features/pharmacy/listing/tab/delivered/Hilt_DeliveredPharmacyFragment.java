@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.pharmacy.listing.tab.delivered;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.callbacks2.DismissListener;
 
@@ -20,22 +23,22 @@ import dagger.hilt.internal.Preconditions;
  * Base for the delivered tab fragment. It wires injection into attach and hands out a
  * fragment-bound context and inflater through final overrides.
  */
-public abstract class Hilt_DeliveredPharmacyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_DeliveredPharmacyFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a wrapper tied to this fragment, not the plain host context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // volatile plus the lock gives lazy, single creation of componentManager. The second null
         // check stops a racing thread from building another one.
         if (this.componentManager == null) {
@@ -45,14 +48,14 @@ public abstract class Hilt_DeliveredPharmacyFragment<VB extends androidx.viewbin
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // Built once with the flag beside it. Reattaching does not rebuild the wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,27 +67,27 @@ public abstract class Hilt_DeliveredPharmacyFragment<VB extends androidx.viewbin
             // Flagged first, so the other onAttach overload won't repeat it. The component must be
             // a DismissListener, or the cast throws ClassCastException.
             this.injected = true;
-            ((DismissListener) g()).onDismiss();
+            ((DismissListener) generatedComponent()).onDismiss();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Passes only on first attach or when the wrapper's activity is the activity now
         // attaching.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((DismissListener) g()).onDismiss();
+            ((DismissListener) generatedComponent()).onDismiss();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.pharmacy.listing.tab.history;
 
 import android.app.Activity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 
@@ -20,22 +23,22 @@ import dagger.hilt.internal.Preconditions;
  * Base for the history tab fragment. Its final overrides attach injection to onAttach and give out
  * a context and inflater wrapped for this fragment.
  */
-public abstract class Hilt_PharmacyHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements ec.b_2 {
+public abstract class Hilt_PharmacyHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes inflated views use the fragment-bound wrapper.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Lazy creation under componentLock. The volatile field makes the fast path read a fully
         // constructed manager.
         if (this.componentManager == null) {
@@ -45,14 +48,14 @@ public abstract class Hilt_PharmacyHistoryFragment<VB extends androidx.viewbindi
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // One wrapper and one flag value per fragment. Both are fixed the first time this runs.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ac.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,27 +67,27 @@ public abstract class Hilt_PharmacyHistoryFragment<VB extends androidx.viewbindi
             // Set ahead of the call so both attach paths run it once. The component must implement
             // Callback, or the cast fails.
             this.injected = true;
-            ((Callback) g()).onTriggered();
+            ((Callback) generatedComponent()).onTriggered();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.X = true;
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // The check passes if nothing is stored yet or the stored wrapper maps to the same
         // activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((Callback) g()).onTriggered();
+            ((Callback) generatedComponent()).onTriggered();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
