@@ -110,7 +110,7 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
      * and retained parents only, not from this activity component.
      */
     @Override
-    public cc.a_2.c getHiltViewModelMap() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // These 92 fully qualified names follow the six set directly into keys below. Together
         // they stay in alphabetical order by simple class name. Full names keep same-named classes
         // in different packages (both GiftReceiverViewModel, both PackageDetailViewModel) as

@@ -1,10 +1,12 @@
 package app.di2;
 
-import api.Injector;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dev.quatavel.heal.AppLinkActivity;
 
-public final class AppLinkActivityInjector implements Injector {
+public final class AppLinkActivityInjector implements OnContextAvailableListener {
 
     public final InjectableActivity api;
 
@@ -13,14 +15,14 @@ public final class AppLinkActivityInjector implements Injector {
     }
 
     @Override
-    public final void inject() {
-        // The flag is set before the cast and the injection call, so a second inject() returns at
+    public final void onContextAvailable(Context context) {
+        // The flag is set before the cast and the injection call, so a second call returns at
         // once, even if the first one threw.
         if (api.injected) return;
 
         api.injected = true;
 
-        final AppLinkEntry entry = (AppLinkEntry) api.get();
+        final AppLinkEntry entry = (AppLinkEntry) api.generatedComponent();
 
         AppLinkActivity answer = (AppLinkActivity) api;
 

@@ -7,7 +7,7 @@ package app.di2;
  */
 public abstract class FragmentComponentBase
         implements
-        app.viewmodel.HiltViewModelFactories.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         app.function.ComponentEntry,
         app.ads.splash.AdsCloseCallback,
         app.ads.splash.SplashFinishCallback,

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dev.quatavel.heal.features.biometric.EnableFingerprintFragment;
 import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
@@ -269,10 +269,10 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     }
 
     @Override
-    public final HiltViewModelFactories.ViewModelFactoryMap getViewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegating keeps a fragment and its activity looking up view models in the same factory
         // map.
-        return this.activityComponent.viewModelFactories();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.di2;
  */
 public abstract class FragmentInjectorBase
         implements
-        app.viewmodel.HiltViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.f_2.a_2,
         app.function.ComponentEntry,
         AppLinkEntry,

@@ -3,14 +3,14 @@ package app.di2;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
-import app.function.Supplier;
-import app.viewmodel.HiltViewModelFactories;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseActivity;
 
-public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements Supplier {
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * volatile so that a thread skipping the lock still sees a fully constructed manager, not a
      * partly built one.
@@ -22,7 +22,7 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseAct
     public boolean injected = false;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -37,14 +37,14 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseAct
     public InjectableActivity() {
         super();
 
-        // The injector only stores this instance here; it reads injected and get() later, when
+        // The injector only stores this instance here; it reads injected and generatedComponent() later, when
         // inject() is called, not during construction.
-        y(new AppLinkActivityInjector(this));
+        addOnContextAvailableListener(new AppLinkActivityInjector(this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to HiltViewModelFactories rather than discarded.
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory is handed to DefaultViewModelFactories rather than discarded.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,12 @@
 package app.di2;
 
-import api.Injector;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dev.quatavel.heal.NavHostActivity;
 
-public final class NavHostActivityInjector implements Injector {
+public final class NavHostActivityInjector implements OnContextAvailableListener {
 
     public final NavHostActivityBase api;
 
@@ -13,12 +15,12 @@ public final class NavHostActivityInjector implements Injector {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         if (api.injected) return;
 
         api.injected = true;
 
-        final NavHostInjector entry = (NavHostInjector) api.get();
+        final NavHostInjector entry = (NavHostInjector) api.generatedComponent();
 
         // api must be a NavHostActivity; any other subclass throws ClassCastException here, with
         // injected already set to true.

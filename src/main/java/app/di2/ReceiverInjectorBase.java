@@ -8,7 +8,7 @@ import dev.quatavel.heal.notification.PushyNotificationReceiver_GeneratedInjecto
  */
 public abstract class ReceiverInjectorBase
         implements
-        app.flags.FragmentContextFix.FlagProvider,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.c.a_2,
         app.function.ComponentEntry,
         HealAppInjector,

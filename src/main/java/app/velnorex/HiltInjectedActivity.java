@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.function.Supplier;
-
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -15,7 +14,7 @@ import dev.quatavel.heal.appbase.core.BaseActivity;
 /**
  * Base activity that builds its component lazily and injects itself once its context is ready.
  */
-public abstract class HiltInjectedActivity<VB extends ViewBinding> extends BaseActivity<VB> implements Supplier {
+public abstract class HiltInjectedActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
@@ -38,13 +37,13 @@ public abstract class HiltInjectedActivity<VB extends ViewBinding> extends BaseA
     }
 
     public HiltInjectedActivity() {
-        // The listener goes to y during construction, before any injection has run.
-        y(new ContextAvailableListener(this));
+        // The listener is registered during construction, before any injection has run.
+        addOnContextAvailableListener(new ContextAvailableListener(this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from super rather than replacing it.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
