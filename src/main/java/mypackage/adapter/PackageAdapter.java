@@ -33,7 +33,7 @@ import dev.quatavel.heal.helper.NavHelper;
  *    - 動態更新用戶類型，便於根據不同需求調整顯示內容。
  */
 
-public final class PackageAdapter extends BaseListAdapter<BelmeDex> {
+public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHolder<BelmeDex>> {
 
     /**
      * Invoked by ClickDispatcher with this adapter and the bound item; the raw cast in the

@@ -18,7 +18,7 @@ import com.punhlaing.healapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class AppointmentDayAdapter : BaseListAdapter<Any>(
+internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>(
     object : DiffUtil.ItemCallback<Any>() {
         /**
          * Every item must be a Day, or these casts throw ClassCastException.
@@ -37,7 +37,7 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any>(
     // UninitializedPropertyAccessException.
     lateinit var selectionTracker: SelectionTracker<Long>
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val h = holder as DayViewHolder
         val e = getItem(position) as Day
         // The key is the position, matching getItemId, so the tracker and stable ids agree.
@@ -57,7 +57,7 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any>(
         super.onBindViewHolder(holder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val view = ItemViewBinding.bind(
             parent.layoutInflater
                 .inflate(R.layout.item_online_appointment_date, parent, false)

@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Shows Facility items as rows with an image and a name.
  */
-public final class HospitalAdapter extends BaseListAdapter<Facility> {
+public final class HospitalAdapter extends BaseListAdapter<Facility, BaseViewHolder<Facility>> {
     public static final class HospitalViewHolder extends BaseViewHolder<Facility> {
         public final MultiRootBinding binding;
 
@@ -69,7 +69,7 @@ public final class HospitalAdapter extends BaseListAdapter<Facility> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder<Facility> onCreateViewHolder(ViewGroup parent, int i) {
         // The inflated view is bound here only to get its CardView root. The holder constructor
         // binds it again.
         CardView root = (CardView) MultiRootBinding.bindFacility(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_hospital, parent, false)).rootView;

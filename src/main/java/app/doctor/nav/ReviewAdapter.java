@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Uses Facility as the item type, but each row shows only the unchanging item_review layout.
  */
-public final class ReviewAdapter extends BaseListAdapter<Facility> {
+public final class ReviewAdapter extends BaseListAdapter<Facility, BaseViewHolder<Facility>> {
     public static final class ReviewViewHolder extends BaseViewHolder<Facility> {
         public ReviewViewHolder(View view) {
             super(view);
@@ -53,7 +53,7 @@ public final class ReviewAdapter extends BaseListAdapter<Facility> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder<Facility> onCreateViewHolder(ViewGroup parent, int i) {
         // The view is inflated without attaching to the parent, because RecyclerView attaches
         // holder views itself.
         CardView view = MultiLayoutBinding2.bindReviewer(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_review, parent, false)).getRoot();

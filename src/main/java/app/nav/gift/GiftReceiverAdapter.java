@@ -30,7 +30,7 @@ import util.ObjectUtils;
  * List of gift receivers. Each row shows name, phone and avatar, and a tap is reported through
  * `onReceiverClick`.
  */
-public final class GiftReceiverAdapter extends BaseListAdapter<GiftReceiver> {
+public final class GiftReceiverAdapter extends BaseListAdapter<GiftReceiver, BaseViewHolder<GiftReceiver>> {
     public final Function1<GiftReceiver, Unit> onReceiverClick;
 
     public GiftReceiverAdapter(Function1<? super GiftReceiver, Unit> onReceiverClick) {
@@ -63,7 +63,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter<GiftReceiver> {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final BaseViewHolder<GiftReceiver> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         MultiLayoutBinding2 binding = MultiLayoutBinding2.inflateGiftReceiver(ViewExtensionsKt.getLayoutInflater(parent), parent);
         return new ReceiverViewHolder(binding);

@@ -27,7 +27,7 @@ import app.ui2.ViewExtensionsKt;
 import viewutils.StringDecoder;
 
 public final class SelectedPharmacyAdapter
-        extends BaseListAdapter<Medicine> {
+        extends BaseListAdapter<Medicine, BaseViewHolder<Medicine>> {
 
     public SelectedPharmacyAdapter() {
         super(
@@ -35,12 +35,12 @@ public final class SelectedPharmacyAdapter
                     // Both callbacks compare with Objects.equals, so two null items count as equal
                     // and a null never matches a non-null item.
                     @Override
-                    public boolean b(Medicine oldItem, Medicine newItem) {
+                    public boolean areContentsTheSame(Medicine oldItem, Medicine newItem) {
                         return Objects.equals(oldItem, newItem);
                     }
 
                     @Override
-                    public boolean a(Medicine oldItem, Medicine newItem) {
+                    public boolean areItemsTheSame(Medicine oldItem, Medicine newItem) {
                         return Objects.equals(oldItem, newItem);
                     }
                 }
@@ -48,7 +48,7 @@ public final class SelectedPharmacyAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Medicine> onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(
                 R.layout.item_selected_pharmacy,

@@ -39,7 +39,7 @@ abstract class BaseFragment2<VB : ViewBinding>: Fragment() {
      * @param onResult Callback with `true` if granted, `false` otherwise.
      */
     protected fun requestPermissionForCamera(onResult: (granted: Boolean) -> Unit) {
-        cvpPermissionHelper.d(arrayOf(Manifest.permission.CAMERA)) { granted ->
+        cvpPermissionHelper.requestPermissions(arrayOf(Manifest.permission.CAMERA)) { granted ->
             onResult(granted)
         }
     }

@@ -33,7 +33,7 @@ import app.ui2.show
 import ui.showToast
 
 @AndroidEntryPoint
-class NewsFragment : HiltBaseFragment<NewsBinding>() {
+class NewsFragment : Hilt_NewsFragment<NewsBinding>() {
 
     private val viewModel: NewsViewModel by viewModels()
     private val navArgs: NewsFragmentArgs by navArgs()
@@ -84,7 +84,7 @@ class NewsFragment : HiltBaseFragment<NewsBinding>() {
         }
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): NewsBinding {
+    override fun inflateBinding(inflater: LayoutInflater): NewsBinding {
         val view = layoutInflater.inflate(R.layout.fragment_news, null, false)
         // Tracks the id of the view being looked up, for the error message
         var id = ResourceIds.btn_retry

@@ -26,7 +26,7 @@ import dev.quatavel.heal.appbase.extensions.showDialog
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.signup.pre.TorlaVanViewModel
 import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
-import helper.CvpPermissionHelper
+import permission.CvpPermissionHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

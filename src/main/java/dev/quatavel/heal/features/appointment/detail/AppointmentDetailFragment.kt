@@ -31,7 +31,7 @@ import app.di2.DismissDialogListener
 import app.launcher.IntentLauncher
 import app.navigation.appointment.AppointmentDetailClickListener
 import app.navigation.appointment.AppointmentDetailFragmentArgs
-import app.permission.CvpPermissionHelper
+import permission.CvpPermissionHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.punhlaing.healapp.R

@@ -49,7 +49,7 @@ import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import utils.asOnlineOrInPerson
 import utils.languageLabel
-import viewer.CvpPermissionHelper
+import permission.CvpPermissionHelper
 import app.ui2.hideGone
 import app.ui2.setSafeOnClickListener
 import app.ui2.show

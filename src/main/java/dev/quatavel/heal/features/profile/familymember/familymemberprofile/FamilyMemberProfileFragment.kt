@@ -18,7 +18,7 @@ import app.family.model.UploadProfilePhoto
 import app.launcher.IntentLauncher
 import app.locator.TypedPath
 import app.logger.AppLogger
-import app.permission.CvpPermissionHelper
+import permission.CvpPermissionHelper
 import app.profile.family.FamilyMemberProfileFragmentArgs
 import app.result2.Resource
 import app.ui2.hideGone

@@ -1,0 +1,41 @@
+package permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+/**
+ * Asks for runtime permissions from a fragment or an activity. It registers its launcher when
+ * made, so it must be created before the owner is created (a property, or in onAttach).
+ */
+class CvpPermissionHelper private constructor(
+    caller: ActivityResultCaller,
+    private val context: () -> Context
+) {
+    constructor(fragment: Fragment) : this(fragment, { fragment.requireContext() })
+    constructor(activity: ComponentActivity) : this(activity, { activity })
+
+    private var onResult: ((Boolean) -> Unit)? = null
+
+    private val launcher = caller.registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { results -> onResult?.invoke(results.values.all { it }) }
+
+    /**
+     * Calls [onResult] with true at once when every permission is already granted; otherwise asks
+     * the user and calls it with true only if all of them were granted.
+     */
+    fun requestPermissions(permissions: Array<String>, onResult: (Boolean) -> Unit) {
+        val ctx = context()
+        if (permissions.all { ContextCompat.checkSelfPermission(ctx, it) == PackageManager.PERMISSION_GRANTED }) {
+            onResult(true)
+            return
+        }
+        this.onResult = onResult
+        launcher.launch(permissions)
+    }
+}
