@@ -3,15 +3,16 @@ package dev.quatavel.heal.features.appointment.bottomsheet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseListAdapter;
 import androidx.viewbinding.ViewBinding;
-import app.callback3.Function1;
-import app.callback3.Function2;
-import app.callback3.Function3;
-import app.core.UnitValue;
-import selection.SelectionTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.state.ItemKeyDetails;
 import base.BaseViewHolder;
 
@@ -19,29 +20,29 @@ import base.BaseViewHolder;
  * Generic bottom-sheet list adapter. Inflation, binding and selected/unselected styling all come
  * in as callbacks, so one class serves any item type and view binding.
  */
-public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extends BaseListAdapter<Item> {
+public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extends BaseListAdapter<Item, BaseViewHolder<Item>> {
 
     public final Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate;
-    public final Function3<VB, Item, Integer, UnitValue> bindView;
+    public final Function3<VB, Item, Integer, Unit> bindView;
 
-    public final Function1<VB, UnitValue> onSelect;
-    public final Function1<VB, UnitValue> onUnselect;
-    public final Function2<Integer, Item, UnitValue> onSelected;
-    public final Function2<Integer, Item, UnitValue> onItemClicked;
+    public final Function1<VB, Unit> onSelect;
+    public final Function1<VB, Unit> onUnselect;
+    public final Function2<Integer, Item, Unit> onSelected;
+    public final Function2<Integer, Item, Unit> onItemClicked;
 
     public SelectionTracker<Long> selectionTracker;
 
     /** Constructor without an onItemClicked callback. */
     public CommonBottomSheetAdapter(
             Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
-            Function3<? super VB, ? super Item, ? super Integer, UnitValue> bindView,
-            Function1<? super VB, UnitValue> select,
-            Function1<? super VB, UnitValue> unSelect,
-            Function2<? super Integer, ? super Item, UnitValue> onSelected
+            Function3<? super VB, ? super Item, ? super Integer, Unit> bindView,
+            Function1<? super VB, Unit> select,
+            Function1<? super VB, Unit> unSelect,
+            Function2<? super Integer, ? super Item, Unit> onSelected
     ) {
-        // The default click handler does nothing and returns UnitValue.INSTANCE, so taps are
+        // The default click handler does nothing and returns Unit.INSTANCE, so taps are
         // ignored when no handler is given.
-        this(inflate, bindView, select, unSelect, onSelected, (pos, item) -> UnitValue.INSTANCE);
+        this(inflate, bindView, select, unSelect, onSelected, (pos, item) -> Unit.INSTANCE);
     }
 
     /**
@@ -52,25 +53,36 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
      */
     public CommonBottomSheetAdapter(
             Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,
-            Function3<? super VB, ? super Item, ? super Integer, UnitValue> bindView,
-            Function1<? super VB, UnitValue> select,
-            Function1<? super VB, UnitValue> unSelect,
-            Function2<? super Integer, ? super Item, UnitValue> onSelected,
-            Function2<? super Integer, ? super Item, UnitValue> onItemClicked
+            Function3<? super VB, ? super Item, ? super Integer, Unit> bindView,
+            Function1<? super VB, Unit> select,
+            Function1<? super VB, Unit> unSelect,
+            Function2<? super Integer, ? super Item, Unit> onSelected,
+            Function2<? super Integer, ? super Item, Unit> onItemClicked
     ) {
-        super();
+        // Items are compared by equals for both identity and content.
+        super(new DiffUtil.ItemCallback<Item>() {
+            @Override
+            public boolean areItemsTheSame(Item oldItem, Item newItem) {
+                return oldItem.equals(newItem);
+            }
+
+            @Override
+            public boolean areContentsTheSame(Item oldItem, Item newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
         // These unchecked casts narrow the wildcard callbacks to exact types. The fields only ever
         // pass VB, Item and Integer values into them.
         this.inflate = (Function3<LayoutInflater, ViewGroup, Boolean, VB>) inflate;
-        this.bindView = (Function3<VB, Item, Integer, UnitValue>) bindView;
-        this.onSelect = (Function1<VB, UnitValue>) select;
-        this.onUnselect = (Function1<VB, UnitValue>) unSelect;
-        this.onSelected = (Function2<Integer, Item, UnitValue>) onSelected;
-        this.onItemClicked = (Function2<Integer, Item, UnitValue>) onItemClicked;
+        this.bindView = (Function3<VB, Item, Integer, Unit>) bindView;
+        this.onSelect = (Function1<VB, Unit>) select;
+        this.onUnselect = (Function1<VB, Unit>) unSelect;
+        this.onSelected = (Function2<Integer, Item, Unit>) onSelected;
+        this.onItemClicked = (Function2<Integer, Item, Unit>) onItemClicked;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final BaseViewHolder<Item> onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches item views itself. An item view
         // that already has a parent is rejected.
         VB binding = inflate.invoke(LayoutInflater.from(parent.getContext()), parent, false);
@@ -78,12 +90,9 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(BaseViewHolder<Item> viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        // Nothing is bound while no list has been set.
-        if (items == null) return;
-
-        Item item = items.get(position);
+        Item item = getItem(position);
         holder.bind(item);
 
         if (selectionTracker != null) {
@@ -117,18 +126,18 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
 
             // Reports every tap on the item view with its position and item.
             binding.getRoot().setOnClickListener(v -> {
-                int pos = f();
+                int pos = getBindingAdapterPosition();
                 // A tap that arrives while the position is RecyclerView.NO_POSITION is dropped
                 // instead of indexing the list with -1.
                 if (pos == RecyclerView.NO_POSITION) return;
-                Item item = items.get(pos);
+                Item item = getItem(pos);
                 onItemClicked.invoke(pos, item);
             });
         }
 
         @Override
         public final void bind(Item item) {
-            bindView.invoke(binding, item, f());
+            bindView.invoke(binding, item, getBindingAdapterPosition());
         }
     }
 }
