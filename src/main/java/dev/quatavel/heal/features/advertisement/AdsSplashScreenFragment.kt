@@ -72,12 +72,12 @@ class AdsSplashScreenFragment :
 
     override fun onBindingReady(binding: FragmentAdsSplashScreenBinding) {}
 
-    override fun setupListeners(binding: FragmentAdsSplashScreenBinding) {
+    override fun setClickListeners(binding: FragmentAdsSplashScreenBinding) {
         binding.btnSkip.setOnClickListener { statusState.value = SplashScreenActivity.Status.SKIP }
         binding.ivAds.setOnClickListener { statusState.value = SplashScreenActivity.Status.SKIP }
     }
 
-    override fun implementObserver(binding: FragmentAdsSplashScreenBinding) {
+    override fun collectFlows(binding: FragmentAdsSplashScreenBinding) {
         lifecycleScope.launch(Dispatchers.IO) {
             statusState.collect { state ->
                 withContext(Dispatchers.Main) {

@@ -182,11 +182,11 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment() {
         viewModel.getCouponList(currentCouponQuery)
     }
 
-    override fun setupAdapter(binding: FragmentApplyMyCouponBinding) {
+    override fun onInitBinding(binding: FragmentApplyMyCouponBinding) {
         binding.rvMyCoupon.adapter = couponAdapter
     }
 
-    override fun setupListeners(binding: FragmentApplyMyCouponBinding) {
+    override fun onSetupBinding(binding: FragmentApplyMyCouponBinding) {
         binding.apply {
             ibBack.setOnClickListener { findNavController().popBackStack() }
 

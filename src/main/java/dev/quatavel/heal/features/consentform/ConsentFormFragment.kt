@@ -25,7 +25,7 @@ class ConsentFormFragment : BaseFragment<ConsentFormBinding>() {
         }
     }
 
-    override fun getBinding(inflater: LayoutInflater): ConsentFormBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ConsentFormBinding {
         // Inflated without a parent; the root is a standalone view until the fragment attaches it.
         val view = inflater.inflate(R.layout.fragment_consent_form, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported

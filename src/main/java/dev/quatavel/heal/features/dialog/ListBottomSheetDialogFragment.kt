@@ -31,7 +31,7 @@ import com.punhlaing.healapp.R
 
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 
-class ListBottomSheetDialogFragment : BaseSheetDialogFragment() {
+class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
 
 
     private val navArgs by navArgs<ListBottomSheetArgs>()
@@ -56,7 +56,7 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment() {
         return R.style.AppBottomSheetDialogStyle
     }
 
-    override fun setupViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val rootView = inflater.inflate(R.layout.bottom_sheet_dialog_fragment_list, null, false)
         // id of the first required child view that is not found
         var missingId = R.id.ll_bottom_sheet_child

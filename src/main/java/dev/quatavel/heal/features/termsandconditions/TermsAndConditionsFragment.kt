@@ -27,6 +27,6 @@ class TermsAndConditionsFragment : BaseFragment<FragmentTermsAndConditionsBindin
         }
     }
 
-    override fun bindView(inflater: LayoutInflater): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater): FragmentTermsAndConditionsBinding =
         FragmentTermsAndConditionsBinding.inflate(inflater)
 }

@@ -337,7 +337,7 @@ class PackageFacilityFragment :
         return PackageFacilityBinding.inflatePackageFacility(inflater)
     }
 
-    override fun onInitBinding(binding: PackageFacilityBinding) {
+    override fun onBindingReady(binding: PackageFacilityBinding) {
         initializeUi(binding)
     }
 
@@ -503,7 +503,7 @@ class PackageFacilityFragment :
         )
     }
 
-    override fun observeViewModels(
+    override fun collectFlows(
         binding: PackageFacilityBinding
     ) {
         // One observer type serves all three streams. The trailing index (0, 1, 2) selects the

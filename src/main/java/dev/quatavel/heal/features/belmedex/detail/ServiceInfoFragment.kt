@@ -34,7 +34,7 @@ class ServiceInfoFragment : Hilt_ServiceInfoFragment() {
         // do nothing
     }
 
-    override fun observeData(viewBinding: ServiceInfoBinding) {
+    override fun observeViewModel(viewBinding: ServiceInfoBinding) {
         with(viewBinding) {
             viewModel.hospitals.observe(viewLifecycleOwner, ObserverDispatcher(this@ServiceInfoFragment, this, 11))
         }

@@ -90,7 +90,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupClickListeners(binding: ImagePreviewBinding) {
+    override fun setupListeners(binding: ImagePreviewBinding) {
         // The primary action goes back rather than retrying the load.
         binding.includeLre.primaryAction.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -87,7 +87,7 @@ class ChooseFacilityFragment :
         initializeUi(binding)
     }
 
-    override fun observeState(binding: PackageFacilityBinding) {
+    override fun collectFlows(binding: PackageFacilityBinding) {
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) binding.pbLoading.show() else binding.pbLoading.hideGone()

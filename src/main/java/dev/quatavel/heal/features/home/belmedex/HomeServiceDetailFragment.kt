@@ -23,7 +23,7 @@ class HomeServiceDetailFragment : Hilt_HomeServiceDetailFragment<ServiceDetailBi
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun setupTabs(binding: ServiceDetailBinding)  {
+    override fun initializeUi(binding: ServiceDetailBinding)  {
         val infoTab = getString(R.string.tab_info)
         val doctorTab = getString(R.string.tab_service_doctor)
         // Titles and fragments below use the same test, so tab count and page count stay equal and

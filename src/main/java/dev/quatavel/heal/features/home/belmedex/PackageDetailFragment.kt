@@ -101,7 +101,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment() {
         }
     }
 
-    override fun setClickListeners(binding: FragmentPackageDetailBinding) {
+    override fun setupListeners(binding: FragmentPackageDetailBinding) {
         binding.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
@@ -119,7 +119,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment() {
         }
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): FragmentPackageDetailBinding =
+    override fun inflateBinding(inflater: LayoutInflater): FragmentPackageDetailBinding =
         FragmentPackageDetailBinding.inflate(inflater)
 
     private fun FragmentPackageDetailBinding.showPackageServicesLoading() = pbLoading.show()

@@ -13,7 +13,7 @@ import dev.quatavel.heal.helper.formatAmount
 class PurchasePackageFailFragment : BaseSetupFragment<PurchasePackageFailBinding>() {
     private val navArgs by navArgs<PurchasePackageFailArgs>()
 
-    override fun setupUi(binding: PurchasePackageFailBinding) {
+    override fun initializeUi(binding: PurchasePackageFailBinding) {
         // The fail screen reads the same successUiData argument as the success screen, so
         // navigating here requires it.
         val data = navArgs.successUiData
@@ -29,7 +29,7 @@ class PurchasePackageFailFragment : BaseSetupFragment<PurchasePackageFailBinding
 
     }
 
-    override fun setupObservers(binding: PurchasePackageFailBinding) {
+    override fun observeViewModel(binding: PurchasePackageFailBinding) {
 
     }
 

@@ -106,14 +106,14 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): FragmentChatListBinding =
         FragmentChatListBinding.inflate(inflater)
 
-    override fun bindClickListeners(binding: FragmentChatListBinding) {
+    override fun setClickListeners(binding: FragmentChatListBinding) {
         binding.btnRetry.setOnClickListener { viewModel.loadChats() }
         binding.ivBackArrow.setOnClickListener { navController.popBackStack() }
         binding.ibHistory.setOnClickListener { appNavigation.openChatHistory() }
         binding.layoutSupportChat.setOnClickListener { viewModel.loadMidWideSupport() }
     }
 
-    override fun onBindingViewReady() {
+    override fun onViewBound() {
         viewModel.loadChats()
     }
 

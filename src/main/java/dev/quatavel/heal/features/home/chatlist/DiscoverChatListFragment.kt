@@ -275,7 +275,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         viewModel.onChatOpened()
     }
 
-    override fun setClickListeners(binding: DiscoverChatListBinding) {
+    override fun setupListeners(binding: DiscoverChatListBinding) {
         binding.btnHomeBottom.setOnClickListener {
             navigate(DiscoverChatListFragmentDirections.actionToDashboard())
         }

@@ -138,7 +138,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
         }
     }
 
-    override fun setClickListeners(binding: DiscoverChatListBinding) {
+    override fun setupListeners(binding: DiscoverChatListBinding) {
         binding.run {
             retryButton.setOnClickListener {
                 pagingAdapter.retry()

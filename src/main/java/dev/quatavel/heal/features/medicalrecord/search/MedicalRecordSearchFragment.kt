@@ -166,7 +166,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
         }
     }
 
-    override fun implementObserver(binding: MedicalRecordSearchBinding) {
+    override fun observeViewModel(binding: MedicalRecordSearchBinding) {
         viewModel.medicalRecords.observe(viewLifecycleOwner) { records ->
             showRecords(binding, records)
         }
@@ -227,7 +227,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
         }
     }
 
-    override fun setupListener(binding: MedicalRecordSearchBinding) {
+    override fun setupListeners(binding: MedicalRecordSearchBinding) {
         binding.ibBackArrow.setOnClickListener { goBack() }
         // The current filter label is sent with an empty list.
         binding.tvDateFilter.setOnClickListener {

@@ -71,13 +71,13 @@ class MyPackageSearchFragment : BaseFragment<FragmentMyPackageSearchBinding>() {
     var searchQuery = ""
     val navArgs: MyPackageSearchFragmentArgs by navArgs()
 
-    override fun observeViewModel(binding: FragmentMyPackageSearchBinding) {
+    override fun collectFlows(binding: FragmentMyPackageSearchBinding) {
         // Both observers are the same class, told apart only by the last argument.
         viewModel.packages.observe(viewLifecycleOwner, MyPackageSearchObserver(binding, this, 0))
         viewModel.errorMessage.observe(viewLifecycleOwner, MyPackageSearchObserver(binding, this, 1))
     }
 
-    override fun initView(binding: FragmentMyPackageSearchBinding) {
+    override fun setupBinding(binding: FragmentMyPackageSearchBinding) {
         binding.rvMyPackage.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMyPackage.adapter = mAdapter
 

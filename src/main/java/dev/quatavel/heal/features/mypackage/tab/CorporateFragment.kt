@@ -53,7 +53,7 @@ class CorporateFragment : Hilt_CorporateFragment() {
 
     // ---------------------- Initialization ----------------------
 
-    override fun initializeUi(binding: FragmentCorporatePackageBinding) {
+    override fun onBindingReady(binding: FragmentCorporatePackageBinding) {
         with(binding) {
             rvMyPackage.layoutManager = LinearLayoutManager(requireContext())
             rvMyPackage.adapter = adapter
@@ -85,7 +85,7 @@ class CorporateFragment : Hilt_CorporateFragment() {
     }
 
 
-    override fun setupClickListeners(binding: FragmentCorporatePackageBinding) {
+    override fun setupListeners(binding: FragmentCorporatePackageBinding) {
         with(binding) {
             // Retry loading the packages of the last collected user
             includeLre.primaryAction.setOnClickListener {

@@ -101,7 +101,7 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupView(binding: PharmacyDetailBinding) {
+    override fun initializeUi(binding: PharmacyDetailBinding) {
         binding.rvPharmacy.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPharmacy.adapter = mAdapter
 

@@ -151,7 +151,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
         }
     }
 
-    override fun setupViews(binding: PharmacyMainBinding) {
+    override fun initializeUi(binding: PharmacyMainBinding) {
         with(binding){
             rvPharmacy.layoutManager = LinearLayoutManager(
                 requireContext()

@@ -71,7 +71,7 @@ class PharmacyPickupFragment : Hilt_PharmacyPickupFragment() {
 
     }
 
-    override fun setupListener(binding: FragmentPharmacyPickUpBinding) {
+    override fun setupListeners(binding: FragmentPharmacyPickUpBinding) {
         binding.ibBackArrow.setOnClickListener {
             findNavController().popBackStack()
         }

@@ -23,7 +23,7 @@ import dev.quatavel.heal.domain.appointment.model.Attachment
  * Shows one Attachment in a zoomable PhotoView; the back button pops this screen off the
  * navigation stack.
  */
-class AttachmentPreviewFragment : BaseFragment() {
+class AttachmentPreviewFragment : BaseFragment<ViewBinding>() {
 
     override fun onViewCreated(
         view: View,
@@ -47,7 +47,7 @@ class AttachmentPreviewFragment : BaseFragment() {
     }
 
     // Fails with the resource name of the first required view missing from the layout.
-    override fun inflateViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // With no parent, the root's layout parameters from the XML are not applied.
         val view = inflater.inflate(R.layout.fragment_attachment_preview, null, false)
         var id = R.id.iv_back_arrow

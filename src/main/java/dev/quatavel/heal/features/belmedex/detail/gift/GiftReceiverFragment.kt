@@ -42,7 +42,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding = GiftReceiverBinding.inflate(inflater)
 
-    override fun onBindingReady(viewBinding: GiftReceiverBinding) {
+    override fun onInitBinding(viewBinding: GiftReceiverBinding) {
         // do nothing
     }
 
@@ -51,7 +51,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
      */
     private var receiverType : String? = null
 
-    override fun setClickListeners(binding : GiftReceiverBinding) {
+    override fun onSetupBinding(binding : GiftReceiverBinding) {
         with(binding) {
             ibBack.setOnClickListener(GiftReceiverClickListener(this@GiftReceiverFragment, 0))
 

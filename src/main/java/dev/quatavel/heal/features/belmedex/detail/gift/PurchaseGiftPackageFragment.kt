@@ -83,7 +83,7 @@ class PurchaseGiftPackageFragment :
         return PurchaseGiftPackageBinding.inflate(inflater)
     }
 
-    override fun observeViewModel(binding: PurchaseGiftPackageBinding) {
+    override fun collectFlows(binding: PurchaseGiftPackageBinding) {
         // Each LiveData gets its own observer instance, distinguished by the int passed in.
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
         viewModel.errorMessage.observe(viewLifecycleOwner, GiftPackageStateObserver(binding, this, 0))
@@ -105,7 +105,7 @@ class PurchaseGiftPackageFragment :
      */
     var paymentType: Int = DEFAULT_STATE
 
-    override fun setupViews(binding: PurchaseGiftPackageBinding) {
+    override fun setupBinding(binding: PurchaseGiftPackageBinding) {
         bindData(binding)
     }
 
@@ -239,7 +239,7 @@ class PurchaseGiftPackageFragment :
         }
     }
 
-    override fun setupClickListeners(binding: PurchaseGiftPackageBinding) {
+    override fun setClickListeners(binding: PurchaseGiftPackageBinding) {
         binding.ibBack.setOnClickListener {
             findNavController().navigateUp()
         }

@@ -167,7 +167,7 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
 
 
     override fun onInitBinding(binding: FragmentPackageGiftHistoryBinding) { initBinding(binding) }
-    override fun onBindListeners(binding: FragmentPackageGiftHistoryBinding) { onSetupBinding(binding) }
+    override fun setupBinding(binding: FragmentPackageGiftHistoryBinding) { onSetupBinding(binding) }
     /**
      * The history is fetched once the view is bound, after the adapter and listeners are set up.
      */

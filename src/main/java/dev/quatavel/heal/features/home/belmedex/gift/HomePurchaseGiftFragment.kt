@@ -107,7 +107,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
 
     }
 
-    override fun onSetupObservers(binding: PurchaseGiftPackageBinding) {
+    override fun collectFlows(binding: PurchaseGiftPackageBinding) {
         // Every payment outcome, success or failure, clears the progress indicator shown before
         // the request.
         viewModel.createPaymentResult.observe(viewLifecycleOwner) {

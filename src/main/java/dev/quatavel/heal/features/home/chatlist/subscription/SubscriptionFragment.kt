@@ -231,7 +231,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         }
     }
 
-    override fun onObserveBinding(binding: SubscriptionBinding) = Unit
+    override fun collectFlows(binding: SubscriptionBinding) = Unit
 
     override fun onViewCreated(
         view: View,

@@ -72,7 +72,7 @@ class SubscriptionHistoryFragment :
         viewModel.loadSubscriptionHistory(fromDate, toDate)
     }
 
-    override fun setupRecyclerView(binding: FragmentSubscriptionHistoryBinding) {
+    override fun setupBinding(binding: FragmentSubscriptionHistoryBinding) {
         binding.rvSubscriptionHistory.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSubscriptionHistory.adapter = adapter
     }

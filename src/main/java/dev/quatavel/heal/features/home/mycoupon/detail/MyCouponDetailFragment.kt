@@ -254,7 +254,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
         setupRecyclerViews(binding)
     }
 
-    override fun initialNetworkCalls() {
+    override fun onViewBound() {
         // This runs until the fragment's lifecycle ends. collectLatest drops work for a stale
         // user, and each emitted user replaces the "NONE" packageType set in setupRecyclerViews.
         lifecycleScope.launch {

@@ -82,9 +82,9 @@ class MyCouponChildFragment : Hilt_MyCouponChildFragment() {
         )
     }
 
-    override fun bindViews(binding: ListContainerBinding) = binding.setupRecyclerView()
+    override fun onInitBinding(binding: ListContainerBinding) = binding.setupRecyclerView()
 
-    override fun observeCoupons(binding: ListContainerBinding) {
+    override fun collectFlows(binding: ListContainerBinding) {
         with(parentViewModel.couponList) {
             // Every list that is emitted, even an empty one, sets the empty view's visibility and
             // is handed to the adapter.

@@ -41,7 +41,7 @@ class NorneViaFragment : Hilt_NorneViaFragment() {
     val adapter by lazy { NorneViaAdapter() }
     private val navArgs by navArgs<NorneViaFragmentArgs>()
 
-    override fun inflate(inflater: LayoutInflater): HealthProblemBinding {
+    override fun inflateBinding(inflater: LayoutInflater): HealthProblemBinding {
         // Passing a null parent means the root's layout params from the XML are not applied; the
         // root is attached later by the caller.
         val view = inflater.inflate(R.layout.fragment_health_problem, null, false)

@@ -35,5 +35,5 @@ class DischargeSummaryFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindingAttached(binding: ConstraintRootBinding) {}
+    override fun onBindingReady(binding: ConstraintRootBinding) {}
 }

@@ -161,7 +161,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
         }
     }
 
-    override fun setupWebView(binding: FragmentInvestigationCommentBinding) {
+    override fun onBindingReady(binding: FragmentInvestigationCommentBinding) {
         // This loading dialog is dismissed by both download callbacks and in onDestroyView.
         dialog = CoroutineUtils.createLoadingDialog(this)
         val title = navArgs.title

@@ -34,7 +34,7 @@ class InvestigationResultDetailFragment :
         FragmentLabResultDetailBinding.inflate(inflater)
 
 
-    override fun setupListeners(binding: FragmentLabResultDetailBinding) = with(binding) {
+    override fun setClickListeners(binding: FragmentLabResultDetailBinding) = with(binding) {
         ibBackArrow.setOnClickListener { findNavController().popBackStack() }
     }
 
@@ -44,7 +44,7 @@ class InvestigationResultDetailFragment :
     }
 
 
-    override fun setupViews(binding: FragmentLabResultDetailBinding) {
+    override fun setupBinding(binding: FragmentLabResultDetailBinding) {
         bindData(binding)
     }
 

@@ -29,7 +29,7 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
         }
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater) =
+    override fun inflateBinding(inflater: LayoutInflater) =
         FragmentTabPharmacyDeliveryBinding.inflate(inflater)
 
     override fun onDestroyView() {
