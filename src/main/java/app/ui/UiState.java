@@ -2,7 +2,7 @@ package app.ui;
 
 import a0.ObjectUtils;
 import appointment.AppointmentFilter;
-import app.datastore.FlowUtils;
+
 import no.Intrinsics;
 
 /**
@@ -67,9 +67,9 @@ public final class UiState {
     public UiState(String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, int defaultsMask) {
         AppointmentFilter filter;
         // Bit 1 is the only path that assigns a filter; with it set, the filter is
-        // FlowUtils.DEFAULT_FILTER.
+        // a fresh default AppointmentFilter.
         if ((defaultsMask & 1) != 0) {
-            filter = FlowUtils.DEFAULT_FILTER;
+            filter = new AppointmentFilter();
         } else {
             filter = null;
         }

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import chat.ChatRepository
 import app.common.Pair2
 import app.dashboard.ProfileSource
-import app.datastore.FlowUtils
 import dev.quatavel.heal.domain.firestorechat.usecase.CancelChatQueue
 import dev.quatavel.heal.domain.firestorechat.usecase.NotifySupportChat
 import dev.quatavel.heal.domain.firestorechat.usecase.SendEndChatRoomRequest
@@ -26,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import model.ChatQueue2
@@ -72,10 +72,10 @@ class ChatWithPractitionerViewModel constructor(
      * The init block collects this for the whole view model scope, so the upstream stays active
      * while the view model lives.
      */
-    private val chatStartedFlow: StateFlow<Boolean> = FlowUtils.stateIn(
-        chatStartedFlowUseCase.flow(),
+    private val chatStartedFlow: StateFlow<Boolean> = chatStartedFlowUseCase.flow().stateIn(
         viewModelScope,
-        SharingStarted.WhileSubscribed()
+        SharingStarted.WhileSubscribed(),
+        false
     )
 
     private var chatRoom: ChatRoom? = null
@@ -116,10 +116,10 @@ class ChatWithPractitionerViewModel constructor(
     /**
      * CHAT QUEUE
      */
-    private val chatQueueFlow: StateFlow<ChatQueue2> = FlowUtils.stateIn(
-        chatQueueFlowUseCase.flow(),
+    private val chatQueueFlow: StateFlow<ChatQueue2?> = chatQueueFlowUseCase.flow().stateIn(
         viewModelScope,
-        SharingStarted.WhileSubscribed()
+        SharingStarted.WhileSubscribed(),
+        null
     )
 
     fun getAvailableChatRoom(userId: Long) {
