@@ -3,9 +3,9 @@ package appointment;
 import java.time.LocalDate;
 import java.util.List;
 
-import checks.Checks;
-import hashing.HashCodes;
-import outline.Outlines;
+import kotlin.jvm.internal.Intrinsics;
+import util.ObjectUtils;
+import app.di2.BuilderHelpers;
 
 /**
  * Every field is public and final, and equals, hashCode and toString cover all forty fields. Add a
@@ -55,38 +55,38 @@ public final class Appointment {
     public final String patientName;
 
     /**
-     * Every reference parameter is passed to Checks.requireParameter under its own name before any
+     * Every reference parameter is passed to Intrinsics.checkNotNullParameter under its own name before any
      * field is assigned, so if a check throws, construction aborts and no partly filled object
      * escapes. Primitive ids, counts and flags are not checked, and zero or negative values are
      * stored as given.
      */
     public Appointment(long id, long doctorId, long patientId, String bookingCharges, String norneVia, LocalDate appointmentDate, String fromTime, LocalDate fromDateTime, String toTime, LocalDate toDateTime, int followUp, int emrFacilityId, int emrAppointmentId, String norneViaDetail, String reasonForVisit, String status, int emrSpecialityId, String type, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String patientName, String patientAvatar, String patientHrn, String specialityName, String facilityName, List<String> attachments, long facilityId, String facilityAddress, String roomName, String chatId, boolean rescheduled, boolean chatActivate, boolean hasPharmacy, String reason, String reasonMessage, boolean roomActivate, boolean hasOrder, int drCallCount) {
-        Checks.requireParameter(bookingCharges, "bookingCharges");
-        Checks.requireParameter(norneVia, "norneVia");
-        Checks.requireParameter(appointmentDate, "appointmentDate");
-        Checks.requireParameter(fromTime, "fromTime");
-        Checks.requireParameter(fromDateTime, "fromDateTime");
-        Checks.requireParameter(toTime, "toTime");
-        Checks.requireParameter(toDateTime, "toDateTime");
-        Checks.requireParameter(norneViaDetail, "norneViaDetail");
-        Checks.requireParameter(reasonForVisit, "reasonForVisit");
-        Checks.requireParameter(status, "status");
-        Checks.requireParameter(type, "type");
-        Checks.requireParameter(doctorName, "doctorName");
-        Checks.requireParameter(doctorAvatar, "doctorAvatar");
-        Checks.requireParameter(doctorExperience, "doctorExperience");
-        Checks.requireParameter(doctorLanguage, "doctorLanguage");
-        Checks.requireParameter(patientName, "patientName");
-        Checks.requireParameter(patientAvatar, "patientAvatar");
-        Checks.requireParameter(patientHrn, "patientHrn");
-        Checks.requireParameter(specialityName, "specialityName");
-        Checks.requireParameter(facilityName, "facilityName");
-        Checks.requireParameter(attachments, "attachments");
-        Checks.requireParameter(facilityAddress, "facilityAddress");
-        Checks.requireParameter(roomName, "roomName");
-        Checks.requireParameter(chatId, "chatId");
-        Checks.requireParameter(reason, "reason");
-        Checks.requireParameter(reasonMessage, "reasonMessage");
+        Intrinsics.checkNotNullParameter(bookingCharges, "bookingCharges");
+        Intrinsics.checkNotNullParameter(norneVia, "norneVia");
+        Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
+        Intrinsics.checkNotNullParameter(fromTime, "fromTime");
+        Intrinsics.checkNotNullParameter(fromDateTime, "fromDateTime");
+        Intrinsics.checkNotNullParameter(toTime, "toTime");
+        Intrinsics.checkNotNullParameter(toDateTime, "toDateTime");
+        Intrinsics.checkNotNullParameter(norneViaDetail, "norneViaDetail");
+        Intrinsics.checkNotNullParameter(reasonForVisit, "reasonForVisit");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorAvatar, "doctorAvatar");
+        Intrinsics.checkNotNullParameter(doctorExperience, "doctorExperience");
+        Intrinsics.checkNotNullParameter(doctorLanguage, "doctorLanguage");
+        Intrinsics.checkNotNullParameter(patientName, "patientName");
+        Intrinsics.checkNotNullParameter(patientAvatar, "patientAvatar");
+        Intrinsics.checkNotNullParameter(patientHrn, "patientHrn");
+        Intrinsics.checkNotNullParameter(specialityName, "specialityName");
+        Intrinsics.checkNotNullParameter(facilityName, "facilityName");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(facilityAddress, "facilityAddress");
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(reasonMessage, "reasonMessage");
         this.id = id;
         this.doctorId = doctorId;
         this.patientId = patientId;
@@ -141,47 +141,47 @@ public final class Appointment {
         // Each property is folded into the running hash in declaration order, with multiplier 31.
         int result = Long.hashCode(this.id) * 31;
         // result enters this line as Long.hashCode(id) * 31. For id 2 that is 2 * 31 = 62.
-        result = HashCodes.hashLong(this.doctorId, result, 31);
-        result = HashCodes.hashLong(this.patientId, result, 31);
-        result = Outlines.hashString(this.bookingCharges, result, 31);
-        result = Outlines.hashString(this.norneVia, result, 31);
+        result = BuilderHelpers.hashLong(this.doctorId, result, 31);
+        result = BuilderHelpers.hashLong(this.patientId, result, 31);
+        result = ObjectUtils.hashString(this.bookingCharges, result, 31);
+        result = ObjectUtils.hashString(this.norneVia, result, 31);
         // appointmentDate, fromDateTime and toDateTime are dereferenced with no null guard, so
         // hashing needs all three to be non-null.
         result = (this.appointmentDate.hashCode() + result) * 31;
-        result = Outlines.hashString(this.fromTime, result, 31);
+        result = ObjectUtils.hashString(this.fromTime, result, 31);
         result = (this.fromDateTime.hashCode() + result) * 31;
-        result = Outlines.hashString(this.toTime, result, 31);
+        result = ObjectUtils.hashString(this.toTime, result, 31);
         result = (this.toDateTime.hashCode() + result) * 31;
-        result = HashCodes.hashInt(this.followUp, result, 31);
-        result = HashCodes.hashInt(this.emrFacilityId, result, 31);
-        result = HashCodes.hashInt(this.emrAppointmentId, result, 31);
-        result = Outlines.hashString(this.norneViaDetail, result, 31);
-        result = Outlines.hashString(this.reasonForVisit, result, 31);
-        result = Outlines.hashString(this.status, result, 31);
-        result = HashCodes.hashInt(this.emrSpecialityId, result, 31);
-        result = Outlines.hashString(this.type, result, 31);
-        result = Outlines.hashString(this.doctorName, result, 31);
-        result = Outlines.hashString(this.doctorAvatar, result, 31);
-        result = Outlines.hashString(this.doctorExperience, result, 31);
-        result = Outlines.hashString(this.doctorLanguage, result, 31);
-        result = Outlines.hashString(this.patientName, result, 31);
-        result = Outlines.hashString(this.patientAvatar, result, 31);
-        result = Outlines.hashString(this.patientHrn, result, 31);
-        result = Outlines.hashString(this.specialityName, result, 31);
-        result = Outlines.hashString(this.facilityName, result, 31);
-        result = HashCodes.hashList(this.attachments, result, 31);
-        result = HashCodes.hashLong(this.facilityId, result, 31);
-        result = Outlines.hashString(this.facilityAddress, result, 31);
-        result = Outlines.hashString(this.roomName, result, 31);
-        result = Outlines.hashString(this.chatId, result, 31);
+        result = BuilderHelpers.hashInt(this.followUp, result, 31);
+        result = BuilderHelpers.hashInt(this.emrFacilityId, result, 31);
+        result = BuilderHelpers.hashInt(this.emrAppointmentId, result, 31);
+        result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
+        result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
+        result = ObjectUtils.hashString(this.status, result, 31);
+        result = BuilderHelpers.hashInt(this.emrSpecialityId, result, 31);
+        result = ObjectUtils.hashString(this.type, result, 31);
+        result = ObjectUtils.hashString(this.doctorName, result, 31);
+        result = ObjectUtils.hashString(this.doctorAvatar, result, 31);
+        result = ObjectUtils.hashString(this.doctorExperience, result, 31);
+        result = ObjectUtils.hashString(this.doctorLanguage, result, 31);
+        result = ObjectUtils.hashString(this.patientName, result, 31);
+        result = ObjectUtils.hashString(this.patientAvatar, result, 31);
+        result = ObjectUtils.hashString(this.patientHrn, result, 31);
+        result = ObjectUtils.hashString(this.specialityName, result, 31);
+        result = ObjectUtils.hashString(this.facilityName, result, 31);
+        result = BuilderHelpers.hashList(this.attachments, result, 31);
+        result = BuilderHelpers.hashLong(this.facilityId, result, 31);
+        result = ObjectUtils.hashString(this.facilityAddress, result, 31);
+        result = ObjectUtils.hashString(this.roomName, result, 31);
+        result = ObjectUtils.hashString(this.chatId, result, 31);
         // A flag adds 1 when true and 0 when false before the multiply, rather than
         // Boolean.hashCode's 1231 or 1237. With result 10 and rescheduled true, this step yields
         // (10 + 1) * 31 = 341.
         result = (result + (this.rescheduled ? 1 : 0)) * 31;
         result = (result + (this.chatActivate ? 1 : 0)) * 31;
         result = (result + (this.hasPharmacy ? 1 : 0)) * 31;
-        result = Outlines.hashString(this.reason, result, 31);
-        result = Outlines.hashString(this.reasonMessage, result, 31);
+        result = ObjectUtils.hashString(this.reason, result, 31);
+        result = ObjectUtils.hashString(this.reasonMessage, result, 31);
         result = (result + (this.roomActivate ? 1 : 0)) * 31;
         result = (result + (this.hasOrder ? 1 : 0)) * 31;
         // The last term has no trailing multiply, so drCallCount 5 adds exactly 5. All arithmetic
@@ -211,25 +211,25 @@ public final class Appointment {
         if (this.patientId != appointment.patientId) {
             return false;
         }
-        if (!Checks.equal(this.bookingCharges, appointment.bookingCharges)) {
+        if (!Intrinsics.areEqual(this.bookingCharges, appointment.bookingCharges)) {
             return false;
         }
-        if (!Checks.equal(this.norneVia, appointment.norneVia)) {
+        if (!Intrinsics.areEqual(this.norneVia, appointment.norneVia)) {
             return false;
         }
-        if (!Checks.equal(this.appointmentDate, appointment.appointmentDate)) {
+        if (!Intrinsics.areEqual(this.appointmentDate, appointment.appointmentDate)) {
             return false;
         }
-        if (!Checks.equal(this.fromTime, appointment.fromTime)) {
+        if (!Intrinsics.areEqual(this.fromTime, appointment.fromTime)) {
             return false;
         }
-        if (!Checks.equal(this.fromDateTime, appointment.fromDateTime)) {
+        if (!Intrinsics.areEqual(this.fromDateTime, appointment.fromDateTime)) {
             return false;
         }
-        if (!Checks.equal(this.toTime, appointment.toTime)) {
+        if (!Intrinsics.areEqual(this.toTime, appointment.toTime)) {
             return false;
         }
-        if (!Checks.equal(this.toDateTime, appointment.toDateTime)) {
+        if (!Intrinsics.areEqual(this.toDateTime, appointment.toDateTime)) {
             return false;
         }
         if (this.followUp != appointment.followUp) {
@@ -241,61 +241,61 @@ public final class Appointment {
         if (this.emrAppointmentId != appointment.emrAppointmentId) {
             return false;
         }
-        if (!Checks.equal(this.norneViaDetail, appointment.norneViaDetail)) {
+        if (!Intrinsics.areEqual(this.norneViaDetail, appointment.norneViaDetail)) {
             return false;
         }
-        if (!Checks.equal(this.reasonForVisit, appointment.reasonForVisit)) {
+        if (!Intrinsics.areEqual(this.reasonForVisit, appointment.reasonForVisit)) {
             return false;
         }
-        if (!Checks.equal(this.status, appointment.status)) {
+        if (!Intrinsics.areEqual(this.status, appointment.status)) {
             return false;
         }
         if (this.emrSpecialityId != appointment.emrSpecialityId) {
             return false;
         }
-        if (!Checks.equal(this.type, appointment.type)) {
+        if (!Intrinsics.areEqual(this.type, appointment.type)) {
             return false;
         }
-        if (!Checks.equal(this.doctorName, appointment.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, appointment.doctorName)) {
             return false;
         }
-        if (!Checks.equal(this.doctorAvatar, appointment.doctorAvatar)) {
+        if (!Intrinsics.areEqual(this.doctorAvatar, appointment.doctorAvatar)) {
             return false;
         }
-        if (!Checks.equal(this.doctorExperience, appointment.doctorExperience)) {
+        if (!Intrinsics.areEqual(this.doctorExperience, appointment.doctorExperience)) {
             return false;
         }
-        if (!Checks.equal(this.doctorLanguage, appointment.doctorLanguage)) {
+        if (!Intrinsics.areEqual(this.doctorLanguage, appointment.doctorLanguage)) {
             return false;
         }
-        if (!Checks.equal(this.patientName, appointment.patientName)) {
+        if (!Intrinsics.areEqual(this.patientName, appointment.patientName)) {
             return false;
         }
-        if (!Checks.equal(this.patientAvatar, appointment.patientAvatar)) {
+        if (!Intrinsics.areEqual(this.patientAvatar, appointment.patientAvatar)) {
             return false;
         }
-        if (!Checks.equal(this.patientHrn, appointment.patientHrn)) {
+        if (!Intrinsics.areEqual(this.patientHrn, appointment.patientHrn)) {
             return false;
         }
-        if (!Checks.equal(this.specialityName, appointment.specialityName)) {
+        if (!Intrinsics.areEqual(this.specialityName, appointment.specialityName)) {
             return false;
         }
-        if (!Checks.equal(this.facilityName, appointment.facilityName)) {
+        if (!Intrinsics.areEqual(this.facilityName, appointment.facilityName)) {
             return false;
         }
-        if (!Checks.equal(this.attachments, appointment.attachments)) {
+        if (!Intrinsics.areEqual(this.attachments, appointment.attachments)) {
             return false;
         }
         if (this.facilityId != appointment.facilityId) {
             return false;
         }
-        if (!Checks.equal(this.facilityAddress, appointment.facilityAddress)) {
+        if (!Intrinsics.areEqual(this.facilityAddress, appointment.facilityAddress)) {
             return false;
         }
-        if (!Checks.equal(this.roomName, appointment.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, appointment.roomName)) {
             return false;
         }
-        if (!Checks.equal(this.chatId, appointment.chatId)) {
+        if (!Intrinsics.areEqual(this.chatId, appointment.chatId)) {
             return false;
         }
         if (this.rescheduled != appointment.rescheduled) {
@@ -307,10 +307,10 @@ public final class Appointment {
         if (this.hasPharmacy != appointment.hasPharmacy) {
             return false;
         }
-        if (!Checks.equal(this.reason, appointment.reason)) {
+        if (!Intrinsics.areEqual(this.reason, appointment.reason)) {
             return false;
         }
-        if (!Checks.equal(this.reasonMessage, appointment.reasonMessage)) {
+        if (!Intrinsics.areEqual(this.reasonMessage, appointment.reasonMessage)) {
             return false;
         }
         if (this.roomActivate != appointment.roomActivate) {
@@ -331,7 +331,7 @@ public final class Appointment {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = Outlines.builder("Appointment(id=");
+        StringBuilder sb = ObjectUtils.newBuilder("Appointment(id=");
         sb.append(this.id);
         sb.append(", doctorId=");
         sb.append(this.doctorId);
@@ -412,6 +412,6 @@ public final class Appointment {
         sb.append(", drCallCount=");
         // drCallCount and the closing ')' are passed to Outlines.closeWithInt instead of being
         // appended here.
-        return Outlines.closeWithInt(sb, this.drCallCount, ')');
+        return ObjectUtils.appendClosing(sb, this.drCallCount, ')');
     }
 }

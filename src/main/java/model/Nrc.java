@@ -1,7 +1,7 @@
 package model;
 
-import common.ObjectUtils;
-import no.e_2;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use id, name and serverUsedNrcName. Entries with equal id and name but
@@ -17,7 +17,7 @@ public final class Nrc {
         // This is the usual polynomial in one expression: serverUsedNrcName's hash plus the
         // id-and-name step. Addition order does not change the result. serverUsedNrcName is
         // dereferenced directly and must be non-null.
-        return this.serverUsedNrcName.hashCode() + ObjectUtils.hashStep(this.name, Integer.hashCode(this.id) * 31, 31);
+        return this.serverUsedNrcName.hashCode() + ObjectUtils.hashString(this.name, Integer.hashCode(this.id) * 31, 31);
     }
 
     @Override
@@ -27,12 +27,12 @@ public final class Nrc {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", serverUsedNrcName=");
-        return ObjectUtils.appendStringAndChar(sb, this.serverUsedNrcName, ')');
+        return ObjectUtils.appendClosing(sb, this.serverUsedNrcName, ')');
     }
 
     public Nrc(int id, String name, String serverUsedNrcName) {
-        e_2.f(name, "name");
-        e_2.f(serverUsedNrcName, "serverUsedNrcName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(serverUsedNrcName, "serverUsedNrcName");
         this.id = id;
         this.name = name;
         this.serverUsedNrcName = serverUsedNrcName;
@@ -47,7 +47,7 @@ public final class Nrc {
             return false;
         }
         Nrc nrc = (Nrc) obj;
-        if (this.id != nrc.id || !e_2.a(this.name, nrc.name) || !e_2.a(this.serverUsedNrcName, nrc.serverUsedNrcName)) {
+        if (this.id != nrc.id || !Intrinsics.areEqual(this.name, nrc.name) || !Intrinsics.areEqual(this.serverUsedNrcName, nrc.serverUsedNrcName)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.common;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 public final class ChatQueueStatus2 {
 
@@ -16,7 +16,7 @@ public final class ChatQueueStatus2 {
         StringBuilder m = ObjectUtils.newBuilder("Status(cancelChatQueue=");
         m.append(this.cancelChatQueue);
         m.append(", message=");
-        return ObjectUtils.appendStringAndClose(m, this.message, ')');
+        return ObjectUtils.appendClosing(m, this.message, ')');
     }
 
     public final boolean equals(Object obj) {
@@ -30,7 +30,7 @@ public final class ChatQueueStatus2 {
         if (this.cancelChatQueue != chatQueueStatus2.cancelChatQueue) {
             return false;
         }
-        if (!e_2.a(this.message, chatQueueStatus2.message)) {
+        if (!Intrinsics.areEqual(this.message, chatQueueStatus2.message)) {
             return false;
         }
         return true;

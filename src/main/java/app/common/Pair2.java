@@ -1,8 +1,8 @@
 package app.common;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
 
 public final class Pair2<T1, T2> {
 
@@ -20,7 +20,7 @@ public final class Pair2<T1, T2> {
         StringBuilder m = ObjectUtils.newBuilder("TwoParams(one=");
         m.append(this.one);
         m.append(", two=");
-        return ObjectUtils.appendAndClose(m, this.two, ')');
+        return ObjectUtils.appendClosing(m, this.two, ')');
     }
 
     public final boolean equals(Object obj) {
@@ -31,10 +31,10 @@ public final class Pair2<T1, T2> {
             return false;
         }
         Pair2 pair2 = (Pair2) obj;
-        if (!e_2.a(this.one, pair2.one)) {
+        if (!Intrinsics.areEqual(this.one, pair2.one)) {
             return false;
         }
-        if (!e_2.a(this.two, pair2.two)) {
+        if (!Intrinsics.areEqual(this.two, pair2.two)) {
             return false;
         }
         return true;

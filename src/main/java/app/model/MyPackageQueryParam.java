@@ -1,8 +1,8 @@
 package app.model;
 
-import app.objects.ObjectUtils;
+import util.ObjectUtils;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query value: none of the string fields is null-checked, so search, from, to and expire may each

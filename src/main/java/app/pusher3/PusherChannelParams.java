@@ -1,8 +1,8 @@
 package app.pusher3;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * eventName is always "new.videocall", so only userID and channelName can differ between two
@@ -27,25 +27,25 @@ public final class PusherChannelParams {
             return false;
         }
         PusherChannelParams pusherChannelParams = (PusherChannelParams) obj;
-        return this.userID == pusherChannelParams.userID && e_2.a(this.channelName, pusherChannelParams.channelName) && e_2.a(this.eventName, pusherChannelParams.eventName);
+        return this.userID == pusherChannelParams.userID && Intrinsics.areEqual(this.channelName, pusherChannelParams.channelName) && Intrinsics.areEqual(this.eventName, pusherChannelParams.eventName);
     }
 
     public int hashCode() {
         // Long.hashCode XORs the high and low 32 bits of the id, so for example an id of 5 hashes
         // to 5.
         int hashCode = Long.hashCode(this.userID) * 31;
-        int withChannel = ObjectUtils.accumulateHash(this.channelName, hashCode, 31);
+        int withChannel = ObjectUtils.hashString(this.channelName, hashCode, 31);
         return this.eventName.hashCode() + withChannel;
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("PusherChannelParams(userID=");
+        StringBuilder builder = ObjectUtils.newBuilder("PusherChannelParams(userID=");
         // userID is wrapped in the output, for example PusherChannelParams(userID=UserID(value=5),
         // ...).
         builder.append((Object) ("UserID(value=" + this.userID + ")"));
         builder.append(", channelName=");
         builder.append(this.channelName);
         builder.append(", eventName=");
-        return ObjectUtils.appendAndFinish(builder, this.eventName, ')');
+        return ObjectUtils.appendClosing(builder, this.eventName, ')');
     }
 }

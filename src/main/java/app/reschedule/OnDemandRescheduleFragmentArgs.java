@@ -3,8 +3,8 @@ package app.reschedule;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.args.NavArgsHelper;
-import app.common.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
@@ -12,6 +12,7 @@ import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
 import f1.e_2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the single required argument of the on-demand reschedule screen, read back from a
@@ -47,7 +48,7 @@ public final class OnDemandRescheduleFragmentArgs implements e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.builderOf("OnDemandRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData).append(')').toString();
+        return ObjectUtils.newBuilder("OnDemandRescheduleFragmentArgs(appointmentUiData=").append(this.appointmentUiData).append(')').toString();
     }
 
     /**
@@ -66,6 +67,6 @@ public final class OnDemandRescheduleFragmentArgs implements e_2 {
         if (!(obj instanceof OnDemandRescheduleFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.appointmentUiData, ((OnDemandRescheduleFragmentArgs) obj).appointmentUiData);
+        return Intrinsics.areEqual(this.appointmentUiData, ((OnDemandRescheduleFragmentArgs) obj).appointmentUiData);
     }
 }

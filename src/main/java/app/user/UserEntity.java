@@ -1,10 +1,10 @@
 package app.user;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twelve String fields and one boolean. Unlike the other entity classes, its
@@ -42,7 +42,7 @@ public final class UserEntity {
         // registered is added outside the fold as 1 or 0, so two objects differing only in
         // registered have hash codes exactly 1 apart. The fold seeds with address.hashCode() * 31
         // and ends with title, and it covers every field compared in equals.
-        return ObjectUtils.combineHash(this.title, ObjectUtils.combineHash(this.mobileNo, ObjectUtils.combineHash(this.genderName, ObjectUtils.combineHash(this.identityNumber, ObjectUtils.combineHash(this.lastName, ObjectUtils.combineHash(this.middleName, ObjectUtils.combineHash(this.firstName, ObjectUtils.combineHash(this.email, ObjectUtils.combineHash(this.dob, ObjectUtils.combineHash(this.hrnId, ObjectUtils.combineHash(this.hrnNo, this.address.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
+        return ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.mobileNo, ObjectUtils.hashString(this.genderName, ObjectUtils.hashString(this.identityNumber, ObjectUtils.hashString(this.lastName, ObjectUtils.hashString(this.middleName, ObjectUtils.hashString(this.firstName, ObjectUtils.hashString(this.email, ObjectUtils.hashString(this.dob, ObjectUtils.hashString(this.hrnId, ObjectUtils.hashString(this.hrnNo, this.address.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class UserEntity {
         builder.append(", registered=");
         // The boolean is appended together with the closing ')', so registered is always the last
         // entry.
-        return BuilderHelpers.appendBooleanAndClose(builder, this.registered, ')');
+        return BuilderHelpers.appendBooleanAndChar(builder, this.registered, ')');
     }
 
     /**
@@ -106,40 +106,40 @@ public final class UserEntity {
             return false;
         }
         UserEntity userEntity = (UserEntity) object;
-        if (!e_2.a(this.address, userEntity.address)) {
+        if (!Intrinsics.areEqual(this.address, userEntity.address)) {
             return false;
         }
-        if (!e_2.a(this.hrnNo, userEntity.hrnNo)) {
+        if (!Intrinsics.areEqual(this.hrnNo, userEntity.hrnNo)) {
             return false;
         }
-        if (!e_2.a(this.hrnId, userEntity.hrnId)) {
+        if (!Intrinsics.areEqual(this.hrnId, userEntity.hrnId)) {
             return false;
         }
-        if (!e_2.a(this.dob, userEntity.dob)) {
+        if (!Intrinsics.areEqual(this.dob, userEntity.dob)) {
             return false;
         }
-        if (!e_2.a(this.email, userEntity.email)) {
+        if (!Intrinsics.areEqual(this.email, userEntity.email)) {
             return false;
         }
-        if (!e_2.a(this.firstName, userEntity.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, userEntity.firstName)) {
             return false;
         }
-        if (!e_2.a(this.middleName, userEntity.middleName)) {
+        if (!Intrinsics.areEqual(this.middleName, userEntity.middleName)) {
             return false;
         }
-        if (!e_2.a(this.lastName, userEntity.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, userEntity.lastName)) {
             return false;
         }
-        if (!e_2.a(this.identityNumber, userEntity.identityNumber)) {
+        if (!Intrinsics.areEqual(this.identityNumber, userEntity.identityNumber)) {
             return false;
         }
-        if (!e_2.a(this.genderName, userEntity.genderName)) {
+        if (!Intrinsics.areEqual(this.genderName, userEntity.genderName)) {
             return false;
         }
-        if (!e_2.a(this.mobileNo, userEntity.mobileNo)) {
+        if (!Intrinsics.areEqual(this.mobileNo, userEntity.mobileNo)) {
             return false;
         }
-        if (!e_2.a(this.title, userEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, userEntity.title)) {
             return false;
         }
         // This is the only primitive comparison, and it runs last, after all twelve String checks.

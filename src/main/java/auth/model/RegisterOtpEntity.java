@@ -1,6 +1,7 @@
 package auth.model;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import util.ObjectUtils;
 
 public final class RegisterOtpEntity {
     public final String message;
@@ -9,13 +10,13 @@ public final class RegisterOtpEntity {
 
     @Override
     public final String toString() {
-        return a0.b_2.n(a0.b_2.p("RegisterOtpEntity(message=").append(this.message).append(", verified=").append(this.verified)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("RegisterOtpEntity(message=").append(this.message).append(", verified=").append(this.verified)
                 .append(", registerCode="), this.registerCode, ')');
     }
 
     public RegisterOtpEntity(String message, boolean verified, String registerCode) {
-        e_2.f(message, "message");
-        e_2.f(registerCode, "registerCode");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(registerCode, "registerCode");
         this.message = message;
         this.verified = verified;
         this.registerCode = registerCode;
@@ -31,13 +32,13 @@ public final class RegisterOtpEntity {
             return false;
         }
         RegisterOtpEntity other = (RegisterOtpEntity) o;
-        if (!e_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         if (this.verified != other.verified) {
             return false;
         }
-        if (!e_2.a(this.registerCode, other.registerCode)) {
+        if (!Intrinsics.areEqual(this.registerCode, other.registerCode)) {
             return false;
         }
         return true;

@@ -6,7 +6,8 @@ import java.util.Arrays;
 
 import navargs.NavArgsHelper;
 
-import strings.ObjectUtils;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the date sheet: a non-null array of options and a position.
@@ -46,7 +47,7 @@ public final class MyPackageSelectDateSheetFragmentArgs implements f1.e_2 {
             return false;
         }
         MyPackageSelectDateSheetFragmentArgs other = (MyPackageSelectDateSheetFragmentArgs) obj;
-        if (!no.e_2.a(this.stringArray, other.stringArray)) {
+        if (!Intrinsics.areEqual(this.stringArray, other.stringArray)) {
             return false;
         }
         return this.position == other.position;
@@ -61,10 +62,10 @@ public final class MyPackageSelectDateSheetFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        StringBuilder builder = ObjectUtils.builderOf("MyPackageSelectDateSheetFragmentArgs(stringArray=");
+        StringBuilder builder = ObjectUtils.newBuilder("MyPackageSelectDateSheetFragmentArgs(stringArray=");
         // Prints the array's contents rather than its identity.
         builder.append(Arrays.toString(this.stringArray));
         builder.append(", position=");
-        return ObjectUtils.appendAndClose(builder, this.position, ')');
+        return ObjectUtils.appendClosing(builder, this.position, ')');
     }
 }

@@ -3,13 +3,13 @@ package app.appointment.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import text.ObjectUtils;
+import util.ObjectUtils;
 
 import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navargs.NavArgsHelper;
 
@@ -34,7 +34,7 @@ public final class PaymentOrAppointmentFailFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PaymentOrAppointmentFailFragmentArgs)) {
             return false;
         }
-        return e_2.a(this.appointment, ((PaymentOrAppointmentFailFragmentArgs) obj).appointment);
+        return Intrinsics.areEqual(this.appointment, ((PaymentOrAppointmentFailFragmentArgs) obj).appointment);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PaymentOrAppointmentFailFragmentArgs implements f1.e_2 {
 
     @Override
     public final String toString() {
-        return ObjectUtils.startBuilder("PaymentOrAppointmentFailFragmentArgs(appointment=").append(this.appointment).append(')').toString();
+        return ObjectUtils.newBuilder("PaymentOrAppointmentFailFragmentArgs(appointment=").append(this.appointment).append(')').toString();
     }
 
     /**

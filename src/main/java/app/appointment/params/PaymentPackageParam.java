@@ -1,9 +1,9 @@
 package app.appointment.params;
 
 import app.di2.BuilderHelpers;
-import text.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query for payment packages. doctorId, packageServiceId and packageSaleId are boxed and may be
@@ -39,13 +39,13 @@ public final class PaymentPackageParam {
         if (this.patientId != other.patientId) {
             return false;
         }
-        if (!e_2.a(this.doctorId, other.doctorId)) {
+        if (!Intrinsics.areEqual(this.doctorId, other.doctorId)) {
             return false;
         }
-        if (!e_2.a(this.packageServiceId, other.packageServiceId)) {
+        if (!Intrinsics.areEqual(this.packageServiceId, other.packageServiceId)) {
             return false;
         }
-        if (!e_2.a(this.packageSaleId, other.packageSaleId)) {
+        if (!Intrinsics.areEqual(this.packageSaleId, other.packageSaleId)) {
             return false;
         }
         return true;
@@ -72,6 +72,6 @@ public final class PaymentPackageParam {
 
     @Override
     public final String toString() {
-        return BuilderHelpers.appendLongObjectAndChar(ObjectUtils.startBuilder("PaymentPackageParam(emrSpecialityId=").append(this.emrSpecialityId).append(", patientId=").append(this.patientId).append(", doctorId=").append(this.doctorId).append(", packageServiceId=").append(this.packageServiceId).append(", packageSaleId="), this.packageSaleId, ')');
+        return BuilderHelpers.appendLongObjectAndChar(ObjectUtils.newBuilder("PaymentPackageParam(emrSpecialityId=").append(this.emrSpecialityId).append(", patientId=").append(this.patientId).append(", doctorId=").append(this.doctorId).append(", packageServiceId=").append(this.packageServiceId).append(", packageSaleId="), this.packageSaleId, ')');
     }
 }

@@ -2,9 +2,9 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable summary of a doctor–patient chat, with the time of the last message held as a string.
@@ -50,7 +50,7 @@ public final class PrerequisiteChat2 {
         builder.append(", patientId=");
         builder.append(this.patientId);
         builder.append(", patientName=");
-        return ObjectUtils.appendAndClose(builder, this.patientName, ')');
+        return ObjectUtils.appendClosing(builder, this.patientName, ')');
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.db.entities;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final; the only constructor sets tableId to 0, so instances differ only by their
@@ -32,16 +32,16 @@ public final class MedicineDbEntity {
         // Fields fold in the order equals compares them; with tableId always 0 the chain starts at
         // 0.
         int tableIdHash = Long.hashCode(tableId) * 31;
-        int drugNameHash = ObjectUtils.combineHash(drugName, tableIdHash, 31);
-        int netAmountHash = ObjectUtils.combineHash(netAmount, drugNameHash, 31);
-        int qtyHash = ObjectUtils.combineHash(qty, netAmountHash, 31);
+        int drugNameHash = ObjectUtils.hashString(drugName, tableIdHash, 31);
+        int netAmountHash = ObjectUtils.hashString(netAmount, drugNameHash, 31);
+        int qtyHash = ObjectUtils.hashString(qty, netAmountHash, 31);
         // sellPrice.hashCode() is called directly, so sellPrice must be non-null here.
         return sellPrice.hashCode() + qtyHash;
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendLast(ObjectUtils.newBuilder("MedicineDbEntity(tableId=").append(tableId).append(", drugName=").append(drugName)
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("MedicineDbEntity(tableId=").append(tableId).append(", drugName=").append(drugName)
                 .append(", netAmount=").append(netAmount).append(", qty=").append(qty).append(", sellPrice="), sellPrice, ')');
     }
 
@@ -58,16 +58,16 @@ public final class MedicineDbEntity {
         if (tableId != other.tableId) {
             return false;
         }
-        if (!e_2.a(drugName, other.drugName)) {
+        if (!Intrinsics.areEqual(drugName, other.drugName)) {
             return false;
         }
-        if (!e_2.a(netAmount, other.netAmount)) {
+        if (!Intrinsics.areEqual(netAmount, other.netAmount)) {
             return false;
         }
-        if (!e_2.a(qty, other.qty)) {
+        if (!Intrinsics.areEqual(qty, other.qty)) {
             return false;
         }
-        if (!e_2.a(sellPrice, other.sellPrice)) {
+        if (!Intrinsics.areEqual(sellPrice, other.sellPrice)) {
             return false;
         }
         return true;

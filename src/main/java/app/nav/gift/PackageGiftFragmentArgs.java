@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.navargs.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the package gift screen. The package is required and
@@ -52,7 +53,7 @@ public final class PackageGiftFragmentArgs implements f1.e_2 {
         if (!(obj instanceof PackageGiftFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(this.uiData, ((PackageGiftFragmentArgs) obj).uiData);
+        return Intrinsics.areEqual(this.uiData, ((PackageGiftFragmentArgs) obj).uiData);
     }
 
     /**
@@ -69,7 +70,7 @@ public final class PackageGiftFragmentArgs implements f1.e_2 {
     @Override
     public String toString() {
         StringBuilder sb2 =
-                ObjectUtils.builderOf("PackageGiftFragmentArgs(uiData=")
+                ObjectUtils.newBuilder("PackageGiftFragmentArgs(uiData=")
                         .append(this.uiData)
                         .append(')');
         return sb2.toString();

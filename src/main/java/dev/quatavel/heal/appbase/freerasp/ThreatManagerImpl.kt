@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zallador.talsec.security.h0_2
+import timber.log.Timber
 import rasp.ThreatConfig
 import rasp.ThreatListener
 import raspworker.SecurityCheckTask
 import strings.StringDecoder
-import timber.log.Timber
 import app.threat.Resource
 import app.threat.Threat
 import app.threat.ThreatManager

@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
 import androidx.lifecycle.lifecycleScope
+import timber.log.Timber
 
 internal class StatusCollector<T>(private val fragment: ProfileFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -17,7 +17,7 @@ internal class StatusCollector<T>(private val fragment: ProfileFragment) : FlowC
                 // emit.
                 fragment.lifecycleScope.launch { fragment.showMessage(message) }
             }
-        }; AppLogger.log("Collected")
+        }; Timber.d("Collected")
     }
 
 }

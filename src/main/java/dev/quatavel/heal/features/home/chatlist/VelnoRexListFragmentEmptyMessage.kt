@@ -1,8 +1,8 @@
 package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.ItemChatListBinding
-import logging.AppLogger
 import app.ui2.hideInvisible
+import timber.log.Timber
 
 class VelnoRexListFragmentEmptyMessage(
     private val itemBinding:ItemChatListBinding
@@ -16,6 +16,6 @@ class VelnoRexListFragmentEmptyMessage(
             textMessage.text = "No message yet!"
             viewActiveDot.hideInvisible()
         }
-        AppLogger.logger.run { log(tag) }
+        Timber.Forest.run { d(tag) }
     }
 }

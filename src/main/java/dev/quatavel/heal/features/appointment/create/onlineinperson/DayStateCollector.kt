@@ -2,10 +2,10 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import com.punhlaing.healapp.R
 import app.binding.FragmentOnlineAppointmentBinding
-import logging.AppLogger
 import app.ui2.hideGone
 import app.ui2.show
 import kotlinx.coroutines.delay
+import timber.log.Timber
 
 internal class DayStateCollector(
     private val fragment: OnlineAppointmentFragment,
@@ -36,7 +36,7 @@ internal class DayStateCollector(
             this@DayStateCollector.fragment.selectedTimeSlotLabel = timeSlot2.date
             val appointmentDateAdapter = this@DayStateCollector.fragment.appointmentDateAdapter
             appointmentDateAdapter.submitList(timeSlot2.days)
-            AppLogger.log("InPerson Day = " + timeSlot2.days.size)
+            Timber.d("InPerson Day = " + timeSlot2.days.size)
             // An empty day list hides both the date list and its label.
             if (timeSlot2.days.isEmpty()) {
                 binding.rvAppointmentDate.hideGone()

@@ -11,13 +11,13 @@ import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUi
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.result2.LanguageState
 import settings.UserFlagUseCase
 import app.appointment.params.AppointmentUseCase
-import utils.ObjectUtils
 import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.helper.formatTime
+import util.ObjectUtils
 
 /**
  * Backs the on-demand reschedule screen. It loads time slots, tracks whether the dialog was
@@ -132,7 +132,7 @@ class OnDemandRescheduleViewModel(
                 // The caller gets the mapped message first, then the exception is logged. Failures
                 // in date or time formatting above also end up here.
                 onError(exceptionToStringMapper.map(ex))
-                AppLogger.logError(ex)
+                Timber.e(ex)
             }
         }
     }
