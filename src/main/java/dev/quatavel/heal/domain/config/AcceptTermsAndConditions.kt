@@ -16,7 +16,7 @@ class AcceptTermsAndConditions(
      * dataProvider must be UserGeneralDataProviderImpl, otherwise the cast throws
      * ClassCastException.
      */
-    override suspend fun provide(params: Boolean) {
+    override suspend fun doExecute(params: Boolean) {
         (provider.dataProvider as UserGeneralDataProviderImpl).let {
             val editor = it.sharedPreferences.edit()
             editor.putBoolean("terms_and_condition_token", params)

@@ -22,7 +22,7 @@ class NotifyDoctorMissedCall(
      * Both casts must succeed: repository must be AppointmentRepositoryImpl backed by
      * AppointmentNetworkDataSourceImpl, otherwise ClassCastException is thrown.
      */
-    override suspend fun provide(params: Params) = (repository as AppointmentRepositoryImpl).let {
+    override suspend fun doExecute(params: Params) = (repository as AppointmentRepositoryImpl).let {
         (it.networkDataSource as AppointmentNetworkDataSourceImpl).let {
             // doctorId is passed first and appointmentId second, the reverse of the Params order.
             it.notifyDoctorMissedCall(params.doctorId, params.appointmentId)

@@ -21,7 +21,7 @@ class NotifyPatientMissedCall(
      * Both casts must succeed: repository must be AppointmentRepositoryImpl backed by
      * AppointmentNetworkDataSourceImpl, otherwise ClassCastException is thrown.
      */
-    override suspend fun provide(params: Params) = (repository as AppointmentRepositoryImpl).let {
+    override suspend fun doExecute(params: Params) = (repository as AppointmentRepositoryImpl).let {
         (it.networkDataSource as AppointmentNetworkDataSourceImpl).let {
             // doctorId goes first and appointmentId second, the reverse of the Params order. No
             // patient id is passed.

@@ -16,7 +16,7 @@ class RejectCall(
      * repository must be AppointmentRepositoryImpl backed by AppointmentNetworkDataSourceImpl,
      * otherwise a cast throws ClassCastException.
      */
-    override suspend fun provide(params: Long) = (repository as AppointmentRepositoryImpl).let {
+    override suspend fun doExecute(params: Long) = (repository as AppointmentRepositoryImpl).let {
         (it.networkDataSource as AppointmentNetworkDataSourceImpl).let {
             // The Long param is passed through unchanged.
             it.rejectCall(params)

@@ -12,7 +12,7 @@ class FetchUser(
     /**
      * The Unit params are ignored. The only work is one addFamilyMember call on the repository.
      */
-    override suspend fun provide(params: Unit): Unit {
+    override suspend fun doExecute(params: Unit): Unit {
         dataRepository.addFamilyMember()
         return Unit
     }

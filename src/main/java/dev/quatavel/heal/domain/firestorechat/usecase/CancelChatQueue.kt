@@ -10,7 +10,7 @@ class CancelChatQueue(
     dispatcherProvider: DispatcherProvider,
     val repository: ChatRepository
 ) : CoroutineUseCase<Long, Unit>(dispatcherProvider) {
-    override suspend fun provide(params: Long) {
+    override suspend fun doExecute(params: Long) {
         // Works only when repository is a ChatRepositoryImpl whose networkDataSource is a
         // ChatNetworkDataSourceImpl. Any other implementation throws ClassCastException here.
         run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl }.cancelChatQueue(params)

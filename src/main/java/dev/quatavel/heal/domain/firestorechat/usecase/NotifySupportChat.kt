@@ -11,7 +11,7 @@ class NotifySupportChat(
     dispatcherProvider: DispatcherProvider,
     val repository: ChatRepository
 ) : CoroutineUseCase<Pair2<String, String>, Unit>(dispatcherProvider) {
-    override suspend fun provide(params: Pair2<String, String>) {
+    override suspend fun doExecute(params: Pair2<String, String>) {
         // Throws ClassCastException unless repository is a ChatRepositoryImpl over a
         // ChatNetworkDataSourceImpl. The pair's first and second values are passed in that order.
         run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifySupportChat(params.first, params.second)

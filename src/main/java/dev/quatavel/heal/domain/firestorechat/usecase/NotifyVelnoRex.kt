@@ -11,7 +11,7 @@ class NotifyVelnoRex(
     dispatcherProvider: DispatcherProvider,
     val repository: ChatRepository
 ) : CoroutineUseCase<Pair2<String, String>, Unit>(dispatcherProvider) {
-    override suspend fun provide(params: Pair2<String, String>) {
+    override suspend fun doExecute(params: Pair2<String, String>) {
         // Needs a ChatRepositoryImpl whose networkDataSource is a ChatNetworkDataSourceImpl, or
         // this throws ClassCastException. The pair's first and second values are passed in that
         // order.

@@ -11,7 +11,7 @@ class SendEndChatRoomRequest(
     dispatcherProvider: DispatcherProvider,
     val repository: ChatRepository
 ) : CoroutineUseCase<Quadruple<Int, Int, Int, String>, Unit>(dispatcherProvider) {
-    override suspend fun provide(params: Quadruple<Int, Int, Int, String>) {
+    override suspend fun doExecute(params: Quadruple<Int, Int, Int, String>) {
         // The three Ints and the String are passed by position, first to fourth. Any repository
         // other than a ChatRepositoryImpl over a ChatNetworkDataSourceImpl throws
         // ClassCastException.

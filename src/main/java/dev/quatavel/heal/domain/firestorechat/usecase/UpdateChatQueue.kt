@@ -14,7 +14,7 @@ class UpdateChatQueue(
      * The Long is passed through unchanged. Only a ChatRepositoryImpl over a
      * ChatNetworkDataSourceImpl works here; anything else throws ClassCastException.
      */
-    override suspend fun provide(params: Long) {
+    override suspend fun doExecute(params: Long) {
         ((repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl).updateChatQueue(params)
     }
 }

@@ -10,7 +10,7 @@ class ClearCurrentChatQueue(
     dispatcherProvider:DispatcherProvider,
     private val generalRepository: GeneralRepository
 ) : CoroutineUseCase<Unit,Unit>(dispatcherProvider){
-    override suspend fun provide(params: Unit): Unit {
+    override suspend fun doExecute(params: Unit): Unit {
         // Both casts must succeed: any other GeneralRepository or cache data source makes this
         // throw ClassCastException.
         val cache = ((generalRepository as GeneralRepositoryImpl).generalCacheDataSource as GeneralCacheDataSourceImpl)

@@ -15,7 +15,7 @@ class GetFirebaseCredential(
     /**
      * The UnitValue param is ignored.
      */
-    override suspend fun provide(param: UnitValue): FirebaseCredential =
+    override suspend fun doExecute(param: UnitValue): FirebaseCredential =
         fetchCredential()
 
     suspend fun fetchCredential(): FirebaseCredential {

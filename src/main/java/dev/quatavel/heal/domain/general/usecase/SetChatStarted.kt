@@ -9,7 +9,7 @@ import general.GeneralRepository
 class SetChatStarted(dispatcherProvider: DispatcherProvider,
                      private  val generalRepository: GeneralRepository):
     CoroutineUseCase<Boolean, Unit>(dispatcherProvider) {
-    override suspend fun provide(pin: Boolean): Unit {
+    override suspend fun doExecute(pin: Boolean): Unit {
         // Throws ClassCastException unless generalRepository is a GeneralRepositoryImpl whose
         // cache is a GeneralCacheDataSourceImpl.
         val cache =((generalRepository as GeneralRepositoryImpl).generalCacheDataSource as GeneralCacheDataSourceImpl)

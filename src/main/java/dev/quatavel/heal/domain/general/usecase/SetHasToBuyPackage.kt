@@ -7,7 +7,7 @@ import app.common.DispatcherProvider
 import general.GeneralRepository
 
 class SetHasToBuyPackage(val generalRepository: GeneralRepository, dispatcherProvider: DispatcherProvider): CoroutineUseCase<Boolean, Unit>(dispatcherProvider) {
-    override suspend fun provide(value: Boolean): Unit {
+    override suspend fun doExecute(value: Boolean): Unit {
         // Works only with the concrete GeneralRepositoryImpl and GeneralCacheDataSourceImpl;
         // otherwise the cast throws ClassCastException.
         val cache = ((generalRepository as GeneralRepositoryImpl).generalCacheDataSource as GeneralCacheDataSourceImpl)

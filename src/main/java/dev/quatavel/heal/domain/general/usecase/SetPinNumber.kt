@@ -11,7 +11,7 @@ class SetPinNumber(
     dispatcherProvider:DispatcherProvider,
     private val generalRepository: GeneralRepository
 ) : CoroutineUseCase<Pin,Unit>(dispatcherProvider){
-    override suspend fun provide(pin: Pin): Unit {
+    override suspend fun doExecute(pin: Pin): Unit {
         // Only pin.number is stored; any other Pin fields are ignored. Casts fail for other
         // repository implementations.
         val cache = ((generalRepository as GeneralRepositoryImpl).generalCacheDataSource as GeneralCacheDataSourceImpl)

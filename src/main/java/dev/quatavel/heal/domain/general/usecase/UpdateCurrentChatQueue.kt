@@ -14,7 +14,7 @@ class UpdateCurrentChatQueue(
     val repository: GeneralRepository
 ) : CoroutineUseCase<ChatQueue, UnitValue>(dispatcherProvider) {
 
-    override suspend fun provide(param: ChatQueue): UnitValue {
+    override suspend fun doExecute(param: ChatQueue): UnitValue {
         // Only works when repository is a GeneralRepositoryImpl whose cacheDataSource is a
         // GeneralCacheDataSourceImpl; anything else throws ClassCastException.
         val cacheDataSource = (repository as GeneralRepositoryImpl).cacheDataSource

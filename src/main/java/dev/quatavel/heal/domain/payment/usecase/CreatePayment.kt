@@ -21,7 +21,7 @@ class CreatePayment(
         val couponCode: String?
     )
 
-    override suspend fun provide(params: Params): PaymentRoute {
+    override suspend fun doExecute(params: Params): PaymentRoute {
         /**
          * The injected repository must be a PaymentRepositoryImpl; any other PaymentRepository
          * makes this cast throw ClassCastException.

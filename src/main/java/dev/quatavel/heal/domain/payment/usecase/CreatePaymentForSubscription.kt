@@ -16,7 +16,7 @@ class CreatePaymentForSubscription(
      * Slot order is first paymentMethod, second patientId, third paySubId, fourth couponCode;
      * callers must build the Quadruple in this order.
      */
-    override suspend fun provide(params: Quadruple<String, Long, Long, String>): PaymentRoute {
+    override suspend fun doExecute(params: Quadruple<String, Long, Long, String>): PaymentRoute {
 
         // Throws ClassCastException unless the repository is a PaymentRepositoryImpl.
         return (paymentRepository as PaymentRepositoryImpl).createPaymentForSubscription(

@@ -10,7 +10,7 @@ class SetPharmacyShowedDialogFlag(
     private val cacheProvider: CacheProvider,
 ): CoroutineUseCase<Boolean, Unit>(dispatcherProvider) {
 
-    override suspend fun provide(params: Boolean) {
+    override suspend fun doExecute(params: Boolean) {
         // The cast throws ClassCastException unless dataProvider is a UserGeneralDataProviderImpl.
         val sharedPref = (cacheProvider.dataProvider as UserGeneralDataProviderImpl).getSharedPreferences()
         with (sharedPref.edit()) {

@@ -10,7 +10,7 @@ internal class GetFamilyMemberFromNetwork(
     private val dataRepository: FamilyRepository
 ) : CoroutineUseCase<UnitValue, UnitValue>(dispatcherProvider) {
 
-    override suspend fun provide(input: UnitValue) : UnitValue {
+    override suspend fun doExecute(input: UnitValue) : UnitValue {
         // Input is ignored; whatever updateFamilyMember returns is dropped, and UnitValue is
         // returned once it completes.
         dataRepository.updateFamilyMember()

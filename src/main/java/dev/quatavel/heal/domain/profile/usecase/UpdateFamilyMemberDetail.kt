@@ -15,7 +15,7 @@ class UpdateFamilyMemberDetail(
      * Sends the update through ProfileRepository, not FamilyRepository, and returns its UnitValue
      * result unchanged, with no local checks.
      */
-    override suspend fun provide(input: UpdateUserInputData): UnitValue {
+    override suspend fun doExecute(input: UpdateUserInputData): UnitValue {
         return repository.updateFamilyMember(input)
     }
 }

@@ -15,7 +15,7 @@ class UpdateProfile(
      * Passes the request straight to the repository with no validation here and returns its
      * UnitValue as is.
      */
-    override suspend fun provide(input: UpdateUserRequest): UnitValue {
+    override suspend fun doExecute(input: UpdateUserRequest): UnitValue {
         return repository.updateUserProfile(input)
     }
 }
