@@ -12,7 +12,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import androidx.navigation.NavOptions;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import dev.quatavel.heal.helper.NavHelper;
 
 import app.result2.Resource;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,11 +43,11 @@ public final class BuilderHelpers {
     }
 
     /**
-     * Only the first string goes through qn.v_2.P0. The TextView receives the whole builder
+     * Only the first string goes through NavHelper.formatAmount. The TextView receives the whole builder
      * content, including anything the caller had already appended.
      */
     public static void appendTranslatedText(String arabic, StringBuilder builder, String english, TextView textView) {
-        builder.append(qn.v_2.P0(arabic));
+        builder.append(NavHelper.formatAmount(arabic));
         builder.append(english);
         String fullText = builder.toString();
         textView.setText(fullText);
@@ -48,22 +59,12 @@ public final class BuilderHelpers {
     }
 
     /**
-     * The return unboxes the Boolean, so a null from worker.d that gets past Intrinsics.checkNotNullExpressionValue throws
-     * NullPointerException.
-     */
-    public static boolean getBooleanOrThrow(tp.b_2.a_2 worker, int index, String exceptionMessage) {
-        Boolean value = worker.d(index);
-        Intrinsics.checkNotNullExpressionValue(value, exceptionMessage);
-        return value;
-    }
-
-    /**
      * layout is only handed to Intrinsics.checkNotNullExpressionValue with bindingName. The builder gets root, not layout.
      */
-    public static d6.b_2 createDialogBuilder(ConstraintLayout layout, String bindingName, Context context, int theme, ConstraintLayout root) {
+    public static MaterialAlertDialogBuilder createDialogBuilder(ConstraintLayout layout, String bindingName, Context context, int theme, ConstraintLayout root) {
         Intrinsics.checkNotNullExpressionValue(layout, bindingName);
-        d6.b_2 builder = new d6.b_2(context, theme);
-        builder.o(root);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, theme);
+        builder.setView(root);
         return builder;
     }
 
@@ -135,8 +136,8 @@ public final class BuilderHelpers {
      * Both logger calls run before the builder is made. The returned builder holds only debugMsg.
      */
     public static StringBuilder logFormattedMessage(timber.log.Timber.Forest logger, String debugTag, Object[] params, String errorMsg, String debugMsg) {
-        logger.f(debugTag, params);
-        logger.k(errorMsg);
+        logger.d(debugTag, params);
+        logger.tag(errorMsg);
         return new StringBuilder().append(debugMsg);
     }
 
@@ -153,31 +154,32 @@ public final class BuilderHelpers {
         return new StringBuilder().append(str1).append(str2);
     }
 
-    public static StringBuilder buildStringWithObject(String prefix, pq.h_2 obj, String suffix) {
+    public static StringBuilder buildStringWithObject(String prefix, Object obj, String suffix) {
         return new StringBuilder()
                 .append(prefix)
                 .append(obj)
                 .append(suffix);
     }
 
-    public static zq.j_2 createCoroutineExceptionHandler() {
-        return p1.a_2.f(new Resource.Initial<>());
+    @SuppressWarnings("unchecked")
+    public static <T> MutableStateFlow<T> createCoroutineExceptionHandler() {
+        return StateFlowKt.MutableStateFlow((T) new Resource.Initial<>());
     }
 
-    public static void writeIntJsonField(int value, com.squareup.moshi.f_2 moshi, kb.i_2 writer, String fieldName) {
-        moshi.c(writer, value);
-        writer.p(fieldName);
+    public static void writeIntJsonField(int value, JsonAdapter<Integer> moshi, JsonWriter writer, String fieldName) throws java.io.IOException {
+        moshi.toJson(writer, value);
+        writer.name(fieldName);
     }
 
-    public static void writeLongJsonField(long value, com.squareup.moshi.f_2 moshi, kb.i_2 writer, String fieldName) {
-        moshi.c(writer, value);
-        writer.p(fieldName);
+    public static void writeLongJsonField(long value, JsonAdapter<Long> moshi, JsonWriter writer, String fieldName) throws java.io.IOException {
+        moshi.toJson(writer, value);
+        writer.name(fieldName);
     }
 
 
-    public static void navigateToDestination(NavController navController, int destinationId, f1.p_2 navOptions) {
+    public static void navigateToDestination(NavController navController, int destinationId, NavOptions navOptions) {
         // Navigation always receives a new empty Bundle as arguments.
-        navController.m(destinationId, new Bundle(), navOptions);
+        navController.navigate(destinationId, new Bundle(), navOptions);
     }
 
     /**
@@ -216,7 +218,7 @@ public final class BuilderHelpers {
      */
     public static Iterator createExceptionHandlerIterator() {
         try {
-            return Arrays.asList(new wq.x_2[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable ex) {
             throw new ServiceConfigurationError(ex.getMessage(), ex);
         }
