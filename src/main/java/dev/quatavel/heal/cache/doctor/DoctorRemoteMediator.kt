@@ -101,8 +101,8 @@ class DoctorRemoteMediator(
             // cache is never seen half replaced.
             database.withTransaction {
                 if (loadType == LoadType.REFRESH) {
-                    database.doctorRemoteKeysDao.deleteAll()
-                    database.doctorDao.deleteAllDoctors()
+                    database.getDoctorRemoteKeysDao().deleteAll()
+                    database.getDoctorDao().deleteAllDoctors()
                 }
 
                 // Every doctor on a page gets the same keys. Page 3 gets prevKey 2 and nextKey 4,
@@ -110,12 +110,12 @@ class DoctorRemoteMediator(
                 val prevKey = if (page == 1) null else page - 1
                 val nextKey = if (endOfPaginationReached) null else page + 1
 
-                database.doctorRemoteKeysDao.insertAll(doctors.map {
+                database.getDoctorRemoteKeysDao().insertAll(doctors.map {
                     // A doctor with a null id is keyed as 0.
                     DoctorRemoteKeys(it.id ?: 0L, prevKey, nextKey)
                 })
 
-                database.doctorDao.insertDoctors(doctors.map { doctorResponse ->
+                database.getDoctorDao().insertDoctors(doctors.map { doctorResponse ->
                     searchDoctorNetworkToCacheMapper.mapSearchDoctor(doctorResponse)
                 })
             }
@@ -129,8 +129,8 @@ class DoctorRemoteMediator(
                 if (page != 1){
                     MediatorResult.Success(endOfPaginationReached = true)
                 }else{
-                    database.doctorRemoteKeysDao.deleteAll()
-                    database.doctorDao.deleteAllDoctors()
+                    database.getDoctorRemoteKeysDao().deleteAll()
+                    database.getDoctorDao().deleteAllDoctors()
 
                     MediatorResult.Error(NetworkException(message = "Doctor not found", errorCode = HttpsURLConnection.HTTP_NOT_FOUND))
                 }
@@ -150,7 +150,7 @@ class DoctorRemoteMediator(
             .firstOrNull { it.data.isNotEmpty() }
             ?.data?.firstOrNull()
             ?.let { doctor ->
-                database.doctorRemoteKeysDao.findById(doctor.rowId)?.also {
+                database.getDoctorRemoteKeysDao().findById(doctor.rowId)?.also {
                     Log.i(
                         "my-tag",
                         "remoteKey: nextKey ${it.nextKey} prevKey ${it.prevKey} first item: ${doctor.name}"
@@ -164,7 +164,7 @@ class DoctorRemoteMediator(
             .lastOrNull { it.data.isNotEmpty() }
             ?.data?.lastOrNull()
             ?.let { doctor ->
-                database.doctorRemoteKeysDao.findById(doctor.rowId)?.also {
+                database.getDoctorRemoteKeysDao().findById(doctor.rowId)?.also {
                     Timber.tag("my-tag")
                     Timber.d(
                         "remoteKey: nextKey ${it.nextKey} prevKey ${it.prevKey} last item: ${doctor.name}"
@@ -177,7 +177,7 @@ class DoctorRemoteMediator(
         return state.anchorPosition?.let { position ->
             Log.i("my-tag", "anchorPosition: $position")
             state.closestItemToPosition(position)?.let { doctor ->
-                database.doctorRemoteKeysDao.findById(doctor.rowId)?.also {
+                database.getDoctorRemoteKeysDao().findById(doctor.rowId)?.also {
                     Log.i(
                         "my-tag",
                         "remoteKey: nextKey ${it.nextKey} prevKey ${it.prevKey} repoId: ${doctor.rowId}"

@@ -44,7 +44,7 @@ class AppointmentCacheDataSourceImpl(
                 remoteKeys = remoteKeys,
 
                 ),
-            pagingSourceFactory = { database.getDoctorDao().pagingSourceByIds(query.dbStatus) }
+            pagingSourceFactory = { database.getListingDao().pagingSourceByIds(query.dbStatus) }
         ).flow
 
         return pager.map { pagingData ->
@@ -70,7 +70,7 @@ class AppointmentCacheDataSourceImpl(
                 db = database,
                 entityMapper = entityMapper,
                 ),
-            pagingSourceFactory = { database.getDoctorDao().pagingSourceByFilter(search1, query.status , query.patientId ,query.from , query.to ) }
+            pagingSourceFactory = { database.getListingDao().pagingSourceByFilter(search1, query.status , query.patientId ,query.from , query.to ) }
         ).flow
 
         return pager.map { pagingData ->

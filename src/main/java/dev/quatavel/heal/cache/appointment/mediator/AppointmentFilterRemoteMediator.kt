@@ -111,10 +111,10 @@ class AppointmentFilterRemoteMediator(
                 val prevKey = if (currentPage == 1) null else currentPage - 1
                 database.getAppointmentRemoteKeysDao().insertAll(
                     pageItems.map {
-                        // repositoryId is built from the same id as recordId, so the findByRepoId
+                        // repoId is built from the same id as recordId, so the findByRepoId
                         // lookups above locate this row.
                         AppointmentRemoteKeys(
-                            repositoryId = it.id.toLongOrZero(),
+                            repoId = it.id.toLongOrZero(),
                             prevKey = prevKey,
                             nextKey = nextKey
                         )

@@ -48,7 +48,7 @@ class AppointmentRemoteMediator(
                     if (anchor != null) {
                         Log.i("my-tag","anchorPosition: $anchor")
                         state.closestItemToPosition(anchor)?.let { item ->
-                            remoteKey = database.appointmentRemoteKeysDao().findByRepoId(item.recordId)
+                            remoteKey = database.getAppointmentRemoteKeysDao().findByRepoId(item.recordId)
                         }
                     }
                     Log.i("my-tag","${remoteKey==null}")
@@ -62,7 +62,7 @@ class AppointmentRemoteMediator(
                     val firstItem =
                         state.pages.firstOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()
                     val remoteKey =
-                        if (firstItem != null) database.appointmentRemoteKeysDao().findByRepoId(firstItem.recordId) else null
+                        if (firstItem != null) database.getAppointmentRemoteKeysDao().findByRepoId(firstItem.recordId) else null
                     // A stored key with a null prevKey marks page 1, which ends prepending. A
                     // missing key leaves prepending open.
                     val prevKey =
@@ -76,7 +76,7 @@ class AppointmentRemoteMediator(
                     val lastItem =
                         state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()
                     val remoteKey =
-                        if (lastItem != null) database.appointmentRemoteKeysDao().findByRepoId(lastItem.recordId) else null
+                        if (lastItem != null) database.getAppointmentRemoteKeysDao().findByRepoId(lastItem.recordId) else null
                     // A stored key with a null nextKey means the last page is loaded. No key at
                     // all reports Success without ending pagination, so Paging can ask again
                     // later.
@@ -112,8 +112,8 @@ class AppointmentRemoteMediator(
                 // Keys and rows are cleared in the same transaction as the insert, so observers
                 // never see the emptied table. Only rows matching filter.status are removed.
                 if (loadType == LoadType.REFRESH) {
-                    database.appointmentRemoteKeysDao().deleteAll()
-                    database.listingDao().deleteByKey(filter.status)
+                    database.getAppointmentRemoteKeysDao().deleteAll()
+                    database.getListingDao().deleteByKey(filter.status)
                 }
                 // Every item from one response gets the same prev and next keys. Page 1 has no
                 // previous page.
@@ -130,11 +130,11 @@ class AppointmentRemoteMediator(
                             nextKey = nextKey,
                         )
                     }
-                database.appointmentRemoteKeysDao().insertAll(recordKeys)
+                database.getAppointmentRemoteKeysDao().insertAll(recordKeys)
 
                 // Integer flags count as true when 1 or more, and as false when missing.
                 // isSelected always starts false.
-                database.listingDao().insertItems(
+                database.getListingDao().insertItems(
                     dto.map { item ->
                         AppointmentDbEntity(
                             id = item.id ?: 0,

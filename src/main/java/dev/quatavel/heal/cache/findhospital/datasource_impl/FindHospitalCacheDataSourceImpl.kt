@@ -47,7 +47,7 @@ class FindHospitalCacheDataSourceImpl(
                 clinicService
             ),
             pagingSourceFactory = {
-                database.findClinicDao().getClinics()
+                database.getClinicDao().getClinics()
             }
         ).flow.map { pagingData ->
             pagingData.map(clinicMapper::map)
@@ -72,7 +72,7 @@ class FindHospitalCacheDataSourceImpl(
                 hospitalService
             ),
             pagingSourceFactory = {
-                database.findHospitalDao().getHospitals()
+                database.getHospitalDao().getHospitals()
             }
         ).flow.map { pagingData ->
             pagingData.map(hospitalMapper::map)

@@ -80,8 +80,8 @@ class FindClinicRemoteMediator(
             database.withTransaction {
                 // clear all tables in the database
                 if (loadType == LoadType.REFRESH) {
-                    database.remoteKeysDao().deleteAll()
-                    database.clinicDao().deleteAll()
+                    database.getRemoteKeysDao().deleteAll()
+                    database.getClinicDao().deleteAll()
                 }
 
                 // Every item on a page gets the same keys. Page 3 stores prevKey 2 and nextKey 4.
@@ -89,9 +89,9 @@ class FindClinicRemoteMediator(
                 val prevKey = if (page == 1) null else page - 1
                 val nextKey = if (isEndOfList) null else page + 1
                 val keys = clinics.map {
-                    ClinicRemoteKeys(repoId = it.id ?: 0, prevKey = prevKey, nextKey = nextKey)
+                    ClinicRemoteKeys(id = it.id ?: 0, prevKey = prevKey, nextKey = nextKey)
                 }
-                database.remoteKeysDao().insertAll(keys)
+                database.getRemoteKeysDao().insertAll(keys)
 
                 val items = clinics.map { findHospitalSource ->
                     FindClinicDbEntity(
@@ -113,7 +113,7 @@ class FindClinicRemoteMediator(
                         website = findHospitalSource.website ?: ""
                     )
                 }
-                database.clinicDao().insertAll(items)
+                database.getClinicDao().insertAll(items)
             }
 
             MediatorResult.Success(endOfPaginationReached = isEndOfList)
@@ -130,7 +130,7 @@ class FindClinicRemoteMediator(
         return state.anchorPosition?.let { position ->
             Log.i("my-tag", "anchorPosition: $position")
             state.closestItemToPosition(position)?.id?.let { repoId ->
-                val remoteKey = database.remoteKeysDao().findById(repoId)
+                val remoteKey = database.getRemoteKeysDao().findById(repoId)
                 if (remoteKey != null) {
                     Log.i("my-tag", "remoteKey: nextKey ${remoteKey.nextKey} prevKey ${remoteKey.prevKey} repoId: $repoId")
                 }
@@ -148,7 +148,7 @@ class FindClinicRemoteMediator(
         // Empty pages are skipped. The result is null when nothing has been loaded yet.
         return state.pages.firstOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()
             ?.let { repo ->
-                val remoteKey = database.remoteKeysDao().findById(repo.id)
+                val remoteKey = database.getRemoteKeysDao().findById(repo.id)
                 if (remoteKey != null) {
                     Log.i("my-tag", "remoteKey: nextKey ${remoteKey.nextKey} prevKey ${remoteKey.prevKey} first item: ${repo.name}" )
                 }
@@ -164,7 +164,7 @@ class FindClinicRemoteMediator(
     ): ClinicRemoteKeys? {
         return state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()
             ?.let { repo ->
-                val remoteKey = database.remoteKeysDao().findById(repo.id)
+                val remoteKey = database.getRemoteKeysDao().findById(repo.id)
                 if (remoteKey != null) {
                     Log.i("my-tag", "remoteKey: nextKey ${remoteKey.nextKey} prevKey ${remoteKey.prevKey} last item: ${repo.name}" )
                 }

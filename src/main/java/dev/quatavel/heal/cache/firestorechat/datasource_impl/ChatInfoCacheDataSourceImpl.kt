@@ -41,7 +41,7 @@ class ChatInfoCacheDataSourceImpl(
                 keyStore,
                 api
             ),
-            pagingSourceFactory = { database.getChatInfoDao().getPagingSource() }
+            pagingSourceFactory = { database.getChatInfoDao().pagingSource() }
         )
         // Convert each cached database row into the data-layer entity
         return pager.flow.map { pagingData ->

@@ -93,7 +93,7 @@ class ChatInfoRemoteMediator(
                 // page's neighbours. An item without an id is stored under 0.
                 val keys = chats.map {
                     ChatInfoRemoteKeys(
-                        repoId = it.id ?: 0L,
+                        id = it.id ?: 0L,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )

@@ -72,7 +72,7 @@ class GeneralCacheDataSourceImpl(
             database.getChatInfoRemoteKeysDao().deleteAll()
             database.getNotificationDao().deleteAll()
             database.getRemoteKeysDao().deleteAll()
-            database.getReferralDao().deleteAll()
+            database.getRefereeDao().deleteAll()
             database.getPharmacyDao().deleteAll()
             database.getPharmacyRemoteKeyDao().deleteAll()
             database.getEntryRepository().clearAll()

@@ -36,7 +36,7 @@ class RefereeRemoteMediator(
 
                 val remoteKeys = latestPage?.let { it ->
 
-                    database.refereeRemoteKeyDao().getById(it.id)
+                    database.getRefereeRemoteKeyDao().getById(it.id)
                 }
                 Timber.d("my-tag", (remoteKeys == null).toString())
                 // Reload the page around the anchor, or start from the first page
@@ -47,7 +47,7 @@ class RefereeRemoteMediator(
             LoadType.PREPEND -> {
                 val latestPage =
                     state.pages.firstOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()
-                val remoteKeys = latestPage?.let { database.refereeRemoteKeyDao().getById(it.id) }
+                val remoteKeys = latestPage?.let { database.getRefereeRemoteKeyDao().getById(it.id) }
                 // A stored key without prevKey means page 1 is loaded, so prepending ends; with no
                 // key found at all, it reports success without ending.
                 remoteKeys?.prevKey ?: return MediatorResult.Success(
@@ -58,7 +58,7 @@ class RefereeRemoteMediator(
 
                 val latestPage =
                     state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()
-                val remoteKeys = latestPage?.let { database.refereeRemoteKeyDao().getById(it.id) }
+                val remoteKeys = latestPage?.let { database.getRefereeRemoteKeyDao().getById(it.id) }
                 // A stored key without nextKey means the last fetch came back empty, so appending
                 // ends; with no key found, it reports success without ending.
                 remoteKeys?.nextKey ?: return MediatorResult.Success(
@@ -85,8 +85,8 @@ class RefereeRemoteMediator(
                 // Clearing runs only after a successful fetch and in the same transaction as the
                 // inserts, so a failed refresh keeps the old rows.
                 if (loadType == LoadType.REFRESH) {
-                    database.refereeRemoteKeyDao().deleteAll()
-                    database.refereeDao().deleteAll()
+                    database.getRefereeRemoteKeyDao().deleteAll()
+                    database.getRefereeDao().deleteAll()
                 }
 
                 // Every row of one page gets the same keys, e.g. page 3 with rows gives prevKey 2
@@ -98,7 +98,7 @@ class RefereeRemoteMediator(
                     RefereeRemoteKeys(type = it.type, prevKey = prevKey, nextKey = nextKey)
                 }
 
-                database.refereeRemoteKeyDao().insertAll(keys)
+                database.getRefereeRemoteKeyDao().insertAll(keys)
                 val dbevent = refereeList.map {
                     Timber.tag("referee").d("mediator source = ${it.id} ${it.referee.user.name}")
                     RefereeDbEntity(
@@ -109,7 +109,7 @@ class RefereeRemoteMediator(
                         it.referee.avatar,
                     )
                 }
-                database.refereeDao().insertAll(dbevent)
+                database.getRefereeDao().insertAll(dbevent)
 
             }
 

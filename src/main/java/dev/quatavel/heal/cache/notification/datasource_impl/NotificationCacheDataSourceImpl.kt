@@ -46,7 +46,7 @@ class NotificationCacheDataSourceImpl(
                 pageKeyStore,
                 domainMapper
             ),
-            pagingSourceFactory = { database.notificationDao().pagingSource() }
+            pagingSourceFactory = { database.getNotificationDao().pagingSource() }
         ).flow.map { pagingData ->
             pagingData.map { dbEntity ->
                 entityMapper.map(dbEntity)

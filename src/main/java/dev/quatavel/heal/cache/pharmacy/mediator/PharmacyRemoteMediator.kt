@@ -87,7 +87,7 @@ class PharmacyRemoteMediator(
                 // get key 0.
                 val keys = pharmacySourceList.map {
                     PharmacyRemoteKeys(
-                        id = it.id ?: 0L,
+                        repoId = it.id ?: 0L,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )

@@ -17,7 +17,7 @@ class FamilyMemberCacheDataSourceImpl(
     /**
      * Resolved from the database on first access, then reused for every later lookup.
      */
-    private val familyMemberDaoLazy by lazy { database.getFamilyMemberDao() }
+    private val familyMemberDaoLazy by lazy { database.getEntryRepository() }
     private val familyMemberDao get() = familyMemberDaoLazy
 
         override suspend fun getMemberById(id: String): FamilyMemberEntity {
