@@ -7,7 +7,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.about.AboutFragment;
 
-import f1.p_2;
+import androidx.navigation.NavOptions;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -36,7 +36,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 int i2 = AboutFragment.DEFAULT_VALUE;
                 // The bundle is empty, so the terms screen receives no arguments.
                 Bundle bundle = new Bundle();
-                NavHostFragment.findNavController(fragment2).navigate(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, (p_2) null);
+                NavHostFragment.findNavController(fragment2).navigate(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, (NavOptions) null);
                 return;
             // Any action other than 0 or 1 goes to the consent form, so a new button needs its own
             // case.
@@ -44,7 +44,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutFragment aboutFragment = this.fragment;
                 int i3 = AboutFragment.DEFAULT_VALUE;
                 Bundle bundle2 = new Bundle();
-                NavHostFragment.findNavController(aboutFragment).navigate(R.id.action_aboutFragment_to_consentFormFragment, bundle2, (p_2) null);
+                NavHostFragment.findNavController(aboutFragment).navigate(R.id.action_aboutFragment_to_consentFormFragment, bundle2, (NavOptions) null);
                 return;
         }
     }

@@ -40,12 +40,12 @@ public final class BillingClickListener implements View.OnClickListener {
                 intent.setAction(Intent.ACTION_VIEW);
                 // The MIME type comes from the content resolver, so the viewer is chosen by file
                 // type. The type can be null when the resolver does not know it.
-                intent.setDataAndType(fileUri, fragment.n0().getContentResolver().getType(fileUri));
+                intent.setDataAndType(fileUri, fragment.requireContext().getContentResolver().getType(fileUri));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The read grant lets the receiving app open the uri without its own permission on
                 // it.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fragment.n0().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             case 1: {
@@ -54,10 +54,10 @@ public final class BillingClickListener implements View.OnClickListener {
                 BillingDetailFragment.Companion companion = BillingDetailFragment.Companion;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(fileUri, fragment.n0().getContentResolver().getType(fileUri));
+                intent.setDataAndType(fileUri, fragment.requireContext().getContentResolver().getType(fileUri));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fragment.n0().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
             default: {

@@ -39,7 +39,7 @@ public final class RescheduleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Bottom sheet with the two options and a dismiss button
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.n0(), R.style.UpdateProfileBottomSheetStyle);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
                 DialogBinding dialogBinding = DialogBinding.inflateChooseAttachment(fragment.x());
                 bottomSheetDialog.setContentView(dialogBinding.asLinearLayout());
                 // The sheet is shown before its listeners are attached. Each option listener gets

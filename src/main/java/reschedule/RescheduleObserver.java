@@ -42,7 +42,7 @@ public final class RescheduleObserver implements Observer {
                 // Only a false value opens the dialog
                 if (value != null && !value.booleanValue()) {
                     DialogBinding dialogBinding = DialogBinding.inflateMentalHealthDialog(host.x());
-                    Context context = host.n0();
+                    Context context = host.requireContext();
                     ConstraintLayout root = dialogBinding.asConstraintLayout();
                     d6.b_2 builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
                     builder.a.k = false;

@@ -25,7 +25,6 @@ import app.model.doctor.OnDemandSpDoctor2;
 import app.data.entity2.BelmeDexEntity;
 import data.entity.MobileSettingEntity;
 import app.db.user.UserDataEntity;
-import util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +127,7 @@ public class DataMapper implements Action, Lifecycle {
                     for (Object userEntity : userEntities) {
                         // Any mode other than 16, 17 and 21 lands here. A null d becomes true, and
                         // a null b or c becomes the empty string.
-                        MobileSettingEntity userSource = new MobileSettingEntity(CoroutineUtils.convert(((MobileSettingSourceData) userEntity).a), ((MobileSettingSourceData) userEntity).b != null ? ((MobileSettingSourceData) userEntity).b : "", ((MobileSettingSourceData) userEntity).c != null ? ((MobileSettingSourceData) userEntity).c : "", ((MobileSettingSourceData) userEntity).d != null ? ((MobileSettingSourceData) userEntity).d : Boolean.valueOf(true));
+                        MobileSettingEntity userSource = new MobileSettingEntity(((MobileSettingSourceData) userEntity).a != null ? ((MobileSettingSourceData) userEntity).a : 0L, ((MobileSettingSourceData) userEntity).b != null ? ((MobileSettingSourceData) userEntity).b : "", ((MobileSettingSourceData) userEntity).c != null ? ((MobileSettingSourceData) userEntity).c : "", ((MobileSettingSourceData) userEntity).d != null ? ((MobileSettingSourceData) userEntity).d : Boolean.valueOf(true));
                         users.add(userSource);
                     }
                 }

@@ -62,7 +62,7 @@ public final class ChatListClickListener implements View.OnClickListener {
                 // not changed.
                 if (chatListFragment4.getViewModel().showWarning) {
                     DialogLayoutBinding inflateWarnDialog = DialogLayoutBinding.inflateWarnDialog(chatListFragment4.x());
-                    Context context = chatListFragment4.n0();
+                    Context context = chatListFragment4.requireContext();
                     ConstraintLayout root = inflateWarnDialog.getRoot();
                     d6.b_2 createDialogBuilder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
                     createDialogBuilder.a.k = false;

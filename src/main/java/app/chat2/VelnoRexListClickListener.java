@@ -49,7 +49,7 @@ public final class VelnoRexListClickListener implements View.OnClickListener {
                 // toggle state is left untouched.
                 if (velnoRexListFragment2.getViewModel().showWarning) {
                     DialogLayoutBinding inflateWarnDialog = DialogLayoutBinding.inflateWarnDialog(velnoRexListFragment2.x());
-                    Context context = velnoRexListFragment2.n0();
+                    Context context = velnoRexListFragment2.requireContext();
                     ConstraintLayout root = inflateWarnDialog.getRoot();
                     d6.b_2 createDialogBuilder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
                     createDialogBuilder.a.k = false;

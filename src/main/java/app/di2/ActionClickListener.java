@@ -52,6 +52,7 @@ import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
 import dev.quatavel.heal.features.doctor.review.ReviewFragment;
 import dev.quatavel.heal.features.findhospitalclinic.hospital.FindHospitalFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavOptions;
 
 /* Click listener shared by several screens; kind selects the action run on target. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -121,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavHostActivity.Companion companion = NavHostActivity.companion;
                 // Only a null isFromLogin leads to the home graph. Any non-null value sends the
                 // user to the login screen instead.
-                Intent intent = fragment.getNavArgs().isFromLogin == null ? companion.createIntent(fragment.l0(), R.id.home_nav_graph) : companion.createIntent(fragment.n0(), R.id.loginFragment);
+                Intent intent = fragment.getNavArgs().isFromLogin == null ? companion.createIntent(fragment.l0(), R.id.home_nav_graph) : companion.createIntent(fragment.requireContext(), R.id.loginFragment);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224);
                 // Because of the flags set just above, the started activity opens in a fresh task
@@ -184,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int index = AppointmentPaymentSuccessFragment.INITIAL_INDEX;
                 no.e_2.f(fragment, "this$0");
                 // Pops up to the home screen (inclusive) while navigating to the home graph
-                NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new f1.p_2(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
+                NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
                 return;
             } case 13: {
                 RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) target;

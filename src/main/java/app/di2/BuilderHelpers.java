@@ -15,6 +15,7 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 import app.result2.Resource;
+import androidx.navigation.NavOptions;
 
 /**
  * Static string and small value helpers. Arguments are appended in parameter order, which is not
@@ -31,11 +32,11 @@ public final class BuilderHelpers {
     }
 
     /**
-     * Only the first string goes through qn.v_2.P0. The TextView receives the whole builder
+     * Only the first string goes through formatAmount. The TextView receives the whole builder
      * content, including anything the caller had already appended.
      */
     public static void appendTranslatedText(String arabic, StringBuilder builder, String english, TextView textView) {
-        builder.append(qn.v_2.P0(arabic));
+        builder.append(dev.quatavel.heal.helper.NavHelper.formatAmount(arabic));
         builder.append(english);
         String fullText = builder.toString();
         textView.setText(fullText);
@@ -174,7 +175,7 @@ public final class BuilderHelpers {
     }
 
 
-    public static void navigateToDestination(NavController navController, int destinationId, f1.p_2 navOptions) {
+    public static void navigateToDestination(NavController navController, int destinationId, NavOptions navOptions) {
         // Navigation always receives a new empty Bundle as arguments.
         navController.m(destinationId, new Bundle(), navOptions);
     }

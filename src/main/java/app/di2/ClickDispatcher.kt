@@ -109,7 +109,7 @@ class ClickDispatcher(
                 }
                 frag.maritalStatus = singleDocVM.tvMaritalStatus.text.toString()
                 if (singleDocVM.tvTimeSlot.text.isEmpty()) {
-                    frag.n0().showToast("Choose timeslot!")
+                    frag.requireContext().showToast("Choose timeslot!")
                 } else {
                     frag.timeSlot = singleDocVM.tvTimeSlot.text.toString()
                     frag.gender = singleDocVM.tvGender.text.toString()
@@ -243,7 +243,7 @@ class ClickDispatcher(
                 val frag = owner as ChatWithSpecialistFragment
                 val room = payload as MidWideChatRoom
                 val bottomSheetDialog = BottomSheetDialog(
-                    frag.n0(),
+                    frag.requireContext(),
                     R.style.UpdateProfileBottomSheetStyle
                 )
                 val view = MoreInfoBottomSheetBinding.inflate(frag.x())

@@ -9,7 +9,7 @@ import app.binding.DetailInfoBinding;
 import app.binding.InvestigationDetailBinding;
 import app.binding.ListScreenBinding;
 import app.medical.InvestigationDetail;
-import app.nav.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
 

@@ -56,7 +56,7 @@ public final class PharmacyOrderClickListener implements View.OnClickListener {
                             );
                             NavHostFragment.findNavController(fragment).navigate(new PharmacyMainToPickupAction(pickupData));
                         } else {
-                            Toast.makeText(fragment.n0(), "Facility is missing", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireContext(), "Facility is missing", Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;

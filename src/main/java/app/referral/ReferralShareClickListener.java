@@ -30,7 +30,7 @@ public final class ReferralShareClickListener implements android.view.View.OnCli
                     // navArgs must hold a RefereeListArgs, so referCode is non-null when it was
                     // built by fromBundle. The text is plain, which matches setType. The user
                     // picks the target app in the chooser.
-                    new ShareCompat.IntentBuilder(fragment.n0()).setType("text/plain").setChooserTitle("Share Referral Code").setText("Here is my invitation code - '" + ((RefereeListArgs) fragment.navArgs.getValue()).referCode + "' \n Get our Example Health app through this link get some reward. \nour app store link or play store link: https://onelink.to/example").startChooser();
+                    new ShareCompat.IntentBuilder(fragment.requireContext()).setType("text/plain").setChooserTitle("Share Referral Code").setText("Here is my invitation code - '" + ((RefereeListArgs) fragment.navArgs.getValue()).referCode + "' \n Get our Example Health app through this link get some reward. \nour app store link or play store link: https://onelink.to/example").startChooser();
                     return;
                 }
             default:

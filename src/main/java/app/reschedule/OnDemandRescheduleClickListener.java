@@ -35,7 +35,7 @@ public final class OnDemandRescheduleClickListener implements android.view.View.
         if (this.kind != 0) {
             OnDemandRescheduleFragment fragment = this.fragment;
             e_2.f(fragment, "this$0");
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.n0(), R.style.UpdateProfileBottomSheetStyle);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
             DialogBinding bind = DialogBinding.bind(fragment.x());
             bottomSheetDialog.setContentView(bind.asLinearLayout());
             // Both option rows share one listener class, told apart by 0 and 1, and each is handed

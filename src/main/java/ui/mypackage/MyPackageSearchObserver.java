@@ -70,7 +70,7 @@ public final class MyPackageSearchObserver implements Observer {
                     ProgressBar progressBar = binding.progressBar;
                     // The progress bar is hidden before the error dialog appears.
                     ViewExtensionsKt.hideGone(progressBar);
-                    Context context = fragment.n0();
+                    Context context = fragment.requireContext();
                     String okLabel = fragment.getString(R.string.lbl_ok);
                     AppExtensionsKt.showErrorMessage(context, message, okLabel);
                     return;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.d_2;
 import dev.quatavel.heal.features.CommonViewModel;
 import dev.quatavel.heal.features.setting.SettingFragment;
 
-import utils.CoroutineUtils;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Two actions share this listener, chosen by constructor argument order. Dialog-first sets id 0
@@ -33,11 +33,11 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 // The dialog is closed before confirm runs.
                 dialog.dismiss();
-                ((CommonViewModel) settingFragment.commonViewModel.getValue()).confirm(settingFragment.n0());
+                ((CommonViewModel) settingFragment.commonViewModel.getValue()).confirm(settingFragment.requireContext());
                 return;
             default:
                 // The check is started while the dialog is still showing.
-                CoroutineUtils.checkForUpdate(settingFragment);
+                NavHelper.openPlayStore(settingFragment.requireContext());
                 dialog.dismiss();
                 return;
         }

@@ -28,7 +28,7 @@ import l7.a_2;
 import profile2.DialogDismissListener;
 
 
-import utils.CoroutineUtils;
+import dev.quatavel.heal.helper.NavHelper;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -54,7 +54,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // common view model; cancel only dismisses it.
                 LogoutErrorDialogBinding binding = LogoutErrorDialogBinding.inflateLogout(fragment.x());
                 ConstraintLayout view2 = binding.getLayoutRoot();
-                Context context = fragment.n0();
+                Context context = fragment.requireContext();
                 final d_2 dialog = new d_2.a_2(context).a();
                 // attach the view directly to the created dialog's controller
                 AlertController controller = dialog.x;
@@ -104,7 +104,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                                     i3 = R.id.tv_title;
                                     if (((TextView) a_2.w(viewInflate, R.id.tv_title)) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                                        final b_2 alertDialogBuilderCreateDialogBuilder = BuilderHelpers.createDialogBuilder(constraintLayout, "viewBinding.root", fragment.n0(), R.style.AlertDialogStyle, constraintLayout);
+                                        final b_2 alertDialogBuilderCreateDialogBuilder = BuilderHelpers.createDialogBuilder(constraintLayout, "viewBinding.root", fragment.requireContext(), R.style.AlertDialogStyle, constraintLayout);
                                         alertDialogBuilderCreateDialogBuilder.a.k = false;
                                         d_2 dialogA = alertDialogBuilderCreateDialogBuilder.a();
                                         Window window2 = dialogA.getWindow();
@@ -126,7 +126,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                     // R.id.imageView and the message names that resource.
                     throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i3)));
                 }
-                CoroutineUtils.checkForUpdate(fragment);
+                NavHelper.openPlayStore(fragment.requireContext());
                 return;
             default:
                 fragment.z0();

@@ -7,7 +7,7 @@ import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 
 import no.Intrinsics;
 
-import ra.CoroutineUtils;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Kinds 0 and 1 behave identically. Every other kind sets the splash status to GO instead of
@@ -26,14 +26,14 @@ public final class AdsSplashClickListener implements DialogInterface.OnClickList
                 AdsSplashScreenFragment fragment = this.fragment;
                 int i2 = AdsSplashScreenFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CoroutineUtils.handleFragment(fragment);
+                NavHelper.openPlayStore(fragment.requireContext());
                 dialogInterface.dismiss();
                 return;
             case 1:
                 AdsSplashScreenFragment fragment2 = this.fragment;
                 int i3 = AdsSplashScreenFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                CoroutineUtils.handleFragment(fragment2);
+                NavHelper.openPlayStore(fragment2.requireContext());
                 dialogInterface.dismiss();
                 return;
             default:

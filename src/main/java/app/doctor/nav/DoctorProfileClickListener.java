@@ -13,7 +13,7 @@ import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType;
 
 import app.di2.BuilderHelpers;
 
-import f1.p_2;
+import androidx.navigation.NavOptions;
 
 
 import vq.h_2;
@@ -77,7 +77,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // on-demand graph, and every other coupon books as Online.
                 if (couponAppointmentType != null) {
                     if (h_2.A2(couponAppointmentType, "ONDEMAND", false)) {
-                        NavHostFragment.findNavController(profileFragment).navigate(R.id.ondemand_booking_nav_graph, (Bundle) null, new p_2(false, false, R.id.doctorProfileFragment, true, false, -1, -1, -1, -1));
+                        NavHostFragment.findNavController(profileFragment).navigate(R.id.ondemand_booking_nav_graph, (Bundle) null, new NavOptions(false, false, R.id.doctorProfileFragment, true, false, -1, -1, -1, -1));
                         return;
                     }
                     // Long.parseLong throws NumberFormatException if userId is not a decimal long.

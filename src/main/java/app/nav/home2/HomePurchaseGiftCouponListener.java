@@ -83,7 +83,7 @@ public final class HomePurchaseGiftCouponListener implements View.OnClickListene
 			// A discount is already applied, so warn instead of opening the coupon screen
 			if (fragment.getNavArgs().uiData.discount > 0) {
 				MultiLayoutBinding2 binding = MultiLayoutBinding2.inflate(fragment.x());
-				Context context = fragment.n0();
+				Context context = fragment.requireContext();
 				ConstraintLayout root = binding.getRoot();
 				d6.b_2 builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
 				builder.a.k = false;
@@ -93,8 +93,8 @@ public final class HomePurchaseGiftCouponListener implements View.OnClickListene
 				if (window != null) {
 					window.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
 				}
-				((TextView) binding.titleView).setText(fragment.n0().getString(R.string.lbl_warning));
-				((TextView) binding.messageView).setText(fragment.n0().getString(R.string.lbl_warning_double_discount));
+				((TextView) binding.titleView).setText(fragment.requireContext().getString(R.string.lbl_warning));
+				((TextView) binding.messageView).setText(fragment.requireContext().getString(R.string.lbl_warning_double_discount));
 				((Button) binding.okButton).setOnClickListener(new DismissDialogListener(dialog, 21));
 				dialog.show();
 			} else {

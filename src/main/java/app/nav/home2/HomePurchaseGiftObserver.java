@@ -53,7 +53,7 @@ public final class HomePurchaseGiftObserver implements v_2 {
                     ViewExtensionsKt.hideGone(progressBar);
                     // This needs the fragment to be attached to a context, because an error is
                     // shown through it.
-                    Context requireContext = owner.n0();
+                    Context requireContext = owner.requireContext();
                     String string = owner.D(R.string.lbl_ok);
                     no.e_2.e(string, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showErrorMessage(requireContext, message, string);

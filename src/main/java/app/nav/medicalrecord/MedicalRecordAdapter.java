@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
-import helpers.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 import no.e_2;
 
 /**
@@ -127,7 +127,7 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
         @Override
         public void bind(SortedMedicalRecord item) {
             // A null key passes null to setText, which leaves the header text empty.
-            binding.tvText.setText(item.key != null ? NavHelper.toHeaderText(item.key) : null);
+            binding.tvText.setText(item.key != null ? NavHelper.formatDate(item.key) : null);
         }
     }
 

@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment;
 
-import f1.p_2;
+import androidx.navigation.NavOptions;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -19,7 +19,7 @@ public final class MedicalRecordBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void d() {
-        NavHostFragment.findNavController(this.fragment).navigate(R.id.home_nav_graph, null, new p_2(false, false, -1, false, false, -1, -1, -1, -1));
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
     }
 
     public MedicalRecordBackCallback(MedicalRecordMainFragment fragment) {

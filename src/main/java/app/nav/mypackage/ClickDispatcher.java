@@ -57,7 +57,6 @@ import profile2.FamilyMemberAdapter;
 
 import belmedex.usecase.ActivatePackageQuery;
 
-import utils.CoroutineUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -116,8 +115,10 @@ public final class ClickDispatcher
                 ViewExtensionsKt.show(pbLoading);
                 // Both ids are converted to long before building the activation query. The package
                 // id comes from the fragment's required nav argument.
-                long userId_F = CoroutineUtils.toLongValue(fragment.userId);
-                long userPackageId_F = CoroutineUtils.toLongValue(fragment.getNavArgs().myPackageData.purchasePackageId);
+                Long userId = fragment.userId;
+                long userId_F = userId != null ? userId : 0L;
+                Long userPackageId = fragment.getNavArgs().myPackageData.getPurchasePackageId();
+                long userPackageId_F = userPackageId != null ? userPackageId : 0L;
                 ActivatePackageQuery param = new ActivatePackageQuery(userPackageId_F,
                         userId_F);
                 fragment.getDetailViewModel().activatePackage(param);
@@ -132,7 +133,7 @@ public final class ClickDispatcher
                 no.e_2.f(fragment, "this$0");
                 no.e_2.f(binding, "$this_setupListeners");
                 DialogPackageActivationBinding dialogView = DialogPackageActivationBinding.inflate(fragment.x());
-                Context context = fragment.n0();
+                Context context = fragment.requireContext();
                 ConstraintLayout root = dialogView.getRoot();
                 no.e_2.e(root, "dialogView.root");
                 AlertDialog dialog = new AlertDialog.Builder(context).a();

@@ -13,7 +13,11 @@ import app.velnorex.ActionClickListener
 import base.BaseListAdapter
 import base.BaseViewHolder
 import app.binding.BottomSheetChatAttachmentsBinding
-import app.nav.NavHelper
+import dev.quatavel.heal.helper.formatCount
+import dev.quatavel.heal.helper.formatDays
+import dev.quatavel.heal.helper.formatMonths
+import dev.quatavel.heal.helper.formatUnit
+import dev.quatavel.heal.helper.formatWeeks
 import app.ui2.getLayoutInflater
 import app.ui2.hideGone
 import app.ui2.hideInvisible
@@ -130,15 +134,15 @@ import kotlin.jvm.internal.Ref
         val duration = "${item.duration}"
 
         if (item.durationType == "MONTH") {
-          unit = NavHelper.formatMonths(item.duration)
+          unit = formatMonths(item.duration)
         } else if (item.durationType == "WEEK") {
-          unit = NavHelper.formatWeeks(item.duration)
+          unit = formatWeeks(item.duration)
         } else if (item.durationType == "DAY") {
-          unit = NavHelper.formatDays(item.duration)
+          unit = formatDays(item.duration)
         } else {
           // Any duration type other than MONTH, WEEK or DAY is lowercased and passed to
           // formatUnit.
-          unit = NavHelper.formatUnit(item.durationType.lowercase())
+          unit = formatUnit(item.durationType.lowercase())
         }
         "$duration  ${unit}"
       } else if (item.displayLabelMobile == "FREQUENCY") {
@@ -151,7 +155,7 @@ import kotlin.jvm.internal.Ref
           binding.tvRemainingFrequency.hideInvisible()
           "Unlimited"
         } else {
-          val namePerWord = NavHelper.formatCount(frequency)
+          val namePerWord = formatCount(frequency)
           val times = "$frequency $namePerWord"
           if (hideFrequency) {
             binding.tvRemainingFrequency.hideInvisible()

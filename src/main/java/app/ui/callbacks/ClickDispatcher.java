@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // other cases.
                 if (fragment.userId == fragment.getNavArgs().data.userId) {
                     MultiDialogBinding dialogView = MultiDialogBinding.inflateActivatePackage(fragment.x());
-                    Context context = fragment.n0();
+                    Context context = fragment.requireContext();
                     ConstraintLayout root = dialogView.getRootLayout();
                     AlertDialog dialog = (new AlertDialog.Builder(context)).a();
                     // Sets the dialog's content view.
@@ -323,7 +323,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment fragment = (dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment) owner;
                 if (fragment.userId == fragment.getArgs().data.userId) {
                     MultiDialogBinding dialogView = MultiDialogBinding.inflateActivatePackage(fragment.x());
-                    Context context = fragment.n0();
+                    Context context = fragment.requireContext();
                     ConstraintLayout root = dialogView.getRootLayout();
                     AlertDialog dialog = (new AlertDialog.Builder(context)).a();
                     // Sets the dialog's content view.

@@ -46,13 +46,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 etHrnNumber.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
                 if (isChecked) {
-                    binding.hrnCheckBox.setButtonTintList(fragment.n0().getResources().getColorStateList(R.color.colorGreen, null));
+                    binding.hrnCheckBox.setButtonTintList(fragment.requireContext().getResources().getColorStateList(R.color.colorGreen, null));
                 } else {
                     // Unchecking clears the HRN in both the view model and the field, so a hidden
                     // field keeps no stale number.
                     fragment.getViewModel().clearHrn();
                     binding.hrnNumber.setText(null);
-                    binding.hrnCheckBox.setButtonTintList(fragment.n0().getResources().getColorStateList(R.color.colorPrimary, null));
+                    binding.hrnCheckBox.setButtonTintList(fragment.requireContext().getResources().getColorStateList(R.color.colorPrimary, null));
                 }
 
                 // This is set last, so any observer of hrnEnabled already sees the cleared HRN

@@ -5,8 +5,16 @@ package dev.quatavel.heal.helper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.PackageManager
 import android.os.Environment
+import android.widget.Toast
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.result2.Resource
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.punhlaing.healapp.R
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -38,6 +46,33 @@ fun String.formatTime(): String = try {
 } catch (e: RuntimeException) {
     this
 }
+
+/** A time shown as h:mm a (10:30 AM) back in the server's HH:mm; other text is returned as it came. */
+fun normalizeTime(text: String): String = try {
+    LocalTime.parse(text.trim().uppercase(Locale.ENGLISH), DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH))
+        .format(DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH))
+} catch (e: RuntimeException) {
+    text
+}
+
+/** A doctor's comma separated languages as one tidy line: "en,my " gives "en, my". */
+fun String?.formatLanguage(): String =
+    orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.joinToString(", ")
+
+/** The appointment type label as the server's key: "Online" gives ONLINE, "In-person" gives INPERSON. */
+val String.asOnlineOrInPerson: String
+    get() = trim().uppercase(Locale.ENGLISH).replace("-", "")
+
+fun formatMonths(count: Int): String = if (count == 1) "Month" else "Months"
+
+fun formatWeeks(count: Int): String = if (count == 1) "Week" else "Weeks"
+
+fun formatDays(count: Int): String = if (count == 1) "Day" else "Days"
+
+fun formatCount(count: Int): String = if (count == 1) "Time" else "Times"
+
+/** Any other duration unit, given in lower case, with a capital first letter: "year" gives "Year". */
+fun formatUnit(unit: String): String = unit.replaceFirstChar { it.titlecase(Locale.ENGLISH) }
 
 /** Parses text with inFormat and prints it with outFormat; null when text does not parse. */
 fun reformatDate(outFormat: DateTimeFormatter, inFormat: DateTimeFormatter, text: String): String? = try {
@@ -74,3 +109,61 @@ fun scrollToBottom(recyclerView: RecyclerView) {
     val count = recyclerView.adapter?.itemCount ?: 0
     if (count > 0) recyclerView.smoothScrollToPosition(count - 1)
 }
+
+/**
+ * Hands one state to the screen's callback: Initial to onStart, Loading to onComplete (the screens
+ * show their progress there), Success to onSuccess, Error to onError and Empty to onCancel.
+ */
+@Suppress("UNCHECKED_CAST")
+fun render(resource: Resource<*>, callback: Resource.Callback<*>) {
+    val target = callback as Resource.Callback<Any?>
+    when (resource) {
+        is Resource.Initial -> target.onStart()
+        is Resource.Loading -> target.onComplete()
+        is Resource.Success -> target.onSuccess(resource.value)
+        is Resource.Error -> target.onError(resource.errorMessage)
+        is Resource.Empty -> target.onCancel()
+    }
+}
+
+/**
+ * Shows a date picker titled title. With minDate, it opens there and no earlier day can be picked.
+ * onPick gets the chosen day as UTC milliseconds.
+ */
+fun showDatePicker(fragmentManager: FragmentManager, title: String, minDate: Long?, onPick: (Long) -> Unit) {
+    val builder = MaterialDatePicker.Builder.datePicker().setTitleText(title)
+    if (minDate != null) {
+        builder.setSelection(minDate)
+        builder.setCalendarConstraints(
+            CalendarConstraints.Builder().setValidator(DateValidatorPointForward.from(minDate)).build()
+        )
+    }
+    val picker = builder.build()
+    picker.addOnPositiveButtonClickListener { onPick(it) }
+    picker.show(fragmentManager, title)
+}
+
+/** Shows the place in a maps app, with name as the pin's label. */
+fun openMap(context: Context, latitude: String?, longitude: String?, name: String?) {
+    val uri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude(${Uri.encode(name.orEmpty())})")
+    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+}
+
+/** Opens this app's page in the Play Store app; without that app a toast says so. */
+fun openPlayStore(context: Context) {
+    val enabled = try {
+        context.packageManager.getApplicationInfo(PLAY_STORE_PACKAGE, 0).enabled
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+    if (enabled) {
+        context.startActivity(Intent(Intent.ACTION_VIEW).apply {
+            data = Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")
+            setPackage(PLAY_STORE_PACKAGE)
+        })
+    } else {
+        Toast.makeText(context, R.string.lbl_msg_play_store_not_available, Toast.LENGTH_SHORT).show()
+    }
+}
+
+private const val PLAY_STORE_PACKAGE = "com.android.vending"

@@ -14,7 +14,7 @@ import app.doctor2.DoctorQueryEntity
 import remotekeys.DoctorRemoteKeys
 import java.io.IOException
 import javax.net.ssl.HttpsURLConnection
-import util.NavHelper
+import util.unwrap
 import retrofit2.HttpException
 import sm.DoctorApi
 
@@ -80,7 +80,7 @@ class DoctorRemoteMediator(
         val searchWord = searchParams.name.takeIf { it.isNotEmpty() }
 
         try {
-            val response = NavHelper.unwrap(service.searchDoctors(
+            val response = service.searchDoctors(
                 pageNumber = page,
                 pageSize = 10,
                 searchWord = searchWord,
@@ -89,7 +89,7 @@ class DoctorRemoteMediator(
                 inPersonBooking = searchParams.inPersonBooking,
                 onlineBooking = searchParams.onlineBooking,
                 packageId = searchParams.packageServiceId
-            ))
+            ).unwrap()
 
             val doctors = response.data?.data ?: emptyList()
             // This must match the pageSize of 10 in the request. Any shorter page is taken as the

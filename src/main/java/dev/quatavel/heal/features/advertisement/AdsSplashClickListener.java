@@ -7,10 +7,13 @@ import dev.quatavel.heal.features.CommonViewModel;
 import no.e_2;
 
 
-import dispatch.f0_2;
 
 import app.flow.l;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdsSplashClickListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +29,7 @@ public final class AdsSplashClickListener implements View.OnClickListener {
                 int zeroIndex = AdsSplashScreenFragment.zeroIndex;
                 e_2.f(fragment, "this$0");
                 l flow = ((CommonViewModel) fragment.commonViewModel.getValue()).eventFlow;
-                ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(fragment), f0_2.c, null, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment));
                 return;
             default:
                 AdsSplashScreenFragment fragment2 = this.fragment;
@@ -34,7 +37,7 @@ public final class AdsSplashClickListener implements View.OnClickListener {
                 e_2.f(fragment2, "this$0");
                 // dialogShown becomes true before the job is launched, not from inside it.
                 fragment2.dialogShown.setValue(Boolean.TRUE);
-                ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(fragment2), null, null, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null));
                 return;
         }
     }

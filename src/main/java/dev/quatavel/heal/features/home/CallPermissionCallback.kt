@@ -23,7 +23,7 @@ internal class CallPermissionCallback(
             )
         } else {
             // On denial, the dialog points to app settings and the request is not retried.
-            fragment.n0().showAlertDialog(0, PermissionDialogBuilder(fragment))
+            fragment.requireContext().showAlertDialog(0, PermissionDialogBuilder(fragment))
         }
     }
 }

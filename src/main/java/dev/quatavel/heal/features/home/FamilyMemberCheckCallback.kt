@@ -18,7 +18,7 @@ internal class FamilyMemberCheckCallback(
         // availability check.
         if (isFamilyMember) {
             val dialogView = DialogLayoutBinding.inflateWarnDialog(fragment.x())
-            val dialog = MaterialAlertDialogBuilder(fragment.n0(), R.style.AlertDialogStyle)
+            val dialog = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogStyle)
                 .setView(dialogView.root)
                 .apply {
                     // Back press and outside taps are ignored, so the dialog closes only through

@@ -13,6 +13,9 @@ import app.listener.EventListener;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HomeBiometricCallback implements EventListener {
    public final HomeFragment fragment;
@@ -48,7 +51,7 @@ public final class HomeBiometricCallback implements EventListener {
          case 1:
          case 12:
             HomeFragment target = this.fragment;
-            ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(target), null, null, (new HomeFragment$usePinVerification$1(target, null)), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (new HomeFragment$usePinVerification$1(target, null)));
       }
 
    }

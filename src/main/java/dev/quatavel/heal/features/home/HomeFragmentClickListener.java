@@ -11,6 +11,9 @@ import app.di2.BuilderHelpers;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Class for view.setOnClickListener Home screen
 // To switch between actions, define switch-case inside onClick function
@@ -44,17 +47,16 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
          case 1:
             target = fragment;
             model = target.getHomeViewModel();
-            ra.a_2.p0(ViewModelKt.getViewModelScope(model), null, null, new HomeViewModel$getMobileSetting$1(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel$getMobileSetting$1(model, null));
             break;
          case 2:
             target = fragment;
             model = target.getHomeViewModel();
-            ra.a_2.p0(
-               ViewModelKt.getViewModelScope(model), 
-               null, 
-               null, 
-               new HomeViewModel$checkIfFamilyMember$1(model, new HomeFragment$setupListeners$3$1(target), null), 
-               3);
+            BuildersKt.launch(
+               ViewModelKt.getViewModelScope(model),
+               EmptyCoroutineContext.INSTANCE,
+               CoroutineStart.DEFAULT, 
+               new HomeViewModel$checkIfFamilyMember$1(model, new HomeFragment$setupListeners$3$1(target), null));
             break;
          case 3:
             target = fragment;

@@ -7,6 +7,9 @@ import app.binding.HomeBinding;
 import dev.quatavel.heal.features.belmedex.PackageViewModel;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A swipe reloads the upcoming appointment and resets the package list to the all-labels filter.
@@ -26,12 +29,11 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
    public final void onRefresh() {
       HomeFragment homeFragment = fragment;
       HomeBinding homeBinding = binding;
-      ra.a_2.p0(
-         LifecycleOwnerKt.getLifecycleScope(homeFragment), 
-         null, 
-         null, 
-         new HomeFragment$getUpcomingAppointment$1(homeFragment, homeBinding, null), 
-         3);
+      BuildersKt.launch(
+         LifecycleOwnerKt.getLifecycleScope(homeFragment),
+         EmptyCoroutineContext.INSTANCE,
+         CoroutineStart.DEFAULT, 
+         new HomeFragment$getUpcomingAppointment$1(homeFragment, homeBinding, null));
       PackageViewModel model = homeFragment.getPackageViewModel();
       String label = (String)homeFragment.allLabelString.getValue();
       // The order is reset, then set the label, then refresh, so the reload runs with the label

@@ -10,6 +10,6 @@ internal class ShowChatUnavailableMessage(
      * Runs when checkChatAvailability reports that chat is unavailable, and shows a toast instead.
      */
     override fun invoke() {
-        showToast(fragment.n0(), "You can't chat right now.")
+        showToast(fragment.requireContext(), "You can't chat right now.")
     }
 }

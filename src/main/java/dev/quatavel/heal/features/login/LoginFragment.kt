@@ -36,7 +36,7 @@ import dev.quatavel.heal.NavHostViewModel
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.languagechange.LanguageChangeViewModel
-import dialogs.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import helpers.appHideKeyboard
 import language.Language
 import widgets.setBackgroundTintRes

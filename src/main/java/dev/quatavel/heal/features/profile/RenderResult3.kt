@@ -1,9 +1,9 @@
 package dev.quatavel.heal.features.profile
 
 import app.result2.Resource
-import util.NavHelper
+import dev.quatavel.heal.helper.render
 
 /**
- * Same behaviour as renderResult2: both delegate straight to NavHelper.render.
+ * Same behaviour as renderResult2: both delegate straight to render.
  */
-internal fun renderResult3(result: Resource<*>, callback: Resource.Callback) = NavHelper.render(result, callback)
+internal fun renderResult3(result: Resource<*>, callback: Resource.Callback<*>) = render(result, callback)

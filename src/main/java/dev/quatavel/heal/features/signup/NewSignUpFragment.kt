@@ -39,7 +39,7 @@ import app.signup.listeners.QrScanResultListener
 import app.signup.listeners.ReferralCodeCheckListener
 import app.signup.listeners.SignUpDialogClickListener
 import app.signup.listeners.SignUpEditorActionListener
-import loading.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import logging.AppLogger
 import model.Nrc
 import app.result2.PaymentViewState

@@ -15,7 +15,7 @@ import app.signup.listeners.BirthDatePickerListener
 import logging.AppLogger
 import app.result2.LanguageState
 import app.ui2.setAction
-import utils.CoroutineUtils
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import java.util.Calendar
 import java.util.TimeZone
 import android.widget.Toast
@@ -207,7 +207,7 @@ class SignUpClickListener : View.OnClickListener {
                         AppLogger.log("after save %s", newSignUpViewModel.navData)
 
                         val progressDialog =
-                            CoroutineUtils.createProgressDialog(fragment)
+                            fragment.createLoadingDialog()
 
                         // The number is checked without its leading "0" and without the country
                         // code.

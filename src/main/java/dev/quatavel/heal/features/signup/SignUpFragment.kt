@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.signup.listeners.DialogDismissListener
 import app.signup.listeners.SignUpFragmentArgs
 import app.result2.PaymentViewState
-import utils.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 
 @AndroidEntryPoint
 class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {

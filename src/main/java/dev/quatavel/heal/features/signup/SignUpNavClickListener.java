@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.SignUpUIData;
 
-import utils.CoroutineUtils;
+import dev.quatavel.heal.appbase.extensions.LoadingDialogKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -198,7 +198,7 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                   // on the page index. Changing that label elsewhere changes when the OTP request
                   // fires.
                   if (!blank && Intrinsics.areEqual(signUpBinding.btnNext.getText().toString(), signUpFragment.getString(R.string.lbl_sign_up))) {
-                     (signUpFragment.loadingDialog = CoroutineUtils.createLoadingDialog(signUpFragment)).show();
+                     (signUpFragment.loadingDialog = LoadingDialogKt.createLoadingDialog(signUpFragment)).show();
                      UserNavData navData = signUpFragment.getSignUpViewModel().navData;
                      if (navData != null) {
                         SignUpViewModel signUpViewModel = signUpFragment.getSignUpViewModel();

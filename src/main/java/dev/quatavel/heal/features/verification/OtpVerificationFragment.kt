@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOtpVerificationBinding
 import dev.quatavel.heal.features.login.LoginAuthNavArgs
 import dev.quatavel.heal.features.login.LoginViewModel
-import dialog.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import ext.hideGone
 import ext.hideInvisible
 import ext.show
@@ -108,7 +108,7 @@ class OtpVerificationFragment :
         }
         setInfo(infoText)
 
-        val loader = createLoadingDialog(this, "Verifying ...")
+        val loader = createLoadingDialog("Verifying ...")
         viewModel.state.observe(viewLifecycleOwner) { state ->
             loader.dismiss()
             updateError(state)

@@ -21,7 +21,7 @@ import dev.quatavel.heal.network.belmedex.response.GetCategoryResponse
 import dev.quatavel.heal.network.belmedex.response.GetBelmeDexResponse
 import extensions.nonNull
 import extensions.orDefault
-import helper.NavHelper
+import util.unwrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -56,14 +56,12 @@ class NetworkDataSourceImpl  constructor(
      * are not returned.
      */
     override suspend fun getCategories(): List<CategoryEntity> {
-        val response = NavHelper.unwrap(
-            dataService.fetchCategories(
+        val response = dataService.fetchCategories(
                 page = 1,
                 per_page = "100",
                 pageNumber = 1,
                 domain = "package"
-            )
-        ) as GetCategoryResponse
+            ).unwrap() as GetCategoryResponse
         val categories = mutableListOf<CategoryEntity>()
         val items = response.data.categories
         // An empty category list yields an empty result rather than an error.
@@ -88,9 +86,7 @@ class NetworkDataSourceImpl  constructor(
     override suspend fun fetchUser() {
         // A response without data or user still writes a record, filled with empty strings and
         // nonNull defaults.
-        val user = (NavHelper.unwrap(
-            dataService.fetchUser()
-        ) as GetUserResponse)
+        val user = (dataService.fetchUser().unwrap() as GetUserResponse)
             .data?.user
         AppLogger.log("get user data %s", user.toString())
         (dataStoreProvider as UserDataStoreProviderImpl).updateUserData(
@@ -139,14 +135,12 @@ class NetworkDataSourceImpl  constructor(
      */
     override suspend fun getSalePackages(): List<BelmeDexEntity> {
         val response: GetBelmeDexResponse =
-            NavHelper.unwrap(
-                dataService.fetchSalePackages(
+            dataService.fetchSalePackages(
                     pageCount = 1,
                     pageSize = "200",
                     pageNumber = 1,
                     tenantName = "PUBLIC"
-                )
-            ) as GetBelmeDexResponse
+                ).unwrap() as GetBelmeDexResponse
 
         // This loop only logs each package's category; its result is discarded and the mapper
         // works on the whole response.
@@ -165,14 +159,12 @@ class NetworkDataSourceImpl  constructor(
     override suspend fun getSalePackagesForHomeWithLimitCount(): List<BelmeDexEntity> {
 
         val response: GetBelmeDexResponse =
-            NavHelper.unwrap(
-                dataService.fetchSalePackagesForHome(
+            dataService.fetchSalePackagesForHome(
                     pageCount = 1,
                     pageSize = "10",
                     pageNumber = 1,
                     tenantName = "PUBLIC"
-                )
-            ) as GetBelmeDexResponse
+                ).unwrap() as GetBelmeDexResponse
 
         response.data.salePackages.map { data ->
             AppLogger.tag("sale-package")
@@ -188,8 +180,7 @@ class NetworkDataSourceImpl  constructor(
      */
     override suspend fun getFamilyMember(): List<FamilyMemberEntity> {
         val responseData =
-            (NavHelper.unwrap(dataService.fetchFamilyMembers()
-            ) as DataResponse<List<FamilyMemberResponse>>).data
+            (dataService.fetchFamilyMembers().unwrap() as DataResponse<List<FamilyMemberResponse>>).data
 
         val data = mutableListOf<FamilyMemberEntity>()
         getUserDataStore2(
@@ -298,9 +289,7 @@ class NetworkDataSourceImpl  constructor(
 
     override suspend fun getContactPhones(): ContactPhoneEntity {
         val response: ContactPhoneResponse =
-            NavHelper.unwrap(
-                dataService.fetchContactPhones()
-            ) as ContactPhoneResponse
+            dataService.fetchContactPhones().unwrap() as ContactPhoneResponse
 
         AppLogger.log("phones %s", response.customerPhone?.description)
         // The phone value is split on commas without trimming, so "1, 2" gives "1" and " 2"; a
@@ -312,6 +301,6 @@ class NetworkDataSourceImpl  constructor(
 
     override suspend fun logout() {
         // The unwrapped response is discarded; only the call itself matters here.
-        NavHelper.unwrap(dataService.logoutApi())
+        dataService.logoutApi().unwrap()
     }
 }

@@ -17,7 +17,7 @@ import app.pusher3.ChannelEvent
 import app.pusher3.ConnectRoom2
 import app.pusher3.PusherChannelParams
 import app.pusher3.PusherParams
-import nav.NavHelper
+import util.unwrap
 import org.json.JSONObject
 import app.socket.SocketEvent
 import app.socket.SocketState
@@ -30,14 +30,14 @@ class PusherEventDataSourceImpl(
     private val headers = HashMap<String, String>()
 
     override suspend fun callToRoom(roomId: String): String {
-        val response = NavHelper.unwrap(apiService.callToRoom(roomId = roomId))
+        val response = apiService.callToRoom(roomId = roomId).unwrap()
         // The response message is used as the token. If it is null, a NetworkException is thrown
         // instead of returning an empty string.
         return response.message ?: throw (NetworkException("No Generated token"))
     }
 
     override suspend fun connectToRoom(roomId: String): ConnectRoom2 {
-        val response = NavHelper.unwrap(apiService.connectToRoom(roomId = roomId))
+        val response = apiService.connectToRoom(roomId = roomId).unwrap()
         // Both null checks throw before anything is built, so ConnectRoom2 never gets a null
         // token.
         response.data ?: run {

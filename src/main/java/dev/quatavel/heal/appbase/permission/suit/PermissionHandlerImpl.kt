@@ -32,7 +32,7 @@ class PermissionHandlerImpl(fragment: Fragment) {
 
         // An empty array passes all(), which reports (true, empty list) without a dialog.
         val isAllPermissionGranted = permission.all {
-            ContextCompat.checkSelfPermission(requester.fragment.n0(), it) ==
+            ContextCompat.checkSelfPermission(requester.fragment.requireContext(), it) ==
                 PackageManager.PERMISSION_GRANTED
         }
 

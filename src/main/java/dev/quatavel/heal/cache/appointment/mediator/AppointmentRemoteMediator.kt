@@ -15,7 +15,7 @@ import dispatch.AdsMapper
 import id.AppointmentDbEntity
 import extension.intOrZero
 import extension.longOrZero
-import format.formatLanguage
+import dev.quatavel.heal.helper.formatLanguage
 import remotekeys.AppointmentRemoteKeys
 import app.appointment.model.AppointmentQueryEntity
 import util.parseDate

@@ -12,7 +12,7 @@ import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.response.NotificationResponse
 import logging.AppLogger
 import remotekeys.NotificationRemoteKeys
-import navigation.NavHelper
+import util.unwrap
 import provider.UserDataStoreProvider
 import service.NotificationService
 import org.json.JSONException
@@ -92,12 +92,12 @@ class NotificationRemoteMediator(
 
         return try {
 
-            val response = NavHelper.unwrap(service.getNotifications(
+            val response = service.getNotifications(
                 page,
                 10,
                 (userDataStoreProvider as UserDataStoreProviderImpl).getPatientId(),
                 "calling"
-            )) as NotificationResponse
+            ).unwrap() as NotificationResponse
 
             val notiList  = response.page?.notiList?.data ?: listOf()
             // Only an empty page ends pagination. A short page of fewer than 10 items still leads

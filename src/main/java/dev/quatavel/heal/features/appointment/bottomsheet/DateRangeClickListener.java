@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import navigation.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 import android.widget.Toast;
 
 /**
@@ -26,14 +26,14 @@ public final class DateRangeClickListener implements View.OnClickListener {
             case 0: {
                 FragmentManager manager = fragment.getChildFragmentManager();
                 NavHelper.showDatePicker(manager, "Select Start Date", null,
-                        new DateRangeSheetFragment$onViewCreated$1$1(fragment), 6);
+                        new DateRangeSheetFragment$onViewCreated$1$1(fragment));
                 return;
             }
             case 1: {
                 FragmentManager manager = fragment.getChildFragmentManager();
                 // The end picker gets fragment.minEndDate where the start picker gets null.
                 NavHelper.showDatePicker(manager, "Select End Date", fragment.minEndDate,
-                        new DateRangeSheetFragment$onViewCreated$2$1(fragment), 2);
+                        new DateRangeSheetFragment$onViewCreated$2$1(fragment));
                 return;
             }
             case 2:

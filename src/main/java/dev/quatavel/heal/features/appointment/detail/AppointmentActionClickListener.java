@@ -38,9 +38,9 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 Fragment fragment = this.fragment;
                 if (data.chatId.length() > 0) {
                     VelnoRexExtra velnoRexExtra = new VelnoRexExtra(data.doctorName, data.chatId, data.chatActivate, data.emrAppointmentId);
-                    fragment.w0(VelnoRexActivity.Companion.newIntent(fragment.n0(), velnoRexExtra));
+                    fragment.w0(VelnoRexActivity.Companion.newIntent(fragment.requireContext(), velnoRexExtra));
                 } else {
-                    Toast.makeText(fragment.n0(), "Chat id is empty!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Chat id is empty!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

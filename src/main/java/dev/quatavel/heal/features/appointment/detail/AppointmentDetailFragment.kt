@@ -48,13 +48,14 @@ import appointment.AppointmentDetail
 import filepicker.FilePicker
 import filepicker.PickerListener
 import app.locator.TypedPath
-import helpers.NavHelper
+import dev.quatavel.heal.helper.formatLanguage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import uikit.UiHelper
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import app.ui2.hideGone
 import app.ui2.show
 import java.io.File
@@ -464,7 +465,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                     }
                     Timber.d("attachment %d", data.attachments?.size)
                     binding.includeDoctorProfile.experience.text = data.doctor.experience
-                    binding.includeDoctorProfile.language.text = NavHelper.formatLanguages(data.doctor.language)
+                    binding.includeDoctorProfile.language.text = data.doctor.language.formatLanguage()
 
 
                     val fromTime = data.fromTime.formatTime()
@@ -600,7 +601,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                 show()
             }
             //Show loading progress
-            val dialog = UiHelper.createLoadingDialog(this@AppointmentDetailFragment, "Uploading ...")
+            val dialog = createLoadingDialog("Uploading ...")
             dialog.show()
 
             viewModel.addAttachment(args.appointmentId, listOfPath, onSuccess = {
@@ -646,7 +647,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                 }
 
                 //Show loading progress
-                val dialog = UiHelper.createLoadingDialog(this@AppointmentDetailFragment, "Uploading ...")
+                val dialog = createLoadingDialog("Uploading ...")
                 dialog.show()
 
                 viewModel.addAttachment(args.appointmentId, paths, onSuccess = {

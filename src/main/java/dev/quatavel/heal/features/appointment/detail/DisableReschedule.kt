@@ -11,6 +11,6 @@ fun disableReschedule(fragment: AppointmentDetailFragment) {
   fragment.binding.btnReschedule.setEnabled(false)
   fragment.binding.btnReschedule.hideGone()
   fragment.binding.btnReschedule.background.setTint(
-      b_2.getColor(fragment.n0(), R.color.disabledButtonColor)
+      b_2.getColor(fragment.requireContext(), R.color.disabledButtonColor)
   )
 }

@@ -11,6 +11,6 @@ fun enableReschedule(fragment: AppointmentDetailFragment) {
   fragment.binding.btnReschedule.setEnabled(true)
   fragment.binding.btnReschedule.show()
   fragment.binding.btnReschedule.background.setTint(
-      b_2.getColor(fragment.n0(), R.color.colorPrimary)
+      b_2.getColor(fragment.requireContext(), R.color.colorPrimary)
   )
 }

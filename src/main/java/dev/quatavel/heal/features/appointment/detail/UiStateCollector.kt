@@ -209,7 +209,7 @@ class UiStateCollector<T>(
             }
             is PaymentViewState.Error -> {
                 // On error only the message is shown; views keep the last successful state.
-                Toast.makeText(fragment.n0(), state.errorMessage, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), state.errorMessage, Toast.LENGTH_SHORT).show()
             } else -> { }
         }
     }

@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
 import dev.quatavel.heal.appbase.extensions.setDrawableImage
 import dev.quatavel.heal.features.appointment.AttachmentRemoteUrlStringAdapter
-import f1.p_2
+import androidx.navigation.NavOptions
 import app.remote.RemoteUrl
-import settings.AppSettingsNavigator
+import dev.quatavel.heal.helper.formatLanguage
 import ui.AppointmentSuccessArgs
 import app.ui2.hideGone
 import app.ui2.show
@@ -107,7 +107,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                 tvFeeAmount.text =
                     getString(R.string.lbl_amount_template, paymentUiData.totalAmountAsStr.formatAmount())
                 tvFeeDuration.text = generalUiData.callDuration
-                tvLanguage.text = AppSettingsNavigator.formatLanguage(generalUiData.doctorLanguage)
+                tvLanguage.text = generalUiData.doctorLanguage.formatLanguage()
                 tvExperience.text = generalUiData.doctorExperience
                 ivDoctorAvatar.loadImageWithErrorResource(generalUiData.doctorAvatar, R.mipmap.ic_launcher)
             }
@@ -562,7 +562,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
         NavHostFragment.findNavController(this).navigate(
             R.id.home_nav_graph,
             null,
-            p_2(
+            NavOptions(
                 false,
                 false,
                 R.id.ondemand_booking_nav_graph,

@@ -88,10 +88,10 @@ public final class PackageDetailClickListener implements View.OnClickListener {
           // Shows the package's facilities in a bottom sheet.
           PackageDetail detail = fragment.getViewModel().detailLiveData.e();
           if (detail != null) {
-            BottomSheetDialog dialog = new BottomSheetDialog(fragment.n0(),
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(),
                 R.style.UpdateProfileBottomSheetStyle);
             BottomSheetListBinding binding = BottomSheetListBinding.inflate(fragment.x());
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.n0()));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
             co.c itemAdapter = kotlin.a_2.b(PackageDetailFragment$showAvailablePackageFacilityBottomSheet$itemAdapter$2.INSTANCE);
             ((RecyclerView) binding.recyclerView).setAdapter((BottomSheetItemAdapter) itemAdapter.getValue());
             ((BottomSheetItemAdapter) itemAdapter.getValue())

@@ -70,9 +70,9 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          e_2.f(fragment, "this$0");
          fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null, 6));
-         BottomSheetDialog dialog = new BottomSheetDialog(fragment.n0(), R.style.UpdateProfileBottomSheetStyle);
+         BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
          BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(fragment.x());
-         bottomSheetBinding.rvPaymentMethod.setLayoutManager(new LinearLayoutManager(fragment.n0()));
+         bottomSheetBinding.rvPaymentMethod.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
          // getValue() is read several times below. Each read must yield the adapter that was set
          // on the RecyclerView, or the tracker and the list would go to a different instance.
          ValueHolder paymentMethodAdapter = kotlin.a_2.b(new PackageFacilityFragment$showChoosePaymentMethodBottomSheet$paymentMethodAdapter$2(fragment));
@@ -107,9 +107,9 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          // The list comes from the navigation arguments, so it reflects the package as it was
          // passed in, not a fresh load.
          PackageDetail packageFacility = fragment.getNavArgs().packageDetail;
-         BottomSheetDialog dialog = new BottomSheetDialog(fragment.n0(), R.style.UpdateProfileBottomSheetStyle);
+         BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
          MultiLayoutBinding2 bottomSheetBinding = MultiLayoutBinding2.inflate(fragment.x());
-         ((RecyclerView) bottomSheetBinding.thirdView).setLayoutManager(new LinearLayoutManager(fragment.n0()));
+         ((RecyclerView) bottomSheetBinding.thirdView).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
          ValueHolder itemAdapter = kotlin.a_2.b(new PackageFacilityFragment$showAvailablePackageFacilityBottomSheet$itemAdapter$2(dialog, fragment));
          ((RecyclerView) bottomSheetBinding.thirdView).setAdapter((CommonBottomSheetAdapter) itemAdapter.getValue());
          ((CommonBottomSheetAdapter) itemAdapter.getValue()).submitList(CollectionsKt___CollectionsKt.O2(packageFacility.facilityList));

@@ -100,7 +100,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
-            Context context = fragment.n0();
+            Context context = fragment.requireContext();
             String message = "Purchasing package is not successful because payment process was cancelled.";
             String ok = fragment.D(R.string.lbl_ok);
             e_2.e(ok, "getString(R.string.lbl_ok)");
@@ -170,7 +170,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             e_2.e(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
-            Context context = fragment.n0();
+            Context context = fragment.requireContext();
             String message = "Purchasing package is not successful because payment process was cancelled.";
             String ok = fragment.D(R.string.lbl_ok);
             e_2.e(ok, "getString(R.string.lbl_ok)");

@@ -52,7 +52,7 @@ public final class DoctorProfileObserver implements Observer {
                 // Expects a non-null string.
                 if (error.length() > 0) {
                     String okLabel = fragment.getString(R.string.lbl_ok);
-                    AppExtensionsKt.showAlertDialog(fragment.n0(), R.style.AlertDialogTheme,
+                    AppExtensionsKt.showAlertDialog(fragment.requireContext(), R.style.AlertDialogTheme,
                             new DoctorProfileFragment$showErrorMessage$1(error, okLabel));
                 }
                 break;

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
-import br.k_2;
 
 import com.punhlaing.healapp.R;
 
@@ -17,6 +16,9 @@ import app.model.doctor.DoctorSearch;
 import dispatch.f0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared by two LiveData sources of DoctorPagingFragment. Kind 0 opens the doctor profile, and any
@@ -66,7 +68,7 @@ public final class DoctorPagingObserver implements Observer {
                 if (doctorSearch2 != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(doctorPagingFragment);
                     f0_2 appDispatchers = f0_2.a;
-                    ra.a_2.p0(lifecycleScope, k_2.a, null, new DoctorPagingFragment$onViewCreated$3$1$1(doctorPagingFragment, doctorSearch2, null), 2);
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DoctorPagingFragment$onViewCreated$3$1$1(doctorPagingFragment, doctorSearch2, null));
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 if (error.length() > 0) {
                     String lblOk = hostFragment.D(R.string.lbl_ok);
                     e_2.e(lblOk, "getString(R.string.lbl_ok)");
-                    AppExtensionsKt.showDialog(hostFragment.n0(), R.style.AlertDialogTheme, new HospitalDoctorProfileFragment$showErrorMessage$1(error, lblOk));
+                    AppExtensionsKt.showDialog(hostFragment.requireContext(), R.style.AlertDialogTheme, new HospitalDoctorProfileFragment$showErrorMessage$1(error, lblOk));
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                     TextView tvExperience = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvExperience;
                     e_2.e(tvExperience, "binding.layoutHeader.tvExperience");
                     ResizableText.setResizableText(tvExperience, doctor.experience, 2, true, null);
-                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvLanguage.setText(qn.v_2.b1(doctor.language));
+                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvLanguage.setText(dev.quatavel.heal.helper.NavHelper.formatLanguage(doctor.language));
                     TextView tvBio = ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvBio;
                     e_2.e(tvBio, "binding.layoutBody.tvBio");
                     ResizableText.setResizableText(tvBio, doctor.biography, 2, true, null);

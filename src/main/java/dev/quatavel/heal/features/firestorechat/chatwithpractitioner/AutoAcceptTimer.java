@@ -11,6 +11,9 @@ import java.util.Objects;
 import no.e_2;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Accepts the queued chat automatically once 30 seconds have passed
 public final class AutoAcceptTimer extends CountDownTimer {
@@ -35,7 +38,7 @@ public final class AutoAcceptTimer extends CountDownTimer {
         // the timer finishes, not when it started.
         Objects.requireNonNull(viewModel);
         e_2.f(chatQueueId, "chatQueueId");
-        ra.a_2.p0(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null));
         // The activity's timer is cleared only after the accept request has been handed off.
         ChatWithPractitionerActivity.cancelCountDownTimer(this.activity);
     }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import app.flow.j_2;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CancelQueueClickListener implements View.OnClickListener {
     public final ChatWithPractitionerActivity activity;
@@ -21,7 +24,7 @@ public final class CancelQueueClickListener implements View.OnClickListener {
         Long chatListId = this.activity.chatListId;
         // chatListId is read from the activity as it is and may be null. It is passed to the
         // cancel request unchanged.
-        ra.a_2.p0(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatWithPractitionerViewModel$cancelChatQueue$1(chatListId, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithPractitionerViewModel$cancelChatQueue$1(chatListId, viewModel, null));
         j_2 flow = (j_2) this.activity.actionCancelFindDoctor.getValue();
         Boolean valueOf = Boolean.valueOf(true);
         // The flag is set right after the cancel request is handed off, not after it completes, so

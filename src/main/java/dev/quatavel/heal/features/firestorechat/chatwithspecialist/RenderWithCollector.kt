@@ -4,7 +4,7 @@ import app.result2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import nav.NavHelper
+import dev.quatavel.heal.helper.render
 
 class RenderWithCollector<T>(val callback: Resource.Callback<T>) : FlowCollector<Resource<T>> {
 
@@ -12,7 +12,7 @@ class RenderWithCollector<T>(val callback: Resource.Callback<T>) : FlowCollector
         // Rendering always runs on the main thread, and emit suspends until it finishes, so states
         // are rendered one at a time in order.
         withContext(Dispatchers.Main) {
-            NavHelper.render(state, callback)
+            render(state, callback)
         }
     }
 }

@@ -4,13 +4,13 @@ import app.result2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import helper.NavHelper
+import dev.quatavel.heal.helper.render
 
-class ChannelRenderCollector(private val callback: Resource.Callback) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+class ChannelRenderCollector(private val callback: Resource.Callback<*>) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         // Renders on the main thread; emit waits for it, so upstream pauses meanwhile.
         withContext(Dispatchers.Main){
-            NavHelper.render(value, callback)
+            render(value, callback)
         }
     }
 }

@@ -23,7 +23,7 @@ import databinding.DialogActivateTrialChatBinding
 import databinding.DialogBuyChatBinding
 import databinding.FragmentChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
-import dialogs.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import entity.OnDutyFamilyChat
 import app.ui2.setSafeOnClickListener
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.chatlist
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import nav.NavHelper
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class ChatStateCollectorRetry (private val renderer: Resource.Callback<*>): Flow
         // Dispatchers.Main is passed so rendering targets the main thread whatever thread the flow
         // emits on.
         withContext(Dispatchers.Main) {
-            NavHelper.render(
+            render(
                 value,
                 renderer
             )

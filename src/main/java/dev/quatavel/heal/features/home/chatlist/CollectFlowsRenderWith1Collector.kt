@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavHelper
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 
 class CollectFlowsRenderWith1Collector<T>(
@@ -13,7 +13,7 @@ class CollectFlowsRenderWith1Collector<T>(
         // Every emitted value must be a Resource or the cast throws; rendering runs on the main
         // thread.
         withContext(Dispatchers.Main) {
-            NavHelper.render(value as Resource<*>, renderer)
+            render(value as Resource<*>, renderer)
         }
     }
 }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist
 
-import navigation.NavHelper
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 
 class CollectFlowsRenderWith2Render(
@@ -11,6 +11,6 @@ class CollectFlowsRenderWith2Render(
      * Runs on the caller's dispatcher; the collector switches to Main first.
      */
     suspend operator fun invoke() {
-        NavHelper.render(uiState, renderer)
+        render(uiState, renderer)
     }
 }

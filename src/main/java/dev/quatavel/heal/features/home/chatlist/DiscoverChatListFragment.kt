@@ -26,7 +26,7 @@ import databinding.DialogActivateTrialChatBinding
 import app.binding.DialogLayoutBinding
 import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
-import dialogs.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import events.StatusEvent
 import extensions.renderWith
 import extensions.throttleClick
@@ -56,7 +56,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
      * Lazy, because requireContext only works once the fragment is attached.
      */
     private val loadingDialog by lazy {
-        createLoadingDialog(requireContext())
+        requireContext().createLoadingDialog()
     }
 
     /**

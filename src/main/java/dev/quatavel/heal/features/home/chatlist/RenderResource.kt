@@ -1,9 +1,9 @@
 package dev.quatavel.heal.features.home.chatlist
 
-import navigation.NavHelper
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 
-private fun renderResource(resource: Resource<*>, callback: Resource.Callback) {
+private fun renderResource(resource: Resource<*>, callback: Resource.Callback<*>) {
     // Rendering and callback dispatch are left entirely to NavHelper.
-    NavHelper.render(resource, callback)
+    render(resource, callback)
 }

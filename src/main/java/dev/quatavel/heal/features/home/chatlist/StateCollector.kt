@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.chatlist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import render.NavHelper
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 
 class StateCollector<T : Any>(private val callback: Resource.Callback<T>) :
@@ -12,7 +12,7 @@ class StateCollector<T : Any>(private val callback: Resource.Callback<T>) :
         val dispatcher = Dispatchers.Main
         // Each value is handled on the main thread, whatever dispatcher the flow emits on.
         withContext(dispatcher) {
-            NavHelper.handleResource(value, callback)
+            render(value, callback)
         }
     }
 }

@@ -36,7 +36,7 @@ import request.TrialStatusRequest
 import state.ResultState
 import state.renderWith
 import ui.showMessage
-import util.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 
 @AndroidEntryPoint
 class VelnoRexListFragment :
@@ -52,7 +52,7 @@ class VelnoRexListFragment :
 
     // Create the loading dialog using our helper
     private val loadingDialog by lazy {
-        createLoadingDialog(requireContext())
+        requireContext().createLoadingDialog()
     }
 
     // Renders the result of activating the trial chat

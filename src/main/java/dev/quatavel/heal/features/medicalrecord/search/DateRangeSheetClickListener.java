@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import no.e_2;
 
-import qn.v_2;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * One listener serves five sheet buttons, chosen by kind: 0 start date, 1 end date, 2 calls x0, 3
@@ -33,7 +33,7 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
                 e_2.f(medicalRecordDateRangeSheetFragment, "this$0");
                 FragmentManager childFragmentManager = medicalRecordDateRangeSheetFragment.getChildFragmentManager();
                 e_2.e(childFragmentManager, "childFragmentManager");
-                v_2.showDatePicker(childFragmentManager, "Select Start Date", null, new MedicalRecordDateRangeSheetFragment$onViewCreated$1$1(medicalRecordDateRangeSheetFragment), 6);
+                NavHelper.showDatePicker(childFragmentManager, "Select Start Date", null, new MedicalRecordDateRangeSheetFragment$onViewCreated$1$1(medicalRecordDateRangeSheetFragment));
                 return;
             case 1:
                 MedicalRecordDateRangeSheetFragment medicalRecordDateRangeSheetFragment2 = this.fragment;
@@ -43,7 +43,7 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
                 e_2.e(childFragmentManager2, "childFragmentManager");
                 // Unlike the start picker, which passes null, the end picker receives the
                 // fragment's selectedDateMillis.
-                v_2.showDatePicker(childFragmentManager2, "Select End Date", medicalRecordDateRangeSheetFragment2.selectedDateMillis, new MedicalRecordDateRangeSheetFragment$onViewCreated$2$1(medicalRecordDateRangeSheetFragment2), 2);
+                NavHelper.showDatePicker(childFragmentManager2, "Select End Date", medicalRecordDateRangeSheetFragment2.selectedDateMillis, new MedicalRecordDateRangeSheetFragment$onViewCreated$2$1(medicalRecordDateRangeSheetFragment2));
                 return;
             case 2:
                 MedicalRecordDateRangeSheetFragment medicalRecordDateRangeSheetFragment3 = this.fragment;
@@ -58,7 +58,7 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
                 // Confirm needs both fromDate and toDate; with either missing it shows a toast,
                 // leaves hasRange unchanged and does not call x0.
                 if (medicalRecordDateRangeSheetFragment4.fromDate == null || medicalRecordDateRangeSheetFragment4.toDate == null) {
-                    ra.a_2.showToast(medicalRecordDateRangeSheetFragment4.n0(), "Please select date range.");
+                    ra.a_2.showToast(medicalRecordDateRangeSheetFragment4.requireContext(), "Please select date range.");
                     return;
                 }
                 // hasRange is set before x0 runs, so x0 already sees the new value.

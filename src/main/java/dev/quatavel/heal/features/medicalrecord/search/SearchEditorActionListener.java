@@ -15,6 +15,9 @@ import no.e_2;
 
 import app.ui2.ViewExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same dispatch as SearchKeyListener: kind 0 is medical-record search, any other value is package
@@ -47,7 +50,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (i == 3) {
                     // The query is taken from the field at the moment the action fires.
                     medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
-                    ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$3$1(medicalRecordSearchFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalRecordSearchFragment$setupListener$3$1(medicalRecordSearchFragment, null));
                     break;
                 } else {
                     z = false;

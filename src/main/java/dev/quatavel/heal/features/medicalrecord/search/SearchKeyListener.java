@@ -15,6 +15,9 @@ import no.e_2;
 
 import app.ui2.ViewExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared by two screens: kind 0 is medical-record search, any other value is package search. The
@@ -47,7 +50,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && i == 66) {
                     // The query is read when the key is pressed, not as the user types.
                     medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
-                    ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), null, null, new MedicalRecordSearchFragment$setupListener$5$1(medicalRecordSearchFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalRecordSearchFragment$setupListener$5$1(medicalRecordSearchFragment, null));
                     break;
                 } else {
                     z = false;

@@ -51,7 +51,7 @@ public final class SearchStateObserver implements Observer {
                 if (str != null) {
                     String okLabel = medicalRecordSearchFragment.getString(R.string.lbl_ok);
                     e_2.e(okLabel, "getString(R.string.lbl_ok)");
-                    AppExtensionsKt.showDialog(medicalRecordSearchFragment.n0(), R.style.AlertDialogTheme, new MedicalRecordSearchFragment$showErrorMessage$1(str, okLabel));
+                    AppExtensionsKt.showDialog(medicalRecordSearchFragment.requireContext(), R.style.AlertDialogTheme, new MedicalRecordSearchFragment$showErrorMessage$1(str, okLabel));
                     return;
                 }
                 return;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiLayoutBinding2;
 import app.nav.mypackage.MyPackageDetailToQrAction;
-import app.util.CoroutineUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -68,8 +67,8 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
                     str2 = "";
                 }
                 MyPackageQrUiData myPackageQrUiData = new MyPackageQrUiData(str, str2,
-                        CoroutineUtils.orZero(myPackageDetail != null ? Integer.valueOf(myPackageDetail.packageExpireIn) : null),
-                        CoroutineUtils.orFalse(myPackageDetailFragment2.packageDetail != null ? Boolean.valueOf(myPackageDetailFragment2.packageDetail.hasActivated) : null),
+                        myPackageDetail != null ? myPackageDetail.packageExpireIn : 0,
+                        myPackageDetailFragment2.packageDetail != null && myPackageDetailFragment2.packageDetail.hasActivated,
                         myPackageDetailFragment2.packageDetail != null ? myPackageDetailFragment2.packageDetail.payment : null);
                 NavHostFragment.findNavController(myPackageDetailFragment2).navigate(new MyPackageDetailToQrAction(myPackageQrUiData));
                 return;
@@ -80,9 +79,9 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
                 // Every click builds a new dialog, binding and adapter, so nothing carries over
                 // between openings.
                 ArrayList arrayList = myPackageDetailFragment3.facilityList;
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(myPackageDetailFragment3.n0(), R.style.UpdateProfileBottomSheetStyle);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(myPackageDetailFragment3.requireContext(), R.style.UpdateProfileBottomSheetStyle);
                 MultiLayoutBinding2 inflatePackageFacilitySheet = MultiLayoutBinding2.inflatePackageFacilitySheet(myPackageDetailFragment3.getLayoutInflater());
-                ((RecyclerView) inflatePackageFacilitySheet.thirdView).setLayoutManager(new LinearLayoutManager(myPackageDetailFragment3.n0()));
+                ((RecyclerView) inflatePackageFacilitySheet.thirdView).setLayoutManager(new LinearLayoutManager(myPackageDetailFragment3.requireContext()));
                 // Both reads of the lazy come right after creation and return the same adapter, so
                 // the list is set on the one the RecyclerView shows.
                 Lazy itemAdapter = LazyKt.lazy(MyPackageDetailFragment$showAvailablePackageFacilityBottomSheet$itemAdapter$2.INSTANCE);

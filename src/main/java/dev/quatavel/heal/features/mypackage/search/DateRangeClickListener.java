@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import navigation.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 
 import android.widget.Toast;
 
@@ -27,12 +27,12 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 FragmentManager manager = myPackageDateRangeSheetFragment.getChildFragmentManager();
                 // The start picker gets null in the third argument. The end picker gets the
                 // current startSelection, which is still null if no start has been picked.
-                NavHelper.showDatePicker(manager, "Select Start Date", null, new MyPackageDateRangeSheetFragment$onViewCreated$1$1(myPackageDateRangeSheetFragment), 6);
+                NavHelper.showDatePicker(manager, "Select Start Date", null, new MyPackageDateRangeSheetFragment$onViewCreated$1$1(myPackageDateRangeSheetFragment));
                 return;
             }
             case 1: {
                 FragmentManager manager = myPackageDateRangeSheetFragment.getChildFragmentManager();
-                NavHelper.showDatePicker(manager, "Select End Date", myPackageDateRangeSheetFragment.startSelection, new MyPackageDateRangeSheetFragment$onViewCreated$2$1(myPackageDateRangeSheetFragment), 2);
+                NavHelper.showDatePicker(manager, "Select End Date", myPackageDateRangeSheetFragment.startSelection, new MyPackageDateRangeSheetFragment$onViewCreated$2$1(myPackageDateRangeSheetFragment));
                 return;
             }
             case 2: {
@@ -50,7 +50,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 } else {
                     // If either end is null, dateRangeConfirmed stays unset, x0 is not called, and
                     // only a message is shown.
-                    Toast.makeText(myPackageDateRangeSheetFragment.n0(), "Please select date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(myPackageDateRangeSheetFragment.requireContext(), "Please select date range.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

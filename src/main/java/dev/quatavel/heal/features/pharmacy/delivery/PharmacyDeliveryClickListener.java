@@ -63,11 +63,11 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 // The title and the medicine list both come from the fragment's navigation args,
                 // so those args must be present when this runs.
                 dialogView.titleText.setText(fragment.getArgs().data.title);
-                ((RecyclerView) dialogView.contentView).setLayoutManager(new LinearLayoutManager(fragment.n0()));
+                ((RecyclerView) dialogView.contentView).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 ListAdapter<Medicine, BaseViewHolder<Medicine>> selectedPharmacyAdapter = new SelectedPharmacyAdapter();
                 ((RecyclerView) dialogView.contentView).setAdapter(selectedPharmacyAdapter);
                 selectedPharmacyAdapter.submitList(fragment.getArgs().data.medicines);
-                Context context = fragment.n0();
+                Context context = fragment.requireContext();
                 ConstraintLayout root = dialogView.getRootLayout();
                 AlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
                 builder.a.k = false;

@@ -19,6 +19,9 @@ import app.query.PharmacyPickupQuery;
 
 import tracking.PharmacyOrderPickUp;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the pickup screen. Type 0 confirms the order, and any other type opens the
@@ -55,7 +58,7 @@ public final class PharmacyPickupClickListener implements View.OnClickListener {
                 // isLoading is set to TRUE before the createDeliveredPharmacy work is handed off.
                 // Nothing in this listener clears it.
                 viewModel.isLoading.k(Boolean.TRUE);
-                ra.a_2.p0(ViewModelKt.getViewModelScope(viewModel), null, null, new PharmacyPickupViewModel$createDeliveredPharmacy$1(viewModel, query, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PharmacyPickupViewModel$createDeliveredPharmacy$1(viewModel, query, null));
                 return;
             }
             default: {

@@ -9,7 +9,7 @@ import app.binding.FamilyMemberOneBinding
 import app.binding.FamilyMemberTwoBinding
 import app.model.family.FamilyMemberUIData
 import app.ui2.setAction
-import utils.createProgressDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import utils.dayOf
 import utils.monthOf
 import utils.yearOf
@@ -512,7 +512,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                         && hasThirdSlide
                         && currentFmPagerItem == 0
                     ) {
-                        val progressDialog = createProgressDialog("Checking HRN..")
+                        val progressDialog = createLoadingDialog("Checking HRN..")
                         progressDialog.show()
                         viewModel.checkHRNumber(
                             viewModel.uiDataBuilder.hrnNo.toString(),
@@ -576,7 +576,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
 
                                     // The dialog is shown before the request and handed to
                                     // SubmitResultHandler together with the slide-three fragment.
-                                    val progressDialog = createProgressDialog("Adding Family Member..")
+                                    val progressDialog = createLoadingDialog("Adding Family Member..")
                                     progressDialog.show()
                                     viewModel.addFamilyMember(
                                         uiData,

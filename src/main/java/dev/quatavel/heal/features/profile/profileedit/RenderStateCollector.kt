@@ -4,7 +4,7 @@ import app.result2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavHelper
+import dev.quatavel.heal.helper.render
 
 internal class RenderStateCollector<T>(
     val callback: Resource.Callback<*>
@@ -14,7 +14,7 @@ internal class RenderStateCollector<T>(
         // rendering.
         val resource = value as Resource<*>
         withContext(Dispatchers.Main) {
-            NavHelper.render(resource, callback)
+            render(resource, callback)
         }
     }
 }

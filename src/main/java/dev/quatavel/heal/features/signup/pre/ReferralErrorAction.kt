@@ -16,7 +16,7 @@ class ReferralErrorAction(private val result: Resource<*>, private val screen: T
         a_2.a.f("error view = $errorMessage")
         val dialogBinding = AccountDialogBinding.inflateInvalidReferral(screen.x())
         dialogBinding.messageText.text = errorMessage
-        val alertDialog = d6.b_2(screen.n0(), R.style.AlertDialogStyle)
+        val alertDialog = d6.b_2(screen.requireContext(), R.style.AlertDialogStyle)
         alertDialog.o(dialogBinding.root)
         alertDialog.a.k = false
         // The dialog must exist before its window background and click listener are set, since

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The index, fixed at construction, picks the branch; any value other than 0 to 2, negative
@@ -33,7 +36,7 @@ public final class TorlaVanClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
-                ra.a_2.p0(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new TorlaVanFragment$addListeners$5$1(this.fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TorlaVanFragment$addListeners$5$1(this.fragment, null));
                 return;
         }
     }

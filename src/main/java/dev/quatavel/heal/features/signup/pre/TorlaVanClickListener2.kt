@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.listdialog.ListDialogs
-import extensions.createLoadingDialog
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import extensions.showToast
 import java.util.Calendar
 import java.util.TimeZone

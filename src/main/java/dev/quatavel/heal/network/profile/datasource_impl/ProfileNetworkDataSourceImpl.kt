@@ -30,12 +30,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import util.toRequestBody
 import profile.api.PatientProfileApi
 import helper.NavHelper
+import util.unwrap
 import shape.DataMapper
 import config.ApiConfig
 import provider.UserDataStoreProvider
 
 /**
- * Every call here takes its body through NavHelper.bodyOrThrow, and nothing in this class catches,
+ * Every call here takes its body through unwrap, and nothing in this class catches,
  * so anything that call throws reaches the caller unchanged.
  */
 class ProfileNetworkDataSourceImpl(
@@ -103,8 +104,7 @@ class ProfileNetworkDataSourceImpl(
         val addressPart = addfamilymemberdata.address.toRequestBody()
 
 
-        val response: AddFamilyMemberResponse = NavHelper.bodyOrThrow(
-            apiService.addFamilyMember(
+        val response: AddFamilyMemberResponse = apiService.addFamilyMember(
                     id=idPart,
                     patientId=patientIdPart,
                     dob=dobPart,
@@ -127,8 +127,7 @@ class ProfileNetworkDataSourceImpl(
                     familyPhoto=body1,
                     birthCertificate=body2
 
-            )
-        )
+            ).unwrap()
         return familyMemberMapper.mapFamilyData(response)
 
     }
@@ -137,7 +136,7 @@ class ProfileNetworkDataSourceImpl(
 
         // A response with null data still yields an entity: every string becomes empty and both
         // ids go through orZero.
-        val response: CheckHRNResponse = NavHelper.bodyOrThrow(apiService.checkHrn(hrn))
+        val response: CheckHRNResponse = apiService.checkHrn(hrn).unwrap()
         val data = response.data
         return CheckHrnEntity(
             data?.name ?: "",
@@ -165,7 +164,7 @@ class ProfileNetworkDataSourceImpl(
     override suspend fun getFamilyMemberDetail(familyMemberId: String): FamilyMemberDetailEntity {
 
         val response: GetFamilyMemberDetailResponse =
-            NavHelper.bodyOrThrow(apiService.getFamilyMemberDetail(familyMemberId))
+            apiService.getFamilyMemberDetail(familyMemberId).unwrap()
         // item is used without a null check, so this relies on response.data being non-null.
         // patient may be null, and then all patient fields come back as empty strings.
         val item = response.data
@@ -203,7 +202,7 @@ class ProfileNetworkDataSourceImpl(
 
 
         val response: GetHealthCareResponse =
-            NavHelper.bodyOrThrow(apiService.getHealthCareInformation(patientId))
+            apiService.getHealthCareInformation(patientId).unwrap()
         // Null or empty data gives an empty list; the response status is returned either way.
         val list = ArrayList<HealthCareInfo>()
         val items = response.data
@@ -221,13 +220,11 @@ class ProfileNetworkDataSourceImpl(
      * is mapped the same way as an added member.
      */
     override suspend fun removeFamilyMember(patientId: Long): AddFamilyMemberEntity {
-        val response: AddFamilyMemberResponse = NavHelper.bodyOrThrow(
-            apiService.updateFamilyMemberStatus(
+        val response: AddFamilyMemberResponse = apiService.updateFamilyMemberStatus(
                 patientId = patientId.toRequestBody(),
                 status = "REMOVED".toRequestBody(),
                 relationship = "".toRequestBody()
-            )
-        )
+            ).unwrap()
         return familyMemberMapper.mapFamilyData(response)
     }
 
@@ -236,8 +233,7 @@ class ProfileNetworkDataSourceImpl(
      * The response is discarded; the call exists only for bodyOrThrow to surface a failure.
      */
     override suspend fun updateFamilyMember(updateUserInputData: UpdateUserInputData) {
-        NavHelper.bodyOrThrow(
-            apiService.updateFamilyMember(
+        apiService.updateFamilyMember(
                 id = updateUserInputData.id,
                 patientId = updateUserInputData.patientId,
                 dob = updateUserInputData.dob,
@@ -254,13 +250,11 @@ class ProfileNetworkDataSourceImpl(
                 address = updateUserInputData.address,
                 emergencyContactPerson = updateUserInputData.emergencyContactPerson,
                 emergencyContactNumber = updateUserInputData.emergencyContactNumber
-            )
-        )
+            ).unwrap()
     }
 
     override suspend fun updateUser(updateUserRequest: UpdateUserRequest) {
-        val response: UpdateUserResponse = NavHelper.bodyOrThrow(
-            apiService.updatePatientProfile(
+        val response: UpdateUserResponse = apiService.updatePatientProfile(
                 name = updateUserRequest.name,
                 username = updateUserRequest.username,
                 email = updateUserRequest.email,
@@ -285,8 +279,7 @@ class ProfileNetworkDataSourceImpl(
                 familyId = updateUserRequest.familyMemberId,
                 relationship = updateUserRequest.relationship,
                 fatherName = updateUserRequest.fatherName,
-            )
-        )
+            ).unwrap()
         // Store the updated profile as the signed-in user's own record
         val user = response.data
         val patient = user?.patient
@@ -367,7 +360,7 @@ class ProfileNetworkDataSourceImpl(
             .build()
 
         val response: UploadPhotoResponse =
-            NavHelper.bodyOrThrow(apiService.uploadProfilePhoto(multipartBody, patientId.toLong()))
+            apiService.uploadProfilePhoto(multipartBody, patientId.toLong()).unwrap()
         a_2.a.f("Profile Mapper =$response")
         val data = response.data
         // photo and photoUrl are null when the response has no data; message is passed through as

@@ -13,7 +13,7 @@ import app.user.SignUpNetworkDataSource
 import app.user.UserEntity
 import logging.AppLogger
 import app.device.security.MedicalRecordDetailMapper
-import util.NavHelper
+import util.unwrap
 
 class SignUpNetworkNetworkDataSourceImpl(
     private val signUpApi: PatientApi,
@@ -24,11 +24,11 @@ class SignUpNetworkNetworkDataSourceImpl(
     SignUpNetworkDataSource {
 
     override suspend fun checkUser(torlaVan: TorlaVanEntity): Pair<UserEntity?, String> {
-        val simpleResponse = NavHelper.unwrap(signUpApi.checkUser(
+        val simpleResponse = signUpApi.checkUser(
             torlaVan.mobileNumber,
             torlaVan.dateOfBirth,
             torlaVan.identityNumber
-        )) as CheckUserResponse
+        ).unwrap() as CheckUserResponse
         AppLogger.logger.setTag("sign_up")
         AppLogger.logger.log(" pre_sign_up network data %s ", "${simpleResponse.user}")
         // A null user gives a null entity. Missing text fields become empty strings, and
@@ -86,7 +86,7 @@ class SignUpNetworkNetworkDataSourceImpl(
         )
         // The token is saved before the message is returned. The save only works when
         // userDataStore is a UserDataStoreProviderImpl.
-        var response2 = NavHelper.unwrap(response) as RegisterUserResponse
+        var response2 = response.unwrap() as RegisterUserResponse
 
         (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.token)
         AppLogger.logger.setTag("sign_up")

@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts to date selection changes and asks for the time slots of each enabled selected day.
@@ -82,11 +85,11 @@ public final class DateSelectionObserver extends f0_2.b_2 {
                             Long valueOf = no.e_2.a(type, "Online") ? null : (facility == null || facility.id == null) ? null : Long.valueOf(Long.parseLong(facility.id));
                             OnlineAppointmentViewModel v = onlineAppointmentFragment2.getOnlineAppointmentViewModel();
                             Objects.requireNonNull(v);
-                            OnlineInPersonTimeSlotRequest request = new OnlineInPersonTimeSlotRequest(qn.v_2.W0(type), parseLong, valueOf, date);
+                            OnlineInPersonTimeSlotRequest request = new OnlineInPersonTimeSlotRequest(dev.quatavel.heal.helper.NavHelper.getAsOnlineOrInPerson(type), parseLong, valueOf, date);
                             // Loading is set to true before the request is launched, so the
                             // loading observers see it first.
                             v.loading.k(Boolean.TRUE);
-                            ra.a_2.p0(ViewModelKt.getViewModelScope(v), null, null, new OnlineAppointmentViewModel$getOnlineInPersonTimeSlotBySelectedDate$1(request, v, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnlineAppointmentViewModel$getOnlineInPersonTimeSlotBySelectedDate$1(request, v, null));
                         }
                     }
                     results.add(co.d_2.a);

@@ -47,7 +47,7 @@ import permission.PermissionHelper
 import app.listdialog.DefaultSelectionPredicate
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
-import utils.asOnlineOrInPerson
+import dev.quatavel.heal.helper.asOnlineOrInPerson
 import utils.languageLabel
 import viewer.CvpPermissionHelper
 import app.ui2.hideGone

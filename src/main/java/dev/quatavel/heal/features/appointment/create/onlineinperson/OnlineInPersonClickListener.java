@@ -62,7 +62,7 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 // Submission stops here while the time-slot field is empty. Choosing a new date
                 // clears that field, so a slot must be picked again after every date change.
                 if (!(this_setupListener.timeSlotView.getText().length() != 0)) {
-                    ra.a_2.W0(this_run.n0(), "Choose timeslot!");
+                    ra.a_2.W0(this_run.requireContext(), "Choose timeslot!");
                     return;
                 }
                 this_run.reason = this_setupListener.timeSlotView.getText().toString();
@@ -111,7 +111,7 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 String patientText = this_run.patientText;
                 // The fee value is the type field text, passed through the same conversion the
                 // time-slot request applies to the type text.
-                String str10 = qn.v_2.W0(this_run.feeText);
+                String str10 = dev.quatavel.heal.helper.NavHelper.getAsOnlineOrInPerson(this_run.feeText);
                 ArrayList deletedAttachmentId = this_run.deletedAttachmentIds;
                 Timeslot2 timeslot2 = this_run.selectedTimeSlot;
                 // Slot number and slot time both come from selectedTimeSlot. Each is null here
@@ -172,7 +172,7 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 dialogBinding.messageText.setText(this_run2.D(R.string.lbl_no_available_timeslot));
                 dialogBinding.actionButton.setText(this_run2.D(R.string.lbl_ok));
                 ConstraintLayout constraintLayout = dialogBinding.getRootLayout();
-                d6.b_2 builder = BuilderHelpers.createDialogBuilder(constraintLayout, "dialogView.root", this_run2.n0(), R.style.AlertDialogStyle, constraintLayout);
+                d6.b_2 builder = BuilderHelpers.createDialogBuilder(constraintLayout, "dialogView.root", this_run2.requireContext(), R.style.AlertDialogStyle, constraintLayout);
                 builder.a.k = false;
                 final androidx.appcompat.app.d_2 dialog = builder.a();
                 Window window = dialog.getWindow();

@@ -43,7 +43,7 @@ public final class OnlineInPersonObserver implements v_2 {
                 if (bool != null && !bool.booleanValue()) {
                     DialogBinding dialogBinding = DialogBinding.inflate(this_run.x());
                     ConstraintLayout constraintLayout = dialogBinding.asConstraintLayout();
-                    d6.b_2 builder = BuilderHelpers.createDialogBuilder(constraintLayout, "dialogView.root", this_run.n0(), R.style.AlertDialogStyle, constraintLayout);
+                    d6.b_2 builder = BuilderHelpers.createDialogBuilder(constraintLayout, "dialogView.root", this_run.requireContext(), R.style.AlertDialogStyle, constraintLayout);
                     builder.a.k = false;
                     androidx.appcompat.app.d_2 alertDialog = builder.a();
                     Window window2 = alertDialog.getWindow();
@@ -86,7 +86,7 @@ public final class OnlineInPersonObserver implements v_2 {
                     }
                     String okLabel = this_run2.D(R.string.lbl_ok);
                     no.e_2.e(okLabel, "getString(R.string.lbl_ok)");
-                    AppExtensionsKt.showDialog(this_run2.n0(), R.style.AlertDialogTheme, new OnlineAppointmentFragment$showErrorMessage$2(it, okLabel));
+                    AppExtensionsKt.showDialog(this_run2.requireContext(), R.style.AlertDialogTheme, new OnlineAppointmentFragment$showErrorMessage$2(it, okLabel));
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ class TakePhotoPermissionHandler(
         // A denied permission ends here; no camera is opened.
         if (granted) {
             val intent = Intent("android.media.action.IMAGE_CAPTURE")
-            intent.resolveActivity(fragment.n0().packageManager)
+            intent.resolveActivity(fragment.requireContext().packageManager)
             // A failed file creation is logged and leaves file null, so the camera is not
             // launched.
             val file = try {

@@ -16,7 +16,7 @@ internal class TimeslotSelectedCallback(private val t: OnlineAppointmentFragment
         // A disabled slot clears the field and leaves selectedTimeSlot unchanged.
         if (item.disable) {
             binding.etSelectTimeslot.setText("")
-            t.n0().showToast("This timeslot is disabled!")
+            t.requireContext().showToast("This timeslot is disabled!")
         } else {
             OnlineAppointmentFragment.getBinding(t).etSelectTimeslot.setText(item.time)
             t.selectedTimeSlot = item

@@ -25,7 +25,7 @@ import app.doctor.nav.ReviewAdapter;
 
 import app.ui2.ViewExtensionsKt;
 
-import qn.v_2;
+import dev.quatavel.heal.helper.NavHelper;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -59,7 +59,7 @@ public final class ServiceDoctorProfileObserver implements Observer {
                 if (showDialog != 0) {
                     ServiceDoctorProfileFragment serviceDoctorProfileFragment = (ServiceDoctorProfileFragment) fragment;
                     String okLabel = serviceDoctorProfileFragment.getString(R.string.lbl_ok);
-                    AppExtensionsKt.showDialog(serviceDoctorProfileFragment.n0(), R.style.AlertDialogTheme, new ServiceDoctorProfileFragment$showErrorMessage$1(error, okLabel));
+                    AppExtensionsKt.showDialog(serviceDoctorProfileFragment.requireContext(), R.style.AlertDialogTheme, new ServiceDoctorProfileFragment$showErrorMessage$1(error, okLabel));
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public final class ServiceDoctorProfileObserver implements Observer {
                     BuilderHelpers.setAmountText(doctorDetail.getOnlineBookingFee(), sb, "MMK", feeAmountView);
                     TextView experienceView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvExperience;
                     ResizableText.setResizableText(experienceView, doctorDetail.getExperience(), 2, true, null);
-                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvLanguage.setText(v_2.b1(doctorDetail.getLanguage()));
+                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvLanguage.setText(NavHelper.formatLanguage(doctorDetail.getLanguage()));
                     TextView bioView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutBody.tvBio;
                     ResizableText.setResizableText(bioView, doctorDetail.getBiography(), 2, true, null);
                     ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutBody.tvDegree.setText(doctorDetail.getDegree());

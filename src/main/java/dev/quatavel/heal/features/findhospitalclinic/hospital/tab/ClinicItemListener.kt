@@ -1,14 +1,14 @@
 package dev.quatavel.heal.features.findhospitalclinic.hospital.tab
 
 import androidx.navigation.fragment.findNavController
-import common.CoroutineUtils
+import dev.quatavel.heal.helper.openMap
 import dialogs.StringUtils
 import app.ui.callbacks.ActionCallback
 import hospital.Hospital
 
 class ClinicItemListener(@JvmField val fragment: TabClinicFragment) : ActionCallback {
     override fun onStart(item: Hospital) {
-        CoroutineUtils.openMap(
+        openMap(
             fragment.requireContext(),
             item.latitude,
             item.longitude,

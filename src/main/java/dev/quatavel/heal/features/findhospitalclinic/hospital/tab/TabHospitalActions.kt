@@ -4,14 +4,14 @@ import app.ui.callbacks.ActionCallback
 import directions.HospitalDetailAction
 import hospital.Hospital
 import ui.AppSettingsNavigator
-import utils.CoroutineUtils
+import dev.quatavel.heal.helper.openMap
 import androidx.navigation.fragment.NavHostFragment
 
 class TabHospitalActions(
     private val fragment: TabHospitalFragment
 ): ActionCallback {
 
-    override fun onStart(hospital: Hospital) = CoroutineUtils.openMap(fragment.requireContext(), hospital.latitude, hospital.longitude, hospital.name)
+    override fun onStart(hospital: Hospital) = openMap(fragment.requireContext(), hospital.latitude, hospital.longitude, hospital.name)
     override fun onStop(hospital: Hospital) {
         // The location is split on commas with no trimming, so every piece after the first keeps
         // its leading space.

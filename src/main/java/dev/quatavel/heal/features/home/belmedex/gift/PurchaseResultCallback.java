@@ -80,7 +80,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     ViewBinding binding = giftFragment.binding;
                     ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
                     ViewExtensionsKt.hideGone(progressBar);
-                    Context context = giftFragment.n0();
+                    Context context = giftFragment.requireContext();
                     String okLabel = giftFragment.D(R.string.lbl_ok);
                     AppExtensionsKt.showErrorMessage(context, "Purchasing package is not successful because payment process was cancelled.", okLabel);
                     return;
@@ -124,7 +124,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     ViewBinding binding = giftFragment.binding;
                     ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
                     ViewExtensionsKt.hideGone(progressBar);
-                    Context context = giftFragment.n0();
+                    Context context = giftFragment.requireContext();
                     String okLabel = giftFragment.D(R.string.lbl_ok);
                     AppExtensionsKt.showErrorMessage(context, "Purchasing package is not successful because payment process was cancelled.", okLabel);
                     return;

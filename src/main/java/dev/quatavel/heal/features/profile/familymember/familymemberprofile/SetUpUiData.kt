@@ -29,7 +29,7 @@ suspend fun setUpUiData(f: FamilyMemberProfileFragment, b: FamilyMemberProfileBi
                 val d = state.detail
                 // Kept on the fragment so later actions use the member shown last.
                 f.selectedFamilyMember = d
-                Glide.with(f.n0())
+                Glide.with(f.requireContext())
                     .load(d?.profileUrl)
                     .c()
                     .s(R.mipmap.ic_launcher).into(b.ivPhoto)
@@ -56,7 +56,7 @@ suspend fun setUpUiData(f: FamilyMemberProfileFragment, b: FamilyMemberProfileBi
                 b.tvEmergencyContactPerson.text = d?.emergencyContactPerson
                 b.tvEmergencyContactNumber.text = d?.emergencyContactNumber
                 f.getBinding().run {
-                    Glide.with(f.n0())
+                    Glide.with(f.requireContext())
                         .load(d?.profileUrl)
                         .override(600, 600)
                         .s(R.drawable.bg_circle_placeholder)

@@ -25,7 +25,7 @@ class TakePhotoHandler(
             takePictureIntent.putExtra("outputX", 396)
             takePictureIntent.putExtra("outputY", 396)
 
-            takePictureIntent.resolveActivity(f.n0().getPackageManager())
+            takePictureIntent.resolveActivity(f.requireContext().getPackageManager())
             val imageFile =
                 try {
                     // A failed file creation is printed and leaves imageFile null, which skips the

@@ -42,7 +42,7 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
 import event.AppointmentBooking
-import format.NavHelper
+import dev.quatavel.heal.helper.formatLanguage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loading.iosSpinnerLoading
@@ -208,7 +208,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 					)
 					tvFeeDuration.text = "in 15 min"
 					experience.text = doctor.experience
-					language.text = NavHelper.formatLanguage(doctor.language)
+					language.text = doctor.language.formatLanguage()
 				}
 				tvDate.text = appointmentDate.formatDate()
 				tvTime.text = time

@@ -9,6 +9,9 @@ import no.e_2;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the comment fragment. Action 0 takes one path, and every other value shows the
@@ -52,13 +55,11 @@ public final class InvestigationCommentClickListener implements View.OnClickList
                 InvestigationDetailQuery query = fragment2.getArgs().query;
                 investigationDetailViewModel.getClass();
                 e_2.f(query, "query");
-                ra.a_2.p0(
+                BuildersKt.launch(
                     ViewModelKt.getViewModelScope(investigationDetailViewModel),
-                    null,
-                    null,
-                    new InvestigationDetailViewModel$downloadInvestigationForComment$1(investigationDetailViewModel, query, null),
-                    3
-                );
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new InvestigationDetailViewModel$downloadInvestigationForComment$1(investigationDetailViewModel, query, null));
         }
     }
 

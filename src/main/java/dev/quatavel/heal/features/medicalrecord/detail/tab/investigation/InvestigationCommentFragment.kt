@@ -20,7 +20,7 @@ import databinding.FragmentInvestigationCommentBinding
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingDetailFragment
-import helpers.NavHelper
+import dev.quatavel.heal.helper.render
 import app.investigation.DefaultWebViewClient
 import app.investigation.FileOpenClickListener
 import app.investigation.InvestigationCommentFragmentArgs
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.Resource
-import utils.CoroutineUtils
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
@@ -154,7 +154,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 scope.collect { resource ->
                     withContext(Dispatchers.Main) {
-                        NavHelper.handleResource(resource, callback)
+                        render(resource, callback)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
 
     override fun setupWebView(binding: FragmentInvestigationCommentBinding) {
         // This loading dialog is dismissed by both download callbacks and in onDestroyView.
-        dialog = CoroutineUtils.createLoadingDialog(this)
+        dialog = createLoadingDialog()
         val title = navArgs.title
         val htmlText = navArgs.htmlText
         binding.tvTitle.text = title

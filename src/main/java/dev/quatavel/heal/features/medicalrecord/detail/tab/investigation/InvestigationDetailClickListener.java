@@ -9,6 +9,9 @@ import no.e_2;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the detail fragment. Action 0 takes one path, and any other value shows
@@ -59,13 +62,11 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
                 );
                 InvestigationDetailViewModel investigationDetailViewModel = fragment3.getViewModel();
                 investigationDetailViewModel.getClass();
-                ra.a_2.p0(
+                BuildersKt.launch(
                     ViewModelKt.getViewModelScope(investigationDetailViewModel),
-                    null,
-                    null,
-                    new InvestigationDetailViewModel$downloadInvestigation$1(investigationDetailViewModel, query, null),
-                    3
-                );
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new InvestigationDetailViewModel$downloadInvestigation$1(investigationDetailViewModel, query, null));
         }
     }
 }

@@ -38,7 +38,7 @@ import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.FragmentCallbackDispatcher
 import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingDetailFragment
-import utils.CoroutineUtils
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.io.File
@@ -149,7 +149,7 @@ class InvestigationDetailFragment :
             adapter = mAdapter
         }
 
-        progressDialog = CoroutineUtils.createProgressDialog(this)
+        progressDialog = createLoadingDialog()
 
         requireActivity().onBackPressedDispatcher.addCallback(BackPressCallback(this))
 

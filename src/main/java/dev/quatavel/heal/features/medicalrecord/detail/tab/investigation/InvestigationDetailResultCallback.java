@@ -17,6 +17,9 @@ import java.util.Set;
 
 import no.e_2;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves the detail fragment in two roles: as the permission-request callback and as the observer
@@ -57,13 +60,11 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
             byte[] call = fragment.pdfBytes;
             // Without PDF bytes nothing is saved and no message is shown.
             if (call != null) {
-                ra.a_2.p0(
+                BuildersKt.launch(
                     LifecycleOwnerKt.getLifecycleScope(fragment),
-                    null,
-                    null,
-                    new InvestigationDetailFragment$permissionRequestLauncher$1$1$1(call, fragment, null),
-                    3
-                );
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new InvestigationDetailFragment$permissionRequestLauncher$1$1$1(call, fragment, null));
             }
         }
 

@@ -13,6 +13,9 @@ import no.e_2;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer class covers three LiveData streams of the investigation fragment, chosen by kind.
@@ -60,13 +63,11 @@ public final class InvestigationFragmentObserver implements Observer {
 
 
                     hs.a_2.a.f(a0.b_2.p("Here here here = ").append(fragment2.doctorName).toString());
-                    ra.a_2.p0(
+                    BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(fragment2),
-                        null,
-                        null,
-                        new InvestigationFragment$implementObserver$2$1$1(fragment2, null),
-                        3
-                    );
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new InvestigationFragment$implementObserver$2$1$1(fragment2, null));
                 }
                 return;
 
