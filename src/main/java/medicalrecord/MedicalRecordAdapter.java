@@ -9,8 +9,8 @@ import app.core.Unit;
 
 import app.state.ItemKeyDetails;
 
-import app.callback3.Function1;
-import app.callback3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.callback3.Function3;
 
 import app.ui.common.BaseListAdapter;

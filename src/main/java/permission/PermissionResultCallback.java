@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.core.UnitValue;
 
-import app.callback3.Function1;
-import app.callback3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import helper.PermissionHelper;
 

@@ -3,7 +3,7 @@ package scope;
 import java.util.Collection;
 import java.util.Set;
 
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
@@ -56,7 +56,7 @@ public final class StaticScopeCollector extends sq.a_2.b_2 {
 
         // result belongs to the caller, so members build up across calls and duplicates merge
         // because it is a Set.
-        result.addAll(filter.invoke2(staticScope));
+        result.addAll(filter.invoke(staticScope));
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.navargs;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.UnitValue;
 import app.flow.ReadOnlyFlow;
 

@@ -7,7 +7,7 @@ import app.binding.PagingServiceDoctorBinding;
 
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment;
 
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only acts when the query becomes empty; every other edit is ignored.

@@ -13,7 +13,7 @@ import base.BaseListAdapter;
 import base.BaseViewHolder;
 import app.binding.MultiDialogBinding;
 import app.bindingutil.BindingUtils;
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.UnitValue;
 import app.di2.ClickDispatcher;
 import app.model.BelmeDex;

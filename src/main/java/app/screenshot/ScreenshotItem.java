@@ -6,7 +6,7 @@ import app.core.UnitValue;
 
 import com.punhlaing.healapp.R;
 
-import app.callback3.Function2;
+import kotlin.jvm.functions.Function2;
 import app.callback3.Function3;
 
 import app.intrinsics.Intrinsics;

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 
 /**
  * Paged list of pharmacy orders shown as one of three cards, chosen by orderType. "DELIVERY" gets

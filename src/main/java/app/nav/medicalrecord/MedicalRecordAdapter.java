@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.HeaderItemBinding;
 import app.binding.MultiLayoutBinding;
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 import app.di2.BuilderHelpers;
 import app.di2.ClickDispatcher;
 import app.medical.SortedMedicalRecord;

@@ -8,7 +8,7 @@ import app.core.UnitValue;
 
 import app.flow.ReadOnlyFlow;
 
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.navargs.SearchEvent;
 import app.navargs.UiState;

@@ -7,7 +7,7 @@ import app.binding.PagingServiceDoctorBinding;
 
 import dev.quatavel.heal.features.home.belmedex.HomeServiceDoctorPagingFragment;
 
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resubmits the search once the text field becomes empty. Typing non-empty text does nothing here.

@@ -18,7 +18,7 @@ import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory;
 import app.binding.ItemSubscriptionHistoryBinding;
 import app.core.Unit;
 import app.di2.ClickDispatcher;
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui2.ViewExtensionsKt;
 
 

@@ -3,7 +3,7 @@ package features.doctor.navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.UnitValue;
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 import app.flow.ReadOnlyFlow;
 
 public final class HospitalDoctorScrollListener extends RecyclerView.OnScrollListener {

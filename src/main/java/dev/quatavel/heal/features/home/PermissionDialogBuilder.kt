@@ -12,8 +12,8 @@ internal class PermissionDialogBuilder(
      * permissions can be granted.
      */
     override fun invoke(builder: AlertDialog.Builder) {
-        builder.k("Permissions not granted!")
-        builder.c("Go To app settings to allow permissions")
+        builder.setTitle("Permissions not granted!")
+        builder.setMessage("Go To app settings to allow permissions")
         builder.addPositiveButton("Ok", PermissionSettingsClickListener(fragment))
     }
 }

@@ -11,7 +11,7 @@ internal class ShowErrorMessageDialog(
     private val buttonText: String,
 ) : (AlertDialog.Builder) -> Unit {
     override fun invoke(builder: AlertDialog.Builder) {
-        builder.c(message)
+        builder.setMessage(message)
         // The button's only action is dismissing the dialog.
         builder.addPositiveButton(buttonText) { _, dialog ->
             dialog.dismiss()

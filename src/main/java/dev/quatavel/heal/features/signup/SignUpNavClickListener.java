@@ -27,7 +27,6 @@ import dev.quatavel.heal.features.signup.slider.SignUpSliderTwoFragment;
 
 import app.ui2.ViewExtensionsKt;
 
-import helpers.NavHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseListAdapter;
 import androidx.viewbinding.ViewBinding;
-import app.callback3.Function1;
-import app.callback3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.callback3.Function3;
 import app.core.UnitValue;
 import selection.SelectionTracker;

@@ -47,7 +47,7 @@ class DoctorProfileFragment : BaseDataBindingFragment<DoctorProfileDetailBinding
 
     private fun showErrorMessage(message: String, positiveText: String) {
         showAlertDialog {
-            c(message)
+            setMessage(message)
             addPositiveButton(positiveText) { _, dialog -> dialog.dismiss() }
         }
     }

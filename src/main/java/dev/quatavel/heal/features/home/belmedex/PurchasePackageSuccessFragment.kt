@@ -63,7 +63,7 @@ class PurchasePackageSuccessFragment :
             data?.let {
                 val okText = getString(R.string.lbl_ok)
                 requireContext().showAlertDialog(R.style.AlertDialogTheme) {
-                    c("Package activation successful!")
+                    setMessage("Package activation successful!")
                     addPositiveButton(okText) { _, dialog ->
                         dialog.dismiss()
                         // Leaves this screen only after the user confirms the activation dialog.

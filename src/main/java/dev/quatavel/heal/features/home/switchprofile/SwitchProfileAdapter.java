@@ -19,7 +19,7 @@ import app.core.ValueHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
-import app.callback3.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.di2.BuilderHelpers;
 import app.di2.ClickDispatcher;

@@ -12,7 +12,7 @@ internal class ShowErrorMessageBuilder(
 ) : (AlertDialog.Builder) -> Unit {
     override fun invoke(builder: AlertDialog.Builder) {
         builder.apply {
-           c(title)
+           setMessage(title)
             addPositiveButton(message, DismissDialogListener)
         }
     }

@@ -11,7 +11,7 @@ class ShowErrorMessageLambda(
     private val okay: String
 ) : (AlertDialog.Builder) -> Unit {
     override fun invoke(builder: AlertDialog.Builder) {
-        builder.c(msg)
+        builder.setMessage(msg)
         builder.addPositiveButton(okay, DismissDialogListener)
     }
 }

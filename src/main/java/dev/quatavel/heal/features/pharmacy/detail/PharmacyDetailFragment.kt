@@ -145,7 +145,7 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment() {
             message?.let { text ->
                 val ok = getString(R.string.lbl_ok)
                 requireContext().showAlertDialog(R.style.AlertDialogTheme) {
-                    c(text)
+                    setMessage(text)
                     addPositiveButton(ok) { _, dialog -> dialog.dismiss() }
                 }
             }

@@ -12,7 +12,7 @@ internal class ErrorDialogBuilder(
     private val message: String,
 ) : (AlertDialog.Builder) -> Unit {
     override fun invoke(builder: AlertDialog.Builder) {
-        builder.c(title)
+        builder.setMessage(title)
         builder.addPositiveButton(message, DismissAction)
     }
 }

@@ -135,7 +135,7 @@ class PharmacyPickupFragment : Hilt_PharmacyPickupFragment() {
         if (deliveryTo.isNullOrBlank()) {
 
             showAlertDialog {
-                c("Invalid Input")
+                setMessage("Invalid Input")
 
                 addPositiveButton("Please enter Delivery To city.", DismissAction)
             }

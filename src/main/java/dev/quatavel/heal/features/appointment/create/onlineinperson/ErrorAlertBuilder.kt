@@ -8,7 +8,7 @@ class ErrorAlertBuilder(
     private val message: String
 ) : Function1<AlertDialog.Builder, Unit> {
     override fun invoke(builder: AlertDialog.Builder) {
-        builder.c(title)
+        builder.setMessage(title)
         // Adds a positive button, built from message, whose tap just dismisses the dialog.
         builder.addPositiveButton(
             message,

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import logging.AppLogger;
 
-import navigation.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 
 import app.ui2.ViewExtensionsKt;
 

@@ -12,7 +12,7 @@ class ShowErrorMessageDialog(
      * dialog.
      */
     override fun invoke(builder: AlertDialog.Builder): Unit= builder.run{
-        c(message)
+        setMessage(message)
         addPositiveButton(buttonLabel, ShowErrorMessageDismissListener)
     }
 }

@@ -11,7 +11,7 @@ import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.appointment.params.AppointmentUseCase
-import util.NavHelper
+import dev.quatavel.heal.helper.normalizeTime
 
 /**
  * Also implements AnalyticsEvents by forwarding every call to analyticsDelegate, so screens can
@@ -48,8 +48,8 @@ class AppointmentPaymentMethodViewModel(
                     facilityId = data.facility.id,
                     emrSpecialityId = data.emrSpecialityId,
                     appointmentDate = data.appointmentDate,
-                    appointmentFromTime = NavHelper.normalize(hours[0].trim()),
-                    appointmentToTime = NavHelper.normalize(hours[1].trim()),
+                    appointmentFromTime = normalizeTime(hours[0].trim()),
+                    appointmentToTime = normalizeTime(hours[1].trim()),
                     norneVia = data.norneVia,
                     appointmentType = data.type,
                     type = data.reasonForVisit,

@@ -101,7 +101,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
             dialog?.dismiss()
             val ok = getString(R.string.lbl_ok)
             requireContext().showAlertDialog(R.style.AlertDialogTheme) {
-                c(message)
+                setMessage(message)
                 // This lambda's dialog parameter hides the field, so it dismisses the alert, not
                 // the loading dialog.
                 addPositiveButton(ok) { _, dialog ->
