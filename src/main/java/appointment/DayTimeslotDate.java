@@ -1,8 +1,8 @@
 package appointment;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class DayTimeslotDate {
         // firstTimeSlot null, the next step gives 961.
         int hash = this.days.hashCode() * 31;
         hash = (hash + (this.firstTimeSlot == null ? 0 : this.firstTimeSlot.hashCode())) * 31;
-        hash = ObjectUtils.hashWith(this.date, hash, 31);
+        hash = ObjectUtils.hashString(this.date, hash, 31);
         int flag = this.isTimeslotOn ? 1 : 0;
         // isTimeslotOn adds 1 or 0 before the multiply. type is then added last without a
         // multiply.

@@ -1,7 +1,7 @@
 package model;
 
-import common.ObjectUtils;
-import no.e_2;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Referee2 {
     public final long id;
@@ -13,8 +13,8 @@ public final class Referee2 {
     public final int hashCode() {
         // Long.hashCode folds the 64-bit id to 32 bits. For example, id 1L << 32 hashes to 1.
         int hash = Long.hashCode(this.id) * 31;
-        hash = ObjectUtils.hashStep(this.createdAt, hash, 31);
-        hash = ObjectUtils.hashStep(this.name, hash, 31);
+        hash = ObjectUtils.hashString(this.createdAt, hash, 31);
+        hash = ObjectUtils.hashString(this.name, hash, 31);
         // avatar is dereferenced directly and added last without a multiply. The order id,
         // createdAt, name, avatar matches equals.
         return this.avatar.hashCode() + hash;
@@ -30,13 +30,13 @@ public final class Referee2 {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", avatar=");
-        return ObjectUtils.appendStringAndChar(sb, this.avatar, ')');
+        return ObjectUtils.appendClosing(sb, this.avatar, ')');
     }
 
     public Referee2(long id, String createdAt, String name, String avatar) {
-        e_2.f(createdAt, "createdAt");
-        e_2.f(name, "name");
-        e_2.f(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         this.id = id;
         this.createdAt = createdAt;
         this.name = name;
@@ -52,7 +52,7 @@ public final class Referee2 {
             return false;
         }
         Referee2 referee2 = (Referee2) obj;
-        if (this.id != referee2.id || !e_2.a(this.createdAt, referee2.createdAt) || !e_2.a(this.name, referee2.name) || !e_2.a(this.avatar, referee2.avatar)) {
+        if (this.id != referee2.id || !Intrinsics.areEqual(this.createdAt, referee2.createdAt) || !Intrinsics.areEqual(this.name, referee2.name) || !Intrinsics.areEqual(this.avatar, referee2.avatar)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import helper.PermissionHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

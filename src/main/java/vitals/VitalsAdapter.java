@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardItemBinding;
 import app.compat.ContextCompat;
 import app.family.model.HealthCareData;
-import app.internal.Intrinsics;
 import base.BaseListAdapter;
 import base.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ViewExtensionsKt;
 
 import com.google.android.material.card.MaterialCardView;

@@ -1,8 +1,8 @@
 package app.ads;
 
-import common.ObjectUtils;
+import util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.BuilderHelpers;
 

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import util.ObjectUtils;
 
 /**
  * Room-style data access for the family_member table. Every read maps all 35 columns into a

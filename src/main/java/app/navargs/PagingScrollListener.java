@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.core.UnitValue;
 import app.flow.ReadOnlyFlow;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits a ScrollEvent carrying the current query on every vertical scroll.

@@ -3,14 +3,15 @@ package app.payment;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.nav.NavArgsHelper;
-import app.strings.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
 import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData;
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the on-demand payment screen. Both fields are required,
@@ -26,7 +27,7 @@ public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
     OnDemandAppointmentUiData appointment;
     // onDemandType is checked first, so when both arguments are absent, the error names
     // onDemandType.
-    if (NavArgsHelper.hasRequiredArgument(bundle, "bundle", PaymentMethodForOnDemandFragmentArgs.class, "onDemandType")) {
+    if (NavArgsHelper.hasArgument(bundle, "bundle", PaymentMethodForOnDemandFragmentArgs.class, "onDemandType")) {
       // The Parcelable and Serializable checks test the declared class, not the stored value. Both
       // accepted branches read the bundle the same way, and the throw fires only for a type that
       // is neither.
@@ -75,10 +76,10 @@ public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
     if (!(object instanceof PaymentMethodForOnDemandFragmentArgs))
       return false; 
     PaymentMethodForOnDemandFragmentArgs paymentMethodForOnDemandFragmentArgs1 = (PaymentMethodForOnDemandFragmentArgs)object;
-    // onDemandType is compared by reference, and appointment through no.e_2.a.
+    // onDemandType is compared by reference, and appointment through Intrinsics.areEqual.
     if (this.onDemandType != paymentMethodForOnDemandFragmentArgs1.onDemandType)
       return false; 
-    if (!no.e_2.a(this.appointment, paymentMethodForOnDemandFragmentArgs1.appointment))
+    if (!Intrinsics.areEqual(this.appointment, paymentMethodForOnDemandFragmentArgs1.appointment))
       return false; 
     return true;
   }
@@ -92,6 +93,6 @@ public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
 
   @Override
   public final String toString() {
-    return ObjectUtils.startBuilder("PaymentMethodForOnDemandFragmentArgs(onDemandType=").append(this.onDemandType).append(", appointment=").append(this.appointment).append(')').toString();
+    return ObjectUtils.newBuilder("PaymentMethodForOnDemandFragmentArgs(onDemandType=").append(this.onDemandType).append(", appointment=").append(this.appointment).append(')').toString();
   }
 }

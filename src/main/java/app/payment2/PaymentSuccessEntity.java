@@ -2,9 +2,9 @@ package app.payment2;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receipt of a completed payment. Every field takes part in equals, hashCode and toString, so
@@ -38,7 +38,7 @@ public final class PaymentSuccessEntity {
     }
 
     public PaymentSuccessEntity(String invoiceId, String transactionId, String totalAmount, String transactionDate, String transactionTime, String packageCode, double originalAmount, String paymentType, String packageName, String discount, String paymentTerms, String receiveType, String amount, String couponName, String couponCode, String couponDiscount, String expireDate) {
-        e_2.f(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.invoiceId = invoiceId;
         this.transactionId = transactionId;
         this.totalAmount = totalAmount;
@@ -70,55 +70,55 @@ public final class PaymentSuccessEntity {
             return false;
         }
         PaymentSuccessEntity paymentSuccessEntity = (PaymentSuccessEntity) r3;
-        if (!e_2.a(this.invoiceId, paymentSuccessEntity.invoiceId)) {
+        if (!Intrinsics.areEqual(this.invoiceId, paymentSuccessEntity.invoiceId)) {
             return false;
         }
-        if (!e_2.a(this.transactionId, paymentSuccessEntity.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, paymentSuccessEntity.transactionId)) {
             return false;
         }
-        if (!e_2.a(this.totalAmount, paymentSuccessEntity.totalAmount)) {
+        if (!Intrinsics.areEqual(this.totalAmount, paymentSuccessEntity.totalAmount)) {
             return false;
         }
-        if (!e_2.a(this.transactionDate, paymentSuccessEntity.transactionDate)) {
+        if (!Intrinsics.areEqual(this.transactionDate, paymentSuccessEntity.transactionDate)) {
             return false;
         }
-        if (!e_2.a(this.transactionTime, paymentSuccessEntity.transactionTime)) {
+        if (!Intrinsics.areEqual(this.transactionTime, paymentSuccessEntity.transactionTime)) {
             return false;
         }
-        if (!e_2.a(this.packageCode, paymentSuccessEntity.packageCode)) {
+        if (!Intrinsics.areEqual(this.packageCode, paymentSuccessEntity.packageCode)) {
             return false;
         }
-        if (!e_2.a(this.originalAmount, paymentSuccessEntity.originalAmount)) {
+        if (!Intrinsics.areEqual(this.originalAmount, paymentSuccessEntity.originalAmount)) {
             return false;
         }
-        if (!e_2.a(this.paymentType, paymentSuccessEntity.paymentType)) {
+        if (!Intrinsics.areEqual(this.paymentType, paymentSuccessEntity.paymentType)) {
             return false;
         }
-        if (!e_2.a(this.packageName, paymentSuccessEntity.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, paymentSuccessEntity.packageName)) {
             return false;
         }
-        if (!e_2.a(this.discount, paymentSuccessEntity.discount)) {
+        if (!Intrinsics.areEqual(this.discount, paymentSuccessEntity.discount)) {
             return false;
         }
-        if (!e_2.a(this.paymentTerms, paymentSuccessEntity.paymentTerms)) {
+        if (!Intrinsics.areEqual(this.paymentTerms, paymentSuccessEntity.paymentTerms)) {
             return false;
         }
-        if (!e_2.a(this.receiveType, paymentSuccessEntity.receiveType)) {
+        if (!Intrinsics.areEqual(this.receiveType, paymentSuccessEntity.receiveType)) {
             return false;
         }
-        if (!e_2.a(this.amount, paymentSuccessEntity.amount)) {
+        if (!Intrinsics.areEqual(this.amount, paymentSuccessEntity.amount)) {
             return false;
         }
-        if (!e_2.a(this.couponName, paymentSuccessEntity.couponName)) {
+        if (!Intrinsics.areEqual(this.couponName, paymentSuccessEntity.couponName)) {
             return false;
         }
-        if (!e_2.a(this.couponCode, paymentSuccessEntity.couponCode)) {
+        if (!Intrinsics.areEqual(this.couponCode, paymentSuccessEntity.couponCode)) {
             return false;
         }
-        if (!e_2.a(this.couponDiscount, paymentSuccessEntity.couponDiscount)) {
+        if (!Intrinsics.areEqual(this.couponDiscount, paymentSuccessEntity.couponDiscount)) {
             return false;
         }
-        if (!e_2.a(this.expireDate, paymentSuccessEntity.expireDate)) {
+        if (!Intrinsics.areEqual(this.expireDate, paymentSuccessEntity.expireDate)) {
             return false;
         }
         return true;
@@ -129,20 +129,20 @@ public final class PaymentSuccessEntity {
         // invoiceId is dereferenced directly, so it must be non-null for hashing. The coupon
         // fields and expireDate below tolerate null.
         int i = this.invoiceId.hashCode() * 31;
-        int hash1 = ObjectUtils.hashStep(this.transactionId, i, 31);
-        int hash2 = ObjectUtils.hashStep(this.totalAmount, hash1, 31);
-        int hash3 = ObjectUtils.hashStep(this.transactionDate, hash2, 31);
-        int hash4 = ObjectUtils.hashStep(this.transactionTime, hash3, 31);
-        int hash5 = ObjectUtils.hashStep(this.packageCode, hash4, 31);
+        int hash1 = ObjectUtils.hashString(this.transactionId, i, 31);
+        int hash2 = ObjectUtils.hashString(this.totalAmount, hash1, 31);
+        int hash3 = ObjectUtils.hashString(this.transactionDate, hash2, 31);
+        int hash4 = ObjectUtils.hashString(this.transactionTime, hash3, 31);
+        int hash5 = ObjectUtils.hashString(this.packageCode, hash4, 31);
         // originalAmount is a primitive double, so it goes through its own helper instead of the
         // string step.
         int hash6 = BuilderHelpers.hashDouble(this.originalAmount, hash5, 31);
-        int hash7 = ObjectUtils.hashStep(this.paymentType, hash6, 31);
-        int hash8 = ObjectUtils.hashStep(this.packageName, hash7, 31);
-        int hash9 = ObjectUtils.hashStep(this.discount, hash8, 31);
-        int hash10 = ObjectUtils.hashStep(this.paymentTerms, hash9, 31);
-        int hash11 = ObjectUtils.hashStep(this.receiveType, hash10, 31);
-        int hash12 = ObjectUtils.hashStep(this.amount, hash11, 31);
+        int hash7 = ObjectUtils.hashString(this.paymentType, hash6, 31);
+        int hash8 = ObjectUtils.hashString(this.packageName, hash7, 31);
+        int hash9 = ObjectUtils.hashString(this.discount, hash8, 31);
+        int hash10 = ObjectUtils.hashString(this.paymentTerms, hash9, 31);
+        int hash11 = ObjectUtils.hashString(this.receiveType, hash10, 31);
+        int hash12 = ObjectUtils.hashString(this.amount, hash11, 31);
         // The optional fields add 0 when null and then multiply by 31. For example, a running
         // value of 2 and a couponName hash of 5 give (2 + 5) * 31 = 217.
         String couponName = this.couponName;
@@ -160,7 +160,7 @@ public final class PaymentSuccessEntity {
     public String toString() {
         // originalAmount is printed as a double, while the other amounts print as the strings they
         // were given.
-        StringBuilder p = ObjectUtils.startBuilder("PaymentSuccessEntity(invoiceId=");
+        StringBuilder p = ObjectUtils.newBuilder("PaymentSuccessEntity(invoiceId=");
         p.append(this.invoiceId);
         p.append(", transactionId=");
         p.append(this.transactionId);
@@ -193,6 +193,6 @@ public final class PaymentSuccessEntity {
         p.append(", couponDiscount=");
         p.append(this.couponDiscount);
         p.append(", expireDate=");
-        return ObjectUtils.appendClose(p, this.expireDate, ')');
+        return ObjectUtils.appendClosing(p, this.expireDate, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import a0.b_2;
+import util.ObjectUtils;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R;
 
 import f1.m_2;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionPackageToPackageDetail implements m_2 {
     public final long belmeDexId;
@@ -44,7 +44,7 @@ public final class ActionPackageToPackageDetail implements m_2 {
         if (this.belmeDexId != actionPackageToPackageDetail.belmeDexId) {
             return false;
         }
-        return e_2.a(this.isEntryAds, actionPackageToPackageDetail.isEntryAds);
+        return Intrinsics.areEqual(this.isEntryAds, actionPackageToPackageDetail.isEntryAds);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class ActionPackageToPackageDetail implements m_2 {
 
     @Override
     public String toString() {
-        StringBuilder p = b_2.p("ActionPackageFragmentToPackageDetailFragment(belmeDexId=");
+        StringBuilder p = ObjectUtils.newBuilder("ActionPackageFragmentToPackageDetailFragment(belmeDexId=");
         p.append(this.belmeDexId);
         p.append(", isEntryAds=");
-        return b_2.n(p, this.isEntryAds, ')');
+        return ObjectUtils.appendClosing(p, this.isEntryAds, ')');
     }
 }

@@ -2,9 +2,9 @@ package app.pusher3;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all four fields, so two otherwise equal connections with different tokens are
@@ -17,7 +17,7 @@ public final class ConnectRoom2 {
     public final boolean chatActivate;
 
     public ConnectRoom2(String chatId, String identity, String token, boolean chatActivate) {
-        e_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.chatId = chatId;
         this.identity = identity;
         this.token = token;
@@ -32,13 +32,13 @@ public final class ConnectRoom2 {
             return false;
         }
         ConnectRoom2 connectRoom2 = (ConnectRoom2) obj;
-        return e_2.a(this.chatId, connectRoom2.chatId) && e_2.a(this.identity, connectRoom2.identity) && e_2.a(this.token, connectRoom2.token) && this.chatActivate == connectRoom2.chatActivate;
+        return Intrinsics.areEqual(this.chatId, connectRoom2.chatId) && Intrinsics.areEqual(this.identity, connectRoom2.identity) && Intrinsics.areEqual(this.token, connectRoom2.token) && this.chatActivate == connectRoom2.chatActivate;
     }
 
     public int hashCode() {
         int hashCode = this.chatId.hashCode() * 31;
-        int withIdentity = ObjectUtils.accumulateHash(this.identity, hashCode, 31);
-        int withToken = ObjectUtils.accumulateHash(this.token, withIdentity, 31);
+        int withIdentity = ObjectUtils.hashString(this.identity, hashCode, 31);
+        int withToken = ObjectUtils.hashString(this.token, withIdentity, 31);
         // chatActivate adds 1 when true and 0 when false. For example, a running hash of 100
         // becomes 101 when it is true.
         return withToken + (this.chatActivate ? 1 : 0);
@@ -47,13 +47,13 @@ public final class ConnectRoom2 {
     public String toString() {
         // The label reads ConnectRoom, not ConnectRoom2, and the token value appears in the
         // output.
-        StringBuilder builder = ObjectUtils.startBuilder("ConnectRoom(chatId=");
+        StringBuilder builder = ObjectUtils.newBuilder("ConnectRoom(chatId=");
         builder.append(this.chatId);
         builder.append(", identity=");
         builder.append(this.identity);
         builder.append(", token=");
         builder.append(this.token);
         builder.append(", chatActivate=");
-        return BuilderHelpers.appendAndFinish(builder, this.chatActivate, ')');
+        return ObjectUtils.appendClosing(builder, this.chatActivate, ')');
     }
 }

@@ -1,8 +1,8 @@
 package app.pusher3;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are fixed by the no-argument constructor, so every instance equals every other and
@@ -25,7 +25,7 @@ public final class PusherParams {
             return false;
         }
         PusherParams pusherParams = (PusherParams) obj;
-        return e_2.a(this.apiKey, pusherParams.apiKey) && e_2.a(this.clusterName, pusherParams.clusterName);
+        return Intrinsics.areEqual(this.apiKey, pusherParams.apiKey) && Intrinsics.areEqual(this.clusterName, pusherParams.clusterName);
     }
 
     public int hashCode() {
@@ -33,10 +33,10 @@ public final class PusherParams {
     }
 
     public String toString() {
-        StringBuilder builder = ObjectUtils.startBuilder("PusherParams(apiKey=");
+        StringBuilder builder = ObjectUtils.newBuilder("PusherParams(apiKey=");
         // apiKey appears wrapped as ApiKey(value=...) inside the output.
         builder.append((Object) ("ApiKey(value=" + this.apiKey + ")"));
         builder.append(", clusterName=");
-        return ObjectUtils.appendAndFinish(builder, this.clusterName, ')');
+        return ObjectUtils.appendClosing(builder, this.clusterName, ')');
     }
 }

@@ -1,6 +1,7 @@
 package app.result3;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import util.ObjectUtils;
 
 /**
  * Base of the screen states. Idle and Loading carry no data and are shared through their single
@@ -26,7 +27,7 @@ public abstract class UiState {
 
         @Override
         public final String toString() {
-            return a0.b_2.k(a0.b_2.p("Unavailable(displayableMessage=").append(this.displayableMessage).append(", status="), this.status, ')');
+            return ObjectUtils.appendClosing(ObjectUtils.newBuilder("Unavailable(displayableMessage=").append(this.displayableMessage).append(", status="), this.status, ')');
         }
 
         @Override
@@ -38,7 +39,7 @@ public abstract class UiState {
                 return false;
             }
             UiState.Unavailable other = (UiState.Unavailable) o;
-            if (!e_2.a(this.displayableMessage, other.displayableMessage)) {
+            if (!Intrinsics.areEqual(this.displayableMessage, other.displayableMessage)) {
                 return false;
             }
             return this.status == other.status;

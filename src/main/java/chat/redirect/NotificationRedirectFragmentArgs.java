@@ -2,8 +2,9 @@ package chat.redirect;
 
 import android.os.Bundle;
 
-import app.navargs.NavArgsHelper;
-import app.util.ObjectUtils;
+import navargs.NavArgsHelper;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the navigation arguments for the notification redirect screen. chatId is required and
@@ -44,7 +45,7 @@ public final class NotificationRedirectFragmentArgs implements f1.e_2 {
         if (!(obj instanceof NotificationRedirectFragmentArgs)) {
             return false;
         }
-        return no.e_2.a(
+        return Intrinsics.areEqual(
                 this.chatId, ((NotificationRedirectFragmentArgs) obj).chatId);
     }
 
@@ -61,8 +62,8 @@ public final class NotificationRedirectFragmentArgs implements f1.e_2 {
      */
     @Override
     public String toString() {
-        return ObjectUtils.appendWithSuffix(
-                ObjectUtils.builderOf("NotificationRedirectFragmentArgs(chatId="),
+        return ObjectUtils.appendClosing(
+                ObjectUtils.newBuilder("NotificationRedirectFragmentArgs(chatId="),
                 this.chatId,
                 ')');
     }

@@ -2,9 +2,9 @@ package app.chat.model;
 
 import app.di2.BuilderHelpers;
 
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
-import no.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing a chat attachment. The constructor rejects null for every String
@@ -67,7 +67,7 @@ public final class ChatFile {
         builder.append(", path=");
         builder.append(this.path);
         builder.append(", extension=");
-        return ObjectUtils.appendAndClose(builder, this.extension, ')');
+        return ObjectUtils.appendClosing(builder, this.extension, ')');
     }
 
     /**

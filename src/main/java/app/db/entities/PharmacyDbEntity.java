@@ -1,11 +1,11 @@
 package app.db.entities;
 
 import app.di2.BuilderHelpers;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 import java.util.List;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record: every field is final and set once by a constructor.
@@ -37,14 +37,14 @@ public final class PharmacyDbEntity {
      * id and medicineList are not passed to it.
      */
     public PharmacyDbEntity(long tableId, long id, String orderId, String createdAt, String prescribedBy, String orderType, String status, String totalAmount, List<MedicineDbEntity> medicineList, String appointmentId, String queryType) {
-        e_2.f(orderId, "orderId");
-        e_2.f(createdAt, "createdAt");
-        e_2.f(prescribedBy, "prescribedBy");
-        e_2.f(orderType, "orderType");
-        e_2.f(status, "status");
-        e_2.f(totalAmount, "totalAmount");
-        e_2.f(appointmentId, "appointmentId");
-        e_2.f(queryType, "queryType");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(prescribedBy, "prescribedBy");
+        Intrinsics.checkNotNullParameter(orderType, "orderType");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(totalAmount, "totalAmount");
+        Intrinsics.checkNotNullParameter(appointmentId, "appointmentId");
+        Intrinsics.checkNotNullParameter(queryType, "queryType");
         this.tableId = tableId;
         this.id = id;
         this.orderId = orderId;
@@ -70,22 +70,22 @@ public final class PharmacyDbEntity {
         // Fields fold in declaration order, each step passing the running hash and 31 to a helper;
         // id uses the long helper, medicineList the list helper. For tableId 2 the start is 62.
         int tableIdHash = Long.hashCode(tableId) * 31;
-        int idHash = BuilderHelpers.combineLongHash(id, tableIdHash, 31);
-        int orderIdHash = ObjectUtils.combineHash(orderId, idHash, 31);
-        int createdAtHash = ObjectUtils.combineHash(createdAt, orderIdHash, 31);
-        int prescribedByHash = ObjectUtils.combineHash(prescribedBy, createdAtHash, 31);
-        int orderTypeHash = ObjectUtils.combineHash(orderType, prescribedByHash, 31);
-        int statusHash = ObjectUtils.combineHash(status, orderTypeHash, 31);
-        int totalAmountHash = ObjectUtils.combineHash(totalAmount, statusHash, 31);
-        int medicineListHash = BuilderHelpers.combineListHash(medicineList, totalAmountHash, 31);
-        int appointmentIdHash = ObjectUtils.combineHash(appointmentId, medicineListHash, 31);
+        int idHash = BuilderHelpers.hashLong(id, tableIdHash, 31);
+        int orderIdHash = ObjectUtils.hashString(orderId, idHash, 31);
+        int createdAtHash = ObjectUtils.hashString(createdAt, orderIdHash, 31);
+        int prescribedByHash = ObjectUtils.hashString(prescribedBy, createdAtHash, 31);
+        int orderTypeHash = ObjectUtils.hashString(orderType, prescribedByHash, 31);
+        int statusHash = ObjectUtils.hashString(status, orderTypeHash, 31);
+        int totalAmountHash = ObjectUtils.hashString(totalAmount, statusHash, 31);
+        int medicineListHash = BuilderHelpers.hashList(medicineList, totalAmountHash, 31);
+        int appointmentIdHash = ObjectUtils.hashString(appointmentId, medicineListHash, 31);
         // queryType.hashCode() is called directly, so queryType must be non-null here.
         return queryType.hashCode() + appointmentIdHash;
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendLast(ObjectUtils.newBuilder("PharmacyDbEntity(tableId=").append(tableId).append(", id=").append(id).append(", orderId=")
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("PharmacyDbEntity(tableId=").append(tableId).append(", id=").append(id).append(", orderId=")
                 .append(orderId).append(", createdAt=").append(createdAt).append(", prescribedBy=").append(prescribedBy).append(", orderType=")
                 .append(orderType).append(", status=").append(status).append(", totalAmount=").append(totalAmount).append(", medicineList=")
                 .append(medicineList).append(", appointmentId=").append(appointmentId).append(", queryType="), queryType, ')');
@@ -106,31 +106,31 @@ public final class PharmacyDbEntity {
         if (id != other.id) {
             return false;
         }
-        if (!e_2.a(orderId, other.orderId)) {
+        if (!Intrinsics.areEqual(orderId, other.orderId)) {
             return false;
         }
-        if (!e_2.a(createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(createdAt, other.createdAt)) {
             return false;
         }
-        if (!e_2.a(prescribedBy, other.prescribedBy)) {
+        if (!Intrinsics.areEqual(prescribedBy, other.prescribedBy)) {
             return false;
         }
-        if (!e_2.a(orderType, other.orderType)) {
+        if (!Intrinsics.areEqual(orderType, other.orderType)) {
             return false;
         }
-        if (!e_2.a(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
-        if (!e_2.a(totalAmount, other.totalAmount)) {
+        if (!Intrinsics.areEqual(totalAmount, other.totalAmount)) {
             return false;
         }
-        if (!e_2.a(medicineList, other.medicineList)) {
+        if (!Intrinsics.areEqual(medicineList, other.medicineList)) {
             return false;
         }
-        if (!e_2.a(appointmentId, other.appointmentId)) {
+        if (!Intrinsics.areEqual(appointmentId, other.appointmentId)) {
             return false;
         }
-        if (!e_2.a(queryType, other.queryType)) {
+        if (!Intrinsics.areEqual(queryType, other.queryType)) {
             return false;
         }
         return true;

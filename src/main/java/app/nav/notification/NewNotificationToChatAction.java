@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries chatChannelId as its only argument; equality and hash depend on it alone.
@@ -41,7 +41,7 @@ public final class NewNotificationToChatAction implements f1.m_2 {
             return false;
         }
         NewNotificationToChatAction newNotificationToChatAction = (NewNotificationToChatAction) obj;
-        if (e_2.a(this.chatChannelId, newNotificationToChatAction.chatChannelId)) {
+        if (Intrinsics.areEqual(this.chatChannelId, newNotificationToChatAction.chatChannelId)) {
             return true;
         }
         return false;
@@ -53,6 +53,6 @@ public final class NewNotificationToChatAction implements f1.m_2 {
     }
 
     public final String toString() {
-        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToChatWithSpecialistFragment(chatChannelId="), this.chatChannelId, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionNewNotificationFragmentToChatWithSpecialistFragment(chatChannelId="), this.chatChannelId, ')');
     }
 }

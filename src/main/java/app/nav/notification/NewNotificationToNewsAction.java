@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import app.text.ObjectUtils;
+import util.ObjectUtils;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * deepLink may be null: hashCode maps null to 0, and the bundle stores the null value.
@@ -39,7 +39,7 @@ public final class NewNotificationToNewsAction implements f1.m_2 {
             return false;
         }
         NewNotificationToNewsAction newNotificationToNewsAction = (NewNotificationToNewsAction) obj;
-        if (e_2.a(this.deepLink, newNotificationToNewsAction.deepLink)) {
+        if (Intrinsics.areEqual(this.deepLink, newNotificationToNewsAction.deepLink)) {
             return true;
         }
         return false;
@@ -54,6 +54,6 @@ public final class NewNotificationToNewsAction implements f1.m_2 {
     }
 
     public final String toString() {
-        return ObjectUtils.appendStringAndChar(ObjectUtils.newBuilder("ActionNewNotificationFragmentToNewsFragment(deepLink="), this.deepLink, ')');
+        return ObjectUtils.appendClosing(ObjectUtils.newBuilder("ActionNewNotificationFragmentToNewsFragment(deepLink="), this.deepLink, ')');
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import app.error2.ErrorMapper
+import timber.log.Timber
 import model.Language
 import usecase.GetCurrentLocaleUseCase
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class LanguageChangeViewModel @Inject constructor(private val currentLocaleUseCa
                 localeState.value = currentLocaleUseCase.execute(Unit)
             }
             result.onFailure {
-                AppLogger.log(exceptionToStringMapper.map(it))
+                Timber.d(exceptionToStringMapper.map(it))
             }
         }
     }

@@ -8,7 +8,7 @@ import dev.quatavel.heal.domain.profile.model.User;
 
 import java.util.Objects;
 
-import no.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +37,7 @@ public final class AutoAcceptTimer extends CountDownTimer {
         // The accept request uses the queue id and the activity's current user as they stand when
         // the timer finishes, not when it started.
         Objects.requireNonNull(viewModel);
-        e_2.f(chatQueueId, "chatQueueId");
+        Intrinsics.checkNotNullParameter(chatQueueId, "chatQueueId");
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null));
         // The activity's timer is cleared only after the accept request has been handed off.
         ChatWithPractitionerActivity.cancelCountDownTimer(this.activity);

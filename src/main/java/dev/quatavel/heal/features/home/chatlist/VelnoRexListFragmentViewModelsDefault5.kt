@@ -5,15 +5,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import app.core.ValueHolder
 import kotlin.jvm.internal.Lambda
-import l7.StringDecoder
 import app.callback3.Function0
 
 /**
  * The fragment is kept alongside the owner only as the factory fallback.
  */
-class VelnoRexListFragmentViewModelsDefault5(private val fragment: Fragment, private val ownerLazy: ValueHolder) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+class VelnoRexListFragmentViewModelsDefault5(private val fragment: Fragment, private val ownerLazy: ValueHolder<*>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = StringDecoder.resolveOwner(ownerLazy)
+        val owner = ownerLazy.value
         if (owner is HasDefaultViewModelProviderFactory) {
             // Falls back to the fragment's factory when the owner supplies none
             owner.defaultViewModelProviderFactory?.let { return it }

@@ -5,8 +5,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.TorlaVanBinding
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import logging.AppLogger
 import app.ui2.setAction
+import timber.log.Timber
 
 /**
  * Shows a failure: closes the dialog, logs the message and shows it in a long snackbar whose OK
@@ -19,9 +19,9 @@ internal class TorlaVanErrorListener(
 
   override fun invoke(message: String) {
     dialog.dismiss()
-    val logger = AppLogger.logger
+    val logger = Timber.Forest
     logger.tag("sign_up")
-    logger.log("message=$message")
+    logger.d("message=$message")
 
     val root: CoordinatorLayout = binding.root
     val snackbar: Snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)

@@ -74,7 +74,7 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 
 import order.OrderAdapter;
@@ -89,13 +89,14 @@ import app.medical.MedicalRecordDetail;
 import app.medical.Order;
 import app.medical.SybeTro;
 
-import results.StringDecoder;
+import androidx.fragment.app.FragmentKt;
 
 import scanner.RefereeDao;
 
-import utils.ObjectUtils;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
+import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback object; {@code index} selects which screen's handler a call is routed to.
@@ -118,20 +119,20 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 AppointmentPaymentMethodFragment fragment = (AppointmentPaymentMethodFragment) target;
                 PaymentResult paymentResult = (PaymentResult) obj;
                 int DEFAULT_INDEX = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only Success goes on to fetch payment data. If resultUiData is null nothing
                 // further happens and the loading dialog is left as it is.
                 if (paymentResult instanceof PaymentResult.Success) {
                     fragment.sendApplyCoupon("success");
                     AppointmentResultUiData resultUiData = fragment.resultUiData;
                     if (resultUiData != null) {
-                        AppLogger.Logger2 logger = AppLogger.logger;
-                        logger.setTag("appointment");
-                        logger.log("appointment payment success: %s", resultUiData.appointmentDate);
+                        Timber.Forest logger = Timber.Forest;
+                        logger.tag("appointment");
+                        logger.d("appointment payment success: %s", resultUiData.appointmentDate);
                         CommonViewModel viewModel = (CommonViewModel) fragment.commonViewModel.getValue();
                         long appointmentId = resultUiData.appointmentId;
                         String paymentMethod = fragment.selectedPaymentMethod;
-                        no.e_2.c(paymentMethod);
+                        Intrinsics.checkNotNull(paymentMethod);
                         // selectedPaymentMethod must already be set when a successful payment
                         // comes back.
                         viewModel.getPaymentData(appointmentId, paymentMethod,
@@ -165,7 +166,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     }
                     Context context = fragment.requireContext();
                     String okLabel = fragment.getString(R.string.lbl_ok);
-                    no.e_2.e(okLabel, "getString(R.string.lbl_ok)");
+                    Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showErrorMessage(context,
                             "Getting appointment is not successful because payment process was cancelled.", okLabel);
                 } else {
@@ -181,7 +182,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 VelnoRexListFragment this_apply = (VelnoRexListFragment) target;
                 ActivityResult it = (ActivityResult) obj;
                 int i = VelnoRexListFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code leaves the user on the chat
                 // list. Cases 4-7 behave the same and differ only in the fragment type.
                 if (it.getResultCode() == -1) {
@@ -192,7 +193,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ChatListFragment this_apply2 = (ChatListFragment) target;
                 ActivityResult it2 = (ActivityResult) obj;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it2.getResultCode() == -1) {
                     NavHostFragment.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
                 }
@@ -201,7 +202,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 DiscoverChatListFragment this_apply3 = (DiscoverChatListFragment) target;
                 ActivityResult it3 = (ActivityResult) obj;
                 int i3 = DiscoverChatListFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply3, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply3, "this$0");
                 if (it3.getResultCode() == -1) {
                     NavHostFragment.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
                 }
@@ -210,7 +211,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 MyChannelFragment this_apply4 = (MyChannelFragment) target;
                 ActivityResult it4 = (ActivityResult) obj;
                 int i4 = MyChannelFragment.DEFAULT_INDEX;
-                no.e_2.f(this_apply4, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply4, "this$0");
                 if (it4.getResultCode() == -1) {
                     NavHostFragment.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
                 }
@@ -229,14 +230,14 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 TorlaVanFragment fragment3 = (TorlaVanFragment) target;
                 RefereeDao result = (RefereeDao) obj;
                 int i5 = TorlaVanFragment.DEFAULT_INDEX;
-                no.e_2.f(fragment3, "this$0");
-                no.e_2.f(result, "result");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // A null scan text means the scanner was cancelled. The code field and the string
                 // state are only updated when text is present.
                 if (result.text != null) {
                     // binding is non-null only while the fragment's view exists.
                     androidx.viewbinding.ViewBinding viewBinding = fragment3.binding;
-                    no.e_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((TorlaVanBinding) viewBinding).codeInput.setText(result.text);
                     StateFlowImpl stringState = fragment3.stringState;
                     String text = result.text;
@@ -255,14 +256,14 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 16:
                 PublicBinding this_setupListeners = (PublicBinding) target;
                 int i = PublicFragment.DEFAULT_INDEX;
-                no.e_2.f(this_setupListeners, "$this_setupListeners");
+                Intrinsics.checkNotNullParameter(this_setupListeners, "$this_setupListeners");
                 // On the public tab a pull only stops the spinner and reloads nothing.
                 this_setupListeners.swipeRefresh.setRefreshing(false);
                 return;
             default:
                 ProfileFragment fragment = (ProfileFragment) target;
                 int i2 = ProfileFragment.DEFAULT_POSITION;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().refresh();
                 return;
         }
@@ -277,7 +278,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OnDemandRescheduleFragment fragment = (OnDemandRescheduleFragment) target;
                 Boolean showSpecialist = (Boolean) obj;
                 int i = OnDemandRescheduleFragment.DEFAULT_CODE;
-                no.e_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value is ignored. The dialog appears only when the value is false.
                 if (showSpecialist != null) {
                     if (!showSpecialist) {
@@ -306,7 +307,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OnlineInPersonRescheduleBinding this_implementObserver = (OnlineInPersonRescheduleBinding) target;
                 Boolean it = (Boolean) obj;
                 int i2 = OnlineInPersonRescheduleFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver, "$this_implementObserver");
                 if (it != null) {
                     boolean loading = it;
                     // 0 and 8 are View.VISIBLE and View.GONE, so a hidden bar takes no layout
@@ -321,13 +322,13 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ChiefComplaintFragment this$0 = (ChiefComplaintFragment) target;
                 MedicalRecordDetail it2 = (MedicalRecordDetail) obj;
                 int temp = ChiefComplaintFragment.DEFAULT_VALUE;
-                no.e_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (it2 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
+                    Timber.Forest logger = Timber.Forest;
                     // The list size is logged before the empty check. An empty list is never
                     // submitted, so the adapter keeps whatever it showed before. Cases 11, 14 and
                     // 15 follow the same rule for their own lists.
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
                     List<ChiefComplaint> complaints = it2.patientChiefComplaint;
                     if (!complaints.isEmpty()) ((ChiefComplaintAdapter) this$0.adapter.getValue()).submitList(complaints);
                 }
@@ -336,10 +337,10 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 DiagnosisFragment this_apply = (DiagnosisFragment) target;
                 MedicalRecordDetail it3 = (MedicalRecordDetail) obj;
                 int i4 = DiagnosisFragment.DEFAULT_VALUE;
-                no.e_2.f(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 if (it3 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
                     List<Diagnosis> diagnosis = it3.patientProvisionalDiagnosis;
                     if (!diagnosis.isEmpty()) ((DiagnosisAdapter)this_apply.adapter.getValue()).submitList(diagnosis);
                 }
@@ -348,7 +349,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 InvestigationDetailBinding this_implementObserver2 = (InvestigationDetailBinding) target;
                 Boolean it4 = (Boolean) obj;
                 int i5 = InvestigationDetailFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver2, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver2, "$this_implementObserver");
                 if (it4 != null) {
                     boolean loading2 = it4;
                     this_implementObserver2.progressBar.setVisibility(loading2 ? 0 : 8);
@@ -358,10 +359,10 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OrderFragment this$02 = (OrderFragment) target;
                 MedicalRecordDetail it5 = (MedicalRecordDetail) obj;
                 int i6 = OrderFragment.DEFAULT_VALUE;
-                no.e_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (it5 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
                     List<Order> list = it5.patientOrder;
                     if (!list.isEmpty()) {
                         ((OrderAdapter) this$02.adapter.getValue()).submitList(list);
@@ -372,10 +373,10 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 SybeTroFragment this_apply2 = (SybeTroFragment) target;
                 MedicalRecordDetail it6 = (MedicalRecordDetail) obj;
                 int i7 = SybeTroFragment.DEFAULT_VALUE;
-                no.e_2.f(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it6 != null) {
-                    AppLogger.Logger2 logger = AppLogger.logger;
-                    logger.log(ObjectUtils.startTaggedMessage(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
                     List<SybeTro> list2 = it6.patientSybeTro;
                     if (!list2.isEmpty()) ((SybeTroAdapter)this_apply2.adapter.getValue()).submitList(list2);
                 }
@@ -384,7 +385,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 PharmacyDetailBinding this_implementObserver3 = (PharmacyDetailBinding) target;
                 Boolean it7 = (Boolean) obj;
                 int i8 = PharmacyDetailFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver3, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver3, "$this_implementObserver");
                 if (it7 != null) {
                     boolean loading3 = it7;
                     this_implementObserver3.progressBar.setVisibility(loading3 ? 0 : 8);
@@ -397,7 +398,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 DetailScreenBinding this_implementObserver4 = (DetailScreenBinding) target;
                 Boolean it8 = (Boolean) obj;
                 int i9 = PharmacyPickupFragment.DEFAULT_INDEX;
-                no.e_2.f(this_implementObserver4, "$this_implementObserver");
+                Intrinsics.checkNotNullParameter(this_implementObserver4, "$this_implementObserver");
                 if (it8 != null) {
                     boolean loading4 = it8;
                     this_implementObserver4.progressBar.setVisibility(loading4 ? 0 : 8);
@@ -407,14 +408,14 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 OtpVerificationForSignUpFragment this$03 = (OtpVerificationForSignUpFragment) target;
                 PaymentViewState anotherPaymentViewState = (PaymentViewState) obj;
                 int i10 = OtpVerificationForSignUpFragment.DEFAULT_COUNT;
-                no.e_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The keyboard is hidden for every state, including ones that are neither Verified
                 // nor Error.
                 AppSettingsNavigator.hideKeyboard(this$03);
                 if (anotherPaymentViewState instanceof PaymentViewState.Verified) {
                     // The result must be posted before navigateUp so the previous screen can read
                     // it. Listeners must use these exact keys, spelled as written.
-                    StringDecoder.setFragmentResult(this$03, "otp_result_result", BundleKt.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
+                    FragmentKt.setFragmentResult(this$03, "otp_result_result", BundleKt.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
                             new Pair("opt_is_verified_by_email", this$03.email),
                                     new Pair("register_code", ((PaymentViewState.Verified) anotherPaymentViewState).registerCode)
                     }
@@ -424,15 +425,15 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     // Error shows the message and turns the OTP view red. It stays on the screen
                     // so the code can be re-entered.
                     androidx.viewbinding.ViewBinding viewBinding = this$03.binding;
-                    no.e_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     TextView textView = ((OtpVerificationBinding) viewBinding).errorView;
-                    no.e_2.e(textView, "binding.tvOtpError");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView);
                     androidx.viewbinding.ViewBinding viewBinding2 = this$03.binding;
-                    no.e_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((OtpVerificationBinding) viewBinding2).errorView.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
                     androidx.viewbinding.ViewBinding viewBinding3 = this$03.binding;
-                    no.e_2.c(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((OtpVerificationBinding) viewBinding3).otpView.setColor(R.color.colorRed);
                 }
                 return;
@@ -451,7 +452,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
     public final void f(Object it) {
         mo.l isExist = (mo.l) target;
         DocumentSnapshot canditate = (DocumentSnapshot) it;
-        no.e_2.f(isExist, "$isExist");
+        Intrinsics.checkNotNullParameter(isExist, "$isExist");
         isExist.r(canditate.exists());
     }
 }
