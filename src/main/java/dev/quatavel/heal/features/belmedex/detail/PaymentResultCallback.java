@@ -100,7 +100,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
-            Context context = fragment.n0();
+            Context context = fragment.requireContext();
             String message = "Purchasing package is not successful because payment process was cancelled.";
             String ok = fragment.D(R.string.lbl_ok);
             Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.lbl_ok)");
@@ -170,7 +170,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
-            Context context = fragment.n0();
+            Context context = fragment.requireContext();
             String message = "Purchasing package is not successful because payment process was cancelled.";
             String ok = fragment.D(R.string.lbl_ok);
             Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.lbl_ok)");

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import navigation.NavHelper;
+import dev.quatavel.heal.helper.NavHelper;
 
 import app.ui2.ViewExtensionsKt;
 

@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import util.ObjectUtils;
 
 /**
@@ -61,13 +64,11 @@ public final class InvestigationFragmentObserver implements Observer {
 
 
                     timber.log.Timber.d(ObjectUtils.newBuilder("Here here here = ").append(fragment2.doctorName).toString());
-                    ra.a_2.p0(
+                    BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(fragment2),
-                        null,
-                        null,
-                        new InvestigationFragment$implementObserver$2$1$1(fragment2, null),
-                        3
-                    );
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new InvestigationFragment$implementObserver$2$1$1(fragment2, null));
                 }
                 return;
 
