@@ -9,9 +9,9 @@ import util.ObjectUtils;
 
 import app.common.DispatcherProvider;
 
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 
-import paymentdata.PaymentRepository;
+import repository.PaymentRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class AppointmentPaymentUseCase extends CoroutineUseCase {
     public final PaymentRepository paymentRepository;
 
     @java.lang.Override
-    public final java.lang.Object execute(java.lang.Object input, Completion completion) {
+    public final java.lang.Object doExecute(java.lang.Object input, Continuation completion) {
         // The input must be a PaymentParams, and paymentRepository must be a
         // PaymentRepositoryImpl. The repository takes the method first and the id second.
         return ((PaymentRepositoryImpl) this.paymentRepository).getPaymentData(((payment2.AppointmentPaymentUseCase.PaymentParams) input).paymentMethod, ((payment2.AppointmentPaymentUseCase.PaymentParams) input).appointmentId, completion);

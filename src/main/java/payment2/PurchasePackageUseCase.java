@@ -7,9 +7,9 @@ import util.ObjectUtils;
 
 import app.common.DispatcherProvider;
 
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 
-import paymentdata.PaymentRepository;
+import repository.PaymentRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class PurchasePackageUseCase extends CoroutineUseCase {
     public final PaymentRepository paymentRepository;
 
     @java.lang.Override
-    public final java.lang.Object execute(java.lang.Object input, Completion completion) {
+    public final java.lang.Object doExecute(java.lang.Object input, Continuation completion) {
         // The repository receives the package id, then the payment method, then the coupon code,
         // which is a different order from the constructor.
         return ((PaymentRepositoryImpl) this.paymentRepository).getPaymentDataForPackage(((payment2.PurchasePackageUseCase.PurchasePackageParams) input).purchasePackageId, ((payment2.PurchasePackageUseCase.PurchasePackageParams) input).paymentMethod, ((payment2.PurchasePackageUseCase.PurchasePackageParams) input).couponCode, completion);

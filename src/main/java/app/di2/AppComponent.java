@@ -46,7 +46,7 @@ import bo.Provider;
 import app.common.DispatcherProvider;
 import features.doctor.navigation.ApplicationContextModule_ProvideContextFactory;
 import dc.ApplicationContextModule;
-import dn.PusherEventDataSource;
+import datasource.PusherEventDataSource;
 import e1.LocalBroadcastManager;
 import es.BuiltInConverters;
 import es.CallAdapter;

@@ -3,6 +3,8 @@ package app.payment;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import navargs.NavArgsHelper;
 import util.ObjectUtils;
 import app.di2.BuilderHelpers;
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * These are the navigation arguments for the on-demand payment screen. Both fields are required,
  * and fromBundle never returns an instance with a null field.
  */
-public final class PaymentMethodForOnDemandFragmentArgs implements f1.e_2 {
+public final class PaymentMethodForOnDemandFragmentArgs implements NavArgs {
   public final OnDemandType onDemandType;
 
   public final OnDemandAppointmentUiData appointment;

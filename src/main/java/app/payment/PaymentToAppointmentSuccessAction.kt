@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessNavParams
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessUiData
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -17,12 +17,12 @@ public data class PaymentToAppointmentSuccessAction(
     public val params: AppointmentSuccessNavParams,
     public val generalData: AppointmentSuccessUiData,
     public val paymentData: AppointmentSuccessPaymentUiData,
-) : m_2 {
-    public val actionId: Int =
+) : NavDirections {
+    public override val actionId: Int =
         R.id.action_paymentMethodForOnDemandFragment_to_appointmentSuccessFragment
 
     // Builds the navigation arguments bundle
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type that implements both is always
         // stored as Parcelable. The check uses the declared class, not the runtime value, so the
@@ -75,9 +75,6 @@ public data class PaymentToAppointmentSuccessAction(
         }
         return result
     }
-
-    // Returns the navigation action id
-    public override fun c(): Int = actionId
 
     public override fun toString(): String = """ActionPaymentMethodForOnDemandFragmentToAppointmentSuccessFragment(params=$params, generalData=$generalData, paymentData=$paymentData)"""
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import util.ObjectUtils;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is the navigation action from the payment screen to the error screen, carrying the title
  * and body as arguments.
  */
-public final class ShowErrorFragmentAction implements f1.m_2 {
+public final class ShowErrorFragmentAction implements NavDirections {
   public final String titleMessage;
 
   public final String bodyMessage;
@@ -28,7 +30,7 @@ public final class ShowErrorFragmentAction implements f1.m_2 {
   }
 
   @Override
-  public final Bundle b() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     // These keys must match the argument names the error screen reads. A null title is stored as
     // null.
@@ -38,7 +40,7 @@ public final class ShowErrorFragmentAction implements f1.m_2 {
   }
 
   @Override
-  public final int c() {
+  public final int getActionId() {
     return this.actionId;
   }
 

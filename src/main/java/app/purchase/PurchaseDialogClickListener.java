@@ -2,7 +2,7 @@ package app.purchase;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailViewModel;
 import dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PurchaseDialogClickListener implements View.OnClickListener {
     // 0: activate the purchased package, otherwise navigate back
     public final int action;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
     public final PurchasePackageSuccessFragment fragment;
 
-    public PurchaseDialogClickListener(d_2 dialog, PurchasePackageSuccessFragment purchasePackageSuccessFragment, int i) {
+    public PurchaseDialogClickListener(AlertDialog dialog, PurchasePackageSuccessFragment purchasePackageSuccessFragment, int i) {
         this.action = i;
         this.dialog = dialog;
         this.fragment = purchasePackageSuccessFragment;
@@ -28,7 +28,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        d_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.fragment;
         switch (i) {
             case 0:

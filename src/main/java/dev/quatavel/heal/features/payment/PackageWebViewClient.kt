@@ -19,7 +19,7 @@ class PackageWebViewClient(private val activity: PackagePaymentWebViewActivity) 
         // A substring match: any visited URL containing this path, even a redirect, closes the
         // screen.
         if (url?.contains("api/payment/result/frontend") == true) {
-            activity.getBinding().clPlaceholder.hideGone()
+            activity.getBinding().placeholder.hideGone()
             // Result code reported once the payment result page is reached
             activity.setResult(1000)
             activity.finish()
@@ -33,7 +33,7 @@ class PackageWebViewClient(private val activity: PackagePaymentWebViewActivity) 
         // the activity is destroyed.
         activity.lifecycleScope.launch {
             delay(1500)
-            activity.getBinding().clPlaceholder.hideGone()
+            activity.getBinding().placeholder.hideGone()
         }
     }
 
@@ -41,6 +41,6 @@ class PackageWebViewClient(private val activity: PackagePaymentWebViewActivity) 
         super.onPageStarted(view, url, favicon)
         // Shown on every page start, redirects included, and hidden again after finish or the
         // result match.
-        activity.getBinding().clPlaceholder.show()
+        activity.getBinding().placeholder.show()
     }
 }

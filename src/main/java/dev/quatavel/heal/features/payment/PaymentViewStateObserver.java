@@ -28,9 +28,8 @@ public final class PaymentViewStateObserver implements Observer {
             // over the payment page.
             Snackbar snackBar = Snackbar.make(activity.getBinding().webView, ((PaymentViewState.Message) paymentViewState).message, 0);
             String string = activity.getString(R.string.lbl_ok);
-            ViewExtensionsKt.setAction(snackBar, string, null, new PaymentWebViewActivity$handlePaymentViewState$1$1(snackBar));
-            snackBar.o();
-            snackBar.o();
+            ViewExtensionsKt.setAction(snackBar, string, null, new SnackbarDismissAction(snackBar));
+            snackBar.show();
         }
     }
 

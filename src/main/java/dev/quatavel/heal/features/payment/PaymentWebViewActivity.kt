@@ -45,11 +45,11 @@ class PaymentWebViewActivity : BaseBindingActivity<PaymentWebViewBinding>() {
             try {
                 Timber.d("PAY URL couponCode=" + couponCode)
                 val paymentLinkRoute = viewModel.createPayment.execute(CreatePayment.Params(paymentMethod, appointmentId, packageSaleServiceId, couponCode))
-                viewModel.mutablePaymentLink.value = PaymentViewState.Success(paymentLinkRoute.link)
+                viewModel.mutablePaymentLink.value = PaymentViewState.Url(paymentLinkRoute.link)
             } catch (ex: Exception) {
                 // Failures are turned into an Error state through the mapper instead of
                 // propagating.
-                viewModel.mutablePaymentLink.value = PaymentViewState.Error(viewModel.exceptionToStringMapper.map(ex))
+                viewModel.mutablePaymentLink.value = PaymentViewState.Message(viewModel.exceptionToStringMapper.map(ex))
             }
         }
 

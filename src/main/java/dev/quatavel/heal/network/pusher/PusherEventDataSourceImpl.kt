@@ -1,7 +1,15 @@
 package dev.quatavel.heal.network.pusher
 
 import api.PusherApiService
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.channel.PrivateChannel
+import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionState
+import com.pusher.client.connection.ConnectionStateChange
+import com.pusher.client.util.HttpChannelAuthorizer
 import datasource.PusherEventDataSource
 import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.exception.NetworkException
@@ -60,23 +68,23 @@ class PusherEventDataSourceImpl(
         )
     }
 
-    override fun connectToPusher(pusher: za.c): Flow<PusherConnectionState> {
+    override fun connectToPusher(pusher: Pusher): Flow<PusherConnectionState> {
         // distinctUntilChanged drops repeats, so two identical states in a row reach the collector
         // only once.
         return callbackFlow {
 
-            val connectionListener = object : cb.a_2 {
-                override fun b(change: cb.b_2) {
+            val connectionListener = object : ConnectionEventListener {
+                override fun onConnectionStateChange(change: ConnectionStateChange) {
                     Timber.d(
                         "Connection state changed from [%s] to [%s]%n",
-                        change.a,
-                        change.b
+                        change.previousState,
+                        change.currentState
                     )
 
                     // The listener callback cannot suspend, so each state is sent from its own
                     // coroutine in the flow's scope.
                     launch {
-                        when (change.b) {
+                        when (change.currentState) {
                             ConnectionState.CONNECTING -> send(PusherConnectionState.CONNECTING)
                             ConnectionState.CONNECTED -> send(PusherConnectionState.CONNECTED)
                             ConnectionState.DISCONNECTING -> send(PusherConnectionState.DISCONNECTING)
@@ -88,7 +96,7 @@ class PusherEventDataSourceImpl(
                     }
                 }
 
-                override fun a(message: String?, code: String?, e: Exception?) {
+                override fun onError(message: String?, code: String?, e: Exception?) {
                     Timber.d(
                         "An error was received with message [%s], code [%s], exception [%s]%n",
                         message,
@@ -101,10 +109,7 @@ class PusherEventDataSourceImpl(
 
             // The listener is registered before connecting so that the first CONNECTING change is
             // not missed.
-            pusher.b.a(ConnectionState.ALL, (connectionListener))
-            // Connect the client
-            val connection = pusher.b
-            connection.a.b(eb.b_2(connection, 0))
+            pusher.connect(connectionListener, ConnectionState.ALL)
 
             // Keeps the flow open until the collector cancels. Without it, callbackFlow fails once
             // the block returns.
@@ -114,8 +119,8 @@ class PusherEventDataSourceImpl(
         }.distinctUntilChanged()
     }
 
-    override fun createClient(params: PusherParams): za.c {
-        val authorizer = hb.b_2(authEndpoint)
+    override fun createClient(params: PusherParams): Pusher {
+        val authorizer = HttpChannelAuthorizer(authEndpoint)
 
         // The token is read once per createClient call. The same headers map is overwritten on
         // each call.
@@ -123,43 +128,43 @@ class PusherEventDataSourceImpl(
             "Bearer ${userDataStoreProvider.getAuthToken()}"
         headers["X-RESPONSE-ENCRYPTED"] = "0"
 
-        authorizer.b = headers
+        authorizer.setHeaders(headers)
 
-        val options = za.d_2()
-        options.d = true
+        val options = PusherOptions()
+        options.setUseTLS(true)
         // The host comes from the cluster name. For example, cluster "mt1" gives
         // "ws-mt1.pusher.com".
-        options.a = "ws-${params.clusterName}.pusher.com"
-        options.b = 80
-        options.c = 443
-        options.e = authorizer
+        options.setHost("ws-${params.clusterName}.pusher.com")
+        options.setWsPort(80)
+        options.setWssPort(443)
+        options.setChannelAuthorizer(authorizer)
 
-        return za.c(params.apiKey, options)
+        return Pusher(params.apiKey, options)
     }
 
     override fun subscribeToChannel(
-        pusher: za.c,
+        pusher: Pusher,
         params: PusherChannelParams
     ): Flow<SocketState> {
 
         return callbackFlow {
-            val listener = object : ab.c {
-                override fun a(channelName: String) {
+            val listener = object : PrivateChannelEventListener {
+                override fun onSubscriptionSucceeded(channelName: String) {
                     Timber.d(
                         "Subscription to channel [%s] succeeded",
                         channelName,
                     )
 
                     launch {
-                        send(SocketState.Disconnected)
+                        send(SocketState.Disconnected.instance)
                     }
                 }
 
-                override fun b(event: ab.d_2) {
+                override fun onEvent(event: PusherEvent) {
                     // getString and getLong throw JSONException if a key is missing or has the
                     // wrong type. All six keys are required, or the event is dropped with an
                     // exception thrown inside the callback.
-                    val dataJson = JSONObject(event.b())
+                    val dataJson = JSONObject(event.data)
                     val userId: String = dataJson.getString("userId")
                     val name: String = dataJson.getString("name")
                     val avatar: String = dataJson.getString("avatar")
@@ -169,7 +174,7 @@ class PusherEventDataSourceImpl(
 
                     Timber.d(
                         "data %s",
-                        event.b()
+                        event.data
                     )
 
                     Timber.d(
@@ -196,7 +201,7 @@ class PusherEventDataSourceImpl(
                     }
                 }
 
-                override fun c(
+                override fun onAuthenticationFailure(
                     message: String,
                     e: Exception?,
                 ) {
@@ -217,21 +222,11 @@ class PusherEventDataSourceImpl(
                 }
             }
 
-            // Subscribing to a private channel needs a channel authorizer
-            val authorizer = pusher.a.e
-                ?: throw IllegalStateException("Cannot subscribe to a private or presence channel because no ChannelAuthorizer has been set. Call PusherOptions.setChannelAuthorizer() before connecting to Pusher")
-            // Building the channel needs the authorizer read above. If none was set, the
-            // IllegalStateException is thrown before anything is subscribed.
-            val internalChannel = bb.g_2(
-                pusher.b,
+            // Subscribing to a private channel needs a channel authorizer: without one Pusher throws
+            // IllegalStateException before anything is subscribed. Only params.eventName is bound,
+            // so other events on this channel never reach the listener.
+            val internalChannel = pusher.subscribePrivate(
                 params.channelName,
-                authorizer,
-                pusher.d
-            )
-            // Only params.eventName is bound, so other events on this channel never reach the
-            // listener.
-            pusher.c.c(
-                internalChannel,
                 listener,
                 params.eventName
             )
@@ -254,24 +249,24 @@ class PusherEventDataSourceImpl(
 
     override fun bindEventToChannel(
         eventName: String,
-        privateChannel: ab.b_2
+        privateChannel: PrivateChannel
     ): Flow<SocketEvent> {
         return callbackFlow {
-            val listener = object : ab.c {
-                override fun a(channelName: String) {
+            val listener = object : PrivateChannelEventListener {
+                override fun onSubscriptionSucceeded(channelName: String) {
                     Timber.d(
                         "Subscription to channel [%s] succeeded",
                         channelName,
                     )
 
-                    launch { send(SocketEvent.Idle) }
+                    launch { send(SocketEvent.Idle.instance) }
                 }
 
-                override fun b(event: ab.d_2) {
-                    val dataJson = JSONObject(event.b())
+                override fun onEvent(event: PusherEvent) {
+                    val dataJson = JSONObject(event.data)
                     Timber.d(
                         "data %s",
-                        event.b()
+                        event.data
                     )
                     val userId: String = dataJson.getString("userId")
                     // pickup must be a JSON boolean. A missing or non-boolean value throws before
@@ -286,7 +281,7 @@ class PusherEventDataSourceImpl(
                     }
                 }
 
-                override fun c(message: String, e: Exception?) {
+                override fun onAuthenticationFailure(message: String, e: Exception?) {
                     launch {
                         Timber.d(
                             "doctor.action pickup: [%s], exception was [%s]%n",
@@ -299,11 +294,7 @@ class PusherEventDataSourceImpl(
                 }
             }
 
-            // The cast throws ClassCastException unless the channel is a bb.g_2, such as the one
-            // emitted by subscribeToChannel.
-            val internalChannel = privateChannel as bb.g_2
-
-            internalChannel.i(eventName, listener)
+            privateChannel.bind(eventName, listener)
 
             awaitClose {
                 close()

@@ -2,7 +2,7 @@ package dev.quatavel.heal.data.payment.repositoryimpl
 
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import payment.PaymentRoute
-import paymentrepository.PaymentRepository
+import repository.PaymentRepository
 import paymentsource.PaymentDataSource
 
 /**
@@ -13,39 +13,40 @@ class PaymentRepositoryImpl(
     private val networkDataSource: PaymentDataSource,
 ) : PaymentRepository {
     /**
-     * couponCode must be non-null while packageId may be null; both are passed on unchanged.
+     * packageSaleServiceId and couponCode may be null; both are passed on unchanged.
      */
-    override suspend fun createPayment(paymentType: String, couponCode: Long, packageId: Long?, invoiceId: String) : PaymentRoute {
+    override suspend fun createPayment(paymentMethod: String, appointmentId: Long, packageSaleServiceId: Long?, couponCode: String?) : PaymentRoute {
         // The data source returns a wrapped link; the route carries its raw value
-        return networkDataSource.createPayment(paymentType, couponCode, packageId, invoiceId).let { PaymentRoute(it.url) }
+        return networkDataSource.createPayment(paymentMethod, appointmentId, packageSaleServiceId, couponCode).let { PaymentRoute(it.link) }
     }
 
     override suspend fun createPaymentForPackage(
-        couponCode: Long,
-        packageId: Long,
-        paymentType: String,
-        invoiceId: String
+        patientId: Long,
+        purchasePackageId: Long,
+        paymentMethod: String,
+        couponCode: String?
     ): PaymentRoute {
-        // The parameters arrive as couponCode, packageId, but the data source takes packageId
-        // first; both are Long, so swapping them would still compile.
-        return networkDataSource.createPaymentForPackage(packageId, paymentType, couponCode, invoiceId).let { PaymentRoute(it.url) }
+        // The parameters arrive as patientId, purchasePackageId, but the data source takes the
+        // purchase first; both are Long, so swapping them would still compile.
+        return networkDataSource.createPaymentForPackage(purchasePackageId, patientId, paymentMethod, couponCode).let { PaymentRoute(it.link) }
     }
 
     override suspend fun createPaymentForSubscription(
-        packageId: Long,
-        paymentType: String,
-        couponCode: Long,
-        invoiceId: String
+        patientId: Long,
+        paymentMethod: String,
+        paySubId: Long,
+        couponCode: String
     ): PaymentRoute {
-        return networkDataSource.createPaymentForSubscription(packageId, paymentType, couponCode, invoiceId).let { PaymentRoute(it.url) }
+        // The second slot of the use case's Quadruple is the plan the subscription buys.
+        return networkDataSource.createPaymentForSubscription(paySubId, paymentMethod, patientId, couponCode).let { PaymentRoute(it.link) }
     }
 
     /**
-     * Unlike the package and subscription variants, tapId is a Long here, and packageCode is
-     * always an empty string rather than read from the response.
+     * Unlike the package and subscription variants, packageCode is always an empty string rather
+     * than read from the response.
      */
-    override suspend fun getPaymentData(invoiceId: String, tapId: Long): PaymentSuccess {
-        return networkDataSource.getPaymentData(invoiceId, tapId).let { entity -> PaymentSuccess(
+    override suspend fun getPaymentData(paymentMethod: String, appointmentId: Long): PaymentSuccess {
+        return networkDataSource.getPaymentData(paymentMethod, appointmentId).let { entity -> PaymentSuccess(
             invoiceId = entity.invoiceId,
             transactionId = entity.transactionId,
             totalAmount = entity.totalAmount,
@@ -67,13 +68,13 @@ class PaymentRepositoryImpl(
     }
 
     override suspend fun getPaymentDataForPackage(
-        packageId: Long,
-        invoiceId: String,
-        tapId: String
+        purchasePackageId: Long,
+        paymentMethod: String,
+        couponCode: String?
     ): PaymentSuccess {
         // Same mapping as getPaymentData, except packageCode comes from the response; expireDate
         // is not passed.
-        return networkDataSource.getPaymentDataForPackage(packageId, invoiceId, tapId).let { entity -> PaymentSuccess(
+        return networkDataSource.getPaymentDataForPackage(purchasePackageId, paymentMethod, couponCode).let { entity -> PaymentSuccess(
             invoiceId = entity.invoiceId,
             transactionId = entity.transactionId,
             totalAmount = entity.totalAmount,
@@ -95,12 +96,12 @@ class PaymentRepositoryImpl(
     }
 
     override suspend fun getPaymentDataForSubscription(
-        packageId: Long,
-        invoiceId: String,
-        tapId: String
+        subscriptionId: Long,
+        paymentMethod: String,
+        couponCode: String
     ): PaymentSuccess {
         // Only this variant copies expireDate from the response.
-        return networkDataSource.getPaymentDataForSubscription(packageId, invoiceId, tapId).let { entity -> PaymentSuccess(
+        return networkDataSource.getPaymentDataForSubscription(subscriptionId, paymentMethod, couponCode).let { entity -> PaymentSuccess(
             invoiceId = entity.invoiceId,
             transactionId = entity.transactionId,
             totalAmount = entity.totalAmount,
@@ -117,7 +118,7 @@ class PaymentRepositoryImpl(
             couponCode = entity.couponCode,
             couponName = entity.couponName,
             couponDiscount = entity.couponDiscount,
-            expireDate = entity.expireDate
+            expiredDate = entity.expireDate
         )
         }
     }

@@ -20,10 +20,10 @@ class CreatePaymentForSubscription(
 
         // Throws ClassCastException unless the repository is a PaymentRepositoryImpl.
         return (paymentRepository as PaymentRepositoryImpl).createPaymentForSubscription(
-            patientId = params.second,
-            paymentMethod = params.first,
+            patientId = params.two,
+            paymentMethod = params.one,
             paySubId =params.third,
-            couponCode = params.fourth
+            couponCode = params.four
         )
     }
 }

@@ -19,21 +19,21 @@ class PaymentNetworkDataSourceImpl(
     private val userDataStoreProvider: UserDataStoreProvider,
 ) : PaymentDataSource {
     override suspend fun createPayment(
-        clientId: String,
-        scheduleId: Long,
-        slotId: Long?,
-        appointmentType: String,
+        paymentMethod: String,
+        appointmentId: Long,
+        packageSaleServiceId: Long?,
+        couponCode: String?,
     ): PaymentRouteEntity {
         // The patient id is read from the store on every call and never kept in this class.
         val patientId = userDataStoreProvider.getPatientId()
         val paymentResponse = paymentApi.createAppointmentPayment(
-            patientId, clientId, scheduleId, slotId, appointmentType
+            patientId, paymentMethod, appointmentId, packageSaleServiceId, couponCode
         )
         val response = paymentResponse.unwrap<PaymentUrlResponse>()
         // A response without data or without a payment URL throws a plain Exception, so callers
         // never get a route with no URL.
         return PaymentRouteEntity(
-            paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
+            response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
         )
     }
 
@@ -41,19 +41,19 @@ class PaymentNetworkDataSourceImpl(
      * "PACKAGE" is the type tag for both creating and confirming a package payment.
      */
     override suspend fun createPaymentForPackage(
+        purchasePackageId: Long,
         patientId: Long,
-        invoiceId: String,
-        packageId: Long,
-        packageCode: String
+        paymentMethod: String,
+        couponCode: String?
     ): PaymentRouteEntity {
         // The patient id sent to the API is the caller's argument, and only the user slot comes
         // from the store.
         val userId = userDataStoreProvider.getPatientId()
         val paymentResponse =
-            paymentApi.createPackagePayment(patientId, packageId, invoiceId, "PACKAGE", userId, packageCode)
+            paymentApi.createPackagePayment(purchasePackageId, patientId, paymentMethod, "PACKAGE", userId, couponCode)
         val response = paymentResponse.unwrap<PaymentUrlResponse>()
         return PaymentRouteEntity(
-            paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
+            response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
         )
     }
 
@@ -63,22 +63,22 @@ class PaymentNetworkDataSourceImpl(
      */
     override suspend fun createPaymentForSubscription(
         subscriptionId: Long,
-        invoiceId: String,
-        doctorId: Long,
-        packageCode: String
+        paymentMethod: String,
+        planId: Long,
+        couponCode: String
     ): PaymentRouteEntity {
         val patientId = userDataStoreProvider.getPatientId()
         val paymentResponse = paymentApi.createSubscriptionPayment(
-            subscriptionId, patientId, invoiceId, doctorId, "CHATCHANNEL", packageCode
+            subscriptionId, patientId, paymentMethod, planId, "CHATCHANNEL", couponCode
         )
         val response = paymentResponse.unwrap<PaymentUrlResponse>()
         return PaymentRouteEntity(
-            paymentUrl = response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
+            response.data?.paymentUrl ?: throw java.lang.Exception("No payment method found!")
         )
     }
 
-    override suspend fun getPaymentData(accessToken: String, appointmentId: Long): PaymentSuccessEntity {
-        val paymentResponse = paymentApi.confirmAppointmentPayment(accessToken, appointmentId, "APPOINTMENT")
+    override suspend fun getPaymentData(paymentMethod: String, appointmentId: Long): PaymentSuccessEntity {
+        val paymentResponse = paymentApi.confirmAppointmentPayment(paymentMethod, appointmentId, "APPOINTMENT")
         val response = paymentResponse.unwrap<PaymentSuccessResponse>()
         // A response with no data throws, while missing text fields below fall back to "" and
         // originalAmount falls back to 0.0.
@@ -87,59 +87,59 @@ class PaymentNetworkDataSourceImpl(
         // and doctorFeel is amount rounded by roundTo2Decimals, while the package and subscription
         // paths pass amount.toString() unrounded.
         return PaymentSuccessEntity(
-            invoiceCode = data.invoiceId ?: "",
-            transactionId = data.transactionId ?: "",
-            amount = data.amount.toString(),
-            date = data.transactionDate ?: "",
-            time = data.transactionTime ?: "",
-            packageCode = "",
-            originalAmount = data.originalAmount ?: 0.0, // Provide default 0.0 if null
-            paymentType = data.paymentType ?: "",       // Provide empty string if null
-            packageName = data.packageName ?: "",       // Provide empty string if null
-            discount = data.discount ?: "",             // Provide empty string if null
-            paymentTerms = data.paymentTerms ?: "",     // Provide empty string if null
-            receiveType = data.receiveType ?: "",       // Provide empty string if null
-            doctorFeel = data.amount.toDouble().roundTo2Decimals().toString(),
-            couponDiscount = data.couponName,
-            couponCode = data.couponCode,
-            couponName = data.couponDiscount
+            data.invoiceId ?: "",
+            data.transactionId ?: "",
+            data.amount.toString(),
+            data.transactionDate ?: "",
+            data.transactionTime ?: "",
+            "",
+            data.originalAmount ?: 0.0, // Provide default 0.0 if null
+            data.paymentType ?: "",       // Provide empty string if null
+            data.packageName ?: "",       // Provide empty string if null
+            data.discount ?: "",             // Provide empty string if null
+            data.paymentTerms ?: "",     // Provide empty string if null
+            data.receiveType ?: "",       // Provide empty string if null
+            (data.amount ?: 0).toDouble().roundTo2Decimals().toString(),
+            data.couponName,
+            data.couponCode,
+            data.couponDiscount
 
         )
     }
 
     override suspend fun getPaymentDataForPackage(
-        invoiceId: Long,
-        accessToken: String,
-        packageCode: String
+        purchasePackageId: Long,
+        paymentMethod: String,
+        couponCode: String?
     ): PaymentSuccessEntity {
         val patientId = userDataStoreProvider.getPatientId()
         // Both ids come from getPatientId, so the same stored value fills the patient and user
         // slots of the confirm request.
         val userId = userDataStoreProvider.getPatientId()
         val paymentResponse = paymentApi.confirmPackagePayment(
-            invoiceId, accessToken, "PACKAGE", patientId, packageCode, userId
+            purchasePackageId, paymentMethod, "PACKAGE", patientId, couponCode ?: "", userId
         )
         val response = paymentResponse.unwrap<PaymentSuccessResponse>()
         val data = response.data ?: throw Exception("No payment information found!")
         // Unlike the appointment path, packageCode comes from the response rather than being left
         // empty.
         return PaymentSuccessEntity(
-            invoiceCode = data.invoiceId ?: "",
-            transactionId = data.transactionId ?: "",
-            amount = data.amount.toString(),
-            date = data.transactionDate ?: "",
-            time = data.transactionTime ?: "",
-            packageCode = data.packageCode.toString(),
-            originalAmount = data.originalAmount ?: 0.0, // Provide default 0.0 if null
-            paymentType = data.paymentType ?: "",       // Provide empty string if null
-            packageName = data.packageName ?: "",       // Provide empty string if null
-            discount = data.discount ?: "",             // Provide empty string if null
-            paymentTerms = data.paymentTerms ?: "",     // Provide empty string if null
-            receiveType = data.receiveType ?: "",       // Provide empty string if null
-            doctorFeel = data.amount.toString(),
-            couponDiscount = data.couponName,
-            couponCode = data.couponCode,
-            couponName = data.couponDiscount
+            data.invoiceId ?: "",
+            data.transactionId ?: "",
+            data.amount.toString(),
+            data.transactionDate ?: "",
+            data.transactionTime ?: "",
+            data.packageCode.toString(),
+            data.originalAmount ?: 0.0, // Provide default 0.0 if null
+            data.paymentType ?: "",       // Provide empty string if null
+            data.packageName ?: "",       // Provide empty string if null
+            data.discount ?: "",             // Provide empty string if null
+            data.paymentTerms ?: "",     // Provide empty string if null
+            data.receiveType ?: "",       // Provide empty string if null
+            data.amount.toString(),
+            data.couponName,
+            data.couponCode,
+            data.couponDiscount
 
         )
     }
@@ -147,35 +147,35 @@ class PaymentNetworkDataSourceImpl(
 
     override suspend fun getPaymentDataForSubscription(
         subscriptionId: Long,
-        invoiceCode: String,
-        accessToken: String
+        paymentMethod: String,
+        couponCode: String
     ): PaymentSuccessEntity {
         val patientId = userDataStoreProvider.getPatientId()
         val paymentResponse = paymentApi.confirmSubscriptionPayment(
-            subscriptionId, invoiceCode, patientId, "CHATCHANNEL", accessToken
+            subscriptionId, paymentMethod, patientId, "CHATCHANNEL", couponCode
         )
         val response = paymentResponse.unwrap<PaymentSuccessResponse>()
         val data = response.data ?: throw Exception("No payment information found!")
         // Only this path fills expiredDate. It takes data.expireDate with no default, unlike the
         // text fields below it.
         return PaymentSuccessEntity(
-            invoiceCode = data.invoiceId ?: "",
-            transactionId = data.transactionId ?: "",
-            amount = data.amount.toString(),
-            date = data.transactionDate ?: "",
-            time = data.transactionTime ?: "",
-            packageCode = data.packageCode.toString(),
-            originalAmount = data.originalAmount ?: 0.0, // Provide default 0.0 if null
-            paymentType = data.paymentType ?: "",       // Provide empty string if null
-            packageName = data.packageName ?: "",       // Provide empty string if null
-            discount = data.discount ?: "",             // Provide empty string if null
-            paymentTerms = data.paymentTerms ?: "",     // Provide empty string if null
-            expiredDate = data.expireDate,
-            receiveType = data.receiveType ?: "",       // Provide empty string if null
-            doctorFeel = data.amount.toString(),
-            couponDiscount = data.couponName,
-            couponCode = data.couponCode,
-            couponName = data.couponDiscount
+            data.invoiceId ?: "",
+            data.transactionId ?: "",
+            data.amount.toString(),
+            data.transactionDate ?: "",
+            data.transactionTime ?: "",
+            data.packageCode.toString(),
+            data.originalAmount ?: 0.0, // Provide default 0.0 if null
+            data.paymentType ?: "",       // Provide empty string if null
+            data.packageName ?: "",       // Provide empty string if null
+            data.discount ?: "",             // Provide empty string if null
+            data.paymentTerms ?: "",     // Provide empty string if null
+            data.receiveType ?: "",       // Provide empty string if null
+            data.amount.toString(),
+            data.couponName,
+            data.couponCode,
+            data.couponDiscount,
+            data.expireDate
         )
     }
 }
