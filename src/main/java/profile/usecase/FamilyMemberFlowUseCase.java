@@ -11,7 +11,7 @@ import data.family.FamilyMemberDbEntity;
 import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 import repository.ProfileRepository;
-import usecase.FlowUseCase;
+import domain.FlowUseCase;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -10,8 +10,8 @@ import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl
 import familycache.FamilyMemberCacheDataSource
 import app.model2.FamilyMemberEntity
-import generalcache.GeneralCacheDataSource
-import generalnetwork.GeneralNetworkDataSource
+import datasource.GeneralCacheDataSource
+import datasource.GeneralNetworkDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import shape.DataMapper

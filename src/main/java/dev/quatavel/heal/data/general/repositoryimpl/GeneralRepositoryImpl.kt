@@ -19,7 +19,7 @@ import model.Nrc
 import model.Pin
 import model.Referee2
 import model.TrialFamilyChatPackage
-import network.GeneralNetworkDataSource
+import datasource.GeneralNetworkDataSource
 import repository.GeneralRepository
 import shape.DataMapper
 import util.formatDateTime

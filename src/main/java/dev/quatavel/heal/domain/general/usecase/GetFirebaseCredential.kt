@@ -1,7 +1,7 @@
 package dev.quatavel.heal.domain.general.usecase
 
 import model.FirebaseCredential
-import bh.GeneralRepository
+import repository.GeneralRepository
 import app.common.DispatcherProvider
 import app.core.UnitValue
 import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl

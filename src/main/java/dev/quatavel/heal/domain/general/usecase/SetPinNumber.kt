@@ -4,7 +4,7 @@ import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl
 import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
 import dev.quatavel.heal.domain.CoroutineUseCase
 import app.common.DispatcherProvider
-import general.GeneralRepository
+import repository.GeneralRepository
 import model.Pin
 
 class SetPinNumber(

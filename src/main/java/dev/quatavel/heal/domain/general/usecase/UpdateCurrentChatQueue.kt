@@ -1,7 +1,7 @@
 package dev.quatavel.heal.domain.general.usecase
 
 import model.ChatQueue
-import bh.GeneralRepository
+import repository.GeneralRepository
 import app.common.DispatcherProvider
 import app.core.UnitValue
 import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl

@@ -22,7 +22,7 @@ import dev.quatavel.heal.features.firestorechat.lifecycleaware.LifecycleAwareLiv
 import dev.quatavel.heal.network.exception.NetworkException
 import extensions.asImmutable
 import extensions.toStateFlow
-import flowusecase.FlowUseCase
+import domain.FlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

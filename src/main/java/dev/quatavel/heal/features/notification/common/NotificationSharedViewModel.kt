@@ -9,7 +9,7 @@ import app.chat.model.PrerequisiteChat2
 import app.chat.paging.PagingLoadStateCallback
 import app.chat.usecase.ChatRepositoryUseCase
 import app.error2.ErrorMapper
-import app.general.GeneralRepository
+import repository.GeneralRepository
 import app.general.usecase.GeneralSuspendUseCase
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel

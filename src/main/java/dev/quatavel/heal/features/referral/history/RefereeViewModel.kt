@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.delegate.ProfileDelegate
 import app.error2.ErrorMapper
-import app.repository.GeneralRepository
+import repository.GeneralRepository
 import kotlinx.coroutines.flow.flow
 import model.Referee2
 

@@ -1,0 +1,15 @@
+package domain
+
+import app.common.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * A use case that hands out a stream; createFlow builds it, flow runs it on the provider's
+ * dispatcher.
+ */
+abstract class FlowUseCase<T>(private val dispatcherProvider: DispatcherProvider) {
+    abstract fun createFlow(): Flow<T>
+
+    fun flow(): Flow<T> = createFlow().flowOn(dispatcherProvider.getDispatcher())
+}
