@@ -4,7 +4,6 @@ import model.FirebaseCredential
 import repository.GeneralRepository
 import app.common.DispatcherProvider
 import app.core.UnitValue
-import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
 import dev.quatavel.heal.domain.CoroutineUseCase
 
 class GetFirebaseCredential(
@@ -19,8 +18,6 @@ class GetFirebaseCredential(
         fetchCredential()
 
     suspend fun fetchCredential(): FirebaseCredential {
-        // Any GeneralRepository other than GeneralRepositoryImpl makes this throw
-        // ClassCastException.
-        return (repository as GeneralRepositoryImpl).getCredential()
+        return repository.getFirebaseAuthCredential()
     }
 }
