@@ -2,24 +2,12 @@ package app.general.usecase;
 
 import app.common.DispatcherProvider;
 
-import app.datastore.ChatDataStoreKt;
-import app.datastore.ChatQueueDataStoreKt;
-import app.datastore.PinDataStoreKt;
 
-import app.proto.ChatQueueData;
-import app.proto.ChatStatusData;
-import app.proto.PinData;
-
-import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl;
-import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl$getChatQueue$$inlined$map$1;
-import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl$getPin$$inlined$map$1;
-import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl$hasChatStarted$$inlined$map$1;
-import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl$hasToBuyPackage$$inlined$map$1;
 import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl;
-import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl$getChatQueue$$inlined$map$1;
-import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl$getPin$$inlined$map$1;
 
 import domain.FlowUseCase;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +42,7 @@ public final class GeneralFlowUseCase extends FlowUseCase {
 	}
 
 	@Override
-	public final zq.c createFlow() {
+	public final Flow createFlow() {
 		// Every branch calls buildFlow; the actual selection happens there.
 		switch (dispatcher) {
 			case 0:
@@ -68,31 +56,25 @@ public final class GeneralFlowUseCase extends FlowUseCase {
 		}
 	}
 
-	public final zq.c buildFlow() {
+	public final Flow buildFlow() {
 		switch (dispatcher) {
 			// Chat queue data is mapped twice, first by the cache-layer mapper and then by the
 			// repository-layer mapper.
 			case 0: {
-				zq.c<ChatQueueData> flow = ChatQueueDataStoreKt.getChatQueueDataStore(((GeneralCacheDataSourceImpl) ((GeneralRepositoryImpl) repository).cacheDataSource).context).a();
-				GeneralCacheDataSourceImpl$getChatQueue$$inlined$map$1 mapped = new GeneralCacheDataSourceImpl$getChatQueue$$inlined$map$1(flow);
-				return new GeneralRepositoryImpl$getChatQueue$$inlined$map$1(mapped);
+				return repository.getChatQueue();
 			}
 			// Pin data gets the same two-stage mapping as the chat queue.
 			case 1: {
-				zq.c<PinData> flow = PinDataStoreKt.getPinDataStore(((GeneralCacheDataSourceImpl) ((GeneralRepositoryImpl) repository).cacheDataSource).context).a();
-				GeneralCacheDataSourceImpl$getPin$$inlined$map$1 mapped = new GeneralCacheDataSourceImpl$getPin$$inlined$map$1(flow);
-				return new GeneralRepositoryImpl$getPin$$inlined$map$1(mapped);
+				return repository.getPin();
 			}
 			// Cases 2 and default read the same chat data store and apply only a cache-layer
 			// mapping, each with a different mapper.
 			case 2: {
-				zq.c<ChatStatusData> flow = ChatDataStoreKt.getChatDataStore(((GeneralCacheDataSourceImpl) ((GeneralRepositoryImpl) repository).cacheDataSource).context).a();
-				return new GeneralCacheDataSourceImpl$hasChatStarted$$inlined$map$1(flow);
+				return ((GeneralRepositoryImpl) repository).getGeneralCacheDataSource().hasChatStarted();
 			}
 			// Reached by selector 3 and any unlisted value.
 			default: {
-				zq.c<ChatStatusData> flow = ChatDataStoreKt.getChatDataStore(((GeneralCacheDataSourceImpl) ((GeneralRepositoryImpl) repository).cacheDataSource).context).a();
-				return new GeneralCacheDataSourceImpl$hasToBuyPackage$$inlined$map$1(flow);
+				return ((GeneralRepositoryImpl) repository).getGeneralCacheDataSource().hasToBuyPackage();
 			}
 		}
 	}

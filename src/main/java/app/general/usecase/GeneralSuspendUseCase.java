@@ -2,14 +2,12 @@ package app.general.usecase;
 
 import app.common.DispatcherProvider;
 
-import app.core.d_2;
+import kotlin.Unit;
 
 import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
-import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl;
-import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl;
 
-import go.c;
+import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 
@@ -52,16 +50,16 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 	}
 
 	@Override
-	public final Object doExecute(Object obj, c continuation) {
+	public final Object doExecute(Object obj, Continuation continuation) {
 		switch (kind) {
 			case 0:
 				return executeWithId(((Number) obj).longValue(), continuation);
 			case 1:
 				return executeWithString((String) obj, continuation);
 			case 2:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 3:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 4:
 				return executeWithString((String) obj, continuation);
 			case 5:
@@ -69,21 +67,21 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 			case 6:
 				return executeWithString((String) obj, continuation);
 			case 7:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 8:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 9:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 10:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 11:
 				return executeWithString((String) obj, continuation);
 			case 12:
 				return executeWithString((String) obj, continuation);
 			case 13:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 14:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			case 15:
 				return executeWithString((String) obj, continuation);
 			case 16:
@@ -91,7 +89,7 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 			case 17:
 				return executeWithId(((Number) obj).longValue(), continuation);
 			case 18:
-				return executeWithUnit((d_2) obj, continuation);
+				return executeWithUnit((Unit) obj, continuation);
 			default:
 				return executeWithString((String) obj, continuation);
 		}
@@ -100,70 +98,70 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 	/**
 	 * Kind 0 calls the network data source directly. Kind 17 goes through the repository.
 	 */
-	public final Object executeWithId(long id, c continuation) {
+	public final Object executeWithId(long id, Continuation continuation) {
 		switch (kind) {
 			case 0:
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchById(id, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getApi().activateTrialFamilyChatPackage(id, continuation);
 			default:
-				return ((GeneralRepositoryImpl) this.repository).getById(id, continuation);
+				return ((GeneralRepositoryImpl) this.repository).fetchTrialFamilyChatExpiration(id, continuation);
 		}
 	}
 
 	/**
 	 * The d_2 argument is never read.
 	 */
-	public final Object executeWithUnit(d_2 unit, c continuation) {
+	public final Object executeWithUnit(Unit unit, Continuation continuation) {
 		switch (kind) {
 			case 2:
-				return ((GeneralRepositoryImpl) this.repository).getList(continuation);
+				return ((GeneralRepositoryImpl) this.repository).checkVersion(continuation);
 			case 3:
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchList(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getApi().fetchMyReferralCode(continuation);
 			case 7:
-				return ((GeneralRepositoryImpl) this.repository).getOptions(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getCountriesList(continuation);
 			case 8:
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchOptions(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getApi().getHealthNewsUrl(continuation);
 			case 9:
-				return ((GeneralRepositoryImpl) this.repository).getContent(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getMobileSetting(continuation);
 			case 10:
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchContent(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getApi().getNationality(continuation);
 			case 13:
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchItems(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getApi().getPatientTitle(continuation);
 			// Makes no data-source call. It only requires the network data source to be non-null,
 			// then returns CollectionsKt.listOf applied to a fixed five-word array.
 			case 14: {
-				Objects.requireNonNull((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource);
+				Objects.requireNonNull(((GeneralRepositoryImpl) this.repository).getApi());
 				return CollectionsKt.listOf(new String[]{"father", "son", "and", "holy", "spirit"});
 			}
-			// Reached by kind 18; reads user data from the user data store.
+			// Reached by kind 18; asks the user data store whether a family member is selected.
 			default:
-				return ((UserDataStoreProviderImpl) ((GeneralRepositoryImpl) this.repository).userDataStoreProvider).getUserData(continuation);
+				return ((GeneralRepositoryImpl) this.repository).getUserDataStoreProvider().isFamilyMember(continuation);
 		}
 	}
 
-	public final Object executeWithString(String value, c continuation) {
+	public final Object executeWithString(String value, Continuation continuation) {
 		switch (kind) {
 			case 1:
-				return ((GeneralRepositoryImpl) this.repository).getByKey(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).checkReferralCode(value, continuation);
 			case 4:
-				return ((GeneralRepositoryImpl) this.repository).getByCode(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getAdvertisement(value, continuation);
 			case 5:
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) this.repository).networkDataSource).fetchByKey(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getApi().getChatImage(value, continuation);
 			case 6:
-				return ((GeneralRepositoryImpl) this.repository).getByName(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getCitiesList(value, continuation);
 			case 11:
-				return ((GeneralRepositoryImpl) this.repository).submitKey(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getNotification(value, continuation);
 			case 12:
-				return ((GeneralRepositoryImpl) this.repository).submitCode(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getNrcById(value, continuation);
 			case 15:
-				return ((GeneralRepositoryImpl) this.repository).submitName(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getStatesList(value, continuation);
 			case 16:
-				return ((GeneralRepositoryImpl) this.repository).submitText(value, continuation);
+				return ((GeneralRepositoryImpl) this.repository).getTownshipsList(value, continuation);
 			// Reached by kind 19 and any unlisted kind. Only this path passes the value to e_2.f
 			// before sending it through the network data source.
 			default: {
 				GeneralRepository current = this.repository;
 				Intrinsics.checkNotNullParameter(value, "value");
-				return ((GeneralNetworkDataSourceImpl) ((GeneralRepositoryImpl) current).networkDataSource).sendValue(value, continuation);
+				return ((GeneralRepositoryImpl) current).getApi().savePushyToken(value, continuation);
 			}
 		}
 	}

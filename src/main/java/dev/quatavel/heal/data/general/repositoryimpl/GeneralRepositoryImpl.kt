@@ -28,13 +28,13 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 internal class GeneralRepositoryImpl(
-    private val api: GeneralNetworkDataSource,
+    val api: GeneralNetworkDataSource,
     private val adsMapper: AdsMapper,
     dataMapper: DataMapper,
     private val apiConfig: ApiConfig,
     private val generalLocalDataSource: GeneralLocalDataSource,
-    private val generalCacheDataSource: GeneralCacheDataSource,
-    private val userDataStoreProvider: UserDataStoreProvider,
+    val generalCacheDataSource: GeneralCacheDataSource,
+    val userDataStoreProvider: UserDataStoreProvider,
 ) : GeneralRepository {
 
     /**
