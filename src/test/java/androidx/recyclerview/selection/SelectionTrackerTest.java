@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+
+import app.listdialog.DefaultSelectionPredicate;
+import app.state.PositionKeyProvider;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,28 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 public class SelectionTrackerTest {
 
     @Test
-    public void singleSelectionKeepsTheLastKeyAndTellsTheObserver() {
+    public void appSelectionKeepsOneKeyAndTellsTheObserver() {
         RecyclerView recyclerView = new RecyclerView(ApplicationProvider.getApplicationContext());
-        ItemKeyProvider<Long> keys = new ItemKeyProvider<Long>(ItemKeyProvider.SCOPE_MAPPED) {
-            @Override
-            public Long getKey(int position) {
-                return (long) position;
-            }
-
-            @Override
-            public int getPosition(Long key) {
-                return key.intValue();
-            }
-        };
         ItemDetailsLookup<Long> noItems = new ItemDetailsLookup<Long>() {
             @Override
             public ItemDetails<Long> getItemDetails(MotionEvent e) {
                 return null;
             }
         };
-        SelectionTracker<Long> tracker = new SelectionTracker.Builder<>("selection", recyclerView, keys, noItems,
+        SelectionTracker<Long> tracker = new SelectionTracker.Builder<>("selection", recyclerView, new PositionKeyProvider(0), noItems,
                 StorageStrategy.createLongStorage())
-                .withSelectionPredicate(SelectionPredicates.<Long>createSelectSingleAnything())
+                .withSelectionPredicate(new DefaultSelectionPredicate())
                 .build();
         List<String> events = new ArrayList<>();
         tracker.addObserver(new SelectionTracker.SelectionObserver<Long>() {
@@ -58,6 +50,8 @@ public class SelectionTrackerTest {
 
         tracker.select(1L);
         tracker.select(2L);
+        // The app's predicate lets a key be set but never unset.
+        tracker.deselect(2L);
 
         assertFalse(tracker.isSelected(1L));
         assertTrue(tracker.isSelected(2L));
