@@ -1,15 +1,14 @@
 package profile;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.util.Objects;
 
-import v9.k_2;
-import v9.o_2;
-import v9.r_2;
-
-public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.Builder> implements k_2 {
+public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.Builder> implements MessageLiteOrBuilder {
     public static final int ACTIVE_FIELD_NUMBER = 31;
     public static final int ADDRESS_FIELD_NUMBER = 23;
     public static final int CITY_FIELD_NUMBER = 21;
@@ -45,10 +44,45 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     public static final int USERNAME_FIELD_NUMBER = 4;
     public static final int USERTITLE_FIELD_NUMBER = 2;
 
-    public static final class Builder extends GeneratedMessageLite.a_2<UserProfile, UserProfile.Builder> implements k_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<UserProfile, UserProfile.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(UserProfile.getDefaultInstance());
         }
+
+        // Each setter copies the shared instance before the first write, as protobuf-lite builders do.
+        public Builder setUserId(long value) { copyOnWrite(); UserProfile.setUserId(instance, value); return this; }
+        public Builder setUserTitle(String value) { copyOnWrite(); UserProfile.setUserTitle(instance, value); return this; }
+        public Builder setName(String value) { copyOnWrite(); UserProfile.setName(instance, value); return this; }
+        public Builder setUsername(String value) { copyOnWrite(); UserProfile.setUsername(instance, value); return this; }
+        public Builder setEmail(String value) { copyOnWrite(); UserProfile.setEmail(instance, value); return this; }
+        public Builder setMobileCountryCode(String value) { copyOnWrite(); UserProfile.setMobileCountryCode(instance, value); return this; }
+        public Builder setMobileNumber(String value) { copyOnWrite(); UserProfile.setMobileNumber(instance, value); return this; }
+        public Builder setStatus(String value) { copyOnWrite(); UserProfile.setStatus(instance, value); return this; }
+        public Builder setMaritalStatus(String value) { copyOnWrite(); UserProfile.setMaritalStatus(instance, value); return this; }
+        public Builder setUserAvatar(String value) { copyOnWrite(); UserProfile.setUserAvatar(instance, value); return this; }
+        public Builder setPatientId(long value) { copyOnWrite(); UserProfile.setPatientId(instance, value); return this; }
+        public Builder setDateOfBirth(String value) { copyOnWrite(); UserProfile.setDateOfBirth(instance, value); return this; }
+        public Builder setIdentityType(String value) { copyOnWrite(); UserProfile.setIdentityType(instance, value); return this; }
+        public Builder setIdentityNumber(String value) { copyOnWrite(); UserProfile.setIdentityNumber(instance, value); return this; }
+        public Builder setPatientTitle(String value) { copyOnWrite(); UserProfile.setPatientTitle(instance, value); return this; }
+        public Builder setHospitalRegistrationNumber(String value) { copyOnWrite(); UserProfile.setHospitalRegistrationNumber(instance, value); return this; }
+        public Builder setGender(String value) { copyOnWrite(); UserProfile.setGender(instance, value); return this; }
+        public Builder setCountry(String value) { copyOnWrite(); UserProfile.setCountry(instance, value); return this; }
+        public Builder setNationality(String value) { copyOnWrite(); UserProfile.setNationality(instance, value); return this; }
+        public Builder setState(String value) { copyOnWrite(); UserProfile.setState(instance, value); return this; }
+        public Builder setCity(String value) { copyOnWrite(); UserProfile.setCity(instance, value); return this; }
+        public Builder setTownship(String value) { copyOnWrite(); UserProfile.setTownship(instance, value); return this; }
+        public Builder setAddress(String value) { copyOnWrite(); UserProfile.setAddress(instance, value); return this; }
+        public Builder setContactPerson(String value) { copyOnWrite(); UserProfile.setContactPerson(instance, value); return this; }
+        public Builder setContactNumber(String value) { copyOnWrite(); UserProfile.setContactNumber(instance, value); return this; }
+        public Builder setType(String value) { copyOnWrite(); UserProfile.setType(instance, value); return this; }
+        public Builder setCorporateName(String value) { copyOnWrite(); UserProfile.setCorporateName(instance, value); return this; }
+        public Builder setPatientAvatar(String value) { copyOnWrite(); UserProfile.setPatientAvatar(instance, value); return this; }
+        public Builder setActive(boolean value) { copyOnWrite(); UserProfile.setActive(instance, value); return this; }
+        public Builder setCurrentPatientId(long value) { copyOnWrite(); UserProfile.setCurrentPatientId(instance, value); return this; }
+        public Builder setFatherName(String value) { copyOnWrite(); UserProfile.setFatherName(instance, value); return this; }
+        public Builder clearDeletable() { copyOnWrite(); UserProfile.clearDeletable(instance); return this; }
+        public Builder clearRelationship() { copyOnWrite(); UserProfile.clearRelationship(instance); return this; }
     }
 
     public static UserProfile defaultInstance() {
@@ -157,8 +191,8 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         profile.nationality_ = nationality;
     }
 
-    public static UserProfile parseFrom(InputStream stream) {
-        return GeneratedMessageLite.E(DEFAULT_INSTANCE, stream);
+    public static UserProfile parseFrom(InputStream stream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public static void setState(UserProfile profile, String state) {
@@ -391,10 +425,10 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     static {
         UserProfile userProfile = new UserProfile();
         DEFAULT_INSTANCE = userProfile;
-        GeneratedMessageLite.H(UserProfile.class, userProfile);
+        GeneratedMessageLite.registerDefaultInstance(UserProfile.class, userProfile);
     }
 
-    private static volatile o_2<UserProfile> PARSER;
+    private static volatile Parser<UserProfile> PARSER;
 
 private long userId_;
 private long patientId_;
@@ -434,7 +468,7 @@ private boolean active_;
 
     // Generated-message operations, selected by the ordinal of the requested method.
     @Override // com.google.protobuf.GeneratedMessageLite
-public final Object s(GeneratedMessageLite.MethodToInvoke method) {
+public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
     case 0:
         return (byte) 1;
@@ -476,7 +510,11 @@ public final Object s(GeneratedMessageLite.MethodToInvoke method) {
         old[31] = "hospitalName_";
         old[32] = "currentPatientId_";
         old[33] = "fatherName_";
-        return new r_2(DEFAULT_INSTANCE, "", old);
+        // proto3 schema in protobuf-lite's packed form: flags, field count, counts, field range,
+        // then each field number (1..34, in the order of old) with its type (int64 2, bool 7,
+        // UTF-8 checked string 0x208).
+        String info = "\u0000\"\u0000\u0000\u0001\"\"\u0000\u0000\u0000\u0001\u0002\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\u0008\u0208\u0009\u0208\n\u0208\u000b\u0002\u000c\u0208\r\u0208\u000e\u0208\u000f\u0208\u0010\u0208\u0011\u0208\u0012\u0208\u0013\u0208\u0014\u0208\u0015\u0208\u0016\u0208\u0017\u0208\u0018\u0208\u0019\u0208\u001a\u0208\u001b\u0208\u001c\u0208\u001d\u0208\u001e\u0007\u001f\u0007 \u0208!\u0002\"\u0208";
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, old);
     case 3:
         return new UserProfile();
     case 4:
@@ -484,12 +522,12 @@ public final Object s(GeneratedMessageLite.MethodToInvoke method) {
     case 5:
         return DEFAULT_INSTANCE;
     case 6:
-        o_2<UserProfile> parser = PARSER;
+        Parser<UserProfile> parser = PARSER;
         if (parser == null) {
             synchronized (UserProfile.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
+                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }

@@ -1,6 +1,7 @@
 package provider
 
 import app.db.user.UserDataEntity
+import data.entity.ChatQueueEntity
 import kotlinx.coroutines.flow.Flow
 import session.UserSession
 
@@ -35,4 +36,13 @@ interface UserDataStoreProvider {
     suspend fun updateCurrentPatientId(patientId: Long)
 
     suspend fun updateUserData(userData: UserDataEntity)
+
+    /** The stored app pin; 0 until one is set. */
+    fun getPin(): Flow<Int?>
+
+    /** The queued chat's id; empty until one is set. */
+    fun getChatQueue(): Flow<ChatQueueEntity?>
+
+    /** The signed-in account's user id. */
+    suspend fun getUserId(): Long
 }

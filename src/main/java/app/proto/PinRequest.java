@@ -31,7 +31,8 @@ public final class PinRequest extends GeneratedMessageLite<
 				Object[] objects = new Object[]{
 						"pinNumber_",
 				};
-				String info = "";
+				// proto3, one field: number 1, int32.
+				String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004";
 				return GeneratedMessageLite.newMessageInfo(
 						DEFAULT_INSTANCE, info, objects);
 			}

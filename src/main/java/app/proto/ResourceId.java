@@ -27,9 +27,10 @@ public final class ResourceId extends GeneratedMessageLite<
 				return new ResourceId.Builder();
 			case BUILD_MESSAGE_INFO: {
 				Object[] objects = new Object[]{
-						"",
+						"id_",
 				};
-				String info = "";
+				// proto3, one field: number 1, UTF-8 checked string (0x208).
+				String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
 				return GeneratedMessageLite.newMessageInfo(
 						DEFAULT_INSTANCE, info, objects);
 			}

@@ -11,5 +11,5 @@ import profile.UserProfile
  */
 val Context.UserDataStore: DataStore<UserProfile> by dataStore(
         fileName = "UserData.pb",
-        serializer = ProtoMessageSerializer
+        serializer = ProtoMessageSerializer.serializer
 )

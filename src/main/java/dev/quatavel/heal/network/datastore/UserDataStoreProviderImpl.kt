@@ -2,9 +2,12 @@ package dev.quatavel.heal.network.datastore
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import app.datastore.chatQueueDataStore
+import app.datastore.pinDataStore
 import app.db.user.UserDataEntity
 import auth.tokenDataStore
 import converter.AppSettingsNavigator
+import data.entity.ChatQueueEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -12,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import profile.TokenData
 import provider.UserDataStoreProvider
 import session.UserSession
-import userstore.userDataStore
+import user.datastore.UserDataStore
 
 class UserDataStoreProviderImpl(
     private val context: Context,
@@ -29,7 +32,7 @@ class UserDataStoreProviderImpl(
         return tokenStoreLazy
     }
 
-    private val userDataStore = context.userDataStore
+    private val userDataStore = context.UserDataStore
 
 
     override suspend fun clearToken() {
@@ -114,7 +117,7 @@ class UserDataStoreProviderImpl(
             with(content.toBuilder()) {
                 // Each field is copied from the entity into the stored record. Fields not set
                 // here, such as currentPatientId, keep their stored values across the update.
-                setUserId(userData.userId); setRole(userData.role); setName(userData.name); setUsername(userData.username)
+                setUserId(userData.userId); setUserTitle(userData.userTitle); setName(userData.name); setUsername(userData.username)
                 setEmail(userData.email); setMobileNumber(userData.mobileNumber); setMobileCountryCode(userData.mobileCountryCode); setStatus(userData.status)
                 setMaritalStatus(userData.maritalStatus); setUserAvatar(userData.userAvatar); setPatientId(userData.patientId)
                 setDateOfBirth(userData.dateOfBirth); setIdentityType(userData.identityType); setIdentityNumber(userData.identityNumber)
@@ -129,4 +132,11 @@ class UserDataStoreProviderImpl(
             }
         }
     }
+
+    override fun getPin(): Flow<Int?> = context.pinDataStore.data.map { it.pinNumber }
+
+    override fun getChatQueue(): Flow<ChatQueueEntity?> =
+        context.chatQueueDataStore.data.map { ChatQueueEntity(it.id) }
+
+    override suspend fun getUserId(): Long = userDataStore.data.first().userId
 }
