@@ -39,7 +39,7 @@ import dev.quatavel.heal.notification.PushNotificationMangerImpl;
 import dev.quatavel.heal.notification.PushyNotificationReceiver;
 import dev.quatavel.heal.notification.PushyNotificationReceiver_MembersInjector;
 
-import g5.AppSettingsNavigator;
+import converter.AppSettingsNavigator;
 
 import app.threat.ThreatManager;
 import bo.Provider;

@@ -25,7 +25,7 @@ public final class PackageStatus extends GeneratedMessageLite<
 
 	@Override
 	public final Object dynamicMethod(
-			MethodToInvoke method) {
+			MethodToInvoke method, Object arg0, Object arg1) {
 		switch (method) {
 			case NEW_MUTABLE_INSTANCE:
 				return new PackageStatus();
@@ -36,7 +36,8 @@ public final class PackageStatus extends GeneratedMessageLite<
 						"hasStarted_",
 						"hasToBuyPackage_",
 				};
-				String info = "";
+				// proto3, two fields: numbers 1 and 2, both bool.
+				String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0007";
 				return GeneratedMessageLite.newMessageInfo(
 						DEFAULT_INSTANCE, info, objects);
 			}
