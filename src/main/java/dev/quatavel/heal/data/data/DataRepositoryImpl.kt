@@ -73,7 +73,7 @@ class DataRepositoryImpl(
     }
 
     override fun getUser(): Flow<User> {
-        return (userDataStore as UserDataStoreProviderImpl).getUserDataFlow().map {
+        return (userDataStore as UserDataStoreProviderImpl).getUserData().map {
             val currentPatientId = it.currentPatientId
             // A currentPatientId of 0 means no family member is selected, so the stored user is
             // mapped directly.
@@ -98,7 +98,7 @@ class DataRepositoryImpl(
     }
 
     override fun getParentUserId(): Flow<Long> {
-        return (userDataStore as UserDataStoreProviderImpl).getUserDataFlow().map {
+        return (userDataStore as UserDataStoreProviderImpl).getUserData().map {
             it.userId
         }
     }
@@ -119,7 +119,7 @@ class DataRepositoryImpl(
      * Unlike getUser, this ignores currentPatientId and always maps the stored user.
      */
     override fun getUserWithFlow(): Flow<User> {
-        return (userDataStore as UserDataStoreProviderImpl).getUserDataFlow().map {
+        return (userDataStore as UserDataStoreProviderImpl).getUserData().map {
             userMapper.mapUser(it)
         }
     }

@@ -324,7 +324,7 @@ class ProfileNetworkDataSourceImpl(
         )
         // Reached only after bodyOrThrow has returned, so a failed update leaves the stored user
         // untouched.
-        userDataStore.saveUserData(userData)
+        userDataStore.updateUserData(userData)
     }
 
     override suspend fun uploadProfilePhoto(
