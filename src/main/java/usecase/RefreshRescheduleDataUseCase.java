@@ -3,13 +3,14 @@ package usecase;
 import app.common.DispatcherProvider;
 import app.family.repository.FamilyRepository;
 import dev.quatavel.heal.domain.CoroutineUseCase;
-import go.c;
+import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Use case whose every run performs the same repository fetch of relationship types, whatever
  * params it is given.
  */
-public final class RefreshRescheduleDataUseCase extends CoroutineUseCase {
+public final class RefreshRescheduleDataUseCase extends CoroutineUseCase<Object, List<String>> {
     public final DispatcherProvider defaultDispatcherProvider;
     public final FamilyRepository dataRepository;
 
@@ -20,7 +21,7 @@ public final class RefreshRescheduleDataUseCase extends CoroutineUseCase {
     }
 
     @Override
-    public final Object doExecute(Object params, c continuation) {
-        return this.dataRepository.fetchRelationshipTypes(continuation);
+    public final Object doExecute(Object params, Continuation continuation) {
+        return this.dataRepository.getRelationshipTypes(continuation);
     }
 }

@@ -4,18 +4,18 @@ import dev.quatavel.heal.domain.profile.model.User;
 
 import java.util.List;
 
-import app.flow.Flow2;
-import app.flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies profile streams: category names, the current user and that user's id.
  */
 public interface ProfileSource {
 
-    ReadOnlyFlow<List<String>> getCategories();
+    StateFlow<List<String>> getCategories();
 
-    Flow2<User> getUser();
+    SharedFlow<User> getUser();
 
-    Flow2<Long> getUserId();
+    SharedFlow<Long> getUserId();
 
 }

@@ -123,6 +123,11 @@ public final class PackageStatus extends GeneratedMessageLite<
 			super(PackageStatus.getDefaultInstance());
 		}
 
+		public boolean getHasStarted() { return instance.getHasStarted(); }
+		public Builder setHasStarted(boolean value) { copyOnWrite(); PackageStatus.setHasStarted(instance, value); return this; }
+		public boolean getHasToBuyPackage() { return instance.getHasToBuyPackage(); }
+		public Builder setHasToBuyPackage(boolean value) { copyOnWrite(); PackageStatus.setHasToBuyPackage(instance, value); return this; }
+
 	}
 
 }

@@ -107,6 +107,9 @@ public final class PinRequest extends GeneratedMessageLite<
 			super(PinRequest.getDefaultInstance());
 		}
 
+		public int getPinNumber() { return instance.getPinNumber(); }
+		public Builder setPinNumber(int value) { copyOnWrite(); PinRequest.setPinNumber(instance, value); return this; }
+
 	}
 
 }

@@ -104,6 +104,8 @@ public final class ResourceId extends GeneratedMessageLite<
 			super(ResourceId.getDefaultInstance());
 		}
 
+		public Builder setId(String value) { copyOnWrite(); ResourceId.setId(instance, value); return this; }
+
 	}
 
 }

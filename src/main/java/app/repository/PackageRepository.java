@@ -1,18 +1,18 @@
 package app.repository;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import app.data.entity2.CategoryEntity;
 
 import app.data.entity2.BelmeDexEntity;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.model2.FamilyMemberEntity;
 
 import data.entity.ContactPhoneEntity;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface PackageRepository {
     Object getFacilities(Continuation<? super List<BelmeDexEntity>> continuation);
     Object getPurchasedPackages(Continuation<? super List<CategoryEntity>> continuation);
     Object getBelmeDex(Continuation<? super ContactPhoneEntity> continuation);
-    Object logout(Continuation<? super UnitValue> continuation);
+    Object logout(Continuation<? super Unit> continuation);
     Flow<String> observeAccessToken();
-    Object syncProfile(Continuation<? super UnitValue> continuation);
+    Object syncProfile(Continuation<? super Unit> continuation);
 }

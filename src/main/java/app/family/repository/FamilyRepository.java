@@ -2,11 +2,12 @@ package app.family.repository;
 
 import app.model.Category2;
 import app.model.BelmeDex;
-import app.core.d_2;
+import kotlin.Unit;
 import dev.quatavel.heal.domain.profile.model.User;
 import java.util.List;
 import model.Ambulance;
-import app.flow.c;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The Object-returning methods take a continuation as their only parameter. None of them receives
@@ -14,37 +15,37 @@ import app.flow.c;
  */
 public interface FamilyRepository {
 
-    Object getRelationshipTypes(go.c<? super List<String>> continuation);
+    Object getRelationshipTypes(Continuation<? super List<String>> continuation);
 
-    Object getRelationships(go.c<? super List<Ambulance>> continuation);
+    Object getRelationships(Continuation<? super List<Ambulance>> continuation);
 
-    Object getSavedFamilyMembers(go.c<? super List<BelmeDex>> continuation);
+    Object getSavedFamilyMembers(Continuation<? super List<BelmeDex>> continuation);
 
-    Object getFamilyMembers(go.c<? super List<BelmeDex>> continuation);
+    Object getFamilyMembers(Continuation<? super List<BelmeDex>> continuation);
 
-    Object getPatients(go.c<? super List<Category2>> continuation);
+    Object getPatients(Continuation<? super List<Category2>> continuation);
 
-    Object savePatient(go.c<? super d_2> continuation);
+    Object savePatient(Continuation<? super Unit> continuation);
 
-    Object deletePatient(go.c<? super d_2> continuation);
+    Object deletePatient(Continuation<? super Unit> continuation);
 
-    Object checkHrn(go.c<? super d_2> continuation);
+    Object checkHrn(Continuation<? super Unit> continuation);
 
-    Object saveChildPatient(go.c<? super d_2> continuation);
+    Object saveChildPatient(Continuation<? super Unit> continuation);
 
-    Object refresh(go.c<? super d_2> continuation);
+    Object refresh(Continuation<? super Unit> continuation);
 
-    c<String> getActivePatientFlow();
+    Flow<String> getActivePatientFlow();
 
-    c<User> getUserFlow();
+    Flow<User> getUserFlow();
 
     /**
      * getActiveUser is the only member that returns its value directly, not through a continuation
-     * or a c.
+     * or a Flow.
      */
     User getActiveUser();
 
-    c<User> getUserProfileFlow();
+    Flow<User> getUserProfileFlow();
 
-    c<Long> getLastSyncTimeFlow();
+    Flow<Long> getLastSyncTimeFlow();
 }

@@ -30,7 +30,7 @@ class FamilyChatDeleteImpl(
      * Equal consecutive users are dropped, so the trial status is not re-queried for unchanged
      * data.
      */
-    private val userFlow = dataRepository.observeUser().distinctUntilChanged()
+    private val userFlow = dataRepository.getUserFlow().distinctUntilChanged()
 
     init {
         scope.launch {

@@ -36,43 +36,43 @@ class DataRepositoryImpl(
     val saleMapper : DataMapper,
     val dataNetworkDataSource: PackageRepository
 ) : FamilyRepository, DataRepository {
-    override fun observeActivePatientId(): Flow<String> = networkDataSource.observeAccessToken()
+    override fun getActivePatientFlow(): Flow<String> = networkDataSource.observeAccessToken()
 
-    override suspend fun getCategories(): List<Category2> {
+    override suspend fun getPatients(): List<Category2> {
         val response = networkDataSource.getPurchasedPackages()
         return response.map {
             Category2(it.id, it.name)
         }
     }
 
-    override suspend fun addFamilyMember() {
+    override suspend fun savePatient() {
         networkDataSource.logout()
     }
 
-    override suspend fun getSalePackages(): List<BelmeDex> {
+    override suspend fun getFamilyMembers(): List<BelmeDex> {
         val response = networkDataSource.getFacilities()
         return saleMapper.mapItems(response)
     }
 
-    override suspend fun getSalePackagesForHomeWithLimitCount(): List<BelmeDex> {
+    override suspend fun getSavedFamilyMembers(): List<BelmeDex> {
         val response = networkDataSource.getDoctors()
         return saleMapper.mapItems(response)
 
     }
 
-    override suspend fun fetchAmbulanceList(): List<Ambulance> {
+    override suspend fun getRelationships(): List<Ambulance> {
         return (generalNetwork as GeneralNetworkDataSourceImpl).fetchAmbulanceList().map {
             Ambulance(it.location,it.latitude,it.longitude,it.photo,it.branch,it.facilityType,it.phone,it.name,
                 it.address)
         }
     }
 
-    override suspend fun getContactPhones(): List<String> {
+    override suspend fun getRelationshipTypes(): List<String> {
         val response = networkDataSource.getBelmeDex()
         return response.phones
     }
 
-    override fun getUser(): Flow<User> {
+    override fun getUserFlow(): Flow<User> {
         return (userDataStore as UserDataStoreProviderImpl).getUserData().map {
             val currentPatientId = it.currentPatientId
             // A currentPatientId of 0 means no family member is selected, so the stored user is
@@ -97,7 +97,7 @@ class DataRepositoryImpl(
         }
     }
 
-    override fun getParentUserId(): Flow<Long> {
+    override fun getLastSyncTimeFlow(): Flow<Long> {
         return (userDataStore as UserDataStoreProviderImpl).getUserData().map {
             it.userId
         }
@@ -106,19 +106,19 @@ class DataRepositoryImpl(
     /**
      * This reads the stored user once, without suspending or following the selected family member.
      */
-    override fun getCurrentUser(): User {
+    override fun getActiveUser(): User {
         return userMapper.mapUser((userDataStore as UserDataStoreProviderImpl).getUserDataWithoutFlow())
     }
 
-    override suspend fun deleteFamilyMember() {
+    override suspend fun deletePatient() {
         (generalNetwork as GeneralNetworkDataSourceImpl).deletePushyToken()
     }
 
 
     /**
-     * Unlike getUser, this ignores currentPatientId and always maps the stored user.
+     * Unlike getUserFlow, this ignores currentPatientId and always maps the stored user.
      */
-    override fun getUserWithFlow(): Flow<User> {
+    override fun getUserProfileFlow(): Flow<User> {
         return (userDataStore as UserDataStoreProviderImpl).getUserData().map {
             userMapper.mapUser(it)
         }
@@ -127,7 +127,7 @@ class DataRepositoryImpl(
     /**
      * If the fetch throws, the method exits before clearAll, so the old cached members stay.
      */
-    override suspend fun getFamilyMembersFromNetwork() {
+    override suspend fun refresh() {
         val response = networkDataSource.getCategories()
         val list = arrayListOf<FamilyMemberEntity>()
         val user = (userDataStore as UserDataStoreProviderImpl).getUserDataWithoutFlow()
@@ -155,7 +155,7 @@ class DataRepositoryImpl(
             )
     }
 
-    override suspend fun clearAllData() {
+    override suspend fun checkHrn() {
         // This network call runs first; if it throws, no token, app data or user data is cleared.
         dataNetworkDataSource.syncProfile()
         (userDataStore as UserDataStoreProviderImpl).clearToken()
@@ -164,17 +164,17 @@ class DataRepositoryImpl(
     }
 
     /**
-     * This does the same local clearing as clearAllData, without the network call first.
+     * This does the same local clearing as checkHrn, without the network call first.
      */
-    override suspend fun clearAllDataFor401() {
+    override suspend fun saveChildPatient() {
         (userDataStore as UserDataStoreProviderImpl).clearToken()
         (generalCache as GeneralCacheDataSourceImpl).clearAppData()
         (userDataStore as UserDataStoreProviderImpl).clearUserData()
     }
 
-    override suspend fun clearAppData() = clearAllData()
+    override suspend fun clearAppData() = checkHrn()
 
-    override suspend fun clearAppDataFor401() = clearAllDataFor401()
+    override suspend fun clearAppDataFor401() = saveChildPatient()
 
-    override suspend fun deletePushyToken() = deleteFamilyMember()
+    override suspend fun deletePushyToken() = deletePatient()
 }

@@ -49,7 +49,7 @@ class BelmeDexDelegateImpl(
         homePackagesState.value = Resource.Loading(null)
         coroutineScope.launch(Dispatchers.IO) {
             try {
-                val recentPhotos: List<BelmeDex> = dataRepository.fetchSavedFamilyMembers()
+                val recentPhotos: List<BelmeDex> = dataRepository.getSavedFamilyMembers()
 
                 // An empty fetch is published as Empty rather than as a Success with an empty
                 // list.
@@ -72,7 +72,7 @@ class BelmeDexDelegateImpl(
             categoriesState.value = Resource.Loading(null)
             coroutineScope.launch(Dispatchers.IO) {
                 try {
-                    val categories: Collection<Category2> = dataRepository.fetchPatients()
+                    val categories: Collection<Category2> = dataRepository.getPatients()
 
                     if (categories.isNotEmpty()) {
                         categoriesState.value = Resource.Success(categories.toMutableList())
@@ -153,7 +153,7 @@ class BelmeDexDelegateImpl(
 
             coroutineScope.launch(Dispatchers.IO) {
                 try {
-                    val persons: List<BelmeDex> = dataRepository.fetchFamilyMembers()
+                    val persons: List<BelmeDex> = dataRepository.getFamilyMembers()
 
                     if (persons.isNotEmpty()) {
                         // The cache holds its own copy, so later clear() calls do not touch the

@@ -38,7 +38,7 @@ class DataDelegateImpl (
         coroutineScope.launch {
             // A repeated patient id emits once, so the same id never triggers a second refresh in
             // a row.
-            dataRepository.observeActivePatientId().distinctUntilChanged().collect {
+            dataRepository.getActivePatientFlow().distinctUntilChanged().collect {
                 // Each fetch runs in its own coroutine, so a slow fetch doesn't hold up collecting
                 // the next id.
                 coroutineScope.launch { runCatching { fetchUserUseCase.execute(Unit) }.onFailure { Timber.d(it) } }
@@ -53,12 +53,12 @@ class DataDelegateImpl (
      * Each call builds a separate shared flow with no replay, which stops its upstream when its
      * last subscriber leaves.
      */
-    override fun getUser() = dataRepository.observeUser()
+    override fun getUser() = dataRepository.getUserFlow()
         .shareIn(
             scope = coroutineScope,
             started = SharingStarted.WhileSubscribed(),
         )
-    override fun getUserId() = dataRepository.observeLastSyncTime()
+    override fun getUserId() = dataRepository.getLastSyncTimeFlow()
         .shareIn(
             scope = coroutineScope,
             started = SharingStarted.WhileSubscribed(),

@@ -7,9 +7,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.room.withTransaction
-import datastore.getChatDataStore2
-import datastore.getChatQueueDataStore2
-import datastore.getPinDataStore2
+import app.datastore.chatDataStore
+import app.datastore.chatQueueDataStore
+import app.datastore.pinDataStore
 import datasource.GeneralCacheDataSource
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.cache.general.mediator.RefereeRemoteMediator
@@ -85,7 +85,7 @@ class GeneralCacheDataSourceImpl(
     override suspend fun setHasToBuyPackage(value: Boolean) {
         // updateData is an atomic read-modify-write, so this changes only hasToBuyPackage and
         // keeps hasStarted in the same store.
-        context.getChatDataStore2().updateData { preferences ->
+        context.chatDataStore.updateData { preferences ->
             preferences.toBuilder().apply {
                 hasToBuyPackage = value
             }.build()
@@ -94,18 +94,18 @@ class GeneralCacheDataSourceImpl(
 
 
     override fun hasToBuyPackage(): Flow<Boolean> =
-        HasToBuyPackageFlow(context.getChatDataStore2().data)
+        HasToBuyPackageFlow(context.chatDataStore.data)
 
     override suspend fun clearChatQueue() {
         // After clearing, chatQueue still emits a non-null entity holding the field's default id.
-        context.getChatQueueDataStore2().updateData { preferences ->
+        context.chatQueueDataStore.updateData { preferences ->
             preferences.toBuilder().clear().build()
         }
     }
 
     override suspend fun updateChatQueue(value: ChatQueueEntity) {
-        context.getChatQueueDataStore2().updateData { preferences ->
-            preferences.toBuilder().setId(value.value).build()
+        context.chatQueueDataStore.updateData { preferences ->
+            preferences.toBuilder().setId(value.id).build()
         }
     }
 
@@ -114,10 +114,10 @@ class GeneralCacheDataSourceImpl(
      * entity.
      */
     override val chatQueue: Flow<ChatQueueEntity?>
-        get() = ChatQueueFlow(context.getChatQueueDataStore2().data)
+        get() = ChatQueueFlow(context.chatQueueDataStore.data)
 
     override suspend fun setChatStarted(value: Boolean) {
-        context.getChatDataStore2().updateData { preferences ->
+        context.chatDataStore.updateData { preferences ->
             preferences.toBuilder().apply {
                 hasStarted = value
             }.build()
@@ -125,11 +125,11 @@ class GeneralCacheDataSourceImpl(
     }
 
     override fun hasChatStarted(): Flow<Boolean> =
-        ChatStartedFlow(context.getChatDataStore2().data)
+        ChatStartedFlow(context.chatDataStore.data)
 
 
     override suspend fun setPin(value: Int) {
-        context.getPinDataStore2().updateData { preferences ->
+        context.pinDataStore.updateData { preferences ->
             preferences.toBuilder().apply {
                 pinNumber = value
             }.build()
@@ -140,7 +140,7 @@ class GeneralCacheDataSourceImpl(
      * An unset pin reads as the field's default, never null.
      */
     override val pin: Flow<Int?>
-        get() = PinFlow(context.getPinDataStore2().data)
+        get() = PinFlow(context.pinDataStore.data)
 
     private class ChatQueueFlow(private val upstream: Flow<ResourceId>) : Flow<ChatQueueEntity?> {
         override suspend fun collect(collector: FlowCollector<ChatQueueEntity?>) =

@@ -164,7 +164,7 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
         if (updateCount == 1) {
             // This reads back the row that was just marked active.
             val activeMember = getActiveMember()
-            val currentUser = dataRepository.getCurrentUser()
+            val currentUser = dataRepository.getActiveUser()
             val isSelf = currentUser.patientId == activeMember.patientId
             if (isSelf) {
                 // Active member becomes Current User, meaning no active member

@@ -13,7 +13,7 @@ class FetchUser(
      * The Unit params are ignored. The only work is one addFamilyMember call on the repository.
      */
     override suspend fun doExecute(params: Unit): Unit {
-        dataRepository.addFamilyMember()
+        dataRepository.savePatient()
         return Unit
     }
 }

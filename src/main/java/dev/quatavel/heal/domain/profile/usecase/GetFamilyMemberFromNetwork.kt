@@ -1,19 +1,18 @@
 package dev.quatavel.heal.domain.profile.usecase
 
 import app.common.DispatcherProvider
-import app.core.UnitValue
 import app.family.repository.FamilyRepository
 import dev.quatavel.heal.domain.CoroutineUseCase
 
-internal class GetFamilyMemberFromNetwork(
+class GetFamilyMemberFromNetwork(
     dispatcherProvider: DispatcherProvider,
     private val dataRepository: FamilyRepository
-) : CoroutineUseCase<UnitValue, UnitValue>(dispatcherProvider) {
+) : CoroutineUseCase<Unit, Unit>(dispatcherProvider) {
 
-    override suspend fun doExecute(input: UnitValue) : UnitValue {
-        // Input is ignored; whatever updateFamilyMember returns is dropped, and UnitValue is
+    override suspend fun doExecute(input: Unit) : Unit {
+        // Input is ignored; whatever refresh returns is dropped, and Unit is
         // returned once it completes.
-        dataRepository.updateFamilyMember()
-        return UnitValue
+        dataRepository.refresh()
+        return Unit
     }
 }

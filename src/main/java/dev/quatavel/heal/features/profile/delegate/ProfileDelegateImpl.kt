@@ -32,14 +32,14 @@ internal class ProfileDelegateImpl(
 
     // A new shared flow is created on every access.
     override val currentUser
-        get() = dataRepository.observeUserProfile().toStateFlow(coroutineScope, SharingStarted.WhileSubscribed())
+        get() = dataRepository.getUserProfileFlow().toStateFlow(coroutineScope, SharingStarted.WhileSubscribed())
 
 
     /**
      * Like currentUser, every access builds a separate shared flow.
      */
     val user
-        get() = dataRepository.observeUser().toStateFlow(coroutineScope, SharingStarted.WhileSubscribed())
+        get() = dataRepository.getUserFlow().toStateFlow(coroutineScope, SharingStarted.WhileSubscribed())
 
     private val familyMembers: MutableStateFlow<Resource<List<FamilyMemberViewItem>>> = resourceStateFlow()
 
