@@ -19,11 +19,15 @@ class CvpPermissionHelper private constructor(
     constructor(fragment: Fragment) : this(fragment, { fragment.requireContext() })
     constructor(activity: ComponentActivity) : this(activity, { activity })
 
-    private var onResult: ((Boolean) -> Unit)? = null
+    /** Gets (all granted, the denied permissions) for the latest multiple-permission request. */
+    lateinit var lambadaAllGranted: (Boolean, List<String>) -> Unit
+
+    /** Gets the answer to a single-permission request. */
+    lateinit var lambadaGranted: (Boolean) -> Unit
 
     private val launcher = caller.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { results -> onResult?.invoke(results.values.all { it }) }
+    ) { results -> PermissionResultCallback(this, 0).onActivityResult(results) }
 
     /**
      * Calls [onResult] with true at once when every permission is already granted; otherwise asks
@@ -35,7 +39,7 @@ class CvpPermissionHelper private constructor(
             onResult(true)
             return
         }
-        this.onResult = onResult
+        lambadaAllGranted = { allGranted, _ -> onResult(allGranted) }
         launcher.launch(permissions)
     }
 }

@@ -7,8 +7,6 @@ import app.core.UnitValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import helper.PermissionHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -16,7 +14,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import util.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type serves two launchers. Kind 0 receives a map of permission to granted flag. Any
@@ -24,14 +22,14 @@ import util.CollectionUtilsKt;
  */
 public final class PermissionResultCallback implements ActivityResultCallback {
     public final int kind;
-    public final PermissionHelper host;
+    public final CvpPermissionHelper host;
 
     @Override
     public final void onActivityResult(Object result) {
         switch (kind) {
             case 0:
                 {
-                    PermissionHelper helper = this.host;
+                    CvpPermissionHelper helper = this.host;
                     Map isGrantedMap = (Map) result;
                     Intrinsics.checkNotNullParameter(helper, "this$0");
                     boolean isAllGranted = true;
@@ -49,7 +47,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // Holds the keys whose value is false, in the map's iteration order.
                     ArrayList denied = new ArrayList();
                     Set grantEntries = isGrantedMap.entrySet();
-                    ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(grantEntries, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(grantEntries, 10));
                     for (Map.Entry item : (Set<Map.Entry>) grantEntries) {
                         Object it = item.getKey();
                         boolean isG = ((Boolean) item.getValue()).booleanValue();
@@ -71,7 +69,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 }
             default:
                 {
-                    PermissionHelper helper = this.host;
+                    CvpPermissionHelper helper = this.host;
                     // A null result passes this cast but fails the not-null check before
                     // lambadaGranted is called.
                     Boolean bool = (Boolean) result;
@@ -91,7 +89,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         }
     }
 
-    public PermissionResultCallback(PermissionHelper host, int kind) {
+    public PermissionResultCallback(CvpPermissionHelper host, int kind) {
         this.kind = kind;
         this.host = host;
     }

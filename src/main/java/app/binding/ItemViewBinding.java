@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.punhlaing.healapp.R;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // One binding class shared by several small layouts; kind tells which one it holds.
 public final class ItemViewBinding implements ViewBinding {
@@ -80,19 +80,19 @@ public final class ItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_action;
-      Button control = ViewFinder.findChildViewById(root, R.id.btn_action);
+      Button control = ViewBindings.findChildViewById(root, R.id.btn_action);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar indicator = ViewFinder.findChildViewById(root, R.id.pb_loading);
+      ProgressBar indicator = ViewBindings.findChildViewById(root, R.id.pb_loading);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView label = ViewFinder.findChildViewById(root, R.id.tv_message);
+      TextView label = ViewBindings.findChildViewById(root, R.id.tv_message);
       if (label == null) {
         break missingId;
       }
@@ -230,13 +230,13 @@ public final class ItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rb_health_problem;
-      RadioButton indicator = ViewFinder.findChildViewById(root, R.id.rb_health_problem);
+      RadioButton indicator = ViewBindings.findChildViewById(root, R.id.rb_health_problem);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.tv_health_problem;
-      TextView label = ViewFinder.findChildViewById(root, R.id.tv_health_problem);
+      TextView label = ViewBindings.findChildViewById(root, R.id.tv_health_problem);
       if (label == null) {
         break missingId;
       }
@@ -254,19 +254,19 @@ public final class ItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_healthcare_info;
-      ImageView control = ViewFinder.findChildViewById(root, R.id.iv_healthcare_info);
+      ImageView control = ViewBindings.findChildViewById(root, R.id.iv_healthcare_info);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.tv_data;
-      TextView label = ViewFinder.findChildViewById(root, R.id.tv_data);
+      TextView label = ViewBindings.findChildViewById(root, R.id.tv_data);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView indicator = ViewFinder.findChildViewById(root, R.id.tv_unit);
+      TextView indicator = ViewBindings.findChildViewById(root, R.id.tv_unit);
       if (indicator == null) {
         break missingId;
       }
@@ -285,13 +285,13 @@ public final class ItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_day;
-      TextView label = ViewFinder.findChildViewById(root, R.id.tv_day);
+      TextView label = ViewBindings.findChildViewById(root, R.id.tv_day);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      TextView indicator = ViewFinder.findChildViewById(root, R.id.tv_month);
+      TextView indicator = ViewBindings.findChildViewById(root, R.id.tv_month);
       if (indicator == null) {
         break missingId;
       }
@@ -310,19 +310,19 @@ public final class ItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_body;
-      TextView label = ViewFinder.findChildViewById(root, R.id.tv_body);
+      TextView label = ViewBindings.findChildViewById(root, R.id.tv_body);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_by;
-      TextView control = ViewFinder.findChildViewById(root, R.id.tv_enter_by);
+      TextView control = ViewBindings.findChildViewById(root, R.id.tv_enter_by);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView indicator = ViewFinder.findChildViewById(root, R.id.tv_title);
+      TextView indicator = ViewBindings.findChildViewById(root, R.id.tv_title);
       if (indicator == null) {
         break missingId;
       }
@@ -340,13 +340,13 @@ public final class ItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView indicator = ViewFinder.findChildViewById(root, R.id.iv_image);
+      ImageView indicator = ViewBindings.findChildViewById(root, R.id.iv_image);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView label = ViewFinder.findChildViewById(root, R.id.tv_name);
+      TextView label = ViewBindings.findChildViewById(root, R.id.tv_name);
       if (label == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.punhlaing.healapp.R;
 
@@ -19,7 +20,7 @@ public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView body;
+  public final TextView bodyText;
 
   @NonNull
   public final TextView title;
@@ -28,13 +29,13 @@ public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding 
       @NonNull TextView title, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.body = body;
+    this.bodyText = body;
     this.title = title;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     switch (variant) {
       case 0:
         return getConstraintRoot();
@@ -66,13 +67,13 @@ public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.tv_body;
-      TextView body = (TextView) l7.a_2.w(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) l7.a_2.w(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -91,13 +92,13 @@ public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.tv_body;
-      TextView body = (TextView) l7.a_2.w(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) l7.a_2.w(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -116,13 +117,13 @@ public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.tv_body;
-      TextView body = (TextView) l7.a_2.w(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) l7.a_2.w(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

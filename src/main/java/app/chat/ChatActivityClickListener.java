@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.binding.BottomSheetChatAttachmentsBinding;
-import app.events.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -80,7 +80,7 @@ public final class ChatActivityClickListener
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
         // The buy_package event is sent before finishing, and the caller gets RESULT_OK as with
         // action 0.
-        chatWithPractitionerActivity2.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+        chatWithPractitionerActivity2.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
         chatWithPractitionerActivity2.setResult(-1);
         chatWithPractitionerActivity2.finish();
         return;

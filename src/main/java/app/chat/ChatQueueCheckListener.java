@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.events.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 import app.model.ChatQueueEntry;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
@@ -36,7 +36,7 @@ public final class ChatQueueCheckListener<TResult> implements q5.c {
             try {
                 chatWithPractitionerActivity.getChatQueueRef().i(documentId).a(new ChatQueueSnapshotListener(chatWithPractitionerActivity));
             } catch (IllegalArgumentException e) {
-                chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "fail", 7));
+                chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "fail"));
                 timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
                 logger2.tag("chat_with_practitioner");
                 logger2.d("chat queue snapshot: %s", e.getMessage());

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.events.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -33,7 +33,7 @@ public final class ChatQueueSnapshotListener
       } else {
           // Every non-null update emits "success" again, so repeated snapshots send repeated
           // events.
-          chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "success", 7));
+          chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "success"));
           ((zq.j_2) chatWithPractitionerActivity.chatQueueFlow.getValue()).setValue(snapshot.h());
       }
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.events.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 import com.punhlaing.healapp.R;
 
@@ -44,7 +44,7 @@ public final class AppointmentDialogActionListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(velnoRexListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 // Cancel logs its event before dismissing the dialog.
-                velnoRexListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null, 11));
+                velnoRexListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null));
                 dialog2.dismiss();
                 return;
             default:
@@ -56,7 +56,7 @@ public final class AppointmentDialogActionListener implements View.OnClickListen
                 // Buy dismisses first, then logs, then navigates. The p() call runs before the
                 // package sale graph is opened.
                 dialog22.dismiss();
-                velnoRexListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+                velnoRexListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
                 NavHostFragment.findNavController(velnoRexListFragment2).popBackStack();
                 NavHostFragment.findNavController(velnoRexListFragment2).navigate(R.id.sale_package_nav_graph, null, null);
                 return;

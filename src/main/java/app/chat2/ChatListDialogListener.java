@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.events.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 import com.punhlaing.healapp.R;
 
@@ -43,7 +43,7 @@ public final class ChatListDialogListener implements View.OnClickListener {
                 int i = ChatListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(chatListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                chatListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null, 11));
+                chatListFragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null));
                 dialog2.dismiss();
                 return;
             default:
@@ -55,7 +55,7 @@ public final class ChatListDialogListener implements View.OnClickListener {
                 // Buy dismisses before logging and navigating, whereas cancel logs before
                 // dismissing.
                 dialog22.dismiss();
-                chatListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+                chatListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
                 NavHostFragment.findNavController(chatListFragment2).popBackStack();
                 NavHostFragment.findNavController(chatListFragment2).navigate(R.id.sale_package_nav_graph, null, null);
                 return;

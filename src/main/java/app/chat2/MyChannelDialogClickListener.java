@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.analytics.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 import com.punhlaing.healapp.R;
 
@@ -46,7 +46,7 @@ public final class MyChannelDialogClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The "cancel" event is logged before the dialog closes.
-                fragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null, 11));
+                fragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "cancel", null));
                 dialog.dismiss();
                 break;
             }
@@ -59,7 +59,7 @@ public final class MyChannelDialogClickListener implements View.OnClickListener 
                 // Dismissed before navigating, because the fragment that owns the dialog is popped
                 // next.
                 dialog.dismiss();
-                fragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+                fragment.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
 
                 // The current screen is popped first, so the purchase graph replaces it instead of
                 // stacking on top. Back from the purchase screen then skips this list.

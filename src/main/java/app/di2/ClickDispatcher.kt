@@ -44,7 +44,7 @@ import dev.quatavel.heal.features.home.switchprofile.SwitchProfileAdapter
 import kotlin.jvm.internal.Ref
 
 import app.data.model.AdsModel
-import chat.OnDutyFamilyChat
+import events.OnDutyFamilyChat
 import app.mellaza.BottomSheetDismissClickListener
 import navigation.ondemand.ActionOnDemandToPaymentMethod
 import doctorlist.GpDoctorAdapter
@@ -209,7 +209,7 @@ class ClickDispatcher(
             14 -> {
                 val frag = owner as ChatWithPractitionerActivity
                 val dialog = payload as AlertDialog
-                frag.viewModel().updateStatus(OnDutyFamilyChat(status = "cancel"))
+                frag.viewModel().updateStatus(OnDutyFamilyChat(buyPackage = "cancel"))
                 frag.finish()
                 dialog.dismiss()
             }
@@ -234,7 +234,7 @@ class ClickDispatcher(
             16 -> {
                 val frag = owner as ChatWithSpecialistActivity
                 val dialog = payload as AlertDialog
-                frag.viewModel().updateStatus(OnDutyFamilyChat(status = "cancel"))
+                frag.viewModel().updateStatus(OnDutyFamilyChat(buyPackage = "cancel"))
                 frag.finish()
                 dialog.dismiss()
             }
@@ -278,7 +278,7 @@ class ClickDispatcher(
             19 -> {
                 val frag = owner as ChatWithSpecialistFragment
                 val dialog = payload as AlertDialog
-                frag.viewModel().updateStatus(OnDutyFamilyChat(status = "cancel"))
+                frag.viewModel().updateStatus(OnDutyFamilyChat(buyPackage = "cancel"))
                 frag.findNavController().p()
                 dialog.dismiss()
             }

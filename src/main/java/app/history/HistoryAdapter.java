@@ -26,12 +26,12 @@ public final class HistoryAdapter extends BaseListAdapter<History, HistoryAdapte
         // the row.
         super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return Objects.equals((History) oldItem, (History) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return Objects.equals((History) oldItem, (History) newItem);
             }
         });
@@ -42,7 +42,7 @@ public final class HistoryAdapter extends BaseListAdapter<History, HistoryAdapte
         // Inflated with attachToRoot false because the RecyclerView attaches item views itself.
         ConstraintLayout view = TitleBodyBinding.bindTertiary(ViewExtensionsKt.getLayoutInflater(parent)
                         .inflate(R.layout.item_history, parent, false))
-                .asConstraintLayout();
+                .getRoot();
         return new HistoryViewHolder(view);
     }
 

@@ -10,25 +10,25 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import m1.f0_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * When b() runs, each selected key is turned into an adapter item and stored as the dialog's
  * selectedItem. With several keys, the last one processed wins.
  */
-public final class SelectionChangeObserver extends f0_2.b_2<Long> {
+public final class SelectionChangeObserver extends SelectionTracker.SelectionObserver<Long> {
 
-    public final f0_2<Long> selectionTracker;
+    public final SelectionTracker<Long> selectionTracker;
     public final SearchListDialogFragment<Object> fragment;
 
-    public SelectionChangeObserver(f0_2<Long> selectionTracker, SearchListDialogFragment<Object> fragment) {
+    public SelectionChangeObserver(SelectionTracker<Long> selectionTracker, SearchListDialogFragment<Object> fragment) {
         super();
         this.selectionTracker = selectionTracker;
         this.fragment = fragment;
     }
     @Override
-    public final void b() {
-        Iterable selection = ((m1.d_2) this.selectionTracker).a;
+    public final void onSelectionChanged() {
+        Iterable selection = this.selectionTracker.getSelection();
         SearchListDialogFragment<Object> dialog = this.fragment;
         Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10));
 

@@ -14,7 +14,7 @@ import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpeci
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistViewModel;
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.FragmentSheetClickListener;
 
-import app.event.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 
 import app.binding.BottomSheetChatAttachmentsBinding;
@@ -89,7 +89,7 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
          }
          default:
             // The buy_package event is sent before the nav controller is used.
-            this.fragment.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+            this.fragment.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
             NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
       }

@@ -14,7 +14,7 @@ import app.alert.AlertDialogBuilder;
 import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;
 import app.dialog.DialogClickListener;
-import app.event.BuyPackage;
+import events.BuyPackage;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
@@ -62,7 +62,7 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
                 int i2 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 // The cancel event is logged before the sheet closes.
-                fragment2.getViewModel().logEvent(new BuyPackage(null, "cancel", null, 5));
+                fragment2.getViewModel().logEvent(new BuyPackage(null, "cancel", null));
                 bottomSheetDialog2.dismiss();
                 break;
             case 2:

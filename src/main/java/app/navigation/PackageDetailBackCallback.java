@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.event.BuyPackage;
+import events.BuyPackage;
 
 import com.punhlaing.healapp.R;
 
@@ -28,7 +28,7 @@ public final class PackageDetailBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         PackageDetailFragment packageDetailFragment = this.fragment;
         int i = PackageDetailFragment.DEFAULT_INDEX;
-        packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null, 6));
+        packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null));
         // Any non-null isEntryAds, whatever its content, replaces the task with the home graph
         // instead of popping the back stack.
         if (this.fragment.getNavArgs().isEntryAds != null) {

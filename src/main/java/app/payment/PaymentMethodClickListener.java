@@ -3,7 +3,7 @@ package app.payment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.events.AppointmentBooking;
+import events.AppointmentBooking;
 
 import com.punhlaing.healapp.R;
 
@@ -40,7 +40,7 @@ public final class PaymentMethodClickListener
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 runs the same final call as action 0, but first emits a "cancel" booking event.
-        fragment.getViewModel().emit(new AppointmentBooking(null, null, null, "cancel", null, 23));
+        fragment.getViewModel().emit(new AppointmentBooking(null, null, null, "cancel", null));
         NavHostFragment.findNavController(fragment).popBackStack();
         return;
       }

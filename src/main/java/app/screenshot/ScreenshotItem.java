@@ -7,7 +7,7 @@ import app.core.UnitValue;
 import com.punhlaing.healapp.R;
 
 import kotlin.jvm.functions.Function2;
-import app.callback3.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import app.ui.familymembers.FamilyMemberAdapter;
 
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter;
 
-import m1.p_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
 import medicalrecord.MedicalRecordAdapter;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a touch to the item details of the view holder under it; null means the touch hit no
  * selectable item.
  */
-public final class RecyclerDetailsLookup extends p_2 {
+public final class RecyclerDetailsLookup extends ItemDetailsLookup<Long> {
 
     // Each mode looks up a different set of view holders
     public final int mode;
@@ -42,7 +42,7 @@ public final class RecyclerDetailsLookup extends p_2 {
     }
 
     @Override
-    public p_2.a_2 a(MotionEvent e) {
+    public ItemDetailsLookup.ItemDetails<Long> getItemDetails(MotionEvent e) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(e, "e");
@@ -50,7 +50,7 @@ public final class RecyclerDetailsLookup extends p_2 {
                 // through to a null result.
                 View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (view != null) {
-                    RecyclerView.ViewHolder holder = recyclerView.M(view);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                     // A holder type matching none of these checks also yields null, so a new
                     // adapter's holder must be added here to be selectable.
                     if (holder instanceof SelectableItemAdapter.SelectableViewHolder) {
@@ -83,7 +83,7 @@ public final class RecyclerDetailsLookup extends p_2 {
                 if (e.getAction() == 1 || e.getAction() == 0) {
                     View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (view != null) {
-                        RecyclerView.ViewHolder holder = recyclerView.M(view);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                         if (holder instanceof SearchListDialogAdapter.ItemViewHolder) {
                             return ((SearchListDialogAdapter.ItemViewHolder) holder).itemDetails;
                         } else if (holder instanceof CommonBottomSheetAdapter.ItemViewHolder) {

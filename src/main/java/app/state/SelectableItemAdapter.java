@@ -13,14 +13,14 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.dialog.Item;
 
-import m1.f0_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 
-import x.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -30,24 +30,24 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
     /**
      * Must be assigned before the first bind; onBindViewHolder reads it without a null check.
      */
-    public f0_2<Long> selectionTracker;
+    public SelectionTracker<Long> selectionTracker;
 
     public SelectableItemAdapter() {
 
 
         super(new DiffUtil.ItemCallback<Item>() {
             @Override
-            public boolean a(Item oldItem, Item newItem) {
+            public boolean areContentsTheSame(Item oldItem, Item newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public boolean b(Item oldItem, Item newItem) {
+            public boolean areItemsTheSame(Item oldItem, Item newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return oldItem.index == newItem.index;
+                return oldItem.getIndex() == newItem.getIndex();
             }
         });
 
@@ -58,7 +58,7 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
     public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        return new SelectableViewHolder(BottomSheetListItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false).root);
+        return new SelectableViewHolder(BottomSheetListItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent, false).getRoot());
     }
 
     @Override
@@ -69,18 +69,18 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
         Context context;
         // Both branches set a background, so a recycled row never keeps the highlight of its
         // earlier item.
-        if (selectionTracker.h(holder.details.getKey())) {
+        if (selectionTracker.isSelected(holder.details.getKey())) {
 
             TextView textView = holder.binding.tvText;
-            context = holder.binding.root.getContext();
+            context = holder.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-            textView.setBackgroundColor(b_2.getColor(context, R.color.colorPrimaryForRipple));
+            textView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryForRipple));
         } else {
 
             TextView textView = holder.binding.tvText;
-            context = holder.binding.root.getContext();
+            context = holder.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-            textView.setBackgroundColor(b_2.getColor(context, R.color.colorWhite));
+            textView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         }
 
 
@@ -104,7 +104,7 @@ public final class SelectableItemAdapter extends BaseListAdapter<Item, Selectabl
         @Override
         public void bind(Item item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            binding.tvText.setText(item.name);
+            binding.tvText.setText(item.getName());
         }
 
     }

@@ -3,7 +3,7 @@ package pharmacy.delivery
 import androidx.lifecycle.Observer
 import app.binding.DialogSuccessBinding
 import app.di2.createDialogBuilder
-import app.event.PharmacyOrderDelivery
+import events.PharmacyOrderDelivery
 import app.query.CityDeliveryQuery
 import app.query.TownshipQuery
 import com.punhlaing.healapp.R

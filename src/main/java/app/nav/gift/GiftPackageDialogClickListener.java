@@ -82,7 +82,7 @@ public final class GiftPackageDialogClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
                 // Sends a "cancel" buy event to the view model, then closes the sheet without
                 // navigating.
-                fragment2.getPurchaseViewModel().onEvent(new BuyPackage(null, "cancel", null, 5));
+                fragment2.getPurchaseViewModel().onEvent(new BuyPackage(null, "cancel", null));
                 bottomSheetDialog2.dismiss();
                 return;
             case 2:

@@ -18,7 +18,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.domain.coupon.model.CouponQuery;
 import dev.quatavel.heal.features.home.belmedex.gift.HomePurchaseGiftFragment;
 
-import event.BuyPackage;
+import events.BuyPackage;
 
 import app.di2.BuilderHelpers;
 import app.di2.DismissDialogListener;
@@ -70,7 +70,7 @@ public final class HomePurchaseGiftCouponListener implements View.OnClickListene
 			int i = HomePurchaseGiftFragment.TAG;
 			// Sends a BuyPackage event carrying "cancel" to the shared view model before closing
 			// the sheet.
-			fragment.getSharedViewModel().onEvent(new BuyPackage(null, "cancel", null, 5));
+			fragment.getSharedViewModel().onEvent(new BuyPackage(null, "cancel", null));
 			bottomSheet.dismiss();
 			return;
 		}

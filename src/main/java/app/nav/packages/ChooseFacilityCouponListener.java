@@ -82,7 +82,7 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 fragment.getPackageFacilityViewModel()
-                        .sendEvent(new BuyPackage(null, "cancel", null, 5));
+                        .sendEvent(new BuyPackage(null, "cancel", null));
                 bottomSheetDialog.dismiss();
                 break;
             }

@@ -15,8 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
-import vq.h_2;
-import vq.i_2;
+import kotlin.text.StringsKt;
 
 import com.punhlaing.healapp.R;
 
@@ -39,14 +38,14 @@ public final class ResizableText {
         } else {
             // Without this movement method, taps on the ToggleSpan are not delivered.
             view.setMovementMethod(LinkMovementMethod.getInstance());
-            String htmlText = h_2.F2(fullText, "\r\n", "\n");
+            String htmlText = StringsKt.replace(fullText, "\r\n", "\n", false);
             // The measuring width leaves out horizontal padding so it matches the area the view
             // draws text in.
             StaticLayout layout = new StaticLayout(htmlText, view.getPaint(), width - view.getPaddingLeft() - view.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, view.getLineSpacingMultiplier(), view.getLineSpacingExtra(), view.getIncludeFontPadding());
 
             // Text that fits, or empty text, is shown whole with no toggle label.
             if (layout.getLineCount() <= maxLines || htmlText.length() == 0) {
-                Intrinsics.checkNotNullExpressionValue(fullSpanned = HtmlCompat.fromHtml(h_2.F2(htmlText, "\n", "<br/>"), HtmlCompat.FROM_HTML_MODE_COMPACT), "fromHtml(htmlText, HtmlC\u2026t.FROM_HTML_MODE_COMPACT)");
+                Intrinsics.checkNotNullExpressionValue(fullSpanned = HtmlCompat.fromHtml(StringsKt.replace(htmlText, "\n", "<br/>", false), HtmlCompat.FROM_HTML_MODE_COMPACT), "fromHtml(htmlText, HtmlC\u2026t.FROM_HTML_MODE_COMPACT)");
                 view.setText(buildSpannedText(view, fullText, maxLines, fullSpanned, null, expanded, callback));
                 return;
             }
@@ -70,7 +69,7 @@ public final class ResizableText {
                 if (!expanded) {
                     // With expanded false, the whole text is kept and the label goes after it
                     // without trimming.
-                    String htmlModeCompact = h_2.F2(htmlText, "\n", "<br/>");
+                    String htmlModeCompact = StringsKt.replace(htmlText, "\n", "<br/>", false);
                     Spanned spannedText = HtmlCompat.fromHtml(htmlModeCompact, HtmlCompat.FROM_HTML_MODE_COMPACT);
                     Intrinsics.checkNotNullExpressionValue(spannedText, "fromHtml(htmlText, HtmlC\u2026t.FROM_HTML_MODE_COMPACT)");
                     resultText = buildSpannedText(view, fullText, maxLines, spannedText, toggleText, expanded, callback);
@@ -81,7 +80,7 @@ public final class ResizableText {
 
                 String readMoreSubText = htmlText.substring(layout.getLineStart(maxLines - 1), layout.getLineEnd(maxLines - 1));
                 Intrinsics.checkNotNullExpressionValue(readMoreSubText, "this as java.lang.String…ing(startIndex, endIndex)");
-                if (kotlin.text.b_2.K2(readMoreSubText, "\n", false)) {
+                if (StringsKt.contains(readMoreSubText, "\n", false)) {
                     // Last visible line contains a line break: replace it with non-breaking spaces
                     float totalWidth = (float) layout.getLineEnd(0); // Using number of characters in first line
                     float totalVisibleWidth = layout.getLineWidth(0) / layout.getEllipsizedWidth(); // Line width divided by ellipsized width
@@ -91,15 +90,15 @@ public final class ResizableText {
                     if (Float.isNaN(ratio)) {
                         throw new IllegalArgumentException("Cannot round NaN value.");
                     }
-                    String spaces = h_2.D2("\u00a0", Math.round(ratio));
+                    String spaces = StringsKt.repeat("\u00a0", Math.round(ratio));
                     // Each newline is replaced by the run of spaces, which adds spaces.length - 1
                     // characters, e.g. 3 spaces shift the index by 2.
                     adjustedEndIndex = adjustedEndIndex + spaces.length() - 1;
-                    String newLine = i_2.o3(htmlText, layout.getLineStart(maxLines - 1)) + h_2.F2(htmlText.substring(layout.getLineStart(maxLines - 1), layout.getLineEnd(maxLines - 1)), "\n", spaces) + htmlText.substring(layout.getLineEnd(maxLines - 1));
+                    String newLine = StringsKt.take(htmlText, layout.getLineStart(maxLines - 1)) + StringsKt.replace(htmlText.substring(layout.getLineStart(maxLines - 1), layout.getLineEnd(maxLines - 1)), "\n", spaces, false) + htmlText.substring(layout.getLineEnd(maxLines - 1));
                     htmlText = newLine;
                 }
 
-                String expandedText = ObjectUtils.concat(i_2.o3(htmlText, adjustedEndIndex), toggleText);
+                String expandedText = ObjectUtils.concat(StringsKt.take(htmlText, adjustedEndIndex), toggleText);
                 int direction;
                 // A probe decides the search direction. If the trimmed text plus label still fits,
                 // the cut grows (starting one lower because the loop increments first); otherwise
@@ -117,7 +116,7 @@ public final class ResizableText {
                 do {
                     do {
                         adjustedEndIndex += direction;
-                        expandedText = ObjectUtils.concat(i_2.o3(htmlText, adjustedEndIndex), toggleText);
+                        expandedText = ObjectUtils.concat(StringsKt.take(htmlText, adjustedEndIndex), toggleText);
                         notifLayout = new StaticLayout(expandedText, view.getPaint(), width - view.getPaddingLeft() - view.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, view.getLineSpacingMultiplier(), view.getLineSpacingExtra(), view.getIncludeFontPadding());
                     } while (direction < 0 && notifLayout.getLineEnd(maxLines - 1) < expandedText.length());
                 } while (direction > 0 && notifLayout.getLineEnd(maxLines - 1) >= expandedText.length());
@@ -127,8 +126,8 @@ public final class ResizableText {
                 }
                 // The label is left off here and added in buildSpannedText after HTML parsing, so
                 // it is never parsed as markup.
-                expandedText = i_2.o3(htmlText, adjustedEndIndex);
-                String htmlModeCompact = h_2.F2(expandedText, "\n", "<br/>");
+                expandedText = StringsKt.take(htmlText, adjustedEndIndex);
+                String htmlModeCompact = StringsKt.replace(expandedText, "\n", "<br/>", false);
                 Spanned spannedText = HtmlCompat.fromHtml(htmlModeCompact, HtmlCompat.FROM_HTML_MODE_COMPACT);
                 Intrinsics.checkNotNullExpressionValue(spannedText, "fromHtml(htmlText, HtmlC\u2026t.FROM_HTML_MODE_COMPACT)");
                 resultText = buildSpannedText(view, fullText, maxLines, spannedText, toggleText, expanded, callback);
@@ -136,7 +135,7 @@ public final class ResizableText {
             } else {
                 // Guesses at or below 0 leave no room to cut, so the full text is shown without a
                 // label.
-                String htmlModeCompact = h_2.F2(htmlText, "\n", "<br/>");
+                String htmlModeCompact = StringsKt.replace(htmlText, "\n", "<br/>", false);
                 Spanned spannedText = HtmlCompat.fromHtml(htmlModeCompact, HtmlCompat.FROM_HTML_MODE_COMPACT);
                 Intrinsics.checkNotNullExpressionValue(spannedText, "fromHtml(htmlText, HtmlC\u2026t.FROM_HTML_MODE_COMPACT)");
                 resultText = buildSpannedText(view, fullText, maxLines, spannedText, null, expanded, callback);
@@ -157,8 +156,8 @@ public final class ResizableText {
             int offset = expanded ? 4 : 0;
 
             ToggleSpan toggleSpan = new ToggleSpan(expanded, view, fullText, maxLines, callback, view.getContext());
-            int startIndex = kotlin.text.b_2.R2(spannableString, toggleText, 0, false, 6) + offset;
-            int endIndex = kotlin.text.b_2.R2(spannableString, toggleText, 0, false, 6) + toggleText.length();
+            int startIndex = StringsKt.indexOf(spannableString, toggleText, 0, false) + offset;
+            int endIndex = StringsKt.indexOf(spannableString, toggleText, 0, false) + toggleText.length();
             spannableString.setSpan(toggleSpan, startIndex, endIndex, 0);
         }
 

@@ -4,13 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback3.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import app.screenshot.ScreenshotItem;
 
@@ -23,8 +24,9 @@ public final class BaseListKt {
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(singleBind, "singleBind");
         bind.setLayoutManager(new LinearLayoutManager(bind.getContext()));
-        FastAdapter adapter = new FastAdapter<>(CollectionsKt___CollectionsKt.O2(list), bind);
-        BaseListKt$bind$1 predicate = BaseListKt$bind$1.INSTANCE;
+        FastAdapter adapter = new FastAdapter<>(CollectionsKt.toMutableList((java.util.Collection) list), bind);
+        // Every item matches the single binding.
+        Function2<Object, Integer, Boolean> predicate = (item, position) -> Boolean.TRUE;
         Intrinsics.checkNotNullParameter(predicate, "predicated");
         // On a fresh adapter nextViewType starts at 0, so this binding gets view type 0, which
         // matches the fallback in getItemViewType.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback3.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,6 @@ public final class FastAdapter<T> extends RecyclerView.Adapter {
         this.items = list;
         this.recyclerView = recyclerView;
         this.viewPager = null;
-        FastAdapter$callback$1 callback = FastAdapter$callback$1.INSTANCE;
         this.bindings = new ArrayList<>();
     }
 
@@ -104,7 +103,7 @@ public final class FastAdapter<T> extends RecyclerView.Adapter {
                 if (next.position == holder.index) {
                     Function3 function3 = next.bind;
                     Intrinsics.checkNotNullParameter(function3, "func");
-                    function3.invoke(holder.view, item, Integer.valueOf(holder.f()));
+                    function3.invoke(holder.view, item, Integer.valueOf(holder.getBindingAdapterPosition()));
                     return;
                 }
             } else {
@@ -124,7 +123,7 @@ public final class FastAdapter<T> extends RecyclerView.Adapter {
                 if (next.position == viewType) {
                     // attachToRoot is false because RecyclerView adds the item view to the parent
                     // itself.
-                    View inflate = LayoutInflater.from(parent.getContext()).inflate(next.layout, parent, false);
+                    View inflate = LayoutInflater.from(parent.getContext()).inflate(next.layoutRes, parent, false);
                     Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026lse\n                    )");
                     return new ScreenshotViewHolder<>(inflate, viewType);
                 }

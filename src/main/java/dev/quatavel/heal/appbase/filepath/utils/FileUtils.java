@@ -5,10 +5,6 @@ import android.net.Uri;
 
 import kotlin.io.CloseableKt;
 
-import dispatch.Job;
-
-import files.FileWalker;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -17,11 +13,10 @@ import java.io.InputStream;
 import java.util.List;
 
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
-
-import strings.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import timber.log.Timber;
 
@@ -95,16 +90,8 @@ public final class FileUtils {
                 }
             } catch (Exception e) {
                 // remove the partially copied file before rethrowing
-                FileWalker walker = new FileWalker(destinationFile);
                 // Deletion runs only for Exceptions; Errors pass through without it.
-                kotlin.collections.a_2 it = walker.new WalkIterator();
-                boolean isDeleted = true;
-                while (it.hasNext()) {
-                    File file = (File) it.next();
-                    // A file that no longer exists counts as deleted. isDeleted stays false once
-                    // any deletion fails.
-                    isDeleted = (file.delete() || !file.exists()) && isDeleted;
-                }
+                FilesKt.deleteRecursively(destinationFile);
                 StringBuilder sb = new StringBuilder();
                 sb.append("Task canceled with exception ");
                 sb.append(e.getMessage());
@@ -127,11 +114,11 @@ public final class FileUtils {
      * "%2FDownload%2Fa" becomes "/Download/a" before splitting.
      */
     public static String getSubFolders(String path) {
-        List folders = kotlin.text.b_2.d3(StringsKt.replace(StringsKt.replace(StringsKt.replace(path, "%2F", "/"), "%20", " "), "%3A", ":"), new String[]{"/"}, 0, 6);
+        List<String> folders = StringsKt.split(path.replace("%2F", "/").replace("%20", " ").replace("%3A", ":"), new String[]{"/"}, false, 0);
         // Matches the first element equal to "Download" exactly, case-sensitively. The result is
         // "" when no element matches.
         int index = folders.indexOf("Download");
-        return !(!StringsKt.isBlank("Download")) | (index == -1) ? "" : CollectionsKt___CollectionsKt.s2(folders.subList(index + 1, CollectionsKt.getLastIndex(folders)), "", null, null, FileUtils$getSubFolders$1$1.INSTANCE, 30);
+        return !(!StringsKt.isBlank("Download")) | (index == -1) ? "" : CollectionsKt.joinToString(folders.subList(index + 1, CollectionsKt.getLastIndex(folders)), "", "", "", -1, "...", folder -> folder + "/");
     }
 
     // rethrows any throwable without declaring it

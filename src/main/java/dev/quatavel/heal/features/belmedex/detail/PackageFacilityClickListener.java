@@ -69,7 +69,7 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          PackageFacilityFragment fragment = this.fragment;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null, 6));
+         fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null));
          BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
          BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(fragment.x());
          bottomSheetBinding.rvPaymentMethod.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));

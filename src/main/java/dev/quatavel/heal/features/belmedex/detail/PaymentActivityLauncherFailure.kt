@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail
 
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import event.BuyPackage
+import events.BuyPackage
 import app.ui2.hideGone
 
 internal class PaymentActivityLauncherFailure(

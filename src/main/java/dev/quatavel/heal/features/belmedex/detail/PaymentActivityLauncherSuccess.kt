@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail
 import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
-import event.BuyPackage
+import events.BuyPackage
 import app.navigation.ActionPackageFacilityToPurchaseSuccess
 import app.ui2.hideGone
 

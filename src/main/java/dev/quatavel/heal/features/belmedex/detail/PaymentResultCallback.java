@@ -66,7 +66,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             Timber.d(ObjectUtils.newBuilder("PackageDetail=").append(fragment.paymentResult).toString());
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncher$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncher$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
-            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail"));
             androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
@@ -122,7 +122,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
          // With a coupon, success is tracked before the purchase call, so the event is sent even
          // if that call later fails.
          if (result instanceof PaymentResult.Success) {
-            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "success", 3));
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "success"));
             long id = fragment.lastPaymentId;
             LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
             Intrinsics.checkNotNull(paymentMethod);
@@ -134,7 +134,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             log.d(ObjectUtils.taggedBuilder(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
             fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
          } else if (result instanceof PaymentResult.Failure) {
-            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail"));
             androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
@@ -164,7 +164,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
          } else if (result instanceof PaymentResult.Cancelled) {
             // Unlike the no-coupon branch, a cancel event is tracked here before the message is
             // shown.
-            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));
+            fragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel"));
             androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;

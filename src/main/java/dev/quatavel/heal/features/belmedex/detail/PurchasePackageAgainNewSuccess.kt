@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.belmedex.detail
 
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
-import event.BuyPackage
+import events.BuyPackage
 import app.model.PurchasePackageResult
 
 internal class PurchasePackageAgainNewSuccess(
@@ -30,7 +30,7 @@ internal class PurchasePackageAgainNewSuccess(
 
         // The "buy_now" event is sent only after the payment request has started.
         fragment.viewModel.sendEvent(
-            BuyPackage(pointLabel = "buy_now")
+            BuyPackage(packageDetail = "buy_now")
         )
     }
 }

@@ -19,7 +19,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 import dev.quatavel.heal.domain.profile.model.User;
 
-import event.OnDutyFamilyChat;
+import events.OnDutyFamilyChat;
 
 import app.di2.BuilderHelpers;
 
@@ -162,7 +162,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 ChatWithSpecialistActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int state = ChatWithSpecialistActivity.initialState;
-                activity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null, 11));
+                activity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
                 // The result is set before finish() so that it reaches the caller.
                 activity.setResult(-1);
                 activity.finish();

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import ic.OnDutyFamilyChat
+import events.OnDutyFamilyChat
 
 internal class ChatWithSpecialistOnUiTask(
     private val value: Any?,
@@ -9,6 +9,6 @@ internal class ChatWithSpecialistOnUiTask(
     suspend fun run() {
         // Must be a Boolean; its string form becomes the chat status.
         val isSuccess = (value as Boolean)
-        activity.getViewModel().updateChat(OnDutyFamilyChat(status = isSuccess.toString()))
+        activity.getViewModel().updateChat(OnDutyFamilyChat(chatStatus = isSuccess.toString()))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import chatstatus.OnDutyFamilyChat
+import events.OnDutyFamilyChat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -23,7 +23,7 @@ suspend fun collectOnUiBy(fragment: Fragment, flow: Flow<Boolean>, chatFragment:
         flow.collect {
             withContext(Dispatchers.Main) {
                 // The Boolean is sent in text form, "true" or "false".
-                chatFragment.viewModel.send(OnDutyFamilyChat(on_duty = it.toString()))
+                chatFragment.viewModel.send(OnDutyFamilyChat(isActivatedTrial = it.toString()))
             }
             Timber.d("Collected")
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.velnorex.ActionClickListener;
 import app.binding.BottomSheetPaymentMethodBinding;
 import app.binding.MultiLayoutBinding2;
-import app.events.BuyPackage;
+import events.BuyPackage;
 import app.listdialog.DefaultSelectionPredicate;
 import app.nav.packages.ChooseFacilityCouponListener;
 import navigation.ondemand.DismissClickListener;
@@ -59,7 +59,7 @@ public final class ChooseFacilityBottomSheetClickListener implements View.OnClic
                 {
                     // The event is tracked before the sheet opens, so it counts taps rather than
                     // completed payments.
-                    this.fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null, 6));
+                    this.fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null));
                     Context context = this.fragment.requireContext();
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.UpdateProfileBottomSheetStyle);
                     BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(this.fragment.getLayoutInflater());

@@ -27,7 +27,7 @@ import util.ObjectUtils;
 
 import app.ui2.ViewExtensionsKt;
 
-import analytics.BuyPackage;
+import events.BuyPackage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                 } else if (result instanceof PaymentResult.Failure) {
                     // The failure event is logged first, then the progress bar is hidden, then the
                     // fail screen is opened.
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail"));
                     ViewBinding binding = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ProgressBar progressBar = ((PackageFacilityBinding) binding).progressBar;
@@ -130,7 +130,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(chooseFacilityFragment, "this$0");
                 // The coupon launcher logs "success" before starting the purchase.
                 if (result instanceof PaymentResult.Success) {
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "success", 3));
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "success"));
                     long amount = chooseFacilityFragment.purchaseAmount;
                     LocalPaymentMethod localPaymentMethod2 = chooseFacilityFragment.selectedPaymentMethod;
                     Intrinsics.checkNotNull(localPaymentMethod2);
@@ -146,7 +146,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params2, new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$2(chooseFacilityFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail"));
                     ViewBinding binding4 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     ProgressBar progressBar4 = ((PackageFacilityBinding) binding4).progressBar;
@@ -166,7 +166,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
                     // The coupon launcher also logs "cancel". After that it behaves as in mode 0.
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "cancel", 3));
+                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "cancel"));
                     ViewBinding binding5 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     ProgressBar progressBar5 = ((PackageFacilityBinding) binding5).progressBar;

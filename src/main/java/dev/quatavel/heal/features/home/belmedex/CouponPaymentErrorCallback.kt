@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import app.ui2.hideGone
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ic.BuyPackage
+import events.BuyPackage
 
 /**
  * Failure path for the coupon payment. It sends a "fail" event, hides the spinner and shows the
@@ -14,7 +14,7 @@ class CouponPaymentErrorCallback(
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
         fragment.packageFacilityViewModel.send(
-            BuyPackage(type = "fail")
+            BuyPackage(status = "fail")
         )
         ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
         fragment.requireContext().showErrorMessage(errorMsg,

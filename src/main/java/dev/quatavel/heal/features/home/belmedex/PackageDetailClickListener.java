@@ -22,7 +22,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter;
 
-import analytics.BuyPackage;
+import events.BuyPackage;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
@@ -54,7 +54,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
                 int cancelDefaultId = PackageDetailFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");
                 // The cancel event is logged before navigating up.
-                packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null, 6));
+                packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null));
                 NavHostFragment.findNavController(packageDetailFragment).navigateUp();
                 return;
             case 1:

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home.belmedex
 import app.ui2.hideGone
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import ic.BuyPackage
+import events.BuyPackage
 
 /**
  * Failure path after the payment activity. It sends a "fail" BuyPackage event first, then hides
@@ -14,7 +14,7 @@ class PaymentActivityLauncherErrorCallback(
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
         fragment.packageFacilityViewModel.send(
-            BuyPackage(type = "fail")
+            BuyPackage(status = "fail")
         )
         ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
         showErrorMessage(

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.belmedex
 
 import app.ui2.hideGone
 import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
-import ic.BuyPackage
+import events.BuyPackage
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import androidx.navigation.fragment.NavHostFragment
@@ -42,7 +42,7 @@ class PaymentActivityLauncherSuccessCallback(
         )
         NavHostFragment.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
         fragment.packageFacilityViewModel.send(
-            BuyPackage(type = "success")
+            BuyPackage(status = "success")
         )
     }
 }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.belmedex
 
-import analytics.BuyPackage
+import events.BuyPackage
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.model.PurchasePackageResult
 
@@ -21,5 +21,5 @@ internal fun PaymentMethodChosenHandler(
         paymentMethodType = paymentType
     )
     fragment.packageFacilityViewModel.createPaymentForPackage(param = params)
-    fragment.packageFacilityViewModel.trackEvent(event = BuyPackage(eventName = "buy_now"))
+    fragment.packageFacilityViewModel.trackEvent(event = BuyPackage(packageDetail = "buy_now"))
 } as (PurchasePackageResult) -> Unit

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.belmedex
 
 import app.model.PurchasePackageResult
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
-import ic.BuyPackage
+import events.BuyPackage
 
 /**
  * After a repeat purchase is created, this starts payment with the chosen method and reports a
@@ -27,7 +27,7 @@ class PurchasePackageAgainCallback(
         )
         fragment.packageFacilityViewModel.createPayment(params)
         fragment.packageFacilityViewModel.send(
-            BuyPackage(action = "buy_now")
+            BuyPackage(packageDetail = "buy_now")
         )
     }
 }

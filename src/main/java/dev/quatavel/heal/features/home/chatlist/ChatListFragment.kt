@@ -24,7 +24,7 @@ import databinding.DialogBuyChatBinding
 import databinding.FragmentChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import entity.OnDutyFamilyChat
+import events.OnDutyFamilyChat
 import app.ui2.setSafeOnClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -236,12 +236,12 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
             loadingDialog.dismiss()
             // A failed check records the on-duty flag as "false". Success below records "true" and
             // loads the trial package only when the result is true.
-            viewModel.updateOnDutyFamilyChat(OnDutyFamilyChat(onDutyId = "false"))
+            viewModel.updateOnDutyFamilyChat(OnDutyFamilyChat(isActivatedTrial = "false"))
             showMessage(message)
         }
 
         override fun onSuccess(data: Boolean) {
-            viewModel.updateOnDutyFamilyChat(OnDutyFamilyChat(onDutyId = "true"))
+            viewModel.updateOnDutyFamilyChat(OnDutyFamilyChat(isActivatedTrial = "true"))
             loadingDialog.dismiss()
             if (data) viewModel.loadTrialFamilyChatPackage()
         }

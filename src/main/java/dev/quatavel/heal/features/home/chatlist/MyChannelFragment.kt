@@ -33,7 +33,7 @@ import app.chat2.SupportHeaderAdapter
 import app.chat.paging.LoadStateFooterAdapter
 import app.result2.Resource
 import app.result2.renderWith
-import app.extras.OnDutyFamilyChat
+import events.OnDutyFamilyChat
 import app.model.MedicalRecord
 import app.ui2.hideGone
 import app.ui2.setSafeOnClickListener

@@ -108,7 +108,7 @@ class MedicalRecordDetailFragment : Hilt_MedicalRecordDetailFragment<MedicalReco
         // the record again.
         viewModel.trackMedicalRecord(
             MedicalRecord(
-                doctor = args.params.doctorName,
+                viewDetail = args.params.doctorName,
             )
         )
 

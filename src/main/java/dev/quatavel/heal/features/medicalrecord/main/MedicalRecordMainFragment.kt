@@ -14,7 +14,7 @@ import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam
 import dev.quatavel.heal.features.CommonViewModel
 import app.medical.MedicalRecord
 import app.medical.SortedMedicalRecord
-import ic.MedicalRecord as MedicalRecordEvent
+import events.MedicalRecord as MedicalRecordEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.nav.medicalrecord.LoadingObserver
@@ -112,7 +112,7 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.trackMedicalRecord(MedicalRecordEvent(event_name = "view"))
+        mainViewModel.trackMedicalRecord(MedicalRecordEvent(viewList = "view"))
         // The cast holds because createBinding returns this binding type.
         val binding = viewBinding as FragmentMedicalRecordMainBinding
         binding.rvMedicalRecord.layoutManager = LinearLayoutManager(requireContext())

@@ -39,7 +39,7 @@ public final class PharmacyDeliveryActionListener implements View.OnClickListene
                 // The confirm event is sent first. The follow-up then runs as a coroutine on the
                 // fragment's lifecycle scope, so it stops with that lifecycle, and it receives the
                 // binding to update the views.
-                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("confirm", null, 2));
+                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("confirm", null));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PharmacyDeliveryFragment$setupListener$4$1(fragment, binding, null));
                 return;
             }

@@ -53,7 +53,7 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 PharmacyDeliveryFragment fragment = this.fragment;
                 // Types 0 and 2 behave the same way. The cancel event is sent before p() is called
                 // on the nav controller, while the view model is still reachable.
-                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null, 2));
+                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null));
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
@@ -87,7 +87,7 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
             }
             case 2: {
                 PharmacyDeliveryFragment fragment = this.fragment;
-                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null, 2));
+                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null));
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }

@@ -17,7 +17,7 @@ import kotlin.collections.ArraysKt___ArraysKt;
 
 import app.query.PharmacyPickupQuery;
 
-import tracking.PharmacyOrderPickUp;
+import events.PharmacyOrderPickUp;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -50,7 +50,7 @@ public final class PharmacyPickupClickListener implements View.OnClickListener {
                 int i = PharmacyPickupFragment.DEFAULT_INDEX;
                 // Tracking happens before the query is built, so the confirm event is logged even
                 // if building the query throws.
-                pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp("confirm", null, 2));
+                pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp("confirm", null));
                 // The subtitle view's current text goes into the query as is. It is not checked
                 // against facilityNames here.
                 PharmacyPickupQuery query = new PharmacyPickupQuery(String.valueOf(pickupFragment.getNavArgs().item.id), pickupFragment.selectedFacilityId, screenBinding.subtitleView.getText().toString());

@@ -16,7 +16,7 @@ import app.binding.DialogSuccessBinding;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
-import tracking.PharmacyOrderPickUp;
+import events.PharmacyOrderPickUp;
 
 /**
  * Observes pickup results for PharmacyPickupFragment. Type 0 handles the success message and any
@@ -39,7 +39,7 @@ public final class PharmacyPickupResultObserver implements Observer {
                 if (str != null) {
                     // The success event is tracked before the dialog is built, so it is logged
                     // even if showing the dialog fails.
-                    pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp(null, "success", 1));
+                    pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp(null, "success"));
                     DialogSuccessBinding dialogBinding = DialogSuccessBinding.inflate(pickupFragment.getLayoutInflater());
                     Context context = pickupFragment.requireContext();
                     ConstraintLayout root = dialogBinding.a();
@@ -69,7 +69,7 @@ public final class PharmacyPickupResultObserver implements Observer {
                 if (str != null) {
                     // The failure is tracked before the error dialog is shown. The dialog gets the
                     // observed text and the localized OK label.
-                    pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp(null, "fail", 1));
+                    pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp(null, "fail"));
                     String okLabel = pickupFragment.getString(R.string.lbl_ok);
                     AppExtensionsKt.showDialog(pickupFragment.requireContext(), R.style.AlertDialogTheme, new PharmacyPickupFragment$showErrorMessage$1(str, okLabel));
                     return;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AppointmentBooking;
+import events.AppointmentBooking;
 
 import appointment.Timeslot2;
 
@@ -80,7 +80,7 @@ public final class OnDemandClickListener implements View.OnClickListener {
                 // With timeslots present it logs "continue" and opens a list dialog. With none it
                 // logs "cancel" and shows a notice instead.
                 if (!fragment.timeslots.isEmpty()) {
-                    fragment.getViewModel().logEvent(new AppointmentBooking(null, null, "continue", null, null, 27));
+                    fragment.getViewModel().logEvent(new AppointmentBooking(null, null, "continue", null, null));
                     ArrayList<Timeslot2> list = fragment.timeslots;
                     FragmentManager manager = fragment.getChildFragmentManager();
                     OnDemandFragment$setUpListener$5$1 onCancel = OnDemandFragment$setUpListener$5$1.INSTANCE;
@@ -97,7 +97,7 @@ public final class OnDemandClickListener implements View.OnClickListener {
                         searchDialog.D0(manager, "Search List Dialog");
                     }
                 } else {
-                    fragment.getViewModel().logEvent(new AppointmentBooking(null, null, "cancel", null, null, 27));
+                    fragment.getViewModel().logEvent(new AppointmentBooking(null, null, "cancel", null, null));
                     DialogBinding dialogBinding = DialogBinding.inflate(fragment.getLayoutInflater());
                     dialogBinding.tvMessage.setText(fragment.D(R.string.lbl_no_available_timeslot));
                     dialogBinding.btnOk.setText(fragment.D(R.string.lbl_ok));

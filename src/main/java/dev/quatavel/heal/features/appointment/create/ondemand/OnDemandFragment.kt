@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.appointment.create.ondemand
 
-import analytics.AppointmentBooking
+import events.AppointmentBooking
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

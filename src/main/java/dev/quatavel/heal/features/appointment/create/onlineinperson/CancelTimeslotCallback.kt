@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson
 
-import analytics.AppointmentBooking
+import events.AppointmentBooking
 
 /**
  * Records a "cancel" booking event and changes no view state.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import appointment.OnlineInPersonTimeSlotRequest
 import appointment.Timeslot2
 import app.binding.FragmentOnlineAppointmentBinding
-import booking.AppointmentBooking
+import events.AppointmentBooking
 import com.punhlaing.healapp.R
 import common.showLoadingDialog
 import common.toast
@@ -1111,7 +1111,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
      * Only records an AppointmentBooking event with the given id; nothing is loaded here.
      */
     fun fetchDoctorDetail(id: String) {
-        val analytics = AppointmentBooking(userId = id)
+        val analytics = AppointmentBooking(doctorName = id)
         onlineAppointmentViewModel.trackAppointmentBooking(analytics)
 
     }

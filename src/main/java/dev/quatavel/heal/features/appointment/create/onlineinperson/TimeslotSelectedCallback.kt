@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson
 
-import analytics.AppointmentBooking
+import events.AppointmentBooking
 import appointment.TimeSlot
 import app.binding.FragmentOnlineAppointmentBinding
 import utils.showToast

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import app.ui2.hideGone
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import analytics.BuyPackage
+import events.BuyPackage
 
 /**
  * Logs the fail event, then hides loading and shows the error dialog.
@@ -11,7 +11,7 @@ import analytics.BuyPackage
 internal fun PurchaseGiftPackageFragment.paymentActivityLauncherFailure() = fun(error: String) {
 
     purchaseViewModel.trackBuyPackage(
-        BuyPackage(eventStatus = "fail")
+        BuyPackage(status = "fail")
     )
     binding.pbLoading.hideGone()
 

@@ -5,7 +5,7 @@ import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
 import app.ui2.hideGone
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
-import analytics.BuyPackage
+import events.BuyPackage
 
 /**
  * Success callback for a payment made through the payment method flow. It navigates first, then
@@ -46,6 +46,6 @@ internal fun PurchaseGiftPackageFragment.paymentActivityLauncherSuccess() = fun(
 
     // Of the two launcher success callbacks, only this one sends an analytics event.
     purchaseViewModel.trackBuyPackage(
-        BuyPackage(eventStatus = "success")
+        BuyPackage(status = "success")
     )
 }

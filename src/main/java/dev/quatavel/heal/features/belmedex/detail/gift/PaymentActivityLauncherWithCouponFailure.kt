@@ -3,14 +3,14 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import app.ui2.hideGone
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
-import analytics.BuyPackage
+import events.BuyPackage
 
 /**
  * Sends the fail event first, as the non-coupon failure callback does, then shows the error.
  */
 internal fun PurchaseGiftPackageFragment.paymentActivityLauncherWithCouponFailure() = fun(error: String) {
     purchaseViewModel.trackBuyPackage(
-        BuyPackage(eventStatus = "fail")
+        BuyPackage(status = "fail")
     )
 
     binding.pbLoading.hideGone()

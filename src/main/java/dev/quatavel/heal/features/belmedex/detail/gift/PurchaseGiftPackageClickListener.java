@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.BuyPackage;
+import events.BuyPackage;
 
 import app.binding.BottomSheetPaymentMethodBinding;
 import app.binding.MultiLayoutBinding2;
@@ -70,7 +70,7 @@ public final class PurchaseGiftPackageClickListener implements View.OnClickListe
                     PurchaseGiftPackageFragment fragment = this.fragment;
                     // The "purchase" event is logged before the sheet opens, so it is recorded
                     // even when the user then cancels.
-                    fragment.getViewModel().logEvent(new BuyPackage("purchase", null, null, 6));
+                    fragment.getViewModel().logEvent(new BuyPackage("purchase", null, null));
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.UpdateProfileBottomSheetStyle);
                     BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(fragment.getLayoutInflater());

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import analytics.BuyPackage;
+import events.BuyPackage;
 
 import app.binding.PurchaseGiftPackageBinding;
 
@@ -65,7 +65,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         fragment.getViewModel().purchasePackage(params, new PurchaseGiftPackageFragment$paymentActivityLauncher$1$1(fragment),
                                 new PurchaseGiftPackageFragment$paymentActivityLauncher$1$2(fragment));
                     } else if (result instanceof PaymentResult.Failure) {
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
+                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail"));
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
@@ -113,7 +113,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     if (result instanceof PaymentResult.Success) {
                         // "success" is logged when payment succeeds, before the purchase request
                         // is made.
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "success", 3));
+                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "success"));
                         long packageId = fragment.packageId;
                         LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
                         String paymentCode = paymentMethod.code;
@@ -124,7 +124,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         fragment.getViewModel().purchasePackage(params, new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$1(fragment),
                                 new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
                     } else if (result instanceof PaymentResult.Failure) {
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail", 3));
+                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail"));
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);
@@ -141,7 +141,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         NavHostFragment.findNavController(fragment).navigate(new PurchaseGiftPackageToPurchaseFailAction(data));
                     } else if (result instanceof PaymentResult.Cancelled) {
                         // Only this mode logs a "cancel" event.
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "cancel", 3));
+                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "cancel"));
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
                         ViewExtensions.hide(pbLoading);

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
-import analytics.BuyPackage
+import events.BuyPackage
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import app.ui2.hideGone

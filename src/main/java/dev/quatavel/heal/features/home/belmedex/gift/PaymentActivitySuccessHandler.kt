@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
-import analytics.BuyPackage
+import events.BuyPackage
 import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData

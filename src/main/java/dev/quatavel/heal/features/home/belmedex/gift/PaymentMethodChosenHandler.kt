@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
-import analytics.BuyPackage
+import events.BuyPackage
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.model.PurchasePackageResult
 
@@ -23,7 +23,7 @@ internal class PaymentMethodChosenHandler(
         )
         fragment.viewModel().createPayment(p)
         fragment.viewModel().sendEvent(
-            BuyPackage(action = "buy_now")
+            BuyPackage(packageDetail = "buy_now")
         )
     }
 }

@@ -33,7 +33,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
 
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter;
 
-import analytics.BuyPackage;
+import events.BuyPackage;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
@@ -75,7 +75,7 @@ public final class PurchaseGiftClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(homePurchaseGiftFragment, "this$0");
 				// The "purchase" event is logged when the sheet opens, before any payment method
 				// is chosen.
-				homePurchaseGiftFragment.getPurchaseGiftViewModel().logEvent(new BuyPackage("purchase", null, null, 6));
+				homePurchaseGiftFragment.getPurchaseGiftViewModel().logEvent(new BuyPackage("purchase", null, null));
 				Context dialogContext = homePurchaseGiftFragment.requireContext();
 				BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(dialogContext, R.style.UpdateProfileBottomSheetStyle);
 				final BottomSheetPaymentMethodBinding bottomSheetPaymentMethodBinding = BottomSheetPaymentMethodBinding.inflate(homePurchaseGiftFragment.getLayoutInflater());

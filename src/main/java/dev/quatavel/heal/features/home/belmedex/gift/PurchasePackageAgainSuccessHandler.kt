@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.belmedex.gift
 
-import analytics.BuyPackage
+import events.BuyPackage
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.model.PurchasePackageResult
 
@@ -24,7 +24,7 @@ class PurchasePackageAgainSuccessHandler(
         viewModel().createPayment(params)
         // Logged as buy_now once the payment is requested, before its outcome is known.
         viewModel().trackBuyPackage(
-            BuyPackage(frequency = "buy_now")
+            BuyPackage(packageDetail = "buy_now")
         )
     }
 }

@@ -60,7 +60,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     giftFragment.getViewModel().purchasePackage(purchasePackageParams, new HomePurchaseGiftFragment$paymentActivityLauncher$1$1(giftFragment), new HomePurchaseGiftFragment$paymentActivityLauncher$1$2(giftFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {
-                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail"));
                     ViewBinding binding = giftFragment.binding;
                     ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
                     ViewExtensionsKt.hideGone(progressBar);
@@ -95,7 +95,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                 HomePurchaseGiftFragment giftFragment = this.fragment;
                 PaymentResult result = (PaymentResult) obj;
                 if (result instanceof PaymentResult.Success) {
-                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "success", 3));
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "success"));
                     long packageId = giftFragment.packageId;
                     LocalPaymentMethod localPaymentMethod = giftFragment.selectedPaymentMethod;
                     // Same request as the plain launcher, except that the fragment's coupon code
@@ -105,7 +105,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     giftFragment.getViewModel().purchasePackage(purchasePackageParams, new HomePurchaseGiftFragment$paymentActivityLauncherWithCoupon$1$1(giftFragment), new HomePurchaseGiftFragment$paymentActivityLauncherWithCoupon$1$2(giftFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {
-                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail", 3));
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail"));
                     ViewBinding binding = giftFragment.binding;
                     ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
                     ViewExtensionsKt.hideGone(progressBar);
@@ -120,7 +120,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback {
                     NavHostFragment.findNavController(giftFragment).navigate(new HomePurchaseGiftToPurchaseFailAction(new PackageSuccessPaymentUiData(price, title, subtitle, purchasePackageResult.expiredDate, "", "", "", "", "", "", recipientId, giftFragment.packageId, recipientName, "", "", 0.0d, "", "", "", "")));
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
-                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel", 3));
+                    giftFragment.getViewModel().trackEvent(new BuyPackage(null, null, "cancel"));
                     ViewBinding binding = giftFragment.binding;
                     ProgressBar progressBar = ((PurchaseGiftPackageBinding) binding).pbLoading;
                     ViewExtensionsKt.hideGone(progressBar);

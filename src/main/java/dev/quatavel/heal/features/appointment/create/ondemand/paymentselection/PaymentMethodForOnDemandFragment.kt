@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
 import timber.log.Timber
-import analytics.AppointmentBooking
+import events.AppointmentBooking
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -275,7 +275,7 @@ class PaymentMethodForOnDemandFragment :
                 return
             }
         }
-        viewModel.trackEvent(AppointmentBooking(action = "book_now"))
+        viewModel.trackEvent(AppointmentBooking(choosePayment = "book_now"))
         // Coupon path. It sends paymentType "COUPON" and clears the package fields. It skips
         // payment only when the coupon is no-charge.
         if (appriedCoupon != null) {
@@ -450,6 +450,6 @@ class PaymentMethodForOnDemandFragment :
     }
 
     private fun trackEvent(status: String) {
-        viewModel.trackEvent(AppointmentBooking(paymentStatus = status))
+        viewModel.trackEvent(AppointmentBooking(status = status))
     }
 }

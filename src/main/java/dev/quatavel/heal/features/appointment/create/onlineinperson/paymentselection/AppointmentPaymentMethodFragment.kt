@@ -41,7 +41,7 @@ import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
-import event.AppointmentBooking
+import events.AppointmentBooking
 import dev.quatavel.heal.helper.formatLanguage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -109,15 +109,15 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 	}
 
 	private fun sendBookNowAction() {
-		paymentMethodViewModel.processAction(AppointmentBooking(action = "book_now"))
+		paymentMethodViewModel.processAction(AppointmentBooking(choosePayment = "book_now"))
 	}
 
 	private fun sendCancelAction() {
-		paymentMethodViewModel.processAction(AppointmentBooking(action = "cancel"))
+		paymentMethodViewModel.processAction(AppointmentBooking(choosePayment = "cancel"))
 	}
 
 	private fun sendApplyCoupon(s: String?) {
-		paymentMethodViewModel.processAction(AppointmentBooking(coupon = s))
+		paymentMethodViewModel.processAction(AppointmentBooking(choosePayment = s))
 	}
 	private val resultLauncher =
 		registerForActivityResult(b.c(3)) { }
