@@ -1,0 +1,31 @@
+package permission
+
+import androidx.activity.ComponentActivity
+import kotlin.UninitializedPropertyAccessException
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PermissionResultCallbackTest {
+
+    private fun helper() = CvpPermissionHelper(Robolectric.buildActivity(ComponentActivity::class.java).create().get())
+
+    @Test
+    fun multipleResultReportsNotAllGrantedWithTheDeniedPermissions() {
+        val helper = helper()
+        var reported: Pair<Boolean, List<String>>? = null
+        helper.lambadaAllGranted = { allGranted, denied -> reported = allGranted to denied }
+
+        PermissionResultCallback(helper, 0).onActivityResult(mapOf("camera" to true, "storage" to false))
+
+        assertEquals(false to listOf("storage"), reported)
+    }
+
+    @Test(expected = UninitializedPropertyAccessException::class)
+    fun singleResultWithoutCallbackThrows() {
+        PermissionResultCallback(helper(), 1).onActivityResult(true)
+    }
+}
