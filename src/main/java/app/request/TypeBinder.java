@@ -1,6 +1,6 @@
 package app.request;
 
-import encoder.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 public abstract interface TypeBinder<T extends TypeBinder<T>> {
     public abstract <U> T bindType(Class<U> cls, ValueEncoder<? super U> encoder);

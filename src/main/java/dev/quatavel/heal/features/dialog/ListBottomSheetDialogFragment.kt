@@ -48,7 +48,7 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val itemAdapter by lazy { SelectableItemAdapter() }
+    val itemAdapter by lazy { SelectableItemAdapter() }
     var selectedItem: Item? = null
 
 
@@ -89,7 +89,7 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding as CoordinatorBinding).rvItem.apply {
+        (binding as CoordinatorBinding).recyclerView.apply {
             adapter = itemAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
@@ -98,9 +98,9 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
         // selected at a time.
         itemAdapter.selectionTracker = SelectionTracker.Builder(
             "item_selection",
-            (binding as CoordinatorBinding).rvItem,
+            (binding as CoordinatorBinding).recyclerView,
             PositionKeyProvider(0),
-            RecyclerDetailsLookup((binding as CoordinatorBinding).rvItem, 0),
+            RecyclerDetailsLookup((binding as CoordinatorBinding).recyclerView, 0),
             StorageStrategy.createLongStorage()
         ).withSelectionPredicate(
             SelectionPredicates.createSelectSingleAnything()
@@ -109,7 +109,7 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
         }
 
 
-        itemAdapter.setItems(items.toList())
+        itemAdapter.submitList(items.toList())
 
 
         (binding as CoordinatorBinding).textView.setOnClickListener(ActionClickListener(this, 26))
