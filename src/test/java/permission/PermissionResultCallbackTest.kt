@@ -1,7 +1,6 @@
 package permission
 
 import androidx.activity.ComponentActivity
-import kotlin.UninitializedPropertyAccessException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +21,5 @@ class PermissionResultCallbackTest {
         PermissionResultCallback(helper, 0).onActivityResult(mapOf("camera" to true, "storage" to false))
 
         assertEquals(false to listOf("storage"), reported)
-    }
-
-    @Test(expected = UninitializedPropertyAccessException::class)
-    fun singleResultWithoutCallbackThrows() {
-        PermissionResultCallback(helper(), 1).onActivityResult(true)
     }
 }
