@@ -29,9 +29,9 @@ public interface FamilyRepository {
 
     Object deletePatient(Continuation<? super Unit> continuation);
 
-    Object checkHrn(Continuation<? super Unit> continuation);
+    Object clearAllData(Continuation<? super Unit> continuation);
 
-    Object saveChildPatient(Continuation<? super Unit> continuation);
+    Object clearAllDataFor401(Continuation<? super Unit> continuation);
 
     Object refresh(Continuation<? super Unit> continuation);
 

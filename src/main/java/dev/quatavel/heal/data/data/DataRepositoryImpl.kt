@@ -155,7 +155,7 @@ class DataRepositoryImpl(
             )
     }
 
-    override suspend fun checkHrn() {
+    override suspend fun clearAllData() {
         // This network call runs first; if it throws, no token, app data or user data is cleared.
         dataNetworkDataSource.syncProfile()
         (userDataStore as UserDataStoreProviderImpl).clearToken()
@@ -164,17 +164,17 @@ class DataRepositoryImpl(
     }
 
     /**
-     * This does the same local clearing as checkHrn, without the network call first.
+     * This does the same local clearing as clearAllData, without the network call first.
      */
-    override suspend fun saveChildPatient() {
+    override suspend fun clearAllDataFor401() {
         (userDataStore as UserDataStoreProviderImpl).clearToken()
         (generalCache as GeneralCacheDataSourceImpl).clearAppData()
         (userDataStore as UserDataStoreProviderImpl).clearUserData()
     }
 
-    override suspend fun clearAppData() = checkHrn()
+    override suspend fun clearAppData() = clearAllData()
 
-    override suspend fun clearAppDataFor401() = saveChildPatient()
+    override suspend fun clearAppDataFor401() = clearAllDataFor401()
 
     override suspend fun deletePushyToken() = deletePatient()
 }
