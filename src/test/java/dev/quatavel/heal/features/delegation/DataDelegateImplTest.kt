@@ -30,8 +30,8 @@ class DataDelegateImplTest {
         override suspend fun getPatients(): List<Category2> = emptyList()
         override suspend fun savePatient() { userFetches++ }
         override suspend fun deletePatient() = Unit
-        override suspend fun checkHrn() = Unit
-        override suspend fun saveChildPatient() = Unit
+        override suspend fun clearAllData() = Unit
+        override suspend fun clearAllDataFor401() = Unit
         override suspend fun refresh() { memberRefreshes++ }
         override fun getActivePatientFlow(): Flow<String> = patientIds
         override fun getUserFlow(): Flow<User> = emptyFlow()
