@@ -8,7 +8,7 @@ public abstract class e_2 extends b_2 {
     }
 
     /**
-     * Unlike a_2 and f_2, this class keeps only the sink and no monitor.
+     * Unlike a_2 and DebuggerCheck, this class keeps only the sink and no monitor.
      */
     public e_2(g2.k_2 reporter, m_2 f) {
         super(reporter);
