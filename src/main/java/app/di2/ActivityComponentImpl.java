@@ -59,8 +59,8 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
 
     @Override
     public void injectSplashScreenActivity(SplashScreenActivity activity) {
-        // Only threatManager is filled, from userDataStoreProvider.
-        activity.threatManager = singletonCImpl.userDataStoreProvider.get();
+        // Only threatManager is filled, from threatManagerProvider.
+        activity.threatManager = singletonCImpl.threatManagerProvider.get();
     }
 
     @Override
