@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
  * made, so it must be created before the owner is created (a property, or in onAttach).
  */
 class CvpPermissionHelper private constructor(
-    caller: ActivityResultCaller,
+    private val caller: ActivityResultCaller,
     private val context: () -> Context
 ) {
     constructor(fragment: Fragment) : this(fragment, { fragment.requireContext() })
@@ -25,7 +25,11 @@ class CvpPermissionHelper private constructor(
     /** Gets the answer to a single-permission request. */
     lateinit var lambadaGranted: (Boolean) -> Unit
 
-    private val launcher = caller.registerForActivityResult(
+    /** The owning fragment; only a helper made with a fragment has one. */
+    val fragment: Fragment
+        get() = caller as? Fragment ?: error("CvpPermissionHelper was made for an activity")
+
+    val askAppPermissionDialogLauncher = caller.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results -> PermissionResultCallback(this, 0).onActivityResult(results) }
 
@@ -40,6 +44,6 @@ class CvpPermissionHelper private constructor(
             return
         }
         lambadaAllGranted = { allGranted, _ -> onResult(allGranted) }
-        launcher.launch(permissions)
+        askAppPermissionDialogLauncher.launch(permissions)
     }
 }

@@ -3,11 +3,11 @@ package dev.quatavel.heal.appbase.permission.suit
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
-import permissions.PermissionRequester
+import permission.CvpPermissionHelper
 
 class PermissionHandlerImpl(fragment: Fragment) {
 
-    private val requester = PermissionRequester(fragment)
+    private val requester = CvpPermissionHelper(fragment)
 
 
     /**
