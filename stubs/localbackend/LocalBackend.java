@@ -107,8 +107,12 @@ public final class LocalBackend {
 
     @SuppressWarnings("unchecked")
     public LocalBackend() throws IOException {
-        Map<String, Object> seed = (Map<String, Object>) norm(JSON.fromJson(readSeed()));
-        seed.forEach((k, v) -> tables.put(k, (List<Map<String, Object>>) v));
+        for (String name : SEED_FILES) {
+            String text = readSeed(name);
+            if (text == null) continue;
+            Map<String, Object> seed = (Map<String, Object>) norm(JSON.fromJson(text));
+            seed.forEach((k, v) -> tables.put(k, (List<Map<String, Object>>) v));
+        }
         route("GET", "_local/otp", false, r -> {
             String code = lastOtp(r.str("id"));
             if (code == null) throw new ApiError(404, "No code was sent to " + r.str("id"));
@@ -125,11 +129,18 @@ public final class LocalBackend {
         MedicalRecordRoutes.register(this);
     }
 
-    private static String readSeed() throws IOException {
-        try (InputStream in = LocalBackend.class.getResourceAsStream("seed.json")) {
+    /** seed.json, then each part's own seed-<part>.json where one exists; each adds its own tables. */
+    private static final String[] SEED_FILES = {"seed.json", "seed-core.json", "seed-auth.json", "seed-home.json",
+            "seed-doctors.json", "seed-appointments.json", "seed-chat.json", "seed-packages.json", "seed-coupons.json",
+            "seed-medicalrecords.json", "seed-pharmacy.json", "seed-profile.json", "seed-notifications.json",
+            "seed-settings.json"};
+
+    private static String readSeed(String name) throws IOException {
+        try (InputStream in = LocalBackend.class.getResourceAsStream(name)) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return Files.readString(Path.of("stubs/localbackend/seed.json"));
+        Path file = Path.of("stubs/localbackend", name);
+        return Files.exists(file) ? Files.readString(file) : null;
     }
 
     /** Starts on 127.0.0.1 at port, 0 picking a free one; baseUrl then ends in "/". */
