@@ -62,6 +62,7 @@ public final class LocalBackend {
         Map<String, Object> json = new HashMap<>();
         final List<Part> files = new ArrayList<>();
         Long patientId;
+        String token;
 
         String opt(String name) {
             Object v = params.containsKey(name) ? params.get(name) : json.get(name);
@@ -127,6 +128,9 @@ public final class LocalBackend {
         PackageRoutes.register(this);
         ChatRoutes.register(this);
         MedicalRecordRoutes.register(this);
+        GeneralRoutes.register(this);
+        UserRoutes.register(this);
+        PusherRoutes.register(this);
     }
 
     /** seed.json, then each part's own seed-<part>.json where one exists; each adds its own tables. */
@@ -222,7 +226,8 @@ public final class LocalBackend {
         if (found == null) throw new ApiError(404, "No route " + ex.getRequestURI().getPath());
         if (!found.method().equals(ex.getRequestMethod())) throw new ApiError(405, "Method not allowed");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        r.patientId = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
+        r.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        r.patientId = r.token != null ? tokens.get(r.token) : null;
         if (found.auth() && r.patientId == null) throw new ApiError(401, "Unauthenticated.");
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -380,6 +385,11 @@ public final class LocalBackend {
     synchronized void useRegisterCode(String mobile, String code) {
         if (code == null || !code.equals(registerCodes.get(mobile))) throw new ApiError(422, "The phone number is not verified.");
         registerCodes.remove(mobile);
+    }
+
+    /** Ends a token: later calls that bring it get 401. */
+    synchronized void revokeToken(String token) {
+        tokens.remove(token);
     }
 
     synchronized String issueToken(long patientId) {
