@@ -1,6 +1,6 @@
 package dev.quatavel.heal.network.pusher
 
-import api.PusherApiService
+import service.PusherApiService
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PrivateChannel

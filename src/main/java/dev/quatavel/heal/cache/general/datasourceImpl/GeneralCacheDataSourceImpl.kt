@@ -18,7 +18,7 @@ import data.entity.RefereeEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
-import network.NotificationService
+import service.NotificationService
 import provider.UserDataStoreProvider
 import app.proto.PackageStatus
 import app.proto.PinRequest

@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.room.withTransaction
-import api.NotificationService
+import service.NotificationService
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import app.referee.RefereeDbEntity
@@ -95,7 +95,7 @@ class RefereeRemoteMediator(
                 val nextKey = if (endOfPagination) null else page + 1
 
                 val keys = refereeList.map {
-                    RefereeRemoteKeys(type = it.type, prevKey = prevKey, nextKey = nextKey)
+                    RefereeRemoteKeys(it.id, prevKey, nextKey)
                 }
 
                 database.getRefereeRemoteKeyDao().insertAll(keys)
@@ -103,9 +103,9 @@ class RefereeRemoteMediator(
                     Timber.tag("referee").d("mediator source = ${it.id} ${it.referee.user.name}")
                     RefereeDbEntity(
                         0,
-                        refereeId = it.id,
-                        createdAt = it.createdAt,
-                        name = it.referee.user.name,
+                        it.id,
+                        it.createdAt,
+                        it.referee.user.name,
                         it.referee.avatar,
                     )
                 }
