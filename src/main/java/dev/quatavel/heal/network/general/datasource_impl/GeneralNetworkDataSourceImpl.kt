@@ -30,7 +30,7 @@ import timber.log.Timber
 import app.mapper2.ResponseMapper
 import remote.tryCatch
 import util.orZero
-import transform.ApiConfig
+import config.ApiConfig
 import provider.UserDataStoreProvider
 import service.NotificationService
 import org.json.JSONException
