@@ -1,5 +1,6 @@
 package appointment;
 
+import app.appointment.model.PaymentEntity;
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
 
 import app.consultation.ConsultationMode;
@@ -49,7 +50,7 @@ public final class AppointmentDetail {
     public final String reasonMessage;
     public final String remark;
     public final String bookingCharges;
-    public final RefereeDao payment;
+    public final PaymentEntity payment;
     public final ConsultationMode typeAppointment;
     public final List<Long> attachmentIds;
     public final boolean hasOrder;
@@ -63,7 +64,7 @@ public final class AppointmentDetail {
      * remark, refereeDao, consultationMode and attachmentIds are not checked and are stored
      * whatever they hold, null included.
      */
-    public AppointmentDetail(String appointmentDate, List<String> attachments, long doctorId, String doctorName, String doctorFeesOnType, long emrAppointmentId, long emrFacilityId, long emrSpecialityId, String facilityName, String fromTime, String norneVia, long id, long patientId, String patientName, String reasonForVisit, String specialityName, String toTime, String type, String chatId, String roomName, boolean roomActivate, DoctorDetail doctorDetail, String reason, String norneViaDetail, String facilityAddress, long facilityId, boolean rescheduled, String patientHrn, boolean hasPharmacy, boolean chatActivate, String reasonMessage, String remark, String bookingCharges, RefereeDao refereeDao, ConsultationMode consultationMode, List<Long> attachmentIds, boolean hasOrder, int drCallCount, boolean reschedulable, boolean hasRescheduled, String packageCode) {
+    public AppointmentDetail(String appointmentDate, List<String> attachments, long doctorId, String doctorName, String doctorFeesOnType, long emrAppointmentId, long emrFacilityId, long emrSpecialityId, String facilityName, String fromTime, String norneVia, long id, long patientId, String patientName, String reasonForVisit, String specialityName, String toTime, String type, String chatId, String roomName, boolean roomActivate, DoctorDetail doctorDetail, String reason, String norneViaDetail, String facilityAddress, long facilityId, boolean rescheduled, String patientHrn, boolean hasPharmacy, boolean chatActivate, String reasonMessage, String remark, String bookingCharges, PaymentEntity refereeDao, ConsultationMode consultationMode, List<Long> attachmentIds, boolean hasOrder, int drCallCount, boolean reschedulable, boolean hasRescheduled, String packageCode) {
         Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
         Intrinsics.checkNotNullParameter(doctorName, "doctorName");
         Intrinsics.checkNotNullParameter(doctorFeesOnType, "doctorFeesOnType");

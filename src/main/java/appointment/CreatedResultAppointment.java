@@ -1,5 +1,6 @@
 package appointment;
 
+import app.appointment.model.PaymentEntity;
 import dev.quatavel.heal.domain.appointment.utils.AppointmentPaymentStatus;
 
 import util.ObjectUtils;
@@ -32,13 +33,13 @@ public final class CreatedResultAppointment {
     public final String reasonForVisit;
     public final List<String> attachments;
     public final AppointmentPaymentStatus status;
-    public final RefereeDao payment;
+    public final PaymentEntity payment;
 
     /**
      * Every String field except reasonForVisit is checked for null, and so is attachments. status
      * and payment are stored without a check.
      */
-    public CreatedResultAppointment(long appointmentId, String appointmentDate, String appointmentFromTime, String appointmentToTime, String appointmentType, long doctorId, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String emrSpecialityId, String specialityName, String reasonForVisit, List<String> attachments, AppointmentPaymentStatus status, RefereeDao payment) {
+    public CreatedResultAppointment(long appointmentId, String appointmentDate, String appointmentFromTime, String appointmentToTime, String appointmentType, long doctorId, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String emrSpecialityId, String specialityName, String reasonForVisit, List<String> attachments, AppointmentPaymentStatus status, PaymentEntity payment) {
         Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
         Intrinsics.checkNotNullParameter(appointmentFromTime, "appointmentFromTime");
         Intrinsics.checkNotNullParameter(appointmentToTime, "appointmentToTime");

@@ -1,5 +1,6 @@
 package appointment;
 
+import app.appointment.model.Timeslot2;
 import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;

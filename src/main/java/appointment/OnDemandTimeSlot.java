@@ -1,5 +1,6 @@
 package appointment;
 
+import app.appointment.model.Timeslot2;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;

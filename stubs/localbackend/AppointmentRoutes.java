@@ -1,0 +1,355 @@
+// Stand-in for the app's backend API (not served here): the appointment routes of AppointmentRemoteApi.
+package localbackend;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * Time slots come from the seeded schedules (each doctor's time_slots, and ondemand_slots for the
+ * on-demand pool), less the slots already booked. A booking takes its slot (a second booking of it
+ * gets 422) and starts unpaid: the payment routes open its invoice. Lists filter by patient,
+ * status, date and text and page; detail, attachments, reschedule (which moves the slot and keeps
+ * the old booking in the history), missed calls and rejected calls work on the same rows.
+ */
+final class AppointmentRoutes {
+
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter SHOWN_TIME = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH);
+
+    private AppointmentRoutes() {
+    }
+
+    static void register(LocalBackend b) {
+        b.route("GET", "api/symptoms", true, r -> {
+            String search = r.opt("search") == null ? "" : r.opt("search").toLowerCase();
+            List<Map<String, Object>> list = b.table("symptoms").stream()
+                    .filter(s -> r.opt("status") == null || !"ACTIVE".equalsIgnoreCase(r.opt("status")) || LocalBackend.num(s.get("active")) == 1)
+                    .filter(s -> ((String) s.get("name")).toLowerCase().contains(search)).collect(Collectors.toList());
+            return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");
+        });
+        b.route("GET", "api/appointments/ondemand/timeslots", true, r -> {
+            List<Map<String, Object>> free = b.table("ondemand_slots").stream().filter(s -> !taken(b, null, s))
+                    .sorted(Comparator.comparing(s -> s.get("date") + " " + s.get("start"))).collect(Collectors.toList());
+            String date = free.isEmpty() ? LocalBackend.today() : (String) free.get(0).get("date");
+            List<Map<String, Object>> slots = free.stream().filter(s -> s.get("date").equals(date)).map(AppointmentRoutes::slotShape).collect(Collectors.toList());
+            return LocalBackend.map("message", "Success", "data", LocalBackend.map("date", date, "timeslots", slots));
+        });
+        b.route("GET", "api/appointments/timeslots", true, r -> {
+            Map<String, Object> doctor = b.find("doctors", r.str("doctor_id"));
+            String type = "0".equals(r.opt("facility_id")) || r.opt("facility_id").isEmpty() ? "online" : "in_person";
+            List<Map<String, Object>> all = slotsOf(doctor).stream().filter(s -> type.equals(s.get("type"))).collect(Collectors.toList());
+            List<String> dates = all.stream().map(s -> (String) s.get("date")).distinct().sorted().collect(Collectors.toList());
+            String date = r.opt("date") == null || r.opt("date").isEmpty() ? (dates.isEmpty() ? LocalBackend.today() : dates.get(0)) : date(r.opt("date"));
+            List<Map<String, Object>> days = dates.stream().map(d -> LocalBackend.map("date", d, "disable",
+                    all.stream().noneMatch(s -> s.get("date").equals(d) && !taken(b, doctor, s)))).collect(Collectors.toList());
+            List<Map<String, Object>> slots = all.stream().filter(s -> s.get("date").equals(date))
+                    .map(s -> { Map<String, Object> shape = slotShape(s); shape.put("disable", taken(b, doctor, s)); return shape; })
+                    .collect(Collectors.toList());
+            return LocalBackend.map("message", "Success", "data", LocalBackend.map("date", date, "timeslots", slots, "days", days,
+                    "is_timeslot_on", Boolean.TRUE.equals(doctor.get("online_timeslot_display"))));
+        });
+        b.route("GET", "api/appointments/timeslot-label", true, r -> LocalBackend.map("message", "Success", "data", "Times are Myanmar time (UTC+6:30)."));
+        b.route("GET", "api/appointments/payment-packages", true, r -> {
+            Long patient = r.optNum("patient_id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> sale : b.table("package_sales")) {
+                if (patient == null || LocalBackend.num(sale.get("patient_id")) != patient || !"active".equals(sale.get("status"))) continue;
+                Map<String, Object> p = b.find("packages", sale.get("package_id"));
+                list.add(LocalBackend.map("icon", p.get("image"), "label", p.get("name"), "type", "package", "value", sale.get("id"), "package_id", p.get("id"),
+                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", List.of()));
+            }
+            return LocalBackend.map("data", list, "message", "Success");
+        });
+        b.route("POST", "api/appointments/ondemand", true, r -> LocalBackend.map("data", appointmentShape(b, book(b, r, "ondemand")), "message", "Appointment created."));
+        b.route("POST", "api/appointments/online-inperson", true, r -> LocalBackend.map("data", appointmentShape(b, book(b, r, r.str("type").toLowerCase())), "message", "Appointment created."));
+        for (String kind : new String[]{"ondemand", "online", "inperson"}) {
+            b.route("POST", "api/appointments/{id}/update/" + kind, true, r -> LocalBackend.map("data", appointmentShape(b, reschedule(b, r)), "message", "Appointment rescheduled."));
+        }
+        b.route("GET", "api/appointments", true, r -> {
+            String search = r.opt("search") == null ? "" : r.opt("search").toLowerCase();
+            Long patient = r.optNum("patient_id");
+            List<Map<String, Object>> list = b.table("appointments").stream().map(a -> filled(b, a))
+                    .filter(a -> patient == null ? LocalBackend.num(a.get("patient_id")) == r.patientId : LocalBackend.num(a.get("patient_id")) == patient)
+                    .filter(a -> r.opt("status") == null || r.opt("status").isEmpty() || r.opt("status").equalsIgnoreCase((String) a.get("status")))
+                    .filter(a -> r.opt("from_date") == null || r.opt("from_date").isEmpty() || ((String) a.get("appointment_date")).compareTo(date(r.opt("from_date"))) >= 0)
+                    .filter(a -> r.opt("to_date") == null || r.opt("to_date").isEmpty() || ((String) a.get("appointment_date")).compareTo(date(r.opt("to_date"))) <= 0)
+                    .filter(a -> search.isEmpty() || (b.find("doctors", a.get("doctor_id")).get("name") + " " + a.get("health_problem")).toLowerCase().contains(search))
+                    .sorted(Comparator.comparing(a -> a.get("appointment_date") + " " + a.get("from_time")))
+                    .map(a -> listShape(b, a)).collect(Collectors.toList());
+            return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");
+        });
+        b.route("GET", "api/appointments/{id}/show", true, r -> LocalBackend.map("data", detailShape(b, own(b, r, r.str("id"))), "message", "Success"));
+        b.route("GET", "api/appointments/upcoming", true, r -> {
+            long patient = r.own("patient_id");
+            Map<String, Object> next = b.table("appointments").stream().map(a -> filled(b, a))
+                    .filter(a -> LocalBackend.num(a.get("patient_id")) == patient && "CONFIRMED".equals(a.get("status")))
+                    .filter(a -> ((String) a.get("appointment_date")).compareTo(LocalBackend.today()) >= 0)
+                    .min(Comparator.comparing(a -> a.get("appointment_date") + " " + a.get("from_time")))
+                    .orElseThrow(() -> new LocalBackend.ApiError(404, "No upcoming appointment."));
+            return LocalBackend.map("data", detailShape(b, next), "message", "Success");
+        });
+        b.route("GET", "api/appointments/{id}/rescheduled-history", true, r -> {
+            List<?> history = (List<?>) own(b, r, r.str("id")).get("history");
+            return LocalBackend.map("data", LocalBackend.page(history == null ? List.of() : history, r), "message", "Success");
+        });
+        b.route("POST", "api/appointments/{id}/attachments", true, r -> {
+            Map<String, Object> a = own(b, r, r.str("id"));
+            if (r.files.isEmpty()) throw new LocalBackend.ApiError(422, "The attachments field is required.");
+            if (attachments(a).size() + r.files.size() > 5) throw new LocalBackend.ApiError(422, "An appointment can have at most 5 attachments.");
+            List<Map<String, Object>> added = new ArrayList<>();
+            for (LocalBackend.Part part : r.files) {
+                long id = b.nextId();
+                Map<String, Object> file = LocalBackend.map("id", id, "name", part.fileName(), "file_name", part.fileName(), "content_type", part.type(),
+                        "file_size", (long) part.bytes().length, "url", b.baseUrl + "files/attachments/" + id, "created_at", LocalBackend.now());
+                b.table("attachment_files").add(LocalBackend.map("id", id, "type", part.type(), "bytes", part.bytes()));
+                attachments(a).add(file);
+                added.add(file);
+            }
+            return LocalBackend.map("data", added, "message", "Attachments added.");
+        });
+        b.route("POST", "api/appointments/attachments/delete", true, r -> {
+            List<String> ids = new ArrayList<>();
+            r.params.forEach((k, v) -> { if (k.startsWith("ids")) ids.add(v); });
+            int removed = 0;
+            for (Map<String, Object> a : b.table("appointments")) {
+                if (LocalBackend.num(a.get("patient_id")) != r.patientId) continue;
+                int before = attachments(a).size();
+                attachments(a).removeIf(f -> ids.contains(String.valueOf(f.get("id"))));
+                removed += before - attachments(a).size();
+            }
+            if (removed == 0) throw new LocalBackend.ApiError(404, "No such attachment.");
+            return LocalBackend.map("data", List.of(), "message", removed + " attachment(s) deleted.");
+        });
+        b.route("GET", "files/attachments/{id}", false, r -> {
+            Map<String, Object> f = b.find("attachment_files", r.str("id"));
+            return new LocalBackend.Raw((String) f.get("type"), (byte[]) f.get("bytes"));
+        });
+        b.route("POST", "api/appointments/missed-call", true, r -> {
+            Map<String, Object> a = own(b, r, r.str("appointmentId"));
+            if (LocalBackend.num(a.get("doctor_id")) != r.num("doctorId")) throw new LocalBackend.ApiError(422, "The doctor is not on this appointment.");
+            String side = r.str("callerType");
+            a.put("missed_calls", (a.get("missed_calls") == null ? 0 : LocalBackend.num(a.get("missed_calls"))) + 1);
+            a.put("last_missed_by", side);
+            if ("doctor".equals(side)) a.put("dr_call_count", (a.get("dr_call_count") == null ? 0 : LocalBackend.num(a.get("dr_call_count"))) + 1);
+            return LocalBackend.map("data", null, "message", "Missed call recorded.", "success", true);
+        });
+        b.route("POST", "api/appointments/{id}/reject-call", true, r -> {
+            Map<String, Object> a = own(b, r, r.str("id"));
+            a.put("call_rejected_at", LocalBackend.now());
+            a.put("room_activate", false);
+            if ("IN-CALL".equals(a.get("status"))) a.put("status", "CONFIRMED");
+            return LocalBackend.map("data", null, "message", "Call rejected.", "success", true);
+        });
+    }
+
+    // ---- slots ----
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> slotsOf(Map<String, Object> doctor) {
+        return doctor.get("time_slots") == null ? List.of() : (List<Map<String, Object>>) doctor.get("time_slots");
+    }
+
+    private static Map<String, Object> slotShape(Map<String, Object> s) {
+        String time = LocalTime.parse((String) s.get("start")).format(SHOWN_TIME) + " - " + LocalTime.parse((String) s.get("end")).format(SHOWN_TIME);
+        long minutes = java.time.Duration.between(LocalTime.parse((String) s.get("start")), LocalTime.parse((String) s.get("end"))).toMinutes();
+        return LocalBackend.map("time", time, "disable", false, "emr_facility_id", s.get("emr_facility_id") == null ? 501L : s.get("emr_facility_id"), "interval", minutes);
+    }
+
+    /** Whether an appointment that is not cancelled holds this slot (doctor null: the on-demand pool). */
+    private static boolean taken(LocalBackend b, Map<String, Object> doctor, Map<String, Object> slot) {
+        return b.table("appointments").stream().map(a -> filled(b, a)).anyMatch(a -> !"CANCELLED".equals(a.get("status"))
+                && (doctor == null ? "ondemand".equals(a.get("type")) : !"ondemand".equals(a.get("type")) && String.valueOf(doctor.get("id")).equals(String.valueOf(a.get("doctor_id"))))
+                && slot.get("date").equals(a.get("appointment_date")) && (slot.get("start") + ":00").equals(a.get("from_time")));
+    }
+
+    /** The slot at date and from_time, free, for this doctor or the on-demand pool, or a 422. */
+    private static Map<String, Object> freeSlot(LocalBackend b, Map<String, Object> doctor, String type, String date, String from) {
+        List<Map<String, Object>> pool = doctor == null ? b.table("ondemand_slots") : slotsOf(doctor);
+        Map<String, Object> slot = pool.stream().filter(s -> s.get("date").equals(date) && (s.get("start") + ":00").equals(from)
+                && (doctor == null || type.replace("-", "_").replace("inperson", "in_person").equals(s.get("type")))).findFirst()
+                .orElseThrow(() -> new LocalBackend.ApiError(422, "There is no time slot at " + date + " " + from + "."));
+        if (taken(b, doctor, slot)) throw new LocalBackend.ApiError(422, "The time slot is already booked.");
+        return slot;
+    }
+
+    // ---- bookings ----
+
+    private static Map<String, Object> book(LocalBackend b, LocalBackend.Req r, String type) {
+        long patient = LocalBackend.num(b.find("patients", r.own("patient_id")).get("id"));
+        type = type.replace("_", "").replace("-", "");
+        String date = date(r.str("appointment_date"));
+        String from = time(r.str("from_time"));
+        Map<String, Object> doctor = type.equals("ondemand") && (r.opt("doctor_id") == null || r.opt("doctor_id").isEmpty()) ? null : b.find("doctors", r.str("doctor_id"));
+        Map<String, Object> slot = freeSlot(b, doctor, type, date, from);
+        if (doctor == null) doctor = b.table("doctors").stream().filter(d -> Boolean.TRUE.equals(d.get("online_ondemand_available"))).findFirst()
+                .orElseThrow(() -> new LocalBackend.ApiError(422, "No doctor is on duty."));
+        long id = b.nextId();
+        Map<String, Object> a = LocalBackend.map("id", id, "patient_id", patient, "doctor_id", doctor.get("id"), "time_slot_id", slot.get("id"),
+                "facility_id", r.optNum("facility_id"), "type", type, "status", "CONFIRMED", "payment_status", "unpaid",
+                "fee", Long.parseLong(String.valueOf(doctor.get(type.equals("ondemand") ? "online_ondemand_fee" : "online_booking_fee"))),
+                "created_at", LocalBackend.now(), "appointment_date", date, "from_time", from, "to_time", time(slot.get("end") + ""),
+                "health_problem", r.opt("health_problem"), "health_problem_detail", r.opt("health_problem_detail"), "reason_for_visit", r.opt("reason_for_visit"),
+                "emr_speciality_id", r.opt("emr_speciality_id"), "emr_facility_id", r.optNum("emr_facility_id"), "room_name", "room-" + id,
+                "chat_id", "chat-" + id, "package_code", null, "attachments", new ArrayList<Map<String, Object>>());
+        if (r.opt("package_sale_id") != null && !r.opt("package_sale_id").isEmpty()) a.put("package_sale_id", r.num("package_sale_id"));
+        for (LocalBackend.Part part : r.files) {
+            long fileId = b.nextId();
+            b.table("attachment_files").add(LocalBackend.map("id", fileId, "type", part.type(), "bytes", part.bytes()));
+            attachments(a).add(LocalBackend.map("id", fileId, "name", part.fileName(), "url", b.baseUrl + "files/attachments/" + fileId));
+        }
+        b.table("appointments").add(a);
+        return a;
+    }
+
+    /** Moves an appointment to a free slot of its doctor (or the on-demand pool) and records where it was. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> reschedule(LocalBackend b, LocalBackend.Req r) {
+        Map<String, Object> a = own(b, r, r.str("id"));
+        if (!"CONFIRMED".equals(a.get("status"))) throw new LocalBackend.ApiError(422, "Only a confirmed appointment can be rescheduled.");
+        String date = date(r.str("appointment_date"));
+        String from = time(r.str("from_time"));
+        Map<String, Object> doctor = "ondemand".equals(a.get("type")) ? null : b.find("doctors", a.get("doctor_id"));
+        Map<String, Object> slot = freeSlot(b, doctor, (String) a.get("type"), date, from);
+        Map<String, Object> before = historyShape(b, a);
+        before.put("reschedule_reason", r.opt("reason_for_visit"));
+        List<Object> history = (List<Object>) a.computeIfAbsent("history", k -> new ArrayList<>());
+        history.add(0, before);
+        a.putAll(LocalBackend.map("appointment_date", date, "from_time", from, "to_time", time(slot.get("end") + ""), "time_slot_id", slot.get("id"),
+                "rescheduled", 1L));
+        if (r.opt("reason_for_visit") != null) a.put("reason_for_visit", r.opt("reason_for_visit"));
+        if (r.opt("health_problem") != null) a.put("health_problem", r.opt("health_problem"));
+        List<String> keep = new ArrayList<>();
+        r.params.forEach((k, v) -> { if (k.startsWith("attachment_ids")) keep.add(v); });
+        if (!keep.isEmpty()) attachments(a).removeIf(f -> !keep.contains(String.valueOf(f.get("id"))));
+        for (LocalBackend.Part part : r.files) {
+            long fileId = b.nextId();
+            b.table("attachment_files").add(LocalBackend.map("id", fileId, "type", part.type(), "bytes", part.bytes()));
+            attachments(a).add(LocalBackend.map("id", fileId, "name", part.fileName(), "url", b.baseUrl + "files/attachments/" + fileId));
+        }
+        return a;
+    }
+
+    /** The caller's own appointment with this id, its seeded fields filled in; another patient's is a 404. */
+    private static Map<String, Object> own(LocalBackend b, LocalBackend.Req r, String id) {
+        Map<String, Object> a = filled(b, b.find("appointments", id));
+        if (LocalBackend.num(a.get("patient_id")) != r.patientId) throw new LocalBackend.ApiError(404, "Unknown appointments id " + id);
+        return a;
+    }
+
+    /** A seeded row carries only its slot id: its date and times come from the doctor's schedule. */
+    private static Map<String, Object> filled(LocalBackend b, Map<String, Object> a) {
+        if (a.get("appointment_date") == null) {
+            Map<String, Object> slot = slotsOf(b.find("doctors", a.get("doctor_id"))).stream()
+                    .filter(s -> String.valueOf(s.get("id")).equals(String.valueOf(a.get("time_slot_id")))).findFirst().orElseThrow();
+            a.putAll(LocalBackend.map("appointment_date", slot.get("date"), "from_time", time((String) slot.get("start")), "to_time", time((String) slot.get("end")),
+                    "room_name", "room-" + a.get("id"), "chat_id", "chat-" + a.get("id"), "attachments", new ArrayList<Map<String, Object>>()));
+        }
+        if (a.get("attachments") == null) a.put("attachments", new ArrayList<Map<String, Object>>());
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> attachments(Map<String, Object> a) {
+        return (List<Map<String, Object>>) a.get("attachments");
+    }
+
+    // ---- shapes ----
+
+    private static Map<String, Object> appointmentShape(LocalBackend b, Map<String, Object> a) {
+        Map<String, Object> d = b.find("doctors", a.get("doctor_id"));
+        Map<String, Object> m = LocalBackend.pick(a, "id", "health_problem", "health_problem_detail", "reason_for_visit", "appointment_date", "from_time", "to_time", "type",
+                "status", "doctor_id", "emr_facility_id");
+        m.put("emr_speciality_id", String.valueOf(a.get("emr_speciality_id") == null ? b.find("specialities", d.get("speciality_id")).get("emr_speciality_id") : a.get("emr_speciality_id")));
+        m.put("patient_id", String.valueOf(a.get("patient_id")));
+        m.put("patient_name", b.find("patients", a.get("patient_id")).get("name"));
+        m.put("doctor_name", d.get("name"));
+        m.put("speciality_name", b.find("specialities", d.get("speciality_id")).get("name"));
+        m.put("attachments", attachments(a).stream().map(f -> f.get("url")).collect(Collectors.toList()));
+        m.put("type", ((String) a.get("type")).toUpperCase(Locale.ENGLISH).replace("_", ""));
+        m.put("doctor", LocalBackend.pick(d, "language", "experience", "avatar"));
+        m.put("payment", payment(b, a));
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> listShape(LocalBackend b, Map<String, Object> a) {
+        Map<String, Object> m = appointmentShape(b, a);
+        Map<String, Object> d = b.find("doctors", a.get("doctor_id"));
+        m.put("patient_id", a.get("patient_id"));
+        m.put("emr_speciality_id", Long.parseLong((String) m.get("emr_speciality_id")));
+        m.putAll(LocalBackend.pick(a, "chat_id", "room_name", "dr_call_count"));
+        m.put("rescheduled", a.get("rescheduled") == null ? 0L : a.get("rescheduled"));
+        m.put("chat_activate", true);
+        m.put("room_activate", a.get("room_activate") == null || Boolean.TRUE.equals(a.get("room_activate")));
+        m.put("has_pharmacy", 0L);
+        m.put("has_order", 0L);
+        m.put("follow_up", 0L);
+        m.put("doctor", DoctorRoutes.searchShape(b, d));
+        ((Map<String, Object>) m.get("doctor")).putAll(LocalBackend.pick(d, "language", "experience", "avatar"));
+        Map<String, Object> p = b.find("patients", a.get("patient_id"));
+        m.put("patient", LocalBackend.pick(p, "id", "name", "avatar", "hospital_registration_number"));
+        if (a.get("facility_id") != null) {
+            Map<String, Object> f = b.find("facilities", a.get("facility_id"));
+            m.put("facility", LocalBackend.pick(f, "id", "name", "address", "phone"));
+            m.put("facility_name", f.get("name"));
+        }
+        return m;
+    }
+
+    private static Map<String, Object> detailShape(LocalBackend b, Map<String, Object> a) {
+        Map<String, Object> m = listShape(b, a);
+        m.put("attachments_data", attachments(a).stream().map(f -> LocalBackend.pick(f, "id")).collect(Collectors.toList()));
+        m.put("reschedulable", "CONFIRMED".equals(a.get("status")));
+        m.put("has_rescheduled", a.get("history") != null);
+        m.put("package_code", a.get("package_code"));
+        return m;
+    }
+
+    private static Map<String, Object> historyShape(LocalBackend b, Map<String, Object> a) {
+        Map<String, Object> m = listShape(b, a);
+        m.remove("speciality");
+        m.put("patient_id", a.get("patient_id"));
+        m.put("emr_facility_id", a.get("emr_facility_id"));
+        m.put("book_date", ((String) a.get("created_at")).substring(0, 10));
+        Map<String, Object> pay = payment(b, a);
+        m.put("payment", pay == null ? null : LocalBackend.map("amount", Long.parseLong((String) pay.get("amount")), "status", pay.get("status"),
+                "payment_method", pay.get("payment_method"), "transaction_id", pay.get("transaction_id"), "payment_date", pay.get("payment_date")));
+        return m;
+    }
+
+    /** The appointment's latest invoice from the payment routes, or its unpaid fee when none was opened. */
+    private static Map<String, Object> payment(LocalBackend b, Map<String, Object> a) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> p : b.table("payments")) {
+            if ("appointment".equals(p.get("kind")) && String.valueOf(p.get("ref_id")).equals(String.valueOf(a.get("id")))) last = p;
+        }
+        if (last == null) return LocalBackend.map("amount", String.valueOf(a.get("fee")), "original_amount", ((Number) a.get("fee")).doubleValue(),
+                "status", a.get("payment_status"), "payment_type", "appointment");
+        String paidAt = (String) last.get("paid_at");
+        return LocalBackend.map("id", last.get("id"), "amount", String.valueOf(last.get("amount")), "original_amount", ((Number) last.get("original_amount")).doubleValue(),
+                "invoice_id", last.get("invoice_id"), "payment_method", last.get("payment_method"), "status", a.get("payment_status"),
+                "transaction_id", last.get("transaction_id"), "payment_date", paidAt == null ? null : paidAt.substring(0, 10),
+                "payment_time", paidAt == null ? null : paidAt.substring(11), "payment_type", "appointment", "coupon_code", last.get("coupon_code"),
+                "discount", String.valueOf(last.get("discount")));
+    }
+
+    // ---- dates and times as the app sends them (2030-01-10 or 10 Jan 2030; 09:00, 09:00:00 or 9:00 AM) ----
+
+    static String date(String text) {
+        String t = text.trim();
+        return t.length() >= 10 && t.charAt(4) == '-' ? t.substring(0, 10) : LocalDate.parse(t, SHOWN_DATE).toString();
+    }
+
+    static String time(String text) {
+        String t = text.trim().toUpperCase(Locale.ENGLISH);
+        LocalTime parsed = t.endsWith("AM") || t.endsWith("PM") ? LocalTime.parse(t, SHOWN_TIME) : LocalTime.parse(t.length() == 5 ? t + ":00" : t);
+        return parsed.toString().length() == 5 ? parsed + ":00" : parsed.toString();
+    }
+}
