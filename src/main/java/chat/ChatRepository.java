@@ -1,10 +1,11 @@
 package chat;
 
-import app.core.d_2;
+import kotlin.Unit;
 
+import dev.quatavel.heal.features.firestorechat.lifecycleaware.LifecycleAwareLiveData;
 import dev.quatavel.heal.features.firestorechat.model.MessageData;
 
-import app.callback3.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Call one init method before markMessageSeen, observeChatExists or createMessagePager.
@@ -18,7 +19,7 @@ public interface ChatRepository {
 
     void close();
 
-    Object createMessagePager(long userId);
+    LifecycleAwareLiveData createMessagePager(long userId);
 
-    void observeChatExists(String chatId, l<? super Boolean, d_2> callback);
+    void observeChatExists(String chatId, Function1<? super Boolean, Unit> callback);
 }

@@ -1,8 +1,8 @@
 package dev.quatavel.heal.features.firestorechat.model;
 
-import bo.a_2;
+import dagger.internal.Factory;
 
-public final class ChatMessageMapper_Factory implements a_2 {
+public final class ChatMessageMapper_Factory implements Factory<ChatMessageMapper> {
   @Override
   public ChatMessageMapper get() {
     // Each call builds a new mapper; only the factory itself is shared, through InstanceHolder.

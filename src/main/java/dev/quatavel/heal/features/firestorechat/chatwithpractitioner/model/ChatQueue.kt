@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model
 
-import annotations.TimestampField
+import com.google.firebase.firestore.ServerTimestamp
 import com.google.firebase.Timestamp
 
 /**
@@ -12,6 +12,6 @@ data class ChatQueue(
     val client_user_name : String? = null,
     val image : String? = null,
     val status : String? = null,
-    @TimestampField val created_at : Timestamp? = null,
-    @TimestampField val updated_at : Timestamp? = null
+    @ServerTimestamp val created_at : Timestamp? = null,
+    @ServerTimestamp val updated_at : Timestamp? = null
 )
