@@ -70,7 +70,7 @@ public final class Billing {
         if (!Intrinsics.areEqual(invoiceNo, other.invoiceNo)) {
             return false;
         }
-        if (!Intrinsics.areEqual(netAmount, other.netAmount)) {
+        if (Double.compare(netAmount, other.netAmount) != 0) {
             return false;
         }
         if (!(registrationId == other.registrationId)) {

@@ -80,25 +80,25 @@ public final class BillingDetailData {
         if (!Intrinsics.areEqual(downloadPdfUrl, other.downloadPdfUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(grossAmount, other.grossAmount)) {
+        if (Double.compare(grossAmount, other.grossAmount) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(discountAmount, other.discountAmount)) {
+        if (Double.compare(discountAmount, other.discountAmount) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(netAmount, other.netAmount)) {
+        if (Double.compare(netAmount, other.netAmount) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(payerAmount, other.payerAmount)) {
+        if (Double.compare(payerAmount, other.payerAmount) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(patientAmount, other.patientAmount)) {
+        if (Double.compare(patientAmount, other.patientAmount) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(receivedAmount, other.receivedAmount)) {
+        if (Double.compare(receivedAmount, other.receivedAmount) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(balanceAmount, other.balanceAmount)) {
+        if (Double.compare(balanceAmount, other.balanceAmount) != 0) {
             return false;
         }
         return true;
