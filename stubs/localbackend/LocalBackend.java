@@ -121,6 +121,7 @@ public final class LocalBackend {
         AdsRoutes.register(this);
         GreetingRoutes.register(this);
         PatientRoutes.register(this);
+        AuthRoutes.register(this);
         PaymentRoutes.register(this);
         CouponRoutes.register(this);
         DoctorRoutes.register(this);

@@ -6,7 +6,7 @@ import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataSourceImpl;
 
-import go.c;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ import util.ObjectUtils;
  * repository itself. The repository must be an AuthRepositoryImpl, or the cast throws
  * ClassCastException.
  */
-public final class AuthNetworkCodeUseCase extends CoroutineUseCase {
+public final class AuthNetworkCodeUseCase extends CoroutineUseCase<Object, Boolean> {
     public final AuthRepository repository;
 
     @Override
-    public final Object doExecute(Object input, c continuation) {
+    public final Object doExecute(Object input, Continuation continuation) {
         // input must be an AuthNetworkCodeParams, or else this throws ClassCastException.
         AuthNetworkCodeParams params = (AuthNetworkCodeParams) input;
         AuthRepository repository = this.repository;

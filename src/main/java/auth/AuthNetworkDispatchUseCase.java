@@ -6,7 +6,7 @@ import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataSourceImpl;
 
-import go.c;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * request each call makes. The repository must be an AuthRepositoryImpl, or else the casts below
  * throw ClassCastException.
  */
-public final class AuthNetworkDispatchUseCase extends CoroutineUseCase {
+public final class AuthNetworkDispatchUseCase extends CoroutineUseCase<Object, Boolean> {
     // Chooses which repository request this use case issues; 0 takes no input
     public final int selector;
     public final AuthRepository repository;
@@ -28,11 +28,11 @@ public final class AuthNetworkDispatchUseCase extends CoroutineUseCase {
     }
 
     @Override
-    public final Object doExecute(Object input, c continuation) {
+    public final Object doExecute(Object input, Continuation continuation) {
         switch (selector) {
             case 0:
                 // Selector 0 ignores input entirely.
-                return ((AuthRepositoryImpl) this.repository).fetch(continuation);
+                return ((AuthRepositoryImpl) this.repository).authenticatedUser(continuation);
             case 1:
                 // For every other selector, input must be a String or null, or the cast throws
                 // ClassCastException.
@@ -50,7 +50,7 @@ public final class AuthNetworkDispatchUseCase extends CoroutineUseCase {
     /**
      * Has no case for 0, so calling it directly with selector 0 goes to the default branch.
      */
-    public final Object dispatchRequest(String identifier, c continuation) {
+    public final Object dispatchRequest(String identifier, Continuation continuation) {
         switch (selector) {
             case 1:
                 // loginWithEmail

@@ -5,9 +5,11 @@ import app.common.DispatcherProvider;
 import dev.quatavel.heal.data.authentication.AuthRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 
-import go.c;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import register.RegisterOtp;
 
 import util.ObjectUtils;
 
@@ -15,17 +17,17 @@ import util.ObjectUtils;
  * Verifies a code through the repository's own verifyCode instead of going to the network data
  * source directly. The repository must be an AuthRepositoryImpl.
  */
-public final class AuthRepositoryCodeUseCase extends CoroutineUseCase {
+public final class AuthRepositoryCodeUseCase extends CoroutineUseCase<Object, RegisterOtp> {
     public final AuthRepository repository;
 
     @Override
-    public final Object doExecute(Object input, c continuation) {
+    public final Object doExecute(Object input, Continuation continuation) {
         // input must be an AuthRepositoryCodeParams, or else this throws ClassCastException.
         AuthRepositoryCodeParams params = (AuthRepositoryCodeParams) input;
         AuthRepository repository = this.repository;
         String method = params.method;
         String code = params.code;
-        return ((AuthRepositoryImpl) repository).verifyCode(method, code, continuation);
+        return ((AuthRepositoryImpl) repository).verifyOtpRegister(method, code, continuation);
     }
 
     public AuthRepositoryCodeUseCase(DispatcherProvider dispatcherProvider, AuthRepository repository) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one of two sign-up steps, chosen by variant at construction. The same instance always takes
  * the same branch.
  */
-public final class SignUpFlowUseCase extends CoroutineUseCase {
+public final class SignUpFlowUseCase extends CoroutineUseCase<Object, Object> {
     public final SignUpRepository repository;
     // 0 checks the user before sign-up, any other value registers the user.
     public final int variant;
@@ -37,7 +37,7 @@ public final class SignUpFlowUseCase extends CoroutineUseCase {
      * call's result is returned unchanged, so a coroutine suspension marker reaches the caller.
      */
     @Override
-    public final Object execute(Object item, Continuation continuation) {
+    public final Object doExecute(Object item, Continuation continuation) {
         if (variant == 0) {
             return ((SignUpRepositoryImpl) repository).checkUser((TorlaVanModel) item, continuation);
         }

@@ -8,7 +8,7 @@ import register.RegisterOtp
 import provider.UserDataStoreProvider
 
 class AuthRepositoryImpl(
-    private val authNetworkDataSource: AuthNetworkDataSource,
+    @JvmField val authNetworkDataSource: AuthNetworkDataSource,
     private val userDataStoreProvider: UserDataStoreProvider
 ) : AuthRepository {
 
@@ -20,7 +20,7 @@ class AuthRepositoryImpl(
         // The provider must be a UserDataStoreProviderImpl. Any other UserDataStoreProvider throws
         // ClassCastException here.
         val jwtToken = (userDataStoreProvider as UserDataStoreProviderImpl).getAuthTokenSuspended()
-        return jwtToken.value.isNotEmpty()
+        return jwtToken.token.isNotEmpty()
     }
 
     override suspend fun verifyOtpRegister(
@@ -30,14 +30,14 @@ class AuthRepositoryImpl(
         // The data source must be an AuthNetworkDataSourceImpl, or this cast throws
         // ClassCastException.
         val verifyOtpRegister = (authNetworkDataSource as AuthNetworkDataSourceImpl).verifyOtpRegister(
-            phoneNumber = phoneNumber,
-            otp = otp
+            phoneOrEmail = phoneNumber,
+            code = otp
         )
 
         return RegisterOtp(
-            message = verifyOtpRegister.message,
-            verified = verifyOtpRegister.verified,
-            code = verifyOtpRegister.registerCode
+            verifyOtpRegister.message,
+            verifyOtpRegister.verified,
+            verifyOtpRegister.registerCode
         )
     }
 

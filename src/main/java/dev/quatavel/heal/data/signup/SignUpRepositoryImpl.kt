@@ -1,16 +1,15 @@
 package dev.quatavel.heal.data.signup
 
-import mapper.ApiConfig
+import config.ApiConfig
 import app.user.TorlaVanEntity
 import app.user.SignUpNetworkDataSource
 import app.signup.TorlaVanModel
-import signup.SignUpRepository
+import app.signup.SignUpRepository
 import app.signup.UserModel
-import dispatch.z_2
 
 class SignUpRepositoryImpl(
-    private val networkDataSource: SignUpNetworkDataSource,
-    private val mapper: z_2,
+    @JvmField val networkDataSource: SignUpNetworkDataSource,
+    @JvmField val mapper: ApiConfig,
     private val entityMapper: ApiConfig,
 ) : SignUpRepository {
     /**
@@ -29,19 +28,19 @@ class SignUpRepositoryImpl(
             } else {
                 // Arguments are positional, so this order must match UserModel's constructor.
                 UserModel(
-                    user.id,
-                    user.name,
-                    user.mobileNumber,
-                    user.dateOfBirth,
-                    user.gender,
-                    user.email,
                     user.address,
+                    user.hrnNo,
+                    user.hrnId,
+                    user.dob,
+                    user.email,
+                    user.firstName,
+                    user.middleName,
+                    user.lastName,
                     user.identityNumber,
-                    user.profileImage,
-                    user.city,
-                    user.region,
-                    user.nationality,
-                    user.isRegistered,
+                    user.genderName,
+                    user.mobileNo,
+                    user.title,
+                    user.registered,
                 )
             }
             Pair(userModel, pair.second)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import timber.log.Timber
-import model.Language
+import domain.Language
 import usecase.GetCurrentLocaleUseCase
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import dev.quatavel.heal.network.exception.NetworkException
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import app.device.security.MedicalRecordDetailMapper
+import app.signup.SignUpFormMapper
 import app.result2.PaymentViewState
 import app.signup.TorlaVanModel
 import app.signup.SignUpFlowUseCase
@@ -18,7 +18,7 @@ import app.signup.UserModel
 class NewSignUpViewModel(
     private val registerUseCase: SignUpFlowUseCase,
     private val torlaVanUseCase: SignUpFlowUseCase,
-    private val patientMapper: MedicalRecordDetailMapper,
+    private val patientMapper: SignUpFormMapper,
     private val otpUseCase: AuthNetworkDispatchUseCase,
     exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {

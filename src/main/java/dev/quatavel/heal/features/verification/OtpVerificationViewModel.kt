@@ -30,7 +30,7 @@ class OtpVerificationViewModel(
                 // Only one leading zero is stripped, so "0912" is sent as "912"; the password goes
                 // through unchanged.
                 verifyOtpUseCase.execute(
-                    AuthNetworkCodeUseCase.Request(
+                    AuthNetworkCodeUseCase.AuthNetworkCodeParams(
                         phoneOrEmail.removePrefix("0"),
                         pwd
                     )
@@ -73,4 +73,10 @@ class OtpVerificationViewModel(
         }
     }
 
+    /** The screen's phone-number verification; the result arrives through state. */
+    fun verifyTwilioOtp(countryCode: String, phoneNumber: String, code: String, onResult: (PaymentViewState<String>) -> Unit) =
+        verifyOtp(phoneNumber, code)
+
+    /** The screen's e-mail verification; the result arrives through state. */
+    fun verifyEmailOtp(email: String, code: String, onResult: (PaymentViewState<String>) -> Unit) = verifyOtp(email, code)
 }

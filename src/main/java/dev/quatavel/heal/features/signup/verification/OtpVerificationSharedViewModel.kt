@@ -82,8 +82,8 @@ class OtpVerificationSharedViewModel(
             try {
                 verifyOtpUseCase.execute(
                     AuthRepositoryCodeUseCase.AuthRepositoryCodeParams(
-                        value = phoneOrEmail,
-                        code = otpCode
+                        phoneOrEmail,
+                        otpCode
                     )
                 ).also {
                     // Success holds the registerCode from the verification response.

@@ -57,62 +57,62 @@ class AuthNetworkDataSourceImpl(
         // ClassCastException before anything is stored.
         val response = apiService.verifyOtpLogin(
             OtpVerifyBody(
-                telOrEmail = phoneOrEmail,
+                phoneOrEmail = phoneOrEmail,
                 code = code,
                 type = "login"
             )
         ).unwrap() as VerifyOtpLoginResponse
 
         // data store user data
-        val user = response.dataLogin.user
+        val user = response.dataLogin.userLogin
         val patient = user.patient
         // missing optional values are stored as empty strings
         userDataStore.updateUserData(
             UserDataEntity(
                 user.id,
-                patient.name ?: "",
+                user.title ?: "",
                 user.name,
-                user.phone,
-                user.dateOfBirth ?: "",
-                user.address ?: "",
-                user.city ?: "",
-                user.avatar ?: "",
+                user.username,
                 user.email ?: "",
-                user.gender ?: "",
+                user.mobileCountryCode ?: "",
+                user.mobileNumber ?: "",
+                user.status ?: "",
+                user.maritalStatus ?: "",
+                user.avatar ?: "",
                 patient.id,
-                patient.hn ?: "",
-                patient.title ?: "",
-                patient.nrc ?: "",
-                patient.name ?: "",
                 patient.dateOfBirth ?: "",
+                patient.identityType ?: "",
+                patient.identityNumber ?: "",
+                patient.title ?: "",
+                patient.hospitalRegistrationNumber ?: "",
                 patient.gender ?: "",
-                patient.phone ?: "",
-                patient.email ?: "",
-                patient.address ?: "",
-                patient.township ?: "",
-                patient.city ?: "",
+                patient.country ?: "",
                 patient.nationality ?: "",
-                patient.religion ?: "",
-                patient.bloodType ?: "",
-                patient.occupation ?: "",
-                patient.emergencyContact ?: "",
-                patient.maritalStatus ?: "",
+                patient.state ?: "",
+                patient.city ?: "",
+                patient.township ?: "",
+                patient.address ?: "",
+                patient.contactPerson ?: "",
+                patient.contactNumber ?: "",
+                patient.type ?: "",
+                patient.corporateName ?: "",
+                patient.avatar ?: "",
                 false,
                 "Me",
                 true,
                 "Riverside Clinic",
                 0L,
-                patient.photo ?: ""
+                patient.fatherName ?: ""
             )
         )
 
         // The token is saved after the profile, even when it is empty.
-        userDataStore.saveToken(response.dataLogin.token)
+        userDataStore.saveToken(response.dataLogin.accessToken)
 
-        Timber.d(response.dataLogin.user.toString())
+        Timber.d(response.dataLogin.userLogin.toString())
         // An empty token yields false, but the profile and token have already been written by
         // then.
-        return response.dataLogin.token.isNotEmpty()
+        return response.dataLogin.accessToken.isNotEmpty()
     }
 
     override suspend fun verifyOtpRegister(
@@ -123,15 +123,15 @@ class AuthNetworkDataSourceImpl(
         // other type.
         val response = apiService.verifyOtpRegister(
             OtpVerifyBody(
-                telOrEmail = phoneOrEmail,
+                phoneOrEmail = phoneOrEmail,
                 code = code,
                 type = "register"
             )
         ).unwrap() as VerifyOtpRegisterResponse
         return RegisterOtpEntity(
-            message = response.message,
-            verified = response.data.verified,
-            registerCode = response.data.registerCode
+            response.message,
+            response.data.verified,
+            response.data.registerCode
         )
     }
 

@@ -12,14 +12,13 @@ import app.user.RegisterEntity
 import app.user.SignUpNetworkDataSource
 import app.user.UserEntity
 import timber.log.Timber
-import app.device.security.MedicalRecordDetailMapper
 import util.unwrap
 
 class SignUpNetworkNetworkDataSourceImpl(
     private val signUpApi: PatientApi,
     private val localStore: ApiConfig,
     private val userDataStore: UserDataStoreProvider,
-    private val mapper: MedicalRecordDetailMapper,
+    private val mapper: ApiConfig,
     ) :
     SignUpNetworkDataSource {
 
@@ -35,18 +34,18 @@ class SignUpNetworkNetworkDataSourceImpl(
         // registered defaults to false.
         val user = simpleResponse.user?.let {
             UserEntity(
-                it.address ?: "",
-                it.registrationNo ?: "",
-                it.registrationId ?: "",
-                it.dob ?: "",
-                it.email ?: "",
-                it.firstName ?: "",
-                it.middleName ?: "",
-                it.lastName ?: "",
-                it.identityNumber ?: "",
-                it.genderName ?: "",
-                it.mobileNo ?: "",
-                it.title ?: "",
+                it.Address ?: "",
+                it.RegistrationNo ?: "",
+                it.RegistrationId ?: "",
+                it.DOB ?: "",
+                it.Email ?: "",
+                it.FirstName ?: "",
+                it.MiddleName ?: "",
+                it.LastName ?: "",
+                it.IdentityNumber ?: "",
+                it.GenderName ?: "",
+                it.MobileNo ?: "",
+                it.Title ?: "",
                 it.registered ?: false
             )
         }
@@ -80,15 +79,15 @@ class SignUpNetworkNetworkDataSourceImpl(
             registerEntity.contactNumber,
             registerEntity.hrnNo,
             registerEntity.hrnId,
-            registerEntity.maritalStatus, registerEntity.registerCode, referral_code = registerEntity.referralCode,
-                father_name = registerEntity.fatherName
+            registerEntity.maritalStatus, registerEntity.registerCode, referralCode = registerEntity.referralCode,
+                fatherName = registerEntity.fatherName
             )
         )
         // The token is saved before the message is returned. The save only works when
         // userDataStore is a UserDataStoreProviderImpl.
         var response2 = response.unwrap() as RegisterUserResponse
 
-        (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.token)
+        (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.accessToken)
         Timber.tag("sign_up")
         // The token value is kept out of the log.
         Timber.d(" sign up token %s ", "[redacted]")

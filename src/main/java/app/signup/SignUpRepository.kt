@@ -1,0 +1,5 @@
+package app.signup
+
+interface SignUpRepository {
+    suspend fun checkUser(model: TorlaVanModel): Pair<UserModel?, String>
+}
