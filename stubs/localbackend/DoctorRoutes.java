@@ -15,7 +15,7 @@ final class DoctorRoutes {
         b.route("GET", "api/specialities", true, r -> {
             boolean onDemand = "true".equals(r.opt("ondemand_available"));
             List<Map<String, Object>> list = b.table("specialities").stream()
-                    .filter(s -> !"active".equals(r.opt("status")) || Boolean.TRUE.equals(s.get("active")))
+                    .filter(s -> !"active".equalsIgnoreCase(r.opt("status")) || Boolean.TRUE.equals(s.get("active")))
                     .filter(s -> !onDemand || b.table("doctors").stream().anyMatch(d -> d.get("speciality_id").equals(s.get("id"))
                             && Boolean.TRUE.equals(d.get("online_ondemand_available"))))
                     .map(s -> LocalBackend.pick(s, "id", "emr_speciality_id", "name", "name_mm", "photo", "active"))
@@ -56,9 +56,9 @@ final class DoctorRoutes {
         });
     }
 
-    /** A 0/1 filter: null means any, 1 only doctors with the flag on, 0 only those with it off. */
+    /** A 0/1 filter as the app sends it: 1 asks for doctors with the flag on, 0 or none means any. */
     private static boolean flag(String wanted, Object value) {
-        return wanted == null || wanted.equals("1") == Boolean.TRUE.equals(value);
+        return !"1".equals(wanted) || Boolean.TRUE.equals(value);
     }
 
     static Map<String, Object> searchShape(LocalBackend b, Map<String, Object> d) {

@@ -38,15 +38,15 @@ interface DoctorApi {
 
     /**
      * Retrofit drops null query values, so a null availability flag or package id turns that
-     * filter off. Name, speciality and gender are always sent.
+     * filter off, and so does a null name, speciality or gender.
      */
     @GET("api/doctors")
     suspend fun searchDoctors(
         @Query("page") pageToLoad: Int,
         @Query("per_page") pageSize: Int,
-        @Query("name") name: String,
-        @Query("emr_speciality_id") specialityId: String,
-        @Query("gender") gender: String,
+        @Query("name") name: String?,
+        @Query("emr_speciality_id") specialityId: String?,
+        @Query("gender") gender: String?,
         @Query("in_person_booking_available") inPersonAvailable: Int?,
         @Query("online_booking_available") onlineAvailable: Int?,
         @Query("package_service_id") packageServiceId: Long?,
@@ -60,9 +60,9 @@ interface DoctorApi {
         @Query("facility_id") facilityId: Long,
         @Query("page") pageToLoad: Int,
         @Query("per_page") pageSize: Int,
-        @Query("name") name: String,
-        @Query("emr_speciality_id") specialityId: String,
-        @Query("gender") gender: String,
+        @Query("name") name: String?,
+        @Query("emr_speciality_id") specialityId: String?,
+        @Query("gender") gender: String?,
         @Query("in_person_booking_available") inPersonAvailable: Int?,
         @Query("online_booking_available") onlineAvailable: Int?
     ): Response<SearchDoctorResponse>

@@ -1,10 +1,10 @@
 package app.doctor;
 
-import app.model.doctor.DoctorSearchFilter;
+import app.model.doctor.DoctorFilter;
 
 public final class DoctorPagingDefaults {
     /**
      * One shared instance: every DoctorUiState built with bit 0x1 holds this same filter object.
      */
-    public static final DoctorSearchFilter defaultFilter = new DoctorSearchFilter("", null);
+    public static final DoctorFilter defaultFilter = new DoctorFilter("", null);
 }

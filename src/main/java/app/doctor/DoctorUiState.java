@@ -1,7 +1,7 @@
 package app.doctor;
 
 import app.di2.BuilderHelpers;
-import app.model.doctor.DoctorSearchFilter;
+import app.model.doctor.DoctorFilter;
 import util.ObjectUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class DoctorUiState {
      * The filter applied for fetching doctor data.
      */
     @NotNull
-    public final DoctorSearchFilter filter;
+    public final DoctorFilter filter;
 
     /**
      * The current search query entered by the user.
@@ -51,7 +51,7 @@ public final class DoctorUiState {
 
         // There is no filter parameter, so bit 0x1 must be set. Otherwise filter stays null and
         // the null check below throws.
-        DoctorSearchFilter filter;
+        DoctorFilter filter;
         if ((flags & 0x1) != 0) {
             filter = DoctorPagingDefaults.defaultFilter;
         } else {

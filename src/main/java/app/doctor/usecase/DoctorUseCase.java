@@ -6,12 +6,12 @@ import app.common.DispatcherProvider;
 
 import app.core.UnitValue;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dev.quatavel.heal.data.doctor.repository_impl.DoctorRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 
-import doctor.DoctorRepository;
+import doctorrepository.DoctorRepository;
 
 /**
  * Behaviour is picked by type: 0 loads one doctor's detail, 1 and 2 load on-demand doctor lists,
@@ -40,11 +40,11 @@ public final class DoctorUseCase extends CoroutineUseCase {
                 return ((DoctorRepositoryImpl) repository).getDoctorDetail(doctorId, continuation);
             }
             case 1:
-                return fetchByType((UnitValue) p, continuation);
+                return fetchByType(UnitValue.INSTANCE, continuation);
             case 2:
-                return fetchByType((UnitValue) p, continuation);
+                return fetchByType(UnitValue.INSTANCE, continuation);
             default:
-                return fetchByType((UnitValue) p, continuation);
+                return fetchByType(UnitValue.INSTANCE, continuation);
         }
     }
 

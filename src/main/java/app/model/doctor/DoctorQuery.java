@@ -31,7 +31,7 @@ public final class DoctorQuery {
         builder.append(this.specialityName);
         builder.append(", packageServiceId=");
         // packageServiceId is written last and the closing bracket is added after it.
-        return BuilderHelpers.appendLongAndChar(builder, this.packageServiceId, ')');
+        return ObjectUtils.appendClosing(builder, this.packageServiceId, ')');
     }
 
     public DoctorQuery(String gender, Integer onlineBooking, Integer inPersonBooking, String specialityId, String specialityName, Long packageServiceId) {

@@ -1,6 +1,6 @@
 package features.doctor.navigation;
 
-import app.model.doctor.DoctorSearchFilter;
+import app.model.doctor.DoctorFilter;
 
 import app.di2.BuilderHelpers;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * non-null when the object is built.
  */
 public final class UiState {
-    public final DoctorSearchFilter filter;
+    public final DoctorFilter filter;
     public final String query;
     public final String lastQueryScrolled;
     public final boolean hasNotScrolledForCurrentSearch;
@@ -22,7 +22,7 @@ public final class UiState {
     public UiState(String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, int mask) {
         // When bit 1 is clear the filter is null and the check below throws, so every construction
         // has to set bit 1.
-        DoctorSearchFilter filter = (mask & 1) != 0 ? DoctorFilterHolder.DEFAULT_FILTER : null;
+        DoctorFilter filter = (mask & 1) != 0 ? DoctorFilterHolder.DEFAULT_FILTER : null;
         query = (mask & 2) != 0 ? "" : query;
         lastQueryScrolled = (mask & 4) != 0 ? "" : lastQueryScrolled;
         hasNotScrolledForCurrentSearch = (mask & 8) != 0 ? false : hasNotScrolledForCurrentSearch;

@@ -14,7 +14,7 @@ import dev.quatavel.heal.network.exception.NetworkException
 import timber.log.Timber
 import remotekeys.DoctorRemoteKeys
 import java.io.IOException
-import app.mapper2.ResponseMapper
+import localizedmappers.LocalizedMapper
 import data.doctor.DoctorData
 import util.unwrap
 import retrofit2.HttpException
@@ -31,7 +31,7 @@ class DoctorByFacilityIdRemoteMediator(
     private val searchParams: DoctorQueryEntity,
     private val service: DoctorApi,
     private val database: AppDatabase,
-    private val searchDoctorNetworkToCacheMapper: ResponseMapper
+    private val searchDoctorNetworkToCacheMapper: LocalizedMapper
 ) : RemoteMediator<Int, DoctorData>() {
 
 
@@ -80,7 +80,7 @@ class DoctorByFacilityIdRemoteMediator(
                 searchParams.onlineBooking
             ).unwrap()
             // A missing data or doctors field counts as an empty page, which ends pagination.
-            val repos = (response as SearchDoctorResponse).data?.doctors.orEmpty()
+            val repos = (response as SearchDoctorResponse).data?.data.orEmpty()
             val endOfPaginationReached = repos.isEmpty()
 
             // Clearing and inserting happen in one transaction so doctors and their keys never go
@@ -97,9 +97,9 @@ class DoctorByFacilityIdRemoteMediator(
                 // Every doctor of a page shares the same keys. A missing id is stored as rowId 0.
                 database.getDoctorRemoteKeysDao().insertAll(repos.map {
                     DoctorRemoteKeys(
-                        rowId = it.id ?: 0,
-                        prevKey = prevKey,
-                        nextKey = nextKey
+                        it.id ?: 0,
+                        prevKey,
+                        nextKey
                     )
                 })
 

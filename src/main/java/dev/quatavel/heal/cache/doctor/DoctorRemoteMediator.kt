@@ -9,7 +9,7 @@ import data.doctor.DoctorData
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.exception.NetworkException
 import timber.log.Timber
-import app.mapper2.ResponseMapper
+import localizedmappers.LocalizedMapper
 import app.doctor2.DoctorQueryEntity
 import remotekeys.DoctorRemoteKeys
 import java.io.IOException
@@ -22,11 +22,12 @@ import sm.DoctorApi
  * Loads doctor search results 10 per page from DoctorApi into the Room cache, storing one
  * DoctorRemoteKeys row per doctor that records the pages before and after it.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class DoctorRemoteMediator(
     private val searchParams: DoctorQueryEntity,
     private val service: DoctorApi,
     private val database: AppDatabase,
-    private val searchDoctorNetworkToCacheMapper: ResponseMapper
+    private val searchDoctorNetworkToCacheMapper: LocalizedMapper
 ) : RemoteMediator<Int, DoctorData>() {
 
 
@@ -81,14 +82,14 @@ class DoctorRemoteMediator(
 
         try {
             val response = service.searchDoctors(
-                pageNumber = page,
+                pageToLoad = page,
                 pageSize = 10,
-                searchWord = searchWord,
-                speciality = searchParams.specialityId,
+                name = searchWord,
+                specialityId = searchParams.specialityId,
                 gender = searchParams.gender,
-                inPersonBooking = searchParams.inPersonBooking,
-                onlineBooking = searchParams.onlineBooking,
-                packageId = searchParams.packageServiceId
+                inPersonAvailable = searchParams.inPersonBooking,
+                onlineAvailable = searchParams.onlineBooking,
+                packageServiceId = searchParams.packageServiceId
             ).unwrap()
 
             val doctors = response.data?.data ?: emptyList()
@@ -132,7 +133,7 @@ class DoctorRemoteMediator(
                     database.getDoctorRemoteKeysDao().deleteAll()
                     database.getDoctorDao().deleteAllDoctors()
 
-                    MediatorResult.Error(NetworkException(message = "Doctor not found", errorCode = HttpsURLConnection.HTTP_NOT_FOUND))
+                    MediatorResult.Error(NetworkException("Doctor not found", errorCode = HttpsURLConnection.HTTP_NOT_FOUND))
                 }
             }else{
                 MediatorResult.Error(e)

@@ -7,20 +7,21 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.room.withTransaction
 import sm.DoctorApi
-import datasource.DoctorCacheDataSource
+import doctorcache.DoctorCacheDataSource
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.cache.doctor.DoctorByFacilityIdRemoteMediator
 import dev.quatavel.heal.cache.doctor.DoctorRemoteMediator
-import dispatch.AdsMapper
+import modelmappers.ModelMapper
 import app.doctor2.DoctorQueryEntity
 import app.doctor2.DoctorSearchEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.mapper2.ResponseMapper
+import localizedmappers.LocalizedMapper
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class DoctorCacheDataSourceImpl(
-    private val apiService: ResponseMapper,
-    private val doctorMapper: AdsMapper,
+    private val apiService: LocalizedMapper,
+    private val doctorMapper: ModelMapper,
     private val sessionManager: DoctorApi,
     private val appDatabase: AppDatabase
 ) : DoctorCacheDataSource {
@@ -45,10 +46,10 @@ class DoctorCacheDataSourceImpl(
         return Pager(
             config = PagingConfig(20, enablePlaceholders = false),
             remoteMediator = DoctorRemoteMediator(
-                dispatch = apiService,
-                searchString = query,
-                apiService = sessionManager,
-                appDatabase = appDatabase
+                searchDoctorNetworkToCacheMapper = apiService,
+                searchParams = query,
+                service = sessionManager,
+                database = appDatabase
             ),
             pagingSourceFactory = {
                 appDatabase.getDoctorDao().searchDoctors(
@@ -78,10 +79,10 @@ class DoctorCacheDataSourceImpl(
             config = PagingConfig(20, enablePlaceholders = false),
             remoteMediator = DoctorByFacilityIdRemoteMediator(
                 facilityId = facilityId,
-                dispatch = apiService,
-                searchString = query,
-                apiService = sessionManager,
-                appDatabase = appDatabase
+                searchDoctorNetworkToCacheMapper = apiService,
+                searchParams = query,
+                service = sessionManager,
+                database = appDatabase
             ),
             pagingSourceFactory = {
                 appDatabase.getDoctorDao().searchDoctors(

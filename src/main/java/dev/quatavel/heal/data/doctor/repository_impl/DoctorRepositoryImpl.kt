@@ -5,9 +5,11 @@ import androidx.paging.map
 import cachemapper.CacheToDomainDoctorMapper
 import detailmapper.NotificationNetworkToCacheMapper
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
+import dev.quatavel.heal.domain.doctor.model.DoctorUser
 import dev.quatavel.heal.domain.profile.model.Facility
 import doctorcache.DoctorCacheDataSource
 import app.model.doctor.DoctorQuery
+import app.doctor2.DoctorQueryEntity
 import doctormapper.NetworkToDomainDoctorMapper
 import app.model.doctor.DoctorFilter
 import app.model.doctor.DoctorSearch
@@ -46,10 +48,11 @@ class DoctorRepositoryImpl(
             onlineBookingFee = networkResponse?.onlineBookingFee.orEmpty(),
             onlineOnDemandAvailable = networkResponse?.onlineOnDemandAvailable ?: false,
             onlineOnDemandFee = networkResponse?.onlineOnDemandFee.orEmpty(),
-            speciality = networkResponse?.speciality?.name.orEmpty(),
+            specialityName = networkResponse?.speciality?.name.orEmpty(),
             specialityId = networkResponse?.speciality?.specialityId.orEmpty(),
             userId = networkResponse?.userId.toString(),
             avatar = networkResponse?.avatar.orEmpty(),
+            user = networkResponse?.user?.let { DoctorUser(it.username.orEmpty(), it.name.orEmpty(), it.nameMm.orEmpty(), it.title.orEmpty(), it.email.orEmpty(), it.mobileCountryCode.orEmpty(), it.mobileNumber.orEmpty()) },
             facilities = buildList {
                 // A null facilities list gives an empty list. Null entries are still added, with
                 // empty fields and an id of "null".
@@ -57,7 +60,7 @@ class DoctorRepositoryImpl(
                     add(
                         Facility(
                             id = it?.facilityId.toString(),
-                            banner = it?.imageUrl.orEmpty(),
+                            avatarImage = it?.imageUrl.orEmpty(),
                             name = it?.name.orEmpty(),
                             address = it?.address.orEmpty(),
                         )
@@ -69,18 +72,23 @@ class DoctorRepositoryImpl(
 
     override fun getDoctorList(filter: DoctorFilter): Flow<PagingData<DoctorSearch>> {
         // A null doctorQuery leaves every filter except name null.
-        val params = DoctorQuery(
-            name = filter.name,
-            gender = filter.doctorQuery?.gender,
-            onlineBooking = filter.doctorQuery?.onlineBooking,
-            inPersonBooking = filter.doctorQuery?.inPersonBooking,
-            specialityId = filter.doctorQuery?.specialityId,
-            specialityName = filter.doctorQuery?.specialityName,
-            packageServiceId = filter.doctorQuery?.packageServiceId,
+        val params = DoctorQueryEntity(
+            filter.name,
+            filter.doctorQuery?.gender,
+            filter.doctorQuery?.onlineBooking,
+            filter.doctorQuery?.inPersonBooking,
+            filter.doctorQuery?.specialityId,
+            filter.doctorQuery?.specialityName,
+            filter.doctorQuery?.packageServiceId,
         )
         // The list is paged from the cache data source, not the network. Each page item is mapped
         // to the domain model inside PagingData.
         return cacheDataSource.getDoctorList(params = params).map { it.map { entity -> cacheMapper.map(entity) } }
+    }
+
+    override fun getDoctorListByFacilityId(facilityId: Long, searchWord: String, filter: DoctorQuery?): Flow<PagingData<DoctorSearch>> {
+        val params = DoctorQueryEntity(searchWord, filter?.gender, filter?.onlineBooking, filter?.inPersonBooking, filter?.specialityId, filter?.specialityName, null)
+        return cacheDataSource.getDoctorListByFacilityId(facilityId, params).map { it.map { entity -> cacheMapper.map(entity) } }
     }
 
     override suspend fun getOnDemandDoctors(): Pair<OnDemandGpDoctor?, List<OnDemandSpDoctor2>> {
@@ -90,14 +98,14 @@ class DoctorRepositoryImpl(
         val spDoctors = response2.second.map { spDoctor -> doctorMapper.mapSgItem(networkDto = spDoctor) }
         // The GP doctor comes only from the first request and is null when that request returns
         // none. The specialists come only from the second.
-        val gpDoctor = response1.first?.let { doctor -> OnDemandGpDoctor(entityId = doctor.entityId, emrSpecialityId = doctor.emrSpecialityId, name = doctor.name, nameMm = doctor.nameMm, photoUrl = doctor.photoUrl, active = doctor.active) }
+        val gpDoctor = response1.first?.let { doctor -> OnDemandGpDoctor(doctor.entityId, doctor.emrSpecialityId, doctor.name, doctor.nameMm, doctor.photoUrl, doctor.active) }
         return Pair(gpDoctor, spDoctors)
     }
 
     /**
      * DoctorSpeciality2 takes its arguments by position: id, name, nameMm.
      */
-    override suspend fun getSpecialities(): List<DoctorSpeciality2> = networkDataSource.getSpecialities().map { item -> DoctorSpeciality2(item.id, item.name, item.nameMm) }
+    override suspend fun getSpecialities(): List<DoctorSpeciality2> = networkDataSource.getSpecialities().map { item -> DoctorSpeciality2(item.specialityId, item.name, item.iconUrl) }
 
     override suspend fun clearCache() {
         // This removes every cached doctor, so getDoctorList has nothing to page until the cache

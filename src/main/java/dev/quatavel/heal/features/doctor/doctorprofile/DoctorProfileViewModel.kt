@@ -46,7 +46,7 @@ class DoctorProfileViewModel @Inject constructor(
                 val doctorDetailResponse = useCase.execute(id)
                 // viewModelScope runs on the main thread, so setting value directly is allowed
                 // here.
-                doctorDetail.value = doctorDetailResponse
+                doctorDetail.value = doctorDetailResponse as DoctorDetail?
             } catch (exception: Exception) {
                 Timber.e(exceptionToStringMapper.map(exception))
                 // The mapped error text goes to title, which the fragment shows as a dialog.

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.doctor.usecase.DoctorUseCase
 import app.error2.ErrorMapper
 import app.result2.LanguageState
-import app.util.StateFlows
+import app.model.doctor.DoctorSpeciality2
+import kotlinx.coroutines.flow.MutableStateFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class DoctorFilterViewModel @Inject constructor(
     private val useCase: DoctorUseCase,
     private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
-    private val specialitiesState = StateFlows.newStateFlow()
+    private val specialitiesState = MutableStateFlow<LanguageState<List<DoctorSpeciality2>>>(LanguageState.Idle())
     val specialitiesFlow = specialitiesState.asStateFlow()
     /**
      * Replaced wholesale by resetFilter; read viewModel.filter again after a reset instead of
@@ -34,7 +35,7 @@ class DoctorFilterViewModel @Inject constructor(
             // Loading is emitted before each fetch so collectors see the request start.
             specialitiesState.value = LanguageState.Loading()
             try {
-                val items = useCase.execute(Unit)
+                val items = useCase.execute(Unit) as List<DoctorSpeciality2>
                 // An empty result becomes Empty, never a LanguageList with no items.
                 if (items.isEmpty()) specialitiesState.value = LanguageState.Empty()
                 else specialitiesState.value = LanguageState.LanguageList(items)

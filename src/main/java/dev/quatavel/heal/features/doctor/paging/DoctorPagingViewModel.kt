@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel
 import app.model.doctor.DoctorQuery
 import app.model.doctor.DoctorSearch
-import doctormodel.DoctorSearchRequest
+import app.model.doctor.DoctorFilter
 import doctorrepository.DoctorRepository
 import app.doctor.DoctorItemListener
 import app.doctor.DoctorSearchEvent
@@ -78,7 +78,7 @@ class DoctorPagingViewModel(
         // flatMapLatest cancels the previous query's paging flow. filterParams is read only when a
         // search is emitted, so a filter change takes effect from the next distinct query.
         pagingFlow = initialSearches.flatMapLatest { search ->
-            val searchRequest = DoctorSearchRequest(search.query, filterParams)
+            val searchRequest = DoctorFilter(search.query, filterParams)
             Timber.i("MyPackageDetail-->${searchRequest}")
             repository.getDoctorList(searchRequest)
         }.cachedIn(viewModelScope)
@@ -87,9 +87,9 @@ class DoctorPagingViewModel(
         uiState = filterSources
             .map { (search, scroll) ->
                 DoctorUiState(
-                    query = search.query,
-                    lastQueryScrolled = scroll.currentQuery,
-                    hasNotScrolledForCurrentSearch = search.query != scroll.currentQuery
+                    search.query,
+                    scroll.currentQuery,
+                    search.query != scroll.currentQuery, 1
                 )
             }
             .stateIn(
@@ -121,12 +121,12 @@ class DoctorPagingViewModel(
         val inPersonInt = if (hasInPersonConsultation) 1 else 0
 
         filterParams = DoctorQuery(
-            gender = gender,
-            hasOnlineVideoConsultation = onlineInt,
-            hasInPersonConsultation = inPersonInt,
-            specialityId = filter.speciality,
-            specialityName = filter.specialityName,
-            facilityId = filter.packageServiceId
+            gender,
+            onlineInt,
+            inPersonInt,
+            filter.speciality,
+            filter.specialityName,
+            filter.packageServiceId
         )
     }
 

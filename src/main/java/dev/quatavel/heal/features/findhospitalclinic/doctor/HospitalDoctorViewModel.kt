@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.findhospitalclinic.doctor
 import app.doctor.DoctorItemListener
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.model.doctor.DoctorQuery
 import app.model.doctor.DoctorSearch
-import repository.DoctorRepository
+import doctorrepository.DoctorRepository
 import features.doctor.navigation.SearchEvent
 import features.doctor.navigation.UiState
 
@@ -42,9 +42,9 @@ class HospitalDoctorViewModel(
      */
     var facilityId: Long = 0L
 
-    var _selectedDoctor = u<DoctorSearch?>()
+    var _selectedDoctor = MutableLiveData<DoctorSearch?>()
 
-    var _navigatedToDoctor = u<DoctorSearch?>()
+    var _navigatedToDoctor = MutableLiveData<DoctorSearch?>()
 
     val doctors: Flow<PagingData<DoctorSearch>>
 
@@ -104,9 +104,9 @@ class HospitalDoctorViewModel(
             combine(currentSearch, queryScrolled) { search, queryScrolled -> search to queryScrolled }
                 .map { (search, queryScrolled) ->
                     UiState(
-                        query = search.query,
-                        lastQueryScrolled = queryScrolled.currentQuery,
-                        hasNotScrolledForCurrentSearch = search.query != queryScrolled.currentQuery
+                        search.query,
+                        queryScrolled.currentQuery,
+                        search.query != queryScrolled.currentQuery, 1
                     )
                 }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiState())
@@ -125,35 +125,35 @@ class HospitalDoctorViewModel(
     override fun onCleared() {
         savedStateHandle[KEY_LAST_SEARCH_QUERY] = doctorState.value.query
         savedStateHandle[KEY_LAST_QUERY_SCROLLED] = doctorState.value.lastQueryScrolled
-        _navigatedToDoctor.k(null)
-        _selectedDoctor.k(null)
+        _navigatedToDoctor.value = null
+        _selectedDoctor.value = null
     }
 
     fun applyFilter(
         filter: DoctorFilterViewModel.DoctorFilter
     ) {
         this.filter = DoctorQuery(
-            gender = when {
+            when {
                 // A single selected gender maps to its value. Both, neither or null sends null.
                 filter.maleSelected == true && filter.femaleSelected == false -> "male"
                 filter.femaleSelected == true && filter.maleSelected == false -> "female"
                 filter.maleSelected == true && filter.femaleSelected == true -> null
                 else -> null
             },
-            onlineBooking = if (filter.online == true) 1 else 0,
-            inPersonBooking = if (filter.inPerson == true) 1 else 0,
-            specialityId = filter.speciality,
-            specialityName = filter.specialityName,
-            packageServiceId = null
+            if (filter.online == true) 1 else 0,
+            if (filter.inPerson == true) 1 else 0,
+            filter.speciality,
+            filter.specialityName,
+            null
         )
     }
 
     override fun onItemClick(item: DoctorSearch) {
-        _navigatedToDoctor.k(item)
+        _navigatedToDoctor.value = item
     }
 
     override fun onProfileClick(item: DoctorSearch) {
-        _selectedDoctor.k(item)
+        _selectedDoctor.value = item
     }
 
     companion object {

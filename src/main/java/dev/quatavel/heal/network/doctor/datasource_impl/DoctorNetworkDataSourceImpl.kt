@@ -1,9 +1,10 @@
 package dev.quatavel.heal.network.doctor.datasource_impl
 
 import sm.DoctorApi
-import datasource.DoctorDataSource
+import doctornetwork.DoctorNetworkDataSource
 import app.doctor2.DoctorDataEntity
 import app.doctor2.DoctorDetailEntity
+import app.doctor2.DoctorUserEntity
 import app.doctor2.DoctorSpecialityEntity
 import app.doctor2.FacilityEntity
 import app.doctor2.OnDemandGPDoctorEntity
@@ -11,28 +12,26 @@ import app.doctor2.OnDemandSpDoctorEntity
 import app.doctor2.SpecialityEntityForDetail
 import util.unwrap
 import timber.log.Timber
-import app.mapper2.ResponseMapper
-import text.toSecondaryText
-import util.localize
+import localizedmappers.LocalizedMapper
 
 class DoctorNetworkDataSourceImpl(
     private val doctorApi: DoctorApi,
-    private val detailFormatter: ResponseMapper,
-    private val specialityFormatter: ResponseMapper,
-    private val doctorMapper: ResponseMapper
-) : DoctorDataSource {
+    private val detailFormatter: LocalizedMapper,
+    private val specialityFormatter: LocalizedMapper,
+    private val doctorMapper: LocalizedMapper
+) : DoctorNetworkDataSource {
 
     override suspend fun getSpecialities(): List<DoctorSpecialityEntity> {
         val specialities = mutableListOf<DoctorSpecialityEntity>()
         // Only the first page of up to 100 active specialities is read; a null payload gives an
         // empty list.
         val data = doctorApi.getSpecialities(1, "ACTIVE", 100).unwrap().data ?: return emptyList()
-        data.specialities.map {
+        data.data.map {
             specialities.add(
                 DoctorSpecialityEntity(
-                    it.id ?: 0,
-                    localize(specialityFormatter.textFormatter, it.name, it.localName),
-                    it.icon ?: ""
+                    it.emrSpecialityId ?: 0,
+                    specialityFormatter.textFormatter.localize(it.name, it.nameMm),
+                    it.photo ?: ""
                 )
             )
         }
@@ -47,14 +46,14 @@ class DoctorNetworkDataSourceImpl(
         doctorApi.getOnDemandSpecialities(1, 100, "ACTIVE", true).unwrap().data?.data?.onEach {
             // If several entries have speciality "GP", each overwrites the last, so only the final
             // one is kept as doctorGP.
-            if (it.speciality == "GP") {
+            if (it.name == "GP") {
                 doctorGP = OnDemandGPDoctorEntity(
-                    photo = it.photo,
-                    experience = it.experience ?: 0,
-                    speciality = it.speciality,
-                    name = it.name ?: "",
-                    id = it.id ?: "",
-                    busy = it.busy ?: false,
+                    it.id,
+                    it.emrSpecialityId ?: 0,
+                    it.name,
+                    it.nameMm ?: "",
+                    it.photo ?: "",
+                    it.active ?: false,
                 )
             } else {
                 doctors.add(doctorMapper.toData(it))
@@ -64,13 +63,13 @@ class DoctorNetworkDataSourceImpl(
         return Pair(doctorGP, doctors)
     }
 
-    override suspend fun getDoctorDetail(id: Long): DoctorDataEntity {
-        val response = doctorApi.getDoctorDetail(id).unwrap()
+    override suspend fun getDoctorDetail(doctorId: Long): DoctorDetailEntity {
+        val response = doctorApi.getDoctorDetail(doctorId).unwrap()
         val data = response.data
         val facilities = data?.facilities
         val facilityList = ArrayList<FacilityEntity>()
-        var detail: DoctorDetailEntity? = null
-        // A missing payload still yields a DoctorDataEntity whose detail is null, so the response
+        var detail: DoctorDataEntity? = null
+        // A missing payload still yields a DoctorDetailEntity whose data is null, so the response
         // message reaches the caller.
         if (data != null) {
             if (!facilities.isNullOrEmpty()) {
@@ -84,37 +83,39 @@ class DoctorNetworkDataSourceImpl(
             }
             // A null specialityId becomes an empty string.
             val speciality = SpecialityEntityForDetail(data.specialityId?.toString() ?: "", data.specialityName)
-            val fullName = data.title + " " + localize(detailFormatter.textFormatter, data.name, data.localName)
-            detail = DoctorDetailEntity(
-                data.photo,
-                localize(detailFormatter.textFormatter, data.qualification, data.localQualification),
-                data.licenseNumber,
-                data.rating.toString(),
-                localize(detailFormatter.textFormatter, data.fee, toSecondaryText(data.fee)),
+            val user = data.userData?.let {
+                DoctorUserEntity(it.username, it.name, it.nameMM, it.title, it.email, it.mobileCountryCode, it.mobileNumber)
+            }
+            detail = DoctorDataEntity(
+                data.avatar,
+                detailFormatter.textFormatter.localize(data.biography, data.biographyMm),
+                data.degree,
+                data.emrId?.toString(),
+                detailFormatter.textFormatter.localize(data.experience, data.experienceMm),
                 facilityList,
-                data.about,
-                data.isBusy,
-                data.experience.toString(),
-                data.isChatAvailable,
-                data.chatFee,
-                data.isVideoAvailable,
-                data.videoFee,
-                data.isFavorite,
+                data.gender,
+                data.inPersonBookingAvailable,
+                data.language,
+                data.onlineBookingAvailable,
+                data.onlineBookingFee,
+                data.onlineOnDemandAvailable,
+                data.onlineOnDemandFee,
+                data.onlineTimeslotDisplay,
                 speciality,
-                data.isOnDemand,
-                fullName,
-                data.id,
-                data.isVerified,
-                null
+                data.supportChatEnable,
+                (data.title?.let { "$it " } ?: "") + detailFormatter.textFormatter.localize(data.name, data.nameMm),
+                data.userId,
+                data.videoChatEnable,
+                user
             )
         }
-        return DoctorDataEntity(detail, response.message)
+        return DoctorDetailEntity(detail, response.message)
     }
 
     override suspend fun getOnDemandSpDoctors(): List<OnDemandSpDoctorEntity> {
         // Same query as getOnDemandDoctors, but GP entries are not split out here, so they go
         // through doctorMapper with the specialists.
-        return doctorApi.getOnDemandSpecialities(1, 100, "ACTIVE", isBusy = true).unwrap().data?.data?.map {
+        return doctorApi.getOnDemandSpecialities(1, 100, "ACTIVE", ondemandAvailable = true).unwrap().data?.data?.map {
             doctorMapper.toData(it)
         } ?: emptyList()
     }
