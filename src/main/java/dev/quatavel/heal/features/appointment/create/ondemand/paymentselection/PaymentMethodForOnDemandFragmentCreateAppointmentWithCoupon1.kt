@@ -11,7 +11,7 @@ import qn.findNavController
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.helper.formatTime
-import zk.AppointmentCreateRequest
+import checkout.AppointmentCreateRequest
 
 /**
  * Runs once an appointment with a coupon has been created. p1 is the created appointment, p2 its

@@ -10,7 +10,7 @@ import qn.findNavController
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.helper.formatTime
-import zk.AppointmentCreateRequest
+import checkout.AppointmentCreateRequest
 
 /**
  * This is the same created-appointment flow as the coupon variant, but for normal and package
