@@ -1,11 +1,11 @@
 package dev.quatavel.heal.cache.firestorechat.datasource_impl
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.chat3.ChatApi
-import config.ApiConfig
 import datasource.ChatInfoCacheDataSource
 import provider.UserDataStoreProvider
 import dev.quatavel.heal.cache.database.AppDatabase
@@ -14,11 +14,13 @@ import app.data.entity.ChatInfoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mapper.ChatInfoDbMapper
+import mapper.ChatInfoMapper
 
+@OptIn(ExperimentalPagingApi::class)
 class ChatInfoCacheDataSourceImpl(
     private val remoteDataSource: ChatApi,
     private val database: AppDatabase,
-    private val keyStore: ApiConfig,
+    private val keyStore: ChatInfoMapper,
     private val mapper: ChatInfoDbMapper,
     private val api: UserDataStoreProvider
 ) : ChatInfoCacheDataSource {

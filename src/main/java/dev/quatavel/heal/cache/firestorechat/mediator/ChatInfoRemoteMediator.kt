@@ -11,7 +11,6 @@ import provider.UserDataStoreProvider
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import chat.entity.ChatInfoEntity
-import extensions.orFalse
 import mapper.ChatInfoMapper
 import util.unwrap
 import remotekeys.ChatInfoRemoteKeys
@@ -93,9 +92,9 @@ class ChatInfoRemoteMediator(
                 // page's neighbours. An item without an id is stored under 0.
                 val keys = chats.map {
                     ChatInfoRemoteKeys(
-                        id = it.id ?: 0L,
-                        prevKey = prevKey,
-                        nextKey = nextKey
+                        it.id ?: 0L,
+                        prevKey,
+                        nextKey
                     )
                 }
 
@@ -108,10 +107,10 @@ class ChatInfoRemoteMediator(
                             it.doctorId ?: 0L,
                             it.patientId ?: 0L,
                             it.doctorName.orEmpty(),
-                            it.doctorImage.orEmpty(),
-                            it.chatRoomId.orEmpty(),
-                            it.lastMessage.orEmpty(),
-                            it.isActive.orFalse()
+                            it.doctorAvatar.orEmpty(),
+                            it.patientName.orEmpty(),
+                            it.patientAvatar.orEmpty(),
+                            it.activate ?: false
                         )
                     }
                 )
