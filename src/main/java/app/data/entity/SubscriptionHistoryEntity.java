@@ -53,7 +53,7 @@ public final class SubscriptionHistoryEntity {
         }
         // price is boxed for this comparison, while id and chatChannelId are compared as
         // primitives.
-        if (!Intrinsics.areEqual(price, that.price)) {
+        if (!Intrinsics.areEqual((Double) price, (Double) that.price)) {
             return false;
         }
         if (!Intrinsics.areEqual(currency, that.currency)) {
