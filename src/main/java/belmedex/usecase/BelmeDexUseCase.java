@@ -3,7 +3,6 @@ package belmedex.usecase;
 import dev.quatavel.heal.data.belmedex.repository_impl.BelmeDexRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam;
-import dev.quatavel.heal.network.belmedex.datasource_impl.BelmeDexNetworkDataSourceImpl;
 
 import app.common.DispatcherProvider;
 
@@ -29,7 +28,7 @@ public final class BelmeDexUseCase extends CoroutineUseCase {
 	 * type 2 asks for available hospitals and 4 for gift history. Any other type, such as 8 from
 	 * doExecute, asks for recent gift receivers.
 	 */
-	public final Object fetchPackageById(long id, go.c continuation)
+	public final Object fetchPackageById(long id, kotlin.coroutines.Continuation continuation)
 	{
 		switch (type) {
 		case 2:
@@ -44,7 +43,7 @@ public final class BelmeDexUseCase extends CoroutineUseCase {
 	 * type 6 reads the caller's own package detail. Any other type, such as 7 from doExecute,
 	 * reads the general package detail.
 	 */
-	public final Object fetchPackageDetail(PackageDetailQueryParam param, go.c continuation)
+	public final Object fetchPackageDetail(PackageDetailQueryParam param, kotlin.coroutines.Continuation continuation)
 	{
 		switch (type) {
 		case 6: {
@@ -62,7 +61,7 @@ public final class BelmeDexUseCase extends CoroutineUseCase {
 		}
 	}
 	@Override
-	public final Object doExecute(Object params, go.c continuation)
+	public final Object doExecute(Object params, kotlin.coroutines.Continuation continuation)
 	{
 		// params must match the type, and passing another class throws ClassCastException. Every
 		// branch also casts repository to BelmeDexRepositoryImpl, so any other implementation
@@ -74,7 +73,7 @@ public final class BelmeDexUseCase extends CoroutineUseCase {
 			long packageSaleId = query.packageSaleId;
 			long patientId = query.patientId;
 			// Activation calls the network data source directly rather than a repository method.
-			return ((BelmeDexNetworkDataSourceImpl) ((BelmeDexRepositoryImpl) localRepository).networkDataSource).activatePackage(packageSaleId, patientId, continuation);
+			return ((BelmeDexRepositoryImpl) localRepository).getDataSource().activatePackage(packageSaleId, patientId, continuation);
 		}
 		case 1:
 			return ((BelmeDexRepositoryImpl) repository).findGiftReceiver((String) params, continuation);

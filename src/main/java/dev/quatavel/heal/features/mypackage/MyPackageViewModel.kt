@@ -2,21 +2,21 @@ package dev.quatavel.heal.features.mypackage
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import error.setErrorState
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.result2.Resource
 import belmedex.usecase.GetMyPackageQuery
 import belmedex.usecase.BelmeDexUseCase
-import state.createCoroutineExceptionHandler
+import app.model.BelmeDex
 
 class MyPackageViewModel(
     private val useCase: BelmeDexUseCase,
     private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
 
-    private var _state = createCoroutineExceptionHandler()
+    private var _state = MutableStateFlow<Resource<List<BelmeDex>>>(Resource.Initial())
     val stateFlow = _state.asStateFlow()
 
     /**
@@ -28,7 +28,7 @@ class MyPackageViewModel(
             _state.value = Resource.Loading()
             try {
                 val query = GetMyPackageQuery(patientId,type)
-                val packages = useCase.execute(query)
+                val packages = useCase.execute(query) as List<BelmeDex>
                 // An empty result becomes Empty, not a Success with no items.
                 if (packages.isNotEmpty()) {
                     _state.value = Resource.Success(packages)
@@ -37,7 +37,7 @@ class MyPackageViewModel(
                 }
             } catch (e: Throwable) {
                 // Any failure is mapped into the state instead of being thrown.
-                setErrorState(exceptionToStringMapper.map(e), _state)
+                _state.value = Resource.Error(exceptionToStringMapper.map(e))
             }
         }
     }

@@ -1,7 +1,6 @@
 package dev.quatavel.heal.data.belmedex.repository_impl
 
 import app.data.entity2.MyPackageQueryParamEntity
-import app.device.security.MedicalRecordDetailMapper
 import app.model.GiftHistory
 import app.model.MyPackageQueryParam
 import app.model.PurchasePackageResult
@@ -12,33 +11,31 @@ import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
 import dev.quatavel.heal.domain.belmedex.model.MyPackageDetail
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail
 import dev.quatavel.heal.domain.belmedex.model.Service
-import dispatch.AdsMapper
 import hospital.Hospital
-import shape.DataMapper
-import config.ApiConfig
-import salerepository.SalePackageRepository
-import saledatasource.BelmeDexNetworkDataSource
+import app.data.entity2.BelmeDexEntity
+import repository.SalePackageRepository
+import datasource.SalePackageNetworkDataSource
 
 /**
  * Turns network entities from the data source into domain models. Single objects are mapped
  * inline, and lists go through the injected mappers.
  */
 class BelmeDexRepositoryImpl (
-    private val dataSource: BelmeDexNetworkDataSource,
-    private val packageMapper: DataMapper,
-    private val purchaseMapper: ApiConfig,
-    private val packageDetailMapper: AdsMapper,
-    private val hospitalMapper: MedicalRecordDetailMapper,
-    private val myPackageMapper: DataMapper,
-    private val giftReceiverMapper: MedicalRecordDetailMapper,
-    private val giftHistoryMapper: ApiConfig
+    val dataSource: SalePackageNetworkDataSource,
+    private val packageMapper: Any,
+    private val purchaseMapper: Any,
+    private val packageDetailMapper: Any,
+    private val hospitalMapper: Any,
+    private val myPackageMapper: Any,
+    private val giftReceiverMapper: Any,
+    private val giftHistoryMapper: Any
 ) : SalePackageRepository {
 
     /**
      * Returns null when the data source finds no receiver for the hrn. Otherwise all receiver
      * fields are copied one-to-one.
      */
-    override suspend fun findGiftReceiver(hrn: String) = dataSource.getGiftReceiver(hrn)?.let {
+    override suspend fun findGiftReceiver(hrn: String) = dataSource.findGiftReceiver(hrn)?.let {
         GiftReceiver(
             id = it.id,
             avatar = it.avatar,
@@ -117,8 +114,8 @@ class BelmeDexRepositoryImpl (
         // on a null receiver returns that string. The image, name and address fall back to empty
         // strings instead.
         val selectedFacility = Facility(
-            facilityId = detailData.facilities?.facilityId.toString(),
-            imageUrl = detailData.facilities?.imageUrl ?: "",
+            id = detailData.facilities?.facilityId.toString(),
+            avatarImage = detailData.facilities?.imageUrl ?: "",
             name = detailData.facilities?.name ?: "",
             address = detailData.facilities?.address ?: "",
         )
@@ -158,7 +155,7 @@ class BelmeDexRepositoryImpl (
             gender = detailData.gender,
             tnc = detailData.tnc,
             subTitle = detailData.subTitle,
-            facilities = selectedFacility
+            facility = selectedFacility
         )
     }
 
@@ -230,9 +227,9 @@ class BelmeDexRepositoryImpl (
         detailData.facilities.map { f->
             listFacility.add(
                 Facility(
-                    facilityId = f.facilityId.toString(),
+                    id = f.facilityId.toString(),
                     name = f.name ?: "",
-                    imageUrl = f.imageUrl ?: "",
+                    avatarImage = f.imageUrl ?: "",
                     address = f.address ?: ""
                 )
                 )
@@ -276,7 +273,7 @@ class BelmeDexRepositoryImpl (
             gender = detailData.gender,
             tnc = detailData.tnc,
             subTitle = detailData.subTitle,
-            facilities = listFacility
+            facilityList = listFacility
         )
     }
 
@@ -284,16 +281,16 @@ class BelmeDexRepositoryImpl (
         // The domain query is copied field for field into the entity form the data source expects.
         // No defaults are applied, so null filters pass straight through.
         val paramEntity = MyPackageQueryParamEntity(
-            patientId = param.patientId,
-            search = param.search,
-            status = param.status,
-            from = param.from,
-            to = param.to
+            param.patientId,
+            param.search,
+            param.from,
+            param.to,
+            param.expire
         )
-        // Search results use the same packageMapper as getMyPackages, so both lists map entries to
-        // BelmeDex the same way.
+        // Search results are mapped like getMyPackages, so both lists map entries to BelmeDex the
+        // same way.
         return dataSource.getSearchAndFilterMyPackages(paramEntity).let {
-            packageMapper.mapItems(it)
+            it.map { e -> e.toBelmeDex() }
         }
     }
 
@@ -312,27 +309,27 @@ class BelmeDexRepositoryImpl (
             .purchasePackage(packageId, patientId, isCorporateSale, idNumber, price)
 
         return PurchasePackageResult(
-            expiredDate = purchase.expiredDate,
-            id = purchase.id,
-            idNumber = purchase.idNumber,
-            isCorporateSale = purchase.isCorporateSale,
-            level = purchase.level,
-            packageId = purchase.packageId,
-            packageName = purchase.packageName,
-            patientId = purchase.patientId,
-            patientName = purchase.patientName,
-            patientType = purchase.patientType,
-            price = purchase.price,
-            saleDate = purchase.saleDate
+            purchase.expiredDate,
+            purchase.id,
+            purchase.idNumber,
+            purchase.isCorporateSale,
+            purchase.level,
+            purchase.packageId,
+            purchase.packageName,
+            purchase.patientId,
+            purchase.patientName,
+            purchase.patientType,
+            purchase.price,
+            purchase.saleDate
         )
     }
 
     /**
-     * Hospitals for the package are mapped as a list. The order and count follow the data source.
+     * Hospitals for the package are copied field by field. The order and count follow the data source.
      */
     override suspend fun getAvailableHospital(packageId: Long): List<Hospital> {
-        return dataSource.getAvailableHospital(packageId).let {
-            hospitalMapper.mapEntityList(it)
+        return dataSource.getAvailableHospitals(packageId).let {
+            it.map { h -> Hospital(h.id, h.address, h.createdAt, h.email, h.emrId, h.facilityType, h.facilityTypeId, h.latitude, h.location, h.longitude, h.name, h.phone, h.photo, h.website) }
         }
     }
 
@@ -341,7 +338,7 @@ class BelmeDexRepositoryImpl (
      */
     override suspend fun getGiftHistory(patientId: Long): List<GiftHistory> {
         return dataSource.getGiftHistory(patientId).let {
-            giftHistoryMapper.mapGiftHistories(it)
+            it.map { g -> GiftHistory(g.receiverAvatar, g.receiverName, g.receiverNameMM, g.phoneNumber, g.receiverTitle, g.packageName, g.receivedDate, g.countryCode) }
         }
     }
 
@@ -350,17 +347,25 @@ class BelmeDexRepositoryImpl (
      */
     override suspend fun getMyPackages(patientId: Long, tab: Int): List<BelmeDex> {
         return dataSource.getMyPackages(patientId, tab).let {
-            packageMapper.mapItems(it)
+            it.map { e -> e.toBelmeDex() }
         }
     }
 
     /**
-     * Recent receivers are mapped by the list mapper, not by the inline copy used in
-     * findGiftReceiver.
+     * Recent receivers are copied field by field, like the one found by findGiftReceiver.
      */
     override suspend fun getRecentGiftReceivers(patientId: Long): List<GiftReceiver> {
         return  dataSource.getRecentGiftReceivers(patientId).let {
-            giftReceiverMapper.mapEntityList(it)
+            it.map { r -> GiftReceiver(r.id, r.avatar, r.title, r.name, r.mobileCountryCode, r.mobileNumber, r.hrn) }
         }
     }
+
+    /** A list entry as the screens show it; a facility without an image, name or address gets "". */
+    private fun BelmeDexEntity.toBelmeDex() = BelmeDex(categoryId, categoryName, code, corporateDiscountEndDate,
+        corporateDiscountPrice, corporatePrice, digitCount, discountEndDate, discountPrice, duration, durationType,
+        gender, id, image, level, name, prefix, price, purchaseImage, type, isNew, amount, description,
+        packageExpireIn, purchaseDate, expireDate, discountPercentage, corporateDiscountPercentage, packageCode,
+        purchasePackageId, hasActivated, subTitle, tnc,
+        facilities.orEmpty().map { Facility(it.facilityId.toString(), it.imageUrl ?: "", it.name ?: "", it.address ?: "") },
+        isGifted)
 }

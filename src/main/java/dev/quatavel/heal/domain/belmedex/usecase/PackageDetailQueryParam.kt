@@ -6,7 +6,7 @@ import java.io.Serializable
  * purchasePackageId and isGifted may be null; only packageId is always required.
  */
 data class PackageDetailQueryParam(
-    val packageId: Long,
-    val purchasePackageId: Long?,
+    @JvmField val packageId: Long,
+    @JvmField val purchasePackageId: Long?,
     val isGifted: Boolean?,
 ) : Serializable

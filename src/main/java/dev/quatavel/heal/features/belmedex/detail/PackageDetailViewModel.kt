@@ -35,7 +35,7 @@ class PackageDetailViewModel(private val belmeDexUseCase: BelmeDexUseCase,
             try {
                 // Only the package id is set; the other two query fields are passed as null.
                 val result = PackageDetailQueryParam(packageId, null, null).let {
-                    belmeDexUseCase.execute(it)
+                    belmeDexUseCase.execute(it) as PackageDetail
                 }
 
                 packageDetail.value = result

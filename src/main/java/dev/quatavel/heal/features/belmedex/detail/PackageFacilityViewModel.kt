@@ -27,7 +27,7 @@ class PackageFacilityViewModel @Inject constructor(
     private val exception: ErrorMapper,
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
 
-    private val _uiState = BuilderHelpers.createResourceStateFlow()
+    private val _uiState = BuilderHelpers.createResourceStateFlow<app.result2.Resource<PurchasePackageResult>>()
     val scope = _uiState.asStateFlow()
 
     val createPaymentResult = MutableLiveData<String?>()
@@ -54,7 +54,7 @@ class PackageFacilityViewModel @Inject constructor(
         viewModelScope.launch {
             createPaymentResult.value = null
             try {
-                val result = createPaymentUseCase(params)
+                val result = createPaymentUseCase.execute(params)
                 createPaymentResult.value = result.link
             } catch (error: Throwable) {
                 // Failures from either payment method go to the shared errorMessage, not to the
@@ -71,7 +71,7 @@ class PackageFacilityViewModel @Inject constructor(
             // LiveData receives the link.
             couponPaymentResult.value = null
             try {
-                val result = createPaymentUseCase(params)
+                val result = createPaymentUseCase.execute(params)
                 couponPaymentResult.value = result.link
             } catch (error: Throwable) {
                 val errorResult = exception.map(error)
@@ -85,13 +85,13 @@ class PackageFacilityViewModel @Inject constructor(
      * not delivered once the ViewModel is cleared.
      */
     fun getPaymentData(
-        params: PurchasePackageUseCase.Params,
+        params: PurchasePackageUseCase.PurchasePackageParams,
         onSuccess: (PaymentSuccess) -> Unit,
         onError: (String) -> Unit
     ) {
         viewModelScope.launch {
             try {
-                val result = paymentDataUseCase(params)
+                val result = paymentDataUseCase.execute(params) as PaymentSuccess
                 onSuccess(result)
             } catch (error: Throwable) {
                 val errorResult = exception.map(error)
@@ -108,7 +108,7 @@ class PackageFacilityViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             try {
-                val result = purchaseUseCase(param)
+                val result = purchaseUseCase.execute(param) as PurchasePackageResult
                 onSuccess(result)
             } catch (error: Throwable) {
                 Timber.e(error.message)
@@ -132,7 +132,7 @@ class PackageFacilityViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             try {
-                val result = purchaseUseCase(param)
+                val result = purchaseUseCase.execute(param) as PurchasePackageResult
                 // A null skipPayment counts as false, so onSuccess always receives a definite
                 // flag.
                 val skipPayment = param.skipPayment ?: false

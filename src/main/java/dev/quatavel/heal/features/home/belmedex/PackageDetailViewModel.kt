@@ -47,7 +47,7 @@ class PackageDetailViewModel @Inject constructor(
                     )
                 )
                 // A successful load leaves any earlier error message unchanged.
-                packageDetail.value = response
+                packageDetail.value = response as PackageDetail
             } catch (e: Throwable) {
                 // On failure the last loaded detail stays in place; only the mapped message is
                 // published.

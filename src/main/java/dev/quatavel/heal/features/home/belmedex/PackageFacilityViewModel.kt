@@ -84,7 +84,7 @@ class PackageFacilityViewModel constructor(
     fun getPaymentData(params: PurchasePackageUseCase.PurchasePackageParams, onSuccess: (PaymentSuccess) -> Unit, onError: (String) -> Unit) {
         viewModelScope.launch {
             runCatching {
-                val result = paymentDataUseCase.execute(params)
+                val result = paymentDataUseCase.execute(params) as PaymentSuccess
                 // onSuccess runs inside runCatching, so an exception thrown by the callback is
                 // also reported through onError.
                 onSuccess(result)
@@ -101,7 +101,7 @@ class PackageFacilityViewModel constructor(
     ) {
         viewModelScope.launch {
             runCatching {
-                val result = purchasePackageUseCase.execute(params)
+                val result = purchasePackageUseCase.execute(params) as PurchasePackageResult
                 onSuccess(result)
             }.onFailure {
                 Timber.d(it.message)
@@ -125,7 +125,7 @@ class PackageFacilityViewModel constructor(
     ) {
         viewModelScope.launch {
             runCatching {
-                val result = purchasePackageUseCase.execute(params)
+                val result = purchasePackageUseCase.execute(params) as PurchasePackageResult
                 // A null skipPayment is passed as false.
                 onSuccess(result, params.skipPayment == true)
             }.onFailure {

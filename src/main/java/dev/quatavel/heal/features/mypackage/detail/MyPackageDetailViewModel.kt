@@ -4,14 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.domain.belmedex.model.MyPackageDetail
 import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam
-import errorhandling.postError
 import app.error2.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.result2.Resource
-import stateflow.createStateFlow
 import belmedex.usecase.ActivatePackageQuery
 import belmedex.usecase.BelmeDexUseCase
 
@@ -22,10 +20,10 @@ class MyPackageDetailViewModel(
     private val exceptionMapper: ErrorMapper
 ) : ViewModel() {
 
-    private val _packageDetailState: MutableStateFlow<Resource<MyPackageDetail>> = createStateFlow()
+    private val _packageDetailState: MutableStateFlow<Resource<MyPackageDetail>> = MutableStateFlow(Resource.Initial())
     val packageDetailFlow: StateFlow<Resource<MyPackageDetail>> = _packageDetailState.asStateFlow()
 
-    private val _activationState: MutableStateFlow<Resource<Boolean>> = createStateFlow()
+    private val _activationState: MutableStateFlow<Resource<Boolean>> = MutableStateFlow(Resource.Initial())
     val activationFlow: StateFlow<Resource<Boolean>> = _activationState.asStateFlow()
 
     fun fetchPackageDetail(packageId: Long, packageEntryId: Long?) {
@@ -43,7 +41,7 @@ class MyPackageDetailViewModel(
             }.onFailure { throwable ->
                 val translation = exceptionMapper.map(throwable)
                 // The state gets the mapped translation, not the raw throwable.
-                postError(translation, _packageDetailState)
+                _packageDetailState.value = Resource.Error(translation)
             }
         }
     }
@@ -58,7 +56,7 @@ class MyPackageDetailViewModel(
                 _activationState.value = Resource.Success(success)
             }.onFailure { throwable ->
                 val translation = exceptionMapper.map(throwable)
-                postError(translation, _activationState)
+                _activationState.value = Resource.Error(translation)
             }
         }
     }

@@ -40,7 +40,7 @@ class ServiceInfoViewModel @Inject constructor(
     fun getAvailableHospitals(packageServiceId: Long) {
         viewModelScope.launch {
             try {
-                val data = useCase.execute(packageServiceId)
+                val data = useCase.execute(packageServiceId) as List<Hospital>
                 hospitals.value = data
             } catch (e: Throwable) {
                 errorMessage.value = exception.map(e)

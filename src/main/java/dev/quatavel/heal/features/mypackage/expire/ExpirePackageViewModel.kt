@@ -3,12 +3,11 @@ package dev.quatavel.heal.features.mypackage.expire
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMapper
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 import app.model.MyPackageQueryParam
 import app.model.BelmeDex
 import app.result2.Resource
-import app.state.postError
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import belmedex.usecase.BelmeDexUseCase
@@ -18,7 +17,7 @@ class ExpirePackageViewModel(
     private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
 
-    private var _uiState = MutableStateFlow<Resource<List<BelmeDex>>>()
+    private var _uiState = MutableStateFlow<Resource<List<BelmeDex>>>(Resource.Initial())
     val expiredPackages = _uiState.asStateFlow()
 
     fun getExpirePackages(params: MyPackageQueryParam) {
@@ -27,7 +26,7 @@ class ExpirePackageViewModel(
             // is in flight.
             _uiState.value = Resource.Loading(null)
             try {
-                val data = useCase.execute(params)
+                val data = useCase.execute(params) as List<BelmeDex>
                 Timber.tag("expire")
                 Timber.d("loadExpiredPackages %s", data.toString())
                 // An empty result becomes Empty rather than Success, so the screen can tell "no
@@ -40,7 +39,7 @@ class ExpirePackageViewModel(
             } catch (ex: Throwable) {
                 // Any failure is turned into a message and posted into the same state flow that
                 // observers already watch.
-                postError(exceptionToStringMapper.map(ex), _uiState)
+                _uiState.value = Resource.Error(exceptionToStringMapper.map(ex))
             }
         }
     }

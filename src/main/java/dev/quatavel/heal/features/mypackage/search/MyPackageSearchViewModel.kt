@@ -27,7 +27,7 @@ class MyPackageSearchViewModel(
         errorMessage.value = null
     }
 
-    fun getSalePackages(
+    fun searchSalePackages(
         patientIds:Long,
         from: String?,
         to: String?,
@@ -37,7 +37,7 @@ class MyPackageSearchViewModel(
             try {
                 val params = MyPackageQueryParam(patientIds, search, from, to, null)
 
-                val result = useCase.execute(params)
+                val result = useCase.execute(params) as List<BelmeDex>
                 packages.value = result
             } catch (e: Throwable) {
                 // A failure only sets the message. The packages value from an earlier load is left

@@ -1,7 +1,6 @@
 package dev.quatavel.heal.network.belmedex.datasource_impl
 
 import datasource.SalePackageNetworkDataSource
-import app.datastore.FlowUtils
 import app.data.entity2.GiftHistoryEntity
 import app.data.entity2.GiftReceiverEntity
 import app.data.entity2.MyPackageDetailEntity
@@ -17,7 +16,6 @@ import app.doctor2.FacilityEntity
 import app.hospital.HospitalEntity
 import app.locale.TextFormatter
 import app.mapper2.ResponseMapper
-import navigation.NavHelper
 import navigation.toIntValue
 import util.unwrap
 import packageapi.PackageApi
@@ -30,13 +28,13 @@ import text.formatBilingual
  */
 class BelmeDexNetworkDataSourceImpl(
     val api: PackageApi,
-    val purchaseMapper: NavHelper,
+    val purchaseMapper: Any,
     val packageDetailMapper: ResponseMapper,
     val myPackageDetailMapper: ResponseMapper,
     val packageListMapper: ResponseMapper,
     val hospitalMapper: ResponseMapper,
     val giftReceiverMapper: ResponseMapper,
-    val giftHistoryMapper: FlowUtils,
+    val giftHistoryMapper: Any,
     val formatter: TextFormatter
 
 ) : SalePackageNetworkDataSource {
@@ -51,7 +49,7 @@ class BelmeDexNetworkDataSourceImpl(
         return packageListMapper.mapSalePackages(
             api.getMyPackages(1, 100, patientId, status)
                 .unwrap()
-        )
+        ) as List<BelmeDexEntity>
     }
 
     /**
@@ -64,21 +62,21 @@ class BelmeDexNetworkDataSourceImpl(
         return packageListMapper.mapSalePackages(
             api.searchMyPackages(
                 page = 1,
-                perPage = 100,
+                pageSize = 100,
                 patientId = query.patientId,
                 search = query.search,
                 from = query.from,
                 to = query.to,
                 expire = query.expire
             ).unwrap()
-        )
+        ) as List<BelmeDexEntity>
     }
 
     override suspend fun getPackageDetail(
         packageId: Long,
         patientId: Long?
     ): PackageDetailEntity {
-        val response = api.getPackageDetail(packageId, patientId).unwrap()
+        val response = api.getBelmeDexDetail(packageId, patientId).unwrap()
 
         // inside run, formatter is the mapper's own
         return packageDetailMapper.run {
@@ -86,101 +84,99 @@ class BelmeDexNetworkDataSourceImpl(
             // list rather than null.
             val facilities = ArrayList<FacilityEntity>()
             response.data?.facilities?.forEach {
-                facilities.add(FacilityEntity(it.id, it.name, it.image, it.location))
+                facilities.add(FacilityEntity(it.id, it.name, it.address, it.photo))
             }
             // Every absent field falls back to 0, "" or an empty list, so a missing response body
             // still builds an entity. An id of 0 therefore means the data was absent. The two
             // percentage fields go through toIntValue only when non-null, otherwise 0.
             PackageDetailEntity(
-                categoryId = response.data?.categoryId ?: 0,
-                code = response.data?.code ?: 0,
-                corporateDiscountEndDate = response.data?.corporateDiscountEndDate ?: "",
-                corporateDiscountPrice = response.data?.corporateDiscountPrice ?: "",
-                corporatePrice = response.data?.corporatePrice ?: "",
-                description = formatter.formatBilingual(
+                response.data?.categoryId ?: 0,
+                response.data?.code ?: 0,
+                response.data?.corporateDiscountEndDate ?: "",
+                response.data?.corporateDiscountPrice ?: "",
+                response.data?.corporatePrice ?: "",
+                formatter.formatBilingual(
                     response.data?.description,
                     response.data?.descriptionMm
                 ),
-                digitCount = response.data?.digitCount ?: 0,
-                discountEndDate = response.data?.discountEndDate ?: "",
-                discountPrice = response.data?.discountPrice ?: "",
-                duration = response.data?.duration ?: 0,
-                durationType = response.data?.durationType ?: "",
-                id = response.data?.id ?: 0,
-                image = response.data?.image ?: "",
-                isNew = response.data?.isNew ?: 0,
-                level = response.data?.level ?: "",
-                name = formatter.formatBilingual(response.data?.name, response.data?.nameMm),
-                prefix = response.data?.prefix ?: "",
-                price = response.data?.price ?: "",
-                purchaseImage = response.data?.purchaseImage ?: "",
-                services = response.data?.services
+                response.data?.digitCount ?: 0,
+                response.data?.discountEndDate ?: "",
+                response.data?.discountPrice ?: "",
+                response.data?.duration ?: 0,
+                response.data?.durationType ?: "",
+                response.data?.id ?: 0,
+                response.data?.image ?: "",
+                response.data?.isNew ?: 0,
+                response.data?.level ?: "",
+                formatter.formatBilingual(response.data?.name, response.data?.nameMm),
+                response.data?.prefix ?: "",
+                response.data?.price ?: "",
+                response.data?.purchaseImage ?: "",
+                response.data?.services
                     ?.takeIf { it.isNotEmpty() }
                     ?.map {
                         // A null element in the services list is not dropped. It still yields a
                         // ServiceEntity with every field at its default: 0, "" or an empty list.
                         ServiceEntity(
-                            discount = it?.discount ?: 0,
-                            discountType = it?.discountType ?: "",
-                            displayLabelMobile = it?.displayLabelMobile ?: "",
-                            doctors = it?.doctors ?: emptyList(),
-                            duration = it?.duration ?: 0,
-                            durationType = it?.durationType ?: "",
-                            frequency = it?.frequency ?: 0,
-                            noCharge = it?.noCharge ?: 0,
-                            noLimit = it?.noLimit ?: 0,
-                            packageId = it?.packageId ?: 0,
-                            serviceId = it?.serviceId ?: 0,
-                            specialityId = it?.specialityId ?: 0,
-                            serviceDoctors = it?.serviceDoctors ?: emptyList(),
-                            serviceImage = it?.serviceImage ?: "",
-                            serviceName = formatter.formatBilingual(it?.serviceName, it?.serviceNameMm),
-                            serviceDescription = formatter.formatBilingual(
+                            it?.discount ?: 0,
+                            it?.discountType ?: "",
+                            it?.displayLabelMobile ?: "",
+                            it?.doctors ?: emptyList(),
+                            it?.duration ?: 0,
+                            it?.durationType ?: "",
+                            it?.frequency ?: 0,
+                            it?.noCharge ?: 0,
+                            it?.noLimit ?: 0,
+                            it?.packageId ?: 0,
+                            it?.serviceId ?: 0,
+                            it?.specialityId ?: 0,
+                            it?.serviceDoctors ?: emptyList(),
+                            it?.serviceImage ?: "",
+                            formatter.formatBilingual(it?.serviceName, it?.serviceNameMm),
+                            formatter.formatBilingual(
                                 it?.serviceDescription,
                                 it?.serviceDescriptionMm
                             ),
-                            packageServiceId = it?.packageServiceId.toLongOrZero(),
-                            remainingFrequency = it?.remainingFrequency.toIntOrZero()
+                            it?.packageServiceId.toLongOrZero(),
+                            it?.remainingFrequency.toIntOrZero()
                         )
                     } ?: emptyList(),
-                status = response.data?.status ?: 0,
-                discountPercentage = if (response.data?.discountPercentage != null) response.data?.discountPercentage!!.toIntValue() else 0,
-                corporateDiscountPercentage = if (response.data?.corporateDiscountPercentage != null) response.data?.corporateDiscountPercentage!!.toIntValue() else 0,
-                packagePurchaseDate = response.data?.packagePurchaseDate ?: "",
-                expireDate = response.data?.expireDate ?: "",
-                packageExpireIn = response.data?.packageExpireIn.toIntOrZero(),
-                type = response.data?.type ?: "",
-                packageCode = response.data?.packageCode ?: "",
-                hasActivated = response.data?.hasActivated.toBooleanOrFalse(),
-                payment = response.data?.payment?.let {
+                response.data?.status ?: 0,
+                if (response.data?.discountPercentage != null) response.data?.discountPercentage!!.toIntValue() else 0,
+                if (response.data?.corporateDiscountPercentage != null) response.data?.corporateDiscountPercentage!!.toIntValue() else 0,
+                response.data?.packageExpireIn.toIntOrZero(),
+                response.data?.packagePurchaseDate ?: "",
+                response.data?.expireDate ?: "",
+                response.data?.type ?: "",
+                response.data?.packageCode ?: "",
+                response.data?.hasActivated.toBooleanOrFalse(),
+                response.data?.payment?.let {
                     // The constructor is positional, so argument order must match
-                    // PaymentSuccessEntity exactly. userId and packageId go through toString(), so
-                    // a null there becomes the text "null" rather than an empty string. invoiceNo,
-                    // invoiceUrl and remark are passed on without defaults. When the response has
-                    // no payment, the field stays null.
+                    // PaymentSuccessEntity exactly. When the response has no payment, the field
+                    // stays null.
                     PaymentSuccessEntity(
+                        it.invoiceId ?: "",
                         it.transactionId ?: "",
-                        it.merchantOrderId ?: "",
-                        it.userId.toString(),
-                        it.paymentMethod ?: "",
-                        it.paymentStatus ?: "",
-                        it.packageId.toString(),
-                        it.amount ?: 0.0,
-                        it.currency ?: "",
-                        it.currency ?: "",
-                        it.paymentDate ?: "",
+                        it.amount?.toString() ?: "",
+                        it.transactionDate ?: "",
+                        it.transactionTime ?: "",
+                        it.packageCode ?: "",
+                        it.originalAmount ?: 0.0,
+                        it.paymentType ?: "",
                         it.packageName ?: "",
-                        it.patientName ?: "",
-                        it.userId.toString(),
-                        it.invoiceNo,
-                        it.invoiceUrl,
-                        it.remark
+                        it.discount ?: "",
+                        it.paymentTerms ?: "",
+                        it.receiveType ?: "",
+                        it.amount?.toString() ?: "",
+                        it.couponName,
+                        it.couponCode,
+                        it.couponDiscount
                     )
                 },
-                gender = response.data?.gender ?: "",
-                tnc = formatter.formatBilingual(response.data?.tnc, response.data?.tncMm),
-                subTitle = formatter.formatBilingual(response.data?.subTitle, response.data?.subTitle),
-                facilities = facilities
+                response.data?.gender ?: "",
+                formatter.formatBilingual(response.data?.tnc, response.data?.tncMm),
+                formatter.formatBilingual(response.data?.subTitle, response.data?.subTitle),
+                facilities
             )
         }
     }
@@ -198,97 +194,97 @@ class BelmeDexNetworkDataSourceImpl(
         // inside run, formatter is the mapper's own
         return myPackageDetailMapper.run {
             MyPackageDetailEntity(
-                categoryId = response.data?.categoryId ?: 0,
-                code = response.data?.code ?: 0,
-                corporateDiscountEndDate = response.data?.corporateDiscountEndDate ?: "",
-                corporateDiscountPrice = response.data?.corporateDiscountPrice ?: "",
-                corporatePrice = response.data?.corporatePrice ?: "",
-                description = formatter.formatBilingual(
+                response.data?.categoryId ?: 0,
+                response.data?.code ?: 0,
+                response.data?.corporateDiscountEndDate ?: "",
+                response.data?.corporateDiscountPrice ?: "",
+                response.data?.corporatePrice ?: "",
+                formatter.formatBilingual(
                     response.data?.description,
                     response.data?.descriptionMm
                 ),
-                digitCount = response.data?.digitCount ?: 0,
-                discountEndDate = response.data?.discountEndDate ?: "",
-                discountPrice = response.data?.discountPrice ?: "",
-                duration = response.data?.duration ?: 0,
-                durationType = response.data?.durationType ?: "",
-                id = response.data?.id ?: 0,
-                image = response.data?.image ?: "",
-                isNew = response.data?.isNew ?: 0,
-                level = response.data?.level ?: "",
-                name = formatter.formatBilingual(response.data?.name, response.data?.nameMm),
-                prefix = response.data?.prefix ?: "",
-                price = response.data?.price ?: "",
-                purchaseImage = response.data?.purchaseImage ?: "",
-                services = response.data?.services
+                response.data?.digitCount ?: 0,
+                response.data?.discountEndDate ?: "",
+                response.data?.discountPrice ?: "",
+                response.data?.duration ?: 0,
+                response.data?.durationType ?: "",
+                response.data?.id ?: 0,
+                response.data?.image ?: "",
+                response.data?.isNew ?: 0,
+                response.data?.level ?: "",
+                formatter.formatBilingual(response.data?.name, response.data?.nameMm),
+                response.data?.prefix ?: "",
+                response.data?.price ?: "",
+                response.data?.purchaseImage ?: "",
+                response.data?.services
                     ?.takeIf { it.isNotEmpty() }
                     ?.map {
                         ServiceEntity(
-                            discount = it?.discount ?: 0,
-                            discountType = it?.discountType ?: "",
-                            displayLabelMobile = it?.displayLabelMobile ?: "",
-                            doctors = it?.doctors ?: emptyList(),
-                            duration = it?.duration ?: 0,
-                            durationType = it?.durationType ?: "",
-                            frequency = it?.frequency ?: 0,
-                            noCharge = it?.noCharge ?: 0,
-                            noLimit = it?.noLimit ?: 0,
-                            packageId = it?.packageId ?: 0,
-                            serviceId = it?.serviceId ?: 0,
-                            specialityId = it?.specialityId ?: 0,
-                            serviceDoctors = it?.serviceDoctors ?: emptyList(),
-                            serviceImage = it?.serviceImage ?: "",
-                            serviceName = formatter.formatBilingual(it?.serviceName, it?.serviceNameMm),
-                            serviceDescription = formatter.formatBilingual(
+                            it?.discount ?: 0,
+                            it?.discountType ?: "",
+                            it?.displayLabelMobile ?: "",
+                            it?.doctors ?: emptyList(),
+                            it?.duration ?: 0,
+                            it?.durationType ?: "",
+                            it?.frequency ?: 0,
+                            it?.noCharge ?: 0,
+                            it?.noLimit ?: 0,
+                            it?.packageId ?: 0,
+                            it?.serviceId ?: 0,
+                            it?.specialityId ?: 0,
+                            it?.serviceDoctors ?: emptyList(),
+                            it?.serviceImage ?: "",
+                            formatter.formatBilingual(it?.serviceName, it?.serviceNameMm),
+                            formatter.formatBilingual(
                                 it?.serviceDescription,
                                 it?.serviceDescriptionMm
                             ),
-                            packageServiceId = it?.packageServiceId.toLongOrZero(),
-                            remainingFrequency = it?.remainingFrequency.toIntOrZero()
+                            it?.packageServiceId.toLongOrZero(),
+                            it?.remainingFrequency.toIntOrZero()
                         )
                     } ?: emptyList(),
-                status = response.data?.status ?: 0,
-                discountPercentage = if (response.data?.discountPercentage != null) response.data?.discountPercentage!!.toIntValue() else 0,
-                corporateDiscountPercentage = if (response.data?.corporateDiscountPercentage != null) response.data?.corporateDiscountPercentage!!.toIntValue() else 0,
-                packagePurchaseDate = response.data?.packagePurchaseDate ?: "",
-                expireDate = response.data?.expireDate ?: "",
-                packageExpireIn = response.data?.packageExpireIn.toIntOrZero(),
-                type = response.data?.type ?: "",
-                packageCode = response.data?.packageCode ?: "",
-                hasActivated = response.data?.hasActivated.toBooleanOrFalse(),
-                payment = response.data?.payment?.let {
+                response.data?.status ?: 0,
+                if (response.data?.discountPercentage != null) response.data?.discountPercentage!!.toIntValue() else 0,
+                if (response.data?.corporateDiscountPercentage != null) response.data?.corporateDiscountPercentage!!.toIntValue() else 0,
+                response.data?.packageExpireIn.toIntOrZero(),
+                response.data?.packagePurchaseDate ?: "",
+                response.data?.expireDate ?: "",
+                response.data?.type ?: "",
+                response.data?.packageCode ?: "",
+                response.data?.hasActivated.toBooleanOrFalse(),
+                response.data?.payment?.let {
                     PaymentSuccessEntity(
+                        it.invoiceId ?: "",
                         it.transactionId ?: "",
-                        it.merchantOrderId ?: "",
-                        it.userId.toString(),
-                        it.paymentMethod ?: "",
-                        it.paymentStatus ?: "",
-                        it.packageId.toString(),
-                        it.amount ?: 0.0,
-                        it.currency ?: "",
-                        it.currency ?: "",
-                        it.paymentDate ?: "",
+                        it.amount?.toString() ?: "",
+                        it.transactionDate ?: "",
+                        it.transactionTime ?: "",
+                        it.packageCode ?: "",
+                        it.originalAmount ?: 0.0,
+                        it.paymentType ?: "",
                         it.packageName ?: "",
-                        it.patientName ?: "",
-                        it.userId.toString(),
-                        it.invoiceNo,
-                        it.invoiceUrl,
-                        it.remark
+                        it.discount ?: "",
+                        it.paymentTerms ?: "",
+                        it.receiveType ?: "",
+                        it.amount?.toString() ?: "",
+                        it.couponName,
+                        it.couponCode,
+                        it.couponDiscount
                     )
                 },
-                gender = response.data?.gender ?: "",
-                tnc = formatter.formatBilingual(
+                response.data?.gender ?: "",
+                formatter.formatBilingual(
                     response.data?.tnc,
                     response.data?.tncMm
                 ),
-                subTitle = formatter.formatBilingual(
+                formatter.formatBilingual(
                     response.data?.subTitle,
                     response.data?.subTitle
                 ),
-                facilities = response.data?.facilities?.let {
+                response.data?.facilities?.let {
                     // Here facilities is a single object rather than a list, so the result is one
                     // FacilityEntity, or null when the response has none.
-                    FacilityEntity(it.id, it.name, it.image, it.location)
+                    FacilityEntity(it.id, it.name, it.address, it.photo)
                 }
             )
         }
@@ -312,11 +308,11 @@ class BelmeDexNetworkDataSourceImpl(
             GiftReceiverEntity(
                 source.id.toLongOrZero(),
                 user?.avatar ?: "",
-                user?.phone ?: "",
+                user?.title ?: "",
                 formatter.formatBilingual(user?.name ?: "", user?.nameMm ?: ""),
-                user?.countryCode ?: "",
-                user?.email ?: "",
-                source.createdAt ?: ""
+                user?.mobileCountryCode ?: "",
+                user?.mobileNumber ?: "",
+                source.hospitalRegistrationNumber ?: ""
             )
         }
     }
@@ -334,22 +330,21 @@ class BelmeDexNetworkDataSourceImpl(
             .unwrap()
 
         return purchaseMapper.run {
-            // The fields are positional and every missing one defaults: id to 0L, status to 0, and
-            // the rest to "". Callers cannot tell an empty paymentUrl or qrCode from a missing
-            // one.
+            // The fields are positional and every missing one defaults: id to 0L,
+            // isCorporateSale to 0, and the rest to "".
             PurchasePackageEntity(
-                response.data?.invoiceNo ?: "",
+                response.data?.expiredDate ?: "",
                 response.data?.id ?: 0L,
-                response.data?.paymentType ?: "",
-                response.data?.status ?: 0,
-                response.data?.createdAt ?: "",
-                response.data?.updatedAt ?: "",
-                response.data?.amount ?: "",
-                response.data?.currency ?: "",
-                response.data?.merchantOrderId ?: "",
-                response.data?.paymentUrl ?: "",
-                response.data?.qrCode ?: "",
-                response.data?.transactionId ?: ""
+                response.data?.idNumber ?: "",
+                response.data?.isCorporateSale ?: 0,
+                response.data?.level ?: "",
+                response.data?.packageId ?: "",
+                response.data?.packageName ?: "",
+                response.data?.patientId ?: "",
+                response.data?.patientName ?: "",
+                response.data?.patientType ?: "",
+                response.data?.price ?: "",
+                response.data?.saleDate ?: ""
             )
         }
     }
@@ -364,24 +359,23 @@ class BelmeDexNetworkDataSourceImpl(
         return hospitalMapper.run {
             api.findHospitals(id, 1, 100).unwrap().data?.data?.mapNotNull { hospitalItems ->
                 HospitalEntity(
-                    id = hospitalItems.id.toLongOrZero(),
-                    address = formatter.formatBilingual(
+                    hospitalItems.id.toLongOrZero(),
+                    formatter.formatBilingual(
                         hospitalItems.address.orEmpty(),
                         hospitalItems.addressMm.orEmpty()
                     ),
-
-                    name = formatter.formatBilingual(hospitalItems.name.orEmpty(), hospitalItems.nameMm.orEmpty()),
-                    createdAt = hospitalItems.createdAt.orEmpty(),
-                    email = hospitalItems.email.orEmpty(),
-                    emrId = hospitalItems.emrId.toIntOrZero(),
-                    facilityType = hospitalItems.facilityType.orEmpty(),
-                    facilityTypeId = hospitalItems.facilityTypeId.toLongOrZero(),
-                    latitude = hospitalItems.latitude.orEmpty(),
-                    location = hospitalItems.location.orEmpty(),
-                    longitude = hospitalItems.longitude.orEmpty(),
-                    phone = hospitalItems.phone.orEmpty(),
-                    photo = hospitalItems.photo.orEmpty(),
-                    website = hospitalItems.website.orEmpty()
+                    hospitalItems.createdAt.orEmpty(),
+                    hospitalItems.email.orEmpty(),
+                    hospitalItems.emrId.toIntOrZero(),
+                    hospitalItems.facilityType.orEmpty(),
+                    hospitalItems.facilityTypeId.toLongOrZero(),
+                    hospitalItems.latitude.orEmpty(),
+                    hospitalItems.location.orEmpty(),
+                    hospitalItems.longitude.orEmpty(),
+                    formatter.formatBilingual(hospitalItems.name.orEmpty(), hospitalItems.nameMm.orEmpty()),
+                    hospitalItems.phone.orEmpty(),
+                    hospitalItems.photo.orEmpty(),
+                    hospitalItems.website.orEmpty()
                 )
             } ?: emptyList()
         }
@@ -400,11 +394,11 @@ class BelmeDexNetworkDataSourceImpl(
                     GiftReceiverEntity(
                         source.id.toLongOrZero(),
                         user?.avatar ?: "",
-                        user?.phone ?: "",
+                        user?.title ?: "",
                         formatter.formatBilingual(user?.name ?: "", user?.nameMm ?: ""),
-                        user?.countryCode ?: "",
-                        user?.email ?: "",
-                        source.createdAt ?: ""
+                        user?.mobileCountryCode ?: "",
+                        user?.mobileNumber ?: "",
+                        source.hospitalRegistrationNumber ?: ""
                     )
                 }
         }
@@ -421,14 +415,14 @@ class BelmeDexNetworkDataSourceImpl(
             api.getGiftHistory(userId).unwrap()
                 .data.mapNotNull {
                     GiftHistoryEntity(
-                        avatar = it.receiver.avatar,
-                        name = it.receiver.user.name,
-                        nameMm = it.receiver.user.nameMm,
-                        receivedPackage = it.receivedPackage.name,
-                        receivedDate = it.receivedDate,
-                        phone = it.receiver.user.phone,
-                        title = it.receiver.user.title,
-                        countryCode = it.receiver.user.countryCode
+                        it.receiver.avatar,
+                        it.receiver.user.name,
+                        it.receiver.user.nameMM,
+                        it.receiver.user.title,
+                        it.receivedPackage.name,
+                        it.receivedDate,
+                        it.receiver.user.phone,
+                        it.receiver.user.countryCode
                     )
                 }
         }

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.asReadOnly
+import kotlinx.coroutines.flow.asStateFlow
 import app.nav.gift.AppointmentFilterUiData
 import app.model.GiftHistory
 import timber.log.Timber
@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.dashboard.ProfileSource
 import app.result2.Resource
-import stateflow.mutableResourceFlow
 import belmedex.usecase.BelmeDexUseCase
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -24,8 +23,8 @@ class PackageGiftHistoryViewModel(
     private val useCase: BelmeDexUseCase,
     private val data: ProfileSource
 ) : ViewModel(), ProfileSource by data {
-    private val _state: MutableStateFlow<Resource<List<GiftHistory>>> = mutableResourceFlow()
-    val flow = _state.asReadOnly()
+    private val _state: MutableStateFlow<Resource<List<GiftHistory>>> = MutableStateFlow(Resource.Initial())
+    val flow = _state.asStateFlow()
     private var gifts: List<GiftHistory> = emptyList()
     val filter = AppointmentFilterUiData()
 
@@ -61,7 +60,7 @@ class PackageGiftHistoryViewModel(
             val user = getUser().first()
 
             try {
-                val result = useCase.execute(user.patientId)
+                val result = useCase.execute(user.patientId) as List<GiftHistory>
                 if (result.isNotEmpty()) {
                     _state.value = Resource.Success(result)
                     // gifts is updated only on a non-empty result. An empty or failed load keeps

@@ -3,16 +3,14 @@ package dev.quatavel.heal.features.belmedex.detail.gift
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
-import extensions.asReadOnly
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.dashboard.ProfileSource
 import app.result2.Resource
-import stateflow.mutableResourceFlow
 import belmedex.usecase.BelmeDexUseCase
-import viewstate.setError
 
 /**
  * Takes two BelmeDexUseCase instances: the first lists recent receivers by patientId, the
@@ -24,10 +22,10 @@ class PackageGiftViewModel(
     private val exception: ErrorMapper,
     private val data: ProfileSource
 ) : ViewModel(), ProfileSource by data {
-    private val _recentReceiversState: MutableStateFlow<Resource<List<GiftReceiver>>> = mutableResourceFlow()
-    var recentReceiversFlow = _recentReceiversState.asReadOnly()
-    private val _receiverState: MutableStateFlow<Resource<GiftReceiver>> = mutableResourceFlow()
-    var receiverFlow = _receiverState.asReadOnly()
+    private val _recentReceiversState: MutableStateFlow<Resource<List<GiftReceiver>>> = MutableStateFlow(Resource.Initial())
+    var recentReceiversFlow = _recentReceiversState.asStateFlow()
+    private val _receiverState: MutableStateFlow<Resource<GiftReceiver>> = MutableStateFlow(Resource.Initial())
+    var receiverFlow = _receiverState.asStateFlow()
 
     /**
      * Recent receivers load once, when the view model is created. Because getUser() runs inside
@@ -38,14 +36,14 @@ class PackageGiftViewModel(
             _recentReceiversState.value = Resource.Loading(null)
             try {
                 val user = getUser().first()
-                val result = recentReceiversUseCase.execute(user.patientId)
+                val result = recentReceiversUseCase.execute(user.patientId) as List<GiftReceiver>
                 if (result.isNotEmpty()) {
                     _recentReceiversState.value = Resource.Success(result)
                 } else {
                     _recentReceiversState.value = Resource.Empty()
                 }
             } catch (e: Throwable) {
-                setError(exception.map(e), _recentReceiversState)
+                _recentReceiversState.value = Resource.Error(exception.map(e))
             }
         }
     }
@@ -57,7 +55,7 @@ class PackageGiftViewModel(
             _receiverState.value = Resource.Loading(null)
 
             try {
-                val result = findReceiverUseCase.execute(receiverKey)
+                val result = findReceiverUseCase.execute(receiverKey) as GiftReceiver?
                 // A null result becomes an Error with the fixed text "404" and does not pass
                 // through the ErrorMapper.
                 if (result == null) {
@@ -67,7 +65,7 @@ class PackageGiftViewModel(
                     _receiverState.value = Resource.Success(result)
                 }
             } catch (e: Throwable) {
-                setError(exception.map(e), _receiverState)
+                _receiverState.value = Resource.Error(exception.map(e))
             }
         }
     }

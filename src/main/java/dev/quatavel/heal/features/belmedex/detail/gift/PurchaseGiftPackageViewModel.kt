@@ -93,7 +93,7 @@ class PurchaseGiftPackageViewModel(
         // cleared.
         viewModelScope.launch {
             try {
-                val result = getPaymentDataUseCase.execute(params)
+                val result = getPaymentDataUseCase.execute(params) as PaymentSuccess
                 onSuccess(result)
             } catch (error: Throwable) {
                 onError(exception.map(error))
@@ -112,7 +112,7 @@ class PurchaseGiftPackageViewModel(
     ) {
         viewModelScope.launch {
             try {
-                val result = purchaseUseCase.execute(params)
+                val result = purchaseUseCase.execute(params) as PurchasePackageResult
                 onSuccess(result)
             } catch (error: Throwable) {
                 // The raw message is logged before mapping and may be null.
@@ -142,7 +142,7 @@ class PurchaseGiftPackageViewModel(
     ) {
         viewModelScope.launch {
             try {
-                val result = purchaseUseCase.execute(params)
+                val result = purchaseUseCase.execute(params) as PurchasePackageResult
                 // A null skipPayment is reported as false, so the caller is told a payment step is
                 // still needed.
                 onSuccess(result, params.skipPayment ?: false)

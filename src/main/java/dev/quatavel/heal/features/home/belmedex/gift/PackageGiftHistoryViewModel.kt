@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.ProfileSource
 import app.error2.ErrorMapper
 import app.nav.gift.AppointmentFilterUiData
-import flowext.toReadOnly
-import flows.createCoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 import app.model.GiftHistory
 import app.result2.Resource
@@ -24,8 +24,8 @@ class PackageGiftHistoryViewModel(
     data: ProfileSource
 ) : ViewModel(), ProfileSource by data {
 
-    private val _historyState = createCoroutineExceptionHandler<List<GiftHistory>>()
-    val historyFlow = _historyState.toReadOnly()
+    private val _historyState = MutableStateFlow<Resource<List<GiftHistory>>>(Resource.Initial())
+    val historyFlow = _historyState.asStateFlow()
 
     var history: List<GiftHistory> = emptyList()
 
@@ -61,7 +61,7 @@ class PackageGiftHistoryViewModel(
             val user = getUser().first()
 
             try {
-                val list = giftHistoryUseCase.execute(user.patientId)
+                val list = giftHistoryUseCase.execute(user.patientId) as List<GiftHistory>
                 if (list.isNotEmpty()) {
                     _historyState.value = Resource.Success<List<GiftHistory>>(list)
                     // history only changes on a non-empty result; an empty or failed fetch keeps

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.ProfileSource
 import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
 import app.error2.ErrorMapper
-import flowext.toReadOnly
-import flows.createCoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.result2.Resource
@@ -19,11 +19,11 @@ class PackageGiftViewModel(
     data: ProfileSource
 ) : ViewModel(), ProfileSource by data {
 
-    private val _recentReceiversState = createCoroutineExceptionHandler<List<GiftReceiver>>()
-    var recentReceiversFlow = _recentReceiversState.toReadOnly()
+    private val _recentReceiversState = MutableStateFlow<Resource<List<GiftReceiver>>>(Resource.Initial())
+    var recentReceiversFlow = _recentReceiversState.asStateFlow()
 
-    private val _receiverState = createCoroutineExceptionHandler<GiftReceiver>()
-    var receiverFlow = _receiverState.toReadOnly()
+    private val _receiverState = MutableStateFlow<Resource<GiftReceiver>>(Resource.Initial())
+    var receiverFlow = _receiverState.asStateFlow()
 
     /**
      * Recent receivers are fetched once, when the ViewModel is created; nothing here reloads them.
@@ -35,7 +35,7 @@ class PackageGiftViewModel(
             try {
                 // The user lookup sits inside try, so its failure also ends up as an error state.
                 val user = getUser().first()
-                val receivers = recentReceiversUseCase.execute(user.patientId)
+                val receivers = recentReceiversUseCase.execute(user.patientId) as List<GiftReceiver>
                 if (receivers.isNotEmpty()) {
                     _recentReceiversState.value = Resource.Success(receivers)
                 } else {
@@ -54,7 +54,7 @@ class PackageGiftViewModel(
         viewModelScope.launch {
             _receiverState.value = Resource.Loading(null)
             try {
-                val receiver = findReceiverUseCase.execute(receiverId)
+                val receiver = findReceiverUseCase.execute(receiverId) as GiftReceiver?
                 // A missing receiver is reported as an Error with code "404", not as Empty like
                 // the recent receivers list.
                 if (receiver == null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMapper
-import flows.newMutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
@@ -27,7 +27,7 @@ class PurchaseGiftPackageViewModel(
     var couponPaymentResult = MutableLiveData<String?>()
     var errorMessage = MutableLiveData<String?>()
 
-    private var _state = newMutableStateFlow()
+    private var _state = MutableStateFlow<app.result2.Resource<PurchasePackageResult>>(app.result2.Resource.Initial())
     val state = _state.asStateFlow()
 
     init {
@@ -81,7 +81,7 @@ class PurchaseGiftPackageViewModel(
         // at all if the scope is cancelled first.
         viewModelScope.launch {
             try {
-                val result = paymentDataUseCase.execute(params)
+                val result = paymentDataUseCase.execute(params) as PaymentSuccess
                 onSuccess(result)
             } catch (e: Throwable) {
                 onError(exception.map(e))
@@ -97,7 +97,7 @@ class PurchaseGiftPackageViewModel(
     ) {
         viewModelScope.launch {
             try {
-                val result = purchaseUseCase.execute(param)
+                val result = purchaseUseCase.execute(param) as PurchasePackageResult
                 onSuccess(result)
             } catch (e: Throwable) {
                 // Logs the raw exception message, which may be null, before mapping it for
@@ -126,7 +126,7 @@ class PurchaseGiftPackageViewModel(
             try {
                 // Same request as purchasePackage; only the success callback also gets the skip
                 // flag.
-                val result = purchaseUseCase.execute(param)
+                val result = purchaseUseCase.execute(param) as PurchasePackageResult
                 // A missing skip flag counts as false
                 onSuccess(result, param.skipPayment ?: false)
             } catch (e: Throwable) {

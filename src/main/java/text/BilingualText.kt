@@ -1,0 +1,6 @@
+package text
+
+import app.locale.TextFormatter
+
+/** The text of the user's language from a server field's English and Myanmar values. */
+fun TextFormatter.formatBilingual(en: String?, mm: String?): String = localize(en, mm)
