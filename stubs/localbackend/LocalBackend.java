@@ -127,6 +127,7 @@ public final class LocalBackend {
         PackageRoutes.register(this);
         ChatRoutes.register(this);
         MedicalRecordRoutes.register(this);
+        PharmacyRoutes.register(this);
     }
 
     /** seed.json, then each part's own seed-<part>.json where one exists; each adds its own tables. */

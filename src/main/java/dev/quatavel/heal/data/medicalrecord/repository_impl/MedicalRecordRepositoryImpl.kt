@@ -10,18 +10,19 @@ import app.medical.ChiefComplaint
 import app.medical.Diagnosis
 import app.medical.Investigation
 import app.medical.InvestigationDetail
-import medical.MedicalRecord
+import app.medical.MedicalRecord
 import app.medical.MedicalRecordDetail
 import app.medical.Order
 import app.medical.SybeTro
 import app.medical.Prescription
-import app.model2.HealthCareInfo
-import repository.MedicalRecordRepository
+import app.family.model.HealthCareData
+import app.medical.History
+import dev.quatavel.heal.domain.medicalrecord.repository.MedicalRecordRepository
 import app.device.security.MedicalRecordDetailMapper
 import shape.DataMapper
 
 class MedicalRecordRepositoryImpl(
-    private val networkDataSource: MedicalRecordNetworkDataSource,
+    @JvmField val networkDataSource: MedicalRecordNetworkDataSource,
     private val medicalRecordMapper: DataMapper,
     private val medicalRecordDetailMapper: MedicalRecordDetailMapper,
     private val billingMapper: DataMapper,
@@ -39,9 +40,9 @@ class MedicalRecordRepositoryImpl(
             // constructor. Swapping two fields of the same type, such as the amount fields, would
             // still compile.
             BillingDetailData(
-                data.invoiceNo, data.invoiceDate, data.patientName, data.registrationNo, data.encounterNo,
-                data.totalAmount, data.discountAmount, data.taxAmount, data.netAmount, data.paidAmount,
-                data.dueAmount, data.paymentMode, data.items
+                data.name, data.hrn, data.billNumber, data.date, data.invoiceDetailUrl,
+                data.downloadPdfUrl, data.grossAmount, data.discountAmount, data.netAmount, data.payerAmount,
+                data.patientAmount, data.receivedAmount, data.balanceAmount
             )
         } else {
             null
@@ -58,42 +59,42 @@ class MedicalRecordRepositoryImpl(
         )
         // detail and description are read independently. A response with only one of them still
         // fills that side, and the other side gets the defaults.
-        val detail = entity.detail
-        val description = entity.description
+        val detail = entity.descriptionEntity
+        val description = entity.details
         // Missing values fall back to "", 0 and empty lists
         return InvestigationDetail(
-            detail?.patientName ?: "",
-            detail?.registrationNo ?: "",
-            detail?.encounterNo ?: "",
-            detail?.gender ?: "",
-            detail?.dateOfBirth ?: 0L,
+            detail?.title ?: "",
+            detail?.abnormalValue ?: "",
+            detail?.comments ?: "",
+            detail?.criticalValue ?: "",
+            detail?.diagSampleId ?: 0L,
+            detail?.documentName ?: "",
+            detail?.encodedDate ?: "",
+            detail?.errorMessage ?: "",
+            detail?.fieldId ?: 0L,
+            detail?.fieldName ?: "",
+            detail?.labNo ?: 0L,
+            detail?.methodName ?: "",
+            detail?.orderDate ?: "",
+            detail?.provider ?: "",
+            detail?.result ?: "",
+            detail?.resultId ?: 0L,
+            detail?.serviceId ?: 0L,
             detail?.serviceName ?: "",
-            detail?.departmentName ?: "",
-            detail?.sampleType ?: "",
-            detail?.collectedDate ?: 0L,
-            detail?.collectedBy ?: "",
-            detail?.receivedDate ?: 0L,
-            detail?.receivedBy ?: "",
-            detail?.accessionNo ?: "",
-            detail?.labNo ?: "",
-            detail?.status ?: "",
-            detail?.reportedDate ?: 0L,
-            detail?.verifiedDate ?: 0L,
-            detail?.reportedBy ?: "",
-            detail?.verifiedBy ?: "",
-            detail?.doctorName ?: "",
-            detail?.facilityName ?: "",
-            detail?.remark ?: "",
-            detail?.orderedDate ?: 0L,
-            detail?.orderedBy ?: "",
-            description?.testNames ?: ArrayList(),
-            description?.results ?: ArrayList(),
-            description?.units ?: ArrayList(),
-            description?.referenceRanges ?: ArrayList(),
-            description?.flags ?: ArrayList(),
-            description?.methods ?: ArrayList(),
-            description?.comments ?: ArrayList(),
-            description?.notes ?: ArrayList()
+            detail?.serviceRemarks ?: "",
+            detail?.source ?: "",
+            detail?.statusCode ?: "",
+            detail?.statusColor ?: "",
+            detail?.statusId ?: 0L,
+            detail?.unitName ?: "",
+            description?.biologicalRefRange ?: ArrayList(),
+            description?.result ?: ArrayList(),
+            description?.testName ?: ArrayList(),
+            description?.unit ?: ArrayList(),
+            description?.comment ?: ArrayList(),
+            description?.abnormal ?: ArrayList(),
+            description?.condition ?: ArrayList(),
+            description?.colorCondition ?: ArrayList()
         )
     }
 
@@ -106,69 +107,69 @@ class MedicalRecordRepositoryImpl(
         // as an empty list, so a null or empty source list gives an empty list, never null.
         // Entries keep the server's order.
         val chiefComplaints = ArrayList<ChiefComplaint>()
-        val chiefComplaintEntities = entity.data.chiefComplaints
+        val chiefComplaintEntities = entity.mDataEntity.patientChiefComplaint
         if (!chiefComplaintEntities.isNullOrEmpty()) {
             for (item in chiefComplaintEntities) {
-                chiefComplaints.add(ChiefComplaint(item.id, item.complaint, item.duration, item.durationUnit))
+                chiefComplaints.add(ChiefComplaint(item.duration, item.encodedDate, item.location, item.problemDescription))
             }
         }
 
         val diagnoses = ArrayList<Diagnosis>()
-        val diagnosisEntities = entity.data.provisionalDiagnoses
+        val diagnosisEntities = entity.mDataEntity.patientProvisionalDiagnosis
         if (!diagnosisEntities.isNullOrEmpty()) {
             for (item in diagnosisEntities) {
                 diagnoses.add(
                     Diagnosis(
-                        item.id, item.diagnosisCode, item.diagnosisName, item.diagnosisType, item.remark,
-                        item.createdDate
+                        item.encodedBy, item.encodedDate,
+                        item.provisionalDiagnosis
                     )
                 )
             }
         }
 
         val planOfCares = ArrayList<SybeTro>()
-        val sybeTroEntities = entity.data.planOfCares
+        val sybeTroEntities = entity.mDataEntity.patientSybeTro
         if (!sybeTroEntities.isNullOrEmpty()) {
             for (item in sybeTroEntities) {
-                planOfCares.add(SybeTro(item.id, item.plan, item.remark))
+                planOfCares.add(SybeTro(item.encodedDate, item.enteredBy, item.sybeTro))
             }
         }
 
         val orders = ArrayList<Order>()
-        val orderEntities = entity.data.orders
+        val orderEntities = entity.mDataEntity.patientOrder
         if (!orderEntities.isNullOrEmpty()) {
             for (item in orderEntities) {
                 orders.add(
                     Order(
-                        item.id, item.orderNo, item.orderDate, item.serviceName, item.serviceType,
-                        item.quantity, item.status, item.departmentName, item.orderedBy, item.remark
+                        item.departmentName, item.enteredBy, item.orderDate, item.serviceCode, item.serviceName,
+                        item.subDepartmentName
                     )
                 )
             }
         }
 
         val prescriptions = ArrayList<Prescription>()
-        val prescriptionEntities = entity.data.prescriptions
+        val prescriptionEntities = entity.mDataEntity.patientPrescription
         if (!prescriptionEntities.isNullOrEmpty()) {
             for (item in prescriptionEntities) {
-                prescriptions.add(Prescription(item.drugName, item.dosage, item.instruction))
+                prescriptions.add(Prescription(item.duration, item.genericName, item.indentBy, item.indentDate, item.indentNo, item.indentType, item.itemId, item.itemName, item.prescriptionDetails, item.startDate))
             }
         }
 
         // Only this section defaults each field to "" when it is null, so HealthCareInfo never
         // receives a null name, value, unit or recorded date.
-        val healthCareInfos = ArrayList<HealthCareInfo>()
-        val healthCareEntities = entity.data.healthCareData
+        val healthCareInfos = ArrayList<HealthCareData>()
+        val healthCareEntities = entity.mDataEntity.patientVitalValue
         if (!healthCareEntities.isNullOrEmpty()) {
             for (item in healthCareEntities) {
                 healthCareInfos.add(
-                    HealthCareInfo(item.name ?: "", item.value ?: "", item.unit ?: "", item.recordedDate ?: "")
+                    HealthCareData(item.name ?: "", item.value ?: "", item.unit ?: "", item.abnormal ?: "")
                 )
             }
         }
 
-        val histories = ArrayList<Nothing>()
-        val historyEntities = entity.data.histories
+        val histories = ArrayList<History>()
+        val historyEntities = entity.mDataEntity.patientHistory
         if (!historyEntities.isNullOrEmpty()) {
             // History entries have no mapping; any entry fails on a null history
             throw NullPointerException("history")
@@ -177,7 +178,7 @@ class MedicalRecordRepositoryImpl(
         // Arguments are positional, with histories in third place. When this line is reached,
         // histories is always empty.
         return MedicalRecordDetail(
-            entity.data.summary, chiefComplaints, histories, diagnoses, planOfCares, orders, prescriptions,
+            entity.mDataEntity.invoiceId, chiefComplaints, histories, orders, planOfCares, prescriptions, diagnoses,
             healthCareInfos
         )
     }

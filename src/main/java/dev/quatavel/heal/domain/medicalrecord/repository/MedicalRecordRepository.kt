@@ -25,5 +25,5 @@ interface MedicalRecordRepository {
 
     suspend fun getInvestigation(patientId: Long, facilityId: String, registrationId: String, encounterId: String): List<Investigation>
 
-    suspend fun getMedicalRecord(patientId: Long, from: String, to: String, name: String?): List<MedicalRecord>
+    suspend fun getMedicalRecord(patientId: Long, from: String, to: String, name: String): List<MedicalRecord>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvents
-import app.billdownload.BillDownloadUseCase
+import medicalrecordusecase.MedicalRecordUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam
 import app.error2.ErrorMapper
@@ -17,7 +17,7 @@ import app.medical.MedicalRecordDetail
  */
 @HiltViewModel
 class MedicalRecordDetailViewModel @Inject constructor(
-    val medicalRecordUseCase: BillDownloadUseCase,
+    val medicalRecordUseCase: MedicalRecordUseCase<MedicalRecordDetail>,
     analyticsDelegate: AnalyticsEvents,
     val exception: ErrorMapper
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
@@ -45,7 +45,7 @@ class MedicalRecordDetailViewModel @Inject constructor(
             facilityId = facilityId,
             encounterId = encounterId,
             doctorName = doctorName,
-            date = "",
+            encounterDate = "",
             registrationId = registrationId,
             encounterType = encounterType,
             hri = hri
@@ -62,7 +62,7 @@ class MedicalRecordDetailViewModel @Inject constructor(
                     facilityId = facilityId,
                     encounterId = encounterId,
                     doctorName = "",
-                    date = "",
+                    encounterDate = "",
                     registrationId = "",
                     encounterType = "",
                     hri = hri

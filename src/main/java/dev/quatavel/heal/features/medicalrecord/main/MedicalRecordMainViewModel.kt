@@ -4,7 +4,7 @@ import analytics.AnalyticsEvents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billdownload.BillDownloadUseCase
+import medicalrecordusecase.MedicalRecordUseCase
 import app.error2.ErrorMapper
 import events.AppointmentBooking
 import events.AppointmentChat
@@ -13,7 +13,7 @@ import events.OnDutyFamilyChat
 import events.PharmacyOrderDelivery
 import events.PharmacyOrderPickUp
 import kotlinx.coroutines.launch
-import medical.MedicalRecord
+import app.medical.MedicalRecord
 import app.medical.MedicalRecordQuery
 
 /**
@@ -21,7 +21,7 @@ import app.medical.MedicalRecordQuery
  * screens can log events through this view model.
  */
 class MedicalRecordMainViewModel(
-    private val useCase: BillDownloadUseCase,
+    private val useCase: MedicalRecordUseCase<List<MedicalRecord>>,
     private val analyticsDelegate: AnalyticsEvents,
     private val exception: ErrorMapper,
 

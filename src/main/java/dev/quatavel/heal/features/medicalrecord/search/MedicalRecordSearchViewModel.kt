@@ -3,16 +3,16 @@ package dev.quatavel.heal.features.medicalrecord.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billdownload.BillDownloadUseCase
+import medicalrecordusecase.MedicalRecordUseCase
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
-import medical.MedicalRecord
+import app.medical.MedicalRecord
 import app.medical.MedicalRecordFilter
 import app.medical.MedicalRecordQuery
 import medicalrecord.MedicalRecordFilterUiData
 
 class MedicalRecordSearchViewModel(
-    private val useCase: BillDownloadUseCase,
+    private val useCase: MedicalRecordUseCase<List<MedicalRecord>>,
     private val exception: ErrorMapper,
 ) : ViewModel() {
 
@@ -48,8 +48,8 @@ class MedicalRecordSearchViewModel(
             try {
                 medicalRecords.value = useCase.execute(
                     MedicalRecordFilter(
-                        searchText = search,
-                        query = MedicalRecordQuery(patientId, dateFrom, dateTo)
+                        search,
+                        MedicalRecordQuery(patientId, dateFrom, dateTo)
                     )
                 )
 

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.network.pharmacy.datasource_impl
 
-import an.PharmacyApi
+import api.PharmacyApi
 import dev.quatavel.heal.network.DataResponse
 import dev.quatavel.heal.network.pharmacy.response.CreatePharmacyResponse
 import dev.quatavel.heal.network.pharmacy.response.GetCityResponse
@@ -15,7 +15,7 @@ import qf.MedicineInfoEntity
 import qf.PharmacyEntity
 import qf.Township
 import util.unwrap
-import sf.PharmacyNetworkDataSource
+import datasource.PharmacyNetworkDataSource
 import t.ApiConfig
 import provider.UserDataStoreProvider
 
@@ -99,27 +99,27 @@ class PharmacyNetworkDataSourceImpl(
                 MedicineEntity(
                     it?.drugName,
                     it?.netAmount,
-                    it?.note,
-                    it?.period,
+                    it?.prescriptionDateTime,
+                    it?.prescriptionNo,
                     it?.qty,
-                    it?.remark,
+                    it?.schedule,
                     it?.sellPrice,
-                    it?.unit
+                    it?.uOM
                 )
             )
         }
         // Always returns an entity. With no data, every field is null and the medicine list is
         // empty.
         return MedicineInfoEntity(
+            data?.appointmentDate,
             data?.appointmentId,
-            data?.createdAt,
             data?.doctorName,
             data?.hrn,
             data?.id,
             medicineList,
             data?.patientName,
-            data?.pharmacyId,
-            data?.totalAmount
+            data?.patientPh,
+            data?.status
         )
     }
 

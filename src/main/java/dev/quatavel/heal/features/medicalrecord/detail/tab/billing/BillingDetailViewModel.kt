@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billdownload.BillDownloadQuery
-import app.billdownload.BillDownloadUseCase
+import medicalrecordusecase.MedicalRecordUseCase
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
 import app.medical.BillingDetail
@@ -14,9 +14,9 @@ import app.medical.BillingDetail
  * error LiveData and one loading LiveData.
  */
 class BillingDetailViewModel(
-    private val billingUseCase: BillDownloadUseCase,
-    private val billingHistoryWebViewUseCase: BillDownloadUseCase,
-    private val documentDownloadUseCase: BillDownloadUseCase,
+    private val billingUseCase: MedicalRecordUseCase<BillingDetail>,
+    private val billingHistoryWebViewUseCase: MedicalRecordUseCase<String>,
+    private val documentDownloadUseCase: MedicalRecordUseCase<ByteArray>,
     private val exception: ErrorMapper
 ) : ViewModel() {
 

@@ -3,14 +3,14 @@ package dev.quatavel.heal.features.medicalrecord.detail.tab.billing
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billdownload.BillDownloadUseCase
+import medicalrecordusecase.MedicalRecordUseCase
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
 import app.medical.Billing
 import app.medical.BillingQuery
 
 class BillingViewModel(
-    private val billingUseCase: BillDownloadUseCase,
+    private val billingUseCase: MedicalRecordUseCase<List<Billing>>,
     private val exception: ErrorMapper
 ) : ViewModel() {
 
@@ -30,7 +30,7 @@ class BillingViewModel(
     fun getBilling(patientId: Long, encounterType: String, encounterId: String) {
         viewModelScope.launch {
             try {
-                val data = BillingQuery(patientId = patientId, encounterType = encounterType, encounter = encounterId)
+                val data = BillingQuery(patientId, encounterType, encounterId)
                 _billingList.value = billingUseCase.execute(data)
             } catch (e: Exception) {
                 _billingErrorMessage.value = exception.map(e)

@@ -14,17 +14,17 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.medical.InvestigationDetail
 import app.result2.Resource
-import resourceflow.emitError
-import stateflow.resourceStateFlow
-import usecase.InvestigationUseCase
+import state.emitError
+import state.resourceStateFlow
+import medicalrecordusecase.MedicalRecordUseCase
 
 /**
  * Detail and download calls share the use case type but go through separate injected instances.
  */
 class InvestigationDetailViewModel @Inject constructor(
-    private val investigationDetailUseCase: InvestigationUseCase,
+    private val investigationDetailUseCase: MedicalRecordUseCase<Any>,
     private val exception: ErrorMapper,
-    private val downloadUseCase: InvestigationUseCase
+    private val downloadUseCase: MedicalRecordUseCase<Any>
 ) : ViewModel() {
 
     private var _investigationDetail = MutableLiveData<InvestigationDetail?>()
@@ -63,7 +63,7 @@ class InvestigationDetailViewModel @Inject constructor(
             try{
                 // The result is cast. Any other type throws ClassCastException, which the catch
                 // below turns into an error message.
-                val file = downloadUseCase(investigationDetailQuery) as ByteArray
+                val file = downloadUseCase.execute(investigationDetailQuery) as ByteArray
 
                 _downloadedFile.value = file
 
@@ -81,7 +81,7 @@ class InvestigationDetailViewModel @Inject constructor(
     fun downloadInvestigationForComment(investigationDetailQuery: InvestigationDetailQuery) {
         viewModelScope.launch {
             try {
-                val file = downloadUseCase(investigationDetailQuery) as ByteArray
+                val file = downloadUseCase.execute(investigationDetailQuery) as ByteArray
                 // Success replaces the previous state. Failures go through emitError on this same
                 // flow, so observers see one or the other.
                 _commentDownloadState.value = Resource.Success(file)
@@ -96,7 +96,7 @@ class InvestigationDetailViewModel @Inject constructor(
     fun getInvestigationDetail(investigationDetailQuery: InvestigationDetailQuery) {
         viewModelScope.launch {
             try {
-                val investigationDetail = investigationDetailUseCase(investigationDetailQuery) as InvestigationDetail
+                val investigationDetail = investigationDetailUseCase.execute(investigationDetailQuery) as InvestigationDetail
                 _investigationDetail.value = investigationDetail
             } catch (ex: Exception) {
 

@@ -3,15 +3,15 @@ package dev.quatavel.heal.features.medicalrecord.detail.tab.investigation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billdownload.BillDownloadUseCase
-import errormapping.ExceptionResultMapper
+import medicalrecordusecase.MedicalRecordUseCase
+import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
 import app.medical.Investigation
 import app.medical.InvestigationQuery
 
 class InvestigationViewModel(
-    private val useCase: BillDownloadUseCase,
-    private val exception: ExceptionResultMapper
+    private val useCase: MedicalRecordUseCase<List<Investigation>>,
+    private val exception: ErrorMapper
 ) : ViewModel() {
 
     val investigations = MutableLiveData<List<Investigation>>()

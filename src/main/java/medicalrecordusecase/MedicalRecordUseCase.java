@@ -1,4 +1,4 @@
-package app.billdownload;
+package medicalrecordusecase;
 
 import dev.quatavel.heal.data.medicalrecord.repository_impl.MedicalRecordRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
@@ -7,14 +7,15 @@ import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam;
 import dev.quatavel.heal.domain.medicalrecord.repository.MedicalRecordRepository;
 import dev.quatavel.heal.network.medicalrecord.datasource_impl.MedicalRecordNetworkDataSourceImpl;
 
+import app.billdownload.BillDownloadQuery;
+
 import app.common.DispatcherProvider;
-import app.common.Pair2;
 import app.medical.BillingQuery;
 import app.medical.InvestigationQuery;
 import app.medical.MedicalRecordFilter;
 import app.medical.MedicalRecordQuery;
-import app.util.Extensions;
 
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,13 +25,13 @@ import org.jetbrains.annotations.Nullable;
  * One class serves several medical record operations. The variant picks both the operation and the
  * type that params must have.
  */
-public final class BillDownloadUseCase extends CoroutineUseCase {
+public final class MedicalRecordUseCase<O> extends CoroutineUseCase<Object, O> {
    // Selects which of the merged medical record use cases this instance runs.
    public final int variant;
    @NotNull
    public final MedicalRecordRepository repository;
 
-   public BillDownloadUseCase(@NotNull DispatcherProvider dispatcherProvider, @NotNull MedicalRecordRepository repository, int variant) {
+   public MedicalRecordUseCase(@NotNull DispatcherProvider dispatcherProvider, @NotNull MedicalRecordRepository repository, int variant) {
       super(dispatcherProvider);
       this.variant = variant;
       this.repository = repository;
@@ -62,18 +63,18 @@ public final class BillDownloadUseCase extends CoroutineUseCase {
          case 2: {
             BillingQuery query = (BillingQuery) params;
             MedicalRecordRepository repo = this.repository;
-            long id = query.id;
-            String fromDate = query.fromDate;
-            String toDate = query.toDate;
-            return ((MedicalRecordRepositoryImpl) repo).getBills(id, fromDate, toDate, $completion);
+            long id = query.patientId;
+            String registrationId = query.registrationId;
+            String encounterId = query.encounterId;
+            return ((MedicalRecordRepositoryImpl) repo).getBillingList(id, registrationId, encounterId, $completion);
          }
          case 3: {
-            Pair2 pair = (Pair2) params;
+            Pair<?, ?> pair = (Pair<?, ?>) params;
             MedicalRecordRepository repo = this.repository;
             // pair.first may be any Number. It is narrowed to long here.
-            long id = ((Number) pair.first).longValue();
-            String value = (String) pair.second;
-            return ((MedicalRecordRepositoryImpl) repo).getRecord(id, value, $completion);
+            long id = ((Number) pair.getFirst()).longValue();
+            String value = (String) pair.getSecond();
+            return ((MedicalRecordRepositoryImpl) repo).getBillingHistory(id, value, $completion);
          }
          case 4: {
             String value = (String) params;
@@ -83,63 +84,63 @@ public final class BillDownloadUseCase extends CoroutineUseCase {
          case 5: {
             InvestigationQuery query = (InvestigationQuery) params;
             MedicalRecordRepository repo = this.repository;
-            long id = query.id;
-            String fromDate = query.fromDate;
-            String toDate = query.toDate;
-            String type = query.type;
-            return ((MedicalRecordRepositoryImpl) repo).getInvestigations(id, fromDate, toDate, type, $completion);
+            long id = query.patientId;
+            String facilityId = query.facilityId;
+            String registrationId = query.registrationId;
+            String encounterId = query.encounterId;
+            return ((MedicalRecordRepositoryImpl) repo).getInvestigation(id, facilityId, registrationId, encounterId, $completion);
          }
          case 6:
             return executeInvestigationQuery((InvestigationDetailQuery) params, $completion);
          case 7: {
-            MedicalRecordFilter filter = (MedicalRecordFilter) params;
+            MedicalRecordQuery filter = (MedicalRecordQuery) params;
             MedicalRecordRepository repo = this.repository;
-            long id = filter.id;
-            String fromDate = filter.fromDate;
+            long id = filter.patientId;
+            String fromDate = filter.dateFrom;
             // Null dates are sent as empty strings. The keyword is always empty for this variant.
             String from = fromDate == null ? "" : fromDate;
-            String toDate = filter.toDate;
+            String toDate = filter.dateTo;
             String to = toDate == null ? "" : toDate;
-            return ((MedicalRecordRepositoryImpl) repo).getMedicalRecords(id, from, to, "", $completion);
+            return ((MedicalRecordRepositoryImpl) repo).getMedicalRecord(id, from, to, "", $completion);
          }
          case 8: {
             MedicalRecordDetailParam param = (MedicalRecordDetailParam) params;
             MedicalRecordRepository repo = this.repository;
-            String recordId = param.recordId;
-            String recordType = param.recordType;
-            Long patientId = param.patientId;
+            String recordId = param.getFacilityId();
+            String recordType = param.getEncounterId();
+            Long patientId = param.getHri();
             return ((MedicalRecordRepositoryImpl) repo).getMedicalRecordDetail(recordId, recordType, patientId, $completion);
          }
          // Every variant not listed above, including negative ones, lands here and expects a
-         // MedicalRecordQuery.
+         // MedicalRecordFilter.
          default: {
-            MedicalRecordQuery query = (MedicalRecordQuery) params;
+            MedicalRecordFilter query = (MedicalRecordFilter) params;
             MedicalRecordRepository repo = this.repository;
-            MedicalRecordFilter filter = query.filter;
+            MedicalRecordQuery filter = query.filterQuery;
             String toDate = null;
             Long filterId;
-            // A missing filter leaves filterId null. Extensions.orDefault then supplies the id.
+            // A missing filter leaves filterId null, and the id is then 0.
             if (filter != null) {
-               filterId = Long.valueOf(filter.id);
+               filterId = Long.valueOf(filter.patientId);
             } else {
                filterId = null;
             }
-            long id = Extensions.orDefault(filterId);
-            MedicalRecordFilter currentFilter = query.filter;
+            long id = filterId == null ? 0L : filterId;
+            MedicalRecordQuery currentFilter = query.filterQuery;
             String fromDate;
             if (currentFilter != null) {
-               fromDate = currentFilter.fromDate;
+               fromDate = currentFilter.dateFrom;
             } else {
                fromDate = null;
             }
             // A missing filter or missing dates become empty strings, matching case 7.
             String from = fromDate == null ? "" : fromDate;
             if (currentFilter != null) {
-               toDate = currentFilter.toDate;
+               toDate = currentFilter.dateTo;
             }
             String to = toDate == null ? "" : toDate;
-            String keyword = query.keyword;
-            return ((MedicalRecordRepositoryImpl) repo).getMedicalRecords(id, from, to, keyword, $completion);
+            String keyword = query.search;
+            return ((MedicalRecordRepositoryImpl) repo).getMedicalRecord(id, from, to, keyword, $completion);
          }
       }
    }
@@ -153,27 +154,17 @@ public final class BillDownloadUseCase extends CoroutineUseCase {
       switch (this.variant) {
          case 1: {
             MedicalRecordRepository repo = this.repository;
-            String recordId = query.recordId;
-            String patientId = query.patientId;
-            String investigationId = query.investigationId;
-            int type = query.type;
-            String date = query.date;
-            String name = query.name;
-            String referredBy = query.referredBy;
+            String referredBy = query.getReferredBy();
             // A null referredBy is sent as an empty string.
             String referrer = referredBy == null ? "" : referredBy;
             return ((MedicalRecordNetworkDataSourceImpl) ((MedicalRecordRepositoryImpl) repo).networkDataSource)
-                  .downloadInvestigation(recordId, patientId, investigationId, name, date, type, referrer, $completion);
+                  .downloadInvestigation(query.getFacilityId(), query.getRegistrationId(), query.getDiagSampleId(), query.getServiceId(),
+                        query.getOPip(), query.getDepartmentId(), referrer, $completion);
          }
          default: {
             MedicalRecordRepository repo = this.repository;
-            String recordId = query.recordId;
-            String patientId = query.patientId;
-            String investigationId = query.investigationId;
-            String name = query.name;
-            String date = query.date;
-            int type = query.type;
-            return ((MedicalRecordRepositoryImpl) repo).getInvestigationDetail(recordId, patientId, investigationId, name, date, type, $completion);
+            return ((MedicalRecordRepositoryImpl) repo).getInvestigationDetail(query.getFacilityId(), query.getRegistrationId(),
+                  query.getDiagSampleId(), query.getServiceId(), query.getOPip(), query.getDepartmentId(), $completion);
          }
       }
    }
