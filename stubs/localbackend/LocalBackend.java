@@ -128,6 +128,7 @@ public final class LocalBackend {
         ChatRoutes.register(this);
         MedicalRecordRoutes.register(this);
         PharmacyRoutes.register(this);
+        AppointmentRoutes.register(this);
     }
 
     /** seed.json, then each part's own seed-<part>.json where one exists; each adds its own tables. */
