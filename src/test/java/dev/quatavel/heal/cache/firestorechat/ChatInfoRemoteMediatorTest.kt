@@ -45,6 +45,7 @@ class ChatInfoRemoteMediatorTest {
     @Test
     fun chatHubRefreshCachesThePatientsChatsInRoom() = runBlocking {
         backend.requestOtp("9420000001", "login")
+        testing.resetDataStores()
         val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
         store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001")))
         store.updateUserData(AppSettingsNavigator().toUserDataEntity(UserProfile.getDefaultInstance().toBuilder().setUserId(101).setPatientId(1).build()))

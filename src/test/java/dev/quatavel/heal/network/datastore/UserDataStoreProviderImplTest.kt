@@ -16,6 +16,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UserDataStoreProviderImplTest {
+    init { testing.resetDataStores() }
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val mapper = AppSettingsNavigator()
     private val store = UserDataStoreProviderImpl(context, mapper)
