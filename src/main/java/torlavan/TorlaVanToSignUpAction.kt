@@ -4,18 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.signup.UserNavData
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 //descriptor from navigation
-class TorlaVanToSignUpAction(val userData: UserNavData): m_2{
-    private val actionId: Int = R.id.action_torlaVanFragment_to_signUpFragment
-
-    override fun c(): Int = actionId
+class TorlaVanToSignUpAction(val userData: UserNavData): NavDirections{
+    override val actionId: Int = R.id.action_torlaVanFragment_to_signUpFragment
 
 
 
-    override fun b(): Bundle {
+
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Checked against the declared class, so every instance takes the same branch.
         if (Parcelable::class.java.isAssignableFrom(UserNavData::class.java)) {

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Navigation arguments holding the required auth_data value. Equality, hash and text all follow
  * authData.
  */
-public final class OtpVerificationArgs implements f1.e_2 {
+public final class OtpVerificationArgs implements androidx.navigation.NavArgs {
 
     public final LoginAuthNavArgs authData;
 

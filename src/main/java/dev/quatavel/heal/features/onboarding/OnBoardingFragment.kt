@@ -11,13 +11,12 @@ import androidx.navigation.fragment.findNavController
 import app.binding.FragmentOnBoardingBinding
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.appbase.SingleBindingFragment
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
 import dev.quatavel.heal.features.languagechange.LanguageChangeViewModel
-import language.Language
+import domain.Language
 
 @AndroidEntryPoint
-class OnBoardingFragment : SingleBindingFragment<FragmentOnBoardingBinding>() {
+class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnBoardingBinding>() {
 
     private val languageViewModel: LanguageChangeViewModel by viewModels()
     private val onBoardingViewModel: OnBoardingViewModel by viewModels()
@@ -34,17 +33,18 @@ class OnBoardingFragment : SingleBindingFragment<FragmentOnBoardingBinding>() {
      */
     init {
         launchCoroutineOnResumed(lifecycleScope) {
-            languageViewModel.loadLanguage()
-            languageViewModel.language.collect {
+            languageViewModel.getCurrentLocale()
+            languageViewModel.localeFlow.collect {
                 when (it) {
                     Language.English -> {
                         binding.tvCountry.text = getString(R.string.lbl_en)
                         binding.imgFlag.setImageResource(R.drawable.ic_uk)
                     }
-                    Language.Myanmar -> {
+                    Language.Malay -> {
                         binding.tvCountry.text = getString(R.string.lbl_mm)
                         binding.imgFlag.setImageResource(R.drawable.ic_myanmar)
                     }
+                    null -> {}
                 }
             }
         }
