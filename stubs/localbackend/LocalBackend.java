@@ -128,6 +128,7 @@ public final class LocalBackend {
         PackageRoutes.register(this);
         ChatRoutes.register(this);
         MedicalRecordRoutes.register(this);
+        PharmacyRoutes.register(this);
         AppointmentRoutes.register(this);
     }
 
