@@ -24,10 +24,10 @@ import app.result2.PaymentViewState
 
 @AndroidEntryPoint
 class EmailOtpVerificationFragment() :
-    BaseFragment<FragmentEmailOtpVerificationBinding>() {
+    Hilt_EmailOtpVerificationFragment<FragmentEmailOtpVerificationBinding>() {
         private val viewModel: OtpVerificationViewModel by viewModels()
 
-        override fun bindView(inflater: LayoutInflater): ViewBinding = FragmentEmailOtpVerificationBinding.inflate(inflater)
+        override fun inflateBinding(inflater: LayoutInflater): FragmentEmailOtpVerificationBinding = FragmentEmailOtpVerificationBinding.inflate(inflater)
 
         override fun onViewCreated(
             view: View,

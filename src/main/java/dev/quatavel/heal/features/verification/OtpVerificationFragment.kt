@@ -17,16 +17,17 @@ import databinding.FragmentOtpVerificationBinding
 import dev.quatavel.heal.features.login.LoginAuthNavArgs
 import dev.quatavel.heal.features.login.LoginViewModel
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import ext.hideGone
-import ext.hideInvisible
-import ext.show
+import app.ui2.hideGone
+import app.ui2.hideInvisible
+import app.ui2.show
 import timber.log.Timber
 import app.otp.OtpVerificationArgs
-import viewstate.LoginViewState
+import app.result2.PaymentViewState as LoginViewState
 
 @AndroidEntryPoint
 class OtpVerificationFragment :
-    BaseFragment<FragmentOtpVerificationBinding>() {
+    Hilt_OtpVerificationFragment<FragmentOtpVerificationBinding>() {
+    private val b get() = binding
 
     private val args: OtpVerificationArgs by navArgs()
     lateinit var emailOtp: String
@@ -111,6 +112,7 @@ class OtpVerificationFragment :
         val loader = createLoadingDialog("Verifying ...")
         viewModel.state.observe(viewLifecycleOwner) { state ->
             loader.dismiss()
+            if (state is LoginViewState.Success) findNavController().navigate(R.id.action_otpVerificationFragment_to_home_nav_graph)
             updateError(state)
         }
 
@@ -183,7 +185,7 @@ class OtpVerificationFragment :
         }
     }
 
-    private fun updateError(state: LoginViewState) {
+    private fun updateError(state: LoginViewState<*>) {
         if (state is LoginViewState.Error) {
             b.tvOtpError.show()
             b.tvOtpError.text = state.message

@@ -97,4 +97,13 @@ class OtpVerificationSharedViewModel(
         }
     }
 
+    /** Sends a new sign-up code to the phone number; a refusal shows as the code state's error. */
+    fun sendOtp(phoneNumber: String) = requestOtpWithPhoneNumber(phoneNumber, "") { showRefusal(it) }
+
+    /** Sends a new sign-up code to the e-mail address; a refusal shows as the code state's error. */
+    fun sendOtpToEmail(email: String) = requestOtpWithEmail(email) { showRefusal(it) }
+
+    private fun showRefusal(result: PaymentViewState<SignUpNavArgs>) {
+        if (result is PaymentViewState.Error) mutableOtpState.value = PaymentViewState.Error(result.message)
+    }
 }

@@ -1,0 +1,6 @@
+package otpverification;
+
+/** Hilt entry point through which the fragment component injects OtpVerificationFragment. */
+public interface OtpVerificationFragmentInjector {
+    void injectOtpVerificationFragment();
+}
