@@ -5,6 +5,6 @@ import android.media.RingtoneManager
 /**
  * A lambda, so the default URI is looked up on each call.
  */
-private val DefaultSoundUri = {
+internal val DefaultSoundUri = {
     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_PushyNotificationReceiver extends BroadcastReceiver {
                     // Any other application type throws IllegalArgumentException naming its class,
                     // and the flag stays false.
                     if (application instanceof GeneratedComponentManager) {
-                        ((PushyNotificationReceiver_GeneratedInjector) ((b_2) application).generatedComponent()).injectPushyNotificationReceiver((PushyNotificationReceiver) this);
+                        ((PushyNotificationReceiver_GeneratedInjector) ((GeneratedComponentManager) application).generatedComponent()).injectPushyNotificationReceiver((PushyNotificationReceiver) this);
                     } else {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", application.getClass()));
 

@@ -3,7 +3,7 @@ package dev.quatavel.heal.notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import bo.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,14 +11,14 @@ import java.util.Objects;
  * Factory that builds a NotificationManager from the context provider; nothing is cached, so every
  * get() runs the module method again.
  */
-public final class NotificationModule_Companion_ProvideNotificationManagerFactory implements a_2 {
-    private final a_2<Context> contextProvider;
+public final class NotificationModule_Companion_ProvideNotificationManagerFactory implements dagger.internal.Factory<NotificationManager> {
+    private final Provider<Context> contextProvider;
 
-    public NotificationModule_Companion_ProvideNotificationManagerFactory(a_2<Context> contextProvider) {
+    public NotificationModule_Companion_ProvideNotificationManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationModule_Companion_ProvideNotificationManagerFactory create(a_2<Context> contextProvider) {
+    public static NotificationModule_Companion_ProvideNotificationManagerFactory create(Provider<Context> contextProvider) {
         return new NotificationModule_Companion_ProvideNotificationManagerFactory(contextProvider);
     }
 

@@ -1,13 +1,13 @@
 package dev.quatavel.heal.notification;
 
-import bo.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * Stateless factory shared through a single instance.
  */
-public final class NotificationModule_Companion_ProvideNotifyBadgeFlowFactory implements a_2 {
+public final class NotificationModule_Companion_ProvideNotifyBadgeFlowFactory implements dagger.internal.Factory<NotifyBadge> {
     public static NotificationModule_Companion_ProvideNotifyBadgeFlowFactory create() {
         return NotificationModule_Companion_ProvideNotifyBadgeFlowFactory.InstanceHolder.INSTANCE;
     }

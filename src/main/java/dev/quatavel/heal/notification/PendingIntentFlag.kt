@@ -5,4 +5,4 @@ import android.app.PendingIntent
 /**
  * Holders cannot alter the wrapped Intent; Android 12+ requires a mutability flag.
  */
-private val PendingIntentFlag = PendingIntent.FLAG_IMMUTABLE
+internal val PendingIntentFlag = PendingIntent.FLAG_IMMUTABLE

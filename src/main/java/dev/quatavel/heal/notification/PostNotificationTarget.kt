@@ -22,7 +22,7 @@ class PostNotificationTarget(
             .setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(resource)
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
             )
         impl.createChannelAndNotify(notificationBuilder)
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import appstatus.AppStatus;
 
-import bo.a_2;
+import javax.inject.Provider;
 
 import app.chatsettings.ChatNotifySetting;
 
@@ -14,20 +14,20 @@ import app.nav.home.RingtoneWrapper;
 /**
  * Builds a new PushNotificationMangerImpl on every get(); no instance is kept here.
  */
-public final class PushNotificationMangerImpl_Factory implements a_2 {
-    private final a_2<Context> contextProvider;
-    private final a_2<ChatNotifySetting> chatNotifySettingProvider;
-    private final a_2<RingtoneWrapper> ringtoneWrapperProvider;
-    private final a_2<NotifyBadge> notifyBadgeProvider;
-    private final a_2<AppStatus> appStatusProvider;
-    private final a_2<e1.a_2> localBroadcastManagerProvider;
-    private final a_2<NotificationManager> notificationManagerProvider;
+public final class PushNotificationMangerImpl_Factory implements dagger.internal.Factory<PushNotificationMangerImpl> {
+    private final Provider<Context> contextProvider;
+    private final Provider<ChatNotifySetting> chatNotifySettingProvider;
+    private final Provider<RingtoneWrapper> ringtoneWrapperProvider;
+    private final Provider<NotifyBadge> notifyBadgeProvider;
+    private final Provider<AppStatus> appStatusProvider;
+    private final Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
+    private final Provider<NotificationManager> notificationManagerProvider;
 
     /**
      * All seven providers are stored in constructor-parameter order, and that order has to match
      * newInstance and get().
      */
-    public PushNotificationMangerImpl_Factory(a_2<Context> contextProvider, a_2<ChatNotifySetting> chatNotifySettingProvider, a_2<RingtoneWrapper> ringtoneWrapperProvider, a_2<NotifyBadge> notifyBadgeProvider, a_2<AppStatus> appStatusProvider, a_2<e1.a_2> localBroadcastManagerProvider, a_2<NotificationManager> notificationManagerProvider) {
+    public PushNotificationMangerImpl_Factory(Provider<Context> contextProvider, Provider<ChatNotifySetting> chatNotifySettingProvider, Provider<RingtoneWrapper> ringtoneWrapperProvider, Provider<NotifyBadge> notifyBadgeProvider, Provider<AppStatus> appStatusProvider, Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider, Provider<NotificationManager> notificationManagerProvider) {
         this.contextProvider = contextProvider;
         this.chatNotifySettingProvider = chatNotifySettingProvider;
         this.ringtoneWrapperProvider = ringtoneWrapperProvider;
@@ -37,7 +37,7 @@ public final class PushNotificationMangerImpl_Factory implements a_2 {
         this.notificationManagerProvider = notificationManagerProvider;
     }
 
-    public static PushNotificationMangerImpl_Factory create(a_2<Context> contextProvider, a_2<ChatNotifySetting> chatNotifySettingProvider, a_2<RingtoneWrapper> ringtoneWrapperProvider, a_2<NotifyBadge> notifyBadgeProvider, a_2<AppStatus> appStatusProvider, a_2<e1.a_2> localBroadcastManagerProvider, a_2<NotificationManager> notificationManagerProvider) {
+    public static PushNotificationMangerImpl_Factory create(Provider<Context> contextProvider, Provider<ChatNotifySetting> chatNotifySettingProvider, Provider<RingtoneWrapper> ringtoneWrapperProvider, Provider<NotifyBadge> notifyBadgeProvider, Provider<AppStatus> appStatusProvider, Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider, Provider<NotificationManager> notificationManagerProvider) {
         return new PushNotificationMangerImpl_Factory(contextProvider, chatNotifySettingProvider, ringtoneWrapperProvider, notifyBadgeProvider, appStatusProvider, localBroadcastManagerProvider, notificationManagerProvider);
     }
 
@@ -45,7 +45,7 @@ public final class PushNotificationMangerImpl_Factory implements a_2 {
      * The arguments pass straight to the constructor in this order; reordering them here or in
      * get() would hand a value to the wrong parameter wherever the types match.
      */
-    public static PushNotificationMangerImpl newInstance(Context context, ChatNotifySetting chatNotifySetting, RingtoneWrapper ringtoneWrapper, NotifyBadge notifyBadge, AppStatus appStatus, e1.a_2 localBroadcastManager, NotificationManager notificationManager) {
+    public static PushNotificationMangerImpl newInstance(Context context, ChatNotifySetting chatNotifySetting, RingtoneWrapper ringtoneWrapper, NotifyBadge notifyBadge, AppStatus appStatus, androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager, NotificationManager notificationManager) {
         return new PushNotificationMangerImpl(context, chatNotifySetting, ringtoneWrapper, notifyBadge, appStatus, localBroadcastManager, notificationManager);
     }
 

@@ -1,18 +1,18 @@
 package dev.quatavel.heal.notification;
 
-import xb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the receiver's pushNotificationManager field from its provider.
  */
-public final class PushyNotificationReceiver_MembersInjector implements a_2<PushyNotificationReceiver> {
-    private final bo.a_2<PushNotificationManager> pushNotificationManagerProvider;
+public final class PushyNotificationReceiver_MembersInjector implements MembersInjector<PushyNotificationReceiver> {
+    private final javax.inject.Provider<PushNotificationManager> pushNotificationManagerProvider;
 
-    public PushyNotificationReceiver_MembersInjector(bo.a_2<PushNotificationManager> pushNotificationManagerProvider) {
+    public PushyNotificationReceiver_MembersInjector(javax.inject.Provider<PushNotificationManager> pushNotificationManagerProvider) {
         this.pushNotificationManagerProvider = pushNotificationManagerProvider;
     }
 
-    public static a_2<PushyNotificationReceiver> create(bo.a_2<PushNotificationManager> pushNotificationManagerProvider) {
+    public static MembersInjector<PushyNotificationReceiver> create(javax.inject.Provider<PushNotificationManager> pushNotificationManagerProvider) {
         return new PushyNotificationReceiver_MembersInjector(pushNotificationManagerProvider);
     }
 
