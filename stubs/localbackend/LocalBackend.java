@@ -121,12 +121,15 @@ public final class LocalBackend {
         AdsRoutes.register(this);
         GreetingRoutes.register(this);
         PatientRoutes.register(this);
+        AuthRoutes.register(this);
         PaymentRoutes.register(this);
         CouponRoutes.register(this);
         DoctorRoutes.register(this);
         PackageRoutes.register(this);
         ChatRoutes.register(this);
         MedicalRecordRoutes.register(this);
+        PharmacyRoutes.register(this);
+        AppointmentRoutes.register(this);
     }
 
     /** seed.json, then each part's own seed-<part>.json where one exists; each adds its own tables. */
