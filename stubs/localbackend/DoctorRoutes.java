@@ -1,11 +1,11 @@
-// Stand-in for the app's backend API (not served here): the speciality and doctor routes of DoctorApi.
+// Stand-in for the app's backend API (not served here): the speciality and doctor routes of DoctorApi, the facility route of ClinicService.
 package localbackend;
 
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Specialities and doctors from the seed data, searched and filtered as DoctorApi asks. */
+/** Specialities, doctors and facilities from the seed data, searched and filtered as DoctorApi and ClinicService ask. */
 final class DoctorRoutes {
 
     private DoctorRoutes() {
@@ -39,6 +39,13 @@ final class DoctorRoutes {
                     .filter(d -> packageService == null || PackageRoutes.service(b, packageService).get("doctors") instanceof List<?> ids
                             && (ids.isEmpty() || ids.contains(d.get("id"))))
                     .map(d -> searchShape(b, d))
+                    .collect(Collectors.toList());
+            return LocalBackend.map("message", "Success", "data", LocalBackend.page(list, r));
+        });
+        b.route("GET", "api/facilities", true, r -> {
+            String type = r.opt("facility_type");
+            List<Map<String, Object>> list = b.table("facilities").stream()
+                    .filter(f -> type == null || type.equalsIgnoreCase((String) f.get("facility_type")))
                     .collect(Collectors.toList());
             return LocalBackend.map("message", "Success", "data", LocalBackend.page(list, r));
         });

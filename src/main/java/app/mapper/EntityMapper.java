@@ -11,23 +11,23 @@ public final class EntityMapper {
      * Arguments follow Hospital's constructor order; swapping two fields of the same type would
      * still compile.
      */
-    public final Hospital toModel(HospitalEntity item) {
+    public final Hospital map(HospitalEntity item) {
         Intrinsics.checkNotNullParameter(item, "item");
         return new Hospital(
                 item.id,
-                item.name,
-                item.code,
                 item.address,
-                item.type,
-                item.phone,
-                item.updatedAt,
+                item.createdAt,
                 item.email,
-                item.website,
-                item.logo,
-                item.city,
-                item.state,
-                item.country,
-                item.description
+                item.emrId,
+                item.facilityType,
+                item.facilityTypeId,
+                item.latitude,
+                item.location,
+                item.longitude,
+                item.name,
+                item.phone,
+                item.photo,
+                item.website
         );
     }
 }

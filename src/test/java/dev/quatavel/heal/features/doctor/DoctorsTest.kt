@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.doctor
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -46,6 +47,13 @@ import sm.DoctorApi
 import specialitymapper.NetworkToDomainDoctorSpecialityMapper
 import storage.PreferenceStorage
 import androidx.paging.PagingData
+import api.ClinicService
+import app.mapper.EntityMapper
+import dev.quatavel.heal.cache.findhospital.datasource_impl.FindHospitalCacheDataSourceImpl
+import dev.quatavel.heal.features.findhospitalclinic.hospital.tab.FindHospitalViewModel
+import hospitaldata.FindHospitalRepository
+import mapper.FindClinicMapper
+import mapper.FindHospitalMapper
 
 /** The doctor screens' view models, built as AppViewModelFactoryModule builds them, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +63,15 @@ class DoctorsTest {
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val scope = MainScope()
 
-    private val api: DoctorApi = run {
+    private val retrofit = run {
         backend.requestOtp("9420000001", "login")
         val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
         Retrofit.Builder().baseUrl(backend.baseUrl())
             .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(DoctorApi::class.java)
+            .build()
     }
+    private val api = retrofit.create(DoctorApi::class.java)
     private val mapper = LocalizedMapper(PreferenceStorage(context.getSharedPreferences("locale", 0)))
     private val repository = DoctorRepositoryImpl(
         DoctorNetworkDataSourceImpl(api, mapper, mapper, mapper), NotificationNetworkToCacheMapper(),
@@ -91,11 +100,12 @@ class DoctorsTest {
         }
     }
 
-    /** The names of the doctors a paged list shows once its first load is in. */
-    private fun names(flow: Flow<PagingData<DoctorSearch>>): List<String> {
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<DoctorSearch>() {
-            override fun areItemsTheSame(oldItem: DoctorSearch, newItem: DoctorSearch) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: DoctorSearch, newItem: DoctorSearch) = oldItem == newItem
+    /** The names a paged list shows once its first load is in. */
+    private fun <T : Any> names(flow: Flow<PagingData<T>>, name: (T) -> String): List<String> {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
         }, object : ListUpdateCallback {
             override fun onInserted(position: Int, count: Int) {}
             override fun onRemoved(position: Int, count: Int) {}
@@ -103,8 +113,10 @@ class DoctorsTest {
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         })
         val job = scope.launch { flow.collectLatest { differ.submitData(it) } }
-        return await { differ.snapshot().items.map { it.name }.sorted().takeIf { it.isNotEmpty() } }.also { job.cancel() }
+        return await { differ.snapshot().items.map(name).sorted().takeIf { it.isNotEmpty() } }.also { job.cancel() }
     }
+
+    private fun names(flow: Flow<PagingData<DoctorSearch>>) = names(flow) { it.name }
 
     @Test
     fun doctorListPagesThroughRoomAndASpecialityFilterNarrowsIt() {
@@ -139,5 +151,14 @@ class DoctorsTest {
         val viewModel = HospitalDoctorViewModel(repository, SavedStateHandle(), ErrorMessageMapper(context))
         viewModel.facilityId = 2
         assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), names(viewModel.doctors))
+    }
+
+    @Test
+    fun finderListsHospitalsAndClinicsInTheirOwnTabs() {
+        val viewModel = FindHospitalViewModel(FindHospitalRepository(FindHospitalCacheDataSourceImpl(
+            retrofit.create(ClinicService::class.java), db, mapper, mapper, FindClinicMapper(), FindHospitalMapper()
+        ), EntityMapper()))
+        assertEquals(listOf("North Hospital"), names(viewModel.hospitalList) { it.name })
+        assertEquals(listOf("Central Clinic"), names(viewModel.clinicList) { it.name })
     }
 }

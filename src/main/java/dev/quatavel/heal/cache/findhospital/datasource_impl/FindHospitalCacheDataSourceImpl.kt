@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.map
 import mapper.FindClinicMapper
 import mapper.FindHospitalMapper
 import app.hospital.HospitalEntity
-import app.mapper2.ResponseMapper
+import localizedmappers.LocalizedMapper
 
 class FindHospitalCacheDataSourceImpl(
     private val apiService: ClinicService,
     private val database: AppDatabase,
-    private val hospitalService: ResponseMapper,
-    private val clinicService: ResponseMapper,
+    private val hospitalService: LocalizedMapper,
+    private val clinicService: LocalizedMapper,
     private val clinicMapper: FindClinicMapper,
     private val hospitalMapper: FindHospitalMapper
 ) : FindHospitalCacheDataSource {
@@ -47,7 +47,7 @@ class FindHospitalCacheDataSourceImpl(
                 clinicService
             ),
             pagingSourceFactory = {
-                database.getClinicDao().getClinics()
+                database.getClinicDao().pagingSource()
             }
         ).flow.map { pagingData ->
             pagingData.map(clinicMapper::map)
@@ -72,7 +72,7 @@ class FindHospitalCacheDataSourceImpl(
                 hospitalService
             ),
             pagingSourceFactory = {
-                database.getHospitalDao().getHospitals()
+                database.getHospitalDao().pagingSource()
             }
         ).flow.map { pagingData ->
             pagingData.map(hospitalMapper::map)

@@ -9,17 +9,16 @@ import androidx.paging.RemoteMediator.MediatorResult
 import androidx.room.withTransaction
 import dev.quatavel.heal.cache.database.AppDatabase
 import app.data.FindClinicDbEntity
-import mapper.ClinicMapper
+import localizedmappers.LocalizedMapper
 import util.unwrap
 import remotekeys.ClinicRemoteKeys
-import service.ClinicService
-import util.translate
+import api.ClinicService
 
 @ExperimentalPagingApi
 class FindClinicRemoteMediator(
     private val service: ClinicService,
     private val database: AppDatabase,
-    private val mapperClinic: ClinicMapper
+    private val mapperClinic: LocalizedMapper
 ) : RemoteMediator<Int, FindClinicDbEntity>() {
 
     private val category = "clinic"
@@ -80,7 +79,7 @@ class FindClinicRemoteMediator(
             database.withTransaction {
                 // clear all tables in the database
                 if (loadType == LoadType.REFRESH) {
-                    database.getRemoteKeysDao().deleteAll()
+                    database.getClinicRemoteKeysDao().deleteAll()
                     database.getClinicDao().deleteAll()
                 }
 
@@ -89,28 +88,29 @@ class FindClinicRemoteMediator(
                 val prevKey = if (page == 1) null else page - 1
                 val nextKey = if (isEndOfList) null else page + 1
                 val keys = clinics.map {
-                    ClinicRemoteKeys(id = it.id ?: 0, prevKey = prevKey, nextKey = nextKey)
+                    ClinicRemoteKeys(it.id ?: 0, prevKey, nextKey)
                 }
-                database.getRemoteKeysDao().insertAll(keys)
+                database.getClinicRemoteKeysDao().insertAll(keys)
 
                 val items = clinics.map { findHospitalSource ->
                     FindClinicDbEntity(
-                        id = findHospitalSource.id ?: 0,
-                        address = translate(mapperClinic.resources, findHospitalSource.address, findHospitalSource.addressMm),
-                        addressMm = findHospitalSource.addressMm ?: "",
-                        createdAt = findHospitalSource.createdAt ?: "",
-                        email = findHospitalSource.email ?: "",
-                        emrId = findHospitalSource.emrId ?: 0,
-                        facilityType = findHospitalSource.facilityType ?: "",
-                        facilityTypeId = findHospitalSource.facilityTypeId ?: 0,
-                        latitude = findHospitalSource.latitude ?: "",
-                        location = findHospitalSource.location ?: "",
-                        longitude = findHospitalSource.longitude ?: "",
-                        name = translate(mapperClinic.resources, findHospitalSource.name, findHospitalSource.nameMm),
-                        nameMm = findHospitalSource.nameMm ?: "",
-                        phone = findHospitalSource.phone ?: "",
-                        photo = findHospitalSource.photo ?: "",
-                        website = findHospitalSource.website ?: ""
+                        0L,
+                        findHospitalSource.id ?: 0,
+                        mapperClinic.textFormatter.localize(findHospitalSource.address, findHospitalSource.addressMm),
+                        findHospitalSource.addressMm ?: "",
+                        findHospitalSource.createdAt ?: "",
+                        findHospitalSource.email ?: "",
+                        findHospitalSource.emrId ?: 0,
+                        findHospitalSource.facilityType ?: "",
+                        findHospitalSource.facilityTypeId ?: 0,
+                        findHospitalSource.latitude ?: "",
+                        findHospitalSource.location ?: "",
+                        findHospitalSource.longitude ?: "",
+                        mapperClinic.textFormatter.localize(findHospitalSource.name, findHospitalSource.nameMm),
+                        findHospitalSource.nameMm ?: "",
+                        findHospitalSource.phone ?: "",
+                        findHospitalSource.photo ?: "",
+                        findHospitalSource.website ?: ""
                     )
                 }
                 database.getClinicDao().insertAll(items)
@@ -130,7 +130,7 @@ class FindClinicRemoteMediator(
         return state.anchorPosition?.let { position ->
             Log.i("my-tag", "anchorPosition: $position")
             state.closestItemToPosition(position)?.id?.let { repoId ->
-                val remoteKey = database.getRemoteKeysDao().findById(repoId)
+                val remoteKey = database.getClinicRemoteKeysDao().findById(repoId)
                 if (remoteKey != null) {
                     Log.i("my-tag", "remoteKey: nextKey ${remoteKey.nextKey} prevKey ${remoteKey.prevKey} repoId: $repoId")
                 }
@@ -148,7 +148,7 @@ class FindClinicRemoteMediator(
         // Empty pages are skipped. The result is null when nothing has been loaded yet.
         return state.pages.firstOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()
             ?.let { repo ->
-                val remoteKey = database.getRemoteKeysDao().findById(repo.id)
+                val remoteKey = database.getClinicRemoteKeysDao().findById(repo.id)
                 if (remoteKey != null) {
                     Log.i("my-tag", "remoteKey: nextKey ${remoteKey.nextKey} prevKey ${remoteKey.prevKey} first item: ${repo.name}" )
                 }
@@ -164,7 +164,7 @@ class FindClinicRemoteMediator(
     ): ClinicRemoteKeys? {
         return state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()
             ?.let { repo ->
-                val remoteKey = database.getRemoteKeysDao().findById(repo.id)
+                val remoteKey = database.getClinicRemoteKeysDao().findById(repo.id)
                 if (remoteKey != null) {
                     Log.i("my-tag", "remoteKey: nextKey ${remoteKey.nextKey} prevKey ${remoteKey.prevKey} last item: ${repo.name}" )
                 }
@@ -172,8 +172,8 @@ class FindClinicRemoteMediator(
             }
     }
 
-     override fun initialize() {
+     override suspend fun initialize(): InitializeAction {
         Log.i("my-tag", "RemoteMediator:: initialize")
-
+        return InitializeAction.LAUNCH_INITIAL_REFRESH
     }
 }

@@ -8,15 +8,15 @@ import androidx.room.withTransaction
 import api.ClinicService
 import dev.quatavel.heal.cache.database.AppDatabase
 import app.data.FindHospitalDbEntity
-import app.mapper2.ResponseMapper
+import localizedmappers.LocalizedMapper
 import remotekeys.HospitalRemoteKeys
 import util.unwrap
-import util.localizedText
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class FindHospitalRemoteMediator(
     private val service : ClinicService,
     private val database: AppDatabase,
-    private val mapperHospital : ResponseMapper
+    private val mapperHospital : LocalizedMapper
 ) : RemoteMediator<Int, FindHospitalDbEntity>() {
     val cacheName = "hospital"
 
@@ -65,22 +65,23 @@ class FindHospitalRemoteMediator(
             val movies = pageResponse?.data ?: listOf()
             val moviesDbEntities = movies.map {
                 FindHospitalDbEntity(
-                    id = it.id ?: 0,
-                    address = localizedText(mapperHospital.language, it.address, it.addressMm),
-                    addressMm = it.addressMm ?: "",
-                    createdAt = it.createdAt ?: "",
-                    email = it.email ?: "",
-                    emrId = it.emrId ?: 0,
-                    facilityType = it.facilityType ?: "",
-                    facilityTypeId = it.facilityTypeId ?: 0,
-                    latitude = it.latitude ?: "",
-                    location = it.location ?: "",
-                    longitude = it.longitude ?: "",
-                    name = localizedText(mapperHospital.language, it.name, it.nameMm),
-                    nameMm = it.nameMm ?: "",
-                    phone = it.phone ?: "",
-                    photo = it.photo ?: "",
-                    website = it.website ?: ""
+                    0L,
+                    it.id ?: 0,
+                    mapperHospital.textFormatter.localize(it.address, it.addressMm),
+                    it.addressMm ?: "",
+                    it.createdAt ?: "",
+                    it.email ?: "",
+                    it.emrId ?: 0,
+                    it.facilityType ?: "",
+                    it.facilityTypeId ?: 0,
+                    it.latitude ?: "",
+                    it.location ?: "",
+                    it.longitude ?: "",
+                    mapperHospital.textFormatter.localize(it.name, it.nameMm),
+                    it.nameMm ?: "",
+                    it.phone ?: "",
+                    it.photo ?: "",
+                    it.website ?: ""
 
                 )
             }
@@ -99,7 +100,7 @@ class FindHospitalRemoteMediator(
                 val prevKey = if (currentPage == 1) null else currentPage - 1
                 val nextKey = if (endOfPaginationReached) null else currentPage + 1
                 val keys = movies.map {
-                    HospitalRemoteKeys(id = it.id ?: 0, prevKey = prevKey, nextKey = nextKey)
+                    HospitalRemoteKeys(it.id ?: 0, prevKey, nextKey)
                 }
                 database.getHospitalRemoteKeysDao().insertAll(keys)
                 database.getHospitalDao().insertAll(moviesDbEntities)

@@ -2,14 +2,14 @@ package dev.quatavel.heal.data.findhospital.repository_impl
 
 import app.hospital.HospitalEntity
 import hospital.Hospital
-import app.di.ThreatModule
-import app.paging.x_2
+import hospitaldata.FindHospitalRepository
+import androidx.paging.PagingData as x_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FindHospitalClinicListFlow(
     private val upstream: Flow<x_2<HospitalEntity>>,
-    private val threat: ThreatModule
+    private val threat: FindHospitalRepository
 ) : Flow<x_2<Hospital>> {
 
     /**

@@ -3,9 +3,9 @@ package dev.quatavel.heal.features.findhospitalclinic.hospital.tab
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.ui.common.BaseViewModel
-import app.di.ThreatModule
+import hospitaldata.FindHospitalRepository
 
-class FindHospitalViewModel (dependencies: ThreatModule) : BaseViewModel() {
+class FindHospitalViewModel (dependencies: FindHospitalRepository) : BaseViewModel() {
 
     /**
      * cachedIn keeps loaded pages while the ViewModel lives, so a new collector reuses them.
