@@ -71,7 +71,7 @@ final class PackageRoutes {
             if (!((List<?>) p.get("facility_ids")).contains(facilityId)) throw new LocalBackend.ApiError(422, "The package is not sold at this facility.");
             boolean owned = b.table("package_sales").stream().anyMatch(s -> "paid".equals(s.get("status")) && s.get("package_id").equals(p.get("id"))
                     && LocalBackend.num(s.get("patient_id")) == patientId && (s.get("expire_date") == null || LocalBackend.today().compareTo((String) s.get("expire_date")) <= 0));
-            if (owned && r.num("buy_again") != 1) throw new LocalBackend.ApiError(422, "You already have this package.");
+            if (owned && r.num("buy_again") != 1) throw new LocalBackend.ApiError(422, "You've already purchase this package. Do you want to buy this package again?");
             Map<String, Object> patient = b.find("patients", patientId);
             Map<String, Object> sale = LocalBackend.map("id", b.nextId(), "patient_id", patientId, "package_id", p.get("id"), "facility_id", facilityId,
                     "status", "pending", "sale_date", LocalBackend.today(), "created_at", LocalBackend.now(), "has_activated", 0L, "is_corporate_sale", 0L);
@@ -109,7 +109,7 @@ final class PackageRoutes {
         });
         b.route("GET", "api/package_gift/find-receiver", true, r -> {
             Map<String, Object> p = PatientRoutes.byMobile(b, r.str("phone_number"));
-            if (p == null) throw new LocalBackend.ApiError(404, "No patient with this phone number.");
+            if (p == null) throw new LocalBackend.ApiError(404, "This phone number has not registered with the HEAL app. Please check phone number again.");
             return LocalBackend.map("data", receiver(p), "message", "Success", "success", true);
         });
         b.route("GET", "api/package_gift/get-recently-receiver", true, r -> {

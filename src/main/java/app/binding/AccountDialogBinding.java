@@ -37,20 +37,20 @@ public final class AccountDialogBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = R.id.btn_try_again;
-      Button actionButton = (Button) l7.a_2.w(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // The image must exist or inflation throws, even though no field keeps it.
       id = R.id.iv;
-      ImageView ivImageAlert = (ImageView) l7.a_2.w(rootView, id);
+      ImageView ivImageAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImageAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageText = (TextView) l7.a_2.w(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class AccountDialogBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = R.id.btn_action;
-      Button actionButton = (Button) l7.a_2.w(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView ivImageAlert = (ImageView) l7.a_2.w(rootView, id);
+      ImageView ivImageAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImageAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageText = (TextView) l7.a_2.w(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class AccountDialogBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = R.id.btn_try_again;
-      Button actionButton = (Button) l7.a_2.w(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView ivImageAlert = (ImageView) l7.a_2.w(rootView, id);
+      ImageView ivImageAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImageAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageText = (TextView) l7.a_2.w(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

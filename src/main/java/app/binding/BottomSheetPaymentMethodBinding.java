@@ -60,32 +60,32 @@ public final class BottomSheetPaymentMethodBinding implements androidx.viewbindi
     int id;
     missingId: {
       id = R.id.btn_buy_now;
-      Button buyNowButton = (Button) l7.a_2.w(rootView, id);
+      Button buyNowButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyNowButton == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button cancelButton = (Button) l7.a_2.w(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.card_apply_coupon_code;
-      CardView couponCodeCard = (CardView) l7.a_2.w(rootView, id);
+      CardView couponCodeCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (couponCodeCard == null) {
         break missingId;
       }
 
       // Checked for presence only. A missing image still makes inflation throw.
       id = R.id.iv_pay;
-      ImageView ivPay = (ImageView) l7.a_2.w(rootView, id);
+      ImageView ivPay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPay == null) {
         break missingId;
       }
 
       id = R.id.layout_tnc;
-      View layoutTnc = l7.a_2.w(rootView, id);
+      View layoutTnc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTnc == null) {
         break missingId;
       }
@@ -93,26 +93,26 @@ public final class BottomSheetPaymentMethodBinding implements androidx.viewbindi
       TncLayoutBinding.bind(layoutTnc);
 
       id = R.id.rv_payment_method;
-      RecyclerView paymentMethodList = (RecyclerView) l7.a_2.w(rootView, id);
+      RecyclerView paymentMethodList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodList == null) {
         break missingId;
       }
 
       id = R.id.tv_alert;
-      TextView alertText = (TextView) l7.a_2.w(rootView, id);
+      TextView alertText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_code;
-      TextView couponCodeText = (TextView) l7.a_2.w(rootView, id);
+      TextView couponCodeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (couponCodeText == null) {
         break missingId;
       }
 
       // Required like the others, even though no field stores it.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) l7.a_2.w(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

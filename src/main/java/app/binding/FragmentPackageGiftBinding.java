@@ -35,13 +35,13 @@ public final class FragmentPackageGiftBinding implements androidx.viewbinding.Vi
    * The phone number input field.
    */
   @NonNull
-  public final EditText phoneInput;
+  public final EditText edPhone;
 
   /**
    * The group of content views.
    */
   @NonNull
-  public final Group contentGroup;
+  public final Group groupContent;
 
   /**
    * The back button.
@@ -59,7 +59,7 @@ public final class FragmentPackageGiftBinding implements androidx.viewbinding.Vi
    * The loading indicator.
    */
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar pbLoading;
 
   /**
    * The list of recent entries.
@@ -73,11 +73,11 @@ public final class FragmentPackageGiftBinding implements androidx.viewbinding.Vi
       @NonNull ProgressBar loadingBar, @NonNull RecyclerView recentList) {
     this.rootView = rootView;
     this.nextButton = nextButton;
-    this.phoneInput = phoneInput;
-    this.contentGroup = contentGroup;
+    this.edPhone = phoneInput;
+    this.groupContent = contentGroup;
     this.backButton = backButton;
     this.historyButton = historyButton;
-    this.loadingBar = loadingBar;
+    this.pbLoading = loadingBar;
     this.recentList = recentList;
   }
 
@@ -99,73 +99,73 @@ public final class FragmentPackageGiftBinding implements androidx.viewbinding.Vi
     // missing, only the first is named in the exception.
     missingId: {
       i = R.id.btn_next;
-      Button nextButton = (Button) l7.a_2.w(rootView, i);
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (nextButton == null) {
         break missingId;
       }
 
       i = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) l7.a_2.w(rootView, i);
+      CountryCodePicker ccp = (CountryCodePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (ccp == null) {
         break missingId;
       }
 
       i = R.id.ed_phone;
-      EditText phoneInput = (EditText) l7.a_2.w(rootView, i);
+      EditText phoneInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (phoneInput == null) {
         break missingId;
       }
 
       i = R.id.group_content;
-      Group contentGroup = (Group) l7.a_2.w(rootView, i);
+      Group contentGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (contentGroup == null) {
         break missingId;
       }
 
       i = R.id.ib_back;
-      ImageButton backButton = (ImageButton) l7.a_2.w(rootView, i);
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (backButton == null) {
         break missingId;
       }
 
       i = R.id.ib_history;
-      ImageButton historyButton = (ImageButton) l7.a_2.w(rootView, i);
+      ImageButton historyButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (historyButton == null) {
         break missingId;
       }
 
       i = R.id.ll_phone;
-      LinearLayout llPhone = (LinearLayout) l7.a_2.w(rootView, i);
+      LinearLayout llPhone = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (llPhone == null) {
         break missingId;
       }
 
       i = R.id.pb_loading;
-      ProgressBar loadingBar = (ProgressBar) l7.a_2.w(rootView, i);
+      ProgressBar loadingBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (loadingBar == null) {
         break missingId;
       }
 
       i = R.id.rv_recent;
-      RecyclerView recentList = (RecyclerView) l7.a_2.w(rootView, i);
+      RecyclerView recentList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (recentList == null) {
         break missingId;
       }
 
       i = R.id.tv_receiver_number;
-      TextView tvReceiverNumber = (TextView) l7.a_2.w(rootView, i);
+      TextView tvReceiverNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (tvReceiverNumber == null) {
         break missingId;
       }
 
       i = R.id.tv_recent;
-      TextView tvRecent = (TextView) l7.a_2.w(rootView, i);
+      TextView tvRecent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (tvRecent == null) {
         break missingId;
       }
 
       i = R.id.tv_title;
-      TextView tvTitle = (TextView) l7.a_2.w(rootView, i);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (tvTitle == null) {
         break missingId;
       }

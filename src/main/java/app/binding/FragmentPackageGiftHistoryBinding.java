@@ -82,37 +82,37 @@ public final class FragmentPackageGiftHistoryBinding implements androidx.viewbin
     int i;
     missingId: {
       i = R.id.ib_back;
-      ImageButton backButton = (ImageButton) l7.a_2.w(rootView, i);
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (backButton == null) {
         break missingId;
       }
 
       i = R.id.ll_empty_view;
-      LinearLayout emptyView = (LinearLayout) l7.a_2.w(rootView, i);
+      LinearLayout emptyView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (emptyView == null) {
         break missingId;
       }
 
       i = R.id.pb_loading;
-      ProgressBar loadingBar = (ProgressBar) l7.a_2.w(rootView, i);
+      ProgressBar loadingBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (loadingBar == null) {
         break missingId;
       }
 
       i = R.id.rv_history;
-      RecyclerView historyList = (RecyclerView) l7.a_2.w(rootView, i);
+      RecyclerView historyList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (historyList == null) {
         break missingId;
       }
 
       i = R.id.tv_date_filter;
-      TextView dateFilter = (TextView) l7.a_2.w(rootView, i);
+      TextView dateFilter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (dateFilter == null) {
         break missingId;
       }
 
       i = R.id.tv_title;
-      TextView tvTitle = (TextView) l7.a_2.w(rootView, i);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.punhlaing.healapp.R;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_gift_receiver. Only seven views are kept as fields, but inflate also
@@ -73,25 +73,25 @@ public final class GiftReceiverBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.btn_give_now;
-      Button btnGiveNow = ViewFinder.findChildViewById(rootView, R.id.btn_give_now);
+      Button btnGiveNow = ViewBindings.findChildViewById(rootView, R.id.btn_give_now);
       if (btnGiveNow == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      ImageButton ibBack = ViewFinder.findChildViewById(rootView, R.id.ib_back);
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, R.id.ib_back);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = ViewFinder.findChildViewById(rootView, R.id.tv_amount);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, R.id.tv_amount);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_lbl;
-      TextView tvAmountLbl = ViewFinder.findChildViewById(rootView, R.id.tv_amount_lbl);
+      TextView tvAmountLbl = ViewBindings.findChildViewById(rootView, R.id.tv_amount_lbl);
       if (tvAmountLbl == null) {
         break missingId;
       }
@@ -99,55 +99,55 @@ public final class GiftReceiverBinding implements ViewBinding {
       id = R.id.tv_hrn;
       // The tvHrn field is bound to tv_hrn. tv_hrn_label, checked just below, is a separate view
       // that must also be present.
-      TextView tvHrn = ViewFinder.findChildViewById(rootView, R.id.tv_hrn);
+      TextView tvHrn = ViewBindings.findChildViewById(rootView, R.id.tv_hrn);
       if (tvHrn == null) {
         break missingId;
       }
 
       id = R.id.tv_hrn_label;
-      TextView tvHrnLabel = ViewFinder.findChildViewById(rootView, R.id.tv_hrn_label);
+      TextView tvHrnLabel = ViewBindings.findChildViewById(rootView, R.id.tv_hrn_label);
       if (tvHrnLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_package_name;
-      TextView tvPackageName = ViewFinder.findChildViewById(rootView, R.id.tv_package_name);
+      TextView tvPackageName = ViewBindings.findChildViewById(rootView, R.id.tv_package_name);
       if (tvPackageName == null) {
         break missingId;
       }
 
       id = R.id.tv_package_name_label;
-      TextView tvPackageNameLabel = ViewFinder.findChildViewById(rootView, R.id.tv_package_name_label);
+      TextView tvPackageNameLabel = ViewBindings.findChildViewById(rootView, R.id.tv_package_name_label);
       if (tvPackageNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = ViewFinder.findChildViewById(rootView, R.id.tv_phone_number);
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, R.id.tv_phone_number);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number_label;
-      TextView tvPhoneNumberLabel = ViewFinder.findChildViewById(rootView, R.id.tv_phone_number_label);
+      TextView tvPhoneNumberLabel = ViewBindings.findChildViewById(rootView, R.id.tv_phone_number_label);
       if (tvPhoneNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver;
-      TextView tvReceiver = ViewFinder.findChildViewById(rootView, R.id.tv_receiver);
+      TextView tvReceiver = ViewBindings.findChildViewById(rootView, R.id.tv_receiver);
       if (tvReceiver == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver_label;
-      TextView tvReceiverLabel = ViewFinder.findChildViewById(rootView, R.id.tv_receiver_label);
+      TextView tvReceiverLabel = ViewBindings.findChildViewById(rootView, R.id.tv_receiver_label);
       if (tvReceiverLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, R.id.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

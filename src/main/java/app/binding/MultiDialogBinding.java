@@ -77,37 +77,37 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.btn_activate;
-      Button activateButton = (Button) l7.a_2.w(rootView, id);
+      Button activateButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (activateButton == null) {
         break missingId;
       }
 
       id = R.id.btn_later;
-      Button laterButton = (Button) l7.a_2.w(rootView, id);
+      Button laterButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline = (Guideline) l7.a_2.w(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ShapeableImageView image = (ShapeableImageView) l7.a_2.w(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tv_body;
-      TextView bodyText = (TextView) l7.a_2.w(rootView, id);
+      TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) l7.a_2.w(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -130,37 +130,37 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.ib_close;
-      ImageView closeButton = (ImageView) l7.a_2.w(rootView, id);
+      ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.layout_total_amount;
-      LinearLayout layoutTotalAmount = (LinearLayout) l7.a_2.w(rootView, id);
+      LinearLayout layoutTotalAmount = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.rv_pharmacy;
-      RecyclerView pharmacyList = (RecyclerView) l7.a_2.w(rootView, id);
+      RecyclerView pharmacyList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pharmacyList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) l7.a_2.w(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_amount;
-      TextView tvTotalAmount = (TextView) l7.a_2.w(rootView, id);
+      TextView tvTotalAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = l7.a_2.w(rootView, id);
+      View viewDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
@@ -253,7 +253,7 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.btn_retry;
-      ImageView retryButton = (ImageView) l7.a_2.w(rootView, id);
+      ImageView retryButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -262,25 +262,25 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
       // with ClassCastException even when all later views exist.
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = R.id.group_retry;
-      Group retryGroup = (Group) l7.a_2.w(rootView, id);
+      Group retryGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryGroup == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) l7.a_2.w(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView textMessage = (TextView) l7.a_2.w(rootView, id);
+      TextView textMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_retry_message;
-      TextView retryMessage = (TextView) l7.a_2.w(rootView, id);
+      TextView retryMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryMessage == null) {
         break missingId;
       }

@@ -253,31 +253,31 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.iv_reviewer;
-      ImageView topView = (ImageView) l7.a_2.w(rootView, id);
+      ImageView topView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.rb_rating;
-      RatingBar rightView = (RatingBar) l7.a_2.w(rootView, id);
+      RatingBar rightView = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView centerView = (TextView) l7.a_2.w(rootView, id);
+      TextView centerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView leftView = (TextView) l7.a_2.w(rootView, id);
+      TextView leftView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView bottomView = (TextView) l7.a_2.w(rootView, id);
+      TextView bottomView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
@@ -298,31 +298,31 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) l7.a_2.w(rootView, id);
+      Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      Button btnYes = (Button) l7.a_2.w(rootView, id);
+      Button btnYes = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline = (Guideline) l7.a_2.w(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.tv_body;
-      TextView tvBody = (TextView) l7.a_2.w(rootView, id);
+      TextView tvBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) l7.a_2.w(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -342,31 +342,31 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     int i;
     missingId: {
       i = R.id.btn_cancel;
-      Button btnCancel = (Button) l7.a_2.w(rootView, i);
+      Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (btnCancel == null) {
         break missingId;
       }
 
       i = R.id.iv_add;
-      ImageView ivAdd = (ImageView) l7.a_2.w(rootView, i);
+      ImageView ivAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (ivAdd == null) {
         break missingId;
       }
 
       i = R.id.layout_family_member;
-      LinearLayout layoutFamilyMember = (LinearLayout) l7.a_2.w(rootView, i);
+      LinearLayout layoutFamilyMember = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (layoutFamilyMember == null) {
         break missingId;
       }
 
       i = R.id.rv_item;
-      RecyclerView rvItem = (RecyclerView) l7.a_2.w(rootView, i);
+      RecyclerView rvItem = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (rvItem == null) {
         break missingId;
       }
 
       i = R.id.tv_name;
-      TextView tvName = (TextView) l7.a_2.w(rootView, i);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
       if (tvName == null) {
         break missingId;
       }

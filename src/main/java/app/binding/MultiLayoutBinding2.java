@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding shared by several layouts. Four child views go into generic slots, and layoutType
@@ -164,25 +164,25 @@ public final class MultiLayoutBinding2 implements ViewBinding {
     int id;
     MissingId: {
       id = R.id.iv_pay;
-      ImageView ivPay = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivPay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPay == null) {
         break MissingId;
       }
 
       id = R.id.ll_payment_method;
-      LinearLayout llPaymentMethod = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llPaymentMethod = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPaymentMethod == null) {
         break MissingId;
       }
 
       id = R.id.tv_pay;
-      TextView tvPay = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break MissingId;
       }
 
       id = R.id.tv_payment_method_lbl;
-      TextView tvPaymentMethodLbl = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPaymentMethodLbl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodLbl == null) {
         break MissingId;
       }
@@ -247,28 +247,28 @@ public final class MultiLayoutBinding2 implements ViewBinding {
     // Inflated with no parent and not attached; the caller adds getRoot to a window or container.
     View view = inflater.inflate(R.layout.dialog_buy_chat_with_practitioner, null, false);
     int id = R.id.btn_buy_package;
-    Button btnBuyPackage = (Button) ViewLookup.findChildViewById(view, R.id.btn_buy_package);
+    Button btnBuyPackage = (Button) ViewBindings.findChildViewById(view, R.id.btn_buy_package);
     if (btnBuyPackage == null) {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewLookup.findChildViewById(view, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(view, id);
       if (btnCancel == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvMessage == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -290,28 +290,28 @@ public final class MultiLayoutBinding2 implements ViewBinding {
   public static MultiLayoutBinding2 inflateWarningDialog(@NonNull LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.dialog_warning, null, false);
     int id = R.id.btn_ok;
-    Button btnOk = (Button) ViewLookup.findChildViewById(view, R.id.btn_ok);
+    Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
     if (btnOk == null) {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(view, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
       if (guideline2 == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_body;
-      TextView tvBody = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvBody = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvBody == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -334,25 +334,25 @@ public final class MultiLayoutBinding2 implements ViewBinding {
     int id;
     MissingId: {
       id = R.id.iv_reviewer;
-      ShapeableImageView ivReviewer = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView ivReviewer = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReviewer == null) {
         break MissingId;
       }
 
       id = R.id.rb_rating;
-      RatingBar rbRating = (RatingBar) ViewLookup.findChildViewById(rootView, id);
+      RatingBar rbRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbRating == null) {
         break MissingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break MissingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break MissingId;
       }
@@ -377,28 +377,28 @@ public final class MultiLayoutBinding2 implements ViewBinding {
   public static MultiLayoutBinding2 inflatePackageFacilitySheet(@NonNull LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.bottom_sheet_package_facility, null, false);
     int id = R.id.iv_close;
-    ImageView ivClose = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_close);
+    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
     if (ivClose == null) {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
       id = R.id.layout_title;
-      ConstraintLayout layoutTitle = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
+      ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (layoutTitle == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.rv_item;
-      RecyclerView rvItem = (RecyclerView) ViewLookup.findChildViewById(view, id);
+      RecyclerView rvItem = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvItem == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewLookup.findChildViewById(view, id);
+      View viewDivider = ViewBindings.findChildViewById(view, id);
       if (viewDivider == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -420,28 +420,28 @@ public final class MultiLayoutBinding2 implements ViewBinding {
   public static MultiLayoutBinding2 inflateProfileImageSheet(@NonNull LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.fragment_update_profile_image_bottom_sheet, null, false);
     int id = R.id.iv_camera;
-    ImageView ivCamera = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_camera);
+    ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera);
     if (ivCamera == null) {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
       id = R.id.iv_gallery;
-      ImageView ivGallery = (ImageView) ViewLookup.findChildViewById(view, id);
+      ImageView ivGallery = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivGallery == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_camera;
-      TextView tvCamera = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvCamera = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvCamera == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_gallery;
-      TextView tvGallery = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvGallery = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvGallery == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -464,28 +464,28 @@ public final class MultiLayoutBinding2 implements ViewBinding {
     // parent may be null.
     View view = inflater.inflate(R.layout.item_package_gift_receiver, parent, false);
     int id = R.id.iv_arrow;
-    ImageView ivArrow = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_arrow);
+    ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
     if (ivArrow == null) {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
       id = R.id.iv_receiver;
-      ShapeableImageView ivReceiver = (ShapeableImageView) ViewLookup.findChildViewById(view, id);
+      ShapeableImageView ivReceiver = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
       if (ivReceiver == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvName == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvPhoneNumber == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

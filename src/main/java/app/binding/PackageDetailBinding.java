@@ -69,48 +69,48 @@ public final class PackageDetailBinding implements androidx.viewbinding.ViewBind
   public static PackageDetailBinding inflatePackageDetail(LayoutInflater inflater) {
     var root = inflater.inflate(R.layout.fragment_package_detail, null, false);
     var id = R.id.btn_give_as_gift;
-    var giftButton = (MaterialButton) l7.a_2.w(root, id);
+    var giftButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (giftButton != null) {
       id = R.id.btn_purchase;
-      var purchaseButton = (MaterialButton) l7.a_2.w(root, id);
+      var purchaseButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (purchaseButton != null) {
         id = R.id.card_description;
-        var descriptionCard = (MaterialCardView) l7.a_2.w(root, id);
+        var descriptionCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (descriptionCard != null) {
           id = R.id.card_tnc;
           // card_tnc must exist but is not kept; the same holds for tv_title and tv_tnc_title
           // further down.
-          if ((MaterialCardView) l7.a_2.w(root, id) != null) {
+          if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.cl_detail;
-            var detailLayout = (ConstraintLayout) l7.a_2.w(root, id);
+            var detailLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (detailLayout != null) {
               id = R.id.ib_back;
-              var backButton = (ImageButton) l7.a_2.w(root, id);
+              var backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
               if (backButton != null) {
                 id = R.id.layout_top;
                 // Fetched as a plain View because it is handed to PackageItemBinding.bind rather
                 // than cast.
-                var existingView = l7.a_2.w(root, id);
+                var existingView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (existingView != null) {
                   // This bind runs before pb_loading and the later views are checked, so it acts
                   // on the included view even if a later lookup then fails.
                   var view = PackageItemBinding.bind(existingView);
                   id = R.id.pb_loading;
-                  var progressBar = (ProgressBar) l7.a_2.w(root, id);
+                  var progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                   if (progressBar != null) {
                     id = R.id.rv_package_info;
-                    var recyclerView = (RecyclerView) l7.a_2.w(root, id);
+                    var recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (recyclerView != null) {
                       id = R.id.tv_description;
-                      var descriptionText = (TextView) l7.a_2.w(root, id);
+                      var descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                       if (descriptionText != null) {
                         id = R.id.tv_title;
-                        if ((TextView) l7.a_2.w(root, id) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
                           id = R.id.tv_tnc;
-                          var tncText = (TextView) l7.a_2.w(root, id);
+                          var tncText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                           if (tncText != null) {
                             id = R.id.tv_tnc_title;
-                            if ((TextView) l7.a_2.w(root, id) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
                               return new PackageDetailBinding((ConstraintLayout) root, giftButton, purchaseButton, descriptionCard, detailLayout, backButton, view, progressBar, recyclerView, descriptionText, tncText);
                             }
                           }

@@ -49,30 +49,30 @@ public final class PackageFacilityBinding implements androidx.viewbinding.ViewBi
   public static PackageFacilityBinding inflatePackageFacility(LayoutInflater inflater) {
     var root = inflater.inflate(R.layout.fragment_package_facility, null, false);
     var id = R.id.btn_purchase;
-    var purchaseButton = (Button) l7.a_2.w(root, id);
+    var purchaseButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (purchaseButton != null) {
       id = R.id.ib_back;
-      var backButton = (ImageButton) l7.a_2.w(root, id);
+      var backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (backButton != null) {
         id = R.id.pb_loading;
-        var progressBar = (ProgressBar) l7.a_2.w(root, id);
+        var progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (progressBar != null) {
           id = R.id.tv_facilities_lbl;
-          if ((TextView) l7.a_2.w(root, id) != null) {
+          if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.tv_facility;
-            var facilityText = (TextView) l7.a_2.w(root, id);
+            var facilityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (facilityText != null) {
               id = R.id.tv_title;
-              if ((TextView) l7.a_2.w(root, id) != null) {
+              if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
                 id = R.id.tv_tnc;
-                var tncText = (TextView) l7.a_2.w(root, id);
+                var tncText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (tncText != null) {
                   id = R.id.tv_tnc_lbl;
-                  if ((TextView) l7.a_2.w(root, id) != null) {
+                  if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
                     id = R.id.view_divider;
                     // view_divider is checked as a plain View, so any view type with that ID
                     // passes.
-                    if (l7.a_2.w(root, id) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
                       return new PackageFacilityBinding((ConstraintLayout) root, purchaseButton, backButton, progressBar, facilityText, tncText);
                     }
                   }

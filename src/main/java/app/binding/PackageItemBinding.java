@@ -97,109 +97,109 @@ public final class PackageItemBinding implements androidx.viewbinding.ViewBindin
         int id;
         missingId: {
             id = R.id.cl_price;
-            LinearLayout clPrice = (LinearLayout) l7.a_2.w(rootView, id);
+            LinearLayout clPrice = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clPrice == null) {
                 break missingId;
             }
 
             id = R.id.iv_package;
-            ShapeableImageView ivPackage = (ShapeableImageView) l7.a_2.w(rootView, id);
+            ShapeableImageView ivPackage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPackage == null) {
                 break missingId;
             }
 
             id = R.id.layout_facility;
-            LinearLayout layoutFacility = (LinearLayout) l7.a_2.w(rootView, id);
+            LinearLayout layoutFacility = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutFacility == null) {
                 break missingId;
             }
 
             id = R.id.ll_gift_for_you;
-            LinearLayout llGiftForYou = (LinearLayout) l7.a_2.w(rootView, id);
+            LinearLayout llGiftForYou = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llGiftForYou == null) {
                 break missingId;
             }
 
             id = R.id.tv_amount;
-            TextView tvAmount = (TextView) l7.a_2.w(rootView, id);
+            TextView tvAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_available;
-            TextView tvAvailable = (TextView) l7.a_2.w(rootView, id);
+            TextView tvAvailable = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAvailable == null) {
                 break missingId;
             }
 
             id = R.id.tv_available_date;
-            TextView tvAvailableDate = (TextView) l7.a_2.w(rootView, id);
+            TextView tvAvailableDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAvailableDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_amount;
-            TextView tvDiscountAmount = (TextView) l7.a_2.w(rootView, id);
+            TextView tvDiscountAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_percentage;
-            TextView tvDiscountPercentage = (TextView) l7.a_2.w(rootView, id);
+            TextView tvDiscountPercentage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountPercentage == null) {
                 break missingId;
             }
 
             id = R.id.tv_facilities;
-            TextView tvFacilities = (TextView) l7.a_2.w(rootView, id);
+            TextView tvFacilities = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFacilities == null) {
                 break missingId;
             }
 
             id = R.id.tv_facilities_count;
-            TextView tvFacilitiesCount = (TextView) l7.a_2.w(rootView, id);
+            TextView tvFacilitiesCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFacilitiesCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_female;
-            TextView tvFemale = (TextView) l7.a_2.w(rootView, id);
+            TextView tvFemale = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFemale == null) {
                 break missingId;
             }
 
             id = R.id.tv_flag;
-            TextView tvFlag = (TextView) l7.a_2.w(rootView, id);
+            TextView tvFlag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFlag == null) {
                 break missingId;
             }
 
             id = R.id.tv_male;
-            TextView tvMale = (TextView) l7.a_2.w(rootView, id);
+            TextView tvMale = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMale == null) {
                 break missingId;
             }
 
             id = R.id.tv_package_id;
-            TextView tvPackageId = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPackageId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPackageId == null) {
                 break missingId;
             }
 
             id = R.id.tv_package_name;
-            TextView tvPackageName = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPackageName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPackageName == null) {
                 break missingId;
             }
 
             id = R.id.tv_remaining_days;
-            TextView tvRemainingDays = (TextView) l7.a_2.w(rootView, id);
+            TextView tvRemainingDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvRemainingDays == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title;
-            TextView tvSubTitle = (TextView) l7.a_2.w(rootView, id);
+            TextView tvSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }

@@ -53,13 +53,13 @@ public final class PaymentMethodItemBinding implements androidx.viewbinding.View
         // lookup.
         CardView rootView = (CardView) view;
         int id = R.id.iv_pay;
-        ImageView payIcon = (ImageView) l7.a_2.w(view, id);
+        ImageView payIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (payIcon != null) {
             id = R.id.rb_pay;
-            RadioButton selectRadio = (RadioButton) l7.a_2.w(view, id);
+            RadioButton selectRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (selectRadio != null) {
                 id = R.id.tv_name;
-                TextView nameView = (TextView) l7.a_2.w(view, id);
+                TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (nameView != null) {
                     return new PaymentMethodItemBinding(rootView, payIcon, selectRadio, nameView);
                 }

@@ -56,13 +56,13 @@ public final class PurchasePackageSuccessBinding implements ViewBinding {
     // names the wrong view.
     int id = R.id.btn_done;
     missingId: {
-    Button btnDone = (Button) l7.a_2.w(view, R.id.btn_done);
+    Button btnDone = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_done);
     if (btnDone == null) {
       break missingId;
     }
 
     id = R.id.card_gift_for_you;
-    CardView cardGiftForYou = (CardView) l7.a_2.w(view, R.id.card_gift_for_you);
+    CardView cardGiftForYou = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_gift_for_you);
     if (cardGiftForYou == null) {
       break missingId;
     }
@@ -71,67 +71,67 @@ public final class PurchasePackageSuccessBinding implements ViewBinding {
     // iv_success, layout_bill_no, the layout_package and ll_payment views, toolbar,
     // tv_expire_date, the lbl text views and tv_title.
     id = R.id.cv_brief_info;
-    MaterialCardView cvBriefInfo = (MaterialCardView) l7.a_2.w(view, R.id.cv_brief_info);
+    MaterialCardView cvBriefInfo = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_brief_info);
     if (cvBriefInfo == null) {
       break missingId;
     }
 
     id = R.id.group_payment_discount;
-    Group groupPaymentDiscount = (Group) l7.a_2.w(view, R.id.group_payment_discount);
+    Group groupPaymentDiscount = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.group_payment_discount);
     if (groupPaymentDiscount == null) {
       break missingId;
     }
 
     id = R.id.group_payment_method;
-    Group groupPaymentMethod = (Group) l7.a_2.w(view, R.id.group_payment_method);
+    Group groupPaymentMethod = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.group_payment_method);
     if (groupPaymentMethod == null) {
       break missingId;
     }
 
     id = R.id.iv_pay;
-    ImageView ivPay = (ImageView) l7.a_2.w(view, R.id.iv_pay);
+    ImageView ivPay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_pay);
     if (ivPay == null) {
       break missingId;
     }
 
     id = R.id.iv_payment;
-    ImageView ivPayment = (ImageView) l7.a_2.w(view, R.id.iv_payment);
+    ImageView ivPayment = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_payment);
     if (ivPayment == null) {
       break missingId;
     }
 
     id = R.id.iv_success;
-    ImageView ivSuccess = (ImageView) l7.a_2.w(view, R.id.iv_success);
+    ImageView ivSuccess = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_success);
     if (ivSuccess == null) {
       break missingId;
     }
 
     id = R.id.layout_bill_no;
-    LinearLayout layoutBillNo = (LinearLayout) l7.a_2.w(view, R.id.layout_bill_no);
+    LinearLayout layoutBillNo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_bill_no);
     if (layoutBillNo == null) {
       break missingId;
     }
 
     id = R.id.layout_hrn;
-    LinearLayout layoutHrn = (LinearLayout) l7.a_2.w(view, R.id.layout_hrn);
+    LinearLayout layoutHrn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_hrn);
     if (layoutHrn == null) {
       break missingId;
     }
 
     id = R.id.layout_name;
-    LinearLayout layoutName = (LinearLayout) l7.a_2.w(view, R.id.layout_name);
+    LinearLayout layoutName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_name);
     if (layoutName == null) {
       break missingId;
     }
 
     id = R.id.layout_package_id;
-    LinearLayout layoutPackageId = (LinearLayout) l7.a_2.w(view, R.id.layout_package_id);
+    LinearLayout layoutPackageId = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_package_id);
     if (layoutPackageId == null) {
       break missingId;
     }
 
     id = R.id.layout_package_name;
-    LinearLayout layoutPackageName = (LinearLayout) l7.a_2.w(view, R.id.layout_package_name);
+    LinearLayout layoutPackageName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_package_name);
     if (layoutPackageName == null) {
       break missingId;
     }
@@ -139,7 +139,7 @@ public final class PurchasePackageSuccessBinding implements ViewBinding {
     id = R.id.layout_payment_detail;
     // Not cast, because the whole view is passed to PaymentDetailBinding2.bind. It reaches bind
     // only after this null check.
-    View layoutPaymentDetail = l7.a_2.w(view, R.id.layout_payment_detail);
+    View layoutPaymentDetail = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_payment_detail);
     if (layoutPaymentDetail == null) {
       break missingId;
     }
@@ -148,109 +148,109 @@ public final class PurchasePackageSuccessBinding implements ViewBinding {
     PaymentDetailBinding2 paymentDetail = PaymentDetailBinding2.bind(layoutPaymentDetail);
 
     id = R.id.ll_payment_discount;
-    LinearLayout llPaymentDiscount = (LinearLayout) l7.a_2.w(view, R.id.ll_payment_discount);
+    LinearLayout llPaymentDiscount = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_payment_discount);
     if (llPaymentDiscount == null) {
       break missingId;
     }
 
     id = R.id.ll_payment_method;
-    LinearLayout llPaymentMethod = (LinearLayout) l7.a_2.w(view, R.id.ll_payment_method);
+    LinearLayout llPaymentMethod = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_payment_method);
     if (llPaymentMethod == null) {
       break missingId;
     }
 
     id = R.id.toolbar;
-    ConstraintLayout toolbar = (ConstraintLayout) l7.a_2.w(view, R.id.toolbar);
+    ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
     if (toolbar == null) {
       break missingId;
     }
 
     id = R.id.tv_amount;
-    TextView tvAmount = (TextView) l7.a_2.w(view, R.id.tv_amount);
+    TextView tvAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount);
     if (tvAmount == null) {
       break missingId;
     }
 
     id = R.id.tv_discount;
-    TextView tvDiscount = (TextView) l7.a_2.w(view, R.id.tv_discount);
+    TextView tvDiscount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_discount);
     if (tvDiscount == null) {
       break missingId;
     }
 
     id = R.id.tv_expire_date;
-    TextView tvExpireDate = (TextView) l7.a_2.w(view, R.id.tv_expire_date);
+    TextView tvExpireDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_expire_date);
     if (tvExpireDate == null) {
       break missingId;
     }
 
     id = R.id.tv_hrn;
-    TextView tvHrn = (TextView) l7.a_2.w(view, R.id.tv_hrn);
+    TextView tvHrn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_hrn);
     if (tvHrn == null) {
       break missingId;
     }
 
     id = R.id.tv_name;
-    TextView tvName = (TextView) l7.a_2.w(view, R.id.tv_name);
+    TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
     if (tvName == null) {
       break missingId;
     }
 
     id = R.id.tv_package_id;
-    TextView tvPackageId = (TextView) l7.a_2.w(view, R.id.tv_package_id);
+    TextView tvPackageId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_package_id);
     if (tvPackageId == null) {
       break missingId;
     }
 
     id = R.id.tv_package_name;
-    TextView tvPackageName = (TextView) l7.a_2.w(view, R.id.tv_package_name);
+    TextView tvPackageName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_package_name);
     if (tvPackageName == null) {
       break missingId;
     }
 
     id = R.id.tv_pay;
-    TextView tvPay = (TextView) l7.a_2.w(view, R.id.tv_pay);
+    TextView tvPay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_pay);
     if (tvPay == null) {
       break missingId;
     }
 
     id = R.id.tv_payment;
-    TextView tvPayment = (TextView) l7.a_2.w(view, R.id.tv_payment);
+    TextView tvPayment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment);
     if (tvPayment == null) {
       break missingId;
     }
 
     id = R.id.tv_payment_discount_lbl;
-    TextView tvPaymentDiscountLbl = (TextView) l7.a_2.w(view, R.id.tv_payment_discount_lbl);
+    TextView tvPaymentDiscountLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_discount_lbl);
     if (tvPaymentDiscountLbl == null) {
       break missingId;
     }
 
     id = R.id.tv_payment_method_lbl;
-    TextView tvPaymentMethodLbl = (TextView) l7.a_2.w(view, R.id.tv_payment_method_lbl);
+    TextView tvPaymentMethodLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_method_lbl);
     if (tvPaymentMethodLbl == null) {
       break missingId;
     }
 
     id = R.id.tv_payment_success_lbl;
-    TextView tvPaymentSuccessLbl = (TextView) l7.a_2.w(view, R.id.tv_payment_success_lbl);
+    TextView tvPaymentSuccessLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_success_lbl);
     if (tvPaymentSuccessLbl == null) {
       break missingId;
     }
 
     id = R.id.tv_pkg_detail;
-    TextView tvPkgDetail = (TextView) l7.a_2.w(view, R.id.tv_pkg_detail);
+    TextView tvPkgDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_pkg_detail);
     if (tvPkgDetail == null) {
       break missingId;
     }
 
     id = R.id.tv_receiver_name;
-    TextView tvReceiverName = (TextView) l7.a_2.w(view, R.id.tv_receiver_name);
+    TextView tvReceiverName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_receiver_name);
     if (tvReceiverName == null) {
       break missingId;
     }
 
     id = R.id.tv_title;
-    TextView tvTitle = (TextView) l7.a_2.w(view, R.id.tv_title);
+    TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
     if (tvTitle == null) {
       break missingId;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.punhlaing.healapp.R;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only ivClose and rvItem are kept. Even so, inflate also requires btn_apply, btn_cancel,
@@ -38,37 +38,37 @@ public final class SelectDateSheetBinding implements ViewBinding {
     // id tracks the view being looked up, so a break reports the first missing one in order.
     missingId: {
       id = R.id.btn_apply;
-      Button btnApply = ViewFinder.findChildViewById(rootView, R.id.btn_apply);
+      Button btnApply = ViewBindings.findChildViewById(rootView, R.id.btn_apply);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button btnCancel = ViewFinder.findChildViewById(rootView, R.id.btn_cancel);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_space;
-      Space btnSpace = ViewFinder.findChildViewById(rootView, R.id.btn_space);
+      Space btnSpace = ViewBindings.findChildViewById(rootView, R.id.btn_space);
       if (btnSpace == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.findChildViewById(rootView, R.id.iv_close);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_buttons;
-      LinearLayout llButtons = ViewFinder.findChildViewById(rootView, R.id.ll_buttons);
+      LinearLayout llButtons = ViewBindings.findChildViewById(rootView, R.id.ll_buttons);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.rv_item;
-      RecyclerView rvItem = ViewFinder.findChildViewById(rootView, R.id.rv_item);
+      RecyclerView rvItem = ViewBindings.findChildViewById(rootView, R.id.rv_item);
       if (rvItem == null) {
         break missingId;
       }

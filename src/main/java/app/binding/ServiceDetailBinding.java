@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.punhlaing.healapp.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_service_detail. getRoot returns the view that inflate casts the layout's
@@ -55,14 +55,14 @@ public final class ServiceDetailBinding implements ViewBinding {
       // id is reassigned before each lookup so that a failure message names the view that was
       // missing.
       int id = R.id.ib_back;
-      ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
       if (backButton == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tab_service;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(view, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
       if (tabLayout == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -70,14 +70,14 @@ public final class ServiceDetailBinding implements ViewBinding {
 
       // tv_title must exist for inflation to succeed, though it is not kept in a field.
       id = R.id.tv_title;
-      TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(view, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
       if (viewPager == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

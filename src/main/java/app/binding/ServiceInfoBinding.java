@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.punhlaing.healapp.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_service_info. The retry button, service card, empty-list text, progress bar
@@ -78,49 +78,49 @@ public final class ServiceInfoBinding implements ViewBinding {
       // btn_retry is read as an ImageView; if the layout uses another widget type there, this
       // fails with ClassCastException instead of the missing-view message.
       int id = R.id.btn_retry;
-      ImageView retryButton = (ImageView) ViewLookup.findChildViewById(view, R.id.btn_retry);
+      ImageView retryButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_retry);
       if (retryButton == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.card_service;
-      CardView cardService = (CardView) ViewLookup.findChildViewById(view, R.id.card_service);
+      CardView cardService = (CardView) ViewBindings.findChildViewById(view, R.id.card_service);
       if (cardService == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.emptyList;
-      TextView emptyList = (TextView) ViewLookup.findChildViewById(view, R.id.emptyList);
+      TextView emptyList = (TextView) ViewBindings.findChildViewById(view, R.id.emptyList);
       if (emptyList == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.iv_service;
-      ImageView ivService = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_service);
+      ImageView ivService = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_service);
       if (ivService == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.iv_service_background;
-      ImageView ivServiceBackground = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_service_background);
+      ImageView ivServiceBackground = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_service_background);
       if (ivServiceBackground == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progress_bar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
       if (progressBar == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.rv_service_hospital;
-      RecyclerView rvServiceHospital = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_service_hospital);
+      RecyclerView rvServiceHospital = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_service_hospital);
       if (rvServiceHospital == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -131,42 +131,42 @@ public final class ServiceInfoBinding implements ViewBinding {
       NestedScrollView rootView = (NestedScrollView) view;
 
       id = R.id.tv_available_hospital;
-      TextView tvAvailableHospital = (TextView) ViewLookup.findChildViewById(view, R.id.tv_available_hospital);
+      TextView tvAvailableHospital = (TextView) ViewBindings.findChildViewById(view, R.id.tv_available_hospital);
       if (tvAvailableHospital == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewLookup.findChildViewById(view, R.id.tv_description);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description);
       if (tvDescription == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_flag;
-      TextView tvFlag = (TextView) ViewLookup.findChildViewById(view, R.id.tv_flag);
+      TextView tvFlag = (TextView) ViewBindings.findChildViewById(view, R.id.tv_flag);
       if (tvFlag == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_remaining_frequency;
-      TextView tvRemainingFrequency = (TextView) ViewLookup.findChildViewById(view, R.id.tv_remaining_frequency);
+      TextView tvRemainingFrequency = (TextView) ViewBindings.findChildViewById(view, R.id.tv_remaining_frequency);
       if (tvRemainingFrequency == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_retry_label;
-      TextView tvRetryLabel = (TextView) ViewLookup.findChildViewById(view, R.id.tv_retry_label);
+      TextView tvRetryLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_retry_label);
       if (tvRetryLabel == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
 
       id = R.id.tv_service_name;
-      TextView tvServiceName = (TextView) ViewLookup.findChildViewById(view, R.id.tv_service_name);
+      TextView tvServiceName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_service_name);
       if (tvServiceName == null) {
           String resourceName = view.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchasePackageFailFragmentArgs implements f1.e_2 {
+public final class PurchasePackageFailFragmentArgs implements androidx.navigation.NavArgs {
     public final PackageSuccessPaymentUiData successUiData;
 
     public PurchasePackageFailFragmentArgs(PackageSuccessPaymentUiData packageSuccessPaymentUiData) {

@@ -11,7 +11,7 @@ import util.ObjectUtils;
 /**
  * Navigation arguments holding the patient id, stored under the bundle key "patient_id".
  */
-public final class MyPackageSearchFragmentArgs implements f1.e_2 {
+public final class MyPackageSearchFragmentArgs implements androidx.navigation.NavArgs {
     public final long patientId;
 
     public static final MyPackageSearchFragmentArgs fromBundle(Bundle bundle) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Arguments for the date sheet: a non-null array of options and a position.
  */
-public final class MyPackageSelectDateSheetFragmentArgs implements f1.e_2 {
+public final class MyPackageSelectDateSheetFragmentArgs implements androidx.navigation.NavArgs {
     public final String[] stringArray;
     public final int position;
 

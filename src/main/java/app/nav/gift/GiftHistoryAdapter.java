@@ -121,19 +121,19 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
         // missingId is set before each lookup, so the error names the first view that was not
         // found. Keep it set before each lookup when adding views.
         int missingId = R.id.iv_receiver;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) l7.a_2.w(viewInflate, R.id.iv_receiver);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_receiver);
         if (shapeableImageView != null) {
             missingId = R.id.tv_date;
-            TextView textView = (TextView) l7.a_2.w(viewInflate, R.id.tv_date);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_date);
             if (textView != null) {
                 missingId = R.id.tv_name;
-                TextView textView2 = (TextView) l7.a_2.w(viewInflate, R.id.tv_name);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
                 if (textView2 != null) {
                     missingId = R.id.tv_package_name;
-                    TextView textView3 = (TextView) l7.a_2.w(viewInflate, R.id.tv_package_name);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_package_name);
                     if (textView3 != null) {
                         missingId = R.id.tv_phone_number;
-                        TextView textView4 = (TextView) l7.a_2.w(viewInflate, R.id.tv_phone_number);
+                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_phone_number);
                         if (textView4 != null) {
                             MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((CardView) viewInflate, shapeableImageView, textView, textView2, textView3, textView4, 7);
                             return new GiftHistoryViewHolder(multiLayoutBinding);

@@ -11,7 +11,6 @@ import base.BaseViewHolder;
 
 import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;
-import app.nav.mypackage.ClickDispatcher;
 import app.ui2.ViewExtensionsKt;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -102,7 +101,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter<GiftReceiver, Bas
             super(binding.asCardView());
             this.binding = binding;
             // The listener is set once when the holder is created, not on every bind.
-            binding.asCardView().setOnClickListener(new ClickDispatcher(GiftReceiverAdapter.this, this, 12));
+            binding.asCardView().setOnClickListener(v -> { GiftReceiver receiver = getItem(getBindingAdapterPosition()); if (receiver != null) onReceiverClick.invoke(receiver); });
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * These are the navigation arguments for the gift receiver screen. Both the package and the
  * receiver are required and never null.
  */
-public final class GiftReceiverFragmentArgs implements f1.e_2 {
+public final class GiftReceiverFragmentArgs implements androidx.navigation.NavArgs {
 
     public final GiftReceiver receiverData;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * These are the navigation arguments for the package gift screen. The package is required and
  * never null.
  */
-public final class PackageGiftFragmentArgs implements f1.e_2 {
+public final class PackageGiftFragmentArgs implements androidx.navigation.NavArgs {
 
     public final PackageDetail uiData;
 

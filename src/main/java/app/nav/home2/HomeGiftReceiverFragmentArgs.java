@@ -15,7 +15,7 @@ import java.io.Serializable;
 import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeGiftReceiverFragmentArgs implements f1.e_2 {
+public final class HomeGiftReceiverFragmentArgs implements androidx.navigation.NavArgs {
 	/**
 	 * Checks run in the order presence, type, null. A missing key, an unsupported class and an
 	 * explicit null value each fail with their own exception.

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import util.ObjectUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeGiftSearchFragmentArgs implements f1.e_2 {
+public final class HomeGiftSearchFragmentArgs implements androidx.navigation.NavArgs {
 	/**
 	 * uiData is the only argument. It must be present, of a Parcelable or Serializable class, and
 	 * non-null, or this method throws.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * These are the navigation arguments for the gift purchase screen. Both the package and the
  * receiver are required and never null.
  */
-public final class HomePurchaseGiftFragmentArgs implements f1.e_2 {
+public final class HomePurchaseGiftFragmentArgs implements androidx.navigation.NavArgs {
 
     public final PackageDetail uiData;
 

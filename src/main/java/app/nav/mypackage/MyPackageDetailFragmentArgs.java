@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the required package query parameters passed to the package detail screen.
  */
-public final class MyPackageDetailFragmentArgs implements f1.e_2 {
+public final class MyPackageDetailFragmentArgs implements androidx.navigation.NavArgs {
     public final PackageDetailQueryParam myPackageData;
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the required QR screen data taken from the navigation bundle.
  */
-public final class MyPackageQrFragmentArgs implements f1.e_2 {
+public final class MyPackageQrFragmentArgs implements androidx.navigation.NavArgs {
 
     public final MyPackageQrUiData detailData;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds both required arguments for the service detail screen. Both are checked for presence and
  * null.
  */
-public final class ServiceDetailFragmentArgs implements f1.e_2 {
+public final class ServiceDetailFragmentArgs implements androidx.navigation.NavArgs {
     public final MyPackageUiData myPackageUiData;
     public final ServiceDetailUiData uiData;
 

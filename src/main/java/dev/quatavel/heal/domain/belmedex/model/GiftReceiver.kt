@@ -6,11 +6,11 @@ import java.io.Serializable
  * Any field added here must also be Serializable, or Java serialization of this object fails.
  */
 data class GiftReceiver(
-    val id: Long,
-    val avatar: String,
-    val title: String,
-    val name: String,
-    val mobileCountryCode: String,
-    val mobileNumber: String,
-    val hrn: String
+    @JvmField val id: Long,
+    @JvmField val avatar: String,
+    @JvmField val title: String,
+    @JvmField val name: String,
+    @JvmField val mobileCountryCode: String,
+    @JvmField val mobileNumber: String,
+    @JvmField val hrn: String
 ) : Serializable

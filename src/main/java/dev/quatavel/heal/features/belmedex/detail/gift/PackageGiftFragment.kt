@@ -19,7 +19,7 @@ import app.nav.gift.GiftReceiverAdapter
 import app.nav.gift.PackageGiftFragmentArgs
 import app.nav.gift.PackageGiftToGiftReceiverAction
 import app.result2.Resource
-import app.result2.render
+import dev.quatavel.heal.helper.render
 import app.ui2.hideGone
 import app.ui2.show
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -47,7 +47,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
      */
     private val mAdapter by lazy {
         GiftReceiverAdapter {
-            findNavController().navigate(PackageGiftToGiftReceiverAction(navArgs.packageDetail, it))
+            findNavController().navigate(PackageGiftToGiftReceiverAction(navArgs.uiData, it))
         }
     }
 
@@ -74,7 +74,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.recentReceiversFlow.collect {
                     withContext(Dispatchers.Main) {
-                        it.render(receiverListObserver)
+                        render(it, receiverListObserver)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.receiverFlow.collect {
                     withContext(Dispatchers.Main) {
-                        it.render(receiverObserver)
+                        render(it, receiverObserver)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
      * onComplete shows the spinner and hides the recent list. Only onSuccess reveals the list
      * again.
      */
-    private val receiverListObserver = object: Resource.Callback<List<GiftReceiver>> {
+    private val receiverListObserver = object: Resource.Callback<List<GiftReceiver>?>() {
         override fun onComplete() {
             binding.pbLoading.show()
             binding.groupContent.hideGone()
@@ -166,11 +166,11 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
             binding.groupContent.show()
             // A null list leaves the adapter unchanged. Otherwise the adapter gets its own copy,
             // not the emitted list instance.
-            data?.let { mAdapter.setItems(it.toList()) }
+            data?.let { mAdapter.submitList(it.toList()) }
         }
     }
 
-    private val receiverObserver = object: Resource.Callback<GiftReceiver> {
+    private val receiverObserver = object: Resource.Callback<GiftReceiver?>() {
         override fun onComplete() {
             binding.pbLoading.show()
         }
@@ -207,7 +207,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
             binding.pbLoading.hideGone()
             // A null receiver only hides the spinner and stays on this screen.
             if (data != null) {
-                findNavController().navigate(PackageGiftToGiftReceiverAction(navArgs.packageDetail, data))
+                findNavController().navigate(PackageGiftToGiftReceiverAction(navArgs.uiData, data))
             }
         }
     }
