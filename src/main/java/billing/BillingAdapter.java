@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -78,15 +78,15 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
             // missingId holds the id being checked. The exception then names the first required
             // view that was not found.
             int missingId = R.id.iv_forward;
-            if ((ImageView) l7.a_2.w(view, R.id.iv_forward) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_forward) != null) {
                 missingId = R.id.tv_body;
-                TextView tvBody = (TextView) l7.a_2.w(view, R.id.tv_body);
+                TextView tvBody = (TextView) ViewBindings.findChildViewById(view, R.id.tv_body);
                 if (tvBody != null) {
                     missingId = R.id.tv_price;
-                    TextView tvPrice = (TextView) l7.a_2.w(view, R.id.tv_price);
+                    TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                     if (tvPrice != null) {
                         missingId = R.id.tv_title;
-                        TextView tvTitle = (TextView) l7.a_2.w(view, R.id.tv_title);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             final var binding = new ListItemStatusBinding((MaterialCardView) view, tvBody, tvPrice, tvTitle, 0);
                             return new BillingItemViewHolder(binding);

@@ -2,7 +2,7 @@ package billing;
 
 import android.os.Bundle;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import util.ObjectUtils;
  * Navigation arguments for the billing detail screen. invoice_id and referred_by are both
  * required, non-null strings.
  */
-public final class BillingDetailFragmentArgs implements e_2 {
+public final class BillingDetailFragmentArgs implements NavArgs {
     public final String invoiceId;
     public final String referredBy;
 

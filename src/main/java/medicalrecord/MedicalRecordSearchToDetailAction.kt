@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam
-import f1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,14 +13,14 @@ import java.io.Serializable
 data class MedicalRecordSearchToDetailAction(
   private val params: MedicalRecordDetailParam
 ) : NavDirections {
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_medicalRecordSearchFragment_to_medicalRecordDetailFragment3
 
   /**
    * Only params is written. The class of MedicalRecordDetailParam picks the branch, so if it
    * implements neither interface every call throws UnsupportedOperationException.
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(MedicalRecordDetailParam::class.java)) {
       result.putParcelable("params", this.params as Parcelable)

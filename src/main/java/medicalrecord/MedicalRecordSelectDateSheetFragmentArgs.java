@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-import f1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import navargs.NavArgsHelper;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -49,7 +49,7 @@ public final class PrescriptionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = ViewExtensionsKt.getLayoutInflater(viewGroup);
         View viewInflate = layoutInflater.inflate(R.layout.item_prescription, viewGroup, false);
@@ -62,9 +62,9 @@ public final class PrescriptionAdapter extends BaseListAdapter {
     public PrescriptionAdapter() {
         // Both callbacks apply the same whole-Prescription comparison, so the same-item and
         // same-contents answers always agree for any pair.
-        super(new s_2.e_2() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object obj, Object obj2) {
+            public final boolean areItemsTheSame(Object obj, Object obj2) {
                 Intrinsics.checkNotNullParameter(obj, "oldItem");
                 Intrinsics.checkNotNullParameter(obj2, "newItem");
                 Prescription prescription2 = (Prescription) obj2;
@@ -72,7 +72,7 @@ public final class PrescriptionAdapter extends BaseListAdapter {
             }
 
             @Override
-            public final boolean b(Object obj, Object obj2) {
+            public final boolean areContentsTheSame(Object obj, Object obj2) {
                 Intrinsics.checkNotNullParameter(obj, "oldItem");
                 Intrinsics.checkNotNullParameter(obj2, "newItem");
                 Prescription prescription2 = (Prescription) obj2;

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.DiffUtil;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -26,16 +27,16 @@ public final class SybeTroAdapter extends BaseListAdapter {
     public SybeTroAdapter() {
         // Both callbacks compare whole items, so an edited item is never matched as the same item
         // with new contents.
-        super(new s_2.e_2() {
-            @Override // androidx.recyclerview.widget.s_2.e_2
-            public final boolean a(Object oldItem, Object newItem) {
+        super(new DiffUtil.ItemCallback() {
+            @Override 
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual((SybeTro) oldItem, (SybeTro) newItem);
             }
 
-            @Override // androidx.recyclerview.widget.s_2.e_2
-            public final boolean b(Object oldItem, Object newItem) {
+            @Override 
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual((SybeTro) oldItem, (SybeTro) newItem);
@@ -44,13 +45,13 @@ public final class SybeTroAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.z_2 q(ViewGroup parent, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = ViewExtensionsKt.getLayoutInflater(parent);
         View inflate = layoutInflater.inflate(R.layout.item_plan_of_care, parent, false);
         // The layout is bound here only to take its root. The view holder binds that same view
         // again.
-        ConstraintLayout layout = SybeTroBinding.bind(inflate).getLayoutRoot();
+        ConstraintLayout layout = SybeTroBinding.bind(inflate).getRootLayout();
         Intrinsics.checkNotNullExpressionValue(layout, "inflate(inflater, parent, false).root");
         return new SybeTroViewHolder(layout);
     }
@@ -70,7 +71,7 @@ public final class SybeTroAdapter extends BaseListAdapter {
         public final void bind(Object item) {
             Intrinsics.checkNotNullParameter(item, "item");
             SybeTro sybeTro = (SybeTro) item;
-            this.binding.sybeTroView.setText(g0.b_2.a(sybeTro.sybeTro, 0));
+            this.binding.sybeTroView.setText(HtmlCompat.fromHtml(sybeTro.sybeTro, 0));
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.punhlaing.healapp.R;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both getters return rootView for every variant, so the variant value never changes which view is
@@ -63,7 +63,7 @@ public final class HeaderItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = ViewFinder.findChildViewById(root, R.id.tv_text);
+      TextView tvText = ViewBindings.findChildViewById(root, R.id.tv_text);
       if (tvText == null) {
         break missingId;
       }

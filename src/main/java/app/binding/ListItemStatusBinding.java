@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 import com.punhlaing.healapp.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a MaterialCardView list item. Every branch of b() and getCardRoot returns the same
@@ -64,25 +65,25 @@ public final class ListItemStatusBinding implements androidx.viewbinding.ViewBin
     int i;
     missingId: {
       i = R.id.iv_forward;
-      ImageView forward = (ImageView) l7.a_2.w(rootView, i);
+      ImageView forward = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (forward == null) {
         break missingId;
       }
 
       i = R.id.tv_name;
-      TextView name = (TextView) l7.a_2.w(rootView, i);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (name == null) {
         break missingId;
       }
 
       i = R.id.tv_result;
-      TextView result = (TextView) l7.a_2.w(rootView, i);
+      TextView result = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (result == null) {
         break missingId;
       }
 
       i = R.id.tv_status;
-      TextView status = (TextView) l7.a_2.w(rootView, i);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (status == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.punhlaing.healapp.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class SybeTroBinding implements androidx.viewbinding.ViewBinding {
     /**
@@ -46,7 +47,7 @@ public final class SybeTroBinding implements androidx.viewbinding.ViewBinding {
         // bind always sets variant to 0, and view must be a ConstraintLayout or the later cast
         // throws ClassCastException.
         int id = R.id.tv_plan_of_care;
-        TextView sybeTroView = (TextView) l7.a_2.w(view, id);
+        TextView sybeTroView = (TextView) ViewBindings.findChildViewById(view, id);
         // A missing tv_plan_of_care throws NullPointerException naming the resource, before the
         // root cast is tried.
         if (sybeTroView == null) {

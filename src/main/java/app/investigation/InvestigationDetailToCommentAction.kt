@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.medicalrecord.model.InvestigationDetailQuery
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public data class InvestigationDetailToCommentAction(
     public val title: String,
     public val htmlText: String,
     public val investigationQuery: InvestigationDetailQuery,
-) : m_2 {
-    public val actionId: Int =
+) : NavDirections {
+    public override val actionId: Int =
         R.id.action_investigationDetailFragment_to_investigationCommentFragment
 
     // Builds the navigation arguments bundle
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Both values are non-null Kotlin Strings, so these two keys are always present in the
         // returned bundle.
@@ -43,7 +43,7 @@ public data class InvestigationDetailToCommentAction(
     }
 
     // Returns the navigation action id
-    public override fun c(): Int = actionId
+    public fun c(): Int = actionId
 
     /**
      * htmlText is printed in full, so logging this action writes out the whole HTML text.

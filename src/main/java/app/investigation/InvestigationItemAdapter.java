@@ -43,7 +43,7 @@ public final class InvestigationItemAdapter extends BaseListAdapter {
             int i;
             // Only an exact, case-sensitive "Ready" is green. "ready", null or any other status
             // gets the secondary color.
-            if (Intrinsics.areEqual(investigation.getStatus(), "Ready")) {
+            if (Intrinsics.areEqual(investigation.status, "Ready")) {
                 context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 i = R.color.colorGreen;
@@ -55,10 +55,10 @@ public final class InvestigationItemAdapter extends BaseListAdapter {
             // The color is set on every bind in both branches, so a recycled row never keeps the
             // previous row's status color.
             int color = ContextCompat.getColor(context, i);
-            this.binding.statusText.setTextColor(color);
-            this.binding.nameText.setText(investigation.getServiceName());
-            this.binding.statusText.setText(investigation.getStatus());
-            View view = this.binding.asMaterialCardView();
+            this.binding.status.setTextColor(color);
+            this.binding.name.setText(investigation.serviceName);
+            this.binding.status.setText(investigation.status);
+            View view = this.binding.getCardRoot();
             // A fresh listener is set on every bind, so a recycled card reports the item now bound
             // rather than an earlier one.
             view.setOnClickListener(new ItemClickListener(InvestigationItemAdapter.this, investigation, 0));
@@ -90,7 +90,7 @@ public final class InvestigationItemAdapter extends BaseListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        MaterialCardView view = ListItemStatusBinding.bind(ViewExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_investigation, viewGroup, false)).asMaterialCardView();
+        MaterialCardView view = ListItemStatusBinding.bind(ViewExtensionsKt.getLayoutInflater(viewGroup).inflate(R.layout.item_investigation, viewGroup, false)).getCardRoot();
         Intrinsics.checkNotNullExpressionValue(view, "inflate(inflater, parent, false).root");
         return new ItemViewHolder(view);
     }

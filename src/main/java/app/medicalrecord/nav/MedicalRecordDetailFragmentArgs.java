@@ -12,7 +12,7 @@ import app.di2.BuilderHelpers;
 import java.io.Serializable;
 import java.util.Objects;
 
-import navargs.NavArgs;
+import androidx.navigation.NavArgs;
 
 import util.ObjectUtils;
 
@@ -47,7 +47,7 @@ public final class MedicalRecordDetailFragmentArgs
             param = (MedicalRecordDetailParam) bundle.get("params");
         } else {
             throw new UnsupportedOperationException(
-                    BuilderHelpers.appendClassName(MedicalRecordDetailParam.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum.")
+                    BuilderHelpers.appendClassNameToString(MedicalRecordDetailParam.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum.")
             );
         }
         if (param == null) {
