@@ -38,7 +38,7 @@ final class PharmacyRoutes {
             Map<String, Object> township = b.find("delivery_townships", r.num("township_id"));
             if (LocalBackend.num(township.get("city_id")) != r.num("city_id")) throw new LocalBackend.ApiError(422, "The township is not in the city.");
             if (r.str("address").isBlank()) throw new LocalBackend.ApiError(422, "The address field is required.");
-            Map<String, Object> o = create(b, r, p, "delivery");
+            Map<String, Object> o = create(b, r, p, r.str("order_type"));
             o.put("city_id", r.num("city_id"));
             o.put("township_id", r.num("township_id"));
             o.put("address", r.str("address"));
@@ -46,7 +46,7 @@ final class PharmacyRoutes {
         });
         b.route("POST", "api/pharmacy/pickup-order", true, r -> {
             Map<String, Object> p = prescription(b, r);
-            Map<String, Object> o = create(b, r, p, "pickup");
+            Map<String, Object> o = create(b, r, p, r.str("order_type"));
             o.put("facility_id", r.num("facility_id"));
             o.put("address", r.str("facility_name"));
             return LocalBackend.map("data", order(b, o), "message", "Your order has been placed.");

@@ -10,15 +10,15 @@ import app.query.PharmacyDeliveryQuery;
 
 import app.query.PharmacyPickupQuery;
 
-import go.c;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pharmacy.network.PharmacyNetworkDataSource;
+import datasource.PharmacyNetworkDataSource;
 
-import pharmacy.repository.PharmacyRepository;
+import repository.PharmacyRepository;
 
-public final class PharmacyUseCase extends CoroutineUseCase {
+public final class PharmacyUseCase<O> extends CoroutineUseCase<Object, O> {
     // Selects which repository operation this use case runs
     public final int kind;
     public final PharmacyRepository repository;
@@ -36,7 +36,7 @@ public final class PharmacyUseCase extends CoroutineUseCase {
      * PharmacyRepositoryImpl.
      */
     @Override
-    public final Object doExecute(Object o, c cont) {
+    public final Object doExecute(Object o, Continuation cont) {
         switch (this.kind) {
             case 0:
                 PharmacyDeliveryQuery deliveryQuery = (PharmacyDeliveryQuery) o;
@@ -74,7 +74,7 @@ public final class PharmacyUseCase extends CoroutineUseCase {
      * Kind 2 gets the delivered cities, kind 3 the townships, and kind 4 a medicine. Any other
      * kind, including 0 or 1 if called directly, gets pharmacy detail.
      */
-    public final Object invokeRepository(String input, c cont) {
+    public final Object invokeRepository(String input, Continuation cont) {
         switch (this.kind) {
             case 2:
                 return ((PharmacyRepositoryImpl) this.repository).getDeliveredCity(input, cont);

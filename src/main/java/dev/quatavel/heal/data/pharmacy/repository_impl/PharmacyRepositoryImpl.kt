@@ -1,6 +1,6 @@
 package dev.quatavel.heal.data.pharmacy.repository_impl
 
-import cache.PharmacyCacheDataSource
+import datasource.PharmacyCacheDataSource
 import datasource.PharmacyNetworkDataSource
 import dev.quatavel.heal.domain.pharmacy.model.Medicine
 import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo
@@ -18,7 +18,7 @@ import shape.DataMapper
  * callers never see null in these results.
  */
 class PharmacyRepositoryImpl(
-    private val networkDataSource: PharmacyNetworkDataSource,
+    @JvmField val networkDataSource: PharmacyNetworkDataSource,
     private val localDataSource: PharmacyCacheDataSource,
     private val medicineMapper: MedicalRecordDetailMapper,
     mapper: DataMapper,
@@ -32,7 +32,7 @@ class PharmacyRepositoryImpl(
         // empty string.
         return if (cities.isNotEmpty()) {
             cities.map { city ->
-                CityDeliveryQuery(city.id?: 0, city.name?: "")
+                CityDeliveryQuery(city.id?: 0, city.cityName?: "")
             }
         } else emptyList()
     }
@@ -59,31 +59,31 @@ class PharmacyRepositoryImpl(
         val medicinesList = mutableListOf<Medicine>()
 
         // Null or empty medicines leave medicinesList empty, so MedicineInfo always gets a list.
-        item.medicines?.takeIf { it.isNotEmpty() }?.forEach {
+        item.medicineList.takeIf { it.isNotEmpty() }?.forEach {
             medicinesList.add(
                 Medicine(
-                    drugCode = it.drugCode?: "",
                     drugName = it.drugName?: "",
-                    dose = it.dose ?: "",
-                    frequency = it.frequency ?: "",
-                    duration = it.duration ?: "",
-                    quantity = it.quantity ?: "",
-                    unit = it.unit?: "",
-                    remark = it.remark?: ""
+                    netAmount = it.netAmount?: "",
+                    prescriptionDateTime = it.prescriptionDateTime ?: "",
+                    prescriptionNo = it.prescriptionNo ?: "",
+                    qty = it.qty ?: "",
+                    schedule = it.schedule ?: "",
+                    sellPrice = it.sellPrice?: "",
+                    uOM = it.uOM?: ""
                 )
             )
         }
 
-        // A missing visitNo becomes 0; every other missing field becomes an empty string.
+        // A missing id becomes 0; every other missing field becomes an empty string.
         return MedicineInfo(
             appointmentDate = item.appointmentDate ?: "",
             appointmentId = item.appointmentId ?: "",
             doctorName = item.doctorName ?: "",
             hrn = item.hrn ?: "",
-            visitNo = item.visitNo ?: 0,
-            medicines = medicinesList,
-            clinic = item.clinic ?: "",
-            department = item.department ?: "",
+            id = item.id ?: 0,
+            medicineList = medicinesList,
+            patientName = item.patientName ?: "",
+            patientPh = item.patientPh ?: "",
             status = item.status ?: ""
         )
     }
@@ -93,7 +93,7 @@ class PharmacyRepositoryImpl(
 
         // Null or empty medicines give an empty list. Unlike getMedicine, the other fields pass
         // through without defaults.
-        val medicines = item.medicines?.takeIf { it.isNotEmpty() }?.map { med ->
+        val medicines = item.medicineList.takeIf { it.isNotEmpty() }?.map { med ->
             PharmacyMedicine(
                 drugName = med.drugName,
                 netAmount = med.netAmount,
@@ -103,17 +103,17 @@ class PharmacyRepositoryImpl(
         } ?: emptyList()
 
         return Pharmacy(
-            pharmacyId = item.pharmacyId,
+            id = item.id,
             orderId = item.orderId,
             createdAt = item.createdAt,
             prescribedBy = item.prescribedBy,
-            pharmacyName = item.pharmacyName,
-            pharmacyPhone = item.pharmacyPhone,
-            pharmacyAddress = item.pharmacyAddress,
-            medicines = medicines,
+            orderType = item.orderType,
+            totalAmount = item.totalAmount,
+            appointmentId = item.appointmentId,
+            medicineList = medicines,
             status = item.status,
-            totalPrice = item.totalPrice,
-            deliveryFee = item.deliveryFee
+            deliveryFee = item.price,
+            deliveryAddress = item.deliveryLocation
         )
     }
 

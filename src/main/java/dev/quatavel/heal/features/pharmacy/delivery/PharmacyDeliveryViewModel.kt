@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import pharmacy.domain.PharmacyUseCase
 
 class PharmacyDeliveryViewModel(
-    private val cityUseCase: PharmacyUseCase,
-    private val townshipUseCase: PharmacyUseCase,
-    private val deliveredPharmacyUseCase: PharmacyUseCase,
+    private val deliveredPharmacyUseCase: PharmacyUseCase<String>,
+    private val cityUseCase: PharmacyUseCase<List<CityDeliveryQuery>>,
+    private val townshipUseCase: PharmacyUseCase<List<TownshipQuery>>,
     private val exceptionMapper: ErrorMapper,
     private val analyticsDelegate: AnalyticsEvents
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
@@ -88,7 +88,7 @@ class PharmacyDeliveryViewModel(
      * does, so observers see an idle state again; cityList and townshipList keep their last
      * values.
      */
-    override fun resetState() {
+    override fun onCleared() {
         isDeliveryLoading.value = null
         isCityLoading.value = null
         isTownshipLoading.value = null

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.pharmacy.pickup
 
 import analytics.AnalyticsEvents
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMapper
 import kotlinx.coroutines.launch
@@ -10,32 +10,32 @@ import pharmacy.domain.PharmacyUseCase
 import app.query.PharmacyPickupQuery
 
 class PharmacyPickupViewModel(
-    private val useCase: PharmacyUseCase,
+    private val useCase: PharmacyUseCase<String>,
     analyticsDelegate: AnalyticsEvents,
     private val exception: ErrorMapper,
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
-    val isLoading: u<Boolean?> = u()
-    val errorMessage: u<String?> = u()
-    val deliveryResult: u<String?> = u()
+    val isLoading: MutableLiveData<Boolean?> = MutableLiveData()
+    val errorMessage: MutableLiveData<String?> = MutableLiveData()
+    val deliveryResult: MutableLiveData<String?> = MutableLiveData()
 
     init {
-        isLoading.k(null)
-        errorMessage.k(null)
-        deliveryResult.k(null)
+        isLoading.setValue(null)
+        errorMessage.setValue(null)
+        deliveryResult.setValue(null)
     }
 
     fun createDeliveredPharmacy(request: PharmacyPickupQuery) {
         viewModelScope.launch {
             try {
                 val result = useCase.execute(request)
-                deliveryResult.k(result)
+                deliveryResult.setValue(result)
             } catch (e: Exception) {
                 // Only the mapped message is exposed; a failure leaves the previous deliveryResult
                 // in place.
-                errorMessage.k(exception.map(e))
+                errorMessage.setValue(exception.map(e))
             } finally {
                 // Runs after both success and failure, so loading ends either way.
-                isLoading.k(false)
+                isLoading.setValue(false)
             }
         }
     }
@@ -43,9 +43,9 @@ class PharmacyPickupViewModel(
     /**
      * Restores the same all-null state that init sets.
      */
-    override fun clearState() {
-        isLoading.k(null)
-        errorMessage.k(null)
-        deliveryResult.k(null)
+    override fun onCleared() {
+        isLoading.setValue(null)
+        errorMessage.setValue(null)
+        deliveryResult.setValue(null)
     }
 }

@@ -16,7 +16,7 @@ import qf.PharmacyEntity
 import qf.Township
 import util.unwrap
 import datasource.PharmacyNetworkDataSource
-import t.ApiConfig
+import config.ApiConfig
 import provider.UserDataStoreProvider
 
 /**
