@@ -1,11 +1,11 @@
-// Stand-in for the app's backend API (not served here): the speciality and doctor routes of DoctorApi.
+// Stand-in for the app's backend API (not served here): the speciality and doctor routes of DoctorApi, the facility route of ClinicService.
 package localbackend;
 
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Specialities and doctors from the seed data, searched and filtered as DoctorApi asks. */
+/** Specialities, doctors and facilities from the seed data, searched and filtered as DoctorApi and ClinicService ask. */
 final class DoctorRoutes {
 
     private DoctorRoutes() {
@@ -15,7 +15,7 @@ final class DoctorRoutes {
         b.route("GET", "api/specialities", true, r -> {
             boolean onDemand = "true".equals(r.opt("ondemand_available"));
             List<Map<String, Object>> list = b.table("specialities").stream()
-                    .filter(s -> !"active".equals(r.opt("status")) || Boolean.TRUE.equals(s.get("active")))
+                    .filter(s -> !"active".equalsIgnoreCase(r.opt("status")) || Boolean.TRUE.equals(s.get("active")))
                     .filter(s -> !onDemand || b.table("doctors").stream().anyMatch(d -> d.get("speciality_id").equals(s.get("id"))
                             && Boolean.TRUE.equals(d.get("online_ondemand_available"))))
                     .map(s -> LocalBackend.pick(s, "id", "emr_speciality_id", "name", "name_mm", "photo", "active"))
@@ -42,6 +42,13 @@ final class DoctorRoutes {
                     .collect(Collectors.toList());
             return LocalBackend.map("message", "Success", "data", LocalBackend.page(list, r));
         });
+        b.route("GET", "api/facilities", true, r -> {
+            String type = r.opt("facility_type");
+            List<Map<String, Object>> list = b.table("facilities").stream()
+                    .filter(f -> type == null || type.equalsIgnoreCase((String) f.get("facility_type")))
+                    .collect(Collectors.toList());
+            return LocalBackend.map("message", "Success", "data", LocalBackend.page(list, r));
+        });
         b.route("GET", "api/doctors/{id}/show", true, r -> {
             Map<String, Object> d = b.find("doctors", r.str("id"));
             Map<String, Object> speciality = b.find("specialities", d.get("speciality_id"));
@@ -56,9 +63,9 @@ final class DoctorRoutes {
         });
     }
 
-    /** A 0/1 filter: null means any, 1 only doctors with the flag on, 0 only those with it off. */
+    /** A 0/1 filter as the app sends it: 1 asks for doctors with the flag on, 0 or none means any. */
     private static boolean flag(String wanted, Object value) {
-        return wanted == null || wanted.equals("1") == Boolean.TRUE.equals(value);
+        return !"1".equals(wanted) || Boolean.TRUE.equals(value);
     }
 
     static Map<String, Object> searchShape(LocalBackend b, Map<String, Object> d) {

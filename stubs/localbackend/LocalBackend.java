@@ -122,12 +122,15 @@ public final class LocalBackend {
         AdsRoutes.register(this);
         GreetingRoutes.register(this);
         PatientRoutes.register(this);
+        AuthRoutes.register(this);
         PaymentRoutes.register(this);
         CouponRoutes.register(this);
         DoctorRoutes.register(this);
         PackageRoutes.register(this);
         ChatRoutes.register(this);
         MedicalRecordRoutes.register(this);
+        PharmacyRoutes.register(this);
+        AppointmentRoutes.register(this);
         GeneralRoutes.register(this);
         UserRoutes.register(this);
         PusherRoutes.register(this);
