@@ -3,10 +3,11 @@ package dev.quatavel.heal.features.login
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecase.GetAdsUseCase
+import app.usecase.RepositoryUseCase
+import app.data.model.AdsModel as Ad
 import timber.log.Timber
 import app.result2.PaymentViewState
-import auth.LoginUseCase
+import auth.AuthNetworkDispatchUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,10 +15,10 @@ import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 
 class LoginViewModel(
-    private val emailLoginUseCase: LoginUseCase,
-    private val phoneLoginUseCase: LoginUseCase,
+    private val emailLoginUseCase: AuthNetworkDispatchUseCase,
+    private val phoneLoginUseCase: AuthNetworkDispatchUseCase,
     private val exceptionToStringMapper: ErrorMapper,
-    private val adsUseCase: GetAdsUseCase
+    private val adsUseCase: RepositoryUseCase
 
 ) : ViewModel() {
 
@@ -36,7 +37,8 @@ class LoginViewModel(
         viewModelScope.launch {
             try {
                 // Fetch ads using the adsUseCase
-                val ads = adsUseCase.execute("Login Page")
+                @Suppress("UNCHECKED_CAST")
+                val ads = adsUseCase.execute("Login Page") as List<Ad>
                 mutableAdsState.value = ads
             } catch (exception: Throwable) {
                 // Handle any errors and update the state accordingly

@@ -13,6 +13,8 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -29,7 +31,7 @@ import app.ui2.hideInvisible
 import app.ui2.show
 
 @AndroidEntryPoint
-class OtpVerificationForSignUpFragment : BaseBindingFragment<FragmentOtpVerificationForSignUpBinding>() {
+class OtpVerificationForSignUpFragment : Hilt_OtpVerificationForSignUpFragment<FragmentOtpVerificationForSignUpBinding>() {
     private var email: String = ""
     private val navArgs: OtpVerificationForSignUpFragmentArgs by navArgs()
 
@@ -136,7 +138,10 @@ class OtpVerificationForSignUpFragment : BaseBindingFragment<FragmentOtpVerifica
         }
 
         viewModel.otpState.observe(viewLifecycleOwner) { state -> 
-            if (state is PaymentViewState.Error) {
+            if (state is PaymentViewState.Success) {
+                setFragmentResult("otp_result_result", bundleOf("opt_is_verified" to true, "register_code" to state.data, "opt_is_verified_by_email" to email))
+                findNavController().popBackStack()
+            } else if (state is PaymentViewState.Error) {
                 binding.tvOtpError.show()
                 binding.tvOtpError.text = state.message
                 binding.edOtp.setLineColor(R.color.colorRed)
@@ -210,37 +215,8 @@ class OtpVerificationForSignUpFragment : BaseBindingFragment<FragmentOtpVerifica
 
             binding.btnVerify.setOnClickListener {
                 val data = navArgs.data
-                if (data is SignUpNavArgs.EmailData) {
-                    OtpVerificationForSignUpFragmentDirections.actionOtpVerificationForSignUpFragmentToOnboardingFragment(
-                        verifiedToken = binding.edOtp.text.toString(),
-                        email = email,
-                        authType = data.authType,
-                        providerId = data.providerId
-                    ).let {
-                        findNavController().navigate(it,
-                            androidx.navigation.navOptions {
-                                // Removing this screen from the back stack means back from
-                                // onboarding does not return to an OTP that has already been used.
-                                popUpTo(R.id.otp_verification_for_sign_up_fragment) {
-                                    inclusive = true
-                                }
-                            }
-                        )
-                    }
-                } else {
-                    OtpVerificationForSignUpFragmentDirections.actionOtpVerificationForSignUpFragmentToPhoneOnboardingFragment(
-                        verifiedToken = binding.edOtp.text.toString()
-                    ).let {
-                        findNavController().navigate(
-                            it,
-                            androidx.navigation.navOptions {
-                                popUpTo(R.id.otp_verification_for_sign_up_fragment) {
-                                    inclusive = true
-                                }
-                            }
-                        )
-                    }
-                }
+                // The server checks the code; the register code it answers with goes back to the form.
+                viewModel.verifyOtp(if (data is SignUpNavArgs.PhoneData) data.phoneNumber.removePrefix("0") else email, binding.edOtp.text.toString())
             }
 
             binding.tvRequestOtp.setOnClickListener {
