@@ -1,13 +1,13 @@
 package dev.quatavel.heal.data.ads.repository_impl
 
 import app.data.model.AdsModel
-import mapper.AdsMapper
-import remote.AdsDataSource
+import modelmappers.ModelMapper
+import datasource.AdsDataSource
 import repository.AdsRepository
 
 class AdsRepositoryImpl(
     private val networkDataSource: AdsDataSource,
-    private val adMapper: AdsMapper
+    private val adMapper: ModelMapper
 ) : AdsRepository {
 
 
@@ -19,15 +19,15 @@ class AdsRepositoryImpl(
         // Copies each network item field by field into the domain model.
         return networkDataSource.getAds(query).map { item ->
             AdsModel(
-                item.title,
+                item.createdAt,
                 item.id,
-                item.imageUrl,
-                item.linkUrl,
-                item.description,
+                item.photo,
+                item.priority,
+                item.space,
+                item.status,
+                item.title,
                 item.type,
-                item.startDate,
-                item.endDate,
-                item.status
+                item.typeModuleId
             )
         }
     }

@@ -2,14 +2,14 @@ package dev.quatavel.heal.network.ads.datasource_impl
 
 import ads.network.AdsApi
 import datasource.AdsDataSource
-import dispatch.AdsMapper
+import modelmappers.ModelMapper
 import app.ads.AdsEntity
 import util.unwrap
 import util.toLongValue
 
 class AdsNetworkDataSourceImpl(
     private val apiService: AdsApi,
-    private val mapper: AdsMapper
+    private val mapper: ModelMapper
 ) : AdsDataSource {
 
     /**
@@ -19,22 +19,22 @@ class AdsNetworkDataSourceImpl(
     override suspend fun getAds(keyword: String?): List<AdsEntity> {
         val response = apiService.fetchAds(
             page = "1",
-            date = "all",
-            keyword = keyword,
+            perPage = null,
+            space = keyword,
             status = "ACTIVE"
         ).unwrap()
 
         return response.data?.data?.map {
             AdsEntity(
-                createdAt = it.createdAt ?: "",
-                id = it.id.toLongValue(),
-                photo = it.photo ?: "",
-                priority = it.priority ?: "",
-                space = it.space ?: "",
-                status = it.status ?: "",
-                title = it.title ?: "",
-                type = it.type ?: "",
-                typeModuleId = it.typeModuleId ?: ""
+                it.createdAt ?: "",
+                it.id.toLongValue(),
+                it.photo ?: "",
+                it.priority ?: "",
+                it.space ?: "",
+                it.status ?: "",
+                it.title ?: "",
+                it.type ?: "",
+                it.typeModuleId ?: ""
             )
         } ?: emptyList()
     }
