@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the reschedule screen, holding exactly one AppointmentUiData.
  */
-public final class OnlineInPersonRescheduleFragmentArgs implements f1.e_2 {
+public final class OnlineInPersonRescheduleFragmentArgs implements androidx.navigation.NavArgs {
     public final AppointmentUiData appointmentUiData;
 
     /**
@@ -31,7 +31,7 @@ public final class OnlineInPersonRescheduleFragmentArgs implements f1.e_2 {
         // This tests the class, not the value, so it gives the same result on every call.
         if (!Parcelable.class.isAssignableFrom(AppointmentUiData.class)
                 && !Serializable.class.isAssignableFrom(AppointmentUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.appendClassName(AppointmentUiData.class, new StringBuilder(),
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentUiData.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         // A key that is present but maps to null passes the presence check and is rejected just

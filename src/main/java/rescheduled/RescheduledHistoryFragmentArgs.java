@@ -8,9 +8,9 @@ import util.ObjectUtils;
 
 import navargs.NavArgsHelper;
 
-import navcontract.ScreenArgs;
+import androidx.navigation.NavArgs;
 
-public final class RescheduledHistoryFragmentArgs implements ScreenArgs {
+public final class RescheduledHistoryFragmentArgs implements NavArgs {
     public final long appointmentId;
 
     /**

@@ -9,7 +9,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDeman
 
 import app.di2.BuilderHelpers;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ import navargs.NavArgsHelper;
 /**
  * Navigation arguments for the health-problem screen, carrying the single required onDemandType.
  */
-public final class NorneViaFragmentArgs implements NavigationArgs {
+public final class NorneViaFragmentArgs implements NavArgs {
     public final OnDemandType onDemandType;
 
     /**
@@ -43,7 +43,7 @@ public final class NorneViaFragmentArgs implements NavigationArgs {
             }
             throw new IllegalArgumentException("Argument \"onDemandType\" is marked as non-null but was passed a null value.");
         } else {
-            throw new UnsupportedOperationException(BuilderHelpers.appendClassName(OnDemandType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(OnDemandType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 

@@ -9,7 +9,7 @@ import app.di2.BuilderHelpers;
 
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the single required argument of the on-demand reschedule screen, read back from a
  * navigation bundle.
  */
-public final class OnDemandRescheduleFragmentArgs implements e_2 {
+public final class OnDemandRescheduleFragmentArgs implements NavArgs {
     public final AppointmentUiData appointmentUiData;
 
     public static final OnDemandRescheduleFragmentArgs fromBundle(Bundle bundle) {

@@ -8,7 +8,7 @@ import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPers
 
 import app.di2.BuilderHelpers;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ import util.ObjectUtils;
  * The two navigation arguments of the payment-method screen. my_package_ui_data may be null;
  * appointment is expected to be non-null.
  */
-public final class AppointmentPaymentMethodFragmentArgs implements e_2 {
+public final class AppointmentPaymentMethodFragmentArgs implements NavArgs {
 
     public final MyPackageUiData my_package_ui_data;
 

@@ -7,9 +7,9 @@ import dev.quatavel.heal.features.appointment.create.onlineinperson.FacilityUIDa
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData;
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessUiData;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
-import app.di2.f0_2;
+import app.di2.BuilderHelpers;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the payment success screen. All three keys must be present in the
  * Bundle. Of the values, only generalData must be non-null.
  */
-public final class AppointmentPaymentSuccessFragmentArgs implements e_2 {
+public final class AppointmentPaymentSuccessFragmentArgs implements NavArgs {
     public final AppointmentSuccessPaymentUiData paymentData;
     public final AppointmentSuccessUiData generalData;
     public final FacilityUIData facility;
@@ -28,7 +28,7 @@ public final class AppointmentPaymentSuccessFragmentArgs implements e_2 {
      * argument is the one reported.
      */
     public static final AppointmentPaymentSuccessFragmentArgs fromBundle(Bundle bundle) {
-        if (z3.a_2.f(bundle, "bundle", AppointmentPaymentSuccessFragmentArgs.class, "paymentData")) {
+        if (navargs.NavArgsHelper.hasArgument(bundle, "bundle", AppointmentPaymentSuccessFragmentArgs.class, "paymentData")) {
             Class cls = AppointmentSuccessPaymentUiData.class;
             // Bundle.get returns an untyped value that is cast below. The type check makes a type
             // that cannot be stored in a Bundle fail with a clear message instead.
@@ -46,17 +46,17 @@ public final class AppointmentPaymentSuccessFragmentArgs implements e_2 {
                                 if (Parcelable.class.isAssignableFrom(cls3) || Serializable.class.isAssignableFrom(cls3)) {
                                     return new AppointmentPaymentSuccessFragmentArgs(appointmentSuccessPaymentUiData, appointmentSuccessUiData, (FacilityUIData) bundle.get("facility"));
                                 }
-                                throw new UnsupportedOperationException(f0_2.g(FacilityUIData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                                throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(FacilityUIData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                             }
                             throw new IllegalArgumentException("Required argument \"facility\" is missing and does not have an android:defaultValue");
                         }
                         throw new IllegalArgumentException("Argument \"generalData\" is marked as non-null but was passed a null value.");
                     }
-                    throw new UnsupportedOperationException(f0_2.g(AppointmentSuccessUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentSuccessUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 throw new IllegalArgumentException("Required argument \"generalData\" is missing and does not have an android:defaultValue");
             }
-            throw new UnsupportedOperationException(f0_2.g(AppointmentSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         throw new IllegalArgumentException("Required argument \"paymentData\" is missing and does not have an android:defaultValue");
     }

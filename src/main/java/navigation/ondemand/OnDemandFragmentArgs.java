@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import navargs.NavArgsHelper;
 /**
  * Both arguments are required. fromBundle throws rather than substituting defaults.
  */
-public final class OnDemandFragmentArgs implements e_2 {
+public final class OnDemandFragmentArgs implements NavArgs {
 
     public final int emrSpecialityId;
     public final OnDemandType onDemandType;

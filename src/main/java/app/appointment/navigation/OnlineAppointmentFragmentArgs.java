@@ -22,7 +22,7 @@ import java.io.Serializable;
  * Navigation arguments for the online appointment screen. Only doctorAppointmentType and doctorId
  * are required; the other three may be null.
  */
-public final class OnlineAppointmentFragmentArgs implements f1.e_2 {
+public final class OnlineAppointmentFragmentArgs implements androidx.navigation.NavArgs {
     public final OnlineInPersonAppointmentResultUiData appointmentReschedule;
     public final OnlineInPersonAppointmentUiData appointmentRetry;
     public final DoctorAppointmentType doctorAppointmentType;

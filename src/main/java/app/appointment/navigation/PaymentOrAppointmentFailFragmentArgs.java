@@ -19,7 +19,7 @@ import java.io.Serializable;
  * Navigation arguments for the payment or appointment failure screen. appointment is the only
  * argument, and it is required.
  */
-public final class PaymentOrAppointmentFailFragmentArgs implements f1.e_2 {
+public final class PaymentOrAppointmentFailFragmentArgs implements androidx.navigation.NavArgs {
     public final OnlineInPersonAppointmentUiData appointment;
 
     public PaymentOrAppointmentFailFragmentArgs(OnlineInPersonAppointmentUiData appointment) {

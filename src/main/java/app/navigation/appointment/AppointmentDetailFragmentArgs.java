@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
 import navargs.NavArgsHelper;
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import util.ObjectUtils;
 
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType;
@@ -36,7 +36,7 @@ public final class AppointmentDetailFragmentArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"appointmentTabType\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(BuilderHelpers.appendClassName(AppointmentTabType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(AppointmentTabType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // containsKey is needed because getLong returns 0 for a missing key, and that can't be
         // told apart from a real id of 0.
