@@ -38,7 +38,7 @@ final class ChatRoutes {
             return LocalBackend.map("message", "Chat channel accepted.", "status", 200L);
         });
         b.route("POST", "api/chat_queue", true, r -> {
-            long patientId = r.own("patient_id");
+            long patientId = self(b, r);
             Map<String, Object> queue = openQueue(b, patientId);
             if (queue == null) {
                 queue = LocalBackend.map("id", b.nextId(), "patient_id", patientId, "status", "waiting", "created_at", LocalBackend.now());
@@ -47,16 +47,27 @@ final class ChatRoutes {
             queue.put("client_user_id", r.num("client_user_id"));
             return LocalBackend.map("message", "Queued.", "data", LocalBackend.pick(queue, "id", "status"));
         });
+        // The app sends the id of its queue document in the chat store, which the server learns here:
+        // the caller's waiting queue is accepted and a room with the first on-duty doctor opens.
         b.route("POST", "api/chat_queue/auto-accept", true, r -> {
-            long patientId = r.own("patient_id");
-            Map<String, Object> queue = b.find("chat_queues", r.str("chat_queue_id"));
-            if (LocalBackend.num(queue.get("patient_id")) != patientId) throw new LocalBackend.ApiError(404, "Unknown chat_queues id " + queue.get("id"));
+            long patientId = self(b, r);
+            String queueId = r.str("chat_queue_id");
+            Map<String, Object> queue = b.table("chat_queues").stream()
+                    .filter(q -> queueId.equals(String.valueOf(q.get("id"))) || queueId.equals(q.get("store_id"))).findFirst()
+                    .orElseGet(() -> openQueue(b, patientId));
+            if (queue == null || LocalBackend.num(queue.get("patient_id")) != patientId) throw new LocalBackend.ApiError(404, "Unknown chat_queues id " + queueId);
             if (!"waiting".equals(queue.get("status"))) throw new LocalBackend.ApiError(422, "The chat queue is " + queue.get("status") + ".");
-            queue.put("status", "accepted");
+            Map<String, Object> doctor = b.table("doctors").stream().filter(d -> Boolean.TRUE.equals(d.get("support_chat_enable")) && "active".equals(d.get("status")))
+                    .findFirst().orElseThrow(() -> new LocalBackend.ApiError(404, "No doctor is on duty."));
+            Map<String, Object> patient = b.find("patients", patientId);
+            long roomId = b.nextId();
+            queue.putAll(LocalBackend.map("status", "accepted", "store_id", queueId, "chat_room_id", roomId));
+            b.table("chat_rooms").add(LocalBackend.map("id", roomId, "chat_room_id", String.valueOf(roomId), "agent_id", String.valueOf(doctor.get("user_id")),
+                    "agent_name", doctor.get("name"), "client_user_id", String.valueOf(patient.get("user_id")), "client_name", patient.get("name"), "status", "in-progress"));
             return LocalBackend.map("message", "Chat queue accepted.", "status", 200L);
         });
         b.route("POST", "api/chat_queue/change/status", true, r -> {
-            Map<String, Object> queue = openQueue(b, r.own("patient_id"));
+            Map<String, Object> queue = openQueue(b, self(b, r));
             if (queue == null) throw new LocalBackend.ApiError(404, "No open chat queue.");
             queue.put("status", r.str("status"));
             return LocalBackend.map("message", "Chat queue updated.", "data", LocalBackend.pick(queue, "id", "status"));
@@ -105,6 +116,14 @@ final class ChatRoutes {
             if (LocalBackend.num(q.get("patient_id")) == patientId && ("waiting".equals(q.get("status")) || "accepted".equals(q.get("status")))) open = q;
         }
         return open;
+    }
+
+    /** The caller's patient id; the queue calls send it, or the caller's user id, as patient_id. */
+    private static long self(LocalBackend b, LocalBackend.Req r) {
+        long id = r.num("patient_id");
+        Map<String, Object> patient = b.find("patients", r.patientId);
+        if (id != r.patientId && id != LocalBackend.num(patient.get("user_id"))) throw new LocalBackend.ApiError(403, "This action is unauthorized.");
+        return r.patientId;
     }
 
     private static Map<String, Object> byUser(LocalBackend b, String table, long userId) {

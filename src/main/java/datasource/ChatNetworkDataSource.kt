@@ -49,7 +49,7 @@ interface ChatNetworkDataSource {
 
     suspend fun sendEndChatRoomRequest(chatRoomId: Int, fromClientId: Int, fromAgentId: Int, reason: String)
 
-    suspend fun getSubscriptionHistory(status: String?, channel: String): List<SubscriptionHistoryEntity>
+    suspend fun getSubscriptionHistory(status: String, channel: String): List<SubscriptionHistoryEntity>
 
     suspend fun getSubscriptionHistoryDetail(id: Long): SubscriptionHistoryDetailEntity
 }

@@ -23,7 +23,7 @@ interface ChatRepository {
 
     suspend fun getChatChannelDetail(chatChannelId: Long): MidWideChatRoom
 
-    suspend fun getSubscriptionHistory(chatChannelId: String?, userId: String): List<SubscriptionHistory>
+    suspend fun getSubscriptionHistory(chatChannelId: String, userId: String): List<SubscriptionHistory>
 
     suspend fun getSubscriptionHistoryDetail(id: Long): SubscriptionHistoryDetail
 

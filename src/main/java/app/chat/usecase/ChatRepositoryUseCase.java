@@ -5,11 +5,11 @@ import app.common.Pair2;
 import dev.quatavel.heal.data.firestorechat.repository_impl.ChatRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
 import dev.quatavel.heal.network.firestorechat.datasource_impl.ChatNetworkDataSourceImpl;
-import go.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import yg.ChatRepository;
+import repository.ChatRepository;
 
 /**
  * Runs one repository call chosen by kind. The object passed to execute must match that kind, or
@@ -56,11 +56,11 @@ public final class ChatRepositoryUseCase extends CoroutineUseCase {
         ChatRepository chatRepository = this.repository;
         switch (i) {
             case 0:
-                return ((ChatRepositoryImpl) chatRepository).sendChatFiles((List) pair.first, (String) pair.second, continuation);
+                return ((ChatRepositoryImpl) chatRepository).uploadSupportChatFile((List) pair.one, (String) pair.two, continuation);
             case 1:
-                return ((ChatRepositoryImpl) chatRepository).getAvailableChatRoom(((Number) pair.first).longValue(), (Long) pair.second, continuation);
+                return ((ChatRepositoryImpl) chatRepository).getAvailableChatRoom(((Number) pair.one).longValue(), (Long) pair.two, continuation);
             default:
-                return ((ChatRepositoryImpl) chatRepository).uploadChattingFile((List) pair.first, (String) pair.second, continuation);
+                return ((ChatRepositoryImpl) chatRepository).uploadChattingFile((List) pair.one, (String) pair.two, continuation);
         }
     }
 
@@ -72,9 +72,9 @@ public final class ChatRepositoryUseCase extends CoroutineUseCase {
         ChatRepository chatRepository = this.repository;
         switch (this.kind) {
             case 3:
-                return ((ChatNetworkDataSourceImpl) ((ChatRepositoryImpl) chatRepository).networkDataSource).invokeAccept(((Number) pair.first).longValue(), ((Number) pair.second).longValue(), continuation);
+                return ((ChatNetworkDataSourceImpl) ((ChatRepositoryImpl) chatRepository).getNetworkDataSource()).invokeAccept(((Number) pair.getFirst()).longValue(), ((Number) pair.getSecond()).longValue(), continuation);
             default:
-                return ((ChatNetworkDataSourceImpl) ((ChatRepositoryImpl) chatRepository).networkDataSource).invokeAutoAccept((String) pair.first, ((Number) pair.second).longValue(), continuation);
+                return ((ChatNetworkDataSourceImpl) ((ChatRepositoryImpl) chatRepository).getNetworkDataSource()).invokeAutoAccept((String) pair.getFirst(), ((Number) pair.getSecond()).longValue(), continuation);
         }
     }
 }

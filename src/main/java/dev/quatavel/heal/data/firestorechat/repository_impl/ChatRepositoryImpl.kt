@@ -1,32 +1,30 @@
 package dev.quatavel.heal.data.firestorechat.repository_impl
 
-import datasource.ChatLocalDataSource
+import datasource.ChatInfoCacheDataSource
 import datasource.ChatNetworkDataSource
 import dev.quatavel.heal.domain.firestorechat.model.IsValid
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import dev.quatavel.heal.domain.firestorechat.model.Plan
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistoryDetail
-import dispatch.AdsMapper
 import mapper.ChatInfoMapper
 import app.chat.model.ChatFile
 import app.chat.model.ChatRoom
-import model.PrerequisiteChat
+import app.chat.model.PrerequisiteChat2
 import repository.ChatRepository
-import app.device.security.MedicalRecordDetailMapper
-import shape.DataMapper
+import mapper.ChatFileMapper
 
 /**
  * Turns network data-source responses into domain chat models. chatInfoMapper is public so that
  * ChatListFlow can map paged entities with it.
  */
 class ChatRepositoryImpl(
-    private val networkDataSource: ChatNetworkDataSource,
-    private val localDataSource: ChatLocalDataSource,
-    private val attachmentMapper: DataMapper,
+    val networkDataSource: ChatNetworkDataSource,
+    private val localDataSource: ChatInfoCacheDataSource,
+    private val attachmentMapper: ChatFileMapper,
     val chatInfoMapper: ChatInfoMapper,
-    private val sessionStore: AdsMapper,
-    private val subscriptionMapper: MedicalRecordDetailMapper
+    private val sessionStore: Any,
+    private val subscriptionMapper: Any
 ) : ChatRepository {
 
     /**
@@ -42,20 +40,20 @@ class ChatRepositoryImpl(
         return res.map { attachmentMapper.mapChatFile(it) }
     }
 
-    override suspend fun getPrerequisiteChat(userId: String): PrerequisiteChat {
+    override suspend fun getPrerequisiteChat(userId: String): PrerequisiteChat2 {
         val res = networkDataSource.getPrerequisiteChat(userId)
         // Arguments are positional, so their order must match the PrerequisiteChat constructor.
         // Reordering either side can swap fields of the same type without a compile error.
-        return PrerequisiteChat(
-            res.isProfileCompleted,
-            res.isSubscribed,
-            res.chatChannelId,
-            res.chatRoomId,
+        return PrerequisiteChat2(
+            res.id,
+            res.activate,
+            res.doctorAvatar,
             res.doctorId,
             res.doctorName,
-            res.doctorImage,
-            res.title,
-            res.message
+            res.lastMessageAt,
+            res.patientAvatar,
+            res.patientId,
+            res.patientName
         )
     }
 
@@ -65,13 +63,13 @@ class ChatRepositoryImpl(
         val res = networkDataSource.getAvailableChatRoom(chatChannelId, specialityId) ?: return null
         return ChatRoom(
             res.chatRoomId,
-            res.chatChannelId,
-            res.doctorId,
-            res.doctorName,
-            res.doctorImage,
-            res.status,
+            res.clientUserId,
+            res.agentId,
+            res.activate,
+            res.chatRoomStatus,
+            res.agentStatus,
             // falls back to a generic title when none is given
-            res.doctorTitle ?: "Specialist"
+            res.agentName ?: "Specialist"
         )
     }
 
@@ -84,12 +82,12 @@ class ChatRepositoryImpl(
         val items = networkDataSource.getMidWideChatRoom(limit)
         return items.map {
             MidWideChatRoom(
-                id = it.chatRoomId,
+                chatRoomId = it.chatRoomId,
                 title = it.title,
                 subTitle = it.subTitle,
-                image = it.chatRoomImage,
+                chatRoomImage = it.chatRoomImage,
                 description = it.description,
-                specialtyId = it.specialityId,
+                specialityId = it.specialityId,
                 status = it.status,
                 isValid = it.isValid?.let { subscription ->
                     IsValid(
@@ -129,12 +127,12 @@ class ChatRepositoryImpl(
         // Missing numbers in currentPlan become 0.0 and missing text becomes an empty string.
         // Callers therefore cannot tell a zero amount from an absent one.
         return MidWideChatRoom(
-            id = it.chatRoomId,
+            chatRoomId = it.chatRoomId,
             title = it.title,
             subTitle = it.subTitle,
-            image = it.chatRoomImage,
+            chatRoomImage = it.chatRoomImage,
             description = it.description,
-            specialtyId = it.specialityId,
+            specialityId = it.specialityId,
             status = it.status,
             isValid = it.isValid?.let { subscription ->
                 IsValid(
@@ -185,8 +183,8 @@ class ChatRepositoryImpl(
         )
     }
 
-    override suspend fun getSubscriptionHistory(chatChannelId: String?, userId: String): List<SubscriptionHistory> {
-        // A null chatChannelId is passed to the data source unchanged.
+    override suspend fun getSubscriptionHistory(chatChannelId: String, userId: String): List<SubscriptionHistory> {
+        // The chatChannelId is passed to the data source unchanged.
         val res = networkDataSource.getSubscriptionHistory(
             chatChannelId,
             userId

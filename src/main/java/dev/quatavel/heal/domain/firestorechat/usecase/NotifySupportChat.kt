@@ -14,6 +14,6 @@ class NotifySupportChat(
     override suspend fun doExecute(params: Pair2<String, String>) {
         // Throws ClassCastException unless repository is a ChatRepositoryImpl over a
         // ChatNetworkDataSourceImpl. The pair's first and second values are passed in that order.
-        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifySupportChat(params.first, params.second)
+        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifySupportChat(params.one, params.two)
     }
 }

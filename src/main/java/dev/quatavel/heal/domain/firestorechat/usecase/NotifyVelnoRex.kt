@@ -15,6 +15,6 @@ class NotifyVelnoRex(
         // Needs a ChatRepositoryImpl whose networkDataSource is a ChatNetworkDataSourceImpl, or
         // this throws ClassCastException. The pair's first and second values are passed in that
         // order.
-        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifyVelnoRex(params.first, params.second)
+        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifyVelnoRex(params.one, params.two)
     }
 }

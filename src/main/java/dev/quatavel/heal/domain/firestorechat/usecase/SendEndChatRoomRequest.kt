@@ -15,6 +15,6 @@ class SendEndChatRoomRequest(
         // The three Ints and the String are passed by position, first to fourth. Any repository
         // other than a ChatRepositoryImpl over a ChatNetworkDataSourceImpl throws
         // ClassCastException.
-        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.sendEndChatRoomRequest(params.first, params.second, params.third, params.fourth)
+        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.sendEndChatRoomRequest(params.one, params.two, params.third, params.four)
     }
 }

@@ -3,7 +3,6 @@ package dev.quatavel.heal.network.firestorechat.datasource_impl
 import android.content.Context
 import app.chat3.ChatApi
 import com.google.gson.Gson
-import shape.DataMapper
 import datasource.ChatNetworkDataSource
 import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.DataResponse
@@ -26,21 +25,16 @@ import app.data.entity.Plan2
 import app.data.entity.PrerequisiteChatEntity
 import app.data.entity.SubscriptionHistoryDetailEntity
 import app.data.entity.SubscriptionHistoryEntity
-import extension.toBooleanOrFalse
-import extension.toIntOrZero
-import extension.toLongOrZero
 import filter.ImageTypeFilter
 import id.zelory.compressor.Compressor
-import language.LangTranslator
-import localization.localize
+import app.locale.TextFormatter
 import mapper.ChatFileMapper
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import remote.wrapper
+import util.unwrap
 import service.PusherApiService
 import app.common.ChatQueueStatus2
 import timber.log.Timber
-import translator.MidWide2LangTranslator
 import java.io.File
 
 /**
@@ -56,9 +50,9 @@ class ChatNetworkDataSourceImpl (
     private val imgTypeFilter: ImageTypeFilter,
     private val context: Context,
     private val userPreference : UserDataStoreProvider,
-    private val langTranslator: LangTranslator,
-    private val dataMapper: DataMapper,
-    private val channelTranslator: MidWide2LangTranslator
+    private val langTranslator: TextFormatter,
+    private val dataMapper: Any,
+    private val channelTranslator: TextFormatter
 
 ) : ChatNetworkDataSource {
 
@@ -72,22 +66,22 @@ class ChatNetworkDataSourceImpl (
         // exits the function directly, so a room is only built when data is present.
         return chatRequestApi
             .getAvailableChatRoom(clientUserId, userId)
-            .let { r -> wrapper<ChatRoomResponse>(r) }
+            .let { r -> r.unwrap() }
             .data
             ?.let { data ->
-                Timber.f("patient_data : %s", data.patient?.name)
-                Timber.f("data %s", data.status)
+                Timber.d("patient_data : %s", data.patient?.name)
+                Timber.d("data %s", data.status)
 
                 // The room counts as active only when the status is exactly "in-progress". The
                 // display name is the agent's doctor title and the room name joined by one space.
                 return ChatRoomEntity(
-                    toLongOrZero(data.id),
-                    toLongOrZero(data.clientId),
-                    toLongOrZero(data.agent?.id),
+                    data.id ?: 0L,
+                    data.clientUserId ?: 0L,
+                    data.agent?.id ?: 0L,
                     data.status == "in-progress",
                     data.status.orEmpty(),
                     data.agent?.status.orEmpty(),
-                    "${data.agent?.doctor?.title} ${data.name}"
+                    "${data.agent?.doctor?.title} ${data.agentName}"
                 )
             }
     }
@@ -102,76 +96,76 @@ class ChatNetworkDataSourceImpl (
         val userId = userPreference.getUserId()
         return chatRequestApi
             .getChatChannelDetail(userId, channelId)
-            .let { r -> wrapper<ChannelDetailResponse>(r) }
+            .let { r -> r.unwrap() }
             .data
             .let { data ->
 
                 val title = Gson().fromJson(data?.title, LangClass::class.java)
                 // Title, detail title and description arrive as JSON text. Gson decodes each into
                 // a LangClass, and localize later picks its en or local value.
-                val detailTitle = Gson().fromJson(data?.detailTitle, LangClass::class.java)
+                val detailTitle = Gson().fromJson(data?.subtitle, LangClass::class.java)
                 val description = Gson().fromJson(data?.description, LangClass::class.java)
                 // Stays null when the channel has no isValid block.
                 val subscriptionInfo = data?.isValid?.let { sub ->
                     IsValid2(
-                        toLongOrZero(sub.startDate),
-                        toLongOrZero(sub.endDate),
-                        sub.status.orEmpty(),
-                        toBooleanOrFalse(sub.valid))
+                        sub.id ?: 0L,
+                        sub.chatChannelId ?: 0L,
+                        sub.validUntil.orEmpty(),
+                        sub.isExpired ?: false)
                 }
                 // A plan without a price is listed with 0.0.
                 val plansData = mutableListOf<Plan2>()
                 data?.plans?.forEach {
                     plansData.add(Plan2(
-                        toLongOrZero(it.id),
-                        toLongOrZero(it.channelId),
-                        toIntOrZero(it.duration), it.name.orEmpty(), it.price ?: 0.0, it.currency.orEmpty()
+                        it.id ?: 0L,
+                        it.chatChannelId ?: 0L,
+                        it.periodAmount ?: 0, it.unit.orEmpty(), it.priceAmount ?: 0.0, it.currency.orEmpty()
                     ))
                 }
                 // Copies the current plan field by field and is null when the channel has no
-                // current plan. The subscription fields below read the same current plan directly.
+                // current plan.
                 val subscription : SubscriptionHistoryDetailEntity? = data?.currentPlan?.let {
                     SubscriptionHistoryDetailEntity(
                         it.amount,
-                        it.discount,
-                        it.channelName,
-                        it.channelImage,
-                        it.currency,
-                        it.subscriptionId,
-                        it.startDate,
-                        it.endDate,
-                        it.status,
-                        it.coupon,
+                        it.chatChannelName,
                         it.couponCode,
+                        it.couponDiscount,
+                        it.couponName,
+                        it.endDate,
+                        it.expiredDate,
+                        it.hrn,
+                        it.invoiceNumber,
+                        it.originalAmount,
+                        it.patientName,
                         it.paymentMethod,
-                        it.planName,
-                        it.price,
-                        it.totalAmount,
-                        it.duration,
-                        it.orderId,
-                        it.createdAt,
-                        it.updatedAt,
-                        it.remark
+                        it.paymentTerms,
+                        it.startDate,
+                        it.subscribedAmount,
+                        it.subscribedUnit,
+                        it.subscriptionPeriod,
+                        it.transactionDate,
+                        it.transactionId,
+                        it.transactionTime
                     )
                 }
 
-                // Texts here are localized through channelTranslator.langTranslator. The list in
+                // Texts here are localized through channelTranslator. The list in
                 // getMidWideChatRoom uses langTranslator directly.
                 return MidWideChatRoomEntity(
-                    id = toLongOrZero(data?.id),
-                    title = localize(channelTranslator.langTranslator, title.en, title.local),
-                    detailTitle = localize(channelTranslator.langTranslator, detailTitle.en, detailTitle.local),
-                    awakeTime = data?.awakeTime.orEmpty(),
-                    description = localize(channelTranslator.langTranslator, description.en, description.local),
-                    channelPrice = toIntOrZero(data?.price),
-                    chatChannelCurrency = data?.currency.orEmpty(),
-                    isValid = subscriptionInfo,
-                    plan = plansData,
-                    subscriptionDiscount = data?.currentPlan?.discount,
-                    subscriptionPrice = data?.currentPlan?.price,
-                    subscriptionId = data?.currentPlan?.subscriptionId,
-                    couponCode = data?.currentPlan?.coupon.toString(),
-                    subscription = subscription
+                    data?.id ?: 0L,
+                    channelTranslator.localize(title.en, title.mm),
+                    channelTranslator.localize(detailTitle.en, detailTitle.mm),
+                    data?.photo.orEmpty(),
+                    channelTranslator.localize(description.en, description.mm),
+                    data?.specialityId ?: 0,
+                    data?.status.orEmpty(),
+                    subscriptionInfo,
+                    plansData,
+                    subscription?.chatChannelName,
+                    subscription?.startDate,
+                    subscription?.endDate,
+                    subscription?.amount?.toString(),
+                    subscription
                 )
             }
     }
@@ -186,52 +180,51 @@ class ChatNetworkDataSourceImpl (
         val response = mutableListOf<MidWideChatRoomEntity>()
         chatRequestApi
             .getMidWideChatRoom(clientUserId)
-            .let { r -> wrapper<MidWideChatRoomResponse>(r) }
+            .let { r -> r.unwrap() }
             .data?.forEach { data ->
 
                 val subscriptionInfo = data.isValid?.let { sub ->
                     IsValid2(
-                        toLongOrZero(sub.startDate),
-                        toLongOrZero(data.isValid?.endDate),
-                        sub.status.orEmpty(),
-                        toBooleanOrFalse(sub.valid))
+                        sub.id ?: 0L,
+                        sub.chatChannelId ?: 0L,
+                        sub.validUntil.orEmpty(),
+                        sub.isExpired ?: false)
                 }
                 val plansData = mutableListOf<Plan2>()
                 data.plans?.forEach {
                     plansData.add(Plan2(
-                        toLongOrZero(it.id),
-                        toLongOrZero(it.channelId),
-                        toIntOrZero(it.duration), it.name.orEmpty(), it.price ?: 0.0, it.currency.orEmpty()
+                        it.id ?: 0L,
+                        it.chatChannelId ?: 0L,
+                        it.periodAmount ?: 0, it.unit.orEmpty(), it.priceAmount ?: 0.0, it.currency.orEmpty()
                     ))
                 }
 
                 val title = Gson().fromJson(data.title, LangClass::class.java)
-                val detailTitle = Gson().fromJson(data.detailTitle, LangClass::class.java)
                 val description = Gson().fromJson(data.description, LangClass::class.java)
 
                 // Entries built here always have a null subscription. The full current-plan detail
                 // comes only from getChatChannelDetail.
                 response.add(
                     MidWideChatRoomEntity(
-                        id = toLongOrZero(data.id),
-                        title = localize(langTranslator, title.en, title.local),
-                        detailTitle = localize(langTranslator, detailTitle.en, detailTitle.local),
-                        awakeTime = data.awakeTime.orEmpty(),
-                        description = localize(langTranslator, description.en, description.local),
-                        channelPrice = toIntOrZero(data.price),
-                        chatChannelCurrency = data.currency.orEmpty(),
-                        isValid = subscriptionInfo,
-                        plan = plansData,
-                        subscriptionDiscount = data.currentPlan?.discount,
-                        subscriptionPrice = data.currentPlan?.price,
-                        subscriptionId = data.currentPlan?.subscriptionId,
-                        couponCode = data.currentPlan?.couponCode,
-                        subscription = null
+                        data.id ?: 0L,
+                        langTranslator.localize(title.en, title.mm),
+                        "",
+                        "",
+                        langTranslator.localize(description.en, description.mm),
+                        0,
+                        "",
+                        subscriptionInfo,
+                        plansData,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null
                     )
                 )
             }
-        Timber.k("mid-wide")
-        Timber.f("mid %s", response.size)
+        Timber.tag("mid-wide")
+        Timber.d("mid %s", response.size)
         return response
     }
 
@@ -243,7 +236,7 @@ class ChatNetworkDataSourceImpl (
         // The unwrapped result is not used; this call is made only for its effect on the server.
         chatRequestApi
             .notifyVelnoRex(message,channel)
-            .let { r -> wrapper(r) }
+            .let { r -> r.unwrap() }
     }
 
     /**
@@ -253,7 +246,7 @@ class ChatNetworkDataSourceImpl (
 
         chatRequestApi
             .notifySupportChat(message,channel)
-            .let { r -> wrapper(r) }
+            .let { r -> r.unwrap() }
     }
 
     /**
@@ -265,18 +258,18 @@ class ChatNetworkDataSourceImpl (
         // Missing ids default to 0 and a missing isActive to false.
         return chatRequestApi
             .getPrerequisiteChat(channelId)
-            .let { r -> wrapper<PrerequisiteChatResponse>(r) }
+            .let { r -> r.unwrap() }
             .data?.let {
                 PrerequisiteChatEntity(
-                    it.appointmentId ?: 0,
-                    it.isActive ?: false,
-                    it.appointmentDate.orEmpty(),
-                    it.doctorId ?: 0,
+                    it.id ?: 0L,
+                    it.activate ?: false,
+                    it.doctorAvatar.orEmpty(),
+                    it.doctorId ?: 0L,
                     it.doctorName.orEmpty(),
-                    it.medicalRecord.orEmpty(),
-                    it.todayExam.orEmpty(),
-                    it.medicalRecordId ?: 0,
-                    it.channelName.orEmpty()
+                    it.lastMessageAt.orEmpty(),
+                    it.patientAvatar.orEmpty(),
+                    it.patientId ?: 0L,
+                    it.patientName.orEmpty()
                 )
             } ?: throw Exception("getPrerequisiteChatData is null")
     }
@@ -292,7 +285,7 @@ class ChatNetworkDataSourceImpl (
         // fixed text below, 403 gives the body message or else the reason phrase, and a success
         // gives (false, null). Non-success codes outside 400..599 fall through to the reason
         // phrase.
-        return chatApi.acceptChat(chatRoomId.toString(), agentId)
+        return chatApi.acceptChatChannel(chatRoomId.toString(), agentId)
             .let { response ->
                 if (!response.isSuccessful) {
 
@@ -302,7 +295,7 @@ class ChatNetworkDataSourceImpl (
                     else if (response.code() in 400..499) {
                         when (response.code()) {
                             404 -> ChatQueueStatus2(true, "No medical staffs for today duty. Please try again. Thanks.")
-                            else -> ChatQueueStatus2(true, response.body()?.message ?: response.message())
+                            else -> ChatQueueStatus2(true, response.body()?.errorMessage ?: response.message())
                         }
                     }
                     else ChatQueueStatus2(true, response.message())
@@ -317,7 +310,7 @@ class ChatNetworkDataSourceImpl (
     ): ChatQueueStatus2 {
 
         // Same mapping as invokeAccept. Only the fixed 404 text differs.
-        return chatApi.autoAcceptChat(channelId, agentId)
+        return chatApi.autoAcceptChatQueue(channelId, agentId)
             .let { response ->
                 if (!response.isSuccessful) {
 
@@ -327,7 +320,7 @@ class ChatNetworkDataSourceImpl (
                     else if (response.code() in 400..499) {
                         when (response.code()) {
                             404 -> ChatQueueStatus2(true, "No available doctors for today duty. Please try again. Thanks.")
-                            else -> ChatQueueStatus2(true, response.body()?.message ?: response.message())
+                            else -> ChatQueueStatus2(true, response.body()?.errorMessage ?: response.message())
                         }
                     }
                     else ChatQueueStatus2(true, response.message())
@@ -342,7 +335,7 @@ class ChatNetworkDataSourceImpl (
         // The agent id sent is the stored user id. The status is always the literal "canceled".
         var agentId = userPreference.getUserId()
         chatApi.cancelChatQueue(CancelChatQueueRequestBody(chatRoomId, "canceled",agentId))
-            .let { r -> wrapper(r) }
+            .let { r -> r.unwrap() }
     }
 
     /**
@@ -352,7 +345,7 @@ class ChatNetworkDataSourceImpl (
         // The agent id sent is the stored user id, not a parameter.
         var agentId = userPreference.getUserId()
         chatApi.updateChatQueue(UpdateChatQueueRequestBody(chatRoomId, agentId))
-            .let { r -> wrapper(r) }
+            .let { r -> r.unwrap() }
     }
 
     /**
@@ -372,7 +365,7 @@ class ChatNetworkDataSourceImpl (
         var userId = userPreference.getUserId()
         val response = chatRequestApi
             .subscribeMidWifeChat(planId, couponId, couponCode, price, medicalRequirementDetail, userId, newOrderId, clientname)
-            .let { r -> wrapper<DataResponse<SubscribeResponse>>(r) }
+            .let { r -> r.unwrap() }
 
         // A reply without data is treated as a coupon failure and thrown, so the caller never
         // receives a subscription id for it.
@@ -380,10 +373,10 @@ class ChatNetworkDataSourceImpl (
             throw Exception("Coupon Error!")
         }
 
-        Timber.k("Coupon Error")
-        Timber.b(response.data?.id.toString())
+        Timber.tag("Coupon Error")
+        Timber.e(response.data?.id.toString())
 
-        return toLongOrZero(response.data?.id)
+        return response.data?.id ?: 0L
     }
 
     /**
@@ -398,17 +391,17 @@ class ChatNetworkDataSourceImpl (
             val file = File(it)
             // compress image file
             val sendFile = if (imgTypeFilter.isImage(file)) {
-                Timber.f("This is image file.")
+                Timber.d("This is image file.")
                 Compressor.compress(context, file)
             } else file
 
-            Timber.j(sendFile.path)
+            Timber.w(sendFile.path)
             MultipartBody.Part.createFormData("attachments[]", sendFile.name, sendFile.asRequestBody(null))
         }.toList()
 
         // A reply without data yields an empty list rather than an error.
-        return (chatApi.uploadChattingFile(parts,clientUserId)
-            .let { response -> response.let { r -> wrapper<DataResponse<List<ChatFileResponse>>>(r) }.data ?: emptyList() })
+        return (chatApi.uploadVelnoRexFile(parts,clientUserId)
+            .let { response -> response.let { r -> r.unwrap() }.data ?: emptyList() })
             .map { chatFileMapper.map(it) }
     }
 
@@ -424,13 +417,13 @@ class ChatNetworkDataSourceImpl (
                 Compressor.compress(context, file)
             } else file
 
-            Timber.j(sendFile.path)
+            Timber.w(sendFile.path)
             MultipartBody.Part.createFormData("attachments[]", sendFile.name, sendFile.asRequestBody(null))
         }.toList()
 
         // A reply without data yields an empty list rather than an error.
         return (chatApi.uploadSupportChatFile(parts,clientUserId).let { response ->
-            response.let { r -> wrapper<DataResponse<List<ChatFileResponse>>>(r) }.data ?: emptyList()
+            response.let { r -> r.unwrap() }.data ?: emptyList()
         }).map { chatFileMapper.map(it) }
     }
 
@@ -443,7 +436,7 @@ class ChatNetworkDataSourceImpl (
         fromAgentId: Int,
         reason: String
     ) {
-        chatApi.sendEndChatRoomRequest(chatRoomId, fromClientId, fromAgentId, reason).let { r -> wrapper(r) }
+        chatApi.changeDoctorChatRoomStatus(fromClientId, fromAgentId, chatRoomId, reason).let { r -> r.unwrap() }
     }
 
     /**
@@ -457,27 +450,23 @@ class ChatNetworkDataSourceImpl (
 
         chatRequestApi
             .getSubscriptionHistory(100, status,channel,userId)
-            .let { r -> wrapper<SubscriptionHistoryResponse>(r) }
+            .let { r -> r.unwrap() }
             .data?.forEach {pusher->
 
                 val data = pusher.chatChannel
 
-                // When the entry has no chat channel, global currency and global become empty
-                // strings.
-                val globalCurrency = data?.globalCurrency.orEmpty()
-                val global = data?.global.orEmpty()
                 val currency = pusher.currency.orEmpty()
 
 
                 response.add(SubscriptionHistoryEntity(
-                    id = toLongOrZero(pusher.id),
-                    chatChannelId = toLongOrZero(pusher.chatChannelId),
-                    duration = pusher.duration ?: 0,
-                    couponCode = pusher.couponCode.orEmpty(),
-                    globalCurrency = globalCurrency,
-                    global = global,
-                    renewTimestamp = pusher.renewTimestamp.orEmpty(),
-                    currency = currency
+                    pusher.id ?: 0L,
+                    pusher.chatChannelId ?: 0L,
+                    (pusher.price ?: 0).toDouble(),
+                    currency,
+                    data?.title.orEmpty(),
+                    data?.photo.orEmpty(),
+                    pusher.startDate.orEmpty(),
+                    pusher.endDate.orEmpty()
                 ))
             }
         return response
@@ -491,30 +480,30 @@ class ChatNetworkDataSourceImpl (
         // Always returns an entity. When the response has no data, every field is null.
         return chatRequestApi
             .getSubscriptionHistoryDetail(chatChannelId)
-            .let { response -> wrapper<SubscriptionHistoryDetailResponse>(response) }
+            .let { response -> response.unwrap() }
             .data.let {
 
                 SubscriptionHistoryDetailEntity(
                     it?.amount,
-                    it?.discount,
-                    it?.channelName,
-                    it?.channelImage,
-                    it?.currency,
-                    it?.subscriptionId,
-                    it?.startDate,
-                    it?.endDate,
-                    it?.status,
-                    it?.coupon,
+                    it?.chatChannelName,
                     it?.couponCode,
+                    it?.couponDiscount,
+                    it?.couponName,
+                    it?.endDate,
+                    it?.expiredDate,
+                    it?.hrn,
+                    it?.invoiceNumber,
+                    it?.originalAmount,
+                    it?.patientName,
                     it?.paymentMethod,
-                    it?.planName,
-                    it?.price,
-                    it?.totalAmount,
-                    it?.duration,
-                    it?.orderId,
-                    it?.createdAt,
-                    it?.updatedAt,
-                    it?.remark
+                    it?.paymentTerms,
+                    it?.startDate,
+                    it?.subscribedAmount,
+                    it?.subscribedUnit,
+                    it?.subscriptionPeriod,
+                    it?.transactionDate,
+                    it?.transactionId,
+                    it?.transactionTime
                 )
             }
     }
