@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
-import app.di2.f0_2;
+import app.di2.BuilderHelpers;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class PurchasePackageFailFragmentArgs implements androidx.navigatio
         if (!NavArgsHelper.hasArgument(bundle, "bundle", PurchasePackageFailFragmentArgs.class, "success_ui_data")) {
             throw new IllegalArgumentException("Required argument \"success_ui_data\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PackageSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(PackageSuccessPaymentUiData.class)) {
-            throw new UnsupportedOperationException(f0_2.g(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         } else if ((data = (PackageSuccessPaymentUiData) bundle.get("success_ui_data")) != null) {
             return new PurchasePackageFailFragmentArgs(data);
         } else {

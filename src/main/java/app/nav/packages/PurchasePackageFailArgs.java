@@ -33,7 +33,7 @@ public final class PurchasePackageFailArgs implements NavArgs {
         // A custom type can travel in a Bundle only as Parcelable or Serializable, so this check
         // throws if the type is neither. Enums are Serializable and pass the check.
         if (!Parcelable.class.isAssignableFrom(PackageSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(PackageSuccessPaymentUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.appendClassName(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         PackageSuccessPaymentUiData packageSuccessPaymentUiData = (PackageSuccessPaymentUiData) bundle.get("success_ui_data");
         // A key that is present but holds null is rejected. That keeps successUiData non-null, so

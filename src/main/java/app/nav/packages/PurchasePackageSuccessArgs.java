@@ -33,7 +33,7 @@ public final class PurchasePackageSuccessArgs implements NavArgs {
         // Throws UnsupportedOperationException when the data type is neither Parcelable nor
         // Serializable, since Bundle cannot hold it otherwise.
         if (!Parcelable.class.isAssignableFrom(PackageSuccessPaymentUiData.class) && !Serializable.class.isAssignableFrom(PackageSuccessPaymentUiData.class)) {
-            throw new UnsupportedOperationException(BuilderHelpers.appendClassName(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(BuilderHelpers.appendClassNameToString(PackageSuccessPaymentUiData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         PackageSuccessPaymentUiData packageSuccessPaymentUiData = (PackageSuccessPaymentUiData) bundle.get("success_ui_data");
         // A null stored under the key is rejected here, so successUiData is never null once

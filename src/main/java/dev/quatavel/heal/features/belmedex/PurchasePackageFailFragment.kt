@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.belmedex
 
 import android.view.LayoutInflater
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.binding.PurchasePackageFailBinding
@@ -9,7 +10,7 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSetupFragment
 import dev.quatavel.heal.helper.formatAmount
 
-class PurchasePackageFailFragment : BaseSetupFragment() {
+class PurchasePackageFailFragment : BaseSetupFragment<ViewBinding>() {
 
     private val t0: PurchasePackageFailFragmentArgs by navArgs()
 
@@ -21,7 +22,7 @@ class PurchasePackageFailFragment : BaseSetupFragment() {
      * Casts the binding, so it must be the PurchasePackageFailBinding built by createBinding;
      * fields come from the navigation argument.
      */
-    override fun onSuccess(binding: Any) = with(binding as PurchasePackageFailBinding) {
+    override fun onSuccess(binding: ViewBinding) = with(binding as PurchasePackageFailBinding) {
 
         val item = t0.successUiData
         // The amount is formatted by NavHelper before it goes into the string template.
@@ -32,15 +33,20 @@ class PurchasePackageFailFragment : BaseSetupFragment() {
         tvPackageName.text = item.packageName
     }
 
-    override fun onLoading(binding: Any) {
+    override fun onLoading(binding: ViewBinding) {
     }
 
     /**
      * The Done button gets its click handler only on the error path.
      */
-    override fun onError(binding: Any) {
+    override fun onError(binding: ViewBinding) {
         (binding as PurchasePackageFailBinding).btnDone.setOnClickListener {
             navigateBackToHome()
         }
+    }
+
+    /** Leaves the package's screens for the one that opened them. */
+    private fun navigateBackToHome() {
+        findNavController().popBackStack(R.id.sale_package_detail_nav_graph, true)
     }
 }

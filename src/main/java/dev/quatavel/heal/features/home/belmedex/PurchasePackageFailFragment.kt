@@ -41,7 +41,7 @@ class PurchasePackageFailFragment : BaseSetupFragment<PurchasePackageFailBinding
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): PurchasePackageFailBinding {
         return PurchasePackageFailBinding.inflate(inflater)
     }
 

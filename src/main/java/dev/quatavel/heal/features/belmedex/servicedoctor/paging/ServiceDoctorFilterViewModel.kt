@@ -31,7 +31,7 @@ class ServiceDoctorFilterViewModel @Inject constructor(
     fun getSpecialities() = viewModelScope.launch {
         specialitiesState.value = LanguageState.Loading()
         try {
-            val items = specialityUseCase.execute(Unit)
+            val items = specialityUseCase.execute(Unit) as List<Any>
             // An empty result is reported as Empty, so LanguageList always holds at least one
             // item.
             if (items.isEmpty()) {

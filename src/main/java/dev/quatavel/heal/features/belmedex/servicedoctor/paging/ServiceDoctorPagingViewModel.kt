@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.quatavel.heal.data.doctor.repository_impl.DoctorRepositoryImpl
 import app.doctor.DoctorItemListener
-import domain.DoctorRepository
+import doctorrepository.DoctorRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import model.DoctorListRequest
+import app.model.doctor.DoctorFilter
 import app.model.doctor.DoctorQuery
 import app.model.doctor.DoctorSearch
 import app.navargs.SearchEvent
@@ -61,7 +61,7 @@ class ServiceDoctorPagingViewModel @Inject constructor(
 
     private val filterEvents = actionStateFlow.filterIsInstance<SearchEvent.FilterEvent>().distinctUntilChanged()
     private val initialFilterEvent = flow<SearchEvent.FilterEvent> {
-        emit(SearchEvent.FilterEvent(DoctorListRequest("", null)))
+        emit(SearchEvent.FilterEvent(DoctorFilter("", null)))
     }
 
     /**
@@ -79,9 +79,9 @@ class ServiceDoctorPagingViewModel @Inject constructor(
      */
     internal val pagingFlow: Flow<PagingData<DoctorSearch>> =
         searches.transformLatest { searchQuery ->
-            val doctorFilter = DoctorListRequest(
-                query = searchQuery.query,
-                searchReq = searchRequest
+            val doctorFilter = DoctorFilter(
+                searchQuery.query,
+                searchRequest
             )
             Timber.d("MyPackageDetail-->$doctorFilter")
             emitAll((repository as DoctorRepositoryImpl).getDoctorList(doctorFilter))
@@ -93,9 +93,9 @@ class ServiceDoctorPagingViewModel @Inject constructor(
         ::Pair
     ).map { (search, scroll) ->
         UiState(
-            query = search.query,
-            lastQueryScrolled = scroll.currentQuery,
-            hasNotScrolledForCurrentSearch = search.query != scroll.currentQuery
+            search.query,
+            scroll.currentQuery,
+            search.query != scroll.currentQuery, 1
         )
     }.stateIn(
         scope = viewModelScope,
@@ -141,12 +141,12 @@ class ServiceDoctorPagingViewModel @Inject constructor(
         if (filters.inPerson == true) inPersonBooking = true
         val packageServiceId = filters.packageServiceId
         searchRequest = DoctorQuery(
-            gender = gender,
-            onlineBooking = if (onlineBooking) 1 else 0,
-            inPersonBooking = if (inPersonBooking) 1 else 0,
-            speciality = speciality,
-            specialityName = specialityName,
-            packageServiceId = packageServiceId,
+            gender,
+            if (onlineBooking) 1 else 0,
+            if (inPersonBooking) 1 else 0,
+            speciality,
+            specialityName,
+            packageServiceId,
         )
     }
 
