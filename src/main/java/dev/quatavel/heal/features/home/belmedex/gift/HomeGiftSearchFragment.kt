@@ -16,12 +16,12 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AccountDialogBinding
 import app.binding.FragmentPackageGiftBinding
-import dev.quatavel.heal.appbase.ViewBindingFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.appbase.renderWith
 import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
-import app.nav.home2.GiftReceiverAdapter
+import app.nav.gift.GiftReceiverAdapter
 import app.nav.home2.HomeGiftSearchFragmentArgs
 import giftsearch.HomeGiftSearchFragmentDirections
 import app.result2.Resource
@@ -30,7 +30,7 @@ import app.ui2.show
 
 @AndroidEntryPoint
 class HomeGiftSearchFragment :
-    ViewBindingFragment<FragmentPackageGiftBinding>() {
+    BaseFragment<FragmentPackageGiftBinding>() {
 
     private val viewModel: PackageGiftViewModel by viewModels()
     private val navArgs: HomeGiftSearchFragmentArgs by navArgs()
@@ -41,7 +41,7 @@ class HomeGiftSearchFragment :
         GiftReceiverAdapter {
             findNavController().navigate(
                 HomeGiftSearchFragmentDirections.actionGiftSearchToGiftReceiver(
-                    navArgs.packageDetail,
+                    navArgs.uiData,
                     it
                 )
             )
@@ -72,7 +72,7 @@ class HomeGiftSearchFragment :
         }
 
         private fun HomeGiftSearchFragment.showNotRegisteredDialog() {
-            val dialogView = AccountDialogBinding.inflateInvalidReferral(layoutInflater)
+            val dialogView = AccountDialogBinding.inflateInvalidReferralCode(layoutInflater)
             val builder = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
                 .setView(dialogView.root)
                 .setCancelable(false)
@@ -93,7 +93,7 @@ class HomeGiftSearchFragment :
         }
     }
 
-    private val giftListListener = object : Resource.Callback<List<GiftReceiver>> {
+    private val giftListListener = object : Resource.Callback<List<GiftReceiver>?>() {
         override fun onSuccess(data: List<GiftReceiver>?) {
             val giftList = data
             binding.apply {
@@ -125,7 +125,7 @@ class HomeGiftSearchFragment :
         }
     }
 
-    private val errorListener = object : Resource.Callback<GiftReceiver> {
+    private val errorListener = object : Resource.Callback<GiftReceiver?>() {
 
         override fun onCancel() {
             binding.apply {
@@ -162,7 +162,7 @@ class HomeGiftSearchFragment :
             data?.let {
                 findNavController().navigate(
                     HomeGiftSearchFragmentDirections.actionGiftSearchToGiftReceiver(
-                        navArgs.packageDetail,
+                        navArgs.uiData,
                         data
                     )
                 )
@@ -171,7 +171,7 @@ class HomeGiftSearchFragment :
         }
     }
 
-    override fun FragmentPackageGiftBinding.setupListeners() {
+    override fun setClickListeners(binding: FragmentPackageGiftBinding) = binding.run {
 
         backButton.setOnClickListener {
             findNavController().navigateUp()
@@ -189,7 +189,7 @@ class HomeGiftSearchFragment :
 
     }
 
-    override fun FragmentPackageGiftBinding.initBinding() {
+    override fun setupBinding(binding: FragmentPackageGiftBinding) = binding.run {
         // The list stays hidden until the first successful recent-receivers result.
         groupContent.hideGone()
         recentList.layoutManager = LinearLayoutManager(requireContext())
