@@ -12,14 +12,13 @@ import dev.quatavel.heal.cache.notification.mediator.NotificationRemoteMediator
 import data.entity.NotificationEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mapper.NotificationEntityMapper
-import app.device.security.MedicalRecordDetailMapper
+import notificationcache.NotificationEntityMapper
 import service.NotificationService
 
 class NotificationCacheDataSourceImpl(
     private val remoteSource: NotificationService,
     private val database: AppDatabase,
-    private val pageKeyStore: MedicalRecordDetailMapper,
+    private val pageKeyStore: Any,
     private val entityMapper: NotificationEntityMapper,
     private val domainMapper: UserDataStoreProvider
 ) : NotificationCacheDataSource {
@@ -46,7 +45,7 @@ class NotificationCacheDataSourceImpl(
                 pageKeyStore,
                 domainMapper
             ),
-            pagingSourceFactory = { database.getNotificationDao().pagingSource() }
+            pagingSourceFactory = { database.getNotificationDao().getPagingSource() }
         ).flow.map { pagingData ->
             pagingData.map { dbEntity ->
                 entityMapper.map(dbEntity)

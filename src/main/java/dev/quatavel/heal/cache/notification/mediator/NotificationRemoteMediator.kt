@@ -6,7 +6,6 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import app.data.notification.NotificationDbEntity
-import app.device.security.MedicalRecordDetailMapper
 import dev.quatavel.heal.cache.database.AppDatabase
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.response.NotificationResponse
@@ -28,7 +27,7 @@ import java.time.format.FormatStyle
 class NotificationRemoteMediator(
     private val service: NotificationService,
     private val database: AppDatabase,
-    private val notificationNetworkToCacheMapper : MedicalRecordDetailMapper,
+    private val notificationNetworkToCacheMapper : Any,
     private val userDataStoreProvider: UserDataStoreProvider
 ) : RemoteMediator<Int, NotificationDbEntity>() {
 
@@ -124,9 +123,9 @@ class NotificationRemoteMediator(
                 // can be used to locate the neighbouring page.
                 val keys = notiList.map {
                     NotificationRemoteKeys(
-                        id = it.id ?: 0,
-                        prevKey = prevKey,
-                        nextKey = nextKey
+                        it.id ?: 0,
+                        prevKey,
+                        nextKey
                     )
                 }
                 database.getRemoteKeysDao().insertAll(keys)
@@ -188,23 +187,23 @@ class NotificationRemoteMediator(
                     val dateTime = LocalDateTime.ofInstant(instantFromISO, zoneId)
                     val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.FULL)
                     NotificationDbEntity(
-                        id = item.id ?: 0,
-                        user_id = 0,
+                        0,
+                        item.id ?: 0,
                         // Footer text with only its first character capitalised
-                        body = footer?.mapIndexed { index, char ->
+                        footer?.mapIndexed { index, char ->
                             if (index == 0) char.uppercaseChar() else char.lowercaseChar()
                         }?.joinToString("") ?: "",
-                        deep_link = deepLink,
-                        image = image,
-                        category = item.type ?: "",
-                        footer = message,
-                        header = title,
-                        has_order = hasOrder,
-                        sent_at = dateTime,
-                        sorting_time = item.updatedAt ?: "",
-                        chat_channel_id = chatChannelId,
-                        preview_image = previewImage,
-                        purchase_package_id = purchasePackageId
+                        deepLink,
+                        image,
+                        item.type ?: "",
+                        message,
+                        title,
+                        hasOrder,
+                        dateTime,
+                        item.updatedAt ?: "",
+                        purchasePackageId,
+                        previewImage,
+                        chatChannelId
                     )
                 }
                 database.getNotificationDao().insertAll(notificationDbList)
