@@ -10,7 +10,7 @@ import dev.quatavel.heal.network.ads.datasource_impl.AdsNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import modelmappers.ModelMapper
+import dispatch.AdsMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,7 +31,7 @@ class HomeAdsTest {
             .build().create(AdsApi::class.java)
         val useCase = RepositoryUseCase(object : DispatcherProvider {
             override fun getDispatcher() = Dispatchers.Unconfined
-        }, AdsRepositoryImpl(AdsNetworkDataSourceImpl(api, ModelMapper()), ModelMapper()))
+        }, AdsRepositoryImpl(AdsNetworkDataSourceImpl(api, AdsMapper(25)), AdsMapper(11)))
 
         @Suppress("UNCHECKED_CAST")
         val ads = useCase.execute("Home Page") as List<AdsModel>

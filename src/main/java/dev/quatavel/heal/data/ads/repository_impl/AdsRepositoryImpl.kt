@@ -1,13 +1,13 @@
 package dev.quatavel.heal.data.ads.repository_impl
 
 import app.data.model.AdsModel
-import modelmappers.ModelMapper
+import dispatch.AdsMapper
 import datasource.AdsDataSource
 import repository.AdsRepository
 
 class AdsRepositoryImpl(
     private val networkDataSource: AdsDataSource,
-    private val adMapper: ModelMapper
+    private val adMapper: AdsMapper
 ) : AdsRepository {
 
 

@@ -2,14 +2,14 @@ package dev.quatavel.heal.network.ads.datasource_impl
 
 import ads.network.AdsApi
 import datasource.AdsDataSource
-import modelmappers.ModelMapper
+import dispatch.AdsMapper
 import app.ads.AdsEntity
 import util.unwrap
 import util.toLongValue
 
 class AdsNetworkDataSourceImpl(
     private val apiService: AdsApi,
-    private val mapper: ModelMapper
+    private val mapper: AdsMapper
 ) : AdsDataSource {
 
     /**
