@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import usecase.FetchAmbulanceListUseCase
+import model.Ambulance
 
 class RalvaVioViewModel(
     val useCase: FetchAmbulanceListUseCase
 ) : ViewModel() {
 
-    val ambulanceList = MutableStateFlow<MutableList<AmbulanceResponse>>(ArrayList())
-    val ambulanceListFlow: StateFlow<MutableList<AmbulanceResponse>> = ambulanceList.asStateFlow()
+    val ambulanceList = MutableStateFlow<MutableList<Ambulance>>(ArrayList())
+    val ambulanceListFlow: StateFlow<MutableList<Ambulance>> = ambulanceList.asStateFlow()
 
     fun fetchAmbulanceList() {
         viewModelScope.launch {
