@@ -3,29 +3,29 @@ package dev.quatavel.heal.features.news
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.toReadOnly
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import language.GetLanguageUseCase
+import usecase.GetCurrentLocaleUseCase
 import app.error2.ErrorMapper
 import timber.log.Timber
-import news.GetNewsWebsiteUseCase
+import auth.AuthRepository
 import app.result2.Resource
 import website.GetWebsiteUrlUseCase
 
 @HiltViewModel
 class NewsViewModel  @Inject constructor(
-    private val newsUseCase: GetNewsWebsiteUseCase,
-    private val languageUseCase: GetLanguageUseCase,
+    val authRepository: AuthRepository,
+    private val languageUseCase: GetCurrentLocaleUseCase,
     private val websiteUseCase: GetWebsiteUrlUseCase,
     private val exceptionToStringMapper: ErrorMapper,
 ) : ViewModel() {
 
     private val newLinkStringBuilder = StringBuilder()
 
-    private var uiState = MutableStateFlow<Resource<String>>()
-    val stateScope = uiState.toReadOnly()
+    private var uiState = MutableStateFlow<Resource<String>>(Resource.Initial())
+    val stateScope = uiState.asStateFlow()
 
     fun getNewsWebsite() {
         viewModelScope.launch {
@@ -35,7 +35,7 @@ class NewsViewModel  @Inject constructor(
                 // the query part alone.
                 try {
 
-                    val websiteUrl = websiteUseCase(Unit)
+                    val websiteUrl = websiteUseCase.execute(Unit)
                     // A trailing "/" is dropped before the query, so a base ending in "/" becomes
                     // base?lang=en.
                     newLinkStringBuilder
@@ -46,10 +46,10 @@ class NewsViewModel  @Inject constructor(
                 }
 
                 newLinkStringBuilder.append("?").append("lang=")
-                val language = languageUseCase(Unit)
+                val language = languageUseCase.execute(Unit)
                 // Only the code "my" maps to "mm"; every other language, including unknown ones,
                 // gets "en".
-                val langCode = if (language.code == "my")"mm" else "en"
+                val langCode = if (language == domain.Language.Malay)"mm" else "en"
                 newLinkStringBuilder.append(  langCode)
 
                 uiState.value = Resource.Success(newLinkStringBuilder.toString())
