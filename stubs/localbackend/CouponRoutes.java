@@ -20,21 +20,21 @@ final class CouponRoutes {
     static void register(LocalBackend b) {
         b.route("GET", "api/coupon/my-coupon", true, r -> {
             long patientId = r.own("patient_id");
-            String kind = r.opt("type");
+            String kind = r.opt("type") == null ? null : r.opt("type").toLowerCase();
             List<Map<String, Object>> coupons = b.table("coupons").stream()
                     .filter(c -> c.get("patient_id") == null || LocalBackend.num(c.get("patient_id")) == patientId)
-                    .filter(c -> kind == null || broken(b, patientId, c, kind, r.optNum("applicable_id"), r.opt("appointment_type"),
+                    .filter(c -> kind == null || broken(b, patientId, c, kind, r.optNum("applicable_id"), lower(r.opt("appointment_type")),
                             r.optNum("speciality_id")) == null)
                     .map(c -> listShape(b, patientId, c))
                     .collect(Collectors.toList());
-            return LocalBackend.map("data", LocalBackend.page(coupons, r).get("data"), "message", "Success");
+            return LocalBackend.map("data", pageOrAll(coupons, r), "message", "Success");
         });
         b.route("POST", "api/coupon/apply-coupon", true, r -> {
             long patientId = r.own("patient_id");
-            String kind = r.str("discount_type");
+            String kind = r.str("discount_type").toLowerCase();
             Long itemId = kind.equals("package") ? r.optNum("package_id") : kind.equals("appointment") ? r.optNum("doctor_id") : r.optNum("subscription_id");
             if (itemId == null) throw new LocalBackend.ApiError(422, "No item was given for the coupon.");
-            long discount = quote(b, patientId, r.str("coupon_code"), kind, itemId, r.opt("type"));
+            long discount = quote(b, patientId, r.str("coupon_code"), kind, itemId, lower(r.opt("type")));
             Map<String, Object> c = byCode(b, r.str("coupon_code"));
             Map<String, Object> data = LocalBackend.pick(c, "id", "coupon_batch_id", "code", "type", "limit_status", "visibility_status", "status", "created_at", "updated_at");
             data.put("is_redeemed", redeemedBy(b, patientId, c) > 0 ? 1L : 0L);
@@ -48,15 +48,25 @@ final class CouponRoutes {
             data.put("applicable_ids", batch.get("applicable_ids"));
             List<?> ids = (List<?>) batch.get("applicable_ids");
             switch ((String) batch.get("discount_item_type")) {
-                case "package" -> data.put("available_packages", LocalBackend.page(b.table("packages").stream()
-                        .filter(p -> ids.isEmpty() || ids.contains(p.get("id"))).map(p -> PackageRoutes.listShape(b, p)).collect(Collectors.toList()), r).get("data"));
-                case "appointment" -> data.put("available_doctors", LocalBackend.page(b.table("doctors").stream()
+                case "package" -> data.put("available_packages", pageOrAll(b.table("packages").stream()
+                        .filter(p -> ids.isEmpty() || ids.contains(p.get("id"))).map(p -> PackageRoutes.listShape(b, p)).collect(Collectors.toList()), r));
+                case "appointment" -> data.put("available_doctors", pageOrAll(b.table("doctors").stream()
                         .filter(d -> broken(b, -1, c, "appointment", LocalBackend.num(d.get("id")), null, null) == null)
-                        .map(d -> DoctorRoutes.searchShape(b, d)).collect(Collectors.toList()), r).get("data"));
+                        .map(d -> DoctorRoutes.searchShape(b, d)).collect(Collectors.toList()), r));
                 default -> data.put("available_chat_channels", b.table("chat_channels"));
             }
             return LocalBackend.map("data", data, "message", "Success");
         });
+    }
+
+    /** The app asks for per_page "all" to get every item at once; otherwise one page's items. */
+    private static Object pageOrAll(List<?> items, LocalBackend.Req r) {
+        return "all".equals(r.opt("per_page")) ? items : LocalBackend.page(items, r).get("data");
+    }
+
+    /** The app sends kinds and appointment types in capitals (PACKAGE, ONLINE); the seed keeps them in small letters. */
+    private static String lower(String text) {
+        return text == null || text.isEmpty() ? null : text.toLowerCase();
     }
 
     static Map<String, Object> byCode(LocalBackend b, String code) {
@@ -64,11 +74,11 @@ final class CouponRoutes {
                 .orElseThrow(() -> new LocalBackend.ApiError(404, "The coupon code " + code + " does not exist."));
     }
 
-    /** The discount that code gives on the item (a package, doctor or chat plan id), or a 422 naming the broken rule. */
+    /** The discount that code gives on the item (a package, doctor or chat plan id), or a 400 naming the broken rule (the app shows a 400's message). */
     static long quote(LocalBackend b, long patientId, String code, String kind, long itemId, String appointmentType) {
         Map<String, Object> c = byCode(b, code);
         String broken = broken(b, patientId, c, kind, itemId, appointmentType, null);
-        if (broken != null) throw new LocalBackend.ApiError(422, broken);
+        if (broken != null) throw new LocalBackend.ApiError(400, broken);
         Map<String, Object> batch = b.find("coupon_batches", c.get("coupon_batch_id"));
         long price = price(b, kind, itemId);
         if (LocalBackend.num(batch.get("no_charge")) == 1) return price;

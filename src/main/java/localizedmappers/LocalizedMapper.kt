@@ -2,11 +2,13 @@ package localizedmappers
 
 import app.doctor2.OnDemandSpDoctorEntity
 import app.locale.TextFormatter
+import coupon.model.CouponEntity
 import data.doctor.DoctorData
+import dev.quatavel.heal.network.coupon.response.CouponListResponse
 import dev.quatavel.heal.network.doctor.response.OnDemandSpDoctor
 import dev.quatavel.heal.network.doctor.response.SearchDoctor
 
-/** Maps doctor responses into cache entities, with each English/Myanmar pair resolved by the text formatter. */
+/** Maps doctor and coupon responses into entities, with each English/Myanmar pair resolved by the text formatter. */
 class LocalizedMapper(val textFormatter: TextFormatter) {
 
     fun toData(item: OnDemandSpDoctor) = OnDemandSpDoctorEntity(
@@ -24,4 +26,15 @@ class LocalizedMapper(val textFormatter: TextFormatter) {
         item.inPersonBookingAvailable ?: false, item.onlineBookingAvailable ?: false, item.onlineBookingFee.orEmpty(),
         item.onlineOnDemandAvailable ?: false, item.onlineOnDemandFee.orEmpty()
     )
+
+    fun mapCoupons(response: CouponListResponse) = response.data.orEmpty().map {
+        val batch = it.couponBatch
+        CouponEntity(
+            it.couponBatchId, batch?.benefitType.orEmpty(), it.code.orEmpty(), batch?.discountAmount.orEmpty(),
+            batch?.expirationDate.orEmpty(), batch?.expireOn.orEmpty(), it.type.orEmpty(), batch?.valueNumber.orEmpty(),
+            batch?.valueUnit.orEmpty(), textFormatter.localize(batch?.batchNameEn, batch?.batchNameMm),
+            textFormatter.localize(batch?.descriptionEn, batch?.descriptionMm), batch?.noCharge ?: 0,
+            batch?.redeemLimit ?: 0, batch?.redeemedCount ?: 0, batch?.discountItemType.orEmpty()
+        )
+    }
 }

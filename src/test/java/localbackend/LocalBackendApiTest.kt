@@ -68,7 +68,7 @@ class LocalBackendApiTest {
         val refused = coupons.applyCoupon(patientId, "package", "HEALTH10", 2, null, "", null)
 
         assertEquals("5000", accepted.body()!!.data.couponBatch.discountAmount)
-        assertEquals(422, refused.code())
+        assertEquals(400, refused.code())
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.coupon.model.CouponValidCheckQuery;
 
 import coupon.repository.CouponRepository;
 
-import go.c;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,29 +33,29 @@ public final class CouponUseCase extends CoroutineUseCase {
      * CouponRepositoryImpl.
      */
     @Override
-    public final Object doExecute(Object o, c cont) {
+    public final Object doExecute(Object o, Continuation cont) {
         switch (this.kind) {
             case 0:
                 return fetchCoupon(((Number) o).longValue(), cont);
             case 1:
-                return ((CouponRepositoryImpl) this.repository).getCoupons((CouponQuery) o, cont);
+                return ((CouponRepositoryImpl) this.repository).getCouponListByType((CouponQuery) o, cont);
             case 2:
                 return fetchCoupon(((Number) o).longValue(), cont);
             default:
-                return ((CouponRepositoryImpl) this.repository).checkCouponValid((CouponValidCheckQuery) o, cont);
+                return ((CouponRepositoryImpl) this.repository).isCouponValidToUse((CouponValidCheckQuery) o, cont);
         }
     }
 
     /**
-     * Kind 0 gets the coupon. Every other kind claims it, so calling this with kind 1 or 3 also
-     * claims.
+     * Kind 0 gets the coupon's detail. Every other kind lists the patient's coupons, the number
+     * then being the patient id.
      */
-    public final Object fetchCoupon(long couponId, c cont) {
+    public final Object fetchCoupon(long couponId, Continuation cont) {
         switch (this.kind) {
             case 0:
-                return ((CouponRepositoryImpl) this.repository).getCoupon(couponId, cont);
+                return ((CouponRepositoryImpl) this.repository).getCouponDetail(couponId, cont);
             default:
-                return ((CouponRepositoryImpl) this.repository).claimCoupon(couponId, cont);
+                return ((CouponRepositoryImpl) this.repository).getMyCouponList(couponId, cont);
         }
     }
 }

@@ -4,9 +4,8 @@ import app.coupon.model.AvailablePackage
 import app.coupon.model.CouponCondition
 import app.coupon.model.CouponDetail
 import app.coupon.model.CouponValidCheckQuery
-import cache.CacheProvider
-import config.ApiConfig
-import coupon.CouponRepository
+import cachemapper.CacheToDomainDoctorMapper
+import coupon.repository.CouponRepository
 import coupon.datasource.CouponNetworkDataSource
 import coupon.model.CouponQueryEntity
 import dev.quatavel.heal.domain.coupon.model.Coupon
@@ -16,7 +15,8 @@ import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import dev.quatavel.heal.domain.firestorechat.model.Plan
 import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.network.coupon.datasource_impl.CouponNetworkDataSourceImpl
-import dispatch.AdsMapper
+import localizedmappers.LocalizedMapper
+import modelmappers.ModelMapper
 
 /**
  * Every method casts couponNetworkDataSource to CouponNetworkDataSourceImpl. Any other
@@ -24,9 +24,9 @@ import dispatch.AdsMapper
  */
 class CouponRepositoryImpl(
     private val couponNetworkDataSource: CouponNetworkDataSource,
-    private val couponMapper: AdsMapper,
-    private val mapperSet: CacheProvider,
-    private val checker: ApiConfig
+    private val couponMapper: ModelMapper,
+    private val mapperSet: CacheToDomainDoctorMapper,
+    private val checker: LocalizedMapper
 ) : CouponRepository {
 
     /**
@@ -35,84 +35,64 @@ class CouponRepositoryImpl(
      */
     override suspend fun getCouponDetail(couponId: Long): CouponDetail {
         val couponDetail = (couponNetworkDataSource as CouponNetworkDataSourceImpl).getMyCouponDetail(couponId)
-        // Map the network entity to the domain model
+        val condition = couponDetail.couponConditionEntity
         return CouponDetail(
-            id = couponDetail.id,
-            anticipatedEnding = couponDetail.anticipatedEnding,
-            anticipatedStart = couponDetail.anticipatedStart,
-            conditionDescription = CouponCondition(
-                minRequiredAmount = couponDetail.conditionDescription.minRequiredAmount,
-                maxApplicable = couponDetail.conditionDescription.maxApplicable,
-                principleCorrelation = couponDetail.conditionDescription.principleCorrelation,
-                maxApplicableUsage = couponDetail.conditionDescription.maxApplicableUsage,
-                conditionText = couponDetail.conditionDescription.conditionText,
-                appliedUsageCount = couponDetail.conditionDescription.appliedUsageCount
+            couponDetail.code,
+            couponDetail.batchName,
+            couponDetail.description,
+            CouponCondition(
+                condition.id, condition.couponBatchId, condition.specialityId, condition.corporateId,
+                condition.appointmentType, condition.patientType
             ),
-            type = couponDetail.type,
-            value = couponDetail.value,
-            availablePackages = couponDetail.availablePackages.map { availablePackage ->
+            couponDetail.discountAmount,
+            couponDetail.expireOn,
+            couponDetail.availablePackages.map { availablePackage ->
                 val facility = mutableListOf<Facility>()
-                // map is used only for its side effect. One Facility is added per entry, in source
-                // order. Null name, address or imageUrl become empty strings, and the id is turned
-                // into a String.
-                availablePackage.facility.map { f ->
+                availablePackage.facilities.map { f ->
                     facility.add(
                         Facility(
-                            id = f.id.toString(),
+                            id = f.facilityId.toString(),
                             name = f.name.orEmpty(),
                             address = f.address.orEmpty(),
-                            imageUrl = f.imageUrl.orEmpty()
+                            avatarImage = f.imageUrl.orEmpty()
                         )
                     )
                 }
                 AvailablePackage(
-                    id = availablePackage.id,
-                    validityDay = availablePackage.validityDay,
-                    visitCount = availablePackage.visitCount,
-                    minAmount = availablePackage.minAmount,
-                    maxAmount = availablePackage.maxAmount,
-                    allowReceptionist = availablePackage.allowReceptionist,
-                    allowNurse = availablePackage.allowNurse,
-                    allowCareTaker = availablePackage.allowCareTaker,
-                    allowPatientChat = availablePackage.allowPatientChat,
-                    beforeExpireNotifyWeek = availablePackage.beforeExpireNotifyWeek,
-                    beforeExpireNotifyDay = availablePackage.beforeExpireNotifyDay,
-                    beforeExpireNotifyMonth = availablePackage.beforeExpireNotifyMonth,
-                    beforePackageFinishNotifyCount = availablePackage.beforePackageFinishNotifyCount,
-                    beforePackageFinishNotifyDay = availablePackage.beforePackageFinishNotifyDay,
-                    facility = facility
+                    availablePackage.id, availablePackage.image, availablePackage.name, availablePackage.description,
+                    availablePackage.isNew, availablePackage.corporateDiscountPrice, availablePackage.corporatePrice,
+                    availablePackage.corporateDiscountPercentage, availablePackage.price, availablePackage.discountPrice,
+                    availablePackage.discountPercentage, availablePackage.gender, availablePackage.subTitle,
+                    availablePackage.tnc, facility
                 )
             },
-            availableDoctors = couponDetail.availableDoctors?.let { dES ->
-                dES.map { mapperSet.mapper.mapDoctorSearch(it) } }.orEmpty(),
-            channels = couponDetail.channels?.map { channel ->
+            couponDetail.availableDoctors?.let { dES ->
+                dES.map { mapperSet.map(it) } }.orEmpty(),
+            couponDetail.availableChatChannels?.map { channel ->
                 val plans = mutableListOf<Plan>()
                 // isValid stays null when the channel carries no validity data.
                 val isValid = channel.isValid?.let {
-                    IsValid(it.valid, it.message, it.startDate, it.endDate)
+                    IsValid(it.id, it.chatChannelId, it.validUntil, it.isExpire)
                 }
-                // Plans keep the channel's order, and an empty plan list gives an empty list.
                 channel.plans.map { plan ->
                     plans.add(
-                        Plan(plan.id, plan.name, plan.price, plan.duration, plan.durationUnit, plan.description)
+                        Plan(plan.id, plan.chatChannelId, plan.period, plan.periodUnit, plan.price, plan.currency)
                     )
                 }
-                // These arguments are positional, so their order must follow the MidWideChatRoom
-                // constructor. The last argument is always null for coupon channels.
                 MidWideChatRoom(
-                    channel.id,
-                    channel.name,
+                    channel.chatRoomId,
+                    channel.title,
+                    channel.subTitle,
+                    channel.chatRoomImage,
                     channel.description,
-                    channel.imageUrl,
-                    channel.type,
+                    channel.specialityId,
                     channel.status,
-                    channel.createdAt,
                     isValid,
                     plans,
-                    channel.updatedAt,
-                    channel.facilityId,
-                    channel.doctorId,
-                    channel.patientId,
+                    channel.channelName,
+                    channel.startDate,
+                    channel.endDate,
+                    channel.price,
                     null
                 )
             }.orEmpty()
@@ -125,11 +105,11 @@ class CouponRepositoryImpl(
         // For example, doctorId 7 with packageId 3 sends packageId 7. With doctorId null,
         // packageId 3 is sent.
         val mappedQuery = CouponQueryEntity(
-            couponPackageType = query.type,
-            packageId = query.doctorId ?: query.packageId,
-            appointmentType = query.appointmentType,
-            specialityId = query.specialityId,
-            patientId = query.patientId
+            query.type,
+            query.doctorId ?: query.packageId,
+            query.appointmentType,
+            query.specialityId,
+            query.patientId
         )
 
         return couponMapper.toCouponList(
@@ -144,23 +124,7 @@ class CouponRepositoryImpl(
     override suspend fun isCouponValidToUse(validCheckQuery: CouponValidCheckQuery): Coupon {
         val couponValidCheckQuery =(couponNetworkDataSource as CouponNetworkDataSourceImpl).isCouponValidToUse(validCheckQuery)
 
-        return Coupon(
-            id = couponValidCheckQuery.id,
-            type = couponValidCheckQuery.type,
-            code = couponValidCheckQuery.code,
-            status = couponValidCheckQuery.status,
-            value = couponValidCheckQuery.value,
-            description = couponValidCheckQuery.description,
-            conditionDescription = couponValidCheckQuery.conditionDescription,
-            principleCorrelation = couponValidCheckQuery.principleCorrelation,
-            maxApplicable = couponValidCheckQuery.maxApplicable,
-            maxApplicableUsage = couponValidCheckQuery.maxApplicableUsage,
-            minRequiredAmount = couponValidCheckQuery.minRequiredAmount,
-            applicableFromDate = couponValidCheckQuery.applicableFromDate,
-            applicableEndDate = couponValidCheckQuery.applicableEndDate,
-            couponApplicableUsage = couponValidCheckQuery.couponApplicableUsage,
-            packageId = couponValidCheckQuery.packageId
-        )
+        return couponMapper.toCoupon(couponValidCheckQuery)
     }
 
     /**

@@ -9,28 +9,26 @@ import coupon.model.CouponConditionEntity
 import coupon.model.CouponDetailEntity
 import coupon.model.CouponEntity
 import coupon.model.CouponQueryEntity
-import datasource.CouponNetworkDataSource
+import coupon.datasource.CouponNetworkDataSource
 import dev.quatavel.heal.network.pusher.response.LangClass
 import app.doctor2.DoctorSearchEntity
 import app.doctor2.FacilityEntity
 import json.JsonConverter
 import kotlin.math.roundToInt
-import app.mapper2.ResponseMapper
-import mapping.CouponMappers
+import localizedmappers.LocalizedMapper
 import mapping.toBooleanOrFalse
 import mapping.toIntOrZero
 import mapping.toLongOrZero
 import app.coupon.model.CouponValidCheckQuery
 import remote.safeApiCall
-import util.localize
 
 class CouponNetworkDataSourceImpl(
     private val api: CouponApi,
-    private val myCouponListMapper: ResponseMapper,
-    private val mappers: CouponMappers,
+    private val myCouponListMapper: LocalizedMapper,
+    private val mappers: LocalizedMapper,
 
-    private val couponListMapper: ResponseMapper,
-    private val validCouponMapper: ResponseMapper
+    private val couponListMapper: LocalizedMapper,
+    private val validCouponMapper: LocalizedMapper
 ) : CouponNetworkDataSource {
 
     /**
@@ -41,9 +39,9 @@ class CouponNetworkDataSourceImpl(
         val response = safeApiCall(
             api.getMyCouponsFiltered(
                 page = 1,
-                pageSize = "all",
+                perPage = "all",
                 // Chat channel coupons are requested with the subscription type
-                couponType = if (query.type == "CHATCHANNEL") "SUBSCRIPTION" else query.type,
+                type = if (query.type == "CHATCHANNEL") "SUBSCRIPTION" else query.type,
                 patientId = query.patientId,
                 appointmentType = query.appointmentType,
                 specialityId = query.specialityId,
@@ -79,10 +77,10 @@ class CouponNetworkDataSourceImpl(
                 it?.facilities?.forEach { facility ->
                     facilities.add(
                         FacilityEntity(
-                            id = facility.id,
-                            address = facility.address,
-                            name = facility.name,
-                            photo = facility.photo
+                            facility.id,
+                            facility.name,
+                            facility.address,
+                            facility.photo
                         )
                     )
                 }
@@ -90,24 +88,24 @@ class CouponNetworkDataSourceImpl(
                 // A null element still adds an entry, with a null id and empty or zero fields.
                 entityPackages.add(
                     AvailablePackageEntity(
-                        id = it?.id,
-                        image = it?.image ?: "",
-                        name = mapper.localize(it?.name, it?.nameMm),
-                        description = mapper.localize(it?.description, it?.descriptionMm),
-                        isNew = it?.isNew.toIntOrZero(),
-                        corporateDiscountPrice = it?.corporateDiscountPrice ?: "",
-                        corporatePrice = it?.corporatePrice ?: "",
-                        corporateDiscountPercentage = it?.corporateDiscountPercentage?.toDouble()?.roundToInt()
+                        it?.id,
+                        it?.image ?: "",
+                        mapper.localize(it?.name, it?.nameMm),
+                        mapper.localize(it?.description, it?.descriptionMm),
+                        it?.isNew.toIntOrZero(),
+                        it?.corporateDiscountPrice ?: "",
+                        it?.corporatePrice ?: "",
+                        it?.corporateDiscountPercentage?.toDouble()?.roundToInt()
                             ?: 0,
-                        price = it?.price ?: "",
-                        discountPrice = it?.discountPrice ?: "",
-                        discountPercentage = it?.discountPercentage?.toDouble()?.roundToInt() ?: 0,
-                        gender = it?.gender ?: "",
-                        bannerSubTitle = mapper.localize(
+                        it?.price ?: "",
+                        it?.discountPrice ?: "",
+                        it?.discountPercentage?.toDouble()?.roundToInt() ?: 0,
+                        it?.gender ?: "",
+                        mapper.localize(it?.tAndC ?: "", it?.tAndCMm ?: ""),
+                        mapper.localize(
                             it?.subtitle ?: "", it?.subtitleMm ?: ""
                         ),
-                        tNc = mapper.localize(it?.tAndC ?: "", it?.tAndCMm ?: ""),
-                        facilities = facilities
+                        facilities
                     )
                 )
 
@@ -115,12 +113,12 @@ class CouponNetworkDataSourceImpl(
 
         // The condition is always created. Missing ids become 0 and missing types become "".
         val entityCouponCondition = CouponConditionEntity(
-            id = couponCondition?.id.toLongOrZero(),
-            couponBatchId = couponCondition?.couponBatchId.toLongOrZero(),
-            appointmentType = couponCondition?.appointmentType ?: "",
-            patientType = couponCondition?.patientType ?: "",
-            specialityId = couponCondition?.specialityId.toIntOrZero(),
-            corporateId = couponCondition?.corporateId.toLongOrZero()
+            couponCondition?.appointmentType ?: "",
+            couponCondition?.id.toLongOrZero(),
+            couponCondition?.corporateId.toLongOrZero(),
+            couponCondition?.couponBatchId.toLongOrZero(),
+            couponCondition?.patientType ?: "",
+            couponCondition?.specialityId.toIntOrZero()
         )
 
 
@@ -130,18 +128,18 @@ class CouponNetworkDataSourceImpl(
         // When there are no channels, entityChat stays empty, and the ifEmpty below turns it into
         // null.
         if (responseChats != null)
-            responseChats.forEach { it1 ->
-                val dataIsValid = it1.isValid?.let { IsValid2(it.chatChannelId.toLongOrZero(),it.id.toLongOrZero(),it.validUntil ?: "",it.isExpired.toBooleanOrFalse()) }
+            responseChats.filterNotNull().forEach { it1 ->
+                val dataIsValid = it1.isValid?.let { IsValid2(it.id.toLongOrZero(),it.chatChannelId.toLongOrZero(),it.validUntil ?: "",it.isExpired.toBooleanOrFalse()) }
                 val plan = mutableListOf<Plan2>()
-                it1.plans?.forEach {
+                it1.plans?.filterNotNull()?.forEach {
                     plan.add(
                         Plan2(
-                            id = it.id.toLongOrZero(),
-                            periodAmount = it.periodAmount.toIntOrZero(),
-                            unit = it.unit ?: "",
-                            priceAmount = it.priceAmount ?: 0.0,
-                            currency = it.currency ?: "",
-                            chatChannelId = it.chatChannelId.toLongOrZero()
+                            it.id.toLongOrZero(),
+                            it.chatChannelId.toLongOrZero(),
+                            it.periodAmount.toIntOrZero(),
+                            it.unit ?: "",
+                            it.priceAmount ?: 0.0,
+                            it.currency ?: ""
                         )
                     )
                 }
@@ -156,10 +154,10 @@ class CouponNetworkDataSourceImpl(
                 entityChat.add(
                     MidWideChatRoomEntity(
                         response.data?.id.toLongOrZero(),
-                        mapper.localize(title.english, title.burmese),
-                        mapper.localize(subTitle.english, subTitle.burmese),
+                        mapper.localize(title.en, title.mm),
+                        mapper.localize(subTitle.en, subTitle.mm),
                         it1.photo ?: "",
-                        mapper.localize(description.english, description.burmese),
+                        mapper.localize(description.en, description.mm),
                         it1.specialityId.toIntOrZero(),
                         response.data?.status ?: "",
                         dataIsValid,
@@ -177,43 +175,43 @@ class CouponNetworkDataSourceImpl(
         // availableDoctors is null when the response has no doctor list. availableChatChannels is
         // null rather than empty when no channels were mapped.
         return CouponDetailEntity(
-            couponCode = response.data?.couponCode ?: "",
-            discountAmount = response.data?.discountAmount ?: "",
-            expiredDate = response.data?.expireOn ?: "",
-            batchName = mapper.localize(response.data?.batchNameEn, response.data?.batchNameMm),
-            description = mapper.localize(
+            response.data?.couponCode ?: "",
+            response.data?.discountAmount ?: "",
+            response.data?.expireOn ?: "",
+            mapper.localize(response.data?.batchNameEn, response.data?.batchNameMm),
+            mapper.localize(
                 response.data?.descriptionEn, response.data?.descriptionMm
             ),
-            couponCondition = entityCouponCondition,
-            availablePackages = entityPackages,
-            availableDoctors = response.data?.availableDoctors?.map {
+            entityCouponCondition,
+            entityPackages,
+            response.data?.availableDoctors?.map {
                 // This shadows the outer text formatter, so doctor and speciality names are
                 // localized through responseMapper.resources instead.
-                val mapper = mappers.responseMapper.resources
+                val mapper = mappers.textFormatter
                 DoctorSearchEntity(
-                    id = it?.id.toLongOrZero(),
-                    degree = it?.degree ?: "",
-                    avatar = it?.avatar ?: "",
-                    userId = it?.userId.toLongOrZero(),
-                    name = mapper.localize(it?.user?.name, it?.user?.nameMM),
-                    title = it?.user?.title ?: "",
-                    email = it?.user?.email ?: "",
-                    gender = it?.gender ?: "",
-                    specialityName = mapper.localize(
+                    it?.id.toLongOrZero(),
+                    it?.userId.toLongOrZero(),
+                    mapper.localize(it?.user?.name, it?.user?.nameMM),
+                    it?.degree ?: "",
+                    it?.avatar ?: "",
+                    it?.user?.email ?: "",
+                    it?.gender ?: "",
+                    it?.user?.username ?: "",
+                    mapper.localize(
                         it?.speciality?.name, it?.speciality?.nameMm
                     ),
-                    username = it?.user?.username ?: "",
-                    status = it?.status ?: "",
-                    mobileCountryCode = it?.user?.mobileCountryCode ?: "",
-                    inPersonBookingAvailable = it?.inPersonBookingAvailable.toBooleanOrFalse(),
-                    onlineBookingFee = it?.onlineBookingFee ?: "",
-                    onlineBookingAvailable = it?.onlineBookingAvailable.toBooleanOrFalse(),
-                    onlineOnDemandAvailable = it?.onlineOnDemandAvailable.toBooleanOrFalse(),
-                    onlineOnDemandFee = it?.onlineOnDemandFee ?: "",
-                    mobileNumber = it?.user?.mobileNumber ?: ""
+                    it?.status ?: "",
+                    it?.user?.mobileCountryCode ?: "",
+                    it?.user?.mobileNumber ?: "",
+                    it?.inPersonBookingAvailable.toBooleanOrFalse(),
+                    it?.onlineBookingAvailable.toBooleanOrFalse(),
+                    it?.onlineBookingFee ?: "",
+                    it?.onlineOnDemandAvailable.toBooleanOrFalse(),
+                    it?.onlineOnDemandFee ?: "",
+                    it?.user?.title ?: ""
                 )
             },
-            availableChatChannels = entityChat.ifEmpty { null })
+            entityChat.ifEmpty { null })
     }
 
     /**
@@ -228,35 +226,35 @@ class CouponNetworkDataSourceImpl(
                 couponCode = query.couponCode,
                 packageId = query.packageId,
                 doctorId = query.doctorId,
-                appointmentType = query.appointmentType,
+                appointmentType = query.appointmentType.orEmpty(),
                 subscriptionId = query.subscriptionId
             )
         )
         // Batch name and description are localized through validCouponMapper.resources. Other
         // batch fields are copied as returned, and only id, redeem counts and discountItemType get
         // defaults.
-        val map = validCouponMapper.resources
+        val map = validCouponMapper.textFormatter
 
         return CouponEntity(
-            couponBatchId = response.data.couponBatchId,
-            benefitType = response.data.couponBatch.benefitType,
-            code = response.data.code,
-            discountAmount = response.data.couponBatch.discountAmount,
-            expirationDate=response.data.couponBatch.expirationDate,
-            expireOn = response.data.couponBatch.expireOn,
-            type = response.data.type,
-            valueNumber = response.data.couponBatch.valueNumber,
-            valueUnit = response.data.couponBatch.valueUnit,
-            batchNameEn = map.localize(
+            response.data.couponBatchId,
+            response.data.couponBatch.benefitType,
+            response.data.code,
+            response.data.couponBatch.discountAmount,
+            response.data.couponBatch.expirationDate,
+            response.data.couponBatch.expireOn,
+            response.data.type,
+            response.data.couponBatch.valueNumber,
+            response.data.couponBatch.valueUnit,
+            map.localize(
                 response.data.couponBatch.batchNameEn, response.data.couponBatch.batchNameMm
             ),
-            descriptionEn = map.localize(
+            map.localize(
                 response.data.couponBatch.descriptionEn, response.data.couponBatch.descriptionMm
             ),
-            id = response.data.couponBatch.id.toIntOrZero(),
-            redeemLimit = response.data.couponBatch.redeemLimit.toIntOrZero(),
-            redeemedCount = response.data.couponBatch.redeemedCount.toIntOrZero(),
-            discountItemType = response.data.couponBatch.discountItemType ?: ""
+            response.data.couponBatch.noCharge.toIntOrZero(),
+            response.data.couponBatch.redeemLimit.toIntOrZero(),
+            response.data.couponBatch.redeemedCount.toIntOrZero(),
+            response.data.couponBatch.discountItemType ?: ""
         )
     }
 
@@ -267,7 +265,7 @@ class CouponNetworkDataSourceImpl(
     override suspend fun getMyCouponList(patientId: Long): List<CouponEntity> {
         val response = safeApiCall(
             api.getMyCoupons(
-                page = 1, pageSize = "all", patientId = patientId
+                page = 1, perPage = "all", patientId = patientId
             )
         )
         return myCouponListMapper.mapCoupons(response)

@@ -27,7 +27,7 @@ class MyCouponDetailViewModel @ViewModelInject constructor(
             _state.value = Resource.Loading(null)
             try {
                 val couponDetail = useCase.execute(id)
-                _state.value = Resource.Success(couponDetail)
+                _state.value = Resource.Success(couponDetail as CouponDetail)
             } catch (e: Throwable) {
                 // Any failure from the use case is turned into a message by the mapper before it
                 // reaches the state.

@@ -43,10 +43,10 @@ class MyCouponViewModel(
         viewModelScope.launch {
             mutableCouponState.value = Resource.Loading(emptyList()) // Set the state to loading
             try {
-                val list: List<Coupon> = couponUseCase.execute(userId) // Fetch the list of coupons
+                val list: List<Coupon> = couponUseCase.execute(userId) as List<Coupon> // Fetch the list of coupons
                 if(list.isNotEmpty()) {
                     mutableCouponState.value = Resource.Success(list) // Update the state to Success
-                    mutableCouponList.k(list)
+                    mutableCouponList.value = list
                     Timber.tag("coupon-ui").d("all coupon first [%s]", list.size)
                 }
                 else {

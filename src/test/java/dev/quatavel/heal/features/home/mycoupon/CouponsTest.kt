@@ -1,0 +1,104 @@
+package dev.quatavel.heal.features.home.mycoupon
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.common.DispatcherProvider
+import app.coupon.model.CouponDetail
+import app.coupon.model.CouponValidCheckQuery
+import app.error2.ErrorMessageMapper
+import app.result2.Resource
+import cachemapper.CacheToDomainDoctorMapper
+import com.squareup.moshi.Moshi
+import coupon.api.CouponApi
+import coupon.domain.CouponUseCase
+import dev.quatavel.heal.data.coupon.repository_impl.CouponRepositoryImpl
+import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.features.home.mycoupon.detail.MyCouponDetailViewModel
+import dev.quatavel.heal.features.home.mycoupon.list.MyCouponViewModel
+import dev.quatavel.heal.network.coupon.datasource_impl.CouponNetworkDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import localizedmappers.LocalizedMapper
+import modelmappers.ModelMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import storage.PreferenceStorage
+
+/** The coupon view models and use cases, built as AppViewModelFactoryModule builds them, against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = LocalBackend().start(0)
+    private val api = run {
+        backend.requestOtp("9420000001", "login")
+        val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
+        Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build().create(CouponApi::class.java)
+    }
+    private val mapper = LocalizedMapper(PreferenceStorage(context.getSharedPreferences("locale", 0)))
+    private val repository = CouponRepositoryImpl(
+        CouponNetworkDataSourceImpl(api, mapper, mapper, mapper, mapper), ModelMapper(), CacheToDomainDoctorMapper(), mapper
+    )
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.IO
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Runs the main looper until [value] gives a non-null result. */
+    private fun <T : Any> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun myCouponsAreListedAndFilteredByWhatTheyDiscount() {
+        val viewModel = MyCouponViewModel(ErrorMessageMapper(context), CouponUseCase(dispatchers, repository, 2))
+        viewModel.getMyCouponList(1)
+        val all = await { viewModel.couponState.value as? Resource.Success }
+        assertEquals(listOf("HEALTH10", "ONLINE5K", "NEWYEAR20"), all.value.map { it.code })
+
+        viewModel.getMyCouponListByType("package")
+        val packages = await { viewModel.filteredCoupons.value as? Resource.Success }
+        assertEquals(listOf("HEALTH10", "NEWYEAR20"), packages.value.map { it.code })
+    }
+
+    @Test
+    fun detailShowsTheCouponsBatchAndTheDoctorsItAppliesTo() {
+        val viewModel = MyCouponDetailViewModel(CouponUseCase(dispatchers, repository, 0), ErrorMessageMapper(context))
+        viewModel.getCouponDetail(2)
+        val detail = await { (viewModel.state.value as? Resource.Success<CouponDetail>)?.value }
+        assertEquals("ONLINE5K", detail.code)
+        assertEquals(listOf("Dr Min Min", "Dr Hla Hla"), detail.availableDoctors.map { it.name })
+    }
+
+    @Test
+    fun aValidCouponGivesItsDiscountAndAnExpiredOneTheServersMessage() = runBlocking {
+        val check = CouponUseCase(dispatchers, repository, 3)
+        val coupon = check.execute(CouponValidCheckQuery(1, "PACKAGE", "HEALTH10", 1, null, null, null)) as Coupon
+        assertEquals("5000", coupon.discountAmount)
+
+        val refused = assertThrows(Exception::class.java) {
+            runBlocking { check.execute(CouponValidCheckQuery(1, "PACKAGE", "NEWYEAR20", 1, null, null, null)) }
+        }
+        assertEquals("This coupon has expired.", ErrorMessageMapper(context).map(refused))
+    }
+}
