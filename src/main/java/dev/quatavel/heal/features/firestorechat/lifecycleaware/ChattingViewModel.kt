@@ -44,7 +44,7 @@ class ChattingViewModel(
         viewModelScope.launch {
             // collectLatest replaces all three fields on every new user; chatIds then holds only
             // that user's id as text.
-            userFlow().collectLatest {
+            getUser().collectLatest {
                 userId = it.userId
                 currentUser = it
                 chatIds = arrayListOf(userId.toString())
@@ -53,11 +53,11 @@ class ChattingViewModel(
     }
 
 
-    private val _uploadChatFileFlow = MutableStateFlow<LanguageState?>(LanguageState.Idle())
+    private val _uploadChatFileFlow = MutableStateFlow<LanguageState<List<String>>?>(LanguageState.Idle())
     val uploadChatFileFlow = _uploadChatFileFlow.asStateFlow()
 
 
-    fun getChatListLiveData(onResult: (ChatListLiveData) -> Unit) {
+    fun getChatListLiveData(onResult: (LifecycleAwareLiveData) -> Unit) {
         viewModelScope.launch {
             val liveData = chatListRepository.createMessagePager(userId)
             onResult(liveData)

@@ -77,7 +77,7 @@ class ChatNetworkDataSourceImpl (
                 return ChatRoomEntity(
                     data.id ?: 0L,
                     data.clientUserId ?: 0L,
-                    data.agent?.id ?: 0L,
+                    data.agentId ?: 0L,
                     data.status == "in-progress",
                     data.status.orEmpty(),
                     data.agent?.status.orEmpty(),

@@ -1,0 +1,142 @@
+package dev.quatavel.heal.domain.firestorechat.usecase
+
+import android.content.Context
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.chat.model.ChatRoom
+import analytics.AnalyticsEvents
+import android.os.Looper
+import app.chatsettings.ChatNotifySetting
+import app.dashboard.ProfileSource
+import chat.ChatRepositoryImpl2
+import com.google.firebase.firestore.FirebaseFirestore
+import dev.quatavel.heal.features.firestorechat.lifecycleaware.ChattingViewModel
+import dev.quatavel.heal.features.firestorechat.model.ChatMessageMapper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import app.chat.usecase.ChatRepositoryUseCase
+import app.chat3.ChatApi
+import app.common.DispatcherProvider
+import app.common.Pair2
+import app.common.Quadruple
+import app.network.auth.AuthHeaderInterceptor
+import com.squareup.moshi.Moshi
+import converter.AppSettingsNavigator
+import dev.quatavel.heal.cache.database.AppDatabase
+import dev.quatavel.heal.cache.firestorechat.datasource_impl.ChatInfoCacheDataSourceImpl
+import dev.quatavel.heal.data.firestorechat.repository_impl.ChatRepositoryImpl
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import dev.quatavel.heal.network.firestorechat.datasource_impl.ChatNetworkDataSourceImpl
+import filter.ImageTypeFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import mapper.ChatFileMapper
+import mapper.ChatInfoDbMapper
+import mapper.ChatInfoMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import profile.UserProfile
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import service.PusherApiService
+import storage.PreferenceStorage
+
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomUseCasesTest {
+    private val backend = LocalBackend().start(0)
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.Unconfined
+    }
+
+    @Before
+    fun reset() = testing.resetDataStores()
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    /** The chat repository as the app's graph builds it, for the patient signed in with this phone. */
+    private fun repositoryFor(phone: String, userId: Long, patientId: Long): ChatRepositoryImpl = runBlocking {
+        backend.requestOtp(phone, "login")
+        val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
+        store.saveToken(backend.verifyOtp(phone, "login", backend.lastOtp(phone)))
+        store.updateUserData(AppSettingsNavigator().toUserDataEntity(UserProfile.getDefaultInstance().toBuilder().setUserId(userId).setPatientId(patientId).build()))
+        val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+        val chatApi = retrofit.create(ChatApi::class.java)
+        val locale = PreferenceStorage(context.getSharedPreferences("locale", Context.MODE_PRIVATE))
+        ChatRepositoryImpl(
+            ChatNetworkDataSourceImpl(chatApi, retrofit.create(PusherApiService::class.java), ChatFileMapper(), ImageTypeFilter(),
+                context, store, locale, Any(), locale),
+            ChatInfoCacheDataSourceImpl(chatApi, db, ChatInfoMapper(), ChatInfoDbMapper(), store),
+            ChatFileMapper(), ChatInfoMapper(), Any(), Any()
+        )
+    }
+
+    @Test
+    fun joiningTheOnDutyQueueAndAutoAcceptOpenARoomThatEndingCloses() = runBlocking {
+        val repository = repositoryFor("9420000001", 101, 1)
+        val findRoom = ChatRepositoryUseCase(dispatchers, repository, 1)
+        assertNull(findRoom.execute(Pair2(101L, null)))
+
+        UpdateChatQueue(dispatchers, repository).execute(101L)
+        ChatRepositoryUseCase(dispatchers, repository, 4).execute(Pair("queue-doc-1", 1L))
+
+        val room = findRoom.execute(Pair2(101L, null)) as ChatRoom
+        assertEquals("in-progress", room.chatRoomStatus)
+        assertEquals(201L, room.agentId)
+        SendEndChatRoomRequest(dispatchers, repository).execute(Quadruple(room.chatRoomId.toInt(), 101, 201, "end"))
+        assertNull(findRoom.execute(Pair2(101L, null)))
+    }
+
+    @Test
+    fun autoAcceptWithoutAWaitingQueueReportsTheFailure() = runBlocking {
+        val status = ChatRepositoryUseCase(dispatchers, repositoryFor("9420000001", 101, 1), 4).execute(Pair("queue-doc-2", 1L))
+        assertEquals(true, (status as app.common.ChatQueueStatus2).cancelChatQueue)
+        assertEquals("No available doctors for today duty. Please try again. Thanks.", status.message)
+    }
+
+    /** The appointment chat screen's view model as the graph builds it, for the patient of this repository. */
+    private fun chattingViewModel(repository: ChatRepositoryImpl) = ChattingViewModel(
+        ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()), ChatRepositoryUseCase(dispatchers, repository, 0),
+        ChatNotifySetting(), ChatRepositoryUseCase(dispatchers, repository, 2), NotifyVelnoRex(dispatchers, repository),
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileSource::class.java)) { _, _, _ -> MutableSharedFlow<Any>() } as ProfileSource,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
+    )
+
+    private fun <T> awaitValue(read: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun anAppointmentChatOpensOnlyForItsPatient() {
+        val own = chattingViewModel(repositoryFor("9420000001", 101, 1))
+        own.getPrerequisiteChat("1")
+        val chat = awaitValue { own.prerequisiteChatFlow.value }!!
+        assertEquals("Dr Min Min", chat.doctorName)
+        assertEquals(1L, chat.patientId)
+
+        val other = chattingViewModel(repositoryFor("9420000002", 102, 2))
+        other.getPrerequisiteChat("1")
+        assertNull(awaitValue { other.prerequisiteChatFlow.value })
+    }
+}
