@@ -18,6 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import app.chat.usecase.ChatRepositoryUseCase
 import app.chat3.ChatApi
+import app.payment3.PaymentApi
+import dev.quatavel.heal.data.payment.repositoryimpl.PaymentRepositoryImpl
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForSubscription
+import dev.quatavel.heal.network.exception.NetworkException
+import dev.quatavel.heal.network.payment.datasource_impl.PaymentNetworkDataSourceImpl
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import app.common.DispatcherProvider
 import app.common.Pair2
 import app.common.Quadruple
@@ -138,5 +145,27 @@ class ChatRoomUseCasesTest {
         val other = chattingViewModel(repositoryFor("9420000002", 102, 2))
         other.getPrerequisiteChat("1")
         assertNull(awaitValue { other.prerequisiteChatFlow.value })
+    }
+
+    @Test
+    fun aSubscriptionStaysInactiveWhileUnpaid() = runBlocking {
+        val repository = repositoryFor("9420000001", 101, 1)
+        val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
+        val paymentApi = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(PaymentApi::class.java)
+        val payments = PaymentRepositoryImpl(PaymentNetworkDataSourceImpl(paymentApi, store))
+
+        val order = repository.subscribeMidWifeChat(1L, 0, "", 15001, "", 0L, "WAVE")!!
+        val route = CreatePaymentForSubscription(dispatchers, payments).execute(Quadruple("WAVE", 1L, order, ""))
+
+        assertTrue(route.link.startsWith(backend.baseUrl() + "billing/pay/"))
+        val refused = assertThrows(NetworkException::class.java) {
+            runBlocking { payments.getPaymentDataForSubscription(order, "WAVE", "") }
+        }
+        assertEquals(402, refused.errorCode)
+        val channel = repository.getChatChannelDetail(1L)
+        assertEquals("Ask a doctor", channel.title)
+        assertNull(channel.isValid)
     }
 }
