@@ -77,7 +77,7 @@ final class PharmacyRoutes {
         Map<String, Object> p = b.find("prescriptions", r.num("pharmacy_id"));
         if (LocalBackend.num(p.get("patient_id")) != r.patientId) throw new LocalBackend.ApiError(403, "This action is unauthorized.");
         if (orders(b, r.patientId).stream().anyMatch(o -> LocalBackend.num(o.get("pharmacy_id")) == LocalBackend.num(p.get("id")))) {
-            throw new LocalBackend.ApiError(422, "This prescription has already been ordered.");
+            throw new LocalBackend.ApiError(400, "This prescription has already been ordered.");
         }
         return p;
     }

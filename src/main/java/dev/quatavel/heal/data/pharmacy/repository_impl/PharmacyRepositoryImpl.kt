@@ -44,10 +44,10 @@ class PharmacyRepositoryImpl(
         return if (townships.isNotEmpty()) {
             townships.map { township ->
                 TownshipQuery(
-                    city = township.city?: "",
-                    id = township.id?: 0,
-                    price = township.price?: "",
-                    township = township.township?: ""
+                    township.city?: "",
+                    township.id?: 0,
+                    township.price?: "",
+                    township.township?: ""
                 )
             }
         } else emptyList()

@@ -11,7 +11,7 @@ import databinding.FragmentChiefComplaintBinding
 import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewModel
 
 @AndroidEntryPoint
-class ChiefComplaintFragment : BaseBindingFragment<FragmentChiefComplaintBinding>() {
+class ChiefComplaintFragment : Hilt_ChiefComplaintFragment<FragmentChiefComplaintBinding>() {
 
     override fun onViewCreated(
         view: View,
@@ -24,9 +24,9 @@ class ChiefComplaintFragment : BaseBindingFragment<FragmentChiefComplaintBinding
 
         // Observed with the view lifecycle so a recreated view adds no second observer and no
         // update reaches a destroyed binding.
-        viewModel.detail.observe(viewLifecycleOwner) {
+        viewModel.detailResult.observe(viewLifecycleOwner) {
             // Each emission replaces the whole list.
-            adapter.items = it.chiefComplaints
+            adapter.submitList(it?.patientChiefComplaint)
         }
     }
 
@@ -34,7 +34,7 @@ class ChiefComplaintFragment : BaseBindingFragment<FragmentChiefComplaintBinding
         FragmentChiefComplaintBinding.inflate(inflater)
 
     // Shares the detail view model with the owning fragment
-    private val viewModel: MedicalRecordDetailViewModel by viewModels(ownerProducer = { o0() })
+    private val viewModel: MedicalRecordDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * One adapter per fragment instance, reattached to each new RecyclerView.
      */

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDiagnosisBinding
 import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewModel
-import diagnoses.DiagnosisAdapter
+import diagnosis.DiagnosisAdapter
 
 @AndroidEntryPoint
-class DiagnosisFragment : BaseBindingFragment<FragmentDiagnosisBinding>() {
+class DiagnosisFragment : Hilt_DiagnosisFragment<FragmentDiagnosisBinding>() {
 
     override fun onViewCreated(
         view: View,
@@ -24,8 +24,8 @@ class DiagnosisFragment : BaseBindingFragment<FragmentDiagnosisBinding>() {
 
         // Scoped to viewLifecycleOwner: when the view is rebuilt the old observer is removed, so
         // updates never reach a stale binding.
-        viewModel.detail.observe(viewLifecycleOwner) {
-            adapter.items = it.diagnosis
+        viewModel.detailResult.observe(viewLifecycleOwner) {
+            adapter.submitList(it?.patientProvisionalDiagnosis)
         }
     }
 
@@ -33,7 +33,7 @@ class DiagnosisFragment : BaseBindingFragment<FragmentDiagnosisBinding>() {
         FragmentDiagnosisBinding.inflate(inflater)
 
     // Shares the detail view model with the owning fragment
-    private val viewModel: MedicalRecordDetailViewModel by viewModels(ownerProducer = { o0() })
+    private val viewModel: MedicalRecordDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Created once per fragment and kept across view recreation; each new RecyclerView gets this
      * same instance.

@@ -17,7 +17,7 @@ import app.history.HistoryAdapter
 
 @AndroidEntryPoint
 class HistoryFragment:
-    BaseFragment<MedicalRecordDetailViewModel,RecyclerContentBinding>() {
+    Hilt_HistoryFragment<RecyclerContentBinding>() {
     /**
      * Created once per fragment instance, so the same adapter is reused if the view is recreated.
      */
@@ -28,7 +28,7 @@ class HistoryFragment:
      * Fails fast with the resource name if rv_history is absent, rather than handing back a
      * binding with a null list.
      */
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RecyclerContentBinding {
         val view = inflater.inflate(R.layout.fragment_history,null,false)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_history)
         if (recyclerView == null) {

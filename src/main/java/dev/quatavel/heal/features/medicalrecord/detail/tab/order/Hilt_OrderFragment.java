@@ -19,7 +19,6 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import ik.OrderFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
 

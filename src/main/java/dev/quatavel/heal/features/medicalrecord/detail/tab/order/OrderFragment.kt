@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBindings
 import app.binding.RecyclerPanelBinding
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import orders.OrderAdapter
+import order.OrderAdapter
 
 @AndroidEntryPoint
-class OrderFragment : BaseFragment<RecyclerPanelBinding>() {
+class OrderFragment : Hilt_OrderFragment<RecyclerPanelBinding>() {
 
     /**
      * Scoped to the parent fragment so every tab shares one detail result; this throws if the
@@ -34,20 +34,18 @@ class OrderFragment : BaseFragment<RecyclerPanelBinding>() {
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
-        binding.rvOrder.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
-        binding.rvOrder.adapter = orderAdapter
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = orderAdapter
 
-        // Loading and Failure leave the current list shown.
+        // A null detail leaves the current list shown.
         viewModel.detailResult.observe(viewLifecycleOwner) { resource ->
             when (resource) {
-                is dev.quatavel.heal.app.resource.Resource.Loading -> Unit
-                is dev.quatavel.heal.app.resource.Resource.Success -> {
-                    // Orders from all care plans become one list, kept in care plan order; plans
-                    // with 2 and 3 orders give 5 rows.
-                    val orders = resource.value.data.careplan.flatMap { it.service_orders }
+                null -> Unit
+                else -> {
+                    // The visit's orders, in the server's order.
+                    val orders = resource.patientOrder
                     orderAdapter.submitList(orders)
                 }
-                is dev.quatavel.heal.app.resource.Resource.Failure -> Unit
             }
         }
     }

@@ -17,7 +17,7 @@ import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewMo
 import prescription.PrescriptionAdapter
 
 @AndroidEntryPoint
-class PrescriptionFragment : RecyclerBindingFragment<FragmentPrescriptionBinding>() {
+class PrescriptionFragment : Hilt_PrescriptionFragment<FragmentPrescriptionBinding>() {
 
     /**
      * Built once per fragment instance, so the same adapter and its last list survive when the
@@ -43,7 +43,7 @@ class PrescriptionFragment : RecyclerBindingFragment<FragmentPrescriptionBinding
             // Tied to viewLifecycleOwner, so a recreated view gets one fresh observer instead of
             // piling them up. Null data or a null list shows as empty with the no-record text.
             viewModel.detailResult.observe(viewLifecycleOwner) { data ->
-                val prescriptions = data?.prescriptions.orEmpty()
+                val prescriptions = data?.patientPrescription.orEmpty()
                 mAdapter.submitList(prescriptions)
                 tvNoRecord.isVisible = prescriptions.isEmpty()
             }

@@ -10,7 +10,7 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SybeTroFragment : BaseFragment<ListOnlyBinding>() {
+class SybeTroFragment : Hilt_SybeTroFragment<ListOnlyBinding>() {
 
     /**
      * Shares the parent fragment's ViewModel, so this tab reads the same detail result as its
@@ -34,18 +34,17 @@ class SybeTroFragment : BaseFragment<ListOnlyBinding>() {
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
-        binding.rvSybeTro.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
-        binding.rvSybeTro.adapter = adapter
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
 
         viewModel.detailResult.observe(viewLifecycleOwner) { resource ->
             when (resource) {
-                is dev.quatavel.heal.app.resource.Resource.Loading -> Unit
-                is dev.quatavel.heal.app.resource.Resource.Success -> {
-                    // One row per care plan; Loading and Failure keep the current rows.
-                    adapter.submitList(resource.value.data.careplan)
+                null -> Unit
+                else -> {
+                    // One row per care plan; a null detail keeps the current rows.
+                    adapter.submitList(resource.patientSybeTro)
                 }
 
-                is dev.quatavel.heal.app.resource.Resource.Failure -> Unit
             }
         }
     }

@@ -1,0 +1,6 @@
+package diagnosis;
+
+// Entry point through which Hilt injects the members of DiagnosisFragment.
+public interface DiagnosisFragment_GeneratedInjector {
+    void injectDiagnosisFragment();
+}

@@ -1,0 +1,6 @@
+package prescription;
+
+// Entry point through which Hilt injects the members of PrescriptionFragment.
+public interface PrescriptionFragment_GeneratedInjector {
+    void injectPrescriptionFragment();
+}

@@ -1,0 +1,6 @@
+package sybetro;
+
+// Entry point through which Hilt injects the members of SybeTroFragment.
+public interface SybeTroFragment_GeneratedInjector {
+    void injectSybeTroFragment();
+}
