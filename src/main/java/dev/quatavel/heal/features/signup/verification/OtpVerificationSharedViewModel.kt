@@ -82,8 +82,8 @@ class OtpVerificationSharedViewModel(
             try {
                 verifyOtpUseCase.execute(
                     AuthRepositoryCodeUseCase.AuthRepositoryCodeParams(
-                        value = phoneOrEmail,
-                        code = otpCode
+                        phoneOrEmail,
+                        otpCode
                     )
                 ).also {
                     // Success holds the registerCode from the verification response.
@@ -97,4 +97,13 @@ class OtpVerificationSharedViewModel(
         }
     }
 
+    /** Sends a new sign-up code to the phone number; a refusal shows as the code state's error. */
+    fun sendOtp(phoneNumber: String) = requestOtpWithPhoneNumber(phoneNumber, "") { showRefusal(it) }
+
+    /** Sends a new sign-up code to the e-mail address; a refusal shows as the code state's error. */
+    fun sendOtpToEmail(email: String) = requestOtpWithEmail(email) { showRefusal(it) }
+
+    private fun showRefusal(result: PaymentViewState<SignUpNavArgs>) {
+        if (result is PaymentViewState.Error) mutableOtpState.value = PaymentViewState.Error(result.message)
+    }
 }
