@@ -187,7 +187,8 @@ class MedicalRecordRepositoryImpl(
         encounterId: Long, encounterNo: String, encounterType: String
     ): List<Billing> {
         // All mapping here is delegated to the mapper, and its result is returned as is.
-        return billingMapper.mapItems(networkDataSource.getBillingList(encounterId, encounterNo, encounterType))
+        @Suppress("UNCHECKED_CAST")
+        return billingMapper.mapItems(networkDataSource.getBillingList(encounterId, encounterNo, encounterType)) as List<Billing>
     }
 
     override suspend fun getInvestigation(
@@ -207,8 +208,9 @@ class MedicalRecordRepositoryImpl(
         encounterNo: String,
         encounterType: String
     ): List<MedicalRecord>  {
+        @Suppress("UNCHECKED_CAST")
         return medicalRecordMapper.mapItems(
             networkDataSource.getMedicalRecord(facilityId, registrationNo, encounterNo, encounterType)
-        )
+        ) as List<MedicalRecord>
     }
 }
