@@ -1,8 +1,8 @@
 package dev.quatavel.heal.data.ads.repository_impl
 
 import app.data.model.AdsModel
-import mapper.AdsMapper
-import remote.AdsDataSource
+import dispatch.AdsMapper
+import datasource.AdsDataSource
 import repository.AdsRepository
 
 class AdsRepositoryImpl(
@@ -19,15 +19,15 @@ class AdsRepositoryImpl(
         // Copies each network item field by field into the domain model.
         return networkDataSource.getAds(query).map { item ->
             AdsModel(
-                item.title,
+                item.createdAt,
                 item.id,
-                item.imageUrl,
-                item.linkUrl,
-                item.description,
+                item.photo,
+                item.priority,
+                item.space,
+                item.status,
+                item.title,
                 item.type,
-                item.startDate,
-                item.endDate,
-                item.status
+                item.typeModuleId
             )
         }
     }
