@@ -12,7 +12,7 @@ import dev.quatavel.heal.domain.belmedex.model.MyPackageDetail
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail
 import dev.quatavel.heal.domain.belmedex.model.Service
 import hospital.Hospital
-import app.data.entity2.BelmeDexEntity
+import shape.DataMapper
 import repository.SalePackageRepository
 import datasource.SalePackageNetworkDataSource
 
@@ -22,11 +22,11 @@ import datasource.SalePackageNetworkDataSource
  */
 class BelmeDexRepositoryImpl (
     val dataSource: SalePackageNetworkDataSource,
-    private val packageMapper: Any,
+    private val packageMapper: DataMapper,
     private val purchaseMapper: Any,
     private val packageDetailMapper: Any,
     private val hospitalMapper: Any,
-    private val myPackageMapper: Any,
+    private val myPackageMapper: DataMapper,
     private val giftReceiverMapper: Any,
     private val giftHistoryMapper: Any
 ) : SalePackageRepository {
@@ -287,10 +287,10 @@ class BelmeDexRepositoryImpl (
             param.to,
             param.expire
         )
-        // Search results are mapped like getMyPackages, so both lists map entries to BelmeDex the
-        // same way.
+        // Search results use the same packageMapper as getMyPackages, so both lists map entries to
+        // BelmeDex the same way.
         return dataSource.getSearchAndFilterMyPackages(paramEntity).let {
-            it.map { e -> e.toBelmeDex() }
+            packageMapper.mapItems(it) as List<BelmeDex>
         }
     }
 
@@ -347,7 +347,7 @@ class BelmeDexRepositoryImpl (
      */
     override suspend fun getMyPackages(patientId: Long, tab: Int): List<BelmeDex> {
         return dataSource.getMyPackages(patientId, tab).let {
-            it.map { e -> e.toBelmeDex() }
+            packageMapper.mapItems(it) as List<BelmeDex>
         }
     }
 
@@ -359,13 +359,4 @@ class BelmeDexRepositoryImpl (
             it.map { r -> GiftReceiver(r.id, r.avatar, r.title, r.name, r.mobileCountryCode, r.mobileNumber, r.hrn) }
         }
     }
-
-    /** A list entry as the screens show it; a facility without an image, name or address gets "". */
-    private fun BelmeDexEntity.toBelmeDex() = BelmeDex(categoryId, categoryName, code, corporateDiscountEndDate,
-        corporateDiscountPrice, corporatePrice, digitCount, discountEndDate, discountPrice, duration, durationType,
-        gender, id, image, level, name, prefix, price, purchaseImage, type, isNew, amount, description,
-        packageExpireIn, purchaseDate, expireDate, discountPercentage, corporateDiscountPercentage, packageCode,
-        purchasePackageId, hasActivated, subTitle, tnc,
-        facilities.orEmpty().map { Facility(it.facilityId.toString(), it.imageUrl ?: "", it.name ?: "", it.address ?: "") },
-        isGifted)
 }
