@@ -94,6 +94,7 @@ class OtpVerificationFragment :
         when(authData) {
             is LoginAuthNavArgs.PhoneData -> loginViewModel.loginWithPhoneNumber(authData.countryCode, authData.phoneNumber) { updateError(it) }
             is LoginAuthNavArgs.EmailData -> loginViewModel.loginWithEmail(authData.email) { updateError(it) }
+            else -> {}
         }
 
         startCountdown()
@@ -164,6 +165,7 @@ class OtpVerificationFragment :
                         }
                     }
                 }
+                else -> {}
             }
 
         }
