@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import modelmappers.ModelMapper
+import dispatch.AdsMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,7 +85,7 @@ class SignInTest {
 
     private fun loginViewModel() = LoginViewModel(
         AuthNetworkDispatchUseCase(dispatchers, authRepository, 1), AuthNetworkDispatchUseCase(dispatchers, authRepository, 2), errors,
-        RepositoryUseCase(dispatchers, AdsRepositoryImpl(AdsNetworkDataSourceImpl(retrofit.create(AdsApi::class.java), ModelMapper()), ModelMapper()))
+        RepositoryUseCase(dispatchers, AdsRepositoryImpl(AdsNetworkDataSourceImpl(retrofit.create(AdsApi::class.java), AdsMapper(25)), AdsMapper(11)))
     )
 
     @Test
