@@ -2,6 +2,7 @@ package app.usecase
 
 import app.common.DispatcherProvider
 import dev.quatavel.heal.domain.CoroutineUseCase
+import onboardingrepository.OnBoardingRepository
 import repository.AdsRepository
 
 /**
@@ -15,6 +16,7 @@ class RepositoryUseCase(
 
     override suspend fun doExecute(input: Any): Any = when (repository) {
         is AdsRepository -> repository.getAds(input as String)
+        is OnBoardingRepository -> repository.getOnBoardingList()
         else -> throw UnsupportedOperationException("No call for ${repository.javaClass.name}")
     }
 }

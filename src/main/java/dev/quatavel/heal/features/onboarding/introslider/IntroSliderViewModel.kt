@@ -29,8 +29,9 @@ class IntroSliderViewModel @Inject constructor(
     fun getOnBoardingListFlow() {
         viewModelScope.launch {
             runCatching {
+                @Suppress("UNCHECKED_CAST")
                 val items =
-                    onBoardingUseCase.execute(Unit)
+                    onBoardingUseCase.execute(Unit) as List<OnBoarding>
                 uiState.value = DataState.Success(items)
             }.onFailure { throwable ->
                 val message = exceptionToStringMapper.map(throwable)

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.network.onboarding.datasourceimpl
 
 import dev.quatavel.heal.network.onboarding.response.OnBoardingResponse
-import lf.OnBoardingNetworkDataSource
+import onboardingsource.OnBoardingNetworkDataSource
 import onboarding.OnBoardingEntity
 import util.unwrap
 import dispatch.AdsMapper
@@ -16,9 +16,9 @@ class OnBoardingNetworkDataSourceImpl(
             .map { dto: OnBoardingResponse ->
                 // Missing fields become empty strings.
                 OnBoardingEntity(
-                    title = dto.title ?: "",
-                    description = dto.description ?: "",
-                    imageUrl = dto.url ?: "",
+                    dto.title ?: "",
+                    dto.description ?: "",
+                    dto.url ?: "",
                 )
             }
     }

@@ -1,0 +1,7 @@
+package onboardingrepository
+
+import app.onboarding.OnBoarding
+
+interface OnBoardingRepository {
+    suspend fun getOnBoardingList(): List<OnBoarding>
+}

@@ -1,0 +1,7 @@
+package onboardingsource
+
+import onboarding.OnBoardingEntity
+
+interface OnBoardingNetworkDataSource {
+    suspend fun getOnBoardingList(): List<OnBoardingEntity>
+}
