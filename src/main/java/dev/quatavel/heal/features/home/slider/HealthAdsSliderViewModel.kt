@@ -29,7 +29,7 @@ class HealthAdsSliderViewModel @Inject constructor(
             } catch (e: Throwable) {
                 // The mapped message is what the pager fragment passes on with the context.
                 val errorMessage = exceptionToStringMapper.map(e)
-                uiState.value = Resource.Error(e, errorMessage)
+                uiState.value = Resource.Error(errorMessage)
             }
 
         }
