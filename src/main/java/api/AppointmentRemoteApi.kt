@@ -96,7 +96,6 @@ interface AppointmentRemoteApi {
         @Part("interval") interval: RequestBody,
         @Part("package_sale_id") packageSaleId: RequestBody?,
         @Part("package_id") packageId: RequestBody?,
-        @Part("service_id") serviceId: RequestBody?,
         @Part("coupon_code") couponCode: RequestBody?,
     ): Response<AppointmentCreatedResponse>
 
@@ -118,7 +117,6 @@ interface AppointmentRemoteApi {
         @Part("interval") interval: RequestBody,
         @Part("package_sale_id") packageSaleId: RequestBody?,
         @Part("package_id") packageId: RequestBody?,
-        @Part("service_id") serviceId: RequestBody?,
         @Part("coupon_code") couponCode: RequestBody?,
     ): Response<AppointmentCreatedResponse>
 

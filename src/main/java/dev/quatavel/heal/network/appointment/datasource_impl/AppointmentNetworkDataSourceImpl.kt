@@ -25,17 +25,16 @@ import app.appointment.model.UpdateAppointment
 import app.appointment.model.UpdateInPersonAppointmentEntity
 import app.appointment.model.UpdateOnlineAppointmentEntity
 import app.appointment.model.UpdatedResultAppointmentEntity
-import extensions.orZero
-import formatting.toDisplayText
-import formatting.toMyanmarText
+import extensions.toLongOrZero
+import extensions.toIntOrZero
+import text.toMyanmarText
 import id.zelory.compressor.Compressor
-import localization.localize
 import app.mapper2.ResponseMapper
 import okhttp3.MultipartBody
 import request.asRequestFile
 import request.toRequestField
-import util.toDisplayDate
-import util.toDisplayTime
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 import util.unwrap
 import java.io.File
 import java.text.DecimalFormat
@@ -93,12 +92,12 @@ class AppointmentNetworkDataSourceImpl constructor(
             // add(index, …) only appends.
             data.forEachIndexed{index, it->
                 val itId = it?.id
-                val id = itId.orZero()
-                val itName = it?.name
+                val id = itId.toLongOrZero()
+                val itName = it?.url
                 val name = itName ?: ""
                 delegateData.add(index, AddAttachmentEntity(
-                    id = id,
-                    name = name
+                    id,
+                    name
                 ))
             }
         }
@@ -119,15 +118,15 @@ class AppointmentNetworkDataSourceImpl constructor(
         if (symptoms != null) {
             for (symptom in symptoms) {
                 val item = SymptomInfo(
-                    symptomId = symptom?.id,
-                    symptomName = symptomMapper.resources.localize(symptom?.name, symptom?.nameMm),
-                    symptomNameMM = symptom?.nameMm,
-                    symptomStatus = symptom?.status
+                    symptom?.id,
+                    symptomMapper.resources.localize(symptom?.name, symptom?.nameMM),
+                    symptom?.nameMM,
+                    symptom?.active
                 )
                 delegateData.add(item)
             }
         }
-        return Symptom2(message = response.message, data = delegateData)
+        return Symptom2(response.message, delegateData)
     }
 
     override suspend fun getOnDemandTimeSlot(): OnDemandTimeSlotEntity {
@@ -135,7 +134,7 @@ class AppointmentNetworkDataSourceImpl constructor(
         val data = response.data
         // Slots are copied in response order with the same four fields.
         val timeslots = data.timeslots.map {
-            Timeslot2(it.id, it.fromTime, it.toTime, it.status)
+            Timeslot2(it.fromTimeToTime, it.disable, it.emrFacilityId, it.interval)
         }
         return OnDemandTimeSlotEntity(data.date, timeslots)
     }
@@ -156,15 +155,15 @@ class AppointmentNetworkDataSourceImpl constructor(
         // response message and interval are passed through.
         if (data.days.isNotEmpty()) {
             for (day in data.days) {
-                days.add(DaysEntity(day.date, day.day))
+                days.add(DaysEntity(day.date, day.disable))
             }
         }
         if (data.timeslots.isNotEmpty()) {
             for (slot in data.timeslots) {
-                timeslots.add(Timeslot2(slot.id, slot.fromTime, slot.toTime, slot.status))
+                timeslots.add(Timeslot2(slot.time, slot.disable, slot.emrFacilityId, slot.interval))
             }
         }
-        return OnlineInPersonTimeSlotEntity(response.message, data.date, timeslots, days, data.interval)
+        return OnlineInPersonTimeSlotEntity(response.message, data.date, timeslots, days, data.isTimeslotOn)
     }
 
     override suspend fun getPaymentPackages(
@@ -187,33 +186,33 @@ class AppointmentNetworkDataSourceImpl constructor(
             item?.services?.forEach { source ->
                 services.add(
                     Service2(
-                        source.id,
-                        source.packageId,
-                        source.serviceId,
-                        source.serviceName,
-                        source.quantity,
-                        source.unit,
-                        source.price,
-                        source.currency,
-                        source.usedQuantity,
-                        source.description,
-                        source.remainingQuantity,
-                        source.status,
-                        source.sortOrder
+                        source?.id,
+                        source?.packageSaleId,
+                        source?.serviceId,
+                        source?.serviceName,
+                        source?.duration,
+                        source?.durationType,
+                        source?.discountAmount,
+                        source?.discountType,
+                        source?.noCharge,
+                        source?.paymentType,
+                        source?.frequency,
+                        source?.serviceImage,
+                        source?.remainingFrequency
                     )
                 )
             }
             PaymentMethod2(
-                item?.name ?: "",
-                item?.nameMm ?: "",
-                item?.description ?: "",
-                item?.id,
-                item?.doctorId,
-                item?.currency,
-                item?.price?.toDoubleOrNull(),
-                item?.startDate,
-                item?.endDate,
-                item?.status.orZero(),
+                item?.icon ?: "",
+                item?.label ?: "",
+                item?.type ?: "",
+                item?.value,
+                item?.packageId,
+                item?.discountType,
+                item?.discount?.toDoubleOrNull(),
+                item?.packageCode,
+                item?.paymentType,
+                item?.noCharge.toIntOrZero(),
                 services
             )
         }
@@ -252,7 +251,6 @@ class AppointmentNetworkDataSourceImpl constructor(
             interval = entity.interval.toString().toRequestField(),
             packageSaleId = entity.packageServiceId.toRequestField(),
             packageId = entity.packageId?.toRequestField(),
-            serviceId = entity.serviceId?.toRequestField(),
             couponCode = entity.couponCode?.toRequestField()
         ).unwrap()
         return createdMapper.mapAppointment(response.data)
@@ -288,7 +286,6 @@ class AppointmentNetworkDataSourceImpl constructor(
             interval = entity.interval.toString().toRequestField(),
             packageSaleId = entity.packageServiceId.toRequestField(),
             packageId = entity.packageId?.toRequestField(),
-            serviceId = entity.serviceId?.toRequestField(),
             couponCode = entity.couponCode?.toRequestField()
         ).unwrap()
         return createdMapper.mapAppointment(response.data)
@@ -444,35 +441,35 @@ class AppointmentNetworkDataSourceImpl constructor(
         val response = appointmentApi.getRescheduledHistory(page= 1, per_page= 1, appointmentId = appointmentId).unwrap()
 
         // Only one record is requested, and only the first element of the returned list is read.
-        val data = response.data?.appointments?.get(0)
+        val data = response.data?.data?.get(0)
         val history = if (data != null) {
             val doctor = data.doctor
             val payment = data.payment
             // amount with thousands separators
             val amount = DecimalFormat("#,###.##").format((payment?.amount ?: 0).toDouble())
             RescheduledHistory(
-                data.appointmentDate?.toDisplayDate() ?: "",
-                data.appointmentNumber ?: "",
-                doctor?.photo ?: "",
+                data.appointmentDate?.formatDate() ?: "",
                 labelMapper.resources.localize(doctor?.name, doctor?.name.toMyanmarText()),
-                data.doctor?.speciality?.toDisplayText() ?: "",
-                data.appointmentType ?: "",
-                data.fromTime?.toDisplayTime() ?: "",
-                data.toTime?.toDisplayTime() ?: "",
-                data.status ?: "",
+                doctor?.avatar ?: "",
+                doctor?.experience ?: "",
+                doctor?.language ?: "",
+                data.facility?.name ?: "",
+                data.fromTime?.formatTime() ?: "",
+                data.toTime?.formatTime() ?: "",
                 data.norneVia ?: "",
                 data.reasonForVisit ?: "",
-                payment?.method ?: "",
+                data.doctor?.speciality?.name ?: "",
+                payment?.paymentMethod ?: "",
                 "$amount MMK",
-                data.remark ?: "",
-                payment?.status ?: "",
-                payment?.paidTime?.toDisplayTime() ?: "",
+                data.invoiceNumber ?: "",
+                payment?.invoiceId ?: "",
+                payment?.paymentTime?.formatTime() ?: "",
                 payment?.transactionId ?: "",
-                payment?.paidDate?.toDisplayDate() ?: "",
-                data.rescheduleReason ?: "",
+                payment?.paymentDate?.formatDate() ?: "",
+                data.type ?: "",
                 data.attachments ?: emptyList(),
-                data.facility?.name ?: "",
-                data.rescheduledBy ?: ""
+                data.facility?.address ?: "",
+                data.packageCode ?: ""
             )
         } else {
             null
