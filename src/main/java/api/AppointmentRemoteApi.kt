@@ -41,7 +41,7 @@ interface AppointmentRemoteApi {
         @Query("per_page") size: Int,
         @Query("status") status: String?,
         @Query("search") query: String?,
-        @Query("from_date") from: String?,
+        @Query("from_date") from: String? = null,
         @Query("to_date") to: String?,
         @Query("patient_id") patientId: Long?,
         @Query("type") type: String? = null,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.mapper2.ItemMapper
 import app.mapper2.ResponseMapper
-import remote.AppointmentRemoteApi
+import api.AppointmentRemoteApi
 
 /**
  * Both queries page from the local database, while the remote mediator loads network pages into

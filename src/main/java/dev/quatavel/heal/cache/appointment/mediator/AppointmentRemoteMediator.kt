@@ -91,12 +91,12 @@ class AppointmentRemoteMediator(
             val apiResult =
                 service.fetchAppointments(
                     page = page,
-                    perPage = 10,
+                    size = 10,
                     type = if (filter.resetLoad) "" else null,
                     status = filter.status,
-                    fromDate = filter.patientId,
-                    toDate = null,
-                    searchText = null,
+                    patientId = filter.patientId,
+                    to = null,
+                    query = null,
                 ).unwrap()
             // If unwrap returns any other type, the cast throws and the catch below reports it as
             // an Error.

@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.appointment.model.AppointmentEntity
 import appointment.AppointmentFilter
-import hg.AppointmentRepository
+import repository.AppointmentRepository
 import timber.log.Timber
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch

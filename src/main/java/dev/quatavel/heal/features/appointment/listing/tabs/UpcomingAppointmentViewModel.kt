@@ -8,7 +8,8 @@ import app.dashboard.ProfileSource
 import app.error2.ErrorMapper
 import app.tabs.LoadState
 import appointment.Appointment
-import dev.quatavel.heal.domain.appointment.repository.AppointmentRepository
+import app.appointment.model.AppointmentQueryEntity
+import repository.AppointmentRepository
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ class UpcomingAppointmentViewModel(
         pagingDataFlow = getUser().combine(input.filterIsInstance<LoadState.Refresh>().onStart { emit(LoadState.Refresh()) }) { user, state ->
             user to state
         }.flatMapLatest { (user, state) ->
-            repository.getAppointments(null, "CONFIRMED", listOf("IN-CALL", "CONFIRMED"), user.patientId, null, null, state.isRunning)
+            repository.getAppointments(AppointmentQueryEntity(null, "CONFIRMED", listOf("IN-CALL", "CONFIRMED"), user.patientId, null, null, state.isRunning))
                 .cachedIn(viewModelScope)
         }
     }
