@@ -95,8 +95,8 @@ final class AppointmentRoutes {
                     .orElseThrow(() -> new LocalBackend.ApiError(404, "No upcoming appointment."));
             return LocalBackend.map("data", detailShape(b, next), "message", "Success");
         });
-        b.route("GET", "api/appointments/{id}/rescheduled-history", true, r -> {
-            List<?> history = (List<?>) own(b, r, r.str("id")).get("history");
+        b.route("GET", "api/appointments/rescheduled-history", true, r -> {
+            List<?> history = (List<?>) own(b, r, r.str("appointment_id")).get("history");
             return LocalBackend.map("data", LocalBackend.page(history == null ? List.of() : history, r), "message", "Success");
         });
         b.route("POST", "api/appointments/{id}/attachments", true, r -> {
@@ -315,6 +315,7 @@ final class AppointmentRoutes {
     private static Map<String, Object> historyShape(LocalBackend b, Map<String, Object> a) {
         Map<String, Object> m = listShape(b, a);
         m.remove("speciality");
+        m.remove("dr_call_count");
         m.put("patient_id", a.get("patient_id"));
         m.put("emr_facility_id", a.get("emr_facility_id"));
         m.put("book_date", ((String) a.get("created_at")).substring(0, 10));

@@ -190,11 +190,11 @@ interface AppointmentRemoteApi {
     @GET("api/appointments/upcoming")
     suspend fun getUpcomingAppointmentForHome(@Query("patient_id") patientId: Long): Response<AppointmentDetailResponse>
 
-    @GET("api/appointments/{id}/rescheduled-history")
+    @GET("api/appointments/rescheduled-history")
     suspend fun getRescheduledHistory(
         @Query("page") page: Int,
         @Query("per_page") per_page: Int,
-        @Path("id") appointmentId: Long,
+        @Query("appointment_id") appointmentId: Long,
     ): Response<RescheduledHistoryResponse>
 
     @Multipart
