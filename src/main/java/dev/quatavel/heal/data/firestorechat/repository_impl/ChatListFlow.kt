@@ -1,7 +1,7 @@
 package dev.quatavel.heal.data.firestorechat.repository_impl
 
 import app.data.entity.ChatInfoEntity
-import app.paging.x_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat.model.ChatInfo
@@ -9,14 +9,14 @@ import androidx.paging.map
 
 /** Re-emits each upstream page snapshot with its entities mapped to domain chat info. */
 class ChatListFlow(
-    private val upstream: Flow<x_2<ChatInfoEntity>>,
+    private val upstream: Flow<PagingData<ChatInfoEntity>>,
     private val repository: ChatRepositoryImpl
-) : Flow<x_2<ChatInfo>>
+) : Flow<PagingData<ChatInfo>>
 {
     /**
      * This flow is cold, so each collect call starts a new collection of upstream.
      */
-    override suspend fun collect(collector: FlowCollector<x_2<ChatInfo>>)
+    override suspend fun collect(collector: FlowCollector<PagingData<ChatInfo>>)
     {
         upstream.collect { pagingData ->
             val mappedData = pagingData.map(repository.chatInfoMapper::map)
