@@ -18,15 +18,14 @@ import app.medical.Prescription
 import app.family.model.HealthCareData
 import app.medical.History
 import dev.quatavel.heal.domain.medicalrecord.repository.MedicalRecordRepository
-import app.device.security.MedicalRecordDetailMapper
 import shape.DataMapper
 
 class MedicalRecordRepositoryImpl(
     @JvmField val networkDataSource: MedicalRecordNetworkDataSource,
     private val medicalRecordMapper: DataMapper,
-    private val medicalRecordDetailMapper: MedicalRecordDetailMapper,
+    private val medicalRecordDetailMapper: Any,
     private val billingMapper: DataMapper,
-    private val billingHistoryMapper: MedicalRecordDetailMapper,
+    private val billingHistoryMapper: Any,
     private val investigationMapper: ApiConfig,
     private val investigationDetailMapper: AdsMapper
 ) : MedicalRecordRepository {

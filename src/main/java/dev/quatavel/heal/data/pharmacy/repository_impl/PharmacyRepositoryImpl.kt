@@ -10,8 +10,6 @@ import mapper.PharmacyMapper
 import app.query.CityDeliveryQuery
 import app.query.TownshipQuery
 import repository.PharmacyRepository
-import app.device.security.MedicalRecordDetailMapper
-import shape.DataMapper
 
 /**
  * Turns network responses into domain models, replacing missing fields with empty strings or 0 so
@@ -20,8 +18,8 @@ import shape.DataMapper
 class PharmacyRepositoryImpl(
     @JvmField val networkDataSource: PharmacyNetworkDataSource,
     private val localDataSource: PharmacyCacheDataSource,
-    private val medicineMapper: MedicalRecordDetailMapper,
-    mapper: DataMapper,
+    private val medicineMapper: Any,
+    mapper: Any,
     private val pharmacyMapper: PharmacyMapper
 ) : PharmacyRepository {
 

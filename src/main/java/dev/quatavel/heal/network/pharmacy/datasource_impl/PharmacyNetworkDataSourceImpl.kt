@@ -7,7 +7,6 @@ import dev.quatavel.heal.network.pharmacy.response.GetCityResponse
 import dev.quatavel.heal.network.pharmacy.response.GetMedicineListResponse
 import dev.quatavel.heal.network.pharmacy.response.GetTownshipResponse
 import dev.quatavel.heal.network.pharmacy.response.PharmacySource
-import app.device.security.MedicalRecordDetailMapper
 import qf.City
 import qf.HistoryMedicine
 import qf.MedicineEntity
@@ -26,7 +25,7 @@ import provider.UserDataStoreProvider
 class PharmacyNetworkDataSourceImpl(
     private val pharmacyApi: PharmacyApi,
     private val remoteConfig: ApiConfig,
-    medicalRecordDetailMapper: MedicalRecordDetailMapper,
+    medicalRecordDetailMapper: Any,
     private val userDataStoreProvider: UserDataStoreProvider
 ):PharmacyNetworkDataSource{
     override suspend fun createPharmacyOrder(

@@ -1,0 +1,119 @@
+package dev.quatavel.heal.features.pharmacy
+
+import analytics.AnalyticsEvents
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.common.DispatcherProvider
+import app.error2.ErrorMessageMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.query.PharmacyDeliveryQuery
+import app.query.PharmacyPickupQuery
+import com.squareup.moshi.Moshi
+import config.ApiConfig
+import datasource.PharmacyCacheDataSource
+import dev.quatavel.heal.data.pharmacy.repository_impl.PharmacyRepositoryImpl
+import dev.quatavel.heal.features.pharmacy.delivery.PharmacyDeliveryViewModel
+import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupViewModel
+import dev.quatavel.heal.network.pharmacy.datasource_impl.PharmacyNetworkDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import mapper.PharmacyMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import pharmacy.domain.PharmacyUseCase
+import pharmacyapi.PharmacyService
+import provider.UserDataStoreProvider
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.lang.reflect.Proxy
+
+/** The pharmacy order screens' view models, built as the Hilt graph builds them, against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class PharmacyOrderViewModelsTest {
+    private val backend = LocalBackend().start(0)
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.IO
+    }
+    private val errors = ErrorMessageMapper(context)
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
+
+    @After
+    fun stop() = backend.stop()
+
+    /** AppViewModelFactoryModule.pharmacyRepository(), signed in as patient 1. */
+    private val repository: PharmacyRepositoryImpl by lazy {
+        backend.requestOtp("9420000001", "login")
+        val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
+        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getAuthToken" -> token
+                "getPatientId" -> 1L
+                else -> throw UnsupportedOperationException(m.name)
+            }
+        } as UserDataStoreProvider
+        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build()
+        val service = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(PharmacyService::class.java)
+        val cache = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PharmacyCacheDataSource::class.java)) { _, _, _ -> null } as PharmacyCacheDataSource
+        PharmacyRepositoryImpl(PharmacyNetworkDataSourceImpl(service, ApiConfig(24), Any(), store), cache,
+            Any(), Any(), PharmacyMapper())
+    }
+
+    private fun <T> useCase(kind: Int) = PharmacyUseCase<T>(dispatchers, repository, kind)
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun aDeliveryOrderForAnAppointmentsMedicinesIsPlacedWithItsTownship() {
+        val medicines = runBlocking { useCase<dev.quatavel.heal.domain.pharmacy.model.MedicineInfo>(4).execute("1") }
+        assertEquals(listOf("Paracetamol 500mg", "Vitamin C 100mg"), medicines.medicineList.map { it.drugName })
+
+        val delivery = PharmacyDeliveryViewModel(useCase(0), useCase(2), useCase(3), errors, analytics)
+        delivery.getCityList(medicines.id.toString())
+        awaitUntil { delivery.cityList.value != null }
+        val yangon = delivery.cityList.value!!.first { it.deliverCity == "Yangon" }
+        delivery.getTownshipList(yangon.cityId.toString())
+        awaitUntil { delivery.townshipList.value != null }
+        val township = delivery.townshipList.value!!.first { it.township == "Sanchaung" }
+
+        delivery.createDeliveredPharmacy(PharmacyDeliveryQuery(medicines.id.toString(), yangon.cityId.toString(), township.id.toString(), "No. 1, Baho Road"))
+        awaitUntil { delivery.isDeliveryLoading.value == false }
+        assertEquals(null, delivery.errorMessage.value)
+        assertEquals("Your order has been placed.", delivery.deliveredPharmacyResult.value)
+        val order = runBlocking { useCase<dev.quatavel.heal.domain.pharmacy.model.Pharmacy>(5).execute("PH-1001") }
+        assertEquals("DELIVERY", order.orderType)
+        assertEquals("2500", order.deliveryFee)
+        assertEquals("No. 1, Baho Road", order.deliveryAddress)
+    }
+
+    @Test
+    fun aPickupOrderIsStoredAsPickupAndAPrescriptionIsOrderedOnce() {
+        val pickup = PharmacyPickupViewModel(useCase(1), analytics, errors)
+        pickup.createDeliveredPharmacy(PharmacyPickupQuery("601", 501, "Central Clinic"))
+        awaitUntil { pickup.isLoading.value == false }
+        assertEquals(null, pickup.errorMessage.value)
+        assertEquals("Your order has been placed.", pickup.deliveryResult.value)
+        val order = runBlocking { useCase<dev.quatavel.heal.domain.pharmacy.model.Pharmacy>(5).execute("PH-1001") }
+        assertEquals("PICKUP", order.orderType)
+        assertEquals("Central Clinic", order.deliveryAddress)
+
+        pickup.createDeliveredPharmacy(PharmacyPickupQuery("601", 501, "Central Clinic"))
+        awaitUntil { pickup.errorMessage.value != null }
+        assertEquals("This prescription has already been ordered.", pickup.errorMessage.value)
+    }
+}
