@@ -12,13 +12,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DischargeSummaryFragment :
-    BaseFragment<DischargeSummaryViewModel, ConstraintRootBinding>() {
+    Hilt_DischargeSummaryFragment<ConstraintRootBinding>() {
 
     /**
      * Inflates without a parent, so the root's layout_ attributes are ignored. The required
      * children are checked in order, and a missing one raises an error naming it.
      */
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ConstraintRootBinding {
         val view = inflater.inflate(R.layout.fragment_discharge_summary, null, false)
         // Id of the first required child that is missing, reported in the error
         var missingId = R.id.btn_download

@@ -1,0 +1,6 @@
+package discharge;
+
+// Entry point through which Hilt injects the members of DischargeSummaryFragment.
+public interface DischargeSummaryFragment_GeneratedInjector {
+    void injectDischargeSummaryFragment();
+}
