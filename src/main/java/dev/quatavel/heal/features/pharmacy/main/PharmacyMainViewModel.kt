@@ -17,7 +17,7 @@ import pharmacy.domain.PharmacyUseCase
 import settings.UserFlagUseCase
 
 class PharmacyMainViewModel(
-    private val medicineListUseCase: PharmacyUseCase,
+    private val medicineListUseCase: PharmacyUseCase<MedicineInfo>,
     private val showedDialogFlagUseCase: UserFlagUseCase,
     private val setShowedDialogFlagUseCase: SetPharmacyShowedDialogFlag,
     private val appointmentDetailUseCase: AppointmentUseCase,
