@@ -9,6 +9,10 @@ import com.twilio.video.RemoteVideoTrack;
 import com.twilio.video.RemoteVideoTrackPublication;
 import com.twilio.video.TwilioException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Routes one remote participant's video track events to the callbacks given at construction. Audio
  * and data track events are ignored.
@@ -21,26 +25,26 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
      */
     public RemoteVideoTrack primaryTrack;
     public RemoteVideoTrack secondaryTrack;
-    public final mo.l<RemoteVideoTrack, co.d_2> onPrimaryTrackAdded;
-    public final mo.a_2<co.d_2> onSecondaryTrackAdded;
-    public final mo.a_2<co.d_2> onSecondaryTrackLeft;
-    public final mo.l<RemoteVideoTrack, co.d_2> onTrackRemoved;
-    public final mo.a_2<co.d_2> onVideoDisabled;
-    public final mo.a_2<co.d_2> onVideoEnabled;
+    public final Function1<RemoteVideoTrack, Unit> onPrimaryTrackAdded;
+    public final Function0<Unit> onSecondaryTrackAdded;
+    public final Function0<Unit> onSecondaryTrackLeft;
+    public final Function1<RemoteVideoTrack, Unit> onTrackRemoved;
+    public final Function0<Unit> onVideoDisabled;
+    public final Function0<Unit> onVideoEnabled;
 
     public ParticipantListener(
-            mo.l<? super RemoteVideoTrack, co.d_2> onPrimaryTrackAdded,
-            mo.a_2<co.d_2> onSecondaryTrackAdded,
-            mo.a_2<co.d_2> onSecondaryTrackLeft,
-            mo.l<? super RemoteVideoTrack, co.d_2> onTrackRemoved,
-            mo.a_2<co.d_2> disabledVideo,
-            mo.a_2<co.d_2> enabledVideo) {
+            Function1<? super RemoteVideoTrack, Unit> onPrimaryTrackAdded,
+            Function0<Unit> onSecondaryTrackAdded,
+            Function0<Unit> onSecondaryTrackLeft,
+            Function1<? super RemoteVideoTrack, Unit> onTrackRemoved,
+            Function0<Unit> disabledVideo,
+            Function0<Unit> enabledVideo) {
         // The cast narrows the wildcard type so the field can be stored; only RemoteVideoTrack
         // values are ever passed to r.
-        this.onPrimaryTrackAdded = (mo.l<RemoteVideoTrack, co.d_2>) onPrimaryTrackAdded;
+        this.onPrimaryTrackAdded = (Function1<RemoteVideoTrack, Unit>) onPrimaryTrackAdded;
         this.onSecondaryTrackAdded = onSecondaryTrackAdded;
         this.onSecondaryTrackLeft = onSecondaryTrackLeft;
-        this.onTrackRemoved = (mo.l<RemoteVideoTrack, co.d_2>) onTrackRemoved;
+        this.onTrackRemoved = (Function1<RemoteVideoTrack, Unit>) onTrackRemoved;
         this.onVideoDisabled = disabledVideo;
         this.onVideoEnabled = enabledVideo;
     }
@@ -134,7 +138,7 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
             // The first track becomes the primary one; a second track replaces it in the main view
             if (index == 0) {
                 this.primaryTrack = track;
-                this.onPrimaryTrackAdded.r(track);
+                this.onPrimaryTrackAdded.invoke(track);
             } else {
                 // Tracks past the second publication are never shown.
                 if (index != 1) {
@@ -146,9 +150,9 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
                 // subscribed tracks, one scan adds track 0, removes it, adds track 1, then runs
                 // onSecondaryTrackAdded.
                 if (pTrack != null) {
-                    this.onTrackRemoved.r(pTrack);
+                    this.onTrackRemoved.invoke(pTrack);
                 }
-                this.onPrimaryTrackAdded.r(track);
+                this.onPrimaryTrackAdded.invoke(track);
                 this.onSecondaryTrackAdded.invoke();
             }
         }
@@ -182,14 +186,14 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
             this.onSecondaryTrackLeft.invoke();
             RemoteVideoTrack sTrack = this.secondaryTrack;
             if (sTrack != null) {
-                this.onTrackRemoved.r(sTrack);
+                this.onTrackRemoved.invoke(sTrack);
             }
             RemoteVideoTrack pTrack = this.primaryTrack;
             if (pTrack != null) {
-                this.onPrimaryTrackAdded.r(pTrack);
+                this.onPrimaryTrackAdded.invoke(pTrack);
             }
         } else {
-            this.onTrackRemoved.r(remoteVideoTrack);
+            this.onTrackRemoved.invoke(remoteVideoTrack);
         }
     }
 }
