@@ -23,7 +23,7 @@ interface CouponApi {
         @Query("per_page") perPage: String,
         @Query("type") type: String,
         @Query("applicable_id") applicableId: Long?,
-        @Query("appointment_type") appointmentType: String,
+        @Query("appointment_type") appointmentType: String?,
         @Query("speciality_id") specialityId: Int?,
         @Query("patient_id") patientId: Long
     ): Response<CouponListResponse>

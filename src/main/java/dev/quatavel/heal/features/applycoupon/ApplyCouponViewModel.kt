@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.coupon.model.CouponQuery
-import errorstate.setErrorState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -12,9 +11,8 @@ import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.dashboard.ProfileSource
 import app.coupon.model.CouponValidCheckQuery
-import result.Resource
-import stateflow.mutableUiStateFlow
-import uistate.UiState
+import app.result2.Resource
+import app.result2.Resource as UiState
 import coupon.domain.CouponUseCase
 
 /**
@@ -30,11 +28,11 @@ class ApplyCouponViewModel(
     ) : ViewModel(), ProfileSource by dataDelegate {
 
 
-    private val _couponListState = mutableUiStateFlow<UiState<List<Coupon>>>()
+    private val _couponListState = MutableStateFlow<UiState<List<Coupon>>>(UiState.Initial())
     val userFlow = _couponListState.asStateFlow()
 
-    private val _codeInputState = MutableStateFlow<String>("")
-    val codeInputFlow = _codeInputState.asStateFlow()
+    val codeInputState = MutableStateFlow<String>("")
+    val codeInputFlow = codeInputState.asStateFlow()
 
     var selectedCoupon: MutableStateFlow<Coupon?> = MutableStateFlow(null)
 
@@ -130,15 +128,15 @@ class ApplyCouponViewModel(
             // The code is whatever codeInputFlow holds at call time, so an empty input is sent as
             // is.
             val couponValidCheckQuery = CouponValidCheckQuery(
-                patientId = patientId,
-                type = type,
-                code = _codeInputState.value,
-                packageId = packageId,
-                doctorId = doctorId,
-                appointmentType = appointmentType,
-                subscriptionId = subscriptionId
+                patientId,
+                type.orEmpty(),
+                codeInputState.value,
+                packageId,
+                doctorId,
+                appointmentType,
+                subscriptionId
             )
-            val coupon = checkCouponUseCase.execute(couponValidCheckQuery)
+            val coupon = checkCouponUseCase.execute(couponValidCheckQuery) as Coupon
             Resource.Success(coupon)
         } catch (exception: Throwable) {
             Resource.Error(exceptionToStringMapper.map(exception))
@@ -151,7 +149,7 @@ class ApplyCouponViewModel(
             // Loading is set first so observers drop the previous list while the request runs.
             _couponListState.value = UiState.Loading(null)
             try {
-                val couponList = couponListUseCase.execute(couponQuery)
+                val couponList = couponListUseCase.execute(couponQuery) as List<Coupon>
                 // An empty result maps to Empty, not to Success with an empty list.
                 if(couponList.isNotEmpty()) {
                     _couponListState.value = UiState.Success(couponList)
@@ -160,7 +158,7 @@ class ApplyCouponViewModel(
                     _couponListState.value = UiState.Empty()
                 }
             } catch (exception: Throwable) {
-                setErrorState(exceptionToStringMapper.map(exception), _couponListState)
+                _couponListState.value = UiState.Error(exceptionToStringMapper.map(exception))
             }
         }
     }

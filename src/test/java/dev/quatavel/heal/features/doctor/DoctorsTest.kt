@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
@@ -100,7 +101,7 @@ class DoctorsTest {
         }
     }
 
-    /** The names a paged list shows once its first load is in. */
+    /** The names a paged list shows once its refresh from the network has reached Room and the screen. */
     private fun <T : Any> names(flow: Flow<PagingData<T>>, name: (T) -> String): List<String> {
         val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
             override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
@@ -113,7 +114,11 @@ class DoctorsTest {
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         })
         val job = scope.launch { flow.collectLatest { differ.submitData(it) } }
-        return await { differ.snapshot().items.map(name).sorted().takeIf { it.isNotEmpty() } }.also { job.cancel() }
+        var loaded = false
+        differ.addLoadStateListener { loaded = it.mediator?.refresh is LoadState.NotLoading && it.source.refresh is LoadState.NotLoading }
+        return await {
+            differ.snapshot().items.map(name).sorted().takeIf { loaded && it.isNotEmpty() }
+        }.also { job.cancel() }
     }
 
     private fun names(flow: Flow<PagingData<DoctorSearch>>) = names(flow) { it.name }

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.common.DispatcherProvider
 import app.coupon.model.CouponDetail
-import app.coupon.model.CouponValidCheckQuery
+import app.dashboard.ProfileSource
 import app.error2.ErrorMessageMapper
 import app.result2.Resource
 import cachemapper.CacheToDomainDoctorMapper
@@ -13,11 +13,14 @@ import com.squareup.moshi.Moshi
 import coupon.api.CouponApi
 import coupon.domain.CouponUseCase
 import dev.quatavel.heal.data.coupon.repository_impl.CouponRepositoryImpl
-import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
+import dev.quatavel.heal.domain.profile.model.User
+import dev.quatavel.heal.features.applycoupon.ApplyCouponViewModel
 import dev.quatavel.heal.features.home.mycoupon.detail.MyCouponDetailViewModel
 import dev.quatavel.heal.features.home.mycoupon.list.MyCouponViewModel
 import dev.quatavel.heal.network.coupon.datasource_impl.CouponNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import localizedmappers.LocalizedMapper
@@ -25,7 +28,6 @@ import modelmappers.ModelMapper
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,14 +93,24 @@ class CouponsTest {
     }
 
     @Test
-    fun aValidCouponGivesItsDiscountAndAnExpiredOneTheServersMessage() = runBlocking {
-        val check = CouponUseCase(dispatchers, repository, 3)
-        val coupon = check.execute(CouponValidCheckQuery(1, "PACKAGE", "HEALTH10", 1, null, null, null)) as Coupon
-        assertEquals("5000", coupon.discountAmount)
-
-        val refused = assertThrows(Exception::class.java) {
-            runBlocking { check.execute(CouponValidCheckQuery(1, "PACKAGE", "NEWYEAR20", 1, null, null, null)) }
+    fun applyingAValidCouponGivesItsDiscountAndAnExpiredOneTheServersMessage() = runBlocking {
+        val patient = User(101, "Ms", "Aye Aye", "ayeaye", "", "+95", "9420000001", "active", "", "", 1, "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", false, "", true, "", "")
+        val profile = object : ProfileSource {
+            override fun getCategories() = MutableStateFlow(emptyList<String>())
+            override fun getUser() = MutableStateFlow(patient)
+            override fun getUserId() = MutableStateFlow(1L)
         }
-        assertEquals("This coupon has expired.", ErrorMessageMapper(context).map(refused))
+        val viewModel = ApplyCouponViewModel(CouponUseCase(dispatchers, repository, 1), CouponUseCase(dispatchers, repository, 3),
+            ErrorMessageMapper(context), profile)
+        val packageOne = CouponQuery("PACKAGE", null, null, null, 1, 1)
+
+        viewModel.getCouponList(packageOne)
+        assertEquals(listOf("HEALTH10"), await { viewModel.userFlow.value as? Resource.Success }.value.map { it.code })
+
+        viewModel.codeInputState.value = "HEALTH10"
+        assertEquals("5000", (viewModel.isCouponValid(packageOne) as Resource.Success).value.discountAmount)
+        viewModel.codeInputState.value = "NEWYEAR20"
+        assertEquals("This coupon has expired.", (viewModel.isCouponValid(packageOne) as Resource.Error).errorMessage)
     }
 }
