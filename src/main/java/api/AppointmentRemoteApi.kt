@@ -41,7 +41,7 @@ interface AppointmentRemoteApi {
         @Query("per_page") size: Int,
         @Query("status") status: String?,
         @Query("search") query: String?,
-        @Query("from_date") from: String?,
+        @Query("from_date") from: String? = null,
         @Query("to_date") to: String?,
         @Query("patient_id") patientId: Long?,
         @Query("type") type: String? = null,
@@ -96,7 +96,6 @@ interface AppointmentRemoteApi {
         @Part("interval") interval: RequestBody,
         @Part("package_sale_id") packageSaleId: RequestBody?,
         @Part("package_id") packageId: RequestBody?,
-        @Part("service_id") serviceId: RequestBody?,
         @Part("coupon_code") couponCode: RequestBody?,
     ): Response<AppointmentCreatedResponse>
 
@@ -118,7 +117,6 @@ interface AppointmentRemoteApi {
         @Part("interval") interval: RequestBody,
         @Part("package_sale_id") packageSaleId: RequestBody?,
         @Part("package_id") packageId: RequestBody?,
-        @Part("service_id") serviceId: RequestBody?,
         @Part("coupon_code") couponCode: RequestBody?,
     ): Response<AppointmentCreatedResponse>
 
@@ -192,11 +190,11 @@ interface AppointmentRemoteApi {
     @GET("api/appointments/upcoming")
     suspend fun getUpcomingAppointmentForHome(@Query("patient_id") patientId: Long): Response<AppointmentDetailResponse>
 
-    @GET("api/appointments/{id}/rescheduled-history")
+    @GET("api/appointments/rescheduled-history")
     suspend fun getRescheduledHistory(
         @Query("page") page: Int,
         @Query("per_page") per_page: Int,
-        @Path("id") appointmentId: Long,
+        @Query("appointment_id") appointmentId: Long,
     ): Response<RescheduledHistoryResponse>
 
     @Multipart

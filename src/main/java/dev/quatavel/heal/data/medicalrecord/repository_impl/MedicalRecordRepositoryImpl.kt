@@ -18,15 +18,14 @@ import app.medical.Prescription
 import app.family.model.HealthCareData
 import app.medical.History
 import dev.quatavel.heal.domain.medicalrecord.repository.MedicalRecordRepository
-import app.device.security.MedicalRecordDetailMapper
 import shape.DataMapper
 
 class MedicalRecordRepositoryImpl(
     @JvmField val networkDataSource: MedicalRecordNetworkDataSource,
     private val medicalRecordMapper: DataMapper,
-    private val medicalRecordDetailMapper: MedicalRecordDetailMapper,
+    private val medicalRecordDetailMapper: Any,
     private val billingMapper: DataMapper,
-    private val billingHistoryMapper: MedicalRecordDetailMapper,
+    private val billingHistoryMapper: Any,
     private val investigationMapper: ApiConfig,
     private val investigationDetailMapper: AdsMapper
 ) : MedicalRecordRepository {
@@ -187,7 +186,8 @@ class MedicalRecordRepositoryImpl(
         encounterId: Long, encounterNo: String, encounterType: String
     ): List<Billing> {
         // All mapping here is delegated to the mapper, and its result is returned as is.
-        return billingMapper.mapItems(networkDataSource.getBillingList(encounterId, encounterNo, encounterType))
+        @Suppress("UNCHECKED_CAST")
+        return billingMapper.mapItems(networkDataSource.getBillingList(encounterId, encounterNo, encounterType)) as List<Billing>
     }
 
     override suspend fun getInvestigation(
@@ -207,8 +207,9 @@ class MedicalRecordRepositoryImpl(
         encounterNo: String,
         encounterType: String
     ): List<MedicalRecord>  {
+        @Suppress("UNCHECKED_CAST")
         return medicalRecordMapper.mapItems(
             networkDataSource.getMedicalRecord(facilityId, registrationNo, encounterNo, encounterType)
-        )
+        ) as List<MedicalRecord>
     }
 }
