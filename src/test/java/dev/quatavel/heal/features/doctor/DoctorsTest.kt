@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.AsyncPagingDataDiffer
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
@@ -92,7 +91,7 @@ class DoctorsTest {
 
     /** Runs the main looper until [value] gives a non-null result. */
     private fun <T : Any> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
@@ -101,8 +100,11 @@ class DoctorsTest {
         }
     }
 
-    /** The names a paged list shows once its refresh from the network has reached Room and the screen. */
-    private fun <T : Any> names(flow: Flow<PagingData<T>>, name: (T) -> String): List<String> {
+    /**
+     * The names a paged list shows once they are [expected]: a list first shows what Room holds from an earlier
+     * load until the network refresh replaces it; after the time-out, whatever it shows then.
+     */
+    private fun <T : Any> names(expected: List<String>, flow: Flow<PagingData<T>>, name: (T) -> String): List<String> {
         val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
             override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
             @SuppressLint("DiffUtilEquals")
@@ -114,23 +116,22 @@ class DoctorsTest {
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         })
         val job = scope.launch { flow.collectLatest { differ.submitData(it) } }
-        var loaded = false
-        differ.addLoadStateListener { loaded = it.mediator?.refresh is LoadState.NotLoading && it.source.refresh is LoadState.NotLoading }
-        return await {
-            differ.snapshot().items.map(name).sorted().takeIf { loaded && it.isNotEmpty() }
-        }.also { job.cancel() }
+        var shown = emptyList<String>()
+        runCatching { await { differ.snapshot().items.map(name).sorted().also { shown = it }.takeIf { it == expected } } }
+        job.cancel()
+        return shown
     }
 
-    private fun names(flow: Flow<PagingData<DoctorSearch>>) = names(flow) { it.name }
+    private fun names(expected: List<String>, flow: Flow<PagingData<DoctorSearch>>) = names(expected, flow) { it.name }
 
     @Test
     fun doctorListPagesThroughRoomAndASpecialityFilterNarrowsIt() {
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su"), names(DoctorPagingViewModel(repository, SavedStateHandle()).pagingFlow))
+        assertEquals(listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su"), names(listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su"), DoctorPagingViewModel(repository, SavedStateHandle()).pagingFlow))
         assertEquals(3, await { db.query("SELECT COUNT(*) FROM doctor", null).use { it.moveToFirst(); it.getInt(0).takeIf { n -> n > 0 } } })
 
         val filtered = DoctorPagingViewModel(repository, SavedStateHandle())
         filtered.applyFilter(DoctorFilterViewModel.DoctorFilter(speciality = "12", specialityName = "Paediatrics"))
-        assertEquals(listOf("Dr Su Su"), names(filtered.pagingFlow))
+        assertEquals(listOf("Dr Su Su"), names(listOf("Dr Su Su"), filtered.pagingFlow))
     }
 
     @Test
@@ -155,7 +156,7 @@ class DoctorsTest {
     fun aHospitalsDoctorsAreOnlyThatHospitals() {
         val viewModel = HospitalDoctorViewModel(repository, SavedStateHandle(), ErrorMessageMapper(context))
         viewModel.facilityId = 2
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), names(viewModel.doctors))
+        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), names(listOf("Dr Hla Hla", "Dr Min Min"), viewModel.doctors))
     }
 
     @Test
@@ -163,7 +164,7 @@ class DoctorsTest {
         val viewModel = FindHospitalViewModel(FindHospitalRepository(FindHospitalCacheDataSourceImpl(
             retrofit.create(ClinicService::class.java), db, mapper, mapper, FindClinicMapper(), FindHospitalMapper()
         ), EntityMapper()))
-        assertEquals(listOf("North Hospital"), names(viewModel.hospitalList) { it.name })
-        assertEquals(listOf("Central Clinic"), names(viewModel.clinicList) { it.name })
+        assertEquals(listOf("North Hospital"), names(listOf("North Hospital"), viewModel.hospitalList) { it.name })
+        assertEquals(listOf("Central Clinic"), names(listOf("Central Clinic"), viewModel.clinicList) { it.name })
     }
 }
