@@ -134,6 +134,7 @@ public final class LocalBackend {
         GeneralRoutes.register(this);
         UserRoutes.register(this);
         PusherRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** seed.json, then each part's own seed-<part>.json where one exists; each adds its own tables. */

@@ -1,12 +1,11 @@
 package dev.quatavel.heal.network.profile.datasource_impl
 
 import android.content.Context
-import app.datastore.FlowUtils
 import app.db.user.UserDataEntity
 import app.family.model.AddFamilyMemberData
 import app.family.model.UpdateUserInputData
 import app.family.model.UpdateUserRequest
-import model.AddFamilyMemberEntity
+import family.FamilyMember as AddFamilyMemberEntity
 import model.CheckHrnEntity
 import model.FamilyMemberDetailEntity
 import app.model2.HealthCareEntity
@@ -19,7 +18,7 @@ import dev.quatavel.heal.network.profile.response.GetFamilyMemberDetailResponse
 import dev.quatavel.heal.network.profile.response.GetHealthCareResponse
 import dev.quatavel.heal.network.profile.response.UpdateUserResponse
 import dev.quatavel.heal.network.profile.response.UploadPhotoResponse
-import extensions.orZero
+import util.orZero
 import timber.log.Timber
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -29,7 +28,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import util.toRequestBody
 import profile.api.PatientProfileApi
-import helper.NavHelper
 import util.unwrap
 import shape.DataMapper
 import config.ApiConfig
@@ -41,14 +39,14 @@ import provider.UserDataStoreProvider
  */
 class ProfileNetworkDataSourceImpl(
     private val apiService: PatientProfileApi,
-    private val uploadPhotoMapper: NavHelper,
+    private val uploadPhotoMapper: Any,
     private val healthCareMapper: DataMapper,
     private val familyMemberMapper: DataMapper,
     private val memberDetailMapper: ApiConfig,
-    private val checkHrnMapper: NavHelper,
+    private val checkHrnMapper: Any,
     private val userDataStore: UserDataStoreProvider,
-    private val updateUserMapper: NavHelper,
-    flowUtils: FlowUtils,
+    private val updateUserMapper: Any,
+    flowUtils: Any,
     private val context: Context
 ) : ProfileNetworkDataSource {
 
@@ -140,21 +138,21 @@ class ProfileNetworkDataSourceImpl(
         val data = response.data
         return CheckHrnEntity(
             data?.name ?: "",
-            data?.fatherTitle ?: "",
+            data?.country ?: "",
             data?.identityType ?: "",
             data?.nationality ?: "",
-            data?.dateOfBirth ?: "",
-            data?.fatherName ?: "",
+            data?.dob ?: "",
+            data?.city ?: "",
             data?.gender ?: "",
             data?.title ?: "",
             data?.identityNumber ?: "",
             data?.hri ?: "",
             data?.address ?: "",
             data?.hrn ?: "",
-            data?.photo ?: "",
+            data?.township ?: "",
             (data?.id).orZero(),
-            data?.status ?: "",
-            (response.data?.userId).orZero()
+            data?.state ?: "",
+            (response.data?.patientId).orZero()
         )
 
     }
@@ -172,27 +170,27 @@ class ProfileNetworkDataSourceImpl(
         return FamilyMemberDetailEntity(
             item.name ?: "",
             item.id.toString(),
-            item.hrn ?: "",
-            item.dateOfBirth ?: "",
+            patient?.hospitalRegistrationNumber ?: "",
+            patient?.dateOfBirth ?: "",
             item.relationship ?: "",
             item.status ?: "",
             patient?.identityNumber ?: "",
             patient?.address ?: "",
             patient?.township ?: "",
             patient?.country ?: "",
-            patient?.fatherName ?: "",
+            item.fatherName ?: "",
             patient?.identityType ?: "",
-            patient?.fatherTitle ?: "",
+            item.fatherTitle ?: "",
             patient?.title ?: "",
-            patient?.maritalStatus ?: "",
-            patient?.hrn ?: "",
+            patient?.contactPerson ?: "",
+            item.patientId?.toString() ?: "",
             patient?.nationality ?: "",
             patient?.gender ?: "",
             item.familyPhoto ?: "",
-            patient?.hri ?: "",
+            patient?.hospitalRegistrationId ?: "",
             item.birthCertificate ?: "",
-            patient?.gender ?: "",
-            patient?.nationality ?: "",
+            patient?.contactPerson ?: "",
+            patient?.contactNumber ?: "",
             patient?.city ?: "",
             patient?.state ?: ""
         )
@@ -208,10 +206,10 @@ class ProfileNetworkDataSourceImpl(
         val items = response.data
         if (!items.isNullOrEmpty()) {
             for (data in items) {
-                list.add(HealthCareInfo(data.title, data.value, data.unit, data.updatedAt))
+                list.add(HealthCareInfo(data.name, data.data, data.unit, data.abnormal))
             }
         }
-        return HealthCareEntity(response.status, list)
+        return HealthCareEntity(response.message, list)
     }
 
 
@@ -288,21 +286,21 @@ class ProfileNetworkDataSourceImpl(
         // written on every update whatever the server returns.
         val userData = UserDataEntity(
             (user?.id).orZero(),
-            patient?.name ?: "",
+            user?.title ?: "",
             user?.name ?: "",
             user?.username ?: "",
             user?.email ?: "",
             user?.mobileCountryCode ?: "",
             user?.mobileNumber ?: "",
             user?.status ?: "",
-            user?.contactPerson ?: "",
-            user?.contactNumber ?: "",
+            user?.maritalStatus ?: "",
+            user?.avatar ?: "",
             (patient?.id).orZero(),
-            patient?.hrn ?: "",
-            patient?.hri ?: "",
+            patient?.dateOfBirth ?: "",
+            patient?.identityType ?: "",
             patient?.title ?: "",
-            patient?.name ?: "",
-            patient?.fatherTitle ?: "",
+            patient?.title ?: "",
+            patient?.hospitalRegistrationNumber ?: "",
             patient?.fatherName ?: "",
             patient?.dateOfBirth ?: "",
             patient?.gender ?: "",
@@ -313,14 +311,14 @@ class ProfileNetworkDataSourceImpl(
             patient?.state ?: "",
             patient?.city ?: "",
             patient?.township ?: "",
-            patient?.maritalStatus ?: "",
+            patient?.corporateName ?: "",
             patient?.address ?: "",
             false,
             "Me",
             true,
             "Lakeview",
             0L,
-            patient?.photo ?: ""
+            patient?.fatherName ?: ""
         )
         // Reached only after bodyOrThrow has returned, so a failed update leaves the stored user
         // untouched.
@@ -365,7 +363,7 @@ class ProfileNetworkDataSourceImpl(
         val data = response.data
         // photo and photoUrl are null when the response has no data; message is passed through as
         // is.
-        return UploadProfileEntity(response.message, data?.photo, data?.photoUrl)
+        return UploadProfileEntity(response.message, data?.id, data?.avatar)
 
 
     }
