@@ -8,14 +8,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import args.PatientQrArgs
-import com.punhlaing.healapp.databinding.FragmentPatientPersonalQrBinding
+import app.binding.FragmentPatientPersonalQrBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import qrcode.generateQr
 
-class PatientQRFragment : BaseFragment() {
+class PatientQRFragment : BaseFragment<ViewBinding>() {
     private val args by navArgs<PatientQrArgs>()
     override fun createBinding(inflater: LayoutInflater): ViewBinding =
         FragmentPatientPersonalQrBinding.inflate(inflater)
