@@ -2,7 +2,7 @@ package app.profile.family;
 
 import android.os.Bundle;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the required member_id navigation argument.
  */
-public final class FamilyMemberProfileFragmentArgs implements e_2 {
+public final class FamilyMemberProfileFragmentArgs implements NavArgs {
     public final String memberId;
 
     public FamilyMemberProfileFragmentArgs(String memberId) {
