@@ -7,7 +7,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.domain.profile.model.FamilyValidation;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 import app.di2.BuilderHelpers;
 
@@ -21,7 +21,7 @@ import util.ObjectUtils;
  * Navigation action to the add-family-member dialog, carrying a validation reason that may be
  * null.
  */
-public final class AddFamilyMemberAction implements m_2 {
+public final class AddFamilyMemberAction implements NavDirections {
     public final FamilyValidation reason;
 
     public AddFamilyMemberAction(FamilyValidation familyValidation) {
@@ -33,7 +33,7 @@ public final class AddFamilyMemberAction implements m_2 {
      * FamilyValidation is neither type, every call throws UnsupportedOperationException.
      */
     @Override // f1.m_2
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(FamilyValidation.class)) {
             bundle.putParcelable("reason", (Parcelable) (Object) this.reason);
@@ -46,7 +46,7 @@ public final class AddFamilyMemberAction implements m_2 {
     }
 
     @Override // f1.m_2
-    public final int c() {
+    public final int getActionId() {
         return R.id.action_profileFragment_to_addFamilyMemberDialogFragment;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import util.ObjectUtils;
 /**
  * Navigation action to a family member's profile. The member id travels under "member_id".
  */
-public final class FamilyMemberProfileAction implements m_2 {
+public final class FamilyMemberProfileAction implements NavDirections {
     public final int actionId;
     public final String memberId;
 
@@ -23,14 +23,14 @@ public final class FamilyMemberProfileAction implements m_2 {
     }
 
     @Override // f1.m_2
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("member_id", this.memberId);
         return bundle;
     }
 
     @Override // f1.m_2
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 
