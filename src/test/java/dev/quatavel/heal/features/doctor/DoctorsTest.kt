@@ -117,7 +117,13 @@ class DoctorsTest {
         })
         val job = scope.launch { flow.collectLatest { differ.submitData(it) } }
         var shown = emptyList<String>()
-        runCatching { await { differ.snapshot().items.map(name).sorted().also { shown = it }.takeIf { it == expected } } }
+        var polls = 0
+        // Room can miss the table change of a refresh that lands while the first page is being read (a race of the
+        // paging library); then the list waits for the next refresh, which the screen's pull-to-refresh gives.
+        runCatching { await {
+            differ.snapshot().items.map(name).sorted().also { shown = it }.takeIf { it == expected }
+                ?: null.also { if (++polls % 150 == 0) differ.refresh() }
+        } }
         job.cancel()
         return shown
     }

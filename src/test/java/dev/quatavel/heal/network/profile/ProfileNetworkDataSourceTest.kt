@@ -73,6 +73,8 @@ class ProfileNetworkDataSourceTest {
             "12/ABC(N)123456", "Ms", "female", "Myanmar", "Myanmar", "Yangon", "Yangon", "Bahan", "9 New Road", "Ko Ko",
             "9420000002", "public", "married", "", 1L, 0L, "U Hla"))
         assertEquals("married", saved.single().maritalStatus)
+        // The stored user keeps each patient field in its own place.
+        assertEquals(listOf("12/ABC(N)123456", "Bahan", "9 New Road"), saved.single().let { listOf(it.identityNumber, it.township, it.address) })
         val again = profile.checkHRN("1001")
         assertEquals("9 New Road", again.address)
         assertEquals("Bahan", again.township)
