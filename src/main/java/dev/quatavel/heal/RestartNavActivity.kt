@@ -3,13 +3,13 @@ package dev.quatavel.heal
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import d.b_2
+import androidx.appcompat.app.AppCompatActivity
 import timber.log.Timber
 
-class RestartNavActivity: b_2() {
+class RestartNavActivity: AppCompatActivity() {
     companion object {
         /**
-         * createIntent writes these keys and onCreate reads them, so both must use the same
+         * create writes these keys and onCreate reads them, so both must use the same
          * strings.
          */
         private const val EXTRA_DESTINATION_NUMBER_TAG = "extra-destination-id-key"
@@ -17,9 +17,12 @@ class RestartNavActivity: b_2() {
 
         val intentFactory = IntentFactory()
 
+        fun getIntent(context: Context, destinationId: Int, destinationLabel: String): Intent =
+            intentFactory.create(context, destinationId, destinationLabel)
+
         class IntentFactory {
             @Suppress("SameParameterValue")
-            fun createIntent(context: Context, destinationId: Int, destinationLabel: String): Intent {
+            fun create(context: Context, destinationId: Int, destinationLabel: String): Intent {
                 val intent = Intent(context, RestartNavActivity::class.java)
                 intent.putExtra(EXTRA_DESTINATION_NUMBER_TAG, destinationId)
                 intent.putExtra(EXTRA_DESTINATION_LABEL_TAG, destinationLabel)
