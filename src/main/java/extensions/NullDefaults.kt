@@ -1,3 +1,5 @@
+@file:JvmName("NullUtils")
+
 package extensions
 
 /** A missing number from the server reads as 0. */
@@ -7,4 +9,5 @@ fun Long?.toLongOrZero(): Long = this ?: 0L
 fun Int?.toIntOrZero(): Int = this ?: 0
 
 /** A missing flag from the server reads as false. */
+@JvmName("toBoolOrFalse")
 fun Boolean?.toBooleanOrFalse(): Boolean = this ?: false

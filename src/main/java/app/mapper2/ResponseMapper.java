@@ -1,10 +1,10 @@
 package app.mapper2;
 
 import app.appointment.model.AppointmentDetailEntity;
-import appointment.AppointmentEntity;
+import app.appointment.model.AppointmentEntity;
 import app.appointment.model.PaymentEntity;
 import app.appointment.model.UpdatedResultAppointmentEntity;
-import cache.KnownRootAppList;
+import appointment.UpdatedResultAppointment;
 import coupon.model.CouponEntity;
 import dev.quatavel.heal.network.appointment.response.AppointmentData;
 import dev.quatavel.heal.network.appointment.response.AppointmentDetailData;
@@ -30,17 +30,19 @@ import app.doctor2.DoctorUserEntity;
 import app.doctor2.FacilityEntity;
 import app.doctor2.OnDemandSpDoctorEntity;
 import app.doctor2.SpecialityEntityForDetail;
-import format.FormatUtils;
+import dev.quatavel.heal.helper.NavHelper;
+import kotlin.math.MathKt;
 import app.locale.TextFormatter;
 import timber.log.Timber;
 import app.data.entity2.BelmeDexEntity;
 import data.doctor.DoctorData;
-import strings.StringUtils;
+import java.util.Objects;
 import text.LocalizedText;
-import util.NullUtils;
+import extensions.NullUtils;
 
 import kotlin.collections.EmptyList;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,12 +73,12 @@ public final class ResponseMapper {
     * Copies the fields straight into the constructor in this order. No defaults are applied, so
     * nulls in item pass through unchanged.
     */
-   public final KnownRootAppList mapItem(UpdatedResultAppointmentEntity item) {
-      return new KnownRootAppList(item.id, item.date, item.startTime,
-         item.endTime, item.note, item.doctorId, item.appointmentType,
-         item.doctorTitle, item.doctorName, item.doctorAvatar,
-         item.bookingNo, item.reason, item.status,
-         item.symptoms);
+   public final UpdatedResultAppointment mapItem(UpdatedResultAppointmentEntity item) {
+      return new UpdatedResultAppointment(item.appointmentId, item.appointmentDate, item.appointmentFromTime,
+         item.appointmentToTime, item.appointmentType, item.doctorId, item.doctorName,
+         item.doctorAvatar, item.doctorExperience, item.doctorLanguage,
+         item.emrSpecialityId, item.specialityName, item.reasonForVisit,
+         item.attachments);
    }
 
    /**
@@ -86,32 +88,32 @@ public final class ResponseMapper {
     */
    public final List mapCoupons(CouponListResponse response) {
       ArrayList<CouponEntity> result = new ArrayList<>();
-      List<CouponListResponse.Data> coupons = response.data;
+      List<CouponListResponse.Data> coupons = response.getData();
       if (coupons != null && !coupons.isEmpty()) {
          ArrayList<Boolean> addResults = new ArrayList<>(coupons.size());
          for (CouponListResponse.Data coupon : coupons) {
             // Every read below guards both coupon and its batch, so a missing batch only blanks
             // the batch fields and never throws.
-            CouponListResponse.Data.CouponBatch couponBatch = coupon != null ? coupon.batch : null;
-            Long id = coupon != null ? coupon.id : null;
-            String benefitType = couponBatch != null ? couponBatch.benefitType : null;
-            String couponCode = coupon != null ? coupon.code : null;
-            String discountAmount = couponBatch != null ? couponBatch.discountAmount : null;
-            String expireDate = couponBatch != null ? couponBatch.expireDate : null;
-            String startDate = couponBatch != null ? couponBatch.startDate : null;
-            String couponType = coupon != null ? coupon.type : null;
-            String couponValue = couponBatch != null ? couponBatch.value : null;
+            CouponListResponse.Data.CouponBatch couponBatch = coupon != null ? coupon.getCouponBatch() : null;
+            Long id = coupon != null ? coupon.getId() : null;
+            String benefitType = couponBatch != null ? couponBatch.getBenefitType() : null;
+            String couponCode = coupon != null ? coupon.getCode() : null;
+            String discountAmount = couponBatch != null ? couponBatch.getDiscountAmount() : null;
+            String expireDate = couponBatch != null ? couponBatch.getExpirationDate() : null;
+            String startDate = couponBatch != null ? couponBatch.getEffectiveDate() : null;
+            String couponType = coupon != null ? coupon.getType() : null;
+            String couponValue = couponBatch != null ? couponBatch.getValueNumber() : null;
             String name = LocalizedText.formatPair(this.resources,
-               couponBatch != null ? couponBatch.nameEn : null,
-               couponBatch != null ? couponBatch.nameMm : null);
+               couponBatch != null ? couponBatch.getBatchNameEn() : null,
+               couponBatch != null ? couponBatch.getBatchNameMm() : null);
             String description = LocalizedText.formatPair(this.resources,
-               couponBatch != null ? couponBatch.descriptionEn : null,
-               couponBatch != null ? couponBatch.descriptionMm : null);
+               couponBatch != null ? couponBatch.getDescriptionEn() : null,
+               couponBatch != null ? couponBatch.getDescriptionMm() : null);
             // A null batch or a null field gives 0 for these counts.
-            int noCharge = NullUtils.toIntOrZero(couponBatch != null ? couponBatch.noCharge : null);
-            int redeemLimit = NullUtils.toIntOrZero(couponBatch != null ? couponBatch.redeemLimit : null);
-            int redeemCount = NullUtils.toIntOrZero(couponBatch != null ? couponBatch.redeemCount : null);
-            String discountItemType = couponBatch != null ? couponBatch.discountItemType : null;
+            int noCharge = NullUtils.toIntOrZero(couponBatch != null ? couponBatch.getNoCharge() : null);
+            int redeemLimit = NullUtils.toIntOrZero(couponBatch != null ? couponBatch.getRedeemLimit() : null);
+            int redeemCount = NullUtils.toIntOrZero(couponBatch != null ? couponBatch.getRedeemedCount() : null);
+            String discountItemType = couponBatch != null ? couponBatch.getDiscountItemType() : null;
             CouponEntity entity = new CouponEntity(
                id,
                benefitType == null ? "" : benefitType,
@@ -150,95 +152,95 @@ public final class ResponseMapper {
             // In this variant a null packageData is tolerated: the entity is still added, with 0
             // for its numbers and "" for its strings. The per-purchase fields further down still
             // come from belmeDex.
-            List<BelmeDexData> packages = response.data.packages;
+            List<BelmeDexData> packages = response.getData().getDataList();
             if (!packages.isEmpty()) {
                for (BelmeDexData belmeDex : packages) {
-                  PackageData packageData = belmeDex.packageData;
+                  PackageData packageData = belmeDex.getPackageData();
                   new ArrayList<>();
                   ArrayList<FacilityEntity> facilities = new ArrayList<>();
                   if (packageData != null) {
-                     List<Facility> packageFacilities = packageData.facilities;
+                     List<Facility> packageFacilities = packageData.getFacilities();
                      if (packageFacilities != null && !packageFacilities.isEmpty()) {
                         for (Facility facility : packageFacilities) {
                            // No null check is made on the facility, so every entry in the
                            // facilities list must be non-null. Facility fields are copied as they
                            // are.
-                           facilities.add(new FacilityEntity(facility.id, facility.name, facility.address, facility.photo));
+                           facilities.add(new FacilityEntity(facility.getId(), facility.getName(), facility.getAddress(), facility.getPhoto()));
                         }
                      }
                   }
-                  Long categoryIdValue = packageData != null ? packageData.categoryId : null;
+                  Long categoryIdValue = packageData != null ? packageData.getCategoryId() : null;
                   // A missing category id becomes 0L, not null, so 0 is what downstream code sees
                   // for "no category".
                   long categoryId = categoryIdValue != null ? categoryIdValue : 0L;
-                  Category category = packageData != null ? packageData.category : null;
+                  Category category = packageData != null ? packageData.getCategory() : null;
                   String categoryName = LocalizedText.formatPair(this.resources,
-                     category != null ? category.name : null,
-                     category != null ? category.nameMm : null);
-                  int code = NullUtils.toIntOrZero(packageData != null ? packageData.code : null);
-                  String corporateDiscountEndDate = packageData != null ? packageData.corporateDiscountEndDate : null;
-                  int corporateDiscountPrice = NullUtils.toIntOrZero(packageData != null ? packageData.corporateDiscountPrice : null);
-                  int corporatePrice = NullUtils.toIntOrZero(packageData != null ? packageData.corporatePrice : null);
-                  int digitCount = NullUtils.toIntOrZero(packageData != null ? packageData.digitCount : null);
-                  String discountEndDate = packageData != null ? packageData.discountEndDate : null;
-                  int discountPrice = NullUtils.toIntOrZero(packageData != null ? packageData.discountPrice : null);
-                  int duration = NullUtils.toIntOrZero(packageData != null ? packageData.duration : null);
-                  String durationType = packageData != null ? packageData.durationType : null;
-                  String gender = packageData != null ? packageData.gender : null;
-                  Long packageIdValue = packageData != null ? packageData.packageId : null;
+                     category != null ? category.getName() : null,
+                     category != null ? category.getNameMm() : null);
+                  int code = NullUtils.toIntOrZero(packageData != null ? packageData.getCode() : null);
+                  String corporateDiscountEndDate = packageData != null ? packageData.getCorporateDiscountEndDate() : null;
+                  int corporateDiscountPrice = NullUtils.toIntOrZero(packageData != null ? packageData.getCorporateDiscountPrice() : null);
+                  int corporatePrice = NullUtils.toIntOrZero(packageData != null ? packageData.getCorporatePrice() : null);
+                  int digitCount = NullUtils.toIntOrZero(packageData != null ? packageData.getDigitCount() : null);
+                  String discountEndDate = packageData != null ? packageData.getDiscountEndDate() : null;
+                  int discountPrice = NullUtils.toIntOrZero(packageData != null ? packageData.getDiscountPrice() : null);
+                  int duration = NullUtils.toIntOrZero(packageData != null ? packageData.getDuration() : null);
+                  String durationType = packageData != null ? packageData.getDurationType() : null;
+                  String gender = packageData != null ? packageData.getGender() : null;
+                  Long packageIdValue = packageData != null ? packageData.getId() : null;
                   // packageId here comes from the nested packageData. belmeDexId further down
                   // comes from belmeDex.packageId, so in this variant the two can differ.
                   long packageId = packageIdValue != null ? packageIdValue : 0L;
                   // In this variant both image and purchaseImage are filled from
                   // packageData.purchaseImage. The default branch reads belmeDex.image for
                   // image.
-                  String image = packageData != null ? packageData.purchaseImage : null;
-                  String level = packageData != null ? packageData.level : null;
-                  String name = packageData != null ? packageData.name : null;
-                  String prefix = packageData != null ? packageData.prefix : null;
-                  int price = NullUtils.toIntOrZero(packageData != null ? packageData.price : null);
-                  String purchaseImage = packageData != null ? packageData.purchaseImage : null;
-                  String packageType = packageData != null ? packageData.type : null;
-                  int isNew = NullUtils.toIntOrZero(packageData != null ? packageData.isNew : null);
-                  int amount = NullUtils.toIntOrZero(packageData != null ? packageData.amount : null);
+                  String image = packageData != null ? packageData.getPurchaseImage() : null;
+                  String level = packageData != null ? packageData.getLevel() : null;
+                  String name = packageData != null ? packageData.getName() : null;
+                  String prefix = packageData != null ? packageData.getPrefix() : null;
+                  int price = NullUtils.toIntOrZero(packageData != null ? packageData.getPrice() : null);
+                  String purchaseImage = packageData != null ? packageData.getPurchaseImage() : null;
+                  String packageType = packageData != null ? packageData.getType() : null;
+                  int isNew = NullUtils.toIntOrZero(packageData != null ? packageData.isNew() : null);
+                  int amount = NullUtils.toIntOrZero(packageData != null ? packageData.getAmount() : null);
                   String description = LocalizedText.formatPair(this.resources,
-                     packageData != null ? packageData.description : null,
-                     packageData != null ? packageData.descriptionMm : null);
+                     packageData != null ? packageData.getDescription() : null,
+                     packageData != null ? packageData.getDescriptionMm() : null);
                   // These purchase-level fields are read from the outer belmeDex even in this
                   // variant: expiry, dates, code, id, activation and gift flag.
-                  int packageExpireIn = NullUtils.toIntOrZero(belmeDex.packageExpireIn);
-                  String purchaseDate = belmeDex.packagePurchaseDate;
-                  String expireDate = belmeDex.expireDate;
+                  int packageExpireIn = NullUtils.toIntOrZero(belmeDex.getPackageExpireIn());
+                  String purchaseDate = belmeDex.getPackagePurchaseDate();
+                  String expireDate = belmeDex.getExpireDate();
                   int discountPercentage;
                   // A Java double-to-int cast truncates toward zero: 12.9 becomes 12 and -0.5
                   // becomes 0. NaN becomes 0, and values beyond int range clamp to
                   // Integer.MAX_VALUE or MIN_VALUE. The default branch uses
-                  // FormatUtils.toRoundedInt instead, so the same fractional input can give
+                  // roundToInt instead, so the same fractional input can give
                   // different ints in the two variants.
-                  if ((packageData != null ? packageData.discountPercentage : null) != null) {
-                     discountPercentage = (int) packageData.discountPercentage.doubleValue();
+                  if ((packageData != null ? packageData.getDiscountPercentage() : null) != null) {
+                     discountPercentage = (int) packageData.getDiscountPercentage().doubleValue();
                   } else {
                      discountPercentage = 0;
                   }
                   int corporateDiscountPercentage;
-                  if ((packageData != null ? packageData.corporateDiscountPercentage : null) != null) {
-                     corporateDiscountPercentage = (int) packageData.corporateDiscountPercentage.doubleValue();
+                  if ((packageData != null ? packageData.getCorporateDiscountPercentage() : null) != null) {
+                     corporateDiscountPercentage = (int) packageData.getCorporateDiscountPercentage().doubleValue();
                   } else {
                      corporateDiscountPercentage = 0;
                   }
-                  String packageCode = belmeDex.packageCode;
+                  String packageCode = belmeDex.getPackageCode();
                   // A null id becomes 0.
-                  long belmeDexId = NullUtils.toLongOrZero(belmeDex.packageId);
-                  int hasActivated = NullUtils.toIntOrZero(belmeDex.hasActivated);
+                  long belmeDexId = NullUtils.toLongOrZero(belmeDex.getId());
+                  int hasActivated = NullUtils.toIntOrZero(belmeDex.getHasActivated());
                   String tnc = LocalizedText.formatPair(this.resources,
-                     packageData != null ? packageData.tnc : null,
-                     packageData != null ? packageData.tncMm : null);
+                     packageData != null ? packageData.getTnc() : null,
+                     packageData != null ? packageData.getTncMm() : null);
                   String subTitle = LocalizedText.formatPair(this.resources,
-                     packageData != null ? packageData.subTitle : null,
-                     packageData != null ? packageData.subTitleMm : null);
+                     packageData != null ? packageData.getSubTitle() : null,
+                     packageData != null ? packageData.getSubTitleMm() : null);
                   // isGifted is passed as it is and may be null. The default branch always passes
                   // Boolean.FALSE.
-                  Boolean isGifted = belmeDex.isGifted;
+                  Boolean isGifted = belmeDex.isGifted();
                   result.add(new BelmeDexEntity(
                      categoryId,
                      categoryName,
@@ -282,65 +284,65 @@ public final class ResponseMapper {
          }
          default: {
             ArrayList<BelmeDexEntity> result = new ArrayList<>();
-            List<BelmeDexData> packages = response.data.packages;
+            List<BelmeDexData> packages = response.getData().getDataList();
             // In this branch every field is read straight from belmeDex. belmeDex itself
             // must be non-null, because it is dereferenced without a check.
             if (!packages.isEmpty()) {
                for (BelmeDexData belmeDex : packages) {
                   new ArrayList<>();
                   ArrayList<FacilityEntity> facilities = new ArrayList<>();
-                  List<Facility> packageFacilities = belmeDex.facilities;
+                  List<Facility> packageFacilities = belmeDex.getFacilities();
                   // A null or empty facilities list gives an empty facility list, never null.
                   if (packageFacilities != null && !packageFacilities.isEmpty()) {
                      for (Facility facility : packageFacilities) {
-                        facilities.add(new FacilityEntity(facility.id, facility.name, facility.address, facility.photo));
+                        facilities.add(new FacilityEntity(facility.getId(), facility.getName(), facility.getAddress(), facility.getPhoto()));
                      }
                   }
-                  Long categoryIdValue = belmeDex.categoryId;
+                  Long categoryIdValue = belmeDex.getCategoryId();
                   long categoryId = categoryIdValue != null ? categoryIdValue.longValue() : 0L;
-                  Category category = belmeDex.category;
+                  Category category = belmeDex.getCategory();
                   String categoryName = LocalizedText.formatPair(this.resources,
-                     category != null ? category.name : null,
-                     category != null ? category.nameMm : null);
-                  int code = NullUtils.toIntOrZero(belmeDex.code);
-                  String corporateDiscountEndDate = belmeDex.corporateDiscountEndDate;
-                  int corporateDiscountPrice = NullUtils.toIntOrZero(belmeDex.corporateDiscountPrice);
-                  int corporatePrice = NullUtils.toIntOrZero(belmeDex.corporatePrice);
-                  int digitCount = NullUtils.toIntOrZero(belmeDex.digitCount);
-                  String discountEndDate = belmeDex.discountEndDate;
-                  int discountPrice = NullUtils.toIntOrZero(belmeDex.discountPrice);
-                  int duration = NullUtils.toIntOrZero(belmeDex.duration);
-                  String durationType = belmeDex.durationType;
-                  String gender = belmeDex.gender;
-                  Long packageIdValue = belmeDex.packageId;
+                     category != null ? category.getName() : null,
+                     category != null ? category.getNameMm() : null);
+                  int code = NullUtils.toIntOrZero(belmeDex.getCode());
+                  String corporateDiscountEndDate = belmeDex.getCorporateDiscountEndDate();
+                  int corporateDiscountPrice = NullUtils.toIntOrZero(belmeDex.getCorporateDiscountPrice());
+                  int corporatePrice = NullUtils.toIntOrZero(belmeDex.getCorporatePrice());
+                  int digitCount = NullUtils.toIntOrZero(belmeDex.getDigitCount());
+                  String discountEndDate = belmeDex.getDiscountEndDate();
+                  int discountPrice = NullUtils.toIntOrZero(belmeDex.getDiscountPrice());
+                  int duration = NullUtils.toIntOrZero(belmeDex.getDuration());
+                  String durationType = belmeDex.getDurationType();
+                  String gender = belmeDex.getGender();
+                  Long packageIdValue = belmeDex.getId();
                   long packageId = packageIdValue != null ? packageIdValue.longValue() : 0L;
-                  String image = belmeDex.image;
-                  String level = belmeDex.level;
-                  String name = belmeDex.name;
-                  String prefix = belmeDex.prefix;
-                  int price = NullUtils.toIntOrZero(belmeDex.price);
-                  String purchaseImage = belmeDex.purchaseImage;
-                  String packageType = belmeDex.type;
-                  int isNew = NullUtils.toIntOrZero(belmeDex.isNew);
-                  int amount = NullUtils.toIntOrZero(belmeDex.amount);
-                  String description = LocalizedText.formatPair(this.resources, belmeDex.description, belmeDex.descriptionMm);
-                  int packageExpireIn = NullUtils.toIntOrZero(belmeDex.packageExpireIn);
-                  String purchaseDate = belmeDex.packagePurchaseDate;
-                  String expireDate = belmeDex.expireDate;
-                  Double discountPercentageValue = belmeDex.discountPercentage;
-                  // Goes through FormatUtils.toRoundedInt rather than a plain cast; null gives 0.
+                  String image = belmeDex.getImage();
+                  String level = belmeDex.getLevel();
+                  String name = belmeDex.getName();
+                  String prefix = belmeDex.getPrefix();
+                  int price = NullUtils.toIntOrZero(belmeDex.getPrice());
+                  String purchaseImage = belmeDex.getPurchaseImage();
+                  String packageType = belmeDex.getType();
+                  int isNew = NullUtils.toIntOrZero(belmeDex.isNew());
+                  int amount = NullUtils.toIntOrZero(belmeDex.getAmount());
+                  String description = LocalizedText.formatPair(this.resources, belmeDex.getDescription(), belmeDex.getDescriptionMm());
+                  int packageExpireIn = NullUtils.toIntOrZero(belmeDex.getPackageExpireIn());
+                  String purchaseDate = belmeDex.getPackagePurchaseDate();
+                  String expireDate = belmeDex.getExpireDate();
+                  Double discountPercentageValue = belmeDex.getDiscountPercentage();
+                  // Goes through roundToInt rather than a plain cast; null gives 0.
                   int discountPercentage = discountPercentageValue != null
-                     ? FormatUtils.toRoundedInt(discountPercentageValue.doubleValue()) : 0;
-                  Double corporateDiscountPercentageValue = belmeDex.corporateDiscountPercentage;
+                     ? MathKt.roundToInt(discountPercentageValue.doubleValue()) : 0;
+                  Double corporateDiscountPercentageValue = belmeDex.getCorporateDiscountPercentage();
                   int corporateDiscountPercentage = corporateDiscountPercentageValue != null
-                     ? FormatUtils.toRoundedInt(corporateDiscountPercentageValue.doubleValue()) : 0;
-                  String packageCode = belmeDex.packageCode;
+                     ? MathKt.roundToInt(corporateDiscountPercentageValue.doubleValue()) : 0;
+                  String packageCode = belmeDex.getPackageCode();
                   // Reads the same field as packageId above, so in this branch both ids always
                   // hold the same value apart from the null default.
-                  long belmeDexId = NullUtils.toLongOrZero(belmeDex.packageId);
-                  int hasActivated = NullUtils.toIntOrZero(belmeDex.hasActivated);
-                  String tnc = LocalizedText.formatPair(this.resources, belmeDex.tnc, belmeDex.tncMm);
-                  String subTitle = LocalizedText.formatPair(this.resources, belmeDex.subTitle, belmeDex.subTitleMm);
+                  long belmeDexId = NullUtils.toLongOrZero(belmeDex.getId());
+                  int hasActivated = NullUtils.toIntOrZero(belmeDex.getHasActivated());
+                  String tnc = LocalizedText.formatPair(this.resources, belmeDex.getTnc(), belmeDex.getTncMm());
+                  String subTitle = LocalizedText.formatPair(this.resources, belmeDex.getSubTitle(), belmeDex.getSubTitleMm());
                   // This branch never reports a package as gifted.
                   Boolean isGifted = Boolean.FALSE;
                   result.add(new BelmeDexEntity(
@@ -393,28 +395,28 @@ public final class ResponseMapper {
     * strings become "".
     */
    public final DoctorData mapSearchDoctor(SearchDoctor item) {
-      SearchUser user = item.user;
-      SearchSpeciality speciality = item.speciality;
-      String title = user != null ? user.title : null;
-      String name = LocalizedText.formatPair(this.resources, user != null ? user.name : null, user != null ? user.nameMm : null);
+      SearchUser user = item.getUser();
+      SearchSpeciality speciality = item.getSpeciality();
+      String title = user != null ? user.getTitle() : null;
+      String name = LocalizedText.formatPair(this.resources, user != null ? user.getName() : null, user != null ? user.getNameMM() : null);
       String specialityName = LocalizedText.formatPair(this.resources,
-         speciality != null ? speciality.name : null,
-         speciality != null ? speciality.nameMm : null);
-      long id = NullUtils.toLongOrZero(item.id);
-      long userId = NullUtils.toLongOrZero(item.userId);
-      String degree = item.degree;
-      String email = user != null ? user.email : null;
-      String avatar = item.avatar;
-      String username = user != null ? user.username : null;
-      String description = item.description;
-      boolean inPersonBookingAvailable = NullUtils.toBoolOrFalse(item.inPersonBookingAvailable);
-      String mobileCountryCode = user != null ? user.mobileCountryCode : null;
-      String mobileNumber = user != null ? user.mobileNumber : null;
-      boolean onlineBookingAvailable = NullUtils.toBoolOrFalse(item.onlineBookingAvailable);
-      String onlineBookingFee = item.onlineBookingFee;
-      boolean onlineOnDemandAvailable = NullUtils.toBoolOrFalse(item.onlineOnDemandAvailable);
-      String onlineOnDemandFee = item.onlineOnDemandFee;
-      String status = item.status;
+         speciality != null ? speciality.getName() : null,
+         speciality != null ? speciality.getNameMm() : null);
+      long id = NullUtils.toLongOrZero(item.getId());
+      long userId = NullUtils.toLongOrZero(item.getUserId());
+      String degree = item.getDegree();
+      String email = user != null ? user.getEmail() : null;
+      String avatar = item.getAvatar();
+      String username = user != null ? user.getUsername() : null;
+      String description = item.getGender();
+      boolean inPersonBookingAvailable = NullUtils.toBoolOrFalse(item.getInPersonBookingAvailable());
+      String mobileCountryCode = user != null ? user.getMobileCountryCode() : null;
+      String mobileNumber = user != null ? user.getMobileNumber() : null;
+      boolean onlineBookingAvailable = NullUtils.toBoolOrFalse(item.getOnlineBookingAvailable());
+      String onlineBookingFee = item.getOnlineBookingFee();
+      boolean onlineOnDemandAvailable = NullUtils.toBoolOrFalse(item.getOnlineOnDemandAvailable());
+      String onlineOnDemandFee = item.getOnlineOnDemandFee();
+      String status = item.getStatus();
       return new DoctorData(
          0L,
          id,
@@ -443,13 +445,14 @@ public final class ResponseMapper {
     * facility. An absent detail still yields a fully built entity of defaults.
     */
    public final AppointmentDetailEntity mapAppointmentDetail(AppointmentDetailResponse response) {
-      AppointmentDetailData detail = response.data;
-      PaymentData payment = detail != null ? detail.payment : null;
-      DoctorDetailDataSource doctor = detail != null ? detail.doctor : null;
-      List<dev.quatavel.heal.network.doctor.response.Facility> doctorFacilities = doctor != null ? doctor.facilities : null;
+      AppointmentDetailData detail = response.getData();
+      PaymentData payment = detail != null ? detail.getPayment() : null;
+      DoctorDetailDataSource doctor = detail != null ? detail.getDoctor() : null;
+      List<dev.quatavel.heal.network.doctor.response.Facility> doctorFacilities = doctor != null ? doctor.getFacilities() : null;
       ArrayList<FacilityEntity> facilities = new ArrayList<>();
       ArrayList<Long> attachmentIds = new ArrayList<>();
-      String appointmentType = detail != null ? detail.appointmentType : null;
+      ArrayList<String> attachmentNames = new ArrayList<>();
+      String appointmentType = detail != null ? detail.getType() : null;
 
       // The shown fee depends on the appointment type.
       String fee;
@@ -457,16 +460,16 @@ public final class ResponseMapper {
       // branch. detail.doctor can be read without a null check here because a non-null
       // appointmentType implies a non-null detail.
       if ("ONDEMAND".equals(appointmentType)) {
-         DoctorDetailDataSource appointmentDoctor = detail.doctor;
-         fee = appointmentDoctor != null ? appointmentDoctor.onlineOnDemandFee : null;
+         DoctorDetailDataSource appointmentDoctor = detail.getDoctor();
+         fee = appointmentDoctor != null ? appointmentDoctor.getOnlineOnDemandFee() : null;
          if (fee == null) {
             fee = "";
          }
       } else if (!"ONLINE".equals(appointmentType)) {
          fee = "";
       } else {
-         DoctorDetailDataSource appointmentDoctor = detail.doctor;
-         fee = appointmentDoctor != null ? appointmentDoctor.onlineBookingFee : null;
+         DoctorDetailDataSource appointmentDoctor = detail.getDoctor();
+         fee = appointmentDoctor != null ? appointmentDoctor.getOnlineBookingFee() : null;
          if (fee == null) {
             fee = "";
          }
@@ -476,389 +479,158 @@ public final class ResponseMapper {
       // fields null.
       if (doctorFacilities != null && !doctorFacilities.isEmpty()) {
          for (dev.quatavel.heal.network.doctor.response.Facility facility : doctorFacilities) {
-            facilities.add(new FacilityEntity(facility != null ? facility.id : null, facility != null ? facility.name : null,
-               facility != null ? facility.address : null, facility != null ? facility.photo : null));
+            facilities.add(new FacilityEntity(facility != null ? facility.getId() : null, facility != null ? facility.getName() : null,
+               facility != null ? facility.getAddress() : null, facility != null ? facility.getPhoto() : null));
          }
       }
 
       if (detail != null) {
-         List<AttachmentData> attachments = detail.attachments;
+         List<AttachmentData> attachments = detail.getAttachmentData();
          if (attachments != null && !attachments.isEmpty()) {
             // index always equals the list's current size, so add(index, ...) appends, and ids
             // keep the order of the response. Each attachment must be non-null; a null id becomes
             // 0.
             int index = 0;
             for (AttachmentData attachment : attachments) {
-               attachmentIds.add(index, Long.valueOf(NullUtils.toLongOrZero(attachment.id)));
+               attachmentIds.add(index, Long.valueOf(NullUtils.toLongOrZero(attachment.getId())));
                index++;
             }
          }
       }
 
-      String doctorTitle = doctor != null ? doctor.title : null;
+      String doctorTitle = doctor != null ? doctor.getTitle() : null;
       String doctorName = doctorTitle + " " + LocalizedText.formatPair(this.resources,
-         doctor != null ? doctor.name : null,
-         doctor != null ? doctor.nameMm : null);
-      Number specialityIdValue = doctor != null ? doctor.specialityId : null;
+         doctor != null ? doctor.getName() : null,
+         doctor != null ? doctor.getNameMm() : null);
+      Number specialityIdValue = doctor != null ? doctor.getSpecialityId() : null;
       // The number is narrowed to int and written as decimal text; for example, 7 gives "7". A
       // missing id gives "".
       String specialityId = specialityIdValue != null ? String.valueOf(specialityIdValue.intValue()) : "";
       // The speciality name comes from the appointment detail, not from the doctor object.
-      SpecialityEntityForDetail speciality = new SpecialityEntityForDetail(specialityId, detail != null ? detail.specialityName : null);
+      SpecialityEntityForDetail speciality = new SpecialityEntityForDetail(specialityId, detail != null ? detail.getSpecialityName() : null);
 
-      String paymentStatus = payment != null ? payment.status : null;
-      long paymentId = NullUtils.toLongOrZero(payment != null ? payment.id : null);
-      String paymentMethod = payment != null ? payment.method : null;
-      long paymentAmount = NullUtils.toLongOrZero(payment != null ? payment.amount : null);
-      String currency = payment != null ? payment.currency : null;
-      String transactionId = payment != null ? payment.transactionId : null;
-      String invoiceNo = payment != null ? payment.invoiceNo : null;
-      String paidAt = payment != null ? payment.paidAt : null;
-      String provider = payment != null ? payment.provider : null;
-      String channel = payment != null ? payment.channel : null;
-      String referenceNo = payment != null ? payment.referenceNo : null;
-      String paymentRemark = payment != null ? payment.remark : null;
-      Double discountValue = payment != null ? payment.discount : null;
-      // A missing discount becomes 0.0.
-      double discount = discountValue != null ? discountValue : 0.0;
-      String couponCode = payment != null ? payment.couponCode : null;
-      String paymentCreatedAt = payment != null ? payment.createdAt : null;
-      String paymentUpdatedAt = payment != null ? payment.updatedAt : null;
-      String payerName = payment != null ? payment.payerName : null;
-      String payerPhone = payment != null ? payment.payerPhone : null;
-      String receiptUrl = payment != null ? payment.receiptUrl : null;
-      String refundStatus = payment != null ? payment.refundStatus : null;
-      String refundReason = payment != null ? payment.refundReason : null;
-      // Every payment string is defaulted to "" except the last three. receiptUrl, refundStatus
-      // and refundReason stay null when absent. mapAppointment builds the same entity with the
-      // same rule.
-      PaymentEntity paymentEntity = new PaymentEntity(
-         paymentId,
-         paymentStatus == null ? "" : paymentStatus,
-         paymentMethod == null ? "" : paymentMethod,
-         paymentAmount,
-         currency == null ? "" : currency,
-         transactionId == null ? "" : transactionId,
-         invoiceNo == null ? "" : invoiceNo,
-         paidAt == null ? "" : paidAt,
-         provider == null ? "" : provider,
-         channel == null ? "" : channel,
-         referenceNo == null ? "" : referenceNo,
-         paymentRemark == null ? "" : paymentRemark,
-         discount,
-         couponCode == null ? "" : couponCode,
-         paymentCreatedAt == null ? "" : paymentCreatedAt,
-         paymentUpdatedAt == null ? "" : paymentUpdatedAt,
-         payerName == null ? "" : payerName,
-         payerPhone == null ? "" : payerPhone,
-         receiptUrl,
-         refundStatus,
-         refundReason
-      );
+      PaymentEntity paymentEntity = mapPayment(payment);
 
       // The user entity takes raw values and applies no "" defaults. A missing user gives an
       // entity of all nulls.
-      SearchUser user = doctor != null ? doctor.user : null;
+      SearchUser user = doctor != null ? doctor.getUserData() : null;
       DoctorUserEntity userEntity = new DoctorUserEntity(
-         user != null ? user.username : null,
-         user != null ? user.name : null,
-         user != null ? user.nameMm : null,
-         user != null ? user.title : null,
-         user != null ? user.email : null,
-         user != null ? user.mobileCountryCode : null,
-         user != null ? user.mobileNumber : null
+         user != null ? user.getUsername() : null,
+         user != null ? user.getName() : null,
+         user != null ? user.getNameMM() : null,
+         user != null ? user.getTitle() : null,
+         user != null ? user.getEmail() : null,
+         user != null ? user.getMobileCountryCode() : null,
+         user != null ? user.getMobileNumber() : null
       );
 
       DoctorDataEntity doctorEntity = new DoctorDataEntity(
-         doctor != null ? doctor.code : null,
-         LocalizedText.formatPair(this.resources, doctor != null ? doctor.specialityName : null, doctor != null ? doctor.specialityNameMm : null),
-         doctor != null ? doctor.status : null,
-         String.valueOf(doctor != null ? doctor.experience : null),
-         LocalizedText.formatPair(this.resources, doctor != null ? doctor.degree : null,
-            StringUtils.formatSafe(doctor != null ? doctor.degree : null)),
+         doctor != null ? doctor.getAvatar() : null,
+         LocalizedText.formatPair(this.resources, doctor != null ? doctor.getBiography() : null, doctor != null ? doctor.getBiographyMm() : null),
+         doctor != null ? doctor.getDegree() : null,
+         doctor != null && doctor.getEmrId() != null ? String.valueOf(doctor.getEmrId()) : "",
+         LocalizedText.formatPair(this.resources, doctor != null ? doctor.getExperience() : null, doctor != null ? doctor.getExperienceMm() : null),
          facilities,
-         doctor != null ? doctor.avatar : null,
-         doctor != null ? doctor.inPersonBookingAvailable : null,
-         String.valueOf(doctor != null ? doctor.rating : null),
-         doctor != null ? doctor.onlineBookingAvailable : null,
-         doctor != null ? doctor.onlineBookingFee : null,
-         doctor != null ? doctor.onlineOnDemandAvailable : null,
-         doctor != null ? doctor.onlineOnDemandFee : null,
-         doctor != null ? doctor.isActive : null,
+         doctor != null ? doctor.getGender() : null,
+         doctor != null ? doctor.getInPersonBookingAvailable() : null,
+         doctor != null ? doctor.getLanguage() : null,
+         doctor != null ? doctor.getOnlineBookingAvailable() : null,
+         doctor != null ? doctor.getOnlineBookingFee() : null,
+         doctor != null ? doctor.getOnlineOnDemandAvailable() : null,
+         doctor != null ? doctor.getOnlineOnDemandFee() : null,
+         doctor != null ? doctor.getOnlineTimeslotDisplay() : null,
          speciality,
-         doctor != null ? doctor.isVerified : null,
+         doctor != null ? doctor.getSupportChatEnable() : null,
          doctorName,
-         doctor != null ? doctor.id : null,
-         doctor != null ? doctor.isFavourite : null,
+         doctor != null ? doctor.getUserId() : null,
+         doctor != null ? doctor.getVideoChatEnable() : null,
          userEntity
       );
 
-      String bookingNo = detail != null ? detail.bookingNo : null;
-      // Symptoms are passed on as they are and may be null here. mapAppointment substitutes an
-      // empty list instead.
-      List symptoms = detail != null ? detail.symptoms : null;
-      long doctorId = NullUtils.toLongOrZero(detail != null ? detail.doctorId : null);
-      String bookingStatus = detail != null ? detail.bookingStatus : null;
-      long startAt = NullUtils.toLongOrZero(detail != null ? detail.startAt : null);
-      long endAt = NullUtils.toLongOrZero(detail != null ? detail.endAt : null);
-      long createdAt = NullUtils.toLongOrZero(detail != null ? detail.createdAt : null);
-      String callStatus = detail != null ? detail.callStatus : null;
-      String time = detail != null ? detail.time : null;
-      // time and date are defaulted before the constructor call, unlike the other strings, which
-      // are defaulted inline below.
-      if (time == null) {
-         time = "";
+      if (detail != null && detail.getAttachments() != null) {
+         attachmentNames.addAll(detail.getAttachments());
       }
-      String date = detail != null ? detail.date : null;
-      if (date == null) {
-         date = "";
-      }
-      long id = NullUtils.toLongOrZero(detail != null ? detail.id : null);
-      long patientId = NullUtils.toLongOrZero(detail != null ? detail.patientId : null);
-      String roomId = detail != null ? detail.roomId : null;
-      String reason = detail != null ? detail.reason : null;
-      String specialityName = detail != null ? detail.specialityName : null;
-      String remark = detail != null ? detail.remark : null;
-      String type = detail != null ? detail.appointmentType : null;
-      String consultStatus = detail != null ? detail.consultStatus : null;
-      String cancelReason = detail != null ? detail.cancelReason : null;
-      String channelName = detail != null ? detail.channelName : null;
-      String token = detail != null ? detail.token : null;
-      Boolean isRatedValue = detail != null ? detail.isRated : null;
-      boolean isRated = isRatedValue != null ? isRatedValue : false;
-      FacilitySource facility = detail != null ? detail.facility : null;
-      long facilityId = NullUtils.toLongOrZero(facility != null ? facility.id : null);
-      String facilityAddress = facility != null ? facility.address : null;
-      Patient patient = detail != null ? detail.patient : null;
-      String patientName = patient != null ? patient.name : null;
-      String note = detail != null ? detail.note : null;
-      Integer hasLabRequestValue = detail != null ? detail.hasLabRequest : null;
-      // The server sends this flag as an integer. Any value of 1 or more counts as true, so 2
-      // gives true; 0, negatives and null give false. hasPrescription and hasReferral follow the
-      // same rule.
-      boolean hasLabRequest = (hasLabRequestValue != null ? hasLabRequestValue : 0) >= 1;
-      Integer hasPrescriptionValue = detail != null ? detail.hasPrescription : null;
-      boolean hasPrescription = (hasPrescriptionValue != null ? hasPrescriptionValue : 0) >= 1;
-      // This reads the same payment object as the one above. The top-level payment status is kept
-      // alongside the one inside paymentEntity.
-      PaymentData detailPayment = detail != null ? detail.payment : null;
-      String detailPaymentStatus = detailPayment != null ? detailPayment.status : null;
-      Boolean isFollowUpValue = detail != null ? detail.isFollowUp : null;
-      boolean isFollowUp = isFollowUpValue != null ? isFollowUpValue : false;
-      Integer hasReferralValue = detail != null ? detail.hasReferral : null;
-      boolean hasReferral = (hasReferralValue != null ? hasReferralValue : 0) >= 1;
-      Integer ratingValue = detail != null ? detail.rating : null;
-      // A missing rating becomes 0, so 0 cannot be told apart from "not rated" through this field.
-      // isRated is the separate signal.
-      int rating = ratingValue != null ? ratingValue : 0;
-      Boolean isReviewedValue = detail != null ? detail.isReviewed : null;
-      boolean isReviewed = isReviewedValue != null ? isReviewedValue : false;
-      Boolean isRefundedValue = detail != null ? detail.isRefunded : null;
-      boolean isRefunded = isRefundedValue != null ? isRefundedValue : false;
-      String summary = detail != null ? detail.summary : null;
-      // meetingLink is passed through without a "" default and may be null.
-      String meetingLink = detail != null ? detail.meetingLink : null;
-
+      FacilitySource facility = detail != null ? detail.getFacility() : null;
+      Patient patient = detail != null ? detail.getPatient() : null;
       return new AppointmentDetailEntity(
-         bookingNo == null ? "" : bookingNo,
-         symptoms,
-         doctorId,
-         bookingStatus == null ? "" : bookingStatus,
+         orEmpty(detail != null ? detail.getAppointmentDate() : null),
+         attachmentNames,
+         NullUtils.toLongOrZero(detail != null ? detail.getDoctorId() : null),
+         orEmpty(detail != null ? detail.getDoctorName() : null),
          fee,
-         startAt,
-         endAt,
-         createdAt,
-         callStatus == null ? "" : callStatus,
-         time,
-         date,
-         id,
-         patientId,
-         roomId == null ? "" : roomId,
-         reason == null ? "" : reason,
-         specialityName == null ? "" : specialityName,
-         remark == null ? "" : remark,
-         type == null ? "" : type,
-         consultStatus == null ? "" : consultStatus,
-         cancelReason == null ? "" : cancelReason,
-         isFollowUp,
-         rating,
+         NullUtils.toLongOrZero(detail != null ? detail.getEmrAppointmentId() : null),
+         NullUtils.toLongOrZero(detail != null ? detail.getEmrFacilityId() : null),
+         NullUtils.toLongOrZero(detail != null ? detail.getEmrSpecialityId() : null),
+         orEmpty(detail != null ? detail.getFacilityName() : null),
+         orEmpty(detail != null ? detail.getFromTime() : null),
+         orEmpty(detail != null ? detail.getNorneVia() : null),
+         NullUtils.toLongOrZero(detail != null ? detail.getId() : null),
+         NullUtils.toLongOrZero(detail != null ? detail.getPatientId() : null),
+         orEmpty(detail != null ? detail.getPatientName() : null),
+         orEmpty(detail != null ? detail.getReasonForVisit() : null),
+         orEmpty(detail != null ? detail.getSpecialityName() : null),
+         orEmpty(detail != null ? detail.getToTime() : null),
+         orEmpty(appointmentType),
+         orEmpty(detail != null ? detail.getChatId() : null),
+         orEmpty(detail != null ? detail.getRoomName() : null),
+         NullUtils.toBoolOrFalse(detail != null ? detail.getRoomActivate() : null),
+         NullUtils.toIntOrZero(detail != null ? detail.getDoctorCallCount() : null),
          doctorEntity,
-         channelName == null ? "" : channelName,
-         note == null ? "" : note,
-         facilityAddress == null ? "" : facilityAddress,
-         facilityId,
-         hasLabRequest,
-         patientName == null ? "" : patientName,
-         hasPrescription,
-         isRated,
-         token == null ? "" : token,
-         meetingLink,
-         detailPaymentStatus == null ? "" : detailPaymentStatus,
+         orEmpty(detail != null ? detail.getReason() : null),
+         orEmpty(detail != null ? detail.getNorneViaDetail() : null),
+         orEmpty(facility != null ? facility.getAddress() : null),
+         NullUtils.toLongOrZero(facility != null ? facility.getId() : null),
+         NullUtils.toIntOrZero(detail != null ? detail.getRescheduled() : null) >= 1,
+         orEmpty(patient != null ? patient.getHospitalRegistrationNumber() : null),
+         NullUtils.toIntOrZero(detail != null ? detail.getHasPharmacy() : null) >= 1,
+         NullUtils.toBoolOrFalse(detail != null ? detail.getChatActivate() : null),
+         orEmpty(detail != null ? detail.getReasonMessage() : null),
+         orEmpty(detail != null ? detail.getRemark() : null),
+         orEmpty(payment != null ? payment.getAmount() : null),
          paymentEntity,
          attachmentIds,
-         hasReferral,
-         isReviewed,
-         isRefunded,
-         summary == null ? "" : summary
+         NullUtils.toIntOrZero(detail != null ? detail.getHasOrder() : null) >= 1,
+         NullUtils.toBoolOrFalse(detail != null ? detail.getReschedulable() : null),
+         NullUtils.toBoolOrFalse(detail != null ? detail.getHasRescheduled() : null),
+         orEmpty(detail != null ? detail.getPackageCode() : null)
       );
    }
 
    /**
-    * The whole item is logged through toString before mapping. item must be non-null. Date and
-    * times go through FormatUtils, so the entity holds formatted text, not the raw values.
+    * The whole item is logged through toString before mapping. item must be non-null. The date
+    * is parsed into the entity's LocalDate fields; the times are kept as the server sent them.
     */
    public final AppointmentEntity mapAppointment(AppointmentData item) {
       Timber.d(item.toString());
-      long id = item.id;
-      String date = FormatUtils.formatDate(item.date);
-      String startTime = FormatUtils.formatTime(item.startTime);
-      String endTime = FormatUtils.formatTime(item.endTime);
-      String note = item.note;
-      long doctorId = item.doctorId;
-      String appointmentType = item.appointmentType;
-      Doctor doctor = item.doctor;
-      // Both halves of the pair are taken from doctor.name; no separate localized name is read
-      // here.
-      String doctorName = LocalizedText.formatPair(this.resources, doctor != null ? doctor.name : null,
-         StringUtils.formatSafe(doctor != null ? doctor.name : null));
-      String doctorTitle;
-      if (doctor == null || (doctorTitle = doctor.title) == null) {
-         doctorTitle = "";
-      }
-      String doctorAvatar;
-      if (doctor == null || (doctorAvatar = doctor.avatar) == null) {
-         doctorAvatar = StringUtils.nonNullString("");
-      }
-      String bookingNo = item.bookingNo;
-      String reason = item.reason;
-      String status = item.status;
-      List<String> symptomList = item.symptoms;
-      // A null list is replaced by Kotlin's shared EmptyList instance, which is read-only, so
-      // callers must not add to the returned symptoms.
-      List symptoms = symptomList == null ? EmptyList.INSTANCE : symptomList;
-      String remark = item.remark;
-
-      // A missing payment still produces a PaymentEntity: the id and amount are 0, the discount is
-      // 0.0, and the strings are "", except that receiptUrl, refundStatus and refundReason are
-      // null.
-      PaymentData payment = item.payment;
-      Long paymentIdValue = payment != null ? payment.id : null;
-      long paymentId = paymentIdValue != null ? paymentIdValue : 0L;
-      String paymentStatus;
-      if (payment == null || (paymentStatus = payment.status) == null) {
-         paymentStatus = "";
-      }
-      String paymentMethod;
-      if (payment == null || (paymentMethod = payment.method) == null) {
-         paymentMethod = "";
-      }
-      long paymentAmount = 0L;
-      if (payment != null) {
-         Long amount = payment.amount;
-         if (amount != null) {
-            paymentAmount = amount;
-         }
-      }
-      String currency;
-      if (payment == null || (currency = payment.currency) == null) {
-         currency = "";
-      }
-      String transactionId;
-      if (payment == null || (transactionId = payment.transactionId) == null) {
-         transactionId = "";
-      }
-      String invoiceNo;
-      if (payment == null || (invoiceNo = payment.invoiceNo) == null) {
-         invoiceNo = "";
-      }
-      String provider;
-      if (payment == null || (provider = payment.provider) == null) {
-         provider = "";
-      }
-      String paidAt;
-      if (payment == null || (paidAt = payment.paidAt) == null) {
-         paidAt = "";
-      }
-      String channel;
-      if (payment == null || (channel = payment.channel) == null) {
-         channel = "";
-      }
-      String referenceNo;
-      if (payment == null || (referenceNo = payment.referenceNo) == null) {
-         referenceNo = "";
-      }
-      String paymentRemark = payment != null ? payment.remark : null;
-      Double discountValue = payment != null ? payment.discount : null;
-      double discount = discountValue != null ? discountValue : 0.0;
-      String couponCode = payment != null ? payment.couponCode : null;
-      String paymentCreatedAt = payment != null ? payment.createdAt : null;
-      String paymentUpdatedAt = payment != null ? payment.updatedAt : null;
-      String payerName = payment != null ? payment.payerName : null;
-      String payerPhone = payment != null ? payment.payerPhone : null;
-      String receiptUrl = payment != null ? payment.receiptUrl : null;
-      String refundStatus = payment != null ? payment.refundStatus : null;
-      String refundReason = payment != null ? payment.refundReason : null;
-      PaymentEntity paymentEntity = new PaymentEntity(
-         paymentId,
-         paymentStatus,
-         paymentMethod,
-         paymentAmount,
-         currency,
-         transactionId,
-         invoiceNo,
-         paidAt,
-         provider,
-         channel,
-         referenceNo,
-         paymentRemark == null ? "" : paymentRemark,
-         discount,
-         couponCode == null ? "" : couponCode,
-         paymentCreatedAt == null ? "" : paymentCreatedAt,
-         paymentUpdatedAt == null ? "" : paymentUpdatedAt,
-         payerName == null ? "" : payerName,
-         payerPhone == null ? "" : payerPhone,
-         receiptUrl,
-         refundStatus,
-         refundReason
-      );
-      // appointmentType, bookingNo and status are passed without "" defaults and may be null;
-      // note, reason and remark are defaulted.
-      return new AppointmentEntity(id, date, startTime, endTime, note == null ? "" : note, doctorId, appointmentType,
-         doctorTitle, doctorName, doctorAvatar, bookingNo, reason == null ? "" : reason, status, symptoms,
-         remark == null ? "" : remark, paymentEntity);
+      Doctor doctor = item.getDoctor();
+      PaymentData payment = item.getPayment();
+      LocalDate date = toLocalDate(item.getAppointmentDate());
+      List<String> attachments = item.getAttachments();
+      return new AppointmentEntity(item.getId(), item.getDoctorId(), toLong(item.getPatientId()),
+         orEmpty(payment != null ? payment.getAmount() : null), orEmpty(item.getNorneVia()), date, item.getFromTime(),
+         date, item.getToTime(), date, 0, NullUtils.toIntOrZero(item.getEmrFacilityId()),
+         NullUtils.toIntOrZero(item.getEmrAppointmentId()), orEmpty(item.getNorneViaDetail()), orEmpty(item.getReasonForVisit()),
+         orEmpty(item.getStatus()), (int) toLong(item.getEmrSpecialityId()), orEmpty(item.getType()), item.getDoctorName(),
+         orEmpty(doctor != null ? doctor.getAvatar() : null), orEmpty(doctor != null ? doctor.getLanguage() : null),
+         LocalizedText.formatPair(this.resources, doctor != null ? doctor.getExperience() : null, doctor != null ? doctor.getExperienceMm() : null),
+         item.getPatientName(), "", "", orEmpty(item.getSpecialityName()), "",
+         attachments == null ? EmptyList.INSTANCE : attachments, NullUtils.toIntOrZero(item.getEmrFacilityId()), "", "", "",
+         false, false, false, "", "", false, false, 0);
    }
 
    /**
-    * Follows the same field rules as the head of mapAppointment, without the logging, remark or
-    * payment. Keep the two methods in step when changing a shared field.
+    * The summary shown after a booking changes: date and times as formatted text (NavHelper), the
+    * doctor's experience in the user's language.
     */
    public final UpdatedResultAppointmentEntity mapAppointmentSummary(AppointmentData item) {
-      long id = item.id;
-      String date = FormatUtils.formatDate(item.date);
-      String startTime = FormatUtils.formatTime(item.startTime);
-      String endTime = FormatUtils.formatTime(item.endTime);
-      String note = item.note;
-      long doctorId = item.doctorId;
-      String appointmentType = item.appointmentType;
-      Doctor doctor = item.doctor;
-      String doctorName = LocalizedText.formatPair(this.resources, doctor != null ? doctor.name : null,
-         StringUtils.formatSafe(doctor != null ? doctor.name : null));
-      String doctorTitle;
-      if (doctor == null || (doctorTitle = doctor.title) == null) {
-         doctorTitle = "";
-      }
-      String doctorAvatar;
-      if (doctor == null || (doctorAvatar = doctor.avatar) == null) {
-         doctorAvatar = StringUtils.nonNullString("");
-      }
-      String bookingNo = item.bookingNo;
-      String reason = item.reason;
-      String status = item.status;
-      List<String> symptomList = item.symptoms;
-      List symptoms = symptomList == null ? EmptyList.INSTANCE : symptomList;
-      return new UpdatedResultAppointmentEntity(id, date, startTime, endTime, note == null ? "" : note,
-         doctorId, appointmentType, doctorTitle, doctorName, doctorAvatar,
-         bookingNo, reason == null ? "" : reason, status, symptoms);
+      Doctor doctor = item.getDoctor();
+      List<String> attachments = item.getAttachments();
+      return new UpdatedResultAppointmentEntity(item.getId(), NavHelper.formatDate(item.getAppointmentDate()),
+         NavHelper.formatTime(item.getFromTime()), NavHelper.formatTime(item.getToTime()), orEmpty(item.getType()),
+         item.getDoctorId(), item.getDoctorName(), orEmpty(doctor != null ? doctor.getAvatar() : null),
+         LocalizedText.formatPair(this.resources, doctor != null ? doctor.getExperience() : null, doctor != null ? doctor.getExperienceMm() : null),
+         orEmpty(doctor != null ? doctor.getLanguage() : null), item.getEmrSpecialityId(), orEmpty(item.getSpecialityName()),
+         orEmpty(item.getReasonForVisit()), attachments == null ? EmptyList.INSTANCE : attachments);
    }
 
    /**
@@ -867,17 +639,54 @@ public final class ResponseMapper {
     * name, with null turned into "".
     */
    public final OnDemandSpDoctorEntity mapOnDemandDoctor(OnDemandSpDoctor item) {
-      Integer doctorCount = item.doctorCount;
+      Integer doctorCount = item.getEmrSpecialityId();
       String nameMm;
       String icon;
       Boolean isAvailable;
       return new OnDemandSpDoctorEntity(
-         item.id,
+         item.getId(),
          doctorCount != null ? doctorCount.intValue() : 0,
-         LocalizedText.formatPair(this.resources, item.name, item.nameMm),
-         (nameMm = item.nameMm) == null ? "" : nameMm,
-         (icon = item.icon) != null ? icon : "",
-         (isAvailable = item.isAvailable) != null ? isAvailable.booleanValue() : false
+         LocalizedText.formatPair(this.resources, item.getName(), item.getNameMm()),
+         (nameMm = item.getNameMm()) == null ? "" : nameMm,
+         (icon = item.getPhoto()) != null ? icon : "",
+         (isAvailable = item.getActive()) != null ? isAvailable.booleanValue() : false
       );
+   }
+
+   /** Every payment field as it came; a missing payment gives 0 ids, 0.0 and "" texts. */
+   private static PaymentEntity mapPayment(PaymentData payment) {
+      if (payment == null) {
+         return new PaymentEntity(0L, "", "", 0L, "", "", "", "", "", "", "", "", 0.0, "", "", "", "", "", "", "", "");
+      }
+      return new PaymentEntity(NullUtils.toLongOrZero(payment.getId()), orEmpty(payment.getAmount()),
+         orEmpty(payment.getInvoiceId()), NullUtils.toLongOrZero(payment.getPaidBy()), orEmpty(payment.getPaymentDate()),
+         orEmpty(payment.getPaymentMethod()), orEmpty(payment.getPaymentTime()), orEmpty(payment.getStatus()),
+         orEmpty(payment.getTransactionId()), orEmpty(payment.getUrl()), orEmpty(payment.getPaymentIcon()),
+         orEmpty(payment.getPackageCode()), payment.getOriginalAmount() != null ? payment.getOriginalAmount() : 0.0,
+         orEmpty(payment.getPaymentType()), orEmpty(payment.getPackageName()), orEmpty(payment.getDiscount()),
+         orEmpty(payment.getPaymentTerms()), orEmpty(payment.getReceiveType()), orEmpty(payment.getCouponCode()),
+         orEmpty(payment.getCouponName()), orEmpty(payment.getCouponDiscount()));
+   }
+
+   private static String orEmpty(String value) {
+      return value == null ? "" : value;
+   }
+
+   /** The server's yyyy-MM-dd date (possibly followed by a time); null when it does not parse. */
+   private static LocalDate toLocalDate(String value) {
+      try {
+         return value == null ? null : LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value);
+      } catch (RuntimeException e) {
+         return null;
+      }
+   }
+
+   /** A number sent as text; 0 when missing or not a number. */
+   private static long toLong(String value) {
+      try {
+         return value == null ? 0L : Long.parseLong(value.trim());
+      } catch (NumberFormatException e) {
+         return 0L;
+      }
    }
 }
