@@ -3,7 +3,7 @@ package dev.quatavel.heal.data.general.repositoryimpl
 import androidx.paging.map
 import config.ApiConfig
 import datasource.GeneralCacheDataSource
-import datasource.GeneralLocalDataSource
+import datasource.NotificationCacheDataSource
 import provider.UserDataStoreProvider
 import dev.quatavel.heal.domain.general.model.Advertisement
 import dev.quatavel.heal.domain.general.model.MobileSetting
@@ -32,7 +32,7 @@ internal class GeneralRepositoryImpl(
     private val adsMapper: AdsMapper,
     dataMapper: DataMapper,
     private val apiConfig: ApiConfig,
-    private val generalLocalDataSource: GeneralLocalDataSource,
+    private val generalLocalDataSource: NotificationCacheDataSource,
     val generalCacheDataSource: GeneralCacheDataSource,
     val userDataStoreProvider: UserDataStoreProvider,
 ) : GeneralRepository {
@@ -41,24 +41,24 @@ internal class GeneralRepositoryImpl(
      * Each emission is a paging snapshot, mapped item by item as pages load. A null createdAt
      * becomes an empty string in both date slots rather than failing the item.
      */
-    override fun getNotifications(type: String) = generalCacheDataSource.getNotifications(type)
+    override fun getNotifications(type: String) = generalLocalDataSource.getNotifications()
         .map { snapshot ->
             snapshot.map { entity ->
                 NotificationModel(
                     entity.id,
+                    entity.message,
                     entity.title,
-                    entity.subtitle,
-                    entity.body,
-                    entity.route,
-                    entity.category,
+                    entity.deepLink,
                     entity.image,
-                    entity.isRead,
-                    entity.referenceId,
-                    entity.createdAt?.let { formatDateTime(it) }.orEmpty(),
-                    entity.appointmentId,
-                    entity.createdAt?.let { formatDateTime(it) }.orEmpty(),
                     entity.type,
-                    entity.familyMemberId
+                    entity.footer,
+                    entity.hasOrder,
+                    entity.updatedAt,
+                    entity.createdAt?.let { formatDateTime(it) }.orEmpty(),
+                    entity.purchasePackageId,
+                    entity.createdAt?.let { formatDateTime(it) }.orEmpty(),
+                    entity.previewImage,
+                    entity.chatChannelId
                 )
             }
         }
@@ -66,7 +66,7 @@ internal class GeneralRepositoryImpl(
     override fun getReferees() = generalCacheDataSource.getReferees()
         .map { snapshot ->
             snapshot.map { entity ->
-                Referee2(entity.id, entity.name, entity.phone, entity.createdAt)
+                Referee2(entity.id, entity.createdAt, entity.name, entity.avatar)
             }
         }
 
@@ -77,7 +77,7 @@ internal class GeneralRepositoryImpl(
     override fun getPin() = userDataStoreProvider.getPin()
         .filterNotNull()
         .map {
-            Pin(pin = it)
+            Pin(it)
         }
 
     /**
@@ -87,7 +87,7 @@ internal class GeneralRepositoryImpl(
     override fun getChatQueue() = userDataStoreProvider.getChatQueue()
         .filterNotNull()
         .map {
-            ChatQueue2(value = it.value)
+            ChatQueue2(it.id)
         }
 
     /**
@@ -131,19 +131,19 @@ internal class GeneralRepositoryImpl(
             val parser = DateTimeFormatter.ofPattern("yyyy-MM-d", Locale.ENGLISH)
             NotificationModel(
                 it.id,
+                it.message,
                 it.title,
-                it.subtitle,
-                it.body,
-                it.route,
-                it.category,
+                it.deepLink,
                 it.image,
-                it.isRead,
-                it.referenceId,
-                it.createdAt?.let { date -> formatDateTime(date) }.orEmpty(),
-                it.appointmentId,
-                reformatDate(formatter, parser, createdAt.trim()).orEmpty(),
                 it.type,
-                it.familyMemberId
+                it.footer,
+                it.hasOrder,
+                it.updatedAt,
+                it.createdAt?.let { date -> formatDateTime(date) }.orEmpty(),
+                it.purchasePackageId,
+                reformatDate(formatter, parser, createdAt.trim()).orEmpty(),
+                it.previewImage,
+                it.chatChannelId
             )
         }
     }
@@ -151,15 +151,15 @@ internal class GeneralRepositoryImpl(
     override suspend fun checkVersion(): AppVersion {
         val response = api.checkVersion()
         return AppVersion(
-            code = response.versionCode,
-            name = response.versionName,
-            isForceUpdate = response.isForceUpdate
+            response.versionCode,
+            response.versionName,
+            response.isForceUpdate
         )
     }
 
     override suspend fun getFirebaseAuthCredential(): FirebaseCredential {
         val response = api.getFirebaseAuthCredential()
-        return FirebaseCredential(data = response.credential)
+        return FirebaseCredential(response.data)
     }
 
     override suspend fun getCountriesList(): List<String> {
@@ -181,7 +181,7 @@ internal class GeneralRepositoryImpl(
 
     override suspend fun getNrcById(id: String): List<Nrc> {
         return api.getNrcById(id).map {
-            Nrc(id = it.id, code = it.code, value = it.value)
+            Nrc(it.id, it.name, it.serverUsedNrcName)
         }
     }
 
@@ -189,16 +189,16 @@ internal class GeneralRepositoryImpl(
         return api.checkReferralCode(code).let {
             // The response message is carried into the name field, and data becomes the referral
             // code.
-            CheckReferralCode(referralCode = it.data, name = it.message)
+            CheckReferralCode(it.data, it.message)
         }
     }
 
     override suspend fun fetchTrialFamilyChatExpiration(userId: Long): TrialFamilyChatPackage {
         return api.fetchTrialFamilyChatExpiration(userId).let {
             TrialFamilyChatPackage(
-                it.expireDate,
-                it.isTrial,
-                it.isExpired
+                it.expireIn,
+                it.expired,
+                it.chatPackageActivated
             )
         }
     }
