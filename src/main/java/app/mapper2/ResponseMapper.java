@@ -1,7 +1,7 @@
 package app.mapper2;
 
 import app.appointment.model.AppointmentDetailEntity;
-import app.appointment.model.AppointmentEntity;
+import app.appointment.model.CreatedResultAppointmentEntity;
 import app.appointment.model.PaymentEntity;
 import app.appointment.model.UpdatedResultAppointmentEntity;
 import appointment.UpdatedResultAppointment;
@@ -597,25 +597,20 @@ public final class ResponseMapper {
    }
 
    /**
-    * The whole item is logged through toString before mapping. item must be non-null. The date
-    * is parsed into the entity's LocalDate fields; the times are kept as the server sent them.
+    * The whole item is logged through toString before mapping. item must be non-null. Date and
+    * times go through NavHelper, so the entity holds formatted text; a missing payment still gives
+    * a PaymentEntity of zeros and "".
     */
-   public final AppointmentEntity mapAppointment(AppointmentData item) {
+   public final CreatedResultAppointmentEntity mapAppointment(AppointmentData item) {
       Timber.d(item.toString());
       Doctor doctor = item.getDoctor();
-      PaymentData payment = item.getPayment();
-      LocalDate date = toLocalDate(item.getAppointmentDate());
       List<String> attachments = item.getAttachments();
-      return new AppointmentEntity(item.getId(), item.getDoctorId(), toLong(item.getPatientId()),
-         orEmpty(payment != null ? payment.getAmount() : null), orEmpty(item.getNorneVia()), date, item.getFromTime(),
-         date, item.getToTime(), date, 0, NullUtils.toIntOrZero(item.getEmrFacilityId()),
-         NullUtils.toIntOrZero(item.getEmrAppointmentId()), orEmpty(item.getNorneViaDetail()), orEmpty(item.getReasonForVisit()),
-         orEmpty(item.getStatus()), (int) toLong(item.getEmrSpecialityId()), orEmpty(item.getType()), item.getDoctorName(),
-         orEmpty(doctor != null ? doctor.getAvatar() : null), orEmpty(doctor != null ? doctor.getLanguage() : null),
+      return new CreatedResultAppointmentEntity(item.getId(), NavHelper.formatDate(item.getAppointmentDate()),
+         NavHelper.formatTime(item.getFromTime()), NavHelper.formatTime(item.getToTime()), orEmpty(item.getType()),
+         item.getDoctorId(), item.getDoctorName(), orEmpty(doctor != null ? doctor.getAvatar() : null),
          LocalizedText.formatPair(this.resources, doctor != null ? doctor.getExperience() : null, doctor != null ? doctor.getExperienceMm() : null),
-         item.getPatientName(), "", "", orEmpty(item.getSpecialityName()), "",
-         attachments == null ? EmptyList.INSTANCE : attachments, NullUtils.toIntOrZero(item.getEmrFacilityId()), "", "", "",
-         false, false, false, "", "", false, false, 0);
+         orEmpty(doctor != null ? doctor.getLanguage() : null), item.getEmrSpecialityId(), orEmpty(item.getSpecialityName()),
+         orEmpty(item.getReasonForVisit()), attachments == null ? EmptyList.INSTANCE : attachments, orEmpty(item.getStatus()), mapPayment(item.getPayment()));
    }
 
    /**
