@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
-import app.di2.f0_2;
+import app.di2.BuilderHelpers;
 
-public final class ActionMyCouponToDetail implements m_2 {
+public final class ActionMyCouponToDetail implements NavDirections {
     public final long couponBatchId;
 
     public ActionMyCouponToDetail(long j) {
@@ -18,14 +18,14 @@ public final class ActionMyCouponToDetail implements m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("couponBatchId", this.couponBatchId);
         return bundle;
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.action_myCouponFragment_to_myCouponDetailFragment;
     }
 
@@ -48,6 +48,6 @@ public final class ActionMyCouponToDetail implements m_2 {
     @Override
     public String toString() {
         StringBuilder p = ObjectUtils.newBuilder("ActionMyCouponFragmentToMyCouponDetailFragment(couponBatchId=");
-        return f0_2.k(p, this.couponBatchId, ')');
+        return BuilderHelpers.appendLongAndChar(p, this.couponBatchId, ')');
     }
 }

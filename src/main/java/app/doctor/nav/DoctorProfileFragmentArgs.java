@@ -2,7 +2,7 @@ package app.doctor.nav;
 
 import android.os.Bundle;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * A typed view of the doctor profile arguments. equals, hashCode and toString all cover the same
  * three fields.
  */
-public final class DoctorProfileFragmentArgs implements e_2 {
+public final class DoctorProfileFragmentArgs implements NavArgs {
     public final long id;
     public final String couponAppointmentType;
     public final String isEntryAds;

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the package detail destination; equality and hash depend only on packageId.
  */
-public final class CouponPackageDetailAction implements m_2 {
+public final class CouponPackageDetailAction implements NavDirections {
     public final long packageId;
 
     public CouponPackageDetailAction(long packageId) {
@@ -17,7 +17,7 @@ public final class CouponPackageDetailAction implements m_2 {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // The bundle key is a string shared with the receiving side, so renaming it on one side
         // only loses the value.
@@ -26,7 +26,7 @@ public final class CouponPackageDetailAction implements m_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.action_myCouponDetailFragment_to_packageDetailFragment2;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.punhlaing.healapp.R;
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel;
-import f1.NavDirections;
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -64,12 +64,12 @@ public final class ActionHospitalDoctorFilterToHospitalDoctor implements NavDire
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // The bundle entry type depends on whether DoctorFilter is Parcelable or Serializable. If
         // it is neither, no "doctorFilter" entry is written, and the receiver finds it absent.

@@ -2,7 +2,7 @@ package features.doctor.navigation;
 
 import android.os.Bundle;
 
-import f1.NavArgs;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 import navargs.NavArgsHelper;
 
