@@ -23,12 +23,11 @@ import data.entity.NrcEntity
 import data.entity.TrialFamilyChatPackageEntity
 import datasource.GeneralNetworkDataSource
 import app.locale.TextFormatter
-import common.localize
 import dispatch.AdsMapper
 import shape.DataMapper
 import timber.log.Timber
 import app.mapper2.ResponseMapper
-import remote.tryCatch
+import util.unwrap
 import util.orZero
 import config.ApiConfig
 import provider.UserDataStoreProvider
@@ -58,30 +57,21 @@ class GeneralNetworkDataSourceImpl(
         val appName = userDataStore.getAuthToken()
         // The response body is ignored, so this returns true whenever the call completes without
         // throwing.
-        tryCatch(api.savePushyToken(appName, device))
+        api.savePushyToken(appName, device).unwrap()
         return true
     }
 
     override suspend fun fetchAmbulanceList(): List<AmbulanceEntity> {
-        val response = tryCatch(api.fetchAmbulanceList())
+        val response = api.fetchAmbulanceList().unwrap()
         // Null data throws, but a list with null entries is kept and those entries are dropped.
         val data = response.data ?: throw Exception("No Data")
         val dataList = mutableListOf<AmbulanceEntity>().apply {
             data.filterNotNull().map {
                 add(
                     AmbulanceEntity(
-                        driver = it.driver.orEmpty(),
-                        phone = it.phone.orEmpty(),
-                        address = it.address.orEmpty(),
-                        note = it.note.orEmpty(),
-                        state = localizer.localize(it.state, it.stateMm),
-                        token = it.token.orEmpty(),
-                        type = it.type.orEmpty(),
-                        licensePlate = localizer.localize(it.licensePlate, it.licensePlateMm),
-                        plateNumberAndTownship = localizer.localize(
-                            it.plateNumberAndTownship,
-                            it.plateNumberAndTownshipMm
-                        ),
+                        it.location.orEmpty(), it.latitude.orEmpty(), it.longitude.orEmpty(),
+                        it.photo.orEmpty(), it.branchName.orEmpty(), it.facilityType.orEmpty(),
+                        it.ambulancePhone.orEmpty(), it.name.orEmpty(), it.address.orEmpty()
                     )
                 )
             }
@@ -90,43 +80,43 @@ class GeneralNetworkDataSourceImpl(
     }
 
     override suspend fun fetchMyReferralCode(): ReferralCode {
-        val response = tryCatch(api.fetchMyReferralCode())
+        val response = api.fetchMyReferralCode().unwrap()
         val code = response.data?.code
         val isShowed = response.data?.isShowed
         // Both fields are required. Either one missing throws rather than returning a partial
         // code.
         if (code == null || isShowed == null) throw Exception("Your referral code can't get right now.")
-        return ReferralCode(code = code, isShowed = isShowed)
+        return ReferralCode(code, isShowed)
     }
 
 
     override suspend fun fetchTrialFamilyChatExpiration(packageId: Long): TrialFamilyChatPackageEntity {
-        val response = tryCatch(api.fetchTrialFamilyChatExpiration(packageId))
+        val response = api.fetchTrialFamilyChatExpiration(packageId).unwrap()
         // Null data gives a null item, so every field falls back: expireIn "", isExpired false,
         // isActivated false. A non-null empty list throws IndexOutOfBoundsException at get(0).
         val item = (response.data as List<TrialFamilyChatPackageExpirationResponse?>?)?.get(0)
         return TrialFamilyChatPackageEntity(
-            expireIn = item?.expireIn.orEmpty(),
-            isExpired = item?.expired == 1,
-            isActivated = item?.chatPackageActivated == 1,
+            item?.expireIn.orEmpty(),
+            item?.expired == 1,
+            item?.chatPackageActivated == 1,
         )
     }
 
     override suspend fun activateTrialFamilyChatPackage(packageId: Long): Boolean {
         // The cast throws ClassCastException if tryCatch returns any other response type.
         val response =
-            tryCatch(api.activateTrialFamilyChatPackage(TrialChatPackageBody(packageId))) as TrialFamilyChatPackageResponse
+            api.activateTrialFamilyChatPackage(TrialChatPackageBody(packageId)).unwrap() as TrialFamilyChatPackageResponse
         // Null or false data both mean not activated.
         return response.data == true
     }
 
     override suspend fun checkVersion(): AppVersionEntity {
-        val response = tryCatch(api.checkVersion("ANDROID"))
+        val response = api.checkVersion("ANDROID").unwrap()
         // Each flag counts as true only when the field is exactly 1.
         return AppVersionEntity(
-            versionCode = (response.data as AppVersionResponse?)?.versionCode.orZero(),
-            versionName = (response.data as AppVersionResponse?)?.versionName.orEmpty(),
-            isForceUpdate = (response.data as AppVersionResponse?)?.isForceUpdate == 1,
+            (response.data as AppVersionResponse?)?.versionCode.orZero(),
+            (response.data as AppVersionResponse?)?.versionName.orEmpty(),
+            (response.data as AppVersionResponse?)?.isForceUpdate == 1,
         )
     }
 
@@ -134,45 +124,45 @@ class GeneralNetworkDataSourceImpl(
         // Requires the injected store to be UserDataStoreProviderImpl, or the cast throws
         // ClassCastException.
         val userId = (userDataStore as UserDataStoreProviderImpl).getUserDataWithoutFlow().userId
-        tryCatch(api.deletePushyToken(userId))
+        api.deletePushyToken(userId).unwrap()
     }
 
     override suspend fun getCountries(): List<GeneralDataEntity> {
-        val response = tryCatch(api.getCountries("country"))
+        val response = api.getCountries("country").unwrap()
         return mutableListOf<GeneralDataEntity>().apply {
             response.data.map {
-                add(GeneralDataEntity(it.value, it.label, it.labelMm))
+                add(GeneralDataEntity(it.id, it.emrId, it.name))
             }
         }
     }
 
     override suspend fun getStates(countryId: String): List<GeneralDataEntity> {
-        val response = tryCatch(api.getStates("state", countryId))
+        val response = api.getStates("state", countryId).unwrap()
         return mutableListOf<GeneralDataEntity>().apply {
             response.data.map {
-                add(GeneralDataEntity(it.value, it.label, it.labelMm))
+                add(GeneralDataEntity(it.id, it.emrId, it.name))
             }
         }
     }
 
     override suspend fun getCities(regionId: String): List<GeneralDataEntity> {
-        val response = tryCatch(api.getCities("city", regionId))
+        val response = api.getCities("city", regionId).unwrap()
         return mutableListOf<GeneralDataEntity>().apply {
             response.data.map {
-                add(GeneralDataEntity(it.value, it.label, it.labelMm))
+                add(GeneralDataEntity(it.id, it.emrId, it.name))
             }
         }
     }
 
     override suspend fun getTownships(cityId: String): List<GeneralDataEntity> {
-        val response = tryCatch(api.getTownships("township", cityId))
+        val response = api.getTownships("township", cityId).unwrap()
         return mutableListOf<GeneralDataEntity>().apply {
             response.data.map {
                 add(
                     GeneralDataEntity(
-                        value = it.value,
-                        label = it.label,
-                        labelMm = it.labelMm
+                        it.id,
+                        it.emrId,
+                        it.name
                     )
                 )
             }
@@ -180,17 +170,17 @@ class GeneralNetworkDataSourceImpl(
     }
 
     override suspend fun getNrcById(id: String): List<NrcEntity> {
-        val response = tryCatch(api.getNrcById(id))
+        val response = api.getNrcById(id).unwrap()
         return mutableListOf<NrcEntity>().apply {
-            response.data.map {
+            response.data.orEmpty().map {
                 add(
                     NrcEntity(
-                        value = it.value,
-                        label = nrcMapper.localizer.localize(
-                            it.label,
-                            it.labelMm
+                        it.id.toInt(),
+                        localizer.localize(
+                            it.name,
+                            it.name
                         ),
-                        labelEn = it.label
+                        it.name
                     )
                 )
             }
@@ -198,34 +188,34 @@ class GeneralNetworkDataSourceImpl(
     }
 
     override suspend fun getNationality(): List<String> {
-        val response = tryCatch(api.getNationality())
+        val response = api.getNationality().unwrap()
         return response.data
     }
 
     override suspend fun getPatientTitle(): List<String> {
-        val response = tryCatch(api.getPatientTitle())
+        val response = api.getPatientTitle().unwrap()
         return response.data
     }
 
     override suspend fun getHealthNewsUrl(): String {
-        val response = tryCatch(api.getHealthNewsUrl())
+        val response = api.getHealthNewsUrl().unwrap()
         // A missing url throws instead of returning an empty string.
         return response.data?.url ?: throw Exception("Url is empty!")
     }
 
     override suspend fun getFirebaseAuthCredential(): FirebaseCredentialEntity {
-        val response = tryCatch(api.getFirebaseAuthCredential())
+        val response = api.getFirebaseAuthCredential().unwrap()
         // Missing credential data becomes an empty string, not an error.
-        return FirebaseCredentialEntity(fb = response.data.orEmpty())
+        return FirebaseCredentialEntity(response.data.orEmpty())
     }
 
     override suspend fun getChatImage(imageId: String): String {
-        val response = tryCatch(api.getChatImage(imageId))
+        val response = api.getChatImage(imageId).unwrap()
         return response.data.orEmpty()
     }
 
     override suspend fun getAdvertisement(space: String): List<AdvertisementEntity> {
-        val response = tryCatch(api.getAdvertisement(space, 1, 1, "ACTIVE"))
+        val response = api.getAdvertisement(space, 1, 1, "ACTIVE").unwrap()
         var list: List<AdvertisementEntity> = emptyList()
         (response.data as PageResponse?)?.data?.let {
             list = advertisementMapper.map(it)
@@ -235,10 +225,10 @@ class GeneralNetworkDataSourceImpl(
 
     override suspend fun checkReferralCode(referralCode: String): CheckReferralCodeEntity {
         return try {
-            val response = tryCatch(api.checkReferralCode(referralCode))
+            val response = api.checkReferralCode(referralCode).unwrap()
             CheckReferralCodeEntity(
-                isUsed = response.data ?: "",
-                message = errorLocalizer.localize(
+                response.data ?: "",
+                errorLocalizer.localize(
                     response.errorMessage,
                     response.errorMessageMm
                 )
@@ -262,8 +252,8 @@ class GeneralNetworkDataSourceImpl(
             }
             val resultData = error.getString("data")
             CheckReferralCodeEntity(
-                isUsed = resultData,
-                message = errorLocalizer.localize(
+                resultData,
+                errorLocalizer.localize(
                     resultMessage,
                     resultMessageMm
                 )
@@ -272,10 +262,10 @@ class GeneralNetworkDataSourceImpl(
     }
 
     override suspend fun getMobileSetting(): List<MobileSettingEntity> {
-        val response = tryCatch(api.getMobileSetting(1, 5))
+        val response = api.getMobileSetting(1, 5).unwrap()
         var list: List<MobileSettingEntity> = emptyList()
         (response.data as SettingDataResponse?)?.data?.let {
-            list = mobileSettingMapper.mapItems(it)
+            list = mobileSettingMapper.mapItems(it) as List<MobileSettingEntity>
         }
         return list
     }
@@ -299,15 +289,13 @@ class GeneralNetworkDataSourceImpl(
 
         // Only the first request of at most 100 notifications is fetched, and no further pages are
         // requested.
-        val response = tryCatch(
-            api.getNotification(
+        val response = api.getNotification(
                 noti = 1,
                 limit = 100,
                 patientId = patientId,
                 notiType = notiTypeFilter,
                 notiTypeExclude = notiTypeExcludeFilter,
-            )
-        )
+            ).unwrap()
         val data = (response.page?.notiList)
         // A missing page, missing list or empty list returns an empty result instead of throwing.
         if (data != null && !data.data.isNullOrEmpty()) {
@@ -315,7 +303,7 @@ class GeneralNetworkDataSourceImpl(
                 data.data.map {
                     // Content that is not a JSON object throws JSONException here, outside the
                     // per-field catches, and aborts the whole notification list.
-                    val jsonObject = JSONObject(it.content)
+                    val jsonObject = JSONObject(it.data)
                     var notificationTitle = ""
                     // Each field is read on its own, so a missing or mistyped field keeps only
                     // that field's default and the other fields are still read.
@@ -396,26 +384,26 @@ class GeneralNetworkDataSourceImpl(
                         LocalDateTime.ofInstant(createdAtParseDateTime, zonedDateTime)
                     add(
                         NotificationEntity(
-                            id = (it.id ?: 0),
-                            title = notificationTitle,
-                            body = notificationBody,
-                            image = notificationImage,
-                            previewImage = notificationPreviewImage,
+                            (it.id ?: 0),
+                            notificationBody,
+                            notificationDeepLink,
+                            notificationPreviewImage,
                             // first letter upper case, the rest lower case
-                            country = buildString {
+                            buildString {
                                 // Sets case letter by letter: "mYANMAR" becomes "Myanmar", and an
                                 // empty footer stays empty.
                                 notificationCountry.forEachIndexed { index, letter ->
                                     append(if (index == 0) letter.uppercaseChar() else letter.lowercaseChar())
                                 }
                             },
-                            status = (it.status.orEmpty()),
-                            deepLink = notificationDeepLink,
-                            hasOrder = notificationHasOrder,
-                            createdAt = createdAtDateTime,
-                            readAt = it.readAt.orEmpty(),
-                            packageId = notificationPurchasePackageId,
-                            chatChannelId = notificationChatChannelId,
+                            notificationImage,
+                            (it.type.orEmpty()),
+                            notificationTitle,
+                            notificationHasOrder,
+                            it.updatedAt.orEmpty(),
+                            createdAtDateTime,
+                            notificationPurchasePackageId,
+                            notificationChatChannelId,
                         )
                     )
                 }
