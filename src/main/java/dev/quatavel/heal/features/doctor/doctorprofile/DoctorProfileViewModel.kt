@@ -12,7 +12,7 @@ import app.error2.ErrorMapper
 import app.doctor.usecase.DoctorUseCase
 
 @HiltViewModel
-class DoctorProfileViewModel @Inject constructor(
+open class DoctorProfileViewModel @Inject constructor(
     private val useCase: DoctorUseCase,
     private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
