@@ -12,6 +12,8 @@ abstract class CoroutinesBaseFragment<VB: ViewBinding> : Fragment(), ValueCallba
 
     lateinit var binding: VB
 
+    fun requireBinding(): VB = binding
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

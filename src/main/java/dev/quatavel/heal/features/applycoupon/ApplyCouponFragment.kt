@@ -16,7 +16,7 @@ import ui.coupon.CouponAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import common.orZero
+import util.orZero
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogInvalidCouponCodeBinding
 import app.binding.FragmentApplyMyCouponBinding
@@ -27,8 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import result.Resource
-import state.ViewState
+import app.result2.Resource
+import util.value
 import app.ui2.hideGone
 import app.ui2.show
 import app.ui2.setAction
@@ -36,7 +36,7 @@ import util.formatDiscount
 import util.renderWith
 
 @AndroidEntryPoint
-class ApplyCouponFragment : Hilt_ApplyCouponFragment() {
+class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBinding>() {
 
     /**
      * Scoped to the activity, so selectedCoupon and codeInputState are shared with other fragments
@@ -66,7 +66,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment() {
 
     private val couponAdapter by lazy { CouponAdapter(onItemClick) }
 
-    private val myCouponStateRender = object : ViewState.Callback<List<Coupon>> {
+    private val myCouponStateRender = object : Resource.Callback<List<Coupon>>() {
         override fun onStart() {
             requireBinding().apply {
                 rvMyCoupon.hideGone()
@@ -104,7 +104,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment() {
                 Snackbar.make(root, message, Snackbar.LENGTH_INDEFINITE).apply {
                     setBackgroundTint(ContextCompat.getColor(view.context, R.color.colorBlack))
                     setActionTextColor(ContextCompat.getColor(view.context, R.color.colorWhite))
-                    showSnackbarActionRes(R.string.lbl_retry) {
+                    setAction(R.string.lbl_retry) {
                         viewModel.getCouponList(currentCouponQuery)
                         dismiss()
                     }
