@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.family.model.HealthCareData;
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -142,10 +142,10 @@ public final class VitalsAdapter extends BaseListAdapter {
                 // (3..4) grey and "80" (4..6) green.
                 if (hasData != 0 && StringsKt.contains(healthCareData.data, "/", false)) {
                     // Colours the systolic and diastolic parts by their own abnormal flags.
-                    List<String> valueParts = StringsKt.split(healthCareData.data, new String[]{"/"}, 0, 6);
+                    List<String> valueParts = StringsKt.split(healthCareData.data, new String[]{"/"}, false, 0);
                     String systolic = StringsKt.trim((String) valueParts.get(0)).toString();
                     StringsKt.trim((String) valueParts.get(1)).toString();
-                    abnormalParts = StringsKt.split(healthCareData.abnormal, new String[]{"/"}, 0, 6);
+                    abnormalParts = StringsKt.split(healthCareData.abnormal, new String[]{"/"}, false, 0);
                     String systolicAbnormal = StringsKt.trim((String) abnormalParts.get(0)).toString();
                     String diastolicAbnormal = StringsKt.trim((String) abnormalParts.get(1)).toString();
                     SpannableString spannableString = new SpannableString(healthCareData.data);
@@ -154,7 +154,7 @@ public final class VitalsAdapter extends BaseListAdapter {
                     ForegroundColorSpan diastolicSpan = Intrinsics.areEqual(diastolicAbnormal, "1") ? new ForegroundColorSpan(Color.parseColor("#DB1F35")) : new ForegroundColorSpan(Color.parseColor("#31A832"));
                     // Only the first "/" is used. With extra slashes, the diastolic span runs to
                     // the end of the string.
-                    int slashIndex = StringsKt.indexOf(healthCareData.data, "/", 0, false, 6);
+                    int slashIndex = StringsKt.indexOf(healthCareData.data, "/", 0, false);
                     int afterSlash = slashIndex + 1;
                     int length = healthCareData.data.length();
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span's edges is not

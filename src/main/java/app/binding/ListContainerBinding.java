@@ -24,6 +24,11 @@ public final class ListContainerBinding implements androidx.viewbinding.ViewBind
     this.recyclerView = recyclerView;
   }
 
+  /** The empty view: the inner LinearLayout. */
+  public final LinearLayout getLlEmptyView() {
+    return container;
+  }
+
   @Override
   public final View getRoot() {
     return root;

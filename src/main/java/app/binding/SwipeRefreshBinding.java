@@ -1,13 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.punhlaing.healapp.R;
+
 /**
- * There is no inflate; the caller provides the SwipeRefreshLayout, which is also the root.
+ * The SwipeRefreshLayout is also the root; inflate makes it from swipe_refresh.
  */
 public final class SwipeRefreshBinding implements ViewBinding {
   @NonNull
@@ -21,6 +24,11 @@ public final class SwipeRefreshBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SwipeRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+    return new SwipeRefreshBinding((SwipeRefreshLayout) inflater.inflate(R.layout.swipe_refresh, null, false));
   }
 
 }

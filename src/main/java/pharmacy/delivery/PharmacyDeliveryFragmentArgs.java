@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import dev.quatavel.heal.domain.pharmacy.model.PharmacyDeliveryUiData;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import app.di2.BuilderHelpers;
 
@@ -20,7 +20,7 @@ import util.ObjectUtils;
  * Navigation arguments for the delivery screen. pharmacyDeliveryUiData is required and must not be
  * null.
  */
-public final class PharmacyDeliveryFragmentArgs implements e_2 {
+public final class PharmacyDeliveryFragmentArgs implements NavArgs {
     public final PharmacyDeliveryUiData uiData;
 
     public PharmacyDeliveryFragmentArgs(PharmacyDeliveryUiData uiData) {

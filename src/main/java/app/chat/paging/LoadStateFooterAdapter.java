@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemViewBinding;
 
-import app.callback3.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
-import app.paging.LoadState;
+import androidx.paging.LoadState;
 
-import app.paging.LoadStateAdapter;
+import androidx.paging.LoadStateAdapter;
 
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.punhlaing.healapp.R;
 
@@ -35,9 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
  * retry button when loading fails. retryAction is passed to every holder this adapter creates.
  */
 public final class LoadStateFooterAdapter extends LoadStateAdapter {
-    public final Function0<UnitValue> retryAction;
+    public final Function0<Unit> retryAction;
 
-    public LoadStateFooterAdapter(Function0<UnitValue> retryAction) {
+    public LoadStateFooterAdapter(Function0<Unit> retryAction) {
         this.retryAction = retryAction;
     }
 
@@ -61,7 +61,7 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter {
         if (isError) {
             // The mapped message is both logged under the paging tag and shown in the label. In
             // other states the label keeps its old text but stays hidden.
-            String message = pagingLoadStateViewHolder.exceptionToStringMapper.getValue().mapToMessage(((LoadState.Error) loadState).getError());
+            String message = pagingLoadStateViewHolder.getExceptionToStringMapper().map(((LoadState.Error) loadState).getError());
             Timber.Forest logger = Timber.Forest;
             logger.tag("paging");
             logger.d(message);
@@ -73,7 +73,7 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        Function0<UnitValue> retry = this.retryAction;
+        Function0<Unit> retry = this.retryAction;
         Intrinsics.checkNotNullParameter(retry, "retry");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_state_footer, parent, false);
         // Id of the view currently looked up, reported if it is missing from the layout

@@ -5,14 +5,14 @@ import app.binding.ItemViewBinding
 import app.error2.ErrorMessageMapper
 
 class PagingLoadStateViewHolder(
-    private val binding: ItemViewBinding,
+    @JvmField val binding: ItemViewBinding,
     onRetry: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Lazy, so the context is read only on first use.
      */
-    private val exceptionToStringMapper by lazy {
+    val exceptionToStringMapper by lazy {
         ErrorMessageMapper(binding.root.context)
     }
 

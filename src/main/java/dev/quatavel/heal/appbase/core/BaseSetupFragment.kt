@@ -53,4 +53,11 @@ abstract class BaseSetupFragment<VB: ViewBinding>(): Fragment(), ResultListener<
     open fun setupListeners(binding: VB) {}
 
     open fun observeViewModel(binding: VB) {}
+
+    /** The tab screens' own setup steps, called by the screens themselves. */
+    open fun VB.setupObservers() {}
+
+    open fun VB.setupTabs() {}
+
+    open fun VB.setupClickListeners() {}
 }

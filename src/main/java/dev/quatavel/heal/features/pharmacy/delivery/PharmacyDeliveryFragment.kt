@@ -22,9 +22,10 @@ import kotlinx.coroutines.launch
 import app.query.PharmacyDeliveryQuery
 import app.ui2.setSafeOnClickListener
 import utils.toFormattedPrice
+import pharmacy.delivery.PharmacyDeliveryFragmentArgs
 
 @AndroidEntryPoint
-class PharmacyDeliveryFragment : BaseFragment<FragmentPharmacyDeliveryBinding>() {
+class PharmacyDeliveryFragment : Hilt_PharmacyDeliveryFragment<FragmentPharmacyDeliveryBinding>() {
 
     internal val viewModel by viewModels<PharmacyDeliveryViewModel>()
     internal val args by navArgs<PharmacyDeliveryFragmentArgs>()
@@ -79,14 +80,14 @@ class PharmacyDeliveryFragment : BaseFragment<FragmentPharmacyDeliveryBinding>()
 
         binding.apply {
             // Display User Delivery Info
-            tvFullName.text = args.uiData.fullName
-            tvMobileNumber.text = args.uiData.phoneNumber.trim()
+            tvFullName.text = args.uiData.patientName
+            tvMobileNumber.text = args.uiData.patientPhoneNumber.trim()
             tvPharmacyBills.text = buildString {
                 // The bill shows the raw price, but the total is formatted. The total is replaced
                 // once a township's delivery fee is known.
-                append(args.uiData.price, " MMK")
+                append(args.uiData.pharmacyBill, " MMK")
             }
-            tvTotalAmount.text = args.uiData.price.toFormattedPrice() + " MMK"
+            tvTotalAmount.text = args.uiData.pharmacyBill.toFormattedPrice() + " MMK"
 
             viewModel.apply {
                 cityList.observe(viewLifecycleOwner) { cities ->
@@ -95,14 +96,14 @@ class PharmacyDeliveryFragment : BaseFragment<FragmentPharmacyDeliveryBinding>()
                 townshipList.observe(viewLifecycleOwner) { townships ->
                     townshipNames = townships.map { it.township }.toTypedArray()
                 }
-                isDeliveryLoading.observe(viewLifecycleOwner) { pbLoading.isVisible = it }
-                isCityLoading.observe(viewLifecycleOwner) { pbCityLoading.isVisible = it }
-                isTownshipLoading.observe(viewLifecycleOwner) { pbTownshipLoading.isVisible = it }
+                isDeliveryLoading.observe(viewLifecycleOwner) { pbLoading.isVisible = it == true }
+                isCityLoading.observe(viewLifecycleOwner) { pbCityLoading.isVisible = it == true }
+                isTownshipLoading.observe(viewLifecycleOwner) { pbTownshipLoading.isVisible = it == true }
                 // Any emitted result closes the screen.
                 deliveredPharmacyResult.observe(
                     viewLifecycleOwner
                 ) { findNavController().navigateUp() }
-                errorMessage.observe(viewLifecycleOwner) { showErrorMessage(it) }
+                errorMessage.observe(viewLifecycleOwner) { showErrorMessage(it.orEmpty()) }
             }
 
             ibBackArrow.setOnClickListener { findNavController().navigateUp() }
@@ -169,7 +170,7 @@ class PharmacyDeliveryFragment : BaseFragment<FragmentPharmacyDeliveryBinding>()
             address.isNotEmpty() -> {
                 // All ids are sent as strings.
                 val request = PharmacyDeliveryQuery(
-                    args.uiData.id.toString(),
+                    args.uiData.pharmacyId.toString(),
                     cityId.toString(),
                     townshipId.toString(),
                     address

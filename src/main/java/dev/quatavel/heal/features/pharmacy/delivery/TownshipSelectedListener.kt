@@ -25,7 +25,7 @@ internal class TownshipSelectedListener(
                 binding.tvDeliveryFee.text = fixedFee
                 // For example, a fee of 1500 plus a price of 12000 gives 13500.0 before
                 // formatting.
-                val totalAmount = parseFee.toDouble() + args.uiData.price.toDouble()
+                val totalAmount = parseFee.toDouble() + args.uiData.pharmacyBill.toDouble()
                 binding.tvTotalAmount.text = totalAmount.toFormattedAmount() + " MMK"
             }
         }

@@ -19,7 +19,7 @@ import app.tabs2.ActionMyCouponToDetail
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MyCouponChildFragment : Hilt_MyCouponChildFragment() {
+class MyCouponChildFragment : Hilt_MyCouponChildFragment<ListContainerBinding>() {
     companion object {
         private const val ARG_COUPON_TYPE: String = "args.coupon_type"
 
@@ -106,7 +106,7 @@ class MyCouponChildFragment : Hilt_MyCouponChildFragment() {
         with(adapter.getItem(position)) {
             // A click on an item with no batchId does nothing.
             this.batchId?.let {
-                val action = ActionMyCouponToDetail(batchId = it.toLong())
+                val action = ActionMyCouponToDetail(it.toLong())
                 findNavController().navigate(action)
             }
         }

@@ -18,7 +18,7 @@ import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewMo
 import vitals.VitalsAdapter
 
 @AndroidEntryPoint
-class VitalValueFragment : RecyclerBindingFragment<FragmentVitalValueBinding>() {
+class VitalValueFragment : Hilt_VitalValueFragment<FragmentVitalValueBinding>() {
 
     /**
      * Built once per fragment instance, so the same adapter and its last list survive when the
@@ -44,7 +44,7 @@ class VitalValueFragment : RecyclerBindingFragment<FragmentVitalValueBinding>() 
             // Tied to viewLifecycleOwner, so a recreated view gets one fresh observer. Null data
             // or a null vitals list shows as empty with the no-record text.
             viewModel.detailResult.observe(viewLifecycleOwner) { data ->
-                val vitals = data?.vitals.orEmpty()
+                val vitals = data?.patientVitalValue.orEmpty()
                 mAdapter.submitList(vitals)
                 tvNoRecord.isVisible = vitals.isEmpty()
             }
