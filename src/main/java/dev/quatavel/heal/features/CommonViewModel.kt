@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import model.AppVersion
-import app.appointment.model.FirebaseToken
+import model.FirebaseCredential as FirebaseToken
 import app.appointment.params.AppointmentUseCase
 import app.appointment.params.PaymentPackageParam
 import app.dashboard.ProfileSource
@@ -12,6 +12,7 @@ import app.error2.ErrorMapper
 import app.general.usecase.GeneralSuspendUseCase
 import app.result2.Resource
 import app.splash.UpdateState
+import app.core.UnitValue
 import com.google.firebase.auth.FirebaseAuth
 import common.createCoroutineExceptionHandler
 import dev.quatavel.heal.domain.general.usecase.ClearAppData
@@ -112,8 +113,9 @@ class CommonViewModel(
         }
     }
 
-    private val _updateState = MutableStateFlow<UpdateState>(UpdateState.Idle)
-    val updateState = _updateState.asStateFlow()
+    private val _updateState = MutableStateFlow<UpdateState>(UpdateState.Checking.INSTANCE)
+    val updateState = _updateState
+    val updateStateFlow = _updateState.asStateFlow()
 
     fun checkVersion() {
         // Pre-check update
@@ -158,12 +160,12 @@ class CommonViewModel(
                 } else {
                     timber.log.Timber.tag("app_update")
                     timber.log.Timber.d("No update")
-                    _updateState.value = UpdateState.NoUpdate
+                    _updateState.value = UpdateState.NoUpdate.INSTANCE
                 }
             } catch (th: Exception) {
                 timber.log.Timber.tag("app_update")
                 timber.log.Timber.d("Update error %s", th.localizedMessage)
-                _updateState.value = UpdateState.Failed
+                _updateState.value = UpdateState.Failed.INSTANCE
             }
         }
     }
@@ -186,9 +188,9 @@ class CommonViewModel(
 
                     try {
                         (getFirebaseCredentialUseCase
-                            .execute(Unit) as FirebaseToken)
+                            .execute(UnitValue.INSTANCE) as FirebaseToken)
                             .let {
-                                signInWithToken(this@CommonViewModel, it.token, success, fail)
+                                signInWithToken(this@CommonViewModel, it.data, success, fail)
                             }
                     } catch (th: Throwable) {
                         timber.log.Timber.e(th)
@@ -209,7 +211,7 @@ class CommonViewModel(
         viewModelScope.launch {
             try {
                 val data = paymentUseCase.execute(AppointmentPaymentUseCase.PaymentParams(token, id))
-                onSuccess(data)
+                onSuccess(data as PaymentSuccess)
             } catch (e: Exception) {
                 // The caller receives only the mapped message, not the exception.
                 onError(exceptionToStringMapper.map(e))
