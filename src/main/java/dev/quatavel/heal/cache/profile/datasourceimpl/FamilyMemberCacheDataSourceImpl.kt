@@ -7,23 +7,29 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import app.model2.FamilyMemberEntity
-import util.StringDecoder
+import familymembercache.FamilyMemberEntityMapper
 
 class FamilyMemberCacheDataSourceImpl(
     val database: AppDatabase,
-    val mapper: StringDecoder
+    val mapper: FamilyMemberEntityMapper
 ) : FamilyMemberCacheDataSource {
 
     /**
      * Resolved from the database on first access, then reused for every later lookup.
      */
     private val familyMemberDaoLazy by lazy { database.getEntryRepository() }
-    private val familyMemberDao get() = familyMemberDaoLazy
+    fun getFamilyMemberDao() = familyMemberDaoLazy
 
         override suspend fun getMemberById(id: String): FamilyMemberEntity {
-            val result = familyMemberDao.findByKey(id)
+            val result = getFamilyMemberDao().findByKey(id)
             return mapper.map(result)
         }
+
+    override fun getAllFamilyMember(): Flow<List<FamilyMemberEntity>> =
+        FamilyMemberSelectAllFlow(getFamilyMemberDao().observeAll(), this)
+
+    override fun getFamilyMemberListForSwitchProfile(): Flow<List<FamilyMemberEntity>> =
+        FamilyMemberSwitchProfileFlow(getFamilyMemberDao().observeByIds(listOf("CREATED", "VERIFIED")), this)
 
 }
 
