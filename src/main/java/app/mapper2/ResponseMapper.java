@@ -144,7 +144,7 @@ public final class ResponseMapper {
     * BelmeDexEntity layout. They differ in where the fields are read from, in how percentages
     * become ints, and in isGifted.
     */
-   public final List mapSalePackages(GetBelmeDexResponse response) {
+   public final List<BelmeDexEntity> mapSalePackages(GetBelmeDexResponse response) {
       switch (this.type) {
          case 23: {
             // This variant reads the package fields from the nested package data.

@@ -17,16 +17,16 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * Each Object-returning method hands its result to the given Continuation. observeAccessToken
+ * Each Object-returning method hands its result to the given Continuation. getToken
  * instead returns a Flow of strings.
  */
 public interface PackageRepository {
-    Object getCategories(Continuation<? super List<FamilyMemberEntity>> continuation);
-    Object getDoctors(Continuation<? super List<BelmeDexEntity>> continuation);
-    Object getFacilities(Continuation<? super List<BelmeDexEntity>> continuation);
-    Object getPurchasedPackages(Continuation<? super List<CategoryEntity>> continuation);
-    Object getBelmeDex(Continuation<? super ContactPhoneEntity> continuation);
+    Object getFamilyMember(Continuation<? super List<FamilyMemberEntity>> continuation);
+    Object getSalePackagesForHomeWithLimitCount(Continuation<? super List<BelmeDexEntity>> continuation);
+    Object getSalePackages(Continuation<? super List<BelmeDexEntity>> continuation);
+    Object getCategories(Continuation<? super List<CategoryEntity>> continuation);
+    Object getContactPhones(Continuation<? super ContactPhoneEntity> continuation);
+    Object fetchUser(Continuation<? super Unit> continuation);
+    Flow<String> getToken();
     Object logout(Continuation<? super Unit> continuation);
-    Flow<String> observeAccessToken();
-    Object syncProfile(Continuation<? super Unit> continuation);
 }

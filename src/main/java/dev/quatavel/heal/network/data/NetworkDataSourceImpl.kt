@@ -6,7 +6,7 @@ import app.data.entity2.CategoryEntity
 import app.data.entity2.BelmeDexEntity
 import app.db.user.UserDataEntity
 import app.device.security.MedicalRecordDetailMapper
-import app.datastore.FlowUtils
+import text.formatBilingual
 import app.mapper2.ResponseMapper
 import app.model2.FamilyMemberEntity
 import app.repository.PackageRepository
@@ -19,22 +19,21 @@ import dev.quatavel.heal.network.profile.response.FamilyMemberResponse
 import dev.quatavel.heal.network.profile.response.GetUserResponse
 import dev.quatavel.heal.network.belmedex.response.GetCategoryResponse
 import dev.quatavel.heal.network.belmedex.response.GetBelmeDexResponse
-import extensions.nonNull
-import extensions.orDefault
+import extensions.toLongOrZero
+import extensions.toIntOrZero
 import util.unwrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import localization.localizedName
+import user.datastore.UserDataStore
 import timber.log.Timber
-import user.datastore.getUserDataStore2
 
 class NetworkDataSourceImpl  constructor(
     private val dataService: ApiService,
     private val familyMapper: MedicalRecordDetailMapper,
     private val dataStoreProvider: UserDataStoreProvider,
-    private val userMapper: FlowUtils,
+    private val userMapper: Any,
     private val belmeDexMapper: ResponseMapper,
     private val categoryMapper: ResponseMapper,
     private val context: Context
@@ -63,15 +62,15 @@ class NetworkDataSourceImpl  constructor(
                 domain = "package"
             ).unwrap() as GetCategoryResponse
         val categories = mutableListOf<CategoryEntity>()
-        val items = response.data.categories
+        val items = response.data.dataList
         // An empty category list yields an empty result rather than an error.
         if (items.isNotEmpty()) {
             for (category in items) {
                 categories.add(
                     CategoryEntity(
-                        category.id.orDefault(),
-                        category.parentId.nonNull(),
-                        localizedName(categoryMapper.language, category.name, category.localName)
+                        category.active.toIntOrZero(),
+                        category.id.toLongOrZero(),
+                        categoryMapper.resources.formatBilingual(category.name, category.nameMm)
                     )
                 )
             }
@@ -91,7 +90,7 @@ class NetworkDataSourceImpl  constructor(
         Timber.d("get user data %s", user.toString())
         (dataStoreProvider as UserDataStoreProviderImpl).updateUserData(
             UserDataEntity(
-                userId = (user?.userId.nonNull()),
+                userId = (user?.id.toLongOrZero()),
                 userTitle = user?.patient?.title.orEmpty(),
                 name = user?.name.orEmpty(),
                 username = user?.username.orEmpty(),
@@ -101,7 +100,7 @@ class NetworkDataSourceImpl  constructor(
                 status = user?.status.orEmpty(),
                 maritalStatus = user?.maritalStatus.orEmpty(),
                 userAvatar = user?.avatar.orEmpty(),
-                patientId = (user?.patient?.id).nonNull(),
+                patientId = (user?.patient?.id).toLongOrZero(),
                 dateOfBirth = user?.patient?.dateOfBirth.orEmpty(),
                 identityType = user?.patient?.identityType.orEmpty(),
                 identityNumber = user?.patient?.identityNumber.orEmpty(),
@@ -118,7 +117,7 @@ class NetworkDataSourceImpl  constructor(
                 contactNumber = user?.patient?.contactNumber.orEmpty(),
                 type = user?.patient?.type.orEmpty(),
                 corporateName = user?.patient?.corporateName.orEmpty(),
-                corporateLogo = user?.patient?.corporateLogo.orEmpty(),
+                patientAvatar = user?.patient?.avatar.orEmpty(),
                 deletable = false,
                 relationship = "Me",
                 active = true,
@@ -144,7 +143,7 @@ class NetworkDataSourceImpl  constructor(
 
         // This loop only logs each package's category; its result is discarded and the mapper
         // works on the whole response.
-        response.data.salePackages.map { data ->
+        response.data.dataList.map { data ->
             Timber.tag("sale-package")
             Timber.d("Category Id: %s Category Name: %s", data.categoryId, data.categoryName)
         }
@@ -166,7 +165,7 @@ class NetworkDataSourceImpl  constructor(
                     tenantName = "PUBLIC"
                 ).unwrap() as GetBelmeDexResponse
 
-        response.data.salePackages.map { data ->
+        response.data.dataList.map { data ->
             Timber.tag("sale-package")
             Timber.d("Category Id: %s Category Name: %s", data.categoryId, data.categoryName)
         }
@@ -183,8 +182,8 @@ class NetworkDataSourceImpl  constructor(
             (dataService.fetchFamilyMembers().unwrap() as DataResponse<List<FamilyMemberResponse>>).data
 
         val data = mutableListOf<FamilyMemberEntity>()
-        getUserDataStore2(
-            context
+        (
+            context.UserDataStore
         ).data.let {
             // The stored profile is read synchronously
             val user = runBlocking { it.first() }
@@ -240,8 +239,8 @@ class NetworkDataSourceImpl  constructor(
                     data.add(
                         FamilyMemberEntity(
                             id = it.id.orEmpty(),
-                            userId = (it.id?.toLong()).nonNull(),
-                            patientId = (it.patientId).nonNull(),
+                            userId = (it.id?.toLong()).toLongOrZero(),
+                            patientId = (it.patientId).toLongOrZero(),
 
                             name =it.name.orEmpty(),
                             relationship = it.relationship.orEmpty(),
@@ -295,7 +294,7 @@ class NetworkDataSourceImpl  constructor(
         // The phone value is split on commas without trimming, so "1, 2" gives "1" and " 2"; a
         // null value gives an empty list and an empty string gives one empty entry.
         return ContactPhoneEntity(
-           phones =  response.customerPhone?.value?.split(",").orEmpty()
+           response.customerPhone?.value?.split(",").orEmpty()
         )
     }
 
