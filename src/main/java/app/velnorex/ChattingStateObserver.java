@@ -12,7 +12,7 @@ import dev.quatavel.heal.features.firestorechat.model.ChattingViewState;
 
 import timber.log.Timber;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ChattingStateObserver implements Observer {
         if (chattingViewState instanceof ChattingViewState.SetMessageData) {
             VelnoRexActivity.IntentFactory companion = VelnoRexActivity.Companion;
             // The adapter gets the result of O2 applied to the data, not the list as emitted.
-            velnoRexActivity.getChatAdapter().setMessages(CollectionsKt___CollectionsKt.O2(((ChattingViewState.SetMessageData) chattingViewState).getData()));
+            velnoRexActivity.getChatAdapter().setMessages(CollectionsKt.toList(((ChattingViewState.SetMessageData) chattingViewState).getData()));
             Timber.i("NotifyDataSetChanged !!");
         } else if (chattingViewState instanceof ChattingViewState.ReachedEndState) {
             VelnoRexActivity.IntentFactory companion2 = VelnoRexActivity.Companion;
@@ -75,7 +75,7 @@ public final class ChattingStateObserver implements Observer {
             z = false;
         }
         if (z) {
-            velnoRexActivity.getViewBinding().loading.stopLoading();
+            velnoRexActivity.getViewBinding().loading.hide();
         }
     }
 }

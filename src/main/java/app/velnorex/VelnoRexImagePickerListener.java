@@ -7,7 +7,7 @@ import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity;
 import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra;
 import dev.quatavel.heal.features.firestorechat.lifecycleaware.ChattingViewModel;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import filepicker.PickerListener;
 
@@ -38,7 +38,7 @@ public final class VelnoRexImagePickerListener implements PickerListener.MultiPi
     public final void onFilesPicked(List listPathOz) {
         // Throws at once on a null list, before anything is logged or uploaded.
         Intrinsics.checkNotNullParameter(listPathOz, "listPathOz");
-        ArrayList arrayList = new ArrayList(CollectionUtilsKt.sizeOrDefault(listPathOz, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listPathOz, 10));
         for (TypedPath typedPath : (List<TypedPath>) listPathOz) {
             // Logs each picked file's absolute path.
             Timber.i(new File(typedPath.path).getAbsolutePath());
@@ -49,13 +49,13 @@ public final class VelnoRexImagePickerListener implements PickerListener.MultiPi
         ChattingViewModel viewModel2 = velnoRexActivity.getViewModel();
         // Paths keep the picker's order. An empty pick still calls uploadChatFile, with an empty
         // list.
-        ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtilsKt.sizeOrDefault(listPathOz, 10));
+        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listPathOz, 10));
         Iterator it = listPathOz.iterator();
         while (it.hasNext()) {
             arrayList2.add(((TypedPath) it.next()).path);
         }
         // The upload is scoped to the chat id from the extra given at construction.
-        viewModel2.uploadChatFile(arrayList2, this.extra.chatId);
+        viewModel2.uploadChatFile(arrayList2, this.extra.getChatId());
     }
 
     public VelnoRexImagePickerListener(VelnoRexActivity velnoRexActivity, VelnoRexExtra velnoRexExtra) {

@@ -19,7 +19,7 @@ import app.result2.LanguageState
 import app.chat.usecase.ChatRepositoryUseCase
 
 class ChattingViewModel(
-    private val chatListRepository: ChatRepository,
+    val chatListRepository: ChatRepository,
     private val uploadChatFileUseCase: ChatRepositoryUseCase,
     private val chatNotifySetting: ChatNotifySetting,
     private val getPrerequisiteChatUseCase: ChatRepositoryUseCase,

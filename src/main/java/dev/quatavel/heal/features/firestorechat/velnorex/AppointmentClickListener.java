@@ -22,13 +22,13 @@ public final class AppointmentClickListener implements View.OnClickListener {
                 VelnoRexActivity.IntentFactory companion = VelnoRexActivity.Companion;
                 VelnoRexActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.fileLauncher.d((String[]) activity.permissions.getValue(), new VelnoRexActivity$uiListener$2$1(activity));
+                activity.fileLauncher.requestPermissions((String[]) activity.permissions.getValue(), activity.onGalleryPermission);
                 return;
             case 1:
                 VelnoRexActivity.IntentFactory companion2 = VelnoRexActivity.Companion;
                 VelnoRexActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                activity2.fileLauncher.d((String[]) activity2.permissions.getValue(), new VelnoRexActivity$uiListener$3$1(activity2));
+                activity2.fileLauncher.requestPermissions((String[]) activity2.permissions.getValue(), activity2.onFilePermission);
                 return;
             default:
                 VelnoRexActivity.IntentFactory companion3 = VelnoRexActivity.Companion;
