@@ -39,6 +39,27 @@ public final class MedicalRecordDetail {
         this.patientVitalValue = patientVitalValue;
     }
 
+    /** The sections the visit's record tab lists. */
+    public List<ChiefComplaint> getChiefComplaint() {
+        return patientChiefComplaint;
+    }
+
+    public List<History> getHistory() {
+        return patientHistory;
+    }
+
+    public List<Diagnosis> getDiagnosis() {
+        return patientProvisionalDiagnosis;
+    }
+
+    public List<SybeTro> getSybeTro() {
+        return patientSybeTro;
+    }
+
+    public List<Order> getOrders() {
+        return patientOrder;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -24,7 +24,7 @@ import order.OrderAdapter
 import sybetro.SybeTroAdapter
 
 @AndroidEntryPoint
-class InnerMedicalRecordFragment : Hilt_InnerMedicalRecordFragment() {
+class InnerMedicalRecordFragment : Hilt_InnerMedicalRecordFragment<InnerMedicalRecordBinding>() {
     /**
      * Lazy adapters live as long as the fragment instance, so a recreated view gets the same
      * adapters back.
@@ -70,7 +70,7 @@ class InnerMedicalRecordFragment : Hilt_InnerMedicalRecordFragment() {
             rvOrder.adapter = orderAdapter
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so a recreated view does not add a second observer.
-            viewModel.getDetailResult.observe(this@InnerMedicalRecordFragment.viewLifecycleOwner) { result ->
+            viewModel.detailResult.observe(this@InnerMedicalRecordFragment.viewLifecycleOwner) { result ->
                 result?.let {
                     chiefComplaintAdapter.submitList(it.chiefComplaint)
                     historyAdapter.submitList(it.history)

@@ -39,7 +39,7 @@ class InvestigationResultDetailFragment :
     }
 
 
-    override fun onViewBound(binding: FragmentLabResultDetailBinding) = with(binding) {
+    override fun onViewBound() = with(binding) {
 
     }
 
