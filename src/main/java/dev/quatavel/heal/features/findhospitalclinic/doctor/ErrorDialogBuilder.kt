@@ -14,8 +14,8 @@ class ErrorDialogBuilder(
 ) : (AlertDialog.Builder) -> Unit {
 
     override fun invoke(builder: AlertDialog.Builder) {
-        builder.c (title)
-        addPositiveButton(builder, message)
+        builder.setMessage(title)
+        builder.addPositiveButton(message)
         { _: Int, dialog: DialogInterface -> dialog.dismiss() }
     }
 }
