@@ -1,6 +1,9 @@
 package dispatch
 
+import app.appointment.model.CreatedResultAppointmentEntity
+import appointment.CreatedResultAppointment
 import data.entity.AdvertisementEntity
+import dev.quatavel.heal.domain.appointment.utils.AppointmentPaymentStatus
 import data.entity.GeneralDataEntity
 import dev.quatavel.heal.network.general.response.AdvertisementSourceResponse
 
@@ -20,4 +23,13 @@ class AdsMapper(val type: Int) {
 
     /** The name a pick-list shows for an entry. */
     fun mapFromEntity(item: GeneralDataEntity): String = item.name
+
+    /** A booking's result as the booking screens read it; an unknown payment status is UNKNOWN (AppointmentRepositoryImpl). */
+    fun mapCreatedResult(item: CreatedResultAppointmentEntity): CreatedResultAppointment = CreatedResultAppointment(
+        item.appointmentId, item.appointmentDate, item.appointmentFromTime, item.appointmentToTime, item.appointmentType,
+        item.doctorId, item.doctorName, item.doctorAvatar, item.doctorExperience, item.doctorLanguage,
+        item.emrSpecialityId, item.specialityName, item.reasonForVisit, item.attachments,
+        AppointmentPaymentStatus.entries.firstOrNull { it.code == item.status } ?: AppointmentPaymentStatus.UNKNOWN,
+        item.paymentEntity
+    )
 }

@@ -148,6 +148,11 @@ public final class AppointmentDbEntity {
         this.drCallCount = drCallCount;
     }
 
+    /** The server id the remote keys are stored under. */
+    public final long getRecordId() {
+        return id;
+    }
+
     // Same as the primary constructor with tableId set to 0.
     public AppointmentDbEntity(long id, long doctorId, long patientId, String norneVia, LocalDate appointmentDate, String fromTime, LocalDate fromDateTime, String toTime, LocalDate toDateTime, int followUp, int emrFacilityId, int emrAppointmentId, String norneViaDetail, String reasonForVisit, String status, int emrSpecialityId, String type, String doctorName, String doctorAvatar, String doctorExperience, String doctorLanguage, String patientName, String patientAvatar, String specialityName, String facilityName, String bookingCharges, List attachments, boolean isFilter, long facilityId, String facilityAddress, String patientHrn, String chatId, String roomName, boolean rescheduled, boolean hasPharmacy, boolean chatActivate, boolean roomActivate, String reason, String reasonMessage, boolean hasOrder, int drCallCount) {
         // Argument order here must match the primary constructor exactly. With over forty

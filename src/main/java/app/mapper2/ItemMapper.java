@@ -14,7 +14,7 @@ public final class ItemMapper {
      * Maps a database appointment row to the domain AppointmentEntity. Every column is passed
      * through unchanged; nothing is converted, defaulted or validated here.
      */
-    public final AppointmentEntity toModel(AppointmentDbEntity item) {
+    public final AppointmentEntity map(AppointmentDbEntity item) {
         Intrinsics.checkNotNullParameter(item, "item");
 
         // Extract values from AppointmentDbEntity
@@ -24,45 +24,45 @@ public final class ItemMapper {
         String bookingCharges = item.bookingCharges;
         String norneVia = item.norneVia;
         LocalDate appointmentDate = item.appointmentDate;
-        String appointmentFromTime = item.appointmentFromTime;
-        LocalDate appointmentToDate = item.appointmentToDate;
-        String appointmentToTime = item.appointmentToTime;
-        LocalDate fromDate = item.fromDate;
-        int followupType = item.followupType;
-        int facilityId = item.facilityId;
-        int appointmentId = item.appointmentId;
-        String norneViaDetailed = item.norneViaDetailed;
+        String appointmentFromTime = item.fromTime;
+        LocalDate appointmentToDate = item.fromDateTime;
+        String appointmentToTime = item.toTime;
+        LocalDate fromDate = item.toDateTime;
+        int followupType = item.followUp;
+        int facilityId = item.emrFacilityId;
+        int appointmentId = item.emrAppointmentId;
+        String norneViaDetailed = item.norneViaDetail;
         String reasonForVisit = item.reasonForVisit;
 
-        String appointmentStatus = item.appointmentStatus;
-        int specialityId = item.specialityId;
-        String appointmentType = item.appointmentType;
+        String appointmentStatus = item.status;
+        int specialityId = item.emrSpecialityId;
+        String appointmentType = item.type;
         String doctorName = item.doctorName;
-        String doctorImage = item.doctorImage;
+        String doctorImage = item.doctorAvatar;
         String doctorExperience = item.doctorExperience;
-        String docLanguage = item.docLanguage;
+        String docLanguage = item.doctorLanguage;
         String patientName = item.patientName;
-        String patientProfileImage = item.patientProfileImage;
+        String patientProfileImage = item.patientAvatar;
         String specialityName = item.specialityName;
         String facilityName = item.facilityName;
-        List<String> appointmentImageUrl = item.appointmentImageUrl;
+        List<String> appointmentImageUrl = item.attachments;
 
-        long imagePackageId = item.imagePackageId;
-        String facilityFileName = item.facilityFileName;
-        String recurringType = item.recurringType;
+        long imagePackageId = item.facilityId;
+        String facilityFileName = item.facilityAddress;
+        String recurringType = item.patientHrn;
         String roomName = item.roomName;
-        String roomId = item.roomId;
+        String roomId = item.chatId;
 
-        boolean show_room_start_msg_banner = item.showRoomStartMsgBanner;
+        boolean show_room_start_msg_banner = item.rescheduled;
 
-        boolean billable = item.billable;
+        boolean billable = item.chatActivate;
 
-        boolean isActive = item.isActive;
+        boolean isActive = item.hasPharmacy;
 
-        String cancelReson = item.cancelReason;
-        String skuCategories = item.skuCategories;
-        boolean roomIsActive = item.roomIsActive;
-        boolean show_order_menu_button = item.showOrderMenuButton;
+        String cancelReson = item.reason;
+        String skuCategories = item.reasonMessage;
+        boolean roomIsActive = item.roomActivate;
+        boolean show_order_menu_button = item.hasOrder;
         int dr_call_count = item.drCallCount;
         // AppointmentEntity takes its arguments by position, and their order here differs from the
         // extraction order above. docLanguage comes before doctorExperience, recurringType follows

@@ -9,7 +9,8 @@ import appointment.UpdateAppointment;
 import appointment.UpdateInPersonAppointment;
 import appointment.UpdateOnlineAppointment;
 
-import app.core.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import dev.quatavel.heal.data.appointment.repository_impl.AppointmentRepositoryImpl;
 import dev.quatavel.heal.domain.CoroutineUseCase;
@@ -100,7 +101,7 @@ public final class AppointmentUseCase extends CoroutineUseCase {
     }
 
     @Override
-    public final Object execute(Object params, go.c continuation) {
+    public final Object doExecute(Object params, Continuation continuation) {
         // params must match the type the operation expects, or the cast throws ClassCastException.
         // repository must also be an AppointmentRepositoryImpl.
         switch (this.operation) {
@@ -115,7 +116,7 @@ public final class AppointmentUseCase extends CoroutineUseCase {
             case 3:
                 // Deletion skips the repository methods and calls the network data source held by
                 // the repository directly.
-                return ((AppointmentNetworkDataSourceImpl) ((AppointmentRepositoryImpl) this.repository).networkDataSource).deleteAttachments((List) params, continuation);
+                return ((AppointmentNetworkDataSourceImpl) ((AppointmentRepositoryImpl) this.repository).getNetworkDataSource()).deleteAttachments((List) params, continuation);
             case 4:
                 // Operations 4, 8 and 11 share an id parameter. Any Number is accepted and
                 // narrowed with longValue.
@@ -123,10 +124,10 @@ public final class AppointmentUseCase extends CoroutineUseCase {
             case 5:
                 // Operations 5, 9 and 10 go through fetchAppointments, which picks the call by
                 // operation.
-                return fetchAppointments((d_2) params, continuation);
+                return fetchAppointments((Unit) params, continuation);
             case 6: {
                 OnlineInPersonTimeSlotRequest request = (OnlineInPersonTimeSlotRequest) params;
-                return ((AppointmentRepositoryImpl) this.repository).getOnlineInPersonTimeSlot(request.date, request.doctorId, request.appointmentId, request.appointmentType, continuation);
+                return ((AppointmentRepositoryImpl) this.repository).getOnlineInPersonTimeSlot(request.date, request.doctorId, request.facilityId, request.type, continuation);
             }
             case 7: {
                 PaymentPackageParam param = (PaymentPackageParam) params;
@@ -137,9 +138,9 @@ public final class AppointmentUseCase extends CoroutineUseCase {
             case 8:
                 return loadByAppointmentId(((Number) params).longValue(), continuation);
             case 9:
-                return fetchAppointments((d_2) params, continuation);
+                return fetchAppointments((Unit) params, continuation);
             case 10:
-                return fetchAppointments((d_2) params, continuation);
+                return fetchAppointments((Unit) params, continuation);
             case 11:
                 return loadByAppointmentId(((Number) params).longValue(), continuation);
             case 12:
@@ -157,7 +158,7 @@ public final class AppointmentUseCase extends CoroutineUseCase {
      * This is reached from execute only for operations 4, 8 and 11. Operation 11, or any other
      * value, falls through to the upcoming appointment for home.
      */
-    public final Object loadByAppointmentId(long id, go.c continuation) {
+    public final Object loadByAppointmentId(long id, Continuation continuation) {
         switch (this.operation) {
             case 4:
                 return ((AppointmentRepositoryImpl) this.repository).getAppointmentDetail(id, continuation);
@@ -172,14 +173,14 @@ public final class AppointmentUseCase extends CoroutineUseCase {
      * This is reached from execute for operations 5, 9 and 10. Operation 10, or any other value,
      * reads the time slot label from the network data source.
      */
-    public final Object fetchAppointments(d_2 params, go.c continuation) {
+    public final Object fetchAppointments(Unit params, Continuation continuation) {
         switch (this.operation) {
             case 5:
                 return ((AppointmentRepositoryImpl) this.repository).getOnDemandTimeSlot(continuation);
             case 9:
                 return ((AppointmentRepositoryImpl) this.repository).getSymptoms(continuation);
             default:
-                return ((AppointmentNetworkDataSourceImpl) ((AppointmentRepositoryImpl) this.repository).networkDataSource).getTimeslotLabel(continuation);
+                return ((AppointmentNetworkDataSourceImpl) ((AppointmentRepositoryImpl) this.repository).getNetworkDataSource()).getTimeslotLabel(continuation);
         }
     }
 }

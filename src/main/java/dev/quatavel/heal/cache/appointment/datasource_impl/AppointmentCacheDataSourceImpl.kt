@@ -1,5 +1,6 @@
 package dev.quatavel.heal.cache.appointment.datasource_impl
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -21,6 +22,7 @@ import api.AppointmentRemoteApi
  * Both queries page from the local database, while the remote mediator loads network pages into
  * it. Rows are mapped with mapper before being emitted.
  */
+@OptIn(ExperimentalPagingApi::class)
 class AppointmentCacheDataSourceImpl(
     private  val remoteService: AppointmentRemoteApi,
     private val database: AppDatabase,
@@ -38,10 +40,10 @@ class AppointmentCacheDataSourceImpl(
                 enablePlaceholders = false
             ),
             remoteMediator = AppointmentRemoteMediator(
-                query = query,
+                filter = query,
                 service = remoteService,
-                db = database,
-                remoteKeys = remoteKeys,
+                database = database,
+                mapper = remoteKeys,
 
                 ),
             pagingSourceFactory = { database.getListingDao().pagingSourceByIds(query.dbStatus) }
@@ -65,10 +67,10 @@ class AppointmentCacheDataSourceImpl(
                 enablePlaceholders = false
             ),
             remoteMediator = AppointmentFilterRemoteMediator(
-                query = query,
+                filter = query,
                 service = remoteService,
-                db = database,
-                entityMapper = entityMapper,
+                database = database,
+                mapper = entityMapper,
                 ),
             pagingSourceFactory = { database.getListingDao().pagingSourceByFilter(search1, query.status , query.patientId ,query.from , query.to ) }
         ).flow

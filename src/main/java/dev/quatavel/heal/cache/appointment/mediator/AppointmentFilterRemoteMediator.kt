@@ -1,6 +1,7 @@
 package dev.quatavel.heal.cache.appointment.mediator
 
 import android.util.Log
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator.InitializeAction
@@ -15,12 +16,13 @@ import remotekeys.AppointmentRemoteKeys
 import api.AppointmentRemoteApi
 import util.toLocalDate
 import util.unwrap
-import convert.toIntOrZero
-import convert.toLongOrZero
-import text.languageLabel
+import mapping.toIntOrZero
+import mapping.toLongOrZero
+import dev.quatavel.heal.helper.formatLanguage as languageLabel
 import text.toMyanmarText
-import locale.formatBilingual
+import text.formatBilingual
 
+@OptIn(ExperimentalPagingApi::class)
 class AppointmentFilterRemoteMediator(
     val filter: AppointmentQueryEntity,
     val service: AppointmentRemoteApi,
@@ -114,9 +116,9 @@ class AppointmentFilterRemoteMediator(
                         // repoId is built from the same id as recordId, so the findByRepoId
                         // lookups above locate this row.
                         AppointmentRemoteKeys(
-                            repoId = it.id.toLongOrZero(),
-                            prevKey = prevKey,
-                            nextKey = nextKey
+                            it.id.toLongOrZero(),
+                            prevKey,
+                            nextKey
                         )
                     }
                 )

@@ -13,8 +13,8 @@ import dev.quatavel.heal.network.PageResponse
 import dev.quatavel.heal.network.appointment.response.AppointmentSource
 import dispatch.AdsMapper
 import id.AppointmentDbEntity
-import extension.intOrZero
-import extension.longOrZero
+import mapping.toIntOrZero as intOrZero
+import mapping.toLongOrZero as longOrZero
 import dev.quatavel.heal.helper.formatLanguage
 import remotekeys.AppointmentRemoteKeys
 import app.appointment.model.AppointmentQueryEntity
@@ -125,9 +125,9 @@ class AppointmentRemoteMediator(
                         // row.
                         var repoId = it.id ?: 0
                         AppointmentRemoteKeys(
-                            repoId = repoId,
-                            prevKey = prevKey,
-                            nextKey = nextKey,
+                            repoId,
+                            prevKey,
+                            nextKey,
                         )
                     }
                 database.getAppointmentRemoteKeysDao().insertAll(recordKeys)

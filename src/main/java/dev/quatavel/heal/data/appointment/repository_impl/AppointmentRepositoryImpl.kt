@@ -7,15 +7,15 @@ import appointment.CreatedResultAppointment
 import appointment.Day
 import appointment.OnDemandTimeSlot
 import appointment.OnlineInPersonTimeSlot
-import appointment.RescheduledHistory
-import appointment.Symptom2
-import appointment.SymptomData2
-import appointment.Timeslot2
+import app.appointment.model.RescheduledHistory
+import app.appointment.model.Symptom2
+import app.appointment.model.SymptomInfo
+import app.appointment.model.Timeslot2
 import appointment.UpdateAppointment
 import appointment.UpdateInPersonAppointment
 import appointment.UpdateOnlineAppointment
 import appointment.UpdatedResultAppointment
-import cache.AppointmentCacheDataSource
+import datasource.AppointmentCacheDataSource
 import config.ApiConfig
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.domain.appointment.model.PaymentMethod
@@ -25,16 +25,16 @@ import app.mapper2.ResponseMapper
 import app.coupon.mapping.CouponMapper
 import app.appointment.model.CreateAppointmentEntity
 import app.appointment.model.CreateOnlineInPersonAppointmentEntity
-import model.UpdateAppointment as UpdateAppointmentEntity
+import app.appointment.model.UpdateAppointment as UpdateAppointmentEntity
 import app.appointment.model.UpdateInPersonAppointmentEntity
 import app.appointment.model.UpdateOnlineAppointmentEntity
-import navigation.AppSettingsNavigator
-import network.AppointmentNetworkDataSource
+import converter.AppSettingsNavigator
+import datasource.AppointmentNetworkDataSource
 import repository.AppointmentRepository
 import app.device.security.MedicalRecordDetailMapper
 import shape.DataMapper
-import util.toIntOrZero
-import util.toLongOrZero
+import mapping.toIntOrZero
+import mapping.toLongOrZero
 
 /**
  * Maps appointment network responses into domain models. appointmentMapper stays public because
@@ -52,6 +52,15 @@ class AppointmentRepositoryImpl constructor(
     val rescheduledMapper: AppSettingsNavigator
 ) : AppointmentRepository {
 
+    override fun getAppointments(query: app.appointment.model.AppointmentQueryEntity): kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<appointment.Appointment>> =
+        AppointmentsFlow(paymentMapper.getAppointments(query), this)
+
+    override fun getAppointmentsFilter(search: String?, status: String?, dbStatus: List<String>, patientId: Long?, from: String?, to: String?): kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<appointment.Appointment>> =
+        kotlinx.coroutines.flow.flow {
+            paymentMapper.getAppointmentsFilter(app.appointment.model.AppointmentQueryEntity(search, status, dbStatus, patientId, from, to, false))
+                .collect(AppointmentsFilterCollector(this, this@AppointmentRepositoryImpl))
+        }
+
     /**
      * Returns one Attachment per item the server sends back, keeping the server's order. The third
      * field is always null here, and an empty response yields an empty list.
@@ -63,7 +72,7 @@ class AppointmentRepositoryImpl constructor(
         networkDataSource.addAttachments(
             id = id,
             paths = paths,
-        ).mapIndexed { i, a ->
+        ).mapIndexed { i: Int, a: app.appointment.model.AddAttachmentEntity ->
             attachments.add(
                 index = i,
                 element = Attachment(
@@ -87,23 +96,23 @@ class AppointmentRepositoryImpl constructor(
     ): CreatedResultAppointment = resultMapper.mapCreatedResult(
         networkDataSource.createOnDemandAppointment(
             CreateAppointmentEntity(
-                request.patientName,
-                request.patientPhone,
-                request.patientGender,
-                request.date,
-                request.startTime,
-                request.patientAge,
-                request.symptomNote,
-                request.endTime,
-                request.remark,
-                request.paymentType,
-                request.attachments,
-                request.promoCode,
-                request.appointmentType,
+                request.patientId,
                 request.doctorId,
-                request.facilityId,
-                request.specialityId,
-                request.currency
+                request.appointmentDate,
+                request.fromTime,
+                request.toTime,
+                request.emrSpecialityId,
+                request.appointmentType,
+                request.norneVia,
+                request.norneViaDetail,
+                request.reasonForVisit,
+                request.attachments,
+                request.paymentType,
+                request.interval,
+                request.emrFacilityId,
+                request.packageServiceId,
+                request.packageId,
+                request.couponCode
             )
         )
     )
@@ -116,23 +125,23 @@ class AppointmentRepositoryImpl constructor(
         request: CreateOnlineInPersonAppointment
     ): CreatedResultAppointment = resultMapper.mapCreatedResult(networkDataSource.createOnlineInPersonAppointment(
         CreateOnlineInPersonAppointmentEntity(
-            request.patientName,
-            request.patientPhone,
-            request.patientAge,
-            request.date,
-            request.startTime,
-            request.endTime,
-            request.patientGender,
-            request.remark,
-            request.symptomNote,
-            request.paymentType,
-            request.attachments,
-            request.promoCode,
-            request.appointmentType,
+            request.patientId,
             request.doctorId,
             request.facilityId,
-            request.specialityId,
-            request.currency
+            request.appointmentDate,
+            request.fromTime,
+            request.toTime,
+            request.emrSpecialityId,
+            request.appointmentType,
+            request.norneVia,
+            request.reasonForVisit,
+            request.attachments,
+            request.paymentType,
+            request.interval,
+            request.emrFacilityId,
+            request.packageServiceId,
+            request.packageId,
+            request.couponCode
         )
     ))
 
@@ -143,13 +152,13 @@ class AppointmentRepositoryImpl constructor(
     override suspend fun getOnDemandTimeSlot(): OnDemandTimeSlot {
         val onDemandTimeSlot = networkDataSource.getOnDemandTimeSlot()
         return OnDemandTimeSlot(
-            date = onDemandTimeSlot.date,
-            slots = onDemandTimeSlot.timeslots.map {
+            onDemandTimeSlot.date,
+            onDemandTimeSlot.timeslots.map {
                 Timeslot2(
-                    type = it.type,
-                    id = it.id,
-                    time = it.time,
-                    status = it.status
+                    it.time,
+                    it.disable,
+                    it.emrFacilityId,
+                    it.interval
                 )
             }
         )
@@ -162,34 +171,34 @@ class AppointmentRepositoryImpl constructor(
         emrSpecialityId: String?
     ): OnlineInPersonTimeSlot {
         val onlineInPersonTimeSlot = networkDataSource.getOnlineInPersonTimeSlot(
-            date1,
+            facilityId?.toString().orEmpty(),
             doctorId,
-            facilityId,
-            emrSpecialityId
+            null,
+            date1
         )
         // A null day becomes "", and null timeslots or days become empty lists. date is passed
         // through unchanged.
         return OnlineInPersonTimeSlot(
-            day = onlineInPersonTimeSlot.day ?: "",
-            slots = onlineInPersonTimeSlot.timeslots.orEmpty().map {
+            onlineInPersonTimeSlot.date ?: "",
+            onlineInPersonTimeSlot.timeslots.orEmpty().map {
                 with(timeSlotMapper) {
                     Timeslot2(
-                        type = it.type,
-                        id = it.id,
-                        time = it.time,
-                        status = it.status
+                        it.time,
+                        it.disable,
+                        it.emrFacilityId,
+                        it.interval
                     )
                 }
             },
-            days = onlineInPersonTimeSlot.days.orEmpty().map {
+            onlineInPersonTimeSlot.days.orEmpty().map {
                 with(timeSlotMapper) {
                     Day(
-                        date = it.date,
-                        dayName = it.dayName,
+                        it.date,
+                        it.disable,
                     )
                 }
             },
-            date = onlineInPersonTimeSlot.date
+            onlineInPersonTimeSlot.isTimeslotOn
         )
     }
 
@@ -203,48 +212,48 @@ class AppointmentRepositoryImpl constructor(
         minor: Long?,
         emrSpecialityId: Long?
     ): List<PaymentMethod> = networkDataSource.getPaymentPackages(
-        codeId = codeId,
-        userId = userId,
-        metaUserId = metaUserId,
-        minor = minor,
-        precautionTypeId = emrSpecialityId
+        codeId,
+        minor ?: 0L,
+        userId,
+        metaUserId,
+        emrSpecialityId
     ).map {
         // Builds the services for one package. Null services yield an empty list. Missing numbers
         // fall back through toLongOrZero/toIntOrZero, strings fall back to "", and serviceType
         // falls back to 0.0.
         val services = ArrayList<Service>()
-        it.services?.map { k ->
+        it.services?.map { k: app.appointment.model.Service2 ->
             services.add(
                 Service(
-                    k.id.toLongOrZero(),
+                    k.entryId.toLongOrZero(),
+                    k.packageSaleId.toLongOrZero(),
                     k.serviceId.toLongOrZero(),
-                    k.medicalRecordServiceId.toLongOrZero(),
-                    k.title.orEmpty(),
-                    k.price.toIntOrZero(),
-                    k.serviceTitle.orEmpty(),
-                    k.serviceType ?: 0.0,
-                    k.durationName.orEmpty(),
+                    k.serviceName.orEmpty(),
                     k.duration.toIntOrZero(),
-                    k.isMandatory.orEmpty(),
-                    k.prescriptionId.toIntOrZero(),
-                    k.facilityName.orEmpty(),
-                    k.facilityId.toIntOrZero(),
-                    it.typeOfVisitOptions
+                    k.durationType.orEmpty(),
+                    k.discountAmount ?: 0.0,
+                    k.discountType.orEmpty(),
+                    k.noCharge.toIntOrZero(),
+                    k.paymentType.orEmpty(),
+                    k.frequency.toIntOrZero(),
+                    k.serviceImage.orEmpty(),
+                    k.remainingFrequency.toIntOrZero(),
+                    it.type
                 )
             )
         }
         // Package fields go in as received. Only the services list is rebuilt.
         PaymentMethod(
-            it.appointmentTypeId,
-            it.servicePaymentId,
-            it.typeOfVisitOptions,
-            it.realTimeAvailable,
-            it.price,
-            it.symptoms,
-            it.courseOfTreatment,
-            it.hairstreakMedicalRecord,
-            it.description,
-            it.iconUrl,
+            it.icon,
+            it.label,
+            it.type,
+            it.value,
+            it.packageId,
+            it.discountType,
+            it.discount,
+            it.packageCode,
+            it.paymentType,
+            it.noCharge,
             services
         )
     }
@@ -255,33 +264,7 @@ class AppointmentRepositoryImpl constructor(
         val rescheduledHistory = networkDataSource.getRescheduledHistory(
             id = id,
         )
-        // Named arguments, so field order here does not have to match the constructor's.
-        return with(rescheduledMapper) {
-            RescheduledHistory(
-                id = rescheduledHistory.id,
-                generatedId = rescheduledHistory.generatedId,
-                doctorId = rescheduledHistory.doctorId,
-                doctorName = rescheduledHistory.doctorName,
-                profilePicture = rescheduledHistory.profilePicture,
-                profileUrl = rescheduledHistory.profileUrl,
-                caseNumber = rescheduledHistory.caseNumber,
-                patientId = rescheduledHistory.patientId,
-                patientName = rescheduledHistory.patientName,
-                patientPicture = rescheduledHistory.patientPicture,
-                patientImageUrl = rescheduledHistory.patientImageUrl,
-                fromDate = rescheduledHistory.fromDate,
-                toDate = rescheduledHistory.toDate,
-                address = rescheduledHistory.address,
-                appointmentType = rescheduledHistory.appointmentType,
-                rate = rescheduledHistory.rate,
-                showReschedule = rescheduledHistory.showReschedule,
-                showCancel = rescheduledHistory.showCancel,
-                reason = rescheduledHistory.reason,
-                fullHistory = rescheduledHistory.fullHistory,
-                status = rescheduledHistory.status,
-                note = rescheduledHistory.note,
-            )
-        }
+        return rescheduledHistory
     }
 
     /**
@@ -289,24 +272,7 @@ class AppointmentRepositoryImpl constructor(
      * id, dept, title or deptId becomes 0L, "", "" or 0 respectively. Order is preserved.
      */
     override suspend fun getSymptoms(): Symptom2 {
-        val response = networkDataSource.getSymptoms()
-        return with(symptomMapper) {
-            Symptom2(
-                title = response.title ?: "",
-                symptoms = ArrayList<SymptomData2>().apply {
-                    response.symptoms?.forEach {
-                        add(
-                            SymptomData2(
-                                id = it.id ?: 0L,
-                                dept = it.dept ?: "",
-                                title = it.title ?: "",
-                                deptId = it.deptId ?: 0
-                            )
-                        )
-                    }
-                }
-            )
-        }
+        return networkDataSource.getSymptoms()
     }
 
     /**
@@ -319,20 +285,20 @@ class AppointmentRepositoryImpl constructor(
         networkDataSource.updateInPersonAppointment(
             UpdateInPersonAppointmentEntity(
                 updateAppointment.appointmentId,
-                updateAppointment.userId,
-                updateAppointment.patientName,
-                updateAppointment.patientPhone,
-                updateAppointment.patientAge,
-                updateAppointment.timeslotId,
-                updateAppointment.date,
-                updateAppointment.startTime,
-                updateAppointment.endTime,
-                updateAppointment.remark,
-                updateAppointment.attachments,
                 updateAppointment.doctorId,
-                updateAppointment.removedAttachmentIds,
+                updateAppointment.norneVia,
+                updateAppointment.emrSpecialityId,
+                updateAppointment.appointmentDate,
+                updateAppointment.patientId,
+                updateAppointment.fromTime,
+                updateAppointment.toTime,
                 updateAppointment.appointmentType,
-                updateAppointment.facilityId
+                updateAppointment.reasonForVisit,
+                updateAppointment.attachments,
+                updateAppointment.facilityId,
+                updateAppointment.attachmentIds,
+                updateAppointment.interval,
+                updateAppointment.emrFacilityId
             )
         )
     )
@@ -347,21 +313,21 @@ class AppointmentRepositoryImpl constructor(
         networkDataSource.updateOnDemandAppointment(
             UpdateAppointmentEntity(
                 request.appointmentId,
-                request.patientName,
-                request.patientPhone,
-                request.patientAge,
-                request.timeslotId,
-                request.date,
-                request.startTime,
-                request.endTime,
-                request.remark,
-                request.attachments,
-                request.promoId,
+                request.norneVia,
+                request.emrSpecialityId,
+                request.appointmentDate,
+                request.patientId,
+                request.appointmentFromTime,
+                request.appointmentToTime,
                 request.appointmentType,
-                request.doctorId,
+                request.reasonForVisit,
+                request.attachments,
                 request.facilityId,
-                request.specialityId,
-                request.currency
+                request.interval,
+                request.emrFacilityId,
+                request.packageServiceId,
+                request.packageId,
+                request.couponCode
             )
         )
     )
@@ -376,23 +342,23 @@ class AppointmentRepositoryImpl constructor(
         networkDataSource.updateOnlineAppointment(
             UpdateOnlineAppointmentEntity(
                 request.appointmentId,
-                request.userId,
-                request.patientName,
-                request.patientPhone,
-                request.patientAge,
-                request.timeslotId,
-                request.date,
-                request.startTime,
-                request.endTime,
-                request.remark,
-                request.attachments,
-                request.promoId,
-                request.removedAttachmentIds,
-                request.appointmentType,
                 request.doctorId,
+                request.norneVia,
+                request.emrSpecialityId,
+                request.appointmentDate,
+                request.patientId,
+                request.fromTime,
+                request.toTime,
+                request.appointmentType,
+                request.reasonForVisit,
+                request.attachments,
                 request.facilityId,
-                request.specialityId,
-                request.currency
+                request.attachmentIds,
+                request.interval,
+                request.emrFacilityId,
+                request.packageServiceId,
+                request.packageId,
+                request.couponCode
             )
         )
     )
@@ -401,7 +367,7 @@ class AppointmentRepositoryImpl constructor(
         id: Long
     ): AppointmentDetail = detailMapper.mapAppointmentDetail(
         networkDataSource.getAppointmentDetail(
-            id = id
+            id
         )
     )
 
