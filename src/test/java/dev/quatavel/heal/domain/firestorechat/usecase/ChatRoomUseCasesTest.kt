@@ -56,6 +56,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import service.PusherApiService
 import storage.PreferenceStorage
+import android.view.View
+import app.binding.VelnoRexBinding
+import dev.quatavel.heal.features.firestorechat.model.MessageData
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import testing.HiltTestApp
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomUseCasesTest {
@@ -167,5 +175,41 @@ class ChatRoomUseCasesTest {
         val channel = repository.getChatChannelDetail(1L)
         assertEquals("Ask a doctor", channel.title)
         assertNull(channel.isValid)
+    }
+
+    /** The appointment chat screen for chat "1" (Dr Min Min's, with patient 1), opened by the patient of [repository]. */
+    private fun openAppointmentChat(repository: ChatRepositoryImpl): VelnoRexBinding {
+        HiltTestApp.viewModels[ChattingViewModel::class.java] = java.util.function.Supplier { chattingViewModel(repository) }
+        val intent = VelnoRexActivity.newIntent(context, VelnoRexExtra("Dr Min Min", "1", true, 1L))
+        return Robolectric.buildActivity(VelnoRexActivity::class.java, intent).setup().get().binding
+    }
+
+    private fun teleconsultation(chat: String) =
+        FirebaseFirestore.getInstance().collection("teleconsultation_chats").document(chat).collection("messages")
+
+    @Test
+    @Config(application = HiltTestApp::class)
+    fun theAppointmentChatShowsTheDoctorsReplyAndStoresWhatThePatientSends() {
+        val screen = openAppointmentChat(repositoryFor("9420000001", 101, 1))
+        assertEquals(View.VISIBLE, awaitValue { screen.layoutChatInput.visibility.takeIf { it == View.VISIBLE } })
+
+        teleconsultation("1").add(MessageData(message = "Take it after meals", senderId = "201", senderType = "doctor"))
+        assertEquals(1, awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 0 } })
+
+        screen.etMessage.setText("Thank you, doctor")
+        screen.btnSend.performClick()
+        assertEquals(2, awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 1 } })
+        val stored = teleconsultation("1").get().result.documents.map { it.getString("message") }
+        assertTrue(stored.containsAll(listOf("Take it after meals", "Thank you, doctor")))
+        assertEquals("", screen.etMessage.text.toString())
+    }
+
+    @Test
+    @Config(application = HiltTestApp::class)
+    fun anotherPatientCannotOpenTheAppointmentChat() {
+        teleconsultation("1").add(MessageData(message = "Your results are ready", senderId = "201"))
+        val screen = openAppointmentChat(repositoryFor("9420000002", 102, 2))
+        assertNull(awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 0 } })
+        assertEquals(View.GONE, screen.layoutChatInput.visibility)
     }
 }
