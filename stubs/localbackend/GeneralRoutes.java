@@ -114,14 +114,17 @@ final class GeneralRoutes {
         });
         b.route("GET", "api/family-chat/trial", true, r -> {
             Map<String, Object> trial = trial(b, LocalBackend.num(b.find("patients", r.str("package_id")).get("id")));
-            return ok(List.of(trial != null ? LocalBackend.pick(trial, "expire_in", "expired", "chat_package_activated")
+            // A trial has expired once its last day has passed.
+            return ok(List.of(trial != null ? LocalBackend.map("expire_in", trial.get("expire_in"), "expired",
+                    java.time.LocalDate.parse((String) trial.get("expire_in")).isBefore(java.time.LocalDate.now()) ? 1L : 0L,
+                    "chat_package_activated", trial.get("chat_package_activated"))
                     : LocalBackend.map("expire_in", "", "expired", 0L, "chat_package_activated", 0L)));
         });
         b.route("POST", "api/family-chat/trial/activate", true, r -> {
             long patientId = LocalBackend.num(b.find("patients", r.str("patient_id")).get("id"));
             if (trial(b, patientId) != null) throw new LocalBackend.ApiError(422, "The family chat trial was already used.");
             b.table("family_chat_trials").add(LocalBackend.map("patient_id", patientId,
-                    "expire_in", java.time.LocalDate.now().plusDays(7).toString(), "expired", 0L, "chat_package_activated", 1L));
+                    "expire_in", java.time.LocalDate.now().plusDays(7).toString(), "chat_package_activated", 1L));
             return LocalBackend.map("data", true, "message", "The family chat trial is active.");
         });
     }
