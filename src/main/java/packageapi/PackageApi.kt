@@ -68,10 +68,10 @@ interface PackageApi {
         @Query("page") page: Int,
         @Query("per_page") pageSize: Int,
         @Query("patient_id") patientId: Long,
-        @Query("search") search: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("expire") expire: String,
+        @Query("search") search: String?,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("expire") expire: String?,
     ): Response<GetBelmeDexResponse>
 
     @GET("api/facilities")
