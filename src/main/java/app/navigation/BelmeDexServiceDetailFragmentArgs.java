@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.nav.NavigationArguments;
+import androidx.navigation.NavArgs;
 import util.ObjectUtils;
 
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailUiData;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Carries one ServiceDetailUiData. Equality, hashing and toString all delegate to it.
  */
-public final class BelmeDexServiceDetailFragmentArgs implements NavigationArguments {
+public final class BelmeDexServiceDetailFragmentArgs implements NavArgs {
     public final ServiceDetailUiData uiData;
 
     public BelmeDexServiceDetailFragmentArgs(ServiceDetailUiData uiData) {

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import app.nav.NavigationArguments;
+import androidx.navigation.NavArgs;
 import util.ObjectUtils;
 
 import java.util.Objects;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Navigation arguments for the package detail screen. Two instances are equal only when
  * belmeDexId and isEntryAds both match.
  */
-public final class PackageDetailFragmentArgs implements NavigationArguments {
+public final class PackageDetailFragmentArgs implements NavArgs {
     public final String isEntryAds;
     public final long belmeDexId;
 

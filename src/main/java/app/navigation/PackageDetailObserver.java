@@ -25,7 +25,7 @@ import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment;
 
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 import dev.quatavel.heal.helper.NavHelper;
 
@@ -61,9 +61,9 @@ public final class PackageDetailObserver implements Observer {
                 }
                 // Each non-null emission swaps the spinner for the detail layout before any field
                 // is bound.
-                ProgressBar pbLoading = binding.pbLoading;
+                ProgressBar pbLoading = binding.progressBar;
                 ViewExtensionsKt.hideGone(pbLoading);
-                ConstraintLayout clDetail = binding.clDetail;
+                ConstraintLayout clDetail = binding.detailLayout;
                 ViewExtensionsKt.show(clDetail);
                 // Keeps the most recently rendered detail on the fragment. Each later emission
                 // replaces it.
@@ -121,7 +121,7 @@ public final class PackageDetailObserver implements Observer {
                     ViewExtensionsKt.hideGone(tvFemale4);
                 }
                 binding.topLayout.subTitleText.setText(packageDetail.subTitle);
-                Objects.requireNonNull(CollectionsKt___CollectionsKt.k2(packageDetail.facilityList));
+                Objects.requireNonNull(CollectionsKt.first(packageDetail.facilityList));
                 if (packageDetail.facilityList.size() > 1) {
                     packageDetail.facilityList.size();
                 }
@@ -218,7 +218,7 @@ public final class PackageDetailObserver implements Observer {
                 }
                 ShapeableImageView ivPackage = binding.topLayout.packageImage;
                 ImageViewExtensionsKt.loadImage(ivPackage, packageDetail.image);
-                ((ServiceDetailAdapter) fragment.adapter.getValue()).submitList(CollectionsKt___CollectionsKt.O2(packageDetail.services));
+                ((ServiceDetailAdapter) fragment.adapter.getValue()).submitList(CollectionsKt.toList(packageDetail.services));
                 if (!StringHelper.equals(fragment.purchaseFor, "me", true)) {
                     MaterialButton btnGiveAsGift = binding.giftButton;
                     ViewExtensionsKt.hideGone(btnGiveAsGift);
@@ -243,7 +243,7 @@ public final class PackageDetailObserver implements Observer {
                 String message = (String) obj;
                 int i2 = PackageDetailFragment.DEFAULT_INDEX;
                 if (message != null) {
-                    ProgressBar pbLoading2 = binding2.pbLoading;
+                    ProgressBar pbLoading2 = binding2.progressBar;
                     ViewExtensionsKt.hideGone(pbLoading2);
                     Context context = fragment2.requireContext();
                     String string = fragment2.getString(R.string.lbl_ok);

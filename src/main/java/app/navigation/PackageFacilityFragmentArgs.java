@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.di2.BuilderHelpers;
-import app.nav.NavigationArguments;
+import androidx.navigation.NavArgs;
 import util.ObjectUtils;
 
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Carries the whole PackageDetail. Equality, hashing and toString all delegate to it.
  */
-public final class PackageFacilityFragmentArgs implements NavigationArguments {
+public final class PackageFacilityFragmentArgs implements NavArgs {
     public final PackageDetail uiData;
 
     public PackageFacilityFragmentArgs(PackageDetail uiData) {

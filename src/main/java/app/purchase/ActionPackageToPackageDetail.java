@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionPackageToPackageDetail implements m_2 {
+public final class ActionPackageToPackageDetail implements NavDirections {
     public final long belmeDexId;
     public final String isEntryAds;
 
@@ -20,7 +20,7 @@ public final class ActionPackageToPackageDetail implements m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("sale_package_id", this.belmeDexId);
         bundle.putString("is_entry_ads", this.isEntryAds);
@@ -28,7 +28,7 @@ public final class ActionPackageToPackageDetail implements m_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.action_packageFragment_to_packageDetailFragment;
     }
 

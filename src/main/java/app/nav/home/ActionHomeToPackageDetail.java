@@ -8,12 +8,12 @@ import app.di2.BuilderHelpers;
 
 import util.ObjectUtils;
 
-import navcontract.ScreenDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from home to the package detail screen, carrying one packageId.
  */
-public final class ActionHomeToPackageDetail implements ScreenDirection {
+public final class ActionHomeToPackageDetail implements NavDirections {
     public final long packageId;
 
     @java.lang.Override

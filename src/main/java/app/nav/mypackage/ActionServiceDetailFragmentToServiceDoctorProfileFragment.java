@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation action to the doctor profile that carries a numeric id and the package UI data.
  */
-public final class ActionServiceDetailFragmentToServiceDoctorProfileFragment implements f1.m_2 {
+public final class ActionServiceDetailFragmentToServiceDoctorProfileFragment implements androidx.navigation.NavDirections {
     public final long id;
     public final MyPackageUiData myPackageUiData;
 
@@ -25,12 +25,12 @@ public final class ActionServiceDetailFragmentToServiceDoctorProfileFragment imp
      * Returns the action id, so the bundle keys below must match what that destination reads.
      */
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.action_serviceDetailFragment_to_serviceDoctorProfileFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle;
         (bundle = new Bundle()).putLong("id", this.id);
         // Parcelable is tried first; Serializable is the fallback. Any other type throws

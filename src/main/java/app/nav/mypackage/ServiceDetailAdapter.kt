@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.velnorex.ActionClickListener
 import base.BaseListAdapter
 import base.BaseViewHolder
-import app.binding.BottomSheetChatAttachmentsBinding
+import app.binding.ItemPackageInfoBinding
 import dev.quatavel.heal.helper.formatCount
 import dev.quatavel.heal.helper.formatDays
 import dev.quatavel.heal.helper.formatMonths
@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Ref
                       if (tvServiceName != null) {
                         // The layout root must be a CardView. Any other root type throws
                         // ClassCastException here.
-                        val binding = BottomSheetChatAttachmentsBinding(view as CardView, groupServiceDoctor,
+                        val binding = ItemPackageInfoBinding(view as CardView, groupServiceDoctor,
                             ivDropdownArrow, ivService, ivServiceBackground, rvServiceDoctor, tvDescription,
                             tvFlag, tvRemainingFrequency, tvServiceDoctor, tvServiceName)
                         return ServiceViewHolder(binding)
@@ -107,7 +107,7 @@ import kotlin.jvm.internal.Ref
     (holder as ServiceViewHolder).bind(data)
   }
 
-  inner class ServiceViewHolder(val binding: BottomSheetChatAttachmentsBinding) :
+  inner class ServiceViewHolder(val binding: ItemPackageInfoBinding) :
       BaseViewHolder<Service>(binding.root) {
     override fun bind(item: Service) {
       // A mutable holder, so the colour chosen below can be handed to the click listener as a

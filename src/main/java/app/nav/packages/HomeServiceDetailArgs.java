@@ -13,7 +13,7 @@ import app.di2.BuilderHelpers;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import util.ObjectUtils;
 
