@@ -140,7 +140,7 @@ final class GeneralRoutes {
     }
 
     /** A patient's own referral code: the seeded one, else REF and the patient id. */
-    private static String code(Map<String, Object> p) {
+    static String code(Map<String, Object> p) {
         return p.get("referral_code") != null ? (String) p.get("referral_code") : "REF" + p.get("id");
     }
 

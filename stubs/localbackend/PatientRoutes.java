@@ -28,6 +28,10 @@ final class PatientRoutes {
             p.put("name_mm", r.opt("name"));
             p.put("hospital_registration_number", String.valueOf(id));
             p.put("type", "public");
+            // A sign-up with a patient's referral code makes the new patient one of that patient's referees.
+            String referral = r.opt("referral_code");
+            b.table("patients").stream().filter(x -> referral != null && referral.equals(GeneralRoutes.code(x))).findFirst()
+                    .ifPresent(x -> p.put("referred_by", x.get("id")));
             b.table("patients").add(p);
             return LocalBackend.map("data", LocalBackend.map("access_token", b.issueToken(id)), "message", "Registered successfully.");
         });

@@ -1,5 +1,7 @@
 package dispatch
 
+import app.family.model.FamilyMember
+import app.family2.FamilyMemberViewItem
 import data.entity.AdvertisementEntity
 import data.entity.GeneralDataEntity
 import dev.quatavel.heal.network.general.response.AdvertisementSourceResponse
@@ -20,4 +22,13 @@ class AdsMapper(val type: Int) {
 
     /** The name a pick-list shows for an entry. */
     fun mapFromEntity(item: GeneralDataEntity): String = item.name
+
+    /** A family member as the profile lists show it, not yet in remove mode. */
+    fun map(item: FamilyMember) = FamilyMemberViewItem(
+        item.id, item.dob, item.patientId.toString(), item.gender, item.name, item.relationship, item.profileUrl,
+        item.status, item.deletable, false, item.active, item.isOwner, item.rejectReason, item.titleName,
+        item.titleFatherName, item.fatherName, item.nationality, item.idType, item.idNumber, item.country, item.state,
+        item.city, item.township, item.address, item.familyPhoto, item.birthCertificate, item.hrn, item.hri,
+        item.contactNumber, item.contactPerson
+    )
 }

@@ -2,13 +2,14 @@ package profile.usecase;
 
 import app.common.DispatcherProvider;
 import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourceImpl;
-import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourceImpl$selectAll$$inlined$map$1;
-import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourceImpl$selectAllForSwitchProfile$$inlined$map$1;
+import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberSelectAllFlow;
+import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberSwitchProfileFlow;
 import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl;
-import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl$getFamilyMemberListAsFlow$$inlined$map$1;
-import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl$getFamilyMemberListForSwitchProfileAsFlow$$inlined$map$1;
+import dev.quatavel.heal.data.profile.repository_impl.FamilyMemberListAsFlow;
+import dev.quatavel.heal.data.profile.repository_impl.FamilyMemberListForSwitchProfileAsFlow;
 import data.family.FamilyMemberDbEntity;
 import java.util.List;
+import app.family.model.FamilyMember;
 import kotlinx.coroutines.flow.Flow;
 import repository.ProfileRepository;
 import domain.FlowUseCase;
@@ -18,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Builds the family member list flow straight from the cache DAO. The cache mapper wraps it first,
  * then the repository mapper.
  */
-public final class FamilyMemberFlowUseCase extends FlowUseCase {
+public final class FamilyMemberFlowUseCase extends FlowUseCase<List<FamilyMember>> {
 
   // 0: members for switching profile, otherwise all members
   public final int id;
@@ -35,7 +36,7 @@ public final class FamilyMemberFlowUseCase extends FlowUseCase {
   }
 
   @Override
-  public final Flow flow() {
+  public final Flow createFlow() {
     switch (id){
       case 0: return buildFlow();
       default: return buildFlow();
@@ -50,20 +51,20 @@ public final class FamilyMemberFlowUseCase extends FlowUseCase {
         // implementation throws ClassCastException.
         FamilyMemberCacheDataSourceImpl dataSource = (FamilyMemberCacheDataSourceImpl) impl.familyMemberCacheDataSource;
         // Only members with status CREATED or VERIFIED are offered for switching profile.
-        Flow<List<FamilyMemberDbEntity>> entities = dataSource.familyMemberDao().selectAllByStatuses(CollectionsKt.listOf(new String[]{"CREATED", "VERIFIED"}));
-        FamilyMemberCacheDataSourceImpl$selectAllForSwitchProfile$$inlined$map$1 mapped = new FamilyMemberCacheDataSourceImpl$selectAllForSwitchProfile$$inlined$map$1(entities,
+        Flow<List<FamilyMemberDbEntity>> entities = dataSource.getFamilyMemberDao().observeByIds(CollectionsKt.listOf(new String[]{"CREATED", "VERIFIED"}));
+        FamilyMemberSwitchProfileFlow mapped = new FamilyMemberSwitchProfileFlow(entities,
                 dataSource);
         // Each emission passes through the DAO query, then the cache mapping, then the repository
         // mapping.
-        return new ProfileRepositoryImpl$getFamilyMemberListForSwitchProfileAsFlow$$inlined$map$1(mapped, impl);
+        return new FamilyMemberListForSwitchProfileAsFlow((Flow) mapped, impl);
       }
       default: {
         ProfileRepositoryImpl impl = (ProfileRepositoryImpl) repository;
         FamilyMemberCacheDataSourceImpl dataSource = (FamilyMemberCacheDataSourceImpl) impl.familyMemberCacheDataSource;
-        Flow<List<FamilyMemberDbEntity>> entities = dataSource.familyMemberDao().selectAll();
-        FamilyMemberCacheDataSourceImpl$selectAll$$inlined$map$1 mapped = new FamilyMemberCacheDataSourceImpl$selectAll$$inlined$map$1(entities,
+        Flow<List<FamilyMemberDbEntity>> entities = dataSource.getFamilyMemberDao().observeAll();
+        FamilyMemberSelectAllFlow mapped = new FamilyMemberSelectAllFlow(entities,
                 dataSource);
-        return new ProfileRepositoryImpl$getFamilyMemberListAsFlow$$inlined$map$1(mapped, impl);
+        return new FamilyMemberListAsFlow((Flow) mapped, impl);
       }
     }
   }

@@ -40,7 +40,7 @@ public final class ProfileRepositoryUseCase extends CoroutineUseCase {
       // Any Number is accepted, and longValue truncates a fractional value.
       case 4:return ((ProfileRepositoryImpl) repository).getHealthCareInformation(((Number) o).longValue(),continuation);
       case 5:return ((ProfileRepositoryImpl) repository).removeFamilyMember(((RemoveFamilyMemberData)o).id,((RemoveFamilyMemberData)o).status,continuation);
-      case 6:return ((ProfileRepositoryImpl) repository).setActiveMember((String)((Pair2)o).first,(Boolean)((Pair2)o).second,continuation);
+      case 6:return ((ProfileRepositoryImpl) repository).setActiveMember((String)((Pair2)o).one,(Boolean)((Pair2)o).two,continuation);
       // Covers 7 and every unlisted id, so all of those expect UploadPhoto.
       default: return ((ProfileRepositoryImpl) repository).uploadProfilePhoto(((UploadPhoto)o).file,((UploadPhoto)o).patientId, continuation);
     }

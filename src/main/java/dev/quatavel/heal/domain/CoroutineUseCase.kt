@@ -14,4 +14,7 @@ abstract class CoroutineUseCase<I, O>(private val dispatcherProvider: Dispatcher
             return@withContext doExecute(input)
         }
     }
+
+    /** Callers run the use case as a function: useCase(input) is execute(input). */
+    suspend operator fun invoke(input: I): O = execute(input)
 }

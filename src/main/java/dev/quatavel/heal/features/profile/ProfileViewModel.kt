@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import delegate.ProfileDelegate
 import dev.quatavel.heal.domain.data.usecase.FetchUser
 import dev.quatavel.heal.features.profile.delegate.ProfileDelegateImpl
-import errors.emitError
+import state.emitError
 import app.family.model.HealthCare
 import app.family.model.RemoveFamilyMemberData
 import flows.collectFlow
@@ -16,7 +16,7 @@ import timber.log.Timber
 import app.error2.ErrorMapper
 import app.result2.PaymentViewState
 import app.result2.Resource
-import states.mutableResourceFlow
+import state.resourceStateFlow as mutableResourceFlow
 import profile.usecase.ProfileRepositoryUseCase
 
 class ProfileViewModel(
@@ -37,7 +37,7 @@ class ProfileViewModel(
      * profileDelegate must be a ProfileDelegateImpl; any other ProfileDelegate makes this cast
      * throw while the view model is being built.
      */
-    val userFlow = (profileDelegate as ProfileDelegateImpl).userFlow
+    val userFlow = (profileDelegate as ProfileDelegateImpl).user
 
     init {
         // Collection runs in viewModelScope, so it stops when the view model is cleared and
@@ -47,7 +47,7 @@ class ProfileViewModel(
                 // An empty account type or any type other than "public" counts as private
                 isPrivate.value = !(user.type.isNotEmpty() && user.type.lowercase(Locale.getDefault()) == "public")
                 Timber.tag("profile-collect")
-                Timber.i("init = ${user.dateOfBirth} ${user.accountStatus}")
+                Timber.i("init = ${user.dateOfBirth} ${user.status}")
             }
         }
     }

@@ -6,15 +6,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import mapper.Mapper
+import app.error2.ErrorMapper
 import app.medical.ReferralCode
 import app.result2.Resource
 import state.emitError
-import usecase.GetFriendReferralCodeUseCase
+import app.general.usecase.GeneralSuspendUseCase
 
 class FriendReferralViewModel @Inject constructor(
-    private val useCase: GetFriendReferralCodeUseCase,
-    private val errorMessageMapper: Mapper<Throwable, String>
+    private val useCase: GeneralSuspendUseCase,
+    private val errorMessageMapper: ErrorMapper
 ) : ViewModel() {
     /**
      * Stays Empty until getReferralCode is first called.
@@ -26,7 +26,7 @@ class FriendReferralViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call launches its own request, so when calls overlap, whichever finishes last
             // sets the state. Failures become a mapped error message.
-            runCatching { _state.value = Resource.Success(useCase.execute(Unit)) }
+            runCatching { _state.value = Resource.Success(useCase.execute(Unit) as ReferralCode) }
                 .onFailure { emitError(errorMessageMapper.map(it), _state) }
         }
     }

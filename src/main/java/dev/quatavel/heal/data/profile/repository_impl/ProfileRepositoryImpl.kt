@@ -1,6 +1,6 @@
 package dev.quatavel.heal.data.profile.repository_impl
 
-import cachesource.FamilyMemberCacheDataSource
+import datasource.FamilyMemberCacheDataSource
 import detailmapper.FamilyMemberDetailMapper
 import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourceImpl
 import app.family.repository.FamilyRepository
@@ -8,7 +8,7 @@ import healthcaremapper.HealthCareMapper
 import kotlinx.coroutines.flow.Flow
 import membermapper.FamilyMemberMapper
 import mutationmapper.FamilyMutationMapper
-import networksource.ProfileNetworkDataSource
+import datasource.ProfileNetworkDataSource
 import profilemapper.ProfileMapper
 import app.family.model.AddFamilyData
 import app.family.model.AddFamilyMemberData
@@ -18,7 +18,12 @@ import app.family.model.FamilyMemberDetail
 import app.family.model.HealthCare
 import app.family.model.HealthCareData
 import app.family.model.UploadProfilePhoto
-import profilerepository.ProfileRepository
+import app.family.model.UpdateUserInputData
+import app.family.model.UpdateUserRequest
+import app.family.model.builders.CheckHrnData
+import app.family.model.builders.FamilyMemberDetail
+import app.core.UnitValue
+import repository.ProfileRepository
 import provider.UserDataStoreProvider
 
 /**
@@ -26,7 +31,7 @@ import provider.UserDataStoreProvider
  * network. Raw responses are turned into app models here.
  */
 class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
-                            val familyMemberCacheDataSource: FamilyMemberCacheDataSource,
+                            @JvmField val familyMemberCacheDataSource: FamilyMemberCacheDataSource,
                             val uploadPhotoMapper: FamilyMutationMapper,
                             val healthCareMapper: HealthCareMapper,
                             val familyMutationMapper: FamilyMutationMapper,
@@ -77,7 +82,7 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
         // ClassCastException.
         val cacheDataSource = familyMemberCacheDataSource as FamilyMemberCacheDataSourceImpl
         val activeEntity = cacheDataSource.getFamilyMemberDao().run {
-            cacheDataSource.mapper.toFamilyMemberEntity(this.getActiveMemberEntity())
+            cacheDataSource.mapper.map(this.getActive())
         }
         return familyMemberMapper.map(activeEntity)
     }
@@ -147,17 +152,17 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
         val logger = timber.log.Timber.Forest
         // All active flags are cleared before the new one is set, so the previously active member
         // does not stay marked.
-        val resetCount = cacheDataSource.getFamilyMemberDao().resetActive(false)
+        val resetCount = cacheDataSource.getFamilyMemberDao().updateAllActive(false)
         logger.tag("switch_profile")
         logger.d("Reset count : %d", resetCount)
         // isMember is stored alongside the active flag for this patientId. The returned count is
         // the number of rows that matched.
-        val updateCount = cacheDataSource.getFamilyMemberDao().setActive(patientId, isMember)
+        val updateCount = cacheDataSource.getFamilyMemberDao().updateActiveById(patientId, isMember)
         logger.tag("switch_profile")
         logger.d("Updated count : %d", updateCount)
         // Observers are notified once, after both writes, instead of seeing the state between
         // reset and set.
-        cacheDataSource.getFamilyMemberDao().notifyUpdated()
+        cacheDataSource.database.invalidationTracker.refreshVersionsAsync()
 
         // The user store is only touched when exactly one row was updated. With 0 rows (no such
         // patientId), the cache has no active member but the stored patient id is left unchanged.
@@ -186,7 +191,7 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
     ): UploadProfilePhoto {
         val response = networkDataSource.uploadProfilePhoto(path, hrn)
         // Null fields default to an empty string, and the id defaults to 0.
-        return UploadProfilePhoto(response.photoUrl ?: "", response.id ?: 0L, response.message ?: "")
+        return UploadProfilePhoto(response.message ?: "", response.uploadId ?: 0L, response.avatarUrl ?: "")
     }
 
     override suspend fun addFamilyMember(data: AddFamilyMemberData): AddFamilyData {
@@ -205,5 +210,15 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
     ): AddFamilyData {
         val response = networkDataSource.removeFamilyMember(userId)
         return familyMutationMapper.mapFamilyData(response)
+    }
+
+    override suspend fun updateUserProfile(input: UpdateUserRequest): UnitValue {
+        networkDataSource.updateUser(input)
+        return UnitValue.INSTANCE
+    }
+
+    override suspend fun updateFamilyMember(input: UpdateUserInputData): UnitValue {
+        networkDataSource.updateFamilyMember(input)
+        return UnitValue.INSTANCE
     }
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.domain.profile.usecase
 import app.common.DispatcherProvider
 import app.core.UnitValue
 import app.family.model.UpdateUserInputData
-import app.profile.repository.ProfileRepository
+import repository.ProfileRepository
 import dev.quatavel.heal.domain.CoroutineUseCase
 
 class UpdateFamilyMemberDetail(

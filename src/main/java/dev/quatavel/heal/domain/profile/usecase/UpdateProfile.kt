@@ -3,7 +3,7 @@ package dev.quatavel.heal.domain.profile.usecase
 import app.common.DispatcherProvider
 import app.core.UnitValue
 import app.family.model.UpdateUserRequest
-import app.profile.repository.ProfileRepository
+import repository.ProfileRepository
 import dev.quatavel.heal.domain.CoroutineUseCase
 
 class UpdateProfile(

@@ -17,14 +17,14 @@ import app.family.repository.FamilyRepository
 import app.result2.Resource
 import state.resourceStateFlow
 import profile.usecase.FamilyMemberFlowUseCase
-import usecase.FamilyMemberUseCase
+import profile.usecase.ProfileRepositoryUseCase
 
 internal class ProfileDelegateImpl(
     private val coroutineScope: CoroutineScope,
     private val familyMemberFromNetwork: GetFamilyMemberFromNetwork,
     private val familyMemberCache: FamilyMemberFlowUseCase,
     private val switchProfileCache: FamilyMemberFlowUseCase,
-    familyMemberUseCase: FamilyMemberUseCase,
+    familyMemberUseCase: ProfileRepositoryUseCase,
     private val dataRepository: FamilyRepository,
     private val mapper: AdsMapper,
 ) : BaseDelegate(), ProfileDelegate {
@@ -60,7 +60,7 @@ internal class ProfileDelegateImpl(
             // The map runs only for its side effect, and the empty collect keeps this coroutine
             // subscribed, so every cache emission replaces the value. Each call starts another
             // collector, and nothing here cancels earlier ones.
-            familyMemberCache.invoke().map { members ->
+            familyMemberCache.flow().map { members ->
                 val mappedMembers = members.map { mapper.map(it) }
                 familyMembers.value = Resource.Success(mappedMembers)
             }.collect { }
@@ -72,7 +72,7 @@ internal class ProfileDelegateImpl(
 
     override fun loadSwitchProfileMembersFromCache() {
         coroutineScope.launch {
-            switchProfileCache.invoke().map { members ->
+            switchProfileCache.flow().map { members ->
                 val mappedMembers = members.map { mapper.map(it) }
                 // The list is set before the index, so the index always matches a list that is
                 // already in place.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.family.model.UpdateUserRequest
-import resourceerror.postError
+import state.emitError as postError
 import app.result2.Resource
 
 fun ProfileUpdateViewModel.onProfileUpdate(request: UpdateUserRequest) {

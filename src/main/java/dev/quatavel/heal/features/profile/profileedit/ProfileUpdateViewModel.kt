@@ -11,10 +11,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import profile.usecase.ProfileRepositoryUseCase
-import profiledelegate.ProfileDelegate
+import delegate.ProfileDelegate
 import app.family.model.UploadProfilePhoto
 import profilestate.ProfileState
-import resourceflow.createResourceStateFlow
+import state.resourceStateFlow as createResourceStateFlow
 import app.result2.Resource
 import stateflow.createListStateFlow
 
@@ -50,14 +50,14 @@ class ProfileUpdateViewModel @Inject constructor(
     internal val _nationalities = createListStateFlow()
     val nationalities = _nationalities.asStateFlow()
 
-    val userResult = createResourceStateFlow()
+    val userResult = createResourceStateFlow<Resource<Any?>>()
     /**
      * The injected delegate must be a ProfileDelegateImpl, or this cast throws when the ViewModel
      * is built. The value is read once, at construction.
      */
     var user = (profileDelegate as ProfileDelegateImpl).user
 
-    val profileUpdateResult = createResourceStateFlow()
+    val profileUpdateResult = createResourceStateFlow<Resource<Any?>>()
     /**
      * Keeps the uploaded result so observers can read it after success.
      */

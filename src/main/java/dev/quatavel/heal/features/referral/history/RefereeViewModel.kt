@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.delegate.ProfileDelegate
+import delegate.ProfileDelegate
 import app.error2.ErrorMapper
 import repository.GeneralRepository
 import kotlinx.coroutines.flow.flow
@@ -20,7 +20,7 @@ class RefereeViewModel(
 
     var pagingDataFlow = flow<PagingData<Referee2>> { }
 
-    val currentUser = profileDelegate.getUser()
+    val currentUser = profileDelegate.currentUser
 
     init {
         // cachedIn ties the cache to viewModelScope, so loaded pages survive configuration changes

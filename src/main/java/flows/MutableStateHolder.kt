@@ -1,0 +1,6 @@
+package flows
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A view model's writable state. */
+typealias MutableStateHolder<T> = MutableStateFlow<T>

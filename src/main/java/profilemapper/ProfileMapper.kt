@@ -1,0 +1,4 @@
+package profilemapper
+
+/** The profile repository's profile mapper; the repository calls none of its members. */
+class ProfileMapper

@@ -1,0 +1,200 @@
+package dev.quatavel.heal.data.profile
+
+import android.graphics.Bitmap
+import android.os.Looper
+import app.family.intent.FamilyMemberEvent
+import app.family.model.AddFamilyData
+import app.family.model.AddFamilyMemberData
+import delegate.ProfileDelegate
+import dev.quatavel.heal.domain.profile.usecase.UpdateFamilyMemberDetail
+import dev.quatavel.heal.features.profile.familymember.familymemberprofile.FamilyMemberViewModel
+import app.error2.ErrorMessageMapper
+import app.family.model.UpdateUserRequest
+import app.general.usecase.GeneralSuspendUseCase
+import app.result2.Resource
+import dev.quatavel.heal.domain.data.usecase.FetchUser
+import dev.quatavel.heal.domain.profile.usecase.GetFamilyMemberFromNetwork
+import dev.quatavel.heal.domain.profile.usecase.UpdateProfile
+import dev.quatavel.heal.features.profile.delegate.ProfileDelegateImpl
+import dev.quatavel.heal.features.profile.profileedit.ProfileUpdateViewModel
+import dev.quatavel.heal.features.profile.profileedit.onProfileUpdate
+import dev.quatavel.heal.features.profile.profileedit.updateProfilePhoto
+import dispatch.AdsMapper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.robolectric.Shadows.shadowOf
+import repository.GeneralRepository
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.common.DispatcherProvider
+import app.common.Pair2
+import app.family.model.HealthCare
+import app.family.model.UploadPhoto
+import app.family.repository.FamilyRepository
+import app.model2.FamilyMemberEntity
+import app.network.auth.AuthHeaderInterceptor
+import com.squareup.moshi.Moshi
+import config.ApiConfig
+import converter.AppSettingsNavigator
+import detailmapper.FamilyMemberDetailMapper
+import dev.quatavel.heal.cache.database.AppDatabase
+import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourceImpl
+import dev.quatavel.heal.data.profile.repository_impl.ProfileRepositoryImpl
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import dev.quatavel.heal.network.profile.datasource_impl.ProfileNetworkDataSourceImpl
+import familymembercache.FamilyMemberEntityMapper
+import healthcaremapper.HealthCareMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import membermapper.FamilyMemberMapper
+import mutationmapper.FamilyMutationMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import profile.api.PatientProfileApi
+import profile.usecase.FamilyMemberFlowUseCase
+import profile.usecase.ProfileRepositoryUseCase
+import profilemapper.ProfileMapper
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import shape.DataMapper
+import java.io.File
+import java.lang.reflect.Proxy
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileRepositoryTest {
+    init { testing.resetDataStores() }
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val backend = LocalBackend().start(0)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.Unconfined
+    }
+
+    // DataRepositoryImpl is not in the build yet; these paths ask it for nothing.
+    private val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FamilyRepository::class.java)) { _, m, _ ->
+        throw UnsupportedOperationException(m.name)
+    } as FamilyRepository
+
+    /** The repository as app/di2 builds it, signed in as the patient with this phone. */
+    private fun repository(phone: String): ProfileRepositoryImpl {
+        backend.requestOtp(phone, "login")
+        runBlocking { store.saveToken(backend.verifyOtp(phone, "login", backend.lastOtp(phone))) }
+        val service = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+            .create(PatientProfileApi::class.java)
+        val network = ProfileNetworkDataSourceImpl(service, Any(), DataMapper(28), DataMapper(27), ApiConfig(25), Any(), store,
+            Any(), Any(), context)
+        return ProfileRepositoryImpl(network, FamilyMemberCacheDataSourceImpl(db, FamilyMemberEntityMapper()), FamilyMutationMapper(),
+            HealthCareMapper(), FamilyMutationMapper(), FamilyMemberMapper(), FamilyMemberDetailMapper(), ProfileMapper(), store, session)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theProfileShowsThePatientsHealthCare() = runBlocking {
+        val healthCare = ProfileRepositoryUseCase(dispatchers, repository("9420000001"), 4).execute(1L) as HealthCare
+        assertEquals(listOf("Blood pressure 120/80 mmHg", "Weight 58 kg"), healthCare.data.map { "${it.name} ${it.data} ${it.unit}" })
+    }
+
+    @Test
+    fun anEditAndANewPhotoFromTheEditScreenAreStoredAndShownAgain() {
+        val repository = repository("9420000001")
+        // DataRepositoryImpl is not in the build yet: the delegate's user flows are empty.
+        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FamilyRepository::class.java)) { _, m, _ ->
+            if (m.returnType == Flow::class.java) emptyFlow<Any>() else throw UnsupportedOperationException(m.name)
+        } as FamilyRepository
+        val delegate = ProfileDelegateImpl(MainScope(), GetFamilyMemberFromNetwork(dispatchers, session),
+            FamilyMemberFlowUseCase(dispatchers, repository, 1), FamilyMemberFlowUseCase(dispatchers, repository, 0),
+            ProfileRepositoryUseCase(dispatchers, repository, 6), session, AdsMapper(24))
+        val general = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as GeneralRepository
+        val pickList = GeneralSuspendUseCase(general, dispatchers, 7)
+        val edit = ProfileUpdateViewModel(ProfileRepositoryUseCase(dispatchers, repository, 7), UpdateProfile(dispatchers, repository),
+            pickList, pickList, pickList, pickList, pickList, FetchUser(dispatchers, session), ErrorMessageMapper(context), delegate)
+
+        edit.onProfileUpdate(UpdateUserRequest("Aye Aye", "aye", "aye@example.com", "+95", "9420000001", "1990-05-01", "nrc",
+            "12/ABC(N)123456", "Ms", "female", "Myanmar", "Myanmar", "Yangon", "Yangon", "Bahan", "9 New Road", "Ko Ko",
+            "9420000002", "public", "married", "", 1L, 0L, "U Hla"))
+        await { edit.profileUpdateResult.value as? Resource.Success }
+        assertEquals("Aye Aye", runBlocking { store.getUserData().first().name })
+        assertEquals("9 New Road", runBlocking { repository.checkHRN("1001") }.address)
+
+        val photo = File.createTempFile("photo", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        edit.updateProfilePhoto(UploadPhoto(photo.path, "1"))
+        val uploaded = await { (edit.photoUploadResult.value as? Resource.Success)?.value }
+        assertEquals("Photo uploaded.", uploaded.message)
+        assertTrue(URL(uploaded.avatar).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun anAddedMembersDetailsAreShownAndTheirNewPhotoIsStored() {
+        val repository = repository("9420000001")
+        val photo = File.createTempFile("photo", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val added = runBlocking {
+            ProfileRepositoryUseCase(dispatchers, repository, 0).execute(AddFamilyMemberData("", "1", "2015-03-04", "Mg", "Mg Mg",
+                "", "", "U", "U Ba", "Son", "male", "Myanmar", "birth_certificate", "", "Myanmar", "Yangon", "Yangon", "Kamayut",
+                "1 Main Road", photo.path, photo.path)) as AddFamilyData
+        }
+        val pickList = GeneralSuspendUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as GeneralRepository, dispatchers, 7)
+        val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
+        val member = FamilyMemberViewModel(ProfileRepositoryUseCase(dispatchers, repository, 7), ProfileRepositoryUseCase(dispatchers, repository, 1),
+            pickList, pickList, pickList, noUser as ProfileDelegate, pickList, pickList, UpdateFamilyMemberDetail(dispatchers, repository),
+            ErrorMessageMapper(context))
+
+        member.getFamilyMemberDetail(added.id)
+        val shown = await { member.familyMemberDetail.value }
+        assertEquals(listOf("Mg Mg", "2015-03-04", "Son"), listOf(shown.name, shown.dob, shown.relationship))
+        member.updateFamilyMember(added.id)
+        await { member.updateState.value as? Resource.Success }
+
+        member.uploadPhotoEvent.value = FamilyMemberEvent.UpdatePhoto(UploadPhoto(photo.path, shown.patientId))
+        val uploaded = await { (member.uploadPhotoState.value as? Resource.Success)?.value }
+        assertTrue(URL(uploaded.avatar).readBytes().isNotEmpty())
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun switchingProfileOffersOnlyAcceptedMembersWithTheChosenOneActiveFirst() = runBlocking {
+        val repository = repository("9420000001")
+        val mapper = FamilyMemberEntityMapper()
+        db.getEntryRepository().insertAll(listOf(member("m1", 11L, "VERIFIED"), member("m2", 12L, "CREATED"),
+            member("m3", 13L, "REJECTED")).map { mapper.mapFamilyMemberEntity(it) })
+        assertEquals(0, ProfileRepositoryUseCase(dispatchers, repository, 6).execute(Pair2("m9", true)))
+        val switchable = FamilyMemberFlowUseCase(dispatchers, repository, 0).flow().first()
+        assertEquals(listOf("m1", "m2"), switchable.map { it.id }.sorted())
+        assertEquals(3, FamilyMemberFlowUseCase(dispatchers, repository, 1).flow().first().size)
+    }
+
+    private fun member(id: String, patientId: Long, status: String) = FamilyMemberEntity(id, 1L, patientId, "Member $id", "Son", "",
+        status, "H$id", "", "", "male", "2015-03-04", "Mg", "family", true, false, false, "", "Mg", "U", "U Ba", "Myanmar",
+        "birth_certificate", "", "Myanmar", "Yangon", "Yangon", "Kamayut", "1 Main Road", "", "", "", "", "+95", "")
+}

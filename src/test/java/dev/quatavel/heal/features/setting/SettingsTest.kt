@@ -1,0 +1,148 @@
+package dev.quatavel.heal.features.setting
+
+import android.content.Context
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.common.DispatcherProvider
+import app.device.security.MedicalRecordDetailMapper
+import app.error2.ErrorMessageMapper
+import app.general.usecase.GeneralSuspendUseCase
+import app.mapper2.ResponseMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.result2.PaymentViewState
+import app.result2.Resource
+import com.punhlaing.healapp.BuildConfig
+import com.squareup.moshi.Moshi
+import config.ApiConfig
+import converter.AppSettingsNavigator
+import delegate.ProfileDelegate
+import dev.quatavel.heal.cache.database.AppDatabase
+import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl
+import dev.quatavel.heal.cache.notification.datasource_impl.NotificationCacheDataSourceImpl
+import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
+import dev.quatavel.heal.features.referral.FriendReferralViewModel
+import dev.quatavel.heal.features.referral.history.RefereeViewModel
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl
+import dispatch.AdsMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import model.Referee2
+import notificationcache.NotificationEntityMapper
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import service.NotificationService
+import shape.DataMapper
+import storage.PreferenceStorage
+import java.lang.reflect.Proxy
+
+/** Settings and referral view models, built with the arguments AppViewModelFactoryModule gives them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    init { testing.resetDataStores() }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = LocalBackend().start(0)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
+    private val errors = ErrorMessageMapper(context)
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.Unconfined
+    }
+    private val service = Retrofit.Builder().baseUrl(backend.baseUrl())
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        .build().create(NotificationService::class.java)
+    private val text = PreferenceStorage(context.getSharedPreferences("t", Context.MODE_PRIVATE))
+    private val repository = GeneralRepositoryImpl(
+        GeneralNetworkDataSourceImpl(service, ResponseMapper(text, 24), MedicalRecordDetailMapper(22), ApiConfig(22), ApiConfig(21),
+            MedicalRecordDetailMapper(25), text, store, text, context, AdsMapper(26), AdsMapper(27), DataMapper(24)),
+        AdsMapper(17), DataMapper(15), ApiConfig(13), NotificationCacheDataSourceImpl(service, db, Unit, NotificationEntityMapper(), store),
+        GeneralCacheDataSourceImpl(db, context, service, store), store)
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun post(path: String, body: RequestBody) =
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + path).post(body).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun theVersionRowReportsAnUpdateWhenTheBackendsMinimumIsHigher() {
+        post("_local/app-version", FormBody.Builder().add("platform", "ANDROID").add("version_code", "3060000")
+            .add("version_name", "3.6.0").add("is_force_update", "0").build())
+        val settings = SettingViewModel(GeneralSuspendUseCase(repository, dispatchers, 2), errors)
+        val latest = await { settings.state.value as? PaymentViewState.Success }.data
+        assertEquals("3.6.0", latest.versionName)
+        assertTrue(BuildConfig.VERSION_CODE < latest.versionCode)
+    }
+
+    @Test
+    fun thePatientsReferralCodeIsShownAndWhoSignsUpWithItIsListed() {
+        runBlocking {
+            backend.requestOtp("9420000001", "login")
+            store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001")))
+            store.updateCurrentPatientId(1)
+        }
+        val referral = FriendReferralViewModel(GeneralSuspendUseCase(repository, dispatchers, 3), errors)
+        referral.getReferralCode()
+        val code = await { (referral.state.value as? Resource.Success)?.value }.code
+
+        backend.requestOtp("9420000055", "register")
+        val registerCode = backend.verifyOtp("9420000055", "register", backend.lastOtp("9420000055"))
+        post("api/patients/register", JSONObject(mapOf("name" to "Zaw Zaw", "mobile_number" to "9420000055",
+            "register_code" to registerCode, "referral_code" to code)).toString().toRequestBody("application/json".toMediaType()))
+
+        val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
+        val referees = RefereeViewModel(repository, errors, noUser as ProfileDelegate)
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Referee2>() {
+            override fun areItemsTheSame(oldItem: Referee2, newItem: Referee2) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: Referee2, newItem: Referee2) = oldItem == newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        })
+        val scope = MainScope()
+        scope.launch { referees.pagingDataFlow.collectLatest { differ.submitData(it) } }
+        val listed = await { differ.snapshot().items.takeIf { it.isNotEmpty() } }
+        scope.cancel()
+        assertEquals(listOf("Zaw Zaw"), listed.map { it.name })
+    }
+}
