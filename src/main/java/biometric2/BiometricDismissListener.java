@@ -2,7 +2,7 @@ package biometric2;
 
 public abstract interface BiometricDismissListener {
 	/**
-	 * Single no-argument callback. It passes nothing back to the implementer.
+	 * Hilt entry point through which the fragment component injects PinEnableFragment.
 	 */
-	public abstract void onConfirm();
+	public abstract void injectPinEnableFragment();
 }

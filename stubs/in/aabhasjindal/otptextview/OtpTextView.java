@@ -91,6 +91,16 @@ public class OtpTextView extends FrameLayout {
         input.setText(otp);
     }
 
+    /** Same as setOTP, under the name Kotlin's otp property writes through. */
+    public void setOtp(String otp) {
+        setOTP(otp);
+    }
+
+    /** True when every box holds a digit. */
+    public boolean isOtpComplete() {
+        return input.getText().length() == LENGTH;
+    }
+
     public void setOtpListener(OTPListener otpListener) {
         this.otpListener = otpListener;
     }

@@ -4,12 +4,12 @@ import util.ObjectUtils;
 
 import android.os.Bundle;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import navargs.NavArgsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewsFragmentArgs implements e_2 {
+public final class NewsFragmentArgs implements NavArgs {
     public final String deepLink;
 
     public NewsFragmentArgs(String str) {

@@ -9,7 +9,7 @@ import provider.UserDataStoreProvider
 
 class AuthRepositoryImpl(
     @JvmField val authNetworkDataSource: AuthNetworkDataSource,
-    private val userDataStoreProvider: UserDataStoreProvider
+    @JvmField val userDataStoreProvider: UserDataStoreProvider
 ) : AuthRepository {
 
     /**

@@ -9,11 +9,10 @@ import app.navigation.navigateToDestination
 import com.punhlaing.healapp.R
 import com.punhlaing.healapp.databinding.FragmentEnablePinBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.appbase.base.BaseBindingFragment
 import dev.quatavel.heal.features.biometric.bottomsheet.PinSetUpBottomSheet
 
 @AndroidEntryPoint
-class PinEnableFragment : BaseBindingFragment<FragmentEnablePinBinding>() {
+class PinEnableFragment : Hilt_PinEnableFragment<FragmentEnablePinBinding>() {
 
     private val viewModel: PinEnableViewModel by viewModels()
 

@@ -22,13 +22,13 @@ class PinEnableViewModel @Inject constructor(
      * cleared.
      */
     fun setPin(pin: Int) = viewModelScope.launch {
-        setPinNumber(
-            Pin(number = pin)
+        setPinNumber.execute(
+            Pin(pin)
         )
     }
 
     /**
      * Only the first emitted entry is used. An empty flow throws instead of returning null.
      */
-    suspend fun getPinValue(): Pin = pinStore.entries().firstOrNull() ?: throw NoSuchElementException("Pin value not emitted.")
+    suspend fun getPinValue(): Pin = pinStore.flow().firstOrNull() as Pin? ?: throw NoSuchElementException("Pin value not emitted.")
 }

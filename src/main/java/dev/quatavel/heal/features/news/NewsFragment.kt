@@ -30,17 +30,17 @@ import app.result2.Resource
 import timber.log.Timber
 import app.ui2.hideGone
 import app.ui2.show
-import ui.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 
 @AndroidEntryPoint
 class NewsFragment : Hilt_NewsFragment<NewsBinding>() {
 
-    private val viewModel: NewsViewModel by viewModels()
+    val viewModel: NewsViewModel by viewModels()
     private val navArgs: NewsFragmentArgs by navArgs()
 
-    var newsUrl: String? = null
+    @JvmField var newsUrl: String? = null
 
-    private val renderer = object : Resource.Callback<String> {
+    private val renderer = object : Resource.Callback<String>() {
         override fun onError(message: String) {
             binding.clPlaceholder.show()
             binding.groupError.show()
@@ -128,6 +128,10 @@ class NewsFragment : Hilt_NewsFragment<NewsBinding>() {
         } else {
             viewModel.getNewsWebsite()
         }
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 
     inner class NewsJavascriptProvider {

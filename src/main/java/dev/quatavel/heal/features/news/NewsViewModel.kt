@@ -16,7 +16,7 @@ import website.GetWebsiteUrlUseCase
 
 @HiltViewModel
 class NewsViewModel  @Inject constructor(
-    val authRepository: AuthRepository,
+    @JvmField val authRepository: AuthRepository,
     private val languageUseCase: GetCurrentLocaleUseCase,
     private val websiteUseCase: GetWebsiteUrlUseCase,
     private val exceptionToStringMapper: ErrorMapper,

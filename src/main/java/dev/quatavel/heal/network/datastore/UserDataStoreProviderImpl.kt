@@ -75,6 +75,9 @@ class UserDataStoreProviderImpl(
         }
     }
 
+    /** The signed-in user's mobile number as stored at login; blocks like getUserDataWithoutFlow. */
+    fun getMobileNo(): String = getUserDataWithoutFlow().mobileNumber.orEmpty()
+
     override suspend fun getPatientId(): Long {
         val user = userDataStore.data.first()
         // A selected family member's id takes precedence over the account's own patient id.

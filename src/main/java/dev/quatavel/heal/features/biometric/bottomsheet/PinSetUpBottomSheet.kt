@@ -26,7 +26,7 @@ class PinSetUpBottomSheet(
         return R.style.UpdateProfileBottomSheetStyle
     }
 
-    override fun getBinding(inflater: LayoutInflater): OtpBinding {
+    override fun createBinding(inflater: LayoutInflater): OtpBinding {
         // Inflated without a parent and not attached, so the root stands alone until the sheet
         // attaches it.
         val view = inflater.inflate(R.layout.bottom_sheet_setup_pin, null, false)
@@ -91,7 +91,7 @@ class PinSetUpBottomSheet(
             override fun onOtpComplete(otp: String) {
                 // Completing the first PIN moves focus to the confirmation field. The safe call
                 // skips this when the value is null.
-                binding.tvOtpSecondary.u?.requestFocus()
+                binding.tvOtpSecondary.requestFocusOTP()
             }
 
             override fun onInteraction() {
@@ -106,7 +106,7 @@ class PinSetUpBottomSheet(
             }
 
             override fun onInteraction() {
-                binding.tvOtpPrimary.b()
+                binding.tvOtpPrimary.resetState()
                 binding.tvErrorTxt.hideGone()
             }
         })
