@@ -8,7 +8,7 @@ import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourc
 import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl
-import familycache.FamilyMemberCacheDataSource
+import datasource.FamilyMemberCacheDataSource
 import app.model2.FamilyMemberEntity
 import datasource.GeneralCacheDataSource
 import datasource.GeneralNetworkDataSource
@@ -36,27 +36,27 @@ class DataRepositoryImpl(
     val saleMapper : DataMapper,
     val dataNetworkDataSource: PackageRepository
 ) : FamilyRepository, DataRepository {
-    override fun getActivePatientFlow(): Flow<String> = networkDataSource.observeAccessToken()
+    override fun getActivePatientFlow(): Flow<String> = networkDataSource.getToken()
 
     override suspend fun getPatients(): List<Category2> {
-        val response = networkDataSource.getPurchasedPackages()
+        val response = networkDataSource.getCategories()
         return response.map {
             Category2(it.id, it.name)
         }
     }
 
     override suspend fun savePatient() {
-        networkDataSource.logout()
+        networkDataSource.fetchUser()
     }
 
     override suspend fun getFamilyMembers(): List<BelmeDex> {
-        val response = networkDataSource.getFacilities()
-        return saleMapper.mapItems(response)
+        val response = networkDataSource.getSalePackages()
+        return saleMapper.mapItems(response) as List<BelmeDex>
     }
 
     override suspend fun getSavedFamilyMembers(): List<BelmeDex> {
-        val response = networkDataSource.getDoctors()
-        return saleMapper.mapItems(response)
+        val response = networkDataSource.getSalePackagesForHomeWithLimitCount()
+        return saleMapper.mapItems(response) as List<BelmeDex>
 
     }
 
@@ -68,7 +68,7 @@ class DataRepositoryImpl(
     }
 
     override suspend fun getRelationshipTypes(): List<String> {
-        val response = networkDataSource.getBelmeDex()
+        val response = networkDataSource.getContactPhones()
         return response.phones
     }
 
@@ -86,7 +86,7 @@ class DataRepositoryImpl(
                         .getById(currentPatientId) ?: throw NullPointerException("No current patient id in db")
                     userMapper.mapUser(
                         resourceProvider.toUserDataEntity(
-                            familyMemberCache.mapper.toFamilyMemberEntity(familyMemberUser)
+                            (familyMemberCache as FamilyMemberCacheDataSourceImpl).mapper.map(familyMemberUser)
                         )
                     )
                 } catch (e: NullPointerException) {
@@ -128,7 +128,7 @@ class DataRepositoryImpl(
      * If the fetch throws, the method exits before clearAll, so the old cached members stay.
      */
     override suspend fun refresh() {
-        val response = networkDataSource.getCategories()
+        val response = networkDataSource.getFamilyMember()
         val list = arrayListOf<FamilyMemberEntity>()
         val user = (userDataStore as UserDataStoreProviderImpl).getUserDataWithoutFlow()
         // With a selected patient, flags are recomputed. For current id 5: patientId 5 gets
@@ -139,8 +139,8 @@ class DataRepositoryImpl(
                 list.add(
                     FamilyMemberEntity.copyWithFlags(
                         it,
-                        isMain = it.patientId != user.currentPatientId && !it.owner,
-                        isCurrent = it.patientId == user.currentPatientId
+                        it.patientId != user.currentPatientId && !it.owner,
+                        it.patientId == user.currentPatientId
                     )
                 )
             }
@@ -157,7 +157,7 @@ class DataRepositoryImpl(
 
     override suspend fun clearAllData() {
         // This network call runs first; if it throws, no token, app data or user data is cleared.
-        dataNetworkDataSource.syncProfile()
+        dataNetworkDataSource.logout()
         (userDataStore as UserDataStoreProviderImpl).clearToken()
         (generalCache as GeneralCacheDataSourceImpl).clearAppData()
         (userDataStore as UserDataStoreProviderImpl).clearUserData()
