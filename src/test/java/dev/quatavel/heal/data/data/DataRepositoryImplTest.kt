@@ -84,16 +84,17 @@ class DataRepositoryImplTest {
     }
 
     @Test
-    fun theSignedInUserAndTheFamilyAreSynced() = runBlocking {
+    fun theSignedInUserTheFamilyAndTheContactPhonesAreSynced() = runBlocking {
         signIn("9420000001")
-        DataDelegateImpl(FetchUser(dispatchers, repository), RefreshRescheduleDataUseCase(dispatchers, repository),
+        val delegate = DataDelegateImpl(FetchUser(dispatchers, repository), RefreshRescheduleDataUseCase(dispatchers, repository),
             GetFamilyMemberFromNetwork(dispatchers, repository), repository, scope)
 
         val dao = db.getEntryRepository()
-        repeat(500) { if (store.getUserData().first().name.isEmpty() || dao.observeAll().first().size < 2) Thread.sleep(20) }
+        repeat(500) { if (store.getUserData().first().name.isEmpty() || dao.observeAll().first().size < 2 || delegate.getCategories().value.isEmpty()) Thread.sleep(20) }
         assertEquals("Aye Aye", repository.getActiveUser().name)
         // The family fetch runs beside the user fetch, so only the fetched member's row is checked.
         assertEquals("Husband", dao.observeAll().first().single { it.name == "Ko Ko" }.relationship)
+        assertEquals(listOf("09420000800", "09420000801"), delegate.getCategories().value)
     }
 
     @Test
