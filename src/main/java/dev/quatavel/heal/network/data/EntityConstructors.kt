@@ -15,13 +15,13 @@ internal fun UserDataEntity(
     nationality: String, country: String, state: String, city: String, township: String,
     address: String, contactPerson: String, contactNumber: String, type: String,
     corporateName: String, patientAvatar: String, deletable: Boolean, relationship: String,
-    active: Boolean, hospitalName: String, facilityId: Long, fatherName: String,
+    active: Boolean, hospitalName: String, currentPatientId: Long, fatherName: String,
 ) = UserDataEntity(
     userId, userTitle, name, username, email, mobileCountryCode, mobileNumber, status,
     maritalStatus, userAvatar, patientId, dateOfBirth, identityType, identityNumber, title,
     hospitalRegistrationNumber, gender, country, nationality, state, city, township, address,
     contactPerson, contactNumber, type, corporateName, patientAvatar, deletable, relationship,
-    active, hospitalName, facilityId, fatherName
+    active, hospitalName, currentPatientId, fatherName
 )
 
 internal fun FamilyMemberEntity(

@@ -122,7 +122,7 @@ class NetworkDataSourceImpl  constructor(
                 relationship = "Me",
                 active = true,
                 hospitalName = "Lakeview Hospital",
-                facilityId = 0,
+                currentPatientId = 0,
                 fatherName = user?.patient?.fatherName.orEmpty()
 
                 )
