@@ -5,11 +5,11 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import b.d_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import callbacks.ActivityResultHandler;
 
-import app.callback3.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,23 +18,23 @@ public final class IntentLauncher {
     /**
      * Replaced on every launch, so only the callback from the latest launch is kept.
      */
-    public l callback;
+    public Function1 callback;
     // 0 when registered on an activity, 1 when registered on a fragment.
     public final int kind;
 
-    public IntentLauncher(d.b_2 activity) {
+    public IntentLauncher(androidx.appcompat.app.AppCompatActivity activity) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        this.launcher = activity.B(new d_2(), new ActivityResultHandler(this, 23));
+        this.launcher = activity.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 23));
     }
 
     public IntentLauncher( Fragment fragment) {
         this.kind = 1;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        this.launcher = fragment.k0(new d_2(), new ActivityResultHandler(this, 25));
+        this.launcher = fragment.registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 25));
     }
 
-    public final void launch(Intent intent, l callback) {
+    public final void launch(Intent intent, Function1 callback) {
         // Both branches do the same thing; kind only matters at registration.
         switch (this.kind) {
             case 0:
