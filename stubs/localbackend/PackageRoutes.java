@@ -44,13 +44,15 @@ final class PackageRoutes {
             String from = r.opt("from");
             String to = r.opt("to");
             boolean expiredOnly = r.opt("expire") != null && !r.opt("expire").isEmpty() && !r.opt("expire").equals("0");
+            // The expired tab sends the day to compare with (yyyy-MM-dd); any other flag value means today.
+            String day = expiredOnly && r.opt("expire").matches("\\d{4}-\\d{2}-\\d{2}") ? r.opt("expire") : LocalBackend.today();
             List<Map<String, Object>> list = b.table("package_sales").stream()
                     .filter(s -> "paid".equals(s.get("status")) && LocalBackend.num(s.get("patient_id")) == patientId)
                     .filter(s -> r.optNum("package_type") == null || LocalBackend.num(s.get("is_corporate_sale")) == r.optNum("package_type"))
                     .filter(s -> ((String) b.find("packages", s.get("package_id")).get("name")).toLowerCase().contains(search))
                     .filter(s -> from == null || from.isEmpty() || from.compareTo((String) s.get("sale_date")) <= 0)
                     .filter(s -> to == null || to.isEmpty() || to.compareTo((String) s.get("sale_date")) >= 0)
-                    .filter(s -> !expiredOnly || s.get("expire_date") != null && LocalBackend.today().compareTo((String) s.get("expire_date")) > 0)
+                    .filter(s -> !expiredOnly || s.get("expire_date") != null && day.compareTo((String) s.get("expire_date")) > 0)
                     .map(s -> {
                         Map<String, Object> item = listShape(b, b.find("packages", s.get("package_id")));
                         item.putAll(saleFields(s));

@@ -11,6 +11,7 @@ import app.error2.ErrorMessageMapper
 import app.locale.TextFormatter
 import app.mapper2.ResponseMapper
 import app.model.BelmeDex
+import app.model.MyPackageQueryParam
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import app.network.auth.AuthHeaderInterceptor
@@ -30,7 +31,10 @@ import dev.quatavel.heal.features.belmedex.detail.gift.PackageGiftViewModel
 import dev.quatavel.heal.features.belmedex.detail.gift.PurchaseGiftPackageViewModel
 import dev.quatavel.heal.features.mypackage.MyPackageViewModel
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailViewModel
+import dev.quatavel.heal.features.mypackage.expire.ExpirePackageViewModel
 import dev.quatavel.heal.features.mypackage.search.MyPackageSearchViewModel
+import dev.quatavel.heal.features.payment.PackagePaymentContract
+import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
 import dev.quatavel.heal.network.belmedex.datasource_impl.BelmeDexNetworkDataSourceImpl
 import dev.quatavel.heal.network.payment.datasource_impl.PaymentNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +49,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import packageapi.PackageApi
@@ -173,6 +178,22 @@ class PackagesTest {
     }
 
     @Test
+    fun thePaymentLinkOpensInThePaymentPageWhichClosesWith1000OnReachingThePaymentResult() {
+        val (_, link) = buy(facilityViewModel(), 1)
+        val intent = PackagePaymentContract().createIntent(context, link)
+        val controller = Robolectric.buildActivity(PackagePaymentWebViewActivity::class.java, intent).setup()
+        val webView = controller.get().getBinding().webView
+        assertEquals(link, shadowOf(webView).lastLoadedUrl)
+
+        val client = shadowOf(webView).webViewClient
+        client.doUpdateVisitedHistory(webView, backend.baseUrl() + "billing/pay/next", false)
+        assertFalse(controller.get().isFinishing)
+        client.doUpdateVisitedHistory(webView, backend.baseUrl() + "api/payment/result/frontend?status=paid", false)
+        assertTrue(controller.get().isFinishing)
+        assertEquals(1000, shadowOf(controller.get()).resultCode)
+    }
+
+    @Test
     fun aGiftReachesTheReceiverFoundByPhoneAndShowsInTheGiftHistory() {
         val gift = PackageGiftViewModel(useCase(8), useCase(1), errors, ayeAye)
         gift.findGiftReceiver("9420000077")
@@ -224,7 +245,7 @@ class PackagesTest {
     }
 
     @Test
-    fun searchingMyPackagesByDateFindsOnlyThoseBoughtInTheRange() {
+    fun searchingMyPackagesByDateFindsOnlyThoseBoughtInTheRangeAndTheExpiredTabOnlyExpiredOnes() {
         val facility = facilityViewModel()
         val (sale, link) = buy(facility, 1)
         markPaid(link)
@@ -233,9 +254,13 @@ class PackagesTest {
         val today = LocalDate.now().toString()
 
         viewModel.searchSalePackages(1, "2025-05-01", "2025-06-30", "")
-        assertEquals(listOf("Child Care Plan"), await { viewModel.errorMessage.value?.let { error(it) }; viewModel.packages.value }.map { it.name })
+        assertEquals(listOf("Child Care Plan"), await { viewModel.packages.value }.map { it.name })
         viewModel.packages.value = null
         viewModel.searchSalePackages(1, today, today, "")
         assertEquals(listOf("Basic Health Check"), await { viewModel.packages.value }.map { it.name })
+
+        val expired = ExpirePackageViewModel(useCase(3), errors)
+        expired.getExpirePackages(MyPackageQueryParam(1, null, null, null, today))
+        assertEquals(listOf("Child Care Plan"), await { (expired.expiredPackages.value as? Resource.Success)?.value }.map { it.name })
     }
 }

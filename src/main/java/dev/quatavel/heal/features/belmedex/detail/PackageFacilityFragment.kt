@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
+import dev.quatavel.heal.features.payment.PackagePaymentContract
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -85,12 +85,12 @@ class PackageFacilityFragment :
      * PaymentLauncherCallback.
      */
     private val paymentLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        PackagePaymentContract(),
         PaymentLauncherCallback(this, 0)
     )
 
     private val retryPaymentLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        PackagePaymentContract(),
         PaymentLauncherCallback(this, 1)
     )
 
