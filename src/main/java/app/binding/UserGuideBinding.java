@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.punhlaing.healapp.R;
 
 /**
@@ -45,18 +47,18 @@ public final class UserGuideBinding implements androidx.viewbinding.ViewBinding 
     var root = inflater.inflate(R.layout.fragment_user_guide, null, false);
     var id = R.id.guideline;
     // The guideline must be present but is not kept, so the binding has no field for it.
-    if ((Guideline) l7.a_2.w(root, id) != null) {
+    if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
       id = R.id.iv_back_arrow;
-      var backButton = (ImageButton) l7.a_2.w(root, id);
+      var backButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (backButton != null) {
         id = R.id.pb_loading;
-        var progressBar = (ProgressBar) l7.a_2.w(root, id);
+        var progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progressBar != null) {
           id = R.id.tv_title;
-          var titleView = (TextView) l7.a_2.w(root, id);
+          var titleView = (TextView) ViewBindings.findChildViewById(root, id);
           if (titleView != null) {
             id = R.id.wv_user_guide;
-            var webView = (WebView) l7.a_2.w(root, id);
+            var webView = (WebView) ViewBindings.findChildViewById(root, id);
             if (webView != null) {
               return new UserGuideBinding((ConstraintLayout) root, backButton, progressBar, titleView, webView);
             }

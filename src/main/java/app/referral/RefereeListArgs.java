@@ -2,7 +2,7 @@ package app.referral;
 
 import android.os.Bundle;
 
-import f1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Typed arguments for the referee list. refer_code is required, and fromBundle never returns a
  * null referCode.
  */
-public final class RefereeListArgs implements e_2 {
+public final class RefereeListArgs implements NavArgs {
     public final String referCode;
 
     public RefereeListArgs(String referCode) {

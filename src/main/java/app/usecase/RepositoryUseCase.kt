@@ -4,6 +4,7 @@ import app.common.DispatcherProvider
 import dev.quatavel.heal.domain.CoroutineUseCase
 import onboardingrepository.OnBoardingRepository
 import repository.AdsRepository
+import repository.LanguageRepository
 
 /**
  * One use case over the repository it is built with; the repository's type picks the call made
@@ -17,6 +18,7 @@ class RepositoryUseCase(
     override suspend fun doExecute(input: Any): Any = when (repository) {
         is AdsRepository -> repository.getAds(input as String)
         is OnBoardingRepository -> repository.getOnBoardingList()
+        is LanguageRepository -> repository.getLocale()
         else -> throw UnsupportedOperationException("No call for ${repository.javaClass.name}")
     }
 }

@@ -33,7 +33,7 @@ class AboutFragment : BaseFragment<AboutBinding>() {
                 if (ViewBindings.findChildViewById<CardView>(view, R.id.card_tnc) != null) {
                     missingId = R.id.iv_back_arrow
                     val ivBackArrow: ImageButton? =
-                        ViewBindings.findChildViewById<View>(view, R.id.iv_back_arrow)
+                        ViewBindings.findChildViewById<ImageButton>(view, R.id.iv_back_arrow)
                     if (ivBackArrow != null) {
                         missingId = R.id.layout_tnc
                         val layoutTncView: View? =
@@ -50,7 +50,7 @@ class AboutFragment : BaseFragment<AboutBinding>() {
                                 if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_mid) != null) {
                                     missingId = R.id.wv_refund_policy
                                     val wvRefundPolicy: WebView? =
-                                        ViewBindings.findChildViewById<View>(view, R.id.wv_refund_policy)
+                                        ViewBindings.findChildViewById<WebView>(view, R.id.wv_refund_policy)
                                     if (wvRefundPolicy != null) {
                                         return AboutBinding(
                                             view as NestedScrollView,

@@ -17,13 +17,14 @@ import app.widget.setBigText
 import app.widget.setSmallText
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.helper.QrBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class FriendReferralFragment : BaseFragment() {
+class FriendReferralFragment : BaseFragment<FragmentFriendReferralBinding>() {
 
     private val viewModel: FriendReferralViewModel by viewModels()
     /**
@@ -37,7 +38,7 @@ class FriendReferralFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Cast to the concrete binding type that createBinding inflates; the binding must not be
         // null by this point.
-        val binding = _binding!! as FragmentFriendReferralBinding
+        val binding = this.binding
 
         // set btn smaller.
         binding.btnInviteFriendNow.setSmallText()
@@ -61,7 +62,7 @@ class FriendReferralFragment : BaseFragment() {
             // Collection restarts each time the lifecycle reaches CREATED and is cancelled when it
             // falls below that state.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.referralCodeState.collect { data ->
+                viewModel.state.collect { data ->
                     when (data) {
                         is Resource.Success -> withContext(Dispatchers.Main) {
                             binding.btnInviteFriendNow.setBigText()
@@ -81,7 +82,7 @@ class FriendReferralFragment : BaseFragment() {
                         }
 
                         is Resource.Error -> withContext(Dispatchers.Main) {
-                            showError(data.message)
+                            showError(data.errorMessage)
                         }
 
                         is Resource.Loading -> withContext(Dispatchers.Main) {
@@ -107,7 +108,7 @@ class FriendReferralFragment : BaseFragment() {
     private suspend fun generateQrCode(binding: FragmentFriendReferralBinding, content: String) {
         val config = QrBitmap.Config(
             content,
-            requireContext()
+            context = requireContext()
         )
         val generatedBitmap = QrBitmap.generate(config)
 

@@ -2,6 +2,10 @@ package dev.quatavel.heal.data.profile
 
 import android.graphics.Bitmap
 import android.os.Looper
+import app.family.model.CheckHrnData
+import app.model.family.FamilyMemberUIData
+import app.result2.PaymentViewState
+import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberViewModel
 import app.family.intent.FamilyMemberEvent
 import app.family.model.AddFamilyData
 import app.family.model.AddFamilyMemberData
@@ -171,6 +175,36 @@ class ProfileRepositoryTest {
         member.uploadPhotoEvent.value = FamilyMemberEvent.UpdatePhoto(UploadPhoto(photo.path, shown.patientId))
         val uploaded = await { (member.uploadPhotoState.value as? Resource.Success)?.value }
         assertTrue(URL(uploaded.avatar).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun theAddDialogRefusesAnUnknownHrnWithTheServersMessageAndAddsAKnownPatient() {
+        val repository = repository("9420000002")
+        val general = GeneralSuspendUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as GeneralRepository, dispatchers, 12)
+        val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
+        val dialog = AddFamilyMemberViewModel(general, general, ProfileRepositoryUseCase(dispatchers, repository, 0),
+            ProfileRepositoryUseCase(dispatchers, repository, 3), noUser as ProfileDelegate, ErrorMessageMapper(context))
+
+        var refused: PaymentViewState<CheckHrnData>? = null
+        dialog.checkHRNumber("9999") { refused = it }
+        assertEquals("No patient is registered with HRN 9999.", (await { refused } as PaymentViewState.Error).message)
+
+        var found: PaymentViewState<CheckHrnData>? = null
+        dialog.checkHRNumber("1001") { found = it }
+        await { found as? PaymentViewState.Success }
+        assertEquals("Aye Aye", dialog.uiDataBuilder.name)
+        val form = dialog.uiDataBuilder.apply { id = ""; fatherTitle = "U"; fatherName = "U Ba"; relationship = "Brother" }
+        // The last page's picks: the member's photo and birth certificate.
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        dialog.uploadState.familyPhotoPath = photo.path
+        dialog.uploadState.birthCertificatePath = photo.path
+        var added: PaymentViewState<AddFamilyData>? = null
+        dialog.addFamilyMember(FamilyMemberUIData(form.id!!, form.patientId!!, form.dateOfBirth!!, form.hrnNo!!, form.hri!!, form.title!!,
+            form.fatherTitle!!, form.name!!, form.fatherName!!, form.relationship!!, form.gender!!, form.nationality!!, form.idType!!, "", "",
+            form.identityNo, "", "", "", form.country!!, form.state!!, form.city!!, form.township!!, form.address!!, "", "")) { added = it }
+        assertEquals("Brother", (await { added } as PaymentViewState.Success).data.relationship)
     }
 
     private fun <T> await(read: () -> T?): T {

@@ -1,7 +1,23 @@
 package dev.quatavel.heal.features.setting
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import dev.quatavel.heal.features.referral.FriendReferralFragment
+import dev.quatavel.heal.features.setting.userguide.UserGuideFragment
+import dev.quatavel.heal.features.setting.userguide.UserGuideViewModel
+import dev.quatavel.heal.data.language.LanguageRepositoryImpl
+import app.usecase.RepositoryUseCase
+import org.robolectric.Robolectric
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -15,7 +31,6 @@ import app.general.usecase.GeneralSuspendUseCase
 import app.mapper2.ResponseMapper
 import app.network.auth.AuthHeaderInterceptor
 import app.result2.PaymentViewState
-import app.result2.Resource
 import com.punhlaing.healapp.BuildConfig
 import com.squareup.moshi.Moshi
 import config.ApiConfig
@@ -102,6 +117,30 @@ class SettingsTest {
     private fun post(path: String, body: RequestBody) =
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + path).post(body).build()).execute().use { it.body!!.string() }
 
+    /** Shows screen with its view model built as AppViewModelFactoryModule builds it, in the screen's own store. */
+    private fun <F : Fragment> show(screen: F, viewModel: () -> ViewModel): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                val made = viewModel()
+                ViewModelProvider(f.viewModelStore, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>) = made as T
+                })[made.javaClass]
+            }
+        }, false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    @Test
+    fun theUserGuideOpensThePageInTheChosenLanguage() {
+        text.preferences.edit().putString("language.key", "my").commit()
+        val screen = show(UserGuideFragment()) { UserGuideViewModel(RepositoryUseCase(dispatchers, LanguageRepositoryImpl(text))) }
+        val url = await { shadowOf(screen.binding.webView).lastLoadedUrl?.takeIf { it.endsWith("/mm") } }
+        assertEquals("https://api.service.example/api/pages/userguide/mm", url)
+    }
+
     @Test
     fun theVersionRowReportsAnUpdateWhenTheBackendsMinimumIsHigher() {
         post("_local/app-version", FormBody.Builder().add("platform", "ANDROID").add("version_code", "3060000")
@@ -113,15 +152,17 @@ class SettingsTest {
     }
 
     @Test
-    fun thePatientsReferralCodeIsShownAndWhoSignsUpWithItIsListed() {
+    fun theReferralScreenShowsTheCodeAsTextAndQrAndWhoSignsUpWithItIsListed() {
         runBlocking {
             backend.requestOtp("9420000001", "login")
             store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001")))
             store.updateCurrentPatientId(1)
         }
-        val referral = FriendReferralViewModel(GeneralSuspendUseCase(repository, dispatchers, 3), errors)
-        referral.getReferralCode()
-        val code = await { (referral.state.value as? Resource.Success)?.value }.code
+        val screen = show(FriendReferralFragment()) { FriendReferralViewModel(GeneralSuspendUseCase(repository, dispatchers, 3), errors) }
+        val code = await { screen.binding.tvReferralCode.text.toString().takeIf { it.isNotEmpty() } }
+        val qr = await { (screen.binding.ivQr.drawable as? BitmapDrawable)?.bitmap }
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        assertEquals(code, QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text)
 
         backend.requestOtp("9420000055", "register")
         val registerCode = backend.verifyOtp("9420000055", "register", backend.lastOtp("9420000055"))

@@ -25,7 +25,7 @@ class UserGuideViewModel @Inject constructor(val useCase: RepositoryUseCase): Vi
             // A failed lookup is swallowed and link keeps its previous value.
             runCatching {
                 val currentLanguage = useCase.execute(Unit)
-                val language = currentLanguage.code
+                val language = if (currentLanguage == domain.Language.Malay) "my" else "en"
                 // Language code "my" selects the /mm page; any other code selects /en.
                 userGuideUrl = if (language == "my") {
                     "${userGuideUrl}/mm"
