@@ -85,6 +85,30 @@ public final class NotificationModel {
         return BuilderHelpers.appendLongObjectAndChar(sb, this.chatChannelId, ')');
     }
 
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getFooter() {
+        return this.footer;
+    }
+
+    public final String getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public final String getImage() {
+        return this.image;
+    }
+
+    public final String getPreviewImage() {
+        return this.previewImage;
+    }
+
     public NotificationModel(long id, String message, String title, String deepLink, String image, String type, String footer, boolean hasOrder, String updatedAt, String createdAt, Long purchasePackageId, String date, String previewImage, Long chatChannelId) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(title, "title");

@@ -21,6 +21,14 @@ public final class SortedNotificationModel {
         return sb.toString();
     }
 
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final NotificationModel getNotificationModel() {
+        return this.notificationModel;
+    }
+
     public SortedNotificationModel(String key, NotificationModel notificationModel) {
         this.key = key;
         this.notificationModel = notificationModel;

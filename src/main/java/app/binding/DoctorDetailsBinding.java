@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves two layouts. The card variant stores different widget types under the same names, which
@@ -112,49 +112,49 @@ public final class DoctorDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rec_review;
-      RecyclerView recReview = ViewFinder.findChildViewById(rootView, R.id.rec_review);
+      RecyclerView recReview = ViewBindings.findChildViewById(rootView, R.id.rec_review);
       if (recReview == null) {
         break missingId;
       }
 
       id = R.id.rv_hospital;
-      RecyclerView rvHospital = ViewFinder.findChildViewById(rootView, R.id.rv_hospital);
+      RecyclerView rvHospital = ViewBindings.findChildViewById(rootView, R.id.rv_hospital);
       if (rvHospital == null) {
         break missingId;
       }
 
       id = R.id.tv_about_doctor;
-      TextView tvAboutDoctor = ViewFinder.findChildViewById(rootView, R.id.tv_about_doctor);
+      TextView tvAboutDoctor = ViewBindings.findChildViewById(rootView, R.id.tv_about_doctor);
       if (tvAboutDoctor == null) {
         break missingId;
       }
 
       id = R.id.tv_bio;
-      TextView tvBio = ViewFinder.findChildViewById(rootView, R.id.tv_bio);
+      TextView tvBio = ViewBindings.findChildViewById(rootView, R.id.tv_bio);
       if (tvBio == null) {
         break missingId;
       }
 
       id = R.id.tv_degree;
-      TextView tvDegree = ViewFinder.findChildViewById(rootView, R.id.tv_degree);
+      TextView tvDegree = ViewBindings.findChildViewById(rootView, R.id.tv_degree);
       if (tvDegree == null) {
         break missingId;
       }
 
       id = R.id.tv_facilities;
-      TextView tvFacilities = ViewFinder.findChildViewById(rootView, R.id.tv_facilities);
+      TextView tvFacilities = ViewBindings.findChildViewById(rootView, R.id.tv_facilities);
       if (tvFacilities == null) {
         break missingId;
       }
 
       id = R.id.tv_review;
-      TextView tvReview = ViewFinder.findChildViewById(rootView, R.id.tv_review);
+      TextView tvReview = ViewBindings.findChildViewById(rootView, R.id.tv_review);
       if (tvReview == null) {
         break missingId;
       }
 
       id = R.id.tv_see_all;
-      TextView tvSeeAll = ViewFinder.findChildViewById(rootView, R.id.tv_see_all);
+      TextView tvSeeAll = ViewBindings.findChildViewById(rootView, R.id.tv_see_all);
       if (tvSeeAll == null) {
         break missingId;
       }

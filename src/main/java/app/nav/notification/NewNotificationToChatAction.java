@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import util.ObjectUtils;
@@ -11,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries chatChannelId as its only argument; equality and hash depend on it alone.
  */
-public final class NewNotificationToChatAction implements f1.m_2 {
+public final class NewNotificationToChatAction implements NavDirections {
     public final int actionId;
     public final String chatChannelId;
 
     public NewNotificationToChatAction(String chatChannelId) {
         this.chatChannelId = chatChannelId;
         // Every instance gets the same action id; only the channel id varies.
-        this.actionId = R.id_2.action_newNotificationFragment_to_chatWithSpecialistFragment;
+        this.actionId = R.id.action_newNotificationFragment_to_chatWithSpecialistFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("chatChannelId", this.chatChannelId);
         return bundle;
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

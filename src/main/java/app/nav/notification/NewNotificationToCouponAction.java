@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
@@ -10,7 +12,7 @@ import util.ObjectUtils;
 /**
  * The long couponBatchId is the only argument; two actions are equal exactly when their ids match.
  */
-public final class NewNotificationToCouponAction implements f1.m_2 {
+public final class NewNotificationToCouponAction implements NavDirections {
     public final long couponBatchId;
 
     public NewNotificationToCouponAction(long couponBatchId) {
@@ -18,15 +20,15 @@ public final class NewNotificationToCouponAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("couponBatchId", this.couponBatchId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_newNotificationFragment_to_myCouponDetailFragment;
+    public final int getActionId() {
+        return R.id.action_newNotificationFragment_to_myCouponDetailFragment;
     }
 
     public final boolean equals(Object obj) {

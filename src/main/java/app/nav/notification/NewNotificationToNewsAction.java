@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import util.ObjectUtils;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * deepLink may be null: hashCode maps null to 0, and the bundle stores the null value.
  */
-public final class NewNotificationToNewsAction implements f1.m_2 {
+public final class NewNotificationToNewsAction implements NavDirections {
     public final String deepLink;
 
     public NewNotificationToNewsAction(String deepLink) {
@@ -19,15 +21,15 @@ public final class NewNotificationToNewsAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("deepLink", this.deepLink);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_newNotificationFragment_to_newsFragment;
+    public final int getActionId() {
+        return R.id.action_newNotificationFragment_to_newsFragment;
     }
 
     public final boolean equals(Object obj) {

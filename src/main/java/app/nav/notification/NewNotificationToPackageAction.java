@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
@@ -10,7 +12,7 @@ import util.ObjectUtils;
 /**
  * The long packageId is the only argument; equality and hash use the id alone.
  */
-public final class NewNotificationToPackageAction implements f1.m_2 {
+public final class NewNotificationToPackageAction implements NavDirections {
     public final long packageId;
 
     public NewNotificationToPackageAction(long packageId) {
@@ -18,15 +20,15 @@ public final class NewNotificationToPackageAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("packageId", this.packageId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_newNotificationFragment_to_packageDetailFragment2;
+    public final int getActionId() {
+        return R.id.action_newNotificationFragment_to_packageDetailFragment2;
     }
 
     public final boolean equals(Object obj) {

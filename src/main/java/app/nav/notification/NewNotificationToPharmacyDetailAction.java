@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
@@ -11,7 +13,7 @@ import util.ObjectUtils;
  * Uses the same appointmentId key as the pharmacy order action but goes to a different
  * destination; the two never compare equal.
  */
-public final class NewNotificationToPharmacyDetailAction implements f1.m_2 {
+public final class NewNotificationToPharmacyDetailAction implements NavDirections {
     public final long appointmentId;
 
     public NewNotificationToPharmacyDetailAction(long appointmentId) {
@@ -19,15 +21,15 @@ public final class NewNotificationToPharmacyDetailAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("appointmentId", this.appointmentId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_newNotificationFragment_to_pharmacy_detail_nav_graph;
+    public final int getActionId() {
+        return R.id.action_newNotificationFragment_to_pharmacy_detail_nav_graph;
     }
 
     public final boolean equals(Object obj) {

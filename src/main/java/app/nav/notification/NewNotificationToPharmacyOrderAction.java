@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
@@ -10,7 +12,7 @@ import util.ObjectUtils;
 /**
  * Shares the appointmentId key with the detail action; only the action id returned by c() differs.
  */
-public final class NewNotificationToPharmacyOrderAction implements f1.m_2 {
+public final class NewNotificationToPharmacyOrderAction implements NavDirections {
     public final long appointmentId;
 
     public NewNotificationToPharmacyOrderAction(long appointmentId) {
@@ -18,15 +20,15 @@ public final class NewNotificationToPharmacyOrderAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("appointmentId", this.appointmentId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_newNotificationFragment_to_pharmacy_order_nav_graph;
+    public final int getActionId() {
+        return R.id.action_newNotificationFragment_to_pharmacy_order_nav_graph;
     }
 
     public final boolean equals(Object obj) {

@@ -2,6 +2,8 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.punhlaing.healapp.R;
 
 import util.ObjectUtils;
@@ -11,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The url is the only argument; equality and hash use it alone.
  */
-public final class NewNotificationToPublicAction implements f1.m_2 {
+public final class NewNotificationToPublicAction implements NavDirections {
     public final int actionId;
     public final String url;
 
     public NewNotificationToPublicAction(String url) {
         this.url = url;
         // Set at construction and identical for every instance; only the url varies.
-        this.actionId = R.id_2.action_newNotificationFragment_to_publicNotificationFragment;
+        this.actionId = R.id.action_newNotificationFragment_to_publicNotificationFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("url", this.url);
         return bundle;
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

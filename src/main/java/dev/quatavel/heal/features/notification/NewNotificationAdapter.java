@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
-import dev.quatavel.heal.appbase.extensions.ViewHolderExtensionsKt;
+import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
 import helpers.LogSupport;
 
@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 
 import androidx.viewbinding.ViewBindings;
 
-import ui.ContextExtensionsKt;
+import app.ui2.ViewExtensionsKt;
 
 
 import base.BaseListAdapter;
@@ -74,6 +74,12 @@ public final class NewNotificationAdapter extends BaseListAdapter{
         this.onItemClick = (Function1<SortedNotificationModel, Unit>) onItemClick;
     }
 
+    /** Public so the Kotlin click handlers can read an entry. */
+    @Override
+    public SortedNotificationModel getItem(int position) {
+        return (SortedNotificationModel) super.getItem(position);
+    }
+
     // Entries without a key are notification items (9); keyed entries are date headers (7).
     public int getItemViewType(int position) {
         String key = ((SortedNotificationModel) this.getItem(position)).getKey();
@@ -85,10 +91,10 @@ public final class NewNotificationAdapter extends BaseListAdapter{
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any type other than 7 inflates the notification row layout.
         if (viewType == 7) {
-            HeaderItemBinding binding = HeaderItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent);
+            HeaderItemBinding binding = HeaderItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent);
             return new HeaderViewHolder(this.context, binding);
         } else {
-            View view = ContextExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_custom_notification, parent, false);
+            View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_custom_notification, parent, false);
             // id always holds the last view looked up, so a failed lookup reports the first
             // missing view.
             int id = R.id.cl_appointment_type;
@@ -174,7 +180,7 @@ public final class NewNotificationAdapter extends BaseListAdapter{
         public final DoctorDetailsBinding binding;
 
         public ItemViewHolder(@NonNull Context context, DoctorDetailsBinding binding) {
-            super((MaterialCardView) binding.root);
+            super((MaterialCardView) binding.rootView);
             this.binding = binding;
         }
 
@@ -220,11 +226,11 @@ public final class NewNotificationAdapter extends BaseListAdapter{
                 StringBuilder message = LogSupport.logAndStartMessage(logger, "no preview image", new Object[0], "In App Noti", "Title ");
                 logger.d(message.append(notification != null ? notification.getTitle() : null).toString());
                 ImageView ivPreview = (ImageView) binding.tvSeeAll;
-                ContextExtensionsKt.hideGone(ivPreview);
+                ViewExtensionsKt.hideGone(ivPreview);
             } else {
                 logger.d(notification != null ? notification.getPreviewImage() : null);
                 ImageView ivPreview = (ImageView) binding.tvSeeAll;
-                ContextExtensionsKt.show(ivPreview);
+                ViewExtensionsKt.show(ivPreview);
                 ImageView previewView = (ImageView) binding.tvSeeAll;
                 String previewUrl = notification != null ? notification.getPreviewImage() : null;
                 Uri uri = null;
@@ -244,7 +250,7 @@ public final class NewNotificationAdapter extends BaseListAdapter{
                 Glide.with(previewView.getContext()).load(uri).into(previewView);
             }
 
-            View root = (MaterialCardView) binding.root;
+            View root = (MaterialCardView) binding.rootView;
             // Set on every bind, which replaces the listener from the row's previous item.
             root.setOnClickListener(view -> openNotification(this, NewNotificationAdapter.this));
         }
@@ -254,7 +260,7 @@ public final class NewNotificationAdapter extends BaseListAdapter{
          * reported is the one at that position after any list changes.
          */
         public static void openNotification(ItemViewHolder holder, NewNotificationAdapter adapter) {
-            ViewHolderExtensionsKt.withSafeAdapterPosition(holder, new Function1<Integer, Unit>() {
+            AppExtensionsKt.withSafeAdapterPosition(holder, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer position) {
                     adapter.onItemClick.invoke((SortedNotificationModel) adapter.getItem(position));

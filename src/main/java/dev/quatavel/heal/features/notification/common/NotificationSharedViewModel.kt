@@ -45,8 +45,8 @@ class NotificationSharedViewModel @Inject constructor(
     init {
         // cachedIn keeps loaded pages in viewModelScope, so collectors share one load and the list
         // outlives configuration changes.
-        pagingDataFlow = generalRepository.getNotifications().cachedIn(viewModelScope)
-        chatSource.retry()
+        pagingDataFlow = generalRepository.getNotifications("").cachedIn(viewModelScope)
+        chatSource.checkTrialFamilyChatExpiration()
         viewModelScope.launch {
             // isLoading tracks the loading stream until viewModelScope is cleared.
             chatSource.observeLoading().collect {
@@ -60,7 +60,7 @@ class NotificationSharedViewModel @Inject constructor(
         viewModelScope.launch {
             // Failures are only logged; notifications keeps its previous value.
             runCatching {
-                notifications.value = notificationUseCase.execute(type)
+                notifications.value = notificationUseCase.execute(type) as List<NotificationModel>?
             }.onFailure {
                 Timber.e(it)
             }
@@ -73,7 +73,7 @@ class NotificationSharedViewModel @Inject constructor(
         viewModelScope.launch {
             // On failure prerequisiteChat keeps its previous value, which starts as null.
             runCatching {
-                _prerequisiteChat.value = prerequisiteChatUseCase.execute(chatId)
+                _prerequisiteChat.value = prerequisiteChatUseCase.execute(chatId) as PrerequisiteChat2?
             }.onFailure {
                 Timber.e(it)
             }
@@ -81,6 +81,6 @@ class NotificationSharedViewModel @Inject constructor(
     }
 
     // Always forwards true, whatever value is passed in.
-    override suspend fun setLoading(loading: Boolean) = chatSource.setLoading(true)
+    override suspend fun setHasToBuyPackage(loading: Boolean) = chatSource.setHasToBuyPackage(true)
 
 }
