@@ -2,8 +2,6 @@ package app.nav.notification;
 
 import android.os.Bundle;
 
-import androidx.navigation.NavDirections;
-
 import com.punhlaing.healapp.R;
 
 import app.di2.BuilderHelpers;
@@ -12,7 +10,7 @@ import util.ObjectUtils;
 /**
  * The long packageId is the only argument; equality and hash use the id alone.
  */
-public final class NewNotificationToPackageAction implements NavDirections {
+public final class NewNotificationToPackageAction implements androidx.navigation.NavDirections {
     public final long packageId;
 
     public NewNotificationToPackageAction(long packageId) {
