@@ -7,7 +7,7 @@ import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
 
 class NavHostViewModel(
-    private val repository: UserFlagUseCase,
+    val checkTermsAcceptedUseCase: UserFlagUseCase,
     private val checker: AuthNetworkDispatchUseCase
 ) : ViewModel() {
 
@@ -16,6 +16,10 @@ class NavHostViewModel(
      */
     suspend fun checkReady() =
         checker.execute(Unit)
+
+    /** Whether the terms and conditions were accepted on this device (the stored flag). */
+    suspend fun isTermsAndConditionsAccepted(input: Unit) =
+        checkTermsAcceptedUseCase.execute(input) == true
 
     var isEditing: Boolean = false
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.extensions.loadImage
 
 @AndroidEntryPoint
-class AdsSplashScreenDialogFragment : BaseDialogFragment<AdsSplashScreenBinding>() {
+class AdsSplashScreenDialogFragment : Hilt_AdsSplashScreenDialogFragment<AdsSplashScreenBinding>() {
     override fun createBinding(inflater: LayoutInflater) = AdsSplashScreenBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.result2.Resource
-import state.setErrorState
+import state.emitError
 import app.general.usecase.GeneralSuspendUseCase
+import dev.quatavel.heal.domain.general.model.Advertisement
 
 /**
  * Both loaders query the use case with the same "Splash Screen" key; splashAdvertisements stays
@@ -24,22 +25,22 @@ class AdsSplashScreenViewModel(
         getSplashAdvertisements()
     }
 
-    private val _advertisements = MutableStateFlow<Resource<List<Advertisement>>?>(Resource.Idle())
+    private val _advertisements = MutableStateFlow<Resource<List<Advertisement>>?>(Resource.Initial())
     val advertisements = _advertisements.asStateFlow()
 
     private val _splashAdvertisements = MutableStateFlow<List<Advertisement>?>(null)
     val splashAdvertisements = _splashAdvertisements.asStateFlow()
 
     override fun onCleared() {
-        _advertisements.value = Resource.Idle()
+        _advertisements.value = Resource.Initial()
     }
 
     private fun getSplashAdvertisements() {
         viewModelScope.launch {
             try {
-                _splashAdvertisements.value = useCase("Splash Screen")
+                _splashAdvertisements.value = useCase.execute("Splash Screen") as List<Advertisement>
             } catch (e: Throwable) {
-                val errorMessageString = exceptionToStringMapper(e)
+                val errorMessageString = exceptionToStringMapper.map(e)
             }
         }
     }
@@ -50,11 +51,11 @@ class AdsSplashScreenViewModel(
             // at once.
             _advertisements.value = Resource.Loading(null)
             try {
-                val advertises = useCase("Splash Screen")
+                val advertises = useCase.execute("Splash Screen") as List<Advertisement>
                 _advertisements.value = Resource.Success(advertises)
                 _splashAdvertisements.value = advertises
             } catch (e: Throwable) {
-                setErrorState(exceptionToStringMapper(e), _advertisements)
+                emitError(exceptionToStringMapper.map(e), _advertisements)
             }
         }
     }
