@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAdsSplashScreenBinding
+import app.binding.AdsSplashScreenBinding as FragmentAdsSplashScreenBinding
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.NavHostViewModel
 import dev.quatavel.heal.domain.general.model.Advertisement
@@ -20,6 +20,7 @@ import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
 import app.ui2.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -28,7 +29,7 @@ import app.splash.UpdateState
 
 @AndroidEntryPoint
 class AdsSplashScreenFragment :
-    BaseFragment<FragmentAdsSplashScreenBinding>() {
+    Hilt_AdsSplashScreenFragment<FragmentAdsSplashScreenBinding>() {
 
     override fun createBinding(inflater: LayoutInflater) = FragmentAdsSplashScreenBinding.inflate(inflater)
 
@@ -44,12 +45,12 @@ class AdsSplashScreenFragment :
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenCreated {
             adsViewModel.getAdvertisements()
-            adsViewModel.advertisementState.renderWith(adCallback)
+            observeAndRender(this@AdsSplashScreenFragment, adsViewModel.advertisements.filterNotNull(), adCallback)
         }
 
         // The update check runs alongside the ad request; its result is read once the countdown
         // finishes.
-        lifecycleScope.launch { commonViewModel.checkForUpdate() }
+        lifecycleScope.launch { commonViewModel.checkVersion() }
     }
 
     override fun onResume() {
@@ -170,7 +171,7 @@ class AdsSplashScreenFragment :
         builder.create().show()
     }
 
-    private val adCallback = object : Resource.Callback<List<Advertisement>> {
+    private val adCallback = object : Resource.Callback<List<Advertisement>?>() {
         override fun onSuccess(data: List<Advertisement>?) {
             // With a null or empty list, no image is loaded and the countdown is never started.
             data?.let {

@@ -59,4 +59,9 @@ class AdsSplashScreenViewModel(
             }
         }
     }
+
+    /** On each return to the ad screen, a load that failed is tried again. */
+    fun onScreenResumed() {
+        if (_advertisements.value is Resource.Error) getAdvertisements()
+    }
 }

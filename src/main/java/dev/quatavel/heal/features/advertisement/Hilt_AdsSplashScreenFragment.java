@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for {@link AdsSplashScreenFragment}.
  */
 public abstract class Hilt_AdsSplashScreenFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseSetupFragment<VB> implements GeneratedComponentManager {
+        extends BaseFragment<VB> implements GeneratedComponentManager {
     /**
      * The injected flag is shared by Q and R and set before the callback, so onSplashFinished runs
      * once per instance, whichever path comes first.

@@ -30,6 +30,7 @@ import me.pushy.sdk.Pushy
 import app.splash.InjectableActivity
 import app.splash.UpdateState
 import app.threat.Resource
+import app.threat.Threat
 import app.threat.ThreatSource
 import app.ui2.hideGone
 import app.ui2.show
@@ -68,17 +69,17 @@ class SplashScreenActivity : InjectableActivity<LoadingBinding>() {
      * Only Loading starts the splash pipeline. Found blocks it with a dialog, and any other state
      * just toggles the progress bar.
      */
-    fun handleThreatState(it: Resource) {
+    fun handleThreatState(it: Resource<Threat>) {
         when (it) {
             is Resource.Loading -> {
                 binding.progressBar.hideGone()
                 lifecycleScope.launchWhenCreated {
-                    adsViewModel.loadAds()
+                    adsViewModel.getAdvertisements()
                 }
-                languageChangeViewModel.refresh()
+                languageChangeViewModel.getCurrentLocale()
                 // collect languageFlow
                 lifecycleScope.launch(Dispatchers.IO) {
-                    languageChangeViewModel.languageFlow.collectLatest {
+                    languageChangeViewModel.localeFlow.collectLatest {
                         withContext(Dispatchers.Main) {
                             setLanguage(applicationContext, it.code)
                             setLanguage(this@SplashScreenActivity, it.code)
@@ -163,7 +164,7 @@ class SplashScreenActivity : InjectableActivity<LoadingBinding>() {
                             // branch does not start a second navigation.
                             if(it == Status.GO || it == Status.SKIP) {
                                 checkAuthentication()
-                                commonViewModel.updateState.value = UpdateState.Checking
+                                commonViewModel.updateState.value = UpdateState.Checking.INSTANCE
                             }
                         }
                     }
@@ -242,14 +243,14 @@ class SplashScreenActivity : InjectableActivity<LoadingBinding>() {
         val isAuthenticated = navHostViewModel.checkReady()
         Timber.d("token %b", isAuthenticated)
         val destinationIntent = if (isAuthenticated) {
-            if (adsViewModel.ads.value.isNullOrEmpty()) {
+            if (adsViewModel.splashAdvertisements.value.isNullOrEmpty()) {
                 Intent(this@SplashScreenActivity, NavHostActivity::class.java).also {
                     it.putExtra("extra-destination-key", R.id.home_nav_graph)
                 }
             } else {
                 // Only the first ad's title is passed on.
                 var adsValue = ""
-                val adsList = adsViewModel.ads.value
+                val adsList = adsViewModel.splashAdvertisements.value
                 if (!adsList.isNullOrEmpty()) {
                     adsValue = adsList.first().title
                 }
