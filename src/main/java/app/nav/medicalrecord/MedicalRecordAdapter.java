@@ -11,14 +11,13 @@ import app.binding.HeaderItemBinding;
 import app.binding.MultiLayoutBinding;
 import kotlin.jvm.functions.Function1;
 import app.di2.BuilderHelpers;
-import app.di2.ClickDispatcher;
 import app.medical.SortedMedicalRecord;
 import app.ui2.ViewExtensionsKt;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 
-import app.core.d_2;
+import kotlin.Unit;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -35,23 +34,23 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
 
     private static final int TYPE_HEADER = 7;
     private static final int TYPE_ITEM = 9;
-    public final Function1<SortedMedicalRecord, d_2> onItemClick;
+    public final Function1<SortedMedicalRecord, Unit> onItemClick;
 
-    public MedicalRecordAdapter(Function1<? super SortedMedicalRecord, d_2> onItemClick) {
+    public MedicalRecordAdapter(Function1<? super SortedMedicalRecord, Unit> onItemClick) {
         // Both callbacks use the same equality check, so two items match only when they are equal
         // as a whole.
         super(new DiffUtil.ItemCallback<SortedMedicalRecord>() {
             @Override
-            public boolean a(SortedMedicalRecord oldItem, SortedMedicalRecord newItem) {
+            public boolean areItemsTheSame(SortedMedicalRecord oldItem, SortedMedicalRecord newItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public boolean b(SortedMedicalRecord oldItem, SortedMedicalRecord newItem) {
+            public boolean areContentsTheSame(SortedMedicalRecord oldItem, SortedMedicalRecord newItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         });
-        this.onItemClick = (Function1<SortedMedicalRecord, d_2>) onItemClick;
+        this.onItemClick = (Function1<SortedMedicalRecord, Unit>) onItemClick;
     }
 
     @Override
@@ -86,19 +85,19 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
             // missingId always holds the id being looked up, so the exception names the first
             // child view that was not found.
             int missingId = R.id.iv_doctor;
-            ShapeableImageView ivDoctor = (ShapeableImageView) l7.a_2.w(view, R.id.iv_doctor);
+            ShapeableImageView ivDoctor = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_doctor);
             if (ivDoctor != null) {
                 missingId = R.id.iv_forward;
-                ImageView ivForward = (ImageView) l7.a_2.w(view, R.id.iv_forward);
+                ImageView ivForward = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_forward);
                 if (ivForward != null) {
                     missingId = R.id.tv_doctor_name;
-                    TextView tvDoctorName = (TextView) l7.a_2.w(view, R.id.tv_doctor_name);
+                    TextView tvDoctorName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_doctor_name);
                     if (tvDoctorName != null) {
                         missingId = R.id.tv_facility;
-                        TextView tvFacility = (TextView) l7.a_2.w(view, R.id.tv_facility);
+                        TextView tvFacility = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_facility);
                         if (tvFacility != null) {
                             missingId = R.id.tv_speciality_n_type;
-                            TextView tvSpecialityNType = (TextView) l7.a_2.w(view, R.id.tv_speciality_n_type);
+                            TextView tvSpecialityNType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_speciality_n_type);
                             if (tvSpecialityNType != null) {
                                 // All five child views were found, and the layout root is cast to
                                 // MaterialCardView, so the layout root must be that type.
@@ -120,7 +119,7 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
         public final HeaderItemBinding binding;
 
         public HeaderViewHolder(HeaderItemBinding binding) {
-            super(binding.getContainer());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -138,7 +137,7 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
         public final MultiLayoutBinding binding;
 
         public RecordViewHolder(MultiLayoutBinding binding) {
-            super(binding.asMaterialCardView());
+            super(binding.getCardRoot());
             this.binding = binding;
         }
 
@@ -147,18 +146,18 @@ public final class MedicalRecordAdapter extends BaseListAdapter<SortedMedicalRec
             MultiLayoutBinding binding1 = this.binding;
             MedicalRecordAdapter mrFactory = MedicalRecordAdapter.this;
 
-            binding1.primaryText.setText(item.medicalRecord != null ? item.medicalRecord.doctorName : null);
-            TextView tvSpecialityNType = (TextView) binding1.tertiaryView;
+            binding1.centerView.setText(item.medicalRecord != null ? item.medicalRecord.doctorName : null);
+            TextView tvSpecialityNType = (TextView) binding1.bottomView;
             // If medicalRecord is null, StringBuilder.append writes the text "null", so the helper
             // gets "null | " followed by the encounter type.
             StringBuilder builder = new StringBuilder().append(item.medicalRecord != null ? item.medicalRecord.specialisation : null).append(" | ");
             BuilderHelpers.appendAndSetText(builder, item.medicalRecord != null ? item.medicalRecord.encounterType : null, tvSpecialityNType);
-            TextView tvFacility = (TextView) binding1.primaryView;
+            TextView tvFacility = (TextView) binding1.leftView;
             tvFacility.setText(item.medicalRecord != null ? item.medicalRecord.facilityName : null);
 
             // A new listener is set on every bind, so a recycled row reports the item it now shows
             // and not an earlier one.
-            binding1.asMaterialCardView().setOnClickListener(new ClickDispatcher(mrFactory, item, 28));
+            binding1.getCardRoot().setOnClickListener(v -> mrFactory.onItemClick.invoke(item));
         }
     }
 }

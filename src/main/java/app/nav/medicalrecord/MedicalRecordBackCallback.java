@@ -18,7 +18,7 @@ public final class MedicalRecordBackCallback extends OnBackPressedCallback {
     public final MedicalRecordMainFragment fragment;
 
     @Override
-    public final void d() {
+    public final void handleOnBackPressed() {
         NavHostFragment.findNavController(this.fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
     }
 

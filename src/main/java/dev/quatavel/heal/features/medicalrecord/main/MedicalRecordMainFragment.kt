@@ -26,10 +26,10 @@ import app.ui2.show
 import java.util.stream.Collectors
 
 @AndroidEntryPoint
-class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment() {
+class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedicalRecordMainBinding>() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Fills the list from loaded records. Null leaves the current views untouched, an empty
@@ -107,22 +107,22 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment() {
      * finishes.
      */
     override fun onDestroyView() {
-        mainViewModel.reset()
+        mainViewModel.onCleared()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mainViewModel.trackMedicalRecord(MedicalRecordEvent(viewList = "view"))
         // The cast holds because createBinding returns this binding type.
-        val binding = viewBinding as FragmentMedicalRecordMainBinding
+        val binding = this.binding as FragmentMedicalRecordMainBinding
         binding.rvMedicalRecord.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMedicalRecord.adapter = recordAdapter
         lifecycleScope.launch {
-            commonViewModel.currentUser.collectLatest { user ->
+            commonViewModel.userFlow.collectLatest { user ->
                 with(binding) {
-                    ivDoctor.loadImage(user.imageUrl)
+                    ivDoctor.loadImage(user.patientAvatar)
                     tvPatientName.text = user.name
-                    tvPatientHrn.text = user.hrn
+                    tvPatientHrn.text = user.hospitalRegistrationNumber
                 }
             }
         }
@@ -144,9 +144,9 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment() {
             )
         )
         // A pull-to-refresh loads for the current user's patient id with the refresh flag true.
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             lifecycleScope.launch {
-                commonViewModel.currentUser.collectLatest { user ->
+                commonViewModel.userFlow.collectLatest { user ->
                     mainViewModel.getMedicalRecord(user.patientId, true)
                 }
             }
@@ -170,9 +170,17 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment() {
      * Does not return until currentUser completes or the coroutine is cancelled.
      */
     private suspend fun observeUserForMedicalRecord() {
-        commonViewModel.currentUser.collectLatest { user ->
+        commonViewModel.userFlow.collectLatest { user ->
             mainViewModel.getMedicalRecord(user.patientId, false)
         }
     }
 
+    /**
+     * The pull-to-refresh load: the current user's records with the refresh flag true.
+     */
+    suspend fun refreshMedicalRecord() {
+        commonViewModel.userFlow.collectLatest { user ->
+            mainViewModel.getMedicalRecord(user.patientId, true)
+        }
+    }
 }

@@ -8,7 +8,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 
-import kotlin.text.b_2;
+import kotlin.text.StringsKt;
 
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,14 +32,14 @@ public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLay
         String str = (String) obj;
         int i = MedicalRecordMainFragment.DEFAULT_INDEX;
         // Connectivity errors are not shown in a dialog.
-        if (str == null || b_2.K2(str, "No internet connection.", true)) {
+        if (str == null || StringsKt.equals(str, "No internet connection.", true)) {
             return;
         }
         // This needs the fragment attached. requireActivity throws IllegalStateException
         // otherwise.
         FragmentActivity requireActivity = fragment.requireActivity();
         String lbl_ok = fragment.getString(R.string.lbl_ok);
-        AppExtensionsKt.showDialog(requireActivity, R.style.AlertDialogTheme, new MedicalRecordMainFragment$showErrorMessage$1(str, lbl_ok));
+        AppExtensionsKt.showDialog(requireActivity, R.style.AlertDialogTheme, new ShowErrorMessageBuilder(str, lbl_ok));
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLay
         final MedicalRecordMainFragment fragment = this.fragment;
         int i = MedicalRecordMainFragment.DEFAULT_INDEX;
         // The refresh work is launched asynchronously, so this returns before it finishes.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalRecordMainFragment$setupListener$3$1(fragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.refreshMedicalRecord(continuation));
     }
 }
