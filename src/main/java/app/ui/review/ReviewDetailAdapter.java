@@ -41,7 +41,7 @@ public final class ReviewDetailAdapter extends BaseListAdapter<Facility, ReviewD
     public ReviewDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = ViewExtensionsKt.getLayoutInflater(parent);
         // The row layout root must be a ConstraintLayout for asConstraintLayout.
-        ConstraintLayout layout = MultiLayoutBinding.bind(inflater.inflate(R.layout.item_review_detail, parent, false)).asConstraintLayout();
+        ConstraintLayout layout = MultiLayoutBinding.bind(inflater.inflate(R.layout.item_review_detail, parent, false)).getConstraintRoot();
         return new ReviewDetailViewHolder(layout);
     }
 

@@ -18,7 +18,7 @@ import dev.quatavel.heal.domain.profile.model.Facility
 import app.ui.review.ReviewDetailAdapter
 
 @AndroidEntryPoint
-class ReviewFragment : ViewModelFragment<ReviewViewModel, ButtonRecyclerBinding>() {
+class ReviewFragment : Hilt_ReviewFragment<ButtonRecyclerBinding>() {
 
     private val viewModel: ReviewViewModel by viewModels()
     private val reviewAdapter by lazy { ReviewDetailAdapter() }
@@ -65,6 +65,6 @@ class ReviewFragment : ViewModelFragment<ReviewViewModel, ButtonRecyclerBinding>
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }
