@@ -1,6 +1,27 @@
 package dev.quatavel.heal.network.general
 
 import android.content.Context
+import android.os.Looper
+import app.appointment.params.AppointmentUseCase
+import app.common.DispatcherProvider
+import app.dashboard.ProfileSource
+import app.error2.ErrorMessageMapper
+import app.general.usecase.GeneralSuspendUseCase
+import app.splash.UpdateState
+import appdata.DataRepository
+import com.google.firebase.auth.FirebaseAuth
+import dev.quatavel.heal.domain.general.usecase.ClearAppData
+import dev.quatavel.heal.domain.general.usecase.ClearAppDataFor401
+import dev.quatavel.heal.domain.general.usecase.DeletePushyToken
+import dev.quatavel.heal.domain.general.usecase.GetFirebaseCredential
+import dev.quatavel.heal.features.CommonViewModel
+import kotlinx.coroutines.Dispatchers
+import okhttp3.FormBody
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import payment2.AppointmentPaymentUseCase
+import java.lang.reflect.Proxy
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -17,13 +38,10 @@ import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl
 import dispatch.AdsMapper
-import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import notificationcache.NotificationEntityMapper
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,11 +76,34 @@ class VersionCheckTest {
         backend.stop()
     }
 
-    @Test
-    fun anOldVersionNeedsAnUpdateAndTheCurrentOneDoesNot() = runBlocking {
-        val latest = repository.checkVersion()
+    /** CommonViewModel as AppViewModelFactoryModule builds it; only the version check's use case is reached here. */
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.IO
+    }
+    private val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java, ProfileSource::class.java)) { _, _, _ -> null }
+    private val common = CommonViewModel(AppointmentPaymentUseCase(dispatchers, null), DeletePushyToken(dispatchers, unused as DataRepository),
+        ClearAppData(dispatchers, unused), ClearAppDataFor401(dispatchers, unused), AppointmentUseCase(dispatchers, null, 7),
+        GetFirebaseCredential(dispatchers, repository), ErrorMessageMapper(context), FirebaseAuth.getInstance(),
+        GeneralSuspendUseCase(dispatchers, repository, 19), GeneralSuspendUseCase(repository, dispatchers, 2), unused as ProfileSource)
 
-        assertTrue(3000000 < latest.versionCode)
-        assertFalse(3050300 < latest.versionCode)
+    private fun checkedVersion(): UpdateState {
+        common.updateState.value = UpdateState.Checking.INSTANCE
+        common.checkVersion()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            common.updateStateFlow.value.takeIf { it !is UpdateState.Checking }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun theCurrentVersionNeedsNoUpdateAndANewerForcedOneForcesIt() {
+        assertEquals(UpdateState.NoUpdate.INSTANCE, checkedVersion())
+
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "_local/app-version").post(FormBody.Builder()
+            .add("platform", "ANDROID").add("version_code", "3060000").add("version_name", "3.6.0").add("is_force_update", "1")
+            .build()).build()).execute().close()
+        assertEquals(UpdateState.ForceUpdate("3.6.0"), checkedVersion())
     }
 }
