@@ -1,6 +1,6 @@
 package dev.quatavel.heal.domain.general.usecase
 
-import model.ChatQueue
+import model.ChatQueue2
 import repository.GeneralRepository
 import app.common.DispatcherProvider
 import app.core.UnitValue
@@ -12,14 +12,14 @@ import data.entity.ChatQueueEntity
 class UpdateCurrentChatQueue(
     dispatcherProvider: DispatcherProvider,
     val repository: GeneralRepository
-) : CoroutineUseCase<ChatQueue, UnitValue>(dispatcherProvider) {
+) : CoroutineUseCase<ChatQueue2, UnitValue>(dispatcherProvider) {
 
-    override suspend fun doExecute(param: ChatQueue): UnitValue {
+    override suspend fun doExecute(param: ChatQueue2): UnitValue {
         // Only works when repository is a GeneralRepositoryImpl whose cacheDataSource is a
         // GeneralCacheDataSourceImpl; anything else throws ClassCastException.
-        val cacheDataSource = (repository as GeneralRepositoryImpl).cacheDataSource
+        val cacheDataSource = (repository as GeneralRepositoryImpl).generalCacheDataSource
         (cacheDataSource as GeneralCacheDataSourceImpl).updateChatQueue(ChatQueueEntity(param.value))
 
-        return UnitValue
+        return UnitValue.INSTANCE
     }
 }

@@ -35,7 +35,7 @@ import result.UiState
 import app.chat.model.ChatRoom
 import app.ui.common.BaseViewModel
 import app.chat.usecase.ChatRepositoryUseCase
-import utils.ObjectUtils
+import app.common.ChatQueueStatus2
 
 class ChatWithPractitionerViewModel constructor(
     private val chatListRepository: ChatRepository,
@@ -72,7 +72,7 @@ class ChatWithPractitionerViewModel constructor(
      * The init block collects this for the whole view model scope, so the upstream stays active
      * while the view model lives.
      */
-    private val chatStartedFlow: StateFlow<Boolean> = chatStartedFlowUseCase.flow().stateIn(
+    private val chatStartedFlow: StateFlow<Boolean> = (chatStartedFlowUseCase.flow() as Flow<Boolean>).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         false
@@ -95,7 +95,7 @@ class ChatWithPractitionerViewModel constructor(
      * It is responsible for uploading the file to the chat.
      */
     private val chatListState: MutableStateFlow<UiState<List<String>>> =
-        ObjectUtils.createMutableStateFlow()
+        MutableStateFlow(UiState.Idle())
 
     private val chatListLiveData: StateFlow<UiState<List<String>>> =
         chatListState.asStateFlow()
@@ -116,7 +116,7 @@ class ChatWithPractitionerViewModel constructor(
     /**
      * CHAT QUEUE
      */
-    private val chatQueueFlow: StateFlow<ChatQueue2?> = chatQueueFlowUseCase.flow().stateIn(
+    private val chatQueueFlow: StateFlow<ChatQueue2?> = (chatQueueFlowUseCase.flow() as Flow<ChatQueue2?>).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         null
@@ -135,7 +135,7 @@ class ChatWithPractitionerViewModel constructor(
                 Timber.tag(TAG)
                 Timber.d("Calling : getAvailableChatRoom")
                 // The loaded room is kept in a field because notifySupportChat later reads its id.
-                chatRoom = chatRoomUseCase.execute(Pair2(userId, null))
+                chatRoom = chatRoomUseCase.execute(Pair2(userId, null)) as ChatRoom?
 
                 chatRoom?.let {
                     // The list is rebuilt only when a room was found, holding exactly two entries:
@@ -206,11 +206,11 @@ class ChatWithPractitionerViewModel constructor(
         chatListState.value = UiState.Loading()
         viewModelScope.launch {
             runCatching {
-                val chatList = uploadSupportChatFileUseCase.execute(Pair2(messageList, targetRoomDocument))
+                val chatList = uploadSupportChatFileUseCase.execute(Pair2(messageList, targetRoomDocument)) as List<String>
                 chatListState.value = UiState.Success(chatList)
             }.onFailure {
                 Timber.e(it)
-                val errorMessage = errorMapper.map(it)
+                val errorMessage = exceptionToStringMapper.map(it)
                 chatListState.value = UiState.Error(errorMessage)
             }
         }
@@ -230,13 +230,13 @@ class ChatWithPractitionerViewModel constructor(
     /**
      * Remove From chat queue and clear current chat queue.
      */
-    private fun invokeAutoAccept(chatQueueId: String, it: User?) {
+    fun invokeAutoAccept(chatQueueId: String, it: User?) {
         viewModelScope.launch {
             kotlin.runCatching {
                 // A missing user sends patient id 0L.
-                val status = autoAcceptUseCase.execute(Pair(chatQueueId, it?.patientId ?: 0L))
+                val status = autoAcceptUseCase.execute(Pair(chatQueueId, it?.patientId ?: 0L)) as ChatQueueStatus2
                 Timber.d("Status auto accept %s", status.toString())
-                if (status.accepted) {
+                if (status.cancelChatQueue) {
                     // The user id is passed as the queue id here; a null id makes cancelChatQueue
                     // do nothing.
                     cancelChatQueue(it?.userId)
@@ -256,7 +256,7 @@ class ChatWithPractitionerViewModel constructor(
     }
 
 
-    private fun notifySupportChat(chatQueueId: String) {
+    fun notifySupportChat(chatQueueId: String) {
         viewModelScope.launch {
             kotlin.runCatching {
                 notifySupportChatUseCase.execute(
@@ -272,7 +272,7 @@ class ChatWithPractitionerViewModel constructor(
     }
 
 
-    private fun updateChatQueue(userId: Long) {
+    fun updateChatQueue(userId: Long) {
         viewModelScope.launch {
             // Failures are caught and dropped without logging.
             kotlin.runCatching {
@@ -281,7 +281,7 @@ class ChatWithPractitionerViewModel constructor(
         }
     }
 
-    private fun updateCurrentChatQueue(chatQueueId: String) {
+    fun updateCurrentChatQueue(chatQueueId: String) {
         viewModelScope.launch {
             kotlin.runCatching {
                 updateCurrentChatQueueUseCase.execute(ChatQueue2(chatQueueId))
@@ -293,14 +293,14 @@ class ChatWithPractitionerViewModel constructor(
         }
     }
 
-    private fun getChatListLiveData(
+    fun getChatListLiveData(
         getChatList: (LifecycleAwareLiveData) -> Unit,
         appointmentId: Long
     ) {
         viewModelScope.launch {
             // The repository result is delivered to the caller through the callback from inside
             // the view model scope.
-            val chatList = chatListRepository.getChatList(appointmentId)
+            val chatList = chatListRepository.createMessagePager(appointmentId)
             getChatList(chatList)
         }
     }
