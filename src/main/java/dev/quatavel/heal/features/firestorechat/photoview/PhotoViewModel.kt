@@ -2,11 +2,11 @@ package dev.quatavel.heal.features.firestorechat.photoview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flowextensions.asReadOnly
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.result2.Resource
-import stateflow.createCoroutineExceptionHandler
+import app.di2.BuilderHelpers
 import app.general.usecase.GeneralSuspendUseCase
 
 class PhotoViewModel(
@@ -14,15 +14,15 @@ class PhotoViewModel(
     private val exceptionToStringMapper: ErrorMapper
 ) : ViewModel() {
 
-    private val mutableState = createCoroutineExceptionHandler<Resource<String?>>()
-    val state = mutableState.asReadOnly()
+    private val mutableState = BuilderHelpers.createResourceStateFlow<Resource<String?>>()
+    val state = mutableState.asStateFlow()
 
     fun getChatImage(chatImage: String) {
         viewModelScope.launch {
             // Loading replaces any earlier result before the request starts.
             mutableState.value = Resource.Loading(null)
             try {
-                val downloadUrl = useCase.invokeWithString(chatImage)
+                val downloadUrl = useCase.execute(chatImage) as String
                 // An empty URL becomes Empty rather than Success, so Success always carries a
                 // non-empty URL.
                 if (downloadUrl.isNotEmpty()) {

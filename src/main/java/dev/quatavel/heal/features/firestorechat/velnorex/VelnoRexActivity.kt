@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.VelnoRexBinding
+import app.chat.model.ChatFile
 import app.result2.LanguageState
 import app.ui2.hideGone
 import app.ui2.show
@@ -119,7 +120,9 @@ class VelnoRexActivity : HiltInjectedActivity<VelnoRexBinding>(), ScrollListener
         lifecycleScope.launch {
             viewModel.uploadChatFileFlow.collect { state ->
                 if (state is LanguageState.LanguageList && state.items.isNotEmpty()) {
-                    val files = state.items.map { Attachment("file", it, it.substringAfterLast('/')) }
+                    // The upload answers with the stored files, each sent with its MIME kind ("image", "application" ...).
+                    val files = (state.items as List<*>).map { it as ChatFile }
+                        .map { Attachment(it.contentType.substringBefore('/'), it.url, it.fileName) }
                     sendMessage(message(null, files), extra)
                 }
             }

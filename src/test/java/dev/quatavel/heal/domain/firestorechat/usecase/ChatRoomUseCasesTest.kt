@@ -140,7 +140,7 @@ class ChatRoomUseCasesTest {
 
     /** The appointment chat screen's view model as the graph builds it, for the patient of this repository. */
     private fun chattingViewModel(repository: ChatRepositoryImpl) = ChattingViewModel(
-        ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()), ChatRepositoryUseCase(dispatchers, repository, 0),
+        ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()), ChatRepositoryUseCase(dispatchers, repository, 7),
         ChatNotifySetting(), ChatRepositoryUseCase(dispatchers, repository, 2), NotifyVelnoRex(dispatchers, repository),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileSource::class.java)) { _, _, _ -> MutableSharedFlow<Any>() } as ProfileSource,
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
@@ -226,15 +226,40 @@ class ChatRoomUseCasesTest {
         assertEquals(View.GONE, screen.layoutChatInput.visibility)
     }
 
-    /** The on-duty chat's view model as app/di2 builds it, for the patient of [repository]. */
-    private fun practitionerViewModel(repository: ChatRepositoryImpl): ChatWithPractitionerViewModel {
+    /** The general repository as the graph builds it, for the patient signed in last. */
+    private fun generalRepository(): GeneralRepositoryImpl {
         val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
-        val service = Retrofit.Builder().baseUrl(backend.baseUrl()).addConverterFactory(MoshiConverterFactory.create())
-            .build().create(service.NotificationService::class.java)
-        val general = GeneralRepositoryImpl(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(datasource.GeneralNetworkDataSource::class.java)) { _, _, _ -> null } as datasource.GeneralNetworkDataSource,
-            dispatch.AdsMapper(17), shape.DataMapper(15), config.ApiConfig(13),
+        val service = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+            .addConverterFactory(MoshiConverterFactory.create()).build().create(service.NotificationService::class.java)
+        val text = PreferenceStorage(context.getSharedPreferences("t", Context.MODE_PRIVATE))
+        val network = dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl(service, app.mapper2.ResponseMapper(text, 24),
+            app.device.security.MedicalRecordDetailMapper(22), config.ApiConfig(22), config.ApiConfig(21), app.device.security.MedicalRecordDetailMapper(25),
+            text, store, text, context, dispatch.AdsMapper(26), dispatch.AdsMapper(27), shape.DataMapper(24))
+        return GeneralRepositoryImpl(network, dispatch.AdsMapper(17), shape.DataMapper(15), config.ApiConfig(13),
             NotificationCacheDataSourceImpl(service, db, Unit, notificationcache.NotificationEntityMapper(), store),
             GeneralCacheDataSourceImpl(db, context, service, store), store)
+    }
+
+    @Test
+    fun aFileSentInTheAppointmentChatIsStoredAndTheChatPhotoLoadsItBack() {
+        val chat = chattingViewModel(repositoryFor("9420000001", 101, 1))
+        val file = java.io.File(context.cacheDir, "report.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70)) }
+        chat.uploadChatFile(listOf(file.path), "1")
+        val sent = (awaitValue { chat.uploadChatFileFlow.value as? app.result2.LanguageState.LanguageList }!!.items as List<*>).single() as app.chat.model.ChatFile
+
+        val photo = dev.quatavel.heal.features.firestorechat.photoview.PhotoViewModel(
+            app.general.usecase.GeneralSuspendUseCase(dispatchers, generalRepository(), 5), ErrorMessageMapper(context))
+        photo.getChatImage(sent.fileId.toString())
+        val url = awaitValue { (photo.state.value as? Resource.Success)?.value }!!
+        assertEquals(sent.url, url)
+        val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
+        assertEquals(listOf<Byte>(37, 80, 68, 70), served.body!!.bytes().toList())
+    }
+
+    /** The on-duty chat's view model as app/di2 builds it, for the patient of [repository]. */
+    private fun practitionerViewModel(repository: ChatRepositoryImpl): ChatWithPractitionerViewModel {
+        val general = generalRepository()
         return ChatWithPractitionerViewModel(ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()),
             ChatRepositoryUseCase(dispatchers, repository, 0), GeneralFlowUseCase(dispatchers, general, 0),
             UpdateCurrentChatQueue(dispatchers, general), ClearCurrentChatQueue(dispatchers, general),
