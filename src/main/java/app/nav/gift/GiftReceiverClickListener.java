@@ -45,7 +45,7 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
                 GiftReceiver receiverData = owner.getNavArgs().receiverData;
                 Intrinsics.checkNotNullParameter(uiData, "uiData");
                 Intrinsics.checkNotNullParameter(receiverData, "receiverData");
-                navController.o(new GiftReceiverToPurchaseGiftPackageAction(uiData, receiverData));
+                navController.navigate(new GiftReceiverToPurchaseGiftPackageAction(uiData, receiverData));
                 return;
             }
         }

@@ -19,9 +19,9 @@ import dev.quatavel.heal.features.CommonViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
+class GiftReceiverFragment : Hilt_GiftReceiverFragment<GiftReceiverBinding>() {
 
-    private val navArgs : GiftReceiverFragmentArgs by navArgs()
+    val navArgs : GiftReceiverFragmentArgs by navArgs()
 
     private val commonViewModel : CommonViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
         WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding = GiftReceiverBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): GiftReceiverBinding = GiftReceiverBinding.inflate(inflater)
 
     override fun onInitBinding(viewBinding: GiftReceiverBinding) {
         // do nothing
@@ -59,7 +59,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
         }
     }
 
-    override fun initializeUi(binding: GiftReceiverBinding) {
+    override fun collectFlows(binding: GiftReceiverBinding) {
         lifecycleScope.launch {
             // Each user emission redraws the whole screen.
             commonViewModel.userFlow.collectLatest { user ->
@@ -97,5 +97,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment() {
         }
     }
 
-
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
