@@ -62,18 +62,20 @@ final class ProfileRoutes {
             String hrn = r.opt("hrn");
             Map<String, Object> p = hrn == null || hrn.isEmpty() ? null : b.table("patients").stream()
                     .filter(x -> hrn.equals(String.valueOf(x.get("hospital_registration_number")))).findFirst().orElse(null);
+            // A member added by an existing patient's HRN is verified at once; a new patient's record awaits review.
+            boolean known = p != null;
             if (p == null) {
                 p = LocalBackend.map("id", b.nextId(), "user_id", null, "hospital_registration_number", "H" + b.nextId(), "type", "public", "avatar", null);
                 b.table("patients").add(p);
             }
             long patientId = LocalBackend.num(p.get("id"));
             if (patientId == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
-                    && LocalBackend.num(f.get("patient_id")) == patientId && "ACTIVE".equals(f.get("status")))) {
+                    && LocalBackend.num(f.get("patient_id")) == patientId && live(f))) {
                 throw new LocalBackend.ApiError(422, "This patient is already in your family.");
             }
             copy(r, p);
             Map<String, Object> member = LocalBackend.map("id", b.nextId(), "parent_id", r.patientId, "patient_id", patientId,
-                    "name", p.get("name"), "relationship", r.str("relationship"), "status", "ACTIVE", "title", p.get("title"),
+                    "name", p.get("name"), "relationship", r.str("relationship"), "status", known ? "VERIFIED" : "CREATED", "title", p.get("title"),
                     "father_title", r.opt("father_title"), "father_name", r.opt("father_name"), "family_photo", "", "birth_certificate", "",
                     "reject_reason", null);
             for (LocalBackend.Part part : r.files) {
@@ -102,7 +104,7 @@ final class ProfileRoutes {
         b.route("POST", "api/family-members/status", true, r -> {
             long patientId = r.num("patient_id");
             Map<String, Object> f = b.table("family_members").stream().filter(x -> LocalBackend.num(x.get("parent_id")) == r.patientId
-                    && LocalBackend.num(x.get("patient_id")) == patientId && "ACTIVE".equals(x.get("status"))).findFirst()
+                    && LocalBackend.num(x.get("patient_id")) == patientId && live(x)).findFirst()
                     .orElseThrow(() -> new LocalBackend.ApiError(404, "Patient " + patientId + " is not in your family."));
             f.put("status", r.str("status"));
             f.put("relationship", r.opt("relationship"));
@@ -110,10 +112,15 @@ final class ProfileRoutes {
         });
     }
 
+    /** A family member the family still has: awaiting review (CREATED) or accepted (VERIFIED). */
+    private static boolean live(Map<String, Object> f) {
+        return "CREATED".equals(f.get("status")) || "VERIFIED".equals(f.get("status"));
+    }
+
     /** The id if it is the caller or an active member of the caller's family; anyone else is refused. */
     private static long reachable(LocalBackend b, LocalBackend.Req r, long id) {
         if (id == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
-                && LocalBackend.num(f.get("patient_id")) == id && "ACTIVE".equals(f.get("status")))) {
+                && LocalBackend.num(f.get("patient_id")) == id && live(f))) {
             return id;
         }
         throw new LocalBackend.ApiError(403, "This action is unauthorized.");

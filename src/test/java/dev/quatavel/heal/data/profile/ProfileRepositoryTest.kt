@@ -1,7 +1,19 @@
 package dev.quatavel.heal.data.profile
 
 import android.graphics.Bitmap
+import android.content.Context
+import dev.quatavel.heal.features.home.switchprofile.SwitchProfileViewModel
 import android.os.Looper
+import api.ApiService
+import app.device.security.MedicalRecordDetailMapper
+import app.mapper2.ResponseMapper
+import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl
+import dev.quatavel.heal.data.data.DataRepositoryImpl
+import dev.quatavel.heal.features.profile.ProfileViewModel
+import dev.quatavel.heal.network.data.NetworkDataSourceImpl
+import dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl
+import service.NotificationService
+import storage.PreferenceStorage
 import app.family.model.CheckHrnData
 import app.model.family.FamilyMemberUIData
 import app.result2.PaymentViewState
@@ -91,7 +103,7 @@ class ProfileRepositoryTest {
     } as FamilyRepository
 
     /** The repository as app/di2 builds it, signed in as the patient with this phone. */
-    private fun repository(phone: String): ProfileRepositoryImpl {
+    private fun repository(phone: String, session: FamilyRepository = this.session): ProfileRepositoryImpl {
         backend.requestOtp(phone, "login")
         runBlocking { store.saveToken(backend.verifyOtp(phone, "login", backend.lastOtp(phone))) }
         val service = Retrofit.Builder().baseUrl(backend.baseUrl())
@@ -178,14 +190,20 @@ class ProfileRepositoryTest {
     }
 
     @Test
-    fun theAddDialogRefusesAnUnknownHrnWithTheServersMessageAndAddsAKnownPatient() {
+    fun aPatientAddedThroughTheDialogIsListedOnTheProfileAfterTheSyncAndAnUnknownHrnIsRefused() {
         val repository = repository("9420000002")
-        val general = GeneralSuspendUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
+        val session = sessionRepository()
+        val delegate = ProfileDelegateImpl(MainScope(), GetFamilyMemberFromNetwork(dispatchers, session),
+            FamilyMemberFlowUseCase(dispatchers, repository, 1), FamilyMemberFlowUseCase(dispatchers, repository, 0),
+            ProfileRepositoryUseCase(dispatchers, repository, 6), session, AdsMapper(24))
+        val errors = ErrorMessageMapper(context)
+        val profile = ProfileViewModel(FetchUser(dispatchers, session), ProfileRepositoryUseCase(dispatchers, repository, 5),
+            ProfileRepositoryUseCase(dispatchers, repository, 4), delegate, errors)
+        val nrc = GeneralSuspendUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as GeneralRepository, dispatchers, 12)
-        val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
-        val dialog = AddFamilyMemberViewModel(general, general, ProfileRepositoryUseCase(dispatchers, repository, 0),
-            ProfileRepositoryUseCase(dispatchers, repository, 3), noUser as ProfileDelegate, ErrorMessageMapper(context))
+        val dialog = AddFamilyMemberViewModel(nrc, nrc, ProfileRepositoryUseCase(dispatchers, repository, 0),
+            ProfileRepositoryUseCase(dispatchers, repository, 3), delegate, errors)
 
         var refused: PaymentViewState<CheckHrnData>? = null
         dialog.checkHRNumber("9999") { refused = it }
@@ -194,8 +212,7 @@ class ProfileRepositoryTest {
         var found: PaymentViewState<CheckHrnData>? = null
         dialog.checkHRNumber("1001") { found = it }
         await { found as? PaymentViewState.Success }
-        assertEquals("Aye Aye", dialog.uiDataBuilder.name)
-        val form = dialog.uiDataBuilder.apply { id = ""; fatherTitle = "U"; fatherName = "U Ba"; relationship = "Brother" }
+        val form = dialog.uiDataBuilder.apply { id = ""; fatherTitle = "U"; fatherName = "U Ba"; relationship = "Sister" }
         // The last page's picks: the member's photo and birth certificate.
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         dialog.uploadState.familyPhotoPath = photo.path
@@ -204,7 +221,50 @@ class ProfileRepositoryTest {
         dialog.addFamilyMember(FamilyMemberUIData(form.id!!, form.patientId!!, form.dateOfBirth!!, form.hrnNo!!, form.hri!!, form.title!!,
             form.fatherTitle!!, form.name!!, form.fatherName!!, form.relationship!!, form.gender!!, form.nationality!!, form.idType!!, "", "",
             form.identityNo, "", "", "", form.country!!, form.state!!, form.city!!, form.township!!, form.address!!, "", "")) { added = it }
-        assertEquals("Brother", (await { added } as PaymentViewState.Success).data.relationship)
+        assertTrue(await { added }.toString(), added is PaymentViewState.Success)
+
+        runBlocking { FetchUser(dispatchers, session).execute(Unit) }
+        profile.fetchFamilyMembersFromNetwork()
+        profile.loadFamilyMembersFromCache()
+        val family = await { (profile.getFamilyMembers().value as? Resource.Success)?.value?.takeIf { it.any { m -> m.name == "Aye Aye" } } }
+        assertEquals("Sister", family.single { it.name == "Aye Aye" }.relationship)
+        assertEquals("Ko Ko", runBlocking { profile.userFlow.first() }.name)
+    }
+
+    @Test
+    fun switchingToAFamilyMemberMakesItTheActiveProfile() {
+        val session = sessionRepository()
+        val repository = repository("9420000001", session)
+        val delegate = ProfileDelegateImpl(MainScope(), GetFamilyMemberFromNetwork(dispatchers, session),
+            FamilyMemberFlowUseCase(dispatchers, repository, 1), FamilyMemberFlowUseCase(dispatchers, repository, 0),
+            ProfileRepositoryUseCase(dispatchers, repository, 6), session, AdsMapper(24))
+        val switcher = SwitchProfileViewModel(delegate, ErrorMessageMapper(context), ProfileRepositoryUseCase(dispatchers, repository, 2),
+            ProfileRepositoryUseCase(dispatchers, repository, 6))
+        runBlocking { FetchUser(dispatchers, session).execute(Unit) }
+        switcher.fetchFamilyMembersFromNetwork()
+        switcher.loadSwitchProfileMembersFromCache()
+        val koKo = await { (switcher.getSwitchProfileMembers().value as? Resource.Success)?.value?.firstOrNull { it.name == "Ko Ko" } }
+
+        switcher.getFamilyMemberById(koKo.id)
+        switcher.setActiveMemberBy(await { switcher.familyMember.value })
+        assertEquals("Ko Ko", (await { switcher.switchProfile.value as? Resource.Success }).value)
+        assertEquals(2L, runBlocking { store.getPatientId() })
+    }
+
+    /** The session repository as AppComponent builds it: it syncs the user and the family. */
+    private fun sessionRepository(): DataRepositoryImpl {
+        val text = PreferenceStorage(context.getSharedPreferences("t", Context.MODE_PRIVATE))
+        val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+        val general = retrofit.create(NotificationService::class.java)
+        val network = NetworkDataSourceImpl(retrofit.create(ApiService::class.java), MedicalRecordDetailMapper(28), store, Any(),
+            ResponseMapper(text, 26), ResponseMapper(text, 20), context)
+        return DataRepositoryImpl(network, FamilyMemberCacheDataSourceImpl(db, FamilyMemberEntityMapper()), store,
+            DataMapper(22), MedicalRecordDetailMapper(20), GeneralCacheDataSourceImpl(db, context, general, store),
+            GeneralNetworkDataSourceImpl(general, ResponseMapper(text, 24), MedicalRecordDetailMapper(22), ApiConfig(22), ApiConfig(21),
+                MedicalRecordDetailMapper(25), text, store, text, context, AdsMapper(26), AdsMapper(27), DataMapper(24)),
+            DataMapper(21), network)
     }
 
     private fun <T> await(read: () -> T?): T {

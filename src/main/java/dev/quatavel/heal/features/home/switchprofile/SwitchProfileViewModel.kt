@@ -13,7 +13,7 @@ import app.result2.Resource
 import app.di2.BuilderHelpers
 import timber.log.Timber
 import profile.usecase.ProfileRepositoryUseCase
-import util.postError
+import state.emitError as postError
 
 class SwitchProfileViewModel(
     private val delegate: SwitchProfileSource,
@@ -35,7 +35,7 @@ class SwitchProfileViewModel(
     fun getFamilyMemberById(memberId: String) {
         viewModelScope.launch {
             try {
-                familyMemberState.value = getFamilyMemberUseCase.execute(memberId)
+                familyMemberState.value = getFamilyMemberUseCase.execute(memberId) as FamilyMember
             } catch (e: Throwable) {
                 exceptionToStringMapper.map(e)
             }
@@ -48,7 +48,7 @@ class SwitchProfileViewModel(
                 val status =
                     setActiveMemberUseCase.execute(Pair2(member.id, true)) as Int
                 Timber.tag("switch_profile")
-                Timber.f("Switching on ViewModel status : %d", status)
+                Timber.d("Switching on ViewModel status : %d", status)
                 // Only a status of 1 counts as success. Any other value posts the fixed error
                 // message, and the delegate is not told.
                 if (status == 1) {

@@ -17,6 +17,7 @@ import app.family.repository.FamilyRepository
 import app.result2.Resource
 import state.resourceStateFlow
 import profile.usecase.FamilyMemberFlowUseCase
+import profile.SwitchProfileSource
 import profile.usecase.ProfileRepositoryUseCase
 
 internal class ProfileDelegateImpl(
@@ -27,7 +28,7 @@ internal class ProfileDelegateImpl(
     familyMemberUseCase: ProfileRepositoryUseCase,
     private val dataRepository: FamilyRepository,
     private val mapper: AdsMapper,
-) : BaseDelegate(), ProfileDelegate {
+) : BaseDelegate(), SwitchProfileSource {
     val isLoading = MutableStateFlow(false)
 
     // A new shared flow is created on every access.
@@ -95,5 +96,7 @@ internal class ProfileDelegateImpl(
     private val switchProfileIndex = MutableStateFlow(0L)
     override fun getSwitchProfileIndex(): StateFlow<Long> =
         switchProfileIndex
+
+    override fun onProfileSwitched() = fetchFamilyMembersFromNetwork()
 
 }
