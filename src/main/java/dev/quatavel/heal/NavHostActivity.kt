@@ -76,7 +76,7 @@ import kotlinx.coroutines.withContext
 import app.receiver.ActionReceiver
 import app.nav.home.RingtoneWrapper
 import timber.log.Timber
-import app.flow.j_2
+import kotlinx.coroutines.flow.MutableStateFlow as j_2
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
@@ -310,7 +310,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
         // The start destination is set on the inflated graph before setGraph, because setGraph
         // decides what is shown first.
-        val graph = navHostFragment.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val graph = navHostFragment.navController.navInflater.inflate(R.xml.main_nav_graph)
         graph.setStartDestination(
             if (destinationId == 0) {
                 R.id.home_nav_graph
@@ -605,7 +605,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
                     dialogView.tryAgainButton.setOnClickListener {
                         dialog.dismiss()
                         logoutDialog.show()
-                        navHostViewModel.logout()
+                        commonViewModel.logout(this@NavHostActivity)
                     }
                     dialogView.cancelButton.setOnClickListener {
                         dialog.dismiss()
