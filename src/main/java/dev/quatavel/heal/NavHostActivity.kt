@@ -476,13 +476,12 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             fabNoti.setOnClickListener {
             }
 
-            // Collected on IO, but the view change is switched to Main. Scrolling down (for
-            // example scrollY 120, oldScrollY 80) hides fabAdd; scrolling up or an equal value
-            // shows it.
+            // Collected on IO, but the view change is switched to Main. A Down event (scrolling
+            // down) hides fabAdd; Up or Anywhere shows it.
             lifecycleScope.launch(Dispatchers.IO) {
                 nestedScrollEventFlow.collect { nsv ->
                     withContext(Dispatchers.Main) {
-                        fabAdd.isVisible = !(nsv.scrollY > nsv.oldScrollY)
+                        fabAdd.isVisible = nsv != NestedScrollEvent.Down
                     }
                 }
             }
