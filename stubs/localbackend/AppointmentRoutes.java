@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 /**
  * Time slots come from the seeded schedules (each doctor's time_slots, and ondemand_slots for the
  * on-demand pool), less the slots already booked. A booking takes its slot (a second booking of it
- * gets 422) and starts unpaid: the payment routes open its invoice. Lists filter by patient,
+ * gets 400) and starts unpaid: the payment routes open its invoice. Lists filter by patient,
  * status, date and text and page; detail, attachments, reschedule (which moves the slot and keeps
  * the old booking in the history), missed calls and rejected calls work on the same rows.
  */
@@ -169,13 +169,13 @@ final class AppointmentRoutes {
                 && slot.get("date").equals(a.get("appointment_date")) && (slot.get("start") + ":00").equals(a.get("from_time")));
     }
 
-    /** The slot at date and from_time, free, for this doctor or the on-demand pool, or a 422. */
+    /** The slot at date and from_time, free, for this doctor or the on-demand pool, or a 400 (the app shows a 400's message). */
     private static Map<String, Object> freeSlot(LocalBackend b, Map<String, Object> doctor, String type, String date, String from) {
         List<Map<String, Object>> pool = doctor == null ? b.table("ondemand_slots") : slotsOf(doctor);
         Map<String, Object> slot = pool.stream().filter(s -> s.get("date").equals(date) && (s.get("start") + ":00").equals(from)
                 && (doctor == null || type.replace("-", "_").replace("inperson", "in_person").equals(s.get("type")))).findFirst()
-                .orElseThrow(() -> new LocalBackend.ApiError(422, "There is no time slot at " + date + " " + from + "."));
-        if (taken(b, doctor, slot)) throw new LocalBackend.ApiError(422, "The time slot is already booked.");
+                .orElseThrow(() -> new LocalBackend.ApiError(400, "There is no time slot at " + date + " " + from + "."));
+        if (taken(b, doctor, slot)) throw new LocalBackend.ApiError(400, "The time slot is already booked.");
         return slot;
     }
 

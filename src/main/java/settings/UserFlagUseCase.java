@@ -5,13 +5,12 @@ import dev.quatavel.heal.domain.CoroutineUseCase;
 
 import app.common.DispatcherProvider;
 
-import app.core.UnitValue;
 
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.CacheProvider;
+import cache.CacheProvider;
 
 /**
  * Reads one boolean flag from the user's shared preferences. The flag is chosen by flagType and is
@@ -23,22 +22,22 @@ public final class UserFlagUseCase extends CoroutineUseCase {
     public final int flagType;
 
     @Override
-    public final java.lang.Object execute(java.lang.Object input, Completion completion) {
+    public final java.lang.Object doExecute(java.lang.Object input, Continuation completion) {
         java.lang.Object result;
         // Every branch calls readFlag, so the key choice lives only in readFlag. The input must be
         // a UnitValue or the cast throws.
         switch (this.flagType) {
             case 0:
-                result = readFlag((UnitValue) input, completion);
+                result = readFlag(input, completion);
                 break;
             case 1:
-                result = readFlag((UnitValue) input, completion);
+                result = readFlag(input, completion);
                 break;
             case 2:
-                result = readFlag((UnitValue) input, completion);
+                result = readFlag(input, completion);
                 break;
             default:
-                result = readFlag((UnitValue) input, completion);
+                result = readFlag(input, completion);
                 break;
         }
         return result;
@@ -75,7 +74,7 @@ public final class UserFlagUseCase extends CoroutineUseCase {
      * is_pharmacy_showed_dialog. A missing key reads as false. dataProvider must be a
      * UserGeneralDataProviderImpl or the cast throws.
      */
-    public final java.lang.Object readFlag(UnitValue unitValue, Completion completion) {
+    public final java.lang.Object readFlag(java.lang.Object unitValue, Continuation completion) {
         switch (this.flagType) {
             case 0:
                 return java.lang.Boolean.valueOf(((UserGeneralDataProviderImpl) this.userDataProvider.dataProvider).getSharedPreferences().getBoolean("is_online_inperson_showed_dialog", false));

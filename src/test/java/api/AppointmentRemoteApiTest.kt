@@ -91,7 +91,7 @@ class AppointmentRemoteApiTest {
                 ).unwrap()
             }
         }
-        assertEquals(422, refused.errorCode)
+        assertEquals(400, refused.errorCode)
     }
 
     @Test

@@ -36,7 +36,7 @@ class AppointmentCacheDataSourceImpl(
         // mediator's writes invalidate the old one, so each source reads current rows.
         var pager = Pager(
             config = PagingConfig(
-                pageSize = 0,
+                pageSize = 10,
                 enablePlaceholders = false
             ),
             remoteMediator = AppointmentRemoteMediator(
@@ -63,7 +63,7 @@ class AppointmentCacheDataSourceImpl(
         // example, search "a b" gives "%a%b%".
         var pager = Pager(
             config = PagingConfig(
-                pageSize = 0,
+                pageSize = 10,
                 enablePlaceholders = false
             ),
             remoteMediator = AppointmentFilterRemoteMediator(

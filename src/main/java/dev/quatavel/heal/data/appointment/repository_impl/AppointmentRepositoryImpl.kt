@@ -43,7 +43,7 @@ import mapping.toLongOrZero
 class AppointmentRepositoryImpl constructor(
     val networkDataSource: AppointmentNetworkDataSource,
     val symptomMapper: DataMapper,
-    val paymentMapper: AppointmentCacheDataSource,
+    val cacheDataSource: AppointmentCacheDataSource,
     val appointmentMapper: CouponMapper,
     val timeSlotMapper: MedicalRecordDetailMapper,
     val detailMapper: ApiConfig,
@@ -53,11 +53,15 @@ class AppointmentRepositoryImpl constructor(
 ) : AppointmentRepository {
 
     override fun getAppointments(query: app.appointment.model.AppointmentQueryEntity): kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<appointment.Appointment>> =
-        AppointmentsFlow(paymentMapper.getAppointments(query), this)
+        mapAppointmentPages(cacheDataSource.getAppointments(query), this)
+
+    /** The cached pages of appointment rows as the lists show them. */
+    fun mapAppointmentPages(pages: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<app.appointment.model.AppointmentEntity>>, repository: AppointmentRepositoryImpl): kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<appointment.Appointment>> =
+        AppointmentsFlow(pages, repository)
 
     override fun getAppointmentsFilter(search: String?, status: String?, dbStatus: List<String>, patientId: Long?, from: String?, to: String?): kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<appointment.Appointment>> =
         kotlinx.coroutines.flow.flow {
-            paymentMapper.getAppointmentsFilter(app.appointment.model.AppointmentQueryEntity(search, status, dbStatus, patientId, from, to, false))
+            cacheDataSource.getAppointmentsFilter(app.appointment.model.AppointmentQueryEntity(search, status, dbStatus, patientId, from, to, false))
                 .collect(AppointmentsFilterCollector(this, this@AppointmentRepositoryImpl))
         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.appointment.model.AppointmentEntity
+import appointment.Appointment as AppointmentEntity
 import appointment.AppointmentFilter
 import repository.AppointmentRepository
 import timber.log.Timber
@@ -65,7 +65,7 @@ internal class AppointmentSearchViewModel(
             .onStart { emit(SearchEvent.Scrolled(initialScrolledQuery)) }
 
         val resultProvider =
-            combine(queryChanges, observeUser()) { queryEvent, user ->
+            combine(queryChanges, getUser()) { queryEvent, user ->
                 queryEvent to user
             }.flatMapLatest { (queryEvent, user) ->
                 Timber.i("Filter status: ${currentFilter.status}")
@@ -101,10 +101,10 @@ internal class AppointmentSearchViewModel(
             queryEvent to scrolledEvent
         }.map { (queryEvent, scrolledEvent) ->
             UiState(
-                query = queryEvent.query,
-                lastQueryScrolled = scrolledEvent.currentQuery,
-                hasNotScrolledForCurrentSearch =
-                    queryEvent.query != scrolledEvent.currentQuery
+                queryEvent.query,
+                scrolledEvent.currentQuery,
+                queryEvent.query != scrolledEvent.currentQuery,
+                    0
             )
         }.stateIn(
             scope = viewModelScope,
@@ -121,7 +121,7 @@ internal class AppointmentSearchViewModel(
         }
     }
 
-   override fun  saveState() {
+   fun  saveState() {
         // These keys must match the ones read in init to restore the search.
         savedStateHandle["last_search_query"] = uiState.value.query
         savedStateHandle["last_query_scrolled"] = uiState.value.lastQueryScrolled

@@ -36,7 +36,7 @@ class RescheduledAppointmentViewModel(
 
                 val result = getAppointmentDetailUseCase.execute(appointmentId)
 
-                appointmentDetail.value = result
+                appointmentDetail.value = result as AppointmentDetail?
 
             } catch (ex: Exception) {
                 exceptionToStringMapper.map(ex)

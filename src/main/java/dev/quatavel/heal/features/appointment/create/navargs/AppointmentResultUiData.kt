@@ -22,4 +22,14 @@ data class AppointmentResultUiData(
     val reasonForVisit: String?,
     var paymentType: String,
     val attachments: List<String>
-) : Serializable
+) : Serializable {
+    /** A rescheduled appointment's result as the reschedule screen names it; problem is its payment type. */
+    constructor(
+        attachments: List<String>, appointId: Long, appointDate: String, appointFromTime: String, appointToTime: String,
+        appointType: String, doctorId: Long, doctorName: String, doctorAvatar: String, doctorExp: String, doctorLang: String,
+        specialityId: String, specialityName: String, description: String?, problem: String,
+    ) : this(
+        appointId, appointDate, appointFromTime, appointToTime, appointType, doctorId, doctorName, doctorAvatar,
+        doctorExp, doctorLang, specialityId, specialityName, description, problem, attachments,
+    )
+}

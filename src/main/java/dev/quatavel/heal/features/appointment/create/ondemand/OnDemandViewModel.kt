@@ -41,7 +41,7 @@ class OnDemandViewModel @Inject constructor(
 
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so value can be set directly.
-            showedDialog.value = showedDialogUseCase.execute(Unit)
+            showedDialog.value = showedDialogUseCase.execute(Unit) as Boolean?
         }
     }
 
@@ -57,7 +57,7 @@ class OnDemandViewModel @Inject constructor(
             // sets the state.
             runCatching {
                 val result = timeSlotsUseCase.execute(Unit)
-                _timeSlots.value= LanguageState.LanguageList(result)
+                _timeSlots.value= LanguageState.LanguageList(result as OnDemandTimeSlot)
             }.onFailure {
 
                 // Errors become a state value instead of being rethrown.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appointment.params.AppointmentUseCase
 import app.error2.ErrorMapper
-import appointment.RescheduledHistory
+import app.appointment.model.RescheduledHistory
 import kotlinx.coroutines.launch
 
 class RescheduledHistoryViewModel @ViewModelInject constructor(
@@ -26,7 +26,7 @@ class RescheduledHistoryViewModel @ViewModelInject constructor(
     fun getRescheduledHistory(id: Long) {
         viewModelScope.launch {
             try {
-                val h: RescheduledHistory = useCase.execute(id)
+                val h = useCase.execute(id) as RescheduledHistory
                 // Set directly because viewModelScope runs on the main thread; with overlapping
                 // calls, the last to finish wins.
                 historyState.value = h

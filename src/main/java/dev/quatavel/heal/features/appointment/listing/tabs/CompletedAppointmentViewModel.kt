@@ -56,13 +56,13 @@ class CompletedAppointmentViewModel(
             }.flatMapLatest { (user, refresh) ->
                 val query =
                     AppointmentQueryEntity(
-                        search = null,
-                        status = "COMPLETED",
-                        dbStatus = listOf("COMPLETED"),
-                        patientId = user.patientId,
-                        from = null,
-                        to = null,
-                        resetLoad = refresh.isRunning,
+                        null,
+                        "COMPLETED",
+                        listOf("COMPLETED"),
+                        user.patientId,
+                        null,
+                        null,
+                        refresh.isRunning,
                     )
                 // Requires the concrete repository and cache data source types; any other
                 // implementation throws ClassCastException here.

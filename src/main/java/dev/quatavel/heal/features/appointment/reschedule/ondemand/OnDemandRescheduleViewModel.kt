@@ -33,7 +33,7 @@ class OnDemandRescheduleViewModel(
 
     var showedDialogState = MutableLiveData<Boolean?>()
 
-    private val _timeSlotsState = ObjectUtils.createStateFlow<LanguageState<OnDemandTimeSlot>>()
+    private val _timeSlotsState = util.createStateFlow<OnDemandTimeSlot>()
     val timeSlotsFlow = _timeSlotsState.asStateFlow()
 
     init {
@@ -41,7 +41,7 @@ class OnDemandRescheduleViewModel(
         // finishes, then true or false.
         showedDialogState.value = null
         viewModelScope.launch {
-            val showed = isShowedDialogUseCase.execute(Unit)
+            val showed = isShowedDialogUseCase.execute(Unit) as Boolean?
             showedDialogState.value = showed
         }
     }
@@ -56,7 +56,7 @@ class OnDemandRescheduleViewModel(
     fun getTimeSlots() {
         viewModelScope.launch {
             try {
-                val timeSlot = getTimeSlotsUseCase.execute(Unit)
+                val timeSlot = getTimeSlotsUseCase.execute(Unit) as OnDemandTimeSlot
                 _timeSlotsState.value = LanguageState.LanguageList(timeSlot)
             } catch (ex: Throwable) {
                 // Any Throwable from the load is turned into a mapped message in the state flow,
@@ -106,7 +106,7 @@ class OnDemandRescheduleViewModel(
                     packageId = appointmentData.packageId,
                     couponCode = appointmentData.couponCode
                 )
-                val result = updateAppointmentUseCase.execute(updateAppointment)
+                val result = updateAppointmentUseCase.execute(updateAppointment) as appointment.UpdatedResultAppointment
                 // The result screen gets reasonForVisit as its description. Its problem field is
                 // always an empty string.
                 onSuccess(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.doctor.usecase.DoctorUseCase
 import app.error2.ErrorMapper
 import app.model.doctor.OnDemandGpDoctor
-import app.model.doctor.OnDemandSpDoctor
+import app.model.doctor.OnDemandSpDoctor2 as OnDemandSpDoctor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class OnDemandTypeViewModel @Inject constructor(
             try {
                 isLoading.value = true
                 // first holds the GP doctor, second the specialist list.
-                val result = useCase.execute(Unit)
+                val result = useCase.execute(Unit) as Pair<OnDemandGpDoctor?, List<OnDemandSpDoctor>>
                 gpDoctor.value = result.first
                 spDoctors.value = result.second
                 isLoading.value = false

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import timber.log.Timber
-import models.Symptom
+import app.appointment.model.Symptom2 as Symptom
 import app.appointment.params.AppointmentUseCase
 
 @HiltViewModel

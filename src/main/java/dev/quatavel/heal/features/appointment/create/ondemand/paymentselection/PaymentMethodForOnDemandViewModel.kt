@@ -64,7 +64,7 @@ internal class PaymentMethodForOnDemandViewModel(
                     packageServiceId = appointmentData.packageServiceId,
                     couponCode = appointmentData.couponCode
                 )
-                val r = createAppointmentUseCase.execute(request)
+                val r = createAppointmentUseCase.execute(request) as appointment.CreatedResultAppointment
 
                 // The payment type is taken from the input, not from the response r.
                 val result = AppointmentResultUiData(
@@ -81,7 +81,7 @@ internal class PaymentMethodForOnDemandViewModel(
                     emrSpecialityId = r.emrSpecialityId,
                     specialityName = r.specialityName,
                     reasonForVisit = r.reasonForVisit,
-                    appointmentPaymentType = appointmentData.paymentType,
+                    paymentType = appointmentData.paymentType,
                     attachments = r.attachments,
                 )
 

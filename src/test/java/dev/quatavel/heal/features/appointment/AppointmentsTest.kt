@@ -1,0 +1,240 @@
+package dev.quatavel.heal.features.appointment
+
+import analytics.AnalyticsEvents
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import api.AppointmentRemoteApi
+import app.appointment.params.AppointmentUseCase
+import app.common.DispatcherProvider
+import app.coupon.mapping.CouponMapper
+import cache.CacheProvider
+import dev.quatavel.heal.cache.config.UserGeneralDataProviderImpl
+import dev.quatavel.heal.domain.config.AcceptSpTermsAndConditions
+import dev.quatavel.heal.domain.config.SetSpShowedDialogFlag
+import settings.UserFlagUseCase
+import app.dashboard.ProfileSource
+import app.error2.ErrorMessageMapper
+import app.locale.TextFormatter
+import app.mapper2.ItemMapper
+import app.mapper2.ResponseMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.result2.LanguageState
+import appointment.Appointment
+import appointment.OnDemandTimeSlot
+import com.squareup.moshi.Moshi
+import config.ApiConfig
+import converter.AppSettingsNavigator
+import dev.quatavel.heal.cache.appointment.datasource_impl.AppointmentCacheDataSourceImpl
+import dev.quatavel.heal.cache.database.AppDatabase
+import dev.quatavel.heal.data.appointment.repository_impl.AppointmentRepositoryImpl
+import dev.quatavel.heal.domain.profile.model.User
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandViewModel
+import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaViewModel
+import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandViewModel
+import dev.quatavel.heal.features.appointment.detail.rescheduledhistory.RescheduledHistoryViewModel
+import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
+import dev.quatavel.heal.features.appointment.listing.tabs.UpcomingAppointmentViewModel
+import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleViewModel
+import dev.quatavel.heal.network.appointment.datasource_impl.AppointmentNetworkDataSourceImpl
+import dispatch.AdsMapper
+import shape.DataMapper
+import app.device.security.MedicalRecordDetailMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import localbackend.LocalBackend
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import provider.UserDataStoreProvider
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.lang.reflect.Proxy
+
+/** The appointment screens' view models, built with the arguments AppViewModelFactoryModule gives them, against the local backend as patient 1. */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentsTest {
+    init { testing.FakeAndroidKeyStore.install() }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = LocalBackend().start(0)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val scope = MainScope()
+    private val dispatchers = object : DispatcherProvider {
+        override fun getDispatcher() = Dispatchers.IO
+    }
+    private val errors = ErrorMessageMapper(context)
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
+
+    /** AppViewModelFactoryModule.appointmentRepository(), signed in as patient 1. */
+    private val repository: AppointmentRepositoryImpl by lazy {
+        backend.requestOtp("9420000001", "login")
+        val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
+        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getAuthToken" -> token
+                "getPatientId" -> 1L
+                else -> throw UnsupportedOperationException(m.name)
+            }
+        } as UserDataStoreProvider
+        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build()
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(AppointmentRemoteApi::class.java)
+        val mapper = ResponseMapper(object : TextFormatter {
+            override fun localize(en: String?, mm: String?) = en.orEmpty()
+        }, 20)
+        AppointmentRepositoryImpl(
+            AppointmentNetworkDataSourceImpl(api, ApiConfig(20), mapper, mapper, mapper, mapper, mapper, store, context),
+            DataMapper(12), AppointmentCacheDataSourceImpl(api, db, AdsMapper(10), mapper, ItemMapper()), CouponMapper(), MedicalRecordDetailMapper(11),
+            ApiConfig(10), AdsMapper(13), mapper, AppSettingsNavigator()
+        )
+    }
+
+    private fun useCase(kind: Int) = AppointmentUseCase(dispatchers, repository, kind)
+
+    private fun profile(patientId: Long) = object : ProfileSource {
+        val user = User(101, "Ms", "Aye Aye", "ayeaye", "", "+95", "9420000001", "active", "", "", patientId, "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", false, "", true, "", "")
+        override fun getCategories() = MutableStateFlow(emptyList<String>())
+        override fun getUser() = MutableStateFlow(user)
+        override fun getUserId() = MutableStateFlow(101L)
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        db.close()
+        backend.stop()
+    }
+
+    private fun <T : Any> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** What a paged list shows once [done] holds for it. */
+    private fun shown(flow: Flow<PagingData<Appointment>>, done: (List<Appointment>) -> Boolean): List<Appointment> {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Appointment>() {
+            override fun areItemsTheSame(oldItem: Appointment, newItem: Appointment) = oldItem.id == newItem.id
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: Appointment, newItem: Appointment) = oldItem == newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        })
+        val job = scope.launch { flow.collectLatest { differ.submitData(it) } }
+        try {
+            return await { differ.snapshot().items.takeIf(done) }
+        } finally {
+            job.cancel()
+        }
+    }
+
+    private val settings by lazy { CacheProvider(UserGeneralDataProviderImpl(context)) }
+
+    /** The free on-demand slots as the on-demand screen shows them. */
+    private fun pool(): OnDemandTimeSlot {
+        val viewModel = OnDemandViewModel(AcceptSpTermsAndConditions(dispatchers, settings), UserFlagUseCase(dispatchers, settings, 1),
+            SetSpShowedDialogFlag(dispatchers, settings), useCase(5), errors, analytics)
+        viewModel.getTimeSlots()
+        return await { (viewModel.timeSlots.value as? LanguageState.LanguageList)?.items }
+    }
+
+    /** Books [slot] through the payment step; the created appointment's result, or the error shown. */
+    private fun book(slot: OnDemandTimeSlot, time: String): Pair<AppointmentResultUiData?, String?> {
+        var result: Pair<AppointmentResultUiData?, String?>? = null
+        PaymentMethodForOnDemandViewModel(useCase(2), errors, analytics).createAppointment(
+            OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "11", time, "", "", "ONDEMAND", "", "High fever", slot.date, emptyList(),
+                "KBZPay", 15, 501L, null, null, false, null, null),
+            { created, payment, _ -> result = created to payment?.status },
+            { message -> result = null to message },
+        )
+        return await { result }
+    }
+
+    @Test
+    fun anOnDemandBookingThroughSymptomsAndPaymentShowsInTheUpcomingList() {
+        val symptoms = NorneViaViewModel(useCase(9), errors)
+        symptoms.getHealthProblems()
+        assertTrue(await { symptoms.healthProblems.value }.symptoms.any { it.name == "Fever" })
+        val slot = pool()
+
+        val (created, status) = book(slot, slot.timeslots.first().time)
+
+        assertEquals("unpaid", status)
+        val upcoming = UpcomingAppointmentViewModel(repository, errors, profile(1))
+        val ids = shown(upcoming.pagingDataFlow) { list -> list.any { it.id == created!!.appointmentId } }.map { it.id }
+        assertTrue(created!!.appointmentId in ids)
+    }
+
+    @Test
+    fun aBookedSlotCannotBeBookedTwiceAndLeavesThePool() {
+        val slot = pool()
+        val time = slot.timeslots.first().time
+        assertTrue(book(slot, time).first != null)
+
+        val (again, message) = book(slot, time)
+
+        assertEquals(null, again)
+        assertEquals("The time slot is already booked.", message)
+        val after = pool()
+        assertTrue(after.date != slot.date || after.timeslots.none { it.time == time })
+    }
+
+    @Test
+    fun searchByStatusFindsOnlyThatStatus() {
+        // The search screen's query for family member patient 2 with the status sheet's CANCELLED.
+        val found = shown(repository.getAppointmentsFilter("", "CANCELLED", listOf("CANCELLED"), 2L, null, null)) { it.isNotEmpty() }
+
+        assertEquals(listOf(3L), found.map { it.id })
+        assertTrue(found.all { it.status == "CANCELLED" })
+    }
+
+    @Test
+    fun anOnDemandRescheduleMovesTheAppointmentAndShowsInItsHistory() {
+        val slot = pool()
+        val booked = book(slot, slot.timeslots.first().time).first!!
+        val nextPool = pool()
+        val next = nextPool.timeslots.first().time.split("-").map { it.trim() }
+        var moved: AppointmentResultUiData? = null
+        var failure: String? = null
+
+        OnDemandRescheduleViewModel(UserFlagUseCase(dispatchers, settings, 1), SetSpShowedDialogFlag(dispatchers, settings), useCase(5), useCase(14), errors).updateAppointment(
+            AppointmentUiData(booked.appointmentId, nextPool.date, next[0], next[1], "ONDEMAND", "", 0, "", "", "", null, "", null, "11", "",
+                "High fever", emptyList(), "Fever", "", "Aye Aye", 1, null, 0, null, null, false, false, false, false, "", "", "", null, emptyList(),
+                false, 0, true, false, 15, 501L),
+            { moved = it }, { failure = it })
+        await { moved ?: failure?.let { error(it) } }
+
+        assertNotEquals(booked.appointmentFromTime, moved!!.appointmentFromTime)
+        val history = RescheduledHistoryViewModel(useCase(8), errors)
+        history.getRescheduledHistory(booked.appointmentId)
+        assertEquals(booked.appointmentFromTime, await { history.historyState.value }.fromTime)
+    }
+}
