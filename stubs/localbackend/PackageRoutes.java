@@ -44,13 +44,15 @@ final class PackageRoutes {
             String from = r.opt("from");
             String to = r.opt("to");
             boolean expiredOnly = r.opt("expire") != null && !r.opt("expire").isEmpty() && !r.opt("expire").equals("0");
+            // The expired tab sends the day to compare with (yyyy-MM-dd); any other flag value means today.
+            String day = expiredOnly && r.opt("expire").matches("\\d{4}-\\d{2}-\\d{2}") ? r.opt("expire") : LocalBackend.today();
             List<Map<String, Object>> list = b.table("package_sales").stream()
                     .filter(s -> "paid".equals(s.get("status")) && LocalBackend.num(s.get("patient_id")) == patientId)
                     .filter(s -> r.optNum("package_type") == null || LocalBackend.num(s.get("is_corporate_sale")) == r.optNum("package_type"))
                     .filter(s -> ((String) b.find("packages", s.get("package_id")).get("name")).toLowerCase().contains(search))
                     .filter(s -> from == null || from.isEmpty() || from.compareTo((String) s.get("sale_date")) <= 0)
                     .filter(s -> to == null || to.isEmpty() || to.compareTo((String) s.get("sale_date")) >= 0)
-                    .filter(s -> !expiredOnly || s.get("expire_date") != null && LocalBackend.today().compareTo((String) s.get("expire_date")) > 0)
+                    .filter(s -> !expiredOnly || s.get("expire_date") != null && day.compareTo((String) s.get("expire_date")) > 0)
                     .map(s -> {
                         Map<String, Object> item = listShape(b, b.find("packages", s.get("package_id")));
                         item.putAll(saleFields(s));
@@ -71,7 +73,8 @@ final class PackageRoutes {
             if (!((List<?>) p.get("facility_ids")).contains(facilityId)) throw new LocalBackend.ApiError(422, "The package is not sold at this facility.");
             boolean owned = b.table("package_sales").stream().anyMatch(s -> "paid".equals(s.get("status")) && s.get("package_id").equals(p.get("id"))
                     && LocalBackend.num(s.get("patient_id")) == patientId && (s.get("expire_date") == null || LocalBackend.today().compareTo((String) s.get("expire_date")) <= 0));
-            if (owned && r.num("buy_again") != 1) throw new LocalBackend.ApiError(422, "You've already purchase this package. Do you want to buy this package again?");
+            // 400, whose message the app shows and matches to offer buying again.
+            if (owned && r.num("buy_again") != 1) throw new LocalBackend.ApiError(400, "You've already purchase this package. Do you want to buy this package again?");
             Map<String, Object> patient = b.find("patients", patientId);
             Map<String, Object> sale = LocalBackend.map("id", b.nextId(), "patient_id", patientId, "package_id", p.get("id"), "facility_id", facilityId,
                     "status", "pending", "sale_date", LocalBackend.today(), "created_at", LocalBackend.now(), "has_activated", 0L, "is_corporate_sale", 0L);

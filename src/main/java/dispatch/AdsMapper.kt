@@ -2,6 +2,8 @@ package dispatch
 
 import app.appointment.model.CreatedResultAppointmentEntity
 import appointment.CreatedResultAppointment
+import app.family.model.FamilyMember
+import app.family2.FamilyMemberViewItem
 import data.entity.AdvertisementEntity
 import dev.quatavel.heal.domain.appointment.utils.AppointmentPaymentStatus
 import data.entity.GeneralDataEntity
@@ -31,5 +33,14 @@ class AdsMapper(val type: Int) {
         item.emrSpecialityId, item.specialityName, item.reasonForVisit, item.attachments,
         AppointmentPaymentStatus.entries.firstOrNull { it.code == item.status } ?: AppointmentPaymentStatus.UNKNOWN,
         item.paymentEntity
+    )
+
+    /** A family member as the profile lists show it, not yet in remove mode. */
+    fun map(item: FamilyMember) = FamilyMemberViewItem(
+        item.id, item.dob, item.patientId.toString(), item.gender, item.name, item.relationship, item.profileUrl,
+        item.status, item.deletable, false, item.active, item.isOwner, item.rejectReason, item.titleName,
+        item.titleFatherName, item.fatherName, item.nationality, item.idType, item.idNumber, item.country, item.state,
+        item.city, item.township, item.address, item.familyPhoto, item.birthCertificate, item.hrn, item.hri,
+        item.contactNumber, item.contactPerson
     )
 }

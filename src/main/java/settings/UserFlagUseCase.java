@@ -5,6 +5,7 @@ import dev.quatavel.heal.domain.CoroutineUseCase;
 
 import app.common.DispatcherProvider;
 
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,19 +26,19 @@ public final class UserFlagUseCase extends CoroutineUseCase {
     public final java.lang.Object doExecute(java.lang.Object input, Continuation completion) {
         java.lang.Object result;
         // Every branch calls readFlag, so the key choice lives only in readFlag. The input must be
-        // a UnitValue or the cast throws.
+        // a Unit or the cast throws.
         switch (this.flagType) {
             case 0:
-                result = readFlag(input, completion);
+                result = readFlag((Unit) input, completion);
                 break;
             case 1:
-                result = readFlag(input, completion);
+                result = readFlag((Unit) input, completion);
                 break;
             case 2:
-                result = readFlag(input, completion);
+                result = readFlag((Unit) input, completion);
                 break;
             default:
-                result = readFlag(input, completion);
+                result = readFlag((Unit) input, completion);
                 break;
         }
         return result;
@@ -74,7 +75,7 @@ public final class UserFlagUseCase extends CoroutineUseCase {
      * is_pharmacy_showed_dialog. A missing key reads as false. dataProvider must be a
      * UserGeneralDataProviderImpl or the cast throws.
      */
-    public final java.lang.Object readFlag(java.lang.Object unitValue, Continuation completion) {
+    public final java.lang.Object readFlag(Unit unitValue, Continuation completion) {
         switch (this.flagType) {
             case 0:
                 return java.lang.Boolean.valueOf(((UserGeneralDataProviderImpl) this.userDataProvider.dataProvider).getSharedPreferences().getBoolean("is_online_inperson_showed_dialog", false));

@@ -76,7 +76,7 @@ import kotlinx.coroutines.withContext
 import app.receiver.ActionReceiver
 import app.nav.home.RingtoneWrapper
 import timber.log.Timber
-import app.flow.j_2
+import kotlinx.coroutines.flow.MutableStateFlow as j_2
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
@@ -310,7 +310,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
         // The start destination is set on the inflated graph before setGraph, because setGraph
         // decides what is shown first.
-        val graph = navHostFragment.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val graph = navHostFragment.navController.navInflater.inflate(R.xml.main_nav_graph)
         graph.setStartDestination(
             if (destinationId == 0) {
                 R.id.home_nav_graph
@@ -476,13 +476,12 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             fabNoti.setOnClickListener {
             }
 
-            // Collected on IO, but the view change is switched to Main. Scrolling down (for
-            // example scrollY 120, oldScrollY 80) hides fabAdd; scrolling up or an equal value
-            // shows it.
+            // Collected on IO, but the view change is switched to Main. A Down event (scrolling
+            // down) hides fabAdd; Up or Anywhere shows it.
             lifecycleScope.launch(Dispatchers.IO) {
                 nestedScrollEventFlow.collect { nsv ->
                     withContext(Dispatchers.Main) {
-                        fabAdd.isVisible = !(nsv.scrollY > nsv.oldScrollY)
+                        fabAdd.isVisible = nsv != NestedScrollEvent.Down
                     }
                 }
             }
@@ -605,7 +604,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
                     dialogView.tryAgainButton.setOnClickListener {
                         dialog.dismiss()
                         logoutDialog.show()
-                        navHostViewModel.logout()
+                        commonViewModel.logout(this@NavHostActivity)
                     }
                     dialogView.cancelButton.setOnClickListener {
                         dialog.dismiss()

@@ -56,6 +56,27 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import service.PusherApiService
 import storage.PreferenceStorage
+import android.view.View
+import app.binding.VelnoRexBinding
+import dev.quatavel.heal.features.firestorechat.model.MessageData
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import testing.HiltTestApp
+import androidx.lifecycle.viewModelScope
+import app.error2.ErrorMessageMapper
+import app.general.usecase.GeneralFlowUseCase
+import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl
+import dev.quatavel.heal.cache.notification.datasource_impl.NotificationCacheDataSourceImpl
+import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
+import dev.quatavel.heal.domain.general.usecase.ClearCurrentChatQueue
+import dev.quatavel.heal.domain.general.usecase.SetChatStarted
+import dev.quatavel.heal.domain.general.usecase.UpdateCurrentChatQueue
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerViewModel
+import app.result2.Resource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomUseCasesTest {
@@ -119,7 +140,7 @@ class ChatRoomUseCasesTest {
 
     /** The appointment chat screen's view model as the graph builds it, for the patient of this repository. */
     private fun chattingViewModel(repository: ChatRepositoryImpl) = ChattingViewModel(
-        ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()), ChatRepositoryUseCase(dispatchers, repository, 0),
+        ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()), ChatRepositoryUseCase(dispatchers, repository, 7),
         ChatNotifySetting(), ChatRepositoryUseCase(dispatchers, repository, 2), NotifyVelnoRex(dispatchers, repository),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileSource::class.java)) { _, _, _ -> MutableSharedFlow<Any>() } as ProfileSource,
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
@@ -167,5 +188,110 @@ class ChatRoomUseCasesTest {
         val channel = repository.getChatChannelDetail(1L)
         assertEquals("Ask a doctor", channel.title)
         assertNull(channel.isValid)
+    }
+
+    /** The appointment chat screen for chat "1" (Dr Min Min's, with patient 1), opened by the patient of [repository]. */
+    private fun openAppointmentChat(repository: ChatRepositoryImpl): VelnoRexBinding {
+        HiltTestApp.viewModels[ChattingViewModel::class.java] = java.util.function.Supplier { chattingViewModel(repository) }
+        val intent = VelnoRexActivity.newIntent(context, VelnoRexExtra("Dr Min Min", "1", true, 1L))
+        return Robolectric.buildActivity(VelnoRexActivity::class.java, intent).setup().get().binding
+    }
+
+    private fun teleconsultation(chat: String) =
+        FirebaseFirestore.getInstance().collection("teleconsultation_chats").document(chat).collection("messages")
+
+    @Test
+    @Config(application = HiltTestApp::class)
+    fun theAppointmentChatShowsTheDoctorsReplyAndStoresWhatThePatientSends() {
+        val screen = openAppointmentChat(repositoryFor("9420000001", 101, 1))
+        assertEquals(View.VISIBLE, awaitValue { screen.layoutChatInput.visibility.takeIf { it == View.VISIBLE } })
+
+        teleconsultation("1").add(MessageData(message = "Take it after meals", senderId = "201", senderType = "doctor"))
+        assertEquals(1, awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 0 } })
+
+        screen.etMessage.setText("Thank you, doctor")
+        screen.btnSend.performClick()
+        assertEquals(2, awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 1 } })
+        val stored = teleconsultation("1").get().result.documents.map { it.getString("message") }
+        assertTrue(stored.containsAll(listOf("Take it after meals", "Thank you, doctor")))
+        assertEquals("", screen.etMessage.text.toString())
+    }
+
+    @Test
+    @Config(application = HiltTestApp::class)
+    fun anotherPatientCannotOpenTheAppointmentChat() {
+        teleconsultation("1").add(MessageData(message = "Your results are ready", senderId = "201"))
+        val screen = openAppointmentChat(repositoryFor("9420000002", 102, 2))
+        assertNull(awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 0 } })
+        assertEquals(View.GONE, screen.layoutChatInput.visibility)
+    }
+
+    /** The general repository as the graph builds it, for the patient signed in last. */
+    private fun generalRepository(): GeneralRepositoryImpl {
+        val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
+        val service = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build())
+            .addConverterFactory(MoshiConverterFactory.create()).build().create(service.NotificationService::class.java)
+        val text = PreferenceStorage(context.getSharedPreferences("t", Context.MODE_PRIVATE))
+        val network = dev.quatavel.heal.network.general.datasource_impl.GeneralNetworkDataSourceImpl(service, app.mapper2.ResponseMapper(text, 24),
+            app.device.security.MedicalRecordDetailMapper(22), config.ApiConfig(22), config.ApiConfig(21), app.device.security.MedicalRecordDetailMapper(25),
+            text, store, text, context, dispatch.AdsMapper(26), dispatch.AdsMapper(27), shape.DataMapper(24))
+        return GeneralRepositoryImpl(network, dispatch.AdsMapper(17), shape.DataMapper(15), config.ApiConfig(13),
+            NotificationCacheDataSourceImpl(service, db, Unit, notificationcache.NotificationEntityMapper(), store),
+            GeneralCacheDataSourceImpl(db, context, service, store), store)
+    }
+
+    @Test
+    fun aFileSentInTheAppointmentChatIsStoredAndTheChatPhotoLoadsItBack() {
+        val chat = chattingViewModel(repositoryFor("9420000001", 101, 1))
+        val file = java.io.File(context.cacheDir, "report.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70)) }
+        chat.uploadChatFile(listOf(file.path), "1")
+        val sent = (awaitValue { chat.uploadChatFileFlow.value as? app.result2.LanguageState.LanguageList }!!.items as List<*>).single() as app.chat.model.ChatFile
+
+        val photo = dev.quatavel.heal.features.firestorechat.photoview.PhotoViewModel(
+            app.general.usecase.GeneralSuspendUseCase(dispatchers, generalRepository(), 5), ErrorMessageMapper(context))
+        photo.getChatImage(sent.fileId.toString())
+        val url = awaitValue { (photo.state.value as? Resource.Success)?.value }!!
+        assertEquals(sent.url, url)
+        val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
+        assertEquals(listOf<Byte>(37, 80, 68, 70), served.body!!.bytes().toList())
+    }
+
+    /** The on-duty chat's view model as app/di2 builds it, for the patient of [repository]. */
+    private fun practitionerViewModel(repository: ChatRepositoryImpl): ChatWithPractitionerViewModel {
+        val general = generalRepository()
+        return ChatWithPractitionerViewModel(ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()),
+            ChatRepositoryUseCase(dispatchers, repository, 0), GeneralFlowUseCase(dispatchers, general, 0),
+            UpdateCurrentChatQueue(dispatchers, general), ClearCurrentChatQueue(dispatchers, general),
+            ChatRepositoryUseCase(dispatchers, repository, 1), SetChatStarted(dispatchers, general), GeneralFlowUseCase(dispatchers, general, 2),
+            NotifySupportChat(dispatchers, repository), SendEndChatRoomRequest(dispatchers, repository), CancelChatQueue(dispatchers, repository),
+            UpdateChatQueue(dispatchers, repository), ChatRepositoryUseCase(dispatchers, repository, 4), ErrorMessageMapper(context),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileSource::class.java)) { _, _, _ -> MutableSharedFlow<Any>() } as ProfileSource,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents)
+    }
+
+    /** Runs [call] on [vm] and waits until the work it launched in the view model is done. */
+    private fun finish(vm: ChatWithPractitionerViewModel, call: () -> Unit) {
+        val running = vm.viewModelScope.coroutineContext[Job]!!.children.toSet()
+        call()
+        val launched = vm.viewModelScope.coroutineContext[Job]!!.children.single { it !in running }
+        awaitValue { Unit.takeIf { launched.isCompleted } }
+    }
+
+    @Test
+    fun theOnDutyQueueAndItsAutoAcceptThroughTheViewModelOpenARoom() {
+        val repository = repositoryFor("9420000001", 101, 1)
+        val vm = practitionerViewModel(repository)
+        val events = mutableListOf<Resource<Any>>()
+        vm.viewModelScope.launch { vm.chatEvents.collect { events.add(it) } }
+        val patient = dev.quatavel.heal.domain.profile.model.User(101, "Ms", "Aye Aye", "ayeaye", "", "+95", "9420000001",
+            "active", "", "", 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", false, "", true, "", "")
+
+        finish(vm) { vm.updateChatQueue(101L) }
+        finish(vm) { vm.invokeAutoAccept("queue-doc-3", patient) }
+
+        assertTrue(events.isEmpty())
+        val room = runBlocking { ChatRepositoryUseCase(dispatchers, repository, 1).execute(Pair2(101L, null)) as ChatRoom }
+        assertEquals("in-progress", room.chatRoomStatus)
     }
 }
