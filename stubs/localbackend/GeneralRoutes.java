@@ -89,7 +89,7 @@ final class GeneralRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> p : b.table("patients")) {
                 if (p.get("referred_by") == null || LocalBackend.num(p.get("referred_by")) != referrer) continue;
-                list.add(LocalBackend.map("id", p.get("id"), "created_at", p.getOrDefault("created_at", "2025-01-01 09:00:00"), "referee_id", p.get("id"),
+                list.add(LocalBackend.map("id", p.get("id"), "created_at", p.getOrDefault("created_at", "2025-01-01T09:00:00"), "referee_id", p.get("id"),
                         "referral_id", referrer, "referee", LocalBackend.map("avatar", String.valueOf(p.get("avatar")),
                                 "user", LocalBackend.map("avatar", String.valueOf(p.get("avatar")), "id", p.get("user_id"), "name", p.get("name"), "role", "patient"))));
             }

@@ -1,6 +1,6 @@
 package app.referral;
 
-import model.Referee;
+import model.Referee2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.ItemViewBinding;
 
@@ -28,50 +29,50 @@ import base.BaseViewHolder;
 /**
  * Paging adapter that binds Referee items into item_referee rows.
  */
-public final class RefereeAdapter extends PagingDataAdapter {
+public final class RefereeAdapter extends PagingDataAdapter<Referee2, RecyclerView.ViewHolder> {
 
     public RefereeAdapter() {
         super(
-            new s_2.e_2() {
+            new DiffUtil.ItemCallback() {
                 // Compares whole items with equals, so a change in any field counts as changed
                 // content.
                 @Override
-                public boolean a(Object oldItem, Object newItem) {
-                    Referee newReferee = (Referee) newItem;
-                    return Objects.equals((Referee) oldItem, newReferee);
+                public boolean areContentsTheSame(Object oldItem, Object newItem) {
+                    Referee2 newReferee = (Referee2) newItem;
+                    return Objects.equals((Referee2) oldItem, newReferee);
                 }
 
                 @Override
-                public boolean b(Object oldItem, Object newItem) {
+                public boolean areItemsTheSame(Object oldItem, Object newItem) {
                     // Compares only id, so an item keeps its identity when other fields change.
-                    Referee newReferee = (Referee) newItem;
-                    return ((Referee) oldItem).id == newReferee.id;
+                    Referee2 newReferee = (Referee2) newItem;
+                    return ((Referee2) oldItem).id == newReferee.id;
                 }
             }
         );
     }
 
     @Override
-    public void p(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null item leaves the row as it was, without binding or clearing it.
-        Referee item = (Referee)C(position);
+        Referee2 item = (Referee2)getItem(position);
         if (item != null) ((RefereeViewHolder)holder).bind(item);
     }
 
     @Override
-    public RecyclerView.z_2 q(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_referee, parent, false);
         // viewId always holds the id being looked up, so the error below names the first missing
         // child.
         int viewId = R.id.iv_referee;
-        ShapeableImageView avatarView = (ShapeableImageView) l7.a_2.w(view, R.id.iv_referee);
+        ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_referee);
         if(avatarView != null) {
             viewId = R.id.tv_date;
-            TextView dateView = (TextView) l7.a_2.w(view, R.id.tv_date);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
             if(dateView != null) {
                 viewId = R.id.tv_name;
-                TextView nameView = (TextView) l7.a_2.w(view, R.id.tv_name);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if(nameView != null) {
                     ItemViewBinding binding = new ItemViewBinding((ConstraintLayout) view, avatarView, dateView, nameView, 5);
                     return new RefereeViewHolder(binding);
@@ -83,16 +84,16 @@ public final class RefereeAdapter extends PagingDataAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class RefereeViewHolder extends BaseViewHolder<Referee> {
+    public final class RefereeViewHolder extends BaseViewHolder<Referee2> {
         public final ItemViewBinding binding;
 
         public RefereeViewHolder(ItemViewBinding binding) {
-            super((ConstraintLayout)binding.root);
+            super((ConstraintLayout)binding.rootView);
             this.binding = binding;
         }
 
         @Override
-        public void bind(Referee item) {
+        public void bind(Referee2 item) {
             try {
                 ((TextView) binding.indicator).setText(item.name);
                 TextView dateView = binding.label;
@@ -104,7 +105,7 @@ public final class RefereeAdapter extends PagingDataAdapter {
                 String date = new SimpleDateFormat("dd MMM yyyy")
                         .format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(createdAt));
                 dateView.setText(date);
-                String imageUrl = vq.h_2.F2(item.avatar, " ", "%20");
+                String imageUrl = item.avatar.replace(" ", "%20");
                 ShapeableImageView avatarView = (ShapeableImageView) binding.control;
                 // The launcher icon is given as the fallback image.
                 ImageViewExtensionsKt.loadImageWithFallback(avatarView, imageUrl, R.mipmap.ic_launcher);

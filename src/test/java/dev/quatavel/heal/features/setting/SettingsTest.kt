@@ -3,6 +3,10 @@ package dev.quatavel.heal.features.setting
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.referral.history.RefereeListFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -170,20 +174,10 @@ class SettingsTest {
             "register_code" to registerCode, "referral_code" to code)).toString().toRequestBody("application/json".toMediaType()))
 
         val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
-        val referees = RefereeViewModel(repository, errors, noUser as ProfileDelegate)
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Referee2>() {
-            override fun areItemsTheSame(oldItem: Referee2, newItem: Referee2) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: Referee2, newItem: Referee2) = oldItem == newItem
-        }, object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        })
-        val scope = MainScope()
-        scope.launch { referees.pagingDataFlow.collectLatest { differ.submitData(it) } }
-        val listed = await { differ.snapshot().items.takeIf { it.isNotEmpty() } }
-        scope.cancel()
-        assertEquals(listOf("Zaw Zaw"), listed.map { it.name })
+        val list = show(RefereeListFragment().apply { arguments = bundleOf("refer_code" to code) }) {
+            RefereeViewModel(repository, errors, noUser as ProfileDelegate)
+        }
+        val row = await { list.binding.rvReferee.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("Zaw Zaw", row.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 }

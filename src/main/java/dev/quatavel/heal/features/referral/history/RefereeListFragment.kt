@@ -12,11 +12,13 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRefereeListBinding
-import extensions.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.referral.RefereeAdapter
 import app.referral.RefereeListArgs
+import androidx.navigation.fragment.findNavController
+import dev.quatavel.heal.appbase.core.BaseFragment
 
 @AndroidEntryPoint
 class RefereeListFragment :
@@ -32,20 +34,20 @@ class RefereeListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             // Kept in a val so the load-state collector below can set its loadState directly.
-            val header = LoadStateFooterAdapter { pagingDataAdapter.D() }
+            val header = LoadStateFooterAdapter { pagingDataAdapter.retry() }
 
             rvReferee.layoutManager = LinearLayoutManager(requireContext())
 
             rvReferee.adapter =
                 pagingDataAdapter.withLoadStateHeaderAndFooter(
                     header = header,
-                    footer = LoadStateFooterAdapter { pagingDataAdapter.D() }
+                    footer = LoadStateFooterAdapter { pagingDataAdapter.retry() }
                 )
 
             lifecycleScope.launch {
                 // collectLatest cancels this block when new PagingData arrives, so the lines after
                 // submitData run only if it returns before then.
-                viewModel.pagingData.collectLatest {
+                viewModel.pagingDataFlow.collectLatest {
                     pagingDataAdapter.submitData(it)
                     Timber.tag("referee")
                     Timber.d("update${pagingDataAdapter.itemCount}")
@@ -97,8 +99,8 @@ class RefereeListFragment :
                     }
             }
 
-            btnInviteFriendNow.setOnClickListener { viewModel.createReferralLink(requireContext()) }
-            ivBackArrow.setOnClickListener { popBackStack() }
+            btnInviteFriendNow.setOnClickListener { viewModel.createReferralLink(requireContext(), navArgs.referCode) }
+            ivBackArrow.setOnClickListener { findNavController().popBackStack() }
         }
     }
 
