@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.setting
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.punhlaing.healapp.R
@@ -177,7 +178,15 @@ class SettingsTest {
         val list = show(RefereeListFragment().apply { arguments = bundleOf("refer_code" to code) }) {
             RefereeViewModel(repository, errors, noUser as ProfileDelegate)
         }
-        val row = await { list.binding.rvReferee.findViewHolderForAdapterPosition(0)?.itemView }
-        assertEquals("Zaw Zaw", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        val names = await {
+            // Lays the list out at a phone's size, then reads the names its rows show.
+            list.binding.rvReferee.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+            }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Zaw Zaw"), names)
     }
 }
