@@ -186,7 +186,7 @@ public final class LocalBackend {
             }
         } catch (ApiError e) {
             status = e.status;
-            result = map("message", e.getMessage(), "success", false);
+            result = map("data", "", "message", e.getMessage(), "success", false);
         } catch (Exception e) {
             status = 500;
             result = map("message", String.valueOf(e), "success", false);

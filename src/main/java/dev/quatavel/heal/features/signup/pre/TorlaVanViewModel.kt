@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
-import referral.ReferralCodeResult
+import model.CheckReferralCode
 import app.signup.SignUpFlowUseCase
 import app.result2.LanguageState
 import app.result2.Resource
@@ -23,16 +23,16 @@ class TorlaVanViewModel(
     private val _nrcListState: MutableStateFlow<LanguageState<List<*>>> = MutableStateFlow(LanguageState.Idle())
     val nrcListFlow: StateFlow<LanguageState<List<*>>> = _nrcListState.asStateFlow()
     private val _referralState: MutableStateFlow<Resource<Unit>> = MutableStateFlow(
-        Resource.Idle(),
+        Resource.Initial(),
     )
     val referralFlow: StateFlow<Resource<Unit>> = _referralState.asStateFlow()
 
     fun checkReferralCode(code: String) {
         viewModelScope.launch {
             try {
-                val result = referralUseCase.invokeWithString(
+                val result = referralUseCase.execute(
                     code
-                ) as ReferralCodeResult
+                ) as CheckReferralCode
                 val data = result.data
                 // Both a null and an empty data field count as a rejected code, and the server
                 // message becomes the error text.
@@ -45,7 +45,7 @@ class TorlaVanViewModel(
                 }
             } catch (exception: Throwable) {
                 _referralState.value = Resource.Error(
-                    exceptionToStringMapper(exception)
+                    exceptionToStringMapper.map(exception)
                 )
             }
         }
@@ -56,14 +56,14 @@ class TorlaVanViewModel(
         _nrcListState.value = LanguageState.Loading()
         viewModelScope.launch {
             try {
-                val result = nrcListUseCase.invokeWithString(
+                val result = nrcListUseCase.execute(
                     id
                 ) as List<*>
                 _nrcListState.value =
                     LanguageState.LanguageList(result)
             } catch (exception: Exception) {
                 _nrcListState.value = LanguageState.Error(
-                    exceptionToStringMapper(exception)
+                    exceptionToStringMapper.map(exception)
                 )
             }
         }

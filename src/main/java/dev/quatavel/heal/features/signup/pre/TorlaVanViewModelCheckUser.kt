@@ -6,7 +6,8 @@ import dev.quatavel.heal.network.exception.NetworkException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import torlavan.CheckUserRequest
-import signup.SignUpModel
+import app.signup.UserModel
+import app.signup.TorlaVanModel
 
 internal fun TorlaVanViewModel.checkUser(
     input: CheckUserRequest,
@@ -17,13 +18,13 @@ internal fun TorlaVanViewModel.checkUser(
     val logger = Timber.Forest
     viewModelScope.launch {
         try {
-            val result = checkUserUseCase.invokeWithString(
-                SignUpModel(
-                    mobileNumber = input.mobileNumber.removePrefix("0"),
-                    dateOfBirth = input.dateOfBirth,
-                    identityNumber = input.identityNumber,
+            val result = checkUserUseCase.execute(
+                TorlaVanModel(
+                    input.mobileNumber.removePrefix("0"),
+                    input.dateOfBirth,
+                    input.identityNumber,
                 ),
-            )
+            ) as Pair<UserModel?, String>
             if (result.first != null) {
                 val userData = result.first
                 logger.tag("sign_up")
@@ -39,12 +40,12 @@ internal fun TorlaVanViewModel.checkUser(
                             firstName = userData.firstName,
                             middleName = userData.middleName,
                             lastName = userData.lastName,
-                            gender = userData.genderName,
+                            genderName = userData.genderName,
                             address = userData.address,
                             email = userData.email,
                             dob = userData.dob,
-                            identityNo = userData.identityNumber,
-                            countryCode = input.countryCode,
+                            identityNumber = userData.identityNumber,
+                            countryCode = input.countryCode, referralCode = input.referralCode,
                         ),
                         result.second
                     )
@@ -58,9 +59,9 @@ internal fun TorlaVanViewModel.checkUser(
             // 408: the request timed out
             if (exception is NetworkException && exception.errorCode == 408) {
                 // A 408 NetworkException goes to onTimeOut; every other failure goes to onFail.
-                onTimeOut(exceptionToStringMapper(exception))
+                onTimeOut(exceptionToStringMapper.map(exception))
             } else {
-                onFail(exceptionToStringMapper(exception))
+                onFail(exceptionToStringMapper.map(exception))
             }
 
             // Logging runs after the callback, so the callback already fired even if logging
