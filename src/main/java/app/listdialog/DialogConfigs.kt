@@ -6,11 +6,11 @@ import java.util.ArrayList
  * Settings for a list dialog; only the list has no default.
  */
 data class DialogConfigs<Item>(
-    val list: ArrayList<Item>,
-    val canSearch: Boolean = false,
+    @JvmField val list: ArrayList<Item>,
+    @JvmField val canSearch: Boolean = false,
     /**
      * for searching (when [canSearch]=true)
      * */
-    val hint: String? = null,
-    val textStyle: Int = 0,
+    @JvmField val hint: String? = null,
+    @JvmField val textStyle: Int = 0,
 )

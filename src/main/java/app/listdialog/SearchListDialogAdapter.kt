@@ -7,8 +7,8 @@ import android.widget.Filterable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
-import app.appointment.Timeslot
-import app.binding.MultiRootBinding
+import dev.quatavel.heal.network.appointment.response.Timeslot
+import app.binding.ListItemDialogBinding
 import app.state.ItemKeyDetails
 import base.BaseViewHolder
 import app.ui.common.BaseListAdapter
@@ -21,7 +21,7 @@ import com.punhlaing.healapp.R
 internal class SearchListDialogAdapter<Item>(
     private val onItemSelected: (Int, Item) -> Unit,
     private val onResultCount: (Int) -> Unit,
-) : BaseListAdapter<Item>(), Filterable {
+) : BaseListAdapter<Item, SearchListDialogAdapter<Item>.ItemViewHolder>(), Filterable {
 
     /**
      * Without a tracker, rows are never highlighted and onItemSelected never fires.
@@ -33,7 +33,7 @@ internal class SearchListDialogAdapter<Item>(
     var items2: List<Item> = ArrayList()
     private val filter = SearchFilter()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val h = holder as ItemViewHolder
         val list = items ?: return
         h.bind(list[position])
@@ -62,8 +62,8 @@ internal class SearchListDialogAdapter<Item>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
-        val view = MultiRootBinding.bind(
+    ): ItemViewHolder {
+        val view = ListItemDialogBinding.bind(
             parent.layoutInflater
                 .inflate(R.layout.list_item_dialog, parent, false)
         ).root
@@ -71,8 +71,8 @@ internal class SearchListDialogAdapter<Item>(
     }
 
     inner class ItemViewHolder(view: View) : BaseViewHolder<Item>(view) {
-        val itemDetails = ItemKeyDetails<Long>(1)
-        val binding = MultiRootBinding.bind(view)
+        val itemDetails = ItemKeyDetails(1)
+        val binding = ListItemDialogBinding.bind(view)
 
         override fun bind(e: Item) {
             binding.secondView.text = e.toLabel()
@@ -86,7 +86,7 @@ internal class SearchListDialogAdapter<Item>(
             }
             // the divider is hidden below the last row
             items?.size?.let { n ->
-                binding.line.visibility = if (position() == n - 1) View.GONE else View.VISIBLE
+                binding.line.visibility = if (bindingAdapterPosition == n - 1) View.GONE else View.VISIBLE
             }
         }
     }
@@ -105,7 +105,7 @@ internal class SearchListDialogAdapter<Item>(
                 for (item in items2) {
                     // Case-insensitive substring match on the label: "mor" matches "Morning".
                     if (item.toLabel()
-                            .toLowerCase().contains(constraint.toString().toLowerCase())
+                            .lowercase().contains(constraint.toString().lowercase())
                     ) {
                         filteredList.add(item)
                     }

@@ -1,6 +1,5 @@
 package app.listdialog;
 
-import app.ui.common.ItemListAdapter;
 
 import dev.quatavel.heal.listdialog.SearchListDialogFragment;
 
@@ -33,7 +32,7 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
         Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10));
 
         for (Long key : (Iterable<Long>) selection) {
-            ItemListAdapter adapter = dialog.itemAdapter;
+            SearchListDialogAdapter adapter = dialog.itemAdapter;
             // If the adapter is empty, the key is skipped and selectedItem keeps its previous
             // value.
             if (adapter.getItemCount() > 0) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.core.d_2;
+import kotlin.Unit;
 
 import app.listdialog.DialogConfigs;
 
-import app.callback3.a_2;
-import app.callback3.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +21,8 @@ public final class ListDialogs {
     public static final <Item> void showSearchListDialog(
             FragmentManager supportFragmentManager,
             DialogConfigs<Item> config,
-            a_2<d_2> onCancel,
-            p_2<? super Integer, ? super Item, d_2> onSelected) {
+            Function0<Unit> onCancel,
+            Function2<? super Integer, ? super Item, Unit> onSelected) {
 
         Intrinsics.checkNotNullParameter(onCancel, "onCancel");
 
@@ -40,12 +40,12 @@ public final class ListDialogs {
 
         // Both callbacks go into the fragment's constructor, not into the argument bundle.
         SearchListDialogFragment<Item> fragment = new SearchListDialogFragment<>(onSelected, onCancel);
-        fragment.s0(args);
-        fragment.D0(supportFragmentManager, "Search List Dialog");
+        fragment.setArguments(args);
+        fragment.show(supportFragmentManager, "Search List Dialog");
     }
 
     // Shows the dialog with the default no-op cancel callback.
-    public static void showSearchListDialogWithoutCancel(FragmentManager fragmentManager, DialogConfigs config, p_2 onSelected) {
-        showSearchListDialog(fragmentManager, config, SearchListDialogFragmentKt$showSearchListDialog$1.INSTANCE, onSelected);
+    public static void showSearchListDialogWithoutCancel(FragmentManager fragmentManager, DialogConfigs config, Function2 onSelected) {
+        showSearchListDialog(fragmentManager, config, ShowSearchListDialogAction.INSTANCE, onSelected);
     }
 }
