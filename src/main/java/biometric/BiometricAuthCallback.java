@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import androidx.biometric.BiometricPrompt;
 
-import app.core.d_2;
+import kotlin.Unit;
 
 import dev.quatavel.heal.appbase.biometric.SupportBiometric;
 
-import app.callback3.a_2;
-import app.callback3.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,16 +21,16 @@ import ui.state.UiState;
  * 7 is acted on; every other error code is dropped here.
  */
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
-    public final a_2<d_2> onFallback;
-    public final l<UiState.Error<Object>, d_2> onResult;
-    public final l<BiometricPrompt.AuthenticationResult, d_2> onSuccess;
+    public final Function0<Unit> onFallback;
+    public final Function1<UiState.Error<Object>, Unit> onResult;
+    public final Function1<BiometricPrompt.AuthenticationResult, Unit> onSuccess;
     public final SupportBiometric biometric;
 
-    public BiometricAuthCallback(l<? super UiState.Error<Object>, d_2> onResult, SupportBiometric biometric, a_2<d_2> onFallback, l<? super BiometricPrompt.AuthenticationResult, d_2> onSuccess) {
-        this.onResult = (l<UiState.Error<Object>, d_2>) onResult;
+    public BiometricAuthCallback(Function1 onResult, SupportBiometric biometric, Function0<Unit> onFallback, Function1 onSuccess) {
+        this.onResult = (Function1<UiState.Error<Object>, Unit>) onResult;
         this.biometric = biometric;
         this.onFallback = onFallback;
-        this.onSuccess = (l<BiometricPrompt.AuthenticationResult, d_2>) onSuccess;
+        this.onSuccess = (Function1<BiometricPrompt.AuthenticationResult, Unit>) onSuccess;
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         if (errorCode == 7) {
             // The failure is reported through onResult first; the fallback runs after it, on every
             // lockout.
-            this.onResult.r(SupportBiometric.failure(this.biometric, errString.toString(), null, 2));
+            this.onResult.invoke(new UiState.Error<>(new UiState.ErrorMessage(errString.toString(), null)));
             // The toast shows only when onFallback.invoke() returns null; any non-null return
             // skips it.
             if (this.onFallback.invoke() == null) {
-                Context context = this.biometric.context;
+                Context context = this.biometric.getContext();
                 Toast.makeText(context, "Finger print not valid!", 0).show();
             }
         }
@@ -56,13 +56,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
      */
     @Override
     public final void onAuthenticationFailed() {
-        this.onResult.r(SupportBiometric.failure(this.biometric, "Authentication fail!", null, 2));
+        this.onResult.invoke(new UiState.Error<>(new UiState.ErrorMessage("Authentication fail!", null)));
     }
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // The result is handed to onSuccess unchanged.
         Intrinsics.checkNotNullParameter(result, "result");
-        this.onSuccess.r(result);
+        this.onSuccess.invoke(result);
     }
 }

@@ -6,5 +6,5 @@ public abstract interface FingerprintEnableListener {
 	/**
 	 * Receives the EnableFingerprintFragment that raised the event.
 	 */
-	public abstract void onFingerprintEnable(EnableFingerprintFragment fragment);
+	public abstract void injectEnableFingerprintFragment(EnableFingerprintFragment fragment);
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import link.LinkResult
 import link.LinkResultLinked
-import state.UiState
+import ui.state.UiState
 import status.UiStatus
 import java.nio.charset.Charset
 import javax.crypto.Cipher
@@ -39,6 +39,9 @@ data class SupportBiometric(
     private val cipherStorage = CipherStorageManagerImpl(context)
     private val cryptographyManager = CryptographyManagerImpl(AndroidKeyStoreHelper(), cipherStorage)
     var signUpState = MutableStateFlow<UiState<Unit>>(UiState.Idle())
+    var biometricState = MutableStateFlow<UiState<Unit>>(UiState.Idle())
+    var loginState = MutableStateFlow<UiState<Unit>>(UiState.Idle())
+    var isLoggingIn = false
     var verifyState = MutableStateFlow<UiState<Unit>>(UiState.Idle())
     var authState = MutableStateFlow<UiState<Unit>>(UiState.Idle())
     /**
@@ -103,7 +106,7 @@ data class SupportBiometric(
             cipherStorage.clear()
         }
 
-    fun signUp(params: SignUpParams) {
+    fun authenticate(params: SignUpParams) {
         isSigningUp = true
         setSignUpState(UiState.Loading())
         // The local copy lets the when smart-cast to Unavailable; a var property cannot be
@@ -126,7 +129,7 @@ data class SupportBiometric(
                     // caught and leaves signUp.
                     cryptographyManager.getCipher().init(Cipher.ENCRYPT_MODE, cryptographyManager.getSecretKey())
                 } catch (e: KeyPermanentlyInvalidatedException) {
-                    cryptographyManager.cipherProvider.deleteKey(cryptographyManager.keyStorage.getKeyName() ?: "")
+                    cryptographyManager.cipherProvider.deleteKey(cryptographyManager.keyStorage.getSessionId() ?: "")
                     cryptographyManager.getCipher().init(Cipher.ENCRYPT_MODE, cryptographyManager.getSecretKey())
                 }
                 val cipher = cryptographyManager.getCipher()

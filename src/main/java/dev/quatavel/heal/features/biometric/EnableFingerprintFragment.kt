@@ -7,7 +7,6 @@ import app.ui.showMessage
 import app.ui2.setSafeOnClickListener
 import com.punhlaing.healapp.databinding.FragmentEnableFingerprintBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dev.quatavel.heal.appbase.base.BaseBindingFragment
 import dev.quatavel.heal.appbase.biometric.SupportBiometric
 import dev.quatavel.heal.appbase.biometric.utils.render
 import javax.inject.Inject
@@ -18,7 +17,7 @@ import ui.state.UiState
 
 @AndroidEntryPoint
 class EnableFingerprintFragment :
-    BaseBindingFragment<FragmentEnableFingerprintBinding>() {
+    Hilt_EnableFingerprintFragment<FragmentEnableFingerprintBinding>() {
 
     @Inject
     lateinit var supportBiometric: SupportBiometric

@@ -13,8 +13,8 @@ import app.util.SequenceCounter
  * init throw ClassCastException.
  */
 class CryptographyManagerImpl(
-    private val cipherProvider: KeyStoreHelper,
-    private val keyStorage: KeyValueStore,
+    val cipherProvider: KeyStoreHelper,
+    val keyStorage: KeyValueStore,
 ) {
 
     init {

@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
-import p1.a_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.storage2.KeyValueStore
-import app.flow.j_2
 
 class CipherStorageManagerImpl(context: Context) : KeyValueStore {
 
@@ -18,16 +17,16 @@ class CipherStorageManagerImpl(context: Context) : KeyValueStore {
      * Starts as true only when a ciphertext entry is already saved. It is read once, on first
      * access.
      */
-    private val _cipherTextWrapperFlow: j_2<Boolean> by lazy {
+    val cipherTextWrapperFlow: MutableStateFlow<Boolean> by lazy {
         val pref = internalPref
         val containsCipherWrapper = pref.getString(keyName, null) != null
-        a_2.f(containsCipherWrapper)
+        MutableStateFlow(containsCipherWrapper)
     }
 
     /**
      * Private to this app. Shared by every instance through the file name.
      */
-    private val internalPref: SharedPreferences by lazy {
+    internal val internalPref: SharedPreferences by lazy {
         context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
     }
 
@@ -45,7 +44,7 @@ class CipherStorageManagerImpl(context: Context) : KeyValueStore {
      */
     override fun clear() {
         internalPref.edit { remove(keyName) }
-        _cipherTextWrapperFlow.value = false
+        cipherTextWrapperFlow.value = false
     }
 
     override fun getSessionId(): String? {
