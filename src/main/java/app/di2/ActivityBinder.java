@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Activity;
 
-public final class ActivityBinder implements bc.a_2 {
+public final class ActivityBinder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
     public final AppComponent navigator;
     public final ActivityRetainedComponentImpl resolver;
@@ -15,5 +15,16 @@ public final class ActivityBinder implements bc.a_2 {
     public ActivityBinder(AppComponent navigator, ActivityRetainedComponentImpl resolver) {
         this.navigator = navigator;
         this.resolver = resolver;
+    }
+
+    @Override
+    public ActivityBinder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(navigator, resolver, activity);
     }
 }

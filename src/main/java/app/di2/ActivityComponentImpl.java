@@ -44,7 +44,7 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public bc.c fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new fragment component that shares this component's app and retained
         // parents.
         return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);

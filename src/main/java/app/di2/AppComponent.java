@@ -42,58 +42,50 @@ import dev.quatavel.heal.notification.PushyNotificationReceiver_MembersInjector;
 import converter.AppSettingsNavigator;
 
 import app.threat.ThreatManager;
-import bo.Provider;
+import dagger.internal.Provider;
 import app.common.DispatcherProvider;
-import features.doctor.navigation.ApplicationContextModule_ProvideContextFactory;
-import dc.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import datasource.PusherEventDataSource;
-import e1.LocalBroadcastManager;
-import es.BuiltInConverters;
-import es.CallAdapter;
-import es.CompletableFutureCallAdapterFactory;
-import es.DefaultCallAdapterFactory;
-import es.OptionalConverterFactory;
-import es.Platform;
-import es.Retrofit;
-import app.di.singleton.DoubleCheck;
-import app.chatsettings.NotificationHelper;
-import fn.CommunicationService;
-import fr.HttpUrl;
-import fr.OkHttpClient;
-import fs.MoshiConverterFactory;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import dagger.internal.DoubleCheck;
+import app.chatsettings.ChatNotifySetting;
+import service.PusherApiService;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import app.mapper2.ResponseMapper;
-import analytics.AnalyticsTracker;
-import analytics.FirebaseAnalyticsTracker;
-import i.ArchTaskExecutor;
+import analytics.AnalyticsEvents;
+import analytics.FirebaseEventTracker;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import app.result2.DefaultDispatcherProvider;
-import app.result2.NotificationFlags;
+import appstatus.AppStatus;
 import app.result2.UiState;
-import app.mapper2.StorageMapper;
-import l7.FamilyMemberMapper;
-import l7.FirebaseApp;
-import app.nav.home.CrashReporter;
-import app.dispatch.AutoClosingRoomOpenHelper;
-import app.dispatch.SQLiteCopyOpenHelper;
-import app.dispatch.TransactionExecutor;
-import o1.AutoMigrationSpec;
-import o1.Migration;
+import app.device.security.MedicalRecordDetailMapper;
+import familymembercache.FamilyMemberEntityMapper;
+import com.google.firebase.FirebaseApp;
+import app.nav.home.RingtoneWrapper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import om.AnalyticsHelper;
 import shape.DataMapper;
-import app.family.repository.DataRepository;
-import usecase.FamilyMemberUseCase;
-import rm.DataService;
-import t.ModelMapper;
-import app.repository.NetworkDataSource;
-import u7.FirebaseCrashlytics;
-import ud.SecureStorage;
-import vm.GeneralService;
+import app.family.repository.FamilyRepository;
+import usecase.RefreshRescheduleDataUseCase;
+import api.ApiService;
+import config.ApiConfig;
+import app.repository.PackageRepository;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import storage.PreferenceStorage;
+import service.NotificationService;
 import app.error2.ErrorMapper;
 import app.error2.ErrorMessageMapper;
-import app.dashboard.DataDelegate;
-import app.dashboard.BelmeDexDelegate;
+import app.dashboard.ProfileSource;
+import app.dashboard.DashboardView;
 import app.network.auth.HeaderInterceptor;
 import app.network.auth.AuthHeaderInterceptor;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,15 +113,15 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public final ApplicationContextModule appModule;
 
-  public Provider<NotificationHelper> notificationHelperProvider;
+  public Provider<ChatNotifySetting> notificationHelperProvider;
 
   public Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  public Provider<CrashReporter> crashReporterProvider;
+  public Provider<RingtoneWrapper> crashReporterProvider;
 
   public Provider<NotifyBadge> notifyBadgeProvider;
 
-  public Provider<NotificationFlags> notificationFlagsProvider;
+  public Provider<AppStatus> notificationFlagsProvider;
 
   public Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
@@ -139,9 +131,9 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<PushNotificationManager> pushNotificationManagerProvider;
 
-  public Provider<zq.j_2<UiState>> uiStateFlowProvider;
+  public Provider<kotlinx.coroutines.flow.MutableStateFlow<UiState>> uiStateFlowProvider;
 
-  public Provider<zq.j_2<NestedScrollEvent>> nestedScrollEventFlowProvider;
+  public Provider<kotlinx.coroutines.flow.MutableStateFlow<NestedScrollEvent>> nestedScrollEventFlowProvider;
 
   public Provider<FirebaseFirestore> firestoreProvider;
 
@@ -161,7 +153,7 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<DispatcherProvider> dispatchersProvider;
 
-  public Provider<h3.a_2> chuckerProvider;
+  public Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider;
 
   public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
@@ -173,19 +165,19 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<AppDatabase> appDatabaseProvider;
 
-  public Provider<DataService> dataServiceProvider;
+  public Provider<ApiService> dataServiceProvider;
 
   public SwitchingProvider networkDataSourceSwitchingProvider;
 
-  public Provider<NetworkDataSource> networkDataSourceProvider;
+  public Provider<PackageRepository> networkDataSourceProvider;
 
   public SwitchingProvider dataRepositorySwitchingProvider;
 
-  public Provider<DataRepository> dataRepositoryProvider;
+  public Provider<FamilyRepository> dataRepositoryProvider;
 
   public SwitchingProvider dataDelegateSwitchingProvider;
 
-  public Provider<DataDelegate> dataDelegateProvider;
+  public Provider<ProfileSource> dataDelegateProvider;
 
   public SwitchingProvider pusherEventDataSourceSwitchingProvider;
 
@@ -195,7 +187,7 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public SwitchingProvider analyticsTrackerSwitchingProvider;
 
-  public Provider<AnalyticsTracker> analyticsTrackerProvider;
+  public Provider<AnalyticsEvents> analyticsTrackerProvider;
 
   public Provider<AnalyticsHelper> analyticsHelperProvider;
 
@@ -203,7 +195,7 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public SwitchingProvider belmeDexDelegateSwitchingProvider;
 
-  public Provider<BelmeDexDelegate> belmeDexDelegateProvider;
+  public Provider<DashboardView> belmeDexDelegateProvider;
 
   /**
    * Only provider objects are built here; no binding is resolved until a get() call.
@@ -266,20 +258,20 @@ public final class AppComponent extends ReceiverInjectorBase {
    */
   public static GeneralNetworkDataSourceImpl generalNetworkDataSource(AppComponent component) {
     return new GeneralNetworkDataSourceImpl(component.generalService(),
-        new StorageMapper(component.secureStorage(), 18), new ResponseMapper(24), new ModelMapper(22),
-        new ModelMapper(21), new ResponseMapper(25), component.secureStorage(), component.userDataStoreProvider(),
+        new ResponseMapper(component.secureStorage(), 24), new MedicalRecordDetailMapper(22), new ApiConfig(22),
+        new ApiConfig(21), new MedicalRecordDetailMapper(25), component.secureStorage(), component.userDataStoreProvider(),
         component.secureStorage(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
-        new wq.z_2(26), new wq.z_2(27), new DataMapper(24));
+        new dispatch.AdsMapper(26), new dispatch.AdsMapper(27), new DataMapper(24));
   }
 
   /**
    * Reuses the singleton Retrofit but calls create() on each invocation, so callers get a new
    * service proxy each time.
    */
-  public static CommunicationService communicationService(AppComponent component) {
+  public static PusherApiService communicationService(AppComponent component) {
     Retrofit retrofit = component.retrofitProvider.get();
-    Object service = retrofit.create(CommunicationService.class);
-    return (CommunicationService) service;
+    Object service = retrofit.create(PusherApiService.class);
+    return (PusherApiService) service;
   }
 
   public static Provider getFirebaseAuthProvider(AppComponent component) {
@@ -336,7 +328,7 @@ public final class AppComponent extends ReceiverInjectorBase {
   }
 
   @Override
-  public final bc.b_2 c() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityComponentBuilderImpl(self);
   }
 
@@ -349,18 +341,18 @@ public final class AppComponent extends ReceiverInjectorBase {
   /**
    * Each call yields a new service proxy backed by the one shared Retrofit and OkHttp client.
    */
-  public final GeneralService generalService() {
+  public final NotificationService generalService() {
     Retrofit retrofit = retrofitProvider.get();
-    Object service = retrofit.create(GeneralService.class);
-    return (GeneralService) service;
+    Object service = retrofit.create(NotificationService.class);
+    return (NotificationService) service;
   }
 
   /**
    * A new SecureStorage is created per call; callers that need to share state must keep their own
    * reference.
    */
-  public final SecureStorage secureStorage() {
-    return new SecureStorage(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+  public final PreferenceStorage secureStorage() {
+    return new PreferenceStorage(ApplicationContextModule_ProvideContextFactory.provideContext(appModule).getSharedPreferences("heal_settings", Context.MODE_PRIVATE));
   }
 
   /**
@@ -394,23 +386,23 @@ public final class AppComponent extends ReceiverInjectorBase {
         // managers.
         case 0: {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
-          NotificationHelper notificationHelper = component.notificationHelperProvider.get();
-          CrashReporter crashReporter = component.crashReporterProvider.get();
+          ChatNotifySetting notificationHelper = component.notificationHelperProvider.get();
+          RingtoneWrapper crashReporter = component.crashReporterProvider.get();
           NotifyBadge badge = component.notifyBadgeProvider.get();
-          NotificationFlags flags = component.notificationFlagsProvider.get();
+          AppStatus flags = component.notificationFlagsProvider.get();
           LocalBroadcastManager broadcastManager = component.localBroadcastManagerProvider.get();
           NotificationManager manager = component.notificationManagerProvider.get();
           return (T) new PushNotificationMangerImpl(context, notificationHelper, crashReporter, badge, flags,
               broadcastManager, manager);
         }
         case 1:
-          return (T) new NotificationHelper(true);
+          return (T) new ChatNotifySetting(true);
         case 2:
-          return (T) androidx.window.layout.a_2.a(
+          return (T) new RingtoneWrapper(android.media.RingtoneManager.getRingtone(
               ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
-              component.crashlyticsProvider.get());
+              android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)));
         case 3: {
-          FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+          FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
           // Fails fast with a NullPointerException if Firebase has no Crashlytics component
           // registered. This stops a null being cached by DoubleCheck.
           Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
@@ -419,7 +411,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 4:
           return (T) NotificationModule_Companion_ProvideNotifyBadgeFlowFactory.provideNotifyBadgeFlow();
         case 5:
-          return (T) new NotificationFlags(false, false);
+          return (T) new AppStatus(false, false);
         case 6: {
           LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(
               ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
@@ -431,11 +423,11 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 8:
           // The initial UiState is built with null. Collectors see that value before any update
           // arrives.
-          return (T) p1.a_2.f(new UiState(null));
+          return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UiState(null));
         case 9:
-          return (T) p1.a_2.f(NestedScrollEvent.Anywhere);
+          return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(NestedScrollEvent.Anywhere);
         case 10:
-          return (T) FirestoreModule.provideFirestore();
+          return (T) FirestoreModule.INSTANCE.provideFirestore();
         case 11:
           return (T) new ThreatManagerImpl(
               ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
@@ -445,9 +437,9 @@ public final class AppComponent extends ReceiverInjectorBase {
           return (T) new SupportBiometric(context, coroutineScope);
         }
         case 13: {
-          wq.r_2 job = ra.a_2.h();
-          cr.b_2 dispatcher = wq.f0_2.b;
-          return (T) ge.c.C0(kotlin.coroutines.a_2.a_3.a_4.c((wq.v0_2) job, dispatcher));
+          kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+          kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+          return (T) kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
         }
         case 14: {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
@@ -458,54 +450,12 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 16: {
           // Retrofit with a Moshi converter on top of the shared OkHttp client
           OkHttpClient client = component.okHttpClientProvider.get();
-          Moshi.Builder moshiBuilder = new Moshi.Builder();
-          Moshi moshi = new Moshi(moshiBuilder);
-          Platform platform = Platform.PLATFORM;
-          ArrayList converterFactories = new ArrayList<>();
-          ArrayList callAdapterFactories = new ArrayList<>();
-          HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
           // The system property heal.baseUrl points the app at another server, such as stubs/localbackend.
-          urlBuilder.parse$okhttp(null, System.getProperty("heal.baseUrl", "https://api.clinic.example/"));
-          HttpUrl baseUrl = urlBuilder.build();
-          List<String> pathSegments = baseUrl.pathSegments;
-          // Retrofit resolves relative endpoint paths against the base URL. The base URL must
-          // therefore end in "/", which makes its last path segment empty. A base URL whose path
-          // is just "/" has one segment, the empty string, and passes. A base URL ending in "/v1"
-          // has a last segment of "v1" and throws here.
-          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String message = "baseUrl must end in /: " + baseUrl;
-            throw new IllegalArgumentException(message);
-          }
-          // Converter order matters, because Retrofit uses the first factory that accepts a type.
-          // BuiltInConverters come first, then Moshi, then Optional support. Moshi therefore only
-          // handles types the built-ins decline.
-          converterFactories.add(new MoshiConverterFactory(moshi));
-          Executor callbackExecutor = platform.defaultCallbackExecutor();
-          ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-          DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(callbackExecutor);
-          // Call adapters are consulted in list order: the empty custom list, then the
-          // CompletableFuture adapter (only when Java 8 types exist), then the default adapter.
-          // The default adapter delivers callbacks on the platform executor.
-          allCallAdapterFactories.addAll(platform.hasJava8Types
-              ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultFactory})
-              : Collections.singletonList(defaultFactory));
-          // The capacity is exact. With Java 8 types it is 1 Moshi + 1 built-in + 1 Optional = 3;
-          // without them it is 2.
-          int capacity = converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0);
-          ArrayList allConverterFactories = new ArrayList<>(capacity);
-          allConverterFactories.add(new BuiltInConverters());
-          allConverterFactories.addAll(converterFactories);
-          allConverterFactories.addAll(platform.hasJava8Types
-              ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-              : Collections.emptyList());
-          // Both lists are made unmodifiable, so the Retrofit instance cannot be given extra
-          // factories after construction.
-          List converters = Collections.unmodifiableList(allConverterFactories);
-          List callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
-          return (T) new Retrofit(client, baseUrl, converters, callAdapters);
+          return (T) new Retrofit.Builder().baseUrl(System.getProperty("heal.baseUrl", "https://api.clinic.example/"))
+              .client(client).addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build())).build();
         }
         case 17: {
-          h3.a_2 chucker = component.chuckerProvider.get();
+          com.chuckerteam.chucker.api.ChuckerInterceptor chucker = component.chuckerProvider.get();
           UserDefinedHeader header = component.userDefinedHeader();
           HeaderInterceptor headerInterceptor = new HeaderInterceptor(header);
           UserDataStoreProviderImpl dataStore = component.userDataStoreProvider();
@@ -520,186 +470,31 @@ public final class AppComponent extends ReceiverInjectorBase {
           // sees the request. Logging and the chucker interceptor come last, so they observe the
           // request as sent, with both headers in place.
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
-          builder.r = gr.b_2.b(15L);
-          builder.t = gr.b_2.b(15L);
-          builder.s = gr.b_2.b(60L);
-          builder.c_3.add(headerInterceptor);
-          builder.c_3.add(tokenInterceptor);
-          builder.c_3.add(loggingInterceptor);
-          builder.c_3.add(chucker);
-          return (T) new OkHttpClient(builder);
+          builder.connectTimeout(15L, java.util.concurrent.TimeUnit.SECONDS);
+          builder.writeTimeout(15L, java.util.concurrent.TimeUnit.SECONDS);
+          builder.readTimeout(60L, java.util.concurrent.TimeUnit.SECONDS);
+          builder.addInterceptor(headerInterceptor);
+          builder.addInterceptor(tokenInterceptor);
+          builder.addInterceptor(loggingInterceptor);
+          builder.addInterceptor(chucker);
+          return (T) builder.build();
         }
         case 18: {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
-          return (T) new h3.a_2(context);
+          return (T) new com.chuckerteam.chucker.api.ChuckerInterceptor(context);
         }
         case 19: {
-          HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
+          HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
           // NONE disables logging entirely, so no headers or bodies, including tokens, reach the
           // log.
-          interceptor.level = HttpLoggingInterceptor.Level.NONE;
+          interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
           return (T) interceptor;
         }
         case 20: {
           // Builds the encrypted Room database
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
           SupportFactory factory = component.supportFactoryProvider.get();
-          RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
-          RoomDatabase.JournalMode writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-          Executor ioExecutor = ArchTaskExecutor.y;
-          ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-          // Write-ahead logging is used only when the ActivityManager is available and the device
-          // is not low-RAM. Otherwise TRUNCATE journaling is chosen, which needs less memory.
-          RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice()
-              ? writeAheadLogging
-              : RoomDatabase.JournalMode.TRUNCATE;
-          DatabaseConfiguration configuration = new DatabaseConfiguration(context, "clinic.db", factory,
-              migrationContainer, journalMode, ioExecutor, ioExecutor, false, true);
-          String packageName = AppDatabase.class.getPackage().getName();
-          String canonicalName = AppDatabase.class.getCanonicalName();
-          // The generated class name is derived from the database class. A top-level class
-          // "AppDatabase" in its own package maps to "AppDatabase_Impl". A nested "Outer.Inner"
-          // maps to "Outer_Inner_Impl", because dots after the package are replaced with
-          // underscores.
-          String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
-              .replace('.', '_') + "_Impl";
-          Object instance;
-          // The generated implementation is loaded reflectively, with initialisation, from the
-          // database class's own class loader. Each failure is rethrown as a RuntimeException
-          // naming the database class.
-          try {
-            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true,
-                AppDatabase.class.getClassLoader()).newInstance();
-          } catch (ClassNotFoundException exception) {
-            String message = a0.StringBuilders.of("cannot find implementation for ")
-                .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName)
-                .append(" does not exist").toString();
-            throw new RuntimeException(message);
-          } catch (IllegalAccessException exception) {
-            String message = a0.StringBuilders.of("Cannot access the constructor")
-                .append(AppDatabase.class.getCanonicalName()).toString();
-            throw new RuntimeException(message);
-          } catch (InstantiationException exception) {
-            String message = a0.StringBuilders.of("Failed to create an instance of ")
-                .append(AppDatabase.class.getCanonicalName()).toString();
-            throw new RuntimeException(message);
-          }
-          RoomDatabase database = (RoomDatabase) instance;
-          database.d = database.e(configuration);
-          Set requiredSpecs = database.g();
-          BitSet usedSpecs = new BitSet();
-          // Each auto-migration spec the database requires is matched to the last supplied spec
-          // assignable to it, searching from the end of the list. A required spec with no match
-          // throws IllegalArgumentException.
-          for (Class specClass : (Set<Class>) requiredSpecs) {
-            int index = configuration.f.size() - 1;
-            while (true) {
-              if (index < 0) {
-                index = -1;
-                break;
-              }
-              if (specClass.isAssignableFrom(configuration.f.get(index).getClass())) {
-                usedSpecs.set(index);
-                break;
-              }
-              index--;
-            }
-            if (index < 0) {
-              String message = a0.StringBuilders.of("A required auto migration spec (")
-                  .append(specClass.getCanonicalName())
-                  .append(") is missing in the database configuration.").toString();
-              throw new IllegalArgumentException(message);
-            }
-            database.h.put(specClass, (AutoMigrationSpec) configuration.f.get(index));
-          }
-          // Every supplied spec must have been claimed by some required spec. Any leftover spec is
-          // rejected, so the supplied list can hold nothing extra.
-          for (int index = configuration.f.size() - 1; index >= 0; index--) {
-            if (!usedSpecs.get(index)) {
-              throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-            }
-          }
-          for (Migration migration : (List<Migration>) database.f()) {
-            Map migrations = Collections.unmodifiableMap(configuration.d.a);
-            Objects.requireNonNull(migration);
-            if (!migrations.containsKey(version)) {
-              RoomDatabase.MigrationContainer container = configuration.d;
-              Migration[] added = {migration};
-              Objects.requireNonNull(container);
-              for (int index = 0; index < 1; index++) {
-                Migration next = added[index];
-                Objects.requireNonNull(next);
-                TreeMap<Integer, Migration> targetMap = container.a.get(version);
-                if (targetMap == null) {
-                  targetMap = new TreeMap<>();
-                  container.a.put(version, targetMap);
-                }
-                Migration existing = targetMap.get(version);
-                if (existing != null) {
-                  Log.w("ROOM", "Overriding migration " + existing + " with " + next);
-                }
-                targetMap.put(version, next);
-              }
-            }
-          }
-          // A copy-from-asset open helper, if present in the chain, needs the configuration before
-          // the database is first opened.
-          SQLiteCopyOpenHelper copyOpenHelper = database.o(SQLiteCopyOpenHelper.class, database.d);
-          if (copyOpenHelper != null) {
-            copyOpenHelper.z = configuration;
-          }
-          if ((AutoClosingRoomOpenHelper) database.o(AutoClosingRoomOpenHelper.class, database.d) != null) {
-            Objects.requireNonNull(database.e);
-            throw null;
-          }
-          // The open helper's write-ahead setting is kept equal to the journal mode chosen above,
-          // so WAL is never enabled on a low-RAM device.
-          boolean walEnabled = configuration.g == writeAheadLogging;
-          database.d.setWriteAheadLoggingEnabled(walEnabled);
-          database.g = null;
-          database.b = configuration.h;
-          Executor transactionExecutor = configuration.i;
-          // Transactions are serialised through the configured executor, which is the same
-          // executor used for queries.
-          database.c = new TransactionExecutor(transactionExecutor);
-          database.f = false;
-          Map requiredConverters = database.h();
-          BitSet usedConverters = new BitSet();
-          // Type converters follow the same rule as migration specs. Every converter required by a
-          // DAO must match a supplied converter, searched from the end of the list, or
-          // construction throws.
-          for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-            Class daoClass = (Class) entry.getKey();
-            for (Class converterClass : (List<Class>) entry.getValue()) {
-              int index = configuration.e.size();
-              while (true) {
-                if (--index < 0) {
-                  index = -1;
-                  break;
-                }
-                if (converterClass.isAssignableFrom(configuration.e.get(index).getClass())) {
-                  usedConverters.set(index);
-                  break;
-                }
-              }
-              if (index < 0) {
-                String message = "A required type converter (" + converterClass + ") for "
-                    + daoClass.getCanonicalName() + " is missing in the database configuration.";
-                throw new IllegalArgumentException(message);
-              }
-              database.l.put(converterClass, configuration.e.get(index));
-            }
-          }
-          // Any supplied converter not claimed by a DAO is rejected with IllegalArgumentException.
-          int index = configuration.e.size();
-          while (--index >= 0) {
-            if (!usedConverters.get(index)) {
-              String message = "Unexpected type converter " + configuration.e.get(index)
-                  + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.";
-              throw new IllegalArgumentException(message);
-            }
-          }
-          return (T) database;
+          return (T) androidx.room.Room.databaseBuilder(context, AppDatabase.class, "clinic.db").openHelperFactory(factory).build();
         }
         case 21: {
           // The passphrase must stay the same across releases. SQLCipher cannot open an existing
@@ -711,40 +506,40 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 22: {
           // The first and last arguments both come from the same DoubleCheck-wrapped provider, so
           // the repository receives one network data source twice.
-          NetworkDataSource networkDataSource = component.networkDataSourceProvider.get();
+          PackageRepository networkDataSource = component.networkDataSourceProvider.get();
           AppDatabase database = component.appDatabaseProvider.get();
-          FamilyMemberMapper familyMemberMapper = new FamilyMemberMapper();
+          FamilyMemberEntityMapper familyMemberMapper = new FamilyMemberEntityMapper();
           FamilyMemberCacheDataSourceImpl familyMemberCache = new FamilyMemberCacheDataSourceImpl(database,
               familyMemberMapper);
           UserDataStoreProviderImpl dataStore = component.userDataStoreProvider();
           DataMapper dataMapper = new DataMapper(22);
-          ResponseMapper responseMapper = new ResponseMapper(20);
+          MedicalRecordDetailMapper responseMapper = new MedicalRecordDetailMapper(20);
           // Unlike the network source, these two general data sources are built new for this
           // repository and are not shared with other callers of the static factories.
           GeneralCacheDataSourceImpl generalCache = AppComponent.generalCacheDataSource(component);
           GeneralNetworkDataSourceImpl generalNetwork = AppComponent.generalNetworkDataSource(component);
           DataMapper otherDataMapper = new DataMapper(21);
-          NetworkDataSource sameNetworkDataSource = component.networkDataSourceProvider.get();
+          PackageRepository sameNetworkDataSource = component.networkDataSourceProvider.get();
           return (T) new DataRepositoryImpl(networkDataSource, familyMemberCache, dataStore, dataMapper,
               responseMapper, generalCache, generalNetwork, otherDataMapper, sameNetworkDataSource);
         }
         case 23: {
           // The DataService proxy here is the cached one from id 24, not a per-call create().
-          DataService dataService = component.dataServiceProvider.get();
-          ResponseMapper responseMapper = new ResponseMapper(28);
+          ApiService dataService = component.dataServiceProvider.get();
+          MedicalRecordDetailMapper responseMapper = new MedicalRecordDetailMapper(28);
           UserDataStoreProviderImpl dataStore = component.userDataStoreProvider();
-          ge.c scopeHelper = new ge.c();
-          SecureStorage storage = component.secureStorage();
-          StorageMapper storageMapper = new StorageMapper(storage, 26);
-          SecureStorage otherStorage = component.secureStorage();
-          StorageMapper otherStorageMapper = new StorageMapper(otherStorage, 20);
+          Object scopeHelper = new Object();
+          PreferenceStorage storage = component.secureStorage();
+          ResponseMapper storageMapper = new ResponseMapper(storage, 26);
+          PreferenceStorage otherStorage = component.secureStorage();
+          ResponseMapper otherStorageMapper = new ResponseMapper(otherStorage, 20);
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
           return (T) new NetworkDataSourceImpl(dataService, responseMapper, dataStore, scopeHelper, storageMapper,
               otherStorageMapper, context);
         }
         case 24: {
           Retrofit retrofit = component.retrofitProvider.get();
-          Object service = retrofit.create(DataService.class);
+          Object service = retrofit.create(ApiService.class);
           return (T) service;
         }
         case 25: {
@@ -752,13 +547,13 @@ public final class AppComponent extends ReceiverInjectorBase {
           // the FetchUser wrapper object is new.
           FetchUser fetchUser = AppComponent.fetchUser(component);
           DispatcherProvider dispatchers = component.dispatchersProvider.get();
-          DataRepository repository = component.dataRepositoryProvider.get();
-          FamilyMemberUseCase familyMemberUseCase = new FamilyMemberUseCase(dispatchers, repository);
+          FamilyRepository repository = component.dataRepositoryProvider.get();
+          RefreshRescheduleDataUseCase familyMemberUseCase = new RefreshRescheduleDataUseCase(dispatchers, repository);
           DispatcherProvider networkDispatchers = component.dispatchersProvider.get();
-          DataRepository networkRepository = component.dataRepositoryProvider.get();
+          FamilyRepository networkRepository = component.dataRepositoryProvider.get();
           GetFamilyMemberFromNetwork familyMemberFromNetwork = new GetFamilyMemberFromNetwork(networkDispatchers,
               networkRepository);
-          DataRepository delegateRepository = component.dataRepositoryProvider.get();
+          FamilyRepository delegateRepository = component.dataRepositoryProvider.get();
           CoroutineScope coroutineScope = component.coroutineScopeProvider.get();
           return (T) new DataDelegateImpl(fetchUser, familyMemberUseCase, familyMemberFromNetwork,
               delegateRepository, coroutineScope);
@@ -767,12 +562,12 @@ public final class AppComponent extends ReceiverInjectorBase {
           UserDataStoreProviderImpl dataStore = component.userDataStoreProvider();
           // The communication service proxy is created per call, but it shares the singleton
           // Retrofit and therefore the same interceptors and timeouts.
-          CommunicationService communicationService = AppComponent.communicationService(component);
+          PusherApiService communicationService = AppComponent.communicationService(component);
           return (T) new PusherEventDataSourceImpl(dataStore, communicationService);
         }
         case 27: {
           FirebaseAnalytics analytics = component.firebaseAnalyticsProvider.get();
-          return (T) new FirebaseAnalyticsTracker(analytics);
+          return (T) new FirebaseEventTracker(analytics);
         }
         case 28: {
           FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(
@@ -788,7 +583,7 @@ public final class AppComponent extends ReceiverInjectorBase {
           return (T) auth;
         }
         case 31: {
-          DataRepository repository = component.dataRepositoryProvider.get();
+          FamilyRepository repository = component.dataRepositoryProvider.get();
           CoroutineScope coroutineScope = component.coroutineScopeProvider.get();
           ErrorMapper errorMapper = component.errorMapperProvider.get();
           return (T) new BelmeDexDelegateImpl(repository, coroutineScope, errorMapper);

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsLogger;
+import app.common.DispatcherProvider;
 
 import appointmentapi.AppointmentService;
 
@@ -15,9 +16,9 @@ import adsapi.AdsService;
 
 import authapi.AuthService;
 
-import authusecase.AuthUseCase;
-import authusecase.OtpSharedUseCase;
-import authusecase.OtpUseCase;
+import auth.AuthNetworkDispatchUseCase;
+import auth.AuthRepositoryCodeUseCase;
+import auth.AuthNetworkCodeUseCase;
 
 import app.ui.common.BaseViewModel;
 
@@ -29,13 +30,13 @@ import chatmapping.ChatMapper;
 
 import chatmessages.ChatMessageSource;
 
-import chatusecase.ChatUseCase;
+import app.chat.usecase.ChatRepositoryUseCase;
 
 import com.google.common.collect.ImmutableMap;
 
-import configdata.ConfigRepository;
+import cache.CacheProvider;
 
-import configusecase.ConfigUseCase;
+import settings.UserFlagUseCase;
 
 import couponapi.CouponService;
 
@@ -81,7 +82,7 @@ import dev.quatavel.heal.domain.general.usecase.ClearAppData;
 import dev.quatavel.heal.domain.general.usecase.ClearAppDataFor401;
 import dev.quatavel.heal.domain.general.usecase.ClearCurrentChatQueue;
 import dev.quatavel.heal.domain.general.usecase.DeletePushyToken;
-import dev.quatavel.heal.domain.general.usecase.GeneralSettingUseCase;
+import dev.quatavel.heal.domain.general.usecase.GetFirebaseCredential;
 import dev.quatavel.heal.domain.general.usecase.SetChatStarted;
 import dev.quatavel.heal.domain.general.usecase.SetHasToBuyPackage;
 import dev.quatavel.heal.domain.general.usecase.SetPinNumber;
@@ -214,8 +215,8 @@ import factories.GeneratedFactories;
 
 import familymembercache.FamilyMemberEntityMapper;
 
-import generalusecase.GeneralActionUseCase;
-import generalusecase.GeneralUseCase;
+import app.general.usecase.GeneralFlowUseCase;
+import app.general.usecase.GeneralSuspendUseCase;
 
 import hospitalapi.FindHospitalService;
 
@@ -224,7 +225,7 @@ import hospitalcache.HospitalEntityMapper;
 
 import hospitaldata.FindHospitalRepository;
 
-import hospitalmapping.FindHospitalMapper;
+import mapper.FindHospitalMapper;
 
 import java.util.Map;
 
@@ -239,7 +240,7 @@ import medicalrecordusecase.MedicalRecordUseCase;
 
 import modelmappers.ModelMapper;
 
-import navigation.AppSettingsNavigator;
+import converter.AppSettingsNavigator;
 
 import networkmappers.RequestMapper;
 
@@ -249,20 +250,20 @@ import onboardingapi.OnBoardingService;
 
 import paymentapi.PaymentService;
 
-import paymentusecase.PackagePaymentUseCase;
-import paymentusecase.PaymentUseCase;
+import payment2.PurchasePackageUseCase;
+import payment2.AppointmentPaymentUseCase;
 
 import pharmacyapi.PharmacyService;
 
 import pharmacycache.PharmacyCartEntityMapper;
 import pharmacycache.PharmacyEntityMapper;
 
-import pharmacymapping.PharmacyMapper;
+import mapper.PharmacyMapper;
 
 import pharmacy.domain.PharmacyUseCase;
 
-import profileusecase.ProfileActionUseCase;
-import profileusecase.ProfileUseCase;
+import profile.usecase.FamilyMemberFlowUseCase;
+import profile.usecase.ProfileRepositoryUseCase;
 
 import app.usecase.RepositoryUseCase;
 
@@ -276,7 +277,7 @@ import belmedex.usecase.BelmeDexUseCase;
 
 import signupapi.SignUpService;
 
-import signupusecase.SignUpUseCase;
+import app.signup.SignUpFlowUseCase;
 
 import uploads.MultipartMapper;
 
@@ -552,11 +553,11 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
-     * Number 3 on ConfigUseCase. The navHost, sp-dialog and online-in-person dialog factories use
+     * Number 3 on UserFlagUseCase. The navHost, sp-dialog and online-in-person dialog factories use
      * 2, 1 and 0.
      */
-    public static ConfigUseCase pharmacyDialogFlagUseCase(AppViewModelFactoryModule component) {
-        return new ConfigUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 3);
+    public static UserFlagUseCase pharmacyDialogFlagUseCase(AppViewModelFactoryModule component) {
+        return new UserFlagUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 3);
     }
 
     /**
@@ -571,7 +572,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
 
     /**
      * Paired with pharmacyDialogFlagUseCase in PharmacyMainViewModel (id 74). Each gets its own
-     * ConfigRepository, and both repositories read through a data provider created from the
+     * CacheProvider, and both repositories read through a data provider created from the
      * application context.
      */
     public static SetPharmacyShowedDialogFlag setPharmacyShowedDialogFlag(AppViewModelFactoryModule component) {
@@ -592,20 +593,20 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
-     * Number 1 on AuthUseCase. loginCodeUseCase, otpAuthUseCase, authTokenUseCase and
+     * Number 1 on AuthNetworkDispatchUseCase. loginCodeUseCase, otpAuthUseCase, authTokenUseCase and
      * navHostAuthUseCase use 2, 3, 4 and 0. Both LoginViewModel and OtpVerificationViewModel get
      * this number-1 variant.
      */
-    public static AuthUseCase loginUseCase(AppViewModelFactoryModule component) {
-        return new AuthUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 1);
+    public static AuthNetworkDispatchUseCase loginUseCase(AppViewModelFactoryModule component) {
+        return new AuthNetworkDispatchUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 1);
     }
 
-    public static GeneralUseCase photoUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 5);
+    public static GeneralSuspendUseCase photoUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 5);
     }
 
-    public static AuthUseCase loginCodeUseCase(AppViewModelFactoryModule component) {
-        return new AuthUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 2);
+    public static AuthNetworkDispatchUseCase loginCodeUseCase(AppViewModelFactoryModule component) {
+        return new AuthNetworkDispatchUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 2);
     }
 
     public static SetPinNumber setPinNumber(AppViewModelFactoryModule component) {
@@ -616,8 +617,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new MedicalRecordUseCase(component.singleton.dispatchersProvider.get(), component.medicalRecordRepository(), 8);
     }
 
-    public static GeneralActionUseCase pinEnableUseCase(AppViewModelFactoryModule component) {
-        return new GeneralActionUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 1);
+    public static GeneralFlowUseCase pinEnableUseCase(AppViewModelFactoryModule component) {
+        return new GeneralFlowUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 1);
     }
 
     public static MedicalRecordUseCase medicalRecordMainUseCase(AppViewModelFactoryModule component) {
@@ -625,12 +626,12 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
-     * Takes the repository before the dispatchers, unlike most GeneralUseCase factories here. That
-     * argument order selects a different constructor overload of GeneralUseCase. Swapping the
+     * Takes the repository before the dispatchers, unlike most GeneralSuspendUseCase factories here. That
+     * argument order selects a different constructor overload of GeneralSuspendUseCase. Swapping the
      * first two arguments would call the other overload rather than give an equivalent object.
      */
-    public static GeneralUseCase torlaVanGeneralUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 1);
+    public static GeneralSuspendUseCase torlaVanGeneralUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 1);
     }
 
     public static MedicalRecordUseCase medicalRecordSearchUseCase(AppViewModelFactoryModule component) {
@@ -649,16 +650,16 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new CouponUseCase(component.singleton.dispatchersProvider.get(), component.couponRepository(), 0);
     }
 
-    public static ProfileUseCase profileInfoUseCase(AppViewModelFactoryModule component) {
-        return new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 5);
+    public static ProfileRepositoryUseCase profileInfoUseCase(AppViewModelFactoryModule component) {
+        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 5);
     }
 
     public static CouponUseCase couponListUseCase(AppViewModelFactoryModule component) {
         return new CouponUseCase(component.singleton.dispatchersProvider.get(), component.couponRepository(), 2);
     }
 
-    public static ProfileUseCase profileRefreshUseCase(AppViewModelFactoryModule component) {
-        return new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 4);
+    public static ProfileRepositoryUseCase profileRefreshUseCase(AppViewModelFactoryModule component) {
+        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 4);
     }
 
     /**
@@ -701,8 +702,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new RepositoryUseCase(component.singleton.dispatchersProvider.get(), component.paymentRepository());
     }
 
-    public static ConfigUseCase navHostConfigUseCase(AppViewModelFactoryModule component) {
-        return new ConfigUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 2);
+    public static UserFlagUseCase navHostConfigUseCase(AppViewModelFactoryModule component) {
+        return new UserFlagUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 2);
     }
 
     /**
@@ -716,79 +717,79 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return model;
     }
 
-    public static AuthUseCase navHostAuthUseCase(AppViewModelFactoryModule component) {
-        return new AuthUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 0);
+    public static AuthNetworkDispatchUseCase navHostAuthUseCase(AppViewModelFactoryModule component) {
+        return new AuthNetworkDispatchUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 0);
     }
 
-    public static SignUpUseCase signUpUseCase(AppViewModelFactoryModule component) {
-        return new SignUpUseCase(component.singleton.dispatchersProvider.get(), component.signUpRepository(), 1);
+    public static SignUpFlowUseCase signUpUseCase(AppViewModelFactoryModule component) {
+        return new SignUpFlowUseCase(component.singleton.dispatchersProvider.get(), component.signUpRepository(), 1);
     }
 
     /**
-     * Number 12 on GeneralUseCase. The region, township, gender, blood type, relationship and
+     * Number 12 on GeneralSuspendUseCase. The region, township, gender, blood type, relationship and
      * nationality factories use 7, 15, 6, 10, 16 and 13. The sign-up and profile forms pass these
      * positionally, so keep the order of those constructor arguments in mind when editing call
      * sites.
      */
-    public static GeneralUseCase countryCodeUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 12);
+    public static GeneralSuspendUseCase countryCodeUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 12);
     }
 
-    public static SignUpUseCase torlaVanUseCase(AppViewModelFactoryModule component) {
-        return new SignUpUseCase(component.singleton.dispatchersProvider.get(), component.signUpRepository(), 0);
+    public static SignUpFlowUseCase torlaVanUseCase(AppViewModelFactoryModule component) {
+        return new SignUpFlowUseCase(component.singleton.dispatchersProvider.get(), component.signUpRepository(), 0);
     }
 
-    public static GeneralUseCase regionUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 7);
+    public static GeneralSuspendUseCase regionUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 7);
     }
 
-    public static AuthUseCase authTokenUseCase(AppViewModelFactoryModule component) {
-        return new AuthUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 4);
+    public static AuthNetworkDispatchUseCase authTokenUseCase(AppViewModelFactoryModule component) {
+        return new AuthNetworkDispatchUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 4);
     }
 
-    public static GeneralUseCase townshipUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 15);
+    public static GeneralSuspendUseCase townshipUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 15);
     }
 
-    public static GeneralUseCase newsUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 8);
+    public static GeneralSuspendUseCase newsUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 8);
     }
 
-    public static GeneralUseCase genderUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 6);
+    public static GeneralSuspendUseCase genderUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 6);
     }
 
-    public static GeneralUseCase bloodTypeUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 10);
+    public static GeneralSuspendUseCase bloodTypeUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 10);
     }
 
     /**
      * Repository-first argument order, as in torlaVanGeneralUseCase, settingUseCase,
-     * referralUseCase and homeGeneralUseCase. This picks the other GeneralUseCase constructor
+     * referralUseCase and homeGeneralUseCase. This picks the other GeneralSuspendUseCase constructor
      * overload.
      */
-    public static GeneralUseCase notificationUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 11);
+    public static GeneralSuspendUseCase notificationUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 11);
     }
 
-    public static GeneralUseCase relationshipUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 16);
+    public static GeneralSuspendUseCase relationshipUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 16);
     }
 
     public static AcceptTermsAndConditions acceptTermsAndConditions(AppViewModelFactoryModule component) {
         return new AcceptTermsAndConditions(component.singleton.dispatchersProvider.get(), component.configRepository());
     }
 
-    public static GeneralUseCase nationalityUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 13);
+    public static GeneralSuspendUseCase nationalityUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 13);
     }
 
-    public static ConfigUseCase spDialogFlagUseCase(AppViewModelFactoryModule component) {
-        return new ConfigUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 1);
+    public static UserFlagUseCase spDialogFlagUseCase(AppViewModelFactoryModule component) {
+        return new UserFlagUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 1);
     }
 
-    public static ProfileUseCase familyMembersUseCase(AppViewModelFactoryModule component) {
-        return new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 2);
+    public static ProfileRepositoryUseCase familyMembersUseCase(AppViewModelFactoryModule component) {
+        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 2);
     }
 
     public static SetSpShowedDialogFlag setSpShowedDialogFlag(AppViewModelFactoryModule component) {
@@ -798,7 +799,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     /**
      * Builds a fresh delegate on each call. The view models at ids 0, 25, 79, 80, 83 and 94 each
      * hold their own, and ids 79, 80 and 94 also take other profile use cases built separately.
-     * The two ProfileActionUseCase arguments differ only in their number, 1 then 0, so their
+     * The two FamilyMemberFlowUseCase arguments differ only in their number, 1 then 0, so their
      * positions must not be swapped. The switch use case comes from profileSwitchUseCase(), the
      * same factory SwitchProfileViewModel uses through profileSwitchUseCaseOf.
      */
@@ -806,8 +807,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new ProfileDelegateImpl(component.singleton.applicationScopeProvider.get(),
                 new GetFamilyMemberFromNetwork(component.singleton.dispatchersProvider.get(),
                         component.singleton.sessionRepositoryProvider.get()),
-                new ProfileActionUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1),
-                new ProfileActionUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 0),
+                new FamilyMemberFlowUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1),
+                new FamilyMemberFlowUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 0),
                 component.profileSwitchUseCase(), component.singleton.sessionRepositoryProvider.get(),
                 new ModelMapper(24));
     }
@@ -820,8 +821,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new AppointmentUseCase(component.singleton.dispatchersProvider.get(), component.appointmentRepository(), 4);
     }
 
-    public static PaymentUseCase paymentStatusUseCase(AppViewModelFactoryModule component) {
-        return new PaymentUseCase(component.singleton.dispatchersProvider.get(), component.paymentRepository());
+    public static AppointmentPaymentUseCase paymentStatusUseCase(AppViewModelFactoryModule component) {
+        return new AppointmentPaymentUseCase(component.singleton.dispatchersProvider.get(), component.paymentRepository());
     }
 
     public static AppointmentUseCase onDemandRescheduleUseCase(AppViewModelFactoryModule component) {
@@ -859,14 +860,14 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new AppointmentUseCase(component.singleton.dispatchersProvider.get(), component.appointmentRepository(), 7);
     }
 
-    public static ConfigUseCase onlineInPersonDialogFlagUseCase(AppViewModelFactoryModule component) {
-        return new ConfigUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 0);
+    public static UserFlagUseCase onlineInPersonDialogFlagUseCase(AppViewModelFactoryModule component) {
+        return new UserFlagUseCase(component.singleton.dispatchersProvider.get(), component.configRepository(), 0);
     }
 
     /**
      * Delete helper shared in shape by ChatListViewModel (id 13) and NotificationSharedViewModel
-     * (id 50), but each gets its own instance. SetHasToBuyPackage and GeneralActionUseCase take
-     * the repository first here. This GeneralActionUseCase has no trailing number, so it uses a
+     * (id 50), but each gets its own instance. SetHasToBuyPackage and GeneralFlowUseCase take
+     * the repository first here. This GeneralFlowUseCase has no trailing number, so it uses a
      * different constructor from the numbered ones in chatQueueStateUseCase,
      * chatStartedStateUseCase and pinEnableUseCase. Every generalRepository() call inside builds a
      * separate repository.
@@ -874,13 +875,13 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     public static FamilyChatDeleteImpl familyChatDelete(AppViewModelFactoryModule component) {
         return new FamilyChatDeleteImpl(
                 new SetHasToBuyPackage(component.generalRepository(), component.singleton.dispatchersProvider.get()),
-                new GeneralActionUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get()),
+                new GeneralFlowUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get()),
                 component.familyChatGeneralUseCase(), component.singleton.sessionRepositoryProvider.get(),
                 component.singleton.applicationScopeProvider.get());
     }
 
-    public static GeneralSettingUseCase generalSettingUseCase(AppViewModelFactoryModule component) {
-        return new GeneralSettingUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository());
+    public static GetFirebaseCredential generalSettingUseCase(AppViewModelFactoryModule component) {
+        return new GetFirebaseCredential(component.singleton.dispatchersProvider.get(), component.generalRepository());
     }
 
     public static SetOnlineInPersonShowedDialogFlag setOnlineInPersonShowedDialogFlag(
@@ -889,12 +890,12 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                 component.configRepository());
     }
 
-    public static GeneralUseCase chatBadgeUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 18);
+    public static GeneralSuspendUseCase chatBadgeUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 18);
     }
 
-    public static GeneralUseCase commonGeneralUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 19);
+    public static GeneralSuspendUseCase commonGeneralUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 19);
     }
 
     public static AppointmentUseCase onlineInPersonAppointmentUseCase(AppViewModelFactoryModule component) {
@@ -909,8 +910,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new ChatMessageSource(component.singleton.firestoreProvider.get(), new ChatMessageMapper());
     }
 
-    public static GeneralUseCase settingUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 2);
+    public static GeneralSuspendUseCase settingUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 2);
     }
 
     public static AppointmentUseCase onlineAppointmentSlotUseCase(AppViewModelFactoryModule component) {
@@ -918,20 +919,20 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
-     * Number 5 on ChatUseCase. chatQueueUseCase, chatNotificationUseCase, chatEndUseCase and
+     * Number 5 on ChatRepositoryUseCase. chatQueueUseCase, chatNotificationUseCase, chatEndUseCase and
      * chattingUseCase use 1, 2, 4 and 0. The specialist chat (id 15) also builds one with 3
      * inline.
      */
-    public static ChatUseCase chatRoomUseCase(AppViewModelFactoryModule component) {
-        return new ChatUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 5);
+    public static ChatRepositoryUseCase chatRoomUseCase(AppViewModelFactoryModule component) {
+        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 5);
     }
 
     public static AppointmentUseCase onlineInPersonRescheduleUseCase(AppViewModelFactoryModule component) {
         return new AppointmentUseCase(component.singleton.dispatchersProvider.get(), component.appointmentRepository(), 13);
     }
 
-    public static GeneralActionUseCase chatQueueStateUseCase(AppViewModelFactoryModule component) {
-        return new GeneralActionUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 0);
+    public static GeneralFlowUseCase chatQueueStateUseCase(AppViewModelFactoryModule component) {
+        return new GeneralFlowUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 0);
     }
 
     public static DoctorUseCase doctorFilterUseCase(AppViewModelFactoryModule component) {
@@ -942,40 +943,40 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new AppointmentUseCase(component.singleton.dispatchersProvider.get(), component.appointmentRepository(), 12);
     }
 
-    public static ChatUseCase chatQueueUseCase(AppViewModelFactoryModule component) {
-        return new ChatUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 1);
+    public static ChatRepositoryUseCase chatQueueUseCase(AppViewModelFactoryModule component) {
+        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 1);
     }
 
     /**
-     * OtpSharedUseCase and OtpUseCase both sit on a fresh auth repository. They are separate
-     * classes, not numbered variants of AuthUseCase.
+     * AuthRepositoryCodeUseCase and AuthNetworkCodeUseCase both sit on a fresh auth repository. They are separate
+     * classes, not numbered variants of AuthNetworkDispatchUseCase.
      */
-    public static OtpSharedUseCase otpSharedUseCase(AppViewModelFactoryModule component) {
-        return new OtpSharedUseCase(component.singleton.dispatchersProvider.get(), component.authRepository());
+    public static AuthRepositoryCodeUseCase otpSharedUseCase(AppViewModelFactoryModule component) {
+        return new AuthRepositoryCodeUseCase(component.singleton.dispatchersProvider.get(), component.authRepository());
     }
 
-    public static GeneralActionUseCase chatStartedStateUseCase(AppViewModelFactoryModule component) {
-        return new GeneralActionUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 2);
+    public static GeneralFlowUseCase chatStartedStateUseCase(AppViewModelFactoryModule component) {
+        return new GeneralFlowUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 2);
     }
 
     public static DoctorUseCase doctorProfileUseCase(AppViewModelFactoryModule component) {
         return new DoctorUseCase(component.singleton.dispatchersProvider.get(), component.doctorRepository(), 0);
     }
 
-    public static AuthUseCase otpAuthUseCase(AppViewModelFactoryModule component) {
-        return new AuthUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 3);
+    public static AuthNetworkDispatchUseCase otpAuthUseCase(AppViewModelFactoryModule component) {
+        return new AuthNetworkDispatchUseCase(component.singleton.dispatchersProvider.get(), component.authRepository(), 3);
     }
 
-    public static ChatUseCase chatEndUseCase(AppViewModelFactoryModule component) {
-        return new ChatUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 4);
+    public static ChatRepositoryUseCase chatEndUseCase(AppViewModelFactoryModule component) {
+        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 4);
     }
 
     public static BelmeDexUseCase myPackageSearchUseCase(AppViewModelFactoryModule component) {
         return new BelmeDexUseCase(component.singleton.dispatchersProvider.get(), component.belmeDexRepository(), 3);
     }
 
-    public static OtpUseCase otpVerificationUseCase(AppViewModelFactoryModule component) {
-        return new OtpUseCase(component.singleton.dispatchersProvider.get(), component.authRepository());
+    public static AuthNetworkCodeUseCase otpVerificationUseCase(AppViewModelFactoryModule component) {
+        return new AuthNetworkCodeUseCase(component.singleton.dispatchersProvider.get(), component.authRepository());
     }
 
     public static ChatWithSpecialistViewModel injectChatWithSpecialistViewModel(AppViewModelFactoryModule component,
@@ -984,36 +985,36 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return model;
     }
 
-    public static ProfileUseCase profileDetailUseCase(AppViewModelFactoryModule component) {
-        return new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 7);
+    public static ProfileRepositoryUseCase profileDetailUseCase(AppViewModelFactoryModule component) {
+        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 7);
     }
 
     public static BelmeDexUseCase packageFacilityUseCase(AppViewModelFactoryModule component) {
         return new BelmeDexUseCase(component.singleton.dispatchersProvider.get(), component.belmeDexRepository(), 9);
     }
 
-    public static ChatUseCase chattingUseCase(AppViewModelFactoryModule component) {
-        return new ChatUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 0);
+    public static ChatRepositoryUseCase chattingUseCase(AppViewModelFactoryModule component) {
+        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 0);
     }
 
-    public static ProfileUseCase familyMemberDetailUseCase(AppViewModelFactoryModule component) {
-        return new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 3);
+    public static ProfileRepositoryUseCase familyMemberDetailUseCase(AppViewModelFactoryModule component) {
+        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 3);
     }
 
     public static CreatePaymentForPackage createPaymentForPackage(AppViewModelFactoryModule component) {
         return new CreatePaymentForPackage(component.singleton.dispatchersProvider.get(), component.paymentRepository());
     }
 
-    public static ChatUseCase chatNotificationUseCase(AppViewModelFactoryModule component) {
-        return new ChatUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 2);
+    public static ChatRepositoryUseCase chatNotificationUseCase(AppViewModelFactoryModule component) {
+        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 2);
     }
 
     public static UpdateFamilyMemberDetail updateFamilyMemberDetail(AppViewModelFactoryModule component) {
         return new UpdateFamilyMemberDetail(component.singleton.dispatchersProvider.get(), component.profileRepository());
     }
 
-    public static PackagePaymentUseCase packagePaymentUseCase(AppViewModelFactoryModule component) {
-        return new PackagePaymentUseCase(component.singleton.dispatchersProvider.get(), component.paymentRepository());
+    public static PurchasePackageUseCase packagePaymentUseCase(AppViewModelFactoryModule component) {
+        return new PurchasePackageUseCase(component.singleton.dispatchersProvider.get(), component.paymentRepository());
     }
 
     public static NotifyVelnoRex notifyVelnoRex(AppViewModelFactoryModule component) {
@@ -1056,8 +1057,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new BelmeDexUseCase(component.singleton.dispatchersProvider.get(), component.belmeDexRepository(), 8);
     }
 
-    public static GeneralUseCase referralUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 3);
+    public static GeneralSuspendUseCase referralUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 3);
     }
 
     public static BelmeDexUseCase giftCheckUseCase(AppViewModelFactoryModule component) {
@@ -1085,7 +1086,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * use case. HomeViewModel (id 32) and LoginViewModel (id 38) each get a separate chain.
      */
     public static RepositoryUseCase adsUseCase(AppViewModelFactoryModule component) {
-        AppDispatchers dispatchers = component.singleton.dispatchersProvider.get();
+        DispatcherProvider dispatchers = component.singleton.dispatchersProvider.get();
         Retrofit retrofit = component.singleton.retrofitProvider.get();
         AdsService service = retrofit.create(AdsService.class);
         AdsNetworkDataSourceImpl networkDataSource = new AdsNetworkDataSourceImpl(service, new ModelMapper(25));
@@ -1097,8 +1098,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new PharmacyUseCase(component.singleton.dispatchersProvider.get(), component.pharmacyRepository(), 2);
     }
 
-    public static GeneralUseCase homeGeneralUseCase(AppViewModelFactoryModule component) {
-        return new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 9);
+    public static GeneralSuspendUseCase homeGeneralUseCase(AppViewModelFactoryModule component) {
+        return new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 9);
     }
 
     public static PharmacyUseCase pharmacyCityUseCase(AppViewModelFactoryModule component) {
@@ -1110,7 +1111,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * every call, and only IntroSliderViewModel (id 34) uses it.
      */
     public static RepositoryUseCase onBoardingUseCase(AppViewModelFactoryModule component) {
-        AppDispatchers dispatchers = component.singleton.dispatchersProvider.get();
+        DispatcherProvider dispatchers = component.singleton.dispatchersProvider.get();
         Retrofit retrofit = component.singleton.retrofitProvider.get();
         OnBoardingService service = retrofit.create(OnBoardingService.class);
         OnBoardingNetworkDataSourceImpl networkDataSource = new OnBoardingNetworkDataSourceImpl(service,
@@ -1150,8 +1151,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * Number 17 with repository-first order. ChatListViewModel gets one directly and another one
      * inside familyChatDelete, so those are two instances.
      */
-    public final GeneralUseCase familyChatGeneralUseCase() {
-        return new GeneralUseCase(generalRepository(), singleton.dispatchersProvider.get(), 17);
+    public final GeneralSuspendUseCase familyChatGeneralUseCase() {
+        return new GeneralSuspendUseCase(generalRepository(), singleton.dispatchersProvider.get(), 17);
     }
 
     /**
@@ -1244,12 +1245,12 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
-     * Number 6 on ProfileUseCase. The delegate built by profileDelegate gets one from this method,
+     * Number 6 on ProfileRepositoryUseCase. The delegate built by profileDelegate gets one from this method,
      * and SwitchProfileViewModel gets another through profileSwitchUseCaseOf. The two do not share
      * a repository.
      */
-    public final ProfileUseCase profileSwitchUseCase() {
-        return new ProfileUseCase(singleton.dispatchersProvider.get(), profileRepository(), 6);
+    public final ProfileRepositoryUseCase profileSwitchUseCase() {
+        return new ProfileRepositoryUseCase(singleton.dispatchersProvider.get(), profileRepository(), 6);
     }
 
     public final SignUpRepositoryImpl signUpRepository() {
@@ -1265,10 +1266,10 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * and terms use cases share no in-memory state; they only share whatever that context-backed
      * storage holds.
      */
-    public final ConfigRepository configRepository() {
+    public final CacheProvider configRepository() {
         UserGeneralDataProviderImpl dataProvider = new UserGeneralDataProviderImpl(
                 GeneratedFactories.provideContext(singleton.applicationContextModule));
-        return new ConfigRepository(dataProvider);
+        return new CacheProvider(dataProvider);
     }
 
     /**
@@ -1502,7 +1503,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
-     * This ConfigRepository uses the ModelMapper constructor, not the context-backed data provider
+     * This CacheProvider uses the ModelMapper constructor, not the context-backed data provider
      * built by configRepository(). The coupon repository's config therefore does not read the same
      * source as the dialog-flag and terms use cases.
      */
@@ -1515,7 +1516,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                 new LocalizedMapper(singleton.localeStore(), 10), new LocalizedMapper(singleton.localeStore(), 13));
         // The coupon mapper gets its own LocalizedMapper (12) plus the locale store. The other
         // three LocalizedMappers go straight to the data source in the order 11, 10, 13.
-        return new CouponRepositoryImpl(networkDataSource, new ModelMapper(14), new ConfigRepository(new ModelMapper(15)),
+        return new CouponRepositoryImpl(networkDataSource, new ModelMapper(14), new CacheProvider(new ModelMapper(15)),
                 new ResponseMapper(11));
     }
 
@@ -1547,7 +1548,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * The *Of methods forward to the instance builders. Each call still returns a new object, so
      * using them instead of the instance method changes nothing about sharing.
      */
-    public static ProfileUseCase profileSwitchUseCaseOf(AppViewModelFactoryModule component) {
+    public static ProfileRepositoryUseCase profileSwitchUseCaseOf(AppViewModelFactoryModule component) {
         return component.profileSwitchUseCase();
     }
 
@@ -1608,21 +1609,21 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         public final T get() {
             switch (id) {
                 case 0:
-                    // Three ProfileUseCase and GeneralUseCase instances are built inline with
+                    // Three ProfileRepositoryUseCase and GeneralSuspendUseCase instances are built inline with
                     // numbers 14, 0 and 1 that no named factory uses. Each argument reaches a
-                    // separate repository instance. The order of the eight GeneralUseCase
+                    // separate repository instance. The order of the eight GeneralSuspendUseCase
                     // arguments must stay as the constructor expects, since they share a type.
                     return (T) new AddFamilyMemberViewModel(countryCodeUseCase(component), regionUseCase(component),
-                            new GeneralUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 14),
+                            new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 14),
                             townshipUseCase(component), genderUseCase(component), bloodTypeUseCase(component),
                             relationshipUseCase(component), nationalityUseCase(component),
-                            new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 0),
+                            new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 0),
                             familyMembersUseCase(component),
-                            new ProfileUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1),
+                            new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1),
                             profileDelegate(component), new ResponseMapper(19), singleton.errorHandlerProvider.get());
                 case 1:
                     return (T) new AdsSplashScreenViewModel(
-                            new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 4),
+                            new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 4),
                             singleton.errorHandlerProvider.get());
                 case 2:
                     return (T) new AdsViewModel();
@@ -1688,7 +1689,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     {
                         // Typed as BaseViewModel so the errorHandler field below can be set.
                         BaseViewModel viewModel = new ChatListViewModel(component.chatRepository(),
-                                new GeneralUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 0),
+                                new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 0),
                                 component.familyChatGeneralUseCase(), singleton.errorHandlerProvider.get(),
                                 singleton.eventBusProvider.get(), familyChatDelete(component),
                                 singleton.analyticsLoggerProvider.get(), chatBadgeUseCase(component));
@@ -1725,7 +1726,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                 case 15:
                     {
                         // Built through a factory method rather than new. The argument list
-                        // matches id 14 except for an extra ChatUseCase (3) and a trailing chat
+                        // matches id 14 except for an extra ChatRepositoryUseCase (3) and a trailing chat
                         // repository, which is yet another separate instance.
                         ChatWithSpecialistViewModel viewModel = GeneratedFactories.newChatWithSpecialistViewModel(
                                 chatMessageSource(component), chatRoomUseCase(component), chatQueueStateUseCase(component),
@@ -1739,7 +1740,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                                 new NotifySupportChat(component.singleton.dispatchersProvider.get(), component.chatRepository()),
                                 new SendEndChatRoomRequest(component.singleton.dispatchersProvider.get(),
                                         component.chatRepository()),
-                                new ChatUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 3),
+                                new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 3),
                                 new CancelChatQueue(component.singleton.dispatchersProvider.get(), component.chatRepository()),
                                 new UpdateChatQueue(component.singleton.dispatchersProvider.get(), component.chatRepository()),
                                 chatEndUseCase(component), singleton.errorHandlerProvider.get(),

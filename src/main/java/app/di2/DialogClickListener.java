@@ -2,7 +2,7 @@ package app.di2;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.quatavel.heal.NavHostActivity;
 
@@ -12,10 +12,10 @@ import dev.quatavel.heal.NavHostActivity;
 public final class DialogClickListener implements View.OnClickListener{
 
     public final NavHostActivity activity;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
     public final int action;
 
-    public DialogClickListener(d_2 dialog,  NavHostActivity activity, int action){
+    public DialogClickListener(AlertDialog dialog,  NavHostActivity activity, int action){
         this.action = action;
         this.dialog = dialog;
         this.activity = activity;

@@ -9,12 +9,12 @@ import dev.quatavel.heal.network.pusher.model.TwilioParams;
  * One listener class serves two buttons, chosen by index.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final NavHostActivity activity;
     public final TwilioParams params;
     public final int index;
 
-    public DialogClickListener2(androidx.appcompat.app.d_2 dialog, NavHostActivity activity, TwilioParams params, int index) {
+    public DialogClickListener2(androidx.appcompat.app.AlertDialog dialog, NavHostActivity activity, TwilioParams params, int index) {
         this.index = index;
         this.dialog = dialog;
         this.activity = activity;
@@ -26,14 +26,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
         // Index 0 starts the call through callLauncher with params. Any other index reloads the
         // appointment by params.appointmentId instead.
         if (this.index == 0) {
-            d.k_2 dialogLocal = this.dialog;
+            androidx.appcompat.app.AppCompatDialog dialogLocal = this.dialog;
             NavHostActivity activityLocal = this.activity;
             TwilioParams twilioParamsLocal = this.params;
             // The dialog is dismissed before either action runs.
             dialogLocal.dismiss();
-            activityLocal.callLauncher.a(twilioParamsLocal);
+            activityLocal.callLauncher.launch(twilioParamsLocal);
         } else {
-            d.k_2 dialogLocal = this.dialog;
+            androidx.appcompat.app.AppCompatDialog dialogLocal = this.dialog;
             NavHostActivity activityLocal = this.activity;
             TwilioParams twilioParamsLocal = this.params;
             dialogLocal.dismiss();

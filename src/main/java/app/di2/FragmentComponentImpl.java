@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Holds its three parent components. fragment stays null after construction.
  */
-public final class FragmentComponentImpl implements bc.c {
+public final class FragmentComponentImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final ActivityComponentImpl activityCImpl;
 
     public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -19,5 +19,16 @@ public final class FragmentComponentImpl implements bc.c {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentComponentImpl fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponentImpl2 build() {
+        return new FragmentComponentImpl2(singletonCImpl, activityCImpl);
     }
 }

@@ -6,8 +6,9 @@ package app.di2;
  */
 public abstract class FragmentInjectorBase
         implements
+        dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         app.function.ComponentEntry,
         AppLinkEntry,
         NavHostInjector,

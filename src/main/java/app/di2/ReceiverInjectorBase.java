@@ -9,7 +9,7 @@ import dev.quatavel.heal.notification.PushyNotificationReceiver_GeneratedInjecto
 public abstract class ReceiverInjectorBase
         implements
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.c.a_2,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         app.function.ComponentEntry,
         HealAppInjector,
         PushyNotificationReceiver_GeneratedInjector {

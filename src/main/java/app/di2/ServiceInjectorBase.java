@@ -5,8 +5,9 @@ package app.di2;
  */
 public abstract class ServiceInjectorBase
         implements
+        dagger.hilt.android.components.ActivityRetainedComponent,
         app.service.ServiceEntry,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.c.c_2,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         app.function.ComponentEntry {
 }

@@ -7,7 +7,7 @@ import app.binding.ActivityBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.punhlaing.healapp.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import dev.quatavel.heal.NavHostActivity;
 
