@@ -39,7 +39,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             dialogLocal.dismiss();
             // Companion access; the value is not used.
             NavHostActivity.Companion companion = NavHostActivity.Companion;
-            activityLocal.getAppointmentDetailViewModel().loadAppointment(twilioParamsLocal.appointmentId);
+            activityLocal.getAppointmentDetailViewModel().loadAppointment(twilioParamsLocal.getAppointmentId());
         }
     }
 }
