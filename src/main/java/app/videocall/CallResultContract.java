@@ -6,14 +6,14 @@ import android.content.Intent;
 import dev.quatavel.heal.network.pusher.model.TwilioParams;
 import dev.quatavel.heal.twilio.VideoCallActivity;
 
-public final class CallResultContract extends b.a_2 {
+public final class CallResultContract extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
 
 	/**
 	 * Launches VideoCallActivity with the params under extra_video_call_data. The input must be a
 	 * TwilioParams or the cast throws.
 	 */
 	@Override
-	public final Intent a(Context context, Object input) {
+	public final Intent createIntent(Context context, Object input) {
 		TwilioParams params = (TwilioParams) input;
 		Intent intent = new Intent(context, VideoCallActivity.class);
 		intent.putExtra("extra_video_call_data", params);
@@ -22,7 +22,7 @@ public final class CallResultContract extends b.a_2 {
 
 	// Maps the activity result code to a call result
 	@Override
-	public final Object c(int resultCode, Intent intent) {
+	public final Object parseResult(int resultCode, Intent intent) {
 		// Any code not listed, including a cancelled result, gives CallRejected.
 		switch (resultCode) {
 			case 2000: {

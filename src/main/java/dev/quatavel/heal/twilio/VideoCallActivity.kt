@@ -28,13 +28,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import com.punhlaing.healapp.R
 import com.punhlaing.healapp.databinding.ActivityUiEnhanceVideoCallBinding
-import app.audio.AudioDevice
+import com.twilio.audioswitch.AudioDevice
 import com.twilio.audioswitch.AudioSwitch
 import com.twilio.video.AudioCodec
 import com.twilio.video.EncodingParameters
 import com.twilio.video.G722Codec
 import com.twilio.video.H264Codec
-import com.twilio.video.IsacCodec
+import app.videocall.InjectableActivity
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalParticipant
 import com.twilio.video.LocalVideoTrack
@@ -54,9 +54,9 @@ import com.twilio.video.ktx.Video
 import com.twilio.video.ktx.createLocalAudioTrack
 import com.twilio.video.ktx.createLocalVideoTrack
 import dev.quatavel.heal.appbase.extensions.hide
-import dev.quatavel.heal.appbase.extensions.loadImage
-import dev.quatavel.heal.appbase.extensions.setSafeOnClickListener
-import dev.quatavel.heal.appbase.extensions.show
+import dev.quatavel.heal.appbase.extensions.loadImageWithPlaceholder
+import app.ui2.setSafeOnClickListener
+import app.ui2.show
 import dev.quatavel.heal.appbase.extensions.showToast
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import dev.quatavel.heal.twilio.listener.DoctorActionListener
@@ -71,7 +71,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
+class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>() {
     private var localParticipant: LocalParticipant? = null
     private var localAudioTrack: LocalAudioTrack? = null
     private var localVideoTrack: LocalVideoTrack? = null
@@ -139,7 +139,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
     private var actionReceiver: DoctorActionReceiver? = null
 
     @Inject
-    lateinit var callStateHolder: zq.j_2<jc.c>
+    lateinit var callStateHolder: kotlinx.coroutines.flow.MutableStateFlow<call.PickUpState>
     /**
      * Sixty-second ring limit, ticking every second. Every room event that settles the call
      * cancels it, so onFinish runs only when nothing happened in time: it reports a missed call
@@ -326,7 +326,7 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
     private var remoteParticipantIdentity: String? = null
 
     private val participantListener =
-        RemoteParticipantListener(
+        app.videocall.ParticipantListener(
             {
                 attachRemoteVideoTrack(it)
             },
@@ -447,8 +447,8 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
             callTimeoutTimer?.start()
             val callData =
                 intent.getSerializableExtra(EXTRA_VIDEO_CALL_DATA) as TwilioParams
-            includeCallProfileView.sivProfile.loadImage(callData.doctorAvatar, callData.placeholder)
-            sivPipProfile.loadImage(callData.doctorAvatar, R.mipmap.ic_launcher_round)
+            includeCallProfileView.sivProfile.loadImageWithPlaceholder(callData.doctorAvatar, callData.placeholder)
+            sivPipProfile.loadImageWithPlaceholder(callData.doctorAvatar, R.mipmap.ic_launcher_round)
             includeCallProfileView.tvCallerName.text = callData.doctorName
             Timber.tag("Call Flow")
             Timber.d(
@@ -962,7 +962,6 @@ class VideoCallActivity : BaseActivity<ActivityUiEnhanceVideoCallBinding>() {
             // Matching is case-sensitive ("isac" is lowercase, the others uppercase), and any
             // other value selects Opus.
             return when (sharedPreferences.getString("audio_codec", "opus")) {
-                "isac" -> IsacCodec()
                 "PCMA" -> PcmaCodec()
                 "PCMU" -> PcmuCodec()
                 "G722" -> G722Codec()

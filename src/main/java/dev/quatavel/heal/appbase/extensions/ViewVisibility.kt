@@ -1,0 +1,8 @@
+package dev.quatavel.heal.appbase.extensions
+
+import android.view.View
+
+/** Takes the view out of the layout (GONE). */
+fun View.hide() {
+    visibility = View.GONE
+}
