@@ -88,10 +88,18 @@ public final class HiltTestApp extends Application implements GeneratedComponent
     }
 
     static final class Screen implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
-            app.velnorex.ActivityInjector {
+            app.velnorex.ActivityInjector, app.videocall.ActivityComponent {
         @Override
         public void injectActivity(VelnoRexActivity activity) {
             activity.firestore = FirebaseFirestore.getInstance();
+        }
+
+        /** As app/di2's injectVideoCallActivity: the call state, the local broadcasts and no ringtone. */
+        @Override
+        public void inject(dev.quatavel.heal.twilio.VideoCallActivity activity) {
+            activity.callStateHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new call.PickUpState(false));
+            activity.localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity);
+            activity.ringtoneWrapper = new app.nav.home.RingtoneWrapper(null);
         }
 
         @Override
