@@ -21,7 +21,7 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
                 // The doctor is read at the tapped position before the quota check. The cast below
                 // throws ClassCastException unless the fragment's O is a ServiceDetailFragment.
                 val doctor = fragment.doctorAdapter().getDoctor(position)
-                (fragment.O as ServiceDetailFragment).args.let { args ->
+                (fragment.parentFragment as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
                         NavHostFragment.findNavController(fragment).navigate(
                             ActionServiceDetailFragmentToServiceDoctorProfileFragment(
@@ -49,7 +49,7 @@ class ServiceDoctorItemClickListener(val fragment: ServiceDoctorPagingFragment) 
                 val doctor = fragment.doctorAdapter().getDoctor(position)
                 Timber.tag("appointment")
                 Timber.d("appointment doc id: %d", doctor.id)
-                (fragment.O as ServiceDetailFragment).args.let { args ->
+                (fragment.parentFragment as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
                         NavHostFragment.findNavController(fragment).navigate(
                             ServiceDetailToDoctorBookingAction(

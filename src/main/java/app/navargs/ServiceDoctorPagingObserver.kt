@@ -1,6 +1,6 @@
 package app.navargs
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment
 import app.model.doctor.DoctorSearch
@@ -13,18 +13,18 @@ import timber.log.Timber
 class ServiceDoctorPagingObserver(
     val fragment: ServiceDoctorPagingFragment,
     val mode: Int
-) : v_2<DoctorSearch?>{
+) : Observer<DoctorSearch?>{
     /**
      * A noLimit of 1 skips the quota check. Otherwise a remainingFrequency of exactly 0 calls
      * onNoRemainingFrequency and stops, and any other value, negatives included, goes on.
      */
-    override fun e(doctor: DoctorSearch?) {
+    override fun onChanged(doctor: DoctorSearch?) {
         when (mode) {
             0 -> {
                 // The cast below throws ClassCastException unless the fragment's O is a
                 // ServiceDetailFragment.
                 Timber.d("doctor to detail = $doctor")
-                (this.fragment.O as ServiceDetailFragment).args.let { args ->
+                (this.fragment.parentFragment as ServiceDetailFragment).args.let { args ->
                     if(args.uiData.noLimit == 1) {
                         doctor?.let {
                             NavHostFragment.findNavController(fragment)
@@ -59,7 +59,7 @@ class ServiceDoctorPagingObserver(
                 // A null doctor returns before the quota check, so unlike mode 0 it never triggers
                 // onNoRemainingFrequency.
                 if (doctor != null) {
-                    (this.fragment.O as ServiceDetailFragment).args.let { args ->
+                    (this.fragment.parentFragment as ServiceDetailFragment).args.let { args ->
                         Timber.d("doctor to appointment inside = ${args.myPackageUiData}")
                         if(args.uiData.noLimit == 1) {
                             // The appointment type comes from the doctor through the fragment, so

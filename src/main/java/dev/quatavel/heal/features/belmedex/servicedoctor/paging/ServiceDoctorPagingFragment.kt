@@ -14,7 +14,7 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -80,8 +80,16 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
             else -> DoctorAppointmentType.None
         }
     }
+    /** The adapter behind the doctor rows, for the row click listener. */
+    fun doctorAdapter(): DoctorSearchAdapter = doctorAdapter
+
+    fun appointmentTypeOf(doctor: DoctorSearch): DoctorAppointmentType = doctor.appointmentType()
+
+    /** The package service has no uses left. */
+    fun onNoRemainingFrequency() = showAlreadyUsedDialog()
+
     fun showAlreadyUsedDialog() {
-        val alertDialogBinding = AccountDialogBinding.inflateInvalidReferral(layoutInflater)
+        val alertDialogBinding = AccountDialogBinding.inflateInvalidReferralCode(layoutInflater)
         val view = alertDialogBinding.root
         val builder = AlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
         builder.setView(view)

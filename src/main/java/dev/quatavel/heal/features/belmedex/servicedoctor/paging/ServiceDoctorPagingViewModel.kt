@@ -103,6 +103,10 @@ class ServiceDoctorPagingViewModel @Inject constructor(
         initialValue = UiState()
     )
 
+    /** The screen's names for the paging and state flows. */
+    val pagingDataFlow get() = pagingFlow
+    val state get() = stateFlow
+
     internal val actionHandler: (SearchEvent) -> Unit = { action ->
         viewModelScope.launch {
             // The shared flow has no replay, so an event emitted while nothing collects is lost.
@@ -110,7 +114,7 @@ class ServiceDoctorPagingViewModel @Inject constructor(
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         // Saved so that a recreated ViewModel seeds searches and queriesScrolled with these
         // values.
         savedState.set(LAST_SEARCH_QUERY, stateFlow.value.query)
