@@ -26,14 +26,14 @@ public final class HospitalListAdapter
         // Both callbacks compare whole items with the same equality check.
         super(new DiffUtil.ItemCallback<Hospital>() {
                 @Override
-                public final boolean a(Hospital oldItem, Hospital newItem) {
+                public final boolean areItemsTheSame(Hospital oldItem, Hospital newItem) {
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return Intrinsics.areEqual(oldItem, newItem);
                 }
 
                 @Override
-                public final boolean b(Hospital oldItem, Hospital newItem) {
+                public final boolean areContentsTheSame(Hospital oldItem, Hospital newItem) {
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return Intrinsics.areEqual(oldItem, newItem);
@@ -51,7 +51,7 @@ public final class HospitalListAdapter
     @Override
     public final void onBindViewHolder(BaseViewHolder<Hospital> holder, int position) {
         // Gets the item at this adapter position from the base list.
-        Hospital data = (Hospital) A(position);
+        Hospital data = (Hospital) getItem(position);
         HospitalViewHolder viewHolder = (HospitalViewHolder) holder;
         Intrinsics.checkNotNullExpressionValue(data, "data");
         viewHolder.bind(data);
@@ -74,7 +74,7 @@ public final class HospitalListAdapter
         public final void bind(Hospital item) {
             Intrinsics.checkNotNullParameter(item, "item");
             CardItemBinding binding = this.binding;
-            ImageView imageView = binding.ivHospital;
+            ImageView imageView = binding.ivVitalValue;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivHospital");
             // The photo is passed as it is; empty or missing values are left to loadImage.
             ImageViewExtensionsKt.loadImage(imageView, item.photo);

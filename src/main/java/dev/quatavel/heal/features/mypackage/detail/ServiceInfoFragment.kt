@@ -9,13 +9,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ServiceInfoBinding
 import dev.quatavel.heal.appbase.BindingFragment
 import dev.quatavel.heal.appbase.extensions.loadImageWithPlaceholderAndError
-import helpers.formatRemaining
+import dev.quatavel.heal.helper.formatRemaining
 import app.nav.mypackage.HospitalListAdapter
-import utils.formatCount
-import utils.formatDays
-import utils.formatDuration
-import utils.formatMonths
-import utils.formatWeeks
+import dev.quatavel.heal.helper.formatCount
+import dev.quatavel.heal.helper.formatDays
+import dev.quatavel.heal.helper.formatUnit as formatDuration
+import dev.quatavel.heal.helper.formatMonths
+import dev.quatavel.heal.helper.formatWeeks
 import app.ui2.hideGone
 import app.ui2.hideInvisible
 import app.ui2.show
