@@ -23,7 +23,7 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     @SuppressWarnings("unchecked")
     public FragmentListAdapter(Fragment fragment, List fragmentList) {
         // The fragment supplies both the manager, through r(), and the lifecycle, through i0_3.
-        super(fragment.r(), fragment.i0_3);
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         adapterType = 0;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
@@ -58,6 +58,11 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
         }
     }
 
+    /** Serves the given fragments in order, as the service detail screens call it. */
+    public FragmentListAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List fragmentList) {
+        this(fragmentManager, lifecycle, fragmentList, 1);
+    }
+
     /**
      * Type 4 starts with an empty list, so the page count is 0 until something adds to the public
      * fragments.
@@ -69,7 +74,7 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment C(int position) {
+    public Fragment createFragment(int position) {
         switch (adapterType) {
             case 0:
             case 1:
@@ -88,7 +93,7 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         switch (adapterType) {
             case 0:
             case 1:
