@@ -3,6 +3,8 @@ package dev.quatavel.heal.features.pharmacy
 import analytics.AnalyticsEvents
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import cache.CacheProvider
+import app.appointment.params.AppointmentUseCase
 import app.common.DispatcherProvider
 import app.error2.ErrorMessageMapper
 import app.network.auth.AuthHeaderInterceptor
@@ -11,8 +13,11 @@ import app.query.PharmacyPickupQuery
 import com.squareup.moshi.Moshi
 import config.ApiConfig
 import datasource.PharmacyCacheDataSource
+import dev.quatavel.heal.cache.config.UserGeneralDataProviderImpl
 import dev.quatavel.heal.data.pharmacy.repository_impl.PharmacyRepositoryImpl
+import dev.quatavel.heal.domain.pharmacy.usecase.SetPharmacyShowedDialogFlag
 import dev.quatavel.heal.features.pharmacy.delivery.PharmacyDeliveryViewModel
+import dev.quatavel.heal.features.pharmacy.main.PharmacyMainViewModel
 import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupViewModel
 import dev.quatavel.heal.network.pharmacy.datasource_impl.PharmacyNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +37,7 @@ import pharmacyapi.PharmacyService
 import provider.UserDataStoreProvider
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import settings.UserFlagUseCase
 import java.lang.reflect.Proxy
 
 /** The pharmacy order screens' view models, built as the Hilt graph builds them, against the local backend. */
@@ -76,6 +82,28 @@ class PharmacyOrderViewModelsTest {
             Thread.sleep(10)
         }
         assertTrue("timed out", done())
+    }
+
+    /** AppViewModelFactoryModule case 74: the appointment's medicines, and the "dialog shown" flag kept in the user's preferences. */
+    @Test
+    fun theMainScreenListsTheAppointmentsMedicinesAndKeepsTheDialogFlag() {
+        testing.FakeAndroidKeyStore.install()
+        val flags = CacheProvider(UserGeneralDataProviderImpl(context))
+        val main = PharmacyMainViewModel(useCase(4), UserFlagUseCase(dispatchers, flags, 3),
+            SetPharmacyShowedDialogFlag(dispatchers, flags), AppointmentUseCase(dispatchers, null, 4), errors)
+        awaitUntil { main.showedDialog.value != null }
+        assertEquals(false, main.showedDialog.value)
+
+        main.getMedicineList("1", false)
+        awaitUntil { main.loading.value == false }
+        assertEquals(listOf("Paracetamol 500mg", "Vitamin C 100mg"), main.medicineInfo.value!!.medicineList.map { it.drugName })
+
+        main.setShowedDialog(true)
+        awaitUntil { UserGeneralDataProviderImpl(context).sharedPreferences.getBoolean("is_pharmacy_showed_dialog", false) }
+        val again = PharmacyMainViewModel(useCase(4), UserFlagUseCase(dispatchers, flags, 3),
+            SetPharmacyShowedDialogFlag(dispatchers, flags), AppointmentUseCase(dispatchers, null, 4), errors)
+        awaitUntil { again.showedDialog.value != null }
+        assertEquals(true, again.showedDialog.value)
     }
 
     @Test

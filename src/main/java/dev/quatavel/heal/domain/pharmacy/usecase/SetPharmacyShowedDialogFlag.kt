@@ -12,7 +12,7 @@ class SetPharmacyShowedDialogFlag(
 
     override suspend fun doExecute(params: Boolean) {
         // The cast throws ClassCastException unless dataProvider is a UserGeneralDataProviderImpl.
-        val sharedPref = (cacheProvider.dataProvider as UserGeneralDataProviderImpl).getSharedPreferences()
+        val sharedPref = (cacheProvider.dataProvider as UserGeneralDataProviderImpl).sharedPreferences
         with (sharedPref.edit()) {
             putBoolean("is_pharmacy_showed_dialog", params)
             // apply() updates memory immediately and writes to disk asynchronously, so provide

@@ -42,7 +42,7 @@ class PharmacyMainViewModel(
         _appointmentDetailFlow.value = null
         // showedDialog stays null until the stored flag is read, so null means not yet known.
         viewModelScope.launch {
-            showedDialog.value = showedDialogFlagUseCase.execute(Unit)
+            showedDialog.value = showedDialogFlagUseCase.execute(Unit) as Boolean?
         }
     }
 
@@ -87,7 +87,7 @@ class PharmacyMainViewModel(
             try {
                 // Failures are only logged, so the flow keeps its last value, which is null until
                 // a load succeeds.
-                _appointmentDetailFlow.value = appointmentDetailUseCase.execute(appointmentId)
+                _appointmentDetailFlow.value = appointmentDetailUseCase.execute(appointmentId) as AppointmentDetail?
             } catch (e: Exception) {
                 Timber.e(e)
             }
