@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Draws one dot a page, at most MAX_DOTS at a time: with more pages the row of dots follows the
+ * Draws one dot a page, at most dotCount (5 unless set) at a time: with more pages the row of dots follows the
  * current page. The current page's dot is larger and darker.
  */
 public class IndefinitePagerIndicator extends View {
@@ -25,6 +25,7 @@ public class IndefinitePagerIndicator extends View {
     private final float dotSeparation;
     private ViewPager2 viewPager;
     private int selectedPage;
+    private int dotCount = MAX_DOTS;
 
     public IndefinitePagerIndicator(Context context) {
         this(context, null);
@@ -61,6 +62,13 @@ public class IndefinitePagerIndicator extends View {
         invalidate();
     }
 
+    /** How many dots show at most. */
+    public void setDotCount(int count) {
+        dotCount = Math.max(1, count);
+        requestLayout();
+        invalidate();
+    }
+
     private int pageCount() {
         RecyclerView.Adapter<?> adapter = viewPager == null ? null : viewPager.getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -68,7 +76,7 @@ public class IndefinitePagerIndicator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) Math.ceil((MAX_DOTS - 1) * dotSeparation + 2 * selectedDotRadius)
+        int width = (int) Math.ceil((dotCount - 1) * dotSeparation + 2 * selectedDotRadius)
                 + getPaddingLeft() + getPaddingRight();
         int height = (int) Math.ceil(2 * selectedDotRadius) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
@@ -81,7 +89,7 @@ public class IndefinitePagerIndicator extends View {
         if (count == 0) {
             return;
         }
-        int shown = Math.min(count, MAX_DOTS);
+        int shown = Math.min(count, dotCount);
         int selected = Math.max(0, Math.min(selectedPage, count - 1));
         int first = Math.max(0, Math.min(selected - shown / 2, count - shown));
         float centreY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;

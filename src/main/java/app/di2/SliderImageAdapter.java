@@ -16,17 +16,17 @@ import base.BaseListAdapter;
 import base.BaseViewHolder;
 import app.data.model.AdsModel;
 import app.binding.ImageBinding;
-import app.functions.Invokable;
-import app.core.UnitValue;
-import app.view.ViewLookup;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
-public final class SliderImageAdapter extends BaseListAdapter<AdsModel, BaseViewHolder> {
+public final class SliderImageAdapter extends BaseListAdapter<AdsModel, BaseViewHolder<AdsModel>> {
 
-    public final Invokable<AdsModel, UnitValue> onItemClick;
+    public final Function1<AdsModel, Unit> onItemClick;
 
-    public SliderImageAdapter(Invokable<? super AdsModel, UnitValue> onItemClick) {
+    public SliderImageAdapter(Function1<? super AdsModel, Unit> onItemClick) {
         // Both checks use equals, so an ad whose fields change is treated as a removed item plus
         // an inserted one, not as an update.
         super(new DiffUtil.ItemCallback<AdsModel>() {
@@ -40,7 +40,7 @@ public final class SliderImageAdapter extends BaseListAdapter<AdsModel, BaseView
                 return Objects.equals(oldItem, newItem);
             }
         });
-        this.onItemClick = (Invokable<AdsModel, UnitValue>) onItemClick;
+        this.onItemClick = (Function1<AdsModel, Unit>) onItemClick;
     }
 
 
@@ -49,7 +49,7 @@ public final class SliderImageAdapter extends BaseListAdapter<AdsModel, BaseView
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_image, parent, false);
         int id = R.id.iv_images;
-        ImageView images = (ImageView) ViewLookup.findChildViewById(view, id);
+        ImageView images = (ImageView) ViewBindings.findChildViewById(view, id);
         // Fails when the holder is created, naming the missing resource, rather than later inside
         // bind.
         if (images == null) {
@@ -77,12 +77,12 @@ public final class SliderImageAdapter extends BaseListAdapter<AdsModel, BaseView
 
         @Override
         public void bind(AdsModel item) {
-            ImageView ivImages = (ImageView) binding.secondView;
+            ImageView ivImages = (ImageView) binding.contentView;
             ImageViewExtensionsKt.loadImage(ivImages, item.photo);
             // A new listener on every bind makes a click report the item currently shown, not the
             // one bound when the holder was first used.
             binding.getConstraintRoot().setOnClickListener(
-                    new ClickDispatcher(SliderImageAdapter.this, item, 0));
+                    v -> onItemClick.invoke(item));
         }
     }
 

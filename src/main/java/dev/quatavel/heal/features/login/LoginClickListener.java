@@ -41,12 +41,11 @@ public final class LoginClickListener implements View.OnClickListener {
             // own branch.
             default:
                 LoginFragment loginFragment3 = this.fragment;
-                loginFragment3.performLogin();
+                loginFragment3.login();
                 break;
             case 0:
                 LoginFragment loginFragment4 = this.fragment;
-                LoginFragment$onViewCreated$1$1 block = new LoginFragment$onViewCreated$1$1(loginFragment4, null);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+                LoginGetHelpKt.showGetHelp(loginFragment4);
                 break;
         }
     }

@@ -38,7 +38,7 @@ import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.languagechange.LanguageChangeViewModel
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import helpers.appHideKeyboard
-import language.Language
+import domain.Language
 import widgets.setBackgroundTintRes
 import widgets.setTextColorRes
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 class LoginFragment :
     Hilt_LoginFragment<FragmentLoginBinding>(){
 
-    private val loginViewModel : LoginViewModel by viewModels()
+    val loginViewModel : LoginViewModel by viewModels()
     private val navHostViewModel : NavHostViewModel by viewModels()
     val commonViewModel : CommonViewModel by viewModels()
     private val languageChangeViewModel : LanguageChangeViewModel by viewModels()
@@ -83,12 +83,12 @@ class LoginFragment :
     init {
         launchCoroutineOnResumed(lifecycleScope) {
 
-            languageChangeViewModel.loadLanguage()
-            languageChangeViewModel.languageState.collect {
+            languageChangeViewModel.getCurrentLocale()
+            languageChangeViewModel.localeFlow.collect {
                 if (it == Language.English) {
                     binding.tvCountry.text = getString(R.string.lbl_en)
                     binding.imgFlag.setImageResource(R.drawable.ic_uk)
-                } else if (it == Language.Myanmar) {
+                } else if (it == Language.Malay) {
                     binding.tvCountry.text = getString(R.string.lbl_mm)
                     binding.imgFlag.setImageResource(R.drawable.ic_myanmar)
                 }
@@ -139,7 +139,7 @@ class LoginFragment :
             loginViewModel.adsState.collectLatest {
                 if (it.isNotEmpty()) {
                     sliderSize = it.size
-                    sliderAdapter.updateItems(it)
+                    sliderAdapter.submitList(it)
                     s.cvAds.show()
                 } else {
                     s.cvAds.hideGone()
@@ -250,7 +250,7 @@ class LoginFragment :
      * Every branch dismisses the progress dialog. Success data must be a LoginAuthNavArgs, or the
      * cast throws.
      */
-    private fun handleLoginViewState(progressDialog: AlertDialog, state: PaymentViewState) {
+    private fun handleLoginViewState(progressDialog: AlertDialog, state: PaymentViewState<*>) {
         appHideKeyboard()
         when (state) {
             is PaymentViewState.Success -> {

@@ -22,11 +22,11 @@ class LoginViewModel(
 
 ) : ViewModel() {
 
-    private var isFirstRun = true
+    var isFirstRun = true
     /**
      * Stays EMPTY until a login succeeds; a failed attempt leaves the previous value in place.
      */
-    private var authNavArgs: LoginAuthNavArgs = LoginAuthNavArgs.EmptyData.EMPTY
+    var authNavArgs: LoginAuthNavArgs = LoginAuthNavArgs.EmptyData.EMPTY
 
     // Define a MutableStateFlow to hold the state of the list of ads
     private val mutableAdsState = MutableStateFlow<List<Ad>>(emptyList())
