@@ -42,7 +42,12 @@ import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaV
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandViewModel
 import dev.quatavel.heal.features.appointment.detail.rescheduledhistory.RescheduledHistoryViewModel
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
+import dev.quatavel.heal.features.appointment.listing.tabs.AppointmentPagingAdapter
 import dev.quatavel.heal.features.appointment.listing.tabs.UpcomingAppointmentViewModel
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleViewModel
 import dev.quatavel.heal.network.appointment.datasource_impl.AppointmentNetworkDataSourceImpl
 import dispatch.AdsMapper
@@ -191,6 +196,30 @@ class AppointmentsTest {
         val upcoming = UpcomingAppointmentViewModel(repository, errors, profile(1))
         val ids = shown(upcoming.pagingDataFlow) { list -> list.any { it.id == created!!.appointmentId } }.map { it.id }
         assertTrue(created!!.appointmentId in ids)
+    }
+
+    @Test
+    fun theUpcomingTabsAdapterShowsTheBookedAppointmentsCard() {
+        val slot = pool()
+        val created = book(slot, slot.timeslots.first().time).first!!
+        val adapter = AppointmentPagingAdapter(object : AppointmentPagingAdapter.AppointmentClickListener {
+            override fun onCardClicked(appointment: Appointment) {}
+            override fun onCallClicked(appointment: Appointment) {}
+            override fun onMedicineClicked(appointment: Appointment) {}
+        })
+        @Suppress("UNCHECKED_CAST")
+        val job = scope.launch {
+            UpcomingAppointmentViewModel(repository, errors, profile(1)).pagingDataFlow.collectLatest { adapter.submitData(it as PagingData<Any>) }
+        }
+        val position = await { adapter.snapshot().items.indexOfFirst { (it as Appointment).id == created.appointmentId }.takeIf { it >= 0 } }
+        job.cancel()
+        val booked = adapter.getItemAt(position)!!
+
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(context, R.style.Theme_HealApp)), 0)
+        adapter.onBindViewHolder(holder, position)
+
+        assertEquals(booked.doctorName, holder.itemView.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
+        assertEquals("On-demand", holder.itemView.findViewById<TextView>(R.id.tv_appointment_type).text.toString())
     }
 
     @Test

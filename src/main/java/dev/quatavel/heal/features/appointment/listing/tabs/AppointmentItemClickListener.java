@@ -22,19 +22,19 @@ public final class AppointmentItemClickListener implements View.OnClickListener 
          case 0: {
             AppointmentPagingAdapter.ItemViewHolder viewHolder = this.viewHolder;
             AppointmentPagingAdapter adapter = this.adapter;
-            AppExtensionsKt.withSafeAdapterPosition(viewHolder, new AppointmentPagingAdapter$ItemViewHolder$1$1(adapter));
+            AppExtensionsKt.withSafeAdapterPosition(viewHolder, new ItemViewHolderAction1(adapter));
             return;
          }
          case 1: {
             AppointmentPagingAdapter.ItemViewHolder viewHolder = this.viewHolder;
             AppointmentPagingAdapter adapter = this.adapter;
-            AppExtensionsKt.withSafeAdapterPosition(viewHolder, new AppointmentPagingAdapter$ItemViewHolder$2$1(adapter));
+            AppExtensionsKt.withSafeAdapterPosition(viewHolder, new ItemViewHolderAction2(adapter));
             return;
          }
          default: {
             AppointmentPagingAdapter.ItemViewHolder viewHolder = this.viewHolder;
             AppointmentPagingAdapter adapter = this.adapter;
-            AppExtensionsKt.withSafeAdapterPosition(viewHolder, new AppointmentPagingAdapter$ItemViewHolder$3$1(adapter));
+            AppExtensionsKt.withSafeAdapterPosition(viewHolder, new ItemViewHolderAction3(adapter));
             return;
          }
       }

@@ -68,6 +68,11 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
       return (Appointment) adapter.getItem(position);
    }
 
+   // The item at position, or null while it is an unloaded placeholder.
+   public final Appointment getItemAt(int position) {
+      return getAppointment(this, position);
+   }
+
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.list_item_appointment_card, parent, false);
@@ -152,13 +157,13 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
       public final BelmeDexItemBinding binding;
 
       public ItemViewHolder(BelmeDexItemBinding binding) {
-         super((MaterialCardView) binding.root);
+         super((MaterialCardView) binding.rootView);
          this.binding = binding;
          ImageView callIcon = (ImageView) binding.male;
          // Listeners are set once per holder, not in bind. The ids 0, 1 and 2 must match the cases
          // in AppointmentItemClickListener.
          ViewExtensionsKt.setSafeOnClickListener(callIcon, new AppointmentItemClickListener(this, AppointmentPagingAdapter.this, 0), 500L);
-         MaterialCardView root = (MaterialCardView) binding.root;
+         MaterialCardView root = (MaterialCardView) binding.rootView;
          ViewExtensionsKt.setSafeOnClickListener(root, new AppointmentItemClickListener(this, AppointmentPagingAdapter.this, 1), 500L);
          ImageView medicineIcon = (ImageView) binding.packageName;
          ViewExtensionsKt.setSafeOnClickListener(medicineIcon, new AppointmentItemClickListener(this, AppointmentPagingAdapter.this, 2), 500L);
@@ -193,7 +198,7 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
          // the last branch.
          if (Objects.equals(status, "COMPLETED")) {
             MaterialCardView card = (MaterialCardView) binding.flag;
-            Context context = ((MaterialCardView) this.binding.root).getContext();
+            Context context = ((MaterialCardView) this.binding.rootView).getContext();
             card.setStrokeColor(ContextCompat.getColor(context, R.color.colorGreen));
             ((MaterialCardView) binding.flag).setStrokeWidth(2);
             ImageView callIcon = (ImageView) binding.male;
@@ -211,7 +216,7 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
             ViewExtensionsKt.hideGone(cancelledLayout);
          } else if (Objects.equals(status, "CANCELLED")) {
             MaterialCardView card = (MaterialCardView) binding.flag;
-            Context context = ((MaterialCardView) this.binding.root).getContext();
+            Context context = ((MaterialCardView) this.binding.rootView).getContext();
             card.setStrokeColor(ContextCompat.getColor(context, R.color.colorRed));
             ((MaterialCardView) binding.flag).setStrokeWidth(2);
             ImageView medicineIcon = (ImageView) binding.packageName;
@@ -254,8 +259,8 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter {
          ((ImageView) this.binding.male).setEnabled(item.roomName.length() > 0 && item.drCallCount > 0);
          ((ImageView) this.binding.male).setVisibility(!item.roomActivate || item.drCallCount <= 0 ? View.GONE : View.VISIBLE);
          this.binding.description.setText(timeRange);
-         this.binding.amount.setText(NavHelper.formatDate(item.appointmentDate));
-         TextView typeText = this.binding.appointmentType;
+         this.binding.amount.setText(NavHelper.formatDate(item.appointmentDate.toString()));
+         TextView typeText = this.binding.discountPercentage;
          String type = item.type;
          // Any type other than INPERSON or ONDEMAND, including null, is labelled Online.
          typeText.setText(Objects.equals(type, "INPERSON") ? "In-person" : Objects.equals(type, "ONDEMAND") ? "On-demand" : "Online");
