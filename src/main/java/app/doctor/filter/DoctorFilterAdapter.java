@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemViewBinding;
 
-import app.model.doctor.DoctorSpeciality;
+import app.model.doctor.DoctorSpeciality2;
 
 import app.state.ItemKeyDetails;
 
@@ -21,14 +21,14 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Selection keys are adapter positions, not speciality ids, because onBindViewHolder sets each key
@@ -40,17 +40,17 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
     public DoctorFilterAdapter() {
         super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object obj, Object obj2) {
+            public final boolean areContentsTheSame(Object obj, Object obj2) {
                 Intrinsics.checkNotNullParameter(obj, "oldItem");
                 Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual((DoctorSpeciality) obj, (DoctorSpeciality) obj2);
+                return Intrinsics.areEqual((DoctorSpeciality2) obj, (DoctorSpeciality2) obj2);
             }
 
             @Override
-            public final boolean b(Object obj, Object obj2) {
+            public final boolean areItemsTheSame(Object obj, Object obj2) {
                 Intrinsics.checkNotNullParameter(obj, "oldItem");
                 Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return ((DoctorSpeciality) obj).id == ((DoctorSpeciality) obj2).id;
+                return ((DoctorSpeciality2) obj).id == ((DoctorSpeciality2) obj2).id;
             }
         });
     }
@@ -62,7 +62,7 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
     public final void clearSelection() {
         SelectionTracker<Long> selectionTracker = this.selectionTracker;
         if (selectionTracker != null) {
-            selectionTracker.d();
+            selectionTracker.clearSelection();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
             throw null;
@@ -80,7 +80,7 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
     public final void selectItem(long j) {
         SelectionTracker<Long> selectionTracker = this.selectionTracker;
         if (selectionTracker != null) {
-            selectionTracker.i(j);
+            selectionTracker.select(j);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("selectionTracker");
             throw null;
@@ -96,10 +96,10 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
 
         @Override
         public final void bind(Object obj) {
-            DoctorSpeciality doctorSpeciality = (DoctorSpeciality) obj;
+            DoctorSpeciality2 doctorSpeciality = (DoctorSpeciality2) obj;
             Intrinsics.checkNotNullParameter(doctorSpeciality, "item");
             binding.label.setText(doctorSpeciality.name);
-            ImageView ivImage = (ImageView) binding.ivImage;
+            ImageView ivImage = (ImageView) binding.indicator;
             Intrinsics.checkNotNullExpressionValue(ivImage, "binding.ivImage");
             ImageViewExtensionsKt.loadImage(ivImage, doctorSpeciality.iconUrl);
         }
@@ -119,7 +119,7 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
         if (selectionTracker != null) {
             // The stroke is colorPrimary when h(key) is true and colorWhite otherwise. Both
             // branches set it, so a recycled card never keeps an old color.
-            if (selectionTracker.h(doctorFilterViewHolder.selectionDetails.getKey())) {
+            if (selectionTracker.isSelected(doctorFilterViewHolder.selectionDetails.getKey())) {
                 ItemViewBinding itemViewBinding = doctorFilterViewHolder.binding;
                 MaterialCardView materialCardView = (MaterialCardView) itemViewBinding.control;
                 Context context = itemViewBinding.getMaterialCardRoot().getContext();

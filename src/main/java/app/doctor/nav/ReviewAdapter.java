@@ -56,7 +56,7 @@ public final class ReviewAdapter extends BaseListAdapter<Facility, BaseViewHolde
     public BaseViewHolder<Facility> onCreateViewHolder(ViewGroup parent, int i) {
         // The view is inflated without attaching to the parent, because RecyclerView attaches
         // holder views itself.
-        CardView view = MultiLayoutBinding2.bindReviewer(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_review, parent, false)).getRoot();
+        CardView view = MultiLayoutBinding2.bindReviewer(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_review, parent, false)).asCardView();
         return new ReviewViewHolder(view);
     }
 }
