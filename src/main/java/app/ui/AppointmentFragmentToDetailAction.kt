@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
-import f1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class AppointmentFragmentToDetailAction(
   private val appointmentTabType: AppointmentTabType,
   private val appointmentId: Long
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_appointmentFragment_to_appointmentDetailFragment
+  public override val actionId: Int = R.id.action_appointmentFragment_to_appointmentDetailFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The branch depends on the class, not the value, so it is the same for every call. If
     // AppointmentTabType implements neither interface, every call throws.

@@ -207,11 +207,10 @@ class AppointmentsTest {
             override fun onCallClicked(appointment: Appointment) {}
             override fun onMedicineClicked(appointment: Appointment) {}
         })
-        @Suppress("UNCHECKED_CAST")
         val job = scope.launch {
-            UpcomingAppointmentViewModel(repository, errors, profile(1)).pagingDataFlow.collectLatest { adapter.submitData(it as PagingData<Any>) }
+            UpcomingAppointmentViewModel(repository, errors, profile(1)).pagingDataFlow.collectLatest { adapter.submitData(it) }
         }
-        val position = await { adapter.snapshot().items.indexOfFirst { (it as Appointment).id == created.appointmentId }.takeIf { it >= 0 } }
+        val position = await { adapter.snapshot().items.indexOfFirst { it.id == created.appointmentId }.takeIf { it >= 0 } }
         job.cancel()
         val booked = adapter.getItemAt(position)!!
 

@@ -38,7 +38,7 @@ import app.ui2.ViewExtensionsKt;
 import androidx.viewbinding.ViewBindings;
 
 // Paging adapter that shows appointments as cards
-public final class AppointmentPagingAdapter extends PagingDataAdapter {
+public final class AppointmentPagingAdapter extends PagingDataAdapter<Appointment, RecyclerView.ViewHolder> {
    /**
     * Receives card, call and medicine clicks. Every holder's listeners reach this one instance
     * through the enclosing adapter.

@@ -33,6 +33,9 @@ class CancelledAppointmentViewModel(
 
     val onAction: (LoadState) -> Unit
 
+    // Turns a failed page load into the text the tab's toast shows.
+    val errorHandler: ErrorMapper get() = exception
+
     init {
         // No replay or buffer, so an action emitted while nothing collects the paging flow is
         // dropped. A Refresh equal to the previous one is filtered out and does not reload.
