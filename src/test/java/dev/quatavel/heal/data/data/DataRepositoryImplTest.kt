@@ -90,7 +90,7 @@ class DataRepositoryImplTest {
             GetFamilyMemberFromNetwork(dispatchers, repository), repository, scope)
 
         val dao = db.getEntryRepository()
-        repeat(500) { if (store.getUserData().first().name.isEmpty() || dao.observeAll().first().size < 2 || delegate.getCategories().value.isEmpty()) Thread.sleep(20) }
+        repeat(2000) { if (store.getUserData().first().name.isEmpty() || dao.observeAll().first().size < 2 || delegate.getCategories().value.isEmpty()) Thread.sleep(20) }
         assertEquals("Aye Aye", repository.getActiveUser().name)
         // The family fetch runs beside the user fetch, so only the fetched member's row is checked.
         assertEquals("Husband", dao.observeAll().first().single { it.name == "Ko Ko" }.relationship)

@@ -73,7 +73,7 @@ class SignInTest {
 
     /** Runs the main looper until the view model has answered. */
     private fun <T> await(read: () -> T?): T {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(10)

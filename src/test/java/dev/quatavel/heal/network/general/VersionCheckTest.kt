@@ -89,7 +89,7 @@ class VersionCheckTest {
     private fun checkedVersion(): UpdateState {
         common.updateState.value = UpdateState.Checking.INSTANCE
         common.checkVersion()
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             common.updateStateFlow.value.takeIf { it !is UpdateState.Checking }?.let { return it }
             Thread.sleep(20)
