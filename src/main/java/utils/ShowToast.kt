@@ -1,7 +1,7 @@
 package utils
 
 import android.content.Context
-import android.widget.Toast
+import dev.quatavel.heal.appbase.extensions.showToast
 
 /** Shows the string [resId] in a short toast. */
-fun showToast(context: Context, resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+fun showToast(context: Context, resId: Int) = context.showToast(resId)
