@@ -25,4 +25,16 @@ interface PusherEventDataSource {
     fun subscribeToChannel(pusher: Pusher, params: PusherChannelParams): Flow<SocketState>
 
     fun bindEventToChannel(eventName: String, privateChannel: PrivateChannel): Flow<SocketEvent>
+
+    /** The view models' names for the same calls. */
+    suspend fun validateRoom(roomId: String): String = callToRoom(roomId)
+
+    suspend fun connectRoom(roomId: String): ConnectRoom2 = connectToRoom(roomId)
+
+    fun observeConnectionState(pusher: Pusher): Flow<PusherConnectionState> = connectToPusher(pusher)
+
+    fun subscribe(pusher: Pusher, params: PusherChannelParams): Flow<SocketState> = subscribeToChannel(pusher, params)
+
+    fun bindEvent(eventName: String, privateChannel: PrivateChannel): Flow<SocketEvent> =
+        bindEventToChannel(eventName, privateChannel)
 }

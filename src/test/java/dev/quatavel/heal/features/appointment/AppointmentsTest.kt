@@ -74,6 +74,20 @@ import provider.UserDataStoreProvider
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
+import android.app.NotificationManager
+import app.nav.home.RingtoneWrapper
+import appointment.AppointmentDetail
+import appstatus.AppStatus
+import auth.AuthRepository
+import call.PickUpState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import datasource.PusherEventDataSource
+import dev.quatavel.heal.domain.appointment.usecase.NotifyDoctorMissedCall
+import dev.quatavel.heal.domain.appointment.usecase.NotifyPatientMissedCall
+import dev.quatavel.heal.domain.appointment.usecase.RejectCall
+import dev.quatavel.heal.domain.appointment.model.Attachment
+import dev.quatavel.heal.features.appointment.detail.AppointmentDetailViewModel
+import java.io.File
 
 /** The appointment screens' view models, built with the arguments AppViewModelFactoryModule gives them, against the local backend as patient 1. */
 @RunWith(RobolectricTestRunner::class)
@@ -264,5 +278,40 @@ class AppointmentsTest {
         val history = RescheduledHistoryViewModel(useCase(8), errors)
         history.getRescheduledHistory(booked.appointmentId)
         assertEquals(booked.appointmentFromTime, await { history.historyState.value }.fromTime)
+    }
+
+    /** AppViewModelFactoryModule case 4: detail (4), delete (3) and add (0) attachment use cases; the call pieces are unused here. */
+    private fun detailViewModel(): AppointmentDetailViewModel {
+        fun <T> none(type: Class<T>) = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) })
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val crashlytics = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, FirebaseCrashlytics::class.java) as FirebaseCrashlytics
+        return AppointmentDetailViewModel(useCase(4), errors, none(AuthRepository::class.java), RejectCall(dispatchers, repository), crashlytics,
+            LocalBroadcastManager.getInstance(context), useCase(3), useCase(0), none(PusherEventDataSource::class.java),
+            context.getSystemService(NotificationManager::class.java), RingtoneWrapper(null), AppStatus(),
+            NotifyPatientMissedCall(dispatchers, repository), NotifyDoctorMissedCall(dispatchers, repository),
+            MutableStateFlow(PickUpState(false)), profile(1))
+    }
+
+    @Test
+    fun anAttachmentAddedToAnAppointmentIsListedInItsDetailAndCanBeDeleted() {
+        val slot = pool()
+        val booked = book(slot, slot.timeslots.first().time).first!!
+        val viewModel = detailViewModel()
+        val image = File(context.cacheDir, "scan.png").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, 1), "png", it) }
+        fun detail(): AppointmentDetail {
+            var shown: AppointmentDetail? = null
+            viewModel.getAppointmentDetail(booked.appointmentId, { shown = it }, { error(it) })
+            return await { shown }
+        }
+
+        var added: List<Attachment>? = null
+        viewModel.addAttachment(booked.appointmentId, listOf(image.path), { added = it }, { error(it) })
+        val id = await { added }.single().id!!
+        assertTrue(detail().attachments.any { it.endsWith("/$id") })
+
+        var deleted = false
+        viewModel.deleteAttachments(listOf(id), { deleted = true }, { error(it) })
+        await { deleted.takeIf { it } }
+        assertTrue(detail().attachments.none { it.endsWith("/$id") })
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import appointment.AppointmentDetail
 import auth.AuthRepository
-import app.auth.PusherClient
+import com.pusher.client.Pusher as PusherClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.PusherEventDataSource
@@ -36,16 +36,16 @@ import app.pusher3.PusherChannelParams
 import app.pusher3.PusherParams
 import app.socket.SocketEvent
 import app.socket.SocketState
-import state.AppStatus
+import appstatus.AppStatus
 import app.result2.PaymentViewState
-import state.PickUpState
+import call.PickUpState
 import timber.log.Timber
 import app.appointment.params.AddAttachmentQuery
 import app.appointment.params.AppointmentUseCase
 
 @HiltViewModel
 class AppointmentDetailViewModel @Inject constructor(
-    private val getAppointmentDetailUseCase: AppointmentUseCase<AppointmentDetail, Long>,
+    private val getAppointmentDetailUseCase: AppointmentUseCase,
     private val exceptionToStringMapper: ErrorMapper,
     private val authRepository: AuthRepository,
 
@@ -53,8 +53,8 @@ class AppointmentDetailViewModel @Inject constructor(
     private val firebaseCrashlytics: FirebaseCrashlytics,
 
     private val localBroadcastManager: LocalBroadcastManager,
-    private val deleteAttachmentsUseCase: AppointmentUseCase<Unit, List<Long>>,
-    private val addAttachmentUseCase: AppointmentUseCase<List<Attachment>, AddAttachmentQuery>,
+    private val deleteAttachmentsUseCase: AppointmentUseCase,
+    private val addAttachmentUseCase: AppointmentUseCase,
     private val pusherEventDataSource: PusherEventDataSource,
     private val notificationManager: NotificationManager,
     private val ringtoneWrapper: RingtoneWrapper,
@@ -164,8 +164,8 @@ class AppointmentDetailViewModel @Inject constructor(
                                                 pusherEventDataSource.subscribe(
                                                     client,
                                                     PusherChannelParams(
-                                                        pusherUid = userId,
-                                                        channelName = "private-comm.$userId"
+                                                        userId,
+                                                        "private-comm.$userId"
                                                     )
                                                 )
                                             }.collect { socketState ->
@@ -204,7 +204,7 @@ class AppointmentDetailViewModel @Inject constructor(
                                                                                 PickUpState(
                                                                                     pickUp
                                                                                 )
-                                                                            localBroadcastManager.c(
+                                                                            localBroadcastManager.sendBroadcast(
                                                                                 intent
                                                                             )
                                                                             Timber.tag("DoctorAction")
@@ -433,7 +433,7 @@ class AppointmentDetailViewModel @Inject constructor(
                 val channelName = "private-comm.${it}"
 
                 try {
-                    pusherChannel?.channelManager?.unsubscribe(channelName)
+                    pusherChannel?.unsubscribe(channelName)
                 } catch (e: Throwable) {
                     Timber.e(e)
                 }
@@ -460,7 +460,7 @@ class AppointmentDetailViewModel @Inject constructor(
                             appointmentId,
                             attachmentIds
                         )
-                    )
+                    ) as List<Attachment>
                 )
             } catch (e: Throwable) {
                 Timber.d(e.message)
@@ -521,7 +521,7 @@ class AppointmentDetailViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             try {
-                val appointmentDetail = getAppointmentDetailUseCase.execute(appointmentId)
+                val appointmentDetail = getAppointmentDetailUseCase.execute(appointmentId) as AppointmentDetail
                 appointmentDetailState.value =
                     PaymentViewState.Success(data = appointmentDetail.copy())
                 // Recorded so the doctor id stays available after the detail has loaded.
@@ -534,7 +534,7 @@ class AppointmentDetailViewModel @Inject constructor(
                 firebaseCrashlytics.log(e.localizedMessage ?: e.stackTrace.toString())
                 // The same mapped message goes to onError and into the error state.
                 onError(exceptionToStringMapper.map(e))
-                appointmentDetailState.value = PaymentViewState.Error(data = exceptionToStringMapper.map(e))
+                appointmentDetailState.value = PaymentViewState.Error(message = exceptionToStringMapper.map(e))
 
 
             }

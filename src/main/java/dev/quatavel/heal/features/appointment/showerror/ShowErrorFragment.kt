@@ -20,7 +20,7 @@ import com.punhlaing.healapp.R
 /**
  * Shows a title and body taken from navigation arguments, with a try-again button.
  */
-class ShowErrorFragment : BaseFragment() {
+class ShowErrorFragment : BaseFragment<ViewBinding>() {
 
     private val navArgs by navArgs<ShowErrorFragmentArgs>()
 

@@ -19,4 +19,17 @@ data class TwilioParams(
   val chatActivate: Boolean,
   val chatId: String,
   val doctorId: Long,
-) : Serializable
+) : Serializable {
+  /** The detail view model's names: the room token, the doctor's image, whether the doctor started the call. */
+  constructor(
+    roomName: String,
+    roomToken: String,
+    doctorName: String,
+    doctorImage: String,
+    isDoctorInitiated: Boolean,
+    appointmentId: Long,
+    chatActivate: Boolean,
+    chatId: String,
+    doctorId: Long,
+  ) : this(roomName, roomToken, doctorName, doctorImage, isDoctorInitiated, appointmentId, R.drawable.bg_placeholder, chatActivate, chatId, doctorId)
+}

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.appointment.navigation.PaymentOrAppointmentFailFragmentArgs
 import com.punhlaing.healapp.databinding.FragmentPaymentOrAppointmentFailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.core.BaseFragment

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class CompletedAppointmentFragment : BaseFragment<FragmentCompletedAppointmentBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentCompletedAppointmentBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): FragmentCompletedAppointmentBinding = FragmentCompletedAppointmentBinding.inflate(inflater)
 
     private val refreshing = MutableStateFlow(true)
     private val viewModel: CompletedAppointmentViewModel by viewModels()

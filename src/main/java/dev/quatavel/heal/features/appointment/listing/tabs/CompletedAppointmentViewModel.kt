@@ -25,13 +25,16 @@ import app.tabs.LoadState
 class CompletedAppointmentViewModel(
     private val repository: AppointmentRepository,
     savedStateHandle: SavedStateHandle,
-    private val exception: ErrorMapper,
+    val exception: ErrorMapper,
     private val dataDelegate: ProfileSource,
 ) : ProfileSource by dataDelegate,
     ViewModel() {
     var pagingData: Flow<PagingData<Appointment>> = flow { }
 
     val actionHandler: (LoadState) -> Unit
+
+    // The pages the completed tab shows.
+    val pages: Flow<PagingData<Appointment>> get() = pagingData
 
     init {
         val actions = MutableSharedFlow<LoadState>()

@@ -4,7 +4,7 @@ private class ItemViewHolderAction1(val holder: AppointmentPagingAdapter) : Func
     override fun invoke(pot: Int) {
         // A null item for this position drops the click; onItemClick is never called with null.
         holder.getItemAt(pot)?.let {
-            holder.appointmentClickListener.onCallClicked(it)
+            holder.appointmentClickListener.onCardClicked(it)
         }
     }
 }

@@ -5,7 +5,7 @@ private class ItemViewHolderAction2(val holder: AppointmentPagingAdapter) : Func
         // A null item for this position drops the click; onPrimaryActionClick is never called with
         // null.
         holder.getItemAt(pot)?.let {
-            holder.appointmentClickListener.onCardClicked(it)
+            holder.appointmentClickListener.onMedicineClicked(it)
         }
     }
 }

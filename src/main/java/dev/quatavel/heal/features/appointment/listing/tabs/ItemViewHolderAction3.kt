@@ -5,7 +5,7 @@ private class ItemViewHolderAction3(val holder: AppointmentPagingAdapter) : Func
         // A null item for this position drops the click; onSecondaryActionClick is never called
         // with null.
         holder.getItemAt(pot)?.let {
-            holder.appointmentClickListener.onMedicineClicked(it)
+            holder.appointmentClickListener.onCallClicked(it)
         }
     }
 }

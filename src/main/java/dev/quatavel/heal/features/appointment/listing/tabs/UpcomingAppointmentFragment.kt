@@ -61,7 +61,7 @@ class UpcomingAppointmentFragment : BaseFragment<UpcomingAppointmentBinding>() {
 
       override fun onCallClicked(appointment: Appointment) {}
 
-      override fun onCallClick(appointment: Appointment) {
+      override fun onCardClicked(appointment: Appointment) {
         permissionHandler.askMultiplePermissions(
           when {
             // BLUETOOTH_CONNECT is only a runtime permission from Android 12, so it is requested

@@ -21,6 +21,9 @@ class UpcomingAppointmentViewModel(
     var pagingDataFlow: Flow<PagingData<Appointment>> = flow { }
     val actionHandler: (LoadState) -> Unit
 
+    // Turns a failed page load into the text the tab's toast shows.
+    val errorHandler: ErrorMapper get() = exception
+
     init {
         // No replay, so a refresh sent while nothing collects pagingDataFlow is dropped; the
         // onStart refresh below covers the first load.
