@@ -6,14 +6,14 @@ import app.di2.BuilderHelpers;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 import util.ObjectUtils;
 
 /**
  * Navigation action to the rescheduled-appointment screen, carrying a single appointment id.
  */
-public final class ActionToRescheduledAppointmentFragment implements m_2 {
+public final class ActionToRescheduledAppointmentFragment implements NavDirections {
     public final long appointmentId;
 
     public ActionToRescheduledAppointmentFragment(long appointmentId) {
@@ -35,12 +35,12 @@ public final class ActionToRescheduledAppointmentFragment implements m_2 {
      * The same fixed action resource id for every instance, whatever the id.
      */
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.action_onlineInPersonRescheduleFragment_to_rescheduledAppointmentFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // A new Bundle on every call, so changes a caller makes to it never leak into later calls.
         Bundle bundle = new Bundle();
         bundle.putLong("appointmentId", this.appointmentId);

@@ -35,9 +35,9 @@ public final class AppointmentTypeItemBinding implements androidx.viewbinding.Vi
       parent.addView(root);
     }
     var id = R.id.layout;
-    if ((LinearLayout) l7.a_2.w(root, id) != null) {
+    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
       id = R.id.radio_user;
-      var radioButton = (RadioButton) l7.a_2.w(root, id);
+      var radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (radioButton != null) {
         return new AppointmentTypeItemBinding((ConstraintLayout) root, radioButton);
       }

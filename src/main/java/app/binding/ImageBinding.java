@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,6 +50,12 @@ public final class ImageBinding implements androidx.viewbinding.ViewBinding {
             case 0: 
         }
         return (ConstraintLayout)this.rootView;
+    }
+
+    // The image view itself.
+    @NonNull
+    public ImageView getIvImage() {
+        return (ImageView) contentView;
     }
 
     public ImageBinding(@NonNull View rootView, @NonNull View contentView, int variant) {

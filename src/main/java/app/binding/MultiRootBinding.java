@@ -87,6 +87,18 @@ public final class MultiRootBinding implements androidx.viewbinding.ViewBinding 
     }
   }
 
+  /** The attachment row's picture (variant 2, item_attachment). */
+  @NonNull
+  public ImageView getIvImage() {
+    return (ImageView) firstView;
+  }
+
+  /** The attachment row's remove button (variant 2, item_attachment). */
+  @NonNull
+  public ImageView getIvRemove() {
+    return (ImageView) secondView;
+  }
+
   @NonNull
   public static MultiRootBinding bind(@NonNull View rootView) {
     int id;
@@ -94,13 +106,13 @@ public final class MultiRootBinding implements androidx.viewbinding.ViewBinding 
     // the first missing view in check order.
     missingId: {
       id = R.id.iv_image;
-      ImageView firstView = (ImageView) l7.a_2.w(rootView, id);
+      ImageView firstView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.iv_remove;
-      ImageView secondView = (ImageView) l7.a_2.w(rootView, id);
+      ImageView secondView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
@@ -118,7 +130,7 @@ public final class MultiRootBinding implements androidx.viewbinding.ViewBinding 
     LinearLayout firstView = (LinearLayout) rootView;
 
     int id = R.id.tv_facilities_name;
-    TextView secondView = (TextView) l7.a_2.w(rootView, id);
+    TextView secondView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (secondView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -132,13 +144,13 @@ public final class MultiRootBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.iv_facility;
-      ShapeableImageView firstView = (ShapeableImageView) l7.a_2.w(rootView, id);
+      ShapeableImageView firstView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.tv_data;
-      TextView secondView = (TextView) l7.a_2.w(rootView, id);
+      TextView secondView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
@@ -154,13 +166,13 @@ public final class MultiRootBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.line;
-      View firstView = l7.a_2.w(rootView, id);
+      View firstView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView secondView = (TextView) l7.a_2.w(rootView, id);
+      TextView secondView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }

@@ -45,20 +45,20 @@ public final class PaymentMethodItemBinding2 implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.rb_pay;
-      RadioButton paymentRadio = (RadioButton) l7.a_2.w(rootView, id);
+      RadioButton paymentRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentRadio == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) l7.a_2.w(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       // Required but not stored.
       id = R.id.view_divider;
-      View viewDivider = l7.a_2.w(rootView, id);
+      View viewDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

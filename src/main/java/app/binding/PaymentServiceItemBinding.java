@@ -48,25 +48,25 @@ public final class PaymentServiceItemBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.iv_service;
-      ImageView iconImage = (ImageView) l7.a_2.w(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.rb_service;
-      RadioButton serviceRadio = (RadioButton) l7.a_2.w(rootView, id);
+      RadioButton serviceRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceRadio == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      TextView discountText = (TextView) l7.a_2.w(rootView, id);
+      TextView discountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView titleText = (TextView) l7.a_2.w(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import app.di2.BuilderHelpers;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the rescheduled-appointment screen; the appointment id is its only payload
  * and the only value equals and hashCode use.
  */
-public final class ActionToRescheduledAppointment implements m_2 {
+public final class ActionToRescheduledAppointment implements NavDirections {
     public final long appointmentId;
 
     @Override
@@ -43,12 +43,12 @@ public final class ActionToRescheduledAppointment implements m_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return R.id.action_onDemandRescheduleFragment_to_rescheduledAppointmentFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // A new bundle is built on every call; the key "appointmentId" must match the argument
         // name the destination reads.
         Bundle bundle = new Bundle();

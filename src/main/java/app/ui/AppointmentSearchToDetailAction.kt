@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
-import f1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class AppointmentSearchToDetailAction(
@@ -15,10 +15,10 @@ class AppointmentSearchToDetailAction(
    */
   private val appointmentTabType: AppointmentTabType = AppointmentTabType.Upcoming
 
-  public override fun getActionId(): Int =
+  public override val actionId: Int get() =
       R.id.action_appointmentSearchFragment_to_appointmentDetailFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(AppointmentTabType::class.java)) {
       result.putParcelable("appointmentTabType", this.appointmentTabType as Parcelable)

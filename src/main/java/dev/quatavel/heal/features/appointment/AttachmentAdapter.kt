@@ -45,7 +45,7 @@ class AttachmentAdapter(private val attachmentCallback: ItemChangeListener<Attac
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): AttachmentViewHolder {
         return AttachmentViewHolder(parent.getLayoutInflater().inflate(R.layout.item_attachment, parent, false),attachmentCallback)
     }
 

@@ -36,7 +36,7 @@ class AttachmentLocalUriAdapter(private val attachmentCallback: ItemClickListene
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): AttachmentViewHolder {
         return AttachmentViewHolder(parent.getLayoutInflater().inflate(R.layout.item_attachment, parent, false),attachmentCallback)
     }
 
@@ -54,7 +54,7 @@ class AttachmentLocalUriAdapter(private val attachmentCallback: ItemClickListene
             // The position is read at click time, not at bind.
             binding.ivRemove.setSafeOnClickListener({
                 withSafeAdapterPosition { position ->
-                    attachmentCallback.onPositionClick(position = position)
+                    attachmentCallback.onPositionClick(position)
                 }
             }, 500L)
             binding.root.setSafeOnClickListener({

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageBinding
-import model.RemoteUrl
+import app.remote.RemoteUrl
 import app.ui2.getLayoutInflater
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.loadImage
@@ -20,7 +20,7 @@ class AttachmentRemoteUrlStringAdapter(private val onItemRemoveCallback: (Int) -
     AttachmentRemoteUrlStringAdapter.RemoteUrlDiffCallback()
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentRemoteUrlViewHolder {
         return AttachmentRemoteUrlViewHolder(
             view = parent.getLayoutInflater().inflate(
                 R.layout.item_screenshot, parent, false
@@ -49,7 +49,7 @@ class AttachmentRemoteUrlStringAdapter(private val onItemRemoveCallback: (Int) -
     // counts as a content change and rebinds the row.
     class RemoteUrlDiffCallback : DiffUtil.ItemCallback<RemoteUrl>() {
         override fun areItemsTheSame(oldItem: RemoteUrl, newItem: RemoteUrl): Boolean {
-            return oldItem.recordId == newItem.recordId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: RemoteUrl, newItem: RemoteUrl): Boolean {

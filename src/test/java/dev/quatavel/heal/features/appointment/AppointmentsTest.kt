@@ -88,6 +88,9 @@ import dev.quatavel.heal.domain.appointment.usecase.RejectCall
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailViewModel
 import java.io.File
+import dev.quatavel.heal.network.pusher.PusherEventDataSourceImpl
+import dev.quatavel.heal.network.pusher.model.TwilioParams
+import service.PusherApiService
 
 /** The appointment screens' view models, built with the arguments AppViewModelFactoryModule gives them, against the local backend as patient 1. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,19 +108,23 @@ class AppointmentsTest {
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents
 
     /** AppViewModelFactoryModule.appointmentRepository(), signed in as patient 1. */
-    private val repository: AppointmentRepositoryImpl by lazy {
+    private val store: UserDataStoreProvider by lazy {
         backend.requestOtp("9420000001", "login")
         val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
-        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
             when (m.name) {
                 "getAuthToken" -> token
                 "getPatientId" -> 1L
                 else -> throw UnsupportedOperationException(m.name)
             }
         } as UserDataStoreProvider
+    }
+    private val retrofit by lazy {
         val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build()
-        val api = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(AppointmentRemoteApi::class.java)
+        Retrofit.Builder().baseUrl(backend.baseUrl()).client(client).addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+    }
+    private val repository: AppointmentRepositoryImpl by lazy {
+        val api = retrofit.create(AppointmentRemoteApi::class.java)
         val mapper = ResponseMapper(object : TextFormatter {
             override fun localize(en: String?, mm: String?) = en.orEmpty()
         }, 20)
@@ -281,12 +288,12 @@ class AppointmentsTest {
     }
 
     /** AppViewModelFactoryModule case 4: detail (4), delete (3) and add (0) attachment use cases; the call pieces are unused here. */
-    private fun detailViewModel(): AppointmentDetailViewModel {
+    private fun detailViewModel(calls: PusherEventDataSource? = null): AppointmentDetailViewModel {
         fun <T> none(type: Class<T>) = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) })
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         val crashlytics = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, FirebaseCrashlytics::class.java) as FirebaseCrashlytics
         return AppointmentDetailViewModel(useCase(4), errors, none(AuthRepository::class.java), RejectCall(dispatchers, repository), crashlytics,
-            LocalBroadcastManager.getInstance(context), useCase(3), useCase(0), none(PusherEventDataSource::class.java),
+            LocalBroadcastManager.getInstance(context), useCase(3), useCase(0), calls ?: none(PusherEventDataSource::class.java),
             context.getSystemService(NotificationManager::class.java), RingtoneWrapper(null), AppStatus(),
             NotifyPatientMissedCall(dispatchers, repository), NotifyDoctorMissedCall(dispatchers, repository),
             MutableStateFlow(PickUpState(false)), profile(1))
@@ -313,5 +320,23 @@ class AppointmentsTest {
         viewModel.deleteAttachments(listOf(id), { deleted = true }, { error(it) })
         await { deleted.takeIf { it } }
         assertTrue(detail().attachments.none { it.endsWith("/$id") })
+    }
+
+    @Test
+    fun joiningFromAnAppointmentGetsARoomTokenForTheCall() {
+        val slot = pool()
+        val booked = book(slot, slot.timeslots.first().time).first!!
+        val viewModel = detailViewModel(PusherEventDataSourceImpl(store, retrofit.create(PusherApiService::class.java)))
+        var params: TwilioParams? = null
+        val job = scope.launch { viewModel.twilioParamsSharedFlow.collect { params = it } }
+        ShadowLooper.idleMainLooper() // the collector is subscribed before the call starts
+
+        viewModel.callToRoom(booked.appointmentId, "appointment-${booked.appointmentId}", "Dr. Aye", "", booked.doctorId)
+
+        val call = await { params }
+        job.cancel()
+        assertEquals(booked.appointmentId, call.appointmentId)
+        assertTrue(call.accessToken.startsWith("room-${booked.appointmentId}-patient-1-"))
+        assertEquals(false, call.isFromPusherEvent)
     }
 }

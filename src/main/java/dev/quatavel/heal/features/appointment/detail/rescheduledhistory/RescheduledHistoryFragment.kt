@@ -11,7 +11,7 @@ import app.binding.ImageBinding
 import app.binding.RescheduledHistoryBinding
 import app.ui2.hideGone
 import app.ui2.show
-import appointment.RescheduledHistory
+import app.appointment.model.RescheduledHistory
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.core.fastadapter.bind
