@@ -53,7 +53,7 @@ final class AppointmentRoutes {
                     .map(s -> { Map<String, Object> shape = slotShape(s); shape.put("disable", taken(b, doctor, s)); return shape; })
                     .collect(Collectors.toList());
             return LocalBackend.map("message", "Success", "data", LocalBackend.map("date", date, "timeslots", slots, "days", days,
-                    "is_timeslot_on", Boolean.TRUE.equals(doctor.get("online_timeslot_display"))));
+                    "timeslot_on", Boolean.TRUE.equals(doctor.get("online_timeslot_display"))));
         });
         b.route("GET", "api/appointments/timeslot-label", true, r -> LocalBackend.map("message", "Success", "data", "Times are Myanmar time (UTC+6:30)."));
         b.route("GET", "api/appointments/payment-packages", true, r -> {

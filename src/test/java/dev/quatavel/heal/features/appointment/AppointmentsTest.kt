@@ -88,6 +88,11 @@ import dev.quatavel.heal.domain.appointment.usecase.RejectCall
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailViewModel
 import java.io.File
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentViewModel
+import app.doctor.usecase.DoctorUseCase
+import appointment.OnlineInPersonTimeSlotRequest
+import dev.quatavel.heal.domain.config.SetOnlineInPersonShowedDialogFlag
+import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineInPersonRescheduleViewModel
 import dev.quatavel.heal.network.pusher.PusherEventDataSourceImpl
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import service.PusherApiService
@@ -338,5 +343,45 @@ class AppointmentsTest {
         assertEquals(booked.appointmentId, call.appointmentId)
         assertTrue(call.accessToken.startsWith("room-${booked.appointmentId}-patient-1-"))
         assertEquals(false, call.isFromPusherEvent)
+    }
+
+    @Test
+    fun anOnlineRescheduleMovesTheAppointmentAndShowsInItsHistory() {
+        // AppViewModelFactoryModule case 56: time slots (6), online update (13), in-person update (12).
+        val viewModel = OnlineInPersonRescheduleViewModel(UserFlagUseCase(dispatchers, settings, 0), SetOnlineInPersonShowedDialogFlag(dispatchers, settings),
+            useCase(6), useCase(13), useCase(12), errors)
+        // Seeded appointment 1: patient 1's confirmed online visit with doctor 1, moved to the doctor's free 11:00 slot.
+        viewModel.getOnlineInPersonTimeSlot(OnlineInPersonTimeSlotRequest("ONLINE", 1L, 0L, ""))
+        val free = await { viewModel.dayTimeslotDate.value }
+        val slot = free.firstTimeSlot
+        val times = slot.time.split("-").map { it.trim() }
+        var moved: AppointmentResultUiData? = null
+        var failure: String? = null
+
+        viewModel.updateAppointment(
+            AppointmentUiData(1L, free.date, times[0], times[1], "ONLINE", "", 1, "", "", "", null, "", null, "11", "",
+                "Check-up", emptyList(), "Fever", "", "Aye Aye", 1, null, 0, null, null, false, false, false, false, "", "", "", null, emptyList(),
+                false, 0, true, false, slot.interval, slot.emrFacilityId),
+            { moved = it }, { failure = it })
+        await { moved ?: failure?.let { error(it) } }
+
+        val history = RescheduledHistoryViewModel(useCase(8), errors)
+        history.getRescheduledHistory(1L)
+        val before = await { history.historyState.value }
+        assertNotEquals(before.appointmentDate + before.fromTime, moved!!.appointmentDate + moved!!.appointmentFromTime)
+    }
+
+    @Test
+    fun theOnlineBookingOffersOnlyTheDoctorsFreeSlots() {
+        // AppViewModelFactoryModule case 55: doctor detail (DoctorUseCase 0, unused here), time slots (6), slot label (10).
+        val viewModel = OnlineAppointmentViewModel(UserFlagUseCase(dispatchers, settings, 0), SetOnlineInPersonShowedDialogFlag(dispatchers, settings),
+            DoctorUseCase(dispatchers, null, 0), useCase(6), errors, useCase(10), analytics)
+
+        // Doctor 1's online slots are 9:00 (held by seeded appointment 1) and 11:00.
+        viewModel.getOnlineInPersonTimeSlotBySelectedDate(OnlineInPersonTimeSlotRequest("ONLINE", 1L, 0L, ""))
+        val day = await { viewModel.timeSlotBySelectedDateEventFlow.replayCache.firstOrNull() }
+
+        assertEquals(listOf("11:00 AM - 11:30 AM"), day.timeslots.map { it.time })
+        assertEquals("ONLINE", day.type)
     }
 }

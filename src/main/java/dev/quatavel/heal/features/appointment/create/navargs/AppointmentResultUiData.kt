@@ -32,4 +32,14 @@ data class AppointmentResultUiData(
         appointId, appointDate, appointFromTime, appointToTime, appointType, doctorId, doctorName, doctorAvatar,
         doctorExp, doctorLang, specialityId, specialityName, description, problem, attachments,
     )
+
+    /** An online or in-person reschedule's result as its view model names it; status is its payment type. */
+    constructor(
+        status: String, appointmentId: Long, appointmentDate: String, appointmentFromTime: String, appointmentToTime: String,
+        appointmentType: String, doctorId: Long, doctorName: String, doctorImage: String, doctorExperience: String,
+        doctorLanguage: String, specialityId: String, specialityName: String, reasonForVisit: String?, documents: List<String>,
+    ) : this(
+        appointmentId, appointmentDate, appointmentFromTime, appointmentToTime, appointmentType, doctorId, doctorName,
+        doctorImage, doctorExperience, doctorLanguage, specialityId, specialityName, reasonForVisit, status, documents,
+    )
 }

@@ -63,7 +63,7 @@ class OnlineAppointmentViewModel(
 
         viewModelScope.launch {
             // showedDialog stays null until the stored flag has been read.
-            showedDialog.value = showedDialogUseCase(Unit)
+            showedDialog.value = showedDialogUseCase(Unit) as Boolean?
         }
     }
 
@@ -72,7 +72,7 @@ class OnlineAppointmentViewModel(
             try {
                 // Tracking and logging run only after a successful fetch, before the value reaches
                 // observers.
-                doctorDetail.value = doctorDetailUseCase(doctorId).also {
+                doctorDetail.value = (doctorDetailUseCase(doctorId) as DoctorDetail).also {
                     trackAppointmentBooking(AppointmentBooking(it.name))
                     Timber.d(it.toString())
                 }
@@ -88,14 +88,14 @@ class OnlineAppointmentViewModel(
 
     fun getTimeslotLabel() {
         viewModelScope.launch {
-            _timeslotLabelState.value = timeslotLabelUseCase(Unit)
+            _timeslotLabelState.value = timeslotLabelUseCase(Unit) as String?
         }
     }
 
     fun getOnlineInPersonTimeSlot(request: OnlineInPersonTimeSlotRequest) {
         viewModelScope.launch {
             try {
-                val response = timeSlotUseCase(request)
+                val response = timeSlotUseCase(request) as appointment.OnlineInPersonTimeSlot
 
                 // Disabled timeslots are left out
                 val timeslots = response.timeslots.filter { !it.disable }.toMutableList()
@@ -106,7 +106,7 @@ class OnlineAppointmentViewModel(
                     // Only the first enabled timeslot is kept; with every slot disabled, timeslots
                     // is null.
                     _timeSlotState.value =
-                        DayTimeslotDate(
+                        dayTimeslotDate(
                             days = response.days,
                             timeslots = if (timeslots.isNotEmpty()) timeslots[0] else null,
                             dates = response.date,
@@ -119,7 +119,7 @@ class OnlineAppointmentViewModel(
                 // fresh value for the new request type.
                 if (response.days.isEmpty() && response.date.isEmpty()) {
                     _timeSlotState.value =
-                        DayTimeslotDate(
+                        dayTimeslotDate(
                             days = listOf(),
                             timeslots = null,
                             response.date,
@@ -140,7 +140,7 @@ class OnlineAppointmentViewModel(
         viewModelScope.launch {
             Timber.d("Request %s", request.toString())
             try {
-                val response = timeSlotUseCase(request)
+                val response = timeSlotUseCase(request) as appointment.OnlineInPersonTimeSlot
                 val timeslots = response.timeslots.filter { !it.disable }.toMutableList()
 
                 // Both branches emit, so a response whose slots are all disabled still delivers an
@@ -168,10 +168,10 @@ class OnlineAppointmentViewModel(
     }
 
     /**
-     * This overrides the AnalyticsEvents member, so calls through this class skip the delegate's
-     * version and reset this screen's state instead.
+     * Resets this screen's state: the doctor, the loading and error flags, the slots and the
+     * label.
      */
-    override fun clearState() {
+    fun clearState() {
         doctorDetail.value = null
         loading.value = null
         errorMessage.value = null

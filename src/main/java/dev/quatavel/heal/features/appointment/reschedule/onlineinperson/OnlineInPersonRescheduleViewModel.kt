@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import appointment.DayTimeslotDate
 import appointment.OnlineInPersonTimeSlotRequest
-import appointment.TimeSlot
+import app.appointment.model.Timeslot2 as TimeSlot
 import appointment.UpdateInPersonAppointment
 import appointment.UpdateOnlineAppointment
 import dev.quatavel.heal.domain.config.SetOnlineInPersonShowedDialogFlag
@@ -47,7 +47,7 @@ class OnlineInPersonRescheduleViewModel(
         isShowedDialog.postValue(null)
 
         viewModelScope.launch {
-            isShowedDialog.postValue(userFlagUseCase.execute(Unit))
+            isShowedDialog.postValue(userFlagUseCase.execute(Unit) as Boolean?)
         }
     }
 
@@ -55,7 +55,7 @@ class OnlineInPersonRescheduleViewModel(
         viewModelScope.launch {
             try {
 
-                val dto = timeSlotUseCase.execute(body)
+                val dto = timeSlotUseCase.execute(body) as appointment.OnlineInPersonTimeSlot
 
                 // Disabled slots are not offered for selection
                 val availableTimeSlots = dto.timeslots.filter { !it.disable }.toCollection(ArrayList())
@@ -91,7 +91,7 @@ class OnlineInPersonRescheduleViewModel(
             try {
                 Timber.d("Request data %s ", body.toString())
 
-                val dto = timeSlotUseCase.execute(body)
+                val dto = timeSlotUseCase.execute(body) as appointment.OnlineInPersonTimeSlot
 
                 // This replaces the list with the enabled slots only. If every slot is disabled it
                 // becomes an empty list, which differs from null (nothing loaded yet).
@@ -138,7 +138,7 @@ class OnlineInPersonRescheduleViewModel(
                 // in-person request carries facilityId.
                 val result = if (data.appointmentType == "ONLINE") {
                     updateOnlineAppointmentUseCase.execute(
-                        UpdateOnlineAppointment(
+                        updateOnlineAppointment(
                             appointmentId = data.appointmentId,
                             doctorId = data.doctorId,
                             norneVia = data.norneVia,
@@ -156,10 +156,10 @@ class OnlineInPersonRescheduleViewModel(
                             emrFacilityId = data.emrFacilityId,
                             couponCode = data.couponCode
                         )
-                    )
+                    ) as appointment.UpdatedResultAppointment
                 } else {
                     updateInPersonAppointmentUseCase.execute(
-                        UpdateInPersonAppointment(
+                        updateInPersonAppointment(
                             appointmentId = data.appointmentId,
                             doctorId = data.doctorId,
                             norneVia = data.norneVia,
@@ -176,7 +176,7 @@ class OnlineInPersonRescheduleViewModel(
                             instructionId = data.interval,
                             emrFacilityId = data.emrFacilityId
                         )
-                    )
+                    ) as appointment.UpdatedResultAppointment
                 }
                 // This runs only if the update call returned without throwing. An exception thrown
                 // inside onSuccess is also caught below and reported through onError.
