@@ -55,7 +55,7 @@ class SubscriptionViewModel(
             val paymentSuccess = createPaymentForSubscriptionWithCouponCode.execute(
                 Triplet(paymentMethod, planId, couponcode)
             )
-            paymentUrl(paymentSuccess)
+            paymentUrl(paymentSuccess as PaymentSuccess)
         }
     }
 
@@ -108,7 +108,7 @@ class SubscriptionViewModel(
                         ""
                     )
                 )
-                paymentUrl(route.url)
+                paymentUrl(route.link)
             }.onFailure {
                 timber.log.Timber.tag("Coupon Error")
                 timber.log.Timber.e(it.toString())
@@ -138,7 +138,7 @@ class SubscriptionViewModel(
                         couponCode
                     )
                 )
-                paymentUrl(route.url)
+                paymentUrl(route.link)
             }.onFailure {
                 errorResponse(exceptionToStringMapper.map(it))
             }
