@@ -14,6 +14,15 @@ sealed class Resource<T> {
 
     class Empty<T> : Resource<T>()
 
+    /** A screen's handling of the states of one request (see utils.render). */
+    interface Renderer<D> {
+        fun onSuccess(data: D)
+
+        fun onError(message: String) {}
+
+        fun onLoading() {}
+    }
+
     abstract class Callback<D> {
 
         abstract fun onSuccess(data: D)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.nav.subscription.SubscriptionHistoryDetailFragmentArgs
 import app.result2.Resource
-import ui.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
 import utils.formatTransactionDate

@@ -40,7 +40,7 @@ class SubscriptionViewModel(
     val subscriptionHistory: StateFlow<Resource<List<SubscriptionHistory>>?> = _subscriptionHistory.asStateFlow()
 
     private val _subscriptionHistoryDetail = MutableStateFlow<Resource<SubscriptionHistoryDetail>?>(null)
-    val subscriptionHistoryDetail: StateFlow<Resource<SubscriptionHistoryDetail>?> = _subscriptionHistoryDetail.asStateFlow()
+    val detailFlow: StateFlow<Resource<SubscriptionHistoryDetail>?> = _subscriptionHistoryDetail.asStateFlow()
 
     fun getPaymentData(planId: Long,
                        paymentMethod: String,

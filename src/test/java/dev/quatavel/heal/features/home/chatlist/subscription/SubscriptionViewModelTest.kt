@@ -2,6 +2,13 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 
 import android.content.Context
 import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Robolectric
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -47,7 +54,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import service.PusherApiService
 import storage.PreferenceStorage
 
-/** C3/C4: buying a chat plan through the subscription screens' view model, and its history. */
+/** C3/C4: buying a chat plan through the subscription screens' view model; its history and the detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
     private val backend = LocalBackend().start(0)
@@ -112,6 +119,21 @@ class SubscriptionViewModelTest {
         return await { (viewModel.subscriptionHistory.value as? Resource.Success)?.value }
     }
 
+    /** Shows screen with the given view model in the screen's own store, as the graph's factory hands it over. */
+    private fun <F : Fragment> show(screen: F, viewModel: ViewModel): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                ViewModelProvider(f.viewModelStore, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+                })[viewModel.javaClass]
+            }
+        }, false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
     private val plan = Plan(1, 1, 1, "month", 15000.5, "MMK")
 
     @Test
@@ -136,9 +158,9 @@ class SubscriptionViewModelTest {
 
         val item = history(viewModel).single() as dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory
         assertEquals(1L, item.chatChannelId)
-        viewModel.getSubscriptionHistoryDetail(item.id)
-        val detail = await { (viewModel.subscriptionHistoryDetail.value as? Resource.Success)?.value }
-        assertEquals("WAVE", detail.paymentMethod)
-        assertTrue(detail.transactionId, detail.transactionId.startsWith("TX-"))
+        val screen = show(SubscriptionHistoryDetailFragment().apply { arguments = bundleOf("subscriptionId" to item.id.toString()) }, viewModel)
+        val transaction = await { screen.binding.layoutPaymentDetail.tvTransactionId.text.toString().takeIf { it.isNotEmpty() } }
+        assertTrue(transaction, transaction.startsWith("TX-"))
+        assertEquals("WAVE", screen.binding.tvPay.text.toString())
     }
 }
