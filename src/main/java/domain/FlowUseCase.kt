@@ -12,4 +12,7 @@ abstract class FlowUseCase<T>(private val dispatcherProvider: DispatcherProvider
     abstract fun createFlow(): Flow<T>
 
     fun flow(): Flow<T> = createFlow().flowOn(dispatcherProvider.getDispatcher())
+
+    /** Callers take the stream as a function: useCase() is flow(). */
+    operator fun invoke(): Flow<T> = flow()
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation action to the chat-with-specialist screen, carrying an optional chat room under the
  * key "subscriptionData".
  */
-public final class ChatListNavAction implements f1.m_2 {
+public final class ChatListNavAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final MidWideChatRoom subscriptionData;
 
@@ -50,12 +50,12 @@ public final class ChatListNavAction implements f1.m_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The room is stored as Parcelable or Serializable depending on what MidWideChatRoom
         // implements. A null room is still stored under the key. If the type is neither, the

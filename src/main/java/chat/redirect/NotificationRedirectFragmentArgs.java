@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * These are the navigation arguments for the notification redirect screen. chatId is required and
  * never null.
  */
-public final class NotificationRedirectFragmentArgs implements f1.e_2 {
+public final class NotificationRedirectFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String chatId;
 

@@ -11,25 +11,25 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Takes the subscription id as a String, unlike the id-based actions that carry a long.
  */
-public final class NewNotificationToSubscriptionAction implements f1.m_2 {
+public final class NewNotificationToSubscriptionAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final String subscriptionId;
 
     public NewNotificationToSubscriptionAction(String subscriptionId) {
         this.subscriptionId = subscriptionId;
         // Every instance gets the same action id; only subscriptionId varies between instances.
-        this.actionId = R.id_2.action_newNotificationFragment_to_subscriptionHistoryDetailFragment;
+        this.actionId = R.id.action_newNotificationFragment_to_subscriptionHistoryDetailFragment;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("subscriptionId", this.subscriptionId);
         return bundle;
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

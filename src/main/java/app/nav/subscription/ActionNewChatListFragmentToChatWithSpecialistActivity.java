@@ -7,7 +7,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
-import f1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.Objects;

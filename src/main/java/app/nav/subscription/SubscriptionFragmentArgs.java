@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
-import f1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.Objects;

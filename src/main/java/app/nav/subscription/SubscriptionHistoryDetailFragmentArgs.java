@@ -2,7 +2,7 @@ package app.nav.subscription;
 
 import android.os.Bundle;
 
-import f1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionSuccessUiData;
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
-import f1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.Objects;

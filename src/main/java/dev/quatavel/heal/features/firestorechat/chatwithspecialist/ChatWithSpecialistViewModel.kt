@@ -21,7 +21,7 @@ import dev.quatavel.heal.domain.general.usecase.UpdateCurrentChatQueue
 import dev.quatavel.heal.features.firestorechat.lifecycleaware.LifecycleAwareLiveData
 import dev.quatavel.heal.network.exception.NetworkException
 import extensions.asImmutable
-import extensions.toStateFlow
+import flows.toStateFlow
 import domain.FlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,7 +79,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
 
     val channelDetailFlow = channelDetailState.asImmutable()
 
-    private val uploadResultState = MutableStateFlow<LanguageState?>(null)
+    private val uploadResultState = MutableStateFlow<LanguageState<List<String>>?>(null)
 
     val uploadResultFlow = uploadResultState.asImmutable()
 
@@ -87,7 +87,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
 
     val chatStartedState = chatStartedUseCase().toStateFlow(viewModelScope, SharingStarted.WhileSubscribed())
 
-    val user = getUser()
+    @get:JvmName("getUserFlow") val user = getUser()
 
     val nullableState = MutableStateFlow<Any?>(null)
 
@@ -187,7 +187,7 @@ class ChatWithSpecialistViewModel @Inject constructor(
             try {
                 // The cast sits inside the try, so any failure here is published through
                 // channelDetailState like a repository error.
-                val data = (chatRoomRepository as ChatRepositoryImpl).getChannelDetail(chatRoomId)
+                val data = (chatRoomRepository as ChatRepositoryImpl).getChatChannelDetail(chatRoomId)
                 channelDetailState.value = Resource.Success(data)
             } catch (throwable: Throwable) {
                 showError(exceptionToStringMapper.map(throwable), channelDetailState)
