@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.BelmeDexItemBinding;
 
-import app.core.d_2;
+import kotlin.Unit;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
 
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.callback3.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,20 +37,20 @@ import dev.quatavel.heal.helper.NavHelper;
 public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHolder<BelmeDex>> {
 
 
-    public final l<BelmeDex, d_2> onSelect;
-    public final l<BelmeDex, d_2> onDetails;
+    public final Function1<BelmeDex, Unit> onSelect;
+    public final Function1<BelmeDex, Unit> onDetails;
 
     public String accountType;
 
-    public PackageAdapter(l<? super BelmeDex, d_2> onSelect, l<? super BelmeDex, d_2> onDetails) {
+    public PackageAdapter(Function1<? super BelmeDex, Unit> onSelect, Function1<? super BelmeDex, Unit> onDetails) {
         super(new DiffUtil.ItemCallback<BelmeDex>() {
             @Override
-            public boolean a(BelmeDex oldItem, BelmeDex newItem) {
+            public boolean areContentsTheSame(BelmeDex oldItem, BelmeDex newItem) {
                 return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean b(BelmeDex oldItem, BelmeDex newItem) {
+            public boolean areItemsTheSame(BelmeDex oldItem, BelmeDex newItem) {
                 return oldItem.id == newItem.id;
             }
         });
@@ -58,11 +58,17 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
         accountType = "";
         // This unchecked cast is sound: a function accepting any supertype of BelmeDex also
         // accepts BelmeDex.
-        this.onSelect = (l<BelmeDex, d_2>) onSelect;
-        this.onDetails = (l<BelmeDex, d_2>) onDetails;
+        this.onSelect = (Function1<BelmeDex, Unit>) onSelect;
+        this.onDetails = (Function1<BelmeDex, Unit>) onDetails;
 
     }
 
+
+    /** The row's package, for the row listeners. */
+    @Override
+    public BelmeDex getItem(int position) {
+        return super.getItem(position);
+    }
 
     @Override
     public PackageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -74,7 +80,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
     @Override
     public void onBindViewHolder(BaseViewHolder<BelmeDex> holder, int position) {
-        BelmeDex item = A(position);
+        BelmeDex item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "data");
         holder.bind(item);
     }
@@ -175,7 +181,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
             }
             ((TextView) binding.subTitle).setText(item.subTitle);
             // Requires a first facility; no facility summary is displayed
-            Objects.requireNonNull(CollectionsKt___CollectionsKt.k2(item.facilityList));
+            Objects.requireNonNull(CollectionsKt.firstOrNull(item.facilityList));
             if (item.facilityList.size() > 1) {
                 item.facilityList.size();
             }

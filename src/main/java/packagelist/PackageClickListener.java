@@ -36,8 +36,8 @@ public final class PackageClickListener implements View.OnClickListener {
                 BelmeDex selected;
                 // The item is fetched through the holder at click time, so the listener stays
                 // valid across recycling; a null lookup sends nothing.
-                if ((selected = owner.A(holder.e())) != null) {
-                    owner.onSelect.r(selected);
+                if ((selected = owner.getItem(holder.getBindingAdapterPosition())) != null) {
+                    owner.onSelect.invoke(selected);
                 }
                 return;
             }
@@ -47,8 +47,8 @@ public final class PackageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 BelmeDex selected;
-                if ((selected = owner.A(holder.e())) != null) {
-                    owner.onDetails.r(selected);
+                if ((selected = owner.getItem(holder.getBindingAdapterPosition())) != null) {
+                    owner.onDetails.invoke(selected);
                 }
                 return;
             }

@@ -28,6 +28,9 @@ public final class BelmeDexItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
+  /** The row's card, as the package list's rows read it. */
+  public final View root;
+
   @NonNull
   public final ImageView infoIcon;
 
@@ -96,6 +99,7 @@ public final class BelmeDexItemBinding implements ViewBinding {
       @NonNull TextView male, @NonNull TextView packageName, @NonNull TextView subTitle) {
     this.variant = 0;
     this.rootView = rootView;
+    this.root = rootView;
     this.infoIcon = infoIcon;
     this.packageImage = packageImage;
     this.facilityLayout = facilityLayout;
@@ -125,6 +129,7 @@ public final class BelmeDexItemBinding implements ViewBinding {
       @NonNull TextView facilitiesCount, @NonNull TextView female) {
     this.variant = 1;
     this.rootView = rootView;
+    this.root = rootView;
     this.flag = flag;
     this.infoIcon = infoIcon;
     this.male = male;

@@ -193,6 +193,30 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     }
   }
 
+  /** The loading overlay's root (layoutType 4). */
+  @NonNull
+  public ConstraintLayout getClLre() {
+    return (ConstraintLayout) rootView;
+  }
+
+  /** The loading overlay's progress bar (layoutType 4). */
+  @NonNull
+  public ProgressBar getProgressBar() {
+    return (ProgressBar) imageView;
+  }
+
+  /** The loading overlay's message (layoutType 4). */
+  @NonNull
+  public TextView getTvMessage() {
+    return primaryText;
+  }
+
+  /** The loading overlay's retry group (layoutType 4). */
+  @NonNull
+  public Group getGroupRetry() {
+    return (Group) extraView;
+  }
+
   /**
    * All branches cast to ConstraintLayout, so a layoutType 3 binding, whose root is a CardView,
    * must use b() instead.

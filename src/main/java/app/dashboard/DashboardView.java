@@ -9,7 +9,7 @@ import app.result2.Resource;
 import app.model.Category2;
 import app.model.BelmeDex;
 
-import app.flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dashboard screen contract. Package and category results arrive as Resource flows, and the screen
@@ -17,9 +17,9 @@ import app.flow.ReadOnlyFlow;
  */
 public interface DashboardView {
 
-    ReadOnlyFlow<Resource<List<BelmeDex>>> getPackages();
+    StateFlow<Resource<List<BelmeDex>>> getHomePackagesState();
 
-    ReadOnlyFlow<Resource<List<Category2>>> getCategoryResults();
+    StateFlow<Resource<List<Category2>>> getCategoryResults();
 
     List<Fragment> getFragments();
 
@@ -33,7 +33,7 @@ public interface DashboardView {
 
     void showError(String message);
 
-    ReadOnlyFlow<Resource<List<BelmeDex>>> getFilteredPackages();
+    StateFlow<Resource<List<BelmeDex>>> getFilteredPackages();
 
     List<Category2> getSelectedPackages();
 

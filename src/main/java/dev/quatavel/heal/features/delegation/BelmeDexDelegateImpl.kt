@@ -16,8 +16,8 @@ import app.model.Category2
 import app.model.BelmeDex
 import app.family.repository.FamilyRepository
 import app.result2.Resource
-import state.createResourceStateFlow
-import util.emitError
+import state.resourceStateFlow as createResourceStateFlow
+import state.emitError
 
 class BelmeDexDelegateImpl(
     private val dataRepository: FamilyRepository,
@@ -36,8 +36,10 @@ class BelmeDexDelegateImpl(
      * when refresh returns nothing.
      */
     private var cachedPackages: MutableList<BelmeDex> = mutableListOf()
-    override val selectedPackages = mutableListOf<Category2>()
-    override val fragments = mutableListOf<Fragment>()
+    private val selectedPackages = mutableListOf<Category2>()
+    private val fragments = mutableListOf<Fragment>()
+    override fun getSelectedPackages() = selectedPackages
+    override fun getFragments() = fragments
 
     /**
      * Text of the last refresh failure; selectItem reports it while cachedPackages is empty, and
@@ -189,12 +191,13 @@ class BelmeDexDelegateImpl(
         }
     }
 
-    override val filteredPackagesData: StateFlow<Resource<List<BelmeDex>>>
-        get() = filteredPackagesState.asStateFlow()
+    override fun getFilteredPackages(): StateFlow<Resource<List<BelmeDex>>>
+        = filteredPackagesState.asStateFlow()
 
 
-    override val categoriesData: StateFlow<Resource<List<Category2>>>
+    private val categoriesData: StateFlow<Resource<List<Category2>>>
         get() = categoriesState.asStateFlow()
+    override fun getCategoryResults() = categoriesData
 
     /**
      * Resets every load to Initial so the guards in showError and refresh pass again;

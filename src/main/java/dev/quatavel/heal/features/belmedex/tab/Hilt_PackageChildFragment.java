@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
+import dev.quatavel.heal.appbase.AppBindingFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * This class builds one FragmentComponentManager on demand and hands out a single context wrapper
  * bound to this fragment.
  */
-public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends AppBindingFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;

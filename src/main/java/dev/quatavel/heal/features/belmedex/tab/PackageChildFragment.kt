@@ -27,7 +27,7 @@ import dev.quatavel.heal.appbase.AppBindingFragment
 import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
-import extensions.render
+import dev.quatavel.heal.helper.render
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,35 +35,35 @@ import kotlinx.coroutines.withContext
 import packagelist.PackageAdapter
 
 @AndroidEntryPoint
-class PackageChildFragment : AppBindingFragment<RecyclerListBinding>() {
+class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
 
     /**
      * Built on first access, which is in setupViews.
      */
     private val adapter: PackageAdapter by lazy {
         PackageAdapter(
-            itemClickListener = {
+            {
                 this.findNavController().navigate(
                     ActionPackageToPackageDetail(it.id, null)
                 )
             },
-            infoClickListener = {
+            {
                 BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle).apply {
-                    val bd = MultiLayoutBinding2.inflate(this@PackageChildFragment.layoutInflater).apply {
-                        (third_view as RecyclerView).apply {
+                    val bd = MultiLayoutBinding2.inflatePackageFacilitySheet(this@PackageChildFragment.layoutInflater).apply {
+                        (thirdView as RecyclerView).apply {
                             layoutManager = LinearLayoutManager(requireContext())
                             val itemAdapter = CommonBottomSheetAdapter(
-                                binder = { inflate: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
+                                { inflate: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
                                     BottomSheetListItemBinding.inflate(inflate, parent, attach)
                                 },
-                                onBind = { b: BottomSheetListItemBinding, f: Facility, _: Int ->
+                                { b: BottomSheetListItemBinding, f: Facility, _: Int ->
                                     b.tvText.text = f.name
                                     b.tvText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                                 },
-                                onClick = {
+                                {
                                 },
-                                onBookmarkClick = {},
-                                onBookmarkRemoveClickListener = { _, _ ->}
+                                {},
+                                { _, _ ->}
                             )
                             adapter = itemAdapter
                             // toList hands the adapter a new list rather than the package's own
@@ -73,7 +73,7 @@ class PackageChildFragment : AppBindingFragment<RecyclerListBinding>() {
                     }
                     setContentView(bd.root)
                     show()
-                    (bd.second_view as ImageView).setOnClickListener { dismiss() }
+                    (bd.secondView as ImageView).setOnClickListener { dismiss() }
                 }
             }
         )
@@ -81,7 +81,7 @@ class PackageChildFragment : AppBindingFragment<RecyclerListBinding>() {
     private val packageViewModel by viewModels<PackageChildViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
 
-    private val packageCallback = object : Resource.Callback<List<BelmeDex>> {
+    private val packageCallback = object : Resource.Callback<List<BelmeDex>>() {
         override fun onSuccess(data: List<BelmeDex>) {
             binding.includeLre.apply {
                 progressBar.hideGone()
