@@ -291,4 +291,40 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /*
+   * The names the screens give these views. For bind() (the included loading/retry block):
+   * actionView is the retry button, extraView the retry group, imageView the progress bar and
+   * primaryText the message. For inflate() (the activate dialog): actionView is the activate
+   * button, secondaryView the later button and primaryText the body.
+   */
+  @NonNull
+  public View getPrimaryAction() {
+    return actionView;
+  }
+
+  @NonNull
+  public View getSecondaryAction() {
+    return secondaryView;
+  }
+
+  @NonNull
+  public TextView getMessageText() {
+    return primaryText;
+  }
+
+  @NonNull
+  public TextView getTvMessage() {
+    return primaryText;
+  }
+
+  @NonNull
+  public ProgressBar getProgressBar() {
+    return (ProgressBar) imageView;
+  }
+
+  @NonNull
+  public Group getGroupRetry() {
+    return (Group) extraView;
+  }
 }

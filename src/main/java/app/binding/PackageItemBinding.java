@@ -220,4 +220,80 @@ public final class PackageItemBinding implements androidx.viewbinding.ViewBindin
         // lacking a view fails at bind time rather than at first use.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // The layout's view names (tv_package_name, ...), as the my-package detail screen reads them.
+    @NonNull
+    public ShapeableImageView getIvPackage() {
+        return packageImage;
+    }
+
+    @NonNull
+    public TextView getTvPackageName() {
+        return packageNameText;
+    }
+
+    @NonNull
+    public TextView getTvAvailableDate() {
+        return availableDateText;
+    }
+
+    @NonNull
+    public LinearLayout getLlFacility() {
+        return facilityLayout;
+    }
+
+    @NonNull
+    public TextView getTvSubTitle() {
+        return subTitleText;
+    }
+
+    @NonNull
+    public TextView getTvAmount() {
+        return amountText;
+    }
+
+    @NonNull
+    public TextView getTvDiscountAmount() {
+        return discountAmountText;
+    }
+
+    @NonNull
+    public TextView getTvDiscountPercentage() {
+        return discountPercentText;
+    }
+
+    @NonNull
+    public TextView getTvAvailable() {
+        return availableText;
+    }
+
+    @NonNull
+    public TextView getTvFlag() {
+        return flagText;
+    }
+
+    @NonNull
+    public TextView getTvMale() {
+        return maleText;
+    }
+
+    @NonNull
+    public TextView getTvFemale() {
+        return femaleText;
+    }
+
+    @NonNull
+    public LinearLayout getLlGiftForYou() {
+        return giftLayout;
+    }
+
+    @NonNull
+    public TextView getTvRemainingDays() {
+        return remainingDaysText;
+    }
+
+    @NonNull
+    public TextView getTvPackageId() {
+        return packageIdText;
+    }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 import app.binding.ItemMyPackageBinding;
-import app.callbacks.Callback1;
-import app.core.UnitValue;
-import app.di2.ClickDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.model.BelmeDex;
 import app.ui2.ViewExtensionsKt;
 import app.views.ViewLookup;
@@ -39,10 +39,10 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
      * Invoked by ClickDispatcher with this adapter and the bound item; the raw cast in the
      * constructor only narrows the wildcard type.
      */
-    public final Callback1<BelmeDex, UnitValue> onItemClick;
+    public final Function1<BelmeDex, Unit> onItemClick;
 
     @SuppressWarnings("unchecked")
-    public PackageAdapter(Callback1<? super BelmeDex, UnitValue> onClick) {
+    public PackageAdapter(Function1<? super BelmeDex, Unit> onClick) {
         // Both checks compare whole items, so any field change counts as a different item and
         // DiffUtil replaces the row instead of rebinding it in place.
         super(new DiffUtil.ItemCallback<BelmeDex>() {
@@ -58,7 +58,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
         });
         // Unchecked cast is acceptable only because this adapter ever passes BelmeDex instances
         // to the callback.
-        onItemClick = (Callback1<BelmeDex, UnitValue>) onClick;
+        onItemClick = (Function1<BelmeDex, Unit>) onClick;
     }
 
     /**
@@ -201,11 +201,11 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
             PackageAdapter adapter = PackageAdapter.this;
             Context context=binding.getRoot().getContext();
             binding.tvSubTitle.setText(item.subTitle);
-            binding.tvPackageName.setText(item.packageName);
+            binding.tvPackageName.setText(item.name);
             binding.tvDescription.setText(item.description);
             ShapeableImageView ivPackage =binding.ivPackage;
-            ImageViewExtensionsKt.loadImage(ivPackage, item.imageUrl);
-            binding.tvPackageId.setText(item.packageId);
+            ImageViewExtensionsKt.loadImage(ivPackage, item.image);
+            binding.tvPackageId.setText(item.packageCode);
 
             // Read on every bind, so a later setUserType takes effect only for rows bound
             // afterwards.
@@ -217,7 +217,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
             // Price display depends on both user type and package type; only packages of type
             // "PUBLIC" show prices at all.
             if (Objects.equals(userType, "PUBLIC")) {
-                if (Objects.equals(item.packageType, "PUBLIC")) {
+                if (Objects.equals(item.type, "PUBLIC")) {
                     TextView tvDiscountAmount = binding.tvDiscountAmount;
                     ViewExtensionsKt.show(tvDiscountAmount);
                     TextView tvAmount = binding.tvAmount;
@@ -225,17 +225,17 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     // With a discount, the full price is shown struck through and the discounted
                     // price beside it, for example publicPrice 100 shown crossed out and
                     // publicDiscountedPrice 80 as the amount.
-                    if (item.publicDiscount > 0) {
-                        binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.publicPrice)));
+                    if (item.discountPercentage > 0) {
+                        binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                         // 16 is the strike-through paint flag.
                         binding.tvDiscountAmount.setPaintFlags(16); // Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.publicDiscountedPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
                         ViewExtensionsKt.show(tvDiscountAmount1);
                     } else {
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.publicPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
@@ -243,7 +243,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     }
                     // Runs after the price branch on purpose: a gift hides both amounts even
                     // though the lines above just showed them.
-                    if (Objects.equals(item.giftForYou, Boolean.TRUE)) {
+                    if (Objects.equals(item.isGifted, Boolean.TRUE)) {
                         LinearLayout llGiftForYou = binding.llGiftForYou;
                         ViewExtensionsKt.show(llGiftForYou);
                         TextView tvAmount1 = binding.tvAmount;
@@ -262,29 +262,29 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.hideGone(tvDiscountAmount);
                 }
             } else {
-                if (Objects.equals(item.packageType, "PUBLIC")) {
+                if (Objects.equals(item.type, "PUBLIC")) {
                     TextView tvDiscountAmount = binding.tvDiscountAmount;
                     ViewExtensionsKt.show(tvDiscountAmount);
                     TextView tvAmount = binding.tvAmount;
                     ViewExtensionsKt.show(tvAmount);
                     // Same layout rules as the public branch, using the member price fields.
-                    if (item.memberDiscount > 0) {
-                        binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.memberPrice));
+                    if (item.corporateDiscountPercentage > 0) {
+                        binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.price));
                         binding.tvDiscountAmount.setPaintFlags(16); // Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.memberDiscountedPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
                         ViewExtensionsKt.show(tvDiscountAmount1);
                     } else {
-                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.memberPrice)));
+                        binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
                         TextView tvDiscountAmount1 = binding.tvDiscountAmount;
                         ViewExtensionsKt.hideGone(tvDiscountAmount1);
                     }
                     // Must stay after the price branch so a gift overrides the visible amounts.
-                    if (Objects.equals(item.giftForYou, Boolean.TRUE)) {
+                    if (Objects.equals(item.isGifted, Boolean.TRUE)) {
                         LinearLayout llGiftForYou = binding.llGiftForYou;
                         ViewExtensionsKt.show(llGiftForYou);
                         TextView tvAmount1 = binding.tvAmount;
@@ -307,15 +307,15 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
             // Status 1 labels the date row as expiry and shows expireDate; any other status shows
             // purchaseDate instead.
-            if (item.status == 1) {
+            if (item.hasActivated == 1) {
                 binding.tvAvailable.setText(context.getString(R.string.lbl_expire_date_semicolon));
                 binding.tvPurchaseDate.setText(NavHelper.formatDate(item.expireDate));
                 // Zero or negative remaining days hide the count but keep its space, and clear the
                 // text so a recycled row shows no stale value.
-                if (item.remainingDays > 0) {
+                if (item.packageExpireIn > 0) {
                     TextView tvRemainingDays = binding.tvRemainingDays;
                     ViewExtensionsKt.show(tvRemainingDays);
-                    binding.tvRemainingDays.setText(binding.getRoot().getContext().getString(R.string.lbl_remaining_days_no_line_template, item.remainingDays));
+                    binding.tvRemainingDays.setText(binding.getRoot().getContext().getString(R.string.lbl_remaining_days_no_line_template, item.packageExpireIn));
                 } else {
                     TextView tvRemainingDays = binding.tvRemainingDays;
                     ViewExtensionsKt.hideInvisible(tvRemainingDays);
@@ -329,7 +329,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
             }
 
             // A new listener per bind so the click reports the item currently shown in this row.
-            binding.getRoot().setOnClickListener(new ClickDispatcher(adapter, item, 29));
+            binding.getRoot().setOnClickListener(v -> adapter.onItemClick.invoke(item));
         }
 
     }

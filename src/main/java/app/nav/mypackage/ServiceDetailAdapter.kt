@@ -22,7 +22,7 @@ import app.ui2.getLayoutInflater
 import app.ui2.hideGone
 import app.ui2.hideInvisible
 import app.ui2.show
-import app.util.formatNumber
+import dev.quatavel.heal.helper.formatAmount as formatNumber
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.loadImageWithPlaceholderAndError
 import dev.quatavel.heal.domain.belmedex.model.Service
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Ref
 }) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Service> {
-    val view = getLayoutInflater(parent)
+    val view = parent.getLayoutInflater()
         .inflate(
             R.layout.item_package_info, parent, false)
     // Looks up every child view in turn; the first one missing is reported by its resource name.
@@ -119,8 +119,8 @@ import kotlin.jvm.internal.Ref
       binding.rvServiceDoctor.hideGone()
       binding.tvRemainingFrequency.hideGone()
       binding.ivService.loadImageWithPlaceholderAndError(
-          imageLink = item.serviceImage, com.punhlaing.healapp.R.drawable.ic_heal_circle_logo,
-          placeholder = com.punhlaing.healapp.R.drawable.ic_heal_circle_logo
+          item.serviceImage, com.punhlaing.healapp.R.drawable.ic_heal_circle_logo,
+          com.punhlaing.healapp.R.drawable.ic_heal_circle_logo
       )
       binding.tvDescription.text = item.serviceDescription
       binding.tvServiceName.text = item.serviceName

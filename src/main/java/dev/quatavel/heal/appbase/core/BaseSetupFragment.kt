@@ -54,6 +54,8 @@ abstract class BaseSetupFragment<VB: ViewBinding>(): Fragment(), ResultListener<
 
     open fun observeViewModel(binding: VB) {}
 
+    open fun onDestroyBinding(binding: VB) {}
+
     /** The tab screens' own setup steps, called by the screens themselves. */
     open fun VB.setupObservers() {}
 

@@ -2,6 +2,9 @@ package dev.quatavel.heal.features.belmedex
 
 import android.content.Context
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import analytics.AnalyticsEvents
@@ -37,9 +40,11 @@ import dev.quatavel.heal.features.payment.PackagePaymentContract
 import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
 import dev.quatavel.heal.network.belmedex.datasource_impl.BelmeDexNetworkDataSourceImpl
 import dev.quatavel.heal.network.payment.datasource_impl.PaymentNetworkDataSourceImpl
+import com.punhlaing.healapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import localbackend.LocalBackend
+import mypackage.adapter.PackageAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -262,5 +267,26 @@ class PackagesTest {
         val expired = ExpirePackageViewModel(useCase(3), errors)
         expired.getExpirePackages(MyPackageQueryParam(1, null, null, null, today))
         assertEquals(listOf("Child Care Plan"), await { (expired.expiredPackages.value as? Resource.Success)?.value }.map { it.name })
+    }
+
+    @Test
+    fun theMyPackageTabsShowEachBoughtPackageAndATapOpensIt() {
+        val facility = facilityViewModel()
+        val (sale, link) = buy(facility, 1)
+        markPaid(link)
+        confirm(facility, sale.id)
+        val bought = myPackages().first { it.name == "Basic Health Check" }
+
+        var opened: BelmeDex? = null
+        val adapter = PackageAdapter { opened = it }
+        adapter.setUserType("PUBLIC")
+        adapter.submitList(listOf(bought))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(context, R.style.Theme_HealApp)), 0)
+        adapter.onBindViewHolder(holder, 0)
+
+        assertEquals("Basic Health Check", holder.itemView.findViewById<TextView>(R.id.tv_package_name).text.toString())
+        assertEquals(bought.packageCode, holder.itemView.findViewById<TextView>(R.id.tv_package_id).text.toString())
+        holder.itemView.performClick()
+        assertEquals(bought, opened)
     }
 }

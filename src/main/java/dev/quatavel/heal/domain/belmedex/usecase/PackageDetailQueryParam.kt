@@ -9,4 +9,9 @@ data class PackageDetailQueryParam(
     @JvmField val packageId: Long,
     @JvmField val purchasePackageId: Long?,
     val isGifted: Boolean?,
-) : Serializable
+) : Serializable {
+    /** The names the my-package detail screen reads them by: the package, its sale and the gift flag. */
+    val packageServiceId: Long get() = packageId
+    val packageSaleId: Long? get() = purchasePackageId
+    val isGift: Boolean? get() = isGifted
+}

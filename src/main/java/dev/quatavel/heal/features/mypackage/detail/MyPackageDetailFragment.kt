@@ -27,27 +27,27 @@ import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
-import extensions.renderResource
-import images.load
+import dev.quatavel.heal.helper.render as renderResource
+import dev.quatavel.heal.appbase.extensions.loadImage as load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.nav.mypackage.MyPackageDetailFragmentArgs
-import packagedetail.MyPackageDetailFragmentDirections
+import app.nav.mypackage.MyPackageDetailToQrAction
 import app.nav.mypackage.MyPackageDetailToServiceDetailAction
 import app.nav.mypackage.ServiceDetailAdapter
 import requests.PackageActivation
 import app.result2.Resource
 import textutils.setResizableText
-import utils.orZero
+import util.orZero
 import app.ui2.hideGone
 import app.ui2.hideInvisible
 import app.ui2.show
 
 @AndroidEntryPoint
 class MyPackageDetailFragment :
-    Hilt_MyPackageDetailFragment() {
+    Hilt_MyPackageDetailFragment<FragmentMyPackageDetailBinding>() {
 
     private val detailViewModel: MyPackageDetailViewModel by viewModels()
     private val navArgs: MyPackageDetailFragmentArgs by navArgs()
@@ -58,7 +58,7 @@ class MyPackageDetailFragment :
     private var accessType: String? = null
 
     private val mAdapter: ServiceDetailAdapter by lazy {
-        ServiceDetailAdapter(isProfile = false) { item ->
+        ServiceDetailAdapter(hideFrequency = false) { item ->
             packageDetail?.let {
                 // Activated packages open the service detail with this sale's id. Otherwise the
                 // user is asked to activate first, using the same flow as btnActivate.
@@ -112,7 +112,7 @@ class MyPackageDetailFragment :
      * Maps each Resource state of the package detail onto the loading bar, clDetail and llButtons.
      * onSuccess also fills every view from the returned MyPackageDetail.
      */
-    private val detailObserver = object : Resource.Callback<MyPackageDetail> {
+    private val detailObserver = object : Resource.Callback<MyPackageDetail?>() {
         override fun onSuccess(data: MyPackageDetail?) {
             binding.pbLoading.hideGone()
             binding.btnActivate.show()
@@ -197,7 +197,7 @@ class MyPackageDetailFragment :
                             tvDiscountAmount.show()
                         } else {
                             tvAmount.text =
-                                getString(R.string.lbl_amount_template, it.sellingPrice.formatAmount())
+                                getString(R.string.lbl_amount_template, it.price.formatAmount())
                             tvDiscountPercentage.hideGone()
                             tvDiscountAmount.hideGone()
                         }
@@ -225,7 +225,7 @@ class MyPackageDetailFragment :
                                 getString(R.string.lbl_amount_template, it.price.formatAmount())
                             tvDiscountAmount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                             tvAmount.text =
-                                getString(R.string.lbl_amount_template, it.corporatePrice.formatAmount())
+                                getString(R.string.lbl_amount_template, it.corporatePrice.orEmpty().formatAmount())
                             tvDiscountPercentage.show()
                             tvDiscountAmount.show()
                         } else {
@@ -294,7 +294,7 @@ class MyPackageDetailFragment :
                         R.string.lbl_remaining_days_no_line_template,
                         it.packageExpireIn
                     )
-                mAdapter.submitList(it.services.toMutableList())
+                mAdapter.submitList(it.services?.toMutableList())
             }
         }
 
@@ -320,7 +320,7 @@ class MyPackageDetailFragment :
         }
     }
 
-    private val activationObserver = object : Resource.Callback<Boolean> {
+    private val activationObserver = object : Resource.Callback<Boolean?>() {
         override fun onSuccess(data: Boolean?) {
             binding.pbLoading.hideGone()
             // data?.let runs for both true and false; only a null result skips the refetch.
@@ -350,7 +350,7 @@ class MyPackageDetailFragment :
         }
     }
 
-    override fun FragmentMyPackageDetailBinding.collectFlows() {
+    override fun collectFlows(binding: FragmentMyPackageDetailBinding): Unit = with(binding) {
         // The flow is collected off the main thread, and each Resource is rendered on Main because
         // the observers touch views. Collection is cancelled whenever the fragment drops below
         // RESUMED and starts again on each resume.
@@ -377,12 +377,12 @@ class MyPackageDetailFragment :
         }
     }
 
-    override fun FragmentMyPackageDetailBinding.setupListeners() {
+    override fun onSetupBinding(binding: FragmentMyPackageDetailBinding): Unit = with(binding) {
         ibBack.setOnClickListener { findNavController().popBackStack() }
         ibMyPackageQr.setOnClickListener {
             findNavController().navigate(
-                MyPackageDetailFragmentDirections
-                    .actionMyPackageDetailFragmentToServiceQrFragment(packageServiceId = navArgs.myPackageData.packageSaleId.toString())
+                MyPackageDetailToQrAction(packageDetail.let { MyPackageQrUiData(it?.packageCode.orEmpty(), it?.name.orEmpty(),
+                    it?.packageExpireIn ?: 0, it?.hasActivated == true, it?.payment) })
             )
         }
         btnActivate.setOnClickListener {
@@ -416,7 +416,7 @@ class MyPackageDetailFragment :
         binding.layoutTop.llFacility.setOnClickListener { showAvailablePackageFacilityBottomSheet() }
     }
 
-    override fun FragmentMyPackageDetailBinding.initializeUi() {
+    override fun onInitBinding(binding: FragmentMyPackageDetailBinding): Unit = with(binding) {
         layoutTop.tvRemainingDays.hideGone()
         layoutTop.tvPackageId.show()
         layoutTop.tvFlag.hideGone()
@@ -455,13 +455,13 @@ class MyPackageDetailFragment :
      */
     private fun showAvailablePackageFacilityBottomSheet() {
         val itemAdapter by lazy {
-            CommonBottomSheetAdapter<BottomSheetListItemBinding, Facility>(
+            CommonBottomSheetAdapter<Facility, BottomSheetListItemBinding>(
                 { layoutInflater, parent, attachToParent ->
                     BottomSheetListItemBinding.inflate(layoutInflater, parent, attachToParent)
                 },
-                { item, _ ->
-                    tvText.text = item.name
-                    tvText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                { row, item, _ ->
+                    row.tvText.text = item.name
+                    row.tvText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 },
                 {},
                 {},

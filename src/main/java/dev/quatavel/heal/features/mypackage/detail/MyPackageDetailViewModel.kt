@@ -26,14 +26,14 @@ class MyPackageDetailViewModel(
     private val _activationState: MutableStateFlow<Resource<Boolean>> = MutableStateFlow(Resource.Initial())
     val activationFlow: StateFlow<Resource<Boolean>> = _activationState.asStateFlow()
 
-    fun fetchPackageDetail(packageId: Long, packageEntryId: Long?) {
+    fun fetchPackageDetail(packageServiceId: Long, packageSaleId: Long?) {
         viewModelScope.launch {
             // Loading is set before the call so collectors drop any earlier result; each call runs
             // in its own viewModelScope coroutine, which is cancelled when the ViewModel is
             // cleared.
             _packageDetailState.value = Resource.Loading(null)
             runCatching {
-                val query = PackageDetailQueryParam(packageId, packageEntryId, null)
+                val query = PackageDetailQueryParam(packageServiceId, packageSaleId, null)
                 // A result that is not a MyPackageDetail throws ClassCastException inside
                 // runCatching, so it ends in the mapped error state rather than crashing.
                 val details = packageDetailUseCase.execute(query) as MyPackageDetail

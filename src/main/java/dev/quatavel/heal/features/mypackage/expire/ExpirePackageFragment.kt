@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>() {
+class ExpirePackageFragment : Hilt_ExpirePackageFragment<FragmentExpirePackageBinding>() {
     private val viewModel by viewModels<ExpirePackageViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
     private var userId: Long? = null
     private val adapter by lazy {
-        PackageAdapter(callback = {
+        PackageAdapter({
 
         })
     }
@@ -41,7 +41,7 @@ class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>(
         setupListeners(binding)
     }
 
-    private fun setupListeners(binding: FragmentExpirePackageBinding) {
+    override fun setupListeners(binding: FragmentExpirePackageBinding) {
         binding.includeLre.primaryAction.setOnClickListener {
             loadExpirePackages()
         }
@@ -71,8 +71,8 @@ class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>(
         // Does nothing until the user collector has set userId, so early calls from view setup or
         // retry send no request; the date is today in yyyy-MM-dd form, zero-padded.
         val param = MyPackageQueryParam(
-            patientId = userId ?: return,
-            created = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+            userId ?: return, null, null, null,
+            LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         )
         viewModel.getExpirePackages(param)
     }
@@ -100,7 +100,7 @@ class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>(
 
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.uiState.collect {
+                viewModel.expiredPackages.collect {
                     withContext(Dispatchers.Main) {
                         // Any other Resource state leaves the views as they were.
                         when(it){
@@ -111,7 +111,7 @@ class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>(
                                 binding.includeLre.tvMessage.show()
                                 binding.includeLre.groupRetry.show()
                             }
-                            Resource.Loading -> {
+                            is Resource.Loading -> {
                                 binding.rvMyPackage.hideGone()
                                 binding.includeLre.progressBar.show()
                                 binding.includeLre.tvMessage.hideGone()
@@ -119,7 +119,7 @@ class ExpirePackageFragment : BaseGenericFragment<FragmentExpirePackageBinding>(
                             }
                             // The list stays hidden and retry is not offered; only the no-results
                             // message shows.
-                            Resource.Empty -> {
+                            is Resource.Empty -> {
                                 binding.rvMyPackage.hideGone()
                                 binding.includeLre.progressBar.hideGone()
                                 binding.includeLre.groupRetry.hideGone()

@@ -24,7 +24,7 @@ import mypackage.adapter.ActionMyPackageToDetail
 import mypackage.adapter.PackageAdapter
 
 @AndroidEntryPoint
-class CorporateFragment : Hilt_CorporateFragment() {
+class CorporateFragment : Hilt_CorporateFragment<FragmentCorporatePackageBinding>() {
 
     private var selectedUserId: Long? = null
 

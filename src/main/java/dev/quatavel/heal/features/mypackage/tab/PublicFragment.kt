@@ -32,7 +32,7 @@ import app.ui2.hideGone
 import app.ui2.show
 
 @AndroidEntryPoint
-class PublicFragment : dev.quatavel.heal.appbase.core.BaseFragment<PublicPackageBinding>() {
+class PublicFragment : Hilt_PublicFragment<PublicPackageBinding>() {
     private val commonViewModel by viewModels<CommonViewModel>()
 
     private val myPackageViewModel by viewModels<MyPackageViewModel>()
@@ -44,7 +44,7 @@ class PublicFragment : dev.quatavel.heal.appbase.core.BaseFragment<PublicPackage
     private val adapter by lazy {
         PackageAdapter {
             val param = PackageDetailQueryParam(
-                belmeDexId = it.id,
+                packageId = it.id,
                 purchasePackageId = it.purchasePackageId,
                 isGifted = it.isGifted
             )
@@ -79,7 +79,7 @@ class PublicFragment : dev.quatavel.heal.appbase.core.BaseFragment<PublicPackage
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initializeUi(binding: PublicPackageBinding) {
+    override fun onBindingReady(binding: PublicPackageBinding) {
         binding.rvMyPackage.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMyPackage.adapter = adapter
         // A disabled SwipeRefreshLayout ignores the pull gesture, so swiping does not fire the
@@ -154,7 +154,7 @@ class PublicFragment : dev.quatavel.heal.appbase.core.BaseFragment<PublicPackage
         }
     }
 
-    override fun setListeners(binding: PublicPackageBinding) {
+    override fun setupListeners(binding: PublicPackageBinding) {
         binding.btnExploreMorePackage.setOnClickListener(PackageClickListener(this, 0))
         binding.root.setOnRefreshListener(FragmentCallbackDispatcher(binding, 16))
         binding.includeLre.primaryAction.setOnClickListener(
