@@ -3,6 +3,11 @@ package filepicker;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import dev.quatavel.heal.appbase.filepath.utils.HandlePathOzUtils;
 
 import java.util.List;
@@ -24,5 +29,16 @@ public final class FilePicker {
 
     public final void handleUri(Uri uri) {
         handler.processUri(uri);
+    }
+
+    /** Opens the gallery; the picked image goes through handleUri to the listener. */
+    public final void pickImage() {
+        ActivityResultRegistry registry = ((ComponentActivity) handler.context).getActivityResultRegistry();
+        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = registry.register("filepicker.pickImage", new ActivityResultContracts.GetContent(), uri -> {
+            launcher[0].unregister();
+            if (uri != null) handleUri(uri);
+        });
+        launcher[0].launch("image/*");
     }
 }

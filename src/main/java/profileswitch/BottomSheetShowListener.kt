@@ -25,9 +25,9 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
             bottomSheet.setLayoutParams(params);
             BottomSheetBehavior.from(bottomSheet)
                 .also {
-                    it.C(false)
-                    it.G(6)
-                    it.D(0.5f)
+                    it.isFitToContents = false
+                    it.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                    it.halfExpandedRatio = 0.5f
                 }
         }
         setupRatio(bottomSheetDialog)

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import f1.m_2;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SwitchProfileArgs implements m_2 {
+public final class SwitchProfileArgs implements NavDirections {
 
     public final String id;
     public final int actionId;
@@ -22,12 +22,12 @@ public final class SwitchProfileArgs implements m_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         // A fresh Bundle is built on each call, so callers may modify it.
         Bundle result = new Bundle();
         result.putString("id", this.id);

@@ -64,18 +64,18 @@ public final class LogoutErrorDialogBinding implements androidx.viewbinding.View
         // id is reassigned before each lookup, so when one fails the exception names the first
         // missing view, and later ones are not checked.
         int id = R.id.btn_cancel;
-        Button cancelButton = (Button) l7.a_2.w(view, id);
+        Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (cancelButton != null) {
             id = R.id.btn_try_again;
-            Button tryAgainButton = (Button) l7.a_2.w(view, id);
+            Button tryAgainButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tryAgainButton != null) {
                 // guideline2 and textView are only checked for presence, and neither is stored in
                 // the binding.
                 id = R.id.guideline2;
-                Guideline guidelineView = (Guideline) l7.a_2.w(view, id);
+                Guideline guidelineView = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (guidelineView != null) {
                     id = R.id.textView;
-                    TextView dialogMessageView = (TextView) l7.a_2.w(view, id);
+                    TextView dialogMessageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (dialogMessageView != null) {
                         return new LogoutErrorDialogBinding((ConstraintLayout) view, cancelButton, tryAgainButton, 0);
                     }
@@ -94,16 +94,16 @@ public final class LogoutErrorDialogBinding implements androidx.viewbinding.View
         // is 1.
         View view = layoutInflater.inflate(R.layout.dialog_logout, null, false);
         int id = R.id.btn_cancel;
-        Button cancelButton = (Button) l7.a_2.w(view, id);
+        Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (cancelButton != null) {
             id = R.id.btn_logout;
-            Button logoutButton = (Button) l7.a_2.w(view, id);
+            Button logoutButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (logoutButton != null) {
                 id = R.id.guideline2;
-                Guideline guidelineView = (Guideline) l7.a_2.w(view, id);
+                Guideline guidelineView = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (guidelineView != null) {
                     id = R.id.textView;
-                    TextView dialogMessageView = (TextView) l7.a_2.w(view, id);
+                    TextView dialogMessageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (dialogMessageView != null) {
                         return new LogoutErrorDialogBinding((ConstraintLayout) view, cancelButton, logoutButton, 1);
                     }

@@ -2,7 +2,7 @@ package ui.setting;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.quatavel.heal.features.CommonViewModel;
 import dev.quatavel.heal.features.setting.SettingFragment;
@@ -15,10 +15,10 @@ import dev.quatavel.heal.helper.NavHelper;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int classId;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
     public final SettingFragment fragment;
 
-    public DialogActionListener(d_2 dialog, SettingFragment settingFragment) {
+    public DialogActionListener(AlertDialog dialog, SettingFragment settingFragment) {
         this.classId = 0;
         this.dialog = dialog;
         this.fragment = settingFragment;
@@ -28,12 +28,12 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.classId;
         SettingFragment settingFragment = this.fragment;
-        d_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (i) {
             case 0:
                 // The dialog is closed before confirm runs.
                 dialog.dismiss();
-                ((CommonViewModel) settingFragment.commonViewModel.getValue()).confirm(settingFragment.requireContext());
+                settingFragment.getCommonViewModel().logout(settingFragment.requireContext());
                 return;
             default:
                 // The check is started while the dialog is still showing.
@@ -43,7 +43,7 @@ public final class DialogActionListener implements View.OnClickListener {
         }
     }
 
-    public DialogActionListener(SettingFragment settingFragment, d_2 dialog) {
+    public DialogActionListener(SettingFragment settingFragment, AlertDialog dialog) {
         this.classId = 1;
         this.fragment = settingFragment;
         this.dialog = dialog;

@@ -9,21 +9,20 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LogoutErrorDialogBinding;
 
 import com.punhlaing.healapp.R;
 
-import d6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dev.quatavel.heal.features.setting.SettingFragment;
 
 import app.di2.BuilderHelpers;
 
-import l7.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import profile2.DialogDismissListener;
 
@@ -52,17 +51,14 @@ public final class SettingItemClickListener implements View.OnClickListener {
             case 0:
                 // The logout error dialog. "Try again" dismisses it and then calls confirm on the
                 // common view model; cancel only dismisses it.
-                LogoutErrorDialogBinding binding = LogoutErrorDialogBinding.inflateLogout(fragment.x());
-                ConstraintLayout view2 = binding.getLayoutRoot();
+                LogoutErrorDialogBinding binding = LogoutErrorDialogBinding.inflateLogout(fragment.getLayoutInflater());
+                ConstraintLayout view2 = binding.getRootLayout();
                 Context context = fragment.requireContext();
-                final d_2 dialog = new d_2.a_2(context).a();
+                final AlertDialog dialog = new AlertDialog.Builder(context).create();
                 // attach the view directly to the created dialog's controller
-                AlertController controller = dialog.x;
+                dialog.setView(view2);
                 // The custom view is set on the controller before show() so it is in place when
                 // the dialog content is built.
-                controller.h = view2;
-                controller.i = 0;
-                controller.j = false;
                 Window window = dialog.getWindow();
                 // The window can be null, so the background is only applied when one exists.
                 if (window != null) {
@@ -87,26 +83,26 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // While latestVersionCode is 0 the update prompt is shown first. Any other value
                 // skips the prompt and starts the update check directly.
                 if (fragment.latestVersionCode == 0) {
-                    View viewInflate = fragment.x().inflate(R.layout.dialog_version_update, (ViewGroup) null, false);
+                    View viewInflate = fragment.getLayoutInflater().inflate(R.layout.dialog_version_update, (ViewGroup) null, false);
                     // bind the version update dialog views, failing on the first missing one
                     int i3 = R.id.btn_cancel;
-                    Button button = (Button) a_2.w(viewInflate, R.id.btn_cancel);
+                    Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btn_cancel);
                     if (button != null) {
                         i3 = R.id.btn_update;
-                        Button button2 = (Button) a_2.w(viewInflate, R.id.btn_update);
+                        Button button2 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btn_update);
                         if (button2 != null) {
                             i3 = R.id.imageView;
                             // The image and the two text views are only checked to be present;
                             // they are not kept.
-                            if (((ImageView) a_2.w(viewInflate, R.id.imageView)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imageView)) != null) {
                                 i3 = R.id.textView;
-                                if (((TextView) a_2.w(viewInflate, R.id.textView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView)) != null) {
                                     i3 = R.id.tv_title;
-                                    if (((TextView) a_2.w(viewInflate, R.id.tv_title)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_title)) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                                        final b_2 alertDialogBuilderCreateDialogBuilder = BuilderHelpers.createDialogBuilder(constraintLayout, "viewBinding.root", fragment.requireContext(), R.style.AlertDialogStyle, constraintLayout);
-                                        alertDialogBuilderCreateDialogBuilder.a.k = false;
-                                        d_2 dialogA = alertDialogBuilderCreateDialogBuilder.a();
+                                        final MaterialAlertDialogBuilder alertDialogBuilderCreateDialogBuilder = BuilderHelpers.createDialogBuilder(constraintLayout, "viewBinding.root", fragment.requireContext(), R.style.AlertDialogStyle, constraintLayout);
+                                        alertDialogBuilderCreateDialogBuilder.setCancelable(false);
+                                        AlertDialog dialogA = alertDialogBuilderCreateDialogBuilder.create();
                                         Window window2 = dialogA.getWindow();
                                         if (window2 != null) {
                                             window2.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
@@ -129,7 +125,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 NavHelper.openPlayStore(fragment.requireContext());
                 return;
             default:
-                fragment.z0();
+                fragment.navigateToStart();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.nav.home;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindings.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.HomeBinding;
 
@@ -20,13 +20,13 @@ public final class HomePagerAutoScroll implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        FlowBaseFragment fragment = this.fragment;
+        HomeFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int index = HomeFragment.initialIndex;
-        BaseBinding home = fragment.binding;
+        ViewBinding home = fragment.binding;
         Intrinsics.checkNotNull(home);
         ViewPager2 pager = ((HomeBinding) home).viewPager;
-        BaseBinding home2 = fragment.binding;
+        ViewBinding home2 = fragment.binding;
         Intrinsics.checkNotNull(home2);
         // Advance the pager to the next page with smooth scrolling.
         pager.setCurrentItem(((HomeBinding) home2).viewPager.getCurrentItem() + 1, true);

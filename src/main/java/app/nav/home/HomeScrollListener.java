@@ -9,11 +9,12 @@ import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeScrollListener implements androidx.core.widget.NestedScrollView.c {
+public final class HomeScrollListener implements androidx.core.widget.NestedScrollView.OnScrollChangeListener {
     public final HomeFragment fragment;
 
     @Override
-    public final void a(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY) {
+    // scrollX holds the new vertical offset and scrollY the previous one.
+    public final void onScrollChange(androidx.core.widget.NestedScrollView v, int newScrollX, int scrollX, int oldScrollX, int scrollY) {
         HomeFragment fragment = this.fragment;
         int index = HomeFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -66,20 +66,20 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     /**
      * Lazy, so the params and their callback are built from this fragment only when first used.
      */
-    private val biometricVerifyParams by lazy { SupportBiometric.VerifyParams(this, HomeBiometricCallback(this)) }
+    private val biometricVerifyParams by lazy { SupportBiometric.VerifyParams(this, usePin = BiometricVerifyParamsLambda(this)) }
     private val permissionHandler = PermissionHandlerImpl(this)
     /**
      * Runnables posted through this handler run on the main thread whichever thread posts them.
      */
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val runnable by lazy { HomePagerAutoScroll(this) }
-    private val sliderAdapter by lazy { SliderImageAdapter(SliderAdapterListener(this)) }
+    internal val handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val runnable by lazy { HomePagerAutoScroll(this) }
+    internal val sliderAdapter by lazy { SliderImageAdapter(SliderAdapterListener(this)) }
     /**
      * getString needs an attached context; lazy delays the lookup until first use after
      * attachment.
      */
     private val allLabelString by lazy { getString(R.string.lbl_tab_all) }
-    private val belmeDexAdapter by lazy { PackageAdapter(BelmeDexListener(this)) }
+    internal val belmeDexAdapter by lazy { PackageAdapter(BelmeDexListener(this)) }
     private val newMessageIntentFilter by lazy { IntentFilter() }
     private val newMessageReceiver by lazy { MessageBadgeReceiver(this) }
     /**
@@ -271,7 +271,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             getUpcomingAppointment()
         }
 
-        commonViewModel.getFirebaseCredentialDefault()
+        commonViewModel.getFirebaseCredential()
         // Categories are reset, given the localized "all" label and then loaded, in that order.
         packageViewModel.resetCategories()
         packageViewModel.categoryStore.setAllLabel(allLabelString)
@@ -339,5 +339,13 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         lifecycleScope.launch {
             observeSliderBinding()
         }
+    }
+
+    companion object {
+        /** The first page of the ads slider. */
+        const val initialIndex = 0
+
+        @JvmStatic
+        fun requireBinding(fragment: HomeFragment): HomeBinding = fragment.binding
     }
 }

@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.home
 
 import app.usecase.RepositoryUseCase
+import app.data.model.AdsModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import appointment.AppointmentDetail
@@ -18,10 +19,10 @@ class HomeViewModel(
     private val getUpcomingAppointmentUseCase: AppointmentUseCase,
     private val exceptionToStringMapper: ErrorMapper,
     private val getAdsUseCase: RepositoryUseCase,
-    private val getMobileSettingsUseCase: GeneralSuspendUseCase<Unit, List<MobileSetting>>,
-    private val isFamilyMemberUseCase: GeneralSuspendUseCase<Unit, Boolean>,
+    private val getMobileSettingsUseCase: GeneralSuspendUseCase,
+    private val isFamilyMemberUseCase: GeneralSuspendUseCase,
 ) : ViewModel() {
-    private val adsState = MutableStateFlow<List<AdvertisementEntity>>(emptyList())
+    private val adsState = MutableStateFlow<List<AdsModel>>(emptyList())
     val adsFlow = adsState.asStateFlow()
     /**
      * No replay or buffer: a value emitted while nothing collects is dropped, so collect
@@ -38,7 +39,7 @@ class HomeViewModel(
         viewModelScope.launch {
             try {
                 val ads = getAdsUseCase("Home Page")
-                adsState.value = ads
+                adsState.value = ads as List<AdsModel>
             } catch (e: Throwable) {
                 exceptionToStringMapper.map(e)
                 adsState.value = emptyList()
@@ -56,7 +57,7 @@ class HomeViewModel(
     fun checkIfFamilyMember(onResult: (Boolean) -> Unit) {
         viewModelScope.launch {
             try {
-                val isFamilyMember = isFamilyMemberUseCase(Unit)
+                val isFamilyMember = isFamilyMemberUseCase(Unit) as Boolean
                 onResult(isFamilyMember)
             } catch (e: Throwable) {
                 onResult(false)
@@ -66,7 +67,7 @@ class HomeViewModel(
 
     fun getMobileSetting() {
         viewModelScope.launch {
-            val mobileSettings = getMobileSettingsUseCase(Unit)
+            val mobileSettings = getMobileSettingsUseCase(Unit) as List<MobileSetting>
             // Only the first entry keyed "biometric" counts; its value may be null and is emitted
             // unchanged, while a missing entry emits false.
             val setting = mobileSettings.find { it.key == BIOMETRIC }
@@ -87,7 +88,7 @@ class HomeViewModel(
         viewModelScope.launch {
             try {
                 val appointment =
-                    getUpcomingAppointmentUseCase(appointmentId)
+                    getUpcomingAppointmentUseCase(appointmentId) as AppointmentDetail
                 onSuccess(appointment)
             } catch (e: Exception) {
                 onError(exceptionToStringMapper.map(e))

@@ -22,9 +22,9 @@ public final class MessageBadgeReceiver extends BroadcastReceiver {
          timber.log.Timber.tag("broadcast");
          timber.log.Timber.d("new message %b", hasNewMessage);
          if( hasNewMessage ) {
-            HomeFragment.requireBinding(fragment).fabMessage.q();
+            HomeFragment.requireBinding(fragment).fabMessage.show();
          } else {
-            HomeFragment.requireBinding(fragment).fabMessage.i();
+            HomeFragment.requireBinding(fragment).fabMessage.hide();
          }
       }
 

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.home
 /**
  * Up and Down name a direction; Anywhere names none.
  */
-internal enum class NestedScrollEvent {
+enum class NestedScrollEvent {
     Up,
     Down,
     Anywhere

@@ -5,6 +5,6 @@ import dev.quatavel.heal.domain.profile.model.User
 class UserTypeUpdate(private val fragment: HomeFragment) {
     suspend operator fun invoke(user: User) {
         // Each call overwrites the adapter's user type, so the latest user wins.
-        fragment.belmeDexAdapter.value.userType = user.type
+        fragment.belmeDexAdapter.userType = user.type
     }
 }

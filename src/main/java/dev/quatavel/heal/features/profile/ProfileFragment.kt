@@ -51,14 +51,20 @@ import kotlinx.coroutines.launch
 import record.HealthCareInfo
 import app.result2.Resource
 import toast.toastShort
-import view.hideGone
-import view.show
 
 /**My Profile fragment*/
 @AndroidEntryPoint
 class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
 
     private val profileViewModel: ProfileViewModel by viewModels()
+    internal val viewModel: ProfileViewModel get() = profileViewModel
+
+    /** Shows or hides the corporate row for user. */
+    internal fun bindUI(binding: ProfileBinding, user: User) {
+        if (user.corporate.isEmpty()) binding.groupCorporate.hideGone() else binding.groupCorporate.show()
+    }
+
+    internal fun showErrorMessage(message: String) = showErrorMessage(this, message)
     private val commonViewModel: CommonViewModel by viewModels()
 
     private val healthAdapter by lazy { RecHealthCareAdapter() }
@@ -69,7 +75,7 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
      */
     private val familyMemberListener = FamilyAdapterListener(this)
 
-    private val userCallback = object : Resource.Callback<User?> {
+    private val userCallback = object : Resource.Callback<User?>() {
         override fun onSuccess(data: User?) {
             getBinding(this@ProfileFragment).pbLoading.hideGone()
             // A null user still hides the progress bar but leaves the previous values on screen.
@@ -81,21 +87,21 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
                 )
                 // Timber's tag applies only to the next log call.
                 Timber.tag("user-profile")
-                Timber.f("data ${data.id}")
+                Timber.d("data ${data.id}")
             }
         }
 
-        override fun onFailure(message: String) {
+        override fun onError(message: String) {
             showErrorMessage(this@ProfileFragment, message)
             getBinding(this@ProfileFragment).pbLoading.hideGone()
         }
 
-        override fun onLoading() {
+        override fun onComplete() {
             getBinding(this@ProfileFragment).pbLoading.show()
         }
     }
 
-    private val healthcareCallback = object : Resource.Callback<HealthCareInfo?> {
+    private val healthcareCallback = object : Resource.Callback<HealthCareInfo?>() {
         override fun onSuccess(data: HealthCareInfo?) {
             getBinding(this@ProfileFragment).pbLoading.hideGone()
             if (data != null) {
@@ -103,24 +109,24 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
                 // list while the heading is hidden.
                 if (data.healthCares.isNotEmpty()) {
                     getBinding(this@ProfileFragment).tvPersonalHealthcareInformation.show()
-                    healthAdapter.submitList(data.healthCares.O2())
+                    healthAdapter.submitList(data.healthCares.toList())
                 } else {
                     getBinding(this@ProfileFragment).tvPersonalHealthcareInformation.hideGone()
                 }
             }
         }
 
-        override fun onFailure(message: String) {
+        override fun onError(message: String) {
             getBinding(this@ProfileFragment).pbLoading.hideGone()
             showErrorMessage(this@ProfileFragment, message)
         }
 
-        override fun onLoading() {
+        override fun onComplete() {
             getBinding(this@ProfileFragment).pbLoading.show()
         }
     }
 
-    private val familyCallback = object : Resource.Callback<List<FamilyMemberViewItem>> {
+    private val familyCallback = object : Resource.Callback<List<FamilyMemberViewItem>>() {
         override fun onSuccess(data: List<FamilyMemberViewItem>) {
             Log.d("DataBaseData", data.toString())
             familyMemberAdapter.submitList(data)
@@ -128,12 +134,12 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
             getBinding(this@ProfileFragment).swipeRefreshLayout.isRefreshing = false
         }
 
-        override fun onFailure(message: String) {
+        override fun onError(message: String) {
             toastShort("Error $message")
             getBinding(this@ProfileFragment).swipeRefreshLayout.isRefreshing = false
         }
 
-        override fun onEmpty() {
+        override fun onCancel() {
             toastShort("No content found")
             getBinding(this@ProfileFragment).swipeRefreshLayout.isRefreshing = false
         }
@@ -158,7 +164,7 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
             recHealthcare.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             recHealthcare.adapter = healthAdapter
-            radioRemove.isChecked = profileViewModel.isPrivate
+            radioRemove.isChecked = profileViewModel.isPrivate.value
             rvFamilyMember.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             rvFamilyMember.adapter = familyMemberAdapter
@@ -166,11 +172,11 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
         val profileBinding = getBinding(this)
         profileViewModel.healthCareState.renderWith(
             this@ProfileFragment,
-            userCallback,
-        )
-        profileViewModel.nameState.renderWith(
-            this@ProfileFragment,
             healthcareCallback,
+        )
+        profileViewModel.userState.renderWith(
+            this@ProfileFragment,
+            userCallback,
         )
         profileViewModel.privacyState.collectOnUIBy(this@ProfileFragment) {
             // This collector runs after the checked-change listener below is attached, so a
@@ -200,7 +206,7 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
             }
             // buttonView.isChecked holds the same value as isChecked.
             radioRemove.setOnCheckedChangeListener { buttonView, isChecked ->
-                profileViewModel.isPrivate = buttonView.isChecked
+                profileViewModel.isPrivate.value = buttonView.isChecked
             }
             swipeRefreshLayout.setOnRefreshListener {
                 initApiCalls()
@@ -404,7 +410,7 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
         }
         private fun bindUI(fragment: ProfileFragment, binding: FragmentProfileBinding, user: User) {
             Timber.tag("profile-collect")
-            Timber.f("bindUI = ${user.firstName} ${user.lastName} ${user.dateOfBirth} ${user.emergencyContact}")
+            Timber.d("bindUI = ${user.firstName} ${user.lastName} ${user.dateOfBirth} ${user.emergencyContact}")
             binding.apply {
                 tvName.text = "${user.firstName} ${user.lastName}"
                 tvDob.text = user.dateOfBirth
@@ -421,8 +427,8 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
                 // Glide.with(fragment) ties the image request to this fragment's lifecycle.
                 val requestManagerInstance = Glide.with(fragment).load(user.profileImage)
                 requestManagerInstance
-                    .c()
-                    .s(R.mipmap.ic_launcher)
+                    .circleCrop()
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(getBinding(fragment).ivProfileAvatar)
                 // Controls hidden here are never shown again by this method, so once a non-"me"
                 // user is bound they stay hidden for this view.

@@ -11,6 +11,9 @@ import app.family.model.RemoveFamilyMemberData
 import flows.collectFlow
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.error2.ErrorMapper
@@ -52,7 +55,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun fetchUser() {
+    fun fetchUser() {
         viewModelScope.launch {
             runCatching {
                 userState.value = Resource.Success(null)
@@ -74,7 +77,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun removeFamilyMember(
+    fun removeFamilyMember(
         data: RemoveFamilyMemberData,
         onResult: (PaymentViewState<String>) -> Unit
     ) {
@@ -90,4 +93,25 @@ class ProfileViewModel(
         }
     }
 
+
+    /** Whether the profile is private, shown by the profile screen's switch. */
+    val privacyState get() = isPrivate
+
+    /** The family members once loaded; loading and error states are left out. */
+    val familyMembers get() = getFamilyMembers().mapNotNull { (it as? Resource.Success)?.value }
+
+    fun familyFlow() = getFamilyMembers()
+
+    /** Loads the signed-in patient's health-care information. */
+    fun load() {
+        viewModelScope.launch { getHealthCare(userFlow.filterNotNull().first().patientId) }
+    }
+
+    /** Syncs the family members from the backend and shows them again. */
+    fun refresh() {
+        fetchFamilyMembersFromNetwork()
+        loadFamilyMembersFromCache()
+    }
+
+    fun loadProfile() = refresh()
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.profile
 import androidx.appcompat.app.AlertDialog
 import app.result2.PaymentViewState
 
-internal fun ProfileFragment.onRemoveMemberResult(state: PaymentViewState, dialog: AlertDialog) {
+internal fun ProfileFragment.onRemoveMemberResult(state: PaymentViewState<String>, dialog: AlertDialog) {
     // The dialog closes only on success; errors leave it open, other states do nothing.
     when (state) {
         is PaymentViewState.Success -> {

@@ -14,6 +14,7 @@ import com.punhlaing.healapp.R
 import com.punhlaing.healapp.databinding.FragmentSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.features.CommonViewModel
+import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailViewModel
 import dev.quatavel.heal.features.languagechange.LanguageChangeViewModel
 import extensions.navigateTo

@@ -40,6 +40,19 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import android.os.Bundle
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import dev.quatavel.heal.features.home.switchprofile.SwitchingProfileFragment
+import profileswitch.SwitchProfileArgs
+import java.time.Duration
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dev.quatavel.heal.features.profile.familymember.familymemberprofile.FamilyMemberProfileFragment
 import repository.GeneralRepository
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
@@ -189,6 +202,28 @@ class ProfileRepositoryTest {
         assertTrue(URL(uploaded.avatar).readBytes().isNotEmpty())
     }
 
+    /** F4: the member screen, opened with a member's id, shows that member's name from the backend. */
+    @Test
+    fun theFamilyMemberScreenShowsTheMemberFromTheBackend() {
+        val repository = repository("9420000001")
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val added = runBlocking {
+            ProfileRepositoryUseCase(dispatchers, repository, 0).execute(AddFamilyMemberData("", "1", "2015-03-04", "Mg", "Mg Hla",
+                "", "", "U", "U Ba", "Son", "male", "Myanmar", "birth_certificate", "", "Myanmar", "Yangon", "Yangon", "Kamayut",
+                "1 Main Road", photo.path, photo.path)) as AddFamilyData
+        }
+        val pickList = GeneralSuspendUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as GeneralRepository, dispatchers, 7)
+        val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
+        val member = FamilyMemberViewModel(ProfileRepositoryUseCase(dispatchers, repository, 7), ProfileRepositoryUseCase(dispatchers, repository, 1),
+            pickList, pickList, pickList, noUser as ProfileDelegate, pickList, pickList, UpdateFamilyMemberDetail(dispatchers, repository),
+            ErrorMessageMapper(context))
+        val screen = FamilyMemberProfileFragment().apply { arguments = Bundle().apply { putString("member_id", added.id) } }
+        show(screen, member)
+        assertEquals("Mg Hla", await { screen.binding.tvName.text.toString().ifEmpty { null } })
+    }
+
     @Test
     fun aPatientAddedThroughTheDialogIsListedOnTheProfileAfterTheSyncAndAnUnknownHrnIsRefused() {
         val repository = repository("9420000002")
@@ -249,6 +284,45 @@ class ProfileRepositoryTest {
         switcher.setActiveMemberBy(await { switcher.familyMember.value })
         assertEquals("Ko Ko", (await { switcher.switchProfile.value as? Resource.Success }).value)
         assertEquals(2L, runBlocking { store.getPatientId() })
+    }
+
+    /** H6: the switching screen, opened with a member's id, makes that member the active patient. */
+    @Test
+    fun theSwitchingScreenMakesTheChosenMemberActive() {
+        val session = sessionRepository()
+        val repository = repository("9420000001", session)
+        val delegate = ProfileDelegateImpl(MainScope(), GetFamilyMemberFromNetwork(dispatchers, session),
+            FamilyMemberFlowUseCase(dispatchers, repository, 1), FamilyMemberFlowUseCase(dispatchers, repository, 0),
+            ProfileRepositoryUseCase(dispatchers, repository, 6), session, AdsMapper(24))
+        val switcher = SwitchProfileViewModel(delegate, ErrorMessageMapper(context), ProfileRepositoryUseCase(dispatchers, repository, 2),
+            ProfileRepositoryUseCase(dispatchers, repository, 6))
+        runBlocking { FetchUser(dispatchers, session).execute(Unit) }
+        switcher.fetchFamilyMembersFromNetwork()
+        switcher.loadSwitchProfileMembersFromCache()
+        val koKo = await { (switcher.getSwitchProfileMembers().value as? Resource.Success)?.value?.firstOrNull { it.name == "Ko Ko" } }
+
+        val screen = SwitchingProfileFragment().apply { arguments = SwitchProfileArgs(koKo.id).arguments }
+        show(screen, switcher)
+        Navigation.setViewNavController(screen.requireView(), NavHostController(context))
+        // The screen waits two seconds before switching.
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); switcher.switchProfile.value as? Resource.Success }
+        assertEquals("Mr Ko Ko", screen.binding.label.text.toString())
+        assertEquals(2L, runBlocking { store.getPatientId() })
+    }
+
+    /** Adds the screen to an activity, handing it the view model that app/di2 would build. */
+    private fun show(screen: Fragment, viewModel: ViewModel) {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+                ViewModelProvider(f, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+                })[viewModel.javaClass]
+            }
+        }, false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
     }
 
     /** The session repository as AppComponent builds it: it syncs the user and the family. */

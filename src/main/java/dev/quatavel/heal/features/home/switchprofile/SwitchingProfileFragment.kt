@@ -75,7 +75,7 @@ class SwitchingProfileFragment : CoroutinesBaseFragment<AvatarTextBinding>() {
                     withContext(Dispatchers.Main) {
                         // A null member shows nothing and never triggers a switch.
                         if (it != null) {
-                            binding.ivProfile.loadThumbnailFromUrl(it.profileUrl)
+                            binding.avatar.loadThumbnailFromUrl(it.profileUrl)
                             // "Dr" and "Aye" give "Dr Aye"; an empty title gives just "Aye" with
                             // no leading space.
                             val title = if (it.titleName.isNotEmpty()) "${it.titleName} " else ""

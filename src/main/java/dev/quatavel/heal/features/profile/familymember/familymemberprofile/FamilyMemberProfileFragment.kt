@@ -122,7 +122,7 @@ class FamilyMemberProfileFragment : BaseFragment<FamilyMemberProfileBinding>() {
      * This is created with the fragment, but it only touches binding and requireActivity() when a
      * file is picked, after the view exists.
      */
-    private val imagePickCallback = object : PickerListener.SinglePickListener() {
+    private val imagePickCallback = object : PickerListener.SinglePickListener {
         override fun onFilePicked(pathOz: TypedPath) {
             val file = File(pathOz.path)
             val uri = Uri.fromFile(file)
@@ -138,8 +138,8 @@ class FamilyMemberProfileFragment : BaseFragment<FamilyMemberProfileBinding>() {
                 .circleCrop()
                 .into(binding.ivAvatar)
             val photoUpdate = UploadPhoto(
-                path = photoPath,
-                patient_id = selectedFamilyMember?.patientId.toString()
+                photoPath,
+                selectedFamilyMember?.patientId.toString()
             )
             // The upload result comes back through uploadPhotoState, which stateListener renders.
             viewModel.uploadPhotoEvent.value = FamilyMemberEvent.UpdatePhoto(photoUpdate)
@@ -178,7 +178,7 @@ class FamilyMemberProfileFragment : BaseFragment<FamilyMemberProfileBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FamilyMemberProfileBinding {
         // Inflated with the fragment's own layout inflater
         return FamilyMemberProfileBinding.inflate(layoutInflater)
     }
