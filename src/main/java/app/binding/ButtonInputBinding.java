@@ -25,6 +25,12 @@ public final class ButtonInputBinding implements ViewBinding {
     this.input = input;
   }
 
+  /** The input under the name the send-e-mail dialog reads. */
+  @NonNull
+  public EditText getEdEmail() {
+    return input;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

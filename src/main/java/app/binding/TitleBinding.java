@@ -20,6 +20,12 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
         this.titleText = titleText;
     }
 
+    /** The text view under the name the sign-up e-mail screen reads. */
+    @NonNull
+    public TextView getTvEmail() {
+        return titleText;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -23,8 +23,9 @@ import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
 import java.util.Locale
 import timber.log.Timber
-import model.Language
+import domain.Language
 import util.StringUtils
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LanguageChangeBottomSheetFragment : BaseSheetDialogFragment<RadioOptionsBinding>(),
@@ -64,12 +65,12 @@ class LanguageChangeBottomSheetFragment : BaseSheetDialogFragment<RadioOptionsBi
                // The listener is attached in onViewCreated, before the sheet resumes, so checking
                // a button here also runs onCheckedChanged.
                Language.English -> binding.radioGroup.check(R.id.rdo_en)
-               Language.Burmese -> binding.radioGroup.check(R.id.rdo_mm)
+               Language.Malay -> binding.radioGroup.check(R.id.rdo_mm)
                else -> Unit
             }
          }
       }
-      lifecycleScope.g {
+      lifecycleScope.launch {
          repeatOnLifecycle(Lifecycle.State.RESUMED) { }
          repeatOnLifecycle(Lifecycle.State.DESTROYED) { }
       }

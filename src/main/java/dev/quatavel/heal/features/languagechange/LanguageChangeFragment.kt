@@ -22,7 +22,7 @@ import dev.quatavel.heal.RestartNavActivity
 import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
 import timber.log.Timber
-import model.Language
+import domain.Language
 import settings.AppSettingsNavigator
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
                     // which ends the cycle updateLanguage → getCurrentLocale → emission → check.
                     binding.languageGroup.check(R.id.rdo_en)
                     binding.tvTitle.text="Choose language"
-                } else if (value == Language.Myanmar) {
+                } else if (value == Language.Malay) {
                     Timber.d("mm")
                     binding.languageGroup.check(R.id.rdo_mm)
                     binding.tvTitle.text="\u1018\u102c\u101e\u102c\u1005\u1000\u102c\u1038\u1015\u103c\u1031\u102c\u1004\u103a\u1038\u1015\u102b"

@@ -55,4 +55,11 @@ class LanguageChangeViewModel @Inject constructor(private val currentLocaleUseCa
             getCurrentLocale()
         }
     }
+
+    /** The language sheet's names for the calls above. */
+    fun start() = getCurrentLocale()
+
+    val state: StateFlow<Language?> get() = localeFlow
+
+    fun setLanguage(language: String) = updateLanguage(language)
 }

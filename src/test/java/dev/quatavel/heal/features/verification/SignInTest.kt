@@ -136,12 +136,24 @@ class SignInTest {
         assertEquals(null, backend.lastOtp("nobody@example.com"))
     }
 
+    private fun otpShared() = OtpVerificationSharedViewModel(
+        AuthRepositoryCodeUseCase(dispatchers, authRepository), AuthNetworkDispatchUseCase(dispatchers, authRepository, 3),
+        AuthNetworkDispatchUseCase(dispatchers, authRepository, 4), errors
+    )
+
+    @Test
+    fun signUpByEmailSendsAndVerifiesTheRegisterCode() {
+        val otpShared = otpShared()
+        var sent: PaymentViewState<*>? = null
+        otpShared.requestOtpWithEmail("new@example.com") { sent = it }
+        assertTrue(await { sent } is PaymentViewState.Success)
+        otpShared.verifyOtp("new@example.com", backend.lastOtp("new@example.com"))
+        assertTrue(await { otpShared.otpState.value as? PaymentViewState.Success }.data.isNotEmpty())
+    }
+
     @Test
     fun signUpCreatesAPatientWhoCanThenLogIn() = runBlocking {
-        val otpShared = OtpVerificationSharedViewModel(
-            AuthRepositoryCodeUseCase(dispatchers, authRepository), AuthNetworkDispatchUseCase(dispatchers, authRepository, 3),
-            AuthNetworkDispatchUseCase(dispatchers, authRepository, 4), errors
-        )
+        val otpShared = otpShared()
         val signUp = NewSignUpViewModel(
             SignUpFlowUseCase(dispatchers, signUpRepository, 1), SignUpFlowUseCase(dispatchers, signUpRepository, 0),
             SignUpFormMapper(), AuthNetworkDispatchUseCase(dispatchers, authRepository, 4), errors

@@ -11,8 +11,8 @@ import dev.quatavel.heal.appbase.extensions.loadImageFromBackground
 import timber.log.Timber
 import util.contextNonNull
 
-class IntroSliderFragment : BaseFragment() {
-    companion object
+class IntroSliderFragment : BaseFragment<ViewBinding>() {
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // The binding casts in onViewCreated rely on this returning FragmentIntroSilderBinding.

@@ -22,13 +22,13 @@ import result.DataState
 import util.showMessage
 
 @AndroidEntryPoint
-class IntroSliderPagerFragment() : BaseViewPagerFragment<PagerLayoutBinding>() {
+class IntroSliderPagerFragment() : Hilt_IntroSliderPagerFragment<PagerLayoutBinding>() {
 
     private val onPageChangeCallBack by lazy { IntroSliderPageChangeListener(this) }
 
     private val viewModel by viewModels<IntroSliderViewModel>()
 
-    private val fragments = arrayListOf<Fragment>()
+    @JvmField val fragments = arrayListOf<Fragment>()
 
     init {
         // Requests the onboarding list every time the fragment reaches STARTED.
@@ -56,7 +56,7 @@ class IntroSliderPagerFragment() : BaseViewPagerFragment<PagerLayoutBinding>() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(

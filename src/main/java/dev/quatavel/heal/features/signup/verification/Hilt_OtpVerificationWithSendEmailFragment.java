@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * views and view models.
  */
 public abstract class Hilt_OtpVerificationWithSendEmailFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManager {
+        extends BaseBindingDialogFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;

@@ -16,14 +16,14 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseFragment
 import signupnav.EmailFragmentArgs
 
-class OtpVerificationWithEmailFragment : BaseFragment() {
+class OtpVerificationWithEmailFragment : BaseFragment<ViewBinding>() {
 
-    private val navArgs by navArgs<EmailFragmentArgs>()
+    @JvmField val navArgs = navArgs<EmailFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cast holds only because inflateBinding always returns a TitleBinding.
         with(binding as TitleBinding) {
-            tvEmail.text = navArgs.email
+            tvEmail.text = navArgs.value.email
             tvEmail.setOnClickListener(NavigationClickListener(this@OtpVerificationWithEmailFragment, 3))
         }
     }
@@ -59,5 +59,10 @@ class OtpVerificationWithEmailFragment : BaseFragment() {
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+        /** The marker NavigationClickListener reads before it opens the send-e-mail dialog. */
+        @JvmField val stableMarker = 0
     }
 }

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ButtonInputBinding
 import app.result2.PaymentViewState
 import app.ui2.setAction
+import app.ui2.showSnackbarActionRes
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,7 @@ import signupnav.SignUpOtpNavAction
 import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
-class OtpVerificationWithSendEmailFragment : BaseBindingDialogFragment<ButtonInputBinding>() {
+class OtpVerificationWithSendEmailFragment : Hilt_OtpVerificationWithSendEmailFragment<ButtonInputBinding>() {
    private val sharedViewModel: OtpVerificationSharedViewModel by viewModels()
    private val navArgs by navArgs<OtpVerificationWithSendEmailFragmentArgs>()
 
@@ -126,5 +127,11 @@ class OtpVerificationWithSendEmailFragment : BaseBindingDialogFragment<ButtonInp
             show()
          }.show()
       }
+   }
+
+   companion object {
+      /** NavigationClickListener's entry to the continue tap. */
+      @JvmStatic
+      fun sendEmailOtp(fragment: OtpVerificationWithSendEmailFragment) = fragment.sendEmailOtp()
    }
 }
