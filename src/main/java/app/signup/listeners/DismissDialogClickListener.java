@@ -2,7 +2,7 @@ package app.signup.listeners;
 
 import android.view.View;
 
-import dialogs.Dialog2;
+import android.app.Dialog;
 
 /**
  * Dismisses the dialog on click; both types behave the same.
@@ -10,9 +10,9 @@ import dialogs.Dialog2;
 public final class DismissDialogClickListener implements View.OnClickListener {
 
     public final int type;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogClickListener(androidx.appcompat.app.d_2 dialog, int type) {
+    public DismissDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }
@@ -24,12 +24,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0: {
-                Dialog2 dialog = this.dialog;
+                Dialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }
             default: {
-                Dialog2 dialog = this.dialog;
+                Dialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }

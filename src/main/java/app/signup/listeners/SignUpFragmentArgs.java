@@ -12,7 +12,7 @@ import app.di2.BuilderHelpers;
 import java.io.Serializable;
 import java.util.Objects;
 
-import navargs.NavArgs;
+import androidx.navigation.NavArgs;
 
 import util.ObjectUtils;
 
@@ -47,7 +47,7 @@ public final class SignUpFragmentArgs
             param = (UserNavData) bundle.get("user_data");
         } else {
             throw new UnsupportedOperationException(
-                    BuilderHelpers.appendClassName(UserNavData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum.")
+                    UserNavData.class.getName() + " must implement Parcelable or Serializable or must be an Enum."
             );
         }
         if (param == null) {

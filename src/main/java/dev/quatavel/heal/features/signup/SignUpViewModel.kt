@@ -41,22 +41,22 @@ class SignUpViewModel(
      * Null means the list has not been requested yet; each loader replaces it with Loading and
      * then Success, Empty or Error.
      */
-    private val _countries = MutableStateFlow<Resource<*>?>(null)
+    private val _countries = MutableStateFlow<Resource<List<*>>?>(null)
     val countryFlow = _countries.asStateFlow()
 
-    private val _states = MutableStateFlow<Resource<*>?>(null)
+    private val _states = MutableStateFlow<Resource<List<*>>?>(null)
     val stateFlow = _states.asStateFlow()
 
-    private val _cities = MutableStateFlow<Resource<*>?>(null)
+    private val _cities = MutableStateFlow<Resource<List<*>>?>(null)
     val cityFlow = _cities.asStateFlow()
 
-    private val _townships = MutableStateFlow<Resource<*>?>(null)
+    private val _townships = MutableStateFlow<Resource<List<*>>?>(null)
     val townshipFlow = _townships.asStateFlow()
 
-    private val _nationalities = MutableStateFlow<Resource<*>?>(null)
+    private val _nationalities = MutableStateFlow<Resource<List<*>>?>(null)
     val nationalityFlow = _nationalities.asStateFlow()
 
-    private val _titles = MutableStateFlow<Resource<*>?>(null)
+    private val _titles = MutableStateFlow<Resource<List<*>>?>(null)
     val titleFlow = _titles.asStateFlow()
 
     var formState = SignUpUIData.Builder()
@@ -67,7 +67,7 @@ class SignUpViewModel(
         _countries.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                val countries = countryUseCase.execute(Unit)
+                val countries = countryUseCase.execute(Unit) as List<*>
                 Timber.d("getCountry %d", countries.size)
                 // An empty list becomes Empty rather than Success, so Success always holds at
                 // least one item.
@@ -87,7 +87,7 @@ class SignUpViewModel(
         _titles.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                val titles = titleUseCase.execute(Unit)
+                val titles = titleUseCase.execute(Unit) as List<*>
                 if (titles.isNotEmpty()) {
                     _titles.value = Resource.Success(titles)
                 } else {
@@ -103,7 +103,7 @@ class SignUpViewModel(
         _nationalities.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                val nationalities = nationalityUseCase.execute(Unit)
+                val nationalities = nationalityUseCase.execute(Unit) as List<*>
                 if (nationalities.isNotEmpty()) {
                     _nationalities.value = Resource.Success(nationalities)
                 } else {
@@ -123,7 +123,7 @@ class SignUpViewModel(
         _states.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                val states = stateUseCase.execute(country)
+                val states = stateUseCase.execute(country) as List<*>
                 if (states.isNotEmpty()) {
                     _states.value = Resource.Success(states)
                 } else {
@@ -139,7 +139,7 @@ class SignUpViewModel(
         _cities.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                val city = cityUseCase.execute(state)
+                val city = cityUseCase.execute(state) as List<*>
                 if (city.isNotEmpty()) {
                     _cities.value = Resource.Success(city)
                 } else {
@@ -155,7 +155,7 @@ class SignUpViewModel(
         _townships.value = Resource.Loading(null)
         viewModelScope.launch {
             try {
-                val township = townshipUseCase.execute(city)
+                val township = townshipUseCase.execute(city) as List<*>
                 if (township.isNotEmpty()) {
                     _townships.value = Resource.Success(township)
                 } else {
@@ -184,7 +184,7 @@ class SignUpViewModel(
                 // the log.
                 val signUpData = patientMapper.mapToRequest(data)
                 val response = registerPatientUseCase.execute(signUpData)
-                Timber.d(response)
+                Timber.d(response.toString())
                 Timber.tag("sign_up").d("uploaded %s ", formState.toString())
                 onResult(PaymentViewState.Success("success"))
             } catch (e: Exception) {

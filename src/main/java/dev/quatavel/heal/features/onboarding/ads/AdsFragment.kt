@@ -13,7 +13,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment
  * Needed for Hilt to supply AdsViewModel through viewModels() below.
  */
 @AndroidEntryPoint
-class AdsFragment : BaseFragment() {
+class AdsFragment : Hilt_AdsFragment<ViewBinding>() {
     /**
      * Created lazily on first access, scoped to this fragment and kept across configuration
      * changes.

@@ -1,0 +1,6 @@
+package ads;
+
+/** Hilt entry point through which the fragment component injects AdsFragment. */
+public interface AdsFragment_GeneratedInjector {
+    void injectAdsFragment();
+}
