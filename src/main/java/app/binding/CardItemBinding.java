@@ -40,6 +40,16 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final TextView valueName;
 
+  /** The hospital card's names for the image, direction and phone fields. */
+  @NonNull
+  public final ImageView ivHospital;
+
+  @NonNull
+  public final TextView tvHospitalDirection;
+
+  @NonNull
+  public final TextView tvHospitalPhone;
+
   /**
    * variant is stored as passed and never checked. getRoot and getCardView return rootView for
    * every value.
@@ -54,11 +64,14 @@ public final class CardItemBinding implements ViewBinding {
     this.unit = unit;
     this.value = value;
     this.valueName = valueName;
+    this.ivHospital = ivVitalValue;
+    this.tvHospitalDirection = unit;
+    this.tvHospitalPhone = valueName;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public MaterialCardView getRoot() {
     // Both branches return the same card, so the variant never changes what is returned.
     switch (variant) {
       case 0:

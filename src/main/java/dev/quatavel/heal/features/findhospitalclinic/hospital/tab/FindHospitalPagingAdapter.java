@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import base.BaseViewHolder;
 
@@ -79,16 +79,16 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
     public FindHospitalPagingAdapter(ActionCallback actionCallback) {
         // b treats two hospitals with the same id as the same entry. a additionally requires e_2.a
         // to report them equal before the row is left unchanged.
-        super(new s_2.e_2<Hospital>() {
+        super(new DiffUtil.ItemCallback<Hospital>() {
             @Override
-            public boolean a(Hospital hospital, Hospital hospital2) {
+            public boolean areContentsTheSame(Hospital hospital, Hospital hospital2) {
                 Intrinsics.checkNotNullParameter(hospital, "oldItem");
                 Intrinsics.checkNotNullParameter(hospital2, "newItem");
                 return Intrinsics.areEqual(hospital, hospital2);
             }
 
             @Override
-            public boolean b(Hospital hospital, Hospital hospital2) {
+            public boolean areItemsTheSame(Hospital hospital, Hospital hospital2) {
                 Intrinsics.checkNotNullParameter(hospital, "oldItem");
                 Intrinsics.checkNotNullParameter(hospital2, "newItem");
                 return hospital.id == hospital2.id;
@@ -100,13 +100,13 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
     /**
      * Can return null, as the null check in onBindViewHolder allows for.
      */
-    public static final Hospital getHospitalAt(FindHospitalPagingAdapter adapter, int i10) {
-        return (Hospital) adapter.C(i10);
+    public final Hospital getHospitalAt(int i10) {
+        return getItem(i10);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int i10) {
-        Hospital hospital = (Hospital) C(i10);
+        Hospital hospital = getItem(i10);
         // A null item is skipped, so the holder keeps whatever it showed from its last bind.
         if (hospital != null) {
             itemViewHolder.bind(hospital);

@@ -34,21 +34,21 @@ public final class HospitalItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(findHospitalPagingAdapter, "this$1");
                 // Each branch hands its callback the adapter rather than a position, so no
                 // position is captured when the listener is built.
-                AppExtensionsKt.withSafeAdapterPosition(itemViewHolder, new FindHospitalPagingAdapter$ItemViewHolder$1$1(findHospitalPagingAdapter));
+                AppExtensionsKt.withSafeAdapterPosition(itemViewHolder, new ItemStartCallback(findHospitalPagingAdapter));
                 return;
             case 1:
                 FindHospitalPagingAdapter.ItemViewHolder itemViewHolder2 = this.holder;
                 FindHospitalPagingAdapter findHospitalPagingAdapter2 = this.adapter;
                 Intrinsics.checkNotNullParameter(itemViewHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(findHospitalPagingAdapter2, "this$1");
-                AppExtensionsKt.withSafeAdapterPosition(itemViewHolder2, new FindHospitalPagingAdapter$ItemViewHolder$2$1(findHospitalPagingAdapter2));
+                AppExtensionsKt.withSafeAdapterPosition(itemViewHolder2, new ItemLogCallback(findHospitalPagingAdapter2));
                 return;
             default:
                 FindHospitalPagingAdapter.ItemViewHolder itemViewHolder3 = this.holder;
                 FindHospitalPagingAdapter findHospitalPagingAdapter3 = this.adapter;
                 Intrinsics.checkNotNullParameter(itemViewHolder3, "this$0");
                 Intrinsics.checkNotNullParameter(findHospitalPagingAdapter3, "this$1");
-                AppExtensionsKt.withSafeAdapterPosition(itemViewHolder3, new FindHospitalPagingAdapter$ItemViewHolder$3$1(findHospitalPagingAdapter3));
+                AppExtensionsKt.withSafeAdapterPosition(itemViewHolder3, new ItemStopCallback(findHospitalPagingAdapter3));
                 return;
         }
     }

@@ -23,7 +23,7 @@ import app.chat.paging.LoadStateFooterAdapter
 import android.widget.Toast
 
 @AndroidEntryPoint
-class TabClinicFragment : BaseFragment<TabClinicBinding>() {
+class TabClinicFragment : Hilt_TabClinicFragment<TabClinicBinding>() {
 
     private val viewModel: FindHospitalViewModel by viewModels()
     private val pagingAdapter by lazy { FindHospitalPagingAdapter(ClinicItemListener(this)) }
@@ -68,18 +68,18 @@ class TabClinicFragment : BaseFragment<TabClinicBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val clinicList = viewModel.clinics
+        val clinicList = viewModel.clinicList
 
         binding.rvFindHospital.layoutManager = LinearLayoutManager(requireContext())
 
         // Kept in a variable so the load-state collector can push a state into it, letting a
         // refresh error appear above items already shown.
-        val header = LoadStateFooterAdapter { pagingAdapter.D() }
+        val header = LoadStateFooterAdapter { pagingAdapter.retry() }
 
         binding.rvFindHospital.adapter =
-            pagingAdapter.withLoadStateHeaderAndFooter(header, LoadStateFooterAdapter { pagingAdapter.D() })
+            pagingAdapter.withLoadStateHeaderAndFooter(header, LoadStateFooterAdapter { pagingAdapter.retry() })
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             // collectLatest drops a pending submitData when newer PagingData arrives, so only the
             // latest list is shown.
             clinicList.collectLatest { pagingData ->
@@ -89,7 +89,7 @@ class TabClinicFragment : BaseFragment<TabClinicBinding>() {
                 }
         }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             pagingAdapter.loadStateFlow.collect (object : FlowCollector<CombinedLoadStates> {
 
                 override suspend fun emit(loadStates: CombinedLoadStates) {
@@ -99,7 +99,7 @@ class TabClinicFragment : BaseFragment<TabClinicBinding>() {
                         ?.takeIf { it is LoadState.Error && pagingAdapter.itemCount > 0 }
                         ?: loadStates.prepend
 
-                    header.D(footerState)
+                    header.loadState = footerState
 
                     // Shown only after a refresh has finished with no items; a failed or running
                     // refresh never shows the empty text.
@@ -146,7 +146,7 @@ class TabClinicFragment : BaseFragment<TabClinicBinding>() {
         }
 
         binding.btnRetry.setOnClickListener {
-            pagingAdapter.D()
+            pagingAdapter.retry()
         }
     }
 }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.findhospitalclinic.hospital.tab
 import app.ui.callbacks.ActionCallback
 import directions.HospitalDetailAction
 import hospital.Hospital
-import ui.AppSettingsNavigator
+import dialogs.StringUtils
 import dev.quatavel.heal.helper.openMap
 import androidx.navigation.fragment.NavHostFragment
 
@@ -15,7 +15,7 @@ class TabHospitalActions(
     override fun onStop(hospital: Hospital) {
         // The location is split on commas with no trimming, so every piece after the first keeps
         // its leading space.
-        AppSettingsNavigator.createPicker(fragment.requireContext(), hospital.location.split(",").toTypedArray()).show()
+        StringUtils.createPhoneDialog(fragment.requireContext(), hospital.location.split(",").toTypedArray()).show()
     }
     override fun onFinish(hospital: Hospital) {
         // Facility name is the part after "(" or "-", without the closing bracket; empty if absent

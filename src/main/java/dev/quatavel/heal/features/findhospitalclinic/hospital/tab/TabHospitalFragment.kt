@@ -15,7 +15,7 @@ import app.chat.paging.LoadStateFooterAdapter
 import android.widget.Toast
 
 @AndroidEntryPoint
-class TabHospitalFragment : BaseFragment<FragmentTabHospitalBinding>() {
+class TabHospitalFragment : Hilt_TabHospitalFragment<FragmentTabHospitalBinding>() {
     private val viewModel: FindHospitalViewModel by viewModels()
     val pagingAdapter: FindHospitalPagingAdapter by lazy {
         FindHospitalPagingAdapter(TabHospitalActions(this))
