@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.pharmacy.model.PharmacyDeliveryUiData
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,11 +13,11 @@ import java.io.Serializable
  */
 public data class PharmacyMainToDeliveryAction(
     public val pharmacyDeliveryUiData: PharmacyDeliveryUiData,
-) : m_2 {
-    public val actionId: Int = R.id.action_pharmacyMainFragment_to_pharmacyDeliveryFragment
+) : NavDirections {
+    public override val actionId: Int = R.id.action_pharmacyMainFragment_to_pharmacyDeliveryFragment
 
     // Builds the navigation arguments bundle
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // The branch depends only on the declared class, so it is fixed for this type. Parcelable
         // wins if both interfaces apply.
@@ -39,7 +39,7 @@ public data class PharmacyMainToDeliveryAction(
     }
 
     // Returns the navigation action id
-    public override fun c(): Int = actionId
+    public fun c(): Int = actionId
 
     public override fun toString(): String = """ActionPharmacyMainFragmentToPharmacyDeliveryFragment(pharmacyDeliveryUiData=$pharmacyDeliveryUiData)"""
 }

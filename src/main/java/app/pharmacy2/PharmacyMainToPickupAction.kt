@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.pharmacy.model.PharmacyPickupUiData
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,11 +13,11 @@ import java.io.Serializable
  */
 public data class PharmacyMainToPickupAction(
     public val pharmacyPickupUidata: PharmacyPickupUiData,
-) : m_2 {
-    public val actionId: Int = R.id.action_pharmacyMainFragment_to_pharmacyPickupFragment
+) : NavDirections {
+    public override val actionId: Int = R.id.action_pharmacyMainFragment_to_pharmacyPickupFragment
 
     // Builds the navigation arguments bundle
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // The key keeps the property's spelling, lowercase "d" included. The destination must read
         // this exact string, or the value is not found.
@@ -39,7 +39,7 @@ public data class PharmacyMainToPickupAction(
     }
 
     // Returns the navigation action id
-    public override fun c(): Int = actionId
+    public fun c(): Int = actionId
 
     public override fun toString(): String = """ActionPharmacyMainFragmentToPharmacyPickupFragment(pharmacyPickupUidata=$pharmacyPickupUidata)"""
 }

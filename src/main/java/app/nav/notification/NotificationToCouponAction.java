@@ -11,7 +11,7 @@ import util.ObjectUtils;
  * Uses the same couponBatchId key as the new-notification coupon action, but starts from the
  * notification screen's action.
  */
-public final class NotificationToCouponAction implements f1.m_2 {
+public final class NotificationToCouponAction implements androidx.navigation.NavDirections {
     public final long couponBatchId;
 
     public NotificationToCouponAction(long couponBatchId) {
@@ -19,15 +19,15 @@ public final class NotificationToCouponAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("couponBatchId", this.couponBatchId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_notificationFragment_to_myCouponDetailFragment;
+    public final int getActionId() {
+        return R.id.action_notificationFragment_to_myCouponDetailFragment;
     }
 
     public final boolean equals(Object obj) {

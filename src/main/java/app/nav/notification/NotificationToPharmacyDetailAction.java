@@ -11,7 +11,7 @@ import util.ObjectUtils;
  * Uses the appointmentId key, as the order action does, but goes to the detail destination; the
  * two never compare equal.
  */
-public final class NotificationToPharmacyDetailAction implements f1.m_2 {
+public final class NotificationToPharmacyDetailAction implements androidx.navigation.NavDirections {
     public final long appointmentId;
 
     public NotificationToPharmacyDetailAction(long appointmentId) {
@@ -19,15 +19,15 @@ public final class NotificationToPharmacyDetailAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("appointmentId", this.appointmentId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_notificationFragment_to_pharmacy_detail_nav_graph;
+    public final int getActionId() {
+        return R.id.action_notificationFragment_to_pharmacy_detail_nav_graph;
     }
 
     public final boolean equals(Object obj) {

@@ -10,7 +10,7 @@ import util.ObjectUtils;
 /**
  * Shares the appointmentId key with the detail action; only the action id returned by c() differs.
  */
-public final class NotificationToPharmacyOrderAction implements f1.m_2 {
+public final class NotificationToPharmacyOrderAction implements androidx.navigation.NavDirections {
     public final long appointmentId;
 
     public NotificationToPharmacyOrderAction(long appointmentId) {
@@ -18,15 +18,15 @@ public final class NotificationToPharmacyOrderAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putLong("appointmentId", this.appointmentId);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_notificationFragment_to_pharmacy_order_nav_graph;
+    public final int getActionId() {
+        return R.id.action_notificationFragment_to_pharmacy_order_nav_graph;
     }
 
     public final boolean equals(Object obj) {
