@@ -1,6 +1,9 @@
 package repository
 
+import androidx.paging.PagingData
 import app.query.CityDeliveryQuery
+import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
+import kotlinx.coroutines.flow.Flow
 import app.query.TownshipQuery
 import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo
 import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
@@ -18,4 +21,6 @@ interface PharmacyRepository {
     suspend fun getMedicine(appointmentId: String): MedicineInfo
 
     suspend fun getPharmacyDetail(pharmacyId: String): Pharmacy
+
+    fun getPharmacies(query: PharmacyRequest): Flow<PagingData<Pharmacy>>
 }

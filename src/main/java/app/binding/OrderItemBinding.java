@@ -77,25 +77,25 @@ public final class OrderItemBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = R.id.tv_doctor_name;
-      TextView doctorName = (TextView) l7.a_2.w(rootView, id);
+      TextView doctorName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doctorName == null) {
         break missingId;
       }
 
       id = R.id.tv_order_name;
-      TextView orderName = (TextView) l7.a_2.w(rootView, id);
+      TextView orderName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderName == null) {
         break missingId;
       }
 
       id = R.id.tv_speciality;
-      TextView specialityText = (TextView) l7.a_2.w(rootView, id);
+      TextView specialityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (specialityText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) l7.a_2.w(rootView, id);
+      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

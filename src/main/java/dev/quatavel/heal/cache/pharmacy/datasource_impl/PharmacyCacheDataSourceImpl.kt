@@ -42,16 +42,16 @@ internal class PharmacyCacheDataSourceImpl(
     override fun getPharmacies(
         query: PharmacyRequest
     ): Flow<PagingData<PharmacyEntity>> = Pager(
-        config = PagingConfig(pageSize = 0, enablePlaceholders = false),
+        config = PagingConfig(pageSize = 10, enablePlaceholders = false),
         remoteMediator = PharmacyRemoteMediator(
             query = query,
-            remoteApi = remoteApi,
+            service = remoteApi,
             database = database,
-            sessionStore = sessionStore,
-            dispatcher = dispatcher,
-            networkMonitor = networkMonitor
+            mapper = sessionStore,
+            orderMapper = dispatcher,
+            historyMapper = networkMonitor
         ),
-        pagingSourceFactory = { database.getPharmacyDao().getPharmacies(query.status) }
+        pagingSourceFactory = { database.getPharmacyDao().pagingByQueryType(query.status) }
     ).flow
         .map { pagingData ->
             if (query.status == "ALL") {

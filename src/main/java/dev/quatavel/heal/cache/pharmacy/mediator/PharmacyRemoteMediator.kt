@@ -15,7 +15,7 @@ import shape.DataMapper
 import dispatch.AdsMapper
 import app.device.security.MedicalRecordDetailMapper
 import remotekeys.PharmacyRemoteKeys
-import request.PharmacyRequest
+import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
 import util.unwrap
 
 @OptIn(ExperimentalPagingApi::class)
@@ -63,8 +63,8 @@ class PharmacyRemoteMediator(
         }
         return try {
             // Only the "ALL" query sends a status. Every other type sends an empty one.
-            val targetStatus = if (query.queryType == "ALL") "ALL" else ""
-            val dataResponse = service.getOrders(query.pharmacyId, page, state.config.pageSize, targetStatus).unwrap()
+            val targetStatus = if (query.status == "ALL") "ALL" else ""
+            val dataResponse = service.getOrders(query.patientId.toString(), page, state.config.pageSize, targetStatus).unwrap()
             val pageResponse = dataResponse.data
             val pharmacySourceList = pageResponse?.data ?: listOf()
 
@@ -78,7 +78,7 @@ class PharmacyRemoteMediator(
                     // Both happen in one transaction with the inserts, so keys and rows change
                     // together.
                     database.getPharmacyRemoteKeyDao().deleteAll()
-                    database.getPharmacyDao().deleteByQuery(query.queryType)
+                    database.getPharmacyDao().deleteByQuery(query.status)
                 }
                 // Page 1 has no previous page, so PREPEND stops there.
                 val prevKey = if (page == 1) null else page - 1
@@ -87,75 +87,75 @@ class PharmacyRemoteMediator(
                 // get key 0.
                 val keys = pharmacySourceList.map {
                     PharmacyRemoteKeys(
-                        repoId = it.id ?: 0L,
-                        prevKey = prevKey,
-                        nextKey = nextKey
+                        it.id ?: 0L,
+                        prevKey,
+                        nextKey
                     )
                 }
                 database.getPharmacyRemoteKeyDao().insertAll(keys)
                 // The two branches differ only in the stored queryType. Any query type other than
                 // "ALL" is stored as "HISTORY".
-                if (query.queryType == "ALL") {
+                if (query.status == "ALL") {
                     database.getPharmacyDao().insertAll(pharmacySourceList.map { source ->
                         val medicines = ArrayList<MedicineDbEntity>()
-                        val medicineSources = source.medicines
+                        val medicineSources = source.medicineList
                         if (!medicineSources.isNullOrEmpty()) {
                             // Null medicine entries become entries whose fields are all empty
                             // strings.
                             medicineSources.map { medicine ->
                                 medicines.add(
                                     MedicineDbEntity(
-                                        name = medicine?.name ?: "",
-                                        invoiceAmount = medicine?.invoiceAmount ?: "",
-                                        quantity = medicine?.quantity ?: "",
-                                        amount = medicine?.amount ?: ""
+                                        medicine?.drugName ?: "",
+                                        medicine?.netAmount ?: "",
+                                        medicine?.qty ?: "",
+                                        medicine?.sellPrice ?: ""
                                     )
                                 )
                             }
                         }
                         val order = source.order
                         PharmacyDbEntity(
-                            id = source.id ?: 0L,
-                            orderId = order?.orderId ?: "",
-                            createdDate = order?.createdDate ?: "",
-                            referredUserId = order?.referredUserId ?: "",
-                            type = order?.type ?: "",
-                            status = source.status ?: "",
-                            invoiceAmount = order?.invoiceAmount ?: "",
-                            medicine = medicines,
-                            referredId = source.referralId ?: "",
-                            queryType = "ALL"
+                            source.id ?: 0L,
+                            order?.orderId ?: "",
+                            order?.createdAt ?: "",
+                            order?.prescribedBy ?: "",
+                            order?.orderType ?: "",
+                            source.status ?: "",
+                            order?.totalAmount ?: "",
+                            medicines,
+                            source.appointmentId ?: "",
+                            "ALL"
                         )
                     })
                 }
                 else {
                     database.getPharmacyDao().insertAll(pharmacySourceList.map { source ->
                         val medicines = ArrayList<MedicineDbEntity>()
-                        val medicineSources = source.medicines
+                        val medicineSources = source.medicineList
                         if (!medicineSources.isNullOrEmpty()) {
                             medicineSources.map { medicine ->
                                 medicines.add(
                                     MedicineDbEntity(
-                                        name = medicine?.name ?: "",
-                                        invoiceAmount = medicine?.invoiceAmount ?: "",
-                                        quantity = medicine?.quantity ?: "",
-                                        amount = medicine?.amount ?: ""
+                                        medicine?.drugName ?: "",
+                                        medicine?.netAmount ?: "",
+                                        medicine?.qty ?: "",
+                                        medicine?.sellPrice ?: ""
                                     )
                                 )
                             }
                         }
                         val order = source.order
                         PharmacyDbEntity(
-                            id = source.id ?: 0L,
-                            orderId = order?.orderId ?: "",
-                            createdDate = order?.createdDate ?: "",
-                            referredUserId = order?.referredUserId ?: "",
-                            type = order?.type ?: "",
-                            status = source.status ?: "",
-                            invoiceAmount = order?.invoiceAmount ?: "",
-                            medicine = medicines,
-                            referredId = source.referralId ?: "",
-                            queryType = "HISTORY"
+                            source.id ?: 0L,
+                            order?.orderId ?: "",
+                            order?.createdAt ?: "",
+                            order?.prescribedBy ?: "",
+                            order?.orderType ?: "",
+                            source.status ?: "",
+                            order?.totalAmount ?: "",
+                            medicines,
+                            source.appointmentId ?: "",
+                            "HISTORY"
                         )
                     })
                 }

@@ -1,6 +1,11 @@
 package dev.quatavel.heal.data.pharmacy.repository_impl
 
+import androidx.paging.PagingData
+import androidx.paging.map
 import datasource.PharmacyCacheDataSource
+import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import datasource.PharmacyNetworkDataSource
 import dev.quatavel.heal.domain.pharmacy.model.Medicine
 import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo
@@ -22,6 +27,9 @@ class PharmacyRepositoryImpl(
     mapper: Any,
     private val pharmacyMapper: PharmacyMapper
 ) : PharmacyRepository {
+
+    override fun getPharmacies(query: PharmacyRequest): Flow<PagingData<Pharmacy>> =
+        localDataSource.getPharmacies(query).map { page -> page.map(pharmacyMapper::mapToDomain) }
 
     override suspend fun getDeliveredCity(departmentCode: String): List<CityDeliveryQuery> {
         val cities = networkDataSource.getDeliveredCity(departmentCode)

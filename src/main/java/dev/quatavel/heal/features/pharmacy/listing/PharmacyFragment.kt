@@ -12,7 +12,7 @@ import app.ui2.scaleRecyclerTouchSlop
 import app.tabs.TabPagerAdapter
 
 @AndroidEntryPoint
-class PharmacyFragment() : BaseSetupFragment<PharmacyBinding>() {
+class PharmacyFragment() : Hilt_PharmacyFragment<PharmacyBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = PharmacyBinding.inflate(inflater)
 

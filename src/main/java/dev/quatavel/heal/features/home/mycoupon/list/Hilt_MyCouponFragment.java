@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment;
+import dev.quatavel.heal.base.BaseBindingFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -28,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that supplies its DI component through generatedComponent() and injects once on first attach.
  */
-public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MyCouponFragment :
-    BaseBindingFragment<FragmentMyCouponBinding>() {
+    Hilt_MyCouponFragment<FragmentMyCouponBinding>() {
 
     private val myCouponViewModel: MyCouponViewModel by viewModels()
     private val viewModel: CommonViewModel by viewModels()

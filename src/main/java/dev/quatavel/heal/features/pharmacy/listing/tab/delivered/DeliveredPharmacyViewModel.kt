@@ -6,18 +6,18 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
-import errorhandling.CoroutinesErrorHandler
+import app.error2.ErrorMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import pharmacy.PharmacyRequest
+import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
 import app.dashboard.ProfileSource
 import repository.PharmacyRepository
 
 @HiltViewModel
 class DeliveredPharmacyViewModel @Inject constructor(
-    private val exception: CoroutinesErrorHandler,
+    private val exception: ErrorMapper,
     private val pharmacyRepository: PharmacyRepository,
     private val dataDelegate: ProfileSource
 ) : ViewModel(),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import repository.PharmacyRepository
-import request.PharmacyRequest
+import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
 
 class PharmacyHistoryViewModel(
     private val exception: ErrorMapper,

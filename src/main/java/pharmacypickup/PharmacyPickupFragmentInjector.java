@@ -1,0 +1,6 @@
+package pharmacypickup;
+
+// Entry point through which Hilt injects the members of PharmacyPickupFragment.
+public interface PharmacyPickupFragmentInjector {
+    void injectPharmacyPickupFragment();
+}
