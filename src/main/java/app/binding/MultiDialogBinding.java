@@ -337,18 +337,4 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     return primaryText;
   }
 
-  @NonNull
-  public TextView getTvMessage() {
-    return primaryText;
-  }
-
-  @NonNull
-  public ProgressBar getProgressBar() {
-    return (ProgressBar) imageView;
-  }
-
-  @NonNull
-  public Group getGroupRetry() {
-    return (Group) extraView;
-  }
 }
