@@ -25,6 +25,12 @@ public final class AppointmentTypeItemBinding implements androidx.viewbinding.Vi
     return root;
   }
 
+  /** The status sheet's row (list_item_select_appointment_type). */
+  public static AppointmentTypeItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return inflateAppointmentType(inflater, parent, attachToParent);
+  }
+
   public static AppointmentTypeItemBinding inflateAppointmentType(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets inflate return the item itself rather than parent.

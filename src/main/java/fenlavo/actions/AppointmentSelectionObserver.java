@@ -3,14 +3,13 @@ package fenlavo.actions;
 import dev.quatavel.heal.features.appointment.bottomsheet.SelectFenlaVoFragment;
 import dev.quatavel.heal.features.dialog.Item;
 
-import do_.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import app.core.UnitValue;
-import m1.DefaultSelectionTracker;
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * Observer for the appointment sheet's selection. It walks every current selection key and treats
@@ -21,12 +20,12 @@ public final class AppointmentSelectionObserver extends SelectionTracker.Selecti
     public final SelectFenlaVoFragment fragment;
 
     @Override
-    public final void b() {
+    public final void onSelectionChanged() {
         // The tracker must be a DefaultSelectionTracker. Any other implementation makes this cast
         // throw ClassCastException.
-        Iterable selection = ((DefaultSelectionTracker) this.selectionTracker).a;
+        Iterable selection = this.selectionTracker.getSelection();
         SelectFenlaVoFragment host = this.fragment;
-        Collection collection = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(selection, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
         for (Long position : (Iterable<Long>) selection) {
             // Keys are narrowed to int positions, so a key outside the int range would wrap.
             Item item = (Item) host.getItemAdapter().getItemAt((int) position.longValue());

@@ -32,6 +32,11 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
 
     public SelectionTracker<Long> selectionTracker;
 
+    /** The item shown at position. */
+    public final Item getItemAt(int position) {
+        return getItem(position);
+    }
+
     /** Constructor without an onItemClicked callback. */
     public CommonBottomSheetAdapter(
             Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate,

@@ -149,7 +149,7 @@ class SelectFenlaVoFragment : BaseSheetDialogFragment<ImageRecyclerBinding>() {
         // Each item's position is its array index, so item positions match adapter rows and the
         // preselected index.
         navArgs.stringArray.mapIndexed { cursor, item ->
-            Item(name = item, position = cursor)
+            Item(name = item, index = cursor)
         }
     }
 
@@ -159,12 +159,12 @@ class SelectFenlaVoFragment : BaseSheetDialogFragment<ImageRecyclerBinding>() {
      * - Checks the row's radio button when selected.
      * - Returns the chosen item to the caller when it differs from the preselected one.
      */
-    private val itemAdapter: CommonBottomSheetAdapter<Item, AppointmentTypeItemBinding> by lazy {
+    val itemAdapter: CommonBottomSheetAdapter<Item, AppointmentTypeItemBinding> by lazy {
         // The arguments are the row inflater, the binder, the selected and unselected row states,
         // and the selection callback.
         CommonBottomSheetAdapter(
             AppointmentTypeItemBinding::inflate,
-            { item, _ -> radioButton.text = item.name },
+            { binding, item, _ -> binding.radioButton.text = item.name },
             { it.radioButton.isChecked = true },
             { it.radioButton.isChecked = false },
             { position, item ->
