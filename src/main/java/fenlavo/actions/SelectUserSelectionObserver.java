@@ -3,14 +3,13 @@ package fenlavo.actions;
 import dev.quatavel.heal.features.appointment.bottomsheet.SelectUserSheetFragment;
 import dev.quatavel.heal.features.dialog.Item;
 
-import do_.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import app.core.UnitValue;
-import m1.DefaultSelectionTracker;
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * Copies the selected adapter item onto the fragment, where the confirm click reads selectedItem.
@@ -20,10 +19,10 @@ public final class SelectUserSelectionObserver extends SelectionTracker.Selectio
     public final SelectUserSheetFragment fragment;
 
     @Override
-    public final void b() {
-        Iterable selection = ((DefaultSelectionTracker) this.selectionTracker).a;
+    public final void onSelectionChanged() {
+        Iterable selection = this.selectionTracker.getSelection();
         SelectUserSheetFragment host = this.fragment;
-        Collection collection = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(selection, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
         // When several keys are selected, the last one iterated wins. An empty selection leaves
         // the previous selectedItem unchanged.
         for (Long position : (Iterable<Long>) selection) {

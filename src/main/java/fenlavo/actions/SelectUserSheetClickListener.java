@@ -26,7 +26,7 @@ public final class SelectUserSheetClickListener implements View.OnClickListener 
             case 0:
                 {
                     BottomSheetDialogFragment sheet = this.fragment;
-                    sheet.x0();
+                    sheet.dismiss();
                     return;
                 }
             case 1:
@@ -39,14 +39,14 @@ public final class SelectUserSheetClickListener implements View.OnClickListener 
                         // The result uses request key "selectUser" with the Item under "item". The
                         // receiving side must use the same two keys.
                         FragmentKt.setFragmentResult(sheet, "selectUser", BundleKt.bundleOf(new Pair<>("item", item)));
-                        sheet.x0();
+                        sheet.dismiss();
                     }
                     return;
                 }
             default:
                 {
                     BottomSheetDialogFragment sheet = this.fragment;
-                    sheet.x0();
+                    sheet.dismiss();
                     return;
                 }
         }

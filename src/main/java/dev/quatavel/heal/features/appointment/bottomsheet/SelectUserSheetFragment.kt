@@ -29,12 +29,12 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.dialog.Item
 
-class SelectUserSheetFragment : BaseSheetDialogFragment() {
+class SelectUserSheetFragment : BaseSheetDialogFragment<ViewBinding>() {
 	// args
 	private val navArgs by navArgs<SelectUserSheetFragmentArgs>()
 
 	// items
-	var selectedItem: Item? = null
+	@JvmField var selectedItem: Item? = null
 	private val items by lazy {
 		// An item's id is its index in userList, and bind reads userList[position], so the
 		// submitted list must keep userList's order.
@@ -44,8 +44,8 @@ class SelectUserSheetFragment : BaseSheetDialogFragment() {
 	}
 
 	// adapter
-	private val itemAdapter by lazy {
-		CommonBottomSheetAdapter<Item, RadioOptionBinding>(
+	val itemAdapter by lazy {
+		commonBottomSheetAdapter<Item, RadioOptionBinding>(
 			createBinding = inflate@{ inflater, parent, attachToRoot ->
 				val view = inflater.inflate(R.layout.list_item_appointment_user, parent, false)
 				// The view is inflated unattached and added by hand only when attachToRoot is set.
