@@ -319,7 +319,7 @@ public final class AppComponent extends ReceiverInjectorBase {
    * There is nothing to inject at application level, so this is intentionally empty.
    */
   @Override
-  public final void inject() {}
+  public final void injectHealApp() {}
 
   @Override
   public final Set<Boolean> getDisableFragmentGetContextFix() {

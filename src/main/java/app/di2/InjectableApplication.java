@@ -6,6 +6,7 @@ import app.function.Supplier;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dev.quatavel.heal.HealApp;
 
@@ -15,6 +16,10 @@ public abstract class InjectableApplication extends Application implements Suppl
      * Created along with the instance, so get() never finds a null manager.
      */
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(InjectableApplication.this));
+        }
     });
 
     public boolean injected = false;
