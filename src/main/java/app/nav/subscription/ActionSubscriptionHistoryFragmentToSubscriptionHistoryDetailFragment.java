@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.punhlaing.healapp.R;
 
-import f1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.Objects;
 

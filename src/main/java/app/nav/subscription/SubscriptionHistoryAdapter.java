@@ -16,13 +16,13 @@ import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory;
 
 import app.binding.ItemSubscriptionHistoryBinding;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di2.ClickDispatcher;
 import kotlin.jvm.functions.Function1;
 import app.ui2.ViewExtensionsKt;
 
 
-import l7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -42,13 +42,13 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
         // not only one.
         super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 SubscriptionHistory newHistory = (SubscriptionHistory) newItem;
                 return Objects.equals((SubscriptionHistory) oldItem, newHistory);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 SubscriptionHistory newHistory = (SubscriptionHistory) newItem;
                 return Objects.equals((SubscriptionHistory) oldItem, newHistory);
             }
@@ -130,7 +130,7 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
 
         // Turns "year-month-day" into "day/month/year".
         public final String formatDate(String dateString) {
-            List<String> parts = kotlin.text.b_2.d3(dateString, new String[]{"-"}, 0, 6);
+            List<String> parts = kotlin.text.StringsKt.split$default(dateString, new String[]{"-"}, false, 0, 6, null);
             // Any input that does not yield exactly three parts throws IllegalArgumentException,
             // and that exception propagates out of bind.
             if (parts.size() != 3) {

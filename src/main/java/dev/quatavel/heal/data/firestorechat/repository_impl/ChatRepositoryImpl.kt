@@ -27,6 +27,9 @@ class ChatRepositoryImpl(
     private val subscriptionMapper: Any
 ) : ChatRepository {
 
+    /** The cached chat list, page by page, as domain chat info. */
+    fun getChatList(): ChatListFlow = ChatListFlow(localDataSource.getChatList(), this)
+
     /**
      * Each returned file is mapped one to one and keeps the order the data source returned.
      */

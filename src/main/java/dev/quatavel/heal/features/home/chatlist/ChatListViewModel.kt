@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import model.TrialFamilyChatPackage
+import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import navigation.NavHelper
 import repository.ChatRepository
 
@@ -59,7 +60,7 @@ class ChatListViewModel(
      * this view model.
      */
     val patientId: Long by lazy { currentUser?.patientId ?: 0L }
-    private var _midWideChatRooms = MutableStateFlow<Resource<List<ChatRoomResponse>>>(Resource.Initial())
+    private var _midWideChatRooms = MutableStateFlow<Resource<List<MidWideChatRoom>>>(Resource.Initial())
     val midWideChatRooms = _midWideChatRooms.asStateFlow()
 
     init {
@@ -86,7 +87,7 @@ class ChatListViewModel(
         viewModelScope.launch {
             _midWideChatRooms.value = Resource.Loading()
             try {
-                val list = chatRepository.getMidWideChatRooms(patientId)
+                val list = chatRepository.getMidWideChatRoom(patientId)
                 Timber.tag("mid-wide").d("getMidWideChatRoom %s", list.size)
                 // An empty list is published as Empty, not as Success with no items.
                 if (list.isNotEmpty()) {
@@ -140,6 +141,12 @@ class ChatListViewModel(
         } catch (e: Throwable) {
             // Errors are ignored
         }
+    }
+
+    /** Activates the family-chat trial; isTrial marks the activation in progress. */
+    private fun activateTrialFamilyChat(isTrial: Boolean) {
+        _isActivatingTrial.value = isTrial
+        activeTrialFamilyChatPackage()
     }
 
     // Reset trial states

@@ -22,11 +22,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.Resource
-import subscription.SubscriptionDetailAction
+import app.nav.subscription.ActionSubscriptionHistoryFragmentToSubscriptionHistoryDetailFragment
 import app.nav.subscription.SubscriptionHistoryAdapter
 import app.ui2.hideGone
 import app.ui2.show
-import util.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 
 @AndroidEntryPoint
 class SubscriptionHistoryFragment :
@@ -59,7 +59,7 @@ class SubscriptionHistoryFragment :
     private val adapter by lazy {
         SubscriptionHistoryAdapter { item ->
             findNavController().navigate(
-                SubscriptionDetailAction(item.subscriptionId.toString())
+                ActionSubscriptionHistoryFragmentToSubscriptionHistoryDetailFragment(item.id.toString())
             )
         }
     }
@@ -92,15 +92,15 @@ class SubscriptionHistoryFragment :
         }
     }
 
-    private val stateListener = object : Resource.Callback<List<SubscriptionHistory>> {
+    private val stateListener = object : Resource.Callback<List<SubscriptionHistory>>() {
         override fun onSuccess(data: List<SubscriptionHistory>) {
             binding.progressBar.hideGone()
-            adapter.submitItems(data)
+            adapter.submitList(data)
         }
 
         override fun onError(message: String) {
             binding.progressBar.hideGone()
-            showToast(requireContext(), message)
+            requireContext().showToast(message)
         }
 
         override fun onCancel() {

@@ -29,7 +29,7 @@ class SubscriptionViewModel(
     private val exceptionToStringMapper: ErrorMapper
 ) : BaseViewModel() {
 
-    var searchFilterUiData = SubscriptionFilterUiData()
+    var couponFormState = SubscriptionFilterUiData()
     var selectedSpeciality = MutableLiveData<String>()
 
     /**
@@ -37,7 +37,7 @@ class SubscriptionViewModel(
      * is separate from Loading.
      */
     private val _subscriptionHistory = MutableStateFlow<Resource<List<SubscriptionHistory>>?>(null)
-    val subscriptionHistory: StateFlow<Resource<List<SubscriptionHistory>>?> = _subscriptionHistory.asStateFlow()
+    val historyFlow: StateFlow<Resource<List<SubscriptionHistory>>?> = _subscriptionHistory.asStateFlow()
 
     private val _subscriptionHistoryDetail = MutableStateFlow<Resource<SubscriptionHistoryDetail>?>(null)
     val detailFlow: StateFlow<Resource<SubscriptionHistoryDetail>?> = _subscriptionHistoryDetail.asStateFlow()
@@ -64,17 +64,17 @@ class SubscriptionViewModel(
      */
     init {
         selectedSpeciality.value=null
-        searchFilterUiData.fromDate = ""
-        searchFilterUiData.toDate = ""
+        couponFormState.fromDate = ""
+        couponFormState.toDate = ""
     }
 
     override fun onCleared() {
         selectedSpeciality.value=null
-        searchFilterUiData.fromDate = ""
-        searchFilterUiData.toDate = ""
+        couponFormState.fromDate = ""
+        couponFormState.toDate = ""
     }
 
-    fun getSubscriptionHistory(fromDate: String, toDate: String) {
+    fun loadSubscriptionHistory(fromDate: String, toDate: String) {
         viewModelScope.launch {
             // Loading is set before the call, so a repeated request replaces the previous Success
             // or Error right away.

@@ -115,8 +115,8 @@ class SubscriptionViewModelTest {
     }
 
     private fun history(viewModel: SubscriptionViewModel): List<Any> {
-        viewModel.getSubscriptionHistory("", "")
-        return await { (viewModel.subscriptionHistory.value as? Resource.Success)?.value }
+        viewModel.loadSubscriptionHistory("", "")
+        return await { (viewModel.historyFlow.value as? Resource.Success)?.value }
     }
 
     /** Shows screen with the given view model in the screen's own store, as the graph's factory hands it over. */
