@@ -57,7 +57,7 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_subscription_history, parent, false);
         CardView rootView = (CardView) view;
         // missingId always holds the id being looked up. The exception below then names the first

@@ -13,7 +13,7 @@ class SubscriptionFragmentViewModelsDefault4(
      * extras are null.
      */
     override fun invoke(): Any? {
-        val owner = l7.a_2.g(owner)
+        val owner = owner.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras ?: CreationExtras.Empty
         } else {

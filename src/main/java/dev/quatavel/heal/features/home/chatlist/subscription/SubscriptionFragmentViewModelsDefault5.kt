@@ -14,7 +14,7 @@ class SubscriptionFragmentViewModelsDefault5(
      * has none or returns null.
      */
     override fun invoke(): Any? {
-        val owner = l7.a_2.g(owner)
+        val owner = owner.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         } else {

@@ -10,5 +10,5 @@ class SubscriptionFragmentViewModelsDefault8(
      * Returns whatever z3.a_2.a yields for this owner, with no cast.
      */
     override fun invoke(): Any? =
-        z3.a_2.a(owner, "owner.viewModelStore")
+        owner.value.viewModelStore
 }

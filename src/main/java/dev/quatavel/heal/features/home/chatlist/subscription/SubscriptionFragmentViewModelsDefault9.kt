@@ -12,7 +12,7 @@ class SubscriptionFragmentViewModelsDefault9(
      * Uses CreationExtras.Empty when the owner lacks default factory support or gives null extras.
      */
     override fun invoke(): Any? {
-        val owner = l7.a_2.g(owner)
+        val owner = owner.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras ?: CreationExtras.Empty
         } else {
