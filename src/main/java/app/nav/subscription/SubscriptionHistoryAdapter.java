@@ -112,25 +112,25 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
             SubscriptionHistory item = (SubscriptionHistory) obj;
             final SubscriptionHistoryAdapter subscriptionHistoryAdapter = SubscriptionHistoryAdapter.this;
             ItemSubscriptionHistoryBinding itemSubscriptionHistoryBinding = this.binding;
-            ((TextView) itemSubscriptionHistoryBinding.tvTitle).setText(item.title);
-            itemSubscriptionHistoryBinding.tvPrice.setText(NavHelper.formatAmount(item.price));
-            itemSubscriptionHistoryBinding.tvCurrency.setText(item.currency);
+            ((TextView) itemSubscriptionHistoryBinding.tvTitle).setText(item.getTitle());
+            itemSubscriptionHistoryBinding.tvPrice.setText(NavHelper.formatAmount(item.getPrice()));
+            itemSubscriptionHistoryBinding.tvCurrency.setText(item.getCurrency());
             ShapeableImageView ivPdfPreview = (ShapeableImageView) itemSubscriptionHistoryBinding.ivPdfPreview;
-            ImageViewExtensionsKt.loadImageWithFallback(ivPdfPreview, item.photo, R.drawable.ic_heal_circle_logo);
+            ImageViewExtensionsKt.loadImageWithFallback(ivPdfPreview, item.getPhoto(), R.drawable.ic_heal_circle_logo);
             TextView textView = (TextView) itemSubscriptionHistoryBinding.tvSubtitle;
-            String startDate = item.startDate;
-            String endDate = item.endDate;
+            String startDate = item.getStartDate();
+            String endDate = item.getEndDate();
             // Shows "-" unless both dates are non-null and non-empty, so a single missing date
             // never produces a half range.
             String strFormatDate = startDate == null || startDate.length() == 0 || endDate == null || endDate.length() == 0
-                    ? "-" : formatDate(item.startDate) + " - " + formatDate(item.endDate);
+                    ? "-" : formatDate(item.getStartDate()) + " - " + formatDate(item.getEndDate());
             textView.setText(strFormatDate);
             itemSubscriptionHistoryBinding.getRoot().setOnClickListener(new ClickDispatcher(subscriptionHistoryAdapter, item, 21));
         }
 
         // Turns "year-month-day" into "day/month/year".
         public final String formatDate(String dateString) {
-            List<String> parts = kotlin.text.StringsKt.split$default(dateString, new String[]{"-"}, false, 0, 6, null);
+            List<String> parts = kotlin.text.StringsKt.split(dateString, new String[]{"-"}, false, 0);
             // Any input that does not yield exactly three parts throws IllegalArgumentException,
             // and that exception propagates out of bind.
             if (parts.size() != 3) {
