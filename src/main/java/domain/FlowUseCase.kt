@@ -15,4 +15,7 @@ abstract class FlowUseCase<T>(private val dispatcherProvider: DispatcherProvider
 
     /** Callers take the stream as a function: useCase() is flow(). */
     operator fun invoke(): Flow<T> = flow()
+
+    /** The stream, as the callers that execute a use case name it. */
+    fun execute(): Flow<T> = flow()
 }

@@ -341,4 +341,23 @@ class ChatRoomUseCasesTest {
         val shown = awaitValue { (states.lastOrNull() as? ChattingViewState.SetMessageData)?.data?.takeIf { it.size == 2 } }!!
         assertEquals(setOf("I have a rash", "Please send a photo"), shown.map { it.data.message }.toSet())
     }
+
+    @Test
+    fun anExpiredFamilyChatTrialLeavesThePatientToBuyAPackage() {
+        repositoryFor("9420000002", 102, 2)
+        val general = generalRepository()
+        val patient = dev.quatavel.heal.domain.profile.model.User(102, "Mr", "Kyaw Kyaw", "kyawkyaw", "", "+95", "9420000002",
+            "active", "", "", 2, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", false, "", true, "", "")
+        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.family.repository.FamilyRepository::class.java)) { _, method, _ ->
+            if (method.name == "getUserFlow") kotlinx.coroutines.flow.flowOf(patient) else null } as app.family.repository.FamilyRepository
+        val scope = kotlinx.coroutines.CoroutineScope(Dispatchers.Unconfined)
+        val trial = dev.quatavel.heal.features.FamilyChatDeleteImpl(dev.quatavel.heal.domain.general.usecase.SetHasToBuyPackage(general, dispatchers),
+            GeneralFlowUseCase(general, dispatchers) as domain.FlowUseCase<Boolean>,
+            app.general.usecase.GeneralSuspendUseCase(general, dispatchers, 17) as dev.quatavel.heal.domain.CoroutineUseCase<Long, model.TrialFamilyChatPackage>,
+            session, scope)
+        assertEquals(false, trial.observeLoading().value)
+        trial.checkTrialFamilyChatExpiration()
+        assertEquals(true, awaitValue { trial.observeLoading().value.takeIf { it } })
+        scope.coroutineContext[Job]?.cancel()
+    }
 }
