@@ -66,61 +66,61 @@ public final class BottomSheetChatAttachmentsBinding implements ViewBinding {
     // not found.
     int id = R.id.btn_cancel;
     missingId: {
-    Button btnCancel = (Button) l7.a_2.w(view, R.id.btn_cancel);
+    Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_cancel);
     if (btnCancel == null) {
       break missingId;
     }
 
     id = R.id.iv_camera;
-    ImageView ivCamera = (ImageView) l7.a_2.w(view, R.id.iv_camera);
+    ImageView ivCamera = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_camera);
     if (ivCamera == null) {
       break missingId;
     }
 
     id = R.id.iv_file;
-    ImageView ivFile = (ImageView) l7.a_2.w(view, R.id.iv_file);
+    ImageView ivFile = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_file);
     if (ivFile == null) {
       break missingId;
     }
 
     id = R.id.iv_gallery;
-    ImageView ivGallery = (ImageView) l7.a_2.w(view, R.id.iv_gallery);
+    ImageView ivGallery = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_gallery);
     if (ivGallery == null) {
       break missingId;
     }
 
     id = R.id.rl_attachment;
-    RelativeLayout rlAttachment = (RelativeLayout) l7.a_2.w(view, R.id.rl_attachment);
+    RelativeLayout rlAttachment = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rl_attachment);
     if (rlAttachment == null) {
       break missingId;
     }
 
     id = R.id.rl_send_photo;
-    RelativeLayout rlSendPhoto = (RelativeLayout) l7.a_2.w(view, R.id.rl_send_photo);
+    RelativeLayout rlSendPhoto = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rl_send_photo);
     if (rlSendPhoto == null) {
       break missingId;
     }
 
     id = R.id.rl_take_photo;
-    RelativeLayout rlTakePhoto = (RelativeLayout) l7.a_2.w(view, R.id.rl_take_photo);
+    RelativeLayout rlTakePhoto = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rl_take_photo);
     if (rlTakePhoto == null) {
       break missingId;
     }
 
     id = R.id.tv_camera;
-    TextView tvCamera = (TextView) l7.a_2.w(view, R.id.tv_camera);
+    TextView tvCamera = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_camera);
     if (tvCamera == null) {
       break missingId;
     }
 
     id = R.id.tv_file;
-    TextView tvFile = (TextView) l7.a_2.w(view, R.id.tv_file);
+    TextView tvFile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_file);
     if (tvFile == null) {
       break missingId;
     }
 
     id = R.id.tv_gallery;
-    TextView tvGallery = (TextView) l7.a_2.w(view, R.id.tv_gallery);
+    TextView tvGallery = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_gallery);
     if (tvGallery == null) {
       break missingId;
     }
@@ -142,61 +142,61 @@ public final class BottomSheetChatAttachmentsBinding implements ViewBinding {
   public static BottomSheetChatAttachmentsBinding bind(View root) {
     int id = R.id.btn_view_detail;
     missingId: {
-    Button btnViewDetail = (Button) l7.a_2.w(root, R.id.btn_view_detail);
+    Button btnViewDetail = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btn_view_detail);
     if (btnViewDetail == null) {
       break missingId;
     }
 
     id = R.id.group_content;
-    Group groupContent = (Group) l7.a_2.w(root, R.id.group_content);
+    Group groupContent = (Group) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.group_content);
     if (groupContent == null) {
       break missingId;
     }
 
     id = R.id.layout_result_unit;
-    LinearLayout layoutResultUnit = (LinearLayout) l7.a_2.w(root, R.id.layout_result_unit);
+    LinearLayout layoutResultUnit = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layout_result_unit);
     if (layoutResultUnit == null) {
       break missingId;
     }
 
     id = R.id.tv_ref;
-    TextView tvRef = (TextView) l7.a_2.w(root, R.id.tv_ref);
+    TextView tvRef = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_ref);
     if (tvRef == null) {
       break missingId;
     }
 
     id = R.id.tv_ref_label;
-    TextView tvRefLabel = (TextView) l7.a_2.w(root, R.id.tv_ref_label);
+    TextView tvRefLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_ref_label);
     if (tvRefLabel == null) {
       break missingId;
     }
 
     id = R.id.tv_result;
-    TextView tvResult = (TextView) l7.a_2.w(root, R.id.tv_result);
+    TextView tvResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_result);
     if (tvResult == null) {
       break missingId;
     }
 
     id = R.id.tv_result_label;
-    TextView tvResultLabel = (TextView) l7.a_2.w(root, R.id.tv_result_label);
+    TextView tvResultLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_result_label);
     if (tvResultLabel == null) {
       break missingId;
     }
 
     id = R.id.tv_test_name;
-    TextView tvTestName = (TextView) l7.a_2.w(root, R.id.tv_test_name);
+    TextView tvTestName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_test_name);
     if (tvTestName == null) {
       break missingId;
     }
 
     id = R.id.tv_unit;
-    TextView tvUnit = (TextView) l7.a_2.w(root, R.id.tv_unit);
+    TextView tvUnit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_unit);
     if (tvUnit == null) {
       break missingId;
     }
 
     id = R.id.tv_unit_label;
-    TextView tvUnitLabel = (TextView) l7.a_2.w(root, R.id.tv_unit_label);
+    TextView tvUnitLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_unit_label);
     if (tvUnitLabel == null) {
       break missingId;
     }

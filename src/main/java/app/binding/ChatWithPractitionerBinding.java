@@ -26,19 +26,19 @@ public final class ChatWithPractitionerBinding implements androidx.viewbinding.V
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button startConversationButton;
+    public final Button btnStartConversation;
 
     @NonNull
-    public final Button retryButton;
+    public final Button btnSubAgain;
 
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator cpi;
 
     @NonNull
     public final EditText messageInput;
 
     @NonNull
-    public final ImageButton infoButton;
+    public final ImageButton ibInfo;
 
     @NonNull
     public final ImageButton backButton;
@@ -47,37 +47,37 @@ public final class ChatWithPractitionerBinding implements androidx.viewbinding.V
     public final ImageView addImageView;
 
     @NonNull
-    public final ImageView noDataImageView;
+    public final ImageView ivNoData;
 
     @NonNull
-    public final ImageView sendImageView;
+    public final ImageView ivSend;
 
     @NonNull
-    public final ConstraintLayout inputLayout;
+    public final ConstraintLayout layoutChatInput;
 
     @NonNull
-    public final FrameLayout chatContainer;
+    public final FrameLayout llChatOrStartConversation;
 
     @NonNull
-    public final LinearLayout messageLayout;
+    public final LinearLayout llMessage;
 
     @NonNull
-    public final LinearLayout trialInfoLayout;
+    public final LinearLayout llTrialChatInfo;
 
     @NonNull
-    public final RecyclerView chatList;
+    public final RecyclerView rvChatting;
 
     @NonNull
     public final TextView buyPackageView;
 
     @NonNull
-    public final TextView historyPromptView;
+    public final TextView tvChatHistoryPrompt;
 
     @NonNull
     public final TextView doctorNameView;
 
     @NonNull
-    public final TextView errorView;
+    public final TextView tvErrorMessage;
 
     @NonNull
     public final TextView trialInfoView;
@@ -105,24 +105,24 @@ public final class ChatWithPractitionerBinding implements androidx.viewbinding.V
             @NonNull TextView trialInfoView
     ) {
         this.rootView = rootView;
-        this.startConversationButton = startConversationButton;
-        this.retryButton = retryButton;
-        this.progressIndicator = progressIndicator;
+        this.btnStartConversation = startConversationButton;
+        this.btnSubAgain = retryButton;
+        this.cpi = progressIndicator;
         this.messageInput = messageInput;
-        this.infoButton = infoButton;
+        this.ibInfo = infoButton;
         this.backButton = backButton;
         this.addImageView = addImageView;
-        this.noDataImageView = noDataImageView;
-        this.sendImageView = sendImageView;
-        this.inputLayout = inputLayout;
-        this.chatContainer = chatContainer;
-        this.messageLayout = messageLayout;
-        this.trialInfoLayout = trialInfoLayout;
-        this.chatList = chatList;
+        this.ivNoData = noDataImageView;
+        this.ivSend = sendImageView;
+        this.layoutChatInput = inputLayout;
+        this.llChatOrStartConversation = chatContainer;
+        this.llMessage = messageLayout;
+        this.llTrialChatInfo = trialInfoLayout;
+        this.rvChatting = chatList;
         this.buyPackageView = buyPackageView;
-        this.historyPromptView = historyPromptView;
+        this.tvChatHistoryPrompt = historyPromptView;
         this.doctorNameView = doctorNameView;
-        this.errorView = errorView;
+        this.tvErrorMessage = errorView;
         this.trialInfoView = trialInfoView;
     }
 
@@ -145,74 +145,74 @@ public final class ChatWithPractitionerBinding implements androidx.viewbinding.V
         // required view needs its own level here with its own id assignment. Without the
         // assignment, the error names the wrong resource.
         int id = R.id.btn_start_conversation;
-        Button startConversationButton = (Button) l7.a_2.w(view, id);
+        Button startConversationButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (startConversationButton != null) {
             // btn_sub_again is stored as retryButton.
             id = R.id.btn_sub_again;
-            Button retryButton = (Button) l7.a_2.w(view, id);
+            Button retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (retryButton != null) {
                 id = R.id.cpi;
-                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) l7.a_2.w(view, id);
+                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (progressIndicator != null) {
                     id = R.id.et_message;
-                    EditText messageInput = (EditText) l7.a_2.w(view, id);
+                    EditText messageInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (messageInput != null) {
                         id = R.id.ib_info;
-                        ImageButton infoButton = (ImageButton) l7.a_2.w(view, id);
+                        ImageButton infoButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (infoButton != null) {
                             id = R.id.iv_back_arrow;
-                            ImageButton backButton = (ImageButton) l7.a_2.w(view, id);
+                            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (backButton != null) {
                                 id = R.id.iv_chat_add;
-                                ImageView addImageView = (ImageView) l7.a_2.w(view, id);
+                                ImageView addImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (addImageView != null) {
                                     id = R.id.iv_emoji;
                                     // iv_emoji must exist, but the binding does not keep it.
-                                    ImageView emojiImageView = (ImageView) l7.a_2.w(view, id);
+                                    ImageView emojiImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (emojiImageView != null) {
                                         id = R.id.iv_no_data;
-                                        ImageView noDataImageView = (ImageView) l7.a_2.w(view, id);
+                                        ImageView noDataImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (noDataImageView != null) {
                                             id = R.id.iv_send;
-                                            ImageView sendImageView = (ImageView) l7.a_2.w(view, id);
+                                            ImageView sendImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (sendImageView != null) {
                                                 id = R.id.layout_chat_input;
-                                                ConstraintLayout inputLayout = (ConstraintLayout) l7.a_2.w(view, id);
+                                                ConstraintLayout inputLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (inputLayout != null) {
                                                     id = R.id.layout_right;
                                                     // layout_right, like iv_emoji and ll_title, is only
                                                     // checked for presence and then dropped.
-                                                    LinearLayout layoutRightLayout = (LinearLayout) l7.a_2.w(view, id);
+                                                    LinearLayout layoutRightLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (layoutRightLayout != null) {
                                                         id = R.id.ll_chat_or_start_conversation;
-                                                        FrameLayout chatContainer = (FrameLayout) l7.a_2.w(view, id);
+                                                        FrameLayout chatContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (chatContainer != null) {
                                                             id = R.id.ll_message;
-                                                            LinearLayout messageLayout = (LinearLayout) l7.a_2.w(view, id);
+                                                            LinearLayout messageLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (messageLayout != null) {
                                                                 id = R.id.ll_title;
-                                                                ConstraintLayout titleLayout = (ConstraintLayout) l7.a_2.w(view, id);
+                                                                ConstraintLayout titleLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (titleLayout != null) {
                                                                     id = R.id.ll_trial_chat_info;
-                                                                    LinearLayout trialInfoLayout = (LinearLayout) l7.a_2.w(view, id);
+                                                                    LinearLayout trialInfoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (trialInfoLayout != null) {
                                                                         id = R.id.rv_chatting;
-                                                                        RecyclerView chatList = (RecyclerView) l7.a_2.w(view, id);
+                                                                        RecyclerView chatList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (chatList != null) {
                                                                             id = R.id.tv_buy_package;
-                                                                            TextView buyPackageView = (TextView) l7.a_2.w(view, id);
+                                                                            TextView buyPackageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (buyPackageView != null) {
                                                                                 id = R.id.tv_chat_history_prompt;
-                                                                                TextView historyPromptView = (TextView) l7.a_2.w(view, id);
+                                                                                TextView historyPromptView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (historyPromptView != null) {
                                                                                     id = R.id.tv_doctor_name;
-                                                                                    TextView doctorNameView = (TextView) l7.a_2.w(view, id);
+                                                                                    TextView doctorNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (doctorNameView != null) {
                                                                                         id = R.id.tv_error_message;
-                                                                                        TextView errorView = (TextView) l7.a_2.w(view, id);
+                                                                                        TextView errorView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (errorView != null) {
                                                                                             id = R.id.tv_trial_chat_info;
-                                                                                            TextView trialInfoView = (TextView) l7.a_2.w(view, id);
+                                                                                            TextView trialInfoView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (trialInfoView != null) {
                                                                                                 // The root must be a ConstraintLayout or this cast
                                                                                                 // throws ClassCastException. Arguments are
