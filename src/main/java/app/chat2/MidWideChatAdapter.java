@@ -60,6 +60,12 @@ public final class MidWideChatAdapter extends BaseListAdapter {
         this.onItemClick = (Function1<MidWideChatRoom, Unit>) onItemClick;
     }
 
+    /** The room at a position, for the row click (ListAdapter keeps getItem protected). */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     @Override
     public MidWideChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -117,28 +123,28 @@ public final class MidWideChatAdapter extends BaseListAdapter {
             MidWideChatRoom item = (MidWideChatRoom) o;
             Intrinsics.checkNotNullParameter(item, "item");
             ListItemBinding binding = this.binding;
-            binding.thirdTextView.setText(item.title);
-            binding.secondTextView.setText(item.subTitle);
+            binding.thirdTextView.setText(item.getTitle());
+            binding.secondTextView.setText(item.getSubTitle());
             // isExpire is logged as null when isValid is absent.
             Timber.Forest.tag("my-channel").d("adapter name [%s] isExpired[%s]",
-                    item.channelName, item.isValid != null ? item.isValid.isExpire : null);
+                    item.getChannelName(), item.isValid() != null ? item.isValid().isExpire() : null);
             ShapeableImageView imgFeeding = binding.imageView;
             Intrinsics.checkNotNullExpressionValue(imgFeeding, "ivPdfPreview");
             ImageViewExtensionsKt.loadImageWithFallback(
                     imgFeeding,
-                    item.chatRoomImage,
+                    item.getChatRoomImage(),
                     R.drawable.ic_heal_circle_logo);
             // With no end date, the label is never written.
-            if (item.endDate != null) {
+            if (item.getEndDate() != null) {
                 // endDate must be ISO yyyy-MM-dd; any other form throws DateTimeParseException
                 // during bind.
-                LocalDate endDate = LocalDate.parse(item.endDate, DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US));
+                LocalDate endDate = LocalDate.parse(item.getEndDate(), DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US));
                 // Show the end date once it is three days away or has passed
                 if (LocalDate.now().compareTo(endDate.minusDays(3)) >= 0) {
                     String parsedEndDate = null;
                     LocalDate parsedDate;
                     String formattedDate;
-                    String endDateText = item.endDate;
+                    String endDateText = item.getEndDate();
                     Intrinsics.checkNotNull(endDateText);
                     parsedDate = LocalDate.parse(endDateText, DateTimeFormatter.ofPattern("yyyy-MM-dd"));
 
