@@ -90,7 +90,7 @@ public final class BottomSheetPaymentMethodBinding implements androidx.viewbindi
         break missingId;
       }
       // The include's binding is built, but its result is not kept here.
-      TncLayoutBinding.bind(layoutTnc);
+      binding.LayoutTncBinding.bind(layoutTnc);
 
       id = R.id.rv_payment_method;
       RecyclerView paymentMethodList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

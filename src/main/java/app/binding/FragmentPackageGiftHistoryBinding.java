@@ -66,6 +66,22 @@ public final class FragmentPackageGiftHistoryBinding implements androidx.viewbin
     this.dateFilter = dateFilter;
   }
 
+  /** The history list, as the home gift history screen reads it. */
+  @NonNull
+  public RecyclerView getRvHistory() {
+    return historyList;
+  }
+
+  @NonNull
+  public ProgressBar getPbLoading() {
+    return loadingBar;
+  }
+
+  @NonNull
+  public LinearLayout getLlEmptyView() {
+    return emptyView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
