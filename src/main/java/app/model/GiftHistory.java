@@ -17,6 +17,11 @@ public final class GiftHistory {
     public final String receiverNameMM;
     public final String receiverTitle;
 
+    /** The day the gift was received, as the gift history screens filter it. */
+    public final String getDate() {
+        return receivedDate;
+    }
+
     @Override
     public final int hashCode() {
         // Seeds with receiverAvatar, then mixes receiverName, receiverNameMM, phoneNumber,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -36,7 +36,7 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
         public final MultiLayoutBinding binding;
 
         public GiftHistoryViewHolder(MultiLayoutBinding binding) {
-            super((CardView) binding.rootView);
+            super((CardView) binding.root);
             this.binding = binding;
         }
 
@@ -48,19 +48,19 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
         public final void bind(Object obj) {
             GiftHistory giftHistory = (GiftHistory) obj;
             Intrinsics.checkNotNullParameter(giftHistory, "item");
-            ShapeableImageView receiverImage = (ShapeableImageView) binding.firstView;
+            ShapeableImageView receiverImage = (ShapeableImageView) binding.rightView;
             Intrinsics.checkNotNullExpressionValue(receiverImage, "binding.ivReceiver");
-            ImageViewExtensionsKt.loadImageWithPlaceholder(receiverImage, giftHistory.avatar, R.mipmap.ic_launcher);
-            ((TextView) binding.secondView).setText(giftHistory.name);
-            ((TextView) binding.thirdView).setText(giftHistory.packageName);
+            ImageViewExtensionsKt.loadImageWithPlaceholder(receiverImage, giftHistory.receiverAvatar, R.mipmap.ic_launcher);
+            ((TextView) binding.leftView).setText(giftHistory.receiverName);
+            ((TextView) binding.topView).setText(giftHistory.packageName);
             // Unlike the receiver list, the space after the country code is added even when the
             // code is empty.
-            TextView phoneView = (TextView) binding.fourthView;
+            TextView phoneView = (TextView) binding.bottomView;
             BuilderHelpers.appendAndSetText(
-                    new StringBuilder().append(giftHistory.mobileCountryCode).append(' '),
-                    giftHistory.mobileNumber,
+                    new StringBuilder().append(giftHistory.countryCode).append(' '),
+                    giftHistory.phoneNumber,
                     phoneView);
-            TextView dateView = binding.textView;
+            TextView dateView = binding.centerView;
             Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvDate");
             String dateString = giftHistory.receivedDate;
             Intrinsics.checkNotNullParameter(dateString, "dateString");
@@ -88,10 +88,10 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
      */
     public GiftHistoryAdapter() {
         super(
-                new s_2.e_2() {
+                new DiffUtil.ItemCallback() {
 
                     @Override
-                    public final boolean a(Object oldItem, Object newItem) {
+                    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftHistory giftHistory = (GiftHistory) newItem;
@@ -99,7 +99,7 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
                     }
 
                     @Override
-                    public final boolean b(Object oldItem, Object newItem) {
+                    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftHistory giftHistory = (GiftHistory) newItem;
@@ -113,7 +113,7 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
      * viewType is ignored. If any required child view is absent, this throws NullPointerException.
      */
     @Override
-    public final RecyclerView.z_2 q(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate =
                 ViewExtensionsKt.getLayoutInflater(parent)

@@ -27,15 +27,13 @@ public final class HomeGiftHistoryClickListener implements View.OnClickListener 
 		switch (type) {
 		case 0: {
 			HomeGiftHistoryFragment fragment = this.fragment;
-			int i = HomeGiftHistoryFragment.TAG;
 			NavHostFragment.findNavController(fragment).popBackStack();
 			return;
 		}
 		default: {
 			HomeGiftHistoryFragment fragment = this.fragment;
-			int i = HomeGiftHistoryFragment.TAG;
-			String[] dateOptions = (String[]) fragment.dateOptions$delegate.getValue();
-			int position = fragment.getViewModel().state.position;
+			String[] dateOptions = fragment.getDateArr();
+			int position = fragment.getViewModel().getPaging().getDatePosition();
 			NavController controller = NavHostFragment.findNavController(fragment);
 			// The sheet receives the date options and the selected index under "string_array" and
 			// "position". Keep these keys in step with what the destination reads.

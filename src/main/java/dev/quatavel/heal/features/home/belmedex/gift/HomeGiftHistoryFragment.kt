@@ -30,13 +30,13 @@ import app.ui2.hideGone
 import app.ui2.show
 import dev.quatavel.heal.helper.lastMonthRange
 import dev.quatavel.heal.helper.lastWeekRange
-import util.render
+import util.renderWith as render
 import java.util.Calendar
 
 @AndroidEntryPoint
 class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGiftHistoryBinding>() {
 
-    private val viewModel: PackageGiftHistoryViewModel by viewModels()
+    val viewModel: PackageGiftHistoryViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater) = FragmentPackageGiftHistoryBinding.inflate(inflater)
 
@@ -52,7 +52,7 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
      * The order matches the positions: 0 last week, 1 last month, 2 custom range. It is lazy
      * because getString needs an attached context.
      */
-    private val dateArr by lazy {
+    val dateArr by lazy {
         arrayOf(
             getString(R.string.lbl_lastweek),
             getString(R.string.lbl_lastmonth),
@@ -173,7 +173,7 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
      */
     override fun onViewBound() { viewModel.getGiftHistory() }
 
-    override fun FragmentPackageGiftHistoryBinding.collectFlows() {
+    override fun collectFlows(binding: FragmentPackageGiftHistoryBinding) {
 
         // Collection stops while the fragment is below RESUMED and restarts on resume. Rendering
         // switches to Main because it touches views.
@@ -188,7 +188,7 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
             }
         }
     }
-    private val callback = object : Resource.Callback<List<GiftHistory>> {
+    private val callback = object : Resource.Callback<List<GiftHistory>>() {
         override fun onSuccess(data: List<GiftHistory>) {
             binding.pbLoading.hideGone()
             binding.llEmptyView.hideGone()

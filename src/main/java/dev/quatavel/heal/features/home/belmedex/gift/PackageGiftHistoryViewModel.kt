@@ -27,13 +27,13 @@ class PackageGiftHistoryViewModel(
     private val _historyState = MutableStateFlow<Resource<List<GiftHistory>>>(Resource.Initial())
     val historyFlow = _historyState.asStateFlow()
 
-    var history: List<GiftHistory> = emptyList()
+    var giftList: List<GiftHistory> = emptyList()
 
     /**
      * Never throws on bad input: an unparseable string is logged and the current time is returned
      * instead.
      */
-    fun parseDate(original: String): Date {
+    fun parseFilterDate(original: String): Date {
         val originalFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val date = try {
             originalFormat.parse(original)
@@ -46,10 +46,10 @@ class PackageGiftHistoryViewModel(
     }
 
     /**
-     * Unlike parseDate, a string that doesn't match this pattern throws ParseException to the
+     * Unlike parseFilterDate, a string that doesn't match this pattern throws ParseException to the
      * caller.
      */
-    fun parseIsoDate(original: String): Date {
+    fun parseGiftDate(original: String): Date {
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).parse(original) ?: Date()
     }
 
@@ -66,7 +66,7 @@ class PackageGiftHistoryViewModel(
                     _historyState.value = Resource.Success<List<GiftHistory>>(list)
                     // history only changes on a non-empty result; an empty or failed fetch keeps
                     // the previous list.
-                    history = list
+                    giftList = list
                 } else {
                     _historyState.value = Resource.Empty()
                 }
@@ -77,4 +77,7 @@ class PackageGiftHistoryViewModel(
     }
 
     val paging = AppointmentFilterUiData()
+
+    /** The history state, which the screen's date filter narrows from giftList. */
+    val mutableHistoryFlow get() = _historyState
 }
