@@ -26,19 +26,17 @@ public final class HomeGiftReceiverClickListener implements View.OnClickListener
 		switch (type) {
 		case 0: {
 			HomeGiftReceiverFragment fragment = this.fragment;
-			int i = HomeGiftReceiverFragment.ZERO;
 			NavHostFragment.findNavController(fragment).popBackStack();
 			return;
 		}
 		default: {
 			HomeGiftReceiverFragment fragment = this.fragment;
-			int i = HomeGiftReceiverFragment.ZERO;
 			NavController controller = NavHostFragment.findNavController(fragment);
 			// Both values come from this fragment's own nav args and are forwarded unchanged, so
 			// the next screen gets the same package and receiver.
 			PackageDetail uiData = fragment.getNavArgs().uiData;
 			GiftReceiver receiverData = fragment.getNavArgs().receiverData;
-			controller.o(new HomeGiftReceiverToPurchaseGiftAction(uiData, receiverData));
+			controller.navigate(new HomeGiftReceiverToPurchaseGiftAction(uiData, receiverData));
 			return;
 		}
 		}

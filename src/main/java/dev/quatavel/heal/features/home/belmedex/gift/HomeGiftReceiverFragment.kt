@@ -22,9 +22,9 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class HomeGiftReceiverFragment :
-    BaseVbFragment<GiftReceiverBinding>() {
+    Hilt_HomeGiftReceiverFragment<GiftReceiverBinding>() {
 
-    private val navArgs by navArgs<HomeGiftReceiverFragmentArgs>()
+    val navArgs by navArgs<HomeGiftReceiverFragmentArgs>()
     private val commonViewModel: CommonViewModel by viewModels()
 
     var userType: String? = null
@@ -46,11 +46,11 @@ class HomeGiftReceiverFragment :
         setClickListeners(binding)
     }
 
-    override fun onBindingCreated(binding: GiftReceiverBinding) {
+    override fun onInitBinding(binding: GiftReceiverBinding) {
         initializeUi(binding)
     }
 
-    override fun onBindingDestroyed(binding: GiftReceiverBinding) {
+    fun onBindingDestroyed(binding: GiftReceiverBinding) {
     }
 
     override fun createBinding(inflater: LayoutInflater) = GiftReceiverBinding.inflate(inflater)
@@ -60,10 +60,10 @@ class HomeGiftReceiverFragment :
             // collectLatest reruns this block on every user emission, so the whole screen is
             // rebound each time the user changes. The package and receiver come from nav args and
             // stay the same.
-            commonViewModel.currentUser.collectLatest {
+            commonViewModel.userFlow.collectLatest {
                 userType = it.type
 
-                val packageDetail = navArgs.packageDetail
+                val packageDetail = navArgs.uiData
 
                 bdg.tvPackageName.text = packageDetail.name
 
@@ -87,7 +87,7 @@ class HomeGiftReceiverFragment :
                         price.toDouble().formatAmount()
                     )
 
-                navArgs.giftReceiver.run {
+                navArgs.receiverData.run {
                     // The space is added only with a non-empty prefix, so an empty title gives
                     // just the name with no leading space.
                     val title = if (title.isNotEmpty()) "$title " else ""
