@@ -5,10 +5,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.base.ViewBindingFragment
 import app.binding.FragmentPackageBinding
 import app.di2.FragmentListAdapter
-import app.extensions.renderResource
+import dev.quatavel.heal.helper.render as renderResource
 import app.model.Category2
 import app.result2.Resource
 import app.ui2.hideGone
@@ -22,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PackageFragment :
-    ViewBindingFragment<FragmentPackageBinding>() {
+    Hilt_PackageFragment<FragmentPackageBinding>() {
 
     companion object {
         val DEFAULT_INDEX = 0
@@ -100,7 +99,7 @@ class PackageFragment :
      * Only onComplete shows clLre, which setupTabs hides; the other states toggle its children
      * only.
      */
-    private val renderer = object : Resource.Callback<List<Category2>> {
+    private val renderer = object : Resource.Callback<List<Category2>>() {
         override fun onSuccess(data: List<Category2>) {
             binding.groupBelmeDexTabs.show()
             binding.includeLre.apply {
