@@ -30,11 +30,9 @@ public final class MyPackageClickListener implements android.view.View.OnClickLi
         // Mode 0 calls p on the nav controller; every other mode opens the package search screen.
         switch (mode){
             case 0:
-                int i = MyPackageFragment.INITIAL_TAB_INDEX;
                 NavHostFragment.findNavController(fragment).popBackStack();
                 break;
             default:
-                int i2 = MyPackageFragment.INITIAL_TAB_INDEX;
                 NavController findNavController = NavHostFragment.findNavController(fragment);
                 Long userId = fragment.userId;
                 // Unboxing throws NullPointerException if userId was never set on the fragment.

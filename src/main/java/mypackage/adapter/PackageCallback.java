@@ -5,4 +5,7 @@ package mypackage.adapter;
  */
 public interface PackageCallback {
     void onRefresh();
+
+    /** The fragment component's injector for MyPackageFragment; Hilt_MyPackageFragment calls it on first attach. */
+    void injectMyPackageFragment();
 }

@@ -26,7 +26,7 @@ class MyPackageFragment : Hilt_MyPackageFragment<MyPackageBinding>() {
     /**
      * Starts at 0L and is replaced by each user's patientId, which may be null.
      */
-    private var userId: Long? = 0L
+    @JvmField var userId: Long? = 0L
     private val viewModel: CommonViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater): MyPackageBinding {

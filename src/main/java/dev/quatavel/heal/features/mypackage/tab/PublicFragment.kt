@@ -35,7 +35,7 @@ import app.ui2.show
 class PublicFragment : Hilt_PublicFragment<PublicPackageBinding>() {
     private val commonViewModel by viewModels<CommonViewModel>()
 
-    private val myPackageViewModel by viewModels<MyPackageViewModel>()
+    val myPackageViewModel by viewModels<MyPackageViewModel>()
 
     /**
      * Built on first access. A tapped item opens its detail screen with its sale-package id,
@@ -52,7 +52,7 @@ class PublicFragment : Hilt_PublicFragment<PublicPackageBinding>() {
         }
     }
 
-    private var userId: Long? = null
+    @JvmField var userId: Long? = null
 
     // Binds the views by hand and fails with the name of the first missing view.
     override fun inflateBinding(inflater: LayoutInflater): PublicPackageBinding {
