@@ -11,16 +11,16 @@ import app.binding.ServiceDetailBinding
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailUiData
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment
 import app.navigation.BelmeDexServiceDetailFragmentArgs
-import widget.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 
 @AndroidEntryPoint
-class BelmeDexServiceDetailFragment : BaseVbDetailFragment<ServiceDetailBinding>() {
+class BelmeDexServiceDetailFragment : Hilt_BelmeDexServiceDetailFragment<ServiceDetailBinding>() {
 
-    private val args: BelmeDexServiceDetailFragmentArgs by navArgs()
+    val navArgs: BelmeDexServiceDetailFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater) = ServiceDetailBinding.inflate(inflater)
 
-    override fun setupViews(binding: ServiceDetailBinding) {
+    override fun initializeUi(binding: ServiceDetailBinding) {
         val tabInfo = getString(R.string.tab_info)
         val tabDoctor = getString(R.string.tab_service_doctor)
         // The doctor tab appears only when uiData has at least one doctor. A missing argument or a
@@ -49,6 +49,6 @@ class BelmeDexServiceDetailFragment : BaseVbDetailFragment<ServiceDetailBinding>
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
     }
 
-    override fun setupObservers(binding: ServiceDetailBinding) {}
+    override fun observeViewModel(binding: ServiceDetailBinding) {}
 
 }

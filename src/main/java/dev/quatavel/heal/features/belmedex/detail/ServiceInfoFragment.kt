@@ -6,11 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding.ServiceInfoBinding
-import app.helpers.formatDays
-import app.helpers.formatFrequency
-import app.helpers.formatMonths
-import app.helpers.formatUnit
-import app.helpers.formatWeeks
+import dev.quatavel.heal.helper.formatDays
+import dev.quatavel.heal.helper.formatCount as formatFrequency
+import dev.quatavel.heal.helper.formatMonths
+import dev.quatavel.heal.helper.formatUnit
+import dev.quatavel.heal.helper.formatWeeks
 import app.medicalrecord.observers.ObserverDispatcher
 import app.nav.mypackage.HospitalListAdapter
 import app.ui2.hideGone
@@ -20,17 +20,17 @@ import dev.quatavel.heal.appbase.extensions.loadImageWithPlaceholderAndError
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailUiData
 import dev.quatavel.heal.features.mypackage.detail.ServiceInfoViewModel
 
-class ServiceInfoFragment : Hilt_ServiceInfoFragment() {
+class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
 
     private val viewModel by viewModels<ServiceInfoViewModel>()
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ServiceInfoBinding {
         return ServiceInfoBinding.inflate(inflater)
     }
 
     private val adapter by lazy { HospitalListAdapter() }
 
-    override fun onBindingReady(viewBinding: ServiceInfoBinding) {
+    fun onBindingReady(viewBinding: ServiceInfoBinding) {
         // do nothing
     }
 

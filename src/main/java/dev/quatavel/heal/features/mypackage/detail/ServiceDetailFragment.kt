@@ -52,7 +52,7 @@ class ServiceDetailFragment : BindingFragment<ServiceDetailBinding>() {
 
         // attach tabs
         TabLayoutMediator(
-            binding.tabLayout, binding.viewPager, TabTextConfigurator(tabTitles)
+            binding.tabLayout, binding.viewPager, TabTextConfigurator(tabTitles, 7)
         ).attach()
 
         }
