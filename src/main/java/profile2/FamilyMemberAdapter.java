@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -54,12 +55,12 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
         public final MultiLayoutBinding binding;
 
         public FamilyMemberViewHolder(MultiLayoutBinding multiLayoutBinding, FamilyMemberListener familyMemberListener) {
-            super(multiLayoutBinding.asConstraintLayout());
+            super(multiLayoutBinding.getConstraintRoot());
             Intrinsics.checkNotNullParameter(familyMemberListener, "listener");
-            Intrinsics.checkNotNullExpressionValue(multiLayoutBinding.asConstraintLayout(), "binding.root");
+            Intrinsics.checkNotNullExpressionValue(multiLayoutBinding.getConstraintRoot(), "binding.root");
             this.binding = multiLayoutBinding;
-            multiLayoutBinding.asConstraintLayout().setOnClickListener(new ActionClickListener(FamilyMemberAdapter.this, this, familyMemberListener, 8));
-            ((ImageView) multiLayoutBinding.secondaryView).setOnClickListener(new ClickDispatcher(familyMemberListener, this, 8));
+            multiLayoutBinding.getConstraintRoot().setOnClickListener(new ActionClickListener(FamilyMemberAdapter.this, this, familyMemberListener, 8));
+            ((ImageView) multiLayoutBinding.topView).setOnClickListener(new ClickDispatcher(familyMemberListener, this, 8));
         }
 
         /**
@@ -77,56 +78,56 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
             // the icon and ring only active items. REMOVED and any other status change neither
             // view, so a recycled row keeps whatever an earlier bind set.
             if (Intrinsics.areEqual(status, "PENDING")) {
-                ((ShapeableImageView) this.binding.profileView).setStrokeColorResource(R.color.pendingColor);
-                statusImage = (ImageView) this.binding.statusView;
+                ((ShapeableImageView) this.binding.rightView).setStrokeColorResource(R.color.pendingColor);
+                statusImage = (ImageView) this.binding.leftView;
                 iconRes = R.drawable.ic_pending_approval;
                 statusImage.setImageResource(iconRes);
             } else if (!Intrinsics.areEqual(status, "REJECTED")) {
                 if (Intrinsics.areEqual(status, "VERIFIED")) {
-                    ((ImageView) this.binding.statusView).setImageDrawable(null);
+                    ((ImageView) this.binding.leftView).setImageDrawable(null);
                     if (!item.active) {
-                        ((ShapeableImageView) this.binding.profileView).setStrokeColor(null);
+                        ((ShapeableImageView) this.binding.rightView).setStrokeColor(null);
                     } else {
-                        ((ShapeableImageView) this.binding.profileView).setStrokeColorResource(R.color.activeColor);
+                        ((ShapeableImageView) this.binding.rightView).setStrokeColorResource(R.color.activeColor);
                     }
                 } else if (!Intrinsics.areEqual(status, "CREATED")) {
                     Intrinsics.areEqual(status, "REMOVED");
                 } else {
-                    ((ImageView) this.binding.statusView).setImageDrawable(null);
+                    ((ImageView) this.binding.leftView).setImageDrawable(null);
                     if (!item.active) {
-                        ((ShapeableImageView) this.binding.profileView).setStrokeColor(null);
+                        ((ShapeableImageView) this.binding.rightView).setStrokeColor(null);
                     } else {
-                        ((ShapeableImageView) this.binding.profileView).setStrokeColorResource(R.color.activeColor);
+                        ((ShapeableImageView) this.binding.rightView).setStrokeColorResource(R.color.activeColor);
                     }
                 }
             } else {
-                ((ShapeableImageView) this.binding.profileView).setStrokeColorResource(R.color.rejectColor);
-                statusImage = (ImageView) this.binding.statusView;
+                ((ShapeableImageView) this.binding.rightView).setStrokeColorResource(R.color.rejectColor);
+                statusImage = (ImageView) this.binding.leftView;
                 iconRes = R.drawable.ic_reject;
                 statusImage.setImageResource(iconRes);
             }
             // Visibility is set on every bind, in both branches, so recycled rows never inherit
             // the previous row's remove icon.
-            if (item.removable) {
-                ImageView removeView = (ImageView) this.binding.secondaryView;
+            if (item.removableUiAction) {
+                ImageView removeView = (ImageView) this.binding.topView;
                 Intrinsics.checkNotNullExpressionValue(removeView, "binding.ivRemove");
                 ViewExtensionsKt.show(removeView);
             } else {
-                ImageView removeView = (ImageView) this.binding.secondaryView;
+                ImageView removeView = (ImageView) this.binding.topView;
                 Intrinsics.checkNotNullExpressionValue(removeView, "binding.ivRemove");
                 ViewExtensionsKt.hideGone(removeView);
             }
             // Rows of removable items are not clickable.
-            this.binding.asConstraintLayout().setClickable(!((FamilyMemberViewItem) FamilyMemberAdapter.this.A(f())).removable);
-            ShapeableImageView profileImage = (ShapeableImageView) this.binding.profileView;
+            this.binding.getConstraintRoot().setClickable(!((FamilyMemberViewItem) FamilyMemberAdapter.this.getItem(getBindingAdapterPosition())).removableUiAction);
+            ShapeableImageView profileImage = (ShapeableImageView) this.binding.rightView;
             Intrinsics.checkNotNullExpressionValue(profileImage, "binding.ivProfile");
-            ImageViewExtensionsKt.loadImage(profileImage, item.profileImage);
+            ImageViewExtensionsKt.loadImage(profileImage, item.profileUrl);
             // title must be non-null. An empty title adds no prefix, so the name is shown on its
             // own.
-            String prefix = item.title.length() > 0 ? ObjectUtils.appendClosing(new StringBuilder(), item.title, ' ') : "";
-            TextView nameView = this.binding.nameView;
+            String prefix = item.titleName.length() > 0 ? ObjectUtils.appendClosing(new StringBuilder(), item.titleName, ' ') : "";
+            TextView nameView = this.binding.centerView;
             BuilderHelpers.appendAndSetText(ObjectUtils.newBuilder(prefix), item.name, nameView);
-            ((TextView) this.binding.relationshipView).setText(item.relationship);
+            ((TextView) this.binding.bottomView).setText(item.relationship);
         }
     }
 
@@ -135,16 +136,16 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
      * therefore rebound in place, not replaced.
      */
     public FamilyMemberAdapter(FamilyMemberListener familyMemberListener) {
-        super(new s_2.e_2() {
+        super(new DiffUtil.ItemCallback() {
             @Override // androidx.recyclerview.widget.s_2.e_2
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(((FamilyMemberViewItem) oldItem).id, ((FamilyMemberViewItem) newItem).id);
             }
 
             @Override // androidx.recyclerview.widget.s_2.e_2
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual((FamilyMemberViewItem) oldItem, (FamilyMemberViewItem) newItem);
@@ -154,31 +155,37 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
         this.listener = familyMemberListener;
     }
 
+    /** The member shown at position, for the profile screen's listeners. */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     /**
      * Inflates the row and looks up the five required views in turn. The first one missing aborts
      * creation.
      */
     @Override
-    public final RecyclerView.z_2 q(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = ViewExtensionsKt.getLayoutInflater(viewGroup);
         View inflate = layoutInflater.inflate(R.layout.item_family_member, viewGroup, false);
         // i3 always holds the id currently being looked up, so the exception below names the first
         // view not found.
         int i3 = R.id.iv_profile;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) l7.a_2.w(inflate, R.id.iv_profile);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_profile);
         if (shapeableImageView != null) {
             i3 = R.id.iv_remove;
-            ImageView imageView = (ImageView) l7.a_2.w(inflate, R.id.iv_remove);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_remove);
             if (imageView != null) {
                 i3 = R.id.iv_status;
-                ImageView imageView2 = (ImageView) l7.a_2.w(inflate, R.id.iv_status);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_status);
                 if (imageView2 != null) {
                     i3 = R.id.tv_name;
-                    TextView textView = (TextView) l7.a_2.w(inflate, R.id.tv_name);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                     if (textView != null) {
                         i3 = R.id.tv_relationship;
-                        TextView textView2 = (TextView) l7.a_2.w(inflate, R.id.tv_relationship);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_relationship);
                         if (textView2 != null) {
                             MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((ConstraintLayout) inflate, shapeableImageView, imageView, imageView2, textView, textView2);
                             return new FamilyMemberViewHolder(multiLayoutBinding, this.listener);

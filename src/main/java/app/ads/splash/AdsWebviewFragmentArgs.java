@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import util.ObjectUtils;
 
-import f1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 

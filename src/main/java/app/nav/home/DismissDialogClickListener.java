@@ -1,6 +1,6 @@
 package app.nav.home;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.quatavel.heal.features.home.HomeFragment;
 
@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DismissDialogClickListener implements android.view.View.OnClickListener {
     // Distinguishes the merged listener variants; both dismiss the dialog.
     public final int variant;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(android.view.View view) {
         // Both branches do the same thing. variant does not change behaviour here.
         switch (variant) {
             case 0:
-                d_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 int index = HomeFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             default:
-                d_2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 int otherIndex = HomeFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
@@ -33,7 +33,7 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
         }
     }
 
-    public DismissDialogClickListener(d_2 dialog, int variant) {
+    public DismissDialogClickListener(AlertDialog dialog, int variant) {
         this.variant = variant;
         this.dialog = dialog;
     }

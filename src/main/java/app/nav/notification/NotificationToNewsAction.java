@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * deepLink may be null; hashCode returns 0 for it, and the bundle keeps the null value.
  */
-public final class NotificationToNewsAction implements f1.m_2 {
+public final class NotificationToNewsAction implements androidx.navigation.NavDirections {
     public final String deepLink;
 
     public NotificationToNewsAction(String deepLink) {
@@ -19,15 +19,15 @@ public final class NotificationToNewsAction implements f1.m_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("deepLink", this.deepLink);
         return bundle;
     }
 
     @Override
-    public final int c() {
-        return R.id_2.action_notificationFragment_to_newsFragment;
+    public final int getActionId() {
+        return R.id.action_notificationFragment_to_newsFragment;
     }
 
     public final boolean equals(Object obj) {

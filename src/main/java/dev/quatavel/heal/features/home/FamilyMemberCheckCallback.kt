@@ -8,7 +8,7 @@ import app.nav.home.DismissDialogClickListener
 
 internal class FamilyMemberCheckCallback(
     private val fragment: HomeFragment
-) : (isFamilyMember: Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     override fun invoke(isFamilyMember: Boolean) {
         val logger = Timber.Forest
@@ -17,7 +17,7 @@ internal class FamilyMemberCheckCallback(
         // Family members get a warning dialog instead of chat. Everyone else goes through the chat
         // availability check.
         if (isFamilyMember) {
-            val dialogView = DialogLayoutBinding.inflateWarnDialog(fragment.x())
+            val dialogView = DialogLayoutBinding.inflateWarnDialog(fragment.layoutInflater)
             val dialog = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogStyle)
                 .setView(dialogView.root)
                 .apply {
@@ -32,7 +32,7 @@ internal class FamilyMemberCheckCallback(
             }
             dialog.show()
         } else {
-            fragment.getCommonViewModel()
+            fragment.commonViewModel
                 .checkChatAvailability(
                     NewChatListNavigation(fragment),
                     ShowChatUnavailableMessage(fragment)

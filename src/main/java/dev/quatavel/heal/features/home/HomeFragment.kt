@@ -38,6 +38,7 @@ import dev.quatavel.heal.features.biometric.PinEnableViewModel
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistViewModel
 import dev.quatavel.heal.features.belmedex.PackageViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -78,7 +79,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
      * getString needs an attached context; lazy delays the lookup until first use after
      * attachment.
      */
-    private val allLabelString by lazy { getString(R.string.lbl_tab_all) }
+    val allLabelString by lazy { getString(R.string.lbl_tab_all) }
     internal val belmeDexAdapter by lazy { PackageAdapter(BelmeDexListener(this)) }
     private val newMessageIntentFilter by lazy { IntentFilter() }
     private val newMessageReceiver by lazy { MessageBadgeReceiver(this) }
@@ -87,7 +88,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
      * the list and hands the data to the adapter.
      */
     private val packageListener =
-        object : Resource.Callback<List<BelmeDex>> {
+        object : Resource.Callback<List<BelmeDex>>() {
             override fun onSuccess(data: List<BelmeDex>) {
                 binding.tvMessage.hideGone()
                 binding.progressBar.hideGone()
@@ -349,3 +350,23 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         fun requireBinding(fragment: HomeFragment): HomeBinding = fragment.binding
     }
 }
+
+/** The home screen's helpers under the names HomeFragment gives them. */
+internal typealias HomeLayoutManager = HomeFragmentLayoutManager
+internal typealias SliderPageListener = SliderPageChangeCallback
+internal typealias SliderAdapterListener = SliderAdClickHandler
+internal typealias BelmeDexListener = BelmeDexClickCallback
+
+/** The error carries no string resource; only a message and a code. */
+internal val UiState.ErrorMessage.resId: Int? get() = null
+
+/** Asks for the user's next appointment each time the user is loaded. */
+internal suspend fun HomeFragment.getUpcomingAppointment() = getUpcomingAppointmentFlow(lifecycleScope, binding)
+
+internal suspend fun HomeFragment.collectFlowsOnStart() = collectFlows1()
+
+/** Shows each list of home ads in the slider. */
+internal suspend fun HomeFragment.observeSliderBinding() = SliderAdsCollector(this).collect()
+
+/** What a pull to refresh runs to ask for the next appointment again. */
+fun upcomingAppointmentRefresh(fragment: HomeFragment): suspend CoroutineScope.() -> Unit = { fragment.getUpcomingAppointment() }

@@ -47,16 +47,12 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
          case 1:
             target = fragment;
             model = target.getHomeViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel$getMobileSetting$1(model, null));
+            model.getMobileSetting();
             break;
          case 2:
             target = fragment;
             model = target.getHomeViewModel();
-            BuildersKt.launch(
-               ViewModelKt.getViewModelScope(model),
-               EmptyCoroutineContext.INSTANCE,
-               CoroutineStart.DEFAULT, 
-               new HomeViewModel$checkIfFamilyMember$1(model, new HomeFragment$setupListeners$3$1(target), null));
+            model.checkIfFamilyMember(new FamilyMemberCheckCallback(target));
             break;
          case 3:
             target = fragment;

@@ -33,13 +33,13 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
          LifecycleOwnerKt.getLifecycleScope(homeFragment),
          EmptyCoroutineContext.INSTANCE,
          CoroutineStart.DEFAULT, 
-         new HomeFragment$getUpcomingAppointment$1(homeFragment, homeBinding, null));
+         HomeFragmentKt.upcomingAppointmentRefresh(homeFragment));
       PackageViewModel model = homeFragment.getPackageViewModel();
-      String label = (String)homeFragment.allLabelString.getValue();
+      String label = homeFragment.getAllLabelString();
       // The order is reset, then set the label, then refresh, so the reload runs with the label
       // just set.
-      model.reset();
-      model.selectedLabel.setValue(label);
-      model.refresh();
+      model.resetCategories();
+      model.getCategoryStore().setAllLabel(label);
+      model.loadCategories();
    }
 }

@@ -24,6 +24,7 @@ class HomeViewModel(
 ) : ViewModel() {
     private val adsState = MutableStateFlow<List<AdsModel>>(emptyList())
     val adsFlow = adsState.asStateFlow()
+    val ads get() = adsFlow
     /**
      * No replay or buffer: a value emitted while nothing collects is dropped, so collect
      * biometricSettingFlow before calling getMobileSetting.

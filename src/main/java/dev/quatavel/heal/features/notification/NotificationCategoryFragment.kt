@@ -80,4 +80,8 @@ class NotificationCategoryFragment : BaseBindingFragment<FragmentNotificationCat
 
     override fun setupObservers(binding: FragmentNotificationCategoryBinding) {
     }
+
+    companion object {
+        const val CATEGORY_INDEX_START = 0
+    }
 }

@@ -19,4 +19,8 @@ class NotificationErrorFragment : BaseBindingFragment<FragmentNotificationErrorB
     override fun createBinding(inflater: LayoutInflater): FragmentNotificationErrorBinding {
         return FragmentNotificationErrorBinding.inflate(inflater)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

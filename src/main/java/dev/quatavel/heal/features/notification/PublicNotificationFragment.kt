@@ -12,7 +12,7 @@ import app.nav.notification.WebLoadingListener
 import app.ui2.hideGone
 import app.ui2.show
 
-class PublicNotificationFragment : Hilt_PublicNotificationFragment() {
+class PublicNotificationFragment : Hilt_PublicNotificationFragment<ViewBinding>() {
     private val navArgs: PublicNotificationArgs by navArgs()
 
     override fun onPause() {
@@ -47,12 +47,16 @@ class PublicNotificationFragment : Hilt_PublicNotificationFragment() {
         webView.settings.useWideViewPort = true
         webView.webViewClient = WebLoadingListener(binding)
 
-        binding.tvTitle.hideGone()
+        binding.titleView.hideGone()
         binding.backButton.setOnClickListener(NavigateClickListener(this, 3))
 
         // The spinner is shown before loading starts; the listener holds the binding for page-load
         // callbacks.
-        binding.pbLoading.show()
+        binding.progressBar.show()
         webView.loadUrl(navArgs.url)
+    }
+
+    companion object {
+        const val zero = 0
     }
 }

@@ -45,7 +45,7 @@ import dev.quatavel.heal.appbase.extensions.collectOnUIBy
 import dev.quatavel.heal.appbase.extensions.renderWith
 import dev.quatavel.heal.appbase.extensions.showDialog
 import dev.quatavel.heal.features.CommonViewModel
-import family.RvFamilyMemberAdapter
+import profile2.FamilyMemberAdapter as RvFamilyMemberAdapter
 import health.RecHealthCareAdapter
 import kotlinx.coroutines.launch
 import record.HealthCareInfo

@@ -14,3 +14,11 @@ internal fun ProfileFragment.onRemoveMemberResult(state: PaymentViewState<String
         else -> {}
     }
 }
+
+/** Hands the result of removing a member back to the profile screen, which closes dialog on success. */
+internal class RemoveMemberCallback(
+    private val fragment: ProfileFragment,
+    private val dialog: AlertDialog,
+) : (PaymentViewState<String>) -> Unit {
+    override fun invoke(state: PaymentViewState<String>) = fragment.onRemoveMemberResult(state, dialog)
+}

@@ -13,7 +13,7 @@ class HealthAdsSliderFragment : BaseFragment<FragmentAdvertisementSliderBinding>
     override fun createBinding(inflater: LayoutInflater): FragmentAdvertisementSliderBinding {
         return FragmentAdvertisementSliderBinding.inflate(inflater)
     }
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,7 +25,7 @@ import java.util.Calendar
  * values survive moving between pages.
  */
 @AndroidEntryPoint
-class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment() {
+class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment<FamilyMemberOneBinding>() {
 
     val viewModel by activityViewModels<AddFamilyMemberViewModel>()
     private val loadingFlow = MutableStateFlow(false)
@@ -99,7 +99,7 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FamilyMemberOneBinding {
         val view = inflater.inflate(R.layout.fragment_add_family_member_one, null, false)
 
         // Each required child is looked up eagerly; a missing one fails at once with its resource

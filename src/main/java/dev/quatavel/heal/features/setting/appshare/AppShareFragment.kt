@@ -13,16 +13,15 @@ import bindingbase.ScreenBinding
 import com.punhlaing.healapp.R
 import databinding.FragmentAppShareBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
-import dispatch.Dispatching
+import kotlinx.coroutines.Dispatchers
 import app.navargs.NavigationClickListener
-import mainthread.MainDispatcherHolder
 import viewlookup.ChildViews
 import dev.quatavel.heal.helper.QrBitmap
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 
-class AppShareFragment : BaseFragment() {
+class AppShareFragment : BaseFragment<ScreenBinding>() {
     private val playStoreUrl = "https://play.google.com/store/apps/details?id=com.example.wellness&hl=en&gl=US"
 
     private val appStoreUrl = "https://apps.apple.com/us/app/wellness-example/id0000000000"
@@ -33,20 +32,20 @@ class AppShareFragment : BaseFragment() {
         val binding = binding!! as FragmentAppShareBinding
 
         // QR codes are rendered in the background and shown on the main thread
-        this.lifecycleScope.launch( Dispatching.background) {
+        this.lifecycleScope.launch( Dispatchers.Default) {
             // requireContext throws if the fragment is detached before this background work runs.
             val qrCodeForIOS = QrBitmap.generate(QrBitmap.Config(stringToDraw = appStoreUrl, context = requireContext()))
             // The bitmap is made off the main thread, but the view must only be changed on the
             // main thread.
-            withContext(MainDispatcherHolder.dispatcher) {
+            withContext(Dispatchers.Main) {
                 binding.ivIosQr.setImageBitmap(qrCodeForIOS)
             }
 
         }
 
-        this.lifecycleScope.launch( Dispatching.background) {
+        this.lifecycleScope.launch( Dispatchers.Default) {
             val qrCodeForAndroid = QrBitmap.generate(QrBitmap.Config(stringToDraw = playStoreUrl, context = requireContext()))
-            withContext(MainDispatcherHolder.dispatcher) {
+            withContext(Dispatchers.Main) {
                 binding.ivAndroidQr.setImageBitmap(qrCodeForAndroid)
             }
         }
@@ -115,4 +114,8 @@ class AppShareFragment : BaseFragment() {
     }
 
 
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
