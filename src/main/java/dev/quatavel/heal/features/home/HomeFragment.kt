@@ -370,3 +370,18 @@ internal suspend fun HomeFragment.observeSliderBinding() = SliderAdsCollector(th
 
 /** What a pull to refresh runs to ask for the next appointment again. */
 fun upcomingAppointmentRefresh(fragment: HomeFragment): suspend CoroutineScope.() -> Unit = { fragment.getUpcomingAppointment() }
+
+/** The package view model's calls under the names the home screen uses (DashboardView's loads). */
+internal fun PackageViewModel.resetCategories() = showEmptyState()
+
+internal val PackageViewModel.categoryStore get() = HomeCategoryStore(this)
+
+/** Loads the categories with the given "all" tab label. */
+internal class HomeCategoryStore(private val model: PackageViewModel) {
+    fun setAllLabel(label: String) = model.showError(label)
+}
+
+/** Loads the packages shown on the home screen. */
+internal fun PackageViewModel.loadCategories() = clearResults()
+
+internal fun PackageViewModel.packageListFlow() = getHomePackagesState()

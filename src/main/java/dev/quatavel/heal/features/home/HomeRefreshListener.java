@@ -38,8 +38,8 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
       String label = homeFragment.getAllLabelString();
       // The order is reset, then set the label, then refresh, so the reload runs with the label
       // just set.
-      model.resetCategories();
-      model.getCategoryStore().setAllLabel(label);
-      model.loadCategories();
+      model.showEmptyState();
+      model.showError(label);
+      model.clearResults();
    }
 }
