@@ -1,12 +1,15 @@
 package dev.quatavel.heal.features.onboarding.introslider
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.common.DispatcherProvider
 import app.error2.ErrorMessageMapper
 import app.onboarding.api.GreetingApi
 import app.usecase.RepositoryUseCase
+import com.punhlaing.healapp.databinding.FragmentIntroSilderBinding
 import com.squareup.moshi.Moshi
 import dev.quatavel.heal.data.onboarding.repositioryimpl.OnBoardingRepositoryImpl
 import dev.quatavel.heal.network.onboarding.datasourceimpl.OnBoardingNetworkDataSourceImpl
@@ -17,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import result.DataState
@@ -54,5 +58,13 @@ class IntroSliderViewModelTest {
         val slides = (state as DataState.Success).data
         assertEquals(listOf("Book a doctor", "Health packages"), slides.map { it.title })
         assertEquals("greeting/1.png", slides[0].imageUrl)
+
+        // The pager shows each slide in an IntroSliderFragment under these argument keys.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = IntroSliderFragment().apply {
+            arguments = Bundle().apply { putString("slider_argument_title", slides[0].title) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals("Book a doctor", (page.binding as FragmentIntroSilderBinding).tvSliderTitle.text.toString())
     }
 }
