@@ -193,6 +193,30 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     }
   }
 
+  /** The loading overlay's root (layoutType 4). */
+  @NonNull
+  public ConstraintLayout getClLre() {
+    return (ConstraintLayout) rootView;
+  }
+
+  /** The loading overlay's progress bar (layoutType 4). */
+  @NonNull
+  public ProgressBar getProgressBar() {
+    return (ProgressBar) imageView;
+  }
+
+  /** The loading overlay's message (layoutType 4). */
+  @NonNull
+  public TextView getTvMessage() {
+    return primaryText;
+  }
+
+  /** The loading overlay's retry group (layoutType 4). */
+  @NonNull
+  public Group getGroupRetry() {
+    return (Group) extraView;
+  }
+
   /**
    * All branches cast to ConstraintLayout, so a layoutType 3 binding, whose root is a CardView,
    * must use b() instead.
@@ -291,4 +315,26 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /*
+   * The names the screens give these views. For bind() (the included loading/retry block):
+   * actionView is the retry button, extraView the retry group, imageView the progress bar and
+   * primaryText the message. For inflate() (the activate dialog): actionView is the activate
+   * button, secondaryView the later button and primaryText the body.
+   */
+  @NonNull
+  public View getPrimaryAction() {
+    return actionView;
+  }
+
+  @NonNull
+  public View getSecondaryAction() {
+    return secondaryView;
+  }
+
+  @NonNull
+  public TextView getMessageText() {
+    return primaryText;
+  }
+
 }
