@@ -45,6 +45,7 @@ import localbackend.LocalBackend
 import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicInteger
 import loginnav.LoginCallback
+import signupverification.OtpVerificationWithSendEmailFragmentInjector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,8 +129,11 @@ class LoginFragmentTest {
         }
     }
 
-    class Screen : FragmentComponent, GeneratedComponent, LoginCallback, DefaultViewModelFactories.FragmentEntryPoint {
+    class Screen : FragmentComponent, GeneratedComponent, LoginCallback, DefaultViewModelFactories.FragmentEntryPoint,
+        OtpVerificationWithSendEmailFragmentInjector {
         override fun onLoginReady() {}
+
+        override fun injectOtpVerificationWithSendEmailFragment() {}
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             TestViewModelFactories.of(models.keys.associateWith { true }, object : ViewModelComponentBuilder {
