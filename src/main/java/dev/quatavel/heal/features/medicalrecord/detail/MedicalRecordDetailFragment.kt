@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import dates.toDisplayDate
+import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import events.MedicalRecord
@@ -25,7 +25,7 @@ import app.medicalrecord.nav.MedicalRecordDetailFragmentArgs
 import observers.ObserverCallbacks
 import app.tabs.TabPagerAdapter
 import app.ui.TabTextConfigurator
-import viewpager.scaleRecyclerTouchSlop
+import app.ui2.scaleRecyclerTouchSlop
 
 @AndroidEntryPoint
 class MedicalRecordDetailFragment : Hilt_MedicalRecordDetailFragment<MedicalRecordDetailBinding>() {
@@ -114,13 +114,13 @@ class MedicalRecordDetailFragment : Hilt_MedicalRecordDetailFragment<MedicalReco
 
         // set data to screen
         binding.tvDoctorName.text = args.params.doctorName
-        binding.tvDate.text = args.params.encounterDate.toDisplayDate()
+        binding.tvDate.text = args.params.encounterDate?.formatDate()
 
         // set up tabs
-        if (args.params.encounterType.isNotEmpty()) {
+        if (!args.params.encounterType.isNullOrEmpty()) {
             // Substring match: any type containing "OPD" gets these tabs and every other non-empty
             // type gets the IPD tabs. An empty type sets no adapter and no tabs.
-            if ("OPD" in args.params.encounterType) {
+            if ("OPD" in args.params.encounterType.orEmpty()) {
                 // opd
                 val tabLabels = arrayOf(
                     getString(R.string.lbl_tab_prescription),

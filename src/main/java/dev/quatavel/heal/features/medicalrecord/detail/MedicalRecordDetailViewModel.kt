@@ -35,10 +35,10 @@ class MedicalRecordDetailViewModel @Inject constructor(
 
     fun setMedicalRecordDetailParam(
         facilityId: String,
-        registrationId: String,
+        registrationId: String?,
         encounterId: String,
-        encounterType: String,
-        doctorName: String,
+        encounterType: String?,
+        doctorName: String?,
         hri: Long?
     ) {
         detailParam.value = MedicalRecordDetailParam(
