@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -23,7 +25,7 @@ import java.util.Locale;
 
 import app.medical.SortedBilling;
 
-import app.callback3.l;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -32,29 +34,29 @@ import app.ui2.ViewExtensionsKt;
  * whether the item's key is empty.
  */
 public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseViewHolder<SortedBilling>> {
-    public final l<SortedBilling, co.d_2> clickListener;
+    public final Function1<SortedBilling, kotlin.Unit> clickListener;
 
-    public BillingAdapter(l<? super SortedBilling, co.d_2> clickListener) {
+    public BillingAdapter(Function1<? super SortedBilling, kotlin.Unit> clickListener) {
         // Both comparisons use equals. An item with any changed field therefore counts as a
         // different item, not an updated one.
-        super(new s_2.e_2<SortedBilling>() {
+        super(new DiffUtil.ItemCallback<SortedBilling>() {
             @Override
-            public boolean a(SortedBilling oldItem, SortedBilling newItem) {
+            public boolean areContentsTheSame(SortedBilling oldItem, SortedBilling newItem) {
                 return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean b(SortedBilling oldItem, SortedBilling newItem) {
+            public boolean areItemsTheSame(SortedBilling oldItem, SortedBilling newItem) {
                 return oldItem.equals(newItem);
             }
         });
-        this.clickListener = (l<SortedBilling, co.d_2>) clickListener;
+        this.clickListener = (Function1<SortedBilling, kotlin.Unit>) clickListener;
     }
 
     // 9: billing row (no date key), 7: date header
     @Override
-    public int i(int position) {
-        SortedBilling data = (SortedBilling) A(position);
+    public int getItemViewType(int position) {
+        SortedBilling data = (SortedBilling) getItem(position);
 
         // A null key and an empty key both make a billing row.
         final boolean keyEmpty;
@@ -71,7 +73,7 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
     }
 
     @Override
-    public RecyclerView.z_2 q(ViewGroup parent, int viewType) {
+    public BaseViewHolder<SortedBilling> onCreateViewHolder(ViewGroup parent, int viewType) {
         // billing row
         if (viewType != 7) {
             final var view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_billing, parent, false);
@@ -103,13 +105,13 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
     }
 
     @Override
-    public void p(BaseViewHolder holder, int position) {
-        final var data = (SortedBilling) A(position);
+    public void onBindViewHolder(BaseViewHolder<SortedBilling> holder, int position) {
+        final var data = (SortedBilling) getItem(position);
 
         // The view type is worked out again from the same item. This keeps each cast below matched
         // to the holder that q created for that position. A mismatch would throw
         // ClassCastException.
-        final int viewType = i(position);
+        final int viewType = getItemViewType(position);
         if (viewType == 7) {
             BillingSummaryViewHolder summaryVM = (BillingSummaryViewHolder) holder;
 
@@ -125,7 +127,7 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
         public final HeaderItemBinding binding;
 
         public BillingSummaryViewHolder(HeaderItemBinding binding) {
-            super(binding.getContainer());
+            super(binding.getRootLayout());
             this.binding = binding;
         }
 
@@ -143,7 +145,7 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
                         .ofPattern("yyyy-MM-dd", Locale.ENGLISH);
 
                 // The key is read as yyyy-MM-dd and shown as day plus English short month.
-                text = NavHelper.reformatDate(outgoingFormatter, ingoingFormatter, kotlin.text.b_2.n3(dateStr).toString());
+                text = NavHelper.reformatDate(outgoingFormatter, ingoingFormatter, StringsKt.trim((CharSequence) dateStr).toString());
             } else {
                 text = null;
             }
@@ -164,15 +166,15 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
         @Override
         public void bind(SortedBilling item) {
             final var binding = this.binding;
-            binding.statusText.setText(item.billing != null ? item.billing.invoiceNo : null);
-            binding.nameText.setText(item.billing != null ? item.billing.encounterType : null);
+            binding.status.setText(item.billing != null ? item.billing.invoiceNo : null);
+            binding.name.setText(item.billing != null ? item.billing.encounterType : null);
             // The amount is boxed and turned into text before formatting. For example, 1500.0
             // becomes "1500.0".
             String resultStr = String.valueOf(item.billing != null ? Double.valueOf(item.billing.netAmount) : null);
-            final int len = kotlin.text.b_2.n3(resultStr).toString().length();
+            final int len = StringsKt.trim((CharSequence) resultStr).toString().length();
             // The currency suffix is added only to non-empty text. Empty text leaves the price
             // field blank.
-            binding.resultText.setText(len != 0 ? (NavHelper.formatAmount(kotlin.text.b_2.n3(resultStr).toString()) + " MMK") : "");
+            binding.result.setText(len != 0 ? (NavHelper.formatAmount(StringsKt.trim((CharSequence) resultStr).toString()) + " MMK") : "");
 
             // Kind 2 falls to the default branch of BillingClickListener, which passes this item
             // to clickListener.

@@ -64,7 +64,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 final var adapter = (BillingAdapter) this.owner;
                 final var data = (SortedBilling) this.payload;
                 int itemType = BillingAdapter.BillingItemViewHolder.TYPE_ITEM;
-                adapter.clickListener.r(data);
+                adapter.clickListener.invoke(data);
                 return;
             }
         }

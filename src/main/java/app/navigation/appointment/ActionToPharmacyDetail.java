@@ -3,7 +3,7 @@ package app.navigation.appointment;
 import android.os.Bundle;
 
 import app.di2.BuilderHelpers;
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 import util.ObjectUtils;
 
 import com.punhlaing.healapp.R;

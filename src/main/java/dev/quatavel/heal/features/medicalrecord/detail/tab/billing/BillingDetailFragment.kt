@@ -26,7 +26,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 @AndroidEntryPoint
-class BillingDetailFragment : BaseFragment<FragmentBillingDetailBinding>() {
+class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBinding>() {
     private val viewModel: BillingDetailViewModel by viewModels()
     private val commonVM: CommonViewModel by viewModels()
     private val navArgs: BillingDetailFragmentArgs by navArgs()
@@ -41,11 +41,12 @@ class BillingDetailFragment : BaseFragment<FragmentBillingDetailBinding>() {
         lifecycleScope.launch {
             // collectLatest cancels the previous block on each new user, so the billing is
             // reloaded for the latest patientId.
-            commonVM.currentUser.collectLatest { u ->
+            commonVM.userFlow.collectLatest { u ->
                 viewModel.getBilling(u.patientId, navArgs.invoiceId)
             }
         }
         viewModel.getBillingHistoryWebView(navArgs.invoiceId)
+        viewModel.downloadBillingDocument(navArgs.invoiceId, navArgs.referredBy)
     }
 
     override fun FragmentBillingDetailBinding.observeViewModel() {
@@ -61,7 +62,7 @@ class BillingDetailFragment : BaseFragment<FragmentBillingDetailBinding>() {
             webview.loadDataWithBaseURL(null, getBillingDetailWebViewFormat(it), "text/html", "UTF-8", null)
         })
         viewModel.billingDocumentBytes.observe(viewLifecycleOwner, Observer {
-            pdfBytes = it.pdf
+            pdfBytes = it
         })
         viewModel.documentErrorMessage.observe(viewLifecycleOwner, Observer {
             android.widget.Toast.makeText(requireContext(), it, android.widget.Toast.LENGTH_SHORT).show()
@@ -110,7 +111,7 @@ class BillingDetailFragment : BaseFragment<FragmentBillingDetailBinding>() {
                 // IllegalArgumentException.
                 val uri = FileProvider.getUriForFile(
                     requireActivity(),
-                    "com.example.clinic.fileprovider",
+                    "com.punhlaing.healapp.fileprovider",
                     tempFile
                 )
 

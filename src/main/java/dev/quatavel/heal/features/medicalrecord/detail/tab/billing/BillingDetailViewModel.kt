@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.medicalrecord.detail.tab.billing
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billdownload.BillDownloadQuery
@@ -29,6 +32,16 @@ class BillingDetailViewModel(
     var _documentErrorMessage = MutableLiveData<String?>(null)
     var _billingHistoryHtml = MutableLiveData<String?>(null)
     var _billingDocumentBytes = MutableLiveData<ByteArray?>(null)
+
+    /** The bill's patient as "HRN|name|date", its page, its PDF and the latest error, once each has a value. */
+    val billingData: LiveData<String> = _billingData.present().map { "${it.data.hrn}|${it.data.name}|${it.data.date}" }
+    val billingHistoryHtml: LiveData<String> = _billingHistoryHtml.present()
+    val billingDocumentBytes: LiveData<ByteArray> = _billingDocumentBytes.present()
+    val documentErrorMessage: LiveData<String> = _documentErrorMessage.present()
+
+    private fun <T : Any> LiveData<T?>.present(): LiveData<T> = MediatorLiveData<T>().also { out ->
+        out.addSource(this) { if (it != null) out.value = it }
+    }
 
     override fun onCleared() {
         _billingData.value = null

@@ -24,7 +24,7 @@ import app.ui2.hideGone
 import app.ui2.show
 
 @AndroidEntryPoint
-class BillingFragment : AppFragment<FragmentBillingBinding>() {
+class BillingFragment : Hilt_BillingFragment<FragmentBillingBinding>() {
     internal val billingViewModel by viewModels<BillingViewModel>()
     internal val commonViewModel by viewModels<CommonViewModel>()
     /**

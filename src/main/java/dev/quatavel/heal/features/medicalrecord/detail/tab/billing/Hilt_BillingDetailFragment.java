@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * that lookups go through that component.
  */
 public abstract class Hilt_BillingDetailFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseSetupFragment<VB>
+        extends BaseFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextCreated;

@@ -13,6 +13,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
+import dev.quatavel.heal.appbase.AppFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * that lookups go through that component.
  */
 public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseSetupFragment<VB>
+        extends AppFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextCreated;

@@ -1,0 +1,24 @@
+package dev.quatavel.heal.features.medicalrecord.detail.tab.billing
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.punhlaing.healapp.R
+
+/** The bill's HTML as a page that fits the screen's width. */
+fun getBillingDetailWebViewFormat(body: String): String =
+    "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>$body</body></html>"
+
+/** A message with an OK button. */
+fun buildInfoDialog(context: Context, message: String): AlertDialog =
+    AlertDialog.Builder(context)
+        .setMessage(message)
+        .setPositiveButton(R.string.lbl_ok) { dialog, _ -> dialog.dismiss() }
+        .show()
+
+/** A loading dialog over the screen, which a tap outside or back closes. */
+fun Fragment.showProgressDialog(): AlertDialog =
+    AlertDialog.Builder(requireContext())
+        .setView(android.widget.ProgressBar(requireContext()))
+        .setCancelable(true)
+        .show()
