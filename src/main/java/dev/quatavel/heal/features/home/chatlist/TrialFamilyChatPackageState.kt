@@ -2,8 +2,8 @@ package dev.quatavel.heal.features.home.chatlist
 
 import model.TrialFamilyChatPackage
 
-/** The trial can still be taken: it was never activated (an activated trial stays used once it expires). */
-val TrialFamilyChatPackage.canActive: Boolean get() = !chatPackageActivated
+/** The trial can still be taken: the patient has none yet (a taken trial has its last day, and stays used once it expires). */
+val TrialFamilyChatPackage.canActive: Boolean get() = expireIn.isEmpty()
 
 /** The trial is running: activated and not yet expired. */
 val TrialFamilyChatPackage.trailActive: Boolean get() = chatPackageActivated && !expired
