@@ -46,4 +46,10 @@ class CvpPermissionHelper private constructor(
         lambadaAllGranted = { allGranted, _ -> onResult(allGranted) }
         askAppPermissionDialogLauncher.launch(permissions)
     }
+
+    /** Asks for [permissions] and hands (all granted, the denied ones) to [onResult]. */
+    fun launch(permissions: Array<String>, onResult: (Boolean, List<String>) -> Unit) {
+        lambadaAllGranted = onResult
+        askAppPermissionDialogLauncher.launch(permissions)
+    }
 }

@@ -154,98 +154,98 @@ public final class DoctorDetailBinding implements androidx.viewbinding.ViewBindi
     // id always holds the most recently tried ID, so after a break it names the missing view.
     missingId: {
       id = R.id.group_online_fee;
-      Group feeGroup = (Group) l7.a_2.w(rootView, id);
+      Group feeGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeGroup == null) {
         break missingId;
       }
 
       id = R.id.guideline_image_horizontal_divider;
-      Guideline horizontalDivider = (Guideline) l7.a_2.w(rootView, id);
+      Guideline horizontalDivider = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.guideline_image_vertical_divider;
-      Guideline verticalDivider = (Guideline) l7.a_2.w(rootView, id);
+      Guideline verticalDivider = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_doctor_avatar;
-      ShapeableImageView avatar = (ShapeableImageView) l7.a_2.w(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_experience;
-      ImageView experienceIcon = (ImageView) l7.a_2.w(rootView, id);
+      ImageView experienceIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (experienceIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_fee;
-      ImageView feeIcon = (ImageView) l7.a_2.w(rootView, id);
+      ImageView feeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_language;
-      ImageView languageIcon = (ImageView) l7.a_2.w(rootView, id);
+      ImageView languageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_experience;
-      TextView experience = (TextView) l7.a_2.w(rootView, id);
+      TextView experience = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (experience == null) {
         break missingId;
       }
 
       id = R.id.tv_experience_lbl;
-      TextView experienceLabel = (TextView) l7.a_2.w(rootView, id);
+      TextView experienceLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (experienceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_fee_amount;
-      TextView feeAmount = (TextView) l7.a_2.w(rootView, id);
+      TextView feeAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_fee_duration;
-      TextView feeDuration = (TextView) l7.a_2.w(rootView, id);
+      TextView feeDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_fee_lbl;
-      TextView feeLabel = (TextView) l7.a_2.w(rootView, id);
+      TextView feeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_language;
-      TextView language = (TextView) l7.a_2.w(rootView, id);
+      TextView language = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       // This view must exist or bind throws, even though no field keeps it.
       id = R.id.tv_language_lbl;
-      TextView languageLabel = (TextView) l7.a_2.w(rootView, id);
+      TextView languageLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (languageLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView name = (TextView) l7.a_2.w(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_speciality;
-      TextView speciality = (TextView) l7.a_2.w(rootView, id);
+      TextView speciality = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (speciality == null) {
         break missingId;
       }
@@ -259,5 +259,11 @@ public final class DoctorDetailBinding implements androidx.viewbinding.ViewBindi
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The fee duration, under its layout id as the appointment detail screen reads it. */
+  @NonNull
+  public TextView getTvFeeDuration() {
+    return feeDuration;
   }
 }

@@ -149,7 +149,7 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
         int id;
         missingId: {
             id = R.id.cv_payment_detail;
-            MaterialCardView cvPaymentDetail = (MaterialCardView) l7.a_2.w(rootView, id);
+            MaterialCardView cvPaymentDetail = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvPaymentDetail == null) {
                 break missingId;
             }
@@ -157,7 +157,7 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
             // A view with this id that is not a MaterialDivider throws ClassCastException here
             // rather than the missing-view error. It is stored as the divider field.
             id = R.id.divider5;
-            MaterialDivider divider5 = (MaterialDivider) l7.a_2.w(rootView, id);
+            MaterialDivider divider5 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider5 == null) {
                 break missingId;
             }
@@ -165,43 +165,43 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
             // Each group cast requires the id to sit on a Group element. Any other view type with
             // the same id throws ClassCastException.
             id = R.id.group_discount;
-            Group groupDiscount = (Group) l7.a_2.w(rootView, id);
+            Group groupDiscount = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupDiscount == null) {
                 break missingId;
             }
 
             id = R.id.group_invoice_number;
-            Group groupInvoiceNumber = (Group) l7.a_2.w(rootView, id);
+            Group groupInvoiceNumber = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupInvoiceNumber == null) {
                 break missingId;
             }
 
             id = R.id.group_package;
-            Group groupPackage = (Group) l7.a_2.w(rootView, id);
+            Group groupPackage = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupPackage == null) {
                 break missingId;
             }
 
             id = R.id.group_paid;
-            Group groupPaid = (Group) l7.a_2.w(rootView, id);
+            Group groupPaid = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupPaid == null) {
                 break missingId;
             }
 
             id = R.id.group_payment_type;
-            Group groupPaymentType = (Group) l7.a_2.w(rootView, id);
+            Group groupPaymentType = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupPaymentType == null) {
                 break missingId;
             }
 
             id = R.id.group_total_amount;
-            Group groupTotalAmount = (Group) l7.a_2.w(rootView, id);
+            Group groupTotalAmount = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.group_transaction_id;
-            Group groupTransactionId = (Group) l7.a_2.w(rootView, id);
+            Group groupTransactionId = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupTransactionId == null) {
                 break missingId;
             }
@@ -209,133 +209,133 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
             // Text lookups are cast to TextView, so each id must name a TextView or one of its
             // subclasses.
             id = R.id.tv_cancel_by_hospital;
-            TextView tvCancelByHospital = (TextView) l7.a_2.w(rootView, id);
+            TextView tvCancelByHospital = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCancelByHospital == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_amount;
-            TextView tvDiscountAmount = (TextView) l7.a_2.w(rootView, id);
+            TextView tvDiscountAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_amount_lbl;
-            TextView tvDiscountAmountLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvDiscountAmountLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountAmountLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_invoice;
-            TextView tvInvoice = (TextView) l7.a_2.w(rootView, id);
+            TextView tvInvoice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvInvoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_invoice_lbl;
-            TextView tvInvoiceLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvInvoiceLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvInvoiceLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_package_id;
-            TextView tvPackageId = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPackageId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPackageId == null) {
                 break missingId;
             }
 
             id = R.id.tv_package_id_lbl;
-            TextView tvPackageIdLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPackageIdLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPackageIdLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_paid_amount;
-            TextView tvPaidAmount = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPaidAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaidAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_paid_amount_lbl;
-            TextView tvPaidAmountLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPaidAmountLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaidAmountLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_payment_detail_lbl;
-            TextView tvPaymentDetailLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPaymentDetailLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentDetailLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_payment_type;
-            TextView tvPaymentType = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPaymentType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentType == null) {
                 break missingId;
             }
 
             id = R.id.tv_payment_type_lbl;
-            TextView tvPaymentTypeLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvPaymentTypeLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentTypeLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_reason;
-            TextView tvReason = (TextView) l7.a_2.w(rootView, id);
+            TextView tvReason = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvReason == null) {
                 break missingId;
             }
 
             id = R.id.tv_reason_lbl;
-            TextView tvReasonLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvReasonLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvReasonLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_amount;
-            TextView tvTotalAmount = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTotalAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_amount_lbl;
-            TextView tvTotalAmountLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTotalAmountLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmountLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_date;
-            TextView tvTransactionDate = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTransactionDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_date_lbl;
-            TextView tvTransactionDateLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTransactionDateLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionDateLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_id;
-            TextView tvTransactionId = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTransactionId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionId == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_id_lbl;
-            TextView tvTransactionIdLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTransactionIdLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionIdLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_time;
-            TextView tvTransactionTime = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTransactionTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_transaction_time_lbl;
-            TextView tvTransactionTimeLbl = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTransactionTimeLbl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionTimeLbl == null) {
                 break missingId;
             }
@@ -343,55 +343,55 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
             // Divider lookups are not cast, so any view type carrying these ids is accepted, and
             // only absence makes bind fail.
             id = R.id.view_divider_discount_amount;
-            View viewDividerDiscountAmount = l7.a_2.w(rootView, id);
+            View viewDividerDiscountAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerDiscountAmount == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_invoice;
-            View viewDividerInvoice = l7.a_2.w(rootView, id);
+            View viewDividerInvoice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerInvoice == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_package_id;
-            View viewDividerPackageId = l7.a_2.w(rootView, id);
+            View viewDividerPackageId = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerPackageId == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_paid_amount;
-            View viewDividerPaidAmount = l7.a_2.w(rootView, id);
+            View viewDividerPaidAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerPaidAmount == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_payment_type;
-            View viewDividerPaymentType = l7.a_2.w(rootView, id);
+            View viewDividerPaymentType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerPaymentType == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_total_amount;
-            View viewDividerTotalAmount = l7.a_2.w(rootView, id);
+            View viewDividerTotalAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_transaction_date;
-            View viewDividerTransactionDate = l7.a_2.w(rootView, id);
+            View viewDividerTransactionDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerTransactionDate == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_transaction_id;
-            View viewDividerTransactionId = l7.a_2.w(rootView, id);
+            View viewDividerTransactionId = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerTransactionId == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_transaction_time;
-            View viewDividerTransactionTime = l7.a_2.w(rootView, id);
+            View viewDividerTransactionTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerTransactionTime == null) {
                 break missingId;
             }
@@ -416,5 +416,32 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
         // Unchecked, so callers need no throws clause, and a layout lacking any required view
         // fails at bind time instead of when a field is first read.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The appointment detail screen reads these views under their layout ids.
+    @NonNull
+    public TextView getTvPaymentDetailLbl() {
+        return paymentDetailLabelText;
+    }
+
+    @NonNull
+    public MaterialCardView getCvPaymentDetail() {
+        return paymentDetailCard;
+    }
+
+    @NonNull
+    public MaterialDivider getDivider5() {
+        return divider;
+    }
+
+    @NonNull
+    public TextView getTvCancelByHospital() {
+        return cancelByHospitalText;
+    }
+
+    /** The appointment's reason for visit is shown in the reason row. */
+    @NonNull
+    public TextView getTvNote() {
+        return reasonText;
     }
 }

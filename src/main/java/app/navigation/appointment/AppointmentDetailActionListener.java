@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.punhlaing.healapp.R;
 
@@ -40,7 +40,7 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 AppointmentDetailFragment appointmentDetailFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(appointmentUiData, "$data");
                 Intrinsics.checkNotNullParameter(appointmentDetailFragment, "this$0");
-                long appointmentId = appointmentUiData.appointmentId;
+                long appointmentId = appointmentUiData.getAppointmentId();
                 NavController navController = NavHostFragment.findNavController(appointmentDetailFragment);
                 Bundle bundle = new Bundle();
                 // The key must match the argument name that the destination reads. No NavOptions
@@ -58,26 +58,26 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 // Writes into the shared data object before it is handed on. doctorId comes from
                 // the view model. doctorExperience becomes "" when either the doctor detail or its
                 // experience is null.
-                appointmentUiData2.doctorId = appointmentDetailFragment2.getViewModel().doctorId;
+                appointmentUiData2.setDoctorId(appointmentDetailFragment2.getViewModel().getDoctorId());
                 DoctorDetail doctorDetail = appointmentDetailFragment2.doctorDetail;
                 String str = "";
                 if (doctorDetail != null) {
-                    String experience = doctorDetail.experience;
+                    String experience = doctorDetail.getExperience();
                     if (experience != null) {
                         str = experience;
                     }
                 }
-                appointmentUiData2.doctorExperience = str;
+                appointmentUiData2.setDoctorExperience(str);
                 // Types are compared exactly and case-sensitively. "ONDEMAND" goes to the
                 // on-demand screen, and "ONLINE" or "INPERSON" go to the online screen. Any other
                 // value returns without navigating, after the two fields above were already
                 // written.
-                if (Intrinsics.areEqual(appointmentUiData2.appointmentType, "ONDEMAND")) {
+                if (Intrinsics.areEqual(appointmentUiData2.getAppointmentType(), "ONDEMAND")) {
                     controller = NavHostFragment.findNavController(appointmentDetailFragment2);
                     directions = new ActionAppointmentDetailFragmentToOnDemandRescheduleFragment(appointmentUiData2);
-                } else if (Intrinsics.areEqual(appointmentUiData2.appointmentType, "ONLINE") || Intrinsics.areEqual(appointmentUiData2.appointmentType, "INPERSON")) {
+                } else if (Intrinsics.areEqual(appointmentUiData2.getAppointmentType(), "ONLINE") || Intrinsics.areEqual(appointmentUiData2.getAppointmentType(), "INPERSON")) {
                     controller = NavHostFragment.findNavController(appointmentDetailFragment2);
-                    directions = new ActionAppointmentDetailFragmentToOnlineRescheduleFragment(appointmentUiData2);
+                    directions = new ActionAppointmentDetailFragmentToOnlineInPersonRescheduleFragment(appointmentUiData2);
                 } else {
                     return;
                 }
@@ -90,10 +90,10 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(appointmentDetailFragment3, "this$0");
                 // hasOrder picks the pharmacy detail graph over the pharmacy main screen. Both
                 // receive only the appointment id.
-                if (appointmentUiData3.hasOrder) {
-                    directions = new ActionToPharmacyDetail(appointmentUiData3.appointmentId);
+                if (appointmentUiData3.getHasOrder()) {
+                    directions = new ActionToPharmacyDetail(appointmentUiData3.getAppointmentId());
                 } else {
-                    directions = new ActionToPharmacyMain(appointmentUiData3.appointmentId);
+                    directions = new ActionToPharmacyMain(appointmentUiData3.getAppointmentId());
                 }
                 NavHostFragment.findNavController(appointmentDetailFragment3).navigate(directions);
                 return;

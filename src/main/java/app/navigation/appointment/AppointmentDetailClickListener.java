@@ -49,12 +49,12 @@ public final class AppointmentDetailClickListener implements View.OnClickListene
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(appointmentDetailFragment2.requireContext(), R.style.UpdateProfileBottomSheetStyle);
-                final DialogBinding binding = DialogBinding.inflate(appointmentDetailFragment2.getLayoutInflater());
+                final DialogBinding binding = DialogBinding.inflateChooseAttachment(appointmentDetailFragment2.getLayoutInflater());
                 bottomSheetDialog.setContentView(binding.getRoot());
                 bottomSheetDialog.show();
-                ((RelativeLayout) binding.firstOption).setOnClickListener(new PhotoSourceClickListener(appointmentDetailFragment2, bottomSheetDialog, 0));
-                ((RelativeLayout) binding.secondOption).setOnClickListener(new PhotoSourceClickListener(appointmentDetailFragment2, bottomSheetDialog, 1));
-                ((Button) binding.cancelButton).setOnClickListener(new DismissClickListener(bottomSheetDialog, 5));
+                ((RelativeLayout) binding.quaternaryView).setOnClickListener(new PhotoSourceClickListener(appointmentDetailFragment2, bottomSheetDialog, 0));
+                ((RelativeLayout) binding.quinaryView).setOnClickListener(new PhotoSourceClickListener(appointmentDetailFragment2, bottomSheetDialog, 1));
+                ((Button) binding.primaryView).setOnClickListener(new DismissClickListener(bottomSheetDialog, 5));
                 return;
             }
             // Repeats case 0, so any kind other than 1 also pops the back stack.

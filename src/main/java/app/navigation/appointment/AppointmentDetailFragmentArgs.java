@@ -81,4 +81,9 @@ public final class AppointmentDetailFragmentArgs implements NavArgs {
         this.appointmentTabType = appointmentTabType;
         this.appointmentId = appointmentId;
     }
+
+    /** The detail screen's state collector reads the tab type as tabType. */
+    public final AppointmentTabType getTabType() {
+        return appointmentTabType;
+    }
 }

@@ -58,6 +58,16 @@ class AttachmentAdapter(private val attachmentCallback: ItemChangeListener<Attac
         tabType = type
     }
 
+    /** The tab whose rules the rows follow (see setTabType). */
+    var selectedTabType: AppointmentTabType
+        get() = tabType
+        set(value) {
+            tabType = value
+        }
+
+    /** Shows the given attachments. */
+    fun setTabType(items: List<Attachment>) = submitList(items.toList())
+
     inner class AttachmentViewHolder(view: View, val attachmentCallback: ItemChangeListener<Attachment>) : BaseViewHolder<Attachment>(view) {
 
         private val binding = MultiRootBinding.bind(view)

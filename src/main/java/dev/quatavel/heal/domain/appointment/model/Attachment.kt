@@ -8,5 +8,5 @@ import java.io.Serializable
 data class Attachment(
     val id: Long?,
     val image: Any?,
-    val filePath: String?
+    val filePath: String? = null
 ) : Serializable

@@ -38,7 +38,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 Fragment fragment = this.fragment;
                 if (data.chatId.length() > 0) {
                     VelnoRexExtra velnoRexExtra = new VelnoRexExtra(data.doctorName, data.chatId, data.chatActivate, data.emrAppointmentId);
-                    fragment.w0(VelnoRexActivity.Companion.newIntent(fragment.requireContext(), velnoRexExtra));
+                    fragment.startActivity(VelnoRexActivity.Companion.newIntent(fragment.requireContext(), velnoRexExtra));
                 } else {
                     Toast.makeText(fragment.requireContext(), "Chat id is empty!", Toast.LENGTH_SHORT).show();
                 }
@@ -47,11 +47,11 @@ public final class AppointmentActionClickListener implements View.OnClickListene
             default: {
                 AppointmentDetailFragment fragment = this.fragment;
                 AppointmentDetail data = this.data;
-                fragment.callPermissionLauncher.launch(Build.VERSION.SDK_INT >= 31
+                fragment.getCallPermissionLauncher().launch(Build.VERSION.SDK_INT >= 31
                                 ? new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                                 "android.permission.BLUETOOTH_CONNECT"}
                                 : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"},
-                        new AppointmentDetailFragment$bindAppointmentDetail$4$1(fragment, data));
+                        new PermissionResultCallback(fragment, data));
                 return;
             }
         }

@@ -72,13 +72,13 @@ import dev.quatavel.heal.helper.formatTime
 class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDetailBinding>() {
 
     private val navArgs by navArgs<AppointmentDetailFragmentArgs>()
-    private val args get() = navArgs
+    val args get() = navArgs
     /**
      * Scoped to the activity, so other fragments of that activity share the same view model
      * instance and its state.
      */
-    private val viewModel by activityViewModels<AppointmentDetailViewModel>()
-    private var doctorDetail: DoctorDetail? = null
+    val viewModel by activityViewModels<AppointmentDetailViewModel>()
+    @JvmField var doctorDetail: DoctorDetail? = null
 
     override fun createBinding(inflater: LayoutInflater): AppointmentDetailBinding {
         val view = inflater.inflate(R.layout.fragment_appointment_detail, null, false)
@@ -112,13 +112,13 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
             val includeDoctorProfile = DoctorDetailBinding.bind(doctorProfileView)
             id = R.id.include_facility_detail
             val facilityDetailView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            val includeFacilityDetail = MultiLayoutBinding2.bind(facilityDetailView)
+            val includeFacilityDetail = app.binding.AppointmentFacilityBinding.bind(facilityDetailView)
             id = R.id.include_payment_detail
             val paymentDetailView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val includePaymentDetail = PaymentDetailBinding.bind(paymentDetailView)
             id = R.id.include_payment_method
             val paymentMethodView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-            val includePaymentMethod = MultiRootBinding.bind(paymentMethodView)
+            val includePaymentMethod = app.binding.AppointmentPaymentMethodBinding.bind(paymentMethodView)
             id = R.id.iv_back_arrow
             val ivBackArrow = ViewBindings.findChildViewById<ImageButton>(view, id) ?: return@run
             id = R.id.iv_medicine
@@ -181,27 +181,34 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
+        @JvmField val CLASS_INIT = 0
     }
 
     private var appointmentDateTime :String? = null
     /**
      * Both start false and are combined into the pair that RescheduleCollector observes.
      */
-    private val paymentLoaded = MutableStateFlow(false)
+    val paymentLoaded = MutableStateFlow(false)
     private val loading = MutableStateFlow(false)
-    private val cameraLauncher = IntentLauncher(this@AppointmentDetailFragment)
-    private val galleryLauncher = IntentLauncher(this@AppointmentDetailFragment)
-    private val permissionLauncher = CvpPermissionHelper(this@AppointmentDetailFragment)
-    private val permissions by lazy { arrayOf<String>() }
+    val cameraLauncher = IntentLauncher(this@AppointmentDetailFragment)
+    val galleryLauncher = IntentLauncher(this@AppointmentDetailFragment)
+    @JvmField val permissionLauncher = CvpPermissionHelper(this@AppointmentDetailFragment)
+    /** The launcher the join button asks the call permissions with. */
+    val callPermissionLauncher get() = permissionLauncher
+    val permissions by lazy { arrayOf<String>() }
     private var imagePicker: FilePicker? = null
     private var multiImagePicker: FilePicker? = null
+    /** The pickers the camera and gallery results are handed to. */
+    val cameraHandlePathOz get() = imagePicker!!
+    val handlePathOz get() = multiImagePicker!!
     private val selectedPaths = arrayListOf<String>()
-    private var attachments = arrayListOf<Attachment>()
+    var attachments = arrayListOf<Attachment>()
     /**
      * lazy defers creating the adapter until its first use in onViewCreated, by which point
      * attachmentListener, declared further down, has been initialized.
      */
-    private val attachmentAdapter by lazy { AttachmentAdapter(attachmentListener) }
+    val attachmentAdapter by lazy { AttachmentAdapter(attachmentListener) }
     private val permissionHandler = PermissionHandlerImpl(this)
 
 
@@ -493,7 +500,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                 attachments.addAll(it.mapIndexed { index, url ->
                                     Attachment(
                                         id = data.attachmentIds!![index],
-                                        imageUrl = url,
+                                        image = url,
                                     )
                                 })
                                 binding.rvScreenshots.show()
@@ -505,8 +512,8 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                             }
                         }
                     }
-                    binding.fabChat.setOnClickListener(AppointmentDataClickListener(data, this@AppointmentDetailFragment))
-                    btnJoin.setOnClickListener(AppointmentDataClickListener(this@AppointmentDetailFragment, data))
+                    binding.fabChat.setOnClickListener(AppointmentActionClickListener(data, this@AppointmentDetailFragment))
+                    btnJoin.setOnClickListener(AppointmentActionClickListener(this@AppointmentDetailFragment, data))
                     binding.btnCancel.setOnClickListener(AppointmentDetailClickListener(this@AppointmentDetailFragment, 2))
                 }
             },
@@ -582,7 +589,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
      * Uploads the picked image as an attachment, up to five attachments in total.
      */
     private val handlePathOzListener = object : PickerListener.SinglePickListener {
-        override fun onRequestHandlePathOz(pathOz: TypedPath) {
+        override fun onFilePicked(pathOz: TypedPath) {
             val attachmentCount = attachments.size
             // Counts only attachments already loaded and does not add the picked image, so four
             // existing ones still allow this upload.
@@ -617,7 +624,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
      * Uploads the picked images as attachments, up to five attachments in total.
      */
     private val handleMultiplePathOzListener = object : PickerListener.MultiPickListener {
-        override fun onRequestHandlePathOz(listPathOz: MutableList<TypedPath>) {
+        override fun onFilesPicked(listPathOz: List<TypedPath>) {
             val attachmentCount = attachments.size
             // The limit compares only the existing count, not existing plus selected, so four
             // existing attachments let any number of picked files through.
@@ -665,8 +672,8 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
     }
 
 
-    private val attachmentListener = object : ItemChangeListener {
-        override fun onItemSelected(item: Any) {
+    private val attachmentListener = object : ItemChangeListener<Attachment> {
+        override fun onItemSelected(item: Attachment) {
             // The adapter must pass an Attachment here; any other item makes the cast throw
             // ClassCastException.
             val attachment = item as Attachment
@@ -680,7 +687,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
 
         // The dialog only asks; the position and item go to the confirm button's listener, which
         // handles the removal.
-        override fun onItemChanged(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Attachment) {
             //Show Alert Dialog to confirm
             val attachment = item as Attachment
             val builder = DialogView.inflate(layoutInflater)
@@ -701,7 +708,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
 
             //confirm button
             val btnConfirm = builder.buttonConfirm as Button
-            btnConfirm.setOnClickListener(AppointmentActionClickListener(dialog, this@AppointmentDetailFragment, position, attachment, 0))
+            btnConfirm.setOnClickListener(DialogActionClickListener(dialog, this@AppointmentDetailFragment, position, attachment, 0))
             dialog.show()
         }
     }
@@ -709,7 +716,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
     /**
      * Only the start calendar is filled; the end calendar is returned holding the current time.
      */
-    private fun parseDateTime(data: AppointmentUiData): Pair<Calendar, Calendar> {
+    fun parseDateTime(data: AppointmentUiData): Pair<Calendar, Calendar> {
         // Locale.ENGLISH keeps abbreviated month names parseable whatever the device language. The
         // text must be day, abbreviated month, comma, four-digit year and 24-hour time with
         // seconds.

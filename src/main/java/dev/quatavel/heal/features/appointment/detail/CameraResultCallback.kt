@@ -15,7 +15,7 @@ internal class CameraResultCallback(
         // Cancelled or failed captures are dropped. The uri from construction is handed on only on
         // OK.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.cameraHandlePathOz.b(uri)
+            fragment.cameraHandlePathOz.handleUri(uri)
         }
     }
 }

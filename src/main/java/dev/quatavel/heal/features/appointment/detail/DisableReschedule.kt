@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.appointment.detail
 
 import com.punhlaing.healapp.R
 import app.ui2.hideGone
-import x.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * The disabled tint stays on the background until enableReschedule tints it again.
@@ -11,6 +11,10 @@ fun disableReschedule(fragment: AppointmentDetailFragment) {
   fragment.binding.btnReschedule.setEnabled(false)
   fragment.binding.btnReschedule.hideGone()
   fragment.binding.btnReschedule.background.setTint(
-      b_2.getColor(fragment.requireContext(), R.color.disabledButtonColor)
+      ContextCompat.getColor(fragment.requireContext(), R.color.disabledButtonColor)
   )
 }
+
+/** The main-thread block RescheduleCollector runs when it may not. */
+internal fun rescheduleDeniedBlock(fragment: AppointmentDetailFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { disableReschedule(fragment) }

@@ -13,7 +13,7 @@ internal class GalleryResultCallback(
     override fun invoke(result: ActivityResult) {
         // Any result other than OK, including a cancel, is ignored and nothing is handed on.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.handlePathOz.a(getPickedUris(result.data))
+            fragment.handlePathOz.handleUris(getPickedUris(result.data))
         }
     }
 }

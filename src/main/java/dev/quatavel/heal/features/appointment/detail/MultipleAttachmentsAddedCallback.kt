@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.appointment.detail
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
+import dev.quatavel.heal.domain.appointment.model.Attachment
 
 /**
  * Add new attachments to list, notify adapter and dismiss dialog.

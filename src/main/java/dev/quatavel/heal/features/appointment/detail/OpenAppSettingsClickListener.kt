@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.detail
 
 import android.content.DialogInterface
-import settings.AppSettingsNavigator
+import settings.openAppSettings
 
 /**
  * Opens the app settings when the permission dialog's button is clicked.
@@ -15,6 +15,6 @@ internal class OpenAppSettingsClickListener(
     override fun invoke(which: Int, dialog: DialogInterface) {
         // The button index and dialog are ignored, so every click opens app settings for this
         // fragment.
-        AppSettingsNavigator.openAppSettings(fragment)
+        fragment.openAppSettings()
     }
 }

@@ -17,7 +17,7 @@ internal class OpenGalleryPermissionListener(private val fragment: AppointmentDe
                 addCategory(Intent.CATEGORY_OPENABLE)
                 type = "image/*"
             }
-            fragment.cameraLauncher.launch(getIntent, GalleryIntentCallback(fragment))
+            fragment.cameraLauncher.launch(getIntent, GalleryResultCallback(fragment))
         }
     }
 }

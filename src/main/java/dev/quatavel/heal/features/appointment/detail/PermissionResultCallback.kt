@@ -19,7 +19,7 @@ internal class PermissionResultCallback(
             // A missing doctor image URL is passed on as an empty string rather than null.
             fragment.viewModel.callToRoom(
                 appointment.id, appointment.roomName,
-                appointment.doctorName, appointment.doctor.imageUrl.orEmpty(), appointment.doctorId
+                appointment.doctorName, appointment.doctor.avatar.orEmpty(), appointment.doctorId
             )
         } else {
             // Permissions are not granted, open app settings so user can grant manually.

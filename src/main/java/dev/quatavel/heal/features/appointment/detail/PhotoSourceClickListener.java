@@ -22,14 +22,14 @@ public final class PhotoSourceClickListener implements View.OnClickListener {
             case 0: {
                 AppointmentDetailFragment fragment = this.fragment;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-                fragment.permissionLauncher.requestPermissions((String[]) fragment.permissions.getValue(), new AppointmentDetailFragment$takePhoto$1(fragment));
+                fragment.permissionLauncher.requestPermissions(fragment.getPermissions(), new TakePhotoPermissionListener(fragment));
                 bottomSheetDialog.dismiss();
                 return;
             }
             default: {
                 AppointmentDetailFragment fragment = this.fragment;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-                fragment.permissionLauncher.requestPermissions((String[]) fragment.permissions.getValue(), new AppointmentDetailFragment$openGallery$1(fragment));
+                fragment.permissionLauncher.requestPermissions(fragment.getPermissions(), new OpenGalleryPermissionListener(fragment));
                 bottomSheetDialog.dismiss();
                 return;
             }

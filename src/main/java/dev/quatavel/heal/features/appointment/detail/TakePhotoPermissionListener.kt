@@ -42,7 +42,7 @@ internal class TakePhotoPermissionListener(private val fragment: AppointmentDeta
                 fragment.galleryLauncher
                     .launch(
                         takePictureIntent,
-                        CameraIntentCallback(fragment, fileUri)
+                        CameraResultCallback(fragment, fileUri)
                     )
             }
         }

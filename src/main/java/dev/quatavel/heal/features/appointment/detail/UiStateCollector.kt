@@ -76,7 +76,7 @@ class UiStateCollector<T>(
                             includePaymentMethod.root.show()
                             includePaymentDetail.root.show()
                             includePaymentDetail.root.show()
-                            fabChat.q()
+                            fabChat.show()
                         }
                         else -> {
                             // Only the facility section is hidden here; other sections keep their
@@ -178,8 +178,8 @@ class UiStateCollector<T>(
                 when(appointment.chatActivate && appointment.appointmentType != "INPERSON") {
                     // Runs after the type and tab branches, so this is the last fabChat change for
                     // the state.
-                    true -> fragment.binding.fabChat.q()
-                    false -> fragment.binding.fabChat.i()
+                    true -> fragment.binding.fabChat.show()
+                    false -> fragment.binding.fabChat.hide()
                 }
                 when(appointment.hasRescheduled) {
                     true -> fragment.binding.btnRescheduledHistory.show()
@@ -198,7 +198,7 @@ class UiStateCollector<T>(
                     AppointmentDetailActionListener(
                         appointment, fragment, 1
                     ),
-                    delay = 2000
+                    intervalMillis = 2000
                 )
 
                 fragment.binding.ivMedicine.setOnClickListener(
@@ -209,7 +209,7 @@ class UiStateCollector<T>(
             }
             is PaymentViewState.Error -> {
                 // On error only the message is shown; views keep the last successful state.
-                Toast.makeText(fragment.requireContext(), state.errorMessage, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), state.message, Toast.LENGTH_SHORT).show()
             } else -> { }
         }
     }

@@ -51,4 +51,7 @@ data class AppointmentUiData (
     var packageServiceId : Long? = null,
     var packageId: Long? = null,
     var couponCode: String? = null
-): Serializable
+): Serializable {
+    /** The start time, as the detail screen reads it. */
+    val appointmentTime: String get() = appointmentFromTime
+}
