@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import render.handleResult
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun <T> Fragment.collectFlowItems(
         flow.collect(object : FlowCollector<Resource<T>> {
             override suspend fun emit(value: Resource<T>) {
                 // Results go to the callback on the main thread.
-                withContext(Dispatchers.Main) { handleResult(value, item) }
+                withContext(Dispatchers.Main) { render(value, item) }
             }
         })
     }

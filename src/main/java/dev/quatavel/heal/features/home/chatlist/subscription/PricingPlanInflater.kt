@@ -37,6 +37,6 @@ object PricingPlanInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemPricin
             }
         }
         val missingId = root.resources.getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 }
