@@ -16,10 +16,10 @@ public final class ImagePreviewBinding implements androidx.viewbinding.ViewBindi
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MultiDialogBinding toolbar;
+    public final MultiDialogBinding includeLre;
 
     @NonNull
-    public final PhotoView photoView;
+    public final PhotoView ivImage;
 
     public ImagePreviewBinding(
             @NonNull ConstraintLayout rootView,
@@ -27,8 +27,8 @@ public final class ImagePreviewBinding implements androidx.viewbinding.ViewBindi
             @NonNull PhotoView photoView
     ) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.photoView = photoView;
+        this.includeLre = toolbar;
+        this.ivImage = photoView;
     }
 
     @Override

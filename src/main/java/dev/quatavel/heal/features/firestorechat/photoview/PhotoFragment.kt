@@ -22,7 +22,7 @@ import app.ui2.hideGone
 import app.ui2.show
 
 @AndroidEntryPoint
-class PhotoFragment : Hilt_PhotoFragment() {
+class PhotoFragment : Hilt_PhotoFragment<ImagePreviewBinding>() {
 
     private val viewModel by viewModels<PhotoViewModel>()
 
@@ -30,7 +30,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
      * Each branch sets every view's visibility, so no view state from the previous resource
      * carries over.
      */
-    private val renderCallback = object : Resource.Callback<String> {
+    private val renderCallback = object : Resource.Callback<String>() {
         override fun onSuccess(data: String) {
             binding.apply {
                 includeLre.progressBar.hideGone()
@@ -99,7 +99,7 @@ class PhotoFragment : Hilt_PhotoFragment() {
 
     override fun onBindingViewReady() {
         // A missing photo argument becomes an empty string rather than null.
-        viewModel.loadChatImage(arguments?.getString(ARG_PHOTO).orEmpty())
+        viewModel.getChatImage(arguments?.getString(ARG_PHOTO).orEmpty())
     }
 
     override fun collectFlows(binding: ImagePreviewBinding) {
