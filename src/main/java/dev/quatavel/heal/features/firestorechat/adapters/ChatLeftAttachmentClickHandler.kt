@@ -13,10 +13,10 @@ class ChatLeftAttachmentClickHandler(
         // A null url becomes "" rather than being dropped, so list indexes still match attachments
         // and pos opens the tapped image.
         val fileList = attachment.map { it.url ?: "" }.toCollection(ArrayList<String>())
-        data.asLinearLayout().context
+        data.linearRoot.context
             .startActivity(
                 ImagePagerActivity.newIntent(
-                    data.asLinearLayout().context,
+                    data.linearRoot.context,
                     fileList,
                     pos
                 )
