@@ -16,8 +16,8 @@ import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.dialog.Item
 import timber.log.Timber
-import m1.f0_2
-import m1.g0_2
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import app.listdialog.DefaultSelectionPredicate
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
@@ -28,7 +28,7 @@ import ui.mypackage.MyPackageSelectDateSheetFragmentArgs
  * Bottom sheet listing the date options passed in nav args. The choice goes back to the caller as
  * the "selectDate" fragment result.
  */
-class MyPackageSelectDateSheetFragment : BaseSheetDialogFragment() {
+class MyPackageSelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -52,8 +52,8 @@ class MyPackageSelectDateSheetFragment : BaseSheetDialogFragment() {
         navArgs.stringArray.mapIndexed { index, s -> Item(s, index) }
     }
 
-    private val itemAdapter by lazy {
-        CommonBottomSheetAdapter(
+    val itemAdapter by lazy {
+        CommonBottomSheetAdapter<Item, AppointmentTypeItemBinding>(
             AppointmentTypeItemBinding::inflateAppointmentType,
             { binding, item, _ ->
                 binding.radioButton.text = item.name
@@ -90,16 +90,16 @@ class MyPackageSelectDateSheetFragment : BaseSheetDialogFragment() {
             layoutManager = LinearLayoutManager(requireContext())
         }
         itemAdapter.submitList(items.toList())
-        itemAdapter.selectionTracker = f0_2.a_2(
-            (binding as SelectDateSheetBinding).rvItem,
+        itemAdapter.selectionTracker = SelectionTracker.Builder(
+            "selectDate", (binding as SelectDateSheetBinding).rvItem,
             PositionKeyProvider(0),
             RecyclerDetailsLookup((binding as SelectDateSheetBinding).rvItem, 1),
-            g0_2.a_2()
-        ).apply { f = DefaultSelectionPredicate() }.a().apply {
-            a(DateSelectionObserver(this, this@MyPackageSelectDateSheetFragment))
+            StorageStrategy.createLongStorage()
+        ).withSelectionPredicate(DefaultSelectionPredicate()).build().apply {
+            addObserver(DateSelectionObserver(this, this@MyPackageSelectDateSheetFragment))
             // Rows -1 and 2 are never preselected here; the range row's result arrives through
             // "dateRange" instead.
-            if (position != -1 && position != 2) i(position.toLong())
+            if (position != -1 && position != 2) select(position.toLong())
         }
         (binding as SelectDateSheetBinding).ivClose.setOnClickListener {
             dismiss()
