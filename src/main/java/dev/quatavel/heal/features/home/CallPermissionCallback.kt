@@ -6,7 +6,7 @@ import dev.quatavel.heal.appbase.extensions.showAlertDialog
 internal class CallPermissionCallback(
     private val fragment: HomeFragment,
     private val detail: AppointmentDetail,
-) : (granted: Boolean, deniedPermissions: List<String>) -> Unit {
+) : (Boolean, List<String>) -> Unit {
 
     /**
      * Joins the call only when granted is true. deniedPermissions is not used.
@@ -14,7 +14,7 @@ internal class CallPermissionCallback(
     override fun invoke(granted: Boolean, deniedPermissions: List<String>) {
         if (granted) {
             // A null doctor avatar is passed as an empty string.
-            fragment.appointmentDetailViewModel.value.callToRoom(
+            fragment.appointmentDetailViewModel.callToRoom(
                 detail.id,
                 detail.roomName,
                 detail.doctorName,

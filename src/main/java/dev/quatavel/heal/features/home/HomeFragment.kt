@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     val homeViewModel by viewModels<HomeViewModel>()
     val commonViewModel by viewModels<CommonViewModel>()
     private val pinEnableViewModel by viewModels<PinEnableViewModel>()
-    private val appointmentDetailViewModel by activityViewModels<AppointmentDetailViewModel>()
+    internal val appointmentDetailViewModel by activityViewModels<AppointmentDetailViewModel>()
     val packageViewModel by viewModels<PackageViewModel>()
     private val chatWithSpecialistViewModel by viewModels<ChatWithSpecialistViewModel>()
     /**

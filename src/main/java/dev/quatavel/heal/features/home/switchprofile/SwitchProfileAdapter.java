@@ -46,10 +46,10 @@ import adapter.ItemClickListener;
  */
 public final class SwitchProfileAdapter extends BaseListAdapter {
 
-    public final Function1<Integer, UnitValue> onItemClick;
+    public final Function1<Integer, kotlin.Unit> onItemClick;
     public final ItemClickListener itemClickListener;
 
-    public SwitchProfileAdapter(Function1<? super Integer, UnitValue> onItemClick) {
+    public SwitchProfileAdapter(Function1<? super Integer, kotlin.Unit> onItemClick) {
         super(new DiffUtil.ItemCallback() {
             @Override
             public final boolean areContentsTheSame(Object obj, Object obj2) {
@@ -67,7 +67,7 @@ public final class SwitchProfileAdapter extends BaseListAdapter {
                 return Objects.equals(oldItem.id, newItem.id);
             }
         });
-        this.onItemClick = (Function1<Integer, UnitValue>) onItemClick;
+        this.onItemClick = (Function1<Integer, kotlin.Unit>) onItemClick;
         this.itemClickListener = new ItemClickListener() {
             @Override
             public final void onItemClick(View view, int position) {
@@ -76,6 +76,13 @@ public final class SwitchProfileAdapter extends BaseListAdapter {
                 SwitchProfileAdapter.this.onItemClick.invoke(position);
             }
         };
+    }
+
+    /** The member at position, for the sheet's click handler. */
+    @Override
+    @androidx.annotation.NonNull
+    public final FamilyMemberViewItem getItem(int position) {
+        return (FamilyMemberViewItem) super.getItem(position);
     }
 
     @Override
@@ -122,10 +129,10 @@ public final class SwitchProfileAdapter extends BaseListAdapter {
         /**
          * The context is resolved only when an active item is first bound.
          */
-        public final ValueHolder lazyContext = kotlin.a_2.b(new SwitchProfileAdapter$SwitchProfileViewHolder$context$2(this));
+        public final kotlin.Lazy lazyContext = kotlin.LazyKt.lazy(new SwitchProfileViewHolderContext(this));
 
         @Override
-        public final void bindItem(Object data) {
+        public final void bind(Object data) {
             FamilyMemberViewItem item = (FamilyMemberViewItem) data;
             ShapeableImageView ivProfile = (ShapeableImageView) this.binding.firstView;
             ImageViewExtensionsKt.loadThumbnailFromUrl(ivProfile, item.profileUrl);

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.result2.Resource
+import profileswitch.BottomSheetShowListener
 
 @AndroidEntryPoint
 class SwitchProfileBottomSheetFragment :
@@ -77,7 +78,8 @@ class SwitchProfileBottomSheetFragment :
                         when (it) {
                             is Resource.Empty -> Unit
                             is Resource.Error -> Unit
-                            Resource.Loading -> Unit
+                            is Resource.Loading -> Unit
+                            is Resource.Initial -> Unit
                             is Resource.Success -> switchAdapter.submitList(it.value)
                         }
 

@@ -7,6 +7,8 @@ import app.family.model.FamilyMember
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import app.family2.FamilyMemberViewItem
 import app.error2.ErrorMapper
 import profile.SwitchProfileSource
 import app.result2.Resource
@@ -63,4 +65,13 @@ class SwitchProfileViewModel(
             }
         }
     }
+
+    /** The members one can act as, read again from the cache. */
+    fun getProfileList(): StateFlow<Resource<List<FamilyMemberViewItem>>> {
+        loadSwitchProfileMembersFromCache()
+        return getSwitchProfileMembers()
+    }
+
+    /** The position of the active member among them. */
+    fun getActiveMemberId() = getSwitchProfileIndex()
 }
