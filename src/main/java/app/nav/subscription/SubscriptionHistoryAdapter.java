@@ -16,13 +16,13 @@ import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory;
 
 import app.binding.ItemSubscriptionHistoryBinding;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di2.ClickDispatcher;
 import kotlin.jvm.functions.Function1;
 import app.ui2.ViewExtensionsKt;
 
 
-import l7.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -42,13 +42,13 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
         // not only one.
         super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 SubscriptionHistory newHistory = (SubscriptionHistory) newItem;
                 return Objects.equals((SubscriptionHistory) oldItem, newHistory);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 SubscriptionHistory newHistory = (SubscriptionHistory) newItem;
                 return Objects.equals((SubscriptionHistory) oldItem, newHistory);
             }
@@ -57,7 +57,7 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_subscription_history, parent, false);
         CardView rootView = (CardView) view;
         // missingId always holds the id being looked up. The exception below then names the first
@@ -112,25 +112,25 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
             SubscriptionHistory item = (SubscriptionHistory) obj;
             final SubscriptionHistoryAdapter subscriptionHistoryAdapter = SubscriptionHistoryAdapter.this;
             ItemSubscriptionHistoryBinding itemSubscriptionHistoryBinding = this.binding;
-            ((TextView) itemSubscriptionHistoryBinding.tvTitle).setText(item.title);
-            itemSubscriptionHistoryBinding.tvPrice.setText(NavHelper.formatAmount(item.price));
-            itemSubscriptionHistoryBinding.tvCurrency.setText(item.currency);
+            ((TextView) itemSubscriptionHistoryBinding.tvTitle).setText(item.getTitle());
+            itemSubscriptionHistoryBinding.tvPrice.setText(NavHelper.formatAmount(item.getPrice()));
+            itemSubscriptionHistoryBinding.tvCurrency.setText(item.getCurrency());
             ShapeableImageView ivPdfPreview = (ShapeableImageView) itemSubscriptionHistoryBinding.ivPdfPreview;
-            ImageViewExtensionsKt.loadImageWithFallback(ivPdfPreview, item.photo, R.drawable.ic_heal_circle_logo);
+            ImageViewExtensionsKt.loadImageWithFallback(ivPdfPreview, item.getPhoto(), R.drawable.ic_heal_circle_logo);
             TextView textView = (TextView) itemSubscriptionHistoryBinding.tvSubtitle;
-            String startDate = item.startDate;
-            String endDate = item.endDate;
+            String startDate = item.getStartDate();
+            String endDate = item.getEndDate();
             // Shows "-" unless both dates are non-null and non-empty, so a single missing date
             // never produces a half range.
             String strFormatDate = startDate == null || startDate.length() == 0 || endDate == null || endDate.length() == 0
-                    ? "-" : formatDate(item.startDate) + " - " + formatDate(item.endDate);
+                    ? "-" : formatDate(item.getStartDate()) + " - " + formatDate(item.getEndDate());
             textView.setText(strFormatDate);
             itemSubscriptionHistoryBinding.getRoot().setOnClickListener(new ClickDispatcher(subscriptionHistoryAdapter, item, 21));
         }
 
         // Turns "year-month-day" into "day/month/year".
         public final String formatDate(String dateString) {
-            List<String> parts = kotlin.text.b_2.d3(dateString, new String[]{"-"}, 0, 6);
+            List<String> parts = kotlin.text.StringsKt.split(dateString, new String[]{"-"}, false, 0);
             // Any input that does not yield exactly three parts throws IllegalArgumentException,
             // and that exception propagates out of bind.
             if (parts.size() != 3) {
