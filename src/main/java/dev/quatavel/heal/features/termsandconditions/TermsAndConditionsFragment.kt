@@ -29,4 +29,9 @@ class TermsAndConditionsFragment : BaseFragment<FragmentTermsAndConditionsBindin
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentTermsAndConditionsBinding =
         FragmentTermsAndConditionsBinding.inflate(inflater)
+
+    companion object {
+        /** The marker NavigationClickListener reads before it navigates up from this screen. */
+        @JvmField val defaultFlags = 0
+    }
 }
