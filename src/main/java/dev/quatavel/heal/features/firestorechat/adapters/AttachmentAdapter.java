@@ -42,6 +42,13 @@ import kotlin.collections.CollectionsKt;
  * layout by its type, and isOutgoing only changes the colours of the file layout.
  */
 public final class AttachmentAdapter extends BaseListAdapter {
+    /** The attachment at a position, for the open-file click (ListAdapter keeps getItem protected). */
+    @Override
+    @androidx.annotation.NonNull
+    public Attachment getItem(int position) {
+        return (Attachment) super.getItem(position);
+    }
+
     public final boolean isOutgoing;
     public final l<Integer, d_2> onItemClick;
 
