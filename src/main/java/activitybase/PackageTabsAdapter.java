@@ -2,7 +2,6 @@ package activitybase;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -34,8 +33,8 @@ public final class PackageTabsAdapter extends FragmentStateAdapter {
      * fragment.C() is evaluated first, so a null fragment throws there, before
      * checkNotNullParameter runs.
      */
-    public PackageTabsAdapter(n_2 fragment, ArrayList fragmentList) {
-        super(fragment.C(), fragment.getLifecycle());
+    public PackageTabsAdapter(Fragment fragment, ArrayList fragmentList) {
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         this.mode = 0;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
@@ -47,7 +46,7 @@ public final class PackageTabsAdapter extends FragmentStateAdapter {
      * any position past the last tab yields ExpirePackageFragment.
      */
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment C(int i) {
+    public final Fragment createFragment(int i) {
         switch (this.mode) {
             case 0:
                 Object obj = ((ArrayList) this.data).get(i);
@@ -68,7 +67,7 @@ public final class PackageTabsAdapter extends FragmentStateAdapter {
      * anything else.
      */
     @Override
-    public final int g() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return ((ArrayList) this.data).size();
