@@ -9,6 +9,6 @@ import app.binding.PaymentMethodItemBinding
  */
 internal object PaymentMethodInflater : (LayoutInflater, ViewGroup?, Boolean) -> PaymentMethodItemBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaymentMethodItemBinding {
-        return PaymentMethodItemBinding.inflate(inflater, parent, attachToParent)
+        return PaymentMethodItemBinding.inflate(inflater, parent!!, attachToParent)
     }
 }

@@ -14,5 +14,5 @@ internal object PaymentMethodInflater : Lambda<PaymentMethodItemBinding>(3),
     override fun invoke(
         inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
     ): PaymentMethodItemBinding =
-        PaymentMethodItemBinding.inflate(inflater, parent, attachToParent)
+        PaymentMethodItemBinding.inflate(inflater, parent!!, attachToParent)
 }
