@@ -72,7 +72,7 @@ class AppointmentDetailViewModel @Inject constructor(
     /**
      * Stays 0 until getAppointmentDetail succeeds.
      */
-    private var doctorId: Long = 0;
+    var doctorId: Long = 0;
     val twilioParamsSharedFlow: SharedFlow<TwilioParams> =
         twilioParamsFlow
 
