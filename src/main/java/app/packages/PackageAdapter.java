@@ -36,9 +36,9 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
      * pricing.
      */
     public String userType;
-    public final Function1<BelmeDex, UnitValue> onItemClick;
+    public final Function1<BelmeDex, kotlin.Unit> onItemClick;
 
-    public PackageAdapter(Function1<? super BelmeDex, UnitValue> onItemClick) {
+    public PackageAdapter(Function1<? super BelmeDex, kotlin.Unit> onItemClick) {
         // Two rows count as the same item when their ids match, and as unchanged when equals
         // holds. A package edited under the same id is rebound in place rather than removed and
         // reinserted.
@@ -55,7 +55,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
         });
         // The parameter type accepts a handler for any supertype of BelmeDex. The unchecked
         // cast only narrows that type for storage.
-        this.onItemClick = (Function1<BelmeDex, UnitValue>) onItemClick;
+        this.onItemClick = (Function1<BelmeDex, kotlin.Unit>) onItemClick;
     }
 
     @NonNull

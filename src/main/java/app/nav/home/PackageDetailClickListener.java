@@ -9,20 +9,20 @@ import appointment.AppointmentDetail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the appointment detail screen for the held detail's id when clicked.
  */
 public final class PackageDetailClickListener implements View.OnClickListener {
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final AppointmentDetail detail;
     public final HomeFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        LaunchScope launchScope = this.scope;
+        CoroutineScope launchScope = this.scope;
         AppointmentDetail detail1 = this.detail;
         HomeFragment fragment1 = this.fragment;
         Intrinsics.checkNotNullParameter(launchScope, "$$this$launch");
@@ -39,7 +39,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
         }
     }
 
-    public PackageDetailClickListener(LaunchScope scope, AppointmentDetail detail, HomeFragment fragment) {
+    public PackageDetailClickListener(CoroutineScope scope, AppointmentDetail detail, HomeFragment fragment) {
         this.scope = scope;
         this.detail = detail;
         this.fragment = fragment;

@@ -202,6 +202,9 @@ class CommonViewModel(
         }
     }
 
+    /** Chat runs over Firebase: it is available once the user is signed in there. */
+    fun checkChatAvailability(onAvailable: () -> Unit, onUnavailable: () -> Unit) = getFirebaseCredential(onAvailable, onUnavailable)
+
     fun getPaymentData(
         id: Long,
         token: String,

@@ -12,8 +12,8 @@ internal class BelmeDexClickCallback(
      * Opens package detail for the tapped package, passing only its id.
      */
     override fun invoke(belmeDex: BelmeDex) {
-        fragment.findNavController().o(
-            ActionHomeToPackageDetail(packageId = belmeDex.id)
+        fragment.findNavController().navigate(
+            ActionHomeToPackageDetail(belmeDex.id)
         )
     }
 }

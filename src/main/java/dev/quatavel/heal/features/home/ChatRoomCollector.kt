@@ -23,7 +23,7 @@ internal class ChatRoomCollector(
         value?.let { notNullValue ->
             logger.tag("Chat Room")
             logger.d("Not null!")
-            fragment.findNavController().o(HomeToSubscriptionDirections(notNullValue))
+            fragment.findNavController().navigate(HomeToSubscriptionDirections(notNullValue))
         }
     }
 }

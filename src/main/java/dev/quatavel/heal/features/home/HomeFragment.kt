@@ -55,12 +55,15 @@ import app.ui2.hideGone
 import app.ui2.hideInvisible
 import app.ui2.setSafeOnClickListener
 import app.ui2.show
+import app.binding.MultiLayoutBinding
+import dev.quatavel.heal.helper.formatDate
+import java.time.LocalDate
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<HomeBinding>() {
     val homeViewModel by viewModels<HomeViewModel>()
     val commonViewModel by viewModels<CommonViewModel>()
-    private val pinEnableViewModel by viewModels<PinEnableViewModel>()
+    internal val pinEnableViewModel by viewModels<PinEnableViewModel>()
     internal val appointmentDetailViewModel by activityViewModels<AppointmentDetailViewModel>()
     val packageViewModel by viewModels<PackageViewModel>()
     private val chatWithSpecialistViewModel by viewModels<ChatWithSpecialistViewModel>()
@@ -385,3 +388,26 @@ internal class HomeCategoryStore(private val model: PackageViewModel) {
 internal fun PackageViewModel.loadCategories() = clearResults()
 
 internal fun PackageViewModel.packageListFlow() = getHomePackagesState()
+
+/** The home screen's members under the getter names its helpers call them by. */
+internal fun HomeFragment.getCommonViewModel() = commonViewModel
+
+internal fun HomeFragment.getHomeViewModel() = homeViewModel
+
+internal fun HomeFragment.requireBinding() = HomeFragment.requireBinding(this)
+
+/** What the biometric prompt's "use PIN" runs: the PIN check of this fragment. */
+internal fun usePinVerification(fragment: HomeFragment): suspend CoroutineScope.() -> Unit = { fragment.usePinVerification() }
+
+/** A day shown as the server's dates are (dd MMM yyyy); a date that did not parse shows empty. */
+internal fun LocalDate?.formatDate(): String = this?.toString()?.formatDate().orEmpty()
+
+/** The dialog binding's root, which the PIN dialog inflates as a ConstraintLayout. */
+internal fun MultiLayoutBinding.asConstraintLayout(): ConstraintLayout = root as ConstraintLayout
+
+/** The upcoming-appointment card's views under the names its callback gives them. */
+internal val HomeBinding.tvAppointmentTime get() = tvTime
+
+internal val HomeBinding.tvAppointmentDate get() = tvDate
+
+internal val HomeBinding.tvConsultationMode get() = tvUpcomingTag

@@ -14,7 +14,7 @@ internal class NewChatListNavigation(
      */
     override fun invoke() {
         Bundle()
-        fragment.findNavController().o(
+        fragment.findNavController().navigate(
             ActionHomeFragmentToNewChatListFragment(R.id.action_homeFragment_to_newChatListFragment)
         )
     }

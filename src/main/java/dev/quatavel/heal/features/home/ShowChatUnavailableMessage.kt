@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home
 
-import toast.showToast
+import util.showToast
 
 internal class ShowChatUnavailableMessage(
     private val fragment: HomeFragment

@@ -44,8 +44,8 @@ internal class UpcomingAppointmentCallback(
                 ivAppointmentAttachment.hideGone()
             } ?: ivAppointmentAttachment.show()
             ivPhoneCall.setSafeOnClickListener(
-                interval = 1000L,
-                onClick = CameraPermissionClickListener(
+                intervalMillis = 1000L,
+                listener = CameraPermissionClickListener(
                     fragment,
                     detail
                 )
@@ -53,8 +53,8 @@ internal class UpcomingAppointmentCallback(
             // A null avatar becomes an empty string, and the launcher icon is shown if loading
             // fails.
             ivUpcoming.loadImageWithFallback(
-                image = doctor.avatar ?: "",
-                errorImageResId = R.mipmap.ic_launcher,
+                imageUrl = doctor.avatar ?: "",
+                errorDrawableResource = R.mipmap.ic_launcher,
             )
             fragment.requireBinding().tvDoctorName.text = doctor.name
             fragment.requireBinding().tvSpeciality.text = doctor.specialityName
@@ -97,9 +97,9 @@ internal class UpcomingAppointmentCallback(
             swipeRefresh.isRefreshing = false
             fragment.requireBinding().cvUpcomingAppointment.setOnClickListener(
                 PackageDetailClickListener(
-                    scope = scope,
-                    detail = detail,
-                    fragment = fragment
+                    scope,
+                    detail,
+                    fragment
                 )
             )
         }

@@ -13,7 +13,7 @@ internal inline fun HomeFragment.upcomingAppointmentForUser(
     // NumberFormatException.
     val patientId = user.patientId.toString()
     getHomeViewModel().getUpcomingAppointment(
-        customerId = patientId.toLong(),
+        appointmentId = patientId.toLong(),
         onSuccess = UpcomingAppointmentCallback(
             binding,
             this,

@@ -89,9 +89,11 @@ class ChatWithSpecialistViewModel @Inject constructor(
 
     @get:JvmName("getUserFlow") val user = getUser()
 
-    val nullableState = MutableStateFlow<Any?>(null)
+    val nullableState = MutableStateFlow<MidWideChatRoom?>(null)
 
     val nullableStateFlow = nullableState
+
+    val pendingRequestFlow get() = nullableStateFlow
 
     init {
         viewModelScope.launch {
