@@ -22,9 +22,9 @@ public final class CameraPermissionClickListener implements View.OnClickListener
       // Both branches pass the same callback.
       if (android.os.Build.VERSION.SDK_INT >= 31) {
 
-         target.permissionHandler.request(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.BLUETOOTH_CONNECT"}, new HomeFragment$getUpcomingAppointment$1$1$1$1$1(target, appointmentDetail));
+         target.getPermissionHandler().askMultiplePermissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.BLUETOOTH_CONNECT"}, new CallPermissionCallback(target, appointmentDetail));
       } else {
-         target.permissionHandler.request(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, new HomeFragment$getUpcomingAppointment$1$1$1$1$1(target, appointmentDetail));
+         target.getPermissionHandler().askMultiplePermissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, new CallPermissionCallback(target, appointmentDetail));
       }
 
    }
