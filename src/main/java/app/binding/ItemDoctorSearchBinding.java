@@ -70,6 +70,19 @@ public final class ItemDoctorSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvStar;
 
+  // The same views under the names the adapters read them by.
+  public final TextView name;
+  public final TextView feeAmount;
+  public final TextView feeName;
+  public final TextView speciality;
+  public final TextView degree;
+  public final TextView starText;
+  public final View card;
+  public final View avatar;
+  public final ImageView detailIcon;
+  public final ImageView appointmentIcon;
+  public final View starIcon;
+
   /**
    * Used by inflate for item_doctor_search; always sets kind 3, so getRoot returns the
    * ConstraintLayout root.
@@ -97,6 +110,17 @@ public final class ItemDoctorSearchBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvSpeciality = tvSpeciality;
     this.tvStar = tvStar;
+    this.name = tvName;
+    this.feeAmount = tvFeeAmount;
+    this.feeName = tvFeeName;
+    this.speciality = tvSpeciality;
+    this.degree = tvDegree;
+    this.starText = tvStar;
+    this.card = cvMain;
+    this.avatar = ivDoctorAvatar;
+    this.detailIcon = ivDetail;
+    this.appointmentIcon = ivAppointment;
+    this.starIcon = ivStar;
   }
 
   /**
@@ -125,6 +149,17 @@ public final class ItemDoctorSearchBinding implements ViewBinding {
     this.ivDoctorAvatar = ivDoctorAvatar;
     this.ivDoctorFlag = ivDoctorFlag;
     this.ivStar = ivStar;
+    this.name = tvName;
+    this.feeAmount = tvFeeAmount;
+    this.feeName = tvFeeName;
+    this.speciality = tvSpeciality;
+    this.degree = tvDegree;
+    this.starText = tvStar;
+    this.card = cvMain;
+    this.avatar = ivDoctorAvatar;
+    this.detailIcon = ivDetail;
+    this.appointmentIcon = ivAppointment;
+    this.starIcon = ivStar;
   }
 
   /**
@@ -134,6 +169,12 @@ public final class ItemDoctorSearchBinding implements ViewBinding {
   @NonNull
   public MaterialCardView getCardRoot() {
     return (MaterialCardView) rootView;
+  }
+
+  /** The card root under the name the pharmacy cards read it by. */
+  @NonNull
+  public MaterialCardView getMaterialRoot() {
+    return getCardRoot();
   }
 
   @Override

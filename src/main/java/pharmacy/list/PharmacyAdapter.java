@@ -57,7 +57,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             public boolean areItemsTheSame(Pharmacy oldItem, Pharmacy newItem) {
                 // Identity rests on pharmacyId alone: two entries with the same id count as one
                 // item that moved or changed.
-                return oldItem.pharmacyId == newItem.pharmacyId;
+                return oldItem.id == newItem.id;
             }
         });
         // The unchecked cast holds. A function that accepts some supertype of Pharmacy also

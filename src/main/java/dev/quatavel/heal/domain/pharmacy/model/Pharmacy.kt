@@ -6,13 +6,13 @@ import java.io.Serializable
  * Amounts are strings, so adding totalAmount and deliveryFee needs parsing first.
  */
 data class Pharmacy(
-    val id: Long,
-    val orderId: String,
-    val createdAt: String,
-    val prescribedBy: String,
-    val orderType: String,
-    val status: String,
-    val totalAmount: String,
+    @JvmField val id: Long,
+    @JvmField val orderId: String,
+    @JvmField val createdAt: String,
+    @JvmField val prescribedBy: String,
+    @JvmField val orderType: String,
+    @JvmField val status: String,
+    @JvmField val totalAmount: String,
     val medicineList: List<PharmacyMedicine>,
     val appointmentId: String,
     val deliveryFee: String,

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
+import dev.quatavel.heal.features.appointment.listing.tabs.toMessage
+import util.showToast
 
 @AndroidEntryPoint
 class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBinding>() {

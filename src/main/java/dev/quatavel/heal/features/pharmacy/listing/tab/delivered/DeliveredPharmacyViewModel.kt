@@ -25,6 +25,10 @@ class DeliveredPharmacyViewModel @Inject constructor(
 
     var cachedDeliveredPharmaciesDataFlow: Flow<PagingData<Pharmacy>> = flow { }
 
+    /** The delivered orders as the tab collects them, and the mapper its error toast reads. */
+    val pharmacies: Flow<PagingData<Pharmacy>> get() = cachedDeliveredPharmaciesDataFlow
+    val exceptionHandler: ErrorMapper get() = exception
+
     init {
         viewModelScope.launch {
             user.collect { user ->

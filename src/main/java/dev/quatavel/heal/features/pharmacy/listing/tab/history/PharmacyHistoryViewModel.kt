@@ -23,6 +23,10 @@ class PharmacyHistoryViewModel(
     // Emits nothing until the current user is known.
     var cachedPharmaciesDataFlow: Flow<PagingData<Pharmacy>> = flow { }
 
+    /** The history orders as the tab collects them, and the mapper its error toast reads. */
+    val historyFlow: Flow<PagingData<Pharmacy>> get() = cachedPharmaciesDataFlow
+    val errorMapper: ErrorMapper get() = exception
+
     init {
         viewModelScope.launch {
             // Each user emission swaps in a new paging flow for that patient; collectLatest
