@@ -144,4 +144,17 @@ class PharmacyOrderViewModelsTest {
         awaitUntil { pickup.errorMessage.value != null }
         assertEquals("This prescription has already been ordered.", pickup.errorMessage.value)
     }
+
+    /** AppViewModelFactoryModule case 72: one order's detail, and an order the patient doesn't have refused with the server's message. */
+    @Test
+    fun anOrdersDetailIsShownAndAnUnknownOrderIsRefused() {
+        val detail = dev.quatavel.heal.features.pharmacy.detail.PharmacyHistoryDetailViewModel(errors, useCase(5))
+        detail.getPharmacyHistoryDetail("PH-701")
+        awaitUntil { detail.loading.value == false }
+        assertEquals("DELIVERY", detail.pharmacy.value!!.orderType)
+
+        detail.getPharmacyHistoryDetail("PH-9999")
+        awaitUntil { detail.error.value != null }
+        assertTrue(detail.error.value!!.contains("Unknown order PH-9999"))
+    }
 }

@@ -13,7 +13,7 @@ import pharmacy.domain.PharmacyUseCase
 @HiltViewModel
 class PharmacyHistoryDetailViewModel @Inject constructor(
     private val exception: ErrorMapper,
-    private val useCase: PharmacyUseCase
+    private val useCase: PharmacyUseCase<Pharmacy>
 ) : ViewModel() {
     var pharmacy = MutableLiveData<Pharmacy?>()
     var loading = MutableLiveData<Boolean?>()
