@@ -10,6 +10,6 @@ internal class CheckRequiredFieldsSnackbarDismiss(
     val snackbar: Snackbar
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        snackbar.b(3)
+        snackbar.dismiss()
     }
 }

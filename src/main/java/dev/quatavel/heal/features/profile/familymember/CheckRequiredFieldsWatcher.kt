@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.profile.familymember
 
 import kotlin.jvm.internal.Ref
-import app.datastore.R0
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CheckRequiredFieldsWatcher(
     private val fragment: AddFamilyMemberOneFragment,
@@ -12,6 +12,6 @@ internal class CheckRequiredFieldsWatcher(
      */
     suspend fun watch() {
         val flow = fragment.viewModel.hrnConfirmed;
-        flow.R0(RequiredFieldsCollector(latest = flag));
+        flow.collect(FlowCollector(RequiredFieldsCollector(latest = flag)::invoke));
     }
 }
