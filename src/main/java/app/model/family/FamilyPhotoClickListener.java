@@ -116,11 +116,11 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 timber.log.Timber.Forest logger=timber.log.Timber.Forest;
                 logger.tag("family-photo");
                 Attachment familyPhoto=this.fragment.familyPhotoAttachment;
-                logger.d("family photo preview - "+(familyPhoto!=null ? familyPhoto.path:null));
+                logger.d("family photo preview - "+(familyPhoto!=null ? familyPhoto.getFilePath():null));
                 logger.tag("family-photo");
                 logger.d("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().familyPhotoPath);
                 // The attachment may be null when nothing was picked, and it is passed on as is.
-                NavController controller=NavHostFragment.findNavController(this.fragment.o0());
+                NavController controller=NavHostFragment.findNavController(this.fragment.requireParentFragment());
                 controller.navigate(new ActionAddFamilyMemberToAttachmentPreview(this.fragment.familyPhotoAttachment));
                 return;
             }
@@ -130,10 +130,10 @@ public final class FamilyPhotoClickListener implements View.OnClickListener{
                 timber.log.Timber.Forest logger=timber.log.Timber.Forest;
                 logger.tag("family-photo");
                 Attachment birthCertificate=this.fragment.birthCertificateAttachment;
-                logger.d("family photo preview - "+(birthCertificate!=null ? birthCertificate.path:null));
+                logger.d("family photo preview - "+(birthCertificate!=null ? birthCertificate.getFilePath():null));
                 logger.tag("family-photo");
                 logger.d("family photo preview - "+this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath);
-                NavController controller=NavHostFragment.findNavController(this.fragment.o0());
+                NavController controller=NavHostFragment.findNavController(this.fragment.requireParentFragment());
                 controller.navigate(new ActionAddFamilyMemberToAttachmentPreview(this.fragment.birthCertificateAttachment));
             }
         }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.Group;
 
 import app.binding.FamilyMemberFourBinding;
-import app.messages.MessageExtensionsKt;
+import app.ui.ShowMessageKt;
 import app.ui2.ViewExtensionsKt;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
@@ -49,7 +49,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                         }
                         // Falls back to a fixed message when the intent or its "extra.error" extra
                         // is absent.
-                        MessageExtensionsKt.showMessage(this.fragment, errorMessage!=null ? errorMessage:"Unknown Error!");
+                        ShowMessageKt.showMessage(this.fragment, errorMessage!=null ? errorMessage:"Unknown Error!");
                         // On error only the clear button is hidden. The earlier path, attachment
                         // and image stay as they were.
                         ViewExtensionsKt.hideGone((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivClear);
@@ -69,7 +69,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                     // is the reverse of the clear action in FamilyPhotoClickListener.
                     ViewExtensionsKt.hideGone((Group)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.gpText);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivUploadPhoto);
-                    ImageViewExtensionsKt.loadImage((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivUploadPhoto, data);
+                    ImageViewExtensionsKt.loadThumbnail((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivUploadPhoto, data);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeUploadFamilyPhoto.ivClear);
                 }
                 return;
@@ -85,7 +85,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                         if(intent!=null){
                             errorMessage=intent.getStringExtra("extra.error");
                         }
-                        MessageExtensionsKt.showMessage(this.fragment, errorMessage!=null ? errorMessage:"Unknown Error!");
+                        ShowMessageKt.showMessage(this.fragment, errorMessage!=null ? errorMessage:"Unknown Error!");
                         ViewExtensionsKt.hideGone((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivClear);
                     }
                 }else{
@@ -97,7 +97,7 @@ public final class FamilyPhotoResultCallback implements ActivityResultCallback<A
                     this.fragment.getViewModel().getFamilyMemberRequest().birthCertificatePath=String.valueOf(path!=null ? new File(path):null);
                     ViewExtensionsKt.hideGone((Group)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.gpText);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivUploadPhoto);
-                    ImageViewExtensionsKt.loadImage((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivUploadPhoto, data);
+                    ImageViewExtensionsKt.loadThumbnail((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivUploadPhoto, data);
                     ViewExtensionsKt.show((ImageView)((FamilyMemberFourBinding)this.fragment.binding).includeBirthCertificate.ivClear);
                 }
             }

@@ -12,8 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import callback.FamilyMemberFourClickListener
-import callback.FamilyMemberFourResultCallback
+import app.model.family.FamilyPhotoClickListener as FamilyMemberFourClickListener
+import app.model.family.FamilyPhotoResultCallback as FamilyMemberFourResultCallback
 import com.punhlaing.healapp.R
 import app.binding.FamilyMemberFourBinding
 import dev.quatavel.heal.appbase.extensions.loadThumbnail
@@ -24,7 +24,7 @@ import permission.CvpPermissionHelper
 import app.ui2.hideGone
 import app.ui2.show
 
-class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment() {
+class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment<FamilyMemberFourBinding>() {
     init {
         // Created for its effect on this fragment; the instance itself is not kept.
         CvpPermissionHelper(this)
@@ -61,8 +61,11 @@ class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment() {
      * When set, onResume copies its filePath into viewModel.uploadState and shows its thumbnail;
      * null leaves that upload slot untouched.
      */
-    var familyPhoto: Attachment? = null
-    var birthCertificate: Attachment? = null
+    var familyPhoto: Attachment? by this::familyPhotoAttachment
+    var birthCertificate: Attachment? by this::birthCertificateAttachment
+    /** The picked images under the names the photo listeners read and write. */
+    @JvmField var familyPhotoAttachment: Attachment? = null
+    @JvmField var birthCertificateAttachment: Attachment? = null
     val viewModel: AddFamilyMemberViewModel by activityViewModels()
 
     /**

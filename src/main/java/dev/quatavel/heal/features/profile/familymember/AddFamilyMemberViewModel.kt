@@ -35,9 +35,11 @@ class AddFamilyMemberViewModel(
     val uiDataBuilder = FamilyMemberUIData.Builder()
 
     /** The photo and birth certificate files picked on the last page. */
-    class UploadState(var familyPhotoPath: String = "", var birthCertificatePath: String = "")
+    class UploadState(@JvmField var familyPhotoPath: String? = "", @JvmField var birthCertificatePath: String? = "")
 
     val uploadState = UploadState()
+    /** The picked paths under the name page four's photo listeners read. */
+    val familyMemberRequest get() = uploadState
 
     /** True once the entered HRN has been confirmed on the first page. */
     val hrnConfirmed = MutableStateFlow(false)
@@ -141,8 +143,8 @@ class AddFamilyMemberViewModel(
         val request = AddFamilyMemberData(uiData.id, uiData.patientId, uiData.dateOfBirth, uiData.title, uiData.name,
             uiData.hrnNo, uiData.hri, uiData.fatherTitle, uiData.fatherName, uiData.relationship, uiData.gender,
             uiData.nationality, uiData.idType, idNumber, uiData.country, uiData.state, uiData.city, uiData.township,
-            uiData.address, uploadState.familyPhotoPath.ifEmpty { uiData.familyPhoto },
-            uploadState.birthCertificatePath.ifEmpty { uiData.birthCertificate })
+            uiData.address, uploadState.familyPhotoPath.orEmpty().ifEmpty { uiData.familyPhoto },
+            uploadState.birthCertificatePath.orEmpty().ifEmpty { uiData.birthCertificate })
         viewModelScope.launch {
             runCatching { addFamilyMemberUseCase.execute(request) as AddFamilyData }
                 .onSuccess { onResult(PaymentViewState.Success(it)) }

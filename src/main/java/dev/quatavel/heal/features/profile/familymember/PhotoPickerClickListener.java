@@ -2,6 +2,7 @@ package dev.quatavel.heal.features.profile.familymember;
 
 import android.view.View;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -26,43 +27,35 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Camera with a square crop
-                s3.a_2 builder = new s3.a_2(fragment);
-                builder.a = ImageProvider.CAMERA;
-                builder.c = 1.0f;
-                builder.d = 1.0f;
-                builder.e = true;
-                builder.f = 1080;
-                builder.g = 1080;
-                builder.a();
+                ImagePicker.Builder builder = ImagePicker.Companion.with(fragment);
+                builder.provider(ImageProvider.CAMERA);
+                builder.crop(1.0f, 1.0f);
+                builder.maxResultSize(1080, 1080);
                 // Case 0 reports to the FP camera callback, while the default camera case reports
                 // to the BC callback instead.
-                builder.c(new AddFamilyMemberFourFragment$pickCameraForFP$1(fragment));
+                builder.createIntent(new LaunchCameraForFamilyPhoto(fragment));
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 1: {
                 // Gallery limited to PNG and JPEG images
-                s3.a_2 builder = new s3.a_2(fragment);
-                builder.a = ImageProvider.GALLERY;
-                builder.f = 1080;
-                builder.g = 1080;
-                builder.a();
+                ImagePicker.Builder builder = ImagePicker.Companion.with(fragment);
+                builder.provider(ImageProvider.GALLERY);
+                builder.maxResultSize(1080, 1080);
                 // Only the gallery option restricts MIME types, and both "image/jpeg" and
                 // "image/jpg" are listed.
-                builder.b = new String[]{"image/png", "image/jpeg", "image/jpg"};
-                builder.c(new AddFamilyMemberFourFragment$pickGalleryForFP$1(fragment));
+                builder.galleryMimeTypes(new String[]{"image/png", "image/jpeg", "image/jpg"});
+                builder.createIntent(new LaunchGalleryForFamilyPhoto(fragment));
                 bottomSheetDialog.dismiss();
                 return;
             }
             // Any action other than 0 or 1 lands here: camera without the square-crop settings,
             // with the result going to pickCameraForBC.
             default: {
-                s3.a_2 builder = new s3.a_2(fragment);
-                builder.a = ImageProvider.CAMERA;
-                builder.f = 1080;
-                builder.g = 1080;
-                builder.a();
-                builder.c(new AddFamilyMemberFourFragment$pickCameraForBC$1(fragment));
+                ImagePicker.Builder builder = ImagePicker.Companion.with(fragment);
+                builder.provider(ImageProvider.CAMERA);
+                builder.maxResultSize(1080, 1080);
+                builder.createIntent(new LaunchCameraForBirthCertificate(fragment));
                 bottomSheetDialog.dismiss();
                 return;
             }
