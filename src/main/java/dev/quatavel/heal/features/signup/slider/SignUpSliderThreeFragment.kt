@@ -18,9 +18,10 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.features.signup.SignUpViewModel
 import app.ui2.showSnackbarActionRes
+import utils.hideKeyboard
 
 @AndroidEntryPoint
-class SignUpSliderThreeFragment : BaseVBFragment<SignUpSliderThreeBinding>() {
+class SignUpSliderThreeFragment : Hilt_SignUpSliderThreeFragment<SignUpSliderThreeBinding>() {
 
     private val viewModel by activityViewModels<SignUpViewModel>()
 
