@@ -83,6 +83,10 @@ class SignUpViewModel(
         }
     }
 
+    fun loadTitles() = getTitle()
+
+    fun loadNationalities() = getNationality()
+
     fun getTitle() {
         _titles.value = Resource.Loading(null)
         viewModelScope.launch {

@@ -8,7 +8,7 @@ import dev.quatavel.heal.listdialog.ListDialogs;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import app.listdialog.DialogConfigs;
 
@@ -36,10 +36,10 @@ public final class SignUpSliderOneClickListener implements View.OnClickListener 
                     // fragment's array; a null array fails here and an empty one gives an empty
                     // list.
                     ArrayList list = new ArrayList<>();
-                    ArraysKt___ArraysKt.toCollection(items, list);
-                    DialogConfigs config = new DialogConfigs<>(list, true, "Search..", 0, 8, null);
+                    ArraysKt.toCollection(items, list);
+                    DialogConfigs config = new DialogConfigs<>(list, true, "Search..", 0);
                     FragmentManager manager = this.fragment.getChildFragmentManager();
-                    ListDialogs.show(manager, config, new SignUpSliderOneFragment$setUpListeners$1$1(this.fragment));
+                    ListDialogs.showSearchListDialogWithoutCancel(manager, config, new SignUpSliderOneFragment.NameTitleSelectListener(this.fragment));
                     return;
                 }
             case 1:
@@ -49,11 +49,11 @@ public final class SignUpSliderOneClickListener implements View.OnClickListener 
                     Object value = this.fragment.gendersDelegate.getValue();
                     String[] items = (String[]) value;
                     ArrayList list = new ArrayList<>();
-                    ArraysKt___ArraysKt.toCollection(items, list);
+                    ArraysKt.toCollection(items, list);
                     // Only the gender and marital-status dialogs pass false here.
-                    DialogConfigs config = new DialogConfigs<>(list, false, "Search..", 0, 8, null);
+                    DialogConfigs config = new DialogConfigs<>(list, false, "Search..", 0);
                     FragmentManager manager = this.fragment.getChildFragmentManager();
-                    ListDialogs.show(manager, config, new SignUpSliderOneFragment$setUpListeners$2$1(this.fragment));
+                    ListDialogs.showSearchListDialogWithoutCancel(manager, config, new SignUpSliderOneFragment.GenderSelectListener(this.fragment));
                     return;
                 }
             case 2:
@@ -61,10 +61,10 @@ public final class SignUpSliderOneClickListener implements View.OnClickListener 
                     Object value = this.fragment.martialStatusesDelegate.getValue();
                     String[] items = (String[]) value;
                     ArrayList list = new ArrayList<>();
-                    ArraysKt___ArraysKt.toCollection(items, list);
-                    DialogConfigs config = new DialogConfigs<>(list, false, "Search..", 0, 8, null);
+                    ArraysKt.toCollection(items, list);
+                    DialogConfigs config = new DialogConfigs<>(list, false, "Search..", 0);
                     FragmentManager manager = this.fragment.getChildFragmentManager();
-                    ListDialogs.show(manager, config, new SignUpSliderOneFragment$setUpListeners$3$1(this.fragment));
+                    ListDialogs.showSearchListDialogWithoutCancel(manager, config, new SignUpSliderOneFragment.MaritalStatusSelectListener(this.fragment));
                     return;
                 }
             default:
@@ -72,10 +72,10 @@ public final class SignUpSliderOneClickListener implements View.OnClickListener 
                     // Read at click time, so a reassigned field shows up in the next dialog.
                     String[] items = this.fragment.nationalities;
                     ArrayList list = new ArrayList<>();
-                    ArraysKt___ArraysKt.toCollection(items, list);
-                    DialogConfigs config = new DialogConfigs<>(list, true, "Search Nationality", 0, 8, null);
+                    ArraysKt.toCollection(items, list);
+                    DialogConfigs config = new DialogConfigs<>(list, true, "Search Nationality", 0);
                     FragmentManager manager = this.fragment.getChildFragmentManager();
-                    ListDialogs.show(manager, config, new SignUpSliderOneFragment$setUpListeners$4$1(this.fragment));
+                    ListDialogs.showSearchListDialogWithoutCancel(manager, config, new SignUpSliderOneFragment.NationalitySelectListener(this.fragment));
                     return;
                 }
         }

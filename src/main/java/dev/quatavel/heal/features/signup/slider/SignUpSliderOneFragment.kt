@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.result2.Resource
 
 @AndroidEntryPoint
-class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOneBinding>() {
+class SignUpSliderOneFragment : Hilt_SignUpSliderOneFragment<FragmentSignUpSliderOneBinding>() {
 
     private val viewModel by activityViewModels<SignUpViewModel>()
 
@@ -34,13 +34,15 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
      */
     internal val genders by lazy { resources.getStringArray(R.array.gender) }
     internal val martialStatuses by lazy { resources.getStringArray(R.array.martial_status) }
+    @JvmField val gendersDelegate = lazy { genders }
+    @JvmField val martialStatusesDelegate = lazy { martialStatuses }
 
     /**
      * Stays empty until the matching flow delivers a Success; loading and error results leave the
      * previous array in place.
      */
-    internal var nationalityOptions: Array<String> = arrayOf()
-    internal var titleOptions: Array<String> = arrayOf()
+    @JvmField var nationalities: Array<String> = arrayOf()
+    @JvmField var searchableItems: Array<String> = arrayOf()
 
     override fun createBinding(inflater: LayoutInflater): FragmentSignUpSliderOneBinding {
         // Inflated with no parent and attachToRoot false, so the root gets no layout params from a
@@ -121,7 +123,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
         lifecycleScope.launch {
             viewModel.titleFlow.collectLatest { result ->
                 if (result is Resource.Success) {
-                    titleOptions = result.value.toTypedArray()
+                    searchableItems = result.value.map { it.toString() }.toTypedArray()
                 }
             }
         }
@@ -130,7 +132,7 @@ class SignUpSliderOneFragment : BaseSignUpSliderFragment<FragmentSignUpSliderOne
         lifecycleScope.launch {
             viewModel.nationalityFlow.collectLatest { result ->
                 if (result is Resource.Success) {
-                    nationalityOptions = result.value.toTypedArray()
+                    nationalities = result.value.map { it.toString() }.toTypedArray()
                 }
             }
         }
