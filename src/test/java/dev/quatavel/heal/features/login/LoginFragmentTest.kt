@@ -130,8 +130,10 @@ class LoginFragmentTest {
     }
 
     class Screen : FragmentComponent, GeneratedComponent, LoginCallback, DefaultViewModelFactories.FragmentEntryPoint,
-        OtpVerificationWithSendEmailFragmentInjector {
+        OtpVerificationWithSendEmailFragmentInjector, sliderinjection.SignUpSliderOneEntryPoint {
         override fun onLoginReady() {}
+
+        override fun injectSignUpSliderOneFragment() {}
 
         override fun injectOtpVerificationWithSendEmailFragment() {}
 

@@ -33,6 +33,16 @@ import localbackend.LocalBackend
 import notificationcache.NotificationEntityMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.login.LoginFragmentTest
+import dev.quatavel.heal.features.signup.slider.SignUpSliderOneFragment
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,5 +103,26 @@ class SignUpViewModelTest {
         viewModel.getNationality()
         assertEquals(listOf("Mr", "Ms", "Mrs", "Dr"), await { viewModel.titleFlow.value as? Resource.Success }.value)
         assertEquals(listOf("Myanmar", "Thai", "Other"), await { viewModel.nationalityFlow.value as? Resource.Success }.value)
+    }
+
+    /** The first sign-up page, hosted as Hilt hosts it, offers the listed titles and asks for one before the rest. */
+    @Test
+    @Config(application = LoginFragmentTest.App::class)
+    fun pageOneOffersTheTitlesAndRefusesAMissingOne() {
+        val activity = Robolectric.buildActivity(LoginFragmentTest.Host::class.java).setup().get()
+        ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+        })[SignUpViewModel::class.java]
+        val page = SignUpSliderOneFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        assertEquals(listOf("Mr", "Ms", "Mrs", "Dr"), await { page.searchableItems.toList().ifEmpty { null } })
+        page.binding.edName.setText("Su Su")
+        assertFalse(page.checkRequiredFields())
+        shadowOf(Looper.getMainLooper()).idle()
+        val snack = page.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(context.getString(R.string.lbl_pls_select_title), snack.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 }
