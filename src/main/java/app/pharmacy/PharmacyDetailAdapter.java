@@ -44,16 +44,16 @@ public final class PharmacyDetailAdapter extends BaseListAdapter<PharmacyMedicin
             View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_pharmacy_detail, parent, false);
             // missingId follows each lookup, so the exception names the first absent view.
             int missingId = R.id.tv_name;
-            TextView nameText = (TextView) l7.a_2.w(view, R.id.tv_name);
+            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
             if (nameText != null) {
                 missingId = R.id.tv_no;
-                TextView numberText = (TextView) l7.a_2.w(view, R.id.tv_no);
+                TextView numberText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_no);
                 if (numberText != null) {
                     missingId = R.id.tv_price;
-                    TextView priceText = (TextView) l7.a_2.w(view, R.id.tv_price);
+                    TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_price);
                     if (priceText != null) {
                         missingId = R.id.tv_qty;
-                        TextView qtyText = (TextView) l7.a_2.w(view, R.id.tv_qty);
+                        TextView qtyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_qty);
                         if (qtyText != null) {
                             var binding = new OrderItemBinding((ConstraintLayout) view, nameText, numberText, priceText, qtyText, 1);
                             return new MedicineViewHolder(binding);
@@ -67,7 +67,7 @@ public final class PharmacyDetailAdapter extends BaseListAdapter<PharmacyMedicin
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
             View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_footer, parent, false);
-            TextView totalText = (TextView) l7.a_2.w(view, R.id.tv_total_amount);
+            TextView totalText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_total_amount);
             if (totalText == null) {
                 String resourceName = view.getResources().getResourceName(R.id.tv_total_amount);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -123,7 +123,7 @@ public final class PharmacyDetailAdapter extends BaseListAdapter<PharmacyMedicin
             v.specialityText.setText(item.sellPrice + " MMK");
             v.timeText.setText(item.qty + " Qty");
             // The label is f() plus one, followed by a dot; f() returning 0 gives "1.".
-            v.orderName.setText((f() +1) + ".");
+            v.orderName.setText((getBindingAdapterPosition() +1) + ".");
         }
     }
 

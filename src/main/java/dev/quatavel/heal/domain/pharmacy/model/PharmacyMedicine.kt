@@ -6,8 +6,8 @@ import java.io.Serializable
  * Same amount fields as Medicine, kept as strings, without prescription, schedule or unit.
  */
 data class PharmacyMedicine(
-    val drugName: String,
+    @JvmField val drugName: String,
     val netAmount: String,
-    val qty: String,
-    val sellPrice: String
+    @JvmField val qty: String,
+    @JvmField val sellPrice: String
 ) : Serializable

@@ -25,7 +25,7 @@ import app.pharmacy.PharmacyDetailAdapter
 import app.pharmacy.PharmacyDetailFragmentArgs
 
 @AndroidEntryPoint
-class PharmacyDetailFragment : Hilt_PharmacyDetailFragment() {
+class PharmacyDetailFragment : Hilt_PharmacyDetailFragment<PharmacyDetailBinding>() {
     private val viewModel: PharmacyHistoryDetailViewModel by viewModels()
     private val args: PharmacyDetailFragmentArgs by navArgs()
     private val mAdapter: PharmacyDetailAdapter by lazy { PharmacyDetailAdapter() }
@@ -116,18 +116,18 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment() {
                 it?.apply {
                     // prescribedBy, location and the fees come from the nested pharmacy. orderId,
                     // createdAt and items come from the outer object.
-                    this.pharmacy.run {
-                        tvPrescribedBy.text = prescribedBy.prescribedBy
+                    run {
+                        tvPrescribedBy.text = prescribedBy
 
-                        tvLocationAddress.text = location
-                        tvDeliveryFee.text = deliveryFees.asMMK(binding.root)
-                        tvTotalAmount.text = billAmount.asMMK(binding.root)
+                        tvLocationAddress.text = deliveryAddress
+                        tvDeliveryFee.text = deliveryFee.asMMK(binding.root)
+                        tvTotalAmount.text = totalAmount.asMMK(binding.root)
                     }
 
                     tvOrderNo.text = orderId
                     tvOrderDate.text = createdAt.formatTo(DEFAULT_DATE_FORMAT)
 
-                    mAdapter.submitList(items)
+                    mAdapter.submitList(medicineList)
                 }
             }
         }
