@@ -87,6 +87,14 @@ class SignUpViewModel(
 
     fun loadNationalities() = getNationality()
 
+    fun loadCountries() = getCountry()
+
+    fun loadStates(country: String) = getState(country)
+
+    fun loadCity(state: String) = getCity(state)
+
+    fun loadTownships(city: String) = getTownship(city)
+
     fun getTitle() {
         _titles.value = Resource.Loading(null)
         viewModelScope.launch {

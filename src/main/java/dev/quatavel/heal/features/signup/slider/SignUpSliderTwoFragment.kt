@@ -20,9 +20,10 @@ import kotlinx.coroutines.withContext
 import app.result2.Resource
 import app.ui2.setSafeOnClickListener
 import app.ui2.setAction
+import app.ui2.showSnackbarActionRes
 
 @AndroidEntryPoint
-class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment() {
+class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSliderTwoBinding>() {
 
     /**
      * Scoped to the activity, so every fragment of that activity using activityViewModels() gets
@@ -247,7 +248,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment() {
 
 
 
-    private inner class CountryListener : Resource.Callback<List<String>> {
+    private inner class CountryListener : Resource.Callback<List<String>>() {
         override fun onSuccess(data: List<String>) {
             countries = data.toTypedArray()
 
@@ -280,7 +281,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment() {
             countries = emptyArray()
         }
     }
-    private inner class StateListener : Resource.Callback<List<String>> {
+    private inner class StateListener : Resource.Callback<List<String>>() {
         override fun onSuccess(data: List<String>) {
             states = data.toTypedArray()
         }
@@ -294,7 +295,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment() {
             states = emptyArray()
         }
     }
-    private inner class CityListener : Resource.Callback<List<String>> {
+    private inner class CityListener : Resource.Callback<List<String>>() {
         override fun onSuccess(data: List<String>) {
             cities = data.toTypedArray()
         }
@@ -309,7 +310,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment() {
         }
     }
 
-    private inner class TownshipListener : Resource.Callback<List<String>> {
+    private inner class TownshipListener : Resource.Callback<List<String>>() {
         override fun onSuccess(data: List<String>) {
             townships = data.toTypedArray()
         }
