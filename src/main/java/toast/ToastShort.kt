@@ -1,9 +1,7 @@
 package toast
 
-import android.widget.Toast
 import androidx.fragment.app.Fragment
+import dev.quatavel.heal.appbase.extensions.showToast
 
 /** Shows message in a short toast over the fragment's screen. */
-fun Fragment.toastShort(message: String) {
-    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-}
+fun Fragment.toastShort(message: String) = requireContext().showToast(message)
