@@ -191,6 +191,13 @@ public final class ItemDoctorSearchBinding implements ViewBinding {
     }
   }
 
+  /** The row as the doctor search list inflates it; the list attaches it itself. */
+  @NonNull
+  public static ItemDoctorSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent);
+  }
+
   @NonNull
   public static ItemDoctorSearchBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

@@ -2,22 +2,22 @@ package app.doctor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.UnitValue;
-import app.flow.ReadOnlyFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DoctorScrollListener extends RecyclerView.OnScrollListener {
-    public final Function1<DoctorSearchEvent.Scroll, UnitValue> onEvent;
-    public final ReadOnlyFlow<DoctorUiState> uiState;
+    public final Function1<DoctorSearchEvent.Scroll, Unit> onEvent;
+    public final StateFlow<DoctorUiState> uiState;
 
     /**
      * A scroll listener that sends a scroll event with the current query whenever the list scrolls vertically.
      */
-    public DoctorScrollListener(Function1<? super DoctorSearchEvent.Scroll, UnitValue> onEvent,
-                                ReadOnlyFlow<DoctorUiState> uiState) {
-        this.onEvent = (Function1<DoctorSearchEvent.Scroll, UnitValue>) onEvent;
+    public DoctorScrollListener(Function1<? super DoctorSearchEvent.Scroll, Unit> onEvent,
+                                StateFlow<DoctorUiState> uiState) {
+        this.onEvent = (Function1<DoctorSearchEvent.Scroll, Unit>) onEvent;
         this.uiState = uiState;
     }
 
@@ -30,7 +30,7 @@ public final class DoctorScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
 
-        Function1<DoctorSearchEvent.Scroll, UnitValue> onEvent = this.onEvent;
+        Function1<DoctorSearchEvent.Scroll, Unit> onEvent = this.onEvent;
 
         // The query is read at every vertical scroll step, so one fling can emit many Scroll
         // events with the same query.

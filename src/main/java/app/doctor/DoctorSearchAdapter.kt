@@ -11,7 +11,7 @@ import app.ui2.hideInvisible
 import app.ui2.show
 import com.bumptech.glide.Glide
 import com.punhlaing.healapp.R
-import dev.quatavel.heal.domain.doctor.model.DoctorSearch
+import app.model.doctor.DoctorSearch
 import dev.quatavel.heal.helper.formatAmount
 import timber.log.Timber
 
@@ -83,7 +83,7 @@ class DoctorSearchAdapter(
 
                         // Having both booking kinds overrides the single-kind flag. Having neither
                         // passes id 0, so no flag drawable is set.
-                        ivDoctorFlag.setImageResource(
+                        (ivDoctorFlag as android.widget.ImageView).setImageResource(
                             if (item.onlineBookingAvailable && item.inPersonBookingAvailable)
                                 R.drawable.ic_both
                             else flag
@@ -92,15 +92,15 @@ class DoctorSearchAdapter(
 
                     Timber.d("doctor %s", item.toString())
                     Glide.with(itemView.context).load(item.avatar)
-                        .s(R.mipmap.ic_launcher_round)
-                        .i(R.mipmap.ic_launcher_round).into(avatar)
+                        .placeholder(R.mipmap.ic_launcher_round)
+                        .error(R.mipmap.ic_launcher_round).into(avatar as android.widget.ImageView)
                     // Click handlers are set again on every bind so a recycled holder reports the
                     // item it now shows.
                     avatar.setOnClickListener {
-                        listener.onClickDoctor(item)
+                        listener.onProfileClick(item)
                     }
                     clAppointment.setOnClickListener {
-                        listener.onBook(item)
+                        listener.onItemClick(item)
                     }
                 }
 

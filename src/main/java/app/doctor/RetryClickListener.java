@@ -29,25 +29,25 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0: {
                 int i = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
-                this.adapter.D();
+                this.adapter.retry();
                 return;
             }
             case 1: {
                 int i = HospitalDoctorFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
-                this.adapter.D();
+                this.adapter.retry();
                 return;
             }
             case 2: {
                 int i = HomeServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
-                this.adapter.D();
+                this.adapter.retry();
                 return;
             }
             default: {
                 int i = ServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
-                this.adapter.D();
+                this.adapter.retry();
                 return;
             }
         }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
-import app.core.UnitValue;
-import app.flow.ReadOnlyFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Emits a ScrollEvent carrying the current query on every vertical scroll.
  */
 public final class PagingScrollListener extends RecyclerView.OnScrollListener {
-    public final Function1<SearchEvent.ScrollEvent, UnitValue> onPageChanged;
-    public final ReadOnlyFlow<UiState> pagingState;
+    public final Function1<SearchEvent.ScrollEvent, Unit> onPageChanged;
+    public final StateFlow<UiState> pagingState;
 
-    public PagingScrollListener(Function1<? super SearchEvent.ScrollEvent, UnitValue> function1, ReadOnlyFlow<UiState> readOnlyFlow) {
-        this.onPageChanged = (Function1<SearchEvent.ScrollEvent, UnitValue>) function1;
+    public PagingScrollListener(Function1<? super SearchEvent.ScrollEvent, Unit> function1, StateFlow<UiState> readOnlyFlow) {
+        this.onPageChanged = (Function1<SearchEvent.ScrollEvent, Unit>) function1;
         this.pagingState = readOnlyFlow;
     }
 
@@ -27,7 +27,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         // RecyclerView also calls onScrolled with dx and dy of 0 after a layout pass. Skipping dy
         // 0 means only vertical movement emits an event.
         if (dy != 0) {
-            this.onPageChanged.invoke(new SearchEvent.ScrollEvent(this.pagingState.getValue().getQuery()));
+            this.onPageChanged.invoke(new SearchEvent.ScrollEvent(this.pagingState.getValue().query));
         }
     }
 }

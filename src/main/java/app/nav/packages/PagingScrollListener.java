@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import app.flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,12 +16,12 @@ import app.navargs.UiState;
 /**
  * Sends a scroll event carrying the current search query whenever vertical movement is reported.
  */
-public final class PagingScrollListener extends RecyclerView.q_2 {
-    public final Function1<SearchEvent.ScrollEvent, UnitValue> onEvent;
-    public final ReadOnlyFlow<UiState> stateHolder;
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
+    public final Function1<SearchEvent.ScrollEvent, Unit> onEvent;
+    public final StateFlow<UiState> stateHolder;
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A call with dy of 0 sends nothing. The query is read at send time, so each event holds
         // the latest state.
@@ -30,9 +30,9 @@ public final class PagingScrollListener extends RecyclerView.q_2 {
         }
     }
 
-    public PagingScrollListener(Function1<? super SearchEvent.ScrollEvent, UnitValue> function1, ReadOnlyFlow<UiState> stateHolder) {
+    public PagingScrollListener(Function1<? super SearchEvent.ScrollEvent, Unit> function1, StateFlow<UiState> stateHolder) {
         super();
-        this.onEvent = (Function1<SearchEvent.ScrollEvent, UnitValue>) function1;
+        this.onEvent = (Function1<SearchEvent.ScrollEvent, Unit>) function1;
         this.stateHolder = stateHolder;
     }
 }

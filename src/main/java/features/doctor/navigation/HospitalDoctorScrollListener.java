@@ -2,13 +2,13 @@ package features.doctor.navigation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class HospitalDoctorScrollListener extends RecyclerView.OnScrollListener {
-    public final Function1<SearchEvent.Scroll, UnitValue> callback;
-    public final ReadOnlyFlow<UiState> stateFlow;
+    public final Function1<SearchEvent.Scroll, Unit> callback;
+    public final StateFlow<UiState> stateFlow;
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -19,8 +19,8 @@ public final class HospitalDoctorScrollListener extends RecyclerView.OnScrollLis
         }
     }
 
-    public HospitalDoctorScrollListener(Function1<? super SearchEvent.Scroll, UnitValue> callback, ReadOnlyFlow<UiState> stateFlow) {
-        this.callback = (Function1<SearchEvent.Scroll, UnitValue>) callback;
+    public HospitalDoctorScrollListener(Function1<? super SearchEvent.Scroll, Unit> callback, StateFlow<UiState> stateFlow) {
+        this.callback = (Function1<SearchEvent.Scroll, Unit>) callback;
         this.stateFlow = stateFlow;
     }
 }

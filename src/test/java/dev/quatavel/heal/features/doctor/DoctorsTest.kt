@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.doctor.DoctorSearchEvent
 import app.doctor.usecase.DoctorUseCase
 import app.common.DispatcherProvider
 import app.error2.ErrorMessageMapper
@@ -138,6 +139,16 @@ class DoctorsTest {
         val filtered = DoctorPagingViewModel(repository, SavedStateHandle())
         filtered.applyFilter(DoctorFilterViewModel.DoctorFilter(speciality = "12", specialityName = "Paediatrics"))
         assertEquals(listOf("Dr Su Su"), names(listOf("Dr Su Su"), filtered.pagingFlow))
+    }
+
+    @Test
+    fun aSearchTypedOnTheListNarrowsItToTheDoctorsNamed() {
+        val viewModel = DoctorPagingViewModel(repository, SavedStateHandle())
+        val listening = scope.launch { viewModel.pagingFlow.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.accept(DoctorSearchEvent.Search("min"))
+        assertEquals(listOf("Dr Min Min"), names(listOf("Dr Min Min"), viewModel.pagingFlow))
+        listening.cancel()
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.punhlaing.healapp.R
-import common.FragmentClickListener
+import app.di2.ActionClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPagingDoctorBinding
 import dev.quatavel.heal.features.RemotePresentationState
@@ -46,7 +46,7 @@ import app.ui.SearchKeyListener
 import utils.toAppointmentType
 
 @AndroidEntryPoint
-class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
+class DoctorPagingFragment : Hilt_DoctorPagingFragment<ViewBinding>() {
 
     @Inject
     lateinit var exceptionToStringMapper: ErrorMapper
@@ -74,7 +74,7 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
     override fun onResume() {
         super.onResume()
         // Re-issue a blank search whenever the screen comes back.
-        viewModel.dispatchAction(DoctorSearchEvent.Search(" "))
+        viewModel.accept(DoctorSearchEvent.Search(" "))
 
         // The filter view model is activity-scoped, so the FAB is refreshed on each resume to
         // match it.
@@ -94,7 +94,7 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
         rv.layoutManager = layoutManager
 
         (this.binding!! as FragmentPagingDoctorBinding).rvDoctor.adapter = adapter
-        adapter.retryAction = false
+        adapter.hideFlags = false
 
         val listener = RecyclerviewTouchListener(context, (this.binding!! as FragmentPagingDoctorBinding).rvDoctor)
         listener.setRowClickListener(NavHelper())
@@ -115,12 +115,12 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
         // The filter passed in is only used while the shared filter is still active.
         val shouldFilter = args.filter?.takeIf { filterViewModel.filter.hasActiveFilter() }
         viewModel.applyFilter(
-            shouldFilter ?: DoctorFilterViewModel.DoctorFilter(isOnline = false, isInPerson = false)
+            shouldFilter ?: DoctorFilterViewModel.DoctorFilter(online = false, inPerson = false)
         )
 
         (this.binding!! as FragmentPagingDoctorBinding).apply {
-            val action = viewModel.dispatchAction
-            val filterParams = viewModel.filterParams
+            val action = viewModel.accept
+            val filterParams = viewModel.uiState
             val pagingFlow = viewModel.pagingFlow
 
             val header = LoadStateFooterAdapter { adapter.retry() }
@@ -193,10 +193,10 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment() {
                 }
             }
 
-            fabFilter.setOnClickListener(FragmentClickListener(this@DoctorPagingFragment, 27))
+            fabFilter.setOnClickListener(ActionClickListener(this@DoctorPagingFragment, 27))
 
-            viewModel.uiState.observe(viewLifecycleOwner, DoctorPagingObserver(this@DoctorPagingFragment, 0))
-            viewModel.errorEvent.observe(viewLifecycleOwner, DoctorPagingObserver(this@DoctorPagingFragment, 1))
+            viewModel.pageResults.observe(viewLifecycleOwner, DoctorPagingObserver(this@DoctorPagingFragment, 0))
+            viewModel.filteredResults.observe(viewLifecycleOwner, DoctorPagingObserver(this@DoctorPagingFragment, 1))
 
             // Reset to false in onPause.
             viewModel.searchPending = true

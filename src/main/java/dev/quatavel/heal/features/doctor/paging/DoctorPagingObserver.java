@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.doctor.DoctorSearch;
 
-import dispatch.f0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlinx.coroutines.BuildersKt;
@@ -55,7 +54,7 @@ public final class DoctorPagingObserver implements Observer {
                     bundle.putLong("id", id);
                     bundle.putString("coupon_appointment_type", null);
                     bundle.putString("is_entry_ads", null);
-                    findNavController.m(R.id.action_doctorPagingFragment_to_doctorProfileFragment, bundle, null);
+                    findNavController.navigate(R.id.action_doctorPagingFragment_to_doctorProfileFragment, bundle, null);
                     return;
                 }
                 return;
@@ -63,12 +62,10 @@ public final class DoctorPagingObserver implements Observer {
                 DoctorSearch doctorSearch2 = (DoctorSearch) obj;
                 int i4 = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
-                // Null is ignored. The coroutine runs in the fragment's lifecycle scope, so it
-                // ends with that lifecycle, and it gets the selected doctor.
+                // Null is ignored. Otherwise the booking graph opens for the selected doctor.
                 if (doctorSearch2 != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(doctorPagingFragment);
-                    f0_2 appDispatchers = f0_2.a;
-                    BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DoctorPagingFragment$onViewCreated$3$1$1(doctorPagingFragment, doctorSearch2, null));
+                    NavHostFragment.findNavController(doctorPagingFragment).navigate(new app.doctor.ActionDoctorPagingToAppointmentBooking(doctorSearch2.id, utils.DoctorAppointmentTypesKt.toAppointmentType(doctorSearch2), null));
                     return;
                 }
                 return;

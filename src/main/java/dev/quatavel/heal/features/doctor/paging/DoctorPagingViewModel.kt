@@ -35,8 +35,8 @@ class DoctorPagingViewModel(
     val savedStateHandle: SavedStateHandle
 ) : ViewModel(), DoctorItemListener {
 
-    private val pageResults = MutableLiveData<DoctorSearch?>()
-    private val filteredResults = MutableLiveData<DoctorSearch?>()
+    val pageResults = MutableLiveData<DoctorSearch?>()
+    val filteredResults = MutableLiveData<DoctorSearch?>()
 
 
     val pagingFlow: Flow<PagingData<DoctorSearch>>
@@ -142,7 +142,7 @@ class DoctorPagingViewModel(
     /**
      * If uiState was never collected, this saves the DoctorUiState() defaults.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         savedStateHandle["last_search_query"] = uiState.value.query
         savedStateHandle["last_query_scrolled"] = uiState.value.lastQueryScrolled
         filteredResults.value = null

@@ -46,7 +46,7 @@ import dev.quatavel.heal.features.asRemotePresentationState
 import dev.quatavel.heal.features.doctor.RecyclerviewTouchListener
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment
-import util.CoroutineUtils
+import helpers.NavHelper
 
 @AndroidEntryPoint
 class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
@@ -142,9 +142,9 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
             }
             rvDoctor.addOnItemTouchListener(
                 RecyclerviewTouchListener(requireActivity(), rvDoctor).apply {
-                    setClickHandler(CoroutineUtils())
+                    setRowClickListener(NavHelper())
                     clickableViewIds = arrayListOf(R.id.ll_profile, R.id.ll_appointment)
-                    setOnItemClickListener(ServiceDoctorItemClickListener(this@ServiceDoctorPagingFragment))
+                    setViewClickListener(ServiceDoctorItemClickListener(this@ServiceDoctorPagingFragment))
 
                 })
             Timber.d("Service Doctor %b", viewModel.loaded)
