@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -72,12 +74,24 @@ public final class DoctorFilterBinding implements androidx.viewbinding.ViewBindi
         this.resetText = resetText;
     }
 
+    /** The apply button under the name of its id, btn_apply, as DoctorFilterFragment reads it. */
+    @NonNull
+    public Button getBtnApply() {
+        return applyButton;
+    }
+
+    /** The speciality list under the name of its id, rv_appointment_type, as DoctorFilterFragment reads it. */
+    @NonNull
+    public RecyclerView getRvAppointmentType() {
+        return appointmentTypeList;
+    }
+
     /**
      * Returns the CoordinatorLayout produced by inflate, never a child.
      */
     @Override
     @NonNull
-    public View getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -92,97 +106,97 @@ public final class DoctorFilterBinding implements androidx.viewbinding.ViewBindi
         // the first. Every lookup must succeed for inflate to return.
         missingId: {
             id = R.id.btn_apply;
-            Button btnApply = (Button) l7.a_2.w(rootView, id);
+            Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) l7.a_2.w(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_space;
-            Space btnSpace = (Space) l7.a_2.w(rootView, id);
+            Space btnSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (btnSpace == null) {
                 break missingId;
             }
 
             id = R.id.chk_female;
-            CheckBox chkFemale = (CheckBox) l7.a_2.w(rootView, id);
+            CheckBox chkFemale = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (chkFemale == null) {
                 break missingId;
             }
 
             id = R.id.chk_inperson;
-            CheckBox chkInperson = (CheckBox) l7.a_2.w(rootView, id);
+            CheckBox chkInperson = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (chkInperson == null) {
                 break missingId;
             }
 
             id = R.id.chk_male;
-            CheckBox chkMale = (CheckBox) l7.a_2.w(rootView, id);
+            CheckBox chkMale = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (chkMale == null) {
                 break missingId;
             }
 
             id = R.id.chk_online;
-            CheckBox chkOnline = (CheckBox) l7.a_2.w(rootView, id);
+            CheckBox chkOnline = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (chkOnline == null) {
                 break missingId;
             }
 
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) l7.a_2.w(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back_arrow;
-            ImageButton ivBackArrow = (ImageButton) l7.a_2.w(rootView, id);
+            ImageButton ivBackArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ivBackArrow == null) {
                 break missingId;
             }
 
             id = R.id.ll_available_date;
-            ConstraintLayout llAvailableDate = (ConstraintLayout) l7.a_2.w(rootView, id);
+            ConstraintLayout llAvailableDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAvailableDate == null) {
                 break missingId;
             }
 
             id = R.id.ll_buttons;
-            LinearLayout llButtons = (LinearLayout) l7.a_2.w(rootView, id);
+            LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llButtons == null) {
                 break missingId;
             }
 
             id = R.id.rv_appointment_type;
-            RecyclerView rvAppointmentType = (RecyclerView) l7.a_2.w(rootView, id);
+            RecyclerView rvAppointmentType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAppointmentType == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            AppBarLayout toolbar = (AppBarLayout) l7.a_2.w(rootView, id);
+            AppBarLayout toolbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_available_date;
-            TextView tvSelectAvailableDate = (TextView) l7.a_2.w(rootView, id);
+            TextView tvSelectAvailableDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectAvailableDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_mid;
-            TextView tvTitleMid = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTitleMid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleMid == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_reset;
-            TextView tvTitleReset = (TextView) l7.a_2.w(rootView, id);
+            TextView tvTitleReset = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleReset == null) {
                 break missingId;
             }

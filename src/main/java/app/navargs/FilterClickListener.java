@@ -61,10 +61,10 @@ public final class FilterClickListener implements View.OnClickListener {
                 ((DoctorFilterBinding) fragment.binding).selectDateText.setText(R.string.lbl_select_date);
                 // The speciality list is cleared only after the checkboxes and the date label have
                 // been reset.
-                fragment.getAdapter().clear();
+                fragment.getAdapter().clearSelection();
                 // The filter is replaced only after the controls are reset. Anything written to
                 // the filter while they were being unchecked goes to the discarded object.
-                fragment.getViewModel().filter = new ServiceDoctorFilterViewModel.DoctorFilter(null, null, null, 255);
+                fragment.getViewModel().filter = new ServiceDoctorFilterViewModel.DoctorFilter();
                 // Apply-button state is recomputed from the fresh filter so that it reflects the
                 // reset.
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());

@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // Fires every time the field ends up empty, including when it is cleared programmatically.
         if (s != null && s.length() == 0) {
-            fragment.handleEmptyQuery(binding, onEmpty);
+            fragment.updateSearchFromInput(binding, onEmpty);
         }
     }
 }

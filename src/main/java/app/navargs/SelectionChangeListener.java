@@ -6,14 +6,14 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import app.selection.Selection;
-import app.selection.SelectionTracker;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 
-import app.collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.doctor.DoctorSpeciality;
+import app.model.doctor.DoctorSpeciality2;
 
 import app.core.UnitValue;
 
@@ -42,14 +42,14 @@ public final class SelectionChangeListener extends SelectionTracker.SelectionObs
         } else {
             Selection<Long> selection = selectionTracker.getSelection();
             Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
-            ArrayList<UnitValue> list = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(selection, 10));
+            ArrayList<UnitValue> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
             // Keys are used as adapter positions. Each iteration overwrites the fields, so the
             // last key iterated wins, while specialityKey always records the key that changed.
             for (Long selectedKey : selection) {
-                DoctorSpeciality speciality = (DoctorSpeciality) this.fragment.getAdapter().getItem((int) selectedKey.longValue());
+                DoctorSpeciality2 speciality = (DoctorSpeciality2) this.fragment.getAdapter().getItem((int) selectedKey.longValue());
                 this.fragment.getViewModel().filter.specialityKey = new Pair<>(keyValue, Boolean.TRUE);
-                this.fragment.getViewModel().filter.specialityName = speciality.getName();
-                this.fragment.getViewModel().filter.speciality = String.valueOf(speciality.getId());
+                this.fragment.getViewModel().filter.specialityName = speciality.name;
+                this.fragment.getViewModel().filter.speciality = String.valueOf(speciality.id);
                 list.add(UnitValue.INSTANCE);
             }
         }

@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.belmedex.model.MyPackageUiData
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFilterViewModel
 import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorFilterViewModel.DoctorFilter
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,10 +16,10 @@ import java.io.Serializable
 data class ServiceDoctorFilterToPagingAction(
     val myPackageUiData: MyPackageUiData,
     val doctorFilter: ServiceDoctorFilterViewModel.DoctorFilter?
-): m_2 {
-    val actionId: Int = R.id.action_serviceDoctorFilterFragment_to_serviceDoctorPagingFragment
+): NavDirections {
+    override val actionId: Int = R.id.action_serviceDoctorFilterFragment_to_serviceDoctorPagingFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is stored as
         // Parcelable. If DoctorFilter is neither, no "doctorFilter" entry is written and nothing
@@ -50,8 +50,6 @@ data class ServiceDoctorFilterToPagingAction(
         }
         return result
     }
-
-    override fun c(): Int = actionId
 
     override fun toString(): String =
         "ActionServiceDoctorFilterFragmentToServiceDoctorPagingFragment(myPackageUiData=$myPackageUiData, doctorFilter=$doctorFilter)"

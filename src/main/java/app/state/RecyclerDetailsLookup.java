@@ -57,8 +57,8 @@ public final class RecyclerDetailsLookup extends ItemDetailsLookup<Long> {
                         return ((SelectableItemAdapter.SelectableViewHolder) holder).details;
                     } else if (holder instanceof AppointmentDayAdapter.ItemViewHolder) {
                         return ((AppointmentDayAdapter.ItemViewHolder) holder).itemDetails;
-                    } else if (holder instanceof DoctorFilterAdapter.ItemViewHolder) {
-                        return ((DoctorFilterAdapter.ItemViewHolder) holder).itemDetails;
+                    } else if (holder instanceof DoctorFilterAdapter.DoctorFilterViewHolder) {
+                        return ((DoctorFilterAdapter.DoctorFilterViewHolder) holder).selectionDetails;
                     } else if (holder instanceof EmptyItemHolder) {
                         // These holders carry no item details
                         return null;

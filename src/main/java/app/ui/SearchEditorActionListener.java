@@ -120,7 +120,7 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding2, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    serviceDoctorPagingFragment.submitSearch(pagingServiceDoctorBinding2, onQueryChanged);
+                    serviceDoctorPagingFragment.updateSearchFromInput(pagingServiceDoctorBinding2, onQueryChanged);
                     return true;
                 }
                 return false;

@@ -120,7 +120,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding2, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    serviceDoctorPagingFragment.submitSearch(pagingServiceDoctorBinding2, onQueryChanged);
+                    serviceDoctorPagingFragment.updateSearchFromInput(pagingServiceDoctorBinding2, onQueryChanged);
                     return true;
                 }
                 return false;

@@ -55,6 +55,12 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
         });
     }
 
+    /** The speciality at a position, for the filter screens' selection listeners. */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     /**
      * selectionTracker must be assigned before this method, selectItem or any bind. Otherwise the
      * access throws.

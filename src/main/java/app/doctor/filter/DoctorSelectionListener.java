@@ -1,20 +1,20 @@
 package app.doctor.filter;
 
-import app.model.doctor.DoctorSpeciality;
+import app.model.doctor.DoctorSpeciality2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterFragment;
 
-import do_.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import m1.DefaultSelectionTracker;
-import m1.Selection;
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.DefaultSelectionTracker;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mirrors the speciality selection into the view model filter. The tracker must be a
  * DefaultSelectionTracker, or the cast fails.
  */
-public final class DoctorSelectionListener extends SelectionTracker.SelectionObserver {
+public final class DoctorSelectionListener extends SelectionTracker.SelectionObserver<Long> {
     public final DoctorFilterFragment fragment;
     public final SelectionTracker<Long> selectionTracker;
 
@@ -33,7 +33,7 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
     }
 
     @Override
-    public final void onItemStateChanged(Object obj, boolean z) {
+    public final void onItemStateChanged(Long obj, boolean z) {
         long j = ((Number) obj).longValue();
         // Deselecting any item clears all three speciality fields, even if other items remain
         // selected.
@@ -45,7 +45,7 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
             this.fragment.getViewModel().filter.speciality = null;
         } else {
             DefaultSelectionTracker selectionTrackerr = (DefaultSelectionTracker) this.selectionTracker;
-            Selection selection = selectionTrackerr.mSelection;
+            Selection selection = selectionTrackerr.getSelection();
             Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
             DoctorFilterFragment doctorFilterFragment2 = this.fragment;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10));
@@ -54,7 +54,7 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
             // changed key j paired with TRUE.
             for (Long longA : (Selection<Long>) selection) {
                 int i2 = DoctorFilterFragment.REQUEST_NONE;
-                DoctorSpeciality doctorSpeciality = (DoctorSpeciality) doctorFilterFragment2.getAdapter().getItem((int) longA.longValue());
+                DoctorSpeciality2 doctorSpeciality = (DoctorSpeciality2) doctorFilterFragment2.getAdapter().getItem((int) longA.longValue());
                 doctorFilterFragment2.getViewModel().filter.specialityKey = new Pair<>(j, Boolean.TRUE);
                 doctorFilterFragment2.getViewModel().filter.specialityName = doctorSpeciality.name;
                 doctorFilterFragment2.getViewModel().filter.speciality = String.valueOf(doctorSpeciality.id);

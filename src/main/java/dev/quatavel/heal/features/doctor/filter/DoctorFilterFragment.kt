@@ -40,7 +40,7 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
     /**
      * Starts false, so the apply button begins disabled until something sets it.
      */
-    val applyEnabledState = MutableStateFlow(false)
+    @JvmField val applyEnabledState = MutableStateFlow(false)
 
     override fun createBinding(inflater: LayoutInflater): DoctorFilterBinding {
         return DoctorFilterBinding.inflate(inflater)
@@ -52,7 +52,7 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
-        binding.rvAppointmentType.layoutManager = GridLayoutManager(context)
+        binding.rvAppointmentType.layoutManager = GridLayoutManager(context, 2)
         binding.rvAppointmentType.adapter = adapter
 
         // Keys are stored as Longs and any number of items may be selected; the selection id must
@@ -60,8 +60,8 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         val tracker = SelectionTracker.Builder(
             /* selectionId = */ "specialities-sel",
             /* recyclerView = */ binding.rvAppointmentType,
-            /* keyProvider = */ PositionKeyProvider(),
-            /* detailsLookup = */ RecyclerDetailsLookup(binding.rvAppointmentType),
+            /* keyProvider = */ PositionKeyProvider(0),
+            /* detailsLookup = */ RecyclerDetailsLookup(binding.rvAppointmentType, 0),
             /* storage = */ StorageStrategy.createLongStorage()
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything())
         .build()
@@ -91,12 +91,12 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         this@DoctorFilterFragment.lifecycleScope.launch {
             // flowWithLifecycle pauses collection below STARTED; the state flow replays its latest
             // value on restart, so the list and selection are re-applied.
-            ge.c.c1(viewModel.specialitiesFlow.flowWithLifecycle(this@DoctorFilterFragment.lifecycle))
+            viewModel.specialitiesFlow.flowWithLifecycle(this@DoctorFilterFragment.lifecycle)
                 .collect {
 
                     when (it) {
                         is LanguageState.LanguageList -> {
-                            adapter.setItems(it.items)
+                            adapter.submitList(it.items)
                             // Reselection runs after setItems so the item exists, and only when
                             // the stored flag is true.
                             viewModel.filter.specialityKey?.let {
@@ -114,6 +114,8 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
 
                         is LanguageState.Loading -> {
                         }
+
+                        else -> {}
                     }
                 }
         }
@@ -139,7 +141,7 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         val chipGroupIsHidden = Ref.BooleanRef()
 
         binding.rvAppointmentType.setOnTouchListener(
-            ParentTouchListener(slide, this@DoctorFilterFragment, chipGroupIsHidden)
+            ParentTouchListener(slide, this@DoctorFilterFragment, chipGroupIsHidden, 0)
         )
     }
 

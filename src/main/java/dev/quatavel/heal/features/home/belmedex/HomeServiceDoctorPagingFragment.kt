@@ -35,15 +35,15 @@ import kotlinx.coroutines.launch
 import app.nav.packages.PagingScrollListener
 import app.nav.packages.SearchTextWatcher
 import app.chat.paging.LoadStateFooterAdapter
-import mapper.Mapper
+import app.error2.ErrorMapper
 import timber.log.Timber
 import app.navargs.SearchEvent
 
 @AndroidEntryPoint
-class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
+class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment<PagingServiceDoctorBinding>(){
 
     @Inject
-    lateinit var exceptionToStringMapper: Mapper<Throwable, String>
+    lateinit var exceptionToStringMapper: ErrorMapper
 
     private val pagingViewModel by viewModels<ServiceDoctorPagingViewModel>()
     private val filterViewModel by activityViewModels<ServiceDoctorFilterViewModel>()
@@ -55,7 +55,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
 
     override fun onPause() {
         // This is cleared on pause and set again only at the end of onViewCreated.
-        pagingViewModel.isViewCreated = false
+        pagingViewModel.loaded = false
         super.onPause()
     }
 
@@ -68,7 +68,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
         super.onDestroyView()
         // A single-space search is sent whenever the view is torn down, replacing the query held
         // by the view model.
-        pagingViewModel.accept(SearchEvent.Search(" "))
+        pagingViewModel.actionHandler(SearchEvent.SearchQuery(" "))
     }
 
 
@@ -76,22 +76,22 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
         // The parent fragment must be a HomeServiceDetailFragment; any other parent, or none,
         // makes this cast throw.
         val serviceDetailUiData = (parentFragment as HomeServiceDetailFragment).args.serviceDetail
-        requireActivity().findViewById<FloatingActionButton>(R.id.fab_menu).i()
+        requireActivity().findViewById<FloatingActionButton>(R.id.fab_menu).hide()
         requireActivity().findViewById<BottomAppBar>(R.id.bottom_app_bar).hideInvisible()
-        requireActivity().findViewById<FloatingActionButton>(R.id.fab_add).i()
+        requireActivity().findViewById<FloatingActionButton>(R.id.fab_add).hide()
 
         binding.rvDoctor.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = doctorAdapter
         }
-        doctorAdapter.isFromHome = true
-        Timber.f("ViewCreated %b", pagingViewModel.isViewCreated)
+        doctorAdapter.hideFlags = true
+        Timber.d("ViewCreated %b", pagingViewModel.loaded)
 
-        Timber.f("MyPackageDetail-->DoctorPaging-->${serviceDetailUiData.packageServiceId}")
+        Timber.d("MyPackageDetail-->DoctorPaging-->${serviceDetailUiData.packageServiceId}")
 
         val doctorFilter = ServiceDoctorFilterViewModel.DoctorFilter(
-            isAvailable = false,
-            isFavourite = false,
+            maleSelected = false,
+            femaleSelected = false,
             packageServiceId = serviceDetailUiData.packageServiceId
         )
         pagingViewModel.applyFilter(doctorFilter)
@@ -101,7 +101,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
             val samplesState = pagingViewModel.state
 
             val sampleItems = pagingViewModel.pagingDataFlow
-            val sampleUiEvent = pagingViewModel.accept
+            val sampleUiEvent = pagingViewModel.actionHandler
             val header = LoadStateFooterAdapter { doctorAdapter.retry() }
             // This replaces the plain adapter set above with one wrapped in load-state header and
             // footer adapters. The header is kept so the collector below can drive it.
@@ -133,7 +133,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
                 .map { it == RemotePresentationState.PRESENTED }
 
             val hasNotScrolledForCurrentSearch = samplesState
-                .map { it.hasNotScrolled }
+                .map { it.hasNotScrolledForCurrentSearch }
                 .distinctUntilChanged()
 
             // Scrolling to the top needs both remote data presented and no scroll yet for the
@@ -186,7 +186,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
                     // error found. tvRetryLabel visibility stays as set above.
                     errorState?.let {
                         Timber.tag("paging")
-                        Timber.b(it.error.toString())
+                        Timber.e(it.error.toString())
                         val message = exceptionToStringMapper.map(it.error)
                         tvRetryLabel.text = message
                         // This compares against the exact text the mapper returns, so changing
@@ -205,19 +205,19 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment(){
             }
         }
 
-        pagingViewModel.isViewCreated = true
+        pagingViewModel.loaded = true
     }
 
     /**
      * Sends the trimmed search text as a new query and keeps the cursor at the end of the input.
      */
-    fun updateDoctorListFromInput(
+    fun submitSearch(
         binding: PagingServiceDoctorBinding,
-        onQueryChanged: (SearchEvent.Search) -> Unit
+        onQueryChanged: (SearchEvent.SearchQuery) -> Unit
     ) {
         val query = binding.edSearch.text.trim()
         binding.rvDoctor.scrollToPosition(ZERO_INDEX)
-        onQueryChanged(SearchEvent.Search(query.toString()))
+        onQueryChanged(SearchEvent.SearchQuery(query.toString()))
         // The length is read after the query is sent, so the cursor goes to the end of the text
         // the field now holds.
         binding.edSearch.setSelection(binding.edSearch.text.length)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DoctorFilterBinding
 import dev.quatavel.heal.appbase.core.BaseFragment
-import extensions.updateButtonVisibility
+import app.extensions.setEnabledState
 import app.doctor.filter.DoctorFilterAdapter
 import app.doctor.filter.ParentTouchListener
 import kotlin.jvm.internal.Ref
@@ -22,9 +22,9 @@ import app.navargs.FilterCheckedListener
 import app.navargs.FilterClickListener
 import app.navargs.SelectionChangeListener
 import app.result2.LanguageState
-import selection.ItemDecoration
-import selection.SelectionStorage
-import selection.SelectionTracker
+import androidx.recyclerview.selection.SelectionPredicates
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.selection.SelectionTracker
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 
@@ -34,12 +34,12 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
      * Scoped to the activity, so the filter and the loaded specialities outlive this fragment's
      * view and are shared with other fragments of the same activity.
      */
-    private val viewModel: ServiceDoctorFilterViewModel by activityViewModels()
-    private val adapter by lazy { DoctorFilterAdapter() }
+    val viewModel: ServiceDoctorFilterViewModel by activityViewModels()
+    val adapter by lazy { DoctorFilterAdapter() }
     /**
      * Starts false. Every value is passed to updateButtonVisibility for the apply button.
      */
-    val applyEnabledFlow = MutableStateFlow(false)
+    @JvmField val applyEnabledFlow = MutableStateFlow(false)
 
     override fun createBinding(inflater: LayoutInflater): DoctorFilterBinding {
         return DoctorFilterBinding.inflate(inflater)
@@ -47,13 +47,13 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
-        binding.appointmentTypeList.layoutManager = GridLayoutManager(context)
+        binding.appointmentTypeList.layoutManager = GridLayoutManager(context, 2)
         binding.appointmentTypeList.adapter = adapter
-        adapter.selectionTracker = SelectionTracker.SelectionTrackerBuilder(
-            binding.appointmentTypeList, PositionKeyProvider(0), RecyclerDetailsLookup(
+        adapter.selectionTracker = SelectionTracker.Builder(
+            "specialities-sel", binding.appointmentTypeList, PositionKeyProvider(0), RecyclerDetailsLookup(
                 binding.appointmentTypeList, 0
-            ), SelectionStorage.SelectionStorageFactoryBuilder()
-        ).apply { decorator = ItemDecoration() }
+            ), StorageStrategy.createLongStorage()
+        ).withSelectionPredicate(SelectionPredicates.createSelectAnything())
             .build()
             .apply {
                 addObserver(SelectionChangeListener(this@ServiceDoctorFilterFragment, this))
@@ -72,14 +72,14 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
 
         lifecycleScope.launch {
             applyEnabledFlow.collect { value ->
-                updateButtonVisibility(binding.applyButton, value)
+                binding.applyButton.setEnabledState(value)
             }
         }
 
         lifecycleScope.launch {
             // flowWithLifecycle collects only while the lifecycle is at least STARTED, and stops
             // when it drops below.
-            ge.c.c1(viewModel.specialitiesFlow.flowWithLifecycle(lifecycle)).collect {
+            viewModel.specialitiesFlow.flowWithLifecycle(lifecycle).collect {
                 when (it) {
                     is LanguageState.Idle -> {}
                     is LanguageState.LanguageList -> {
@@ -95,6 +95,7 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
 
                     is LanguageState.Failed -> {}
                     is LanguageState.Loading -> {}
+                    else -> {}
                 }
             }
         }
@@ -138,5 +139,9 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
                 this, buttonsToggled, 3
             )
         )
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -45,16 +45,16 @@ class ServiceDoctorFilterViewModel @Inject constructor(
         }
     }
 
-    var filter = DoctorFilter()
+    @JvmField var filter = DoctorFilter()
 
     data class DoctorFilter(
-        var maleSelected: Boolean? = null,
-        var femaleSelected: Boolean? = null,
-        var online: Boolean? = null,
-        var inPerson: Boolean? = null,
-        var speciality: String? = null,
-        var specialityName: String? = null,
-        var specialityKey: Pair<Long, Boolean>? = null,
+        @JvmField var maleSelected: Boolean? = null,
+        @JvmField var femaleSelected: Boolean? = null,
+        @JvmField var online: Boolean? = null,
+        @JvmField var inPerson: Boolean? = null,
+        @JvmField var speciality: String? = null,
+        @JvmField var specialityName: String? = null,
+        @JvmField var specialityKey: Pair<Long, Boolean>? = null,
         var packageServiceId: Long? = null,
     ) : Serializable {
         fun hasActiveFilter(): Boolean {

@@ -294,5 +294,8 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
         edSearch.setSelection(edSearch.text.length)
     }
 
-
+    companion object {
+        const val ZERO_INDEX = 0
+        const val DEFAULT_FLAG = 0
+    }
 }
