@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.punhlaing.healapp.R;
 
-/** Binding for dialog_logout, the blocking "logging out" dialog of NavHostActivity. */
+/** Binding for dialog_logging_out, the blocking "logging out" dialog of NavHostActivity. */
 public final class DialogLogoutBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final TextView logoutTitle;
@@ -32,7 +32,7 @@ public final class DialogLogoutBinding implements ViewBinding {
 
     @NonNull
     public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.dialog_logout, null, false);
+        View root = inflater.inflate(R.layout.dialog_logging_out, null, false);
         TextView logoutTitle = ViewBindings.findChildViewById(root, R.id.logout_title);
         Button btnAction = ViewBindings.findChildViewById(root, R.id.btn_action);
         if (logoutTitle == null || btnAction == null) {

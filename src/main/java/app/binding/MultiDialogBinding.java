@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -249,6 +250,24 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     this.actionView = actionView;
     this.secondaryView = secondaryView;
     this.extraView = extraView;
+  }
+
+  /**
+   * The incoming-call dialog (dialog_call_confirmation), layoutType 1. actionView is the accept
+   * button, secondaryView the reject button, extraView the caller block, imageView the caller's
+   * photo, primaryText the caller's name and secondaryText the status.
+   */
+  public MultiDialogBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton actionView,
+      @NonNull ImageButton secondaryView, @NonNull LinearLayout extraView,
+      @NonNull ShapeableImageView imageView, @NonNull TextView primaryText,
+      @NonNull TextView secondaryText) {
+    this(rootView, actionView, secondaryView, extraView, imageView, primaryText, secondaryText, 1);
+  }
+
+  /** The call dialog's reject button (layoutType 1). */
+  @NonNull
+  public ImageButton getBtnRejectCall() {
+    return (ImageButton) secondaryView;
   }
 
   /**

@@ -16,7 +16,7 @@ import app.ui2.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Shows or hides the host's bottom bar, buttons and drawer for the new destination. */
-public final class DestinationChangeListener implements NavController.a_2 {
+public final class DestinationChangeListener implements NavController.OnDestinationChangedListener {
 
     public final NavHostActivity activity;
 
@@ -29,34 +29,34 @@ public final class DestinationChangeListener implements NavController.a_2 {
      * screen.
      */
     @Override
-    public final void a(NavController navController, NavDestination navDestination) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, android.os.Bundle arguments) {
         NavHostActivity hostActivity = this.activity;
-        NavHostActivity.Companion companion = NavHostActivity.companion;
+        NavHostActivity.Companion companion = NavHostActivity.Companion;
         Intrinsics.checkNotNullParameter(hostActivity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.tag("destination-change");
-        logger.d("Current: %s", navDestination.w);
+        logger.d("Current: %s", navDestination.getDisplayName());
         logger.tag("destination-change");
         Object[] args = new Object[1];
-        NavBackStackEntry previousEntry = hostActivity.getNavController().k();
+        NavBackStackEntry previousEntry = hostActivity.getNavController().getPreviousBackStackEntry();
         NavDestination previousDestination;
         // The previous name is logged as null when there is no entry or the entry has no
         // destination.
-        args[0] = (previousEntry == null || (previousDestination = previousEntry.u) == null) ? null : previousDestination.w;
+        args[0] = (previousEntry == null || (previousDestination = previousEntry.getDestination()) == null) ? null : previousDestination.getDisplayName();
         logger.d("Previous: %s", args);
-        int destinationId = navDestination.A;
+        int destinationId = navDestination.getId();
         // The appointment, doctor listing and pharmacy screens share the bottom bar layout.
         if (destinationId == R.id.appointmentFragment || destinationId == R.id.doctorPagingFragment || destinationId == R.id.pharmacyFragment) {
             // When isEditing is false, only the no-internet dialog is shown, and the bars keep the
             // state left by the previous screen.
-            if (!((NavHostViewModel) hostActivity.navHostViewModel.getValue()).isEditing) {
+            if (!((NavHostViewModel) hostActivity.getNavHostViewModel()).isEditing()) {
                 hostActivity.showNoInternetDialog();
                 return;
             }
-            hostActivity.getViewBinding().fabMenu.q();
-            hostActivity.getViewBinding().fabAdd.q();
+            hostActivity.getViewBinding().fabMenu.show();
+            hostActivity.getViewBinding().fabAdd.show();
             BottomAppBar bottomAppBar = hostActivity.getViewBinding().bottomAppBar;
             Intrinsics.checkNotNullExpressionValue(bottomAppBar, "binding.bottomAppBar");
             // On these three screens the bottom bar shows while search and the notification area
@@ -71,8 +71,8 @@ public final class DestinationChangeListener implements NavController.a_2 {
         } else if (destinationId == R.id.homeFragment) {
             // 0 is LOCK_MODE_UNLOCKED. Home is one of the places that unlock the drawer.
             hostActivity.getViewBinding().nvDrawer.setDrawerLockMode(0);
-            hostActivity.getViewBinding().fabMenu.q();
-            hostActivity.getViewBinding().fabAdd.q();
+            hostActivity.getViewBinding().fabMenu.show();
+            hostActivity.getViewBinding().fabAdd.show();
             BottomAppBar bottomAppBar = hostActivity.getViewBinding().bottomAppBar;
             Intrinsics.checkNotNullExpressionValue(bottomAppBar, "binding.bottomAppBar");
             ViewExtensionsKt.show(bottomAppBar);

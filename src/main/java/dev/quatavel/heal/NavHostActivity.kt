@@ -163,7 +163,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         )
     }
 
-    private val navHostViewModel: NavHostViewModel by viewModels()
+    val navHostViewModel: NavHostViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     private val appointmentDetailViewModel: AppointmentDetailViewModel by viewModels()
 
@@ -175,7 +175,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
-    private val navController: NavController by lazy {
+    val navController: NavController by lazy {
         navHostFragment.navController
     }
 
@@ -241,7 +241,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         builder.create()
     }
 
-    override fun getViewBinding(): ActivityNavHostBinding = binding
+    override val viewBinding: ActivityNavHostBinding get() = binding
 
     companion object {
         /**
@@ -415,7 +415,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             Timber.d("Notification Data at NavHost rejectCallPayload")
             val rejectPayload = rejectCallPayload as CallRejectPayload
 
-            appointmentDetailViewModel.notifyDoctorMissedCall(rejectPayload.appointmentId)
+            appointmentDetailViewModel.notifyDoctorMissedCall(appointmentDetailViewModel.doctorId, rejectPayload.appointmentId)
         }
 
         binding.setNavItemCallback()
@@ -448,7 +448,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
         }
 
-        getViewBinding().run {
+        viewBinding.run {
             fabAdd.setOnClickListener {
                 viewBlack.isVisible = true
             }
@@ -549,9 +549,9 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             appointmentDetailViewModel.markAppDisconnected()
             val model = appointmentDetailViewModel
-            model.appStatus.isActive = false
+            model.appStatus.isAppActive = false
             Timber.tag("app-status")
-            Timber.d("App status %b", model.appStatus.isActive)
+            Timber.d("App status %b", model.appStatus.isAppActive)
             Timber.i("App is in background.")
         }
     }
@@ -597,7 +597,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
                 // Asks for confirmation first. The blocking logout dialog is shown before logout
                 // starts, so it covers the whole request.
                 R.id.item_logout -> {
-                    val dialogView = LogoutErrorDialogBinding.inflate(layoutInflater)
+                    val dialogView = LogoutErrorDialogBinding.inflateLogout(layoutInflater)
                     val dialog = AlertDialog.Builder(this@NavHostActivity).create()
                     dialog.setView(dialogView.root)
                     dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
@@ -642,7 +642,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         // alone, including any hidden-bar flags.
         window.statusBarColor = ContextCompat.getColor(this, R.color.statusBarColor)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        binding.fabAdd.p(false)
+        binding.fabAdd.isExpanded = false
         navController.navigate(R.id.ralvaVioBottomSheetFragment)
     }
 
@@ -650,7 +650,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
      * Each call creates a new dialog and replaces the noInternetDialog reference. Only the latest
      * dialog is dismissed when connectivity returns.
      */
-    private fun showNoInternetDialog() {
+    fun showNoInternetDialog() {
         val view = layoutInflater.inflate(R.layout.dialog_no_internet_connection, null, false)
         val turnOnButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_turn_on)
             ?: missingView(view, R.id.btn_turn_on)

@@ -8,6 +8,6 @@ class NavHostViewModelFactoryLambda(val activity: ComponentActivity) :
      * Typed as Any, so callers must cast the result of activity.k().
      */
     override fun invoke(): Any {
-        return activity.k()
+        return activity.defaultViewModelProviderFactory
     }
 }

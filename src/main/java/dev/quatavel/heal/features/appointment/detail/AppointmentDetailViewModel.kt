@@ -22,6 +22,8 @@ import dev.quatavel.heal.notification.CallAcceptPayload
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,7 +60,7 @@ class AppointmentDetailViewModel @Inject constructor(
     private val pusherEventDataSource: PusherEventDataSource,
     private val notificationManager: NotificationManager,
     private val ringtoneWrapper: RingtoneWrapper,
-    private val appStatus: AppStatus,
+    val appStatus: AppStatus,
     private val notifyPatientMissedCall: NotifyPatientMissedCall,
     private val notifyDoctorMissedCall: NotifyDoctorMissedCall,
     private val pickUpStateFlow: MutableStateFlow<PickUpState>,
@@ -89,6 +91,9 @@ class AppointmentDetailViewModel @Inject constructor(
      * Null stands for "no event" and is ignored there.
      */
     private val channelEventFlow = MutableSharedFlow<ChannelEvent?>()
+
+    /** The incoming-call events the host shows its call dialog for. */
+    val callEventFlow: Flow<ChannelEvent> = channelEventFlow.filterNotNull()
 
 
     fun callToRoom(
@@ -404,6 +409,10 @@ class AppointmentDetailViewModel @Inject constructor(
     fun markAppActive() {
         appStatus.isAppActive = true
         Timber.tag("app-status").d("App status %b", appStatus.isAppActive)
+    }
+
+    fun markAppDisconnected() {
+        appStatus.isAppActive = false
     }
 
     fun markPusherDisconnected(){
