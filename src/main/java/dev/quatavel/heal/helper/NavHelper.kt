@@ -87,6 +87,9 @@ fun lastWeekRange(): Pair<String, String> = rangeBack(7, ChronoUnit.DAYS)
 /** The last month up to today, as yyyy-MM-dd (from, to). */
 fun lastMonthRange(): Pair<String, String> = rangeBack(1, ChronoUnit.MONTHS)
 
+/** range[0] is the from date, range[1] the to date. */
+operator fun Pair<String, String>.get(index: Int): String = if (index == 0) first else second
+
 private fun rangeBack(amount: Long, unit: ChronoUnit): Pair<String, String> {
     val today = LocalDate.now()
     return today.minus(amount, unit).toString() to today.toString()

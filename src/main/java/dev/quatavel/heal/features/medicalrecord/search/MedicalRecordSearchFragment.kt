@@ -32,6 +32,7 @@ import app.ui2.hideGone
 import app.ui2.show
 import dev.quatavel.heal.helper.lastMonthRange
 import dev.quatavel.heal.helper.lastWeekRange
+import dev.quatavel.heal.helper.get
 
 /**
  * Hilt must inject this fragment because both view models come from viewModels().
@@ -54,7 +55,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
     }
 
     private val adapter: MedicalRecordAdapter by lazy {
-        MedicalRecordAdapter(onNavigate = { sortedMedicalRecord: SortedMedicalRecord ->
+        MedicalRecordAdapter({ sortedMedicalRecord: SortedMedicalRecord ->
             val medicalRecordDetailParam = MedicalRecordDetailParam(
                 sortedMedicalRecord.medicalRecord?.facilityId.toString(),
                 sortedMedicalRecord.medicalRecord?.encounterId.toString(),
@@ -129,9 +130,6 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
             }
         }
 
-        setupListener(binding)
-
-        implementObserver(binding)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): MedicalRecordSearchBinding =
@@ -171,7 +169,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
             showRecords(binding, records)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-            if (loading) binding.progressBar.show() else binding.progressBar.hideGone()
+            if (loading == true) binding.progressBar.show() else binding.progressBar.hideGone()
         }
         // A null message shows no dialog.
         viewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
@@ -203,14 +201,14 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
                         // Add dateHeader
                         sortedList.add(
                             SortedMedicalRecord(
-                                dateHeader = date
+                                date, null
                             )
                         )
                         // Add medical records
                         items.forEach { record ->
                             sortedList.add(
                                 SortedMedicalRecord(
-                                    medicalRecord = record
+                                    null, record
                                 )
                             )
                         }
@@ -229,10 +227,10 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
 
     override fun setupListeners(binding: MedicalRecordSearchBinding) {
         binding.ibBackArrow.setOnClickListener { goBack() }
-        // The current filter label is sent with an empty list.
+        // The options are sent with the current filter label.
         binding.tvDateFilter.setOnClickListener {
             val action =
-                MedicalRecordSearchToSelectDateAction(listOf(), binding.tvDateFilter.text.toString())
+                MedicalRecordSearchToSelectDateAction(dateOptions.toList(), binding.tvDateFilter.text.toString())
             findNavController().navigate(action)
         }
         binding.edSearch.setOnEditorActionListener { _, actionId, event ->

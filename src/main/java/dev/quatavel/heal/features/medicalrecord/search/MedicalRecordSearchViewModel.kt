@@ -32,6 +32,12 @@ class MedicalRecordSearchViewModel(
         searchCriteria.fromDate = null
         searchCriteria.toDate = null
     }
+    /** Clears the last results and the criteria, so that the next search screen starts afresh. */
+    fun reset() {
+        onCleared()
+        searchCriteria = MedicalRecordFilterUiData()
+    }
+
     public override fun onCleared() {
         medicalRecords.value = null
         isLoading.value = null

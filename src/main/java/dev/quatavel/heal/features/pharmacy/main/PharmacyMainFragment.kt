@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.pharmacy.main
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,14 +24,14 @@ import app.binding.DialogBinding
 import binding.PharmacyMainBinding
 import app.pharmacy2.MedicineListAdapter
 import app.pharmacy2.PharmacyMainArgs
-import utils.setSafeOnClickListener
+import app.ui2.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import timber.log.Timber
 
-class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
+class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
     companion object{
         /**
          * Compared against the medicine list size, so it marks an empty list.
@@ -52,9 +53,9 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
     private fun showEmergencyInfoDialog(){
 
         val dialogView = DialogBinding.inflateMentalHealthDialog(layoutInflater )
-        dialogView.quinaryView.text = getString(R.string.dialog_title_info_pharmacy )
+        (dialogView.quinaryView as TextView).text = getString(R.string.dialog_title_info_pharmacy )
         // The <br> tags set the line breaks; legacy mode turns them into real newlines.
-        dialogView.tvMessage.text =  HtmlCompat.fromHtml(
+        dialogView.textView2.text =  HtmlCompat.fromHtml(
             "If you think you or someone you care <br>for is having a medical or mental health<br>emergency, call 911 or go to the<br>nearest hospital. Do not attempt to<br>access emergency care through this<br>app.",
             HtmlCompat.FROM_HTML_MODE_LEGACY)
         dialogView.primaryView.visibility = View.GONE
@@ -77,7 +78,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
 
         // The checked state goes to setShowedDialog; the showedDialog observer opens this dialog
         // again whenever it emits false.
-        dialogView.quaternaryView.setOnCheckedChangeListener { buttonView, isChecked ->
+        (dialogView.quaternaryView as CompoundButton).setOnCheckedChangeListener { buttonView, isChecked ->
            run {
                 buttonView.isChecked = isChecked
                 viewModel.setShowedDialog(isChecked)
@@ -108,7 +109,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
         with(viewModel){
             medicineInfo.observe(viewLifecycleOwner){
                 with(binding){
-                    val list = it.medicines
+                    val list = it?.medicineList ?: return@observe
                     // A null total is treated as zero.
                     val total = it.totalAmount ?: 0.00
 
@@ -123,7 +124,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
                 }
             }
             loading.observe(viewLifecycleOwner){
-                binding.pbLoading.isVisible = it
+                binding.pbLoading.isVisible = it == true
             }
             errorMessage.observe(viewLifecycleOwner){
                 // The progress bar is hidden for every emission, even when there is no message to
@@ -164,7 +165,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
                 // unchanged.
                 viewModel.getMedicineList(
                     appointmentId = appointmentId.toString(),
-                    reRender = false
+                    isRefresh = false
                 )
                 viewModel.getAppointmentDetail(appointmentId)
             }
@@ -192,7 +193,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment() {
                 with(navArgsLazy){
                     viewModel.getMedicineList(
                         appointmentId = appointmentId.toString(),
-                        reRender = true
+                        isRefresh = true
                     )
                 }
             }

@@ -94,7 +94,7 @@ class PharmacyMainViewModel(
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         medicineInfo.value = null
         loading.value = null
         errorMessage.value = null

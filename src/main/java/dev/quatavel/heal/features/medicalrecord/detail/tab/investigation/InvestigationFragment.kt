@@ -43,12 +43,12 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
                 // detail param yet.
                 val authorizedName = medicalRecordViewModel.detailParam.value?.doctorName ?: ""
                 val investigationData = InvestigationDetailUiData(
-                    loginDoctorName = doctorName,
-                    patientName = patientName,
+                    facilityId = medicalRecordViewModel.detailParam.value?.facilityId ?: "",
+                    registrationId = medicalRecordViewModel.detailParam.value?.registrationId ?: "",
                     diagSampleId = item.diagSampleId.toString(),
-                    diagSerialId = item.serviceId.toString(),
-                    facilityId = item.facilityId,
-                    authorisedBy = authorizedName,
+                    serviceId = item.serviceId.toString(),
+                    oPip = item.oPIP,
+                    doctorName = authorizedName,
                     departmentId = item.departmentId
                 )
                 // The parent's nav controller performs the navigation, since the action starts
@@ -86,19 +86,16 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
 
         medicalRecordViewModel.detailParam.observe(viewLifecycleOwner) { uiData ->
             uiData ?: return@observe
-            patientName = uiData.patientName
-            // Passed on below as PatientNRC, while PatientId comes from the signed-in user.
-            patientId = uiData.patientId.toString()
-            doctorName = uiData.doctorName
+            doctorName = uiData.doctorName ?: ""
             // Reload the investigations whenever the signed-in user is emitted
             lifecycleScope.launch {
                 commonViewModel.user.collect { user ->
                     investigationViewModel.getInvestigation(
                         InvestigationQuery(
-                            PatientId = user.patientId,
-                            DoctorName = doctorName,
-                            PatientName = patientName,
-                            PatientNRC = patientId
+                            user.patientId,
+                            uiData.facilityId,
+                            uiData.registrationId ?: "",
+                            uiData.encounterId
                         )
                     )
                 }
@@ -108,7 +105,7 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
         investigationViewModel.investigations.observe(viewLifecycleOwner) { investigations ->
             adapter.submitList(investigations)
             // The empty-state view shows for both a null and an empty list.
-            binding.noRecordView.isVisible = investigations.isNullOrEmpty()
+            binding.emptyView.isVisible = investigations.isNullOrEmpty()
         }
 
         investigationViewModel.errorMessage.observe(viewLifecycleOwner) { message ->

@@ -41,6 +41,15 @@ class InvestigationViewModel(
         }
     }
 
+    /** Drops a shown error, so that coming back to the tab does not show it again. */
+    fun reset() {
+        errorMessage.value = null
+    }
+
+    fun endLoading() {
+        loading.value = false
+    }
+
     override fun onCleared() {
         investigations.value = null
         loading.value = null

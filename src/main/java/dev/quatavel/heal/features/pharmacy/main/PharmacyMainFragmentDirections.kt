@@ -1,0 +1,18 @@
+package dev.quatavel.heal.features.pharmacy.main
+
+import androidx.navigation.NavDirections
+import androidx.core.os.bundleOf
+import com.punhlaing.healapp.R
+
+/**
+ * Actions of the pharmacy order screen: pick up the appointment's medicines at the pharmacy.
+ */
+class PharmacyMainFragmentDirections private constructor() {
+    companion object {
+        fun actionPharmacyMainDestToPharmacyPickUpDest(appointmentId: Long): NavDirections =
+            object : NavDirections {
+                override val actionId = R.id.action_pharmacyMainFragment_to_pharmacyPickupFragment
+                override val arguments = bundleOf("appointmentId" to appointmentId)
+            }
+    }
+}
