@@ -204,10 +204,10 @@ public final class ClickDispatcher
             case 7: {
                 MedicineListAdapter adapter = (MedicineListAdapter) this.data;
                 Medicine item = (Medicine) this.target;
-                int viewType = MedicineListAdapter.MedicineViewHolder.VIEW_TYPE;
+                int viewType = MedicineListAdapter.MedicineViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                adapter.onMedicineClick.r(item);
+                adapter.onItemClick.invoke(item);
                 return;
             }
             case 8: {

@@ -261,6 +261,10 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
         }
     }
 
+    private fun goBack() {
+        findNavController().navigateUp()
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
     }

@@ -152,7 +152,7 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
          * The permission set depends on the SDK level. From 33 on, media read permissions take the
          * place of the storage read and write pair.
          */
-        private val PERMISSIONS = when{
+        val PERMISSIONS = when{
             Build.VERSION.SDK_INT >= 33 -> arrayOf(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES,

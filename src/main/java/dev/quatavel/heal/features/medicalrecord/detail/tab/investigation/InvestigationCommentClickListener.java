@@ -49,17 +49,13 @@ public final class InvestigationCommentClickListener implements View.OnClickList
                 if (dialog != null) {
                     dialog.show();
                 }
-                InvestigationDetailViewModel investigationDetailViewModel = (InvestigationDetailViewModel) fragment2.viewModel.getValue();
+                InvestigationDetailViewModel investigationDetailViewModel = (InvestigationDetailViewModel) fragment2.getViewModel();
                 // The query from the navigation args is passed on as it is, while the detail
                 // listener rebuilds its query field by field.
-                InvestigationDetailQuery query = fragment2.getArgs().query;
+                InvestigationDetailQuery query = fragment2.getNavArgs().investigationQuery;
                 investigationDetailViewModel.getClass();
                 Intrinsics.checkNotNullParameter(query, "query");
-                BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(investigationDetailViewModel),
-                    EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT,
-                    new InvestigationDetailViewModel$downloadInvestigationForComment$1(investigationDetailViewModel, query, null));
+                investigationDetailViewModel.downloadInvestigationForComment(query);
         }
     }
 

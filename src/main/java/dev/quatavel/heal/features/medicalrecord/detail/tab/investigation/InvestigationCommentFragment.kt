@@ -27,6 +27,7 @@ import app.investigation.InvestigationCommentFragmentArgs
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result2.Resource
@@ -34,11 +35,16 @@ import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
-class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
+class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentInvestigationCommentBinding>() {
 
-    private val navArgs by navArgs<InvestigationCommentFragmentArgs>()
-    private val viewModel by viewModels<InvestigationDetailViewModel>()
-    private var dialog: AlertDialog? = null
+    companion object {
+        /** No intent flags beyond those the click listeners add. */
+        const val NO_FLAGS = 0
+    }
+
+    val navArgs by navArgs<InvestigationCommentFragmentArgs>()
+    val viewModel by viewModels<InvestigationDetailViewModel>()
+    @JvmField var dialog: AlertDialog? = null
 
     /**
      * Holds the last downloaded PDF so the permission result can write it after the user answers.
@@ -96,7 +102,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
     }
 
     // Saves the downloaded PDF, or asks for the storage permissions first
-    private val downloadCallback = object : Resource.Callback<ByteArray> {
+    private val downloadCallback = object : Resource.Callback<ByteArray?>() {
         override fun onError(message: String) {
             dialog?.dismiss()
             val ok = getString(R.string.lbl_ok)
@@ -146,7 +152,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment() {
     }
 
     override fun collectFlows(binding: FragmentInvestigationCommentBinding) {
-        val scope = viewModel.scope
+        val scope = viewModel.commentDownloadState.filterNotNull()
         val callback = downloadCallback
         // Collection runs on IO only while the view is RESUMED and restarts on each resume. Each
         // resource is handled on Main because the callbacks touch dialogs and views.
