@@ -133,25 +133,25 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
   public static DialogBinding inflateChooseAttachment(LayoutInflater inflater) {
     var root = inflater.inflate(R.layout.bottom_sheet_choose_attachment, null, false);
     var id = R.id.btn_cancel;
-    var primaryView = (Button) l7.a_2.w(root, id);
+    var primaryView = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (primaryView != null) {
       id = R.id.iv_camera;
-      var secondaryView = (ImageView) l7.a_2.w(root, id);
+      var secondaryView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (secondaryView != null) {
         id = R.id.iv_gallery;
-        var tertiaryView = (ImageView) l7.a_2.w(root, id);
+        var tertiaryView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tertiaryView != null) {
           id = R.id.rl_take_photo;
-          var quaternaryView = (RelativeLayout) l7.a_2.w(root, id);
+          var quaternaryView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
           if (quaternaryView != null) {
             id = R.id.rl_upload_photo;
-            var quinaryView = (RelativeLayout) l7.a_2.w(root, id);
+            var quinaryView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (quinaryView != null) {
               id = R.id.tv_camera;
-              var textView1 = (TextView) l7.a_2.w(root, id);
+              var textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
               if (textView1 != null) {
                 id = R.id.tv_gallery;
-                var textView2 = (TextView) l7.a_2.w(root, id);
+                var textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (textView2 != null) {
                   return new DialogBinding((LinearLayout) root, primaryView, secondaryView, tertiaryView, quaternaryView, quinaryView, textView1, textView2);
                 }
@@ -187,25 +187,25 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
    */
   public static DialogBinding bindPhotoView(View root) {
     var id = R.id.cl_photo;
-    var primaryView = (ConstraintLayout) l7.a_2.w(root, id);
+    var primaryView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (primaryView != null) {
       id = R.id.gpText;
-      var secondaryView = (Group) l7.a_2.w(root, id);
+      var secondaryView = (Group) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (secondaryView != null) {
         id = R.id.iv_clear;
-        var tertiaryView = (ImageView) l7.a_2.w(root, id);
+        var tertiaryView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tertiaryView != null) {
           id = R.id.iv_drag_and_drop;
-          var quaternaryView = (ImageView) l7.a_2.w(root, id);
+          var quaternaryView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
           if (quaternaryView != null) {
             id = R.id.iv_upload_photo;
-            var quinaryView = (ImageView) l7.a_2.w(root, id);
+            var quinaryView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (quinaryView != null) {
               id = R.id.tv_photo_description;
-              var textView1 = (TextView) l7.a_2.w(root, id);
+              var textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
               if (textView1 != null) {
                 id = R.id.tv_photo_type;
-                var textView2 = (TextView) l7.a_2.w(root, id);
+                var textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (textView2 != null) {
                   // The variant 4 constructor orders its parameters differently from these locals:
                   // the Group lands in quaternaryView, iv_clear in secondaryView, iv_drag_and_drop
@@ -224,26 +224,26 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
 
   public static DialogBinding bindTermsView(View root) {
     var id = R.id.checkbox_terms_conditions;
-    var primaryView = (CheckBox) l7.a_2.w(root, id);
+    var primaryView = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (primaryView != null) {
       id = R.id.constraintLayout;
-      var secondaryView = (ConstraintLayout) l7.a_2.w(root, id);
+      var secondaryView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (secondaryView != null) {
         id = R.id.tv_agree_with;
-        var textView1 = (TextView) l7.a_2.w(root, id);
+        var textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (textView1 != null) {
           id = R.id.tv_and;
-          var textView2 = (TextView) l7.a_2.w(root, id);
+          var textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
           if (textView2 != null) {
             id = R.id.tv_consent_form;
-            var textView3 = (TextView) l7.a_2.w(root, id);
+            var textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (textView3 != null) {
               id = R.id.tv_dot;
               // tv_dot has no null check, so quaternaryView may be null in variant 6 and its
               // absence never raises the exception.
-              var quaternaryView = (TextView) l7.a_2.w(root, id);
+              var quaternaryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
               id = R.id.tv_terms_and_conditions;
-              var quinaryView = (TextView) l7.a_2.w(root, id);
+              var quinaryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
               if (quinaryView != null) {
                 // Variant 6: tv_agree_with and tv_and go to textView1 and textView2,
                 // tv_consent_form to tertiaryView, tv_dot to quaternaryView.
@@ -261,25 +261,25 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
   public static DialogBinding inflateMentalHealthDialog(LayoutInflater inflater) {
     var root = inflater.inflate(R.layout.dialog_mental_health, null, false);
     var id = R.id.btn_cancel;
-    var primaryView = (Button) l7.a_2.w(root, id);
+    var primaryView = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (primaryView != null) {
       id = R.id.btn_done;
-      var secondaryView = (Button) l7.a_2.w(root, id);
+      var secondaryView = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (secondaryView != null) {
         id = R.id.checkbox_terms_conditions;
-        var tertiaryView = (CheckBox) l7.a_2.w(root, id);
+        var tertiaryView = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tertiaryView != null) {
           id = R.id.ll_do_not_show;
-          var quaternaryView = (LinearLayout) l7.a_2.w(root, id);
+          var quaternaryView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
           if (quaternaryView != null) {
             id = R.id.tv_agree_with;
-            var textView1 = (TextView) l7.a_2.w(root, id);
+            var textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (textView1 != null) {
               id = R.id.tv_message;
-              var textView2 = (TextView) l7.a_2.w(root, id);
+              var textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
               if (textView2 != null) {
                 id = R.id.tv_title;
-                var textView3 = (TextView) l7.a_2.w(root, id);
+                var textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (textView3 != null) {
                   // The ConstraintLayout top view selects variant 1: it lands in secondaryView,
                   // btn_done in tertiaryView, the checkbox in quaternaryView, ll_do_not_show in

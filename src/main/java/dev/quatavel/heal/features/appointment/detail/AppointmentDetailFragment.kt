@@ -202,8 +202,8 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
     /** The pickers the camera and gallery results are handed to. */
     val cameraHandlePathOz get() = imagePicker!!
     val handlePathOz get() = multiImagePicker!!
-    private val selectedPaths = arrayListOf<String>()
-    var attachments = arrayListOf<Attachment>()
+    @JvmField val selectedPaths = arrayListOf<Attachment>()
+    @JvmField var attachments = arrayListOf<Attachment>()
     /**
      * lazy defers creating the adapter until its first use in onViewCreated, by which point
      * attachmentListener, declared further down, has been initialized.

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.appointment.detail;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import dev.quatavel.heal.domain.appointment.model.Attachment;
 import dev.quatavel.heal.features.home.HomeFragment;
 import dev.quatavel.heal.features.medicalrecord.detail.tab.innermedicalrecord.InnerMedicalRecordFragment;
 
-import do_.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.di2.BuilderHelpers;
 
@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+
 
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -44,7 +44,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object data;
 
-    public DialogActionClickListener(MultiLayoutBinding dialogView, int position, d_2 dialog, HomeFragment homeFragment) {
+    public DialogActionClickListener(MultiLayoutBinding dialogView, int position, AlertDialog dialog, HomeFragment homeFragment) {
         this.mode = 1;
         this.payload = dialogView;
         this.position = position;
@@ -67,37 +67,37 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // 0: remove an attachment, 1: check the entered OTP, otherwise expand or collapse a section
         switch (mode) {
             case 0: {
-                d_2 dialog = (d_2) this.host;
+                AlertDialog dialog = (AlertDialog) this.host;
                 AppointmentDetailFragment fragment = (AppointmentDetailFragment) this.payload;
                 int position = this.position;
                 Attachment item = (Attachment) this.data;
                 dialog.dismiss();
-                Object image = item.image;
+                Object image = item.getImage();
                 if (image instanceof String) {
                     fragment.selectedPaths.add(item);
                     fragment.attachments.remove(position);
-                    fragment.getAttachmentAdapter().n(position);
+                    fragment.getAttachmentAdapter().notifyItemRemoved(position);
                 } else if (image instanceof Uri) {
                     fragment.attachments.remove(position);
-                    fragment.getAttachmentAdapter().n(position);
+                    fragment.getAttachmentAdapter().notifyItemRemoved(position);
                 }
                 List ids = new ArrayList();
                 if (!fragment.selectedPaths.isEmpty()) {
                     ArrayList removed = fragment.selectedPaths;
-                    ArrayList idList = new ArrayList(j_2.W1(removed, 10));
+                    ArrayList idList = new ArrayList(removed.size());
                     Iterator it = removed.iterator();
                     while (it.hasNext()) {
-                        Long id = ((Attachment) it.next()).id;
+                        Long id = ((Attachment) it.next()).getId();
                         idList.add(Long.valueOf(id != null ? id.longValue() : 0L));
                     }
-                    ids = CollectionsKt___CollectionsKt.O2(idList);
+                    ids = CollectionsKt.toList(idList);
                 }
                 if (!ids.isEmpty()) {
                     AppointmentDetailViewModel viewModel = fragment.getViewModel();
-                    AppointmentDetailFragment$removeAttachment$2 onRemoved = new AppointmentDetailFragment$removeAttachment$2(fragment);
-                    AppointmentDetailFragment$removeAttachment$3 onFailed = new AppointmentDetailFragment$removeAttachment$3(fragment);
+                    RemoveAttachmentSuccessAction onRemoved = new RemoveAttachmentSuccessAction(fragment);
+                    RemoveAttachmentFailureAction onFailed = new RemoveAttachmentFailureAction(fragment);
                     Objects.requireNonNull(viewModel);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppointmentDetailViewModel$deleteAttachments$1(viewModel, ids, onRemoved, onFailed, null));
+                    viewModel.deleteAttachments(ids, onRemoved, onFailed);
                     return;
                 }
                 return;
@@ -105,9 +105,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 1: {
                 MultiLayoutBinding dialogView = (MultiLayoutBinding) this.payload;
                 int expectedOtp = this.position;
-                d_2 dialog = (d_2) this.host;
+                AlertDialog dialog = (AlertDialog) this.host;
                 HomeFragment fragment = (HomeFragment) this.data;
-                String otp = ((OtpTextView) dialogView.tertiaryView).getOtp();
+                String otp = ((OtpTextView) dialogView.bottomView).getOtp();
                 if (otp != null && otp.length() != 0) {
                     otpMissing = 0;
                 }
@@ -116,7 +116,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     BuilderHelpers.navigate(NavHostFragment.findNavController(fragment), R.id.action_homeFragment_to_medical_record_nav_graph, null);
                     return;
                 } else {
-                    ((OtpTextView) dialogView.tertiaryView).c();
+                    ((OtpTextView) dialogView.bottomView).showError();
                     return;
                 }
             }
