@@ -202,4 +202,17 @@ class ChatListViewModel(
         }
     }
 
+
+    // The tab screens read these states and calls under the following names.
+    val chatListPagingFlow get() = chatListPaging
+    val trialFamilyChatPackageFlow get() = trialFamilyChatPackage
+    val activeTrialFamilyChatPackageFlow get() = activeTrialFamilyChatPackage
+    val trialActivationDialogState = _trialActivationDialog.asStateFlow()
+    val goToFamilyChatState = _goToFamilyChat.asStateFlow()
+    val midWideChatRoomsState get() = midWideChatRooms
+    val chatMidWideState get() = midWideChatRooms
+
+    fun resetStates() = resetTrialStates()
+
+    fun loadTrialFamilyChatPackage() = getTrialFamilyChatPackage()
 }
