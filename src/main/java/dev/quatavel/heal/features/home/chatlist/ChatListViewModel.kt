@@ -215,4 +215,20 @@ class ChatListViewModel(
     fun resetStates() = resetTrialStates()
 
     fun loadTrialFamilyChatPackage() = getTrialFamilyChatPackage()
+
+    val chatPagingData get() = chatListPaging
+    val trialChatDetail get() = trialActivationDialogState
+    val activationState get() = activeTrialFamilyChatPackage
+    val activateTrialState get() = activeTrialFamilyChatPackage
+
+    fun activateTrial() = activeTrialFamilyChatPackage()
+
+    fun refreshChatRooms() = getMidWideChatRoom()
+
+    // The support-chat row: activates the trial when eligible, else opens the family chat.
+    fun createChat() {
+        viewModelScope.launch { flowGoToFamilyChat() }
+    }
+
+    fun loadMidWideSupport() = createChat()
 }
