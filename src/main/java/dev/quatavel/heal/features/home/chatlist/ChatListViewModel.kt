@@ -202,4 +202,33 @@ class ChatListViewModel(
         }
     }
 
+
+    // The tab screens read these states and calls under the following names.
+    val chatListPagingFlow get() = chatListPaging
+    val trialFamilyChatPackageFlow get() = trialFamilyChatPackage
+    val activeTrialFamilyChatPackageFlow get() = activeTrialFamilyChatPackage
+    val trialActivationDialogState = _trialActivationDialog.asStateFlow()
+    val goToFamilyChatState = _goToFamilyChat.asStateFlow()
+    val midWideChatRoomsState get() = midWideChatRooms
+    val chatMidWideState get() = midWideChatRooms
+
+    fun resetStates() = resetTrialStates()
+
+    fun loadTrialFamilyChatPackage() = getTrialFamilyChatPackage()
+
+    val chatPagingData get() = chatListPaging
+    val trialChatDetail get() = trialActivationDialogState
+    val activationState get() = activeTrialFamilyChatPackage
+    val activateTrialState get() = activeTrialFamilyChatPackage
+
+    fun activateTrial() = activeTrialFamilyChatPackage()
+
+    fun refreshChatRooms() = getMidWideChatRoom()
+
+    // The support-chat row: activates the trial when eligible, else opens the family chat.
+    fun createChat() {
+        viewModelScope.launch { flowGoToFamilyChat() }
+    }
+
+    fun loadMidWideSupport() = createChat()
 }
