@@ -6,7 +6,6 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment;
 
-import app.di2.UtilsKt;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -32,7 +31,7 @@ public final class NewChatListClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
-                UtilsKt.navigate(NavHostFragment.findNavController(this.fragment),
+                NavHostFragment.findNavController(this.fragment).navigate(
                         R.id.action_newChatListFragment_to_subscriptionHistoryFragment, null);
                 return;
         }

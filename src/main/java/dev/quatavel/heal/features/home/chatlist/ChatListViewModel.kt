@@ -15,6 +15,7 @@ import dev.quatavel.heal.network.exception.NetworkException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import model.TrialFamilyChatPackage
@@ -231,4 +232,8 @@ class ChatListViewModel(
     }
 
     fun loadMidWideSupport() = createChat()
+
+    // The Discover tab reads the mid-wide rooms and their load error under these names.
+    val midWideAndSupportChats get() = midWideChatRooms.map { (it as? Resource.Success)?.value.orEmpty() }
+    val errorMessage get() = midWideChatRooms.map { (it as? Resource.Error)?.errorMessage }
 }

@@ -22,14 +22,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogActivateTrialChatBinding
 import app.binding.DialogLayoutBinding
+import app.binding.MultiLayoutBinding2
 import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import events.StatusEvent
-import extensions.renderWith
-import extensions.throttleClick
+import events.OnDutyFamilyChat
+import dev.quatavel.heal.appbase.extensions.renderWith
+import app.ui2.setSafeOnClickListener
 import app.ui2.show
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -37,10 +37,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import model.TrialInfo
-import paging.ChatLoadStateAdapter
-import state.ResourceState
-import ui.showMessage
+import model.TrialFamilyChatPackage
+import app.chat.paging.LoadStateFooterAdapter
+import app.result2.Resource
+import app.ui.showMessage
 
 @AndroidEntryPoint
 class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListBinding>() {
@@ -48,7 +48,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
     lateinit var firestore: FirebaseFirestore
 
     @Inject
-    lateinit var firestoreReference: com.google.firebase.firestore.a_2
+    lateinit var db: FirebaseFirestore
 
     private val viewModel: ChatListViewModel by viewModels()
 
@@ -62,36 +62,36 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
     /**
      * The loading dialog is shown only while loading and is dismissed in every other state.
      */
-    private val activationCallback = object : ResourceState.Callback<Boolean> {
+    private val activationCallback = object : Resource.Callback<Boolean>() {
         override fun onError(message: String) {
             loadingDialog.dismiss()
-            viewModel.sendStatusEvent(StatusEvent("false"))
+            viewModel.trackOnDutyFamilyChat(OnDutyFamilyChat("false"))
             showMessage(message)
         }
 
         // The status event is sent before any activation. A true result goes on to activate the
         // trial.
         override fun onSuccess(data: Boolean) {
-            viewModel.sendStatusEvent(StatusEvent("true"))
+            viewModel.trackOnDutyFamilyChat(OnDutyFamilyChat("true"))
             loadingDialog.dismiss()
             if (data) {
                 viewModel.activateTrial()
             }
         }
 
-        override fun onIdle() {
+        override fun onCancel() {
             loadingDialog.dismiss()
         }
 
-        override fun onLoading() {
+        override fun onStart() {
             loadingDialog.show()
         }
     }
 
-    private val trialInfoCallback = object : ResourceState.Callback<TrialInfo> {
-        override fun onSuccess(data: TrialInfo) {
+    private val trialInfoCallback = object : Resource.Callback<TrialFamilyChatPackage>() {
+        override fun onSuccess(data: TrialFamilyChatPackage) {
             // For example, remaining = 3 shows "Trial 3 left".
-            binding.tvTrial.text = "Trial ${data.remaining} left"
+            binding.tvTrial.text = "Trial ${data.expireIn} left"
         }
 
         override fun onError(message: String) {
@@ -99,7 +99,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
             binding.tvTrial.text = ""
         }
 
-        override fun onLoading() {
+        override fun onStart() {
             binding.tvTrial.text = "...."
         }
     }
@@ -114,17 +114,17 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         }
 
     private val pagingAdapter by lazy {
-        ChatListAdapter({}, ::openChat)
+        ChatListAdapter({ openChat(it.chatInfoId.toString()) }, { _, _ -> })
     }
     private val headerAdapter by lazy {
-        SupportHeaderAdapter()
+        SupportHeaderAdapter {}
     }
     private val midWideAndSupportChatAdapter by lazy {
-        MidWideChatAdapter(::openChat)
+        MidWideChatAdapter { openChat(it.chatRoomId.toString()) }
     }
 
     override fun onBindingViewReady() {
-        viewModel.checkForModals()
+        viewModel.loadTrialFamilyChatPackage()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): DiscoverChatListBinding {
@@ -145,7 +145,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         binding.rvChatList.layoutManager = LinearLayoutManager(requireContext())
 
         // The footer shows the paging load state, and its retry re-runs the failed page load.
-        val concatAdapter = pagingAdapter.withLoadStateFooter(ChatLoadStateAdapter { pagingAdapter.retry() })
+        val concatAdapter = pagingAdapter.withLoadStateFooter(LoadStateFooterAdapter { pagingAdapter.retry() })
         // A single placeholder item makes the header row render exactly once.
         headerAdapter.submitList(listOf(""))
 
@@ -176,7 +176,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         }
 
         renderWith(viewModel.activationState, activationCallback)
-        renderWith(viewModel.trialInfo, trialInfoCallback)
+        renderWith(viewModel.trialFamilyChatPackage, trialInfoCallback)
 
         // Offers the activated trial chat once its details arrive
         val trialChatDetail = viewModel.trialChatDetail
@@ -188,8 +188,8 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
                     withContext(Dispatchers.Main) {
                         // A null detail means there is no trial chat to offer.
                         if (detail != null) {
-                            val chatBinding = DialogActivateTrialChatBinding.inflate(layoutInflater)
-                            chatBinding.tvTrialChatDetail.text =
+                            val chatBinding = DialogLayoutBinding.inflateTrialDialog(layoutInflater)
+                            chatBinding.message.text =
                                 getString(R.string.lbl_activate_trial_chat_detail, detail)
                             // Not cancelable, so the go-to-chat button is the only way out.
                             val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
@@ -200,7 +200,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
                             // The handler is given a 3000 ms value, so repeated taps cannot open
                             // the same chat several times. The dialog is dismissed before the chat
                             // opens, so it is not left behind.
-                            chatBinding.btnGoToChat.throttleClick({
+                            chatBinding.button.setSafeOnClickListener({
                                 dialog.dismiss()
                                 openChat(detail)
                             }, 3000L)
@@ -251,17 +251,17 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
      * Not cancelable. Only confirm activates the trial, and cancel just closes the dialog.
      */
     fun showTrialDialog() {
-        val dialogView = DialogLayoutBinding.inflate(layoutInflater)
+        val dialogView = MultiLayoutBinding2.inflateBuyChatDialog(layoutInflater)
         val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
             .setView(dialogView.root)
             .setCancelable(false)
             .create()
         dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-        dialogView.btnConfirm.setOnClickListener {
+        dialogView.firstView.setOnClickListener {
             dialog.dismiss()
             viewModel.activateTrial()
         }
-        dialogView.btnCancel.setOnClickListener {
+        dialogView.secondView.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
@@ -272,15 +272,15 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
      */
     private fun openChat(chatId: String) {
         chatLauncher.launch(ChatWithPractitionerActivity.createIntent(requireContext(), chatId))
-        viewModel.onChatOpened()
+        viewModel.resetStates()
     }
 
     override fun setupListeners(binding: DiscoverChatListBinding) {
-        binding.btnHomeBottom.setOnClickListener {
-            navigate(DiscoverChatListFragmentDirections.actionToDashboard())
+        binding.retryButton.setOnClickListener {
+            pagingAdapter.retry()
         }
-        binding.btnMessengerBottom.setOnClickListener {
-            navigate(DiscoverChatListFragmentDirections.actionToChatList())
+        binding.supportChatLayout.setOnClickListener {
+            showTrialDialog()
         }
     }
 }

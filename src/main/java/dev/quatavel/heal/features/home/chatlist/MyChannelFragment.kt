@@ -24,21 +24,21 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
-import databinding.DialogActivateTrialChatBinding
-import databinding.DialogBuyChatBinding
+import app.binding.DialogLayoutBinding
+import app.binding.MultiLayoutBinding2
 import app.binding.DiscoverChatListBinding
 import app.chat2.ChatListAdapter
 import app.chat2.MidWideChatAdapter
 import app.chat2.SupportHeaderAdapter
 import app.chat.paging.LoadStateFooterAdapter
 import app.result2.Resource
-import app.result2.renderWith
+import dev.quatavel.heal.appbase.extensions.renderWith
 import events.OnDutyFamilyChat
-import app.model.MedicalRecord
+import model.TrialFamilyChatPackage
 import app.ui2.hideGone
 import app.ui2.setSafeOnClickListener
-import app.dialog.buildLoadingDialog
-import app.navigation.AppSettingsNavigator
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog
+import app.ui.showMessage
 import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -48,10 +48,10 @@ import kotlinx.coroutines.withContext
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment
 
 @AndroidEntryPoint
-class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
+class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
 
     @Inject
-    lateinit var firestoreReference: com.google.firebase.firestore.a_2
+    lateinit var db: FirebaseFirestore
 
     @Inject
     lateinit var firestore: FirebaseFirestore
@@ -61,7 +61,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
     /**
      * Lazy, because requireContext only works once the fragment is attached.
      */
-    private val loadingDialog: AlertDialog by lazy { buildLoadingDialog(requireContext()) }
+    private val loadingDialog: AlertDialog by lazy { requireContext().createLoadingDialog() }
 
     /**
      * Every terminal path dismisses the loading dialog. Success always sends
@@ -70,15 +70,15 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
      */
     private val loadingCallback = object : Resource.Callback<Boolean>() {
         override fun onSuccess(data: Boolean) {
-            viewModel.sendMessage(OnDutyFamilyChat("true"))
+            viewModel.trackOnDutyFamilyChat(OnDutyFamilyChat("true"))
             loadingDialog.dismiss()
             if (data) viewModel.loadTrialFamilyChatPackage()
         }
 
         override fun onError(message: String) {
             loadingDialog.dismiss()
-            viewModel.sendMessage(OnDutyFamilyChat("false"))
-            AppSettingsNavigator.showMessage(this@MyChannelFragment, message)
+            viewModel.trackOnDutyFamilyChat(OnDutyFamilyChat("false"))
+            showMessage(message)
         }
 
         override fun onStart() {
@@ -94,8 +94,8 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
      * With no onCancel override, a cancelled load leaves the status text as it was, for example
      * "....".
      */
-    private val trialCallback = object : Resource.Callback<MedicalRecord>() {
-        override fun onSuccess(data: MedicalRecord) {
+    private val trialCallback = object : Resource.Callback<TrialFamilyChatPackage>() {
+        override fun onSuccess(data: TrialFamilyChatPackage) {
             binding.status.text = "Trial ${data.expireIn} left"
         }
 
@@ -121,20 +121,18 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
 
     private val pagingAdapter: ChatListAdapter by lazy {
         ChatListAdapter(
-            onItemBoundListener = {},
-            itemClickListener = { (id, _) ->
-                openChat(id.toString())
-            }
+            { openChat(it.chatInfoId.toString()) },
+            { _, _ -> }
         )
     }
 
     private val headerAdapter: SupportHeaderAdapter by lazy {
-        SupportHeaderAdapter()
+        SupportHeaderAdapter {}
     }
 
     private val midWideAndSupportChatAdapter: MidWideChatAdapter by lazy {
         MidWideChatAdapter {
-            openChat(it.id)
+            openChat(it.chatRoomId.toString())
         }
     }
 
@@ -163,7 +161,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
     }
 
     fun showConfirmDialog() {
-        val dialogView = DialogBuyChatBinding.inflate(layoutInflater)
+        val dialogView = MultiLayoutBinding2.inflateBuyChatDialog(layoutInflater)
         val alertDialogBuilder = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
         alertDialogBuilder.setView(dialogView.root)
         // Only the two buttons below can close this dialog.
@@ -236,7 +234,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
                     withContext(Dispatchers.Main) {
                         // A null value means no dialog is pending, so nothing is shown.
                         if (chatRoomId != null) {
-                            val chatBinding = DialogActivateTrialChatBinding.inflate(layoutInflater)
+                            val chatBinding = DialogLayoutBinding.inflateTrialDialog(layoutInflater)
                             chatBinding.message.setText(
                                 getString(
                                     R.string.lbl_activate_trial_chat_detail, chatRoomId
@@ -250,7 +248,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
                             builder.setCancelable(false)
                             val dialog = builder.create()
                             dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-                            chatBinding.btnGoToChat.setSafeOnClickListener({
+                            chatBinding.button.setSafeOnClickListener({
                                 openChat(chatRoomId)
                                 dialog.dismiss()
                             }, 3000L)
@@ -265,7 +263,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.midWideChatRoomsState.collect {
                     withContext(Dispatchers.Main) {
-                        midWideAndSupportChatAdapter.submitList(it)
+                        midWideAndSupportChatAdapter.submitList((it as? Resource.Success)?.value)
                     }
                     Timber.d("Collected")
                 }
@@ -276,7 +274,7 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
                 viewModel.goToFamilyChatState.collect {
                     withContext(Dispatchers.Main) {
                         // A null or empty room id opens nothing.
-                        if (!it.isNullOrEmpty()) openChat(it)
+                        if (it != null) openChat(it.expireIn)
                     }
                     Timber.d("Collected")
                 }
@@ -292,6 +290,6 @@ class MyChannelFragment : FlowBaseFragment<DiscoverChatListBinding>() {
     }
 
     override fun onBindingViewReady() {
-        viewModel.loadData()
+        viewModel.loadTrialFamilyChatPackage()
     }
 }

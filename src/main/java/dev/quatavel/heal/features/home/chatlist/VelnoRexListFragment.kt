@@ -20,9 +20,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BuyChatDialogBinding
-import databinding.ChatBindingDialog
-import databinding.FragmentAppointmentChatlistBinding
+import app.binding.MultiLayoutBinding2
+import app.binding.DialogLayoutBinding
+import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import app.ui2.setSafeOnClickListener
 import javax.inject.Inject
@@ -31,19 +31,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat.paging.LoadStateFooterAdapter
-import model.TrialInfo
-import request.TrialStatusRequest
-import state.ResultState
-import state.renderWith
-import ui.showMessage
+import model.TrialFamilyChatPackage
+import events.OnDutyFamilyChat
+import app.result2.Resource
+import dev.quatavel.heal.appbase.extensions.renderWith
+import app.ui.showMessage
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 
 @AndroidEntryPoint
 class VelnoRexListFragment :
-    BaseViewBindingFragment<FragmentAppointmentChatlistBinding>() {
+    Hilt_VelnoRexListFragment<DiscoverChatListBinding>() {
 
     @Inject
-    lateinit var firestoreClient: com.google.firebase.firestore.a_2
+    lateinit var db: FirebaseFirestore
 
     @Inject
     lateinit var firestore: FirebaseFirestore
@@ -56,7 +56,7 @@ class VelnoRexListFragment :
     }
 
     // Renders the result of activating the trial chat
-    private val startChatRenderer = object : ResultState.Renderer<Boolean> {
+    private val startChatRenderer = object : Resource.Callback<Boolean>() {
         override fun onStart() {
             loadingDialog.show()
         }
@@ -64,7 +64,7 @@ class VelnoRexListFragment :
         // The trial status is marked eligible on any success, but the chat rooms are refreshed
         // only when the result is true.
         override fun onSuccess(data: Boolean) {
-            chatViewModel.updateTrialStatus(TrialStatusRequest(isTrialEligible = "true"))
+            chatViewModel.trackOnDutyFamilyChat(OnDutyFamilyChat(isActivatedTrial = "true"))
             // Dismissed here and again in onComplete, so both paths close the dialog whichever
             // callback runs last.
             loadingDialog.dismiss()
@@ -75,7 +75,7 @@ class VelnoRexListFragment :
 
         override fun onError(message: String) {
             loadingDialog.dismiss()
-            chatViewModel.updateTrialStatus(TrialStatusRequest(isTrialEligible = "false"))
+            chatViewModel.trackOnDutyFamilyChat(OnDutyFamilyChat(isActivatedTrial = "false"))
             this@VelnoRexListFragment.showMessage(message)
         }
 
@@ -85,14 +85,14 @@ class VelnoRexListFragment :
     }
 
     // Renders the remaining trial time into the status label
-    private val trialRenderer = object : ResultState.Renderer<TrialInfo> {
+    private val trialRenderer = object : Resource.Callback<TrialFamilyChatPackage>() {
         override fun onStart() {
             // Placeholder while the trial info loads; on error the label is blanked so a stale
             // duration is never left showing.
             binding.tvStatus.text = "...."
         }
 
-        override fun onSuccess(data: TrialInfo) {
+        override fun onSuccess(data: TrialFamilyChatPackage) {
             binding.tvStatus.text = "Trial ${data.expireIn} left"
         }
 
@@ -101,8 +101,8 @@ class VelnoRexListFragment :
         }
     }
 
-    override fun onBindingAttached(binding: FragmentAppointmentChatlistBinding) {
-        collectFlows(binding)
+    override fun onBindingAttached(binding: DiscoverChatListBinding) {
+        super.onBindingAttached(binding)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,15 +153,15 @@ class VelnoRexListFragment :
     // 1. Main paged adapter (for large lists)
     private val pagingAdapter by lazy {
         ChatListAdapter(
-            onMention = { },
-            onItemClick = { chatId -> openChat(chatId) }
+            { openChat(it.chatInfoId.toString()) },
+            { _, _ -> }
         )
     }
 
     // 2. Header adapter (single header row)
     private val headerAdapter by lazy {
         SupportHeaderAdapter(
-            onItemClick = {
+            {
                 // no click needed here
             }
         )
@@ -170,7 +170,7 @@ class VelnoRexListFragment :
     // 3. Mid-wife and support chat adapter
     private val midWideAndSupportChatAdapter by lazy {
         MidWideChatAdapter(
-            onItemClick = { chatId -> openChat(chatId) }
+            { openChat(it.chatRoomId.toString()) }
         )
     }
 
@@ -186,13 +186,13 @@ class VelnoRexListFragment :
      * No parent and not attached; the fragment attaches the returned view itself.
      */
     override fun inflateBinding(inflater: LayoutInflater) =
-        FragmentAppointmentChatlistBinding.inflate(inflater, null, false)
+        DiscoverChatListBinding.inflate(inflater)
 
     override fun onBindingViewReady() {
-        chatViewModel.loadData()
+        chatViewModel.loadTrialFamilyChatPackage()
     }
 
-    private fun collectFlows(binding: FragmentAppointmentChatlistBinding) {
+    override fun collectFlows(binding: DiscoverChatListBinding) {
         // Show loading and empty state of the main list
         lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->
@@ -210,7 +210,7 @@ class VelnoRexListFragment :
         chatViewModel.activateTrialState.renderWith(this, startChatRenderer)
 
         // Collect trial eligibility state
-        chatViewModel.isTrialEligible.renderWith(this, trialRenderer)
+        chatViewModel.trialFamilyChatPackage.renderWith(this, trialRenderer)
 
         // Collect goToFamilyChatState
         lifecycleScope.launch(Dispatchers.IO) {
@@ -220,8 +220,8 @@ class VelnoRexListFragment :
                 withContext(Dispatchers.Main) {
                     // Show the go-to-chat dialog for the given chat room
                     if (value != null) {
-                        val chatBinding = ChatBindingDialog.inflate(layoutInflater)
-                        chatBinding.tvMessage.text = getString(R.string.lbl_activate_trial_chat_detail, value)
+                        val chatBinding = DialogLayoutBinding.inflateTrialDialog(layoutInflater)
+                        chatBinding.message.text = getString(R.string.lbl_activate_trial_chat_detail, value.expireIn)
 
                         // Not cancelable, so the go-to-chat button is the only way to close it.
                         val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
@@ -231,8 +231,8 @@ class VelnoRexListFragment :
 
                         dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
 
-                        chatBinding.btnGoToChat.setSafeOnClickListener({
-                            openChat(value)
+                        chatBinding.button.setSafeOnClickListener({
+                            openChat(value.expireIn)
                             dialog.dismiss()
                         }, 3000L)
 
@@ -259,7 +259,7 @@ class VelnoRexListFragment :
 
         // Collect mid-wife and support chat rooms
         lifecycleScope.launch {
-            chatViewModel.midWideChatRoomsState.collect { chatRooms ->
+            chatViewModel.midWideAndSupportChats.collect { chatRooms ->
                 midWideAndSupportChatAdapter.submitList(chatRooms)
                 // Hidden when there are no midwife or support rooms, so an empty section takes no
                 // space.
@@ -271,7 +271,7 @@ class VelnoRexListFragment :
     // Opens the chat room and resets the view model state
     private fun openChat(chatRoomId: String) {
         chatLauncher.launch(
-            ChatWithPractitionerActivity.newIntent(
+            ChatWithPractitionerActivity.createIntent(
                 requireContext(),
                 chatRoomId
             )
@@ -281,7 +281,7 @@ class VelnoRexListFragment :
     }
 
     fun showConfirmDialog() {
-        val dialogView = BuyChatDialogBinding.inflate(layoutInflater)
+        val dialogView = MultiLayoutBinding2.inflateBuyChatDialog(layoutInflater)
 
         // Not cancelable, so the user must pick Cancel or Confirm. Only Confirm creates a chat.
         val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
@@ -291,18 +291,18 @@ class VelnoRexListFragment :
 
         dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
 
-        dialogView.btnCancel.setOnClickListener {
+        dialogView.secondView.setOnClickListener {
             dialog.dismiss()
         }
 
-        dialogView.btnConfirm.setOnClickListener {
+        dialogView.firstView.setOnClickListener {
             chatViewModel.createChat()
             dialog.dismiss()
         }
         dialog.show()
     }
 
-    override fun bindViews(binding: FragmentAppointmentChatlistBinding) {
+    override fun setupListeners(binding: DiscoverChatListBinding) {
         binding.btnRetry.setOnClickListener {
             // Retry repeats the same chat creation as the confirm dialog, without asking again.
             chatViewModel.createChat()

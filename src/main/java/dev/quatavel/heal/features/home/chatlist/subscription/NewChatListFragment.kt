@@ -14,11 +14,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.punhlaing.healapp.R
 import databinding.NewChatListBinding
-import dev.quatavel.heal.appbase.core.BaseSetupFragment
+import dev.quatavel.heal.appbase.core.BaseFragment
 import app.ui.TabTextConfigurator
 import app.ui2.scaleRecyclerTouchSlop
 
-class NewChatListFragment : BaseSetupFragment() {
+class NewChatListFragment : BaseFragment<androidx.viewbinding.ViewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTabs(binding as NewChatListBinding)
@@ -27,7 +27,7 @@ class NewChatListFragment : BaseSetupFragment() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override fun onBindingAttached(binding: Any) {
+    override fun onBindingReady(binding: androidx.viewbinding.ViewBinding) {
         val b = binding as NewChatListBinding
     }
 
@@ -52,14 +52,14 @@ class NewChatListFragment : BaseSetupFragment() {
         ).attach()
     }
 
-    override fun bindListeners(binding: Any) {
+    override fun setClickListeners(binding: androidx.viewbinding.ViewBinding) {
         val b = binding as NewChatListBinding
         // Both buttons share one listener class; the second argument tells them apart.
         b.ivBackArrow.setOnClickListener(NewChatListClickListener(this, 0))
         b.ibHistory.setOnClickListener(NewChatListClickListener(this, 1))
     }
 
-    override fun setupBinding(binding: Any) {
+    override fun setupBinding(binding: androidx.viewbinding.ViewBinding) {
         setupTabs(binding as NewChatListBinding)
     }
 
@@ -71,24 +71,24 @@ class NewChatListFragment : BaseSetupFragment() {
         var id = R.id.fab_filter
         // The filter button, search button, progress bar and title are only checked for presence;
         // the binding does not keep them.
-        if ((l7.a_2.w(view, R.id.fab_filter) as ImageButton?) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<ImageButton>(view, R.id.fab_filter) != null) {
             id = R.id.fab_search
-            if ((l7.a_2.w(view, R.id.fab_search) as ImageButton?) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<ImageButton>(view, R.id.fab_search) != null) {
                 id = R.id.ib_history
-                val ibHistory = l7.a_2.w(view, R.id.ib_history) as ImageButton?
+                val ibHistory = androidx.viewbinding.ViewBindings.findChildViewById<ImageButton>(view, R.id.ib_history)
                 if (ibHistory != null) {
                     id = R.id.iv_back_arrow
-                    val ivBackArrow = l7.a_2.w(view, R.id.iv_back_arrow) as ImageButton?
+                    val ivBackArrow = androidx.viewbinding.ViewBindings.findChildViewById<ImageButton>(view, R.id.iv_back_arrow)
                     if (ivBackArrow != null) {
                         id = R.id.pb_loading
-                        if ((l7.a_2.w(view, R.id.pb_loading) as ProgressBar?) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_loading) != null) {
                             id = R.id.tab_pharmacy
-                            val tabPharmacy = l7.a_2.w(view, R.id.tab_pharmacy) as TabLayout?
+                            val tabPharmacy = androidx.viewbinding.ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_pharmacy)
                             if (tabPharmacy != null) {
                                 id = R.id.tv_title
-                                if ((l7.a_2.w(view, R.id.tv_title) as TextView?) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                     id = R.id.viewPager
-                                    val viewPager = l7.a_2.w(view, R.id.viewPager) as ViewPager2?
+                                    val viewPager = androidx.viewbinding.ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
                                     if (viewPager != null) {
                                         // The root is cast to ConstraintLayout, so a layout with
                                         // any other root type throws ClassCastException here.
