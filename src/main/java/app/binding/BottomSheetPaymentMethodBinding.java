@@ -131,4 +131,31 @@ public final class BottomSheetPaymentMethodBinding implements androidx.viewbindi
   public final View getRoot() {
     return rootView;
   }
+
+  /*
+   * The names the facility and gift purchase screens give these views.
+   */
+  public RecyclerView getRvPaymentMethod() {
+    return paymentMethodList;
+  }
+
+  public Button getBtnClose() {
+    return cancelButton;
+  }
+
+  public Button getBtnConfirm() {
+    return buyNowButton;
+  }
+
+  public TextView getTvAlert() {
+    return alertText;
+  }
+
+  public TextView getTvTitle() {
+    return couponCodeText;
+  }
+
+  public CardView getTvApplyCoupon() {
+    return couponCodeCard;
+  }
 }

@@ -88,4 +88,15 @@ public final class PackageFacilityBinding implements androidx.viewbinding.ViewBi
     var missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /*
+   * The names the facility and gift purchase screens give these views.
+   */
+  public ProgressBar getPbLoading() {
+    return progressBar;
+  }
+
+  public static PackageFacilityBinding inflate(LayoutInflater inflater) {
+    return inflatePackageFacility(inflater);
+  }
 }

@@ -36,10 +36,10 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
             Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
             dialog.dismiss();
-            long j = purchasePackageSuccessFragment.getArgs().successUiData.patientId;
-            long j2 = purchasePackageSuccessFragment.getArgs().successUiData.purchasePackageId;
+            long j = purchasePackageSuccessFragment.getArgs().successUiData.getPatientId();
+            long j2 = purchasePackageSuccessFragment.getArgs().successUiData.getPurchasePackageId();
             ActivatePackageQuery activatePackageQuery = new ActivatePackageQuery(j2, j);
-            ((MyPackageDetailViewModel) purchasePackageSuccessFragment.packageDetailViewModel.getValue()).activatePackage(activatePackageQuery);
+            purchasePackageSuccessFragment.getPackageDetailViewModel().activatePackage(activatePackageQuery);
             return;
             default:
             int i3 = PurchasePackageSuccessFragment.INITIAL_STATE;

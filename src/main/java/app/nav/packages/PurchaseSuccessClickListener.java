@@ -2,7 +2,7 @@ package app.nav.packages;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import belmedex.usecase.ActivatePackageQuery;
 
@@ -18,10 +18,10 @@ import androidx.navigation.fragment.NavHostFragment;
  */
 public final class PurchaseSuccessClickListener implements View.OnClickListener {
     public final int $kind;
-    public final d_2 $dialog;
+    public final AlertDialog $dialog;
     public final PurchasePackageSuccessFragment this$0;
 
-    public PurchaseSuccessClickListener(d_2 dialog, PurchasePackageSuccessFragment purchasePackageSuccessFragment, int kind) {
+    public PurchaseSuccessClickListener(AlertDialog dialog, PurchasePackageSuccessFragment purchasePackageSuccessFragment, int kind) {
         this.$kind = kind;
         this.$dialog = dialog;
         this.this$0 = purchasePackageSuccessFragment;
@@ -31,7 +31,7 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.$kind) {
             case 0: {
-                d_2 dialog = this.$dialog;
+                AlertDialog dialog = this.$dialog;
                 PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.this$0;
                 int defaultValue = PurchasePackageSuccessFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -39,16 +39,16 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
                 // Both branches dismiss the dialog first, so it closes whatever the following
                 // action does.
                 dialog.dismiss();
-                final long patientId = purchasePackageSuccessFragment.getNavArgs().successUiData.patientId;
-                final long purchasePackageId = purchasePackageSuccessFragment.getNavArgs().successUiData.purchasePackageId;
+                final long patientId = purchasePackageSuccessFragment.getNavArgs().successUiData.getPatientId();
+                final long purchasePackageId = purchasePackageSuccessFragment.getNavArgs().successUiData.getPurchasePackageId();
                 // The argument order is purchasePackageId first, then patientId. Both are long, so
                 // swapping them still compiles.
                 final ActivatePackageQuery activatePackageQuery = new ActivatePackageQuery(purchasePackageId, patientId);
-                ((MyPackageDetailViewModel) purchasePackageSuccessFragment.myPackageDetailViewModel.getValue()).activatePackage(activatePackageQuery);
+                purchasePackageSuccessFragment.getMyPackageDetailViewModel().activatePackage(activatePackageQuery);
                 return;
             }
             default: {
-                d_2 dialog = this.$dialog;
+                AlertDialog dialog = this.$dialog;
                 PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.this$0;
                 int defaultValue = PurchasePackageSuccessFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -181,16 +180,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The activation dialog appears only when the fragment's userId equals the one in
                 // its navigation arguments. Any other user takes the same NavHelper path as the
                 // other cases.
-                if (fragment.userId == fragment.getNavArgs().data.userId) {
-                    MultiDialogBinding dialogView = MultiDialogBinding.inflateActivatePackage(fragment.x());
+                if (fragment.getUserId() == fragment.getNavArgs().successUiData.getPatientId()) {
+                    MultiDialogBinding dialogView = MultiDialogBinding.inflate(fragment.getLayoutInflater());
                     Context context = fragment.requireContext();
-                    ConstraintLayout root = dialogView.getRootLayout();
-                    AlertDialog dialog = (new AlertDialog.Builder(context)).a();
+                    ConstraintLayout root = (ConstraintLayout) dialogView.rootView;
+                    AlertDialog dialog = (new AlertDialog.Builder(context)).create();
                     // Sets the dialog's content view.
-                    AlertController alert = dialog.x;
-                    alert.h = root;
-                    alert.i = 0;
-                    alert.j = false;
+                    dialog.setView(root);
                     // getWindow can return null, so the background is applied only when a window
                     // exists; the dialog is still shown without it.
                     Window window = dialog.getWindow();
@@ -200,9 +196,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // Both buttons get the same dialog and fragment; the trailing 0 or 1 is the
                     // only thing that tells the two listeners apart.
-                    Button button = (Button) dialogView.primaryAction;
+                    Button button = (Button) dialogView.getPrimaryAction();
                     button.setOnClickListener(new PurchaseSuccessClickListener(dialog, fragment, 0));
-                    button = (Button) dialogView.secondaryAction;
+                    button = (Button) dialogView.getSecondaryAction();
                     button.setOnClickListener(new PurchaseSuccessClickListener(dialog, fragment, 1));
                     dialog.show();
                 } else {
@@ -321,24 +317,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             // branches in step when changing either.
             case 28: {
                 dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment fragment = (dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment) owner;
-                if (fragment.userId == fragment.getArgs().data.userId) {
-                    MultiDialogBinding dialogView = MultiDialogBinding.inflateActivatePackage(fragment.x());
+                if (fragment.getUserId() == fragment.getArgs().successUiData.getPatientId()) {
+                    MultiDialogBinding dialogView = MultiDialogBinding.inflate(fragment.getLayoutInflater());
                     Context context = fragment.requireContext();
-                    ConstraintLayout root = dialogView.getRootLayout();
-                    AlertDialog dialog = (new AlertDialog.Builder(context)).a();
+                    ConstraintLayout root = (ConstraintLayout) dialogView.rootView;
+                    AlertDialog dialog = (new AlertDialog.Builder(context)).create();
                     // Sets the dialog's content view.
-                    AlertController alert = dialog.x;
-                    alert.h = root;
-                    alert.i = 0;
-                    alert.j = false;
+                    dialog.setView(root);
                     Window window = dialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
                     }
 
-                    Button button = (Button) dialogView.primaryAction;
+                    Button button = (Button) dialogView.getPrimaryAction();
                     button.setOnClickListener(new PurchaseDialogClickListener(dialog, fragment, 0));
-                    button = (Button) dialogView.secondaryAction;
+                    button = (Button) dialogView.getSecondaryAction();
                     button.setOnClickListener(new PurchaseDialogClickListener(dialog, fragment, 1));
                     dialog.show();
                 } else {

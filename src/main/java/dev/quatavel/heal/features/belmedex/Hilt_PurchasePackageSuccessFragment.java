@@ -106,4 +106,31 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.vi
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
+
+  /**
+   * The screen's own hooks take the binding untyped: the base's steps hand it on to them.
+   */
+  @Override
+  public void initializeUi(VB binding) {
+    initializeUi((Object) binding);
+  }
+
+  public void initializeUi(Object binding) {
+  }
+
+  @Override
+  public void setupListeners(VB binding) {
+    setupClickListeners(binding);
+  }
+
+  public void setupClickListeners(Object binding) {
+  }
+
+  @Override
+  public void observeViewModel(VB binding) {
+    implementObserver(binding);
+  }
+
+  public void implementObserver(Object binding) {
+  }
 }

@@ -32,19 +32,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PurchasePackageSuccessFragment : BaseFragment() {
-    private val args by navArgs<PurchasePackageSuccessFragmentArgs>()
+class PurchasePackageSuccessFragment : Hilt_PurchasePackageSuccessFragment<ViewBinding>() {
+    val args by navArgs<PurchasePackageSuccessFragmentArgs>()
 
-    private val packageDetailViewModel by viewModels<MyPackageDetailViewModel>()
+    val packageDetailViewModel by viewModels<MyPackageDetailViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     /**
      * Stays 0 until userFlow first emits.
      */
-    private var userId: Long = 0
+    var userId: Long = 0
 
     private lateinit var loadingDialog: AlertDialog
 
@@ -201,7 +201,7 @@ class PurchasePackageSuccessFragment : BaseFragment() {
                 }
         }
     }
-    private val statusCallback = object : Resource.Callback<Boolean>() {
+    private val statusCallback = object : Resource.Callback<Boolean?>() {
         override fun onStart() {
         }
 

@@ -108,4 +108,15 @@ public abstract class Hilt_HomeServiceDetailFragment<VB extends ViewBinding> ext
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
+
+    /**
+     * The screen's first step once its binding exists.
+     */
+    @Override
+    public void onSuccess(VB binding) {
+        onBindingCreated(binding);
+    }
+
+    public void onBindingCreated(VB binding) {
+    }
 }

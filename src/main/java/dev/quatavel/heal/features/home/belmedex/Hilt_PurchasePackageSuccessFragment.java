@@ -108,4 +108,24 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends ViewBinding
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
+
+  /**
+   * The screen's listener and observer steps, run by the base's setupListeners and
+   * observeViewModel.
+   */
+  @Override
+  public void setupListeners(VB binding) {
+    setClickListeners(binding);
+  }
+
+  public void setClickListeners(VB binding) {
+  }
+
+  @Override
+  public void observeViewModel(VB binding) {
+    implementObserver(binding);
+  }
+
+  public void implementObserver(VB binding) {
+  }
 }

@@ -108,4 +108,32 @@ public abstract class Hilt_ServiceInfoFragment<VB extends ViewBinding> extends B
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
+
+    /**
+     * The screen's steps: its content once the binding exists, then its observers; the binding is
+     * handed back when the view goes.
+     */
+    @Override
+    public void initializeUi(VB binding) {
+        bindContent(binding);
+    }
+
+    public void bindContent(VB binding) {
+    }
+
+    @Override
+    public void observeViewModel(VB binding) {
+        observeData(binding);
+    }
+
+    public void observeData(VB binding) {
+    }
+
+    @Override
+    public void onDestroyBinding(VB binding) {
+        releaseBinding(binding);
+    }
+
+    public void releaseBinding(VB binding) {
+    }
 }

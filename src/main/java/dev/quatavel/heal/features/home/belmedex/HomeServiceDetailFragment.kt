@@ -29,11 +29,11 @@ class HomeServiceDetailFragment : Hilt_HomeServiceDetailFragment<ServiceDetailBi
         // Titles and fragments below use the same test, so tab count and page count stay equal and
         // in order.
         val tabTitles =
-            if (args.uiData.services.isEmpty()) arrayOf(infoTab) else arrayOf(infoTab, doctorTab)
+            if (args.uiData.doctors.isEmpty()) arrayOf(infoTab) else arrayOf(infoTab, doctorTab)
         val fragments = arrayListOf<Fragment>()
         // With no services only the info page exists; the doctor page is added only when services
         // are present.
-        if (args.uiData.services.isEmpty()) {
+        if (args.uiData.doctors.isEmpty()) {
             fragments.add(ServiceInfoFragment())
         } else {
             fragments.add(ServiceInfoFragment())
@@ -63,4 +63,7 @@ class HomeServiceDetailFragment : Hilt_HomeServiceDetailFragment<ServiceDetailBi
      */
     val args: HomeServiceDetailArgs get() = navArgsLazy.value
 
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
 }

@@ -8,12 +8,11 @@ import androidx.navigation.fragment.navArgs
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PurchasePackageSuccessBinding
-import dev.quatavel.heal.appbase.ViewBindingFragment
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import dev.quatavel.heal.appbase.extensions.hideGone
+import app.ui2.hideGone
 import dev.quatavel.heal.appbase.extensions.navController
-import dev.quatavel.heal.appbase.extensions.show
+import app.ui2.show
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import dev.quatavel.heal.appbase.extensions.toDisplayDate
@@ -31,10 +30,10 @@ import app.result2.Resource
 
 @AndroidEntryPoint
 class PurchasePackageSuccessFragment :
-    ViewBindingFragment<PurchasePackageSuccessBinding>() {
+    Hilt_PurchasePackageSuccessFragment<PurchasePackageSuccessBinding>() {
 
-    private val navArgs by navArgs<PurchasePackageSuccessArgs>()
-    private val myPackageDetailViewModel: MyPackageDetailViewModel by viewModels()
+    val navArgs by navArgs<PurchasePackageSuccessArgs>()
+    val myPackageDetailViewModel: MyPackageDetailViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
 
     /**
@@ -45,8 +44,8 @@ class PurchasePackageSuccessFragment :
     /**
      * Holds 0 until the first user arrives from userFlow.
      */
-    private var userId = DEFAULT_VALUE.toLong()
-    private val dialogCallback = object : Resource.Callback<Boolean?> {
+    var userId = DEFAULT_VALUE.toLong()
+    private val dialogCallback = object : Resource.Callback<Boolean?>() {
         override fun onError(message: String) {
             loadingDialog.show()
             loadingDialog.dismiss()
@@ -79,7 +78,7 @@ class PurchasePackageSuccessFragment :
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun inflateBinding(inflater: LayoutInflater): PurchasePackageSuccessBinding =
@@ -128,14 +127,14 @@ class PurchasePackageSuccessFragment :
                         // and the " MMK" suffix.
                         tvDiscountAmount.text =
                             "${
-                                (successUiData.originalPrice - successUiData.amount.toDouble()).toInt()
+                                (successUiData.originalAmount - successUiData.amount.toDouble()).toInt()
                                     .toFormattedNumber()
                             } MMK"
                         // tvPaidAmount holds originalPrice, while tvTotalAmount above holds
                         // amount.
                         tvPaidAmount.text = getString(
                             R.string.lbl_amount_template,
-                            successUiData.originalPrice.toFormattedPrice()
+                            successUiData.originalAmount.toFormattedPrice()
                         )
                     }
                     when {
@@ -186,7 +185,7 @@ class PurchasePackageSuccessFragment :
                                         )
                                         tvDiscountAmount.text = getString(
                                             R.string.lbl_amount_template,
-                                            successUiData.originalPrice.toFormattedPrice()
+                                            successUiData.originalAmount.toFormattedPrice()
                                         )
                                     }
                                 }

@@ -10,16 +10,17 @@ import app.binding.ServiceInfoBinding
 import dev.quatavel.heal.appbase.extensions.loadImageWithPlaceholderAndError
 import dev.quatavel.heal.features.mypackage.detail.ServiceInfoViewModel
 import app.nav.mypackage.HospitalListAdapter
-import labels.dayLabel
-import labels.frequencyLabel
-import labels.monthLabel
-import labels.periodLabel
-import labels.weekLabel
+import dev.quatavel.heal.helper.formatDays as dayLabel
+import dev.quatavel.heal.helper.formatCount as frequencyLabel
+import dev.quatavel.heal.helper.formatMonths as monthLabel
+import dev.quatavel.heal.helper.formatUnit as periodLabel
+import dev.quatavel.heal.helper.formatWeeks as weekLabel
 import app.ui2.hideGone
 import app.ui2.hideInvisible
+import hospital.Hospital
 
 @AndroidEntryPoint
-class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {
+class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
 
     private val viewModel by viewModels<ServiceInfoViewModel>()
     private val adapter: HospitalListAdapter by lazy {
@@ -32,11 +33,11 @@ class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {
     override fun observeData(binding: ServiceInfoBinding) {
         // The observer is tied to viewLifecycleOwner, so render stops once this view is destroyed
         // and is not registered twice when the view is recreated.
-        viewModel.hospitals.observe(viewLifecycleOwner, binding::render)
+        viewModel.hospitals.observe(viewLifecycleOwner) { binding.render(it) }
     }
 
-    private fun ServiceInfoBinding.render(state: ServiceInfoState) {
-        adapter.submitList(state.availableHospitals)
+    private fun ServiceInfoBinding.render(state: List<Hospital>?) {
+        adapter.submitList(state)
     }
 
     override fun bindContent(binding: ServiceInfoBinding) {
@@ -73,7 +74,7 @@ class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {
                         }
                         "FREQUENCY" -> {
                             tvRemainingFrequency.hideInvisible()
-                            val dailyLabel = uiData.frequency.frequencyLabel()
+                            val dailyLabel = frequencyLabel(uiData.frequency)
                             // noLimit == 1 overrides the count. Any other value shows the
                             // frequency number with its label.
                             if (uiData.noLimit == 1) "Unlimited" else "${uiData.frequency} $dailyLabel"
