@@ -166,6 +166,43 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     this.bottomView = bottomView;
   }
 
+  /** The notification row (item_notification_child) as NotificationPagingAdapter reads it. */
+  public View imageView;
+
+  public TextView primaryText;
+
+  public View primaryView;
+
+  public View secondaryView;
+
+  public View tertiaryView;
+
+  /**
+   * Variant 6: item_notification_child. imageView is iv_noti, primaryText tv_body, primaryView
+   * tv_date_time, secondaryView tv_description and tertiaryView tv_name.
+   */
+  public MultiLayoutBinding(@NonNull MaterialCardView root, @NonNull ShapeableImageView ivNoti,
+      @NonNull TextView tvBody, @NonNull TextView tvDateTime, @NonNull TextView tvDescription,
+      @NonNull TextView tvName, int variant) {
+    this.variant = variant;
+    this.root = root;
+    this.leftView = null;
+    this.topView = null;
+    this.rightView = ivNoti;
+    this.bottomView = null;
+    this.centerView = tvBody;
+    this.imageView = ivNoti;
+    this.primaryText = tvBody;
+    this.primaryView = tvDateTime;
+    this.secondaryView = tvDescription;
+    this.tertiaryView = tvName;
+  }
+
+  @NonNull
+  public MaterialCardView asMaterialCardView() {
+    return getCardRoot();
+  }
+
   /**
    * Unlisted variants, such as 10, fall to the default branch and go through getLinearRoot.
    */

@@ -63,4 +63,9 @@ public final class CouponCondition {
         this.appointmentType = appointmentType;
         this.patientType = patientType;
     }
+
+    /** The kind of appointment the coupon is for ("ONDEMAND" for on-demand), as the coupon detail reads it. */
+    public final String getType() {
+        return appointmentType;
+    }
 }

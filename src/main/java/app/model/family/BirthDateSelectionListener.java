@@ -33,11 +33,11 @@ public final class BirthDateSelectionListener implements MaterialPickerOnPositiv
         // The pattern leaves the month unpadded, so month 3 is written as "3" and day 7 as "07".
         // The English locale keeps digits ASCII so parseLong succeeds.
         String strDate=new SimpleDateFormat("yyyy-M-dd", locale).format(date);
-        this.fragment.birthYear=Long.parseLong(DateStringsKt.getYear(strDate));
-        this.fragment.birthMonth=Long.parseLong(DateStringsKt.getMonth(strDate));
-        this.fragment.birthDay=Long.parseLong(DateStringsKt.getDay(strDate));
+        this.fragment.year=Long.parseLong(DateStringsKt.getYear(strDate));
+        this.fragment.month=Long.parseLong(DateStringsKt.getMonth(strDate));
+        this.fragment.day=Long.parseLong(DateStringsKt.getDay(strDate));
         // The label shows the same string the three parts were parsed from.
-        this.binding.tvBirthDate.setText(strDate);
+        this.binding.dateOfBirthView.setText(strDate);
     }
 
 }

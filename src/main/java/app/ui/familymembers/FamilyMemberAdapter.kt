@@ -10,7 +10,7 @@ import app.state.ItemKeyDetails
 import app.ui2.getLayoutInflater
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.Patient
-import m1.f0_2
+import androidx.recyclerview.selection.SelectionTracker
 
 class FamilyMemberAdapter(private val listener: (Patient) -> Unit
 ) :
@@ -57,20 +57,20 @@ class FamilyMemberAdapter(private val listener: (Patient) -> Unit
         return ViewHolder(v,listener)
     }
 
-    lateinit var selectionTracker: f0_2<Long>
+    lateinit var selectionTracker: SelectionTracker<Long>
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // Set before the selection check below, which reads itemDetails.key.
-        holder.itemDetails.position = position
+        holder.itemDetails.key = position.toLong()
         val item = getItem(position) as Patient
         holder.bind(item)
 
         // selectionTracker must be assigned before the first bind, or this throws
         // UninitializedPropertyAccessException. This runs after bind, so a row marked selected
         // here also calls listener with the new item.
-        if (selectionTracker.h(holder.itemDetails.key)) {
+        if (selectionTracker.isSelected(holder.itemDetails.key)) {
             holder.binding.rbFamily.isChecked = true
         } else {
             holder.binding.rbFamily.isChecked = false

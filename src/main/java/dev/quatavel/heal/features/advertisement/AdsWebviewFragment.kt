@@ -11,16 +11,17 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import app.ads.splash.AdsWebViewClient
 import app.ads.splash.AdsWebviewFragmentArgs
 import ads.AdsWebviewFragmentDirections
 import com.punhlaing.healapp.R
-import databinding.WebViewBinding
+import app.binding.AdsWebviewBinding as WebViewBinding
 import dev.quatavel.heal.NavHostActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AdsWebviewFragment() : Hilt_AdsWebviewFragment() {
+class AdsWebviewFragment() : Hilt_AdsWebviewFragment<WebViewBinding>() {
     private val args by navArgs<AdsWebviewFragmentArgs>()
 
     override fun onResume() {
@@ -54,12 +55,12 @@ class AdsWebviewFragment() : Hilt_AdsWebviewFragment() {
 
         binding.ivBackArrow.setOnClickListener {
 
-            // Only an explicit false goes home here, and null or true go to login. The back
-            // handler below sends only null home.
-            if(args.isFromLogin == false) {
-                navigate(AdsWebviewFragmentDirections.actionAdsWebviewFragmentToHomeNavGraph())
+            // Without the flag the user goes home, with it back to login, as in the back
+            // handler below.
+            if(args.isFromLogin == null) {
+                findNavController().navigate(AdsWebviewFragmentDirections.actionAdsWebviewFragmentToHomeNavGraph())
             } else {
-                navigate(AdsWebviewFragmentDirections.actionAdsWebviewFragmentToLoginFragment())
+                findNavController().navigate(AdsWebviewFragmentDirections.actionAdsWebviewFragmentToLoginFragment())
             }
         }
 

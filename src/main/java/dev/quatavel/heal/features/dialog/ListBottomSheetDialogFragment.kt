@@ -84,7 +84,7 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.MultiLayoutBinding
+import app.binding.MultiLayoutBinding2 as MultiLayoutBinding
 import app.binding.NotificationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.punhlaing.healapp.R
@@ -58,7 +58,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                 // Both pharmacy types share the same id; hasOrder picks the detail screen over the
                 // order screen.
                 notificationType == NotifyType.PHARMACY_ORDER.value || notificationType == NotifyType.PHARMACY_READY.value -> {
-                    Timber.f("Data %b %s ", model.hasOrder, deepLink.toLong())
+                    Timber.d("Data %b %s ", model.hasOrder, deepLink.toLong())
                     val direction =
                         if (model.hasOrder) NotificationToPharmacyDetailAction(deepLink.toLong())
                         else NotificationToPharmacyOrderAction(deepLink.toLong())
@@ -68,7 +68,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                     findNavController()
                         .navigate(
                             NotificationToNewsAction(
-                                healthNewsId = deepLink.takeIf { it.isNotEmpty() }
+                                deepLink = deepLink.takeIf { it.isNotEmpty() }
                             )
                         )
                 }
@@ -91,11 +91,11 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                         // The window exists only after create(), so the background is set between
                         // create() and show().
                         alertDialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-                        dialogView.terms.setOnClickListener {
+                        dialogView.secondView.setOnClickListener {
                             alertDialog.dismiss()
                         }
 
-                        dialogView.buyButton.setOnClickListener {
+                        dialogView.firstView.setOnClickListener {
                             alertDialog.dismiss()
                             findNavController()
                                 .navigate(R.id.action_notificationFragment_to_purchased_history_package)
@@ -103,7 +103,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                         alertDialog.show()
                     } else {
                         startActivity(
-                            ChatWithPractitionerActivity.getIntent(requireContext(), null)
+                            ChatWithPractitionerActivity.createIntent(requireContext(), null)
                         )
                     }
                 }
@@ -153,9 +153,9 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
             viewModel.prerequisiteChat.collect { entity ->
                 entity?.let {
                     val chatArgument = VelnoRexExtra(
-                        chatWith = entity.doctorName,
-                        prerequisiteChatId = "${entity.prerequisiteChatId}",
-                        isLock = entity.activate,
+                        doctorName = entity.doctorName,
+                        chatId = "${entity.prerequisiteChatId}",
+                        activate = entity.activate,
                         null
                     )
 
@@ -180,13 +180,13 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
             )
             // refresh() reloads from the start, while the header and footer call retry() to repeat
             // only the failed load.
-            btnRetry.setOnClickListener { pagingAdapter.refresh() }
+            ivRetry.setOnClickListener { pagingAdapter.refresh() }
             lifecycleScope.launch {
                 // collectLatest cancels a pending submitData when a newer PagingData arrives, so
                 // only the latest generation is shown.
                 pageData.collectLatest { data ->
                     pagingAdapter.submitData(data)
-                    Timber.f("update${pagingAdapter.itemCount}")
+                    Timber.d("update${pagingAdapter.itemCount}")
 
                 }
             }
@@ -204,7 +204,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                         val isListEmpty =
                             loadState.refresh is LoadState.NotLoading && pagingAdapter.itemCount == 0
 
-                        emptyList.isVisible = isListEmpty
+                        tvEmptyList.isVisible = isListEmpty
 
                         // Either the local source or the mediator finishing its refresh is enough
                         // to show the list.
@@ -216,12 +216,12 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
 
                         // Retry is shown only when a mediator refresh failed and nothing is
                         // listed; with items present, the header shows that error instead.
-                        btnRetry.isVisible =
+                        ivRetry.isVisible =
                             loadState.mediator?.refresh is LoadState.Error && pagingAdapter.itemCount == 0
 
-                        // Must follow the btnRetry assignment, since it copies the visibility set
+                        // Must follow the ivRetry assignment, since it copies the visibility set
                         // just above.
-                        tvRetryLabel.isVisible = btnRetry.isVisible
+                        tvRetryLabel.isVisible = ivRetry.isVisible
 
                         // Shows the first append or prepend error found, source states before
                         // combined ones. It can show again on any later emission while that error
@@ -233,13 +233,12 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
 
                         error?.let {
                             val context = requireContext()
-                            showMessage(
-                                context,
+                            context.showMessage(
                                 "\ud83d\ude28 Wooops ${viewModel.exceptionToStringMapper.map(it.error)}"
                             )
 
                         }
-                        Timber.f(
+                        Timber.d(
                             "${pagingAdapter.itemCount}: ${loadState.source} CheckState"
                         )
 
@@ -247,7 +246,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
             }
             tvTitle.setOnClickListener {
                 val dummyText = ""
-                viewModel.saveNotification(dummyText)
+                viewModel.getNotification(dummyText)
             }
         }
 

@@ -140,7 +140,7 @@ public final class NotificationPagingAdapter extends PagingDataAdapter<Notificat
             }));
 
             // The image gets its own listener, so its taps are not handled by the card.
-            binding.imageView.setOnClickListener(EmptyClickListener.empty);
+            binding.imageView.setOnClickListener(EmptyClickListener.INSTANCE);
         }
 
         @Override

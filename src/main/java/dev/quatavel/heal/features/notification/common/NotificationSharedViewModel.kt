@@ -27,7 +27,7 @@ class NotificationSharedViewModel @Inject constructor(
     generalRepository: GeneralRepository,
     private val prerequisiteChatUseCase: ChatRepositoryUseCase,
     private val chatSource: PagingLoadStateCallback,
-    private val exceptionToStringMapper: ErrorMapper,
+    val exceptionToStringMapper: ErrorMapper,
     private val notificationUseCase: GeneralSuspendUseCase
 ) : ViewModel(), PagingLoadStateCallback by chatSource {
 

@@ -34,9 +34,9 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment<FamilyMemberO
      * Zero means no date has been chosen yet; the dialog then starts at day 1, month 1 and the
      * current year.
      */
-    private var day: Long = 0L;
-    private var month: Long = 0L
-    private var year: Long = 0L;
+    @JvmField var day: Long = 0L;
+    @JvmField var month: Long = 0L
+    @JvmField var year: Long = 0L;
 
     companion object {
         const val INDEX_ZERO = 0;
