@@ -52,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 2: {
                 UserGuideFragment userGuideFragment = (UserGuideFragment) this.fragment;
-                int flag = UserGuideFragment.DEFAULT_FLAG;
+                int flag = 0;
                 Intrinsics.checkNotNullParameter(userGuideFragment, "this$0");
                 NavHostFragment.findNavController(userGuideFragment).navigateUp();
                 return;

@@ -75,7 +75,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment<Pag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The parent fragment must be a HomeServiceDetailFragment; any other parent, or none,
         // makes this cast throw.
-        val serviceDetailUiData = (parentFragment as HomeServiceDetailFragment).args.serviceDetail
+        val serviceDetailUiData = (parentFragment as HomeServiceDetailFragment).args.uiData
         requireActivity().findViewById<FloatingActionButton>(R.id.fab_menu).hide()
         requireActivity().findViewById<BottomAppBar>(R.id.bottom_app_bar).hideInvisible()
         requireActivity().findViewById<FloatingActionButton>(R.id.fab_add).hide()

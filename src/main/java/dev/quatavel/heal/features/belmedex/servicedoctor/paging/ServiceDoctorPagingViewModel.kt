@@ -114,6 +114,9 @@ class ServiceDoctorPagingViewModel @Inject constructor(
         }
     }
 
+    /** The home service-doctor tab is shown again: its list is searched afresh with a blank query. */
+    fun onScreenResumed() = actionHandler(SearchEvent.SearchQuery(" "))
+
     public override fun onCleared() {
         // Saved so that a recreated ViewModel seeds searches and queriesScrolled with these
         // values.
