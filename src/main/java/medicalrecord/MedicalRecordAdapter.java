@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.state.ItemKeyDetails;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.callback3.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.common.BaseListAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import base.BaseViewHolder;
 
@@ -43,7 +43,7 @@ public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends Ba
 
         @Override
         public final void bind(Item item) {
-            MedicalRecordAdapter.this.bindView.invoke(binding, item, this.f());
+            MedicalRecordAdapter.this.bindView.invoke(binding, item, this.getBindingAdapterPosition());
         }
 
         public BindingViewHolder(VB binding) {
@@ -74,7 +74,7 @@ public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends Ba
                 details.setKey(key);
                 // onItemClick runs on every bind of a selected row, not only on the click, so
                 // rebinding a selected row fires it again.
-                if (tracker.h(key)) {
+                if (tracker.isSelected(key)) {
                     onSelect.invoke(viewHolder.binding);
                     onItemClick.invoke(position, items.get(position));
                 } else {

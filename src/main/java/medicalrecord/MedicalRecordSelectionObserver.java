@@ -3,16 +3,16 @@ package medicalrecord;
 import dev.quatavel.heal.features.dialog.Item;
 import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSelectDateSheetFragment;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import do_.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import m1.DefaultSelectionTracker;
-import m1.SelectionTracker;
+
+import androidx.recyclerview.selection.SelectionTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class MedicalRecordSelectionObserver extends SelectionTracker.Selec
     public final MedicalRecordSelectDateSheetFragment fragment;
 
     @Override
-    public final void b() {
+    public final void onSelectionChanged() {
         // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
-        Iterable selection = ((DefaultSelectionTracker)this.tracker).a;
+        Iterable selection = this.tracker.getSelection();
         Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
         MedicalRecordSelectDateSheetFragment fragment = this.fragment;
         Collection results = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10)));

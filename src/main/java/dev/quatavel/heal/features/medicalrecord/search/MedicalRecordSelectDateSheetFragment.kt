@@ -18,8 +18,8 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.dialog.Item
 import timber.log.Timber
-import m1.f0_2
-import m1.g0_2
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import medicalrecord.MedicalRecordAdapter
 import medicalrecord.MedicalRecordSelectionObserver
 import medicalrecord.MedicalRecordSelectDateSheetFragmentArgs
@@ -39,19 +39,19 @@ class MedicalRecordSelectDateSheetFragment : BaseSheetDialogFragment<SelectDateS
         items
     }
 
-    private val itemAdapter: MedicalRecordAdapter<Item, AppointmentTypeItemBinding> by lazy {
+    val itemAdapter: MedicalRecordAdapter<Item, AppointmentTypeItemBinding> by lazy {
         MedicalRecordAdapter(
-            inflateBinding = AppointmentTypeItemBinding::inflateAppointmentType,
-            bindItem = { binding, item, _ ->
+            AppointmentTypeItemBinding::inflateAppointmentType,
+            { binding, item, _ ->
                 binding.radioButton.text = item.name
             },
-            onBindSelected = { binding ->
+            { binding ->
                 binding.radioButton.isChecked = true
             },
-            onBindDeselected = { binding ->
+            { binding ->
                 binding.radioButton.isChecked = false
             },
-            onItemClicked = { selectedItemPosition, item ->
+            { selectedItemPosition, item ->
                 Timber.d("position=$position")
                 if (position != selectedItemPosition) {
 
@@ -90,25 +90,25 @@ class MedicalRecordSelectDateSheetFragment : BaseSheetDialogFragment<SelectDateS
         binding.rvItem.layoutManager = LinearLayoutManager(requireContext())
         itemAdapter.submitList(items.toList())
 
-        val trackerBuilder = f0_2.a_2(
-            binding.rvItem,
-            PositionKeyProvider(),
-            RecyclerDetailsLookup(binding.rvItem),
-            g0_2.a_2()
+        val trackerBuilder = SelectionTracker.Builder(
+            "medicalRecordDate", binding.rvItem,
+            PositionKeyProvider(0),
+            RecyclerDetailsLookup(binding.rvItem, 1),
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.f = DefaultSelectionPredicate()
-        val tracker = trackerBuilder.a().also { tracker ->
-            tracker.a(
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+        val tracker = trackerBuilder.build().also { tracker ->
+            tracker.addObserver(
                 MedicalRecordSelectionObserver(
-                    tracker = tracker,
-                    fragment = this@MedicalRecordSelectDateSheetFragment
+                    tracker,
+                    this@MedicalRecordSelectDateSheetFragment
                 )
             )
             // Restore the earlier choice only for a fixed option. -1 means none was passed in, and
             // 2 is the custom range, whose result arrives through "dateRange" rather than by
             // position.
             if (position != -1 && position != 2) {
-                tracker.i(position.toLong())
+                tracker.select(position.toLong())
             }
         }
 
