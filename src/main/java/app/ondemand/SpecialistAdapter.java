@@ -27,23 +27,23 @@ import java.util.Objects;
  */
 public final class SpecialistAdapter extends BaseListAdapter<OnDemandGpDoctor, SpecialistAdapter.SpecialistViewHolder> {
 
-    public final mo.l<OnDemandGpDoctor, co.d_2> onItemClick;
+    public final kotlin.jvm.functions.Function1<OnDemandGpDoctor, kotlin.Unit> onItemClick;
 
-    public SpecialistAdapter(mo.l<? super OnDemandGpDoctor, co.d_2> onItemClick) {
+    public SpecialistAdapter(kotlin.jvm.functions.Function1<? super OnDemandGpDoctor, kotlin.Unit> onItemClick) {
         // Both checks compare whole items with equals, so a row counts as unchanged only when
         // equals returns true.
         super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return Objects.equals((OnDemandGpDoctor) oldItem, (OnDemandGpDoctor) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return Objects.equals((OnDemandGpDoctor) oldItem, (OnDemandGpDoctor) newItem);
             }
         });
-        this.onItemClick = (mo.l<OnDemandGpDoctor, co.d_2>) onItemClick;
+        this.onItemClick = (kotlin.jvm.functions.Function1<OnDemandGpDoctor, kotlin.Unit>) onItemClick;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SpecialistAdapter extends BaseListAdapter<OnDemandGpDoctor, S
         super.onBindViewHolder(holder, position);
         // The tracker is updated on every bind because a recycled holder may have shown another
         // row.
-        holder.tracker.setPosition(position);
+        holder.tracker.setKey(position);
         OnDemandGpDoctor data = getItem(position);
         holder.bind(data);
 
@@ -68,16 +68,16 @@ public final class SpecialistAdapter extends BaseListAdapter<OnDemandGpDoctor, S
     public static final class SpecialistViewHolder extends BaseViewHolder<OnDemandGpDoctor> {
         public static final int VIEW_TYPE = 0;
         public final ItemViewBinding binding;
-        public final mo.l<OnDemandGpDoctor, co.d_2> onClick;
+        public final kotlin.jvm.functions.Function1<OnDemandGpDoctor, kotlin.Unit> onClick;
 
         /**
          * Starts at 0 and is overwritten with the adapter position on each bind.
          */
         public final ItemKeyDetails tracker = new ItemKeyDetails(0);
 
-        public SpecialistViewHolder(View itemView, mo.l<? super OnDemandGpDoctor, co.d_2> onClick) {
+        public SpecialistViewHolder(View itemView, kotlin.jvm.functions.Function1<? super OnDemandGpDoctor, kotlin.Unit> onClick) {
             super(itemView);
-            this.onClick = (mo.l<OnDemandGpDoctor, co.d_2>) onClick;
+            this.onClick = (kotlin.jvm.functions.Function1<OnDemandGpDoctor, kotlin.Unit>) onClick;
             binding = ItemViewBinding.bindSpeciality(itemView);
         }
 

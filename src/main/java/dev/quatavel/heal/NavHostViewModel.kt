@@ -5,6 +5,7 @@ import auth.AuthNetworkDispatchUseCase
 import settings.UserFlagUseCase
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessNavParams
 
 class NavHostViewModel(
     val checkTermsAcceptedUseCase: UserFlagUseCase,
@@ -33,6 +34,13 @@ class NavHostViewModel(
     var draftSelections = arrayListOf<Any>()
 
     var onDemandData: OnDemandAppointmentUiData? = null
+
+    /** What the success screen shows for the booking just made; set by the payment step. */
+    var successNavParams: AppointmentSuccessNavParams? = null
+
+    fun setAppointmentSuccessNavParams(params: AppointmentSuccessNavParams) {
+        successNavParams = params
+    }
 
     /**
      * Empties draftSelections and attachments only; isEditing, onDemandData and pendingSlots keep

@@ -96,6 +96,18 @@ import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineIn
 import dev.quatavel.heal.network.pusher.PusherEventDataSourceImpl
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import service.PusherApiService
+import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandTypeViewModel
+import dev.quatavel.heal.data.doctor.repository_impl.DoctorRepositoryImpl
+import dev.quatavel.heal.network.doctor.datasource_impl.DoctorNetworkDataSourceImpl
+import dev.quatavel.heal.cache.doctor.datasourceImpl.DoctorCacheDataSourceImpl
+import cachemapper.CacheToDomainDoctorMapper
+import detailmapper.NotificationNetworkToCacheMapper
+import doctormapper.NetworkToDomainDoctorMapper
+import localizedmappers.LocalizedMapper
+import modelmappers.ModelMapper
+import sm.DoctorApi
+import specialitymapper.NetworkToDomainDoctorSpecialityMapper
+import storage.PreferenceStorage
 
 /** The appointment screens' view models, built with the arguments AppViewModelFactoryModule gives them, against the local backend as patient 1. */
 @RunWith(RobolectricTestRunner::class)
@@ -383,5 +395,33 @@ class AppointmentsTest {
 
         assertEquals(listOf("11:00 AM - 11:30 AM"), day.timeslots.map { it.time })
         assertEquals("ONLINE", day.type)
+    }
+
+    @Test
+    fun choosingASpecialityAndASlotBooksTheOnDemandAppointmentForThem() {
+        // AppViewModelFactoryModule: OnDemandTypeViewModel(DoctorUseCase 2, DoctorUseCase 1, errors) over doctorRepository().
+        val doctorApi = retrofit.create(DoctorApi::class.java)
+        val mapper = LocalizedMapper(PreferenceStorage(context.getSharedPreferences("locale", 0)))
+        val doctors = DoctorRepositoryImpl(DoctorNetworkDataSourceImpl(doctorApi, mapper, mapper, mapper), NotificationNetworkToCacheMapper(),
+            DoctorCacheDataSourceImpl(mapper, ModelMapper(), doctorApi, db), CacheToDomainDoctorMapper(), NetworkToDomainDoctorSpecialityMapper(), NetworkToDomainDoctorMapper())
+        val types = OnDemandTypeViewModel(DoctorUseCase(dispatchers, doctors, 2), DoctorUseCase(dispatchers, doctors, 1), errors)
+        types.getOnDemandDoctors()
+        val speciality = await { types.spDoctors.value?.firstOrNull() }
+
+        // The booking form: the first free slot, then on to the payment step with the chosen speciality, as the screen hands it on.
+        val form = OnDemandViewModel(AcceptSpTermsAndConditions(dispatchers, settings), UserFlagUseCase(dispatchers, settings, 1),
+            SetSpShowedDialogFlag(dispatchers, settings), useCase(5), errors, analytics)
+        form.getTimeSlots()
+        val day = await { (form.timeSlots.value as? LanguageState.LanguageList)?.items }
+        form.createAppointment("1", day.timeslots.first(), "High fever", "Fever", "ONDEMAND", emptyList(), emptyList())
+        val appointment = form.appointmentResult.value!!.copy(patientName = "Aye Aye", emrSpecialityId = speciality.emrSpecialityId.toString())
+        appointment.paymentType = "KBZPay"
+        var created: AppointmentResultUiData? = null
+        var failure: String? = null
+        PaymentMethodForOnDemandViewModel(useCase(2), errors, analytics).createAppointment(appointment, { result, _, _ -> created = result }, { failure = it })
+
+        assertEquals(speciality.emrSpecialityId.toString(), await { created ?: failure?.let { error(it) } }.emrSpecialityId)
+        val after = pool()
+        assertTrue(after.date != day.date || after.timeslots.none { it.time == day.timeslots.first().time })
     }
 }

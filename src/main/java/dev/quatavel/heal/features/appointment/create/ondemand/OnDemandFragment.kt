@@ -21,12 +21,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.activity.result.ActivityResult
+import filepicker.FilePicker
+import filepicker.PickerListener
+import app.locator.TypedPath
 import appointment.TimeSlot
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOndemandBinding
 import dev.quatavel.heal.NavHostViewModel
+import dev.quatavel.heal.appbase.core.BaseFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.AttachmentAdapter
@@ -44,14 +50,15 @@ import app.launcher.IntentLauncher
 import app.ui.familymembers.ItemChangeListener
 import navigation.ondemand.OnDemandFragmentArgs
 import permission.PermissionHelper
-import resource.Resource
+import app.result2.LanguageState
 import timber.log.Timber
 import dev.quatavel.heal.helper.createImageFile
 import dev.quatavel.heal.helper.formatDate
 import utils.getImageUris
+import navigation.ondemand.ActionOnDemandToPaymentMethod
 
 @AndroidEntryPoint
-class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
+class OnDemandFragment : BaseFragment<FragmentOndemandBinding>() {
 
     private val viewModel: OnDemandViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
@@ -105,8 +112,8 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
         }
     }
 
-    private lateinit var handlePathOz: yc.a_2
-    private lateinit var cameraHandlePathOz: yc.a_2
+    private lateinit var handlePathOz: FilePicker
+    private lateinit var cameraHandlePathOz: FilePicker
 
     private val _attachmentAdapter: AttachmentAdapter by lazy {
         AttachmentAdapter(attachmentListener)
@@ -135,7 +142,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             // The same position indexes attachments and the adapter, so both must keep the same
             // order.
             attachments.removeAt(position)
-            _attachmentAdapter.n(position)
+            _attachmentAdapter.setTabType(attachments)
         }
 
         override fun onItemSelected(item: Attachment) {
@@ -173,7 +180,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
         binding.run {
             // This runs after onViewCreated, so values held in navHost replace the locally
             // restored texts.
-            navHost.onDemandUiData?.run {
+            navHost.onDemandData?.run {
                 tvTimeSlot.text = time
                 tvPatientName.text = patientName
                 tvNorneVia.text = norneVia
@@ -185,7 +192,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             // made in onViewCreated.
             if (navHost.attachments.isNotEmpty()) {
                 rvAttachment.show()
-                _attachmentAdapter.setItems(navHost.attachments)
+                _attachmentAdapter.setTabType(navHost.attachments)
             } else {
                 rvAttachment.hideGone()
             }
@@ -196,15 +203,15 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        viewModel.logEvent(
+        viewModel.trackAppointmentBooking(
             AppointmentBooking(
                 type = "ondemand"
             )
         )
         // Both handlers need a context, so they are built here; as lateinit fields they must not
         // be used before this point.
-        handlePathOz = yc.a_2(requireContext(), galleryListener)
-        cameraHandlePathOz = yc.a_2(requireContext(), cameraListener)
+        handlePathOz = FilePicker(requireContext(), galleryListener)
+        cameraHandlePathOz = FilePicker(requireContext(), cameraListener)
         with(binding) {
             tvSubTitle.setText(
                 when (navArgs.onDemandType) {
@@ -225,8 +232,8 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             }
 
             _attachmentAdapter.run {
-                this.appointmentTabType = AppointmentTabType.Upcoming
-                setItems(attachments)
+                this.selectedTabType = AppointmentTabType.Upcoming
+                setTabType(attachments)
                 if (attachments.isNotEmpty()) {
                     rvAttachment.show()
                 } else {
@@ -245,6 +252,16 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
         }
         setUpListener()
         viewModel.appointmentResult.observe(viewLifecycleOwner) {
+            // The form is complete: on to the payment step, with the patient and speciality shown
+            // here. Cleared once handed on, so coming back to this screen does not leave again.
+            val appointment = it?.copy(
+                patientName = binding.tvPatientName.text.toString(),
+                emrSpecialityId = navArgs.emrSpecialityId.toString()
+            ) ?: return@observe
+            viewModel.appointmentResult.value = null
+            navHost.onDemandData = appointment
+            navHost.attachments = attachments
+            findNavController().navigate(ActionOnDemandToPaymentMethod(navArgs.onDemandType, appointment))
 
         }
     }
@@ -259,9 +276,9 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             ) {
                 // Clearing the shared state here means the next visit starts with no saved UI data
                 // or attachments.
-                navHost.onDemandUiData = null
+                navHost.onDemandData = null
                 navHost.attachments.clear()
-                findNavController().p()
+                findNavController().popBackStack()
             }
 
             lifecycleScope.launch {
@@ -285,10 +302,10 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                 // preselected. Until that happens selectedItem stays null and is sent as null on
                 // continue.
                 viewModel.timeSlots.collectLatest { resource ->
-                    if (resource is Resource.Success) {
-                        if (resource.data.timeSlots.isNotEmpty()) {
-                            tvAppointmentDate.text = resource.data.date.formatDate()
-                            selectableItems = resource.data.timeSlots.toCollection(ArrayList())
+                    if (resource is LanguageState.LanguageList) {
+                        if (resource.items.timeslots.isNotEmpty()) {
+                            tvAppointmentDate.text = resource.items.date.formatDate()
+                            selectableItems = resource.items.timeslots.toCollection(ArrayList())
                             if (selectableItems.isNotEmpty()) {
                                 tvTimeSlot.text = selectableItems[0].time
                                 selectedItem = selectableItems[0]
@@ -381,7 +398,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
         // still comes from userFlow.
         val adapter = PatientAdapter(patientList) { patient ->
             binding.tvPatientName.text = patient.name
-            binding.tvPatientHrn.text = patient.hospitalRegistrationNumber
+            binding.tvPatientHrn.text = patient.hrn
         }
         val recyclerView = RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -409,10 +426,10 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
-        galleryLauncher.launch(intent) {
+        galleryLauncher.launch(intent) { it: ActivityResult ->
             if (it.resultCode == Activity.RESULT_OK) {
                 val list = getImageUris(it.data)
-                handlePathOz.a(list)
+                handlePathOz.handleUris(list)
             }
         }
     }
@@ -448,16 +465,16 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
             // With EXTRA_OUTPUT the camera writes to this file, so on success the same uri is
             // handed on and the result intent is not read.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-            cameraLauncher.launch(intent) {
+            cameraLauncher.launch(intent) { it: ActivityResult ->
                 if (it.resultCode == Activity.RESULT_OK) {
-                    cameraHandlePathOz.b(uri)
+                    cameraHandlePathOz.handleUri(uri)
                 }
             }
         }
     }
 
-    private val cameraListener = object : yc.b_2.b_3 {
-        override fun b(pathOz: zc.a_2) {
+    private val cameraListener = object : PickerListener.SinglePickListener {
+        override fun onFilePicked(pathOz: TypedPath) {
 
             // Each capture adds at most one image, so this check stops camera additions at five.
             val index = attachments.size
@@ -469,7 +486,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                     "${index} images have been selected!. Only up to five attachments are allowed."
                 )
             } else {
-                val file = File(pathOz.b)
+                val file = File(pathOz.path)
                 val image = Uri.fromFile(file)
                 Timber.tag("handle_image").d(
                     "HandlePathOzListener %s",
@@ -489,17 +506,17 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                     attachments.toString()
                 )
                 binding.rvAttachment.show()
-                _attachmentAdapter.j()
+                _attachmentAdapter.setTabType(attachments)
             }
         }
     }
 
-    private val galleryListener = object : yc.b_2.a_2 {
-        override fun c() {
+    private val galleryListener = object : PickerListener.MultiPickListener {
+        override fun onCancel() {
 
         }
 
-        override fun a(listPathOz: List<zc.a_2>) {
+        override fun onFilesPicked(listPathOz: List<TypedPath>) {
             // The limit is checked once against the current count, before any picked image is
             // added. The toast shows that count, e.g. "5 images have been selected!".
             val index = attachments.size
@@ -512,7 +529,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                 ArrayList<String>().also { list ->
                     if (listPathOz.isNotEmpty()) {
                         for (i in listPathOz.indices) {
-                            val imageFile = File(listPathOz[i].b)
+                            val imageFile = File(listPathOz[i].path)
                             val image = Uri.fromFile(imageFile)
                             val data = Attachment(
                                 id = 0L,
@@ -524,7 +541,7 @@ class OnDemandFragment : BaseViewBindingFragment<FragmentOndemandBinding>() {
                         }
                     }
                     binding.rvAttachment.show()
-                    _attachmentAdapter.j()
+                    _attachmentAdapter.setTabType(attachments)
                 }
             }
         }

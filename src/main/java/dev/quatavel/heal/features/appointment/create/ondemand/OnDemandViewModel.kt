@@ -8,6 +8,8 @@ import app.appointment.params.AppointmentUseCase
 import app.error2.ErrorMapper
 import app.result2.LanguageState
 import appointment.OnDemandTimeSlot
+import appointment.TimeSlot
+import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.domain.config.AcceptSpTermsAndConditions
 import dev.quatavel.heal.domain.config.SetSpShowedDialogFlag
 import javax.inject.Inject
@@ -72,5 +74,49 @@ class OnDemandViewModel @Inject constructor(
         viewModelScope.launch {
             setSpShowedDialogFlag.execute(value)
         }
+    }
+
+    /**
+     * The filled-in booking form as the payment step takes it. Set by createAppointment; the screen
+     * sets it back to null once it has handed the form on.
+     */
+    val appointmentResult = MutableLiveData<OnDemandAppointmentUiData?>()
+
+    /** Nothing runs while the form is paused: the loaded time slots stay as they are. */
+    fun onViewPaused() {}
+
+    /**
+     * Puts the form together for the payment step: the chosen slot of the loaded day, the patient,
+     * symptoms, reason and the attachments' files. Without a chosen slot there is nothing to book.
+     * Ids of uploaded attachments that were removed travel as attachmentIds.
+     */
+    fun createAppointment(
+        patientId: String,
+        timeSlot: TimeSlot?,
+        reason: String,
+        norneVia: String,
+        appointmentType: String,
+        attachments: List<Attachment>,
+        deletedAttachmentIds: List<Long>
+    ) {
+        val slot = timeSlot ?: return
+        val day = (timeSlots.value as? LanguageState.LanguageList)?.items ?: return
+        val times = slot.time.split("-").map { it.trim() }
+        appointmentResult.value = OnDemandAppointmentUiData(
+            patientName = "",
+            patientId = patientId,
+            norneVia = norneVia,
+            emrSpecialityId = "",
+            time = slot.time,
+            fromTime = times.first(),
+            toTime = times.last(),
+            type = appointmentType,
+            reasonForVisit = reason,
+            appointmentDate = day.date,
+            attachments = attachments.mapNotNull { it.filePath ?: it.image as? String },
+            interval = slot.interval,
+            emrFacilityId = slot.emrFacilityId,
+            attachmentIds = deletedAttachmentIds
+        )
     }
 }

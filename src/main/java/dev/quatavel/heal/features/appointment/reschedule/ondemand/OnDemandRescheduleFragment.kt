@@ -26,19 +26,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import androidx.activity.result.ActivityResult
+import app.result2.LanguageState
 import app.launcher.IntentLauncher
 import app.listdialog.DialogConfigs
 import app.locator.TypedPath
 import app.remote.RemoteUrl
 import app.reschedule.OnDemandRescheduleFragmentArgs
-import app.time.formatTime
+import dev.quatavel.heal.helper.formatTime
 import app.ui2.hideGone
 import app.ui2.setSafeOnClickListener
 import app.ui2.show
 import app.utils.showLongToast
 import app.utils.showToast
 
-import appointment.Timeslot2
+import app.appointment.model.Timeslot2
 
 import com.punhlaing.healapp.R
 
@@ -117,8 +119,8 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
             }
         }
 
-    private val attachmentListener = object : ItemClickListener {
-        override fun onItemClick(data: Any?) {
+    private val attachmentListener: ItemClickListener<Uri> = object : ItemClickListener<Uri> {
+        override fun onItemClick(data: Uri) {
             val uri = data as Uri
             findNavController().navigate(
                 R.id.attachment_preview_nav_graph,
@@ -165,7 +167,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
             if (attachments?.isNotEmpty() == true) {
                 rvAttachment.show()
                 attachmentAdapter.submitList(appointmentUiData.attachments?.mapIndexed { index, remote ->
-                    RemoteUrl(remote, index)
+                    RemoteUrl(remote, index.toLong())
                 })
             } else
                 rvAttachment.hideGone()
@@ -202,7 +204,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
             // last, so it is empty until the first emission.
             var timeSlots: ArrayList<Timeslot2> = arrayListOf()
             lifecycleScope.launch {
-                viewModel.timeSlots.collect { timeSlots = it }
+                viewModel.timeSlotsFlow.collect { timeSlots = ArrayList((it as? LanguageState.LanguageList)?.items?.timeslots.orEmpty()) }
             }
 
             // Taps within 500 ms of the last one are ignored, so one tap opens only one dialog.
@@ -325,12 +327,12 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         // With no slots loaded yet, the tap does nothing.
         if (timeSlots.isNotEmpty()) {
             val config = DialogConfigs(timeSlots)
-            ListDialogs.showSearchListDialogWithoutCancel(childFragmentManager, config) {
+            ListDialogs.showSearchListDialogWithoutCancel(childFragmentManager, config) { _, it ->
                 // A picked item that is not a Timeslot2 leaves slotInfo null and the field reading
                 // "null - null".
                 slotInfo = (it as? Timeslot2)
                 binding.tvTimeSlot.text =
-                    "${(it as? Timeslot2)?.startTime} - ${(it as? Timeslot2)?.endTime}"
+                    "${(it as? Timeslot2)?.time}"
             }
         }
     }
@@ -338,14 +340,14 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
     private fun callCameraIntent() {
         // The camera opens only when nothing was denied and every requested permission came back
         // granted.
-        permissionLauncher.withPermissions(permissions) { values, denied ->
-            if (!denied && !values.values.contains(false)) {
+        permissionLauncher.requestPermissions(permissions.toTypedArray()) { granted ->
+            if (granted) {
                 val uri = cameraUri
                 // The same uri given as EXTRA_OUTPUT is handed to the picker after RESULT_OK, so
                 // the photo is read from where the camera wrote it.
-                cameraLauncher.launchDefault(
+                cameraLauncher.launch(
                     Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                ) { result ->
+                ) { result: ActivityResult ->
                     if (result.resultCode == Activity.RESULT_OK) {
                         // The picker reports back through filePickerPathListener, where the
                         // five-attachment cap applies.

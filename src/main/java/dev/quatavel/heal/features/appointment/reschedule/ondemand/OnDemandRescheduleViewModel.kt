@@ -10,6 +10,7 @@ import dev.quatavel.heal.domain.config.SetSpShowedDialogFlag
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
 import app.error2.ErrorMapper
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.result2.LanguageState
@@ -36,6 +37,9 @@ class OnDemandRescheduleViewModel(
     private val _timeSlotsState = util.createStateFlow<OnDemandTimeSlot>()
     val timeSlotsFlow = _timeSlotsState.asStateFlow()
 
+    /** The message of each failed time slot load, for the screen to show. */
+    val errorMessage = timeSlotsFlow.mapNotNull { (it as? LanguageState.Error)?.message }
+
     init {
         // Null means the stored flag is not known yet. Observers see null until the lookup below
         // finishes, then true or false.
@@ -49,7 +53,7 @@ class OnDemandRescheduleViewModel(
     /**
      * Puts the flag back to its not-yet-loaded null state when the ViewModel is cleared.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         showedDialogState.value = null
     }
 

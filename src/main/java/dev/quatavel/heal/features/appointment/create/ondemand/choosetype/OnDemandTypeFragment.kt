@@ -126,7 +126,7 @@ class OnDemandTypeFragment : BaseFragment<OnDemandTypeBinding>() {
             gpAdapter.submitList(listOfNotNull(gpDoctor))
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.includePlaceholder.progressBar.isVisible = isLoading == true
+            binding.includePlaceholder.bottomView.isVisible = isLoading == true
         }
 
         binding.backArrow.setOnClickListener {

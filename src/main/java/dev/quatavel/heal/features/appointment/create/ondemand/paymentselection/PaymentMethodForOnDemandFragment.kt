@@ -39,6 +39,9 @@ import app.payment.PaymentMethodForOnDemandFragmentArgs
 import payment.PaymentResult
 import appointment.LocalPaymentMethod
 import appointment.PaymentType
+import appointment.Payment
+import checkout.AppointmentCreateRequest
+import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
 import app.listdialog.DefaultSelectionPredicate
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
@@ -60,31 +63,31 @@ class PaymentMethodForOnDemandFragment :
     private val paymentMethodAdapter by lazy {
         CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
             PaymentMethodItemBinding::inflate,
-            { oldItem, newItem -> oldItem == newItem },
-            { oldItem, newItem -> oldItem == newItem },
-            { itemBinding, paymentMethod -> itemBinding.tvName.text = paymentMethod.name },
-            { paymentMethod -> selectedPaymentMethod = paymentMethod.code }
+            { itemBinding, paymentMethod, _ -> itemBinding.nameView.text = paymentMethod.label },
+            { },
+            { },
+            { _, paymentMethod -> selectedPaymentMethod = paymentMethod.type }
         )
     }
 
     private val paymentTypeAdapter by lazy {
         CommonBottomSheetAdapter<PaymentType, PaymentTypeItemBinding>(
             PaymentTypeItemBinding::inflate,
-            { oldItem, newItem -> oldItem == newItem },
-            { oldItem, newItem -> oldItem == newItem },
-            { itemBinding, paymentType -> itemBinding.tvName.text = paymentType.name },
-            { paymentType -> isPartialPayment = paymentType.isPartial }
+            { itemBinding, paymentType, _ -> itemBinding.tvName.text = paymentType.name },
+            { },
+            { },
+            { _, paymentType -> isPartialPayment = paymentType.isPartial }
         )
     }
     private val paymentServiceAdapter by lazy {
         CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
             PaymentServiceItemBinding::inflate,
-            { oldItem, newItem -> oldItem == newItem },
-            { oldItem, newItem -> oldItem == newItem },
-            { itemBinding, service -> itemBinding.tvName.text = service.name },
-            { service ->
+            { itemBinding, service, _ -> itemBinding.titleText.text = service.serviceName },
+            { },
+            { },
+            { _, service ->
                 selectedDateTime = service.id
-                selectedPackageId = service.packageId
+                selectedPackageId = service.packageSaleId
             }
         )
     }
@@ -181,11 +184,11 @@ class PaymentMethodForOnDemandFragment :
     ) {
         // The subtitle follows the on-demand type. Other values leave it unchanged.
         when (args.onDemandType) {
-            OnDemandTypeConstants.PMD_GENERAL_PRACTITIONER -> {
+            OnDemandType.GP -> {
                 binding.tvSubTitle.setText(R.string.lbl_ondemand_gp)
             }
 
-            OnDemandTypeConstants.PMD_SPECIALIST -> {
+            OnDemandType.SP -> {
                 binding.tvSubTitle.setText(R.string.lbl_ondemand_sp)
             }
         }
@@ -203,16 +206,16 @@ class PaymentMethodForOnDemandFragment :
             paymentMethodAdapter.selectionTracker = SelectionTracker.Builder(
                 "spid",
                 rvPaymentMethod,
-                PositionKeyProvider(),
-                RecyclerDetailsLookup(rvPaymentMethod),
+                PositionKeyProvider(0),
+                RecyclerDetailsLookup(rvPaymentMethod, 1),
                 StorageStrategy.createLongStorage(),
             ).withSelectionPredicate(DefaultSelectionPredicate()).build()
 
             paymentTypeAdapter.selectionTracker = SelectionTracker.Builder(
                 "spid",
                 rvPaymentType,
-                PositionKeyProvider(),
-                RecyclerDetailsLookup(rvPaymentType),
+                PositionKeyProvider(0),
+                RecyclerDetailsLookup(rvPaymentType, 1),
                 StorageStrategy.createLongStorage(),
             ).withSelectionPredicate(DefaultSelectionPredicate()).build()
 
@@ -220,8 +223,8 @@ class PaymentMethodForOnDemandFragment :
             paymentServiceAdapter.selectionTracker = SelectionTracker.Builder(
                 "spid",
                 rvService,
-                PositionKeyProvider(),
-                RecyclerDetailsLookup(rvService),
+                PositionKeyProvider(0),
+                RecyclerDetailsLookup(rvService, 1),
                 StorageStrategy.createLongStorage(),
             ).withSelectionPredicate(DefaultSelectionPredicate()).build().apply {
                 // With position keys, 0L is the first row of the service list.
@@ -252,7 +255,7 @@ class PaymentMethodForOnDemandFragment :
 
     private fun bindObservers() {
         lifecycleScope.launch {
-            commonViewModel.paymentMethodsState.collectLatest { }
+            commonViewModel.paymentMethodsState.collectLatest { methods -> paymentMethodAdapter.submitList(methods.map { LocalPaymentMethod(0, it, it) }) }
         }
 
         lifecycleScope.launch {
@@ -275,7 +278,7 @@ class PaymentMethodForOnDemandFragment :
                 return
             }
         }
-        viewModel.trackEvent(AppointmentBooking(choosePayment = "book_now"))
+        viewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "book_now"))
         // Coupon path. It sends paymentType "COUPON" and clears the package fields. It skips
         // payment only when the coupon is no-charge.
         if (appriedCoupon != null) {
@@ -290,8 +293,8 @@ class PaymentMethodForOnDemandFragment :
             loadingDialog = prepareLoadingDialog()
             loadingDialog?.show()
             viewModel.createAppointment(
-                appointment = dataArg,
-                { result -> handleCouponRequestOutput(couponValue, result) },
+                appointmentData = dataArg,
+                { result, _, _ -> handleCouponRequestOutput(couponValue, result) },
                 ::handleCouponRequestError
             )
         } else {
@@ -306,7 +309,7 @@ class PaymentMethodForOnDemandFragment :
             loadingDialog = prepareLoadingDialog()
             loadingDialog?.show()
             viewModel.createAppointment(
-                appointment = dataArg,
+                appointmentData = dataArg,
                 ::handleNormalRequestOutput,
                 ::handleNormalRequestError
             )
@@ -320,12 +323,12 @@ class PaymentMethodForOnDemandFragment :
         if (coupon.noCharge == 1) {
             showAppointmentSuccess()
         } else {
-            paymentActivityLauncher.launch(result)
+            paymentActivityLauncher.launch(AppointmentCreateRequest(result.appointmentId, selectedPaymentMethod ?: "", null, coupon.code))
         }
     }
 
     private fun handleCouponRequestError(
-        exception: Throwable?
+        exception: String?
     ) {
         loadingDialog?.dismiss()
         // The loading dialog is always dismissed. The snackbar shows only when an exception was
@@ -336,14 +339,14 @@ class PaymentMethodForOnDemandFragment :
     }
 
     private fun handleNormalRequestOutput(
-        result: AppointmentResultUiData
+        result: AppointmentResultUiData, payment: Payment?, skipPayment: Boolean
     ) {
         appointmentResult = result
-        paymentActivityLauncher.launch(result)
+        paymentActivityLauncher.launch(AppointmentCreateRequest(result.appointmentId, selectedPaymentMethod ?: "", selectedDateTime, null))
     }
 
     private fun handleNormalRequestError(
-        exception: Throwable?
+        exception: String?
     ) {
         loadingDialog?.dismiss()
         exception?.let {
@@ -441,15 +444,15 @@ class PaymentMethodForOnDemandFragment :
         // Maps the on-demand type onto the appointment type shown by the success screen.
         return when (args.onDemandType) {
 
-            OnDemandTypeConstants.PMD_GENERAL_PRACTITIONER ->
+            OnDemandType.GP ->
                 AppointmentSuccessNavParams(AppointmentType.ON_DEMAND_GP)
 
-            OnDemandTypeConstants.PMD_SPECIALIST ->
+            OnDemandType.SP ->
                 AppointmentSuccessNavParams(AppointmentType.ON_DEMAND_SP)
         }
     }
 
     private fun trackEvent(status: String) {
-        viewModel.trackEvent(AppointmentBooking(status = status))
+        viewModel.trackAppointmentBooking(AppointmentBooking(status = status))
     }
 }
