@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import collections.CollectionUtilsKt;
 
 import databinding.FragmentAppointmentPaymentMethodBinding;
-import databinding.FragmentOnDemandBinding;
-import databinding.FragmentOnDemandRescheduleBinding;
+import databinding.FragmentOndemandBinding;
+import databinding.FragmentOndemandRescheduleBinding;
 import app.binding.FragmentOnlineAppointmentBinding;
 import databinding.FragmentOnlineInPersonRescheduleBinding;
-import databinding.FragmentPaymentMethodForOnDemandBinding;
+import app.binding.FragmentPaymentMethodBinding;
 import databinding.FragmentPreSignUpBinding;
 
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment;
@@ -51,8 +51,8 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (this.type) {
             case 0: {
-                FragmentOnDemandBinding binding = (FragmentOnDemandBinding) this.target;
-                ((CheckBox) binding.checkboxLayout.checkBox).setChecked(true);
+                FragmentOndemandBinding binding = (FragmentOndemandBinding) this.target;
+                binding.layoutTnc.cbTermsAndConditions.setChecked(true);
                 return;
             }
             case 1: {
@@ -61,13 +61,12 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 OnDemandViewModel model = fragment.getViewModel();
                 // The new state is stored from the view model's coroutine scope, outside this
                 // callback.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new OnDemandViewModel$setShowedDialog$1(model, checked, null));
+                model.setShowedDialog(checked);
                 return;
             }
             case 2: {
-                FragmentPaymentMethodForOnDemandBinding binding = (FragmentPaymentMethodForOnDemandBinding) this.target;
-                ((CheckBox) binding.checkboxLayout.checkBox).setChecked(true);
+                FragmentPaymentMethodBinding binding = (FragmentPaymentMethodBinding) this.target;
+                binding.layoutTnc.primaryView.setChecked(true);
                 return;
             }
             case 3: {
@@ -84,8 +83,8 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             }
             case 6: {
-                FragmentOnDemandRescheduleBinding binding = (FragmentOnDemandRescheduleBinding) this.target;
-                ((CheckBox) binding.checkboxLayout.checkBox).setChecked(true);
+                FragmentOndemandRescheduleBinding binding = (FragmentOndemandRescheduleBinding) this.target;
+                binding.layoutTnc.chkAgree.setChecked(true);
                 return;
             }
             case 7:

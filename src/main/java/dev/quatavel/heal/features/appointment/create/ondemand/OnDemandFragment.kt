@@ -31,7 +31,6 @@ import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOndemandBinding
 import dev.quatavel.heal.NavHostViewModel
-import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.CommonViewModel
@@ -58,9 +57,9 @@ import utils.getImageUris
 import navigation.ondemand.ActionOnDemandToPaymentMethod
 
 @AndroidEntryPoint
-class OnDemandFragment : BaseFragment<FragmentOndemandBinding>() {
+class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
 
-    private val viewModel: OnDemandViewModel by viewModels()
+    val viewModel: OnDemandViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     private val navHost: NavHostViewModel by activityViewModels()
     private val patientList: ArrayList<Patient> = arrayListOf()

@@ -54,6 +54,11 @@ import app.ui2.show
 class PaymentMethodForOnDemandFragment :
     BaseFullscreenFragment<FragmentPaymentMethodBinding>() {
 
+    companion object {
+        /** The code the payment step's shared click listeners start from. */
+        const val PAYMENT_METHOD_REQUEST_CODE = 0
+    }
+
     private val args by navArgs<PaymentMethodForOnDemandFragmentArgs>()
     private val viewModel: PaymentMethodForOnDemandViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
@@ -254,8 +259,10 @@ class PaymentMethodForOnDemandFragment :
     }
 
     private fun bindObservers() {
+        // The payment methods offered, as on the other payment screens.
+        paymentMethodAdapter.submitList(listOf(LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")))
         lifecycleScope.launch {
-            commonViewModel.paymentMethodsState.collectLatest { methods -> paymentMethodAdapter.submitList(methods.map { LocalPaymentMethod(0, it, it) }) }
+            commonViewModel.paymentMethodsState.collectLatest { }
         }
 
         lifecycleScope.launch {
