@@ -9,3 +9,14 @@ fun CreateAppointment(
     patientId, emrSpecialityId, appointmentDate, fromTime, toTime, norneVia, type, norneViaDetail, reasonForVisit,
     attachments, paymentType, interval, emrFacilityId, packageServiceId, packageId, couponCode,
 )
+
+/** An online or in-person booking request as the payment step names its fields (type is the reason for the visit). */
+fun CreateOnlineInPersonAppointment(
+    couponCode: String?, patientId: String, doctorId: String?, facilityId: String?, emrSpecialityId: String, appointmentDate: String,
+    appointmentFromTime: String?, appointmentToTime: String?, norneVia: String, appointmentType: String, type: String?,
+    attachments: List<String>?, paymentType: String, interval: Int, emrFacilityId: Long, packageServiceId: Long?,
+    packageId: Long?,
+): CreateOnlineInPersonAppointment = CreateOnlineInPersonAppointment(
+    patientId, doctorId, facilityId, emrSpecialityId, appointmentDate, appointmentFromTime, appointmentToTime, norneVia,
+    appointmentType, type, attachments, paymentType, interval, emrFacilityId, packageServiceId, packageId, couponCode,
+)

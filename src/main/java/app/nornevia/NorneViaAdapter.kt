@@ -11,7 +11,7 @@ import app.binding.ItemViewBinding
 import app.state.ItemKeyDetails
 import app.ui2.getLayoutInflater
 import com.punhlaing.healapp.R
-import dev.quatavel.heal.domain.appointment.model.SymptomData
+import app.appointment.model.SymptomInfo as SymptomData
 
 /**
  * Lists symptoms for multi-select. Selection keys are adapter positions, not symptom ids.
@@ -20,7 +20,7 @@ class NorneViaAdapter() :
   BaseListAdapter<SymptomData, NorneViaAdapter.NorneViaViewHolder>(
     object : DiffUtil.ItemCallback<SymptomData>() {
       override fun areItemsTheSame(oldItem: SymptomData, newItem: SymptomData): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.symptomId == newItem.symptomId
       }
       override fun areContentsTheSame(oldItem: SymptomData, newItem: SymptomData): Boolean {
         return oldItem == newItem
@@ -53,7 +53,7 @@ class NorneViaAdapter() :
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NorneViaViewHolder {
     return NorneViaViewHolder(
-      ItemViewBinding.bind(parent.getLayoutInflater().inflate(R.layout.item_health_problem, parent, false)).root
+      ItemViewBinding.bindNorneVia(parent.getLayoutInflater().inflate(R.layout.item_health_problem, parent, false)).root
     )
   }
 
@@ -65,11 +65,11 @@ class NorneViaAdapter() :
      */
     val selectionKeyProvider = ItemKeyDetails(0)
 
-    override fun bindItem(item: SymptomData) {
+    override fun bind(item: SymptomData) {
       binding.label.text = item.name
     }
 
-    val binding = ItemViewBinding.bind(itemView)
+    val binding = ItemViewBinding.bindNorneVia(itemView)
 
 
   }

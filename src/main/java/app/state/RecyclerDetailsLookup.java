@@ -55,8 +55,8 @@ public final class RecyclerDetailsLookup extends ItemDetailsLookup<Long> {
                     // adapter's holder must be added here to be selectable.
                     if (holder instanceof SelectableItemAdapter.SelectableViewHolder) {
                         return ((SelectableItemAdapter.SelectableViewHolder) holder).details;
-                    } else if (holder instanceof AppointmentDayAdapter.ItemViewHolder) {
-                        return ((AppointmentDayAdapter.ItemViewHolder) holder).itemDetails;
+                    } else if (holder instanceof AppointmentDayAdapter.DayViewHolder) {
+                        return ((AppointmentDayAdapter.DayViewHolder) holder).getItemDetails();
                     } else if (holder instanceof DoctorFilterAdapter.ItemViewHolder) {
                         return ((DoctorFilterAdapter.ItemViewHolder) holder).itemDetails;
                     } else if (holder instanceof EmptyItemHolder) {
@@ -70,8 +70,8 @@ public final class RecyclerDetailsLookup extends ItemDetailsLookup<Long> {
                         return ((SpecialistAdapter.ItemViewHolder) holder).itemDetails;
                     } else if (holder instanceof FamilyMemberAdapter.ItemViewHolder) {
                         return ((FamilyMemberAdapter.ItemViewHolder) holder).itemDetails;
-                    } else if (holder instanceof NorneViaAdapter.ItemViewHolder) {
-                        return ((NorneViaAdapter.ItemViewHolder) holder).itemDetails;
+                    } else if (holder instanceof NorneViaAdapter.NorneViaViewHolder) {
+                        return ((NorneViaAdapter.NorneViaViewHolder) holder).getSelectionKeyProvider();
                     }
                 }
                 return null;

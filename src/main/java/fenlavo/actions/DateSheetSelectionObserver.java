@@ -3,14 +3,14 @@ package fenlavo.actions;
 import dev.quatavel.heal.features.appointment.bottomsheet.SelectDateSheetFragment;
 import dev.quatavel.heal.features.dialog.Item;
 
-import do_.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import app.core.UnitValue;
-import m1.DefaultSelectionTracker;
-import m1.SelectionTracker;
+
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * Observer for the date sheet's selection. It walks every current selection key and treats each
@@ -21,11 +21,11 @@ public final class DateSheetSelectionObserver extends SelectionTracker.Selection
     public final SelectDateSheetFragment fragment;
 
     @Override
-    public final void b() {
+    public final void onSelectionChanged() {
         // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
-        Iterable selection = ((DefaultSelectionTracker) this.selectionTracker).a;
+        Iterable selection = this.selectionTracker.getSelection();
         SelectDateSheetFragment host = this.fragment;
-        Collection collection = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(selection, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
         for (Long position : (Iterable<Long>) selection) {
             // A key outside the int range would wrap when narrowed to an int position.
             Item item = (Item) host.getItemAdapter().getItemAt((int) position.longValue());

@@ -3,6 +3,7 @@ package app.appointment.navigation
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.DiffUtil
@@ -45,12 +46,12 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
         if (selectionTracker.isSelected(h.itemDetails.key)) {
             // Disabled days keep their stroke whether or not they are selected.
             if (!e.disabled) {
-                h.binding.control.setStrokeColor(
+                (h.binding.control as MaterialCardView).setStrokeColor(
                     ContextCompat.getColor(h.context, R.color.colorPrimary)
                 )
             }
         } else {
-            if (!e.disabled) h.binding.control.setStrokeColor(
+            if (!e.disabled) (h.binding.control as MaterialCardView).setStrokeColor(
                 ContextCompat.getColor(h.context, R.color.colorWhite)
             )
         }
@@ -58,7 +59,7 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
-        val view = ItemViewBinding.bind(
+        val view = ItemViewBinding.bindDate(
             parent.layoutInflater
                 .inflate(R.layout.item_online_appointment_date, parent, false)
         ).materialCardRoot
@@ -71,15 +72,15 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
     }
 
     inner class DayViewHolder(view: View) : BaseViewHolder<Any>(view) {
-        val binding = ItemViewBinding.bind(view)
+        val binding = ItemViewBinding.bindDate(view)
         val context = binding.materialCardRoot.context
-        val itemDetails = ItemKeyDetails<Long>(0)
+        val itemDetails = ItemKeyDetails(0)
 
         override fun bind(e: Any) {
             e as Day
             // The date must be yyyy-MM-dd or parse throws; month 03 shows as "Mar", in English in
             // every locale.
-            binding.indicator.text =
+            (binding.indicator as TextView).text =
                 SimpleDateFormat("MMM", Locale.ENGLISH)
                     .format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(e.date))
             binding.label.text = formatLabel(e.date)
@@ -87,8 +88,8 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
             // keeps the previous day's state.
             if (e.disabled) {
                 binding.control.isClickable = false
-                binding.control.isCheckable = false
-                binding.indicator.setTextColor(
+                (binding.control as MaterialCardView).isCheckable = false
+                (binding.indicator as TextView).setTextColor(
                     ContextCompat.getColor(
                         context, R.color.textColorSecondary
                     )
@@ -107,8 +108,8 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
                 )
             } else {
                 binding.control.isClickable = true
-                binding.control.isCheckable = true
-                binding.indicator.setTextColor(
+                (binding.control as MaterialCardView).isCheckable = true
+                (binding.indicator as TextView).setTextColor(
                     ContextCompat.getColor(
                         context, R.color.textColorGreyPrimary
                     )

@@ -19,9 +19,8 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import dev.quatavel.heal.features.dialog.Item
 import timber.log.Timber
-import m1.f0_2
-import m1.g0_2
-import medicalrecord.MedicalRecordAdapter
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import medicalrecord.MedicalRecordSelectDateSheetFragmentArgs
 
 class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>() {
@@ -41,25 +40,25 @@ class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>(
             }
         }
     }
-    private val itemAdapter by lazy {
-        MedicalRecordAdapter<Item, AppointmentTypeItemBinding>(
-            inflaterBlock = { layoutInflater, parent, b ->
+    val itemAdapter by lazy {
+        CommonBottomSheetAdapter<Item, AppointmentTypeItemBinding>(
+            { layoutInflater, parent, b ->
                 AppointmentTypeItemBinding.inflate(
                     layoutInflater,
                     parent,
                     b
                 )
             },
-            bindBlock = { item, _ ->
-                radioButton.text = item.name
+            { binding, item, _ ->
+                binding.radioButton.text = item.name
             },
-            selectBlock = { binding ->
+            { binding ->
                 binding.radioButton.isChecked = true
             },
-            unselectBlock = { binding ->
+            { binding ->
                 binding.radioButton.isChecked = false
             },
-            onClickBlock = { clickedPosition, item ->
+            { clickedPosition, item ->
                 //select item
                 Timber.d("position=" + position)
                 if (position != clickedPosition) {
@@ -100,18 +99,18 @@ class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>(
         binding.rvItem.layoutManager = LinearLayoutManager(requireContext())
         itemAdapter.submitList(items.toMutableList())
         // selection tracker over the date options of the list
-        val trackerBuilder = f0_2.a_2(
+        val trackerBuilder = SelectionTracker.Builder("selectDate",
             binding.rvItem,
             PositionKeyProvider(0),
             RecyclerDetailsLookup(binding.rvItem, 1),
-            g0_2.a_2()
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.f = DefaultSelectionPredicate()
-        itemAdapter.selectionTracker = trackerBuilder.a().apply {
-            a(DateSheetSelectionObserver(this, this@SelectDateSheetFragment))
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+        itemAdapter.selectionTracker = trackerBuilder.build().apply {
+            addObserver(DateSheetSelectionObserver(this, this@SelectDateSheetFragment))
             // option 2 opens the date range sheet, so it is never preselected
             if (position != -1 && position != 2) {
-                i(position.toLong())
+                select(position.toLong())
             }
         }
         binding.ivClose.setOnClickListener {

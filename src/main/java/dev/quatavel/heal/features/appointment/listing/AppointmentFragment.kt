@@ -13,14 +13,14 @@ import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.dialog.Item
 import app.ui2.scaleRecyclerTouchSlop
-import app.datastore.FlowUtils
+import app.di2.ActionClickListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.tabs.TabPagerAdapter
 import app.ui.TabTextConfigurator
 
 @AndroidEntryPoint
-class AppointmentFragment : Hilt_AppointmentFragment() {
+class AppointmentFragment : Hilt_AppointmentFragment<FragmentAppointmentBinding>() {
     private val viewModel by viewModels<CommonViewModel>()
     val patients = arrayListOf<AppointmentPatient>()
 
@@ -40,7 +40,7 @@ class AppointmentFragment : Hilt_AppointmentFragment() {
 
         binding.layoutSelectUser.setOnClickListener {  }
         binding.fabSearch.setOnClickListener {
-            FragmentNavigationUtils.openReceptionUserSelectDialog(requireContext(), "appointment")
+            ActionClickListener(this, 14).onClick(it)
         }
         // The bundle's "item" entry must be an Item, or the cast throws ClassCastException. Only
         // the name is updated here, so the HRN label keeps its earlier value.
@@ -52,7 +52,7 @@ class AppointmentFragment : Hilt_AppointmentFragment() {
         // Collection is tied to the fragment's lifecycleScope and stops when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            FlowUtils.toFlow(viewModel.selectedUser).collect(SelectedUserCollector())
+            viewModel.user.collect(SelectedUserCollector())
         }
     }
 

@@ -42,4 +42,14 @@ data class AppointmentResultUiData(
         appointmentId, appointmentDate, appointmentFromTime, appointmentToTime, appointmentType, doctorId, doctorName,
         doctorImage, doctorExperience, doctorLanguage, specialityId, specialityName, reasonForVisit, status, documents,
     )
+
+    /** A created online or in-person appointment's result as the payment step's view model names it; appointmentMode is its payment type. */
+    constructor(
+        attachments: List<String>, appointmentMode: String, appointmentId: Long, appointmentDate: String, fromTime: String,
+        toTime: String, type: String, doctorId: Long, doctorName: String, doctorImage: String, doctorExperience: String,
+        doctorLanguage: String, speciality: String, speciality_id: String, reasonForVisit: String?,
+    ) : this(
+        appointmentId, appointmentDate, fromTime, toTime, type, doctorId, doctorName, doctorImage, doctorExperience,
+        doctorLanguage, speciality_id, speciality, reasonForVisit, appointmentMode, attachments,
+    )
 }

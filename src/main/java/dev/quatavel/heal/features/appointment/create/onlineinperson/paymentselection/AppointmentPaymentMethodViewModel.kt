@@ -4,6 +4,7 @@ import analytics.AnalyticsEvents
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import appointment.CreateOnlineInPersonAppointment
+import appointment.CreatedResultAppointment
 import appointment.Payment
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
@@ -44,7 +45,7 @@ class AppointmentPaymentMethodViewModel(
                 val skipPayment = data.skipPayment
                 val appointment = CreateOnlineInPersonAppointment(
                     patientId = data.patientId,
-                    doctorId = data.doctor.id,
+                    doctorId = data.doctor.userId,
                     facilityId = data.facility.id,
                     emrSpecialityId = data.emrSpecialityId,
                     appointmentDate = data.appointmentDate,
@@ -61,7 +62,7 @@ class AppointmentPaymentMethodViewModel(
                     packageId = data.packageId,
                     couponCode = data.couponCode
                 )
-                val response = useCase.execute(appointment)
+                val response = useCase.execute(appointment) as CreatedResultAppointment
                 val resultData = AppointmentResultUiData(
                     appointmentId = response.appointmentId,
                     appointmentDate = response.appointmentDate,
@@ -74,7 +75,7 @@ class AppointmentPaymentMethodViewModel(
                     doctorExperience = response.doctorExperience,
                     doctorLanguage = response.doctorLanguage,
                     speciality = response.specialityName,
-                    speciality_id = response.speciality_id,
+                    speciality_id = response.emrSpecialityId,
                     reasonForVisit = response.reasonForVisit,
                     appointmentMode = data.paymentType,
                     attachments = response.attachments
