@@ -15,6 +15,7 @@ import dev.quatavel.heal.network.exception.NetworkException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import model.TrialFamilyChatPackage
@@ -202,4 +203,37 @@ class ChatListViewModel(
         }
     }
 
+
+    // The tab screens read these states and calls under the following names.
+    val chatListPagingFlow get() = chatListPaging
+    val trialFamilyChatPackageFlow get() = trialFamilyChatPackage
+    val activeTrialFamilyChatPackageFlow get() = activeTrialFamilyChatPackage
+    val trialActivationDialogState = _trialActivationDialog.asStateFlow()
+    val goToFamilyChatState = _goToFamilyChat.asStateFlow()
+    val midWideChatRoomsState get() = midWideChatRooms
+    val chatMidWideState get() = midWideChatRooms
+
+    fun resetStates() = resetTrialStates()
+
+    fun loadTrialFamilyChatPackage() = getTrialFamilyChatPackage()
+
+    val chatPagingData get() = chatListPaging
+    val trialChatDetail get() = trialActivationDialogState
+    val activationState get() = activeTrialFamilyChatPackage
+    val activateTrialState get() = activeTrialFamilyChatPackage
+
+    fun activateTrial() = activeTrialFamilyChatPackage()
+
+    fun refreshChatRooms() = getMidWideChatRoom()
+
+    // The support-chat row: activates the trial when eligible, else opens the family chat.
+    fun createChat() {
+        viewModelScope.launch { flowGoToFamilyChat() }
+    }
+
+    fun loadMidWideSupport() = createChat()
+
+    // The Discover tab reads the mid-wide rooms and their load error under these names.
+    val midWideAndSupportChats get() = midWideChatRooms.map { (it as? Resource.Success)?.value.orEmpty() }
+    val errorMessage get() = midWideChatRooms.map { (it as? Resource.Error)?.errorMessage }
 }
