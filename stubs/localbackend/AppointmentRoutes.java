@@ -42,7 +42,7 @@ final class AppointmentRoutes {
             return LocalBackend.map("message", "Success", "data", LocalBackend.map("date", date, "timeslots", slots));
         });
         b.route("GET", "api/appointments/timeslots", true, r -> {
-            Map<String, Object> doctor = b.find("doctors", r.str("doctor_id"));
+            Map<String, Object> doctor = doctor(b, r.str("doctor_id"));
             String type = "0".equals(r.opt("facility_id")) || r.opt("facility_id").isEmpty() ? "online" : "in_person";
             List<Map<String, Object>> all = slotsOf(doctor).stream().filter(s -> type.equals(s.get("type"))).collect(Collectors.toList());
             List<String> dates = all.stream().map(s -> (String) s.get("date")).distinct().sorted().collect(Collectors.toList());
@@ -181,12 +181,21 @@ final class AppointmentRoutes {
 
     // ---- bookings ----
 
+    /**
+     * The doctor a booking request names: the app sends the doctor detail's user_id (its only id) from the
+     * booking screens, and the doctor's id from the lists and reschedule screens.
+     */
+    private static Map<String, Object> doctor(LocalBackend b, String key) {
+        return b.table("doctors").stream().filter(d -> key.equals(String.valueOf(d.get("user_id")))).findFirst()
+                .orElseGet(() -> b.find("doctors", key));
+    }
+
     private static Map<String, Object> book(LocalBackend b, LocalBackend.Req r, String type) {
         long patient = LocalBackend.num(b.find("patients", r.own("patient_id")).get("id"));
         type = type.replace("_", "").replace("-", "");
         String date = date(r.str("appointment_date"));
         String from = time(r.str("from_time"));
-        Map<String, Object> doctor = type.equals("ondemand") && (r.opt("doctor_id") == null || r.opt("doctor_id").isEmpty()) ? null : b.find("doctors", r.str("doctor_id"));
+        Map<String, Object> doctor = type.equals("ondemand") && (r.opt("doctor_id") == null || r.opt("doctor_id").isEmpty()) ? null : doctor(b, r.str("doctor_id"));
         Map<String, Object> slot = freeSlot(b, doctor, type, date, from);
         if (doctor == null) doctor = b.table("doctors").stream().filter(d -> Boolean.TRUE.equals(d.get("online_ondemand_available"))).findFirst()
                 .orElseThrow(() -> new LocalBackend.ApiError(422, "No doctor is on duty."));

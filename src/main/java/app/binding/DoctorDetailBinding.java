@@ -144,6 +144,14 @@ public final class DoctorDetailBinding implements androidx.viewbinding.ViewBindi
     this.speciality = speciality;
   }
 
+  // The views as the booking success screen reads them, under their layout ids.
+  public TextView getTvName() { return name; }
+  public TextView getTvSubTitle() { return speciality; }
+  public TextView getTvFeeAmount() { return feeAmount; }
+  public TextView getTvLanguage() { return language; }
+  public TextView getTvExperience() { return experience; }
+  public ShapeableImageView getIvDoctorAvatar() { return avatar; }
+
   /**
    * Looks up each required view in the listed order. The first null stops the search, and that
    * view is the one named in the exception.

@@ -129,6 +129,37 @@ public final class PaymentDetailBinding implements androidx.viewbinding.ViewBind
         this.dividerTransactionId = dividerTransactionId;
     }
 
+    // The rows under their layout ids, as the rescheduled appointment screen reads them.
+    public TextView getTvPackageIdLbl() { return packageIdLabelText; }
+    public TextView getTvPackageId() { return packageIdText; }
+    public View getViewDividerPackageId() { return dividerPackageId; }
+    public TextView getTvTotalAmountLbl() { return totalAmountLabelText; }
+    public TextView getTvTotalAmount() { return totalAmountText; }
+    public View getViewDividerTotalAmount() { return dividerTotalAmount; }
+    public TextView getTvInvoiceLbl() { return invoiceLabelText; }
+    public TextView getTvInvoice() { return invoiceText; }
+    public View getViewDividerInvoice() { return dividerInvoice; }
+    public TextView getTvTransactionIdLbl() { return transactionIdLabelText; }
+    public TextView getTvTransactionId() { return transactionIdText; }
+    public View getViewDividerTransactionId() { return dividerTransactionId; }
+    // ... and as the booking success screen reads them.
+    public Group getGroupPackage() { return packageGroup; }
+    public Group getGroupPaymentType() { return paymentTypeGroup; }
+    public Group getGroupDiscount() { return discountGroup; }
+    public Group getGroupPaid() { return paidGroup; }
+    public Group getGroupTotalAmount() { return totalAmountGroup; }
+    public Group getGroupInvoiceNumber() { return invoiceNumberGroup; }
+    public Group getGroupTransactionId() { return transactionIdGroup; }
+    public TextView getTvTotalAmountContent() { return totalAmountText; }
+    public TextView getTvPaidAmountContent() { return paidAmountText; }
+    public TextView getTvDiscountAmountContent() { return discountAmountText; }
+    public TextView getTvPackageIdContent() { return packageIdText; }
+    public TextView getTvPaymentTypeContent() { return paymentTypeText; }
+    public TextView getTvInvoiceNumber() { return invoiceText; }
+    public TextView getTvDateContent() { return transactionDateText; }
+    public TextView getTvTimeContent() { return transactionTimeText; }
+    public TextView getTvAppointReasonContent() { return reasonText; }
+
     /**
      * Returns the ConstraintLayout passed to the constructor, never the card or another child.
      */

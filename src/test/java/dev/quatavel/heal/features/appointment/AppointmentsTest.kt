@@ -96,6 +96,11 @@ import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineIn
 import dev.quatavel.heal.network.pusher.PusherEventDataSourceImpl
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import service.PusherApiService
+import appointment.Payment
+import dev.quatavel.heal.domain.doctor.model.DoctorDetail
+import dev.quatavel.heal.domain.profile.model.Facility
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodViewModel
 
 /** The appointment screens' view models, built with the arguments AppViewModelFactoryModule gives them, against the local backend as patient 1. */
 @RunWith(RobolectricTestRunner::class)
@@ -383,5 +388,24 @@ class AppointmentsTest {
 
         assertEquals(listOf("11:00 AM - 11:30 AM"), day.timeslots.map { it.time })
         assertEquals("ONLINE", day.type)
+    }
+
+    @Test
+    fun anOnlineBookingThroughThePaymentStepCreatesAnUnpaidAppointment() {
+        // Doctor 1 as its detail screen has it (the detail's only id is user 201), on its free online 11:00 slot.
+        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
+            null, emptyList(), null)
+        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "HRN-1", "11", doctor, Facility("0", "", "", ""), "11:00 AM - 11:30 AM",
+            "11:00", "11:30", "ONLINE", "Check-up", "2030-01-10", emptyList(), paymentType = "KBZPay", attachmentIds = emptyList(), interval = 30,
+            emrFacilityId = 501L)
+        var result: Pair<AppointmentResultUiData, Payment>? = null
+
+        // AppViewModelFactoryModule: the payment step's view model on the create use case (1).
+        AppointmentPaymentMethodViewModel(useCase(1), errors, analytics).createOnlineAppointment(booking, { created, payment, _ -> result = created to payment }, { error(it) })
+
+        val (created, payment) = await { result }
+        assertEquals(1L, created.doctorId)
+        assertEquals("11:00 AM", created.appointmentFromTime)
+        assertEquals("unpaid", payment.status)
     }
 }

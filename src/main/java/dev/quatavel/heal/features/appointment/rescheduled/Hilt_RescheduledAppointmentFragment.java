@@ -57,7 +57,7 @@ public abstract class Hilt_RescheduledAppointmentFragment<VB extends ViewBinding
       injected = true;
       RescheduleListener injector = (RescheduleListener) generatedComponent();
       RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) this;
-      injector.injectRescheduledAppointmentFragment();
+      injector.onReschedule();
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_RescheduledAppointmentFragment<VB extends ViewBinding
       injected = true;
       RescheduleListener injector = (RescheduleListener) generatedComponent();
       RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) this;
-      injector.injectRescheduledAppointmentFragment();
+      injector.onReschedule();
     }
   }
 

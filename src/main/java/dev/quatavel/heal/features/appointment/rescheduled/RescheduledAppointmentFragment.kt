@@ -24,7 +24,7 @@ import dev.quatavel.heal.appbase.extensions.loadImageWithFallback
 
 @Suppress("CheckResult")
 @AndroidEntryPoint
-class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
+class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment<FragmentRescheduledAppointmentBinding>() {
 
     val viewModel: RescheduledAppointmentViewModel by viewModels()
     override fun createBinding(inflater: LayoutInflater): FragmentRescheduledAppointmentBinding {
@@ -60,14 +60,14 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
                     //toggle doc profile fee, payment detail and facility detail by appointment type
                     if (it.type == "ONLINE") {
 
-                        binding.includeDoctorProfile.groupOnlineFee.show()
+                        binding.includeDoctorProfile.feeGroup.show()
                         binding.includePaymentDetail.root.show()
 
                         binding.includeFacilityDetail.root.hideGone()
 
                     } else if (it.type == "INPERSON") {
 
-                        binding.includeDoctorProfile.groupOnlineFee.hideGone()
+                        binding.includeDoctorProfile.feeGroup.hideGone()
                         binding.includePaymentDetail.root.hideGone()
 
                         binding.includeFacilityDetail.root.show()
@@ -143,13 +143,13 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
                             }
 
 
-                            this.tvTransactionId.text = it.packageId
+                            this.tvTransactionId.text = it.transactionId
 
-                            this.tvInvoice.text = it.packageType
+                            this.tvInvoice.text = it.invoiceId
 
-                            this.transactionDateText.text = it.transactionId.toDisplayDate()
+                            this.transactionDateText.text = it.paymentDate.toDisplayDate()
 
-                            this.transactionTimeText.text = it.transactionDate.toDisplayTime()
+                            this.transactionTimeText.text = it.paymentTime.toDisplayTime()
 
                             this.reasonText.text = appointmentDetail.reason
 
@@ -166,14 +166,14 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
                             name.text = it.doctorName
                             // A null avatar URL becomes an empty string, so the error placeholder
                             // is loaded instead.
-                            ivDoctorAvatar.loadImageWithErrorResource(it.doctor.avatarUrl ?: "", R.drawable.bg_placeholder)
+                            avatar.loadImageWithErrorResource(it.doctor.avatar ?: "", R.drawable.bg_placeholder)
                             speciality.text = it.specialityName
                             feeAmount.text = buildString {
                                 append(it.payment.amount)
                                 append(" MMK")
                             }
                             experience.text = doctorResponse.experience
-                            language.text = doctorResponse.languages.toDisplayText()
+                            language.text = doctorResponse.language.toDisplayText()
 
                         }
                     }
@@ -197,7 +197,7 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment() {
 
                         ivProfileBinding.ivImage.loadImageWithFallback(imgUrl, R.drawable.bg_placeholder)
 
-                    }.attachLayoutManager(layoutManager)
+                    }.layoutManager = layoutManager
 
 
                 }

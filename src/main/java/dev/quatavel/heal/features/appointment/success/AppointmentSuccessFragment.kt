@@ -30,9 +30,11 @@ import app.ui2.hideGone
 import app.ui2.show
 import androidx.navigation.fragment.NavHostFragment
 import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.appbase.extensions.formatAmount
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
-class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSuccessBinding>() {
+class AppointmentSuccessFragment : Hilt_AppointmentSuccessFragment<FragmentAppointmentSuccessBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -54,7 +56,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
             rvAttachment.adapter = attachmentAdapter
 
             // Mode only picks the title and subtitle. Other modes keep the layout's defaults.
-            val mode = getArgs().params.mode
+            val mode = getArgs().params.appointmentType
             when (mode) {
                 AppConstants.BookingMode.ONLINE -> {
                     tvTitle.setText(R.string.lbl_payment_online_appointment)
@@ -89,7 +91,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
             generalUiData.attachments?.let { fileUrls ->
                 timber.log.Timber.d("uploaded files %s", fileUrls.toString())
                 // update ui
-                attachmentAdapter.setItems(fileUrls.mapIndexed { index, url -> RemoteUrl(url, index) })
+                attachmentAdapter.submitList(fileUrls.mapIndexed { index, url -> RemoteUrl(url, index.toLong()) })
 
                 rvAttachment.show()
             } ?: {
@@ -105,7 +107,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
                 tvSubTitle.text = generalUiData.specialityName
                 // Overwritten below in paymentDetail.apply with originalAmount.
                 tvFeeAmount.text =
-                    getString(R.string.lbl_amount_template, paymentUiData.totalAmountAsStr.formatAmount())
+                    getString(R.string.lbl_amount_template, paymentUiData.totalAmount.formatAmount())
                 tvFeeDuration.text = generalUiData.callDuration
                 tvLanguage.text = generalUiData.doctorLanguage.formatLanguage()
                 tvExperience.text = generalUiData.doctorExperience
@@ -474,64 +476,64 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
         // run is inline, so the return inside this block leaves inflateBinding with the binding.
         // return@lookup only leaves the block and falls through to the throw.
         run lookup@{
-            val btnDone = l7.a_2.w<Button>(view, missingId) ?: return@lookup
+            val btnDone = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@lookup
             missingId = R.id.group_payment_discount
-            val groupPaymentDiscount = l7.a_2.w<Group>(view, missingId) ?: return@lookup
+            val groupPaymentDiscount = ViewBindings.findChildViewById<Group>(view, missingId) ?: return@lookup
             missingId = R.id.group_payment_method
-            val groupPaymentMethod = l7.a_2.w<Group>(view, missingId) ?: return@lookup
+            val groupPaymentMethod = ViewBindings.findChildViewById<Group>(view, missingId) ?: return@lookup
             missingId = R.id.iv_pay
-            val ivPay = l7.a_2.w<ImageView>(view, missingId) ?: return@lookup
+            val ivPay = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
             missingId = R.id.iv_payment
-            val ivPayment = l7.a_2.w<ImageView>(view, missingId) ?: return@lookup
+            val ivPayment = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
             missingId = R.id.iv_success
             // Looked up only to check that it exists; the result is not kept.
-            l7.a_2.w<ImageView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
             missingId = R.id.layout_doctor_profile
-            val doctorProfileView = l7.a_2.w<View>(view, missingId) ?: return@lookup
+            val doctorProfileView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@lookup
             // The included layout is bound through its own binding class, so its views are reached
             // as layoutDoctorProfile.xxx.
             val layoutDoctorProfile = DoctorDetailBinding.bind(doctorProfileView)
             missingId = R.id.ll_chose_date
-            l7.a_2.w<LinearLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup
             missingId = R.id.ll_chose_date_lbl
-            l7.a_2.w<LinearLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup
             missingId = R.id.ll_payment_discount
-            l7.a_2.w<LinearLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup
             missingId = R.id.ll_payment_method
-            l7.a_2.w<LinearLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup
             missingId = R.id.payment_detail
-            val paymentDetailView = l7.a_2.w<View>(view, missingId) ?: return@lookup
+            val paymentDetailView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@lookup
             val paymentDetail = PaymentDetailBinding.bind(paymentDetailView)
             missingId = R.id.rv_attachment
-            val rvAttachment = l7.a_2.w<RecyclerView>(view, missingId) ?: return@lookup
+            val rvAttachment = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@lookup
             missingId = R.id.toolbar
-            l7.a_2.w<ConstraintLayout>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup
             missingId = R.id.tv_amount
-            val tvAmount = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvAmount = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_date
-            val tvDate = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvDate = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_date_lbl
-            l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_date_time
-            l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_discount
-            val tvDiscount = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvDiscount = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_pay
-            val tvPay = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvPay = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_payment
-            val tvPayment = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvPayment = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_payment_discount_lbl
-            val tvPaymentDiscountLbl = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvPaymentDiscountLbl = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_payment_method_lbl
-            l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_payment_success_lbl
-            l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_sub_title
-            val tvSubTitle = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvSubTitle = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_time
-            val tvTime = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvTime = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             missingId = R.id.tv_title
-            val tvTitle = l7.a_2.w<TextView>(view, missingId) ?: return@lookup
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup
             return FragmentAppointmentSuccessBinding(
                 view as ConstraintLayout,
                 btnDone,
@@ -562,17 +564,7 @@ class AppointmentSuccessFragment : BaseGeneratedFragment<FragmentAppointmentSucc
         NavHostFragment.findNavController(this).navigate(
             R.id.home_nav_graph,
             null,
-            NavOptions(
-                false,
-                false,
-                R.id.ondemand_booking_nav_graph,
-                true,
-                false,
-                -1,
-                -1,
-                -1,
-                -1,
-            ),
+            NavOptions.Builder().setPopUpTo(R.id.ondemand_booking_nav_graph, true).build(),
         )
         NavHostFragment.findNavController(this).popBackStack()
     }

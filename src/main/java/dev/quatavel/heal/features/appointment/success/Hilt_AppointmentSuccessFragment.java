@@ -57,7 +57,7 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
       injected = true;
       AppointmentSuccessListener injector = (AppointmentSuccessListener) generatedComponent();
       AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) this;
-      injector.injectAppointmentSuccessFragment();
+      injector.onSuccessDone();
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_AppointmentSuccessFragment<VB extends ViewBinding>
       injected = true;
       AppointmentSuccessListener injector = (AppointmentSuccessListener) generatedComponent();
       AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) this;
-      injector.injectAppointmentSuccessFragment();
+      injector.onSuccessDone();
     }
   }
 
