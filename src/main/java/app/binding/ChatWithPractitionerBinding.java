@@ -132,6 +132,12 @@ public final class ChatWithPractitionerBinding implements androidx.viewbinding.V
         return this.rootView;
     }
 
+    /** The message box, under the name the chat screens' send handlers read. */
+    @NonNull
+    public final EditText getEtMessage() {
+        return this.messageInput;
+    }
+
     @NonNull
     public static ChatWithPractitionerBinding inflate(
             @NonNull LayoutInflater layoutInflater

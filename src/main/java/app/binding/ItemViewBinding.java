@@ -105,6 +105,12 @@ public final class ItemViewBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The dialog layout's progress bar (its indicator). */
+  @NonNull
+  public ProgressBar getPbLoading() {
+    return (ProgressBar) indicator;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

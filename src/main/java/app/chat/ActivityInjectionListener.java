@@ -21,7 +21,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
             // The flag is set before injecting, so a repeated a() call during injection does not
             // inject twice. The owner must be a ChatWithPractitionerActivity, or the cast throws.
             owner.injected = true;
-            ((ActivityInjector)owner.generatedComponent()).inject((ChatWithPractitionerActivity)owner);
+            ((ActivityInjector)owner.generatedComponent()).injectChatWithPractitionerActivity((ChatWithPractitionerActivity)owner);
         }
     }
 }

@@ -7,5 +7,5 @@ import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPra
  * once per activity.
  */
 public interface ActivityInjector {
-    void inject(ChatWithPractitionerActivity activity);
+    void injectChatWithPractitionerActivity(ChatWithPractitionerActivity activity);
 }

@@ -80,7 +80,7 @@ public final class ChatActivityClickListener
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
         // The buy_package event is sent before finishing, and the caller gets RESULT_OK as with
         // action 0.
-        chatWithPractitionerActivity2.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
+        chatWithPractitionerActivity2.getViewModel().trackOnDutyFamilyChat(new OnDutyFamilyChat(null, null, "buy_package", null));
         chatWithPractitionerActivity2.setResult(-1);
         chatWithPractitionerActivity2.finish();
         return;

@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -13,38 +13,38 @@ import dev.quatavel.heal.features.firestorechat.model.ChattingViewState;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object fills three roles for the chat screen: task completion in onComplete, failure in
  * p(Exception), and view state in e(Object).
  */
-public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
+public final class ChatActivityObserver implements com.google.android.gms.tasks.OnCompleteListener, Observer, com.google.android.gms.tasks.OnFailureListener {
     public final ChatWithPractitionerActivity activity;
 
     @Override
-    public final void onComplete(q5.g_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
         Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.tag("chat_with_practitioner");
-        Object[] anyArray = new Object[]{Boolean.valueOf(task.p())};
+        Object[] anyArray = new Object[]{Boolean.valueOf(task.isSuccessful())};
         logger.d("chatQueueCollection ; status %b", anyArray);
         // The queue id is set only on success, but startingConversation is reset to false on both
         // outcomes.
-        if (task.p()) {
-            ((zq.j_2) chatWithPractitionerActivity.chatQueueIdFlow.getValue()).setValue(((com.google.firebase.firestore.a_2) task.l()).e());
+        if (task.isSuccessful()) {
+            ((kotlinx.coroutines.flow.MutableStateFlow) chatWithPractitionerActivity.chatQueueIdFlow.getValue()).setValue(((com.google.firebase.firestore.DocumentReference) task.getResult()).getId());
             logger.tag("chat_with_practitioner");
-            logger.d("chatQueueCollection ; success %s", ((com.google.firebase.firestore.a_2) task.l()).e());
+            logger.d("chatQueueCollection ; success %s", ((com.google.firebase.firestore.DocumentReference) task.getResult()).getId());
         }
         chatWithPractitionerActivity.getStartingConversation().setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void p(Exception exception) {
+    public final void onFailure(Exception exception) {
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
         Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
@@ -59,7 +59,7 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
     }
 
     @Override
-    public final void e(Object state) {
+    public final void onChanged(Object state) {
         Object msg;
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChattingViewState it = (ChattingViewState) state;
@@ -68,7 +68,7 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
         if (it instanceof ChattingViewState.SetMessageData) {
             BaseRecyclerPagingAdapter baseRecyclerPagingAdapter = chatWithPractitionerActivity.getVelnoRexAdapter();
             Iterable it1 = ((ChattingViewState.SetMessageData) it).getData();
-            List arrayList = CollectionsKt___CollectionsKt.O2(it1);
+            List arrayList = CollectionsKt.toList(it1);
             baseRecyclerPagingAdapter.setItems(arrayList);
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             logger.tag("chat_with_practitioner");
@@ -104,7 +104,7 @@ public final class ChatActivityObserver implements q5.c, v_2, q5.d_2 {
             i = 1;
         }
         if (i != 0) {
-            chatWithPractitionerActivity.getViewBinding().cpi.a();
+            chatWithPractitionerActivity.getViewBinding().cpi.hide();
         }
         // This check comes after any setItems above, so the history prompt follows the new item
         // count. It is gone when items exist and shown when the adapter is empty.

@@ -12,7 +12,7 @@ public final class ShowProgressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((zq.j_2)this.activity.actionChatEnd.getValue()).setValue(Boolean.TRUE);
+        ((kotlinx.coroutines.flow.MutableStateFlow)this.activity.actionChatEnd.getValue()).setValue(Boolean.TRUE);
     }
 
     public ShowProgressClickListener(ChatWithPractitionerActivity activity) {

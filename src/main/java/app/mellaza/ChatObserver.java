@@ -19,7 +19,7 @@ import app.ui2.ViewExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer serves both screens. The target must be a ChatWithSpecialistActivity when kind is 0
@@ -47,10 +47,10 @@ public final class ChatObserver implements Observer {
                ChattingViewState.SetMessageData data = (ChattingViewState.SetMessageData) state;
                // The adapter's list is replaced as a whole rather than edited item by item, so
                // only a full notifyDataSetChanged redraws it correctly.
-               adapter.messages = CollectionsKt___CollectionsKt.O2(data.getData());
+               adapter.setMessages(CollectionsKt.toList(data.getData()));
                adapter.notifyDataSetChanged();
-               adapter.onDataLoaded();
-               List<ChatMessage> messages = activity.getChatAdapter().messages;
+               adapter.hideFooterLoading();
+               List<ChatMessage> messages = data.getData();
                ChatMessage message = (messages == null ? new ArrayList<ChatMessage>() : messages).get(0);
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
@@ -61,7 +61,7 @@ public final class ChatObserver implements Observer {
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
                logger.d("in reached end state " + state);
-               activity.getChatAdapter().onReachedEnd();
+               activity.getChatAdapter().showReachedEnd();
             } else if (state instanceof ChattingViewState.ErrorState) {
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
@@ -113,10 +113,10 @@ public final class ChatObserver implements Observer {
             if (state instanceof ChattingViewState.SetMessageData) {
                VelnoRexAdapter adapter = fragment.getChatAdapter();
                ChattingViewState.SetMessageData data = (ChattingViewState.SetMessageData) state;
-               adapter.messages = CollectionsKt___CollectionsKt.O2(data.getData());
+               adapter.setMessages(CollectionsKt.toList(data.getData()));
                adapter.notifyDataSetChanged();
-               adapter.onDataLoaded();
-               List<ChatMessage> messages = fragment.getChatAdapter().messages;
+               adapter.hideFooterLoading();
+               List<ChatMessage> messages = data.getData();
                ChatMessage message = (messages == null ? new ArrayList<ChatMessage>() : messages).get(0);
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
@@ -127,7 +127,7 @@ public final class ChatObserver implements Observer {
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
                logger.d("in reached end state " + state);
-               fragment.getChatAdapter().onReachedEnd();
+               fragment.getChatAdapter().showReachedEnd();
             } else if (state instanceof ChattingViewState.ErrorState) {
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");

@@ -20,6 +20,9 @@ class VelnoRexAdapter : BaseRecyclerPagingAdapter<ChatMessage, VelnoRexAdapter.M
     /** Shows [messages] in place of the ones shown before. */
     fun setMessages(messages: List<ChatMessage>) = setItems(messages)
 
+    /** An older page is being loaded (its footer row is shown). */
+    val isLoading: Boolean get() = footerLoadingAdapter.itemCount != 0
+
     /** No older page is left to load. */
     fun showReachedEnd() = setReachedEnd()
 

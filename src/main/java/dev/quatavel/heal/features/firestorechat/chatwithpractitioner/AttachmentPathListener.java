@@ -4,7 +4,7 @@ import app.chat.model.ChatRoom;
 
 import app.locator.TypedPath;
 
-import filepicker.FilePicker;
+import filepicker.PickerListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AttachmentPathListener implements FilePicker.SinglePickListener {
+public final class AttachmentPathListener implements PickerListener.SinglePickListener {
     public final ChatWithPractitionerActivity activity;
 
     public AttachmentPathListener(ChatWithPractitionerActivity chatWithPractitionerActivity) {

@@ -38,7 +38,7 @@ public final class AutoAcceptTimer extends CountDownTimer {
         // the timer finishes, not when it started.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(chatQueueId, "chatQueueId");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithPractitionerViewModel$invokeAutoAccept$1(viewModel, chatQueueId, user, null));
+        viewModel.invokeAutoAccept(chatQueueId, user);
         // The activity's timer is cleared only after the accept request has been handed off.
         ChatWithPractitionerActivity.cancelCountDownTimer(this.activity);
     }

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
 import android.view.View;
 
 
-import app.flow.j_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,8 +24,8 @@ public final class CancelQueueClickListener implements View.OnClickListener {
         Long chatListId = this.activity.chatListId;
         // chatListId is read from the activity as it is and may be null. It is passed to the
         // cancel request unchanged.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithPractitionerViewModel$cancelChatQueue$1(chatListId, viewModel, null));
-        j_2 flow = (j_2) this.activity.actionCancelFindDoctor.getValue();
+        viewModel.cancelChatQueue(chatListId);
+        MutableStateFlow flow = (MutableStateFlow) this.activity.actionCancelFindDoctor.getValue();
         Boolean valueOf = Boolean.valueOf(true);
         // The flag is set right after the cancel request is handed off, not after it completes, so
         // the screen reacts at once.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ChatOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChatWithPractitionerActivity activity = this.activity;
-                k_2 bottomSheetDialog = this.bottomSheetDialog;
+                AppCompatDialog bottomSheetDialog = this.bottomSheetDialog;
                 ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -31,19 +31,19 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 logger.d("Opening camera:action");
                 // The sheet is dismissed right after the permission request is issued, without
                 // waiting for the user's answer.
-                activity.permissionLauncher.d(activity.getPermissions(), new ChatWithPractitionerActivity$takePhoto$1(activity));
+                activity.permissionLauncher.requestPermissions(activity.getPermissions(), activity.onCameraPermission);
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
                 ChatWithPractitionerActivity activity2 = this.activity;
-                k_2 bottomSheetDialog2 = this.bottomSheetDialog;
+                AppCompatDialog bottomSheetDialog2 = this.bottomSheetDialog;
                 ChatWithPractitionerActivity.IntentFactory companion2 = ChatWithPractitionerActivity.FACTORY;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bottomSheetDialog");
                 timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
                 logger2.tag("handle_image");
                 logger2.d("Opening gallery:action");
-                activity2.permissionLauncher.d(activity2.getPermissions(), new ChatWithPractitionerActivity$openGallery$1(activity2));
+                activity2.permissionLauncher.requestPermissions(activity2.getPermissions(), activity2.onGalleryPermission);
                 bottomSheetDialog2.dismiss();
                 return;
             default:
@@ -54,7 +54,8 @@ public final class ChatOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheetDialog3, "$bottomSheetDialog");
                 // Unlike the camera and gallery options, this branch does not dismiss the sheet
                 // here. The dialog is handed to the callback instead.
-                activity3.permissionLauncher.d(activity3.getPermissions(), new ChatWithPractitionerActivity$showAttachmentChooserBottomSheet$3$1(activity3, bottomSheetDialog3));
+                activity3.permissionLauncher.requestPermissions(activity3.getPermissions(), activity3.onFilePermission);
+                bottomSheetDialog3.dismiss();
                 return;
         }
     }

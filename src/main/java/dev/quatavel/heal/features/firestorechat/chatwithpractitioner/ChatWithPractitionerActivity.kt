@@ -16,11 +16,11 @@ import app.chat.ChatActivityObserver
 import app.chat.InjectableActivity
 import app.chat.ShowProgressClickListener
 import app.chat.model.ChatRoom
-import chatstore.ChatRepository
+import com.google.firebase.firestore.CollectionReference as ChatRepository
 import chatstore.ChatRoomSnapshotListener
 import app.di2.ClickDispatcher
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.a_2
+import com.google.firebase.firestore.DocumentReference
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.addScrollListener
 import dev.quatavel.heal.appbase.extensions.collectBy
@@ -30,60 +30,68 @@ import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.features.firestorechat.adapters.VelnoRexAdapter
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model.ChatQueueStatus
 import dev.quatavel.heal.features.firestorechat.model.MessageData
-import dialogs.AlertDialogBuilder
-import app.dispatch.TaskDispatcher
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import android.widget.Button
 import filepicker.FilePicker
 import app.launcher.IntentLauncher
 import timber.log.Timber
-import paging.EndlessScrollListener
+import screenshot.ScrollListenerWrapper
 import permission.CvpPermissionHelper
 import app.result2.Resource
-import tasks.FailureListeners
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatPermissions
 import app.ui2.hideGone
 import app.ui2.show
-import viewutil.StringDecoder
+import androidx.appcompat.app.AlertDialog
 import dev.quatavel.heal.helper.getPickedUris
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBinding>(),
-    EndlessScrollListener.Callback {
+    ScrollListenerWrapper.ScrollListener {
 
-    private val fileExplorerLauncher = IntentLauncher(this)
-    private val permissionLauncher = CvpPermissionHelper(this)
+    val fileExplorerLauncher = IntentLauncher(this)
+    @JvmField
+    val permissionLauncher = CvpPermissionHelper(this)
 
-    private val permissions by lazy { createPermissions() }
+    val permissions by lazy { ChatPermissions() }
     private val galleryLauncher = IntentLauncher(this)
     private val actionStateFlow = MutableStateFlow(false)
     private var isMessageSent = false
-    private var chatListId: Long? = null
-    private var chatListener: a_2? = null
+    @JvmField
+    var chatListId: Long? = null
+    private var chatListener: DocumentReference? = null
     private var chatRepository: ChatRepository? = null
-    private var currentUser: User? = null
+    @JvmField
+    var currentUser: User? = null
 
     private val initialParams = mapOf("status" to ChatQueueStatus.CANCELLED.value)
 
     private val handlePath by lazy {
         FilePicker(this, FileSelectionListener(this))
     }
-    private val cameraHandlePath by lazy {
+    @JvmField
+    val cameraHandlePath = lazy {
         FilePicker(this, AttachmentPathListener(this))
     }
-    private val velnoRexAdapter by lazy { VelnoRexAdapter() }
-    private val viewModel: ChatWithPractitionerViewModel by viewModels()
+    val velnoRexAdapter by lazy { VelnoRexAdapter() }
+    val viewModel: ChatWithPractitionerViewModel by viewModels()
 
     lateinit var firestore: FirebaseFirestore
     /**
      * This is lazy because firestore is lateinit. Touching the collection before it is assigned
      * throws UninitializedPropertyAccessException.
      */
-    private val doctorChatCollection by lazy { firestore.a("/doctor_chat") }
-    private val chatQueueCollection by lazy { firestore.a("/chat_queues") }
+    private val doctorChatCollection by lazy { firestore.collection("/doctor_chat") }
+    private val chatQueueCollection by lazy { firestore.collection("/chat_queues") }
     private var selectedFiles: List<String> = emptyList()
-    private val actionStartConversation by lazy { MutableStateFlow(false) }
-    private val actionCancelFindDoctor by lazy { MutableStateFlow(false) }
-    private val actionChatEnd by lazy { MutableStateFlow(false) }
-    private val chatQueueIdFlow by lazy { createChatQueueIdFlow() }
-    private val chatQueueFlow by lazy { createChatQueueFlow() }
+    val startingConversation by lazy { MutableStateFlow(false) }
+    @JvmField
+    val actionCancelFindDoctor = lazy { MutableStateFlow(false) }
+    @JvmField
+    val actionChatEnd = lazy { MutableStateFlow(false) }
+    @JvmField
+    val chatQueueIdFlow = lazy(ChatQueueIdFlowLambda)
+    @JvmField
+    val chatQueueFlow = lazy(ChatQueueFlowLambda)
     private var countDownTimer: AutoAcceptTimer? = null
     /**
      * This is lazy so that every viewBinding read returns the same inflated instance.
@@ -99,7 +107,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         val dialogBinding = ItemViewBinding.inflateDialog(this.layoutInflater)
         dialogBinding.pbLoading.show()
         dialogBinding.label.text = "Please wait for 30 s to connect with duty doctor."
-        dialogBinding.control.setText(R.string.lbl_cancel)
+        (dialogBinding.control as Button).setText(R.string.lbl_cancel)
         dialogBinding.control.setOnClickListener(CancelQueueClickListener(this))
         AlertDialogBuilder(
             this,
@@ -115,7 +123,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         val dialogBinding = ItemViewBinding.inflateDialog(this.layoutInflater)
         dialogBinding.pbLoading.hideGone()
         dialogBinding.label.text = "Your chat is ended!"
-        dialogBinding.control.setText(R.string.lbl_ok)
+        (dialogBinding.control as Button).setText(R.string.lbl_ok)
         dialogBinding.control.setOnClickListener(ShowProgressClickListener(this))
         AlertDialogBuilder(
             this,
@@ -125,6 +133,39 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     }
 
     private val chatStateListener = ChatStateListener(this)
+
+    /** The signed-in patient, the sender of each message. */
+    val user: User? get() = currentUser
+
+    /** Who is told of each message: the open room's doctor. */
+    var recipientIds: String? = null
+
+    fun viewModel() = viewModel
+
+    /** Takes a photo once the permissions are granted; it is uploaded through cameraHandlePath. */
+    @JvmField
+    val onCameraPermission: (Boolean) -> Unit = { granted ->
+        if (granted) {
+            val photo = java.io.File.createTempFile("chat_", ".jpg", cacheDir)
+            val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.fileprovider", photo)
+            CameraIntentCallback(this)(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri), uri)
+        }
+    }
+
+    /** Opens the gallery once the permissions are granted; picks go through handlePath. */
+    @JvmField
+    val onGalleryPermission: (Boolean) -> Unit = { granted ->
+        if (granted) galleryLauncher.launch(pickIntent("image/*"), GalleryResultListener(this))
+    }
+
+    /** Opens the file browser once the permissions are granted; picks go through handlePath. */
+    @JvmField
+    val onFilePermission: (Boolean) -> Unit = { granted ->
+        if (granted) fileExplorerLauncher.launch(pickIntent("*/*"), FileExplorerResultListener(this))
+    }
+
+    private fun pickIntent(type: String) =
+        Intent(Intent.ACTION_GET_CONTENT).setType(type).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
 
     class ChatStateListener(private val host: ChatWithPractitionerActivity) :
         Resource.Callback<Any?>() {
@@ -138,16 +179,17 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
             Timber.d("chatRoomFlow")
             if (chatRoom != null) {
                 Timber.d("chatRoomFlow : not null")
-                host.viewModel.chatListRepository.updateChatRoomId(chatRoom.chatRoomId.toString())
+                host.viewModel.chatListRepository.initPractitionerChat(chatRoom.chatRoomId.toString())
                 host.viewBinding.rvChatting.show()
                 host.observeChatList(chatRoom.clientUserId)
                 // The document reference is stored first because both the repository used by
                 // sendMessage and the snapshot listener come from it, so they refer to the same
                 // room.
+                host.recipientIds = chatRoom.agentId.toString()
                 host.chatListener = host.doctorChatCollection.document(chatRoom.chatRoomId.toString())
                 val chatListener = host.chatListener
-                host.chatRepository = chatListener?.c()
-                chatListener?.a(ChatRoomSnapshotListener(host, chatRoom, 2))
+                host.chatRepository = chatListener?.collection("messages")
+                chatListener?.addSnapshotListener(ChatRoomSnapshotListener(host, chatRoom, 2))
             }
         }
 
@@ -187,7 +229,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         }
 
         override fun onComplete() {
-            host.viewBinding.cpi.c()
+            host.viewBinding.cpi.hide()
         }
 
         // Cancel means there is no chat room yet, so the start button is offered instead of the
@@ -206,7 +248,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         // Scroll callbacks can fire repeatedly, so a load already in progress blocks another
         // request.
         if (this.velnoRexAdapter.isLoading) return
-        this.velnoRexAdapter.showLoading()
+        this.velnoRexAdapter.showFooterLoading()
         val chatListId = this.chatListId
         // A reload is only possible once a chat list id is known.
         if (chatListId != null) {
@@ -224,7 +266,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         val linearLayoutManager = LinearLayoutManager(/* context = */ this, RecyclerView.VERTICAL, true)
         viewBinding.rvChatting.layoutManager = linearLayoutManager
         viewBinding.rvChatting.setHasFixedSize(true)
-        viewBinding.rvChatting.setAdapter(withLoadState(velnoRexAdapter))
+        viewBinding.rvChatting.setAdapter(velnoRexAdapter.withLoadState())
         viewBinding.rvChatting.addScrollListener(this)
         val expiredDate = this.intent.getStringExtra("extra_expired_date")
         // A null extra or "true" hides the trial banner; any other value is treated as the expiry
@@ -248,11 +290,11 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         }
     }
 
-    private fun sendMessage(data: MessageData) {
+    fun sendMessage(data: MessageData) {
         // The success dispatcher receives the sent data. Failures go to the shared default
         // listener.
-        chatRepository?.add(data)?.addSuccessListener(TaskDispatcher(this, data, 25))
-            ?.addFailureListener(FailureListeners.DEFAULT)
+        chatRepository?.add(data)?.addOnSuccessListener { sendSupportMessage(this, data) }
+            ?.addOnFailureListener { it.printStackTrace() }
         // This is set right after the add call is issued, before the write is confirmed.
         actionStateFlow.value = true
         viewBinding.messageInput.setText("")
@@ -263,7 +305,11 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
      * These helpers take the activity as a parameter so the listener classes can reach its private
      * members.
      */
-    companion object IntentFactory {
+    companion object : IntentFactory {
+        /** The Java callers' name for this companion. */
+        @JvmField
+        val FACTORY: Companion = this
+
         fun createIntent(context: Context, expiredDate: String?): Intent {
             return Intent(
                 context,
@@ -281,9 +327,10 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
 
         fun sendSupportMessage(activity: ChatWithPractitionerActivity, chatData: MessageData) {
             Timber.d("Message send to FireStore.")
-            activity.viewModel.notifySupportChat(chatData.message)
+            activity.viewModel.notifySupportChat(chatData.message.orEmpty())
         }
 
+        @JvmStatic
         fun cancelCountDownTimer(activity: ChatWithPractitionerActivity) {
             activity.countDownTimer?.cancel()
             // The field is cleared so a later cancel is a no-op and a fresh timer can replace it.
@@ -295,19 +342,22 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
          * the chat input is visible.
          */
         fun showChatInput(activity: ChatWithPractitionerActivity, binding: ChatWithPractitionerBinding) {
-            StringDecoder.disable(binding.btnStartConversation)
+            binding.btnStartConversation.isEnabled = false
             binding.btnStartConversation.hideGone()
             binding.layoutChatInput.show()
         }
 
-        fun getChatEndDialog(activity: ChatWithPractitionerActivity): androidx.appcompat.app.d_2 = activity.chatEndDialog
+        fun getChatEndDialog(activity: ChatWithPractitionerActivity): AlertDialog = activity.chatEndDialog
 
-        fun getFindingDoctorDialog(activity: ChatWithPractitionerActivity): androidx.appcompat.app.d_2 = activity.findingDoctorDialog
+        fun getFindingDoctorDialog(activity: ChatWithPractitionerActivity): AlertDialog = activity.findingDoctorDialog
 
         fun showStartConversationButton(activity: ChatWithPractitionerActivity, binding: ChatWithPractitionerBinding) {
-            StringDecoder.enable(binding.btnStartConversation)
+            binding.btnStartConversation.isEnabled = true
             binding.btnStartConversation.show()
             binding.layoutChatInput.hideGone()
         }
     }
+
+    /** The type the Java callers give the companion. */
+    interface IntentFactory
 }

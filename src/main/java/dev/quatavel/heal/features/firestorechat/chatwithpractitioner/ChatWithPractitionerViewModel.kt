@@ -38,7 +38,7 @@ import app.chat.usecase.ChatRepositoryUseCase
 import app.common.ChatQueueStatus2
 
 class ChatWithPractitionerViewModel constructor(
-    private val chatListRepository: ChatRepository,
+    val chatListRepository: ChatRepository,
     private val uploadSupportChatFileUseCase: ChatRepositoryUseCase,
     private val chatQueueFlowUseCase: GeneralFlowUseCase,
     private val updateCurrentChatQueueUseCase: UpdateCurrentChatQueue,
@@ -78,8 +78,15 @@ class ChatWithPractitionerViewModel constructor(
         false
     )
 
-    private var chatRoom: ChatRoom? = null
+    @JvmField
+    var chatRoom: ChatRoom? = null
     private var chatRoomDetails = ArrayList<String>()
+
+    /** The open room's members, written into each message. */
+    val members: List<String> get() = chatRoomDetails
+
+    /** Records the on-duty chat's state (buy package, cancel ...) with analytics. */
+    fun updateStatus(status: events.OnDutyFamilyChat) = trackOnDutyFamilyChat(status)
 
     // Emits events of the chat
     private val mutableChatEvents = MutableSharedFlow<Resource<Any>>()
@@ -216,7 +223,7 @@ class ChatWithPractitionerViewModel constructor(
         }
     }
 
-    private fun cancelChatQueue(chatQueueId: Long?) {
+    fun cancelChatQueue(chatQueueId: Long?) {
         viewModelScope.launch {
             chatQueueId?.let {
                 // Failures are caught and dropped without logging.
@@ -303,6 +310,15 @@ class ChatWithPractitionerViewModel constructor(
             val chatList = chatListRepository.createMessagePager(appointmentId)
             getChatList(chatList)
         }
+    }
+
+    /** The screen's order of the same call: the room's messages for [appointmentId], then [getChatList]. */
+    fun getChatListLiveData(appointmentId: Long, getChatList: (LifecycleAwareLiveData) -> Unit) =
+        getChatListLiveData(getChatList, appointmentId)
+
+    /** Tells the screen that the on-duty chat could not be reached. */
+    fun showError() {
+        viewModelScope.launch { mutableChatEvents.emit(Resource.Error(exceptionToStringMapper.map(IllegalStateException("chat unavailable")))) }
     }
 
     companion object {

@@ -2,11 +2,11 @@ package dev.quatavel.heal.features.firestorechat.chatwithpractitioner;
 
 import app.chat.model.ChatRoom;
 
-import do_.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.locator.TypedPath;
 
-import filepicker.FilePicker;
+import filepicker.PickerListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileSelectionListener implements FilePicker.MultiPickListener {
+public final class FileSelectionListener implements PickerListener.MultiPickListener {
     public final ChatWithPractitionerActivity activity;
 
     public FileSelectionListener(ChatWithPractitionerActivity chatWithPractitionerActivity) {
@@ -31,16 +31,16 @@ public final class FileSelectionListener implements FilePicker.MultiPickListener
     @Override
     public final void onFilesPicked(List list) {
         Intrinsics.checkNotNullParameter(list, "listPathOz");
-        ArrayList arrayList = new ArrayList(j_2.W1(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TypedPath typedPath : (List<TypedPath>) list) {
             timber.log.Timber.d(new File(typedPath.path).getAbsolutePath());
-            arrayList.add(co.d_2.a);
+            arrayList.add(kotlin.Unit.INSTANCE);
         }
         ChatWithPractitionerActivity.IntentFactory companion = ChatWithPractitionerActivity.FACTORY;
         ChatWithPractitionerViewModel viewModel = this.activity.getViewModel();
         // The paths keep their pick order. All picked files go into one upload call with the
         // current chat room id, or with the string "null" when there is no room.
-        ArrayList<String> arrayList2 = new ArrayList<>(j_2.W1(list, 10));
+        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TypedPath typedPath : (List<TypedPath>) list) {
             arrayList2.add(typedPath.path);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dialog.Dialog2;
+import android.app.Dialog;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0: {
                 ChatWithSpecialistActivity activity = this.activity;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -39,7 +39,7 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
                 logger2.d("Opening camera:action");
                 // Camera and gallery both go through galleryLauncher with the same permissions.
                 // The callback passed in decides what opens after the permission step.
-                activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$takePhoto$1(activity));
+                activity.galleryLauncher.requestPermissions(activity.getPermissions(), activity.onCameraPermission);
                 // The sheet is dismissed right after the launch request and does not wait for the
                 // result.
                 bottomSheetDialog.dismiss();
@@ -47,14 +47,14 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
             }
             case 1: {
                 ChatWithSpecialistActivity activity = this.activity;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.tag("handle_image");
                 logger2.d("Opening gallery:action");
-                activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$openGallery$1(activity));
+                activity.galleryLauncher.requestPermissions(activity.getPermissions(), activity.onGalleryPermission);
                 bottomSheetDialog.dismiss();
                 return;
             }
@@ -66,7 +66,8 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-                activity.galleryLauncher.launch(activity.getPermissions(), new ChatWithSpecialistActivity$showAttachmentChooserBottomSheet$3$1(activity, bottomSheetDialog));
+                activity.galleryLauncher.requestPermissions(activity.getPermissions(), activity.onFilePermission);
+                bottomSheetDialog.dismiss();
                 return;
             }
         }

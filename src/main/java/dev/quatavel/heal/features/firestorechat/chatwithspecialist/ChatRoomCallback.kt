@@ -1,13 +1,13 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import app.binding.DialogPackageBinding
+import app.binding.MultiLayoutBinding2
 import app.chat.model.ChatRoom
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import timber.log.Timber
 import app.result2.Resource
 import app.ui2.hideGone
 import app.ui2.show
-import app.ui2.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 import com.google.firebase.firestore.DocumentChange
 import com.punhlaing.healapp.R
 
@@ -28,18 +28,18 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
         // "buy_package" is a code, not display text. It swaps the inline error for a dialog.
         if (message == "buy_package") {
             activity.viewBinding.tvErrorMessage.hideGone()
-            val dialogBinding = DialogPackageBinding.inflate(activity.layoutInflater)
+            val dialogBinding = MultiLayoutBinding2.inflateBuyChatDialog(activity.layoutInflater)
             val builder = AlertDialogBuilder(activity, R.style.AlertDialogStyle)
             builder.setView(dialogBinding.root)
             // Not cancelable: the user must either buy a package or leave the screen.
             builder.setCancelable(false)
             val alertDialog = builder.create()
             alertDialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-            dialogBinding.btnBuyPackage.setOnClickListener {
+            dialogBinding.firstView.setOnClickListener {
                 alertDialog.dismiss()
-                activity.navigator.openSubscribePlanActivity()
+                activity.setResult(android.app.Activity.RESULT_OK); activity.finish()
             }
-            dialogBinding.btnReject.setOnClickListener {
+            dialogBinding.secondView.setOnClickListener {
                 // Rejecting closes the whole screen, not just the dialog.
                 activity.finish()
             }
@@ -61,23 +61,24 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
             Timber.d("chatRoomFlow : not null")
             // Stored first so the repository holds this room's id when the chat list is requested
             // below.
-            activity.viewModel.chatRepository.setChatRoomId(data.chatRoomId.toString())
+            activity.viewModel.chatRepository.initPractitionerChat(data.chatRoomId.toString())
             Timber.tag("Chat room id")
             Timber.d("id : ${data.chatRoomId}")
             activity.viewBinding.rvChatting.show()
+            activity.recipientIds = data.agentId.toString()
             activity.viewModel.getChatListLiveData(
-                userId = data.clientUserId,
-                onList = activity::renderChatData
+                chatRoomId = data.clientUserId,
+                onResult = activity::renderChatData
             )
 
             // Keeps the listener object on the activity as listenerRegistration and assigns the
             // result of c() to chatRoomQuery.
-            activity.chatRoomQuery = activity.messageRepository.getChatRoomListener(
+            activity.messageRepository = activity.doctorChatCollection.document(
                 data.chatRoomId.toString()
-            ).also { activity.listenerRegistration = it }.c()
+            ).also { activity.listenerRegistration = it }.collection("messages")
 
             Timber.tag("chat_with_practitioner")
-            Timber.d("Doctor name %s", data.channelName)
+            Timber.d("Doctor name %s", data.agentName)
             activity.listenerRegistration?.let {
                 // Fires once with the current state, then again on each change to the room.
                 it.addSnapshotListener { snapshot, error ->
@@ -101,26 +102,26 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
                         activity.showToast(activity.getString(R.string.lbl_no_chat_exist))
                         return@addSnapshotListener
                     } else {
-                        // Only MODIFIED changes are checked. The first snapshot reports ADDED, so
-                        // a room that is already closed on load does not reach this.
-                        for (dc in snapshot.documentChanges) {
-                            if (dc.type == DocumentChange.Type.MODIFIED) {
+                        // The room document's status is read on each snapshot, so a room that is
+                        // already closed on load ends the chat too.
+                        for (dc in listOf(snapshot)) {
+                            if (dc.exists()) {
                                 // close chat
-                                if (dc.document.data["chatRoomStatus"].toString() == "CLOSED") {
+                                if (dc.data?.get("chatRoomStatus").toString() == "CLOSED") {
                                     // show rating bottom sheet
                                     activity.viewBinding.llMessage.show()
                                     activity.viewBinding.ivNoData.show()
                                     activity.viewBinding.tvErrorMessage.text =
                                         activity.getString(
                                             R.string.lbl_chat_with,
-                                            data.channelName ?: ""
+                                            data.agentName ?: ""
                                         ) + "\n" + activity.getString(R.string.lbl_chat_end)
                                     // Set before showRatingBottomSheet runs, so the activity
                                     // already holds this room's name and id.
                                     activity.isEndChat = true
                                     // A null channel name is stored as an empty string, the same
                                     // fallback used in the title above.
-                                    activity.channelName = data.channelName ?: ""
+                                    activity.channelName = data.agentName ?: ""
                                     activity.chatRoomId = data.chatRoomId
                                     activity.showRatingBottomSheet()
                                 }

@@ -74,19 +74,19 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatWithSpecialistViewModel viewModel = activity.getViewModel();
-                MidWideChatRoom midWideChatRoom = activity.getChatState().room;
+                MidWideChatRoom midWideChatRoom = activity.getNavArgs().subscriptionData;
                 // Falls back to room id 0 when the room is not loaded yet. The same fallback is
                 // used for the second call.
-                long roomId = midWideChatRoom == null ? 0L : midWideChatRoom.chatRoomId;
+                long roomId = midWideChatRoom == null ? 0L : midWideChatRoom.getChatRoomId();
                 User user = activity.currentUser;
                 Intrinsics.checkNotNull(user);
-                viewModel.autoAcceptChat(roomId, user.patientId);
+                viewModel.invokeAccept(roomId, user.getPatientId());
                 ChatWithSpecialistViewModel viewModel2 = activity.getViewModel();
                 Long chatRoomId = activity.chatRoomId;
                 Intrinsics.checkNotNull(chatRoomId);
                 long longValue = chatRoomId.longValue();
-                MidWideChatRoom midWideChatRoom2 = activity.getChatState().room;
-                viewModel2.getAvailableChatRoom(longValue, midWideChatRoom2 != null ? midWideChatRoom2.chatRoomId : 0L);
+                MidWideChatRoom midWideChatRoom2 = activity.getNavArgs().subscriptionData;
+                viewModel2.getAvailableChatRoom(longValue, midWideChatRoom2 != null ? midWideChatRoom2.getChatRoomId() : 0L);
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.tag("chat_with_practitioner");
                 logger2.d("btnStartConversation : true");
@@ -123,24 +123,24 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 ChatWithSpecialistActivity activity3 = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                MidWideChatRoom midWideChatRoom3 = activity3.getChatState().room;
+                MidWideChatRoom midWideChatRoom3 = activity3.getNavArgs().subscriptionData;
                 if (midWideChatRoom3 != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity3, R.style.UpdateProfileBottomSheetStyle);
                     MoreInfoBottomSheetBinding binding = MoreInfoBottomSheetBinding.inflate(activity3.getLayoutInflater());
                     bottomSheetDialog.setContentView(binding.rootView);
                     bottomSheetDialog.show();
                     TextView textView = binding.tvPrice;
-                    String str = midWideChatRoom3.price;
+                    String str = midWideChatRoom3.getPrice();
                     Intrinsics.checkNotNull(str);
                     // price must hold a numeric string. A value that does not parse makes
                     // Double.parseDouble throw and the sheet stays half filled.
                     textView.setText(NavHelper.formatAmount(Double.parseDouble(str)));
-                    String channelName = midWideChatRoom3.channelName;
+                    String channelName = midWideChatRoom3.getChannelName();
                     // Falls back to the title when there is no channel name
-                    binding.tvTitle.setText(channelName == null || channelName.length() == 0 ? midWideChatRoom3.title : midWideChatRoom3.channelName);
+                    binding.tvTitle.setText(channelName == null || channelName.length() == 0 ? midWideChatRoom3.getTitle() : midWideChatRoom3.getChannelName());
                     TextView textView2 = binding.tvStartEndDate;
                     // Shows the two dates joined as "startDate - endDate".
-                    BuilderHelpers.appendAndSetText(new StringBuilder().append(midWideChatRoom3.startDate).append(" - "), midWideChatRoom3.endDate, textView2);
+                    BuilderHelpers.appendAndSetText(new StringBuilder().append(midWideChatRoom3.getStartDate()).append(" - "), midWideChatRoom3.getEndDate(), textView2);
                     binding.ivClose.setOnClickListener(new BottomSheetDismissClickListener(bottomSheetDialog, 1));
                     binding.btnClose.setOnClickListener(new BottomSheetDismissClickListener(bottomSheetDialog, 2));
                     // The renew button reuses this class with code 6.
@@ -153,8 +153,8 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 ChatWithSpecialistActivity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Starts the renew coroutine from the more-info sheet on the activity's scope.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatWithSpecialistActivity$showMoreInfoBottomSheet$3$1(activity, null));
+                // Renewing from the more-info sheet closes the chat with RESULT_OK, as the buy-package button does.
+                activity.setResult(-1); activity.finish();
                 return;
             }
             // Default branch: sends a "buy_package" event, then closes with RESULT_OK.
@@ -162,7 +162,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 ChatWithSpecialistActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int state = ChatWithSpecialistActivity.initialState;
-                activity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
+                activity.getViewModel().trackOnDutyFamilyChat(new OnDutyFamilyChat(null, null, "buy_package", null));
                 // The result is set before finish() so that it reaches the caller.
                 activity.setResult(-1);
                 activity.finish();

@@ -32,23 +32,30 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.launcher.IntentLauncher
 import timber.log.Timber
-import pagination.PaginationScrollListener
+import screenshot.ScrollListenerWrapper
 import permission.CvpPermissionHelper
-import repository.ChatRepository
+import com.google.firebase.firestore.CollectionReference as ChatRepository
 import app.result2.LanguageState
 import app.ui2.hideGone
 import app.ui2.show
 import utils.handle
-import widget.gone
+import dev.quatavel.heal.features.firestorechat.lifecycleaware.LifecycleAwareLiveData
 import dev.quatavel.heal.helper.getPickedUris
 import dev.quatavel.heal.helper.scrollToBottom
 
 @AndroidEntryPoint
 class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBinding>(),
-    PaginationScrollListener.ChatRefreshListener {
+    ScrollListenerWrapper.ScrollListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The Java callers' name for the first state (DEFAULT_INDEX). */
+        const val initialState = DEFAULT_INDEX
+
+        /** The chat-end flag that the end dialog's OK button sets. */
+        @JvmStatic
+        fun getClickEvent(activity: ChatWithSpecialistActivity) = activity.actionChatEnd
     }
 
     @Inject
@@ -57,15 +64,18 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     /**
      * Null until a snapshot listener is registered.
      */
-    var listenerRegistration: com.google.firebase.firestore.a_2? = null
+    var listenerRegistration: com.google.firebase.firestore.DocumentReference? = null
     var messageRepository: ChatRepository? = null
+    @JvmField
     var chatRoomId: Long? = null
+    @JvmField
     var currentUser: User? = null
 
     private val permissionLauncher = IntentLauncher(this)
-    private val galleryLauncher = CvpPermissionHelper(this)
-    private val permissions: Array<String> by lazy {
-        createPermissions()
+    @JvmField
+    val galleryLauncher = CvpPermissionHelper(this)
+    val permissions: Array<String> by lazy {
+        arrayOf(*ChatPermissions())
     }
 
     private val cameraLauncher = IntentLauncher(this)
@@ -85,19 +95,22 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         )
     }
 
+    /** The message list's adapter, under the name the observers read. */
+    val chatAdapter: VelnoRexAdapter get() = velnoRexAdapter
+
     private val velnoRexAdapter: VelnoRexAdapter by lazy {
-        createVelnoRexAdapter()
+        VelnoRexAdapterFactory()
     }
 
-    private val viewModel: ChatWithSpecialistViewModel by viewModels()
-    private val doctorChatCollection by lazy {
+    val viewModel: ChatWithSpecialistViewModel by viewModels()
+    val doctorChatCollection by lazy {
         firestore.collection("/doctor_chat")
     }
-    private val navArgs by navArgs<ChatWithSpecialistActivityArgs>()
+    val navArgs by navArgs<ChatWithSpecialistActivityArgs>()
     var imagePaths = emptyList<String>()
     private var chatStarted = false
     private val actionChatEnd by lazy {
-        createActionChatEnd()
+        MutableStateFlow(false)
     }
 
     /**
@@ -123,16 +136,65 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     }
 
     private val inputListener = ChatRoomCallback(this)
+
+    /** The signed-in patient, the sender of each message. */
+    val user: User? get() = currentUser
+
+    /** Who is told of each message: the open room's doctor. */
+    var recipientIds: String? = null
+
+    fun viewModel() = viewModel
+
+    /** Set once the doctor closes the room; later empty snapshots change nothing on screen. */
+    var isEndChat = false
+    /** The closed room's channel, kept for the end-of-chat screen. */
+    var channelName = ""
+
+    /** Shows the end-of-chat dialog once the doctor has closed the room. */
+    fun showRatingBottomSheet() {
+        if (!chatEndDialog.isShowing) chatEndDialog.show()
+    }
+
+    /** Shows the room's messages as they load and change. */
+    fun renderChatData(data: LifecycleAwareLiveData) {
+        data.observe(this, app.mellaza.ChatObserver(this, 0))
+    }
+
+    /** Takes a photo once the permissions are granted; it is uploaded through cameraHandlePathOz. */
+    @JvmField
+    val onCameraPermission: (Boolean) -> Unit = { granted ->
+        if (granted) {
+            val photo = java.io.File.createTempFile("chat_", ".jpg", cacheDir)
+            val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.fileprovider", photo)
+            cameraLauncher.launch(android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri)) { result: ActivityResult ->
+                if (result.resultCode == RESULT_OK) cameraHandlePathOz.handleUri(uri)
+            }
+        }
+    }
+
+    /** Opens the gallery once the permissions are granted; picks go through handlePathOz. */
+    @JvmField
+    val onGalleryPermission: (Boolean) -> Unit = { granted -> if (granted) pick("image/*") }
+
+    /** Opens the file browser once the permissions are granted; picks go through handlePathOz. */
+    @JvmField
+    val onFilePermission: (Boolean) -> Unit = { granted -> if (granted) pick("*/*") }
+
+    private fun pick(type: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType(type)
+            .putExtra(android.content.Intent.EXTRA_ALLOW_MULTIPLE, true)
+        permissionLauncher.launch(intent) { result: ActivityResult -> handlePickedFiles(result) }
+    }
     private val uiListener = RoomDetailCallback(this)
 
 
-    override fun refreshChat() {
+    override fun onRefresh() {
         // Skips the refresh while a page load is running, so repeated scroll callbacks don't stack
         // loads.
         if (velnoRexAdapter.isLoading) return
-        velnoRexAdapter.refresh()
+        velnoRexAdapter.showFooterLoading()
         // With no chat room id yet, only the adapter refresh happens.
-        chatRoomId?.let { viewModel.getChatListLiveData(it, RenderChatDataCallback(this)) }
+        chatRoomId?.let { viewModel.getChatListLiveData(it, ::renderChatData) }
     }
 
 
@@ -169,7 +231,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
                 val manager = LinearLayoutManager(this@ChatWithSpecialistActivity, LinearLayoutManager.VERTICAL, true)
                 it.layoutManager = manager
                 it.setHasFixedSize(true)
-                it.adapter = withLoadState(velnoRexAdapter)
+                it.adapter = velnoRexAdapter.withLoadState()
                 it.addScrollListener(this@ChatWithSpecialistActivity)
             }
 
@@ -234,15 +296,15 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     }
 
     // Renders each emitted chat state on the main thread.
-    suspend fun collectChatStates(states: Flow<LanguageState>) {
+    suspend fun collectChatStates(states: Flow<LanguageState<List<app.chat.model.ChatFile>>>) {
         // collectLatest cancels the handling of a state still on the main thread once a newer
         // state arrives.
         states.collectLatest { state ->
             withContext(Dispatchers.Main) {
                 state.handle(
-                    ChatStateLoadingCallback(this@ChatWithSpecialistActivity),
-                    ChatStateSuccessCallback(this@ChatWithSpecialistActivity),
-                    ChatStateErrorCallback(this@ChatWithSpecialistActivity)
+                    hideProgressAction(this@ChatWithSpecialistActivity),
+                    sendAttachmentsMessage(this@ChatWithSpecialistActivity),
+                    showErrorMessage(this@ChatWithSpecialistActivity)
                 )
             }
         }
@@ -264,8 +326,8 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         }
     }
 
-    private fun hideChatInput(binding: ChatWithPractitionerBinding) {
-        binding.btnStartConversation.gone()
+    fun hideChatInput(binding: ChatWithPractitionerBinding) {
+        binding.btnStartConversation.hideGone()
         binding.btnStartConversation.show()
         binding.layoutChatInput.hideGone()
         Timber.tag("Hiding")
@@ -285,10 +347,10 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
 
     private fun sendMessageToFirestore(chatData: MessageData) {
         Timber.d("Message send to FireStore.")
-        viewModel.notifySupportChat(chatData.message)
+        viewModel.notifySupportChat(chatData.message.orEmpty())
     }
 
-    private fun sendMessage(data: MessageData) {
+    fun sendMessage(data: MessageData) {
         // With no repository nothing is written, yet the input is still cleared and isSending is
         // still set. The support notification goes out only after Firestore accepts the write, and
         // a failure is only printed.

@@ -38,7 +38,7 @@ import stateutil.showError
 private const val CHAT_TAG = "chat_with_practitioner"
 
 class ChatWithSpecialistViewModel @Inject constructor(
-    private val chatRepository: ChatRepository,
+    val chatRepository: ChatRepository,
     private val uploadChatFileUseCase: ChatUseCase<Pair2<List<String>, String>, List<String>>,
     unreadCountUseCase: FlowUseCase<Int>,
     updateCurrentChatQueue: UpdateCurrentChatQueue,
@@ -61,7 +61,14 @@ class ChatWithSpecialistViewModel @Inject constructor(
 
     val doctorNames = ArrayList<String>()
 
-    private var chatRoom: ChatRoom? = null
+    /** The open room's members, written into each message. */
+    val members: List<String> get() = doctorNames
+
+    /** Records the on-duty chat's state (buy package, cancel ...) with analytics. */
+    fun updateStatus(status: events.OnDutyFamilyChat) = trackOnDutyFamilyChat(status)
+
+    @JvmField
+    var chatRoom: ChatRoom? = null
 
     private var availableChatRoomState = MutableStateFlow<Resource<ChatRoom?>>(Resource.Empty())
 

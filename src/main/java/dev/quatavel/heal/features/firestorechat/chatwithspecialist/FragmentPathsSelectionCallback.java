@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist;
 
 import app.chat.model.ChatRoom;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.core.UnitValue;
 
@@ -33,7 +33,7 @@ public final class FragmentPathsSelectionCallback implements PickerListener.Mult
     public final void onFilesPicked(List<TypedPath> listPathOz) {
         Intrinsics.checkNotNullParameter(listPathOz, "listPathOz");
         // The first pass only logs each absolute path.
-        ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(listPathOz, 10));
+        ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(listPathOz, 10));
         Iterator<TypedPath> it = listPathOz.iterator();
         while (it.hasNext()) {
             Timber.d(new File(it.next().path).getAbsolutePath());
@@ -44,7 +44,7 @@ public final class FragmentPathsSelectionCallback implements PickerListener.Mult
         ChatWithSpecialistViewModel viewModel = fragment.getViewModel();
         // Capacity comes from the list size, or 10 when the size is unknown. Paths keep the
         // picker's order.
-        ArrayList<String> paths = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(listPathOz, 10));
+        ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listPathOz, 10));
         Iterator<TypedPath> it2 = listPathOz.iterator();
         while (it2.hasNext()) {
             paths.add(it2.next().path);
@@ -59,6 +59,6 @@ public final class FragmentPathsSelectionCallback implements PickerListener.Mult
      * Cancelling uploads nothing.
      */
     @Override
-    public final void onPickCancelled() {
+    public final void onCancel() {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
-import dialog.Dialog2;
+import android.app.Dialog;
 
 import timber.log.Timber;
 
@@ -45,7 +45,7 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ChatWithSpecialistFragment fragment = this.fragment;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -54,21 +54,21 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 logger2.d("Opening camera:action");
                 // Goes through galleryLauncher like the gallery branch. The callback decides what
                 // opens after permissions.
-                fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$takePhoto$1(fragment));
+                fragment.galleryLauncher.requestPermissions(fragment.getPermissions(), fragment.onCameraPermission);
                 // Dismissed right after the launch request, not after a photo is returned.
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 1: {
                 ChatWithSpecialistFragment fragment = this.fragment;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.tag("handle_image");
                 logger2.d("Opening gallery:action");
-                fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$openGallery$1(fragment));
+                fragment.galleryLauncher.requestPermissions(fragment.getPermissions(), fragment.onGalleryPermission);
                 bottomSheetDialog.dismiss();
                 return;
             }
@@ -79,11 +79,12 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // This branch does not dismiss the sheet. The dialog goes to the callback instead.
-                fragment.galleryLauncher.launch(fragment.getPermissions(), new ChatWithSpecialistFragment$showAttachmentChooserBottomSheet$3$1(fragment, bottomSheetDialog));
+                fragment.galleryLauncher.requestPermissions(fragment.getPermissions(), fragment.onFilePermission);
+                bottomSheetDialog.dismiss();
                 return;
             }
             default: {
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 ChatWithSpecialistFragment fragment = this.fragment;
                 int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");

@@ -4,5 +4,5 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
  * Returns a callback that only calls cpi.c() when invoked.
  */
 fun hideProgressAction(activity: dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity): () -> kotlin.Unit = {
-        activity.getViewBinding().cpi.c()
+        activity.viewBinding.cpi.hide()
 }

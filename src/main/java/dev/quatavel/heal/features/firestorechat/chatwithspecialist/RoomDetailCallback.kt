@@ -4,7 +4,7 @@ import timber.log.Timber
 import app.result2.Resource
 import app.ui2.hideGone
 import app.ui2.show
-import app.ui2.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import com.punhlaing.healapp.R
 
@@ -19,7 +19,7 @@ class RoomDetailCallback(private val activity: ChatWithSpecialistActivity) :
         val chatRoom = data
         Timber.tag("midwife")
         Timber.d("channel detail success %s", chatRoom.channelName)
-        activity.viewBinding.tvChatTitle.text = chatRoom.title
+        activity.viewBinding.doctorNameView.text = chatRoom.title
         // The activity's chatRoomId must be set before success arrives. A null value throws here.
         activity.viewModel.getAvailableChatRoom(
             activity.chatRoomId!!,
@@ -32,7 +32,7 @@ class RoomDetailCallback(private val activity: ChatWithSpecialistActivity) :
                 activity.viewBinding.llTrialChatInfo.show()
             } else {
                 activity.viewBinding.llTrialChatInfo.show()
-                activity.viewBinding.tvTrialInfo.text = activity.getString(
+                activity.viewBinding.trialInfoView.text = activity.getString(
                     R.string.lbl_trial_chat_info, chatRoom.currentPlan?.expiredDate
                 )
             }

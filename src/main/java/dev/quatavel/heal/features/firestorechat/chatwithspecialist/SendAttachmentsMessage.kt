@@ -10,7 +10,7 @@ import app.chat.model.ChatFile
  * a message with no attachments.
  */
 fun sendAttachmentsMessage(activity: dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity): (files: List<ChatFile>) -> kotlin.Unit = { files ->
-        activity.getViewBinding().cpi.hideGone()
+        activity.viewBinding.cpi.hideGone()
 
         val attachments = ArrayList<dev.quatavel.heal.features.firestorechat.model.Attachment>()
         val recordingPath = files
@@ -30,12 +30,12 @@ fun sendAttachmentsMessage(activity: dev.quatavel.heal.features.firestorechat.ch
         activity.sendMessage(
                 data = MessageData(
                         attachments = attachments,
-                        imagePaths = activity.imagePaths,
+                        images = activity.imagePaths,
                         senderId = activity.currentUser?.userId.toString(),
-                        senderName = "${activity.currentUser?.userTitle} ${activity.currentUser?.name}",
-                        senderRole = "patient",
-                        senderProfileImage = activity.currentUser?.userAvatar,
-                        messageList = activity.viewModel.messages,
+                        senderBy = "${activity.currentUser?.userTitle} ${activity.currentUser?.name}",
+                        senderType = "patient",
+                        senderImage = activity.currentUser?.userAvatar,
+                        members = activity.viewModel.doctorNames,
                 )
         )
 }

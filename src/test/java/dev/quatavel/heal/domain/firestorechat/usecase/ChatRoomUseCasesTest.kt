@@ -298,6 +298,34 @@ class ChatRoomUseCasesTest {
         assertEquals("in-progress", room.chatRoomStatus)
     }
 
+    @Test
+    fun aMessageSentInTheOpenOnDutyChatIsStoredAndShown() {
+        val repository = repositoryFor("9420000001", 101, 1)
+        runBlocking {
+            UpdateChatQueue(dispatchers, repository).execute(101L)
+            ChatRepositoryUseCase(dispatchers, repository, 4).execute(Pair("queue-doc-5", 1L))
+        }
+        val vm = practitionerViewModel(repository)
+        vm.getAvailableChatRoom(101L)
+        val room = awaitValue { vm.chatRoom }!!
+
+        // As the screen opens the room: its messages through the view model, its sends into the room's store.
+        vm.chatListRepository.initPractitionerChat(room.chatRoomId.toString())
+        var chat: dev.quatavel.heal.features.firestorechat.lifecycleaware.LifecycleAwareLiveData? = null
+        vm.getChatListLiveData(room.clientUserId) { chat = it }
+        val states = mutableListOf<ChattingViewState>()
+        awaitValue { chat }!!.observeForever { states.add(it) }
+        val store = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.chatRoomId.toString()).collection("messages")
+        val sent = store.add(MessageData(message = "I have a fever", senderId = "101", senderType = "patient"))
+        vm.notifySupportChat("I have a fever")
+
+        val shown = awaitValue { (states.lastOrNull() as? ChattingViewState.SetMessageData)?.data?.takeIf { it.isNotEmpty() } }!!
+        assertTrue(shown.any { it.data.message == "I have a fever" })
+        assertTrue(store.get().result.documents.any { it.getString("message") == "I have a fever" })
+        // The store outlives this test: the other chats of this room must not see the message.
+        sent.result.delete()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <P, R> typed(useCase: ChatRepositoryUseCase) = useCase as CoroutineUseCase<P, R>
 
