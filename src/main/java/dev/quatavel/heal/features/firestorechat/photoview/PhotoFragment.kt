@@ -24,7 +24,7 @@ import app.ui2.show
 @AndroidEntryPoint
 class PhotoFragment : Hilt_PhotoFragment<ImagePreviewBinding>() {
 
-    private val viewModel by viewModels<PhotoViewModel>()
+    val viewModel by viewModels<PhotoViewModel>()
 
     /**
      * Each branch sets every view's visibility, so no view state from the previous resource
