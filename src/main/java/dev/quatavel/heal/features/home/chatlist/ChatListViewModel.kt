@@ -88,7 +88,7 @@ class ChatListViewModel(
         viewModelScope.launch {
             _midWideChatRooms.value = Resource.Loading()
             try {
-                val list = chatRepository.getMidWideChatRoom(patientId)
+                val list = chatRepository.getMidWideChatRoom(currentUser?.userId ?: 0L)
                 Timber.tag("mid-wide").d("getMidWideChatRoom %s", list.size)
                 // An empty list is published as Empty, not as Success with no items.
                 if (list.isNotEmpty()) {

@@ -141,4 +141,12 @@ class ChatListViewModelTest {
         assertFalse(expired.isActivatingTrial.value)
         assertTrue(trial(expired).expired)
     }
+
+    @Test
+    fun theChannelTabsListTheActiveSpecialistChannelsWithTheirPlans() {
+        val viewModel = viewModel("9420000001", 101, 1)
+        val rooms = await { (viewModel.midWideChatRooms.value as? Resource.Success)?.value }
+        assertEquals(listOf("Ask a doctor"), rooms.map { it.title })
+        assertEquals(15000.5, rooms.single().plans.single().price, 0.0)
+    }
 }
