@@ -377,4 +377,28 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
         .concat("Missing required view with ID: ")
         .concat(rootView.getResources().getResourceName(i)));
   }
+
+  /*
+   * The names the purchase screens give the repeat-purchase dialog's views (inflateActivateDialog):
+   * the title, the message, the confirm (yes) button and the cancel button.
+   */
+  @NonNull
+  public View getTertiaryView() {
+    return bottomView;
+  }
+
+  @NonNull
+  public TextView getPrimaryText() {
+    return centerView;
+  }
+
+  @NonNull
+  public View getImageView() {
+    return rightView;
+  }
+
+  @NonNull
+  public View getPrimaryView() {
+    return leftView;
+  }
 }

@@ -62,7 +62,7 @@ public final class GiftPackageStateObserver implements Observer {
                     ProgressBar pbLoading2 = binding2.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(pbLoading2, "pbLoading");
                     ViewExtensionsKt.hideGone(pbLoading2);
-                    fragment2.paymentLauncher.accept(message2);
+                    fragment2.paymentLauncher.launch(message2);
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class GiftPackageStateObserver implements Observer {
                     ProgressBar pbLoading3 = binding3.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(pbLoading3, "pbLoading");
                     ViewExtensionsKt.hideGone(pbLoading3);
-                    fragment3.cardLauncher.accept(message3);
+                    fragment3.cardLauncher.launch(message3);
                     return;
                 }
                 return;

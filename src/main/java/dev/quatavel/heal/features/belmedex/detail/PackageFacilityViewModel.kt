@@ -33,8 +33,6 @@ class PackageFacilityViewModel @Inject constructor(
     val createPaymentResult = MutableLiveData<String?>()
     val couponPaymentResult = MutableLiveData<String?>()
     val errorMessage = MutableLiveData<String?>()
-    val isLoading = MutableLiveData<Boolean>()
-    val purchaseResult = MutableLiveData<PurchasePackageResult>()
 
     /**
      * Setting null, rather than leaving the LiveData unset, makes new observers receive an initial
@@ -109,10 +107,8 @@ class PackageFacilityViewModel @Inject constructor(
         onAlreadyPurchased: (String, PurchasePackageParam) -> Unit
     ) {
         viewModelScope.launch {
-            isLoading.value = true
             try {
                 val result = purchaseUseCase.execute(param) as PurchasePackageResult
-                purchaseResult.value = result
                 onSuccess(result)
             } catch (error: Throwable) {
                 Timber.e(error.message)
@@ -124,8 +120,6 @@ class PackageFacilityViewModel @Inject constructor(
                 if (errorResult.contains("You've already purchase this package. Do you want to buy this package again?")){
                     onAlreadyPurchased(errorResult, param)
                 } else onError(errorResult)
-            } finally {
-                isLoading.value = false
             }
         }
     }
@@ -153,16 +147,5 @@ class PackageFacilityViewModel @Inject constructor(
             }
         }
     }
-
-    /**
-     * Settles a sale that a coupon pays in full: the payment is confirmed with method "COUPON"
-     * and the coupon's code.
-     */
-    fun payWithCoupon(
-        result: PurchasePackageResult,
-        couponCode: String,
-        onSuccess: (PaymentSuccess) -> Unit,
-        onError: (String) -> Unit
-    ) = getPaymentData(PurchasePackageUseCase.PurchasePackageParams(result.id, "COUPON", couponCode), onSuccess, onError)
 
 }

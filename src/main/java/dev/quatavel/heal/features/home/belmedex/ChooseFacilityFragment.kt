@@ -97,7 +97,7 @@ class ChooseFacilityFragment :
         // alert.
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             binding.pbLoading.hideGone()
-            requireContext().showAlertDialog(message, getString(R.string.lbl_ok))
+            requireContext().showAlertDialog(message ?: return@observe, getString(R.string.lbl_ok))
         }
 
         // This writes paymentMethodRouter just as the direct callbacks do, so whichever arrives
@@ -123,7 +123,7 @@ class ChooseFacilityFragment :
     private fun showChoosePaymentMethodBottomSheet() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle)
         val bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(layoutInflater)
-        val paymentMethodAdapter = CommonBottomSheetAdapter { paymentMethod ->
+        val paymentMethodAdapter = CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, paymentMethod ->
             selectedPaymentMethod = paymentMethod
         }
         bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
@@ -172,7 +172,7 @@ class ChooseFacilityFragment :
                         binding.pbLoading.hideGone()
                         requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
                     },
-                    { param ->
+                    { _, param ->
                         bottomSheetDialog.dismiss()
                         binding.pbLoading.hideGone()
                         showPurchaseAgainDialog(param)
@@ -230,17 +230,17 @@ class ChooseFacilityFragment :
     private fun buyAgainWithCouponCode(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
         paymentType = 1
         val param = PurchasePackageParam(
-            purchasePackageParam.userId,
+            purchasePackageParam.patientId,
             purchasePackageParam.packageId,
             paymentType,
             purchasePackageParam.couponCode,
             selectedFacilityId,
-            coupon.discountType == 1
+            coupon.noCharge == 1
         )
         binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
             param,
-            { purchaseResult ->
+            { purchaseResult, _ ->
                 paymentMethodRouter = purchaseResult
                 // The coupon purchase is chained: the result of purchasePackageWithCoupon feeds
                 // payWithCoupon, and the success screen opens only after both succeed. An error at
@@ -257,22 +257,22 @@ class ChooseFacilityFragment :
                             userName,
                             userPhone,
                             "",
-                            paymentSuccess.orderId,
-                            paymentSuccess.orderNumber,
+                            paymentSuccess.invoiceId,
+                            paymentSuccess.transactionId,
+                            paymentSuccess.transactionDate,
+                            paymentSuccess.transactionTime,
                             paymentSuccess.totalAmount,
-                            paymentSuccess.discountAmount,
-                            paymentSuccess.paidAmount,
                             "COUPON",
-                            paymentSuccess.paymentDate,
+                            paymentSuccess.packageCode,
                             purchaseAmount,
-                            paymentSuccess.couponCode ?: "",
-                            paymentSuccess.startDate,
-                            paymentSuccess.endDate,
-                            paymentSuccess.status,
-                            paymentSuccess.facilityName,
-                            paymentSuccess.facilityAddress,
                             paymentSuccess.packageName,
-                            paymentSuccess.packageDuration
+                            paymentSuccess.paymentTerms,
+                            paymentSuccess.receiveType,
+                            paymentSuccess.originalAmount,
+                            paymentSuccess.amount,
+                            paymentSuccess.couponCode ?: "",
+                            paymentSuccess.couponName,
+                            paymentSuccess.couponDiscount
                         )
                         findNavController().navigate(ChooseFacilityToPurchaseSuccessAction(data))
                     },
@@ -286,7 +286,7 @@ class ChooseFacilityFragment :
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
-            {
+            { _, _ ->
                 binding.pbLoading.hideGone()
             }
         )
@@ -295,7 +295,7 @@ class ChooseFacilityFragment :
     private fun purchasePackageAgainNew(purchasePackageParam: PurchasePackageParam) {
         paymentType = 1
         val param = PurchasePackageParam(
-            purchasePackageParam.userId,
+            purchasePackageParam.patientId,
             purchasePackageParam.packageId,
             paymentType,
             purchasePackageParam.couponCode,
@@ -312,7 +312,7 @@ class ChooseFacilityFragment :
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
-            {
+            { _, _ ->
                 binding.pbLoading.hideGone()
             }
         )
@@ -334,9 +334,9 @@ class ChooseFacilityFragment :
             // Until the user flow first emits, userId stays 0 and userName and userPhone stay
             // empty, and those values go into any purchase started before then.
             commonViewModel.userFlow.collectLatest { user ->
-                userId = user.id
+                userId = user.patientId
                 userName = user.name
-                userPhone = user.phone
+                userPhone = user.mobileNumber
             }
         }
     }
@@ -357,8 +357,8 @@ class ChooseFacilityFragment :
             couponCode = couponData.code
             // The coupon's facility replaces the default facility chosen in initializeUi, and a
             // coupon without a facility id falls back to 0.
-            selectedFacilityId = couponData.facilityId ?: 0L
-            facilityName = couponData.facilityName ?: ""
+            selectedFacilityId = couponData.selectedFacilityId ?: 0L
+            facilityName = couponData.selectedFacilityName ?: ""
 
             binding.facilityText.text = facilityName
 
@@ -367,19 +367,19 @@ class ChooseFacilityFragment :
     }
 
     private fun showPaymentMethodChooserBottomSheetWithCouponCodeApplying(coupon: Coupon) {
-        Timber.tag("package-facility").d("facilityId=${coupon.facilityId}")
-        Timber.tag("package-facility").d("facilityName=${coupon.facilityName}")
+        Timber.tag("package-facility").d("facilityId=${coupon.selectedFacilityId}")
+        Timber.tag("package-facility").d("facilityName=${coupon.selectedFacilityName}")
         Timber.tag("package-facility").d("selectedFacilityId=$selectedFacilityId")
         Timber.tag("package-facility").d("selectedFacilityName=$facilityName")
         Timber.tag("package-facility")
-            .d("showPaymentMethodChooserBottomSheetWithCouponCodeApplying = ${coupon.discountType}")
+            .d("showPaymentMethodChooserBottomSheetWithCouponCodeApplying = ${coupon.noCharge}")
 
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle)
         val bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(layoutInflater)
         bottomSheetBinding.tvTitle.text = coupon.description
         bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
         // A coupon of discount type 1 needs no payment method
-        if (coupon.discountType == 1) {
+        if (coupon.noCharge == 1) {
             bottomSheetBinding.rvPaymentMethod.hideGone()
         } else {
             bottomSheetBinding.rvPaymentMethod.show()
@@ -387,7 +387,7 @@ class ChooseFacilityFragment :
         // The adapter is built on first access, which happens on the next line, and each sheet
         // opening gets its own adapter.
         val paymentMethodAdapter by lazy {
-            CommonBottomSheetAdapter { paymentMethod ->
+            CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, paymentMethod ->
                 selectedPaymentMethod = paymentMethod
             }
         }
@@ -403,7 +403,7 @@ class ChooseFacilityFragment :
             StorageStrategy.createLongStorage()
         ).withSelectionPredicate(DefaultSelectionPredicate())
             .build()
-        paymentMethodAdapter.tracker = tracker
+        paymentMethodAdapter.selectionTracker = tracker
         paymentMethodAdapter.submitList(
             listOf(
                 LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
@@ -419,7 +419,7 @@ class ChooseFacilityFragment :
         bottomSheetBinding.btnConfirm.setOnClickListener {
             // A coupon with discount type 1 may be confirmed without a payment method. Any other
             // coupon needs one.
-            if (coupon.discountType != 1 && selectedPaymentMethod == null) {
+            if (coupon.noCharge != 1 && selectedPaymentMethod == null) {
                 bottomSheetBinding.tvAlert.show()
             } else {
                 bottomSheetBinding.tvAlert.hideGone()
@@ -433,12 +433,12 @@ class ChooseFacilityFragment :
                     paymentType,
                     coupon.code,
                     selectedFacilityId,
-                    coupon.discountType == 1
+                    coupon.noCharge == 1
                 )
                 binding.pbLoading.show()
                 viewModel.purchasePackageWithCoupon(
                     purchasePackageParam,
-                    { purchaseResult ->
+                    { purchaseResult, _ ->
                         bottomSheetDialog.dismiss()
                         paymentMethodRouter = purchaseResult
                         binding.pbLoading.hideGone()
@@ -448,7 +448,7 @@ class ChooseFacilityFragment :
                         binding.pbLoading.hideGone()
                         requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
                     },
-                    { param ->
+                    { _, param ->
                         bottomSheetDialog.dismiss()
                         binding.pbLoading.hideGone()
                         showPurchaseAgainWithCouponDialog(param, coupon)

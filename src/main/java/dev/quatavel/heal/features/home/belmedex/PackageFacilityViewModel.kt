@@ -31,6 +31,8 @@ class PackageFacilityViewModel constructor(
     var createPaymentResult   = MutableLiveData<String?>()
     var createPaymentWithCouponResult = MutableLiveData<String?>()
     var errorMessage      = MutableLiveData<String?>()
+    val isLoading = MutableLiveData<Boolean>()
+    val purchaseResult = MutableLiveData<PurchasePackageResult>()
 
     /**
      * Starts as null, so collectors get null before anything else.
@@ -100,8 +102,10 @@ class PackageFacilityViewModel constructor(
                         onAlreadyPurchased:  (String, PurchasePackageParam) -> Unit
     ) {
         viewModelScope.launch {
+            isLoading.value = true
             runCatching {
                 val result = purchasePackageUseCase.execute(params) as PurchasePackageResult
+                purchaseResult.value = result
                 onSuccess(result)
             }.onFailure {
                 Timber.d(it.message)
@@ -115,6 +119,7 @@ class PackageFacilityViewModel constructor(
                     onError(message)
             }
 
+            isLoading.value = false
         }
     }
 
@@ -140,4 +145,15 @@ class PackageFacilityViewModel constructor(
 
         }
     }
+
+    /**
+     * Settles a sale that a coupon pays in full: the payment is confirmed with method "COUPON"
+     * and the coupon's code.
+     */
+    fun payWithCoupon(
+        result: PurchasePackageResult,
+        couponCode: String,
+        onSuccess: (PaymentSuccess) -> Unit,
+        onError: (String) -> Unit
+    ) = getPaymentData(PurchasePackageUseCase.PurchasePackageParams(result.id, "COUPON", couponCode), onSuccess, onError)
 }

@@ -8,5 +8,5 @@ import app.binding.PaymentMethodItemBinding
  * Inflater for payment-method rows, passed as the adapter's inflate function.
  */
 internal val PaymentMethodInflater:
-        (LayoutInflater, ViewGroup?, Boolean) -> PaymentMethodItemBinding =
+        (LayoutInflater, ViewGroup, Boolean) -> PaymentMethodItemBinding =
     PaymentMethodItemBinding::inflate

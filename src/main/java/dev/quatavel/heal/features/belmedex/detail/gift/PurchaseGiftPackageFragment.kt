@@ -19,8 +19,8 @@ import appointment.LocalPaymentMethod
 import app.binding.BottomSheetPaymentMethodBinding
 import app.binding.MultiLayoutBinding
 import app.binding.PurchaseGiftPackageBinding
-import app.extras.AdapterConfig
-import app.extras.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.selection.SelectionTracker
 import app.listdialog.DefaultSelectionPredicate
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
@@ -42,6 +42,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import payment2.PurchasePackageUseCase
 import timber.log.Timber
+import dev.quatavel.heal.appbase.core.BaseFragment
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodBinder
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodInflater
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOff
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOn
+import dev.quatavel.heal.features.payment.PackagePaymentContract
 
 @AndroidEntryPoint
 class PurchaseGiftPackageFragment :
@@ -67,14 +73,14 @@ class PurchaseGiftPackageFragment :
      * called before the fragment reaches STARTED. The result itself is ignored; it only hides the
      * loading indicator.
      */
-    private val paymentLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
+    @JvmField val paymentLauncher = registerForActivityResult(
+        PackagePaymentContract()
     ) { _ ->
         binding.pbLoading.hideGone()
     }
 
-    private val cardLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
+    @JvmField val cardLauncher = registerForActivityResult(
+        PackagePaymentContract()
     ) { _ ->
         binding.pbLoading.hideGone()
     }
@@ -120,7 +126,7 @@ class PurchaseGiftPackageFragment :
                 couponCode = selectedCoupon.code
                 // The coupon's facility replaces the default that bindData took from the first
                 // facility in the package.
-                selectedFacilityId = selectedCoupon.selectedFacilityId.toLong()
+                selectedFacilityId = selectedCoupon.selectedFacilityId ?: 0L
                 facilityName = selectedCoupon.selectedFacilityName.orEmpty()
                 binding.tvFacility.text = facilityName
 
@@ -159,17 +165,17 @@ class PurchaseGiftPackageFragment :
                 // The lazy delegate creates the adapter on first access, which is the assignment
                 // just below.
                 val paymentAdapter by lazy {
-                    CommonBottomSheetAdapter { method -> selectedPaymentMethod = method }
+                    CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> selectedPaymentMethod = method }
                 }
                 sheetBinding.rvPaymentMethod.adapter = paymentAdapter
 
-                val trackerBuilder = SelectionTracker.Builder(
+                val trackerBuilder = SelectionTracker.Builder("payment_method_selection",
                     sheetBinding.rvPaymentMethod,
                     PositionKeyProvider(0),
                     RecyclerDetailsLookup(sheetBinding.rvPaymentMethod, 1),
-                    AdapterConfig.SelectionStorageFactoryBuilder()
+                    StorageStrategy.createLongStorage()
                 )
-                trackerBuilder.selectionPredicate = DefaultSelectionPredicate()
+                trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
                 val tracker = trackerBuilder.build()
 
                 paymentAdapter.selectionTracker = tracker
@@ -213,7 +219,7 @@ class PurchaseGiftPackageFragment :
         }
     }
 
-    override fun bindData(binding: PurchaseGiftPackageBinding) {
+    fun bindData(binding: PurchaseGiftPackageBinding) {
         val detail = navArgs.packageDetail
         binding.tvTnc.text = detail.tnc
         // first() throws NoSuchElementException if the package has no facilities, so at least one
@@ -233,7 +239,7 @@ class PurchaseGiftPackageFragment :
 
         // This collector only logs. It runs on the fragment's lifecycleScope, not the view's.
         lifecycleScope.launch {
-            commonViewModel.userSharedFlow.collectLatest { user ->
+            commonViewModel.userFlow.collectLatest { user ->
                 Timber.tag("GIFT").d("Usershareflow patientId = ${user.patientId}")
             }
         }
@@ -257,7 +263,7 @@ class PurchaseGiftPackageFragment :
         // The root nav host is used instead of this fragment's own controller, so the coupon list
         // opens in the activity-level graph. Its result returns through the fragment result
         // listener set in onViewCreated.
-        val homeNavController = requireActivity().findNavController(R.id.nav_host_root)
+        val homeNavController = requireActivity().findNavController(R.id.nav_host_fragment)
         homeNavController.navigate(R.id.couponListFragment)
     }
 
@@ -318,11 +324,11 @@ class PurchaseGiftPackageFragment :
             // The local param shadows the argument. The facility comes from the current selection
             // rather than from the argument.
             val param = PurchasePackageParam(
-                patientId = param.patientId,
-                packageId = param.packageId,
-                dialogType = 1,
-                couponCode = param.couponCode,
-                facilityId = selectedFacilityId
+                param.patientId,
+                param.packageId,
+                1,
+                param.couponCode,
+                selectedFacilityId
             )
             binding.pbLoading.show()
 
@@ -360,12 +366,12 @@ class PurchaseGiftPackageFragment :
         // Unlike the confirm-again path, the patient here is always the gift receiver from
         // navArgs.
         val param = PurchasePackageParam(
-            patientId = navArgs.receiver.id,
-            packageId = param.packageId,
-            dialogType = paymentType,
-            couponCode = param.couponCode,
-            facilityId = selectedFacilityId,
-            noCharge = coupon.noCharge == 1
+            navArgs.receiver.id,
+            param.packageId,
+            paymentType,
+            param.couponCode,
+            selectedFacilityId,
+            coupon.noCharge == 1
         )
         binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
@@ -399,19 +405,19 @@ class PurchaseGiftPackageFragment :
 
         // Setup adapter
         val paymentAdapter by lazy {
-            CommonBottomSheetAdapter { method -> selectedPaymentMethod = method }
+            CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> selectedPaymentMethod = method }
         }
 
         sheetBinding.rvPaymentMethod.adapter = paymentAdapter
 
         // Add selection tracker
-        val trackerBuilder = SelectionTracker.Builder(
+        val trackerBuilder = SelectionTracker.Builder("payment_method_selection",
             sheetBinding.rvPaymentMethod,
             PositionKeyProvider(0),
             RecyclerDetailsLookup(sheetBinding.rvPaymentMethod, 1),
-            AdapterConfig.SelectionStorageFactoryBuilder()
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.selectionPredicate = DefaultSelectionPredicate()
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
         val tracker = trackerBuilder.build()
 
         paymentAdapter.selectionTracker = tracker
@@ -459,19 +465,19 @@ class PurchaseGiftPackageFragment :
 
         // Setup adapter
         val paymentAdapter by lazy {
-            CommonBottomSheetAdapter { method -> selectedPaymentMethod = method }
+            CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> selectedPaymentMethod = method }
         }
 
         sheetBinding.rvPaymentMethod.adapter = paymentAdapter
 
         // Add selection tracker
-        val trackerBuilder = SelectionTracker.Builder(
+        val trackerBuilder = SelectionTracker.Builder("payment_method_selection",
             sheetBinding.rvPaymentMethod,
             PositionKeyProvider(0),
             RecyclerDetailsLookup(sheetBinding.rvPaymentMethod, 1),
-            AdapterConfig.SelectionStorageFactoryBuilder()
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.selectionPredicate = DefaultSelectionPredicate()
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
         val tracker = trackerBuilder.build()
 
         paymentAdapter.selectionTracker = tracker
@@ -522,11 +528,11 @@ class PurchaseGiftPackageFragment :
             dialog.dismiss()
 
             val params = PurchasePackageParam(
-                patientId = patientId,
-                packageId = navArgs.packageDetail.id,
-                dialogType = paymentType,
-                couponCode = couponCode,
-                facilityId = selectedFacilityId
+                patientId,
+                navArgs.packageDetail.id,
+                paymentType,
+                couponCode,
+                selectedFacilityId
             )
 
             viewModel.purchasePackage(params,
@@ -564,12 +570,12 @@ class PurchaseGiftPackageFragment :
             paymentType = DEFAULT_STATE
             binding.pbLoading.show()
             val params = PurchasePackageParam(
-                patientId = patientId,
-                packageId = navArgs.packageDetail.id,
-                dialogType = paymentType,
-                couponCode = coupon.code,
-                facilityId = selectedFacilityId,
-                noCharge = (coupon.noCharge == 1)
+                patientId,
+                navArgs.packageDetail.id,
+                paymentType,
+                coupon.code,
+                selectedFacilityId,
+                (coupon.noCharge == 1)
             )
 
             // The sheet stays open until a callback arrives. Every outcome (success, error,
@@ -606,9 +612,9 @@ class PurchaseGiftPackageFragment :
         // from the earlier step. This branch never shows the loading indicator.
         if (coupon.noCharge == 1) {
             val payParams = PurchasePackageUseCase.PurchasePackageParams(
-                purchaseId = result.id,
-                paymentMethodType = "COUPON",
-                couponCode = coupon.code
+                result.id,
+                "COUPON",
+                coupon.code
             )
 
             Timber.tag("PBAGAIN").d("payment success=${result.id}")
@@ -636,7 +642,7 @@ class PurchaseGiftPackageFragment :
                 binding.pbLoading.show()
                 val params = CreatePaymentForPackage.Params(
                     patientId = patientId,
-                    packageId = result.id,
+                    purchasePackageId = result.id,
                     paymentMethod = selectedPaymentMethod!!.type,
                     couponCode = coupon.code
                 )

@@ -30,7 +30,7 @@ import appointment.LocalPaymentMethod
 import app.listdialog.DefaultSelectionPredicate
 import timber.log.Timber
 import payment2.PurchasePackageUseCase
-import ra.orZero
+import util.orZero
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import app.nav.home2.HomePurchaseGiftFragmentArgs
@@ -38,6 +38,13 @@ import app.ui2.hideGone
 import app.ui2.show
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodBinder
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodInflater
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOff
+import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOn
 
 @AndroidEntryPoint
 class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBinding>() {
@@ -86,23 +93,23 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
 
     override fun onInitBinding(binding: PurchaseGiftPackageBinding) {
 
-        val capturedData = args.parcelExport
-        patientId = capturedData.patientId
-        val item: PackageDetail = args.parcelPackage
-        binding.tvTnc.text = item.termsAndConditions
+        val capturedData = args.receiverData
+        patientId = capturedData.id
+        val item: PackageDetail = args.uiData
+        binding.tvTnc.text = item.tnc
 
         // first() throws if the package lists no facilities, so every package reaching this screen
         // must have at least one.
-        val facility: Facility = item.facilities.first()
+        val facility: Facility = item.facilityList.first()
         // Default facility until a coupon brings its own.
-        selectedFacilityId = facility.facilityId.toLong()
-        selectedFacilityName = facility.facilityName
+        selectedFacilityId = facility.id.toLong()
+        selectedFacilityName = facility.name
         binding.tvFacility.text = selectedFacilityName
 
-        args.parcelExport.let {
-            patientId = it.patientId
-            patientHrn = it.patientHrn
-            patientName = it.patientFirstName + " " + it.patientLastName
+        args.receiverData.let {
+            patientId = it.id
+            patientHrn = it.hrn
+            patientName = it.title + " " + it.name
         }
 
     }
@@ -113,13 +120,13 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         viewModel.createPaymentResult.observe(viewLifecycleOwner) {
             binding.pbLoading.hideGone()
         }
-        viewModel.paymentResult.observe(viewLifecycleOwner) {
+        viewModel.couponPaymentResult.observe(viewLifecycleOwner) {
             binding.pbLoading.hideGone()
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             binding.pbLoading.hideGone()
             // Errors from the view model surface as a dialog with a single OK button.
-            requireContext().showErrorMessage(it, getString(R.string.lbl_ok))
+            requireContext().showErrorMessage(it ?: return@observe, getString(R.string.lbl_ok))
         }
     }
 
@@ -142,7 +149,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             // arguments.
             findNavController().navigate(
                 HomePurchaseGiftFragmentDirections
-                    .giftPackageFacilityFragment(args.parcelPackage, null)
+                    .giftPackageFacilityFragment(args.uiData, null)
             )
         }
     }
@@ -160,12 +167,12 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 couponCode = it.code
                 // A coupon with no facility id sets the selection to 0, replacing the package's
                 // first facility chosen at load.
-                selectedFacilityId = it.facilityId.orZero()
+                selectedFacilityId = it.selectedFacilityId.orZero()
                 // A null facility name clears the facility label instead of keeping the old one.
-                selectedFacilityName = it.facilityName ?: ""
+                selectedFacilityName = it.selectedFacilityName ?: ""
                 binding.tvFacility.text = selectedFacilityName
-                Timber.tag("package-facility").d("facilityId=${it.facilityId}")
-                Timber.tag("package-facility").d("facilityName=${it.facilityName}")
+                Timber.tag("package-facility").d("facilityId=${it.selectedFacilityId}")
+                Timber.tag("package-facility").d("facilityName=${it.selectedFacilityName}")
                 Timber.tag("package-facility").d("selectedFacilityId=${selectedFacilityId}")
                 Timber.tag("package-facility").d("selectedFacilityName=${selectedFacilityName}")
                 Timber.tag("package-facility").d(
@@ -192,19 +199,19 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 }
 
                 val paymentMethodAdapter by lazy {
-                    CommonBottomSheetAdapter { method -> localPaymentMethod = method }
+                    CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> localPaymentMethod = method }
                 }
                 bottomSheetBinding.rvPaymentMethod.adapter = paymentMethodAdapter
-                val trackerBuilder = m1.f0_2.a_2(
+                val trackerBuilder = SelectionTracker.Builder("payment_method_selection",
                     rv,
                     PositionKeyProvider(0),
                     RecyclerDetailsLookup(rv, 1),
-                    m1.g0_2.a_2()
+                    StorageStrategy.createLongStorage()
                 )
-                trackerBuilder.f = DefaultSelectionPredicate()
-                paymentMethodAdapter.selectionTracker = trackerBuilder.a()
+                trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+                paymentMethodAdapter.selectionTracker = trackerBuilder.build()
 
-                paymentMethodAdapter.setItems(
+                paymentMethodAdapter.submitList(
                     listOf(
                         LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
                         LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")
@@ -232,7 +239,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                     bottomSheetDialog.dismiss()
                     findNavController().navigate(
                         HomePurchaseGiftFragmentDirections.giftPackageCouponAssignFragment(
-                            args.parcelPackage, args.parcelExport
+                            args.uiData, args.receiverData
                         )
                     )
                 }
@@ -265,18 +272,18 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             rv.show()
         }
 
-        val adapter = CommonBottomSheetAdapter { method -> localPaymentMethod = method }
+        val adapter = CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> localPaymentMethod = method }
         rv.adapter = adapter
-        val trackerBuilder = m1.f0_2.a_2(
+        val trackerBuilder = SelectionTracker.Builder("payment_method_selection",
             rv,
             PositionKeyProvider(0),
             RecyclerDetailsLookup(rv, 1),
-            m1.g0_2.a_2()
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.f = DefaultSelectionPredicate()
-        adapter.selectionTracker = trackerBuilder.a()
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+        adapter.selectionTracker = trackerBuilder.build()
 
-        adapter.setItems(
+        adapter.submitList(
             listOf(
                 LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
                 LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")
@@ -295,12 +302,12 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             // localPaymentMethod.
             if (coupon.noCharge == 1) {
                 val params = PurchasePackageUseCase.PurchasePackageParams(
-                    result.patientId,
+                    result.id,
                     "COUPON",
                     coupon.code
                 )
                 Timber.tag("PBAGAIN").d("payment success=${result.patientId}")
-                viewModel.createPaymentWithCouponCode(
+                viewModel.getPaymentData(
                     params,
                     { paymentSuccess ->
                         binding.pbLoading.hideGone()
@@ -308,26 +315,26 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                         // comes from the payment response. A null discount percentage becomes an
                         // empty string.
                         val data = PackageSuccessPaymentUiData(
-                            args.parcelExport.patientId,
+                            args.receiverData.id,
                             patientName,
                             patientHrn,
                             "",
-                            paymentSuccess.packageStatus,
-                            paymentSuccess.purchaseDate,
-                            paymentSuccess.packageExpiryDate,
-                            paymentSuccess.remainingCount,
-                            paymentSuccess.packageName,
+                            paymentSuccess.invoiceId,
+                            paymentSuccess.transactionId,
+                            paymentSuccess.transactionDate,
+                            paymentSuccess.transactionTime,
+                            paymentSuccess.totalAmount,
                             "COUPON",
-                            paymentSuccess.currency,
+                            paymentSuccess.packageCode,
                             couponDiscount,
-                            paymentSuccess.discountPercentage ?: "",
-                            paymentSuccess.discountAmount,
-                            paymentSuccess.attachmentUrl,
-                            paymentSuccess.couponStartDate,
-                            paymentSuccess.couponEndDate,
-                            paymentSuccess.remainingUsageCount,
-                            paymentSuccess.packageId,
-                            paymentSuccess.couponApplied
+                            paymentSuccess.packageName,
+                            paymentSuccess.paymentTerms,
+                            paymentSuccess.receiveType,
+                            paymentSuccess.originalAmount,
+                            paymentSuccess.amount,
+                            paymentSuccess.couponCode,
+                            paymentSuccess.couponName,
+                            paymentSuccess.couponDiscount
                         )
                         bottomSheetDialog.dismiss()
                         findNavController()
@@ -353,7 +360,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                     binding.pbLoading.show()
                     val params = CreatePaymentForPackage.Params(
                         patientId,
-                        result.patientId,
+                        result.id,
                         localPaymentMethod!!.label,
                         coupon.code
                     )
@@ -362,7 +369,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                     purchaseMode = DEFAULT_PURCHASE_MODE
                     // The progress indicator stays up until the createPaymentResult or
                     // errorMessage observer hides it.
-                    viewModel.createPaymentForPackage(params)
+                    viewModel.createPayment(params)
                     bottomSheetDialog.dismiss()
                 }
             }
@@ -389,13 +396,13 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             viewModel.purchasePackageWithCoupon(
                 PurchasePackageParam(
                     patientId,
-                    args.parcelPackage.id,
+                    args.uiData.id,
                     purchaseMode,
                     coupon.code,
                     selectedFacilityId,
                     coupon.noCharge == 1
                 ),
-                { result ->
+                { result, _ ->
                     bottomSheetDialog.dismiss()
                     binding.pbLoading.hideGone()
                     // The coupon sheet is dismissed first, so only one payment sheet is ever open.
@@ -406,7 +413,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                     binding.pbLoading.hideGone()
                     requireContext().showErrorMessage(errorMsg, getString(R.string.lbl_ok))
                 },
-                { param ->
+                { _, param ->
                     bottomSheetDialog.dismiss()
                     binding.pbLoading.hideGone()
                     showBuyAgainDialog(param, coupon)
@@ -429,18 +436,18 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(
             requireContext()
         )
-        val adapter = CommonBottomSheetAdapter { method -> localPaymentMethod = method }
+        val adapter = CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> localPaymentMethod = method }
         bottomSheetBinding.rvPaymentMethod.adapter = adapter
-        val trackerBuilder = m1.f0_2.a_2(
+        val trackerBuilder = SelectionTracker.Builder("payment_method_selection",
             bottomSheetBinding.rvPaymentMethod,
             PositionKeyProvider(0),
             RecyclerDetailsLookup(bottomSheetBinding.rvPaymentMethod, 1),
-            m1.g0_2.a_2()
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.f = DefaultSelectionPredicate()
-        adapter.selectionTracker = trackerBuilder.a()
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+        adapter.selectionTracker = trackerBuilder.build()
 
-        adapter.setItems(
+        adapter.submitList(
             listOf(
                 LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
                 LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")
@@ -469,7 +476,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 viewModel.purchasePackage(
                     PurchasePackageParam(
                         patientId,
-                        args.parcelPackage.id,
+                        args.uiData.id,
                         purchaseMode,
                         couponCode,
                         selectedFacilityId
@@ -478,10 +485,10 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                         // Kept so the follow-up payment can refer to the created purchase. The
                         // progress indicator stays up until a payment observer fires.
                         this@HomePurchaseGiftFragment.purchaseResult = it
-                        viewModel.createPaymentForPackage(
+                        viewModel.createPayment(
                             CreatePaymentForPackage.Params(
                                 patientId,
-                                it.patientId,
+                                it.id,
                                 localPaymentMethod!!.label,
                                 couponCode
                             )
@@ -492,7 +499,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                         bottomSheetDialog.dismiss()
                         requireContext().showErrorMessage(it, getString(R.string.lbl_ok))
                     },
-                    { param ->
+                    { _, param ->
                         binding.pbLoading.hideGone()
                         bottomSheetDialog.dismiss()
                         // Plain purchases that hit an existing package go to a confirm dialog
@@ -513,7 +520,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         coupon: Coupon
     ) {
         val dialogView = MultiLayoutBinding.inflateActivateDialog(layoutInflater)
-        val dialog = d6.b_2(requireContext(), R.style.AlertDialogStyle)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
             .setView(dialogView.root)
             .setCancelable(false)
             .create()
@@ -525,8 +532,8 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             requireContext().getString(R.string.title_purchase_package_again)
 
         // Full name built from the export's first and last name with one space, as at load.
-        val subStr = args.parcelExport.patientFirstName +
-                " " + args.parcelExport.patientLastName
+        val subStr = args.receiverData.title +
+                " " + args.receiverData.name
         (dialogView.tertiaryView as TextView).text =
             requireContext().getString(R.string.title_purchase_package_again)
         dialogView.primaryText.text =
@@ -563,10 +570,10 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             param,
             {
                 this@HomePurchaseGiftFragment.purchaseResult = it
-                viewModel.createPaymentForPackage(
+                viewModel.createPayment(
                     CreatePaymentForPackage.Params(
                         patientId,
-                        it.patientId,
+                        it.id,
                         localPaymentMethod!!.label,
                         couponCode
                     )
@@ -577,7 +584,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 binding.pbLoading.hideGone()
                 requireContext().showErrorMessage(it, getString(R.string.lbl_ok))
             },
-            { newParam ->
+            { _, newParam ->
                 binding.pbLoading.hideGone()
                 // If the server still reports a conflict, the confirm dialog is shown again. The
                 // user can loop until they dismiss it.
@@ -599,7 +606,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         dialog.dismiss()
         purchaseMode = 1
         val param = PurchasePackageParam(
-            args.parcelExport.patientId,
+            args.receiverData.id,
             purchasePackageParam.packageId,
             purchaseMode,
             purchasePackageParam.couponCode,
@@ -609,39 +616,39 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
             param,
-            { result ->
+            { result, _ ->
                 if (coupon.noCharge == 1) {
                     // Free coupon: pays at once with "COUPON". The progress indicator stays
                     // visible across both calls until one of the callbacks below.
-                    viewModel.createPaymentWithCouponCode(
+                    viewModel.getPaymentData(
                         PurchasePackageUseCase.PurchasePackageParams(
-                            result.patientId,
+                            result.id,
                             "COUPON",
                             coupon.code
                         ),
                         { paymentSuccess ->
                             binding.pbLoading.hideGone()
                             val data = PackageSuccessPaymentUiData(
-                                args.parcelExport.patientId,
+                                args.receiverData.id,
                                 patientName,
                                 patientHrn,
                                 "",
-                                paymentSuccess.packageStatus,
-                                paymentSuccess.purchaseDate,
-                                paymentSuccess.packageExpiryDate,
-                                paymentSuccess.remainingCount,
-                                paymentSuccess.packageName,
+                                paymentSuccess.invoiceId,
+                                paymentSuccess.transactionId,
+                                paymentSuccess.transactionDate,
+                                paymentSuccess.transactionTime,
+                                paymentSuccess.totalAmount,
                                 "COUPON",
-                                paymentSuccess.currency,
+                                paymentSuccess.packageCode,
                                 couponDiscount,
-                                paymentSuccess.discountPercentage ?: "",
-                                paymentSuccess.discountAmount,
-                                paymentSuccess.attachmentUrl,
-                                paymentSuccess.couponStartDate,
-                                paymentSuccess.couponEndDate,
-                                paymentSuccess.remainingUsageCount,
-                                paymentSuccess.packageId,
-                                paymentSuccess.couponApplied
+                                paymentSuccess.packageName,
+                                paymentSuccess.paymentTerms,
+                                paymentSuccess.receiveType,
+                                paymentSuccess.originalAmount,
+                                paymentSuccess.amount,
+                                paymentSuccess.couponCode,
+                                paymentSuccess.couponName,
+                                paymentSuccess.couponDiscount
                             )
                             // No sheet to dismiss here; the buy-again dialog was already closed at
                             // the start.
@@ -667,7 +674,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 binding.pbLoading.hideGone()
                 requireContext().showErrorMessage(it, getString(R.string.lbl_ok))
             },
-            { newParam ->
+            { _, newParam ->
                 binding.pbLoading.hideGone()
                 // Another conflict reopens the same buy-again dialog with the param returned.
                 showBuyAgainDialog(newParam, coupon)
@@ -683,7 +690,7 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         purchasePackageParam: PurchasePackageParam
     ) {
         val dialogView = MultiLayoutBinding.inflateActivateDialog(layoutInflater)
-        val dialog = d6.b_2(requireContext(), R.style.AlertDialogStyle)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
             .setView(dialogView.root)
             .setCancelable(false)
             .create()
