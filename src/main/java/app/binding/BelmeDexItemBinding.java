@@ -87,6 +87,23 @@ public final class BelmeDexItemBinding implements ViewBinding {
   public final View subTitle;
 
   /**
+   * The item_sale_package views under the names the coupon detail's package adapter
+   * (app.navigation.args.BelmeDexAdapter) reads; set by the variant 0 constructor only.
+   */
+  public CardView cardRoot;
+  public TextView tvPackageName;
+  public TextView tvFlag;
+  public TextView tvFemale;
+  public TextView tvMale;
+  public TextView tvSubTitle;
+  public TextView tvFacilitiesCount;
+  public TextView tvDiscountPercentage;
+  public TextView tvDiscountAmount;
+  public TextView tvAmount;
+  public TextView tvDescription;
+  public ShapeableImageView ivPackage;
+
+  /**
    * This is the variant 0 constructor, used by inflate for item_sale_package, with a CardView
    * root.
    */
@@ -114,6 +131,18 @@ public final class BelmeDexItemBinding implements ViewBinding {
     this.male = male;
     this.packageName = packageName;
     this.subTitle = subTitle;
+    this.cardRoot = rootView;
+    this.tvPackageName = packageName;
+    this.tvFlag = flag;
+    this.tvFemale = female;
+    this.tvMale = male;
+    this.tvSubTitle = subTitle;
+    this.tvFacilitiesCount = facilitiesCount;
+    this.tvDiscountPercentage = discountPercentage;
+    this.tvDiscountAmount = discountAmount;
+    this.tvAmount = amount;
+    this.tvDescription = description;
+    this.ivPackage = packageImage;
   }
 
   /**

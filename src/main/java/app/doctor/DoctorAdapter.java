@@ -107,8 +107,8 @@ public final class DoctorAdapter extends BaseListAdapter {
          */
         public DoctorViewHolder(@NotNull ItemDoctorSearchBinding binding,
                                 @NotNull DoctorItemListener listener) {
-            super(binding.root);
-            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.binding = binding;
             this.listener = listener;
@@ -147,11 +147,11 @@ public final class DoctorAdapter extends BaseListAdapter {
                     doctorSearch.inPersonBookingAvailable);
 
             if (hideFlags) {
-                ImageView image = binding.ivDoctorFlag;
+                ImageView image = (ImageView) binding.ivDoctorFlag;
                 Intrinsics.checkNotNullExpressionValue(image, "binding.ivDoctorFlag");
                 ViewExtensionsKt.hideGone(image);
             } else {
-                ImageView imageView = binding.ivDoctorFlag;
+                ImageView imageView = (ImageView) binding.ivDoctorFlag;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivDoctorFlag");
                 ViewExtensionsKt.show(imageView);
 
@@ -170,19 +170,25 @@ public final class DoctorAdapter extends BaseListAdapter {
                     flagResId = R.drawable.ic_both;
                 }
 
-                binding.ivDoctorFlag.setImageResource(flagResId);
+                ((ImageView) binding.ivDoctorFlag).setImageResource(flagResId);
             }
 
             logger.d("doctor %s", doctorSearch.toString());
 
-            com.bumptech.glide.c.e(itemView.getContext())
-                    .f(doctorSearch.avatar).c().s(R.mipmap.ic_launcher_round).i(R.mipmap.ic_launcher_round)
-                    .K(binding.avatar);
+            com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(doctorSearch.avatar).circleCrop().placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round)
+                    .into((ImageView) binding.avatar);
 
             // New listeners are made on every bind, so a recycled row never reports the doctor it
             // showed before. Kind 0 is the profile click and 1 is the item click.
             binding.avatar.setOnClickListener(new DoctorItemClickListener(this, doctorSearch, 0));
             binding.clAppointment.setOnClickListener(new DoctorItemClickListener(this, doctorSearch, 1));
         }
+    }
+
+    /** The row's item, for the click handlers outside the adapter. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
     }
 }

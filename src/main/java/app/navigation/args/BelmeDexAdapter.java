@@ -16,7 +16,7 @@ import app.binding.BelmeDexItemBinding;
 
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                 new DiffUtil.ItemCallback() {
                     // same item when the package ids match
                     @Override
-                    public final boolean b(Object oldItem, Object newItem) {
+                    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
 
@@ -59,7 +59,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     }
                     // same contents when the packages are equal
                     @Override
-                    public final boolean a(Object oldItem, Object newItem) {
+                    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         AvailablePackage model1 = (AvailablePackage) oldItem;
@@ -145,7 +145,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                 ViewExtensionsKt.hideGone(tvFemale4);
             }
             ((TextView) binding.tvSubTitle).setText(item.subTitle);
-            String facility = CollectionsKt___CollectionsKt.k2(item.facilities).name;
+            String facility = CollectionsKt.first(item.facilities).getName();
             item.facilities.size();
             item.facilities.size();
             TextView tvFacilitiesCount = binding.tvFacilitiesCount;
@@ -155,7 +155,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
 
             Timber.Forest companion = Timber.Forest;
             companion.tag("available-package");
-            companion.f("facility = " + facility + " " + item.facilities.size());
+            companion.d("facility = " + facility + " " + item.facilities.size());
             // Read on each bind, so a new packageType affects only rows bound afterwards. Values
             // other than "PUBLIC" and "CORPORATE" leave every price view unchanged.
             final String str = BelmeDexAdapter.this.packageType;
@@ -242,5 +242,11 @@ public final class BelmeDexAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         inflate=BelmeDexItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(parent), parent);
         return new BelmeDexViewHolder(inflate);
+    }
+
+    /** The row's item, for the click handlers outside the adapter. */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
     }
 }

@@ -32,12 +32,12 @@ public final class BelmeDexClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 // No item is stored in the listener. It is fetched at click time, so it reflects
                 // whatever the holder shows when clicked.
-                AvailablePackage item = (AvailablePackage) adapter.getItem(holder.e());
+                AvailablePackage item = (AvailablePackage) adapter.getItem(holder.getBindingAdapterPosition());
                 // Without an item the click is ignored and nothing is logged or invoked.
                 if (item != null) {
                     Timber.Forest companion = Timber.Forest;
                     companion.tag("package-detail");
-                    companion.f("sale package adapter %d", item.id);
+                    companion.d("sale package adapter %d", item.id);
                     adapter.onPackageClick.invoke(item);
                     return;
                 }
@@ -48,7 +48,7 @@ public final class BelmeDexClickListener implements View.OnClickListener {
                 BelmeDexAdapter.BelmeDexViewHolder holder= this.holder;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                AvailablePackage item = (AvailablePackage) adapter.getItem(holder.e());
+                AvailablePackage item = (AvailablePackage) adapter.getItem(holder.getBindingAdapterPosition());
                 if (item != null) {
                     adapter.onPackageSelect.invoke(item);
                     return;

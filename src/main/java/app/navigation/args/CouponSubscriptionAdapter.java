@@ -34,16 +34,16 @@ public final class CouponSubscriptionAdapter extends BaseListAdapter {
                 new DiffUtil.ItemCallback() {
                     // same item when the chat room ids match
                     @Override
-                    public final boolean b(Object oldItem, Object newItem) {
+                    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         MidWideChatRoom model1 = (MidWideChatRoom) oldItem;
                         MidWideChatRoom model2 = (MidWideChatRoom) newItem;
-                        return  model1.chatRoomId == model2.chatRoomId;
+                        return  model1.getChatRoomId() == model2.getChatRoomId();
                     }
                     // same contents when the rooms are equal
                     @Override
-                    public final boolean a(Object oldItem, Object newItem) {
+                    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         MidWideChatRoom model1 = (MidWideChatRoom) oldItem;
@@ -73,7 +73,7 @@ public final class CouponSubscriptionAdapter extends BaseListAdapter {
                         // This argument order fixes the binding slots: firstView image, secondView
                         // description, thirdView subtitle, fourthView title. bind reads the views
                         // from these slots.
-                        return new SubscriptionViewHolder(new MultiLayoutBinding2((MaterialCardView) root, ivChannelImage, tvDescription, tvSubTitle, tvTitle, 5));
+                        return new SubscriptionViewHolder(new MultiLayoutBinding2((MaterialCardView) root, (View) ivChannelImage, tvDescription, tvSubTitle, tvTitle, 5));
                     }
                 }
             }
@@ -85,21 +85,21 @@ public final class CouponSubscriptionAdapter extends BaseListAdapter {
         public final MultiLayoutBinding2 binding;
         public SubscriptionViewHolder(MultiLayoutBinding2 binding2) {
             // The layout root must be a MaterialCardView or this cast throws.
-            super((MaterialCardView) binding2.rootView);
-            Intrinsics.checkNotNullExpressionValue(binding2.rootView, "binding.root");
+            super((MaterialCardView) binding2.root);
+            Intrinsics.checkNotNullExpressionValue(binding2.root, "binding.root");
             binding=binding2;
         }
         @Override
         public final void bind(Object item2) {
             MidWideChatRoom item = (MidWideChatRoom) item2;
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) binding.fourthView).setText(item.title);
-            ((TextView) binding.thirdView).setText(item.subTitle);
-            ((TextView) binding.secondView).setText(item.description);
+            ((TextView) binding.fourthView).setText(item.getTitle());
+            ((TextView) binding.thirdView).setText(item.getSubTitle());
+            ((TextView) binding.secondView).setText(item.getDescription());
             ShapeableImageView ivChannelImage = (ShapeableImageView) binding.firstView;
             Intrinsics.checkNotNullExpressionValue(ivChannelImage, "ivChannelImage");
             // ic_heal_circle_logo is passed as the fallback for chatRoomImage.
-            ImageViewExtensionsKt.loadImageWithFallback(ivChannelImage, item.chatRoomImage, R.drawable.ic_heal_circle_logo);
+            ImageViewExtensionsKt.loadImageWithFallback(ivChannelImage, item.getChatRoomImage(), R.drawable.ic_heal_circle_logo);
         }
     }
 

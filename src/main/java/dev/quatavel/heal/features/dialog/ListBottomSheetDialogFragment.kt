@@ -34,7 +34,7 @@ import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
 
 
-    private val navArgs by navArgs<ListBottomSheetArgs>()
+    val navArgs by navArgs<ListBottomSheetArgs>()
     /**
      * The index is the entry's position in stringArray, so ["A", "B"] gives Item("A", 0) and
      * Item("B", 1). It is read lazily, only once the arguments are available.
@@ -49,7 +49,7 @@ class ListBottomSheetDialogFragment : BaseSheetDialogFragment<ViewBinding>() {
     }
 
     val itemAdapter by lazy { SelectableItemAdapter() }
-    var selectedItem: Item? = null
+    @JvmField var selectedItem: Item? = null
 
 
     override fun getTheme(): Int {

@@ -68,7 +68,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                     findNavController()
                         .navigate(
                             NotificationToNewsAction(
-                                deepLink = deepLink.takeIf { it.isNotEmpty() }
+                                deepLink.takeIf { it.isNotEmpty() }
                             )
                         )
                 }

@@ -6,7 +6,7 @@ class NotificationViewHolderItemClick(
     private val viewHolder: NotificationPagingAdapter,
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val item = viewHolder.getItem(position)
+        val item = viewHolder.peek(position)
         // Positions with no item yet are ignored, so nothing is clicked or logged.
         if (item != null) {
             viewHolder.onItemClick(item)

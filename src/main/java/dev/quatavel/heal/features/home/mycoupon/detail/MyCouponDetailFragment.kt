@@ -23,7 +23,7 @@ import app.binding.MyCouponDetailBinding
 import timber.log.Timber
 import app.ui2.hideGone
 import app.ui2.show
-import app.ui2.handleResource
+import dev.quatavel.heal.helper.render as handleResource
 import dev.quatavel.heal.helper.formatAmount
 import app.doctor.DoctorAdapter
 import app.doctor.DoctorItemListener
@@ -34,7 +34,7 @@ import app.navigation.args.MyCouponDetailToAppointmentBookingArgs
 import app.navigation.args.CouponSubscriptionAdapter
 import app.navigation.args.BelmeDexAdapter
 import app.result2.Resource
-import dev.quatavel.heal.domain.doctor.model.DoctorSearch
+import app.model.doctor.DoctorSearch
 import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
+class MyCouponDetailFragment : Hilt_MyCouponDetailFragment<MyCouponDetailBinding>() {
 
     private var coupon: CouponDetail? = null
 
@@ -65,7 +65,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
 
     private val availablePackageAdapter: BelmeDexAdapter by lazy {
         BelmeDexAdapter(
-            onItemClick = {
+            {
                 it.id?.let { id ->
                     findNavController().navigate(
                         CouponPackageDetailAction(
@@ -74,7 +74,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
                     )
                 }
             },
-            onFacilityClick = {
+            {
                 showAvailablePackageFacilityBottomSheet(it.facilities)
             }
         )
@@ -88,7 +88,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
      * This renders each state of the coupon detail request. Only onSuccess sets coupon, and the
      * click handlers need it, so doctor clicks do nothing until the detail has loaded.
      */
-    private val stateListener = object : Resource.Callback<CouponDetail> {
+    private val stateListener = object : Resource.Callback<CouponDetail>() {
         override fun onSuccess(data: CouponDetail) {
             coupon = data
             binding.pbLoading.hideGone()
@@ -284,7 +284,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupRecyclerViews(binding: MyCouponDetailBinding) {
+    fun setupRecyclerViews(binding: MyCouponDetailBinding) {
         with(binding.rvDoctor) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             doctorAdapter.hideFlags = false
@@ -306,13 +306,13 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
         val rvTouchListener = RecyclerviewTouchListener(requireActivity(), binding.rvDoctor)
         // IntArray.toMutableList builds an ArrayList, so this cast holds. These are the ids that
         // itemClickListener checks.
-        rvTouchListener.viewIds =
+        rvTouchListener.clickableViewIds =
             intArrayOf(R.id.ll_profile, R.id.ll_appointment).toMutableList() as ArrayList<Int>
-        rvTouchListener.setOnItemClickListener(itemClickListener)
+        rvTouchListener.setViewClickListener(itemClickListener)
         binding.rvDoctor.addOnItemTouchListener(rvTouchListener)
     }
 
-    override fun bindClickListeners(binding: MyCouponDetailBinding) {
+    fun bindClickListeners(binding: MyCouponDetailBinding) {
         with(binding) {
             ivBackArrow.setOnClickListener { findNavController().popBackStack() }
             ivCopyCode.setOnClickListener {
@@ -356,7 +356,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment() {
             onTextChange = {
 
             },
-            onItemClick = {
+            {
 
             },
             onRightIconClick = { _, _ ->
