@@ -2,12 +2,14 @@ package dev.quatavel.heal.features.notification.redirect
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import chat.redirect.NotificationRedirectFragmentArgs
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import binding.FooterLoadingBinding
+import app.databinding.FooterLoadingBinding
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
@@ -19,14 +21,14 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NotificationRedirectFragment : Hilt_NotificationRedirectFragment() {
+class NotificationRedirectFragment : Hilt_NotificationRedirectFragment<ViewBinding>() {
     private val viewModel: NotificationSharedViewModel by viewModels()
     private val navArgs: NotificationRedirectFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_notification_redirect, null, false)
         Objects.requireNonNull(view, "rootView")
-        return FooterLoadingBinding(view as LinearLayout, 1)
+        return FooterLoadingBinding(view as RelativeLayout, 1)
     }
 
     /**
