@@ -60,7 +60,7 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 // Only IME_ACTION_SEARCH submits. event is never read, so a null event is fine. A
                 // hardware Enter arrives as IME_NULL and returns false here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    appointmentSearchFragment.applySearchQuery(appointmentSearchBinding, onQueryChanged);
+                    appointmentSearchFragment.updateListFromInput(appointmentSearchBinding, onQueryChanged);
                     // true marks the action handled, so the TextView skips its default behaviour
                     // for it.
                     return true;

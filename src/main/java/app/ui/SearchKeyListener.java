@@ -61,7 +61,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 // up event returns false. Holding Enter sends repeated down events, and each one
                 // submits again.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    appointmentSearchFragment.applySearchQuery(appointmentSearchBinding, onQueryChanged);
+                    appointmentSearchFragment.updateListFromInput(appointmentSearchBinding, onQueryChanged);
                     // Returning true consumes the event, so the view does not also act on Enter.
                     return true;
                 }

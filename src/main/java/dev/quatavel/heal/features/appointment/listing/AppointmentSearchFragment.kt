@@ -34,8 +34,8 @@ import timber.log.Timber
 import app.ui.AppointmentSearchToDetailAction
 import search.AppointmentSearchToSelectBottomSheetAction
 import app.ui.SearchEvent
-import utils.getLastMonthDateRange
-import utils.getLastWeekDateRange
+import dev.quatavel.heal.helper.lastMonthRange
+import dev.quatavel.heal.helper.lastWeekRange
 
 @AndroidEntryPoint
 class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>() {
@@ -47,13 +47,13 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
     private val appointmentViewModel by viewModels<AppointmentSearchViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
     private val pagingAdapterListener = object : AppointmentPagingAdapter.AppointmentClickListener {
-        override fun onAppointmentClick(appointment: Appointment) {
+        override fun onCardClicked(appointment: Appointment) {
             findNavController().navigate(AppointmentSearchToDetailAction(appointment.id))
         }
 
-        override fun onPrimaryActionClick(appointment: Appointment) {}
+        override fun onCallClicked(appointment: Appointment) {}
 
-        override fun onSecondaryActionClick(appointment: Appointment) {}
+        override fun onMedicineClicked(appointment: Appointment) {}
     }
     /**
      * lazy because getString needs the fragment attached to a context, which it is not at
@@ -87,10 +87,10 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
         setFragmentResultListener("selectStatus") { _, bundle ->
             binding.tvTypeFilter.text = bundle.getString("item")
             val position = bundle.getInt("position")
-            appointmentViewModel.filter.status = position
+            appointmentViewModel.filter.statusPosition = position
             // Position follows statusLabels: 0 is the upcoming tab, sent as CONFIRMED. Any index
             // past 1 falls back to CANCELLED.
-            appointmentViewModel.filter.statusValue = when (position) {
+            appointmentViewModel.filter.status = when (position) {
                 0 -> "CONFIRMED"
                 1 -> "COMPLETED"
                 else -> "CANCELLED"
@@ -109,11 +109,11 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
                 val position = bundle.getInt("position")
                 appointmentViewModel.filter.datePosition = position
                 if (position == 0) {
-                    val (from, to) = getLastWeekDateRange()
+                    val (from, to) = lastWeekRange()
                     appointmentViewModel.filter.fromDate = from
                     appointmentViewModel.filter.toDate = to
                 } else if (position == 1) {
-                    val (from, to) = getLastMonthDateRange()
+                    val (from, to) = lastMonthRange()
                     appointmentViewModel.filter.fromDate = from
                     appointmentViewModel.filter.toDate = to
                 }
@@ -135,8 +135,8 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
         }
         Timber.d(appointmentViewModel.filter.toString())
         // -1 means no status has been chosen yet. Any other value is an index into statusLabels.
-        if (appointmentViewModel.filter.status != -1) {
-            binding.tvTypeFilter.text = statusLabels[appointmentViewModel.filter.status]
+        if (appointmentViewModel.filter.statusPosition != -1) {
+            binding.tvTypeFilter.text = statusLabels[appointmentViewModel.filter.statusPosition]
         }
         // The views below are bound to this binding instance for the lifetime of the collectors
         val viewBinding = binding
@@ -184,7 +184,7 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // RecyclerView also calls onScrolled with zero deltas after a layout pass. Only a
                 // real scroll should be reported.
-                if (dy != 0) search(SearchEvent.Scroll(uiStates.value.query))
+                if (dy != 0) search(SearchEvent.Scrolled(uiStates.value.query))
             }
         })
         val userHasScrolled = pagingAdapter.loadStateFlow
@@ -237,7 +237,7 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
             }
         }
         lifecycleScope.launch {
-            commonViewModel.user.collect {
+            commonViewModel.userFlow.collect {
                 binding.tvUserName.text = it.name
                 binding.tvUserHrnId.text = "HRN - ${it.hospitalRegistrationNumber}"
             }
@@ -257,5 +257,9 @@ class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>
         // Moves the cursor to the end, because setText from the query collector leaves it at the
         // start.
         edSearch.setSelection(edSearch.text?.length ?: 0)
+    }
+
+    companion object {
+        const val UNUSED_INDEX = 0
     }
 }

@@ -20,10 +20,10 @@ import app.dashboard.ProfileSource
 internal class AppointmentSearchViewModel(
     private val repository: AppointmentRepository,
     private val savedStateHandle: SavedStateHandle,
-    private val exception: ErrorMapper,
+    val errorMapper: ErrorMapper,
     dataDelegate: ProfileSource
 ) : ViewModel(),ProfileSource by dataDelegate {
-    var currentFilter = AppointmentFilterUiData()
+    var filter = AppointmentFilterUiData()
 
 
 
@@ -68,11 +68,11 @@ internal class AppointmentSearchViewModel(
             combine(queryChanges, getUser()) { queryEvent, user ->
                 queryEvent to user
             }.flatMapLatest { (queryEvent, user) ->
-                Timber.i("Filter status: ${currentFilter.status}")
+                Timber.i("Filter status: ${filter.status}")
 
                // The filter is read only when a query or user value arrives, so assigning
-               // currentFilter alone does not reload results.
-               val  queryFilterUiData = currentFilter
+               // filter alone does not reload results.
+               val  queryFilterUiData = filter
 
 
                val currentStatus = queryFilterUiData.status
