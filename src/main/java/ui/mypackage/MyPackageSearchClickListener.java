@@ -35,14 +35,14 @@ public final class MyPackageSearchClickListener implements View.OnClickListener 
                 NavController controller = NavHostFragment.findNavController(fragment);
                 // The options are read at click time. A null value puts a null array in the
                 // bundle, which MyPackageSelectDateSheetFragmentArgs.fromBundle rejects.
-                String[] dateOptions = (String[]) fragment.dateOptions.getValue();
-                int position = fragment.getViewModel().searchFilter.position;
+                String[] dateOptions = fragment.getDateArr();
+                int position = fragment.getViewModel().getFilter().getDatePosition();
                 Bundle bundle = new Bundle();
                 // These keys must match the ones MyPackageSelectDateSheetFragmentArgs.fromBundle
                 // requires.
                 bundle.putStringArray("string_array", dateOptions);
                 bundle.putInt("position", position);
-                controller.m(R.id.action_myPackageSearchFragment_to_myPackageSelectDateSheetFragment2, bundle, null);
+                controller.navigate(R.id.action_myPackageSearchFragment_to_myPackageSelectDateSheetFragment2, bundle, null);
                 return;
         }
     }

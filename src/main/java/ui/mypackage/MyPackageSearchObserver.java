@@ -18,7 +18,6 @@ import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Type 0 expects the search result list and any other type an error message. A null value of
@@ -60,7 +59,7 @@ public final class MyPackageSearchObserver implements Observer {
                     ViewExtensionsKt.show(rvMyPackage);
                     // Only a non-empty result reaches the adapter. After an empty result the
                     // hidden adapter still holds the previous items.
-                    fragment.getAdapter().B(CollectionsKt___CollectionsKt.O2(list));
+                    fragment.getMAdapter().submitList(list);
                     return;
                 }
                 return;

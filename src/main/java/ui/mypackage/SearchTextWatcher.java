@@ -30,11 +30,11 @@ public final class SearchTextWatcher implements TextWatcher {
         if (isEmpty) {
             // Read back from the input, so the query is the empty string here. The search reuses
             // the current filter dates.
-            this.fragment.searchQuery = this.binding.searchInput.getText().toString();
+            this.fragment.searchQuery = this.binding.etSearch.getText().toString();
             ProgressBar progressBar = this.binding.progressBar;
             ViewExtensionsKt.show(progressBar);
-            this.fragment.getViewModel().searchPackages(this.fragment.getNavArgs().patientId,
-                    this.fragment.getViewModel().searchFilter.fromDate, this.fragment.getViewModel().searchFilter.toDate,
+            this.fragment.getViewModel().searchSalePackages(this.fragment.getNavArgs().patientId,
+                    this.fragment.getViewModel().getFilter().getFromDate(), this.fragment.getViewModel().getFilter().getToDate(),
                     this.fragment.searchQuery);
         }
     }

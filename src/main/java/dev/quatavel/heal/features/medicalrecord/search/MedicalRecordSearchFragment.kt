@@ -73,7 +73,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
         })
     }
 
-    private var searchQuery = ""
+    var searchQuery = ""
 
     /**
      * The search view model is reset before the fragment is torn down.
@@ -150,7 +150,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
      * Each user emission runs the search again with the criteria and query as they stand at that
      * moment. Missing dates are sent as empty strings.
      */
-    private fun loadRecords() {
+    fun loadRecords() {
         lifecycleScope.launch {
             commonViewModel.user.collectLatest { profile ->
                 val userId = profile.patientId

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.binding.MedicalRecordSearchBinding;
-import binding.MyPackageSearchBinding;
+import app.binding.MyPackageSearchBinding;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
@@ -49,8 +49,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Search action from the keyboard
                 if (i == 3) {
                     // The query is taken from the field at the moment the action fires.
-                    medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalRecordSearchFragment$setupListener$3$1(medicalRecordSearchFragment, null));
+                    medicalRecordSearchFragment.setSearchQuery(medicalRecordSearchBinding.edSearch.getText().toString());
+                    medicalRecordSearchFragment.loadRecords();
                     break;
                 } else {
                     z = false;
@@ -66,7 +66,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (!(i == 3)) {
                     return false;
                 }
-                myPackageSearchFragment.searchQuery = myPackageSearchBinding.searchEditText.getText().toString();
+                myPackageSearchFragment.searchQuery = myPackageSearchBinding.etSearch.getText().toString();
                 ProgressBar progressBar = myPackageSearchBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // The bar is shown before the search starts, so it is visible while the view model
@@ -74,7 +74,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 ViewExtensionsKt.show(progressBar);
                 // Dates come from the view model's filter, so a keyboard search keeps the current
                 // date range.
-                myPackageSearchFragment.getViewModel().search(myPackageSearchFragment.getNavArgs().packageId, myPackageSearchFragment.getViewModel().filter.startDate, myPackageSearchFragment.getViewModel().filter.endDate, myPackageSearchFragment.searchQuery);
+                myPackageSearchFragment.getViewModel().searchSalePackages(myPackageSearchFragment.getNavArgs().patientId, myPackageSearchFragment.getViewModel().getFilter().getFromDate(), myPackageSearchFragment.getViewModel().getFilter().getToDate(), myPackageSearchFragment.searchQuery);
                 break;
         }
         // True marks the action as handled, so the keyboard's default behaviour for it does not

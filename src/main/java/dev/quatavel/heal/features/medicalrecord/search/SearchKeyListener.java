@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.binding.MedicalRecordSearchBinding;
-import binding.MyPackageSearchBinding;
+import app.binding.MyPackageSearchBinding;
 
 import dev.quatavel.heal.appbase.core.BaseSetupFragment;
 import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment;
@@ -49,8 +49,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 // Enter key pressed down
                 if (keyEvent.getAction() == 0 && i == 66) {
                     // The query is read when the key is pressed, not as the user types.
-                    medicalRecordSearchFragment.searchQuery = medicalRecordSearchBinding.searchEditText.getText().toString();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(medicalRecordSearchFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalRecordSearchFragment$setupListener$5$1(medicalRecordSearchFragment, null));
+                    medicalRecordSearchFragment.setSearchQuery(medicalRecordSearchBinding.edSearch.getText().toString());
+                    medicalRecordSearchFragment.loadRecords();
                     break;
                 } else {
                     z = false;
@@ -66,7 +66,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 if (!(keyEvent.getAction() == 0 && i == 66)) {
                     return false;
                 }
-                myPackageSearchFragment.searchQuery = myPackageSearchBinding.searchEditText.getText().toString();
+                myPackageSearchFragment.searchQuery = myPackageSearchBinding.etSearch.getText().toString();
                 ProgressBar progressBar = myPackageSearchBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // The progress bar is shown before the search call; the medical branch shows none
@@ -74,7 +74,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 ViewExtensionsKt.show(progressBar);
                 // The package search reuses the view model's current filter dates, so changing the
                 // text keeps the chosen date range.
-                myPackageSearchFragment.getViewModel().search(myPackageSearchFragment.getNavArgs().packageId, myPackageSearchFragment.getViewModel().filter.startDate, myPackageSearchFragment.getViewModel().filter.endDate, myPackageSearchFragment.searchQuery);
+                myPackageSearchFragment.getViewModel().searchSalePackages(myPackageSearchFragment.getNavArgs().patientId, myPackageSearchFragment.getViewModel().getFilter().getFromDate(), myPackageSearchFragment.getViewModel().getFilter().getToDate(), myPackageSearchFragment.searchQuery);
                 break;
         }
         // True consumes the event, so the view does not also act on the Enter.

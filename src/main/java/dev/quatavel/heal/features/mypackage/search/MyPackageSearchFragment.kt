@@ -7,9 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentMyPackageSearchBinding
-import dateutils.lastMonthRange
-import dateutils.lastWeekRange
+import app.binding.MyPackageSearchBinding as FragmentMyPackageSearchBinding
+import dev.quatavel.heal.helper.lastMonthRange
+import dev.quatavel.heal.helper.lastWeekRange
+import dev.quatavel.heal.helper.get
 import app.ui2.show
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +69,7 @@ class MyPackageSearchFragment : BaseFragment<FragmentMyPackageSearchBinding>() {
             getString(R.string.lbl_custom_range)
         )
     }
-    var searchQuery = ""
+    @JvmField var searchQuery = ""
     val navArgs: MyPackageSearchFragmentArgs by navArgs()
 
     override fun collectFlows(binding: FragmentMyPackageSearchBinding) {
@@ -152,7 +153,7 @@ class MyPackageSearchFragment : BaseFragment<FragmentMyPackageSearchBinding>() {
 
     }
 
-    override fun FragmentMyPackageSearchBinding.setupListeners() {
+    override fun setupListeners(binding: FragmentMyPackageSearchBinding) = with(binding) {
         // The click listeners share one class, told apart only by the last argument.
         ibBack.setOnClickListener(MyPackageSearchClickListener(this@MyPackageSearchFragment, 0))
         tvDateFilter.setOnClickListener(MyPackageSearchClickListener(this@MyPackageSearchFragment, 1))
