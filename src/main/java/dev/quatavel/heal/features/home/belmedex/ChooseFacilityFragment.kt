@@ -13,6 +13,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -460,6 +461,23 @@ class ChooseFacilityFragment :
         // fragment result listener.
         bottomSheetBinding.tvApplyCoupon.setOnClickListener {
             bottomSheetDialog.dismiss()
+        }
+    }
+
+    companion object {
+        /** The repeat-purchase dialog's confirm: buys the package again (mode 1). */
+        @JvmStatic
+        fun purchasePackageAgain(dialog: AlertDialog, fragment: ChooseFacilityFragment, param: PurchasePackageParam) {
+            dialog.dismiss()
+            fragment.purchasePackageAgainNew(param)
+        }
+
+        /** The coupon repeat-purchase dialog's confirm. */
+        @JvmStatic
+        fun purchaseAgainWithCoupon(dialog: AlertDialog, fragment: ChooseFacilityFragment, coupon: Coupon,
+                                    param: PurchasePackageParam) {
+            dialog.dismiss()
+            fragment.buyAgainWithCouponCode(param, coupon)
         }
     }
 }

@@ -102,6 +102,24 @@ class PurchaseGiftPackageFragment :
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The payment sheet's buy button. */
+        @JvmStatic
+        fun onChoosePaymentMethodClicked(fragment: PurchaseGiftPackageFragment, binding: BottomSheetPaymentMethodBinding,
+                                         dialog: BottomSheetDialog) =
+            fragment.onChoosePaymentMethodClicked(binding, dialog)
+
+        /** The coupon sheet's buy button. */
+        @JvmStatic
+        fun onCouponApplyPaymentSelected(coupon: Coupon, fragment: PurchaseGiftPackageFragment,
+                                         binding: BottomSheetPaymentMethodBinding, dialog: BottomSheetDialog) =
+            fragment.onCouponApplyPaymentSelected(coupon, binding, dialog)
+
+        /** The coupon repeat-purchase dialog's "Buy Again". */
+        @JvmStatic
+        fun buyAgainWithCoupon(dialog: AlertDialog, fragment: PurchaseGiftPackageFragment, coupon: Coupon,
+                               param: PurchasePackageParam) =
+            fragment.buyAgainWithCoupon(param, coupon, dialog)
     }
 
     /**

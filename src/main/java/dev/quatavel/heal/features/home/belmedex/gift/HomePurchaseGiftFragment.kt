@@ -54,6 +54,23 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
     companion object {
         // Starting purchase mode. The repeat paths switch to 1.
         private const val DEFAULT_PURCHASE_MODE = 0
+
+        /** The repeat-purchase dialog's confirm: buys the package again (mode 1). */
+        @JvmStatic
+        fun purchasePackageAgain(dialog: AlertDialog, fragment: HomePurchaseGiftFragment, param: PurchasePackageParam) =
+            fragment.purchasePackageAgainNew(dialog, param)
+
+        /** The coupon sheet's buy button: the coupon purchase, the first of the two coupon steps. */
+        @JvmStatic
+        fun showPaymentChooserWithCoupon(coupon: Coupon, fragment: HomePurchaseGiftFragment,
+                                         binding: BottomSheetPaymentMethodBinding, dialog: BottomSheetDialog) =
+            fragment.applyCouponCode(dialog, binding, coupon)
+
+        /** The coupon repeat-purchase dialog's confirm. */
+        @JvmStatic
+        fun purchaseAgainWithCoupon(dialog: AlertDialog, fragment: HomePurchaseGiftFragment, coupon: Coupon,
+                                    param: PurchasePackageParam) =
+            fragment.buyAgainWithCouponCode(dialog, coupon, param)
     }
 
     private val args: HomePurchaseGiftFragmentArgs by navArgs()
