@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
-import app.state.StateUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal object ActionChatEndLambda : Function0<Any?> {
-    override fun invoke(): Any? = StateUtils.stateOf(false)
+    override fun invoke(): Any? = MutableStateFlow(false)
 }

@@ -5,4 +5,4 @@ import app.result2.Resource
 /**
  * Throws ClassCastException unless the resource is an Error.
  */
-fun checkErrorState(it: Resource<out Any>) { (it as Resource.Error<*>).message }
+fun checkErrorState(it: Resource<out Any>) { (it as Resource.Error<*>).errorMessage }

@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 
 import app.chat.model.ChatRoom
-import app.render.render
+import dev.quatavel.heal.helper.render
 import app.result2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,6 +13,6 @@ suspend fun renderChatRoomState(
     // Switches to the main dispatcher because the callbacks update views. Suspends until rendering
     // finishes.
     withContext(Dispatchers.Main) {
-        state.render(callback)
+        render(state, callback)
     }
 }
