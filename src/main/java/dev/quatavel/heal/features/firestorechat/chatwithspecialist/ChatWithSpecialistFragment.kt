@@ -73,6 +73,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
     var selectedRoom: MidWideChatRoom? = null
 
     private var chatRoomId: Long? = null
+    private var clientUserId: Long? = null
     private var messages: CollectionReference? = null
 
     val chatAdapter: VelnoRexAdapter by lazy(VelnoRexAdapterFactory)
@@ -135,6 +136,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
             val room = (state as? Resource.Success)?.value ?: return@collectBy
             if (room.chatRoomId == chatRoomId) return@collectBy
             chatRoomId = room.chatRoomId
+            clientUserId = room.clientUserId
             recipientIds = room.agentId.toString()
             binding.llChatOrStartConversation.show()
             binding.layoutChatInput.show()
@@ -167,6 +169,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
     override fun onRefresh() {
         if (chatAdapter.isLoading || chatAdapter.reachedEnd) return
         chatAdapter.showFooterLoading()
+        clientUserId?.let { viewModel.getChatListLiveData(it, ::renderChatData) }
     }
 
     fun sendMessage(data: MessageData) {
