@@ -45,35 +45,35 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 Intrinsics.checkNotNullParameter(tabNameList, "$tabNameList");
                 // position must be below tabNames.length. A name array shorter than the adapter's
                 // page count throws ArrayIndexOutOfBoundsException.
-                tab.a(tabNameList[position]);
+                tab.setText(tabNameList[position]);
                 return;
             }
             case 1: {
                 String[] tabNameList2 = this.tabNames;
                 int hospitalTabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList2, "$tabNameList");
-                tab.a(tabNameList2[position]);
+                tab.setText(tabNameList2[position]);
                 return;
             }
             case 2: {
                 String[] tabNameList3 = this.tabNames;
                 int defaultTabIndex = NewChatListFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList3, "$tabNameList");
-                tab.a(tabNameList3[position]);
+                tab.setText(tabNameList3[position]);
                 return;
             }
             case 3: {
                 String[] tabNameList4 = this.tabNames;
                 int defaultTabIndex = HomeServiceDetailFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList4, "$tabNameList");
-                tab.a(tabNameList4[position]);
+                tab.setText(tabNameList4[position]);
                 return;
             }
             case 4: {
                 String[] tabs = this.tabNames;
                 int defaultTabIndex = MedicalRecordDetailFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabs, "$tabs");
-                tab.a(tabs[position]);
+                tab.setText(tabs[position]);
                 return;
             }
             // Variant 5 reads the same fragment constant as variant 4, and the two behave
@@ -82,28 +82,28 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 String[] tabs2 = this.tabNames;
                 int defaultTabIndex = MedicalRecordDetailFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabs2, "$tabs");
-                tab.a(tabs2[position]);
+                tab.setText(tabs2[position]);
                 return;
             }
             case 6: {
                 String[] tabNameList5 = this.tabNames;
                 int initialTabIndex = MyPackageFragment.INITIAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList5, "$tabNameList");
-                tab.a(tabNameList5[position]);
+                tab.setText(tabNameList5[position]);
                 return;
             }
             case 7: {
                 String[] tabNameList6 = this.tabNames;
                 int stableVersion = ServiceDetailFragment.stableVersion;
                 Intrinsics.checkNotNullParameter(tabNameList6, "$tabNameList");
-                tab.a(tabNameList6[position]);
+                tab.setText(tabNameList6[position]);
                 return;
             }
             case 8: {
                 String[] tabNameList7 = this.tabNames;
                 int defaultTabIndex = PharmacyFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList7, "$tabNameList");
-                tab.a(tabNameList7[position]);
+                tab.setText(tabNameList7[position]);
                 return;
             }
             // Serves the sale-package screen and also any unlisted variant.
@@ -111,7 +111,7 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 String[] tabNameList8 = this.tabNames;
                 int defaultTabCount = BelmeDexServiceDetailFragment.DEFAULT_TAB_COUNT;
                 Intrinsics.checkNotNullParameter(tabNameList8, "$tabNameList");
-                tab.a(tabNameList8[position]);
+                tab.setText(tabNameList8[position]);
                 return;
             }
         }

@@ -129,4 +129,8 @@ class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>(
     }
 
 
+    companion object {
+        /** The position that preselects no option. */
+        const val DEFAULT_POSITION = -1
+    }
 }
