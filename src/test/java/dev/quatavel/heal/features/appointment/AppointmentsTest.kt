@@ -96,6 +96,26 @@ import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineIn
 import dev.quatavel.heal.network.pusher.PusherEventDataSourceImpl
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import service.PusherApiService
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.TestViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointmentFragment
+import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointmentViewModel
+import org.robolectric.Robolectric
+import javax.inject.Provider
 import appointment.Payment
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.domain.profile.model.Facility
@@ -104,6 +124,7 @@ import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselec
 
 /** The appointment screens' view models, built with the arguments AppViewModelFactoryModule gives them, against the local backend as patient 1. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = dev.quatavel.heal.features.login.LoginFragmentTest.App::class)
 class AppointmentsTest {
     init { testing.FakeAndroidKeyStore.install() }
 
@@ -374,6 +395,46 @@ class AppointmentsTest {
         history.getRescheduledHistory(1L)
         val before = await { history.historyState.value }
         assertNotEquals(before.appointmentDate + before.fromTime, moved!!.appointmentDate + moved!!.appointmentFromTime)
+
+        // The rescheduled-appointment screen the reschedule leads to shows the new time (AppViewModelFactoryModule: detail use case 4).
+        screenModel = RescheduledAppointmentViewModel(useCase(4), errors)
+        val screen = RescheduledAppointmentFragment().apply { arguments = bundleOf("appointmentId" to 1L) }
+        Robolectric.buildActivity(Host::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        assertEquals("11:00 AM - 11:30 AM", await { screen.binding.tvTime.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("Dr Min Min", screen.binding.includeDoctorProfile.name.text.toString())
+    }
+
+    /** A Hilt-style activity whose fragment component hands the screens [screenModel]. */
+    class Host : FragmentActivity(), GeneratedComponentManager<Any> {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment) = this
+                override fun build(): FragmentComponent = Screen()
+            }
+        }
+    }
+
+    class Screen : FragmentComponent, GeneratedComponent, appointment.reschedule.RescheduleListener, DefaultViewModelFactories.FragmentEntryPoint {
+        override fun onReschedule() {}
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            TestViewModelFactories.of(mapOf<Class<*>, Boolean>(screenModel!!.javaClass to true), object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: SavedStateHandle) = this
+                override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(screenModel!!.javaClass to Provider { screenModel!! })
+                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+                }
+            })
+    }
+
+    companion object {
+        var screenModel: ViewModel? = null
     }
 
     @Test
