@@ -372,7 +372,7 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
                 setOnClickListener {
                     findNavController().navigate(
                         OnDemandFragmentDirections.actionOnDemandFragmentToOnDemandSpNorneViaFragment(
-                            healthProblems = tvNorneVia.text.toString(),
+                            healthProblems = tvNorneVia.text.toString(), onDemandType = navArgs.onDemandType,
                         )
                     )
                 }

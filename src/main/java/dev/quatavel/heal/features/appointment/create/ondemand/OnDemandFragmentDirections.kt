@@ -20,6 +20,7 @@ class OnDemandFragmentDirections private constructor() {
     }
 
     companion object {
+        /** The sheet lists the symptoms of onDemandType's consultations. */
         fun actionOnDemandFragmentToOnDemandSpNorneViaFragment(
             healthProblems: String,
             onDemandType: OnDemandType = OnDemandType.SP
