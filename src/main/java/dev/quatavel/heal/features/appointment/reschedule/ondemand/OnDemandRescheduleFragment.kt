@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import androidx.activity.result.ActivityResult
+import androidx.core.content.FileProvider
+import dev.quatavel.heal.helper.createImageFile
 import app.result2.LanguageState
 import app.launcher.IntentLauncher
 import app.listdialog.DialogConfigs
@@ -352,6 +354,9 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         // granted.
         permissionLauncher.requestPermissions(permissions.toTypedArray()) { granted ->
             if (granted) {
+                // The camera writes the photo into a new file of the app's own, shared through the
+                // app's FileProvider.
+                cameraUri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", createImageFile(requireContext()))
                 val uri = cameraUri
                 // The same uri given as EXTRA_OUTPUT is handed to the picker after RESULT_OK, so
                 // the photo is read from where the camera wrote it.
