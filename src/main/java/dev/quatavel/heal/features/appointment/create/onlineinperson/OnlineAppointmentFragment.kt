@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -20,8 +20,8 @@ import appointment.Timeslot2
 import app.binding.FragmentOnlineAppointmentBinding
 import events.AppointmentBooking
 import com.punhlaing.healapp.R
-import common.showLoadingDialog
-import common.toast
+import dev.quatavel.heal.appbase.extensions.createLoadingDialog as showLoadingDialog
+import app.extras.toast
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
@@ -39,8 +39,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.ui.familymembers.ItemChangeListener
 import app.locator.TypedPath
-import m1.f0_2
-import m1.g0_2
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import app.appointment.navigation.AppointmentDayAdapter
 import app.appointment.navigation.OnlineAppointmentFragmentArgs
 import permission.PermissionHelper
@@ -86,7 +86,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
     private var selectedTimeSlotLabel: String = ""
     private lateinit var multiImagePicker: FilePicker
     private lateinit var singleImagePicker: FilePicker
-    private lateinit var loadingDialog: d_2
+    private lateinit var loadingDialog: AlertDialog
     private var selectedTimeSlot: Timeslot2? = null
     private var facilityId: Long = 0L
     /**
@@ -116,8 +116,8 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
             attachmentListener
         )
     }
-    private val attachmentListener = object : ItemChangeListener {
-        override fun onItemSelected(item: Any) {
+    private val attachmentListener = object : ItemChangeListener<Attachment> {
+        override fun onItemSelected(item: Attachment) {
             // The adapter must hand over Attachment items; anything else throws ClassCastException
             // here.
             val attachment = item as Attachment
@@ -133,7 +133,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
 
         }
 
-        override fun onItemChanged(position: Int, item: Any) {
+        override fun onItemChanged(position: Int, item: Attachment) {
             // The image type tells the two sources apart. A String image came with the retried
             // appointment, so its id (0 when null) is kept for deletion. A Uri image was picked on
             // this device and is only dropped from the list. Other image types are left untouched.
@@ -143,12 +143,12 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                     // The list is shrunk first, and the adapter is then called with the same
                     // position.
                     attachments.removeAt(position)
-                    attachmentAdapter.n(position)
+                    attachmentAdapter.notifyItemRemoved(position)
                 }
 
                 is Uri -> {
                     attachments.removeAt(position)
-                    attachmentAdapter.n(position)
+                    attachmentAdapter.notifyItemRemoved(position)
                 }
             }
         }
@@ -188,7 +188,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                 Timber.tag("handle_image")
                 Timber.d("Attachment size %s", attachments.toString())
                 binding.rvAttachment.show()
-                attachmentAdapter.j()
+                attachmentAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -211,7 +211,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                     }
                 }
                 binding.rvAttachment.show()
-                attachmentAdapter.j()
+                attachmentAdapter.notifyDataSetChanged()
             }
 
         }
@@ -300,22 +300,22 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
         }
         appointmentDateAdapter.submitList(arrayListOf())
 
-        val trackerBuilder = f0_2.a_2(
+        val trackerBuilder = SelectionTracker.Builder("appointment_date",
             binding.rvAppointmentDate,
             PositionKeyProvider(),
             RecyclerDetailsLookup(binding.rvAppointmentDate),
-            g0_2.a_2()
+            StorageStrategy.createLongStorage()
         )
-        trackerBuilder.f = DefaultSelectionPredicate()
-        val tracker = trackerBuilder.a()
-        tracker.a(DateSelectionObserver(tracker = tracker, fragment = this))
+        trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+        val tracker = trackerBuilder.build()
+        tracker.addObserver(DateSelectionObserver(tracker, this))
         appointmentDateAdapter.selectionTracker = tracker
 
         binding.rvAttachment.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = attachmentAdapter
         }
-        attachmentAdapter.tabType = AppointmentTabType.Upcoming
+        attachmentAdapter.selectedTabType = AppointmentTabType.Upcoming
         // attachments is a field and survives view recreation. The adapter gets that same list,
         // and the list view is shown only when it has items.
         attachmentAdapter.submitList(attachments)
@@ -363,7 +363,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
             patients.clear()
             // patients[0] is read on Continue and in the patient dialog, so this list needs an
             // entry before either runs. Here it is seeded with the retried appointment's patient.
-            patients.add(Patient(name = patientName, hrnNumber = appointment.patientHrn))
+            patients.add(Patient(name = patientName.orEmpty(), hrn = appointment.patientHrn))
 
 
             bindDoctorDetail(binding, appointment.doctor)
