@@ -8,4 +8,8 @@ import java.io.Serializable
 data class Patient(
     val name: String,
     val hrn: String
-) : Serializable
+) : Serializable {
+    /** The HRN under the name the booking screen reads. */
+    val hrnNumber: String
+        get() = hrn
+}

@@ -126,7 +126,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
             val toNavAttach = Attachment(
                 id = null,
                 image = attachment.image,
-                imagePath = attachment.imagePath
+                filePath = attachment.imagePath
             )
             val bundle = bundleOf("image_url" to toNavAttach)
             findNavController().navigate(R.id.attachment_preview_nav_graph, bundle)
@@ -183,7 +183,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                 val uri = file.toUri()
                 Timber.tag("handle_image")
                 Timber.d("HandlePathOzListener %s", file.absolutePath)
-                val attachment = Attachment(id = 0L, image = uri, imagePath = file.absolutePath)
+                val attachment = Attachment(id = 0L, image = uri, filePath = file.absolutePath)
                 attachments.add(attachment)
                 Timber.tag("handle_image")
                 Timber.d("Attachment size %s", attachments.toString())
@@ -205,7 +205,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                     for (path in listPathOz.indices) {
                         val file = File(listPathOz[path].path) // Convert file path to Uri
                         val uri = file.toUri()
-                        val attachment = Attachment(id = 0L, image = uri, imagePath = file.absolutePath)
+                        val attachment = Attachment(id = 0L, image = uri, filePath = file.absolutePath)
                         attachmentPaths.add(file.absolutePath)
                         attachments.add(attachment)
                     }
@@ -228,10 +228,10 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
         // facilityId becomes 12L. A non-numeric facility id throws NumberFormatException here.
         val facilityId = if (appointmentType == "Online") null else this.selectedFacility?.id?.toLong()
         val params = OnlineInPersonTimeSlotRequest(
-            appointmentType = appointmentType.asOnlineOrInPerson,
-            doctorId = doctorId,
-            facilityId = facilityId,
-            date = date
+            appointmentType.asOnlineOrInPerson,
+            doctorId,
+            facilityId,
+            date
         )
         onlineAppointmentViewModel.getOnlineInPersonTimeSlot(params)
     }
@@ -409,7 +409,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                         attachments.add(
                             index,
                             Attachment(
-                                id = appointment.attachmentIds!![index], image = attachment, imagePath = null
+                                id = appointment.attachmentIds!![index], image = attachment, filePath = null
                             )
                         )
                     }
