@@ -1,5 +1,13 @@
 package dev.quatavel.heal.features.home.mycoupon
 
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.doctor.DoctorAdapter
+import app.doctor.DoctorItemListener
+import app.model.doctor.DoctorSearch
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -90,6 +98,22 @@ class CouponsTest {
         val detail = await { (viewModel.state.value as? Resource.Success<CouponDetail>)?.value }
         assertEquals("ONLINE5K", detail.code)
         assertEquals(listOf("Dr Min Min", "Dr Hla Hla"), detail.availableDoctors.map { it.name })
+
+        // The detail screen's doctor list: each doctor a row, and "book" on a row hands that doctor on.
+        val booked = mutableListOf<String>()
+        val adapter = DoctorAdapter(object : DoctorItemListener {
+            override fun onProfileClick(doctor: DoctorSearch) {}
+            override fun onItemClick(doctor: DoctorSearch) { booked += doctor.name }
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.submitList(detail.availableDoctors)
+        await { list.findViewHolderForAdapterPosition(1) as? DoctorAdapter.DoctorViewHolder }
+        val second = list.findViewHolderForAdapterPosition(1) as DoctorAdapter.DoctorViewHolder
+        assertTrue(second.binding.name.text.contains("Dr Hla Hla"))
+        second.binding.clAppointment.performClick()
+        assertEquals(listOf("Dr Hla Hla"), booked)
     }
 
     @Test
