@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import appointment.LocalPaymentMethod
 import app.binding.BottomSheetPaymentMethodBinding
-import binding.ItemPaymentMethodBinding
+import app.binding.PaymentMethodItemBinding
 import app.binding.ItemPricingPlanBinding
 import binding.SubscriptionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -39,18 +39,18 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listdialog.DefaultSelectionPredicate
-import m1.f0_2
-import m1.g0_2
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import app.nav.subscription.SubscriptionFragmentArgs
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import timber.log.Timber
 import app.ui2.hideGone
 import app.ui2.show
-import zk.h_2
+import payment.PaymentResult
 
 @AndroidEntryPoint
-class SubscriptionFragment : Hilt_SubscriptionFragment() {
+class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
     private val navArgs by navArgs<SubscriptionFragmentArgs>()
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
@@ -75,7 +75,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
      * callbacks below.
      */
     private var selectedPaymentMethod: LocalPaymentMethod? = null
-    private var selectedPlan: Plan? = null
+    var selectedPlan: Plan? = null
     private var userId: Long = 0L
 
     /**
@@ -83,11 +83,11 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
      */
     private val pricingAdapter by lazy {
         CommonBottomSheetAdapter<Plan, ItemPricingPlanBinding>(
-            ItemPricingPlanBinding::inflate,
-            ::bindPricingPlan,
-            { oldItem, newItem -> oldItem == newItem },
-            { oldItem, newItem -> oldItem == newItem },
-            ::onPriceItemSelection,
+            PricingPlanInflater,
+            PricingPlanBinder(this),
+            SelectRadioOn,
+            SelectRadioOff,
+            PricingPlanSelector(this),
         )
     }
 
@@ -95,7 +95,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment is started. Every result goes to handlePaymentResult.
      */
-    private val paymentLauncher = registerForActivityResult(b.c(2)) {
+    private val paymentLauncher = registerForActivityResult(contract.PaymentActivityContract()) {
         handlePaymentResult(it)
     }
 
@@ -198,16 +198,16 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             // The result is assigned as the adapter's selectionTracker, built on the same
             // RecyclerView that was given the adapter just above.
             pricingAdapter.selectionTracker =
-                f0_2.a_2(
+                SelectionTracker.Builder<Long>("subscription-selection",
                     rvSubscriptionPlan,
                     PositionKeyProvider(0),
                     RecyclerDetailsLookup(rvSubscriptionPlan, 1),
-                    g0_2.a_2(),
+                    StorageStrategy.createLongStorage(),
                 ).apply {
-                    f = DefaultSelectionPredicate()
-                }.a()
+                    withSelectionPredicate(DefaultSelectionPredicate())
+                }.build()
 
-            val navArgsPlan = navArgs.chatRoom
+            val navArgsPlan = navArgs.subscriptionData
             tvChatTitle.text = navArgsPlan.title
             tvChatSubTitle.text = navArgsPlan.subTitle
             imageView.loadImageWithFallback(
@@ -222,7 +222,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         // Tied to the fragment's lifecycle, not the view's. collectLatest cancels the previous
         // block on a new emission, so the fields always hold the latest user.
         lifecycleScope.launch {
-            commonViewModel.user.collectLatest {
+            commonViewModel.userFlow.collectLatest {
                 val patient = it
                 userId = patient.patientId
                 userName = patient.name
@@ -255,7 +255,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             val coupon = bundle.getSerializable("key_coupon") as Coupon?
             if (coupon != null) {
                 couponCode = coupon.code
-                selectedFacilityId = coupon.selectedFacilityId.toLong()
+                selectedFacilityId = coupon.selectedFacilityId ?: 0L
                 selectedFacilityName = coupon.selectedFacilityName ?: ""
                 Timber.tag("package-facility").d("facilityId=${coupon.selectedFacilityId}")
                 Timber.tag("package-facility").d("facilityName=${coupon.selectedFacilityName}")
@@ -266,13 +266,13 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 val bottomSheetCoupon = BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle)
                 val bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(layoutInflater)
                 bottomSheetBinding.couponCodeText.text = coupon.name
-                bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
+                bottomSheetBinding.paymentMethodList.layoutManager = LinearLayoutManager(requireContext())
                 // Only noCharge == 1 hides the method list. Any other value shows it and requires
                 // a pick.
                 if (coupon.noCharge == 1) {
-                    bottomSheetBinding.rvPaymentMethod.hideGone()
+                    bottomSheetBinding.paymentMethodList.hideGone()
                 } else {
-                    bottomSheetBinding.rvPaymentMethod.show()
+                    bottomSheetBinding.paymentMethodList.show()
                 }
 
                 // The lazy value is read on the next line, so the adapter is created at once.
@@ -280,18 +280,18 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                     lazy {
                         createPaymentMethodAdapter()
                     }
-                bottomSheetBinding.rvPaymentMethod.adapter = bottomSheetAdapter.value
+                bottomSheetBinding.paymentMethodList.adapter = bottomSheetAdapter.value
 
-                val rvPaymentMethod = bottomSheetBinding.rvPaymentMethod
+                val rvPaymentMethod = bottomSheetBinding.paymentMethodList
                 bottomSheetAdapter.value.selectionTracker =
-                    f0_2.a_2(
+                    SelectionTracker.Builder<Long>("subscription-selection",
                         rvPaymentMethod,
                         PositionKeyProvider(0),
                         RecyclerDetailsLookup(rvPaymentMethod, 1),
-                        g0_2.a_2(),
+                        StorageStrategy.createLongStorage(),
                     ).apply {
-                        f = DefaultSelectionPredicate()
-                    }.a()
+                        withSelectionPredicate(DefaultSelectionPredicate())
+                    }.build()
 
                 // Same two methods as the plain sheet.
                 bottomSheetAdapter.value.submitList(
@@ -311,24 +311,24 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                     // With noCharge == 1 the purchase goes ahead without a payment method and
                     // sends "" as paymentMethod. No plan is required on this path.
                     if (coupon.noCharge != 1 && selectedPaymentMethod == null) {
-                        bottomSheetBinding.tvAlert.text = "Select payment!"
-                        bottomSheetBinding.tvAlert.show()
+                        bottomSheetBinding.alertText.text = "Select payment!"
+                        bottomSheetBinding.alertText.show()
                     } else {
-                        bottomSheetBinding.tvAlert.hideGone()
+                        bottomSheetBinding.alertText.hideGone()
                         bottomSheetCoupon.dismiss()
                         binding.pbLoading.show()
 
                         // The coupon path calls submitPayment directly, with couponCode from this
                         // result, and on success only hides the spinner.
-                        subscriptionViewModel.submitPayment(
+                        subscriptionViewModel.getPaymentData(
                             planId = planId!!,
                             paymentMethod = selectedPaymentMethod?.type ?: "",
-                            onFailure = { message ->
+                            errorResponse = { message ->
                                 binding.pbLoading.hideGone()
                                 requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                             },
-                            couponCode = couponCode,
-                            onSuccess = {
+                            couponcode = couponCode,
+                            paymentUrl = {
                                 binding.pbLoading.hideGone()
                             },
                         )
@@ -339,8 +339,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
     }
 
     private fun bindPricingPlan(itemBinding: ItemPricingPlanBinding, plan: Plan) {
-        itemBinding.tvPlanName.text = plan.name
-        itemBinding.tvPlanPrice.text = plan.price.toString()
+        itemBinding.periodView.text = plan.period.toString()
+        itemBinding.priceView.text = plan.price.toString()
     }
 
     private fun onPriceItemSelection(plan: Plan) {
@@ -353,17 +353,17 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
      * Items are matched by type, so WAVE and 2C2P stay distinct rows.
      */
     private fun createPaymentMethodAdapter() =
-        CommonBottomSheetAdapter<LocalPaymentMethod, ItemPaymentMethodBinding>(
-            ItemPaymentMethodBinding::inflate,
-            ::bindPaymentMethod,
-            { oldItem, newItem -> oldItem.type == newItem.type },
-            { oldItem, newItem -> oldItem == newItem },
-            ::onPaymentMethodSelected,
+        CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
+            PaymentMethodItemBinding::inflate,
+            { itemBinding, paymentMethod, _ -> bindPaymentMethod(itemBinding, paymentMethod) },
+            { it.selectRadio.isChecked = true },
+            { it.selectRadio.isChecked = false },
+            { _, paymentMethod -> onPaymentMethodSelected(paymentMethod) },
         )
 
-    private fun bindPaymentMethod(itemBinding: ItemPaymentMethodBinding, paymentMethod: LocalPaymentMethod) {
-        itemBinding.ivPaymentMethod.setImageResource(paymentMethod.icon)
-        itemBinding.tvPaymentMethod.text = paymentMethod.name
+    private fun bindPaymentMethod(itemBinding: PaymentMethodItemBinding, paymentMethod: LocalPaymentMethod) {
+        itemBinding.payIcon.setImageResource(paymentMethod.icon)
+        itemBinding.nameView.text = paymentMethod.label
     }
 
     private fun onPaymentMethodSelected(paymentMethod: LocalPaymentMethod) {
@@ -373,9 +373,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
     private fun showChoosePaymentMethodBottomSheet() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.UpdateProfileBottomSheetStyle)
         val bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(layoutInflater)
-        bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
+        bottomSheetBinding.paymentMethodList.layoutManager = LinearLayoutManager(requireContext())
         val paymentMethodAdapter = createPaymentMethodAdapter()
-        bottomSheetBinding.rvPaymentMethod.adapter = paymentMethodAdapter
+        bottomSheetBinding.paymentMethodList.adapter = paymentMethodAdapter
         paymentMethodAdapter.submitList(
             listOf(
                 LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
@@ -401,24 +401,24 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         // The payment method is checked before the plan, so when both are missing the alert asks
         // for the payment method.
         if (selectedPaymentMethod == null) {
-            bottomSheetBinding.tvAlert.text = "Select payment!"
-            bottomSheetBinding.tvAlert.show()
+            bottomSheetBinding.alertText.text = "Select payment!"
+            bottomSheetBinding.alertText.show()
         } else if (selectedPlan == null) {
-            bottomSheetBinding.tvAlert.text = "Please select plan!"
-            bottomSheetBinding.tvAlert.show()
+            bottomSheetBinding.alertText.text = "Please select plan!"
+            bottomSheetBinding.alertText.show()
         } else {
-            bottomSheetBinding.tvAlert.hideGone()
+            bottomSheetBinding.alertText.hideGone()
 
             // The sheet stays open while the purchase runs and is dismissed in both callbacks.
             binding.pbLoading.show()
             subscriptionViewModel.purchaseSubscription(
                 plan = selectedPlan!!,
-                onFailure = { message ->
+                errorResponse = { message ->
                     bottomSheet.dismiss()
                     binding.pbLoading.hideGone()
                     requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                 },
-                onSuccess = {
+                chatRoomIdResponse = {
                     bottomSheet.dismiss()
                     binding.pbLoading.hideGone()
                 },
@@ -430,30 +430,30 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
      * Only the h_2.c branch submits the payment and, on success, pops this destination. The other
      * two branches just stop the spinner, and h_2.a_2 also shows the cancellation message.
      */
-    private fun handlePaymentResult(paymentResult: h_2) {
+    private fun handlePaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {
-            is h_2.c -> {
-                subscriptionViewModel.submitPayment(
+            is PaymentResult.Success -> {
+                subscriptionViewModel.getPaymentData(
                     planId = planId!!,
                     paymentMethod = selectedPaymentMethod!!.type,
-                    onFailure = { message ->
+                    errorResponse = { message ->
                         binding.pbLoading.hideGone()
                         requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                     },
-                    couponCode = couponCode,
-                    onSuccess = {
+                    couponcode = couponCode,
+                    paymentUrl = {
                         binding.pbLoading.hideGone()
-                        requireContext().showErrorMessage("You Successfully Subscribe for ${navArgs.chatRoom.title}.", getString(R.string.lbl_ok))
+                        requireContext().showErrorMessage("You Successfully Subscribe for ${navArgs.subscriptionData.title}.", getString(R.string.lbl_ok))
                         findNavController().popBackStack()
                     },
                 )
             }
 
-            is h_2.b_2 -> {
+            is PaymentResult.Failure -> {
                 binding.pbLoading.hideGone()
             }
 
-            is h_2.a_2 -> {
+            is PaymentResult.Cancelled -> {
                 binding.pbLoading.hideGone()
                 requireContext().showErrorMessage(
                     "Purchasing package is not successful because payment process was cancelled.",

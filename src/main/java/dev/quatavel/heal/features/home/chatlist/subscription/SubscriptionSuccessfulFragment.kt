@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import app.nav.subscription.SubscriptionSuccessfulFragmentArgs
 import binding.FragmentSubscriptionSuccessfulBinding
 import app.binding.PaymentDetailBinding2
@@ -16,10 +17,10 @@ import com.google.android.material.card.MaterialCardView
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.domain.firestorechat.model.SubscriptionSuccessUiData
-import formatting.formatAmount
-import formatting.formatAmountText
-import formatting.formatDate
-import formatting.formatTime
+import dev.quatavel.heal.appbase.extensions.formatAmount
+import dev.quatavel.heal.appbase.extensions.formatAmountText
+import dev.quatavel.heal.helper.formatDate
+import dev.quatavel.heal.helper.formatTime
 import app.ui2.hideGone
 import app.ui2.show
 
@@ -44,64 +45,64 @@ class SubscriptionSuccessfulFragment :
         // Each failed lookup leaves this block early with id still holding the missing view, so
         // the exception below names it.
         run {
-            val btnDone = l7.a_2.w<Button>(view, id) ?: return@run
+            val btnDone = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
             id = R.id.cv_brief_info
-            l7.a_2.w<MaterialCardView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<MaterialCardView>(view, id) ?: return@run
             id = R.id.group_payment_discount
-            val groupPaymentDiscount = l7.a_2.w<Group>(view, id) ?: return@run
+            val groupPaymentDiscount = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
             id = R.id.group_payment_method
-            val groupPaymentMethod = l7.a_2.w<Group>(view, id) ?: return@run
+            val groupPaymentMethod = ViewBindings.findChildViewById<Group>(view, id) ?: return@run
             id = R.id.iv_pay
-            val ivPay = l7.a_2.w<ImageView>(view, id) ?: return@run
+            val ivPay = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.iv_payment
-            val ivPayment = l7.a_2.w<ImageView>(view, id) ?: return@run
+            val ivPayment = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.iv_success
-            l7.a_2.w<ImageView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.layout_chat_channel
-            l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.layout_expire_date
-            l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.layout_hrn
-            l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.layout_name
-            l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.layout_payment_detail
-            val layoutPaymentDetailView = l7.a_2.w<View>(view, id) ?: return@run
+            val layoutPaymentDetailView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val layoutPaymentDetail = PaymentDetailBinding2.bind(layoutPaymentDetailView)
             id = R.id.layout_period
-            l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.ll_payment_discount
-            val llPaymentDiscount = l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            val llPaymentDiscount = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.ll_payment_method
-            val llPaymentMethod = l7.a_2.w<LinearLayout>(view, id) ?: return@run
+            val llPaymentMethod = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.toolbar
-            l7.a_2.w<ConstraintLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.tv_amount
-            val tvAmount = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvAmount = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_chat_channel
-            val tvChatChannel = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvChatChannel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_discount
-            val tvDiscount = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvDiscount = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_expire_date
-            val tvExpireDate = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvExpireDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_hrn
-            val tvHrn = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvHrn = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_name
-            val tvName = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_pay
-            val tvPay = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvPay = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_payment
-            val tvPayment = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvPayment = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_payment_discount_lbl
-            val tvPaymentDiscountLbl = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvPaymentDiscountLbl = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_payment_method_lbl
-            val tvPaymentMethodLbl = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvPaymentMethodLbl = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_payment_success_lbl
-            l7.a_2.w<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_period
-            val tvPeriod = l7.a_2.w<TextView>(view, id) ?: return@run
+            val tvPeriod = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_title
-            l7.a_2.w<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             return FragmentSubscriptionSuccessfulBinding(
                 view as ConstraintLayout, btnDone, groupPaymentDiscount, groupPaymentMethod,
                 ivPay, ivPayment, layoutPaymentDetail, llPaymentDiscount, llPaymentMethod,
@@ -122,7 +123,6 @@ class SubscriptionSuccessfulFragment :
         binding.btnDone.setOnClickListener {
             val action =
                 SubscriptionSuccessfulFragmentDirections.actionVpSuccessScreenToVpDashboardScreen(
-                    countryCode = navArgs.paymentUiData.countryCode.toString(),
                     subscriptionUiData = subscriptionUiData
                 )
             safeNavigate(action)
@@ -255,8 +255,8 @@ class SubscriptionSuccessfulFragment :
 
         binding.tvChatChannel.text = navArgs.subscriptionUiData.title
 
-        val duration = navArgs.subscriptionUiData.plan.duration
-        val name = navArgs.subscriptionUiData.plan.name
+        val duration = navArgs.subscriptionUiData.plan.period
+        val name = navArgs.subscriptionUiData.plan.periodUnit
 
         // The template receives the duration as text first and the plan name second.
         binding.tvPeriod.text =
