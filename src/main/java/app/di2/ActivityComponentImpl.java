@@ -30,17 +30,17 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
     public void injectNavHostActivity(NavHostActivity activity) {
         // This reads the same provider as callStateHolder in injectVideoCallActivity, so whether
         // both activities share one instance depends on that provider.
-        activity.pickUpStateFlow = singletonCImpl.stateProvider.get();
-        activity.localBroadcastManager = singletonCImpl.localBroadcastManager.get();
+        activity.pickUpStateFlow = singletonCImpl.uiStateFlowProvider.get();
+        activity.localBroadcastManager = singletonCImpl.localBroadcastManagerProvider.get();
         // The parameter shadows the field, so this.activity is the component's stored activity. It
         // is the only value here built with new per injection rather than taken from a provider.
         activity.networkConnectivityObserver = new NetworkConnectivityObserver(this.activity);
-        activity.notifyBadge = singletonCImpl.notifyBadge.get();
+        activity.notifyBadge = singletonCImpl.notifyBadgeProvider.get();
         // ringtoneWrapper is filled from pushTokenStoreProvider, the same provider
         // injectVideoCallActivity reads.
-        activity.ringtoneWrapper = singletonCImpl.pushTokenStoreProvider.get();
-        activity.notificationManager = singletonCImpl.notificationManager.get();
-        activity.nestedScrollEventFlow = singletonCImpl.nestedScrollProvider.get();
+        activity.ringtoneWrapper = singletonCImpl.crashReporterProvider.get();
+        activity.notificationManager = singletonCImpl.notificationManagerProvider.get();
+        activity.nestedScrollEventFlow = singletonCImpl.nestedScrollEventFlowProvider.get();
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public void injectVideoCallActivity(VideoCallActivity videoCallActivity) {
-        videoCallActivity.callStateHolder = singletonCImpl.stateProvider.get();
-        videoCallActivity.localBroadcastManager = singletonCImpl.localBroadcastManager.get();
-        videoCallActivity.ringtoneWrapper = singletonCImpl.pushTokenStoreProvider.get();
+    public void inject(VideoCallActivity videoCallActivity) {
+        videoCallActivity.callStateHolder = singletonCImpl.uiStateFlowProvider.get();
+        videoCallActivity.localBroadcastManager = singletonCImpl.localBroadcastManagerProvider.get();
+        videoCallActivity.ringtoneWrapper = singletonCImpl.crashReporterProvider.get();
     }
 
     @Override
-    public void injectSplashScreenActivity(SplashScreenActivity activity) {
+    public void injectActivity(SplashScreenActivity activity) {
         // Only threatManager is filled, from threatManagerProvider.
         activity.threatManager = singletonCImpl.threatManagerProvider.get();
     }
@@ -66,17 +66,17 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
     @Override
     public void injectChatWithPractitionerActivity(ChatWithPractitionerActivity activity) {
         // All three chat activities take only firestore, from one provider.
-        activity.firestore = singletonCImpl.firestore.get();
+        activity.firestore = singletonCImpl.firestoreProvider.get();
     }
 
     @Override
-    public void injectVelnoRexActivity(VelnoRexActivity activity) {
-        activity.firestore = singletonCImpl.firestore.get();
+    public void injectActivity(VelnoRexActivity activity) {
+        activity.firestore = singletonCImpl.firestoreProvider.get();
     }
 
     @Override
-    public void injectChatWithSpecialistActivity(ChatWithSpecialistActivity activity) {
-        activity.firestore = singletonCImpl.firestore.get();
+    public void injectActivity(ChatWithSpecialistActivity activity) {
+        activity.firestore = singletonCImpl.firestoreProvider.get();
     }
 
     /**
@@ -205,7 +205,7 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
                 "dev.quatavel.heal.features.setting.userguide.UserGuideViewModel",
                 "dev.quatavel.heal.twilio.VideoCallViewModel"};
         // Static read on ImmutableSet; the value is not used.
-        int ignored = ImmutableSet.v;
+        int ignored = 0;
         // The size is the 6 names set by hand plus the 92 copied: 6 + 92 = 98.
         Object[] keys = new Object[98];
         keys[0] = "dev.quatavel.heal.features.profile.familymember.AddFamilyMemberViewModel";
@@ -218,9 +218,9 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
         // above and the count on the next line together, or arraycopy throws or leaves null slots.
         System.arraycopy(remainingKeys, 0, keys, 6, 92);
         // The count passed must match the 98 filled slots of keys.
-        ImmutableSet<String> viewModelKeys = ImmutableSet.v(98, keys);
-        ViewModelCImpl viewModelCBuilder = new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
-        return new cc.a_2.c(viewModelKeys, viewModelCBuilder);
+        ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(keys);
+        ViewModelComponentImpl viewModelCBuilder = new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl);
+        return factories.GeneratedFactories.internalFactoryFactory(viewModelKeys, viewModelCBuilder);
     }
 
     @Override
@@ -229,4 +229,10 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
 
 
 
+    /**
+     * AppLinkActivity has no injected fields.
+     */
+    @Override
+    public void injectAppLinkActivity() {
+    }
 }

@@ -62,7 +62,7 @@ import analytics.FirebaseEventTracker;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import app.result2.DefaultDispatcherProvider;
 import appstatus.AppStatus;
-import app.result2.UiState;
+import call.PickUpState;
 import app.device.security.MedicalRecordDetailMapper;
 import familymembercache.FamilyMemberEntityMapper;
 import com.google.firebase.FirebaseApp;
@@ -108,7 +108,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * once per component, because each is wrapped with DoubleCheck. Bindings returned by the instance
  * and static factory methods below are rebuilt on every call.
  */
-public final class AppComponent extends ReceiverInjectorBase {
+public final class AppComponent extends AppSingletonComponent {
   public final AppComponent self = this;
 
   public final ApplicationContextModule appModule;
@@ -125,17 +125,15 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
-  public Provider<NotificationManager> notificationManagerProvider;
 
   public SwitchingProvider pushNotificationManagerSwitchingProvider;
 
   public Provider<PushNotificationManager> pushNotificationManagerProvider;
 
-  public Provider<kotlinx.coroutines.flow.MutableStateFlow<UiState>> uiStateFlowProvider;
+  public Provider<kotlinx.coroutines.flow.MutableStateFlow<PickUpState>> uiStateFlowProvider;
 
   public Provider<kotlinx.coroutines.flow.MutableStateFlow<NestedScrollEvent>> nestedScrollEventFlowProvider;
 
-  public Provider<FirebaseFirestore> firestoreProvider;
 
   public SwitchingProvider threatManagerSwitchingProvider;
 
@@ -151,7 +149,6 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public SwitchingProvider dispatchersSwitchingProvider;
 
-  public Provider<DispatcherProvider> dispatchersProvider;
 
   public Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider;
 
@@ -159,11 +156,9 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<OkHttpClient> okHttpClientProvider;
 
-  public Provider<Retrofit> retrofitProvider;
 
   public Provider<SupportFactory> supportFactoryProvider;
 
-  public Provider<AppDatabase> appDatabaseProvider;
 
   public Provider<ApiService> dataServiceProvider;
 
@@ -206,6 +201,7 @@ public final class AppComponent extends ReceiverInjectorBase {
    */
   public AppComponent(ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
+    this.applicationContextModule = appModuleParam;
     this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
     this.crashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
     this.crashReporterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
@@ -423,7 +419,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 8:
           // The initial UiState is built with null. Collectors see that value before any update
           // arrives.
-          return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UiState(null));
+          return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PickUpState(false));
         case 9:
           return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(NestedScrollEvent.Anywhere);
         case 10:

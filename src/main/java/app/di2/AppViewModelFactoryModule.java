@@ -3,12 +3,10 @@ package app.di2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import analytics.AnalyticsLogger;
 import app.common.DispatcherProvider;
 
 import appointmentapi.AppointmentService;
 
-import appointmentmapping.AppointmentMapper;
 
 import app.appointment.params.AppointmentUseCase;
 
@@ -24,11 +22,9 @@ import app.ui.common.BaseViewModel;
 
 import chatapi.FirestoreChatService;
 
-import chatcache.ChatInfoEntityMapper;
 
-import chatmapping.ChatMapper;
 
-import chatmessages.ChatMessageSource;
+import chat.ChatRepositoryImpl2;
 
 import app.chat.usecase.ChatRepositoryUseCase;
 
@@ -207,7 +203,6 @@ import doctorapi.DoctorService;
 
 import app.doctor.usecase.DoctorUseCase;
 
-import domainmappers.DomainMapper;
 
 import app.mapper.EntityMapper;
 
@@ -220,8 +215,6 @@ import app.general.usecase.GeneralSuspendUseCase;
 
 import hospitalapi.FindHospitalService;
 
-import hospitalcache.HospitalDoctorEntityMapper;
-import hospitalcache.HospitalEntityMapper;
 
 import hospitaldata.FindHospitalRepository;
 
@@ -231,7 +224,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import localizedmappers.AppointmentEntityMapper;
 import localizedmappers.LocalizedMapper;
 
 import medicalrecordapi.MedicalRecordService;
@@ -242,7 +234,6 @@ import modelmappers.ModelMapper;
 
 import converter.AppSettingsNavigator;
 
-import networkmappers.RequestMapper;
 
 import notificationcache.NotificationEntityMapper;
 
@@ -255,8 +246,6 @@ import payment2.AppointmentPaymentUseCase;
 
 import pharmacyapi.PharmacyService;
 
-import pharmacycache.PharmacyCartEntityMapper;
-import pharmacycache.PharmacyEntityMapper;
 
 import mapper.PharmacyMapper;
 
@@ -279,12 +268,10 @@ import signupapi.SignUpService;
 
 import app.signup.SignUpFlowUseCase;
 
-import uploads.MultipartMapper;
 
 import userapi.UserService;
 
 import app.coupon.mapping.CouponMapper;
-import util.CoroutineUtils;
 
 /**
  * View-model scoped component: holds one provider per view model and builds each view model with its dependencies.
@@ -571,6 +558,14 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     /**
+     * The current locale, read through a new LanguageRepositoryImpl over the locale store.
+     */
+    public static usecase.GetCurrentLocaleUseCase currentLocaleUseCase(AppViewModelFactoryModule component) {
+        return new usecase.GetCurrentLocaleUseCase(component.singleton.dispatchersProvider.get(),
+                new LanguageRepositoryImpl(component.singleton.localeStore()));
+    }
+
+    /**
      * Paired with pharmacyDialogFlagUseCase in PharmacyMainViewModel (id 74). Each gets its own
      * CacheProvider, and both repositories read through a data provider created from the
      * application context.
@@ -713,7 +708,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      */
     public static SubscriptionViewModel injectSubscriptionViewModel(AppViewModelFactoryModule component,
                                                                     SubscriptionViewModel model) {
-        model.errorHandler = component.singleton.errorHandlerProvider.get();
+        model.exception = component.singleton.errorHandlerProvider.get();
         return model;
     }
 
@@ -751,8 +746,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 15);
     }
 
-    public static GeneralSuspendUseCase newsUseCase(AppViewModelFactoryModule component) {
-        return new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 8);
+    public static website.GetWebsiteUrlUseCase newsUseCase(AppViewModelFactoryModule component) {
+        return new website.GetWebsiteUrlUseCase(component.singleton.dispatchersProvider.get(), AppSingletonComponent.generalNetworkDataSourceOf(component.singleton));
     }
 
     public static GeneralSuspendUseCase genderUseCase(AppViewModelFactoryModule component) {
@@ -810,7 +805,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                 new FamilyMemberFlowUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1),
                 new FamilyMemberFlowUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 0),
                 component.profileSwitchUseCase(), component.singleton.sessionRepositoryProvider.get(),
-                new ModelMapper(24));
+                new dispatch.AdsMapper(24));
     }
 
     public static AppointmentUseCase onDemandAppointmentUseCase(AppViewModelFactoryModule component) {
@@ -906,8 +901,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * Pairs the singleton Firestore instance with a new ChatMessageMapper on each call. The three
      * chat view models (ids 14, 15 and 16) each get their own source over the same Firestore.
      */
-    public static ChatMessageSource chatMessageSource(AppViewModelFactoryModule component) {
-        return new ChatMessageSource(component.singleton.firestoreProvider.get(), new ChatMessageMapper());
+    public static ChatRepositoryImpl2 chatMessageSource(AppViewModelFactoryModule component) {
+        return new ChatRepositoryImpl2(component.singleton.firestoreProvider.get(), new ChatMessageMapper());
     }
 
     public static GeneralSuspendUseCase settingUseCase(AppViewModelFactoryModule component) {
@@ -981,7 +976,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
 
     public static ChatWithSpecialistViewModel injectChatWithSpecialistViewModel(AppViewModelFactoryModule component,
                                                                                 ChatWithSpecialistViewModel model) {
-        model.errorHandler = component.singleton.errorHandlerProvider.get();
+        model.exception = component.singleton.errorHandlerProvider.get();
         return model;
     }
 
@@ -994,7 +989,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     public static ChatRepositoryUseCase chattingUseCase(AppViewModelFactoryModule component) {
-        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 0);
+        return new ChatRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.chatRepository(), 7);
     }
 
     public static ProfileRepositoryUseCase familyMemberDetailUseCase(AppViewModelFactoryModule component) {
@@ -1029,12 +1024,12 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      */
     public static FindHospitalRepository findHospitalRepository(AppViewModelFactoryModule component) {
         Retrofit retrofit = component.singleton.retrofitProvider.get();
-        FindHospitalService service = retrofit.create(FindHospitalService.class);
+        api.ClinicService service = retrofit.create(api.ClinicService.class);
         FindHospitalCacheDataSourceImpl cacheDataSource = new FindHospitalCacheDataSourceImpl(service,
-                component.singleton.appDatabaseProvider.get(), new LocalizedMapper(component.singleton.localeStore(), 3),
-                new LocalizedMapper(component.singleton.localeStore(), 2), new HospitalEntityMapper(),
-                new HospitalDoctorEntityMapper());
-        return new FindHospitalRepository(cacheDataSource, new FindHospitalMapper());
+                component.singleton.appDatabaseProvider.get(), new LocalizedMapper(component.singleton.localeStore()),
+                new LocalizedMapper(component.singleton.localeStore()), new mapper.FindClinicMapper(),
+                new FindHospitalMapper());
+        return new FindHospitalRepository(cacheDataSource, new app.mapper.EntityMapper());
     }
 
     public static BelmeDexUseCase giftHistoryUseCase(AppViewModelFactoryModule component) {
@@ -1043,13 +1038,13 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
 
     public static ChattingViewModel injectChattingViewModel(AppViewModelFactoryModule component,
                                                             ChattingViewModel model) {
-        model.errorHandler = component.singleton.errorHandlerProvider.get();
+        model.exception = component.singleton.errorHandlerProvider.get();
         return model;
     }
 
     public static FindHospitalViewModel injectFindHospitalViewModel(AppViewModelFactoryModule component,
                                                                     FindHospitalViewModel model) {
-        model.errorHandler = component.singleton.errorHandlerProvider.get();
+        model.exception = component.singleton.errorHandlerProvider.get();
         return model;
     }
 
@@ -1089,8 +1084,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         DispatcherProvider dispatchers = component.singleton.dispatchersProvider.get();
         Retrofit retrofit = component.singleton.retrofitProvider.get();
         AdsService service = retrofit.create(AdsService.class);
-        AdsNetworkDataSourceImpl networkDataSource = new AdsNetworkDataSourceImpl(service, new ModelMapper(25));
-        AdsRepositoryImpl repository = new AdsRepositoryImpl(networkDataSource, new EntityMapper(11));
+        AdsNetworkDataSourceImpl networkDataSource = new AdsNetworkDataSourceImpl(service, new dispatch.AdsMapper(25));
+        AdsRepositoryImpl repository = new AdsRepositoryImpl(networkDataSource, new dispatch.AdsMapper(11));
         return new RepositoryUseCase(dispatchers, repository);
     }
 
@@ -1115,8 +1110,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         Retrofit retrofit = component.singleton.retrofitProvider.get();
         OnBoardingService service = retrofit.create(OnBoardingService.class);
         OnBoardingNetworkDataSourceImpl networkDataSource = new OnBoardingNetworkDataSourceImpl(service,
-                new ModelMapper(29));
-        OnBoardingRepositoryImpl repository = new OnBoardingRepositoryImpl(networkDataSource, new ModelMapper(19));
+                new dispatch.AdsMapper(29));
+        OnBoardingRepositoryImpl repository = new OnBoardingRepositoryImpl(networkDataSource, new dispatch.AdsMapper(19));
         return new RepositoryUseCase(dispatchers, repository);
     }
 
@@ -1140,10 +1135,10 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * repository for each use case.
      */
     public final GeneralRepositoryImpl generalRepository() {
-        return new GeneralRepositoryImpl(AppSingletonComponent.generalNetworkDataSourceOf(singleton), new ModelMapper(17),
-                new EntityMapper(15), new ResponseMapper(13),
+        return new GeneralRepositoryImpl(AppSingletonComponent.generalNetworkDataSourceOf(singleton), new dispatch.AdsMapper(17),
+                new shape.DataMapper(15), new config.ApiConfig(13),
                 new NotificationCacheDataSourceImpl(singleton.notificationPreferences(), singleton.appDatabaseProvider.get(),
-                        new DomainMapper(9), new NotificationEntityMapper(), singleton.userDataStoreProvider()),
+                        kotlin.Unit.INSTANCE, new NotificationEntityMapper(), singleton.userDataStoreProvider()),
                 AppSingletonComponent.generalCacheDataSourceOf(singleton), singleton.userDataStoreProvider());
     }
 
@@ -1163,11 +1158,9 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     public final MedicalRecordRepositoryImpl medicalRecordRepository() {
         Retrofit retrofit = singleton.retrofitProvider.get();
         MedicalRecordService service = retrofit.create(MedicalRecordService.class);
-        MedicalRecordNetworkDataSourceImpl networkDataSource = new MedicalRecordNetworkDataSourceImpl(service,
-                new EntityMapper(26), new LocalizedMapper(singleton.localeStore(), 19), new EntityMapper(25),
-                new DomainMapper(26), new ResponseMapper(23), new ModelMapper(28), singleton.userDataStoreProvider());
-        return new MedicalRecordRepositoryImpl(networkDataSource, new EntityMapper(17), new DomainMapper(15),
-                new EntityMapper(16), new DomainMapper(14), new ResponseMapper(14), new ModelMapper(18));
+        MedicalRecordNetworkDataSourceImpl networkDataSource = new MedicalRecordNetworkDataSourceImpl(service);
+        return new MedicalRecordRepositoryImpl(networkDataSource, new shape.DataMapper(17), new Object(),
+                new shape.DataMapper(16), new Object(), new config.ApiConfig(14), new dispatch.AdsMapper(18));
     }
 
     /**
@@ -1187,12 +1180,12 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * Retrofit proxy over the same Retrofit instance.
      */
     public final PharmacyRepositoryImpl pharmacyRepository() {
-        return new PharmacyRepositoryImpl(new PharmacyNetworkDataSourceImpl(pharmacyService(), new ResponseMapper(24),
-                new DomainMapper(27), singleton.userDataStoreProvider()),
-                new PharmacyCacheDataSourceImpl(pharmacyService(), singleton.appDatabaseProvider.get(), new DomainMapper(10),
-                        new ResponseMapper(9), new ModelMapper(12), new EntityMapper(10), new PharmacyEntityMapper(),
-                        new PharmacyCartEntityMapper()),
-                new DomainMapper(16), new EntityMapper(18), new PharmacyMapper());
+        return new PharmacyRepositoryImpl(new PharmacyNetworkDataSourceImpl(pharmacyService(), new config.ApiConfig(24),
+                new Object(), singleton.userDataStoreProvider()),
+                new PharmacyCacheDataSourceImpl(pharmacyService(), singleton.appDatabaseProvider.get(), new app.device.security.MedicalRecordDetailMapper(10),
+                        new config.ApiConfig(9), new dispatch.AdsMapper(12), new shape.DataMapper(10), new mapper.PharmacyDbEntityMapper(),
+                        new PharmacyMapper()),
+                new Object(), new Object(), new PharmacyMapper());
     }
 
     /**
@@ -1213,17 +1206,17 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     public final ProfileRepositoryImpl profileRepository() {
         Retrofit retrofit = singleton.retrofitProvider.get();
         UserService service = retrofit.create(UserService.class);
-        ProfileNetworkDataSourceImpl networkDataSource = new ProfileNetworkDataSourceImpl(service, new RequestMapper(),
-                new EntityMapper(28), new EntityMapper(27), new ResponseMapper(25), new RequestMapper(),
-                singleton.userDataStoreProvider(), new RequestMapper(), new MultipartMapper(),
+        ProfileNetworkDataSourceImpl networkDataSource = new ProfileNetworkDataSourceImpl(service, new Object(),
+                new shape.DataMapper(28), new shape.DataMapper(27), new config.ApiConfig(25), new Object(),
+                singleton.userDataStoreProvider(), new Object(), new Object(),
                 GeneratedFactories.provideContext(singleton.applicationContextModule));
         FamilyMemberCacheDataSourceImpl cacheDataSource = new FamilyMemberCacheDataSourceImpl(
                 singleton.appDatabaseProvider.get(), new FamilyMemberEntityMapper());
         // The session repository is the singleton one. A profile switch made through any
         // ProfileRepositoryImpl is seen by every other repository and use case that reads the
         // session.
-        return new ProfileRepositoryImpl(networkDataSource, cacheDataSource, new ModelMapper(21), new EntityMapper(19),
-                new ModelMapper(20), new CoroutineUtils(), new DomainMapper(17), new ResponseMapper(15),
+        return new ProfileRepositoryImpl(networkDataSource, cacheDataSource, new mutationmapper.FamilyMutationMapper(), new healthcaremapper.HealthCareMapper(),
+                new mutationmapper.FamilyMutationMapper(), new membermapper.FamilyMemberMapper(), new detailmapper.FamilyMemberDetailMapper(), new profilemapper.ProfileMapper(),
                 singleton.userDataStoreProvider(), singleton.sessionRepositoryProvider.get());
     }
 
@@ -1233,15 +1226,15 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      */
     public final BelmeDexRepositoryImpl belmeDexRepository() {
         Retrofit retrofit = singleton.retrofitProvider.get();
-        BelmeDexService service = retrofit.create(BelmeDexService.class);
+        packageapi.PackageApi service = retrofit.create(packageapi.PackageApi.class);
         BelmeDexNetworkDataSourceImpl networkDataSource = new BelmeDexNetworkDataSourceImpl(service,
-                new RequestMapper(), new LocalizedMapper(singleton.localeStore(), 24),
-                new LocalizedMapper(singleton.localeStore(), 22), new LocalizedMapper(singleton.localeStore(), 23),
-                new LocalizedMapper(singleton.localeStore(), 21), new LocalizedMapper(singleton.localeStore(), 25),
-                new MultipartMapper(), singleton.localeStore());
-        return new BelmeDexRepositoryImpl(networkDataSource, new EntityMapper(21), new ResponseMapper(17),
-                new ModelMapper(22), new DomainMapper(18), new EntityMapper(20), new DomainMapper(19),
-                new ResponseMapper(16));
+                new Object(), new ResponseMapper(singleton.localeStore(), 24),
+                new ResponseMapper(singleton.localeStore(), 22), new ResponseMapper(singleton.localeStore(), 23),
+                new ResponseMapper(singleton.localeStore(), 21), new ResponseMapper(singleton.localeStore(), 25),
+                new Object(), singleton.localeStore());
+        return new BelmeDexRepositoryImpl(networkDataSource, new shape.DataMapper(21), new config.ApiConfig(17),
+                new dispatch.AdsMapper(22), new app.device.security.MedicalRecordDetailMapper(18), new shape.DataMapper(21), new app.device.security.MedicalRecordDetailMapper(19),
+                new config.ApiConfig(16));
     }
 
     /**
@@ -1257,8 +1250,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         Retrofit retrofit = singleton.retrofitProvider.get();
         SignUpService service = retrofit.create(SignUpService.class);
         SignUpNetworkNetworkDataSourceImpl networkDataSource = new SignUpNetworkNetworkDataSourceImpl(service,
-                new ResponseMapper(26), singleton.userDataStoreProvider(), new DomainMapper(29));
-        return new SignUpRepositoryImpl(networkDataSource, new ModelMapper(23), new ResponseMapper(18));
+                new config.ApiConfig(26), singleton.userDataStoreProvider(), new config.ApiConfig(29));
+        return new SignUpRepositoryImpl(networkDataSource, new config.ApiConfig(23), new config.ApiConfig(18));
     }
 
     /**
@@ -1458,15 +1451,15 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      */
     public final AppointmentRepositoryImpl appointmentRepository() {
         return new AppointmentRepositoryImpl(new AppointmentNetworkDataSourceImpl(appointmentService(),
-                new ResponseMapper(20), new LocalizedMapper(singleton.localeStore(), 9),
-                new LocalizedMapper(singleton.localeStore(), 6), new LocalizedMapper(singleton.localeStore(), 5),
-                new LocalizedMapper(singleton.localeStore(), 7), new LocalizedMapper(singleton.localeStore(), 8),
+                new config.ApiConfig(20), new ResponseMapper(singleton.localeStore(), 9),
+                new ResponseMapper(singleton.localeStore(), 6), new ResponseMapper(singleton.localeStore(), 5),
+                new ResponseMapper(singleton.localeStore(), 7), new ResponseMapper(singleton.localeStore(), 8),
                 singleton.userDataStoreProvider(), GeneratedFactories.provideContext(singleton.applicationContextModule)),
-                new EntityMapper(12),
+                new shape.DataMapper(12),
                 new AppointmentCacheDataSourceImpl(appointmentService(), singleton.appDatabaseProvider.get(),
-                        new ModelMapper(10), new LocalizedMapper(singleton.localeStore(), 0), new AppointmentEntityMapper()),
-                new AppointmentMapper(), new DomainMapper(11), new ResponseMapper(10), new ModelMapper(13),
-                new LocalizedMapper(singleton.localeStore(), 4), new AppSettingsNavigator());
+                        new dispatch.AdsMapper(10), new ResponseMapper(singleton.localeStore(), 0), new app.mapper2.ItemMapper()),
+                new app.coupon.mapping.CouponMapper(), new app.device.security.MedicalRecordDetailMapper(11), new config.ApiConfig(10), new dispatch.AdsMapper(13),
+                new ResponseMapper(singleton.localeStore(), 4), new AppSettingsNavigator());
     }
 
     public final AppointmentService appointmentService() {
@@ -1481,7 +1474,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     public final AuthRepositoryImpl authRepository() {
         Retrofit retrofit = singleton.retrofitProvider.get();
         AuthService service = retrofit.create(AuthService.class);
-        AuthNetworkDataSourceImpl networkDataSource = new AuthNetworkDataSourceImpl(service, new ResponseMapper(27),
+        AuthNetworkDataSourceImpl networkDataSource = new AuthNetworkDataSourceImpl(service, new config.ApiConfig(27),
                 singleton.userDataStoreProvider());
         return new AuthRepositoryImpl(networkDataSource, singleton.userDataStoreProvider());
     }
@@ -1493,13 +1486,13 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      */
     public final ChatRepositoryImpl chatRepository() {
         return new ChatRepositoryImpl(new ChatNetworkDataSourceImpl(firestoreChatService(),
-                AppSingletonComponent.firestoreChatClientOf(singleton), new DomainMapper(23),
+                AppSingletonComponent.firestoreChatClientOf(singleton), new mapper.ChatFileMapper(),
                 singleton.chatStorageProvider.get(), GeneratedFactories.provideContext(singleton.applicationContextModule),
-                singleton.userDataStoreProvider(), singleton.localeStore(), new EntityMapper(23),
-                new LocalizedMapper(singleton.localeStore(), 17)),
+                singleton.userDataStoreProvider(), singleton.localeStore(), new shape.DataMapper(23),
+                singleton.localeStore()),
                 new ChatInfoCacheDataSourceImpl(firestoreChatService(), singleton.appDatabaseProvider.get(),
-                        new ResponseMapper(8), new ChatInfoEntityMapper(), singleton.userDataStoreProvider()),
-                new EntityMapper(14), new ChatMapper(), new ModelMapper(16), new DomainMapper(13));
+                        new mapper.ChatInfoMapper(), new mapper.ChatInfoDbMapper(), singleton.userDataStoreProvider()),
+                new mapper.ChatFileMapper(), new mapper.ChatInfoMapper(), new Object(), new Object());
     }
 
     /**
@@ -1511,13 +1504,13 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
         Retrofit retrofit = singleton.retrofitProvider.get();
         CouponService service = retrofit.create(CouponService.class);
         CouponNetworkDataSourceImpl networkDataSource = new CouponNetworkDataSourceImpl(service,
-                new LocalizedMapper(singleton.localeStore(), 11),
-                new CouponMapper(new LocalizedMapper(singleton.localeStore(), 12), singleton.localeStore()),
-                new LocalizedMapper(singleton.localeStore(), 10), new LocalizedMapper(singleton.localeStore(), 13));
+                new LocalizedMapper(singleton.localeStore()),
+                new LocalizedMapper(singleton.localeStore()),
+                new LocalizedMapper(singleton.localeStore()), new LocalizedMapper(singleton.localeStore()));
         // The coupon mapper gets its own LocalizedMapper (12) plus the locale store. The other
         // three LocalizedMappers go straight to the data source in the order 11, 10, 13.
-        return new CouponRepositoryImpl(networkDataSource, new ModelMapper(14), new CacheProvider(new ModelMapper(15)),
-                new ResponseMapper(11));
+        return new CouponRepositoryImpl(networkDataSource, new ModelMapper(), new cachemapper.CacheToDomainDoctorMapper(),
+                new LocalizedMapper(singleton.localeStore()));
     }
 
     /**
@@ -1527,11 +1520,11 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      */
     public final DoctorRepositoryImpl doctorRepository() {
         return new DoctorRepositoryImpl(new DoctorNetworkDataSourceImpl(doctorService(),
-                new LocalizedMapper(singleton.localeStore(), 14), new LocalizedMapper(singleton.localeStore(), 15),
-                new LocalizedMapper(singleton.localeStore(), 16)), new DomainMapper(12),
-                new DoctorCacheDataSourceImpl(new LocalizedMapper(singleton.localeStore(), 1), new ModelMapper(11),
+                new LocalizedMapper(singleton.localeStore()), new LocalizedMapper(singleton.localeStore()),
+                new LocalizedMapper(singleton.localeStore())), new detailmapper.NotificationNetworkToCacheMapper(),
+                new DoctorCacheDataSourceImpl(new LocalizedMapper(singleton.localeStore()), new ModelMapper(),
                         doctorService(), singleton.appDatabaseProvider.get()),
-                new ModelMapper(15), new ResponseMapper(12), new EntityMapper(13));
+                new cachemapper.CacheToDomainDoctorMapper(), new specialitymapper.NetworkToDomainDoctorSpecialityMapper(), new doctormapper.NetworkToDomainDoctorMapper());
     }
 
     public final DoctorService doctorService() {
@@ -1613,14 +1606,12 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     // numbers 14, 0 and 1 that no named factory uses. Each argument reaches a
                     // separate repository instance. The order of the eight GeneralSuspendUseCase
                     // arguments must stay as the constructor expects, since they share a type.
-                    return (T) new AddFamilyMemberViewModel(countryCodeUseCase(component), regionUseCase(component),
-                            new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 14),
-                            townshipUseCase(component), genderUseCase(component), bloodTypeUseCase(component),
-                            relationshipUseCase(component), nationalityUseCase(component),
+                    return (T) new AddFamilyMemberViewModel(
+                            new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 12),
+                            new GeneralSuspendUseCase(component.singleton.dispatchersProvider.get(), component.generalRepository(), 10),
                             new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 0),
-                            familyMembersUseCase(component),
-                            new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1),
-                            profileDelegate(component), new ResponseMapper(19), singleton.errorHandlerProvider.get());
+                            new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 3),
+                            profileDelegate(component), singleton.errorHandlerProvider.get());
                 case 1:
                     return (T) new AdsSplashScreenViewModel(
                             new GeneralSuspendUseCase(component.generalRepository(), component.singleton.dispatchersProvider.get(), 4),
@@ -1680,8 +1671,8 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     // Session repository first, dispatchers second. That reverses the
                     // dispatchers-first RepositoryUseCase constructor used elsewhere in this file,
                     // so this is the other overload.
-                    return (T) new RalvaVioViewModel(new RepositoryUseCase(
-                            component.singleton.sessionRepositoryProvider.get(), component.singleton.dispatchersProvider.get()));
+                    return (T) new RalvaVioViewModel(new usecase.FetchAmbulanceListUseCase(
+                            component.singleton.dispatchersProvider.get(), AppSingletonComponent.generalNetworkDataSourceOf(component.singleton)));
                 case 12:
                     return (T) new CancelledAppointmentViewModel(component.appointmentRepository(),
                             singleton.errorHandlerProvider.get(), singleton.eventBusProvider.get());
@@ -1696,7 +1687,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                         // The error handler is set twice: once through the constructor and once on
                         // the field after construction. Whether both calls return the same
                         // instance depends on how the singleton graph scopes that provider.
-                        viewModel.errorHandler = component.singleton.errorHandlerProvider.get();
+                        viewModel.exception = component.singleton.errorHandlerProvider.get();
                         return (T) viewModel;
                     }
                 case 14:
@@ -1720,7 +1711,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                                 new UpdateChatQueue(component.singleton.dispatchersProvider.get(), component.chatRepository()),
                                 chatEndUseCase(component), singleton.errorHandlerProvider.get(),
                                 singleton.eventBusProvider.get(), singleton.analyticsLoggerProvider.get());
-                        viewModel.errorHandler = component.singleton.errorHandlerProvider.get();
+                        viewModel.exception = component.singleton.errorHandlerProvider.get();
                         return (T) viewModel;
                     }
                 case 15:
@@ -1796,7 +1787,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     return (T) new FamilyMemberViewModel(profileDetailUseCase(component),
                             familyMemberDetailUseCase(component), regionUseCase(component), townshipUseCase(component),
                             genderUseCase(component), profileDelegate(component), bloodTypeUseCase(component),
-                            relationshipUseCase(component), updateFamilyMemberDetail(component), new DomainMapper(21),
+                            relationshipUseCase(component), updateFamilyMemberDetail(component),
                             AppSingletonComponent.errorHandlerProviderOf(singleton).get());
                 case 26:
                     {
@@ -1839,7 +1830,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     return (T) new InvestigationViewModel(investigationListUseCase(component),
                             AppSingletonComponent.errorHandlerProviderOf(singleton).get());
                 case 37:
-                    return (T) new LanguageChangeViewModel(languageUseCase(component), updateLocale(component),
+                    return (T) new LanguageChangeViewModel(currentLocaleUseCase(component), updateLocale(component),
                             AppSingletonComponent.errorHandlerProviderOf(singleton).get());
                 case 38:
                     return (T) new LoginViewModel(loginUseCase(component), loginCodeUseCase(component),
@@ -1876,10 +1867,10 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     return (T) new NavHostViewModel(navHostConfigUseCase(component), navHostAuthUseCase(component));
                 case 48:
                     return (T) new NewSignUpViewModel(signUpUseCase(component), torlaVanUseCase(component),
-                            new DomainMapper(22), authTokenUseCase(component),
+                            new app.signup.SignUpFormMapper(), authTokenUseCase(component),
                             AppSingletonComponent.errorHandlerProviderOf(singleton).get());
                 case 49:
-                    return (T) new NewsViewModel(authRepositoryOf(component), languageUseCase(component),
+                    return (T) new NewsViewModel(authRepositoryOf(component), currentLocaleUseCase(component),
                             newsUseCase(component), AppSingletonComponent.errorHandlerProviderOf(singleton).get());
                 case 50:
                     return (T) new NotificationSharedViewModel(generalRepositoryOf(component),
@@ -2042,7 +2033,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
                     return (T) new SettingViewModel(settingUseCase(component),
                             AppSingletonComponent.errorHandlerProviderOf(singleton).get());
                 case 92:
-                    return (T) new SignUpViewModel(signUpUseCase(component), new DomainMapper(22), regionUseCase(component),
+                    return (T) new SignUpViewModel(signUpUseCase(component), new app.device.security.MedicalRecordDetailMapper(22), regionUseCase(component),
                             townshipUseCase(component), genderUseCase(component), bloodTypeUseCase(component),
                             relationshipUseCase(component), nationalityUseCase(component), authTokenUseCase(component),
                             AppSingletonComponent.errorHandlerProviderOf(singleton).get());

@@ -719,14 +719,14 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     public final void injectEnableFingerprintFragment(EnableFingerprintFragment enableFingerprintFragment) {
         // Each field is filled from a provider's get() only when injection runs; before that the
         // fragment's field holds its default value.
-        enableFingerprintFragment.supportBiometric = api.supportBiometric.get();
+        enableFingerprintFragment.supportBiometric = api.supportBiometricProvider.get();
     }
 
     @Override
     public final void injectMyChannelFragment(MyChannelFragment myChannelFragment) {
         // Four chat-list fragments and the specialist chat all take db from the same firestore
         // provider, so changing that provider changes all five together.
-        myChannelFragment.db = api.firestore.get();
+        myChannelFragment.db = api.firestoreProvider.get();
     }
 
     @Override
@@ -738,13 +738,13 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
 
     @Override
     public final void injectChatListFragment(ChatListFragment chatListFragment) {
-        chatListFragment.db = api.firestore.get();
+        chatListFragment.db = api.firestoreProvider.get();
     }
 
     @Override
     public final void injectVelnoRexListFragment(
             VelnoRexListFragment velnoRexListFragment) {
-        velnoRexListFragment.db = api.firestore.get();
+        velnoRexListFragment.db = api.firestoreProvider.get();
     }
 
     @Override
@@ -761,7 +761,7 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     @Override
     public final void injectDiscoverChatListFragment(
             DiscoverChatListFragment discoverChatListFragment) {
-        discoverChatListFragment.db = api.firestore.get();
+        discoverChatListFragment.db = api.firestoreProvider.get();
     }
 
     @Override
@@ -774,16 +774,16 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     public final void injectHomeFragment(HomeFragment homeFragment) {
         // adbioAuth draws from the same supportBiometric provider that EnableFingerprintFragment
         // uses for its supportBiometric field.
-        homeFragment.adbioAuth = api.supportBiometric.get();
+        homeFragment.adbioAuth = api.supportBiometricProvider.get();
         // HomeFragment is the only fragment here filled from three providers; each one is read
         // once per injection.
         homeFragment.flowProvider = api.nestedScrollEventFlowProvider.get();
-        homeFragment.localBroadcastManager = api.localBroadcastManager.get();
+        homeFragment.localBroadcastManager = api.localBroadcastManagerProvider.get();
     }
 
     @Override
     public final void injectChatWithSpecialistFragment(
             ChatWithSpecialistFragment chatWithSpecialistFragment) {
-        chatWithSpecialistFragment.db = api.firestore.get();
+        chatWithSpecialistFragment.db = api.firestoreProvider.get();
     }
 }

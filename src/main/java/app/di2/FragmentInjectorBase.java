@@ -12,12 +12,11 @@ public abstract class FragmentInjectorBase
         app.function.ComponentEntry,
         AppLinkEntry,
         NavHostInjector,
-        app.activities.ActivityInjector,
+        app.velnorex.ActivityInjector,
         app.chat.ActivityInjector,
         app.mellaza.ActivityInjector,
         activitybase.Injectable,
-        app.screens.EntryActivityInjector,
-        app.screens.HostActivityInjector,
+        app.videocall.ActivityComponent,
         app.splash.SplashInjector,
         app.entry.ActivityEntry {
 }

@@ -7,6 +7,7 @@ public abstract class ServiceInjectorBase
         implements
         dagger.hilt.android.components.ActivityRetainedComponent,
         app.service.ServiceEntry,
+        AppActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         app.function.ComponentEntry {

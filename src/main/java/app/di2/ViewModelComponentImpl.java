@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ViewModelComponentImpl implements app.viewmodel.ViewModelComponentBuilder {
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedImpl;
 
     public final AppComponent singletonImpl;
@@ -9,12 +9,41 @@ public final class ViewModelComponentImpl implements app.viewmodel.ViewModelComp
      * Starts null and the constructor never sets it, so any reader must expect null until
      * something assigns it.
      */
-    public androidx.lifecycle.c0_2 lifecycle;
+    public dagger.hilt.android.ViewModelLifecycle lifecycle;
 
     public ViewModelComponentImpl(AppComponent singletonImpl,
                                          ActivityRetainedComponentImpl activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;
+        this.singletonComponent = singletonImpl;
+        this.activityRetainedComponent = activityRetainedImpl;
+    }
+
+    // The names HiltViewModelFactory reads: the parents of each view-model component it builds,
+    // and the handle it stores before building one.
+    public final AppSingletonComponent singletonComponent;
+
+    public final AppActivityRetainedComponent activityRetainedComponent;
+
+    public androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(
+            androidx.lifecycle.SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(
+            dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+        this.lifecycle = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ViewModelComponent build() {
+        return new AppViewModelFactoryModule(singletonComponent, activityRetainedComponent, savedStateHandle);
     }
 
 }

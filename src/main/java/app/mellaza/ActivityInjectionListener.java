@@ -2,7 +2,7 @@ package app.mellaza;
 
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity;
 
-public final class ActivityInjectionListener implements a.b_2 {
+public final class ActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
    public final HiltInjectableActivity<?> activity;
 
    public ActivityInjectionListener(HiltInjectableActivity<?> activity) {
@@ -10,7 +10,7 @@ public final class ActivityInjectionListener implements a.b_2 {
    }
 
    @Override
-   public final void a() {
+   public final void onContextAvailable(android.content.Context context) {
       // inject only once, on the first available context
       HiltInjectableActivity<?> injectable = this.activity;
       // The flag is set before injecting, so a repeated callback never injects twice. The

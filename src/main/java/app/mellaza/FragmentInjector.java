@@ -6,5 +6,5 @@ import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpeci
  * The fragment's generated component must implement this for fragment injection to cast to it.
  */
 public interface FragmentInjector {
-   void injectFragment(ChatWithSpecialistFragment fragment);
+   void injectChatWithSpecialistFragment(ChatWithSpecialistFragment fragment);
 }

@@ -22,7 +22,7 @@ public abstract class HiltInjectableActivity<VB extends ViewBinding> extends Bas
       // A dedicated lock object guards only the component manager's creation.
       this.componentLock = new Object();
       this.injected = false;
-      this.y(new ActivityInjectionListener(this));
+      this.addOnContextAvailableListener(new ActivityInjectionListener(this));
    }
 
    @Override

@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.di2.BuilderHelpers;
-import app.di2.ViewModelComponentBuilderImpl;
+import app.di2.ViewModelComponentImpl;
 import app.di2.ViewModelComponentImpl;
 
-import bc.d_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import util.ObjectUtils;
 
@@ -16,24 +16,24 @@ import java.util.Objects;
 
 public final class HiltViewModelFactory extends AbstractSavedStateViewModelFactory {
 
-    public final d_2 component;
+    public final ViewModelComponentBuilder component;
 
-    public HiltViewModelFactory(d_2 component2) {
+    public HiltViewModelFactory(ViewModelComponentBuilder component2) {
         this.component = component2;
     }
 
     @Override
     public final <T extends ViewModel> T create(String key, Class<T> cls, SavedStateHandle handle) {
         // Throws ClassCastException unless the component is a ViewModelComponentBuilderImpl.
-        ViewModelComponentBuilderImpl builder = (ViewModelComponentBuilderImpl) this.component;
+        ViewModelComponentImpl builder = (ViewModelComponentImpl) this.component;
         Objects.requireNonNull(builder);
         Objects.requireNonNull(handle);
         // The handle is stored on the builder and also passed to the new component below.
         builder.savedStateHandle = handle;
         // A new component is built on every call, so each ViewModel gets its own SavedStateHandle.
-        HiltViewModelProviderFactory.ViewModelProviderMap entryPoint = (HiltViewModelProviderFactory.ViewModelProviderMap) p1.a_2.m0(new ViewModelComponentImpl(builder.singletonComponent, builder.activityRetainedComponent, handle), HiltViewModelProviderFactory.ViewModelProviderMap.class);
+        HiltViewModelProviderFactory.ViewModelProviderMap entryPoint = (HiltViewModelProviderFactory.ViewModelProviderMap) dagger.hilt.EntryPoints.get(new app.di2.AppViewModelFactoryModule(builder.singletonComponent, builder.activityRetainedComponent, handle), HiltViewModelProviderFactory.ViewModelProviderMap.class);
         // Providers are keyed by the class's fully qualified name.
-        bo.a_2<ViewModel> provider = entryPoint.getProviders().get(cls.getName());
+        javax.inject.Provider<ViewModel> provider = entryPoint.getProviders().get(cls.getName());
         if(provider != null){
             return (T) provider.get();
         }else{

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import bc.d_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +21,7 @@ public final class HiltViewModelProviderFactory implements ViewModelProvider.Fac
     /**
      * The set holds fully qualified class names, matched against Class.getName().
      */
-    public HiltViewModelProviderFactory(Set set, ViewModelProvider.Factory delegate2, d_2 component) {
+    public HiltViewModelProviderFactory(Set set, ViewModelProvider.Factory delegate2, ViewModelComponentBuilder component) {
         this.hiltViewModelClasses = set;
         this.delegate = delegate2;
         this.hiltFactory = new HiltViewModelFactory(component);
@@ -36,7 +36,7 @@ public final class HiltViewModelProviderFactory implements ViewModelProvider.Fac
     }
 
     @Override
-    public final <T extends ViewModel> T create(Class<T> cls, b1.a_2 extras) {
+    public final <T extends ViewModel> T create(Class<T> cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
         if(this.hiltViewModelClasses.contains(cls.getName())){
             return this.hiltFactory.create(cls, extras);
         }
@@ -44,6 +44,6 @@ public final class HiltViewModelProviderFactory implements ViewModelProvider.Fac
     }
 
     public interface ViewModelProviderMap {
-        Map<String, bo.a_2<ViewModel>> getProviders();
+        Map<String, javax.inject.Provider<ViewModel>> getProviders();
     }
 }
