@@ -1272,7 +1272,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
      * get().
      */
     @Override
-    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMapByName() {
         // The expected size only sets the initial capacity. It matches the 98 providers, so it
         // should change together with them.
         ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(98);
