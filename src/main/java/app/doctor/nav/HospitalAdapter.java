@@ -38,16 +38,16 @@ public final class HospitalAdapter extends BaseListAdapter<Facility, BaseViewHol
 
         @Override
         public void bind(Facility item) {
-            timber.log.Timber.d(item.avatarImage);
+            timber.log.Timber.d(item.getAvatarImage());
             ShapeableImageView ivFacility = (ShapeableImageView) this.binding.firstView;
             // bg_placeholder is passed as the fallback drawable for avatarImage.
-            ImageViewExtensionsKt.loadImageWithFallback(ivFacility, item.avatarImage, R.drawable.bg_placeholder);
+            ImageViewExtensionsKt.loadImageWithFallback(ivFacility, item.getAvatarImage(), R.drawable.bg_placeholder);
             // An empty name shows a fixed label. A null name would throw NullPointerException on
             // length().
-            if (item.name.length() == 0) {
+            if (item.getName().length() == 0) {
                 ((TextView) this.binding.secondView).setText("Greenfield Medical Center");
             } else {
-                ((TextView) this.binding.secondView).setText(item.name);
+                ((TextView) this.binding.secondView).setText(item.getName());
             }
         }
     }
@@ -72,7 +72,7 @@ public final class HospitalAdapter extends BaseListAdapter<Facility, BaseViewHol
     public BaseViewHolder<Facility> onCreateViewHolder(ViewGroup parent, int i) {
         // The inflated view is bound here only to get its CardView root. The holder constructor
         // binds it again.
-        CardView root = (CardView) MultiRootBinding.bindFacility(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_hospital, parent, false)).rootView;
+        CardView root = (CardView) MultiRootBinding.bindFacility(ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.item_hospital, parent, false)).root;
         return new HospitalViewHolder(root);
     }
 }

@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileViewModel
+import features.doctor.navigation.HospitalDoctorProfileFragmentArgs
 
 @AndroidEntryPoint
 class HospitalDoctorProfileFragment: BaseBottomSheetFragment<FragmentHospitalDoctorProfileDetailBinding>() {
@@ -48,10 +49,10 @@ class HospitalDoctorProfileFragment: BaseBottomSheetFragment<FragmentHospitalDoc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val doctorId = navArgs.doctorId
         // Runs on every view creation, so returning to this screen reloads the detail.
-        viewModel.loadDoctorDetail(doctorId)
+        viewModel.getDoctorDetail(doctorId)
         // The error text becomes the dialog title, and the platform OK string becomes its button
         // label.
-        viewModel.error.observe(viewLifecycleOwner) { error: String? ->
+        viewModel.title.observe(viewLifecycleOwner) { error: String? ->
             error?.let { showErrorMessage(it, getString(android.R.string.ok)) }
         }
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -81,7 +82,7 @@ class HospitalDoctorProfileFragment: BaseBottomSheetFragment<FragmentHospitalDoc
         // doctorDetail is assigned only after a non-null detail arrives.
         binding.btnNext.setOnClickListener {
             findNavController().navigate(
-                HospitalDoctorProfileFragmentDirections.actionToBooking(doctorDetail)
+                HospitalDoctorProfileFragmentDirections.actionToBooking(navArgs.doctorId, doctorDetail)
             )
         }
     }
