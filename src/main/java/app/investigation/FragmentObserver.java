@@ -115,7 +115,7 @@ public final class FragmentObserver implements Observer {
                         list.add(index, data);
                         index++;
                     }
-                    ((LabResultAdapter) investigationDetailFragment.mAdapter.getValue()).submitList(list);
+                    ((LabResultAdapter) investigationDetailFragment.getMAdapter()).submitList(list);
                 }
                 return;
             }
@@ -131,7 +131,7 @@ public final class FragmentObserver implements Observer {
                     // An empty list is not submitted, so rows from an earlier non-empty list stay
                     // in the adapter while the empty view shows.
                     if (!list.isEmpty()) {
-                        ((InvestigationItemAdapter) investigationFragment.adapter.getValue()).submitList(list);
+                        ((InvestigationItemAdapter) investigationFragment.getAdapter()).submitList(list);
                     }
                     TextView textView3 = listScreenBinding.emptyView;
                     if (list.isEmpty()) {

@@ -250,6 +250,62 @@ public final class InvestigationDetail {
         return result;
     }
 
+    public String getServiceRemarks() {
+        return serviceRemarks;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public long getLabNo() {
+        return labNo;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getOrderDate() {
+        return orderDate;
+    }
+
+    public List<String> getTestName() {
+        return testName;
+    }
+
+    public List<String> getUnit() {
+        return unit;
+    }
+
+    public List<String> getBiologicalRefRange() {
+        return biologicalRefRange;
+    }
+
+    public List<String> getResultList() {
+        return resultList;
+    }
+
+    public List<String> getConditions() {
+        return conditions;
+    }
+
+    public List<String> getComment() {
+        return comment;
+    }
+
+    public List<String> getAbnormal() {
+        return abnormal;
+    }
+
+    public List<String> getColorCondition() {
+        return colorCondition;
+    }
+
     @Override
     public String toString() {
         return "InvestigationDetail(title=" + title + ", abnormalValue=" + abnormalValue + ", comments=" + comments + ", criticalValue=" + criticalValue + ", diagSampleId=" + diagSampleId + ", documentName=" + documentName + ", encodedDate=" + encodedDate + ", errorMessage=" + errorMessage + ", fieldId=" + fieldId + ", fieldName=" + fieldName + ", labNo=" + labNo + ", methodName=" + methodName + ", orderDate=" + orderDate + ", provider=" + provider + ", result=" + result + ", resultId=" + resultId + ", serviceId=" + serviceId + ", serviceName=" + serviceName + ", serviceRemarks=" + serviceRemarks + ", source=" + source + ", statusCode=" + statusCode + ", statusColor=" + statusColor + ", statusId=" + statusId + ", unitName=" + unitName + ", biologicalRefRange=" + biologicalRefRange + ", resultList=" + resultList + ", testName=" + testName + ", unit=" + unit + ", comment=" + comment + ", abnormal=" + abnormal + ", conditions=" + conditions + ", colorCondition=" + colorCondition + ')';

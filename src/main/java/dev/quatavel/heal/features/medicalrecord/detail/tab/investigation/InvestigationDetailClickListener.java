@@ -52,21 +52,17 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
                 // A fresh query copied field by field from the args. The argument order must match
                 // the constructor's parameter order.
                 InvestigationDetailQuery query = new InvestigationDetailQuery(
-                    fragment3.getArgs().query.facilityId,
-                    fragment3.getArgs().query.registrationId,
-                    fragment3.getArgs().query.diagSampleId,
-                    fragment3.getArgs().query.serviceId,
-                    fragment3.getArgs().query.oPip,
-                    fragment3.getArgs().query.referredBy,
-                    fragment3.getArgs().query.departmentId
+                    fragment3.getArgs().uiData.getFacilityId(),
+                    fragment3.getArgs().uiData.getRegistrationId(),
+                    fragment3.getArgs().uiData.getDiagSampleId(),
+                    fragment3.getArgs().uiData.getServiceId(),
+                    fragment3.getArgs().uiData.getOPip(),
+                    fragment3.getArgs().uiData.getDepartmentId(),
+                    ""
                 );
                 InvestigationDetailViewModel investigationDetailViewModel = fragment3.getViewModel();
                 investigationDetailViewModel.getClass();
-                BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(investigationDetailViewModel),
-                    EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT,
-                    new InvestigationDetailViewModel$downloadInvestigation$1(investigationDetailViewModel, query, null));
+                investigationDetailViewModel.downloadInvestigation(query);
         }
     }
 }

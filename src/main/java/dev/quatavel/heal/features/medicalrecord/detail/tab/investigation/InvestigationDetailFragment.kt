@@ -52,21 +52,26 @@ import java.util.Locale
 class InvestigationDetailFragment :
     FragmentBase<FragmentInvestigationDetailBinding>() {
 
+    companion object {
+        /** The index the click and result helpers of this screen take by default. */
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Holds the last downloaded PDF so the permission callback can still write it after the user
      * answers the prompt.
      */
-    private var downloadedPdf: ByteArray? = null
-    private var progressDialog: AlertDialog? = null
+    var downloadedPdf: ByteArray? = null
+    @JvmField var progressDialog: AlertDialog? = null
 
-    private val viewModel by viewModels<InvestigationDetailViewModel>()
+    val viewModel by viewModels<InvestigationDetailViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
-    private val args by navArgs<InvestigationDetailFragmentArgs>()
+    val args by navArgs<InvestigationDetailFragmentArgs>()
     /**
      * Tapping a result row opens the comment screen with that row's comment and the same query
      * fields used to load this detail.
      */
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         LabResultAdapter { data ->
             findNavController().navigate(
                 InvestigationDetailToCommentAction(
@@ -156,14 +161,14 @@ class InvestigationDetailFragment :
         binding.ibBackArrow.setOnClickListener(
             InvestigationDetailClickListener(
                 this,
-                type = 0
+                0
             )
         )
 
         binding.btnDownload.setOnClickListener(
             InvestigationDetailClickListener(
                 this,
-                type = 1
+                1
             )
         )
 
@@ -288,6 +293,27 @@ class InvestigationDetailFragment :
         // Runs on every view creation, so returning from the comment screen requests the detail
         // again.
         viewModel.getInvestigationDetail(query)
+    }
+
+    /**
+     * Writes a downloaded PDF into Downloads and offers to open it through the FileProvider, as
+     * onViewCreated's save does; the permission result callback calls it once access is granted.
+     */
+    fun savePdfAndNotify(pdfBytes: ByteArray) {
+        val parentDir = Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_DOWNLOADS + "/ExampleClinic"
+        )
+        if (!parentDir.exists()) {
+            parentDir.mkdirs()
+        }
+        val file = File.createTempFile("Investigation", ".pdf", parentDir.absoluteFile)
+        FileOutputStream(file).use { it.write(pdfBytes) }
+        val fileUri = FileProvider.getUriForFile(
+            requireActivity(), "com.punhlaing.healapp.fileprovider", file
+        )
+        Snackbar.make(binding.root, "File Download Completed!", Snackbar.LENGTH_LONG)
+            .setAction("View", DetailFileClickListener(this, fileUri, 1))
+            .show()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentInvestigationDetailBinding {

@@ -6,9 +6,10 @@ import androidx.lifecycle.Observer;
 
 import com.punhlaing.healapp.R;
 
-import d.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
+import dev.quatavel.heal.appbase.extensions.ErrorAlertSetup;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -57,14 +58,10 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
         }
 
         if (allGranted) {
-            byte[] call = fragment.pdfBytes;
+            byte[] call = fragment.getDownloadedPdf();
             // Without PDF bytes nothing is saved and no message is shown.
             if (call != null) {
-                BuildersKt.launch(
-                    LifecycleOwnerKt.getLifecycleScope(fragment),
-                    EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT,
-                    new InvestigationDetailFragment$permissionRequestLauncher$1$1$1(call, fragment, null));
+                fragment.savePdfAndNotify(call);
             }
         }
 
@@ -80,7 +77,7 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
         // Null emissions are ignored and leave the progress dialog open. Only a message dismisses
         // it and shows the alert.
         if (it != null) {
-            k_2 progressDialog = fragment.progressDialog;
+            AlertDialog progressDialog = fragment.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -89,7 +86,7 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
             AppExtensionsKt.showDialog(
             fragment.requireContext(),
             R.style.AlertDialogTheme,
-            new InvestigationDetailFragment$showErrorMessage$1(it, string)
+            new ErrorAlertSetup(it, string)
             );
         }
     }

@@ -37,6 +37,7 @@ class InvestigationDetailViewModel @Inject constructor(
     val errorMessage: LiveData<String?> get() = _errorMessage
 
     private val _downloadedFile = MutableStateFlow<ByteArray?>(null)
+    val downloadedFile: StateFlow<ByteArray?> = _downloadedFile.asStateFlow()
 
     private var _commentDownloadState: MutableStateFlow<Resource<ByteArray>?> = resourceStateFlow()
     val commentDownloadState: StateFlow<Resource<ByteArray>?> = _commentDownloadState.asStateFlow()

@@ -29,6 +29,11 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
 
+    companion object {
+        /** The index the tab's list observer takes by default. */
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * These stay empty until detailParam emits, so an early item click sends empty names.
      */
@@ -36,7 +41,7 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
     private var doctorName: String = ""
     private var patientId: String = ""
 
-    private val adapter by lazy {
+    val adapter by lazy {
         InvestigationItemAdapter { item ->
             lifecycleScope.launch {
                 // Read at click time; falls back to an empty name if the parent has not emitted a
