@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import torlavan.KeyboardVisibilityListener
 import listeners.PhoneEditorActionListener
+import listeners.FragmentClickListener
+import com.journeyapps.barcodescanner.ScanContract
+import dev.quatavel.heal.features.signup.pre.TorlaVanClickListener2 as TorlaVanClickListener
 import listeners.PreSignUpTouchListener
 import listeners.ReferralEditorActionListener
 import model.Nrc
@@ -48,7 +51,7 @@ import app.ui2.show
  * code.
  */
 @AndroidEntryPoint
-class TorlaVanFragment : Hilt_TorlaVanFragment() {
+class TorlaVanFragment : Hilt_TorlaVanFragment<TorlaVanBinding>() {
     val torlaVanViewModel: TorlaVanViewModel by viewModels()
     val commonViewModel: CommonViewModel by viewModels()
 
@@ -73,7 +76,7 @@ class TorlaVanFragment : Hilt_TorlaVanFragment() {
      * Registered as a property so the launcher exists before the fragment is created, which
      * registerForActivityResult requires.
      */
-    val qrScannerLauncher = registerForActivityResult(b.c(1), FragmentCallbackDispatcher(this, 21))
+    val qrScannerLauncher = registerForActivityResult(ScanContract(), FragmentCallbackDispatcher(this, 21)::onActivityResult)
 
     /** Empties the referral code text and puts the referral request back to its initial state. */
     fun clearState() {
@@ -226,7 +229,7 @@ class TorlaVanFragment : Hilt_TorlaVanFragment() {
                         when (referralApiCallState) {
                             is Resource.Loading -> edReferralCode.error = null
                             is Resource.Success<*> -> booleanState.value = true
-                            is Resource.Failure -> booleanState.value = false
+                            is Resource.Error -> booleanState.value = false
                             else -> Unit
                         }
                     }

@@ -26,6 +26,8 @@ class TorlaVanViewModel(
         Resource.Initial(),
     )
     val referralFlow: StateFlow<Resource<Unit>> = _referralState.asStateFlow()
+    /** The screen resets the referral check to Initial through this. */
+    val referralState: MutableStateFlow<Resource<Unit>> get() = _referralState
 
     fun checkReferralCode(code: String) {
         viewModelScope.launch {
