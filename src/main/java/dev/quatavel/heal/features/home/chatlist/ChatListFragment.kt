@@ -19,8 +19,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogActivateTrialChatBinding
-import databinding.DialogBuyChatBinding
+import app.binding.DialogLayoutBinding
+import app.binding.MultiLayoutBinding2
 import databinding.FragmentChatListBinding
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
@@ -30,19 +30,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.chat.paging.LoadStateFooterAdapter
-import messages.showMessage
+import app.ui.showMessage
 import model.TrialFamilyChatPackage
 import app.result2.Resource
 import javax.inject.Inject
+import dev.quatavel.heal.appbase.extensions.renderWith
+import dev.quatavel.heal.appbase.extensions.navController
 
 @AndroidEntryPoint
-class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
+class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
 
     @Inject
-    lateinit var firestore: FirebaseFirestore
+    lateinit var db: FirebaseFirestore
 
     @Inject
-    lateinit var firestoreReference: com.google.firebase.firestore.a_2
+    lateinit var firestoreReference: FirebaseFirestore
 
     private val viewModel by viewModels<ChatListViewModel>()
     private val loadingDialog by lazy { requireContext().createLoadingDialog() }
@@ -63,10 +65,10 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
      * recreated.
      */
     private val pagingAdapter by lazy {
-        ChatListAdapter({ chatId -> openChat(chatId) }, { viewModel.loadTrialFamilyChatPackage() })
+        ChatListAdapter({ openChat(it.chatInfoId.toString()) }, { _, _ -> })
     }
-    private val headerAdapter by lazy { SupportHeaderAdapter() }
-    private val midWideAndSupportChatAdapter by lazy { MidWideChatAdapter { chatId -> openChat(chatId) } }
+    private val headerAdapter by lazy { SupportHeaderAdapter { viewModel.loadMidWideSupport() } }
+    private val midWideAndSupportChatAdapter by lazy { MidWideChatAdapter { openChat(it.chatRoomId.toString()) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,14 +108,14 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): FragmentChatListBinding =
         FragmentChatListBinding.inflate(inflater)
 
-    override fun setClickListeners(binding: FragmentChatListBinding) {
+    override fun setupListeners(binding: FragmentChatListBinding) {
         binding.btnRetry.setOnClickListener { viewModel.loadChats() }
         binding.ivBackArrow.setOnClickListener { navController.popBackStack() }
         binding.ibHistory.setOnClickListener { appNavigation.openChatHistory() }
         binding.layoutSupportChat.setOnClickListener { viewModel.loadMidWideSupport() }
     }
 
-    override fun onViewBound() {
+    override fun onBindingViewReady() {
         viewModel.loadChats()
     }
 
@@ -154,7 +156,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
 
         collectOnUIBy(viewModel.trialActivationDialogState) { trialDays ->
             if (trialDays != null) {
-                val chatBinding = DialogActivateTrialChatBinding.inflate(layoutInflater)
+                val chatBinding = DialogLayoutBinding.inflateTrialDialog(layoutInflater)
                 chatBinding.message.text = getString(R.string.lbl_activate_trial_chat_detail, trialDays)
 
                 // Not cancelable, so the dialog only closes through its button.
@@ -164,7 +166,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
                     .create()
                 // The window exists only after create(), hence the call comes after it.
                 dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-                chatBinding.btnGoToChat.setSafeOnClickListener({
+                chatBinding.button.setSafeOnClickListener({
                     dialog.dismiss()
                 }, 3000L)
                 dialog.show()
@@ -178,7 +180,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
 
         collectOnUIBy(viewModel.goToFamilyChatState) {
             when (it) {
-                is BUY_EXPIRED_SOON_FAMILY_CHAT -> {
+                is TrialFamilyChatPackage -> {
                     showActivateDialog()
                 }
 
@@ -187,7 +189,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
         }
 
         lifecycleScope.launch {
-            viewModel.chatMidWideState.collect { state ->
+            viewModel.chatMidWideStates.collect { state ->
                 when (state) {
                     is LOADING -> {
                         // progressBar is shared with the chat list states, so whichever flow emits
@@ -216,22 +218,22 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
     }
 
     fun showActivateDialog() {
-        val dialogView = DialogBuyChatBinding.inflate(layoutInflater)
+        val dialogView = MultiLayoutBinding2.inflateBuyChatDialog(layoutInflater)
         val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
             .setView(dialogView.root)
             .setCancelable(false)
             .create()
         dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-        dialogView.yesButton.setOnClickListener {
+        dialogView.firstView.setOnClickListener {
             dialog.dismiss()
         }
-        dialogView.noButton.setOnClickListener {
+        dialogView.secondView.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
     }
 
-    private val loadingCallback = object : Resource.Callback<Boolean> {
+    private val loadingCallback = object : Resource.Callback<Boolean>() {
         override fun onError(message: String) {
             loadingDialog.dismiss()
             // A failed check records the on-duty flag as "false". Success below records "true" and
@@ -257,7 +259,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
         }
     }
 
-    private val trialPackageCallback = object : Resource.Callback<TrialFamilyChatPackage> {
+    private val trialPackageCallback = object : Resource.Callback<TrialFamilyChatPackage>() {
         override fun onSuccess(data: TrialFamilyChatPackage) {
             binding.tvStatus.text = "Trial ${data.expireIn} left"
         }
@@ -277,7 +279,7 @@ class ChatListFragment : BaseFragment<FragmentChatListBinding>() {
      * that triggered this open does not fire twice.
      */
     private fun openChat(chatId: String) {
-        val intent = ChatWithPractitionerActivity.FACTORY.intentFor(requireContext(), chatId)
+        val intent = ChatWithPractitionerActivity.createIntent(requireContext(), chatId)
         chatLauncher.launch(intent)
         viewModel.resetStates()
     }
