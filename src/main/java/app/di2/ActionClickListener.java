@@ -135,15 +135,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 5: {
                 BottomSheetDialogFragment sheet = (SelectFenlaVoFragment) target;
-                int index = SelectFenlaVoFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                sheet.x0();
+                sheet.dismiss();
                 return;
             } case 6: {
                 BottomSheetDialogFragment sheet = (SelectDateSheetFragment) target;
                 int position = SelectDateSheetFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                sheet.x0();
+                sheet.dismiss();
                 return;
             } case 7: {
                 AttachmentPreviewFragment fragment = (AttachmentPreviewFragment) target;
@@ -208,25 +207,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 PagingDataAdapter pagingAdapter = (AppointmentPagingAdapter) target;
                 int index = AppointmentSearchFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(pagingAdapter, "$pagingAdapter");
-                pagingAdapter.D();
+                pagingAdapter.retry();
                 return;
             } case 16: {
                 CancelledAppointmentFragment fragment = (CancelledAppointmentFragment) target;
                 int index = CancelledAppointmentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getPagingAdapter().D();
+                fragment.getPagingAdapter().retry();
                 return;
             } case 17: {
                 CompletedAppointmentFragment fragment = (CompletedAppointmentFragment) target;
                 int index = CompletedAppointmentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getPagingAdapter().D();
+                fragment.getPagingAdapter().retry();
                 return;
             } case 18: {
                 UpcomingAppointmentFragment fragment = (UpcomingAppointmentFragment) target;
                 int index = UpcomingAppointmentFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getPagingAdapter().D();
+                fragment.getPagingAdapter().retry();
                 return;
             } case 19: {
                 RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) target;
@@ -265,7 +264,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 24: {
                 PinSetUpBottomSheet sheet = (PinSetUpBottomSheet) target;
-                int index = PinSetUpBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 androidx.viewbinding.ViewBinding pinBinding = sheet.binding;
                 Intrinsics.checkNotNull(pinBinding);
@@ -286,11 +284,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     ViewExtensionsKt.hideGone(errorText);
                     // The error text is hidden before the callback runs, and the entered PIN is
                     // passed on unchanged.
-                    mo.l<String, co.d_2> onPinEntered = sheet.onPinEntered;
+                    kotlin.jvm.functions.Function1<String, kotlin.Unit> onPinEntered = sheet.onPinEntered;
                     Intrinsics.checkNotNull(otp);
-                    onPinEntered.r(otp);
+                    onPinEntered.invoke(otp);
                     // The sheet closes only after a matching PIN has been handed over.
-                    sheet.x0();
+                    sheet.dismiss();
                     return;
                 }
                 // Failure path. Both fields are cleared so the user has to retype both, and the
@@ -310,7 +308,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 25: {
                 ConsentFormFragment fragment = (ConsentFormFragment) target;
-                int index = ConsentFormFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
@@ -362,9 +359,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // matches none of the kinds above.
                     bundle.putSerializable("item_key", item);
                     // The bundle is posted under "bottom_list_result_key" before the sheet closes.
-                    l7.a_2.X(sheet, "bottom_list_result_key", bundle);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(sheet, "bottom_list_result_key", bundle);
                 }
-                sheet.x0();
+                sheet.dismiss();
                 return;
             } case 27: {
                 DoctorPagingFragment fragment = (DoctorPagingFragment) target;
@@ -375,7 +372,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 28: {
                 ReviewFragment fragment = (ReviewFragment) target;
-                int index = ReviewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;

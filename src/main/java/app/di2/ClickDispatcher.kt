@@ -51,7 +51,7 @@ import doctorlist.GpDoctorAdapter
 import doctorlist.SpDoctorAdapter
 import app.model.doctor.OnDemandGpDoctor
 import app.model.doctor.OnDemandSpDoctor2
-import extensions.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 import app.nav.home2.GiftReceiverAdapter
 import itemmodel.ListItem
 import items.ListItemAdapter
@@ -62,8 +62,8 @@ import recycler.ItemClickListener
 import salepackages.BelmeDexListAdapter
 import simplelist.SimpleListAdapter
 import app.nav.subscription.SubscriptionHistoryAdapter
-import util.bundleOf
-import util.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.helper.formatAmount
 
 /**
@@ -147,8 +147,8 @@ class ClickDispatcher(
             }
 
             5 -> {
-                val adapter = owner as GpDoctorAdapter.ViewHolder
-                adapter.clickListener.onItemClicked(payload as OnDemandGpDoctor)
+                val adapter = owner as app.ondemand.SpecialistAdapter.SpecialistViewHolder
+                adapter.onClick.invoke(payload as OnDemandGpDoctor)
             }
 
             6 -> {
@@ -194,13 +194,13 @@ class ClickDispatcher(
                 val chatFragment = payload as ChatWithPractitionerActivity
                 if (binding.etMessage.text.isEmpty()) return
                 val messageData = MessageData(
-                    senderBy = chatFragment.user?.firstName + " " + chatFragment.user?.lastName,
+                    senderBy = chatFragment.user?.userTitle + " " + chatFragment.user?.name,
                     message = binding.etMessage.text.toString(),
                     images = emptyList<String>(),
                     senderId = chatFragment.recipientIds,
-                    senderUid = (chatFragment.user?.id).toString(),
+                    senderUid = (chatFragment.user?.userId).toString(),
                     senderType = "patient",
-                    senderImage = chatFragment.user?.profileImage,
+                    senderImage = chatFragment.user?.userAvatar,
                     members = chatFragment.viewModel().members
                 )
                 chatFragment.sendMessage(messageData)
@@ -219,13 +219,13 @@ class ClickDispatcher(
                 val chatFragment = payload as ChatWithSpecialistActivity
                 if (binding.etMessage.text.isEmpty()) return
                 val messageData = MessageData(
-                    senderBy = chatFragment.user?.firstName + " " + chatFragment.user?.lastName,
+                    senderBy = chatFragment.user?.userTitle + " " + chatFragment.user?.name,
                     message = binding.etMessage.text.toString(),
                     images = emptyList<String>(),
                     senderId = chatFragment.recipientIds,
-                    senderUid = (chatFragment.user?.id).toString(),
+                    senderUid = (chatFragment.user?.userId).toString(),
                     senderType = "patient",
-                    senderImage = chatFragment.user?.profileImage,
+                    senderImage = chatFragment.user?.userAvatar,
                     members = chatFragment.viewModel().members
                 )
                 chatFragment.sendMessage(messageData)
@@ -246,11 +246,11 @@ class ClickDispatcher(
                     frag.requireContext(),
                     R.style.UpdateProfileBottomSheetStyle
                 )
-                val view = MoreInfoBottomSheetBinding.inflate(frag.x())
+                val view = MoreInfoBottomSheetBinding.inflate(frag.layoutInflater)
                 bottomSheetDialog.setContentView(view.root)
                 bottomSheetDialog.show()
                 view.tvPrice.text = room.price?.let { it.toDouble().formatAmount() }
-                view.tvTitle.text = if (room.title.isNullOrEmpty()) room.name else room.title
+                view.tvTitle.text = if (room.title.isNullOrEmpty()) room.channelName else room.title
                 view.tvStartEndDate.text = "${room.startDate} - ${room.endDate}"
                 view.ivClose.setOnClickListener(BottomSheetDismissClickListener(bottomSheetDialog, 4))
                 view.btnClose.setOnClickListener(BottomSheetDismissClickListener(bottomSheetDialog, 5))
@@ -263,13 +263,13 @@ class ClickDispatcher(
                 val chatFragment = payload as ChatWithSpecialistFragment
                 if (binding.etMessage.text.isEmpty()) return
                 val messageData = MessageData(
-                    senderBy = chatFragment.user?.firstName + " " + chatFragment.user?.lastName,
+                    senderBy = chatFragment.user?.userTitle + " " + chatFragment.user?.name,
                     message = binding.etMessage.text.toString(),
                     images = emptyList<String>(),
                     senderId = chatFragment.recipientIds,
-                    senderUid = (chatFragment.user?.id).toString(),
+                    senderUid = (chatFragment.user?.userId).toString(),
                     senderType = "patient",
-                    senderImage = chatFragment.user?.profileImage,
+                    senderImage = chatFragment.user?.userAvatar,
                     members = chatFragment.viewModel().members
                 )
                 chatFragment.sendMessage(messageData)
@@ -279,7 +279,7 @@ class ClickDispatcher(
                 val frag = owner as ChatWithSpecialistFragment
                 val dialog = payload as AlertDialog
                 frag.viewModel().updateStatus(OnDutyFamilyChat(buyPackage = "cancel"))
-                frag.findNavController().p()
+                frag.findNavController().popBackStack()
                 dialog.dismiss()
             }
 

@@ -66,10 +66,10 @@ public final class RecyclerDetailsLookup extends ItemDetailsLookup<Long> {
                         return null;
                     } else if (holder instanceof SpAdapter.ItemViewHolder) {
                         return ((SpAdapter.ItemViewHolder) holder).itemDetails;
-                    } else if (holder instanceof SpecialistAdapter.ItemViewHolder) {
-                        return ((SpecialistAdapter.ItemViewHolder) holder).itemDetails;
-                    } else if (holder instanceof FamilyMemberAdapter.ItemViewHolder) {
-                        return ((FamilyMemberAdapter.ItemViewHolder) holder).itemDetails;
+                    } else if (holder instanceof SpecialistAdapter.SpecialistViewHolder) {
+                        return ((SpecialistAdapter.SpecialistViewHolder) holder).tracker;
+                    } else if (holder instanceof FamilyMemberAdapter.ViewHolder) {
+                        return ((FamilyMemberAdapter.ViewHolder) holder).getItemDetails();
                     } else if (holder instanceof NorneViaAdapter.NorneViaViewHolder) {
                         return ((NorneViaAdapter.NorneViaViewHolder) holder).getSelectionKeyProvider();
                     }
@@ -85,7 +85,7 @@ public final class RecyclerDetailsLookup extends ItemDetailsLookup<Long> {
                     if (view != null) {
                         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                         if (holder instanceof SearchListDialogAdapter.ItemViewHolder) {
-                            return ((SearchListDialogAdapter.ItemViewHolder) holder).itemDetails;
+                            return ((SearchListDialogAdapter.ItemViewHolder) holder).getItemDetails();
                         } else if (holder instanceof CommonBottomSheetAdapter.ItemViewHolder) {
                             return ((CommonBottomSheetAdapter.ItemViewHolder) holder).itemDetails;
                         } else if (holder instanceof MedicalRecordAdapter.BindingViewHolder) {

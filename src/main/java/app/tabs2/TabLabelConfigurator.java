@@ -11,26 +11,25 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabLabelConfigurator implements com.google.android.material.tabs.c.b_2 {
+public final class TabLabelConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     // 0: labels are plain text, otherwise labels come from categories
     public final int type;
     public final List items;
 
     @Override
-    public final void a(TabLayout.f_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int i = this.type;
         List list = this.items;
         switch (i) {
             case 0:
-            int i2 = MyCouponFragment.DEFAULT_TAB_INDEX;
             Intrinsics.checkNotNullParameter(list, "$tabLabels");
-            tab.a((CharSequence) list.get(position));
+            tab.setText((CharSequence) list.get(position));
             return;
             default:
-            int i3 = PackageFragment.DEFAULT_TAB_INDEX;
+            int i3 = PackageFragment.Companion.getDEFAULT_INDEX();
             Intrinsics.checkNotNullParameter(list, "$categories");
 
-            tab.a(((Category2) list.get(position)).name);
+            tab.setText(((Category2) list.get(position)).name);
             return;
                 }
     }

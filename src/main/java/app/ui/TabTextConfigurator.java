@@ -87,14 +87,12 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
             }
             case 6: {
                 String[] tabNameList5 = this.tabNames;
-                int initialTabIndex = MyPackageFragment.INITIAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList5, "$tabNameList");
                 tab.setText(tabNameList5[position]);
                 return;
             }
             case 7: {
                 String[] tabNameList6 = this.tabNames;
-                int stableVersion = ServiceDetailFragment.stableVersion;
                 Intrinsics.checkNotNullParameter(tabNameList6, "$tabNameList");
                 tab.setText(tabNameList6[position]);
                 return;
@@ -109,7 +107,6 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
             // Serves the sale-package screen and also any unlisted variant.
             default: {
                 String[] tabNameList8 = this.tabNames;
-                int defaultTabCount = BelmeDexServiceDetailFragment.DEFAULT_TAB_COUNT;
                 Intrinsics.checkNotNullParameter(tabNameList8, "$tabNameList");
                 tab.setText(tabNameList8[position]);
                 return;

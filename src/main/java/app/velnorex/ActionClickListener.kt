@@ -57,11 +57,11 @@ class ActionClickListener(
             activity.viewModel.run {
               // With no user, senderId becomes the string "null" and name is null.
               MessageData(
-                senderId = user?.userId.toString(),
-                msg = binding.etMessage.text.toString(),
-                name = user?.name,
-                readBy = emptyList(),
-                chatRoomId = chatRoomIds
+                senderId = currentUser?.userId.toString(),
+                message = binding.etMessage.text.toString(),
+                senderBy = currentUser?.name,
+                read_by = emptyList(),
+                members = chatIds
               )
             },
             extra
@@ -139,7 +139,7 @@ class ActionClickListener(
               serviceDescription = service.serviceDescription,
               packageServiceId = service.packageServiceId,
               remainingFrequency = service.remainingFrequency,
-              isAvailable = it
+              isBackgroundTintYellow = it
             )
           }
         )
@@ -150,19 +150,19 @@ class ActionClickListener(
         val listener = third as FamilyMemberAdapter.FamilyMemberListener
 
         // The position comes from holder.f(). The !! throws if the adapter has no item there.
-        adapter.getItem(holder.f())!!.let {
+        (adapter.getItem(holder.bindingAdapterPosition)!! as FamilyMemberViewItem).let {
           listener.run {
             // VERIFIED and CREATED retry, PENDING adds, and REJECTED opens the item. Any other
             // status does nothing.
             when (it.status) {
               "VERIFIED", "CREATED" -> {
-                onRetryClick(holder.f())
+                onRetryClick(holder.bindingAdapterPosition)
               }
               "PENDING" -> {
                 onAddClick()
               }
               "REJECTED" -> {
-                onItemClick(holder.f())
+                onItemClick(holder.bindingAdapterPosition)
               }
             }
           }
@@ -173,7 +173,7 @@ class ActionClickListener(
         val data = second as RemoveFamilyMemberData
         val dialog = third as AlertDialog
 
-        FamilyAdapterListener.confirmRemoveMember(fragment, data, dialog)
+        with(FamilyAdapterListener) { fragment.confirmRemoveMember(data, dialog) }
       }
       10 -> {
         val fragment = first as ProfileFragment

@@ -84,13 +84,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 TabClinicFragment fragment = (TabClinicFragment) owner;
-                fragment.getPagingAdapter().D();
+                fragment.getPagingAdapter().retry();
                 break;
             }
 
             case 1: {
                 TabHospitalFragment fragment = (TabHospitalFragment) owner;
-                fragment.getPagingAdapter().D();
+                fragment.getPagingAdapter().retry();
                 break;
             }
 
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 PhotoFragment fragment = (PhotoFragment) owner;
                 PhotoViewModel model = fragment.getViewModel();
-                BaseBundle args = fragment.y;
+                BaseBundle args = fragment.getArguments();
                 String xAssetPath;
                 // Missing arguments and a missing "args.photo" key both end up as an empty string,
                 // so downloadPhoto never receives null.
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     xAssetPath = "";
                 }
 
-                model.downloadPhoto(xAssetPath);
+                model.getChatImage(xAssetPath);
                 break;
             }
 
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // Only API 32 and below get the in-app confirmation.
                 if (sdkVersion <= 32) {
-                    ConstraintLayout rootLayout = (ConstraintLayout) holder.binding.root;
+                    ConstraintLayout rootLayout = (ConstraintLayout) holder.binding.getRoot();
                     Snackbar.make(rootLayout, "Coupon copied!", Snackbar.LENGTH_SHORT).show();
                 }
 
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The cast checks the concrete sheet type, even though only the
                 // BottomSheetDialogFragment view of it is used.
                 BottomSheetDialogFragment sheet = (MyPackageSelectDateSheetFragment) owner;
-                sheet.x0();
+                sheet.dismiss();
                 break;
             }
 

@@ -292,7 +292,7 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
              * The dialog is not dismissed here; it is handed to RemoveMemberCallback along with
              * the fragment.
              */
-            private fun ProfileFragment.confirmRemoveMember(data: RemoveFamilyMemberData, dialog: AlertDialog) {
+            fun ProfileFragment.confirmRemoveMember(data: RemoveFamilyMemberData, dialog: AlertDialog) {
                 viewModel.removeFamilyMember(data, RemoveMemberCallback(this, dialog))
             }
         }
