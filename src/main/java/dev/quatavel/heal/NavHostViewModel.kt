@@ -6,6 +6,7 @@ import settings.UserFlagUseCase
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessNavParams
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultMessage
 
 class NavHostViewModel(
     val checkTermsAcceptedUseCase: UserFlagUseCase,
@@ -40,6 +41,21 @@ class NavHostViewModel(
 
     fun setAppointmentSuccessNavParams(params: AppointmentSuccessNavParams) {
         successNavParams = params
+    }
+
+    /** The outcome of the last online or in-person booking, set by its payment step. */
+    var appointmentResult: AppointmentResultMessage? = null
+
+    fun processAction(action: NavHostAction) {
+        when (action) {
+            is NavHostAction.AppointmentResultAction.ResultSet -> appointmentResult = action.result
+        }
+    }
+
+    sealed interface NavHostAction {
+        sealed interface AppointmentResultAction : NavHostAction {
+            data class ResultSet(val result: AppointmentResultMessage) : AppointmentResultAction
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsele
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AppointmentPaymentBinding
 import app.binding.PaymentMethodItemBinding
 import app.binding.PaymentServiceItemBinding
-import app.binding.PaymentTypeItemBinding
+import databinding.PaymentTypeItemBinding
 import app.listdialog.DefaultSelectionPredicate
-import app.message.showSnackbar
+import snackbar.showSnackbar
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
-import app.ui2.addSnackbarAction
+import app.ui2.setAction
 import app.ui2.hideGone
 import app.ui2.show
 import appointment.LocalPaymentMethod
@@ -40,33 +40,34 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
+import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultMessage
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
 import events.AppointmentBooking
 import dev.quatavel.heal.helper.formatLanguage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.iosSpinnerLoading
-import m1.f0_2
-import m1.g0_2
+import dialog.prepareLoadingDialog
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
 
 @AndroidEntryPoint
-class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>() {
+class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<AppointmentPaymentBinding>() {
 
-	private val commonViewModel: CommonViewModel by viewModels()
+	val commonViewModel: CommonViewModel by viewModels()
 	private val paymentMethodViewModel: AppointmentPaymentMethodViewModel by viewModels()
-	private val navHostViewModel: NavHostViewModel by activityViewModels()
+	val navHostViewModel: NavHostViewModel by activityViewModels()
 
-	private lateinit var resultUiData: AppointmentResultUiData
-	private val navArgs by navArgs<AppointmentPaymentMethodFragmentArgs>()
+	lateinit var resultUiData: AppointmentResultUiData
+	val navArgs by navArgs<AppointmentPaymentMethodFragmentArgs>()
 
 	private var selectedDateTime = 0L
-	private var selectedPaymentMethod: String? = null
-	private var appliedCoupon: Coupon? = null
+	@JvmField var selectedPaymentMethod: String? = null
+	var appliedCoupon: Coupon? = null
 	private var packageId: Long = 0L
 	private var packageItemId: Long = 0L
-	private lateinit var loadingDialog: d_2
+	lateinit var loadingDialog: AlertDialog
 	private var isPartialPayment : Boolean? = false
 
 	override fun createBinding(inflater: LayoutInflater) = AppointmentPaymentBinding.inflate(inflater)
@@ -78,54 +79,54 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 	private val paymentMethodAdapter by lazy {
 		CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
 			PaymentMethodItemBinding::inflate,
-			{ binding, item ->
-				binding.ivPaymentMethod.setImageResource(item.icon)
-				binding.tvPaymentMethod.text = item.name
+			{ binding, item, _ ->
+				binding.payIcon.setImageResource(item.icon)
+				binding.nameView.text = item.label
 			},
-			{ oldItem, newItem -> oldItem.code == newItem.code },
-			{ oldItem, newItem -> oldItem == newItem },
-			{ item -> selectedPaymentMethod = item.code }
+			{ },
+			{ },
+			{ _, item -> selectedPaymentMethod = item.type }
 		)
 	}
 
 	private val paymentTypeAdapter by lazy {
 		CommonBottomSheetAdapter<PaymentMethod, PaymentTypeItemBinding>(
 			PaymentTypeItemBinding::inflate,
-			{ binding, item -> binding.tvPaymentType.text = item.name },
-			{ oldItem, newItem -> oldItem.id == newItem.id },
-			{ oldItem, newItem -> oldItem == newItem },
-			{ item -> packageId = item.id }
+			{ binding, item, _ -> binding.tvName.text = item.label },
+			{ },
+			{ },
+			{ _, item -> packageId = item.packageId ?: 0L }
 		)
 	}
 
 	private val paymentServiceAdapter by lazy {
 		CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
 			PaymentServiceItemBinding::inflate,
-			{ binding, item -> binding.tvService.text = item.name },
-			{ oldItem, newItem -> oldItem.id == newItem.id },
-			{ oldItem, newItem -> oldItem == newItem },
-			{ item -> packageItemId = item.id }
+			{ binding, item, _ -> binding.titleText.text = item.serviceName },
+			{ },
+			{ },
+			{ _, item -> packageItemId = item.id }
 		)
 	}
 
 	private fun sendBookNowAction() {
-		paymentMethodViewModel.processAction(AppointmentBooking(choosePayment = "book_now"))
+		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "book_now"))
 	}
 
 	private fun sendCancelAction() {
-		paymentMethodViewModel.processAction(AppointmentBooking(choosePayment = "cancel"))
+		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "cancel"))
 	}
 
-	private fun sendApplyCoupon(s: String?) {
-		paymentMethodViewModel.processAction(AppointmentBooking(choosePayment = s))
+	fun sendApplyCoupon(s: String?) {
+		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = s))
 	}
 	private val resultLauncher =
-		registerForActivityResult(b.c(3)) { }
+		registerForActivityResult(contract.PaymentActivityContract(), FragmentCallbackDispatcher(this, 0)::onActivityResult)
 
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		lifecycleScope.launch {
-			commonViewModel.user.collectLatest { }
+			commonViewModel.userFlow.collectLatest { }
 		}
 
 		binding.rvPaymentType.layoutManager = LinearLayoutManager(requireContext())
@@ -136,39 +137,39 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 		binding.rvService.adapter = paymentServiceAdapter
 
 		paymentMethodAdapter.apply {
-			selectionTracker = f0_2.a_2<Long>(
+			selectionTracker = SelectionTracker.Builder<Long>("paymentMethod",
 				binding.rvPaymentMethod,
 				PositionKeyProvider(0),
 				RecyclerDetailsLookup(binding.rvPaymentMethod, 1),
-				g0_2.a_2()
+				StorageStrategy.createLongStorage()
 			)
-				.apply { f = DefaultSelectionPredicate() }
-				.a()
+				.withSelectionPredicate(DefaultSelectionPredicate())
+				.build()
 
 		}
 
 		paymentTypeAdapter.apply {
-			selectionTracker = f0_2.a_2<Long>(
+			selectionTracker = SelectionTracker.Builder<Long>("paymentType",
 				binding.rvPaymentType,
 				PositionKeyProvider(0),
 				RecyclerDetailsLookup(binding.rvPaymentType, 1),
-				g0_2.a_2()
+				StorageStrategy.createLongStorage()
 			)
-				.apply { f = DefaultSelectionPredicate() }
-				.a()
+				.withSelectionPredicate(DefaultSelectionPredicate())
+				.build()
 		}
 		paymentServiceAdapter.apply {
-			selectionTracker = f0_2.a_2<Long>(
+			selectionTracker = SelectionTracker.Builder<Long>("service",
 				binding.rvService,
 				PositionKeyProvider(0),
 				RecyclerDetailsLookup(binding.rvService, 1),
-				g0_2.a_2()
+				StorageStrategy.createLongStorage()
 			)
-				.apply { f = DefaultSelectionPredicate() }
-				.a()
+				.withSelectionPredicate(DefaultSelectionPredicate())
+				.build()
 				.also {
 					// the first service starts out selected
-					it.i(0L)
+					it.select(0L)
 				}
 		}
 		// These codes become selectedPaymentMethod when tapped and are later sent as the payment
@@ -197,8 +198,8 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 			with(navArgs.appointment){
 				layoutDoctorProfile.apply {
 					ivDoctorAvatar.loadImageWithErrorResource(
-						url = doctor.avatar ?: "",
-						resourceId = R.mipmap.ic_launcher
+						imageUrl = doctor.avatar ?: "",
+						errorDrawable = R.mipmap.ic_launcher
 					)
 					name.text = doctor.name
 					speciality.text = doctor.specialityName
@@ -289,7 +290,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 		}
 
 		lifecycleScope.launch{
-			commonViewModel.updates.collectLatest { }
+			commonViewModel.updateStateFlow.collectLatest { }
 
 		}
 		// The request key and "key_coupon" must match what the coupon selection screen sends. A
@@ -338,7 +339,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 				}
 
 				// 130 is View.FOCUS_DOWN
-				binding.nestedScrollView.i(130)
+				binding.nestedScrollView.fullScroll(130)
 				timber.log.Timber.tag("HELLLLLL")
 				timber.log.Timber.d("Coupon=$it")
 				// handleBookNowClick reads this field, so it must only be set after the UI
@@ -383,7 +384,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 			// The whole creation flow is popped before the result screen opens. The popUpTo on
 			// mainFragment (inclusive) then stops Back from returning to a finished booking.
 			fragment.findNavController().popBackStack(R.id.onlineInPersonAppointmentFragment, true)
-			val result = AppointmentResultUiData(
+			val result = AppointmentResultMessage(
 				"Appointment Success",
 				message,
 				android.R.drawable.ic_dialog_info
@@ -406,7 +407,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 				loadingDialog.dismiss()
 				timber.log.Timber.d("FAILED create Appointment %s", curtime.type)
 
-				val result = AppointmentResultUiData(
+				val result = AppointmentResultMessage(
 					"Appointment Failed",
 					"Your appointment could not be created.",
 					android.R.drawable.stat_notify_error
@@ -440,7 +441,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 
 				// Same back-stack handling as the normal success path.
 				findNavController().popBackStack(R.id.onlineInPersonAppointmentFragment, true)
-				val result = AppointmentResultUiData(
+				val result = AppointmentResultMessage(
 					"Membership Success",
 					message,
 					android.R.drawable.ic_dialog_info
@@ -467,7 +468,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 			with(fragment) {
 				loadingDialog.dismiss()
 				timber.log.Timber.d("FAILED create Appointment %s", curtime.type)
-				val result = AppointmentResultUiData(
+				val result = AppointmentResultMessage(
 					"Appointment Failed",
 					"Your appointment could not be created.",
 					android.R.drawable.stat_notify_error
@@ -489,6 +490,10 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 		 * The order of checks matters: an applied coupon takes precedence over the ONLINE
 		 * payment-method check, and everything else books directly.
 		 */
+		/** The Book Now click as the shared click dispatcher names it. */
+		fun handleClick(fragment: AppointmentPaymentMethodFragment, root: AppointmentPaymentBinding) =
+			handleBookNowClick(fragment, root)
+
 		fun handleBookNowClick(fragment: AppointmentPaymentMethodFragment, root: AppointmentPaymentBinding) {
 			val curtime = fragment.navArgs.appointment.type
 			when {
@@ -515,12 +520,12 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 
 						// The callbacks below dismiss loadingDialog, so this lateinit field must
 						// be assigned here, before createOnlineAppointment can call back.
-						fragment.loadingDialog = fragment.iosSpinnerLoading()
+						fragment.loadingDialog = fragment.prepareLoadingDialog()
 						fragment.loadingDialog.show()
 						fragment.paymentMethodViewModel.createOnlineAppointment(
-							query = appointment,
-							success = { AppointmentPaymentMethodFragment.onCouponCreated(fragment, curtime, coupon) },
-							failure = { AppointmentPaymentMethodFragment.onCouponFailed(fragment, appointment) }
+							data = appointment,
+							onSuccess = { _, _, _ -> AppointmentPaymentMethodFragment.onCouponCreated(fragment, curtime, coupon) },
+							onError = { _ -> AppointmentPaymentMethodFragment.onCouponFailed(fragment, appointment) }
 						)
 					}
 				}
@@ -530,7 +535,7 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 				curtime == "ONLINE" && fragment.selectedPaymentMethod == null -> {
 					val snackbar = Snackbar.make(root.root, "Choose Payment Method!", Snackbar.LENGTH_LONG)
 					snackbar.show()
-					snackbar.addSnackbarAction("Ok") {
+					snackbar.setAction("Ok") {
 						snackbar.show()
 					}
 					snackbar.show()
@@ -552,12 +557,12 @@ class AppointmentPaymentMethodFragment: BaseFragment<AppointmentPaymentBinding>(
 					appointment.skipPayment = fragment.isPartialPayment
 					timber.log.Timber.tag("appointment")
 					timber.log.Timber.d("appointment selected payment method: %s", fragment.selectedPaymentMethod)
-					fragment.loadingDialog = fragment.iosSpinnerLoading()
+					fragment.loadingDialog = fragment.prepareLoadingDialog()
 					fragment.loadingDialog.show()
 					fragment.paymentMethodViewModel.createOnlineAppointment(
-						query = appointment,
-						success = { AppointmentPaymentMethodFragment.onNormalCreated(fragment, curtime) },
-						failure = { AppointmentPaymentMethodFragment.onNormalFailed(fragment, appointment) }
+						data = appointment,
+						onSuccess = { _, _, _ -> AppointmentPaymentMethodFragment.onNormalCreated(fragment, curtime) },
+						onError = { _ -> AppointmentPaymentMethodFragment.onNormalFailed(fragment, appointment) }
 					)
 				}
 			}

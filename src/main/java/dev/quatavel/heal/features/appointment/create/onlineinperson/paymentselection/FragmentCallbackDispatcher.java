@@ -128,39 +128,39 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     if (resultUiData != null) {
                         Timber.Forest logger = Timber.Forest;
                         logger.tag("appointment");
-                        logger.d("appointment payment success: %s", resultUiData.appointmentDate);
-                        CommonViewModel viewModel = (CommonViewModel) fragment.commonViewModel.getValue();
-                        long appointmentId = resultUiData.appointmentId;
+                        logger.d("appointment payment success: %s", resultUiData.getAppointmentDate());
+                        CommonViewModel viewModel = fragment.getCommonViewModel();
+                        long appointmentId = resultUiData.getAppointmentId();
                         String paymentMethod = fragment.selectedPaymentMethod;
                         Intrinsics.checkNotNull(paymentMethod);
                         // selectedPaymentMethod must already be set when a successful payment
                         // comes back.
                         viewModel.getPaymentData(appointmentId, paymentMethod,
-                                new AppointmentPaymentMethodFragment$paymentActivityLauncher$1$1$1(fragment, resultUiData),
-                                new AppointmentPaymentMethodFragment$paymentActivityLauncher$1$1$2(fragment));
+                                new PaymentSuccessHandler(fragment, resultUiData),
+                                new PaymentFailedHandler(fragment));
                     }
                 } else if (paymentResult instanceof PaymentResult.Failure) {
                     // Failure dismisses the dialog. It navigates to the fail screen only when
                     // resultUiData exists.
                     fragment.sendApplyCoupon("fail");
-                    Dialog2 loadingDialog = fragment.loadingDialog;
+                    AlertDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                     if (fragment.resultUiData != null) {
-                        OnlineInPersonAppointmentUiData uiData = fragment.getNavArgs().uiData;
+                        OnlineInPersonAppointmentUiData uiData = fragment.getNavArgs().appointment;
                         // Throws NullPointerException if the nav args carry no uiData.
                         Objects.requireNonNull(uiData);
                         // The message is written onto the nav-args object itself before it is
                         // passed to the fail action.
-                        uiData.failMsg = "Payment unsuccessful";
+                        uiData.setFailMsg("Payment unsuccessful");
                         PaymentToFailNavAction action = new PaymentToFailNavAction(uiData);
                         NavHostFragment.findNavController(fragment).navigate(action);
                     }
                 } else if (paymentResult instanceof PaymentResult.Cancelled) {
                     // Cancel stays on this screen and only shows an error with an OK button.
                     fragment.sendApplyCoupon("cancel");
-                    Dialog2 loadingDialog = fragment.loadingDialog;
+                    AlertDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -172,7 +172,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 } else {
                     // Any other PaymentResult subtype only dismisses the loading dialog, with no
                     // coupon report or navigation.
-                    Dialog2 loadingDialog = fragment.loadingDialog;
+                    AlertDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

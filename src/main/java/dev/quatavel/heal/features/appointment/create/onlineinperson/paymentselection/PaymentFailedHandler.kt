@@ -12,7 +12,7 @@ class PaymentFailedHandler(
     override fun invoke(failMsg: String) {
         // The message is written onto the nav-args appointment object itself, and that same object
         // goes to the fail screen. Unlike the booking failure handlers, the text is not rewritten.
-        val navAppointment = fragment.getNavArgs().appointmentData
+        val navAppointment = fragment.navArgs.appointment
         navAppointment.failMsg = failMsg
         val action = PaymentToFailNavAction(navAppointment)
         fragment.loadingDialog?.dismiss()

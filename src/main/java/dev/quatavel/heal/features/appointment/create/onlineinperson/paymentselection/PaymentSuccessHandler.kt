@@ -26,7 +26,7 @@ class PaymentSuccessHandler(
     override fun invoke(authPaymentResult: PaymentSuccess) {
         // Both the view-model loading state and the fragment's dialog are cleared before
         // navigating.
-        fragment.navHostViewModel.hideLoading()
+        fragment.loadingDialog.dismiss()
 
         Timber.tag("appointment")
         Timber.d(
@@ -45,15 +45,15 @@ class PaymentSuccessHandler(
             transactionDate = authPaymentResult.transactionDate.formatDate(),
             transactionTime = authPaymentResult.transactionTime.formatTime(),
             totalAmount = authPaymentResult.totalAmount.formatAmount(),
-            packageCode = authPaymentResult.packageCode,
+            packageId = authPaymentResult.packageCode,
             originalAmount = authPaymentResult.originalAmount,
             paymentType = authPaymentResult.paymentType,
             packageName = authPaymentResult.packageName,
-            discountedPrice = authPaymentResult.discount,
-            paymentTerm = authPaymentResult.paymentTerms,
-            invoiceNo = authPaymentResult.receiveType,
+            discount = authPaymentResult.discount,
+            paymentTerms = authPaymentResult.paymentTerms,
+            receiveType = authPaymentResult.receiveType,
             amount = authPaymentResult.amount,
-            appliedCoupon = fragment.appliedCoupon,
+            coupon = fragment.appliedCoupon,
             couponCode = authPaymentResult.couponCode,
             couponName = authPaymentResult.couponName,
             couponDiscount = authPaymentResult.couponDiscount
