@@ -62,7 +62,6 @@ import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 
 import diagnosis.DiagnosisAdapter;
 
-import dialog.Dialog2;
 
 import helpers.AppSettingsNavigator;
 
@@ -101,7 +100,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared callback object; {@code index} selects which screen's handler a call is routed to.
  */
-public final class FragmentCallbackDispatcher implements ActivityResultCallback, Observer, q5.e_2, SwipeRefreshLayout.OnRefreshListener {
+public final class FragmentCallbackDispatcher implements ActivityResultCallback, Observer, com.google.android.gms.tasks.OnSuccessListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Fixed at construction. Every callback switches on it, and the type that target is cast to
      * depends on it. A wrong pairing throws ClassCastException. Indices with no case fall to each
@@ -449,7 +448,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
     }
 
     @Override
-    public final void f(Object it) {
+    public final void onSuccess(Object it) {
         mo.l isExist = (mo.l) target;
         DocumentSnapshot canditate = (DocumentSnapshot) it;
         Intrinsics.checkNotNullParameter(isExist, "$isExist");
