@@ -41,9 +41,10 @@ import app.error2.ErrorMapper
 import app.model.doctor.DoctorSearch
 import timber.log.Timber
 import javax.inject.Inject
+import helpers.NavHelper
 
 @AndroidEntryPoint
-class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
+class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDoctorBinding>() {
 
     val navArgs by navArgs<HospitalDoctorFragmentArgs>()
 
@@ -63,41 +64,41 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
         super.onResume()
         // Every resume starts a new search with a single-space query, after onPause has reset the
         // filter.
-        viewModel.onEvent(SearchEvent.Search(" "))
+        viewModel.accept(SearchEvent.Search(" "))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This throws if the binding has not been created before onViewCreated.
-        with(_binding!!) {
+        with(binding) {
             tvTitle.text = navArgs.facilityName
             rvDoctor.layoutManager = LinearLayoutManager(requireContext())
             rvDoctor.adapter = doctorAdapter
-            doctorAdapter.isLoadStateFooterEnabled = false
+            doctorAdapter.hideFlags = false
 
             val touchListener = RecyclerviewTouchListener(requireActivity(), rvDoctor)
-            touchListener.setOnItemClickListener(HospitalDoctorNavObserver())
+            touchListener.setRowClickListener(NavHelper())
             // The cast works because toMutableList returns an ArrayList.
             touchListener.clickableViewIds =
                 intArrayOf(R.id.iv_detail, R.id.iv_appointment).toMutableList() as ArrayList<Int>
-            touchListener.setOnViewClickListener(DoctorItemClickListener(this@HospitalDoctorFragment))
+            touchListener.setViewClickListener(DoctorItemClickListener(this@HospitalDoctorFragment))
             rvDoctor.addOnItemTouchListener(touchListener)
 
-            viewModel.hospitalId = navArgs.facilityId
-            val appliedFilter = navArgs.filterApplied
+            viewModel.facilityId = navArgs.facilityId
+            val appliedFilter = navArgs.doctorFilter
             // The filter passed in the navigation arguments is used only when it is non-null and
             // the activity-scoped filter also has an active filter. Otherwise both appointment
             // types start switched off.
-            val filter = if (appliedFilter != null && filterViewModel.doctorFilter.hasActiveFilter()) {
+            val filter = if (appliedFilter != null && filterViewModel.filter.hasActiveFilter()) {
                 appliedFilter
             } else DoctorFilter(
-                isTelemedicineAllowed = false,
-                isInPersonAllowed = false,
+                online = false,
+                inPerson = false,
             )
             viewModel.applyFilter(filter)
 
-            val searchState = viewModel.uiState
-            val doctorFlow = viewModel.pagingDataFlow
-            val onEvent = viewModel.onEvent
+            val searchState = viewModel.doctorState
+            val doctorFlow = viewModel.doctors
+            val onEvent = viewModel.accept
             val header = LoadStateFooterAdapter { doctorAdapter.retry() }
             // From here the list shows the concatenated adapter. The header is kept in a local so
             // its load state can be set by hand below.
@@ -132,7 +133,7 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
 
             val remotePresentationState = doctorAdapter.loadStateFlow.asRemotePresentationState()
             val remoteIsPresented = remotePresentationState.map { it == RemotePresentationState.PRESENTED }
-            val isNotSearching = searchState.map { it.hasNotScrolled }.distinctUntilChanged()
+            val isNotSearching = searchState.map { it.hasNotScrolledForCurrentSearch }.distinctUntilChanged()
             // This emits true only on a change, so the list jumps to the top once each time remote
             // data becomes presented while the user has not scrolled.
             val shouldScrollToTop = combine(remoteIsPresented, isNotSearching) { isPresented, isNotSearching ->
@@ -192,20 +193,20 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
             }
 
             fabFilter.setOnClickListener {
-                val currentFilter = filterViewModel.doctorFilter.copy(
-                    isTelemedicineFilter = filterViewModel.doctorFilter.isTelemedicineFilter,
-                    isInPersonFilter = filterViewModel.doctorFilter.isInPersonFilter,
+                val currentFilter = filterViewModel.filter.copy(
+                    online = filterViewModel.filter.online,
+                    inPerson = filterViewModel.filter.inPerson,
                 )
                 findNavController().navigate(
-                    HospitalDoctorFragmentDirections.doctorFilterAction(filter = currentFilter)
+                    HospitalDoctorFragmentDirections.doctorFilterAction(navArgs.facilityId, navArgs.facilityName, filter = currentFilter)
                 )
             }
-            viewModel.commonSymptomEvent.observe(viewLifecycleOwner) {
+            viewModel._selectedDoctor.observe(viewLifecycleOwner) { it ?: return@observe
                 findNavController().navigate(
                     HospitalDoctorFragmentDirections.commonSymptomAction(uid = it)
                 )
             }
-            viewModel.globalDoctorEvent.observe(viewLifecycleOwner) {
+            viewModel._navigatedToDoctor.observe(viewLifecycleOwner) { it ?: return@observe
                 findNavController().navigate(
                     HospitalDoctorFragmentDirections.globalDoctorAction(uid = it)
                 )
@@ -227,7 +228,7 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
     override fun createBinding(inflater: LayoutInflater): FragmentHospitalDoctorBinding =
         FragmentHospitalDoctorBinding.inflate(inflater)
 
-    private fun FragmentHospitalDoctorBinding.emitSearchText(
+    fun FragmentHospitalDoctorBinding.emitSearchText(
         onEvent: (SearchEvent.Search) -> Unit)
     {
         // Surrounding whitespace is trimmed before the query is sent, and the list is moved back
@@ -250,7 +251,7 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment() {
     }
 
     companion object {
-        private const val UNUSED_INDEX = 0
+        const val UNUSED_INDEX = 0
     }
 
 }

@@ -148,6 +148,11 @@ class HospitalDoctorViewModel(
         )
     }
 
+    /** Drops the applied filter; the next search lists all of the facility's doctors. */
+    fun resetFilter() {
+        filter = null
+    }
+
     override fun onItemClick(item: DoctorSearch) {
         _navigatedToDoctor.value = item
     }

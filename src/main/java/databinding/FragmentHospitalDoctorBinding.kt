@@ -1,0 +1,4 @@
+package databinding
+
+/** A hospital's doctor list binding under the name HospitalDoctorFragment gives it. */
+typealias FragmentHospitalDoctorBinding = app.binding.HospitalDoctorBinding
