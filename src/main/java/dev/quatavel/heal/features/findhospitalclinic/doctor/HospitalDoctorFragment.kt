@@ -205,6 +205,8 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDocto
                 findNavController().navigate(
                     HospitalDoctorFragmentDirections.commonSymptomAction(uid = it)
                 )
+                // Cleared so that coming back to this list does not open the same profile again.
+                viewModel._selectedDoctor.value = null
             }
             viewModel._navigatedToDoctor.observe(viewLifecycleOwner) { it ?: return@observe
                 findNavController().navigate(
