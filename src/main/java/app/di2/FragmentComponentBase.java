@@ -38,6 +38,7 @@ public abstract class FragmentComponentBase
         app.doctor.nav.ActionListener,
         app.doctor.filter.DoctorSelectionCallback,
         app.doctor.DoctorPagingCallback,
+        injecthospital.DoctorFragmentCallback_GeneratedInjector,
         injectreview.Refreshable_GeneratedInjector,
         features.doctor.navigation.FilterResettable,
         ondemandreschedule.OnDemandRescheduleInjector,

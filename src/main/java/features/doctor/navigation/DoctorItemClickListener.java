@@ -22,7 +22,7 @@ public final class DoctorItemClickListener implements RecyclerviewTouchListener.
         HospitalDoctorFragment host = this.fragment;
         // The doctor is looked up before the id check, so position must be valid in the adapter
         // even for clicks that match no branch.
-        DoctorSearch doctor = host.getDoctorAdapter().getItemAt(position);
+        DoctorSearch doctor = host.getDoctorAdapter().getDoctor(position);
         if (id == R.id.iv_appointment) {
             NavController controller = NavHostFragment.findNavController(this.fragment);
             long doctorId = doctor.id;

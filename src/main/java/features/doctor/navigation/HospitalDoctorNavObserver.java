@@ -36,7 +36,7 @@ public final class HospitalDoctorNavObserver implements Observer {
                         bundle.putLong("doctor_id", doctorId);
                         // Only the doctor id is passed, under "doctor_id".
                         controller.navigate(R.id.action_hospitalDoctorFragment_to_hospitalDoctorProfileFragment, bundle, null);
-                        host.getViewModel().selectedDoctor.k(null);
+                        host.getViewModel().get_selectedDoctor().setValue(null);
                     }
                     return;
                 }
