@@ -14,7 +14,7 @@ import databinding.FragmentOndemandRescheduleBinding;
 import app.binding.FragmentOnlineAppointmentBinding;
 import databinding.FragmentOnlineInPersonRescheduleBinding;
 import app.binding.FragmentPaymentMethodBinding;
-import databinding.FragmentPreSignUpBinding;
+import app.binding.TorlaVanBinding;
 
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment;
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment;
@@ -126,7 +126,7 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             }
             default: {
-                FragmentPreSignUpBinding binding = (FragmentPreSignUpBinding) this.target;
+                TorlaVanBinding binding = (TorlaVanBinding) this.target;
                 View llReferralCode = binding.llReferralCode;
                 // 0 is View.VISIBLE and 8 is View.GONE. Both referral views show only while
                 // checked.
@@ -134,7 +134,7 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 View tvReferralCodeLbl = binding.tvReferralCodeLbl;
                 tvReferralCodeLbl.setVisibility(!checked ? 8 : 0);
                 if (checked) {
-                    binding.scrollView.i(130);
+                    binding.contentView.fullScroll(130);
                 }
                 return;
             }
