@@ -71,7 +71,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import timber.log.Timber;
 
@@ -90,7 +90,7 @@ import app.medical.SybeTro;
 
 import androidx.fragment.app.FragmentKt;
 
-import scanner.RefereeDao;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
@@ -227,19 +227,18 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 return;
             default:
                 TorlaVanFragment fragment3 = (TorlaVanFragment) target;
-                RefereeDao result = (RefereeDao) obj;
-                int i5 = TorlaVanFragment.DEFAULT_INDEX;
+                ScanIntentResult result = (ScanIntentResult) obj;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 // A null scan text means the scanner was cancelled. The code field and the string
                 // state are only updated when text is present.
-                if (result.text != null) {
+                if (result.getContents() != null) {
                     // binding is non-null only while the fragment's view exists.
                     androidx.viewbinding.ViewBinding viewBinding = fragment3.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((TorlaVanBinding) viewBinding).codeInput.setText(result.text);
-                    StateFlowImpl stringState = fragment3.stringState;
-                    String text = result.text;
+                    ((TorlaVanBinding) viewBinding).codeInput.setText(result.getContents());
+                    MutableStateFlow stringState = fragment3.getStringState();
+                    String text = result.getContents();
                     stringState.setValue(text == null ? "" : text);
                 } else {
                     AppSettingsNavigator.showMessage(fragment3, "You have cancelled QR scanner!");
