@@ -730,6 +730,11 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     }
 
     @Override
+    public final void onFragmentAttached(MyChannelFragment myChannelFragment) {
+        injectMyChannelFragment(myChannelFragment);
+    }
+
+    @Override
     public final void injectDoctorPagingFragment(DoctorPagingFragment doctorPagingFragment) {
         // The four doctor paging fragments all take adminApi from wcProvider, so a change to that
         // provider reaches every one of them.
@@ -739,6 +744,11 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     @Override
     public final void injectChatListFragment(ChatListFragment chatListFragment) {
         chatListFragment.db = api.firestoreProvider.get();
+    }
+
+    @Override
+    public final void onChatListAttached(ChatListFragment chatListFragment) {
+        injectChatListFragment(chatListFragment);
     }
 
     @Override
