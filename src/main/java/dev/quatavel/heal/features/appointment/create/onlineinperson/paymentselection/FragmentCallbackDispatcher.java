@@ -241,7 +241,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     String text = result.getContents();
                     stringState.setValue(text == null ? "" : text);
                 } else {
-                    AppSettingsNavigator.showMessage(fragment3, "You have cancelled QR scanner!");
+                    app.ui.ShowMessageKt.showMessage(fragment3, "You have cancelled QR scanner!");
                 }
                 return;
         }
