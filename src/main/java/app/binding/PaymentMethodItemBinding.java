@@ -39,7 +39,7 @@ public final class PaymentMethodItemBinding implements androidx.viewbinding.View
 
     @NonNull
     public static PaymentMethodItemBinding inflate(
-            @NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, boolean animation
+            @NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean animation
     ) {
         // viewGroup is passed so its LayoutParams are generated for the root, but attachToRoot is
         // false. Attaching happens below only when animation is true.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GiftReceiverAdapter extends BaseListAdapter {
 
-    public final mo.l<GiftReceiver, co.d_2> onReceiverSelected;
+    public final kotlin.jvm.functions.Function1<GiftReceiver, kotlin.Unit> onReceiverSelected;
 
     public final class ReceiverViewHolder extends BaseViewHolder {
 
@@ -98,12 +98,12 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
      * Receivers with equal ids count as the same row, while the other check compares whole
      * receivers for changed content.
      */
-    public GiftReceiverAdapter(mo.l<? super GiftReceiver, co.d_2> onReceiverSelected) {
+    public GiftReceiverAdapter(kotlin.jvm.functions.Function1<? super GiftReceiver, kotlin.Unit> onReceiverSelected) {
         super(
-                new s_2.e_2() {
+                new DiffUtil.ItemCallback() {
 
                     @Override
-                    public final boolean a(Object oldItem, Object newItem) {
+                    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftReceiver receiver = (GiftReceiver) newItem;
@@ -111,22 +111,22 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
                     }
 
                     @Override
-                    public final boolean b(Object oldItem, Object newItem) {
+                    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                         Intrinsics.checkNotNullParameter(newItem, "newItem");
                         GiftReceiver receiver = (GiftReceiver) newItem;
                         return ((GiftReceiver) oldItem).id == receiver.id;
                     }
                 });
-        this.onReceiverSelected = (mo.l<GiftReceiver, co.d_2>) onReceiverSelected;
+        this.onReceiverSelected = (kotlin.jvm.functions.Function1<GiftReceiver, kotlin.Unit>) onReceiverSelected;
     }
 
     /**
      * This binds the item at the given position into its holder.
      */
     @Override
-    public final void p(BaseViewHolder baseViewHolder, int position) {
-        GiftReceiver item = (GiftReceiver) A(position);
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        GiftReceiver item = (GiftReceiver) getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "data");
         baseViewHolder.bind(item);
     }
@@ -136,9 +136,9 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
      * fails.
      */
     @Override
-    public final void p(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        GiftReceiver item = (GiftReceiver) A(position);
+        GiftReceiver item = (GiftReceiver) getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "data");
         baseViewHolder.bind(item);
     }
@@ -147,7 +147,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter {
      * viewType is ignored, so every row is a receiver card.
      */
     @Override
-    public final RecyclerView.z_2 q(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         MultiLayoutBinding2 multiLayoutBindingInflateGiftReceiver = MultiLayoutBinding2.inflateGiftReceiver(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup);
         return new ReceiverViewHolder(multiLayoutBindingInflateGiftReceiver);

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HomeFragment only: onAttach casts this to HomeFragment, so that cast fails for any
  * other subclass.
  */
-public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends HomeBaseFragment<VB> implements GeneratedComponentManager {
    // Fields
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();

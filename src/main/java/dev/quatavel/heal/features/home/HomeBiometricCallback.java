@@ -51,7 +51,7 @@ public final class HomeBiometricCallback implements EventListener {
          case 1:
          case 12:
             HomeFragment target = this.fragment;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (new HomeFragment$usePinVerification$1(target, null)));
+            new BiometricVerifyParamsLambda(target).invoke();
       }
 
    }
@@ -59,18 +59,18 @@ public final class HomeBiometricCallback implements EventListener {
    @Override
    public final void onFinished() {
       // A stored ciphertext means biometrics are already linked
-      boolean hasCiphertext = fragment.getSupportBiometric().cipherStorage.getPreferences().getString("ciphertext_wrapper", (String)null) != null;
+      boolean hasCiphertext = fragment.getSupportBiometric().getLinkedState().getValue();
       NavController controller;
-      f1.a_2 directions;
+      androidx.navigation.ActionOnlyNavDirections directions;
       // With no stored ciphertext, the user is sent to enable fingerprint instead of being
       // verified.
       if (hasCiphertext) {
          HomeFragment target = this.fragment;
-         target.getSupportBiometric().verify((SupportBiometric.Params)target.biometricVerifyParams.getValue());
+         target.getSupportBiometric().verify(target.getBiometricVerifyParams());
       } else {
          controller = NavHostFragment.findNavController(this.fragment);
-         directions = new f1.a_2(R.id.action_homeFragment_to_enableFingerprintFragment);
-         controller.o(directions);
+         directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_homeFragment_to_enableFingerprintFragment);
+         controller.navigate(directions);
       }
 
    }

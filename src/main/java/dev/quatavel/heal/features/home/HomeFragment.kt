@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     /**
      * Lazy, so the params and their callback are built from this fragment only when first used.
      */
-    private val biometricVerifyParams by lazy { SupportBiometric.VerifyParams(this, usePin = BiometricVerifyParamsLambda(this)) }
+    val biometricVerifyParams by lazy { SupportBiometric.VerifyParams(this, usePin = BiometricVerifyParamsLambda(this)) }
     val permissionHandler = PermissionHandlerImpl(this)
     /**
      * Runnables posted through this handler run on the main thread whichever thread posts them.

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.binding.BottomSheetPaymentMethodBinding;
-import binding.FragmentSubscriptionBinding;
+import binding.SubscriptionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
      * Layout for the repurchase kinds: first is the d_2 dialog, second the fragment, third the
      * PurchasePackageParam.
      */
-    public CouponApplyClickListener(d_2 dialog, CoroutinesBaseFragment coroutinesBaseFragment, Coupon coupon, PurchasePackageParam purchasePackageParam, int kind) {
+    public CouponApplyClickListener(AlertDialog dialog, CoroutinesBaseFragment coroutinesBaseFragment, Coupon coupon, PurchasePackageParam purchasePackageParam, int kind) {
         this.kind = kind;
         this.first = dialog;
         this.second = coroutinesBaseFragment;
@@ -89,7 +89,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // A coupon with noCharge equal to 1 needs no payment method. Otherwise, with no
                 // method chosen, only the alert is shown and no purchase starts.
-                if (coupon.noCharge != 1 && subscriptionFragment.selectedPaymentMethod == null) {
+                if (coupon.getNoCharge() != 1 && subscriptionFragment.getSelectedPaymentMethod() == null) {
                     TextView textView = bottomSheetPaymentMethodBinding.alertText;
                     Intrinsics.checkNotNullExpressionValue(textView, "bottomSheetBinding.tvAlert");
                     ViewExtensionsKt.show(textView);
@@ -103,46 +103,46 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 // The fragment's binding and selectedPlan must both be non-null here. A click
                 // after the view is destroyed, or before a plan is picked, throws.
                 Intrinsics.checkNotNull(viewBinding);
-                ProgressBar progressBar = ((FragmentSubscriptionBinding) viewBinding).pbLoading;
+                ProgressBar progressBar = ((SubscriptionBinding) viewBinding).pbLoading;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoading");
                 ViewExtensionsKt.show(progressBar);
                 SubscriptionViewModel subscriptionViewModel = subscriptionFragment.getSubscriptionViewModel();
-                Plan plan = subscriptionFragment.selectedPlan;
+                Plan plan = subscriptionFragment.getSelectedPlan();
                 Intrinsics.checkNotNull(plan);
                 String couponCode = coupon.code;
                 // Both callbacks hold the fragment and this sheet dialog. Only the first also
                 // receives the coupon.
-                SubscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1 subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1 = new SubscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1(subscriptionFragment, coupon, bottomSheetDialog);
-                SubscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2 subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2 = new SubscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2(subscriptionFragment, bottomSheetDialog);
+                CouponCodeApplyingCallback subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1 = new CouponCodeApplyingCallback(subscriptionFragment, coupon, bottomSheetDialog);
+                PurchaseCouponErrorCallback subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2 = new PurchaseCouponErrorCallback(subscriptionFragment, bottomSheetDialog);
                 Objects.requireNonNull(subscriptionViewModel);
                 Intrinsics.checkNotNullParameter(couponCode, "couponCode");
                 // The purchase is launched in the view model's scope, not the fragment's, with the
                 // plan and coupon code captured at click time.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionViewModel$purchaseSubscriptionWithCoupon$1(subscriptionViewModel, plan, couponCode, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2, null));
+                subscriptionViewModel.purchaseSubscriptionWithCoupon(plan, couponCode, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1, subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$2);
                 return;
             case 1:
                 ChooseFacilityFragment.showPaymentChooserWithCoupon(this.coupon, (ChooseFacilityFragment) this.first, (BottomSheetPaymentMethodBinding) this.second, (BottomSheetDialog) this.third);
                 return;
             case 2:
-                ChooseFacilityFragment.purchaseAgainWithCoupon((d_2) this.first, (ChooseFacilityFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
+                ChooseFacilityFragment.purchaseAgainWithCoupon((AlertDialog) this.first, (ChooseFacilityFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
                 return;
             case 3:
                 HomePurchaseGiftFragment.showPaymentChooserWithCoupon(this.coupon, (HomePurchaseGiftFragment) this.first, (BottomSheetPaymentMethodBinding) this.second, (BottomSheetDialog) this.third);
                 return;
             case 4:
-                HomePurchaseGiftFragment.purchaseAgainWithCoupon((d_2) this.first, (HomePurchaseGiftFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
+                HomePurchaseGiftFragment.purchaseAgainWithCoupon((AlertDialog) this.first, (HomePurchaseGiftFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
                 return;
             case 5:
                 PackageFacilityFragment.payWithCoupon(this.coupon, (PackageFacilityFragment) this.first, (BottomSheetPaymentMethodBinding) this.second, (BottomSheetDialog) this.third);
                 return;
             case 6:
-                PackageFacilityFragment.repurchaseWithCoupon((d_2) this.first, (PackageFacilityFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
+                PackageFacilityFragment.repurchaseWithCoupon((AlertDialog) this.first, (PackageFacilityFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
                 return;
             case 7:
                 PurchaseGiftPackageFragment.onCouponApplyPaymentSelected(this.coupon, (PurchaseGiftPackageFragment) this.first, (BottomSheetPaymentMethodBinding) this.second, (BottomSheetDialog) this.third);
                 return;
             default:
-                PurchaseGiftPackageFragment.buyAgainWithCoupon((d_2) this.first, (PurchaseGiftPackageFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
+                PurchaseGiftPackageFragment.buyAgainWithCoupon((AlertDialog) this.first, (PurchaseGiftPackageFragment) this.second, this.coupon, (PurchasePackageParam) this.third);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist.subscription
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import app.ui2.hideGone
@@ -8,7 +8,7 @@ import app.ui2.hideGone
 /**
  * Hides the loading indicator, closes the sheet and shows the error with an OK button.
  */
-class PurchaseCouponErrorCallback(private val fragment: SubscriptionFragment, private val bottomSheet: a_2) :
+class PurchaseCouponErrorCallback(private val fragment: SubscriptionFragment, private val bottomSheet: BottomSheetDialog) :
     (String) -> Unit {
     override fun invoke(err: String) {
         fragment.requireBinding().pbLoading.hideGone()

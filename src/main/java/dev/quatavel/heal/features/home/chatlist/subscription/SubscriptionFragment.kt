@@ -52,7 +52,7 @@ import payment.PaymentResult
 @AndroidEntryPoint
 class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
     private val navArgs by navArgs<SubscriptionFragmentArgs>()
-    private val subscriptionViewModel: SubscriptionViewModel by viewModels()
+    val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     /**
      * Empty until a coupon result arrives. couponCode is sent as "" when no coupon was applied.
@@ -74,7 +74,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Both selections stay null until the user taps a row. They are set only by the adapter
      * callbacks below.
      */
-    private var selectedPaymentMethod: LocalPaymentMethod? = null
+    var selectedPaymentMethod: LocalPaymentMethod? = null
     var selectedPlan: Plan? = null
     private var userId: Long = 0L
 
