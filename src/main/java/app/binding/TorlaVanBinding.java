@@ -86,7 +86,7 @@ public final class TorlaVanBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 }

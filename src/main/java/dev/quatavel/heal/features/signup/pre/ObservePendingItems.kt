@@ -7,11 +7,11 @@ import app.result2.LanguageState
 
 internal suspend fun observePendingItems(fragment: TorlaVanFragment) =
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val state = fragment.torlaVanViewModel.languageState
+            val state = fragment.torlaVanViewModel.nrcListFlow
 
             state.collectLatest {
-                // Other states leave the previous pendingItems untouched.
-                if (it is LanguageState.LanguageList)
-                    fragment.pendingItems = it.items.toTypedArray()
+                // Other states leave the previous items untouched.
+                if (it is LanguageState.LanguageList<*>)
+                    fragment.items = (it.items as List<*>).filterIsInstance<model.Nrc>().toTypedArray()
             }
         }

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.signup.pre
 
 import android.content.DialogInterface
 import kotlin.jvm.internal.Lambda
-import settings.goToSettings
+import settings.openAppSettings
 
 /**
  * Positive-button action that opens app settings; the button index and dialog are ignored.
@@ -10,7 +10,7 @@ import settings.goToSettings
 internal class PermissionSettingsAction(private val fragment: TorlaVanFragment) :
     Lambda<Unit>(2),
     Function2<Int, DialogInterface, Unit> {
-    private val invoke0 = { fragment.goToSettings() }
+    private val invoke0 = { fragment.openAppSettings() }
 
     override fun invoke(index: Int, dialog: DialogInterface) {
         invoke0()

@@ -14,14 +14,14 @@ class ReferralErrorAction(private val result: Resource<*>, private val screen: T
         val errorMessage = resource.errorMessage
         Timber.tag("MEOW")
         Timber.d("error view = $errorMessage")
-        val dialogBinding = AccountDialogBinding.inflateInvalidReferral(screen.x())
+        val dialogBinding = AccountDialogBinding.inflateInvalidReferralCode(screen.layoutInflater)
         dialogBinding.messageText.text = errorMessage
-        val alertDialog = d6.b_2(screen.requireContext(), R.style.AlertDialogStyle)
-        alertDialog.o(dialogBinding.root)
-        alertDialog.a.k = false
+        val alertDialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(screen.requireContext(), R.style.AlertDialogStyle)
+        alertDialog.setView(dialogBinding.root)
+        alertDialog.setCancelable(false)
         // The dialog must exist before its window background and click listener are set, since
         // both need this instance.
-        val dialog = alertDialog.a()
+        val dialog = alertDialog.create()
         dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
         dialogBinding.actionButton.setOnClickListener(ReferralDialogClickListener(screen, binding, dialog))
         dialog.show()

@@ -21,7 +21,7 @@ class StateFlowCollector<T>(
             }
 
             is Resource.Error -> withContext(Dispatchers.Main) {
-                f.showError(state, f, b)
+                ReferralErrorAction(state, f, b).run()
             }
 
             is Resource.Empty -> withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.signup.pre
 
-import alertdialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.app.Dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AccountDialogBinding
@@ -17,19 +17,19 @@ internal class TorlaVanAlertListener(
 
   override fun invoke(message: String) {
     dialog.dismiss()
-    val dialogViewBinding = AccountDialogBinding.inflateAccountExisted(fragment.layoutInflater)
+    val dialogViewBinding = AccountDialogBinding.inflate(fragment.layoutInflater)
     with(dialogViewBinding) {
       messageText.text = message
       actionButton.text = "Ok"
     }
 
     val context = fragment.requireContext()
-    val root: ConstraintLayout = dialogViewBinding.root
+    val root: ConstraintLayout = dialogViewBinding.rootView
     val builder: AlertDialogBuilder =
         BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root)
     // The alert cannot be cancelled, so the button is the only way to close it. Its listener
     // receives this alert.
-    builder.params.cancelable = false
+    builder.setCancelable(false)
     val customAlertDialog = builder.create()
     // The window may be null, and then the custom background is skipped.
     customAlertDialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)

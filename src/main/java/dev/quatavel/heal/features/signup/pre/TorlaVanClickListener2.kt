@@ -14,13 +14,13 @@ import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.listdialog.ListDialogs
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import extensions.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
-import listmodel.ListDialogData
+import app.listdialog.DialogConfigs as ListDialogData
 import timber.log.Timber
-import result.Resource
+import app.result2.LanguageState
 import torlavan.CheckUserRequest
 import signup.DobSelectedListener
 import signup.IdTypeFilter
@@ -61,16 +61,16 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 val isNewUser = fragment.stringState.value
                 // The NRC form is used only when all four NRC fields are filled; otherwise the
                 // passport field, if not empty, supplies the identity.
-                if (!currentBinding.edNrcNumber.text.toString().isNullOrEmpty() && !currentBinding.tvNrcNo.text.isNullOrEmpty() && !currentBinding.tvNrcCode.text.isNullOrEmpty() && !currentBinding.tvNrcType.text.isNullOrEmpty()) {
+                if (!currentBinding.edNrc.text.toString().isNullOrEmpty() && !currentBinding.tvNrcNo.text.isNullOrEmpty() && !currentBinding.tvNrcCode.text.isNullOrEmpty() && !currentBinding.tvNrcType.text.isNullOrEmpty()) {
                     identity.clear()
                     // The identity is built as no/code(type)number, for example "1/ABC(N)123". The
                     // code comes from the view model's uiData rather than from tvNrcCode.
                     identity.append(
                         currentBinding.tvNrcNo.text
                     ).append("/")
-                        .append(fragment.torlaVanViewModel.uiData.code).append("(")
+                        .append(fragment.torlaVanViewModel.uiData.nrcCode).append("(")
                         .append(currentBinding.tvNrcType.text).append(")")
-                        .append(currentBinding.edNrcNumber.text)
+                        .append(currentBinding.edNrc.text)
 
                 } else {
                     if (!currentBinding.edPassport.text.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                     // This is the NRC number alone when edNrcNumber has text, and the raw passport
                     // text otherwise.
                     var finalId =
-                        if (currentBinding.edNrcNumber.text.isNullOrEmpty()) currentBinding.edPassport.text.toString() else currentBinding.edNrcNumber.text.toString()
+                        if (currentBinding.edNrc.text.isNullOrEmpty()) currentBinding.edPassport.text.toString() else currentBinding.edNrc.text.toString()
                     val checkUserReq = CheckUserRequest(
                         phone, dob, idString, finalId, isNewUser
                     )
@@ -107,7 +107,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                         // The dialog is created here but shown only after the phone check passes.
                         val dialog = fragment.createLoadingDialog()
 
-                        val phoneCode = currentBinding.countryCodePicker.selectedCountryCodeWithPlus
+                        val phoneCode = currentBinding.ccp.selectedCountryCodeWithPlus
                         // Only the local number is format-checked; the country code only needs to
                         // be present.
                         if (!phoneCode.isNullOrEmpty() && PhoneNumberUtils.isGlobalPhoneNumber(
@@ -116,7 +116,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                         ) {
                             dialog.show()
                             var successCallBack =
-                                checkUserSuccessCallback(
+                                TorlaVanNavigateListener(
                                     dialog,
                                     dob,
                                     identity,
@@ -124,8 +124,8 @@ class TorlaVanClickListener2 : View.OnClickListener {
                                     phone,
                                     fragment
                                 )
-                            val errorCallback = checkUserErrorCallback(dialog, currentBinding)
-                            val dismissCallback = checkUserDismissCallback(dialog, fragment)
+                            val errorCallback = TorlaVanErrorListener(dialog, currentBinding)
+                            val dismissCallback = TorlaVanAlertListener(dialog, fragment)
                             fragment.torlaVanViewModel.checkUser(
                                 checkUserReq,
                                 errorCallback,
@@ -142,7 +142,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                                 Snackbar.LENGTH_LONG
                             )
 
-                            clickListenr = invalidPhoneFormatAction(sb)
+                            clickListenr = TorlaVanSnackbarDismiss4(sb)
                         }
                     } else {
                         sb = Snackbar.make(
@@ -150,7 +150,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                             fragment.getString(R.string.error_invalid_email_format),
                             Snackbar.LENGTH_LONG
                         )
-                        clickListenr = invalidEmailFormatAction(sb)
+                        clickListenr = TorlaVanSnackbarDismiss5(sb)
                     }
                 } else {
                     // Missing fields are reported one at a time, in the order phone, date of
@@ -161,14 +161,14 @@ class TorlaVanClickListener2 : View.OnClickListener {
                             fragment.getString(R.string.lbl_pls_enter_phone_number),
                             Snackbar.LENGTH_LONG
                         )
-                        clickListenr = phoneNumberRequiredAction(sb)
+                        clickListenr = TorlaVanSnackbarDismiss6(sb)
                     } else if (dob.isEmpty()) {
                         sb = Snackbar.make(
                             currentBinding.root,
                             fragment.getString(R.string.lbl_pls_select_dob),
                             Snackbar.LENGTH_LONG
                         )
-                        clickListenr = dobRequiredAction(sb)
+                        clickListenr = TorlaVanSnackbarDismiss7(sb)
                     } else {
                         if (identity.isNotEmpty()) {
                             return
@@ -178,7 +178,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                             fragment.getString(R.string.lbl_pls_select_identity),
                             Snackbar.LENGTH_LONG
                         )
-                        clickListenr = identityRequiredAction(sb)
+                        clickListenr = TorlaVanSnackbarDismiss8(sb)
                     }
                 }
                 sb.setAction(R.string.lbl_ok, clickListenr)
@@ -192,10 +192,10 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 val list = fragment.idTypes.toCollection(ArrayList())
                 list.removeIf(IdTypeFilter)
                 val config = ListDialogData(list, false)
-                ListDialogs.show(
+                ListDialogs.showSearchListDialogWithoutCancel(
                     fragment.childFragmentManager,
                     config,
-                    idTypeSelectedCallback(currentBinding)
+                    TorlaVanIdTypeListener(currentBinding)
                 )
             }
 
@@ -240,10 +240,10 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 selectedNrcNo.element = ""
                 val list = fragment.nrcNos.toCollection(ArrayList())
                 val config = ListDialogData(list, true, "Search Nrc no..")
-                ListDialogs.show(
+                ListDialogs.showSearchListDialogWithoutCancel(
                     fragment.childFragmentManager,
                     config,
-                    nrcNoSelectedCallback(selectedNrcNo, fragment, currentBinding)
+                    TorlaVanNrcTypeListener(selectedNrcNo, fragment, currentBinding)
                 )
             }
 
@@ -252,20 +252,20 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 val currentBinding = target as TorlaVanBinding
                 // While the codes are still loading, this toast appears and the list below still
                 // opens with whatever codes are present.
-                if (fragment.torlaVanViewModel.nrcCodesState.value is Resource.Loading) {
+                if (fragment.torlaVanViewModel.nrcListFlow.value is LanguageState.Loading) {
                     fragment.requireContext().showToast(R.string.lbl_please_wait)
                 }
                 // The "choose NRC no first" message appears only when loading has ended and no
                 // codes exist.
-                if (fragment.torlaVanViewModel.nrcCodesState.value !is Resource.Loading && fragment.nrcCodes.isEmpty()) {
+                if (fragment.torlaVanViewModel.nrcListFlow.value !is LanguageState.Loading && fragment.items.isEmpty()) {
                     fragment.requireContext().showToast(R.string.lbl_choose_nrc_no_first)
                 } else {
-                    val list = fragment.nrcCodes.toCollection(ArrayList())
+                    val list = fragment.items.toCollection(ArrayList())
                     val config = ListDialogData(list, true, "Search nrc code..")
-                    ListDialogs.show(
+                    ListDialogs.showSearchListDialogWithoutCancel(
                         fragment.childFragmentManager,
                         config,
-                        nrcCodeSelectedCallback(currentBinding, fragment)
+                        TorlaVanNrcItemListener(currentBinding, fragment)
                     )
                 }
             }
@@ -275,10 +275,10 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 val currentBinding = target as TorlaVanBinding
                 val list = fragment.nrcTypes.toCollection(ArrayList())
                 val config = ListDialogData(list, false, "Search nrc type..")
-                ListDialogs.show(
+                ListDialogs.showSearchListDialogWithoutCancel(
                     fragment.childFragmentManager,
                     config,
-                    nrcTypeSelectedCallback(currentBinding, fragment)
+                    NrcTypeSelected(currentBinding, fragment)
                 )
             }
 
@@ -289,7 +289,7 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 val dialog = target as AlertDialog
                 // The dialog is dismissed before navigating away from the screen.
                 dialog.dismiss()
-                fragment.findNavController().p()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.TorlaVanBinding
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import app.ui2.setAction
+import app.ui2.showSnackbarActionRes
 import timber.log.Timber
 
 /**

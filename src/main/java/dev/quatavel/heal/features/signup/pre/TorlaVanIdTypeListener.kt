@@ -22,10 +22,10 @@ internal class TorlaVanIdTypeListener(
       }
       1 -> {
         binding.edPassport.show()
-        binding.edNrcRegion.setText("")
+        binding.tvNrcNo.setText("")
         binding.tvNrcType.setText("")
-        binding.edNrcCode.setText("")
-        binding.edNrcNumber.setText("")
+        binding.tvNrcCode.setText("")
+        binding.edNrc.setText("")
         binding.llNrc.hideGone()
         binding.tvIdNumberLbl.show()
       }
@@ -34,13 +34,13 @@ internal class TorlaVanIdTypeListener(
         binding.llNrc.hideGone()
         binding.tvIdNumberLbl.hideGone()
         binding.edPassport.setText("")
-        binding.edNrcRegion.setText("")
+        binding.tvNrcNo.setText("")
         binding.tvNrcType.setText("")
-        binding.edNrcCode.setText("")
-        binding.edNrcNumber.setText("")
+        binding.tvNrcCode.setText("")
+        binding.edNrc.setText("")
       }
     }
     // Runs for every index, so the label always matches the latest choice.
-    binding.tvIdentityType.setText(s)
+    binding.tvIdType.setText(s)
   }
 }

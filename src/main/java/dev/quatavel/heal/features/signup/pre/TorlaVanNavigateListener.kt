@@ -23,12 +23,12 @@ internal class TorlaVanNavigateListener(
   override fun invoke(userNavData: UserNavData, s: String) {
     dialog.dismiss()
     userNavData.run {
-      dateOfBirth = dob
-      identityNo = idNumberBuilder.toString()
+      dob = dob
+      identityNumber = idNumberBuilder.toString()
       email = binding.edEmail.text.toString()
       countryCode = binding.ccp.selectedCountryCodeWithPlus
       mobileNo = phoneNumber
-      identityType = binding.tvIdentityType.text.toString()
+      identityType = binding.tvIdType.text.toString()
     }
     val logger = Timber.Forest
     logger.tag("sign_up")

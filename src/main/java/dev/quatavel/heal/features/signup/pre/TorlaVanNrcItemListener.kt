@@ -12,7 +12,7 @@ internal class TorlaVanNrcItemListener(
    * The field shows name, but uiData keeps serverUsedNrcName, which may differ.
    */
   override fun invoke(index: Int, item: Nrc) {
-    binding.edNrcCode.setText(item.name)
+    binding.tvNrcCode.setText(item.name)
     fragment.torlaVanViewModel.uiData.nrcCode = item.serverUsedNrcName
   }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import model.Nrc
 
 internal class TorlaVanNrcTypeListener(
-    private val previousItem: Ref.ObjectRef<String?>,
+    private val previousItem: Ref.ObjectRef<String>,
     private val fragment: TorlaVanFragment,
     private val binding: TorlaVanBinding,
 ) : (Int, String) -> Unit {
@@ -15,15 +15,15 @@ internal class TorlaVanNrcTypeListener(
    * items depend on a real change.
    */
   override fun invoke(index: Int, item: String) {
-    // A different NRC type invalidates the cached NRC entries.
-    if (previousItem.element != item) fragment.pendingItems = emptyArray<Nrc>()
-    binding.tvNrcType.setText(item)
-    // The selected type string itself is used as the lookup id.
+    // A different NRC number invalidates the cached NRC entries.
+    if (previousItem.element != item) fragment.items = emptyArray<Nrc>()
+    binding.tvNrcNo.setText(item)
+    // The selected number itself is used as the lookup id.
     fragment.torlaVanViewModel.getNrcById(item)
     fragment.torlaVanViewModel.uiData.nrcNo = item
-    binding.edNrcCode.setText("")
+    binding.tvNrcCode.setText("")
     fragment.torlaVanViewModel.uiData.nrcCode = ""
-    binding.edNrcNumber.setText("")
+    binding.edNrc.setText("")
     fragment.torlaVanViewModel.uiData.nrcType = ""
     previousItem.element = item
   }
