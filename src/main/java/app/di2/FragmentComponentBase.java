@@ -37,7 +37,7 @@ public abstract class FragmentComponentBase
         biometric2.BiometricDismissListener,
         app.doctor.nav.ActionListener,
         app.doctor.filter.DoctorSelectionCallback,
-        app.doctor.DoctorPagingCallback,
+        injectpaging.DoctorPagingCallback_GeneratedInjector,
         injecthospital.DoctorFragmentCallback_GeneratedInjector,
         injectreview.Refreshable_GeneratedInjector,
         features.doctor.navigation.FilterResettable,

@@ -736,9 +736,9 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
 
     @Override
     public final void injectDoctorPagingFragment(DoctorPagingFragment doctorPagingFragment) {
-        // The four doctor paging fragments all take adminApi from wcProvider, so a change to that
-        // provider reaches every one of them.
-        doctorPagingFragment.adminApi = api.wcProvider.get();
+        // The four doctor paging fragments all take their error mapper from errorMapperProvider, so
+        // a change to that provider reaches every one of them.
+        doctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
     @Override
@@ -759,13 +759,13 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
 
     @Override
     public final void injectHospitalDoctorFragment(HospitalDoctorFragment doctorPagingFragment) {
-        doctorPagingFragment.adminApi = api.wcProvider.get();
+        doctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
     @Override
     public final void injectHomeServiceDoctorPagingFragment(
             HomeServiceDoctorPagingFragment packageDoctorPagingFragment) {
-        packageDoctorPagingFragment.adminApi = api.wcProvider.get();
+        packageDoctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
     @Override
@@ -777,7 +777,7 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     @Override
     public final void injectServiceDoctorPagingFragment(
             ServiceDoctorPagingFragment doctorPagingFragment) {
-        doctorPagingFragment.adminApi = api.wcProvider.get();
+        doctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
     @Override
