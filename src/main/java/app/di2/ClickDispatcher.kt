@@ -12,7 +12,8 @@ import app.binding.AppointmentPaymentBinding
 import app.binding.ChatScreenBinding
 import app.binding.ChatWithPractitionerBinding
 import app.binding.FragmentApplyMyCouponBinding
-import databinding.FragmentOnDemandBinding
+import databinding.FragmentOndemandBinding as FragmentOnDemandBinding
+import databinding.FragmentOndemandRescheduleBinding
 import app.binding.FragmentPackageGiftBinding
 import app.binding.FragmentPaymentMethodBinding
 import app.binding.MoreInfoBottomSheetBinding
@@ -30,7 +31,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
 import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment
-import dev.quatavel.heal.features.firestorechat.adapters.ChatMessageAdapter
+import dev.quatavel.heal.features.firestorechat.adapters.AttachmentAdapter as ChatMessageAdapter
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistFragment
@@ -47,20 +48,19 @@ import app.data.model.AdsModel
 import events.OnDutyFamilyChat
 import app.mellaza.BottomSheetDismissClickListener
 import navigation.ondemand.ActionOnDemandToPaymentMethod
-import doctorlist.GpDoctorAdapter
-import doctorlist.SpDoctorAdapter
+import app.ondemand.SpAdapter as SpDoctorAdapter
 import app.model.doctor.OnDemandGpDoctor
 import app.model.doctor.OnDemandSpDoctor2
 import dev.quatavel.heal.appbase.extensions.showToast
 import app.nav.home2.GiftReceiverAdapter
-import itemmodel.ListItem
-import items.ListItemAdapter
-import logging.AppLog
+import app.medical.SortedMedicalRecord as ListItem
+import app.nav.medicalrecord.MedicalRecordAdapter as ListItemAdapter
+import timber.log.Timber
 import app.model.BelmeDex
-import packagelist.BelmeDexAdapter
-import recycler.ItemClickListener
-import salepackages.BelmeDexListAdapter
-import simplelist.SimpleListAdapter
+import app.packages.PackageAdapter as BelmeDexAdapter
+import adapter.ItemClickListener
+import mypackage.adapter.PackageAdapter as BelmeDexListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.nav.subscription.SubscriptionHistoryAdapter
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
@@ -78,9 +78,9 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val adapter = owner as KnownRootAppList
+                val adapter = owner as SliderImageAdapter
                 val pkg = payload as AdsModel
-                adapter.clickListener.onItemClicked(pkg)
+                adapter.onItemClick.invoke(pkg)
             }
 
             1 -> ApplyCouponFragment.onApplyClicked(
@@ -88,61 +88,29 @@ class ClickDispatcher(
                 payload as ApplyCouponFragment
             )
 
-            2 -> AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder.onClick(
-                owner as AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder,
+            2 -> AttachmentLocalUriAdapter.onClick(
+                owner as AttachmentLocalUriAdapter.AttachmentViewHolder,
                 payload as AttachmentLocalUriAdapter
             )
 
             3 -> {
-                val adapter = owner as CommonBottomSheetAdapter
-                val holder = payload as CommonBottomSheetAdapter.ItemViewHolder
-                val item = adapter.A(holder.f())
-                AppLog.tree.log("Click %d item %s", holder.f(), item.toString())
-                adapter.onItemClick(holder.f(), item)
+                val adapter = owner as CommonBottomSheetAdapter<Any?, *>
+                val holder = payload as CommonBottomSheetAdapter<*, *>.ItemViewHolder
+                val item = adapter.getItemAt(holder.bindingAdapterPosition)
+                Timber.d("Click %d item %s", holder.bindingAdapterPosition, item.toString())
+                adapter.onItemClicked(holder.bindingAdapterPosition, item)
             }
 
             4 -> {
                 val singleDocVM = owner as FragmentOnDemandBinding
                 val frag = payload as OnDemandFragment
                 if (singleDocVM.tvNorneVia.text.isNotEmpty()) {
-                    frag.norneVia = singleDocVM.tvNorneVia.text.toString()
+                    frag.norneViaText = singleDocVM.tvNorneVia.text.toString()
                 }
-                frag.maritalStatus = singleDocVM.tvMaritalStatus.text.toString()
                 if (singleDocVM.tvTimeSlot.text.isEmpty()) {
                     frag.requireContext().showToast("Choose timeslot!")
                 } else {
-                    frag.timeSlot = singleDocVM.tvTimeSlot.text.toString()
-                    frag.gender = singleDocVM.tvGender.text.toString()
-                    frag.selectedId = frag.navArgs().id.toString()
-                    val attachments: List<String> = if (frag.attachments.isNotEmpty()) {
-                        frag.attachments.filter { it.url != null }.map { it.url!! }.toList()
-                    } else {
-                        ArrayList<String>()
-                    }
-
-                    val onDemandAppointmentUiData = OnDemandAppointmentUiData(
-                        singleDocVM.tvPatientId.text.toString(),
-                        frag.doctorId,
-                        frag.norneVia,
-                        frag.selectedId,
-                        frag.timeSlot,
-                        frag.disease,
-                        frag.height,
-                        frag.weight,
-                        frag.gender,
-                        frag.maritalStatus,
-                        attachments,
-                        frag.selectedTimeSlot?.slotId!!,
-                        frag.selectedTimeSlot?.date!!,
-                        frag.selectedAilmentFor
-                    )
-                    frag.navHostViewModel().onDemandAppointmentUiData = onDemandAppointmentUiData
-                    frag.navHostViewModel().attachments = frag.attachments
-                    val action = ActionOnDemandToPaymentMethod(
-                        frag.navArgs().onDemandType,
-                        onDemandAppointmentUiData
-                    )
-                    frag.findNavController().o(action)
+                    OnDemandFragment.onContinueClicked(singleDocVM, frag)
                 }
             }
 
@@ -152,8 +120,8 @@ class ClickDispatcher(
             }
 
             6 -> {
-                val adapter = owner as SpDoctorAdapter.ViewHolder
-                adapter.clickListener.onItemClicked(payload as OnDemandSpDoctor2)
+                val adapter = owner as SpDoctorAdapter.ItemViewHolder
+                adapter.onClick.invoke(payload as OnDemandSpDoctor2)
             }
 
             7 -> PaymentMethodForOnDemandFragment.handleClick(
@@ -173,20 +141,20 @@ class ClickDispatcher(
 
             10 -> OnDemandRescheduleFragment.handleClick(
                 owner as OnDemandRescheduleFragment,
-                payload as ChatScreenBinding
+                payload as FragmentOndemandRescheduleBinding
             )
 
 
-            11 -> ChatMessageAdapter.MessageViewHolder.onClick(
-                owner as ChatMessageAdapter.MessageViewHolder,
+            11 -> ChatMessageAdapter.FileViewHolder.openAttachment(
+                owner as ChatMessageAdapter.FileViewHolder,
                 payload as ChatMessageAdapter,
                 view
             )
 
             12 -> {
                 val adapter = owner as ChatMessageAdapter
-                val holder = payload as ChatMessageAdapter.PositionViewHolder
-                adapter.clickListener.onItemClicked(holder.e())
+                val holder = payload as ChatMessageAdapter.ImageViewHolder
+                adapter.onItemClick.invoke(holder.bindingAdapterPosition)
             }
 
             13 -> {
@@ -288,7 +256,7 @@ class ClickDispatcher(
                 val frag = payload as SubscriptionFragment
                 bottomSheetDialog.dismiss()
                 val query =
-                    CouponQuery("SUBSCRIPTION", null, null, null, frag.selectedPlanId, frag.navArgs().data.id)
+                    CouponQuery("SUBSCRIPTION", null, null, null, frag.selectedPlan?.id, frag.navArgs.subscriptionData.chatRoomId)
                 val bundle = bundleOf("coupon_query_key" to query)
                 frag.findNavController()
                     .navigate(R.id.apply_coupon_nav_graph, bundle, null)
@@ -296,14 +264,14 @@ class ClickDispatcher(
 
             21 -> {
                 val adapter = owner as SubscriptionHistoryAdapter
-                adapter.clickListener.onItemClicked(payload as SubscriptionHistory)
+                adapter.onItemClick.invoke(payload as SubscriptionHistory)
             }
 
             22 -> {
                 val frag = owner as SubscriptionSuccessfulFragment
                 val chatRoom = payload as SubscriptionSuccessUiData
                 val controller = frag.findNavController()
-                val chatChannelId = chatRoom.room.channelId.toString()
+                val chatChannelId = chatRoom.plan.chatChannelId.toString()
                 val bundle = Bundle()
                 bundle.putString("chatChannelId", chatChannelId)
                 controller.navigate(
@@ -315,8 +283,8 @@ class ClickDispatcher(
 
             23 -> {
                 val adapter = owner as ItemClickListener
-                val holder = payload as SimpleListAdapter.ViewHolder
-                adapter.onItemClick(view, holder.f())
+                val holder = payload as RecyclerView.ViewHolder
+                adapter.onItemClick(view, holder.bindingAdapterPosition)
             }
 
             24 -> {
@@ -328,38 +296,38 @@ class ClickDispatcher(
 
             25 -> {
                 val adapter = owner as GiftReceiverAdapter
-                val holder = payload as GiftReceiverAdapter.ViewHolder
-                val item = adapter.A(holder.e()) as GiftReceiver?
+                val holder = payload as GiftReceiverAdapter.ReceiverViewHolder
+                val item = adapter.currentList[holder.bindingAdapterPosition] as GiftReceiver?
                 if (item != null) {
-                    adapter.clickListener.onItemClicked(item)
+                    adapter.onReceiverSelected.invoke(item)
                 }
             }
 
             26 -> {
                 val adapter = owner as BelmeDexAdapter
-                val holder = payload as BelmeDexAdapter.ViewHolder
-                val item = adapter.A(holder.e()) as BelmeDex?
+                val holder = payload as BelmeDexAdapter.PackageViewHolder
+                val item = adapter.currentList[holder.bindingAdapterPosition] as BelmeDex?
                 if (item != null) {
-                    adapter.clickListener.onItemClicked(item)
+                    adapter.onItemClick.invoke(item)
                 }
             }
 
             27 -> {
                 val adapter = owner as ItemClickListener
-                val holder = payload as SwitchProfileAdapter.ViewHolder
-                adapter.onItemClick(holder.binding.root, holder.f())
+                val holder = payload as SwitchProfileAdapter.SwitchProfileViewHolder
+                adapter.onItemClick(holder.binding.root, holder.bindingAdapterPosition)
             }
 
             28 -> {
                 val adapter = owner as ListItemAdapter
                 val holder = payload as ListItem
-                adapter.clickListener.onItemClicked(holder)
+                adapter.onItemClick.invoke(holder)
             }
 
             else -> {
                 val adapter = owner as BelmeDexListAdapter
                 val holder = payload as BelmeDex
-                adapter.clickListener.onItemClicked(holder)
+                adapter.onItemClick.invoke(holder)
             }
         }
     }

@@ -3,10 +3,10 @@ package app.velnorex
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
-import app.binding.ActivationBinding
+import databinding.FragmentMyPackageDetailBinding as ActivationBinding
 import app.binding.VelnoRexBinding
 import app.binding.BottomSheetPaymentMethodBinding
-import app.binding.OtpVerificationBinding
+import databinding.FragmentOtpVerificationBinding as OtpVerificationBinding
 import app.family2.FamilyMemberViewItem
 import app.model.PurchasePackageParam
 import app.nav.mypackage.ServiceDetailAdapter
@@ -243,7 +243,7 @@ class ActionClickListener(
         verifyDialog.show()
 
         // The !! throws if the fragment's binding has already been cleared.
-        val code = (fragment.binding!! as OtpVerificationBinding).etOtp.text.toString()
+        val code = (fragment.binding!! as OtpVerificationBinding).edOtp.text.toString()
 
         when (data) {
           is LoginAuthNavArgs.PhoneData -> {

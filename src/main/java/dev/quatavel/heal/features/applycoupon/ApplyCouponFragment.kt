@@ -268,4 +268,14 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBindin
         }
     }
 
+    companion object {
+        /** The apply button: checks the typed code, as btnApply does. */
+        @JvmStatic
+        fun onApplyClicked(binding: FragmentApplyMyCouponBinding, fragment: ApplyCouponFragment) = with(fragment) {
+            viewModel.codeInputState.value = binding.edSearch.text.toString()
+            viewModel.codeInputState.value?.let {
+                lifecycleScope.launch(Dispatchers.Main) { checkCouponAndPopBack() }
+            }
+        }
+    }
 }

@@ -68,4 +68,13 @@ class AttachmentLocalUriAdapter(private val attachmentCallback: ItemClickListene
             binding.ivImage.loadThumbnail(item)
         }
     }
+
+    companion object {
+        /** A tap on a row: reports the row's Uri, as the row's own listener does. */
+        @JvmStatic
+        fun onClick(holder: AttachmentViewHolder, adapter: AttachmentLocalUriAdapter) =
+            holder.withSafeAdapterPosition { position ->
+                adapter.attachmentCallback.onItemClick(adapter.currentList[position])
+            }
+    }
 }

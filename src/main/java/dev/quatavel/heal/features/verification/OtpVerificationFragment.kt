@@ -32,7 +32,9 @@ class OtpVerificationFragment :
     private val args: OtpVerificationArgs by navArgs()
     lateinit var emailOtp: String
 
-    private val viewModel by viewModels<OtpVerificationViewModel>()
+    val viewModel by viewModels<OtpVerificationViewModel>()
+    /** The id of a pending OTP request, when the phone flow verifies against one instead of the number. */
+    var requestId: String? = null
     private val loginViewModel by viewModels<LoginViewModel>()
 
     // 90 second countdown before a new code may be requested

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -15,7 +18,7 @@ import base.BaseViewHolder;
 import app.binding.ImageBinding;
 import app.binding.MultiLayoutBinding2;
 
-import app.core.d_2;
+import kotlin.Unit;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.punhlaing.healapp.R;
@@ -29,7 +32,7 @@ import java.util.Objects;
 
 import app.di2.ClickDispatcher;
 
-import app.callback3.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,21 +53,21 @@ public final class AttachmentAdapter extends BaseListAdapter {
     }
 
     public final boolean isOutgoing;
-    public final l<Integer, d_2> onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
 
-    public AttachmentAdapter(boolean isOutgoing, l<? super Integer, d_2> onItemClick) {
+    public AttachmentAdapter(boolean isOutgoing, Function1<? super Integer, Unit> onItemClick) {
         // Both overrides use the same full equality check, so a changed field counts as a
         // different item rather than an updated one.
         super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual((Attachment) oldItem, (Attachment) newItem);
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual((Attachment) oldItem, (Attachment) newItem);
@@ -72,7 +75,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
             }
         });
         this.isOutgoing = isOutgoing;
-        this.onItemClick = (l<Integer, d_2>) onItemClick;
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
     }
 
 
@@ -94,16 +97,16 @@ public final class AttachmentAdapter extends BaseListAdapter {
             View view = ViewExtensionsKt.getLayoutInflater(parent).inflate(R.layout.list_item_chat_message_file, parent, false);
             // Tracks the view being looked up so a missing one can be reported by name
             int missingId = R.id.iv_pdf_preview;
-            ShapeableImageView pdfPreview = (ShapeableImageView) l7.a_2.w(view, R.id.iv_pdf_preview);
+            ShapeableImageView pdfPreview = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_pdf_preview);
             if (pdfPreview != null) {
                 missingId = R.id.layout_image;
-                LinearLayout layoutImage = (LinearLayout) l7.a_2.w(view, R.id.layout_image);
+                LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_image);
                 if (layoutImage != null) {
                     // The file layout's root must be a LinearLayout, and it is used both as the
                     // item view and as the click target.
                     LinearLayout root = (LinearLayout) view;
                     missingId = R.id.tv_file_name;
-                    TextView fileName = (TextView) l7.a_2.w(view, R.id.tv_file_name);
+                    TextView fileName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_file_name);
                     if (fileName != null) {
                         MultiLayoutBinding2 binding = new MultiLayoutBinding2((ViewGroup) root, (View) pdfPreview, (View) layoutImage, (View) root, (View) fileName, 13);
                         return new FileViewHolder(binding);
@@ -179,7 +182,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
                     url = "";
                 }
                 // Without a name, show the last path segment of the url
-                List parts = kotlin.text.b_2.d3(url, new String[]{"/"}, 0, 6);
+                List parts = StringsKt.split(url, new String[]{"/"}, false, 0);
                 if (!parts.isEmpty()) {
                     ((TextView) binding.fourthView).setText((CharSequence) parts.get(CollectionsKt.getLastIndex(parts)));
                 }
@@ -190,13 +193,13 @@ public final class AttachmentAdapter extends BaseListAdapter {
             // direction's tint. Outgoing uses white, background and standard text colours;
             // incoming uses primary, join-button and white.
             if (adapter.isOutgoing) {
-                ((LinearLayout) binding.thirdView).setBackgroundTintList(ColorStateList.valueOf(x.b_2.getColor(binding.asLinearLayout().getContext(), R.color.colorWhite)));
-                ((LinearLayout) binding.secondView).setBackgroundTintList(ColorStateList.valueOf(x.b_2.getColor(binding.asLinearLayout().getContext(), R.color.backgroundColor)));
-                ((TextView) binding.fourthView).setTextColor(x.b_2.getColor(binding.asLinearLayout().getContext(), R.color.standard_text_color));
+                ((LinearLayout) binding.thirdView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(binding.asLinearLayout().getContext(), R.color.colorWhite)));
+                ((LinearLayout) binding.secondView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(binding.asLinearLayout().getContext(), R.color.backgroundColor)));
+                ((TextView) binding.fourthView).setTextColor(ContextCompat.getColor(binding.asLinearLayout().getContext(), R.color.standard_text_color));
             } else {
-                ((LinearLayout) binding.thirdView).setBackgroundTintList(ColorStateList.valueOf(x.b_2.getColor(binding.asLinearLayout().getContext(), R.color.colorPrimary)));
-                ((LinearLayout) binding.secondView).setBackgroundTintList(ColorStateList.valueOf(x.b_2.getColor(binding.asLinearLayout().getContext(), R.color.colorJoinBtn)));
-                ((TextView) binding.fourthView).setTextColor(x.b_2.getColor(binding.asLinearLayout().getContext(), R.color.colorWhite));
+                ((LinearLayout) binding.thirdView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(binding.asLinearLayout().getContext(), R.color.colorPrimary)));
+                ((LinearLayout) binding.secondView).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(binding.asLinearLayout().getContext(), R.color.colorJoinBtn)));
+                ((TextView) binding.fourthView).setTextColor(ContextCompat.getColor(binding.asLinearLayout().getContext(), R.color.colorWhite));
             }
         }
 
@@ -207,7 +210,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
         public static void openAttachment(FileViewHolder this$0, AttachmentAdapter adapter, View it) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(adapter, "this$1");
-            AppExtensionsKt.withSafeAdapterPosition(this$0, new VelnoRexChildAdapter$FileViewHolder$1$1(it, adapter));
+            AppExtensionsKt.withSafeAdapterPosition(this$0, new OpenAttachmentClickHandler(it, adapter));
         }
     }
 }

@@ -142,7 +142,11 @@ class ChooseFacilityFragment :
         bottomSheetBinding.btnClose.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
-        bottomSheetBinding.btnConfirm.setOnClickListener {
+        bottomSheetBinding.btnConfirm.setOnClickListener { proceedWithPurchase(bottomSheetBinding, bottomSheetDialog) }
+    }
+
+    /** The payment sheet's confirm: buys the package with the chosen payment method. */
+    private fun proceedWithPurchase(bottomSheetBinding: BottomSheetPaymentMethodBinding, bottomSheetDialog: BottomSheetDialog) {
             // This reads the fragment-wide selectedPaymentMethod, which is not cleared when a new
             // sheet opens, so a choice made in an earlier sheet also passes this check.
             if (selectedPaymentMethod == null) {
@@ -181,7 +185,6 @@ class ChooseFacilityFragment :
                 )
             }
         }
-    }
 
     private fun showPurchaseAgainWithCouponDialog(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
         val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
@@ -465,6 +468,11 @@ class ChooseFacilityFragment :
     }
 
     companion object {
+        /** The payment sheet's confirm. */
+        @JvmStatic
+        fun proceedWithPurchase(fragment: ChooseFacilityFragment, binding: BottomSheetPaymentMethodBinding,
+                                dialog: BottomSheetDialog) = fragment.proceedWithPurchase(binding, dialog)
+
         /** The repeat-purchase dialog's confirm: buys the package again (mode 1). */
         @JvmStatic
         fun purchasePackageAgain(dialog: AlertDialog, fragment: ChooseFacilityFragment, param: PurchasePackageParam) {

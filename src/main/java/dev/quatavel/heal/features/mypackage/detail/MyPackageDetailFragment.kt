@@ -484,5 +484,22 @@ class MyPackageDetailFragment :
          * Used both as the discount threshold and as the starting userId.
          */
         const val INITIAL_VALUE = 0
+
+        /** The activation dialog's confirm: closes it and activates the package, as btnActivate's dialog does. */
+        @JvmStatic
+        fun dismissAndActivate(dialog: AlertDialog, binding: FragmentMyPackageDetailBinding, fragment: MyPackageDetailFragment) {
+            dialog.dismiss()
+            binding.pbLoading.show()
+            fragment.lifecycleScope.launch {
+                fragment.commonViewModel.userFlow.collectLatest { userData ->
+                    fragment.detailViewModel.activatePackage(
+                        PackageActivation(
+                            packageSaleId = fragment.navArgs.myPackageData.packageSaleId.orZero(),
+                            patientId = userData.patientId
+                        )
+                    )
+                }
+            }
+        }
     }
 }

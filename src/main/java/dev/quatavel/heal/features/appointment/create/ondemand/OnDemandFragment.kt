@@ -66,7 +66,7 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
     private val navArgs: OnDemandFragmentArgs by navArgs()
 
     private var patientId: String = ""
-    private var norneViaText: String = ""
+    var norneViaText: String = ""
     private var timeSlotText: String = ""
     private var pendingText: String? = null
     private var hospitalName: String = ""
@@ -546,4 +546,20 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
         }
     }
 
+
+    companion object {
+        /** The form's continue: books with what the form holds, as btnContinue does. */
+        @JvmStatic
+        fun onContinueClicked(binding: FragmentOndemandBinding, fragment: OnDemandFragment) = with(fragment) {
+            viewModel.createAppointment(
+                patientId = patientId,
+                timeSlot = selectedItem,
+                reason = binding.tvReason.text.toString(),
+                norneVia = binding.tvNorneVia.text.toString(),
+                appointmentType = appointmentType,
+                attachments = attachments,
+                deletedAttachmentIds = deletedAttachmentIds
+            )
+        }
+    }
 }

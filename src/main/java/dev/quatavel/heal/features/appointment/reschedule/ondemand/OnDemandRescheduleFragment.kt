@@ -43,6 +43,7 @@ import app.utils.showLongToast
 import app.utils.showToast
 
 import app.appointment.model.Timeslot2
+import kotlin.jvm.internal.Ref
 
 import com.punhlaing.healapp.R
 
@@ -80,6 +81,16 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         @JvmStatic
         fun handleCheckedChange(fragment: OnDemandRescheduleFragment, button: CompoundButton, checked: Boolean) =
             fragment.onDialogCheckChanged(button, checked)
+
+        /** The time slot field: opens the slots loaded last. */
+        @JvmStatic
+        fun handleRefClick(timeSlots: Ref.ObjectRef<*>, fragment: OnDemandRescheduleFragment) =
+            fragment.showTimeSlotDialog(timeSlots.element as ArrayList<Timeslot2>)
+
+        /** The continue button. */
+        @JvmStatic
+        fun handleClick(fragment: OnDemandRescheduleFragment, binding: FragmentOndemandRescheduleBinding) =
+            fragment.saveAppointmentDetails(binding)
     }
 
     private val viewModel: OnDemandRescheduleViewModel by viewModels()

@@ -120,6 +120,28 @@ class PurchaseGiftPackageFragment :
         fun buyAgainWithCoupon(dialog: AlertDialog, fragment: PurchaseGiftPackageFragment, coupon: Coupon,
                                param: PurchasePackageParam) =
             fragment.buyAgainWithCoupon(param, coupon, dialog)
+
+        /** The repeat-purchase dialog's confirm: buys again (payment type 1) for the selected facility. */
+        @JvmStatic
+        fun onPurchaseAgainConfirmed(dialog: AlertDialog, fragment: PurchaseGiftPackageFragment, param: PurchasePackageParam) {
+            dialog.dismiss()
+            fragment.paymentType = 1
+            fragment.binding.pbLoading.show()
+            fragment.viewModel.purchasePackage(
+                param = PurchasePackageParam(param.patientId, param.packageId, 1, param.couponCode, fragment.selectedFacilityId),
+                onSuccess = { result ->
+                    fragment.binding.pbLoading.hideGone()
+                    fragment.paymentResult = result
+                },
+                onError = { message ->
+                    fragment.binding.pbLoading.hideGone()
+                    message?.let { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
+                },
+                onPending = {
+                    fragment.binding.pbLoading.hideGone()
+                }
+            )
+        }
     }
 
     /**

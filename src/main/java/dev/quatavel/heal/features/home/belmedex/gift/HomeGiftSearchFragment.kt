@@ -51,6 +51,11 @@ class HomeGiftSearchFragment :
     companion object {
 
         const val DEFAULT_POSITION = 0
+
+        /** The next button: looks up the receiver by the typed phone number. */
+        @JvmStatic
+        fun handleClick(binding: FragmentPackageGiftBinding, fragment: HomeGiftSearchFragment) =
+            binding.searchGiftReceiver(fragment)
         /**
          * Lives in the companion, so it takes the fragment explicitly to reach its private
          * viewModel and showErrorMessage.

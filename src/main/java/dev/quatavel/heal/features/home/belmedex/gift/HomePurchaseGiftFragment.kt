@@ -55,6 +55,11 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
         // Starting purchase mode. The repeat paths switch to 1.
         private const val DEFAULT_PURCHASE_MODE = 0
 
+        /** The payment sheet's buy button. */
+        @JvmStatic
+        fun proceedWithPurchase(fragment: HomePurchaseGiftFragment, binding: BottomSheetPaymentMethodBinding,
+                                dialog: BottomSheetDialog) = fragment.proceedWithPurchase(binding, dialog)
+
         /** The repeat-purchase dialog's confirm: buys the package again (mode 1). */
         @JvmStatic
         fun purchasePackageAgain(dialog: AlertDialog, fragment: HomePurchaseGiftFragment, param: PurchasePackageParam) =
@@ -479,7 +484,11 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
             bottomSheetDialog.dismiss()
         }
 
-        bottomSheetBinding.buyNowButton.setOnClickListener {
+        bottomSheetBinding.buyNowButton.setOnClickListener { proceedWithPurchase(bottomSheetBinding, bottomSheetDialog) }
+    }
+
+    /** The payment sheet's buy button: buys the gift package with the chosen payment method. */
+    private fun proceedWithPurchase(bottomSheetBinding: BottomSheetPaymentMethodBinding, bottomSheetDialog: BottomSheetDialog) {
             // Without a chosen method nothing is sent. The sheet stays open with the alert shown.
             if (localPaymentMethod == null) {
                 bottomSheetBinding.tvAlert.show()
@@ -526,7 +535,6 @@ class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBindi
                 )
             }
         }
-    }
 
     /**
      * Not cancelable, so the user must choose "Buy Again" or the dismiss view. Back or an outside

@@ -51,7 +51,7 @@ import payment.PaymentResult
 
 @AndroidEntryPoint
 class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
-    private val navArgs by navArgs<SubscriptionFragmentArgs>()
+    val navArgs by navArgs<SubscriptionFragmentArgs>()
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     /**
@@ -468,5 +468,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
          * Seed value for planId.
          */
         const val DEFAULT_VALUE = 0
+
+        /** The payment sheet's buy button. */
+        @JvmStatic
+        fun onPurchaseClicked(fragment: SubscriptionFragment, binding: BottomSheetPaymentMethodBinding,
+                              dialog: BottomSheetDialog) = fragment.onPurchaseClicked(binding, dialog)
     }
 }

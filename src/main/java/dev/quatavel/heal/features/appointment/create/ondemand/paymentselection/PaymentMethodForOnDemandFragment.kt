@@ -57,6 +57,11 @@ class PaymentMethodForOnDemandFragment :
     companion object {
         /** The code the payment step's shared click listeners start from. */
         const val PAYMENT_METHOD_REQUEST_CODE = 0
+
+        /** The book-now button. */
+        @JvmStatic
+        fun handleClick(fragment: PaymentMethodForOnDemandFragment, binding: FragmentPaymentMethodBinding) =
+            fragment.onBookNowClicked()
     }
 
     private val args by navArgs<PaymentMethodForOnDemandFragmentArgs>()
