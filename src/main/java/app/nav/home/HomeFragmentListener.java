@@ -3,8 +3,8 @@ package app.nav.home;
 import dev.quatavel.heal.features.home.HomeFragment;
 
 /**
- * Receives the HomeFragment instance through onHomeFragmentCreated.
+ * Receives the HomeFragment instance through injectHomeFragment.
  */
 public interface HomeFragmentListener {
-    void onHomeFragmentCreated(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 }

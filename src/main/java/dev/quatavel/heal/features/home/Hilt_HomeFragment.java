@@ -80,13 +80,13 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends HomeBase
       // this same activity.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
-      // The injected flag makes onHomeFragmentCreated run at most once, whichever onAttach
+      // The injected flag makes injectHomeFragment run at most once, whichever onAttach
       // overload runs first.
       if (!this.injected) {
          this.injected = true;
          HomeFragmentListener listener = (HomeFragmentListener)this.generatedComponent();
          HomeFragment fragment = (HomeFragment)this;
-         listener.onHomeFragmentCreated(fragment);
+         listener.injectHomeFragment(fragment);
       }
 
    }
@@ -99,7 +99,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends HomeBase
          this.injected = true;
          HomeFragmentListener listener = (HomeFragmentListener)this.generatedComponent();
          HomeFragment fragment = (HomeFragment)this;
-         listener.onHomeFragmentCreated(fragment);
+         listener.injectHomeFragment(fragment);
       }
 
    }
