@@ -6,6 +6,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import ads.network.AdsApi
+import api.AppointmentRemoteApi
+import app.coupon.mapping.CouponMapper
+import app.locale.TextFormatter
+import app.mapper2.ItemMapper
+import appointment.AppointmentDetail
+import dev.quatavel.heal.cache.appointment.datasource_impl.AppointmentCacheDataSourceImpl
+import dev.quatavel.heal.data.appointment.repository_impl.AppointmentRepositoryImpl
+import dev.quatavel.heal.network.appointment.datasource_impl.AppointmentNetworkDataSourceImpl
 import app.appointment.params.AppointmentUseCase
 import app.common.DispatcherProvider
 import app.device.security.MedicalRecordDetailMapper
@@ -88,6 +96,31 @@ class HomeViewModelTest {
 
         assertEquals(true, await { biometric })
         assertEquals(listOf("Talk to a doctor"), await { home.adsFlow.value.map { it.title }.ifEmpty { null } })
+    }
+
+    @Test
+    fun theDashboardShowsThePatientsNextAppointment() {
+        // AppViewModelFactoryModule.homeAppointmentUseCase: kind 11 over the appointment repository.
+        val api = retrofit.create(AppointmentRemoteApi::class.java)
+        val mapper = ResponseMapper(object : TextFormatter {
+            override fun localize(en: String?, mm: String?) = en.orEmpty()
+        }, 20)
+        val appointments = AppointmentRepositoryImpl(
+            AppointmentNetworkDataSourceImpl(api, ApiConfig(20), mapper, mapper, mapper, mapper, mapper, store, context),
+            DataMapper(12), AppointmentCacheDataSourceImpl(api, db, AdsMapper(10), mapper, ItemMapper()), CouponMapper(), MedicalRecordDetailMapper(11),
+            ApiConfig(10), AdsMapper(13), mapper, AppSettingsNavigator())
+        val home = HomeViewModel(AppointmentUseCase(dispatchers, appointments, 11), ErrorMessageMapper(context),
+            RepositoryUseCase(dispatchers, AdsRepositoryImpl(AdsNetworkDataSourceImpl(retrofit.create(AdsApi::class.java), AdsMapper(25)),
+                AdsMapper(11))), GeneralSuspendUseCase(general, dispatchers, 9), GeneralSuspendUseCase(dispatchers, general, 18))
+        backend.requestOtp("9420000001", "login")
+        runBlocking { store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))) }
+        var next: AppointmentDetail? = null
+        var error: String? = null
+
+        home.getUpcomingAppointment(1L, { next = it }, { error = it })
+
+        val shown = await { next ?: error?.let { throw AssertionError(it) } }
+        assertEquals(listOf(1L, "2030-01-10"), listOf(shown.id, shown.appointmentDate))
     }
 
     private fun <T> await(read: () -> T?): T {
