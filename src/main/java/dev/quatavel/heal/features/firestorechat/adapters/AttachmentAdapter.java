@@ -130,7 +130,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
         public final ImageBinding binding;
 
         public ImageViewHolder(ImageBinding binding) {
-            super((ShapeableImageView) binding.view);
+            super((ShapeableImageView) binding.rootView);
             this.binding = binding;
         }
 
@@ -140,7 +140,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullParameter(item, "item");
             ImageBinding binding = this.binding;
             AttachmentAdapter attachmentAdapter = AttachmentAdapter.this;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) binding.secondView;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) binding.contentView;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImage");
             String url = item.getUrl();
             // A missing url is loaded as an empty string, which leaves the person placeholder as
@@ -151,7 +151,7 @@ public final class AttachmentAdapter extends BaseListAdapter {
             // The click listener is set again on every bind, so it always belongs to the holder's
             // current binding.
             ImageViewExtensionsKt.loadImageWithFallback(shapeableImageView, url, R.drawable.bg_person_placeholder);
-            ((ShapeableImageView) binding.view).setOnClickListener(new ClickDispatcher(attachmentAdapter, this, 12));
+            ((ShapeableImageView) binding.rootView).setOnClickListener(new ClickDispatcher(attachmentAdapter, this, 12));
         }
     }
 

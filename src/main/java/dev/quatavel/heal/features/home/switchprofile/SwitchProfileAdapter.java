@@ -30,7 +30,7 @@ import util.ObjectUtils;
 
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import java.util.Objects;
 
