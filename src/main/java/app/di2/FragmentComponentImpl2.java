@@ -722,11 +722,11 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
         enableFingerprintFragment.supportBiometric = api.supportBiometricProvider.get();
     }
 
-    @Override
     public final void injectMyChannelFragment(MyChannelFragment myChannelFragment) {
         // Four chat-list fragments and the specialist chat all take db from the same firestore
         // provider, so changing that provider changes all five together.
         myChannelFragment.db = api.firestoreProvider.get();
+        myChannelFragment.firestore = api.firestoreProvider.get();
     }
 
     @Override
@@ -741,9 +741,9 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
         doctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
-    @Override
     public final void injectChatListFragment(ChatListFragment chatListFragment) {
         chatListFragment.db = api.firestoreProvider.get();
+        chatListFragment.firestoreReference = api.firestoreProvider.get();
     }
 
     @Override
@@ -752,9 +752,10 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectVelnoRexListFragment(
+    public final void onFragmentReady(
             VelnoRexListFragment velnoRexListFragment) {
         velnoRexListFragment.db = api.firestoreProvider.get();
+        velnoRexListFragment.firestore = api.firestoreProvider.get();
     }
 
     @Override
@@ -763,37 +764,38 @@ public final class FragmentComponentImpl2 extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectHomeServiceDoctorPagingFragment(
+    public final void onFragmentReady(
             HomeServiceDoctorPagingFragment packageDoctorPagingFragment) {
         packageDoctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
     @Override
-    public final void injectDiscoverChatListFragment(
+    public final void onFragmentAttached(
             DiscoverChatListFragment discoverChatListFragment) {
         discoverChatListFragment.db = api.firestoreProvider.get();
+        discoverChatListFragment.firestore = api.firestoreProvider.get();
     }
 
     @Override
-    public final void injectServiceDoctorPagingFragment(
+    public final void onDoctorSelected(
             ServiceDoctorPagingFragment doctorPagingFragment) {
         doctorPagingFragment.exceptionToStringMapper = api.errorMapperProvider.get();
     }
 
     @Override
     public final void injectHomeFragment(HomeFragment homeFragment) {
-        // adbioAuth draws from the same supportBiometric provider that EnableFingerprintFragment
-        // uses for its supportBiometric field.
-        homeFragment.adbioAuth = api.supportBiometricProvider.get();
+        // supportBiometric draws from the same provider that EnableFingerprintFragment uses for its
+        // supportBiometric field.
+        homeFragment.supportBiometric = api.supportBiometricProvider.get();
         // HomeFragment is the only fragment here filled from three providers; each one is read
         // once per injection.
-        homeFragment.flowProvider = api.nestedScrollEventFlowProvider.get();
+        homeFragment.nestedScrollEventFlow = api.nestedScrollEventFlowProvider.get();
         homeFragment.localBroadcastManager = api.localBroadcastManagerProvider.get();
     }
 
     @Override
     public final void injectChatWithSpecialistFragment(
             ChatWithSpecialistFragment chatWithSpecialistFragment) {
-        chatWithSpecialistFragment.db = api.firestoreProvider.get();
+        chatWithSpecialistFragment.firestore = api.firestoreProvider.get();
     }
 }
