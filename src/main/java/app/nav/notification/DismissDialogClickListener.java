@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int variant;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogClickListener(androidx.appcompat.app.d_2 dialog, int i) {
+    public DismissDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
         this.variant = i;
         this.dialog = dialog;
     }
@@ -25,14 +25,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         // Variant 0 is the only special case; every other value takes the default branch.
         switch (variant) {
             case 0: {
-                androidx.appcompat.app.d_2 dialog = this.dialog;
+                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 int i = NewNotificationFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-                androidx.appcompat.app.d_2 dialog = this.dialog;
+                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 int i = NotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();

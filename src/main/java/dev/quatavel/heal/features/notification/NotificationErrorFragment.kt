@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.nav.notification.NavigateClickListener
 
 @AndroidEntryPoint
-class NotificationErrorFragment : BaseBindingFragment<FragmentNotificationErrorBinding>() {
+class NotificationErrorFragment : Hilt_NotificationErrorFragment<FragmentNotificationErrorBinding>() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPharmacyPickUpBinding
 import dev.quatavel.heal.appbase.extensions.addPositiveButton
@@ -14,7 +15,7 @@ import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.dialog.BottomListDialog
 import dev.quatavel.heal.features.dialog.Item
 import dev.quatavel.heal.features.dialog.ListId
-import formatting.separateAfter
+import utils.toFormattedPrice
 import navargs.PharmacyPickupArgs
 import app.ui2.setSafeOnClickListener
 
@@ -23,7 +24,11 @@ import app.ui2.setSafeOnClickListener
  * sends only the id.
  */
 @AndroidEntryPoint
-class PharmacyPickupFragment : Hilt_PharmacyPickupFragment() {
+class PharmacyPickupFragment : Hilt_PharmacyPickupFragment<FragmentPharmacyPickUpBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     private val navArgsDelegate = navArgs<PharmacyPickupArgs>()
     private val navArgs: PharmacyPickupArgs get() = navArgsDelegate.value
@@ -52,7 +57,7 @@ class PharmacyPickupFragment : Hilt_PharmacyPickupFragment() {
 
         // Shows the amount passed through separateAfter with an " MMK" suffix. The bills line
         // above shows it unformatted.
-        val facilityName = navArgs.pickup.amount.separateAfter() + " MMK"
+        val facilityName = navArgs.pickup.amount.toFormattedPrice() + " MMK"
         binding.tvTotalAmount.text = facilityName
 
         // Shows the city picked from the bottom list as the location
@@ -104,17 +109,17 @@ class PharmacyPickupFragment : Hilt_PharmacyPickupFragment() {
         // Confirm, medicine and cancel stay disabled while a request runs, which blocks a second
         // request. The back arrow stays active.
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.btnConfirm.isEnabled = !isLoading
-            binding.ibMedicine.isEnabled = !isLoading
-            binding.btnCancel.isEnabled = !isLoading
-            binding.pbLoading.isVisible = isLoading
+            binding.btnConfirm.isEnabled = isLoading != true
+            binding.ibMedicine.isEnabled = isLoading != true
+            binding.btnCancel.isEnabled = isLoading != true
+            binding.pbLoading.isVisible = isLoading == true
         }
 
 
         // Only Success navigates. Errors arrive through errorMessage.
         viewModel.deliveryResult.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is ApiResult.Success -> {
+                is String -> {
                     val action = PharmacyPickupFragmentDirections
                         .actionPharmacyToSuccess(navArgs.pickup.subtitle,navArgs.pickup.title)
                     navigateToDirection(action, PharmacyPickupFragment::class)
@@ -123,7 +128,7 @@ class PharmacyPickupFragment : Hilt_PharmacyPickupFragment() {
             }
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { apiError ->
-            showErrorMessage(apiError.title, apiError.message)
+            apiError?.let { showErrorMessage(it, getString(R.string.lbl_ok)) }
         }
 
     }

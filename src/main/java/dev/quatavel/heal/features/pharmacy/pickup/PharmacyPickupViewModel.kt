@@ -41,6 +41,15 @@ class PharmacyPickupViewModel(
     }
 
     /**
+     * Places the pickup order of the prescription [pharmacyId] at [facilityId]; loading shows until
+     * it ends.
+     */
+    fun deliveryRequest(facilityId: Long, pharmacyId: Long, facilityName: String = "") {
+        isLoading.setValue(true)
+        createDeliveredPharmacy(PharmacyPickupQuery(pharmacyId.toString(), facilityId, facilityName))
+    }
+
+    /**
      * Restores the same all-null state that init sets.
      */
     override fun onCleared() {
