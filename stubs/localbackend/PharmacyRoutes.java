@@ -48,7 +48,11 @@ final class PharmacyRoutes {
             Map<String, Object> p = prescription(b, r);
             Map<String, Object> o = create(b, r, p, r.str("order_type"));
             o.put("facility_id", r.num("facility_id"));
-            o.put("address", r.str("facility_name"));
+            // An order sent by facility id alone is collected at that facility (by id or EMR id).
+            String facility = r.str("facility_name");
+            o.put("address", !facility.isEmpty() ? facility : b.table("facilities").stream()
+                    .filter(f -> r.num("facility_id") == LocalBackend.num(f.get("id")) || r.num("facility_id") == LocalBackend.num(f.get("emr_id")))
+                    .map(f -> String.valueOf(f.get("name"))).findFirst().orElse(""));
             return LocalBackend.map("data", order(b, o), "message", "Your order has been placed.");
         });
         b.route("GET", "api/pharmacy/orders", true, r -> {

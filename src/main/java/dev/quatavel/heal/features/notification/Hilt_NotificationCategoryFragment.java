@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Abstract base that hooks the fragment into its Hilt component: it wraps the context, injects
  * members once and supplies a Hilt-aware view model factory.
  */
-public abstract class Hilt_NotificationCategoryFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB>
+public abstract class Hilt_NotificationCategoryFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
         implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;

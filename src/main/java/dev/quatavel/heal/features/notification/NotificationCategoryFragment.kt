@@ -14,7 +14,7 @@ import app.doctor.filter.ParentTouchListener
 import app.ui2.show
 
 @AndroidEntryPoint
-class NotificationCategoryFragment : BaseBindingFragment<FragmentNotificationCategoryBinding>() {
+class NotificationCategoryFragment : Hilt_NotificationCategoryFragment<FragmentNotificationCategoryBinding>() {
 
     private val categories = ArrayList<String>()
 

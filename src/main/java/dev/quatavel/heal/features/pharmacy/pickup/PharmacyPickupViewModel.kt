@@ -41,12 +41,12 @@ class PharmacyPickupViewModel(
     }
 
     /**
-     * Places the pickup order of the prescription [pharmacyId] at [facilityId]; loading shows until
-     * it ends.
+     * Places the pickup order of the prescription [pharmacyId] at [facilityId], sent by id alone;
+     * loading shows until it ends.
      */
-    fun deliveryRequest(facilityId: Long, pharmacyId: Long, facilityName: String = "") {
+    fun deliveryRequest(facilityId: Long, pharmacyId: Long) {
         isLoading.setValue(true)
-        createDeliveredPharmacy(PharmacyPickupQuery(pharmacyId.toString(), facilityId, facilityName))
+        createDeliveredPharmacy(PharmacyPickupQuery(pharmacyId.toString(), facilityId, ""))
     }
 
     /**
