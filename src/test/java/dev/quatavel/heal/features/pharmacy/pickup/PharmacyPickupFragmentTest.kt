@@ -4,6 +4,7 @@ import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import pharmacy.domain.PharmacyUseCase
 import pharmacyapi.PharmacyService
@@ -57,6 +59,7 @@ import provider.UserDataStoreProvider
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
 /** R2: the pickup screen, its view model built as AppViewModelFactoryModule builds it, against the local backend. */
@@ -70,7 +73,7 @@ class PharmacyPickupFragmentTest {
     fun stop() = backend.stop()
 
     @Test
-    fun confirmPlacesAPickupOrderAtThePassedFacility() {
+    fun aFacilityPickedFromTheListIsWhereThePickupOrderIsPlaced() {
         backend.requestOtp("9420000001", "login")
         val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
         val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
@@ -94,12 +97,18 @@ class PharmacyPickupFragmentTest {
 
         val screen = PharmacyPickupFragment().apply {
             arguments = bundleOf("pharmacyPickupUidata" to PharmacyPickupUiData(601, "Aung Aung", "09420000001", "12000", 501,
-                "Central Clinic", emptyList(), "12000", listOf(Facility("501", "", "Central Clinic", "10 Pyay Road"))))
+                "Central Clinic", emptyList(), "12000", listOf(Facility("501", "", "Central Clinic", "10 Pyay Road"), Facility("2", "", "North Hospital", "5 Insein Road"))))
         }
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         Navigation.setViewNavController(screen.requireView(), NavHostController(activity))
         assertEquals("Central Clinic", screen.binding.tvLocation.text.toString())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        screen.binding.tvLocation.performClick()
+        screen.childFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        assertEquals("North Hospital", screen.binding.tvLocation.text.toString())
 
         screen.binding.btnConfirm.performClick()
         val end = System.currentTimeMillis() + 10_000
@@ -111,7 +120,7 @@ class PharmacyPickupFragmentTest {
         assertEquals("Your order has been placed.", viewModel.deliveryResult.value)
         val order = runBlocking { PharmacyUseCase<Pharmacy>(dispatchers, repository, 5).execute("PH-1001") }
         assertEquals("PICKUP", order.orderType)
-        assertEquals("Central Clinic", order.deliveryAddress)
+        assertEquals("North Hospital", order.deliveryAddress)
         assertTrue(screen.binding.btnConfirm.isEnabled)
     }
 
