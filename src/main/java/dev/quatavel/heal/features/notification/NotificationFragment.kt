@@ -39,7 +39,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
 
     private val viewModel: NotificationSharedViewModel by viewModels()
 
-    private val pagingAdapter by lazy {
+    val pagingAdapter by lazy {
         // Dispatches on model.type; a type matching no branch does nothing. Branches calling
         // deepLink.toLong() throw NumberFormatException if deepLink is not a decimal number.
         NotificationPagingAdapter { model ->
