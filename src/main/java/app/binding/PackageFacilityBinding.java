@@ -23,7 +23,13 @@ public final class PackageFacilityBinding implements androidx.viewbinding.ViewBi
 
   public final ProgressBar progressBar;
 
+  /** The progress bar under the name the facility screen's callbacks use. */
+  public final ProgressBar pbLoading;
+
   public final TextView facilityText;
+
+  /** The facility text under the name the facility-picked callback uses. */
+  public final TextView tvFacilityName;
 
   public final TextView tncText;
 
@@ -33,7 +39,9 @@ public final class PackageFacilityBinding implements androidx.viewbinding.ViewBi
     this.purchaseButton = purchaseButton;
     this.backButton = backButton;
     this.progressBar = progressBar;
+    this.pbLoading = progressBar;
     this.facilityText = facilityText;
+    this.tvFacilityName = facilityText;
     this.tncText = tncText;
   }
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.binding.MultiLayoutBinding2;
 import app.di2.BuilderHelpers;
-import app.dialog.DialogClickListener;
+import app.signup.listeners.DismissDialogClickListener;
 import events.BuyPackage;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -52,7 +52,7 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                 // The coupon query reads the selection at click time: the package id from the nav
                 // args, packageId, selectedFacilityId and facilityName. Cases 0 and default, and
                 // case 2 without a discount, build the same query.
-                CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment.getNavArgs().uiData.id), fragment.packageId, Long.valueOf(fragment.selectedFacilityId), fragment.facilityName);
+                CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment.getNavArgs().uiData.getId()), fragment.packageId, Long.valueOf(fragment.selectedFacilityId), fragment.facilityName);
                 Bundle bundle = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery));
                 NavHostFragment.findNavController(fragment).navigate(R.id.apply_coupon_nav_graph, bundle, null);
                 bottomSheetDialog.dismiss();
@@ -73,13 +73,13 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                 bottomSheetDialog3.dismiss();
                 // A package whose discountPercentage is above zero does not navigate to coupon
                 // entry. It shows the double-discount warning instead.
-                if (fragment3.getNavArgs().uiData.discountPercentage > 0) {
+                if (fragment3.getNavArgs().uiData.getDiscountPercentage() > 0) {
                     MultiLayoutBinding2 dialogView = MultiLayoutBinding2.inflateWarningDialog(fragment3.getLayoutInflater());
                     Context context = fragment3.requireContext();
                     ConstraintLayout rootLayout = dialogView.asConstraintLayout();
-                    AlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(rootLayout, "dialogView.root", context, R.style.AlertDialogStyle, rootLayout);
+                    MaterialAlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(rootLayout, "dialogView.root", context, R.style.AlertDialogStyle, rootLayout);
                     // Not cancelable, so back presses and outside taps do not close the warning.
-                    builder.params.cancelable = false;
+                    builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     // getWindow() can return null, so the background is applied only when a window
@@ -89,13 +89,13 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                     }
                     ((TextView) dialogView.fourthView).setText(fragment3.requireContext().getString(R.string.lbl_warning));
                     ((TextView) dialogView.thirdView).setText(fragment3.requireContext().getString(R.string.lbl_warning_double_discount));
-                    ((Button) dialogView.firstView).setOnClickListener(new DialogClickListener(dialog, 5));
+                    ((Button) dialogView.firstView).setOnClickListener(new DismissDialogClickListener(dialog, 5));
                     dialog.show();
                     break;
                 } else {
                     // Without a discount, the flow goes straight to coupon entry. The sheet was
                     // already dismissed above.
-                    CouponQuery couponQuery2 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment3.getNavArgs().uiData.id), fragment3.packageId, Long.valueOf(fragment3.selectedFacilityId), fragment3.facilityName);
+                    CouponQuery couponQuery2 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment3.getNavArgs().uiData.getId()), fragment3.packageId, Long.valueOf(fragment3.selectedFacilityId), fragment3.facilityName);
                     Bundle bundle2 = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery2));
                     NavHostFragment.findNavController(fragment3).navigate(R.id.apply_coupon_nav_graph, bundle2, null);
                     break;
@@ -104,7 +104,7 @@ public final class CouponOptionClickListener implements View.OnClickListener {
                 PackageFacilityFragment fragment4 = this.fragment;
                 BottomSheetDialog bottomSheetDialog4 = this.bottomSheetDialog;
                 int i4 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
-                CouponQuery couponQuery3 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment4.getNavArgs().uiData.id), fragment4.packageId, Long.valueOf(fragment4.selectedFacilityId), fragment4.facilityName);
+                CouponQuery couponQuery3 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment4.getNavArgs().uiData.getId()), fragment4.packageId, Long.valueOf(fragment4.selectedFacilityId), fragment4.facilityName);
                 Bundle bundle3 = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery3));
                 NavHostFragment.findNavController(fragment4).navigate(R.id.apply_coupon_nav_graph, bundle3, null);
                 bottomSheetDialog4.dismiss();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 import app.binding.MultiDialogBinding;
-import app.bindingutil.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import app.core.UnitValue;
 import app.di2.ClickDispatcher;
@@ -66,22 +66,22 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
         int missingId = R.id.iv_package;
         // Views are looked up in order, and missingId is moved on before each lookup. When a
         // lookup fails, it names the first view that was absent.
-        ShapeableImageView ivPackage = (ShapeableImageView) BindingUtils.findChildViewById(view, R.id.iv_package);
+        ShapeableImageView ivPackage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_package);
         if (ivPackage != null) {
             missingId = R.id.tv_amount;
-            TextView tvAmount = (TextView) BindingUtils.findChildViewById(view, R.id.tv_amount);
+            TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount);
             if (tvAmount != null) {
                 missingId = R.id.tv_discount;
-                TextView tvDiscount = (TextView) BindingUtils.findChildViewById(view, R.id.tv_discount);
+                TextView tvDiscount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_discount);
                 if (tvDiscount != null) {
                     missingId = R.id.tv_discount_amount;
-                    TextView tvDiscountAmount = (TextView) BindingUtils.findChildViewById(view, R.id.tv_discount_amount);
+                    TextView tvDiscountAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_discount_amount);
                     if (tvDiscountAmount != null) {
                         missingId = R.id.tv_flag;
-                        TextView tvFlag = (TextView) BindingUtils.findChildViewById(view, R.id.tv_flag);
+                        TextView tvFlag = (TextView) ViewBindings.findChildViewById(view, R.id.tv_flag);
                         if (tvFlag != null) {
                             missingId = R.id.tv_package_name;
-                            TextView tvPackageName = (TextView) BindingUtils.findChildViewById(view, R.id.tv_package_name);
+                            TextView tvPackageName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_package_name);
                             if (tvPackageName != null) {
                                 // The layout root is cast to CardView, so an item layout with any
                                 // other root type throws ClassCastException here.

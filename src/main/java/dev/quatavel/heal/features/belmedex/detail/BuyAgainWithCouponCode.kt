@@ -7,10 +7,10 @@ import app.binding.BottomSheetPaymentMethodBinding
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.home.belmedex.CouponPaymentClickListener
-import dialog.DialogClickListener
-import facility.FacilityClickListener
-import m1.f0_2
-import m1.g0_2
+import navigation.ondemand.DismissClickListener
+import app.navigation.CouponOptionClickListener
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import appointment.LocalPaymentMethod
 import app.listdialog.DefaultSelectionPredicate
 import app.model.PurchasePackageResult
@@ -42,16 +42,16 @@ internal class BuyAgainWithCouponCode(
         // payment term with this coupon's code.
         if (noCharge) {
             val params = PurchasePackageUseCase.PurchasePackageParams(
-                paymentId = paymentId,
-                paymentTerm = "COUPON",
-                couponCode = coupon.code
+                paymentId,
+                "COUPON",
+                coupon.code
             )
 
             fragment.paymentMode = 0
 
             fragment.viewModel.getPaymentData(
                 params,
-                BuyAgainWithCouponCodeSuccess(fragment),
+                BuyAgainPaymentSuccessHandler(fragment),
                 BuyAgainWithCouponCodeError(fragment)
             )
         } else {
@@ -70,7 +70,7 @@ internal class BuyAgainWithCouponCode(
                 LinearLayoutManager(fragment.requireContext())
 
             // Coupons of type 1 need no payment method choice
-            if (coupon.type == 1) {
+            if (coupon.noCharge == 1) {
                 bottomSheetBinding.rvPaymentMethod.hideGone()
             } else {
                 bottomSheetBinding.rvPaymentMethod.show()
@@ -79,21 +79,19 @@ internal class BuyAgainWithCouponCode(
             val paymentMethodAdapter by lazy {
                 // A tap stores the method on the fragment; later success callbacks read
                 // selectedPaymentMethod with !!.
-                CommonBottomSheetAdapter { paymentMethod ->
-                    fragment.selectedPaymentMethod = paymentMethod
-                }
+                CouponPaymentMethodAdapterFactory(fragment).invoke()
             }
             bottomSheetBinding.rvPaymentMethod.adapter = paymentMethodAdapter
 
             // Single selection of a payment method
-            val trackerBuilder = f0_2.a_2(
+            val trackerBuilder = SelectionTracker.Builder("selection-1",
                 bottomSheetBinding.rvPaymentMethod,
                 PositionKeyProvider(0),
                 RecyclerDetailsLookup(bottomSheetBinding.rvPaymentMethod, 1),
-                g0_2.a_2()
+                StorageStrategy.createLongStorage()
             )
-            trackerBuilder.f = DefaultSelectionPredicate()
-            paymentMethodAdapter.selectionTracker = trackerBuilder.a()
+            trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
+            paymentMethodAdapter.selectionTracker = trackerBuilder.build()
 
             // The offered methods are fixed to these two entries.
             paymentMethodAdapter.submitList(
@@ -106,12 +104,12 @@ internal class BuyAgainWithCouponCode(
             bottomSheetDialog.setContentView(bottomSheetBinding.root)
             bottomSheetDialog.show()
 
-            bottomSheetBinding.ivClose.setOnClickListener(
-                DialogClickListener(bottomSheetDialog, 22)
+            bottomSheetBinding.btnClose.setOnClickListener(
+                DismissClickListener(bottomSheetDialog, 22)
             )
             // Pay gets the coupon, purchase result, binding and dialog, so the selection and the
             // sheet are both reachable when paying.
-            bottomSheetBinding.btnPay.setOnClickListener(
+            bottomSheetBinding.btnConfirm.setOnClickListener(
                 CouponPaymentClickListener(
                     coupon,
                     result,
@@ -121,8 +119,8 @@ internal class BuyAgainWithCouponCode(
                     2
                 )
             )
-            bottomSheetBinding.btnCancel.setOnClickListener(
-                FacilityClickListener(fragment, bottomSheetDialog, 3)
+            bottomSheetBinding.tvApplyCoupon.setOnClickListener(
+                CouponOptionClickListener(fragment, bottomSheetDialog, 3)
             )
         }
     }

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail
 
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment.Companion.showRepurchaseCouponDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
 import app.ui2.hideGone

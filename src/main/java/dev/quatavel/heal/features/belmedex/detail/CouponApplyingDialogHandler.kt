@@ -1,12 +1,13 @@
 package dev.quatavel.heal.features.belmedex.detail
 
-import com.google.android.material.bottomsheet.a_2
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment.Companion.showRepurchaseCouponDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
 import app.ui2.hideGone
 
 class CouponApplyingDialogHandler(
-    private val bottomSheet: a_2,
+    private val bottomSheet: BottomSheetDialog,
     private val fragment: PackageFacilityFragment,
     private val coupon: Coupon,
 ) : Function2<String, PurchasePackageParam, Unit> {

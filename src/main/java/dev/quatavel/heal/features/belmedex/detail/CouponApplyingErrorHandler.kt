@@ -1,12 +1,12 @@
 package dev.quatavel.heal.features.belmedex.detail
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import app.ui2.hideGone
 
 class CouponApplyingErrorHandler(
-    private val bottomSheet: a_2,
+    private val bottomSheet: BottomSheetDialog,
     private val fragment: PackageFacilityFragment,
 ) : Function1<String, Unit> {
     /**
@@ -18,8 +18,8 @@ class CouponApplyingErrorHandler(
         val pbLoading = fragment.binding.pbLoading
         pbLoading.hideGone()
         fragment.requireContext().showErrorMessage(
-            message = errorMsg,
-            okLabel = fragment.getString(R.string.lbl_ok),
+            error = errorMsg,
+            source = fragment.getString(R.string.lbl_ok),
         )
     }
 }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.model.PurchasePackageResult
@@ -10,7 +10,7 @@ import util.ObjectUtils
 
 class CouponApplyingResultHandler(
     private val fragment: PackageFacilityFragment,
-    private val bottomSheet: a_2,
+    private val bottomSheet: BottomSheetDialog,
     private val coupon: Coupon,
 ) : Function2<PurchasePackageResult, Boolean, Unit> {
     override fun invoke(result: PurchasePackageResult, free: Boolean) {
@@ -29,9 +29,9 @@ class CouponApplyingResultHandler(
                     selectedPaymentMethod!!.type
                 }
                 val params = PurchasePackageUseCase.PurchasePackageParams(
-                    paymentId = result.id,
-                    paymentType = paymentType,
-                    referralCode = coupon.code,
+                    result.id,
+                    paymentType,
+                    coupon.code,
                 )
                 // Log the payment id under the PBAGAIN tag
                 val logger = timber.log.Timber.Forest
@@ -42,14 +42,14 @@ class CouponApplyingResultHandler(
                 )
                 // The success and error handlers both take the bottom sheet, which is already
                 // dismissed at this point.
-                viewModel.purchasePackage(
+                viewModel.getPaymentData(
                     params,
-                    PaymentDataSuccessHandler(
+                    PaymentDataWithCouponCodeSuccess(
                         fragment = this,
                         bottomSheet = bottomSheet,
-                        paymentResult = result,
+                        result = result,
                     ),
-                    PaymentDataErrorHandler(
+                    PaymentDataWithCouponCodeFailure(
                         fragment = this,
                         bottomSheet = bottomSheet,
                     )
@@ -65,10 +65,10 @@ class CouponApplyingResultHandler(
             // A payment method must be chosen here too, or !! throws.
             val paymentType = fragment.selectedPaymentMethod!!.type
             val params = CreatePaymentForPackage.Params(
-                packageId = fragment.packageId,
-                paymentId = result.id,
-                paymentType = paymentType,
-                referralCode = coupon.code,
+                patientId = fragment.packageId,
+                purchasePackageId = result.id,
+                paymentMethod = paymentType,
+                couponCode = coupon.code,
             )
 
             with(fragment) {

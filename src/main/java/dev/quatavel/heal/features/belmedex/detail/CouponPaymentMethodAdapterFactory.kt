@@ -10,27 +10,27 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
  */
 class CouponPaymentMethodAdapterFactory(
     private val fragment: PackageFacilityFragment,
-) : Function0<CommonBottomSheetAdapter<PaymentMethodItemBinding, LocalPaymentMethod>> {
+) : Function0<CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>> {
     /**
      * Radio buttons are changed only through the selected and deselected callbacks. The adapter
      * never reads their state back.
      */
-    override fun invoke(): CommonBottomSheetAdapter<PaymentMethodItemBinding, LocalPaymentMethod> {
+    override fun invoke(): CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding> {
         return CommonBottomSheetAdapter(
-            bindingInflater = { inflater, parent, attach ->
+            { inflater, parent, attach ->
                 PaymentMethodItemBinding.inflate(inflater, parent, attach)
             },
-            bindItem = { binding, item, _ ->
+            { binding, item, _ ->
                 binding.nameView.text = item.label
                 binding.payIcon.setImageResource(item.icon)
             },
-            onItemSelected = { binding ->
+            { binding ->
                 binding.selectRadio.isChecked = true
             },
-            onItemDeselected = { binding ->
+            { binding ->
                 binding.selectRadio.isChecked = false
             },
-            onSelectListener = { position, item ->
+            { position, item ->
                 timber.log.Timber.d("label [%s] icon [%s]", item.label, item.icon)
                 fragment.selectedPaymentMethod = item
             }

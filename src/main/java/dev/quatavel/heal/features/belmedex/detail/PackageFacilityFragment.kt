@@ -26,7 +26,6 @@ import app.binding.PackageFacilityBinding
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import dev.quatavel.heal.features.CommonViewModel
-import dev.quatavel.heal.features.appointment.bottomsheet.PaymentMethodAdapter
 import dev.quatavel.heal.features.home.chatlist.subscription.CouponApplyClickListener
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
@@ -53,49 +52,98 @@ import payment2.PurchasePackageUseCase
 @AndroidEntryPoint
 class PackageFacilityFragment :
     BaseFragment<PackageFacilityBinding>() {
-    var packageTitle = ""
-    var packageSubtitle = ""
-    private var facilityName = ""
-    private var couponCode: String = ""
+    @JvmField var packageTitle = ""
+    @JvmField var packageSubtitle = ""
+    @JvmField var facilityName = ""
+    @JvmField var couponCode: String = ""
     /**
      * Filled from the signed-in user's profile id in initializeUi and sent as clientId. It stays
      * 0L until userFlow emits.
      */
-    var packageId = 0L
-    private var selectedFacilityId = 0L
+    @JvmField var packageId = 0L
+    @JvmField var selectedFacilityId = 0L
     /**
      * 0 for a first purchase and 1 for a repurchase. The repurchase helpers overwrite it, and the
      * coupon purchase paths set it back to 0.
      */
-    private var paymentMode = DEFAULT_PAYMENT_MODE
-    private var selectedPaymentMethod: LocalPaymentMethod? = null
+    @JvmField var paymentMode = DEFAULT_PAYMENT_MODE
+    @JvmField var selectedPaymentMethod: LocalPaymentMethod? = null
     /**
      * Read by BuyAgainPaymentSuccessHandler as lastTransactionId.
      */
-    var lastPaymentId: Long = 0L
+    @JvmField var lastPaymentId: Long = 0L
 
-    private val viewModel: PackageFacilityViewModel by viewModels()
+    val viewModel: PackageFacilityViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
-    private val navArgs by navArgs<PackageFacilityFragmentArgs>()
-    private var paymentResult: PurchasePackageResult? = null
+    val navArgs by navArgs<PackageFacilityFragmentArgs>()
+    @JvmField var paymentResult: PurchasePackageResult? = null
 
     /**
      * Activity-result launchers must be registered before the fragment is created, so they are
      * property initializers. The two launchers differ only in the index passed to
      * PaymentLauncherCallback.
      */
-    private val paymentLauncher = registerForActivityResult(
+    @JvmField val paymentLauncher = registerForActivityResult(
         PackagePaymentContract(),
-        PaymentLauncherCallback(this, 0)
+        PaymentResultCallback(this, 0)
     )
 
-    private val retryPaymentLauncher = registerForActivityResult(
+    @JvmField val retryPaymentLauncher = registerForActivityResult(
         PackagePaymentContract(),
-        PaymentLauncherCallback(this, 1)
+        PaymentResultCallback(this, 1)
     )
 
     companion object {
-        private const val DEFAULT_PAYMENT_MODE = 0
+        const val DEFAULT_PAYMENT_MODE = 0
+
+        /** The coupon repeat-purchase dialog, opened on the fragment by its purchase callbacks. */
+        @JvmName("showRepurchaseCouponDialogOn")
+        internal fun PackageFacilityFragment.showRepurchaseCouponDialog(
+            param: PurchasePackageParam,
+            coupon: Coupon,
+        ) = showRepurchaseCouponDialog(this, param, coupon)
+
+        /** The payment sheet's buy button, as the click listeners call it. */
+        @JvmStatic
+        @JvmName("payWithSelectedMethodOf")
+        fun payWithSelectedMethod(
+            fragment: PackageFacilityFragment,
+            binding: BottomSheetPaymentMethodBinding,
+            dialog: BottomSheetDialog,
+        ) = fragment.payWithSelectedMethod(binding, dialog)
+
+        /** The repeat-purchase dialog's "Buy Again", as the click listeners call it. */
+        @JvmStatic
+        fun repurchasePackage(dialog: AlertDialog, fragment: PackageFacilityFragment, param: PurchasePackageParam) =
+            fragment.repurchasePackage(dialog, param)
+
+        /** The coupon sheet's buy button, as the click listeners call it. */
+        @JvmStatic
+        fun payWithCoupon(
+            coupon: Coupon,
+            fragment: PackageFacilityFragment,
+            binding: BottomSheetPaymentMethodBinding,
+            dialog: BottomSheetDialog,
+        ) = fragment.payWithCoupon(coupon, binding, dialog)
+
+        /** The coupon payment sheet's pay button, as the click listeners call it. */
+        @JvmStatic
+        fun onCouponPaymentClick(
+            coupon: Coupon,
+            result: PurchasePackageResult,
+            fragment: PackageFacilityFragment,
+            binding: BottomSheetPaymentMethodBinding,
+            dialog: BottomSheetDialog,
+        ) = fragment.handlePaymentResult(coupon, result, binding, dialog)
+
+        /** The coupon repeat-purchase dialog's "Buy Again", as the click listeners call it. */
+        @JvmStatic
+        fun repurchaseWithCoupon(
+            dialog: AlertDialog,
+            fragment: PackageFacilityFragment,
+            coupon: Coupon,
+            param: PurchasePackageParam,
+        ) = fragment.repurchaseWithCoupon(dialog, coupon, param)
 
         // requireNotNull throws IllegalArgumentException when called outside the view lifecycle,
         // while binding is null.
@@ -123,14 +171,14 @@ class PackageFacilityFragment :
                         couponCode = couponCode,
                         selectedFacilityId = selectedFacilityId
                     ),
-                    PaymentMethodChooseSuccess(
+                    PaymentMethodResultCallback(
                         this
                     ),
-                    PaymentMethodChooseError(
+                    PaymentFailedCallback(
                         this,
                         dialog
                     ),
-                    PaymentMethodChooseLoading(
+                    PaymentRetryCallback(
                         fragment = this,
                         dialog = dialog
                     )
@@ -160,13 +208,13 @@ class PackageFacilityFragment :
                         selectedFacilityId = selectedFacilityId,
                         noCharge = couponData.noCharge == 1
                     ),
-                    PaymentApplyingSuccess(
+                    CouponApplyingResultHandler(
                         this,
-                        dialog = dialog,
+                        dialog,
                         couponData
                     ),
-                    PaymentApplyingError(dialog, this),
-                    PaymentApplyingLoading(dialog = dialog, fragment = this, couponData)
+                    CouponApplyingErrorHandler(dialog, this),
+                    CouponApplyingDialogHandler(dialog, this, couponData)
                 )
             }
         }
@@ -181,15 +229,15 @@ class PackageFacilityFragment :
             getBinding().progressBar.show()
             viewModel.purchasePackage(
                 PurchasePackageParam(
-                    clientId = purchasePackageParam.clientId,
+                    clientId = purchasePackageParam.patientId,
                     packageId = purchasePackageParam.packageId,
                     paymentMode = 1,
                     couponCode = purchasePackageParam.couponCode,
                     selectedFacilityId = selectedFacilityId,
                 ),
-                RepurchaseSuccess(this),
-                RepurchaseError(this),
-                RepurchaseLoading(this)
+                PurchasePackageAgainNewSuccess(this),
+                PurchasePackageAgainNewFailure(this),
+                PurchaseAgainCallback(this)
             )
         }
 
@@ -205,16 +253,16 @@ class PackageFacilityFragment :
             // couponData.
             viewModel.purchasePackageWithCoupon(
                 PurchasePackageParam(
-                    clientId = purchasePackageParam.clientId,
+                    clientId = purchasePackageParam.patientId,
                     packageId = purchasePackageParam.packageId,
                     paymentMode = 1,
                     couponCode = purchasePackageParam.couponCode,
                     selectedFacilityId = selectedFacilityId,
                     noCharge = couponData.noCharge == 1
                 ),
-                BuyAgainPaymentSuccess(this, couponData),
-                BuyAgainPaymentError(this),
-                BuyAgainPaymentLoading(this, couponData)
+                BuyAgainWithCouponCode(this, couponData),
+                BuyAgainWithCouponCodeFailure(this),
+                BuyAgainWithCouponCodeRetry(this, couponData)
             )
         }
 
@@ -241,7 +289,7 @@ class PackageFacilityFragment :
                     dialog,
                     fragment,
                     couponData,
-                    purchasePackageParam
+                    purchasePackageParam, 6
                 )
             )
             (dialogBinding.primaryView as Button).setOnClickListener(
@@ -266,16 +314,16 @@ class PackageFacilityFragment :
                 Timber.tag("PBAGAIN").d("payment success=${paymentResult.id}")
                 viewModel.getPaymentData(
                     PurchasePackageUseCase.PurchasePackageParams(
-                        paymentId = paymentResult.id,
-                        paymentMethod = "COUPON",
-                        orderNum = couponData.code
+                        paymentResult.id,
+                        "COUPON",
+                        couponData.code
                     ),
-                    PaymentResultSuccess(
+                    CouponPaymentSuccessCallback(
                         this,
                         dialog = dialog,
                         paymentResult
                     ),
-                    PaymentResultError(this, dialog)
+                    CouponPaymentFailedCallback(this, dialog)
                 )
             } else {
                 if (selectedPaymentMethod == null) {
@@ -288,10 +336,10 @@ class PackageFacilityFragment :
                     // the null check above.
                     viewModel.createPaymentWithCouponCode(
                         CreatePaymentForPackage.Params(
-                            packageId = packageId,
-                            paymentId = paymentResult.id,
+                            patientId = packageId,
+                            purchasePackageId = paymentResult.id,
                             paymentMethod = requireNotNull(selectedPaymentMethod).type,
-                            orderNum = couponData.code
+                            couponCode = couponData.code
                         )
                     )
                 }
@@ -299,7 +347,7 @@ class PackageFacilityFragment :
             }
         }
 
-        private fun PackageFacilityFragment.showRepurchaseDialog(
+        internal fun PackageFacilityFragment.showRepurchaseDialog(
             purchasePackageParam: PurchasePackageParam
         ) {
             // Same confirmation layout as the coupon variant. The confirm button carries the param
@@ -320,7 +368,7 @@ class PackageFacilityFragment :
                 ActionClickListener(
                     dialog,
                     this@showRepurchaseDialog,
-                    purchasePackageParam
+                    purchasePackageParam, 12
                 )
             )
             (dialogBinding.primaryView as Button).setOnClickListener(
@@ -356,7 +404,7 @@ class PackageFacilityFragment :
                 // The predicate returns true on the first emission, so only one user value is read
                 // and collection then stops.
                 commonViewModel.userFlow.first {
-                    packageId = it.basicProfile.id.toLong()
+                    InitializeUiUser(this@PackageFacilityFragment)(it)
                     return@first true
                 }
             }
@@ -415,7 +463,7 @@ class PackageFacilityFragment :
             if (couponData != null) {
                 couponCode = couponData.code
                 // A non-numeric or empty facility id from the coupon falls back to 0L.
-                selectedFacilityId = couponData.selectedFacilityId.toLongOrNull() ?: 0L
+                selectedFacilityId = couponData.selectedFacilityId ?: 0L
                 facilityName = couponData.selectedFacilityName ?: ""
                 getBinding().facilityText.text = facilityName
 
@@ -443,9 +491,9 @@ class PackageFacilityFragment :
                 // Local lazy delegate: the adapter is built on first access, which is the adapter
                 // assignment below.
                 val paymentMethodAdapter by lazy {
-                    PaymentMethodAdapter(
-                        requireContext(),
-                        onChange = {}
+                    CouponApplyingPaymentMethodAdapterFactory(
+                        this@PackageFacilityFragment
+                        ).invoke(
                     )
                 }
 
@@ -457,8 +505,8 @@ class PackageFacilityFragment :
                     val selectionTracker = SelectionTracker.Builder(
                         "selection-1",
                         this,
-                        PositionKeyProvider(),
-                        RecyclerDetailsLookup(this),
+                        PositionKeyProvider(0),
+                        RecyclerDetailsLookup(this, 1),
                         StorageStrategy.createLongStorage()
                     ).withSelectionPredicate(DefaultSelectionPredicate()).build()
                     paymentMethodAdapter.selectionTracker = selectionTracker
@@ -496,7 +544,7 @@ class PackageFacilityFragment :
                     packageId = navArgs.uiData.id.toInt(),
                     packageTitle = packageTitle,
                     packageSubtitle = packageSubtitle,
-                    packagePrice = navArgs.uiData.price.roundToInt(),
+                    packagePrice = navArgs.uiData.price.toDouble().roundToInt(),
                     selectedFacilityId = selectedFacilityId.toInt(),
                     selectedFacilityName = facilityName,
                 )

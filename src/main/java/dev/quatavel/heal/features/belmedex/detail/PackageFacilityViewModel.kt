@@ -17,6 +17,7 @@ import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import payment2.PurchasePackageUseCase
 import belmedex.usecase.BelmeDexUseCase
+import events.BuyPackage
 
 @HiltViewModel
 class PackageFacilityViewModel @Inject constructor(
@@ -50,6 +51,14 @@ class PackageFacilityViewModel @Inject constructor(
         couponPaymentResult.value = null
         errorMessage.value = null
     }
+    /** Logs a buy-package analytics event (its step or outcome) through the analytics delegate. */
+    fun sendEvent(event: BuyPackage) = trackBuyPackage(event)
+
+    /** The same event under the names the payment result and coupon listeners call. */
+    fun trackEvent(event: BuyPackage) = sendEvent(event)
+
+    fun logEvent(event: BuyPackage) = sendEvent(event)
+
     fun createPayment(params: CreatePaymentForPackage.Params) {
         viewModelScope.launch {
             createPaymentResult.value = null

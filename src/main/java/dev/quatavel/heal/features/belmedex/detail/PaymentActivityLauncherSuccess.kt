@@ -44,7 +44,7 @@ internal class PaymentActivityLauncherSuccess(
 
         fragment.findNavController()
             .navigate(
-                ActionPackageFacilityToPurchaseSuccess(data = data)
+                ActionPackageFacilityToPurchaseSuccess(successUiData = data)
             )
 
         // The "success" event is sent after navigating. paymentResult is kept, not cleared.

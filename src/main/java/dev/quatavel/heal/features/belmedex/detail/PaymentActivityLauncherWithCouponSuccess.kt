@@ -17,7 +17,7 @@ internal class PaymentActivityLauncherWithCouponSuccess(
     override fun invoke(paymentResult: PaymentSuccess) {
         fragment.binding.pbLoading.hideGone()
 
-        val packageName = fragment.navArgs.api.packageName
+        val packageName = fragment.navArgs.uiData.name
 
         val data = PackageSuccessPaymentUiData(
             packageId = fragment.packageId,
@@ -44,7 +44,7 @@ internal class PaymentActivityLauncherWithCouponSuccess(
 
         fragment.findNavController()
             .navigate(
-                ActionPackageFacilityToPurchaseSuccess(data = data)
+                ActionPackageFacilityToPurchaseSuccess(successUiData = data)
             )
     }
 

@@ -27,7 +27,7 @@ internal class PaymentDataWithCouponCodeSuccess(
 
         // The package name comes from nav args, not from the payment response as in
         // PaymentActivityLauncherSuccess.
-        val packageName = fragment.navArgs.api.packageName
+        val packageName = fragment.navArgs.uiData.name
 
         val data = PackageSuccessPaymentUiData(
             packageId = fragment.packageId,
@@ -55,7 +55,7 @@ internal class PaymentDataWithCouponCodeSuccess(
         fragment.findNavController()
             .navigate(
                 ActionPackageFacilityToPurchaseSuccess(
-                    data = data
+                    successUiData = data
                 )
             )
 

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail
 
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment.Companion.getBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage

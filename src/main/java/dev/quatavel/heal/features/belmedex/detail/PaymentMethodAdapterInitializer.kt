@@ -6,19 +6,19 @@ import appointment.LocalPaymentMethod
 
 internal class PaymentMethodAdapterInitializer(
     private val fragment: PackageFacilityFragment
-) : () -> CommonBottomSheetAdapter<PaymentMethodItemBinding, LocalPaymentMethod> {
+) : () -> CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding> {
     /**
      * Builds the payment method adapter. No callback argument is passed, unlike the facility
      * adapter; a tap only records the choice on the fragment.
      */
-    override fun invoke(): CommonBottomSheetAdapter<PaymentMethodItemBinding, LocalPaymentMethod> {
+    override fun invoke(): CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding> {
             val paymentMethodSelectedCallback = PaymentMethodSelectedCallback(fragment)
         return CommonBottomSheetAdapter(
-            inflater = PaymentMethodInflater,
-            binder = PaymentMethodBinder,
-            bindingOn = PaymentMethodCheckOn,
-            bindingOff = PaymentMethodCheckOff,
-            onItemClick = paymentMethodSelectedCallback
+            PaymentMethodInflater,
+            PaymentMethodBinder,
+            PaymentMethodCheckOn,
+            PaymentMethodCheckOff,
+            paymentMethodSelectedCallback
         )
     }
 }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail
 
-import analytics.AnalyticsEvent
+import events.BuyPackage
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.model.PurchasePackageResult
 
@@ -17,14 +17,14 @@ internal class PaymentMethodResultCallback(
         val paymentMethod = fragment.selectedPaymentMethod!!.type
         val packageId = fragment.packageId
         val params = CreatePaymentForPackage.Params(
-            packageId = packageId,
-            paymentId = paymentId,
+            patientId = packageId,
+            purchasePackageId = paymentId,
             paymentMethod = paymentMethod
         )
-        fragment.getViewModel().createPayment(params)
+        fragment.viewModel.createPayment(params)
 
         // Logged for every result received, right after createPayment is requested.
-        fragment.getViewModel().logEvent(AnalyticsEvent(eventName = "buy_now"))
+        fragment.viewModel.sendEvent(BuyPackage(packageDetail = "buy_now"))
         return Unit
     }
 }

@@ -35,7 +35,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * Receives the result of the payment activity. Action 0 buys without a coupon. Any other value
  * sends fragment.couponCode with the purchase.
  */
-public final class PaymentResultCallback implements ActivityResultCallback {
+public final class PaymentResultCallback implements ActivityResultCallback<PaymentResult> {
    public final int action;
    public final PackageFacilityFragment fragment;
 
@@ -45,7 +45,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object o) {
+   public final void onActivityResult(PaymentResult o) {
       // 0: payment without a coupon, otherwise: payment with the entered coupon code
       switch(this.action) {
       case 0: {
@@ -64,7 +64,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(lastPaymentId, paymentType, null);
             // paymentResult is only logged here. It is not part of the request.
             Timber.d(ObjectUtils.newBuilder("PackageDetail=").append(fragment.paymentResult).toString());
-            fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncher$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncher$1$2(fragment));
+            fragment.getViewModel().getPaymentData(param, new PaymentActivityLauncherSuccess(fragment), new PaymentActivityLauncherFailure(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail"));
             androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
@@ -72,8 +72,8 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ProgressBar pbLoading = ((PackageFacilityBinding) viewBinding).pbLoading;
             Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
             ViewExtensionsKt.hideGone(pbLoading);
-            long id = fragment.getNavArgs().packageDetail.id;
-            String packageName = fragment.getNavArgs().packageDetail.name;
+            long id = fragment.getNavArgs().uiData.getId();
+            String packageName = fragment.getNavArgs().uiData.getName();
             long pid = fragment.packageId;
             String ptitle = fragment.packageTitle;
             String pSubtitle = fragment.packageSubtitle;
@@ -102,7 +102,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ViewExtensionsKt.hideGone(pbLoading);
             Context context = fragment.requireContext();
             String message = "Purchasing package is not successful because payment process was cancelled.";
-            String ok = fragment.D(R.string.lbl_ok);
+            String ok = fragment.getString(R.string.lbl_ok);
             Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showErrorMessage(context, message, ok);
          } else {
@@ -132,7 +132,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             PurchasePackageUseCase.PurchasePackageParams param = new PurchasePackageUseCase.PurchasePackageParams(id, pid, ptitle);
             Timber.Forest log = Timber.Forest;
             log.d(ObjectUtils.taggedBuilder(log, "package-facility", "PackageDetail=").append(fragment.paymentResult).toString());
-            fragment.getViewModel().purchasePackage(param, new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$1(fragment), new PackageFacilityFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
+            fragment.getViewModel().getPaymentData(param, new PaymentActivityLauncherWithCouponSuccess(fragment), new PaymentActivityLauncherWithCouponFailure(fragment));
          } else if (result instanceof PaymentResult.Failure) {
             fragment.getViewModel().trackEvent(new BuyPackage(null, null, "fail"));
             androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
@@ -143,8 +143,8 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             // The local names here do not match their contents. formatedDate holds packageTitle,
             // paidAmount holds packageSubtitle, and currentDate holds the package name. They land
             // in the same positions as in the no-coupon branch.
-            String pid1 = String.valueOf(fragment.getNavArgs().packageDetail.id);
-            String currentDate = fragment.getNavArgs().packageDetail.name;
+            String pid1 = String.valueOf(fragment.getNavArgs().uiData.getId());
+            String currentDate = fragment.getNavArgs().uiData.getName();
             long packageId = fragment.packageId;
             String formatedDate = fragment.packageTitle;
             String paidAmount = fragment.packageSubtitle;
@@ -172,7 +172,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             ViewExtensionsKt.hideGone(pbLoading);
             Context context = fragment.requireContext();
             String message = "Purchasing package is not successful because payment process was cancelled.";
-            String ok = fragment.D(R.string.lbl_ok);
+            String ok = fragment.getString(R.string.lbl_ok);
             Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.lbl_ok)");
             AppExtensionsKt.showErrorMessage(context, message, ok);
          } else {

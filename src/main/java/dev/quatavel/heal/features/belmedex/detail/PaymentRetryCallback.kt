@@ -1,5 +1,7 @@
 package dev.quatavel.heal.features.belmedex.detail
 
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment.Companion.showRepurchaseDialog
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment.Companion.getBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model.PurchasePackageParam
 import app.ui2.hideGone

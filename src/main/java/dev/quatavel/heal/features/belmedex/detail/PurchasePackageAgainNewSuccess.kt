@@ -22,8 +22,8 @@ internal class PurchasePackageAgainNewSuccess(
 
         fragment.viewModel.createPayment(
             params = CreatePaymentForPackage.Params(
-                id = fragment.packageId,
-                paymentId = paymentId,
+                patientId = fragment.packageId,
+                purchasePackageId = paymentId,
                 paymentMethod = paymentMethod
             )
         )

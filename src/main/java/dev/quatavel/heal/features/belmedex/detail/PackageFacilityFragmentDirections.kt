@@ -1,0 +1,40 @@
+package dev.quatavel.heal.features.belmedex.detail
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
+
+/**
+ * Where the facility and payment screen leads. A facility is chosen with its coupon on the coupon
+ * list (apply_coupon_nav_graph), which hands the coupon back under "fragment_request_key" with
+ * the facility it was applied for; the coupon list reads its query from "coupon_query_key". The
+ * coupon screen takes the signed-in user itself, so the query's patientId stays 0.
+ */
+object PackageFacilityFragmentDirections {
+
+    private class ToCouponList(private val query: CouponQuery) : NavDirections {
+        override val actionId: Int = R.id.apply_coupon_nav_graph
+        override val arguments: Bundle get() = bundleOf("coupon_query_key" to query)
+    }
+
+    fun actionPackageFacilityToFacility(selectedFacilityId: Int, packageId: Int): NavDirections =
+        ToCouponList(
+            CouponQuery("PACKAGE", null, null, null, packageId.toLong(), 0L, selectedFacilityId.toLong())
+        )
+
+    fun actionPackageFacilityToCoupon(
+        packageId: Int,
+        packageTitle: String,
+        packageSubtitle: String,
+        packagePrice: Int,
+        selectedFacilityId: Int,
+        selectedFacilityName: String,
+    ): NavDirections = ToCouponList(
+        CouponQuery(
+            "PACKAGE", null, null, null, packageId.toLong(), 0L,
+            selectedFacilityId.toLong(), selectedFacilityName
+        )
+    )
+}
