@@ -234,6 +234,19 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     }
   }
 
+  /** The package row's views (layoutType 3), under the names the package list adapter uses. */
+  public ShapeableImageView ivPackage;
+
+  public TextView tvAmount;
+
+  public TextView tvDiscount;
+
+  public TextView tvDiscountAmount;
+
+  public TextView tvFlag;
+
+  public TextView tvPackageName;
+
   /**
    * CardView variant with layoutType 3. Here actionView, secondaryView and extraView are
    * TextViews.
@@ -250,6 +263,12 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     this.actionView = actionView;
     this.secondaryView = secondaryView;
     this.extraView = extraView;
+    this.ivPackage = imageView;
+    this.tvAmount = primaryText;
+    this.tvDiscount = secondaryText;
+    this.tvDiscountAmount = actionView;
+    this.tvFlag = secondaryView;
+    this.tvPackageName = extraView;
   }
 
   /**

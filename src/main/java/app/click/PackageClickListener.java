@@ -41,7 +41,7 @@ public final class PackageClickListener implements android.view.View.OnClickList
                     // that user, with 1 as the second argument.
                     if (number != null) {
                         long longValue = number.longValue();
-                        fragment.getMyPackageViewModel().loadPackages(longValue, 1);
+                        fragment.getMyPackageViewModel().getMyPackages(longValue, 1);
                     }
                     return;
                 }

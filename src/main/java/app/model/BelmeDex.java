@@ -257,4 +257,47 @@ public final class BelmeDex {
         // matches hashCode exactly, as the equals/hashCode contract requires.
         return this.categoryId == belmeDex.categoryId && Intrinsics.areEqual(this.categoryName, belmeDex.categoryName) && this.code == belmeDex.code && Intrinsics.areEqual(this.corporateDiscountEndDate, belmeDex.corporateDiscountEndDate) && this.corporateDiscountPrice == belmeDex.corporateDiscountPrice && this.corporatePrice == belmeDex.corporatePrice && this.digitCount == belmeDex.digitCount && Intrinsics.areEqual(this.discountEndDate, belmeDex.discountEndDate) && this.discountPrice == belmeDex.discountPrice && this.duration == belmeDex.duration && Intrinsics.areEqual(this.durationType, belmeDex.durationType) && Intrinsics.areEqual(this.gender, belmeDex.gender) && this.id == belmeDex.id && Intrinsics.areEqual(this.image, belmeDex.image) && Intrinsics.areEqual(this.level, belmeDex.level) && Intrinsics.areEqual(this.name, belmeDex.name) && Intrinsics.areEqual(this.prefix, belmeDex.prefix) && this.price == belmeDex.price && Intrinsics.areEqual(this.purchaseImage, belmeDex.purchaseImage) && Intrinsics.areEqual(this.type, belmeDex.type) && this.isNew == belmeDex.isNew && this.amount == belmeDex.amount && Intrinsics.areEqual(this.description, belmeDex.description) && this.packageExpireIn == belmeDex.packageExpireIn && Intrinsics.areEqual(this.purchaseDate, belmeDex.purchaseDate) && Intrinsics.areEqual(this.expireDate, belmeDex.expireDate) && this.discountPercentage == belmeDex.discountPercentage && this.corporateDiscountPercentage == belmeDex.corporateDiscountPercentage && Intrinsics.areEqual(this.packageCode, belmeDex.packageCode) && Intrinsics.areEqual(this.purchasePackageId, belmeDex.purchasePackageId) && this.hasActivated == belmeDex.hasActivated && Intrinsics.areEqual(this.subTitle, belmeDex.subTitle) && Intrinsics.areEqual(this.tnc, belmeDex.tnc) && Intrinsics.areEqual(this.facilityList, belmeDex.facilityList) && Intrinsics.areEqual(this.isGifted, belmeDex.isGifted);
     }
+
+    /*
+     * The getters the package list adapter reads the row's fields through.
+     */
+    public final long getId() {
+        return id;
+    }
+
+    public final int getIsNew() {
+        return isNew;
+    }
+
+    public final String getImage() {
+        return image;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final int getPrice() {
+        return price;
+    }
+
+    public final int getDiscountPrice() {
+        return discountPrice;
+    }
+
+    public final int getDiscountPercentage() {
+        return discountPercentage;
+    }
+
+    public final int getCorporatePrice() {
+        return corporatePrice;
+    }
+
+    public final int getCorporateDiscountPrice() {
+        return corporateDiscountPrice;
+    }
+
+    public final int getCorporateDiscountPercentage() {
+        return corporateDiscountPercentage;
+    }
 }

@@ -12,15 +12,15 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 internal class FacilityAdapterInitializer(
     private val dialog: BottomSheetDialog,
     private val fragment: PackageFacilityFragment
-) : () -> CommonBottomSheetAdapter<BottomSheetListItemBinding, Facility> {
-    override fun invoke(): CommonBottomSheetAdapter<BottomSheetListItemBinding, Facility> {
+) : () -> CommonBottomSheetAdapter<Facility, BottomSheetListItemBinding> {
+    override fun invoke(): CommonBottomSheetAdapter<Facility, BottomSheetListItemBinding> {
         return CommonBottomSheetAdapter(
-            inflater = FacilityItemInflater,
-            binder = FacilityItemBinder,
-            bindingOn = FacilityBindingNoOpA,
-            bindingOff = FacilityBindingNoOpB,
-            onItemClick = FacilityItemNoOp,
-            callback = FacilityPickedCallback(dialog, fragment)
+            FacilityItemInflater,
+            FacilityItemBinder,
+            FacilityBindingNoOpA,
+            FacilityBindingNoOpB,
+            FacilityItemNoOp,
+            FacilityPickedCallback(dialog, fragment)
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.velnorex.ActionClickListener;
 import app.binding.BottomSheetPaymentMethodBinding;
 import app.binding.MultiLayoutBinding2;
-import app.core.ValueHolder;
+import kotlin.Lazy;
 import app.listdialog.DefaultSelectionPredicate;
 import app.navigation.CouponOptionClickListener;
 import app.state.PositionKeyProvider;
@@ -25,8 +25,8 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 
 import events.BuyPackage;
 
-import m1.f0_2;
-import m1.g0_2;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
 
 import navigation.ondemand.DismissClickListener;
 
@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.collections.CollectionsKt;
@@ -71,27 +70,27 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null));
          BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
-         BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(fragment.x());
-         bottomSheetBinding.rvPaymentMethod.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+         BottomSheetPaymentMethodBinding bottomSheetBinding = BottomSheetPaymentMethodBinding.inflate(fragment.getLayoutInflater());
+         bottomSheetBinding.paymentMethodList.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
          // getValue() is read several times below. Each read must yield the adapter that was set
          // on the RecyclerView, or the tracker and the list would go to a different instance.
-         ValueHolder paymentMethodAdapter = kotlin.a_2.b(new PackageFacilityFragment$showChoosePaymentMethodBottomSheet$paymentMethodAdapter$2(fragment));
-         bottomSheetBinding.rvPaymentMethod.setAdapter((CommonBottomSheetAdapter) paymentMethodAdapter.getValue());
-         RecyclerView recyclerView = bottomSheetBinding.rvPaymentMethod;
+         Lazy paymentMethodAdapter = kotlin.LazyKt.lazy(new PaymentMethodAdapterInitializer(fragment));
+         bottomSheetBinding.paymentMethodList.setAdapter((CommonBottomSheetAdapter) paymentMethodAdapter.getValue());
+         RecyclerView recyclerView = bottomSheetBinding.paymentMethodList;
          PositionKeyProvider keyProvider = new PositionKeyProvider(0);
          Intrinsics.checkNotNullExpressionValue(recyclerView, "bottomSheetBinding.rvPaymentMethod");
          RecyclerDetailsLookup detailsLookup = new RecyclerDetailsLookup(recyclerView, 1);
-         g0_2.a_2 storage = new g0_2.a_2();
+         StorageStrategy<Long> storage = StorageStrategy.createLongStorage();
          // The tracker is built on the RecyclerView only after its adapter is set. It is handed to
          // the adapter before submitList, so rows bound from the list already see it.
-         f0_2.a_2 trackerBuilder = new f0_2.a_2<>(recyclerView, keyProvider, detailsLookup, storage);
-         trackerBuilder.f = new DefaultSelectionPredicate();
-         f0_2 selectionTracker = trackerBuilder.a();
+         SelectionTracker.Builder<Long> trackerBuilder = new SelectionTracker.Builder<>("selection-1", recyclerView, keyProvider, detailsLookup, storage);
+         trackerBuilder.withSelectionPredicate(new DefaultSelectionPredicate());
+         SelectionTracker<Long> selectionTracker = trackerBuilder.build();
          CommonBottomSheetAdapter adapter = (CommonBottomSheetAdapter) paymentMethodAdapter.getValue();
          Objects.requireNonNull(adapter);
          adapter.selectionTracker = selectionTracker;
          ((CommonBottomSheetAdapter) paymentMethodAdapter.getValue()).submitList(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
-         dialog.setContentView(bottomSheetBinding.root);
+         dialog.setContentView(bottomSheetBinding.getRoot());
          dialog.show();
          // The listeners hold this dialog so they can dismiss it. They are set after show(), which
          // is fine because no click can arrive before the sheet is visible.
@@ -106,13 +105,13 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // The list comes from the navigation arguments, so it reflects the package as it was
          // passed in, not a fresh load.
-         PackageDetail packageFacility = fragment.getNavArgs().packageDetail;
+         PackageDetail packageFacility = fragment.getNavArgs().uiData;
          BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
-         MultiLayoutBinding2 bottomSheetBinding = MultiLayoutBinding2.inflate(fragment.x());
+         MultiLayoutBinding2 bottomSheetBinding = MultiLayoutBinding2.inflatePackageFacilitySheet(fragment.getLayoutInflater());
          ((RecyclerView) bottomSheetBinding.thirdView).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
-         ValueHolder itemAdapter = kotlin.a_2.b(new PackageFacilityFragment$showAvailablePackageFacilityBottomSheet$itemAdapter$2(dialog, fragment));
+         Lazy itemAdapter = kotlin.LazyKt.lazy(new FacilityAdapterInitializer(dialog, fragment));
          ((RecyclerView) bottomSheetBinding.thirdView).setAdapter((CommonBottomSheetAdapter) itemAdapter.getValue());
-         ((CommonBottomSheetAdapter) itemAdapter.getValue()).submitList(CollectionsKt___CollectionsKt.O2(packageFacility.facilityList));
+         ((CommonBottomSheetAdapter) itemAdapter.getValue()).submitList(CollectionsKt.toList(packageFacility.getFacilityList()));
          dialog.setContentView(bottomSheetBinding.asConstraintLayout());
          dialog.show();
          ((ImageView) bottomSheetBinding.secondView).setOnClickListener(new DismissClickListener(dialog, 21));

@@ -417,17 +417,7 @@ class PackageFacilityFragment :
                 // Finishes the whole host activity rather than popping this destination.
                 activity?.finish()
             }
-            purchaseButton.setOnClickListener {
-                showRepurchaseDialog(
-                    PurchasePackageParam(
-                        clientId = packageId,
-                        packageId = navArgs.uiData.id,
-                        paymentMode = 0,
-                        couponCode = couponCode,
-                        selectedFacilityId = selectedFacilityId,
-                    )
-                )
-            }
+            purchaseButton.setOnClickListener(PackageFacilityClickListener(this@PackageFacilityFragment, 1))
             facilityText.setOnClickListener {
                 // A positive package id is passed through. Zero or a negative id is sent as 0.
                 // toInt() keeps only the low 32 bits of the Long.
