@@ -58,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import packageapi.PackageApi
+import payment.PaymentResult
 import payment2.PurchasePackageUseCase
 import provider.UserDataStoreProvider
 import retrofit2.Retrofit
@@ -196,6 +197,8 @@ class PackagesTest {
         client.doUpdateVisitedHistory(webView, backend.baseUrl() + "api/payment/result/frontend?status=paid", false)
         assertTrue(controller.get().isFinishing)
         assertEquals(1000, shadowOf(controller.get()).resultCode)
+        // The facility screen's launchers read that code as a paid page.
+        assertEquals(PaymentResult.Success, PackagePaymentContract().parseResult(1000, null))
     }
 
     @Test
