@@ -159,6 +159,10 @@ public abstract class FragmentComponentBase
         otpverification.EmailOtpVerificationFragmentInjector,
         injection.NotificationFragment_GeneratedInjector,
         injection.PublicNotificationFragment_GeneratedInjector,
+        injection.NotificationCategoryFragment_GeneratedInjector,
+        injection.NotificationErrorFragment_GeneratedInjector,
+        packagedetail.PackageDetailFragmentInjector,
+        packagedetail.PackageFacilityFragmentInjector,
         injection.AddFamilyMemberOneFragment_GeneratedInjector,
         injection.AddFamilyMemberFourFragment_GeneratedInjector,
         sliderinjection.SignUpSliderOneEntryPoint,
@@ -441,6 +445,18 @@ public abstract class FragmentComponentBase
     }
 
     public void injectPublicNotificationFragment() {
+    }
+
+    public void injectNotificationCategoryFragment() {
+    }
+
+    public void injectNotificationErrorFragment() {
+    }
+
+    public void injectPackageDetailFragment() {
+    }
+
+    public void injectPackageFacilityFragment() {
     }
 
     public void injectAddFamilyMemberOneFragment() {
