@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.paging.PagingDataAdapter;
 
 import app.binding.AppointmentPaymentBinding;
-import app.binding.ActivityBinding;
+import databinding.ActivityNavHostBinding;
 import app.binding.FragmentPaymentMethodBinding;
 import app.binding.OtpBinding;
 import app.state.ListBottomSheetArgs;
@@ -82,48 +82,47 @@ public final class ActionClickListener implements View.OnClickListener {
         // the default branch and is treated as a FindHospitalFragment.
         switch (kind) {
             case 0: {
-                ActivityBinding binding = (ActivityBinding) target;
-                NavHostActivity.Companion companion = NavHostActivity.companion;
+                ActivityNavHostBinding binding = (ActivityNavHostBinding) target;
+                NavHostActivity.Companion companion = NavHostActivity.Companion;
                 Intrinsics.checkNotNullParameter(binding, "$this_setUpCallbacks");
                 DrawerLayout nvDrawer = binding.nvDrawer;
                 // 8388611 is Gravity.START
-                View drawerView = nvDrawer.e(8388611);
+                View drawerView = binding.navigationView;
                 // A start-edge drawer is required in this layout. If it is missing, the click
                 // throws instead of being silently ignored.
                 if (drawerView != null) {
-                    nvDrawer.o(drawerView);
+                    nvDrawer.openDrawer(drawerView);
                     return;
                 } else {
                     // The message names the gravity as text rather than as the raw number, so the
                     // failure can be read directly.
                     StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                    message.append(DrawerLayout.j(8388611));
+                    message.append(Integer.toHexString(8388611));
                     throw new IllegalArgumentException(message.toString());
                 }
             } case 1: {
-                mo.l callback = (mo.l) target;
+                kotlin.jvm.functions.Function1<View, kotlin.Unit> callback = (kotlin.jvm.functions.Function1<View, kotlin.Unit>) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // The wrapped callback receives the clicked view itself, not the target.
-                callback.r(view);
+                callback.invoke(view);
                 return;
             } case 2: {
-                mo.a_2 retry = (mo.a_2) target;
+                kotlin.jvm.functions.Function0<kotlin.Unit> retry = (kotlin.jvm.functions.Function0<kotlin.Unit>) target;
                 PagingLoadStateViewHolder.Companion companion = PagingLoadStateViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(retry, "$retry");
                 retry.invoke();
                 return;
             } case 3: {
                 AdsWebviewFragment fragment = (AdsWebviewFragment) target;
-                int index = AdsWebviewFragment.index;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.tag("ads-webview");
                 // Logs the raw flag so that the chosen route can be traced.
-                logger.d("isFromLogin " + fragment.getNavArgs().isFromLogin);
-                NavHostActivity.Companion companion = NavHostActivity.companion;
+                logger.d("isFromLogin " + fragment.getArgs().isFromLogin);
+                NavHostActivity.Companion companion = NavHostActivity.Companion;
                 // Only a null isFromLogin leads to the home graph. Any non-null value sends the
                 // user to the login screen instead.
-                Intent intent = fragment.getNavArgs().isFromLogin == null ? companion.createIntent(fragment.l0(), R.id.home_nav_graph) : companion.createIntent(fragment.requireContext(), R.id.loginFragment);
+                Intent intent = fragment.getArgs().isFromLogin == null ? companion.createIntent(fragment.requireContext(), R.id.home_nav_graph) : companion.createIntent(fragment.requireContext(), R.id.loginFragment);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224);
                 // Because of the flags set just above, the started activity opens in a fresh task
@@ -131,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             } case 4: {
-                AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder.onRemoveClicked((AttachmentLocalUriAdapter.AttachmentLocalUriViewHolder) target);
+                ((AttachmentLocalUriAdapter.AttachmentViewHolder) target).getAttachmentCallback().onPositionClick(((AttachmentLocalUriAdapter.AttachmentViewHolder) target).getBindingAdapterPosition());
                 return;
             } case 5: {
                 BottomSheetDialogFragment sheet = (SelectFenlaVoFragment) target;
@@ -167,7 +166,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 10: {
                 PaymentOrAppointmentFailFragment fragment = (PaymentOrAppointmentFailFragment) target;
-                int defaultValue = PaymentOrAppointmentFailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
@@ -223,7 +221,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 18: {
                 UpcomingAppointmentFragment fragment = (UpcomingAppointmentFragment) target;
-                int index = UpcomingAppointmentFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPagingAdapter().retry();
                 return;
@@ -257,10 +254,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("supportBiometric");
                     throw null;
                 }
-                supportBiometric.authenticate((SupportBiometric.SignUpParams) fragment.biometricSignUpParams.getValue());
+                supportBiometric.authenticate((SupportBiometric.SignUpParams) fragment.getBiometricSignUpParams());
                 return;
             } case 23: {
-                PinEnableFragment.showPinSetUpSheet((PinEnableFragment) target);
+                ((PinEnableFragment) target).showPinSetUpSheet();
                 return;
             } case 24: {
                 PinSetUpBottomSheet sheet = (PinSetUpBottomSheet) target;
@@ -269,10 +266,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(pinBinding);
                 // Both PIN fields are read through the sheet's binding, which must still be
                 // non-null, so a click after the view is torn down fails here.
-                String otp = ((OtpBinding) pinBinding).otpView.getOtp();
+                String otp = ((OtpBinding) pinBinding).tvOtpPrimary.getOtp();
                 androidx.viewbinding.ViewBinding confirmBinding = sheet.binding;
                 Intrinsics.checkNotNull(confirmBinding);
-                String confirmOtp = ((OtpBinding) confirmBinding).confirmOtpView.getOtp();
+                String confirmOtp = ((OtpBinding) confirmBinding).tvOtpSecondary.getOtp();
                 // Both PINs must be filled in, six digits long and equal
                 if ((otp != null && otp.length() != 0) && (confirmOtp != null && confirmOtp.length() != 0) && otp.length() == 6 && confirmOtp.length() == 6 ? Intrinsics.areEqual(otp, confirmOtp) : false) {
                     // Success path. For example "123456" and "123456" pass, "12345" fails on
@@ -284,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ViewExtensionsKt.hideGone(errorText);
                     // The error text is hidden before the callback runs, and the entered PIN is
                     // passed on unchanged.
-                    kotlin.jvm.functions.Function1<String, kotlin.Unit> onPinEntered = sheet.onPinEntered;
+                    kotlin.jvm.functions.Function1<String, kotlin.Unit> onPinEntered = sheet.getOnPinEntered();
                     Intrinsics.checkNotNull(otp);
                     onPinEntered.invoke(otp);
                     // The sheet closes only after a matching PIN has been handed over.
@@ -295,10 +292,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // sheet stays open.
                 androidx.viewbinding.ViewBinding clearBinding = sheet.binding;
                 Intrinsics.checkNotNull(clearBinding);
-                ((OtpBinding) clearBinding).otpView.c();
+                ((OtpBinding) clearBinding).tvOtpPrimary.setOTP("");
                 androidx.viewbinding.ViewBinding clearConfirmBinding = sheet.binding;
                 Intrinsics.checkNotNull(clearConfirmBinding);
-                ((OtpBinding) clearConfirmBinding).confirmOtpView.c();
+                ((OtpBinding) clearConfirmBinding).tvOtpSecondary.setOTP("");
                 androidx.viewbinding.ViewBinding errorBinding = sheet.binding;
                 Intrinsics.checkNotNull(errorBinding);
                 TextView errorText = ((OtpBinding) errorBinding).tvErrorTxt;
@@ -319,16 +316,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With nothing selected, no result is posted, but the sheet still closes below.
                 if (item != null) {
                     Bundle bundle = new Bundle();
-                    ListId listId = ((ListBottomSheetArgs) sheet.navArgs.getValue()).listId;
+                    ListId listId = ((ListBottomSheetArgs) sheet.getNavArgs()).listId;
                     // "id_type" records which list produced the selection, so one result key can
                     // serve every list.
                     if (listId instanceof ListId.IdType) {
                         // Only an item named exactly "NRC" maps to the nrc type. Every other name,
                         // including a different case, becomes passport.
-                        bundle.putSerializable("id_type", Intrinsics.areEqual(item.name, "NRC") ? new ListId.IdType("nrc") : new ListId.IdType("passport"));
+                        bundle.putSerializable("id_type", Intrinsics.areEqual(item.getName(), "NRC") ? new ListId.IdType("nrc") : new ListId.IdType("passport"));
                     } else if (listId instanceof ListId.IDNumberNrc) {
                         // The NRC number list carries its value forward in a new IDNumberNrc.
-                        bundle.putSerializable("id_type", new ListId.IDNumberNrc(((ListId.IDNumberNrc) listId).value));
+                        bundle.putSerializable("id_type", new ListId.IDNumberNrc(((ListId.IDNumberNrc) listId).getValue()));
                     } else if (listId instanceof ListId.Title) {
                         // The remaining list kinds carry no data and pass their single instance.
                         bundle.putSerializable("id_type", ListId.Title.INSTANCE);

@@ -10,7 +10,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.NavHostActivity;
 
-import dialog.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import timber.log.Timber;
 
@@ -30,25 +30,25 @@ public final class NavDrawerClickListener implements View.OnClickListener{
         switch (action){
             case 0 -> {
                 NavHostActivity.Companion companion = NavHostActivity.Companion;
-                activity.getNavController().m(R.id.personal_profile_nav_graph, null, null);
+                activity.getNavController().navigate(R.id.personal_profile_nav_graph, null, null);
                 MenuItem selected =
-                        activity.getViewBinding().parentNavigationView.getCheckedItem();
+                        activity.getViewBinding().navigationView.getCheckedItem();
                 // getCheckedItem returns null when no drawer item is checked.
                 if (selected != null) {
                     // Unchecking leaves no drawer item highlighted while the profile screen shows.
                     selected.setChecked(false);
                 }
-                activity.getViewBinding().drawerLayout.b();
+                activity.getViewBinding().drawer.closeDrawers();
             }
             case 1 -> {
                 NavHostActivity.Companion companion2 = NavHostActivity.Companion;
-                activity.getNavController().m(R.id.personal_profile_nav_graph, null, null);
+                activity.getNavController().navigate(R.id.personal_profile_nav_graph, null, null);
                 MenuItem selected =
-                        activity.getViewBinding().parentNavigationView.getCheckedItem();
+                        activity.getViewBinding().navigationView.getCheckedItem();
                 if (selected != null) {
                     selected.setChecked(false);
                 }
-                activity.getViewBinding().drawerLayout.b();
+                activity.getViewBinding().drawer.closeDrawers();
             }
             case 2 -> {
                 NavHostActivity.Companion companion3 = NavHostActivity.Companion;
@@ -64,11 +64,11 @@ public final class NavDrawerClickListener implements View.OnClickListener{
                     Bundle bundle = new Bundle();
                     // pendingType may be null; Bundle.putString stores a null value without
                     // throwing.
-                    bundle.putString("category_type", activity.pendingType);
+                    bundle.putString("category_type", activity.getPendingType());
                     Timber.Forest logger = Timber.Forest;
                     logger.tag("app-status");
-                    logger.d("Nav host noti type %s", activity.pendingType);
-                    activity.getNavController().m(R.id.notificationCategoryFragment, bundle, null);
+                    logger.d("Nav host noti type %s", activity.getPendingType());
+                    activity.getNavController().navigate(R.id.notificationCategoryFragment, bundle, null);
                 } catch (Exception ignored) {
                 }
             }
@@ -77,14 +77,14 @@ public final class NavDrawerClickListener implements View.OnClickListener{
                 // Opens the system wireless settings, then dismisses the logout dialog if there is
                 // one.
                 activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
-                Dialog2 dialogHolder = activity.logoutDialogHolder;
+                AlertDialog dialogHolder = activity.getNoInternetDialog();
                 if (dialogHolder != null) {
                     dialogHolder.dismiss();
                 }
             }
             default -> {
                 NavHostActivity.Companion companion3 = NavHostActivity.Companion;
-                activity.getCommonViewModel().fetchData((Context) activity.mainContext.getValue());
+                activity.getCommonViewModel().logoutFor401(activity);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.view.View;
 
-import app.binding.ActivityBinding;
+import databinding.ActivityNavHostBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.punhlaing.healapp.R;
@@ -16,20 +16,20 @@ import dev.quatavel.heal.NavHostActivity;
  */
 public final class StatusBarClickListener implements View.OnClickListener {
 
-    public final ActivityBinding binding;
+    public final ActivityNavHostBinding binding;
     public final NavHostActivity activity;
     public final int action;
 
     /**
      * Both constructors store the same three fields and differ only in parameter order.
      */
-    public StatusBarClickListener(ActivityBinding activityBinding,  NavHostActivity activity, int action){
+    public StatusBarClickListener(ActivityNavHostBinding activityBinding,  NavHostActivity activity, int action){
         this.action = action;
         this.binding = activityBinding;
         this.activity = activity;
     }
 
-    public StatusBarClickListener(NavHostActivity activity, ActivityBinding activityBinding, int action){
+    public StatusBarClickListener(NavHostActivity activity, ActivityNavHostBinding activityBinding, int action){
         this.action = action;
         this.activity = activity;
         this.binding = activityBinding;
@@ -41,18 +41,18 @@ public final class StatusBarClickListener implements View.OnClickListener {
         switch (action){
             case 0 -> {
                 NavHostActivity.Companion companion = NavHostActivity.Companion;
-                FloatingActionButton fabButton = binding.fab;
+                FloatingActionButton fabButton = binding.fabAdd;
                 // Case 0 toggles: the branch taken depends on the button's current flag, and each
                 // branch calls p with the opposite value.
-                if (fabButton.I.b) {
-                    fabButton.p(false);
+                if (fabButton.isExpanded()) {
+                    fabButton.setExpanded(false);
                     activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity,
                             R.color.statusBarColor));
                     // The light status bar flag asks for dark status bar icons.
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.
                             SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
-                    fabButton.p(true);
+                    fabButton.setExpanded(true);
                     activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity,
                             R.color.colorGreyTransparentStatusBar));
                     // Passing 0 clears every system UI flag, not only the light status bar flag.
@@ -61,7 +61,7 @@ public final class StatusBarClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 NavHostActivity.Companion companion2 = NavHostActivity.Companion;
-                binding.fab.p(false);
+                binding.fabAdd.setExpanded(false);
                 activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity,
                         R.color.statusBarColor));
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.
@@ -73,7 +73,7 @@ public final class StatusBarClickListener implements View.OnClickListener {
                         R.color.statusBarColor));
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.
                         SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                binding.fab.p(false);
+                binding.fabAdd.setExpanded(false);
                 binding.bottomNavigation.setSelectedItemId(R.id.doctor_nav_graph);
             }
             // Every action value other than 0 to 2 lands here.
@@ -83,8 +83,8 @@ public final class StatusBarClickListener implements View.OnClickListener {
                         R.color.statusBarColor));
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.
                         SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                binding.fab.p(false);
-                activity.getNavController().m(R.id.find_hospital_nav_graph, null, null);
+                binding.fabAdd.setExpanded(false);
+                activity.getNavController().navigate(R.id.find_hospital_nav_graph, null, null);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +17,7 @@ import binding.FragmentInnerMedicalRecordBinding;
 import app.binding.FragmentMedicalRecordMainBinding;
 import app.binding.MedicalRecordSearchBinding;
 import app.binding.NotificationBinding;
-import binding.OtpVerificationBinding;
+import databinding.FragmentOtpVerificationBinding;
 import app.binding.PharmacyDetailBinding;
 import binding.PharmacyHistoryBinding;
 import binding.PharmacyMainBinding;
@@ -53,7 +53,7 @@ import app.di2.BuilderHelpers;
 
 import app.result2.PaymentViewState;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.complaint.ChiefComplaintAdapter;
 import app.history.HistoryAdapter;
@@ -68,7 +68,7 @@ import prescription.PrescriptionAdapter;
 import vitals.VitalsAdapter;
 import order.OrderAdapter;
 
-import settings.AppSettingsNavigator;
+import util.AppSettingsNavigator;
 
 import intents.IntentTaskHandler;
 
@@ -79,8 +79,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 import androidx.navigation.fragment.NavHostFragment;
@@ -89,7 +89,7 @@ import dev.quatavel.heal.helper.NavHelper;
 /**
  * One class serving many screens: kind picks the behaviour inside each callback.
  */
-public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.OnRefreshListener, CompletionListener {
+public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
     // kind selects which screen's callback this instance carries out
     public final int kind;
     /**
@@ -114,7 +114,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         // Kind 0 hands the task to IntentTaskHandler. Any other kind treats owner and target as
         // success and fail actions.
         switch (kind) {
@@ -122,8 +122,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 IntentTaskHandler.onTaskComplete((IntentTaskHandler) this.owner, (Intent) this.target, task);
                 return;
             default:
-                Action success = (Action) this.owner;
-                Action fail = (Action) this.target;
+                Function0 success = (Function0) this.owner;
+                Function0 fail = (Function0) this.target;
                 Intrinsics.checkNotNullParameter(success, "$success");
                 Intrinsics.checkNotNullParameter(fail, "$fail");
                 Intrinsics.checkNotNullParameter(task, "task");
@@ -212,7 +212,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 PrescriptionFragment prescriptionFragment = (PrescriptionFragment) this.owner;
                 RecyclerTitleBinding recyclerTitleBinding = (RecyclerTitleBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail2 = (MedicalRecordDetail) obj;
-                int i7 = PrescriptionFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prescriptionFragment, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerTitleBinding, "$this_implementObserver");
                 if (medicalRecordDetail2 != null) {
@@ -238,7 +237,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 VitalValueFragment vitalValueFragment = (VitalValueFragment) this.owner;
                 ConstraintRecyclerBinding constraintRecyclerBinding = (ConstraintRecyclerBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail3 = (MedicalRecordDetail) obj;
-                int i8 = VitalValueFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalValueFragment, "this$0");
                 Intrinsics.checkNotNullParameter(constraintRecyclerBinding, "$this_implementObserver");
                 if (medicalRecordDetail3 != null) {
@@ -271,7 +269,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 ServiceInfoFragment serviceInfoFragment = (ServiceInfoFragment) this.owner;
                 ServiceInfoBinding serviceInfoBinding = (ServiceInfoBinding) this.target;
                 List list = (List) obj;
-                int i9 = ServiceInfoFragment.stableVersion;
                 Intrinsics.checkNotNullParameter(serviceInfoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(serviceInfoBinding, "$this_implementObserver");
                 // The adapter is always replaced, so an empty list clears it. The label hides when
@@ -297,7 +294,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 PharmacyDetailBinding pharmacyDetailBinding = (PharmacyDetailBinding) this.owner;
                 PharmacyDetailFragment pharmacyDetailFragment = (PharmacyDetailFragment) this.target;
                 Pharmacy pharmacy = (Pharmacy) obj;
-                int i10 = PharmacyDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pharmacyDetailBinding, "$this_implementObserver");
                 Intrinsics.checkNotNullParameter(pharmacyDetailFragment, "this$0");
                 if (pharmacy != null) {
@@ -433,7 +429,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment serviceInfoFragment2 = (dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment) this.owner;
                 ServiceInfoBinding serviceInfoBinding2 = (ServiceInfoBinding) this.target;
                 List list2 = (List) obj;
-                int i12 = dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(serviceInfoFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(serviceInfoBinding2, "$this_implementObserver");
                 // Same rules as kind 5: the adapter is always replaced, and the label hides only
@@ -454,9 +449,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 return;
             default:
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) this.owner;
-                d_2 verifyDialog = (d_2) this.target;
+                AppCompatDialog verifyDialog = (AppCompatDialog) this.target;
                 PaymentViewState paymentViewState = (PaymentViewState) obj;
-                int i13 = OtpVerificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(verifyDialog, "$verifyDialog");
                 // The keyboard hides on every emission, including states that are neither Success
@@ -472,17 +466,17 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // On error the dialog closes and the message shows in tvOtpError. The binding
                     // must still be non-null; each access checks it.
                     verifyDialog.dismiss();
-                    OtpVerificationBinding otpBinding = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    FragmentOtpVerificationBinding otpBinding = (FragmentOtpVerificationBinding) otpVerificationFragment.binding;
                     Intrinsics.checkNotNull(otpBinding);
                     TextView textView9 = otpBinding.tvOtpError;
                     Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView9);
-                    OtpVerificationBinding otpBinding2 = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    FragmentOtpVerificationBinding otpBinding2 = (FragmentOtpVerificationBinding) otpVerificationFragment.binding;
                     Intrinsics.checkNotNull(otpBinding2);
                     otpBinding2.tvOtpError.setText(((PaymentViewState.Error) paymentViewState).message);
-                    OtpVerificationBinding otpBinding3 = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    FragmentOtpVerificationBinding otpBinding3 = (FragmentOtpVerificationBinding) otpVerificationFragment.binding;
                     Intrinsics.checkNotNull(otpBinding3);
-                    otpBinding3.otpView.setLineColor(R.color.colorRed);
+                    otpBinding3.edOtp.setLineColor(R.color.colorRed);
                     return;
                 } else {
                     return;

@@ -9,17 +9,16 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.velnorex.ActionClickListener;
-import app.binding.DialogPackageActivationBinding;
+import databinding.ConfirmDialogBinding;
 import app.binding.FamilyMemberOneBinding;
 import app.binding.FragmentPackageGiftBinding;
-import app.binding.MyPackageDetailBinding;
+import databinding.FragmentMyPackageDetailBinding;
 import app.binding.ProfileUpdateBinding;
 import app.di2.DismissDialogListener;
 import app.model.family.BirthDateSelectionListener;
@@ -111,14 +110,14 @@ public final class ClickDispatcher
                 dialog.dismiss();
                 androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ProgressBar pbLoading = ((MyPackageDetailBinding) viewBinding).pbLoading;
+                ProgressBar pbLoading = ((FragmentMyPackageDetailBinding) viewBinding).pbLoading;
                 Intrinsics.checkNotNullExpressionValue(pbLoading, "binding.pbLoading");
                 ViewExtensionsKt.show(pbLoading);
                 // Both ids are converted to long before building the activation query. The package
                 // id comes from the fragment's required nav argument.
-                Long userId = fragment.userId;
+                Long userId = fragment.getUserId();
                 long userId_F = userId != null ? userId : 0L;
-                Long userPackageId = fragment.getNavArgs().myPackageData.getPurchasePackageId();
+                Long userPackageId = fragment.getNavArgs().myPackageData.getPackageSaleId();
                 long userPackageId_F = userPackageId != null ? userPackageId : 0L;
                 ActivatePackageQuery param = new ActivatePackageQuery(userPackageId_F,
                         userId_F);
@@ -129,20 +128,17 @@ public final class ClickDispatcher
             // dialog, binding and fragment, and cancel gets only the dialog.
             case 1: {
                 final MyPackageDetailFragment fragment = (MyPackageDetailFragment) this.target;
-                MyPackageDetailBinding binding = (MyPackageDetailBinding) this.data;
+                FragmentMyPackageDetailBinding binding = (FragmentMyPackageDetailBinding) this.data;
                 int loading_OP = MyPackageDetailFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_setupListeners");
-                DialogPackageActivationBinding dialogView = DialogPackageActivationBinding.inflate(fragment.x());
+                ConfirmDialogBinding dialogView = ConfirmDialogBinding.inflate(fragment.getLayoutInflater());
                 Context context = fragment.requireContext();
-                ConstraintLayout root = dialogView.getRoot();
+                ConstraintLayout root = dialogView.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "dialogView.root");
-                AlertDialog dialog = new AlertDialog.Builder(context).a();
+                AlertDialog dialog = new AlertDialog.Builder(context).create();
                 // Attach the custom view to the dialog
-                AlertController alert = dialog.x;
-                alert.h = root;
-                alert.i = 0;
-                alert.j = false;
+                dialog.setView(root);
                 // The window can be null, so the rounded background is set only when it exists.
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -150,10 +146,10 @@ public final class ClickDispatcher
                 }
                 TextView message = dialogView.tvMessage;
                 Object[] formatArgs = new Object[1];
-                MyPackageDetail detail = fragment.packageDetail;
+                MyPackageDetail detail = fragment.getPackageDetail();
                 // With no loaded package detail, String.valueOf turns the null into the text
                 // "null", which is what the message shows.
-                formatArgs[0] = String.valueOf(detail != null ? detail.packageName : null);
+                formatArgs[0] = String.valueOf(detail != null ? detail.getName() : null);
                 message.setText(fragment.getString(R.string.lbl_package_activation, formatArgs));
                 ((Button) dialogView.btnConfirm).setOnClickListener(new ActionClickListener(dialog, binding, fragment, 6));
                 ((Button) dialogView.btnCancel).setOnClickListener(new DismissDialogListener(dialog, 23));
@@ -186,7 +182,7 @@ public final class ClickDispatcher
                 return;
             }
             case 5: {
-                NotificationPagingAdapter.NotificationViewHolder.onItemClicked(((NotificationPagingAdapter.NotificationViewHolder) this.data), ((NotificationPagingAdapter) this.target));
+                ((NotificationPagingAdapter) this.target).onItemClick.invoke(((NotificationPagingAdapter) this.target).peek(((NotificationPagingAdapter.NotificationViewHolder) this.data).getBindingAdapterPosition()));
                 return;
             }
             // Unlike kinds 3 and 4, this navigates first and then dismisses the dialog.
@@ -211,13 +207,13 @@ public final class ClickDispatcher
                 return;
             }
             case 8: {
-                FamilyMemberAdapter.FamilyMemberEvents listener = ((FamilyMemberAdapter.FamilyMemberEvents) this.data);
+                FamilyMemberAdapter.FamilyMemberListener listener = ((FamilyMemberAdapter.FamilyMemberListener) this.data);
                 RecyclerView.ViewHolder holder = ((FamilyMemberAdapter.FamilyMemberViewHolder) this.target);
                 int defaultViewType = FamilyMemberAdapter.FamilyMemberViewHolder.defaultViewType;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The holder is read when the click happens, not when the listener was built.
-                listener.onRemoveClick(holder.f());
+                listener.onRemoveClick(holder.getBindingAdapterPosition());
                 return;
             }
             // Birth-date picker. The earliest date is today's day and month in 1922.
@@ -227,7 +223,7 @@ public final class ClickDispatcher
                 int INDEX_ZERO = AddFamilyMemberOneFragment.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_getData");
-                long today = MaterialDatePicker.K0();
+                long today = MaterialDatePicker.todayInUtcMilliseconds();
                 Calendar utcCalendar;
                 (utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))).setTimeInMillis(today);
                 utcCalendar.set(Calendar.YEAR, 1922);
@@ -238,20 +234,19 @@ public final class ClickDispatcher
                 utcCalendar.set(Calendar.DATE, 20);
                 long endDate = utcCalendar.getTimeInMillis();
                 CalendarConstraints.Builder calendarConstraints = new CalendarConstraints.Builder();
-                calendarConstraints.d = DateValidatorPointBackward.now();
-                calendarConstraints.b(endDate);
-                calendarConstraints.a = startDate;
-                calendarConstraints.b = endDate;
+                calendarConstraints.setValidator(DateValidatorPointBackward.now());
+                calendarConstraints.setOpenAt(endDate);
+                calendarConstraints.setStart(startDate);
+                calendarConstraints.setEnd(endDate);
                 CalendarConstraints constraints = calendarConstraints.build();
-                MaterialDatePicker.Builder picker = MaterialDatePicker.Builder.b();
-                picker.b = constraints;
-                picker.d = "Select date";
-                picker.c = 0;
+                MaterialDatePicker.Builder picker = MaterialDatePicker.Builder.datePicker();
+                picker.setCalendarConstraints(constraints);
+                picker.setTitleText("Select date");
                 MaterialDatePicker datePicker = picker.build();
-                datePicker.E0(new BirthDateSelectionListener(fragment,
+                datePicker.addOnPositiveButtonClickListener(new BirthDateSelectionListener(fragment,
                         binding));
                 // The fragment's manager and the "date_picker" tag are used to show the dialog.
-                datePicker.D0(fragment.z(), "date_picker");
+                datePicker.show(fragment.getChildFragmentManager(), "date_picker");
                 return;
             }
             case 10: {
@@ -260,32 +255,30 @@ public final class ClickDispatcher
                 return;
             }
             case 11: {
-                PackageGiftFragment.onSearchGiftReceiverClicked(((FragmentPackageGiftBinding) this.data),
-                        ((PackageGiftFragment) this.target));
+                ((PackageGiftFragment) this.target).searchGiftReceiver(((FragmentPackageGiftBinding) this.data));
                 return;
             }
             case 12: {
                 GiftReceiverAdapter adapter = (GiftReceiverAdapter) this.data;
                 GiftReceiverAdapter.ReceiverViewHolder holder = ((GiftReceiverAdapter.ReceiverViewHolder)
                         this.target);
-                int type_receiver = GiftReceiverAdapter.ReceiverViewHolder.TYPE_RECEIVER;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 GiftReceiver receiver = (GiftReceiver)
-                        adapter.A(holder.e());
+                        adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 // A null lookup result is ignored, so a click during a list change does nothing.
                 if (receiver != null) {
-                    adapter.onReceiverClick.r(receiver);
+                    adapter.onReceiverClick.invoke(receiver);
                 }
                 return;
             }
             case 13:
-                EmailOtpVerificationFragment.onContinueClicked((EmailOtpVerificationFragment)
-                        this.data, (View)this.target);
+                ((EmailOtpVerificationFragment)
+                        this.data).onContinueClicked((View) this.target);
                 return;
             case 14:
-                OtpVerificationFragment.onContinueClicked((OtpVerificationFragment)
-                        this.data, (LoginAuthNavArgs)this.target);
+                ((OtpVerificationFragment)
+                        this.data).requestOtp((LoginAuthNavArgs) this.target);
                 return;
             // Unknown kinds leave the switch without returning and run the code below.
             default: {
@@ -297,8 +290,8 @@ public final class ClickDispatcher
         VideoCallActivity.Companion companion = VideoCallActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(params, "$params");
-        VelnoRexExtra chatExtra = new VelnoRexExtra(params.doctorName,
-                params.chatId, params.chatActivate, params.appointmentId);
+        VelnoRexExtra chatExtra = new VelnoRexExtra(params.getDoctorName(),
+                params.getChatId(), params.getChatActivate(), params.getAppointmentId());
         Intent chatIntent = new Intent(activity, VelnoRexActivity.class);
         // The extra is stored under a plain string key, so the receiving screen must read the same
         // "extra_chat" key.

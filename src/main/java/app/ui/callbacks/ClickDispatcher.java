@@ -131,14 +131,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 5: {
                 CouponAdapter.CouponViewHolder holder = (CouponAdapter.CouponViewHolder) owner;
-                TextView binding = holder.binding.tvCouponCode;
+                TextView binding = holder.getBinding().tvCouponCode;
                 // The copy runs on every API level; only the confirmation message below depends on
                 // the version.
                 ViewExtensionsKt.copyTextToClipboard(binding);
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // Only API 32 and below get the in-app confirmation.
                 if (sdkVersion <= 32) {
-                    ConstraintLayout rootLayout = (ConstraintLayout) holder.binding.getRoot();
+                    ConstraintLayout rootLayout = (ConstraintLayout) holder.getBinding().getRoot();
                     Snackbar.make(rootLayout, "Coupon copied!", Snackbar.LENGTH_SHORT).show();
                 }
 
@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 13: {
                 LanguageChangeFragment fragment = (LanguageChangeFragment) owner;
-                fragment.changeLanguage();
+                fragment.navigateBack();
                 break;
             }
 
@@ -259,11 +259,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 20: {
                 CorporateFragment fragment = (CorporateFragment) owner;
-                Number selectedId = fragment.selectedUserId;
+                Number selectedId = fragment.getSelectedUserId();
                 // With no selected user the click does nothing; there is no fallback id.
                 if (selectedId != null) {
                     long id = selectedId.longValue();
-                    fragment.getPackageViewModel().loadPackages(id, 1);
+                    fragment.getPackageViewModel().getMyPackages(id, 1);
                 }
                 break;
             }
@@ -276,13 +276,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 22: {
                 DeliveredPharmacyFragment fragment = (DeliveredPharmacyFragment) owner;
-                fragment.getPagingAdapter().D();
+                fragment.getMPagingAdapter().retry();
                 break;
             }
 
             case 23: {
                 PharmacyHistoryFragment fragment = (PharmacyHistoryFragment) owner;
-                fragment.getPagingAdapter().D();
+                fragment.getMPagingAdapter().retry();
                 break;
             }
 

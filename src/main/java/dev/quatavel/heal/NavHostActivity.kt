@@ -107,7 +107,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
     private lateinit var logoutActionIntentFilter: IntentFilter
 
-    private var noInternetDialog: AlertDialog? = null
+    var noInternetDialog: AlertDialog? = null
 
     /**
      * Inflates once, on first use, and checks every required child. A missing ID throws with the
@@ -164,7 +164,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     }
 
     val navHostViewModel: NavHostViewModel by viewModels()
-    private val commonViewModel: CommonViewModel by viewModels()
+    val commonViewModel: CommonViewModel by viewModels()
     private val appointmentDetailViewModel: AppointmentDetailViewModel by viewModels()
 
     /**
@@ -182,7 +182,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     /**
      * An empty or blank value means no pending type, so the book-page badge stays hidden.
      */
-    private var pendingType: String = ""
+    var pendingType: String = ""
 
     private val mainContext: NavHostActivity by lazy {
         this
@@ -637,7 +637,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         }
     }
 
-    private fun showRalvaVioSheet() {
+    fun showRalvaVioSheet() {
         // Assigning systemUiVisibility replaces every earlier flag with the light-status-bar flag
         // alone, including any hidden-bar flags.
         window.statusBarColor = ContextCompat.getColor(this, R.color.statusBarColor)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class AdsWebviewFragment() : Hilt_AdsWebviewFragment<WebViewBinding>() {
-    private val args by navArgs<AdsWebviewFragmentArgs>()
+    val args by navArgs<AdsWebviewFragmentArgs>()
 
     override fun onResume() {
         // Timers resume before the view resumes and pause after it pauses. pauseTimers is

@@ -41,7 +41,7 @@ class EnableFingerprintFragment :
      * Lazy, so the params are built once on the first tap, when the fragment is attached, and
      * reused after that.
      */
-    private val biometricSignUpParams by lazy {
+    val biometricSignUpParams by lazy {
         SupportBiometric.SignUpParams(this)
     }
 

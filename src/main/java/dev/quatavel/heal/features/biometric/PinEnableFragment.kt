@@ -25,7 +25,7 @@ class PinEnableFragment : Hilt_PinEnableFragment<FragmentEnablePinBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) =
         FragmentEnablePinBinding.inflate(inflater)
 
-    private fun showPinSetUpSheet() {
+    fun showPinSetUpSheet() {
         // The sheet hands back the entered digits as a string, and they are stored as an Int.
         // Navigation happens right away, without waiting for setPin's coroutine to finish.
         val sheet = PinSetUpBottomSheet { otp: String ->

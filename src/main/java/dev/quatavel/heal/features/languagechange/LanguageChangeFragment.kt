@@ -56,7 +56,7 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // With no change, the settings graph is shown again and no restart happens.
         if (viewModel.localeChanged) {
             AppSettingsNavigator.setLocale(requireActivity().applicationContext, currentLocale)

@@ -57,7 +57,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnBoardingBinding>() 
      * Keeps the stored acceptance, termsChecked and the Continue button's enabled state and tint
      * in step; the two branches must stay mirror images.
      */
-    private fun onTermsCheckedChanged(checked: Boolean) {
+    fun onTermsCheckedChanged(checked: Boolean) {
         onBoardingViewModel.apply {
             if (checked) {
                 acceptTermsAndConditions(true)

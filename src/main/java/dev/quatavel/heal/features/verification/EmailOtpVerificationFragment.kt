@@ -78,7 +78,7 @@ class EmailOtpVerificationFragment() :
             binding.btnContinue.setOnClickListener { onContinueClicked(view) }
         }
 
-        private fun onContinueClicked(view: View) {
+        fun onContinueClicked(view: View) {
             val email = binding.edEmail.text.toString()
             // The keyboard is dismissed on every click, whether or not the address passes
             // validation.

@@ -87,7 +87,7 @@ class OtpVerificationFragment :
         otpTimer.start()
     }
 
-    private fun requestOtp(authData: LoginAuthNavArgs) {
+    fun requestOtp(authData: LoginAuthNavArgs) {
         // Clearing the field makes the text watcher disable verify until six new characters are
         // typed.
         b.edOtp.text?.clear()

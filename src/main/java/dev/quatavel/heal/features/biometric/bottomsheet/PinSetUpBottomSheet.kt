@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
  * sheet dismisses itself right after.
  */
 class PinSetUpBottomSheet(
-    private val onPinEntered: (String) -> Unit
+    val onPinEntered: (String) -> Unit
 ) : BaseSheetDialogFragment<OtpBinding>() {
     override fun getThemeResId(): Int {
         return R.style.UpdateProfileBottomSheetStyle

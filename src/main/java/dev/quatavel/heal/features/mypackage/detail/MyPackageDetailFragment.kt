@@ -49,12 +49,12 @@ import app.ui2.show
 class MyPackageDetailFragment :
     Hilt_MyPackageDetailFragment<FragmentMyPackageDetailBinding>() {
 
-    private val detailViewModel: MyPackageDetailViewModel by viewModels()
-    private val navArgs: MyPackageDetailFragmentArgs by navArgs()
-    private var packageDetail: MyPackageDetail? = null
+    val detailViewModel: MyPackageDetailViewModel by viewModels()
+    val navArgs: MyPackageDetailFragmentArgs by navArgs()
+    var packageDetail: MyPackageDetail? = null
     private val facilityList = arrayListOf<Facility>()
     private val commonViewModel: CommonViewModel by viewModels()
-    private var userId: Long? = INITIAL_VALUE.toLong()
+    var userId: Long? = INITIAL_VALUE.toLong()
     private var accessType: String? = null
 
     private val mAdapter: ServiceDetailAdapter by lazy {

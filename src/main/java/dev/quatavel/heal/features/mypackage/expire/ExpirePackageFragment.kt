@@ -67,7 +67,7 @@ class ExpirePackageFragment : Hilt_ExpirePackageFragment<FragmentExpirePackageBi
         }
     }
 
-    private fun loadExpirePackages() {
+    fun loadExpirePackages() {
         // Does nothing until the user collector has set userId, so early calls from view setup or
         // retry send no request; the date is today in yyyy-MM-dd form, zero-padded.
         val param = MyPackageQueryParam(

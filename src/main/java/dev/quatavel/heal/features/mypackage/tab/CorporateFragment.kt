@@ -26,7 +26,7 @@ import mypackage.adapter.PackageAdapter
 @AndroidEntryPoint
 class CorporateFragment : Hilt_CorporateFragment<FragmentCorporatePackageBinding>() {
 
-    private var selectedUserId: Long? = null
+    var selectedUserId: Long? = null
 
     private val adapter by lazy {
         PackageAdapter { myPackage ->
@@ -45,7 +45,7 @@ class CorporateFragment : Hilt_CorporateFragment<FragmentCorporatePackageBinding
     }
 
     private val commonViewModel by viewModels<CommonViewModel>()
-    private val packageViewModel by viewModels<MyPackageViewModel>()
+    val packageViewModel by viewModels<MyPackageViewModel>()
 
     companion object {
         const val INITIAL_POSITION = 0

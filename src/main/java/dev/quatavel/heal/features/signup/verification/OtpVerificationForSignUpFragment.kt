@@ -32,7 +32,7 @@ import app.ui2.show
 
 @AndroidEntryPoint
 class OtpVerificationForSignUpFragment : Hilt_OtpVerificationForSignUpFragment<FragmentOtpVerificationForSignUpBinding>() {
-    private var email: String = ""
+    var email: String = ""
     private val navArgs: OtpVerificationForSignUpFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater): FragmentOtpVerificationForSignUpBinding {

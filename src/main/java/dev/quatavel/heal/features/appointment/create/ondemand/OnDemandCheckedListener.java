@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import databinding.FragmentAppointmentPaymentMethodBinding;
 import databinding.FragmentOndemandBinding;
@@ -71,7 +71,7 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
             }
             case 3: {
                 FragmentOnlineAppointmentBinding binding = (FragmentOnlineAppointmentBinding) this.target;
-                ((CheckBox) binding.checkboxLayout.checkBox).setChecked(true);
+                ((CheckBox) binding.layoutTnc.rbAcceptTerms).setChecked(true);
                 return;
             }
             case 4:
@@ -99,10 +99,10 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 OnlineInPersonRescheduleFragment.handleCheckedChange((OnlineInPersonRescheduleFragment) this.target, button, checked);
                 return;
             case 10:
-                OnBoardingFragment.handleCheckedChange((OnBoardingFragment) this.target, checked);
+                ((OnBoardingFragment) this.target).onTermsCheckedChanged(checked);
                 return;
             case 11:
-                PharmacyMainFragment.handleCheckedChange((PharmacyMainFragment) this.target, button, checked);
+                ((PharmacyMainFragment) this.target).getViewModel().setShowedDialog(checked);
                 return;
             case 12: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
@@ -113,11 +113,11 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 boolean editMode = fragment.getViewModel().isEditMode;
                 List currentList = adapter.getCurrentList();
                 // Presized from the current list, or 10 when its size can't be read.
-                ArrayList list = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(currentList, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
                 for (FamilyMemberViewItem item : (Iterable<FamilyMemberViewItem>) currentList) {
                     // Only removable members follow edit mode. Non-removable ones always get
                     // false.
-                    list.add(FamilyMemberViewItem.withEditMode(item, !item.isRemovable ? false : editMode));
+                    list.add(FamilyMemberViewItem.copyWithRemovableUiAction(item, !item.deletable ? false : editMode));
                 }
                 adapter.submitList(list);
                 // The label names what the next tap does: "Cancel" while editing, "Remove"

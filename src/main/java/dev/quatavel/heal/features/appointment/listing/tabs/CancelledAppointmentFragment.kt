@@ -215,7 +215,7 @@ class CancelledAppointmentFragment :
     /* --------------------------------------------------------------------- */
     /*  Adapter factory                                                       */
     /* --------------------------------------------------------------------- */
-    private val pagingAdapter by lazy {
+    val pagingAdapter by lazy {
         // This is created on first access and kept for the fragment's lifetime, so the same
         // adapter is reused if the view is recreated.
         AppointmentPagingAdapter(itemListener)

@@ -58,7 +58,7 @@ class CompletedAppointmentFragment : BaseFragment<FragmentCompletedAppointmentBi
             ))
         }
     }
-    private val pagingAdapter by lazy { AppointmentPagingAdapter(adapterListener) }
+    val pagingAdapter by lazy { AppointmentPagingAdapter(adapterListener) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.d("appointment_init")

@@ -99,7 +99,7 @@ class UpcomingAppointmentFragment : BaseFragment<UpcomingAppointmentBinding>() {
       }
     }
 
-  private val pagingAdapter by lazy { AppointmentPagingAdapter(appointmentListener) }
+  val pagingAdapter by lazy { AppointmentPagingAdapter(appointmentListener) }
 
   override fun createBinding(inflater: LayoutInflater): UpcomingAppointmentBinding {
     val view = inflater.inflate(R.layout.fragment_upcoming_appointment, null, false)

@@ -129,7 +129,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
         recentList.adapter = mAdapter
     }
 
-    private fun searchGiftReceiver(binding: FragmentPackageGiftBinding) {
+    fun searchGiftReceiver(binding: FragmentPackageGiftBinding) {
         val error = when {
             binding.edPhone.text.isEmpty() -> "Phone Number is empty!"
             // The empty check uses the raw text but the length check uses trimmed text. So input

@@ -26,7 +26,7 @@ import android.widget.Toast
 class TabClinicFragment : Hilt_TabClinicFragment<TabClinicBinding>() {
 
     private val viewModel: FindHospitalViewModel by viewModels()
-    private val pagingAdapter by lazy { FindHospitalPagingAdapter(ClinicItemListener(this)) }
+    val pagingAdapter by lazy { FindHospitalPagingAdapter(ClinicItemListener(this)) }
 
     // Binds the inflated layout and names the first required view that is missing
     override fun createBinding(inflater: LayoutInflater): TabClinicBinding {

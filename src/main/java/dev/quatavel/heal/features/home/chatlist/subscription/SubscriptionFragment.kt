@@ -430,7 +430,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Only the h_2.c branch submits the payment and, on success, pops this destination. The other
      * two branches just stop the spinner, and h_2.a_2 also shows the cancellation message.
      */
-    private fun handlePaymentResult(paymentResult: PaymentResult) {
+    fun handlePaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {
             is PaymentResult.Success -> {
                 subscriptionViewModel.getPaymentData(

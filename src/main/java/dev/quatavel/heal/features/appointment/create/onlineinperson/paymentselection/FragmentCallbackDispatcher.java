@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.binding.DetailScreenBinding;
 import app.binding.DialogBinding;
 import app.binding.InvestigationDetailBinding;
 import app.binding.OnlineInPersonRescheduleBinding;
-import app.binding.OtpVerificationBinding;
+import databinding.FragmentOtpVerificationForSignUpBinding;
 import app.binding.PharmacyDetailBinding;
 import app.binding.TorlaVanBinding;
-import app.binding.PublicBinding;
+import bindings.PublicPackageBinding;
 import app.complaint.ChiefComplaintAdapter;
 import app.di2.BuilderHelpers;
 import app.di2.DismissDialogListener;
@@ -63,7 +63,7 @@ import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 import diagnosis.DiagnosisAdapter;
 
 
-import helpers.AppSettingsNavigator;
+import util.AppSettingsNavigator;
 
 import java.util.List;
 import java.util.Map;
@@ -217,7 +217,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 return;
             case 8:
                 // Index 8 hands the whole result to the subscription screen.
-                SubscriptionFragment.handlePaymentResult((SubscriptionFragment) target, (PaymentResult) obj);
+                ((SubscriptionFragment) target).handlePaymentResult((PaymentResult) obj);
                 return;
             case 12:
                 InvestigationCommentFragment fragment2 = (InvestigationCommentFragment) target;
@@ -252,7 +252,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
         // Index 16 is the public tab. Every other index refreshes the profile.
         switch (index) {
             case 16:
-                PublicBinding this_setupListeners = (PublicBinding) target;
+                PublicPackageBinding this_setupListeners = (PublicPackageBinding) target;
                 int i = PublicFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_setupListeners, "$this_setupListeners");
                 // On the public tab a pull only stops the spinner and reloads nothing.
@@ -283,8 +283,8 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                         DialogBinding dialogView = DialogBinding.inflateMentalHealthDialog(fragment.getLayoutInflater());
                         Context context = fragment.requireContext();
                         ConstraintLayout dialogView2 = dialogView.asConstraintLayout();
-                        AlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(dialogView2, "dialogView.root", context, R.style.AlertDialogStyle, dialogView2);
-                        builder.P.mCancelable = false;
+                        MaterialAlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(dialogView2, "dialogView.root", context, R.style.AlertDialogStyle, dialogView2);
+                        builder.setCancelable(false);
                         final AlertDialog create = builder.create();
                         Window window = create.getWindow();
                         if (window != null) {
@@ -314,7 +314,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 }
                 return;
             case 9:
-                MedicalRecordDetailFragment.showErrorMessage((MedicalRecordDetailFragment) target, (String) obj);
+                MedicalRecordDetailFragment.Companion.showErrorMessage((MedicalRecordDetailFragment) target, (String) obj);
                 return;
             case 10:
                 ChiefComplaintFragment this$0 = (ChiefComplaintFragment) target;
@@ -328,7 +328,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     // 15 follow the same rule for their own lists.
                     logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it2.patientChiefComplaint.size()).toString());
                     List<ChiefComplaint> complaints = it2.patientChiefComplaint;
-                    if (!complaints.isEmpty()) ((ChiefComplaintAdapter) this$0.adapter.getValue()).submitList(complaints);
+                    if (!complaints.isEmpty()) ((ChiefComplaintAdapter) this$0.getAdapter()).submitList(complaints);
                 }
                 return;
             case 11:
@@ -340,7 +340,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     Timber.Forest logger = Timber.Forest;
                     logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it3.patientProvisionalDiagnosis.size()).toString());
                     List<Diagnosis> diagnosis = it3.patientProvisionalDiagnosis;
-                    if (!diagnosis.isEmpty()) ((DiagnosisAdapter)this_apply.adapter.getValue()).submitList(diagnosis);
+                    if (!diagnosis.isEmpty()) ((DiagnosisAdapter)this_apply.getAdapter()).submitList(diagnosis);
                 }
                 return;
             case 13:
@@ -356,37 +356,34 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 14:
                 OrderFragment this$02 = (OrderFragment) target;
                 MedicalRecordDetail it5 = (MedicalRecordDetail) obj;
-                int i6 = OrderFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (it5 != null) {
                     Timber.Forest logger = Timber.Forest;
                     logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it5.patientOrder.size()).toString());
                     List<Order> list = it5.patientOrder;
                     if (!list.isEmpty()) {
-                        ((OrderAdapter) this$02.adapter.getValue()).submitList(list);
+                        ((OrderAdapter) this$02.getOrderAdapter()).submitList(list);
                     }
                 }
                 return;
             case 15:
                 SybeTroFragment this_apply2 = (SybeTroFragment) target;
                 MedicalRecordDetail it6 = (MedicalRecordDetail) obj;
-                int i7 = SybeTroFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it6 != null) {
                     Timber.Forest logger = Timber.Forest;
                     logger.d(ObjectUtils.taggedBuilder(logger, "Hola lah", "detail=").append(it6.patientSybeTro.size()).toString());
                     List<SybeTro> list2 = it6.patientSybeTro;
-                    if (!list2.isEmpty()) ((SybeTroAdapter)this_apply2.adapter.getValue()).submitList(list2);
+                    if (!list2.isEmpty()) ((SybeTroAdapter)this_apply2.getAdapter()).submitList(list2);
                 }
                 return;
             case 17:
                 PharmacyDetailBinding this_implementObserver3 = (PharmacyDetailBinding) target;
                 Boolean it7 = (Boolean) obj;
-                int i8 = PharmacyDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_implementObserver3, "$this_implementObserver");
                 if (it7 != null) {
                     boolean loading3 = it7;
-                    this_implementObserver3.progressBar.setVisibility(loading3 ? 0 : 8);
+                    this_implementObserver3.pbLoading.setVisibility(loading3 ? 0 : 8);
                 }
                 return;
             case 18:
@@ -414,7 +411,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     // The result must be posted before navigateUp so the previous screen can read
                     // it. Listeners must use these exact keys, spelled as written.
                     FragmentKt.setFragmentResult(this$03, "otp_result_result", BundleKt.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
-                            new Pair("opt_is_verified_by_email", this$03.email),
+                            new Pair("opt_is_verified_by_email", this$03.getEmail()),
                                     new Pair("register_code", ((PaymentViewState.Verified) anotherPaymentViewState).registerCode)
                     }
                     ));
@@ -424,19 +421,19 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     // so the code can be re-entered.
                     androidx.viewbinding.ViewBinding viewBinding = this$03.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    TextView textView = ((OtpVerificationBinding) viewBinding).errorView;
+                    TextView textView = ((FragmentOtpVerificationForSignUpBinding) viewBinding).tvOtpError;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView);
                     androidx.viewbinding.ViewBinding viewBinding2 = this$03.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    ((OtpVerificationBinding) viewBinding2).errorView.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
+                    ((FragmentOtpVerificationForSignUpBinding) viewBinding2).tvOtpError.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
                     androidx.viewbinding.ViewBinding viewBinding3 = this$03.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    ((OtpVerificationBinding) viewBinding3).otpView.setColor(R.color.colorRed);
+                    ((FragmentOtpVerificationForSignUpBinding) viewBinding3).edOtp.setLineColor(R.color.colorRed);
                 }
                 return;
             default:
-                SplashScreenActivity.handleThreatState((SplashScreenActivity) target, (Resource) obj);
+                ((SplashScreenActivity) target).handleThreatState((Resource) obj);
                 return;
         }
     }
@@ -448,9 +445,9 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
 
     @Override
     public final void onSuccess(Object it) {
-        mo.l isExist = (mo.l) target;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> isExist = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) target;
         DocumentSnapshot canditate = (DocumentSnapshot) it;
         Intrinsics.checkNotNullParameter(isExist, "$isExist");
-        isExist.r(canditate.exists());
+        isExist.invoke(canditate.exists());
     }
 }

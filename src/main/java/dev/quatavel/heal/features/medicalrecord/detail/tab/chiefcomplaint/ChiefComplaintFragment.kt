@@ -38,7 +38,7 @@ class ChiefComplaintFragment : Hilt_ChiefComplaintFragment<FragmentChiefComplain
     /**
      * One adapter per fragment instance, reattached to each new RecyclerView.
      */
-    private val adapter by lazy { ChiefComplaintAdapter() }
+    val adapter by lazy { ChiefComplaintAdapter() }
 
     companion object {
         const val DEFAULT_VALUE = 0

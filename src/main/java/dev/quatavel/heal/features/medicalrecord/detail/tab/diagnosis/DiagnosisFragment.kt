@@ -38,7 +38,7 @@ class DiagnosisFragment : Hilt_DiagnosisFragment<FragmentDiagnosisBinding>() {
      * Created once per fragment and kept across view recreation; each new RecyclerView gets this
      * same instance.
      */
-    private val adapter by lazy { DiagnosisAdapter() }
+    val adapter by lazy { DiagnosisAdapter() }
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -20,7 +20,7 @@ class OrderFragment : Hilt_OrderFragment<RecyclerPanelBinding>() {
         ownerProducer = { requireParentFragment() }
     )
 
-    private val orderAdapter by lazy { OrderAdapter() }
+    val orderAdapter by lazy { OrderAdapter() }
 
     override fun createBinding(inflater: android.view.LayoutInflater): RecyclerPanelBinding {
         // The root must be a ConstraintLayout, or the cast below throws.

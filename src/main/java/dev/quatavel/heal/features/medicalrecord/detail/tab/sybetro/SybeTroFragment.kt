@@ -20,7 +20,7 @@ class SybeTroFragment : Hilt_SybeTroFragment<ListOnlyBinding>() {
         ownerProducer = { requireParentFragment() }
     )
 
-    private val adapter by lazy { SybeTroAdapter() }
+    val adapter by lazy { SybeTroAdapter() }
 
     override fun createBinding(inflater: android.view.LayoutInflater): ListOnlyBinding {
         // The root must be a ConstraintLayout, or the cast below throws.

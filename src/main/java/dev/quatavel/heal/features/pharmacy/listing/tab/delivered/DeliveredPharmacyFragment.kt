@@ -24,7 +24,7 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
 
     private val viewModel: DeliveredPharmacyViewModel by viewModels()
 
-    private val mPagingAdapter: PharmacyAdapter by lazy {
+    val mPagingAdapter: PharmacyAdapter by lazy {
         PharmacyAdapter { pharmacy ->
             val action = PharmacyDetailAction(pharmacy.id.toLong())
             findNavController().navigate(action)

@@ -33,7 +33,7 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
     private val viewModel by viewModels<PharmacyHistoryViewModel>()
 
 
-    private val mPagingAdapter by lazy {
+    val mPagingAdapter by lazy {
         PharmacyAdapter {
             Timber.d("HISTORY=" + it.medicineList.size)
 
