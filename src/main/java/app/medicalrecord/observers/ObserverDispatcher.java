@@ -12,14 +12,14 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ConstraintRecyclerBinding;
-import app.binding.FragmentDeliveredPharmacyBinding;
-import binding.FragmentInnerMedicalRecordBinding;
+import databinding.FragmentTabPharmacyDeliveryBinding;
+import databinding.InnerMedicalRecordBinding;
 import app.binding.FragmentMedicalRecordMainBinding;
 import app.binding.MedicalRecordSearchBinding;
 import app.binding.NotificationBinding;
 import databinding.FragmentOtpVerificationBinding;
 import app.binding.PharmacyDetailBinding;
-import binding.PharmacyHistoryBinding;
+import bindings.PharmacyHistoryBinding;
 import binding.PharmacyMainBinding;
 import app.binding.RecyclerTitleBinding;
 import app.binding.ServiceInfoBinding;
@@ -105,10 +105,10 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
         // Kind 8 reloads the delivered list; every other kind reloads history.
         switch (kind) {
             case 8:
-                DeliveredPharmacyFragment.reloadDelivered((FragmentDeliveredPharmacyBinding) this.owner, (DeliveredPharmacyFragment) this.target);
+                DeliveredPharmacyFragment.reloadDelivered((FragmentTabPharmacyDeliveryBinding) this.owner, (DeliveredPharmacyFragment) this.target);
                 return;
             default:
-                PharmacyHistoryFragment.reloadHistory((PharmacyHistoryBinding) this.owner, (PharmacyHistoryFragment) this.target);
+                ((PharmacyHistoryFragment) this.target).reload((PharmacyHistoryBinding) this.owner);
                 return;
         }
     }
@@ -150,19 +150,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
         switch (i3) {
             case 0:
                 InnerMedicalRecordFragment innerMedicalRecordFragment = (InnerMedicalRecordFragment) this.owner;
-                FragmentInnerMedicalRecordBinding innerBinding = (FragmentInnerMedicalRecordBinding) this.target;
+                InnerMedicalRecordBinding innerBinding = (InnerMedicalRecordBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
                 int i6 = InnerMedicalRecordFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(innerMedicalRecordFragment, "this$0");
                 Intrinsics.checkNotNullParameter(innerBinding, "$this_implementObserver");
                 if (medicalRecordDetail != null) {
-                    MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.viewModel.getValue()).detailParam.getValue();
+                    MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.getViewModel()).getDetailParam().getValue();
                     // Needs a non-null detailParam with a non-empty encounterType; otherwise
                     // nothing changes.
-                    if (e4 != null && (e4.encounterType.length() <= 0 ? i4 : i5) != 0) {
+                    if (e4 != null && (e4.getEncounterType().length() <= 0 ? i4 : i5) != 0) {
                         // When this OPD check passes, all five cards show and all five adapters
                         // get items.
-                        if (kotlin.text.b_2.K2(e4.encounterType, "OPD", false)) {
+                        if (kotlin.text.StringsKt.contains(e4.getEncounterType(), "OPD", false)) {
                             MaterialCardView materialCardView = innerBinding.cvChiefComplaint;
                             Intrinsics.checkNotNullExpressionValue(materialCardView, "cvChiefComplaint");
                             ViewExtensionsKt.show(materialCardView);
@@ -178,11 +178,11 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                             MaterialCardView materialCardView5 = innerBinding.cvDiagnosis;
                             Intrinsics.checkNotNullExpressionValue(materialCardView5, "cvDiagnosis");
                             ViewExtensionsKt.show(materialCardView5);
-                            ((ChiefComplaintAdapter) innerMedicalRecordFragment.chiefComplaintAdapter.getValue()).setItems(medicalRecordDetail.patientChiefComplaint);
-                            ((HistoryAdapter) innerMedicalRecordFragment.historyAdapter.getValue()).setItems(medicalRecordDetail.patientHistory);
-                            innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
-                            ((SybeTroAdapter) innerMedicalRecordFragment.sybeTroAdapter.getValue()).setItems(medicalRecordDetail.patientSybeTro);
-                            ((OrderAdapter) innerMedicalRecordFragment.orderAdapter.getValue()).setItems(medicalRecordDetail.patientOrder);
+                            ((ChiefComplaintAdapter) innerMedicalRecordFragment.getChiefComplaintAdapter()).submitList(medicalRecordDetail.patientChiefComplaint);
+                            ((HistoryAdapter) innerMedicalRecordFragment.getHistoryAdapter()).submitList(medicalRecordDetail.patientHistory);
+                            innerMedicalRecordFragment.getDiagnosisAdapter().submitList(medicalRecordDetail.patientProvisionalDiagnosis);
+                            ((SybeTroAdapter) innerMedicalRecordFragment.getSybeTroAdapter()).submitList(medicalRecordDetail.patientSybeTro);
+                            ((OrderAdapter) innerMedicalRecordFragment.getOrderAdapter()).submitList(medicalRecordDetail.patientOrder);
                             return;
                         }
                         // For any other encounter type only the diagnosis card stays, and only its
@@ -202,7 +202,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         MaterialCardView materialCardView10 = innerBinding.cvDiagnosis;
                         Intrinsics.checkNotNullExpressionValue(materialCardView10, "cvDiagnosis");
                         ViewExtensionsKt.show(materialCardView10);
-                        innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
+                        innerMedicalRecordFragment.getDiagnosisAdapter().submitList(medicalRecordDetail.patientProvisionalDiagnosis);
                         return;
                     }
                     return;
@@ -219,7 +219,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // An empty list leaves the adapter's earlier items in place; it is not
                     // cleared.
                     if (!patientPrescription.isEmpty()) {
-                        ((PrescriptionAdapter) prescriptionFragment.adapter.getValue()).setItems(patientPrescription);
+                        ((PrescriptionAdapter) prescriptionFragment.getMAdapter()).submitList(patientPrescription);
                     }
                     TextView textView = recyclerTitleBinding.textView;
                     // The text view shows only when there are no prescriptions.
@@ -246,7 +246,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // As with prescriptions, an empty list keeps the adapter's earlier items, and
                     // the title shows only when the list is empty.
                     if (!patientVitalValue.isEmpty()) {
-                        ((VitalsAdapter) vitalValueFragment.adapter.getValue()).setItems(patientVitalValue);
+                        ((VitalsAdapter) vitalValueFragment.getMAdapter()).submitList(patientVitalValue);
                     }
                     TextView textView2 = constraintRecyclerBinding.titleView;
                     if (patientVitalValue.isEmpty()) {
@@ -263,7 +263,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 MedicalRecordMainFragment.onRecordsLoaded((MedicalRecordMainFragment) this.owner, (FragmentMedicalRecordMainBinding) this.target, (List) obj);
                 return;
             case 4:
-                MedicalRecordSearchFragment.showRecords((MedicalRecordSearchFragment) this.owner, (MedicalRecordSearchBinding) this.target, (List) obj);
+                ((MedicalRecordSearchFragment) this.owner).showRecords((MedicalRecordSearchBinding) this.target, (List) obj);
                 return;
             case 5:
                 ServiceInfoFragment serviceInfoFragment = (ServiceInfoFragment) this.owner;
@@ -274,7 +274,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 // The adapter is always replaced, so an empty list clears it. The label hides when
                 // the list is empty and shows otherwise.
                 if (list != null) {
-                    ((HospitalListAdapter) serviceInfoFragment.adapter.getValue()).setItems(list);
+                    ((HospitalListAdapter) serviceInfoFragment.getMAdapter()).submitList(list);
                     if (list.isEmpty()) {
                         TextView textView3 = serviceInfoBinding.tvAvailableHospital;
                         Intrinsics.checkNotNullExpressionValue(textView3, "tvAvailableHospital");
@@ -299,7 +299,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 if (pharmacy != null) {
                     // Reading medicineList.size() here throws on a null list, even though the
                     // check below allows null.
-                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.medicineList.size()).toString());
+                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.getMedicineList().size()).toString());
                     NestedScrollView nestedScrollView = pharmacyDetailBinding.rootContainer;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView, "rootContainer");
                     ViewExtensionsKt.show(nestedScrollView);
@@ -322,19 +322,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         ViewExtensionsKt.hideGone(linearLayout3);
                         TextView deliveryFeeView = pharmacyDetailBinding.tvDeliveryFee;
                         StringBuilder deliveryFeeBuilder = new StringBuilder();
-                        BuilderHelpers.appendTranslatedText(pharmacy.deliveryFee, deliveryFeeBuilder, " MMK", deliveryFeeView);
-                        TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBill;
+                        BuilderHelpers.appendTranslatedText(pharmacy.getDeliveryFee(), deliveryFeeBuilder, " MMK", deliveryFeeView);
+                        TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBills;
                         StringBuilder pharmacyBillBuilder = new StringBuilder();
                         BuilderHelpers.appendTranslatedText(pharmacy.totalAmount, pharmacyBillBuilder, " MMK", pharmacyBillView);
                         double d4 = 0.0d;
                         // i5 turns 0 only for a non-empty fee, so an empty fee counts as 0.
                         // Example: total "12000" and fee "3000" give 15000.0; total "12000" and
                         // fee "" give 12000.0.
-                        if (pharmacy.deliveryFee.length() > 0) {
+                        if (pharmacy.getDeliveryFee().length() > 0) {
                             i5 = 0;
                         }
                         if (i5 == 0) {
-                            d4 = Double.parseDouble(pharmacy.deliveryFee);
+                            d4 = Double.parseDouble(pharmacy.getDeliveryFee());
                         }
                         // parseDouble throws NumberFormatException for a non-numeric total or fee.
                         pharmacyDetailBinding.tvTotalAmount.setText(NavHelper.formatAmount(Double.parseDouble(pharmacy.totalAmount) + d4) + " MMK");
@@ -371,13 +371,13 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         Intrinsics.checkNotNullExpressionValue(textView6, "tvLocationAddress");
                         ViewExtensionsKt.hideGone(textView6);
                     }
-                    pharmacyDetailBinding.tvOrderId.setText(pharmacy.orderId);
-                    pharmacyDetailBinding.tvDate.setText(NavHelper.formatDate(pharmacy.createdAt));
+                    pharmacyDetailBinding.tvOrderNo.setText(pharmacy.orderId);
+                    pharmacyDetailBinding.tvOrderDate.setText(NavHelper.formatDate(pharmacy.createdAt));
                     pharmacyDetailBinding.tvPrescribedBy.setText(pharmacy.prescribedBy);
-                    List<PharmacyMedicine> medicineList = pharmacy.medicineList;
+                    List<PharmacyMedicine> medicineList = pharmacy.getMedicineList();
                     // A null or empty medicine list leaves the adapter unchanged.
                     if (!(medicineList == null || medicineList.isEmpty())) {
-                        ((PharmacyDetailAdapter) pharmacyDetailFragment.adapter.getValue()).setItems(medicineList);
+                        ((PharmacyDetailAdapter) pharmacyDetailFragment.getMAdapter()).submitList(medicineList);
                     }
                     String D = pharmacyDetailFragment.getString(R.string.lbl_delivered_location);
                     Intrinsics.checkNotNullExpressionValue(D, "getString(R.string.lbl_delivered_location)");
@@ -396,7 +396,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     pharmacyDetailBinding.tvLocation.setText(D3);
                     // The address is set for every type, including the ones whose location views
                     // were hidden above.
-                    pharmacyDetailBinding.tvLocationAddress.setText(pharmacy.deliveryAddress);
+                    pharmacyDetailBinding.tvLocationAddress.setText(pharmacy.getDeliveryAddress());
                     return;
                 }
                 return;
@@ -410,17 +410,17 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 if (medicineInfo != null) {
                     // An empty list keeps the adapter's earlier items, yet the total below still
                     // becomes 0.0.
-                    if (!medicineInfo.medicineList.isEmpty()) {
-                        ((MedicineListAdapter) pharmacyMainFragment.medicineAdapter.getValue()).setItems(medicineInfo.medicineList);
+                    if (!medicineInfo.getMedicineList().isEmpty()) {
+                        ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
                     }
                     double d5 = 0.0d;
                     // Sums netAmount as doubles; any non-numeric value throws before the total is
                     // stored. Example: "1500" and "250.5" give 1750.5.
-                    for (Medicine medicine : medicineInfo.medicineList) {
-                        d5 += Double.parseDouble(medicine.netAmount);
+                    for (Medicine medicine : medicineInfo.getMedicineList()) {
+                        d5 += Double.parseDouble(medicine.getNetAmount());
                     }
                     // The stored total and the shown text always come from the same sum.
-                    pharmacyMainFragment.totalAmount = d5;
+                    pharmacyMainFragment.setTotalAmount(d5);
                     pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmount(String.valueOf(d5)) + " MMK");
                     return;
                 }
@@ -434,7 +434,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 // Same rules as kind 5: the adapter is always replaced, and the label hides only
                 // on an empty list.
                 if (list2 != null) {
-                    ((HospitalListAdapter) serviceInfoFragment2.adapter.getValue()).setItems(list2);
+                    ((HospitalListAdapter) serviceInfoFragment2.getAdapter()).submitList(list2);
                     if (list2.isEmpty()) {
                         TextView textView7 = serviceInfoBinding2.tvAvailableHospital;
                         Intrinsics.checkNotNullExpressionValue(textView7, "tvAvailableHospital");

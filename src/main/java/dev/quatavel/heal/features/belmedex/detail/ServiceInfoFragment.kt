@@ -28,7 +28,7 @@ class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
         return ServiceInfoBinding.inflate(inflater)
     }
 
-    private val adapter by lazy { HospitalListAdapter() }
+    val adapter by lazy { HospitalListAdapter() }
 
     fun onBindingReady(viewBinding: ServiceInfoBinding) {
         // do nothing

@@ -35,7 +35,7 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedical
          * Fills the list from loaded records. Null leaves the current views untouched, an empty
          * list shows the no-record text, and anything else is regrouped under date headers.
          */
-        private fun onRecordsLoaded(
+        @JvmStatic fun onRecordsLoaded(
             fragment: MedicalRecordMainFragment,
             binding: FragmentMedicalRecordMainBinding,
             records: List<MedicalRecord>?

@@ -183,7 +183,7 @@ class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding
      * A null list changes nothing on screen. An empty list shows the empty view instead of the
      * recycler.
      */
-    private fun showRecords(binding: MedicalRecordSearchBinding, records: List<MedicalRecord>?) {
+    fun showRecords(binding: MedicalRecordSearchBinding, records: List<MedicalRecord>?) {
         records?.let { list ->
             Timber.tag("MESE")
             Timber.d("MESE=$list")

@@ -23,7 +23,7 @@ import app.ui2.show
 @AndroidEntryPoint
 class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {
     private val viewModel: ServiceInfoViewModel by viewModels()
-    private val mAdapter: HospitalListAdapter by lazy { HospitalListAdapter() }
+    val mAdapter: HospitalListAdapter by lazy { HospitalListAdapter() }
 
     override fun getViewBinding(
         inflater: LayoutInflater

@@ -28,7 +28,7 @@ import app.pharmacy.PharmacyDetailFragmentArgs
 class PharmacyDetailFragment : Hilt_PharmacyDetailFragment<PharmacyDetailBinding>() {
     private val viewModel: PharmacyHistoryDetailViewModel by viewModels()
     private val args: PharmacyDetailFragmentArgs by navArgs()
-    private val mAdapter: PharmacyDetailAdapter by lazy { PharmacyDetailAdapter() }
+    val mAdapter: PharmacyDetailAdapter by lazy { PharmacyDetailAdapter() }
 
     override fun createBinding(inflater: LayoutInflater): PharmacyDetailBinding {
         // Inflated without a parent, so the returned root is the whole layout. It must be a

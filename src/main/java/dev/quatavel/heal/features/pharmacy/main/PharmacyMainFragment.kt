@@ -41,7 +41,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
 
     val viewModel: PharmacyMainViewModel by viewModels( )
     private val navArgsLazy: PharmacyMainArgs by navArgs()
-    private val mAdapter: MedicineListAdapter by lazy {
+    val mAdapter: MedicineListAdapter by lazy {
         MedicineListAdapter { medicine ->
             Timber.d("Medicine=${medicine.drugName}")
         }

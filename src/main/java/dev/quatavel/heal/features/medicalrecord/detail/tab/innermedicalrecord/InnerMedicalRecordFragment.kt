@@ -29,26 +29,26 @@ class InnerMedicalRecordFragment : Hilt_InnerMedicalRecordFragment<InnerMedicalR
      * Lazy adapters live as long as the fragment instance, so a recreated view gets the same
      * adapters back.
      */
-    private val chiefComplaintAdapter by lazy {
+    val chiefComplaintAdapter by lazy {
         ChiefComplaintAdapter()
     }
-    private val historyAdapter by lazy {
+    val historyAdapter by lazy {
         HistoryAdapter()
     }
     val diagnosisAdapter by lazy {
         DiagnosisAdapter()
     }
-    private val sybeTroAdapter by lazy {
+    val sybeTroAdapter by lazy {
         SybeTroAdapter()
     }
-    private val orderAdapter by lazy {
+    val orderAdapter by lazy {
         OrderAdapter()
     }
     /**
      * The ViewModel is scoped to the parent fragment, so this tab shares the detail result that
      * the parent holds instead of keeping a separate copy.
      */
-    private val viewModel: MedicalRecordDetailViewModel by viewModels(
+    val viewModel: MedicalRecordDetailViewModel by viewModels(
         ownerProducer = {
             requireParentFragment()
         },

@@ -23,7 +23,7 @@ class PrescriptionFragment : Hilt_PrescriptionFragment<FragmentPrescriptionBindi
      * Built once per fragment instance, so the same adapter and its last list survive when the
      * view is destroyed and recreated.
      */
-    private val mAdapter by lazy { PrescriptionAdapter() }
+    val mAdapter by lazy { PrescriptionAdapter() }
 
     // Shared with the parent medical record detail screen.
     private val viewModel: MedicalRecordDetailViewModel by viewModels(

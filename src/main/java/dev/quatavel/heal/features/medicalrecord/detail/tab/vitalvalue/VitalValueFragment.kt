@@ -24,7 +24,7 @@ class VitalValueFragment : Hilt_VitalValueFragment<FragmentVitalValueBinding>() 
      * Built once per fragment instance, so the same adapter and its last list survive when the
      * view is destroyed and recreated.
      */
-    private val mAdapter by lazy { VitalsAdapter() }
+    val mAdapter by lazy { VitalsAdapter() }
 
     // Shared with the parent medical record detail screen.
     private val viewModel: MedicalRecordDetailViewModel by viewModels(

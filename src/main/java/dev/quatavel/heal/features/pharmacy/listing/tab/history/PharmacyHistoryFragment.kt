@@ -100,7 +100,7 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private fun reload(binding: PharmacyHistoryBinding) {
+    fun reload(binding: PharmacyHistoryBinding) {
         // The spinner is cleared before reloading; the load-state collector turns it back on until
         // a refresh finishes.
         binding.swipeRefresh.isRefreshing = false
