@@ -288,7 +288,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 }
                 return;
             case 6:
-                NewNotificationFragment.onListChanged((NotificationBinding) this.owner, (NewNotificationFragment) this.target, (List) obj);
+                NewNotificationFragment.onListChanged((com.punhlaing.healapp.databinding.FragmentNewNotificationBinding) this.owner, (NewNotificationFragment) this.target, (List) obj);
                 return;
             case 7:
                 PharmacyDetailBinding pharmacyDetailBinding = (PharmacyDetailBinding) this.owner;

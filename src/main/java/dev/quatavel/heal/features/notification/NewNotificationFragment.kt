@@ -53,15 +53,18 @@ class NewNotificationFragment : Hilt_NewNotificationFragment<FragmentNewNotifica
         binding.ivBackArrow.setOnClickListener { findNavController().navigateUp() }
         binding.rvNotification.layoutManager = LinearLayoutManager(requireContext())
         binding.rvNotification.adapter = notificationAdapter
-        viewModel.notifications.observe(viewLifecycleOwner) { list ->
-            if (list.isNullOrEmpty()) binding.tvEmpty.show() else binding.tvEmpty.hideGone()
-            notificationAdapter.submitList(list.orEmpty().sortedByDay())
-        }
+        viewModel.notifications.observe(viewLifecycleOwner) { list -> onListChanged(binding, this, list) }
         viewModel.getNotification(type)
     }
 
     companion object {
         const val ZERO = 0
+
+        @JvmStatic
+        fun onListChanged(binding: FragmentNewNotificationBinding, fragment: NewNotificationFragment, list: List<NotificationModel>?) {
+            if (list.isNullOrEmpty()) binding.tvEmpty.show() else binding.tvEmpty.hideGone()
+            fragment.notificationAdapter.submitList(list.orEmpty().sortedByDay())
+        }
     }
 }
 

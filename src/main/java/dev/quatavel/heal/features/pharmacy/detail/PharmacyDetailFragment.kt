@@ -140,11 +140,16 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment<PharmacyDetailBinding
             }
         }
 
+        viewModel.error.observe(viewLifecycleOwner) { message -> showError(this, message) }
+    }
+
+    companion object {
         // Null messages are skipped. Each non-null message opens its own dialog.
-        viewModel.error.observe(viewLifecycleOwner) { message ->
+        @JvmStatic
+        fun showError(fragment: PharmacyDetailFragment, message: String?) {
             message?.let { text ->
-                val ok = getString(R.string.lbl_ok)
-                requireContext().showAlertDialog(R.style.AlertDialogTheme) {
+                val ok = fragment.getString(R.string.lbl_ok)
+                fragment.requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     setMessage(text)
                     addPositiveButton(ok) { _, dialog -> dialog.dismiss() }
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.collections.CollectionsKt;
 
-import databinding.FragmentAppointmentPaymentMethodBinding;
+import app.binding.AppointmentPaymentBinding;
 import databinding.FragmentOndemandBinding;
 import databinding.FragmentOndemandRescheduleBinding;
 import app.binding.FragmentOnlineAppointmentBinding;
@@ -78,8 +78,8 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
                 OnlineAppointmentFragment.handleCheckedChange((OnlineAppointmentFragment) this.target, button, checked);
                 return;
             case 5: {
-                FragmentAppointmentPaymentMethodBinding binding = (FragmentAppointmentPaymentMethodBinding) this.target;
-                ((CheckBox) binding.checkboxLayout.checkBox).setChecked(true);
+                AppointmentPaymentBinding binding = (AppointmentPaymentBinding) this.target;
+                ((CheckBox) binding.layoutTnc.cbAcceptTnc).setChecked(true);
                 return;
             }
             case 6: {

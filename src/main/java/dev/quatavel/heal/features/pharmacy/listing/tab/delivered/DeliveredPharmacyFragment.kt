@@ -41,13 +41,7 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
 
     override fun FragmentTabPharmacyDeliveryBinding.setupListener() {
 
-        swipeRefresh.setOnRefreshListener {
-            // The spinner is cleared at once here. The load-state collector then sets it from the
-            // actual refresh state.
-            swipeRefresh.isRefreshing = false
-            rvDeliveredHistory.scrollToPosition(0)
-            viewModel.swipeReload()
-        }
+        swipeRefresh.setOnRefreshListener { reloadDelivered(this, this@DeliveredPharmacyFragment) }
 
     }
 
@@ -112,4 +106,14 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun reloadDelivered(binding: FragmentTabPharmacyDeliveryBinding, fragment: DeliveredPharmacyFragment) {
+            // The spinner is cleared at once here. The load-state collector then sets it from the
+            // actual refresh state.
+            binding.swipeRefresh.isRefreshing = false
+            binding.rvDeliveredHistory.scrollToPosition(0)
+            fragment.viewModel.swipeReload()
+        }
+    }
 }
