@@ -223,7 +223,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 InvestigationCommentFragment fragment2 = (InvestigationCommentFragment) target;
                 Map<String,Boolean> map = (Map<String,Boolean>) obj;
                 // The map is the permission-request result, keyed by permission name.
-                InvestigationCommentFragment.onPermissionsResult(fragment2, map);
+                fragment2.onPermissionsResult(map);
                 return;
             default:
                 TorlaVanFragment fragment3 = (TorlaVanFragment) target;

@@ -57,7 +57,9 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
      */
     private val permissionRequestLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
+    ) { permissions -> onPermissionsResult(permissions) }
+
+    fun onPermissionsResult(permissions: Map<String, Boolean>) {
         if (permissions.values.all { it }) {
             // Permissions granted, write file
             pdfBytes?.let { bytes ->
