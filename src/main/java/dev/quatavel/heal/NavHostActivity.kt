@@ -165,7 +165,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
     val navHostViewModel: NavHostViewModel by viewModels()
     val commonViewModel: CommonViewModel by viewModels()
-    private val appointmentDetailViewModel: AppointmentDetailViewModel by viewModels()
+    val appointmentDetailViewModel: AppointmentDetailViewModel by viewModels()
 
     /**
      * findFragmentById returns null until the layout holding nav_host_fragment is attached, and

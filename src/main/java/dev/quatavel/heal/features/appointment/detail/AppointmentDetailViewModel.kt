@@ -519,6 +519,9 @@ class AppointmentDetailViewModel @Inject constructor(
         }
     }
 
+    /** Reloads the appointment into the detail state; the declined-call dialog uses it. */
+    fun loadAppointment(appointmentId: Long) = getAppointmentDetail(appointmentId, {}, {})
+
     /**
      * The state flow holds a copy of the detail while onSuccess receives the instance returned by
      * the use case.
