@@ -6,20 +6,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ConstraintRecyclerBinding;
-import app.binding.FragmentDeliveredPharmacyBinding;
-import binding.FragmentInnerMedicalRecordBinding;
+import databinding.FragmentTabPharmacyDeliveryBinding;
+import databinding.InnerMedicalRecordBinding;
 import app.binding.FragmentMedicalRecordMainBinding;
 import app.binding.MedicalRecordSearchBinding;
 import app.binding.NotificationBinding;
-import binding.OtpVerificationBinding;
+import databinding.FragmentOtpVerificationBinding;
 import app.binding.PharmacyDetailBinding;
-import binding.PharmacyHistoryBinding;
+import bindings.PharmacyHistoryBinding;
 import binding.PharmacyMainBinding;
 import app.binding.RecyclerTitleBinding;
 import app.binding.ServiceInfoBinding;
@@ -53,7 +53,7 @@ import app.di2.BuilderHelpers;
 
 import app.result2.PaymentViewState;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.complaint.ChiefComplaintAdapter;
 import app.history.HistoryAdapter;
@@ -68,7 +68,7 @@ import prescription.PrescriptionAdapter;
 import vitals.VitalsAdapter;
 import order.OrderAdapter;
 
-import settings.AppSettingsNavigator;
+import util.AppSettingsNavigator;
 
 import intents.IntentTaskHandler;
 
@@ -79,8 +79,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectUtils;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 import androidx.navigation.fragment.NavHostFragment;
@@ -89,7 +89,7 @@ import dev.quatavel.heal.helper.NavHelper;
 /**
  * One class serving many screens: kind picks the behaviour inside each callback.
  */
-public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.OnRefreshListener, CompletionListener {
+public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
     // kind selects which screen's callback this instance carries out
     public final int kind;
     /**
@@ -105,16 +105,16 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
         // Kind 8 reloads the delivered list; every other kind reloads history.
         switch (kind) {
             case 8:
-                DeliveredPharmacyFragment.reloadDelivered((FragmentDeliveredPharmacyBinding) this.owner, (DeliveredPharmacyFragment) this.target);
+                DeliveredPharmacyFragment.reloadDelivered((FragmentTabPharmacyDeliveryBinding) this.owner, (DeliveredPharmacyFragment) this.target);
                 return;
             default:
-                PharmacyHistoryFragment.reloadHistory((PharmacyHistoryBinding) this.owner, (PharmacyHistoryFragment) this.target);
+                ((PharmacyHistoryFragment) this.target).reload((PharmacyHistoryBinding) this.owner);
                 return;
         }
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         // Kind 0 hands the task to IntentTaskHandler. Any other kind treats owner and target as
         // success and fail actions.
         switch (kind) {
@@ -122,8 +122,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 IntentTaskHandler.onTaskComplete((IntentTaskHandler) this.owner, (Intent) this.target, task);
                 return;
             default:
-                Action success = (Action) this.owner;
-                Action fail = (Action) this.target;
+                Function0 success = (Function0) this.owner;
+                Function0 fail = (Function0) this.target;
                 Intrinsics.checkNotNullParameter(success, "$success");
                 Intrinsics.checkNotNullParameter(fail, "$fail");
                 Intrinsics.checkNotNullParameter(task, "task");
@@ -150,19 +150,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
         switch (i3) {
             case 0:
                 InnerMedicalRecordFragment innerMedicalRecordFragment = (InnerMedicalRecordFragment) this.owner;
-                FragmentInnerMedicalRecordBinding innerBinding = (FragmentInnerMedicalRecordBinding) this.target;
+                InnerMedicalRecordBinding innerBinding = (InnerMedicalRecordBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
                 int i6 = InnerMedicalRecordFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(innerMedicalRecordFragment, "this$0");
                 Intrinsics.checkNotNullParameter(innerBinding, "$this_implementObserver");
                 if (medicalRecordDetail != null) {
-                    MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.viewModel.getValue()).detailParam.getValue();
+                    MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.getViewModel()).getDetailParam().getValue();
                     // Needs a non-null detailParam with a non-empty encounterType; otherwise
                     // nothing changes.
-                    if (e4 != null && (e4.encounterType.length() <= 0 ? i4 : i5) != 0) {
+                    if (e4 != null && (e4.getEncounterType().length() <= 0 ? i4 : i5) != 0) {
                         // When this OPD check passes, all five cards show and all five adapters
                         // get items.
-                        if (kotlin.text.b_2.K2(e4.encounterType, "OPD", false)) {
+                        if (kotlin.text.StringsKt.contains(e4.getEncounterType(), "OPD", false)) {
                             MaterialCardView materialCardView = innerBinding.cvChiefComplaint;
                             Intrinsics.checkNotNullExpressionValue(materialCardView, "cvChiefComplaint");
                             ViewExtensionsKt.show(materialCardView);
@@ -178,11 +178,11 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                             MaterialCardView materialCardView5 = innerBinding.cvDiagnosis;
                             Intrinsics.checkNotNullExpressionValue(materialCardView5, "cvDiagnosis");
                             ViewExtensionsKt.show(materialCardView5);
-                            ((ChiefComplaintAdapter) innerMedicalRecordFragment.chiefComplaintAdapter.getValue()).setItems(medicalRecordDetail.patientChiefComplaint);
-                            ((HistoryAdapter) innerMedicalRecordFragment.historyAdapter.getValue()).setItems(medicalRecordDetail.patientHistory);
-                            innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
-                            ((SybeTroAdapter) innerMedicalRecordFragment.sybeTroAdapter.getValue()).setItems(medicalRecordDetail.patientSybeTro);
-                            ((OrderAdapter) innerMedicalRecordFragment.orderAdapter.getValue()).setItems(medicalRecordDetail.patientOrder);
+                            ((ChiefComplaintAdapter) innerMedicalRecordFragment.getChiefComplaintAdapter()).submitList(medicalRecordDetail.patientChiefComplaint);
+                            ((HistoryAdapter) innerMedicalRecordFragment.getHistoryAdapter()).submitList(medicalRecordDetail.patientHistory);
+                            innerMedicalRecordFragment.getDiagnosisAdapter().submitList(medicalRecordDetail.patientProvisionalDiagnosis);
+                            ((SybeTroAdapter) innerMedicalRecordFragment.getSybeTroAdapter()).submitList(medicalRecordDetail.patientSybeTro);
+                            ((OrderAdapter) innerMedicalRecordFragment.getOrderAdapter()).submitList(medicalRecordDetail.patientOrder);
                             return;
                         }
                         // For any other encounter type only the diagnosis card stays, and only its
@@ -202,7 +202,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         MaterialCardView materialCardView10 = innerBinding.cvDiagnosis;
                         Intrinsics.checkNotNullExpressionValue(materialCardView10, "cvDiagnosis");
                         ViewExtensionsKt.show(materialCardView10);
-                        innerMedicalRecordFragment.getDiagnosisAdapter().setItems(medicalRecordDetail.patientProvisionalDiagnosis);
+                        innerMedicalRecordFragment.getDiagnosisAdapter().submitList(medicalRecordDetail.patientProvisionalDiagnosis);
                         return;
                     }
                     return;
@@ -212,7 +212,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 PrescriptionFragment prescriptionFragment = (PrescriptionFragment) this.owner;
                 RecyclerTitleBinding recyclerTitleBinding = (RecyclerTitleBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail2 = (MedicalRecordDetail) obj;
-                int i7 = PrescriptionFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prescriptionFragment, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerTitleBinding, "$this_implementObserver");
                 if (medicalRecordDetail2 != null) {
@@ -220,7 +219,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // An empty list leaves the adapter's earlier items in place; it is not
                     // cleared.
                     if (!patientPrescription.isEmpty()) {
-                        ((PrescriptionAdapter) prescriptionFragment.adapter.getValue()).setItems(patientPrescription);
+                        ((PrescriptionAdapter) prescriptionFragment.getMAdapter()).submitList(patientPrescription);
                     }
                     TextView textView = recyclerTitleBinding.textView;
                     // The text view shows only when there are no prescriptions.
@@ -238,7 +237,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 VitalValueFragment vitalValueFragment = (VitalValueFragment) this.owner;
                 ConstraintRecyclerBinding constraintRecyclerBinding = (ConstraintRecyclerBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail3 = (MedicalRecordDetail) obj;
-                int i8 = VitalValueFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalValueFragment, "this$0");
                 Intrinsics.checkNotNullParameter(constraintRecyclerBinding, "$this_implementObserver");
                 if (medicalRecordDetail3 != null) {
@@ -248,7 +246,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // As with prescriptions, an empty list keeps the adapter's earlier items, and
                     // the title shows only when the list is empty.
                     if (!patientVitalValue.isEmpty()) {
-                        ((VitalsAdapter) vitalValueFragment.adapter.getValue()).setItems(patientVitalValue);
+                        ((VitalsAdapter) vitalValueFragment.getMAdapter()).submitList(patientVitalValue);
                     }
                     TextView textView2 = constraintRecyclerBinding.titleView;
                     if (patientVitalValue.isEmpty()) {
@@ -265,19 +263,18 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 MedicalRecordMainFragment.onRecordsLoaded((MedicalRecordMainFragment) this.owner, (FragmentMedicalRecordMainBinding) this.target, (List) obj);
                 return;
             case 4:
-                MedicalRecordSearchFragment.showRecords((MedicalRecordSearchFragment) this.owner, (MedicalRecordSearchBinding) this.target, (List) obj);
+                ((MedicalRecordSearchFragment) this.owner).showRecords((MedicalRecordSearchBinding) this.target, (List) obj);
                 return;
             case 5:
                 ServiceInfoFragment serviceInfoFragment = (ServiceInfoFragment) this.owner;
                 ServiceInfoBinding serviceInfoBinding = (ServiceInfoBinding) this.target;
                 List list = (List) obj;
-                int i9 = ServiceInfoFragment.stableVersion;
                 Intrinsics.checkNotNullParameter(serviceInfoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(serviceInfoBinding, "$this_implementObserver");
                 // The adapter is always replaced, so an empty list clears it. The label hides when
                 // the list is empty and shows otherwise.
                 if (list != null) {
-                    ((HospitalListAdapter) serviceInfoFragment.adapter.getValue()).setItems(list);
+                    ((HospitalListAdapter) serviceInfoFragment.getMAdapter()).submitList(list);
                     if (list.isEmpty()) {
                         TextView textView3 = serviceInfoBinding.tvAvailableHospital;
                         Intrinsics.checkNotNullExpressionValue(textView3, "tvAvailableHospital");
@@ -291,19 +288,18 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 }
                 return;
             case 6:
-                NewNotificationFragment.onListChanged((NotificationBinding) this.owner, (NewNotificationFragment) this.target, (List) obj);
+                NewNotificationFragment.onListChanged((com.punhlaing.healapp.databinding.FragmentNewNotificationBinding) this.owner, (NewNotificationFragment) this.target, (List) obj);
                 return;
             case 7:
                 PharmacyDetailBinding pharmacyDetailBinding = (PharmacyDetailBinding) this.owner;
                 PharmacyDetailFragment pharmacyDetailFragment = (PharmacyDetailFragment) this.target;
                 Pharmacy pharmacy = (Pharmacy) obj;
-                int i10 = PharmacyDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pharmacyDetailBinding, "$this_implementObserver");
                 Intrinsics.checkNotNullParameter(pharmacyDetailFragment, "this$0");
                 if (pharmacy != null) {
                     // Reading medicineList.size() here throws on a null list, even though the
                     // check below allows null.
-                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.medicineList.size()).toString());
+                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.getMedicineList().size()).toString());
                     NestedScrollView nestedScrollView = pharmacyDetailBinding.rootContainer;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView, "rootContainer");
                     ViewExtensionsKt.show(nestedScrollView);
@@ -326,19 +322,19 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         ViewExtensionsKt.hideGone(linearLayout3);
                         TextView deliveryFeeView = pharmacyDetailBinding.tvDeliveryFee;
                         StringBuilder deliveryFeeBuilder = new StringBuilder();
-                        BuilderHelpers.appendTranslatedText(pharmacy.deliveryFee, deliveryFeeBuilder, " MMK", deliveryFeeView);
-                        TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBill;
+                        BuilderHelpers.appendTranslatedText(pharmacy.getDeliveryFee(), deliveryFeeBuilder, " MMK", deliveryFeeView);
+                        TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBills;
                         StringBuilder pharmacyBillBuilder = new StringBuilder();
                         BuilderHelpers.appendTranslatedText(pharmacy.totalAmount, pharmacyBillBuilder, " MMK", pharmacyBillView);
                         double d4 = 0.0d;
                         // i5 turns 0 only for a non-empty fee, so an empty fee counts as 0.
                         // Example: total "12000" and fee "3000" give 15000.0; total "12000" and
                         // fee "" give 12000.0.
-                        if (pharmacy.deliveryFee.length() > 0) {
+                        if (pharmacy.getDeliveryFee().length() > 0) {
                             i5 = 0;
                         }
                         if (i5 == 0) {
-                            d4 = Double.parseDouble(pharmacy.deliveryFee);
+                            d4 = Double.parseDouble(pharmacy.getDeliveryFee());
                         }
                         // parseDouble throws NumberFormatException for a non-numeric total or fee.
                         pharmacyDetailBinding.tvTotalAmount.setText(NavHelper.formatAmount(Double.parseDouble(pharmacy.totalAmount) + d4) + " MMK");
@@ -375,13 +371,13 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         Intrinsics.checkNotNullExpressionValue(textView6, "tvLocationAddress");
                         ViewExtensionsKt.hideGone(textView6);
                     }
-                    pharmacyDetailBinding.tvOrderId.setText(pharmacy.orderId);
-                    pharmacyDetailBinding.tvDate.setText(NavHelper.formatDate(pharmacy.createdAt));
+                    pharmacyDetailBinding.tvOrderNo.setText(pharmacy.orderId);
+                    pharmacyDetailBinding.tvOrderDate.setText(NavHelper.formatDate(pharmacy.createdAt));
                     pharmacyDetailBinding.tvPrescribedBy.setText(pharmacy.prescribedBy);
-                    List<PharmacyMedicine> medicineList = pharmacy.medicineList;
+                    List<PharmacyMedicine> medicineList = pharmacy.getMedicineList();
                     // A null or empty medicine list leaves the adapter unchanged.
                     if (!(medicineList == null || medicineList.isEmpty())) {
-                        ((PharmacyDetailAdapter) pharmacyDetailFragment.adapter.getValue()).setItems(medicineList);
+                        ((PharmacyDetailAdapter) pharmacyDetailFragment.getMAdapter()).submitList(medicineList);
                     }
                     String D = pharmacyDetailFragment.getString(R.string.lbl_delivered_location);
                     Intrinsics.checkNotNullExpressionValue(D, "getString(R.string.lbl_delivered_location)");
@@ -400,7 +396,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     pharmacyDetailBinding.tvLocation.setText(D3);
                     // The address is set for every type, including the ones whose location views
                     // were hidden above.
-                    pharmacyDetailBinding.tvLocationAddress.setText(pharmacy.deliveryAddress);
+                    pharmacyDetailBinding.tvLocationAddress.setText(pharmacy.getDeliveryAddress());
                     return;
                 }
                 return;
@@ -414,17 +410,17 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 if (medicineInfo != null) {
                     // An empty list keeps the adapter's earlier items, yet the total below still
                     // becomes 0.0.
-                    if (!medicineInfo.medicineList.isEmpty()) {
-                        ((MedicineListAdapter) pharmacyMainFragment.medicineAdapter.getValue()).setItems(medicineInfo.medicineList);
+                    if (!medicineInfo.getMedicineList().isEmpty()) {
+                        ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
                     }
                     double d5 = 0.0d;
                     // Sums netAmount as doubles; any non-numeric value throws before the total is
                     // stored. Example: "1500" and "250.5" give 1750.5.
-                    for (Medicine medicine : medicineInfo.medicineList) {
-                        d5 += Double.parseDouble(medicine.netAmount);
+                    for (Medicine medicine : medicineInfo.getMedicineList()) {
+                        d5 += Double.parseDouble(medicine.getNetAmount());
                     }
                     // The stored total and the shown text always come from the same sum.
-                    pharmacyMainFragment.totalAmount = d5;
+                    pharmacyMainFragment.setTotalAmount(d5);
                     pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmount(String.valueOf(d5)) + " MMK");
                     return;
                 }
@@ -433,13 +429,12 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment serviceInfoFragment2 = (dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment) this.owner;
                 ServiceInfoBinding serviceInfoBinding2 = (ServiceInfoBinding) this.target;
                 List list2 = (List) obj;
-                int i12 = dev.quatavel.heal.features.belmedex.detail.ServiceInfoFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(serviceInfoFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(serviceInfoBinding2, "$this_implementObserver");
                 // Same rules as kind 5: the adapter is always replaced, and the label hides only
                 // on an empty list.
                 if (list2 != null) {
-                    ((HospitalListAdapter) serviceInfoFragment2.adapter.getValue()).setItems(list2);
+                    ((HospitalListAdapter) serviceInfoFragment2.getAdapter()).submitList(list2);
                     if (list2.isEmpty()) {
                         TextView textView7 = serviceInfoBinding2.tvAvailableHospital;
                         Intrinsics.checkNotNullExpressionValue(textView7, "tvAvailableHospital");
@@ -454,9 +449,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 return;
             default:
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) this.owner;
-                d_2 verifyDialog = (d_2) this.target;
+                AppCompatDialog verifyDialog = (AppCompatDialog) this.target;
                 PaymentViewState paymentViewState = (PaymentViewState) obj;
-                int i13 = OtpVerificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(verifyDialog, "$verifyDialog");
                 // The keyboard hides on every emission, including states that are neither Success
@@ -472,17 +466,17 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // On error the dialog closes and the message shows in tvOtpError. The binding
                     // must still be non-null; each access checks it.
                     verifyDialog.dismiss();
-                    OtpVerificationBinding otpBinding = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    FragmentOtpVerificationBinding otpBinding = (FragmentOtpVerificationBinding) otpVerificationFragment.binding;
                     Intrinsics.checkNotNull(otpBinding);
                     TextView textView9 = otpBinding.tvOtpError;
                     Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvOtpError");
                     ViewExtensionsKt.show(textView9);
-                    OtpVerificationBinding otpBinding2 = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    FragmentOtpVerificationBinding otpBinding2 = (FragmentOtpVerificationBinding) otpVerificationFragment.binding;
                     Intrinsics.checkNotNull(otpBinding2);
                     otpBinding2.tvOtpError.setText(((PaymentViewState.Error) paymentViewState).message);
-                    OtpVerificationBinding otpBinding3 = (OtpVerificationBinding) otpVerificationFragment.binding;
+                    FragmentOtpVerificationBinding otpBinding3 = (FragmentOtpVerificationBinding) otpVerificationFragment.binding;
                     Intrinsics.checkNotNull(otpBinding3);
-                    otpBinding3.otpView.setLineColor(R.color.colorRed);
+                    otpBinding3.edOtp.setLineColor(R.color.colorRed);
                     return;
                 } else {
                     return;

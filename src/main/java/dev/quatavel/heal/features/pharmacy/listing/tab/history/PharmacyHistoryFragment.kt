@@ -33,7 +33,7 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
     private val viewModel by viewModels<PharmacyHistoryViewModel>()
 
 
-    private val mPagingAdapter by lazy {
+    val mPagingAdapter by lazy {
         PharmacyAdapter {
             Timber.d("HISTORY=" + it.medicineList.size)
 
@@ -100,7 +100,7 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private fun reload(binding: PharmacyHistoryBinding) {
+    fun reload(binding: PharmacyHistoryBinding) {
         // The spinner is cleared before reloading; the load-state collector turns it back on until
         // a refresh finishes.
         binding.swipeRefresh.isRefreshing = false
