@@ -1,5 +1,8 @@
 package permission
 
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
 /**
@@ -12,4 +15,14 @@ class PermissionHelper(fragment: Fragment) {
     /** Answers true at once when all are already granted, otherwise after the system dialog. */
     fun request(permissions: Array<String>, onResult: (Boolean) -> Unit) =
         helper.requestPermissions(permissions, onResult)
+
+    private var resultCallback: ((ActivityResult) -> Unit)? = null
+    private val resultLauncher =
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { resultCallback?.invoke(it) }
+
+    /** Starts [intent] and hands its result to [onResult]. */
+    fun launch(intent: Intent, onResult: (ActivityResult) -> Unit) {
+        resultCallback = onResult
+        resultLauncher.launch(intent)
+    }
 }

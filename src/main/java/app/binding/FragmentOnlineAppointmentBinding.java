@@ -38,6 +38,10 @@ public final class FragmentOnlineAppointmentBinding implements ViewBinding {
   public final TextView tvFacilitiesName;
   @NonNull
   public final RecyclerView rvAppointmentDate;
+
+  public final TextView tvAppointmentDateLbl;
+
+  public final TextView tvTimeLabel;
   @NonNull
   public final LinearLayout llTimeSlot;
   @NonNull
@@ -69,6 +73,8 @@ public final class FragmentOnlineAppointmentBinding implements ViewBinding {
     this.llFacilities = root.findViewById(R.id.ll_facilities);
     this.tvFacilitiesName = root.findViewById(R.id.tv_facilities_name);
     this.rvAppointmentDate = root.findViewById(R.id.rv_appointment_date);
+    this.tvAppointmentDateLbl = root.findViewById(R.id.tv_appointment_date_lbl);
+    this.tvTimeLabel = root.findViewById(R.id.tv_time_label);
     this.llTimeSlot = root.findViewById(R.id.ll_time_slot);
     this.tvTimeSlot = root.findViewById(R.id.tv_time_slot);
     this.llPatient = root.findViewById(R.id.ll_patient);

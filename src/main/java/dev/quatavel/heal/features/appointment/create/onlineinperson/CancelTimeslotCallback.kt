@@ -7,6 +7,6 @@ import events.AppointmentBooking
  */
 internal class CancelTimeslotCallback(private val t: OnlineAppointmentFragment) : () -> Unit {
     override fun invoke() {
-        t.onlineAppointmentViewModel.trackAppointmentBooking(bookingTrackItem = AppointmentBooking(status = "cancel"))
+        t.onlineAppointmentViewModel.trackAppointmentBooking(AppointmentBooking(status = "cancel"))
     }
 }

@@ -2,14 +2,14 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.extras.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProvider(
     private val owner: Lazy<ViewModelStoreOwner>
-) : Function0<a_2> {
+) : Function0<CreationExtras> {
     /**
-     * Owners without a default factory get a_2.a_3.b instead of their own extras.
+     * Owners without a default factory get CreationExtras.Empty instead of their own extras.
      */
-    override fun invoke(): a_2 = (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-        ?: a_2.a_3.b
+    override fun invoke(): CreationExtras = (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        ?: CreationExtras.Empty
 }

@@ -35,7 +35,7 @@ internal class DayStateCollector(
             }
             this@DayStateCollector.fragment.selectedTimeSlotLabel = timeSlot2.date
             val appointmentDateAdapter = this@DayStateCollector.fragment.appointmentDateAdapter
-            appointmentDateAdapter.submitList(timeSlot2.days)
+            appointmentDateAdapter.submitList(ArrayList<Any>(timeSlot2.days))
             Timber.d("InPerson Day = " + timeSlot2.days.size)
             // An empty day list hides both the date list and its label.
             if (timeSlot2.days.isEmpty()) {

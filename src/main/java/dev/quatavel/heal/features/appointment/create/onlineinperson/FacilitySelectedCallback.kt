@@ -14,7 +14,7 @@ internal class FacilitySelectedCallback(private val t: OnlineAppointmentFragment
         // destroyed.
         t.lifecycleScope.launch {
             // Stores the list position, not an id taken from the Facility.
-            t.facilityId = position
+            t.facilityId = position.toLong()
             OnlineAppointmentFragment.getBinding(t).etSelectFacility.setText(item.name)
             t.selectedFacility = item
             // Throws if doctorDetail or its userId is null.

@@ -61,9 +61,9 @@ import app.ui2.show
  */
 @AndroidEntryPoint
 class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>() {
-    private val onlineAppointmentViewModel: OnlineAppointmentViewModel by viewModels()
-    private val commonViewModel: CommonViewModel by viewModels()
-    private val navArgs by navArgs<OnlineAppointmentFragmentArgs>()
+    val onlineAppointmentViewModel: OnlineAppointmentViewModel by viewModels()
+    val commonViewModel: CommonViewModel by viewModels()
+    val navArgs by navArgs<OnlineAppointmentFragmentArgs>()
 
     /**
      * These texts are snapshots taken from the views just before navigating; they are not kept in
@@ -81,14 +81,14 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
     var patientText: String? = ""
     var doctorDetail: DoctorDetail? = null
     private var selectedDate: String? = null
-    private var selectedFacility: Facility? = null
+    var selectedFacility: Facility? = null
     private var appointmentId: Long? = null
-    private var selectedTimeSlotLabel: String = ""
+    var selectedTimeSlotLabel: String = ""
     private lateinit var multiImagePicker: FilePicker
     private lateinit var singleImagePicker: FilePicker
-    private lateinit var loadingDialog: AlertDialog
-    private var selectedTimeSlot: Timeslot2? = null
-    private var facilityId: Long = 0L
+    lateinit var loadingDialog: AlertDialog
+    var selectedTimeSlot: Timeslot2? = null
+    var facilityId: Long = 0L
     /**
      * Ids of String-image attachments removed on this screen. The edit path hands them to the view
      * model together with attachmentItems.
@@ -100,10 +100,10 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
      * Attachments converted to Timeslot2 by the patient dialog. Continue sends this list, so it
      * stays empty until that dialog has run.
      */
-    private var attachmentItems: ArrayList<Timeslot2> = arrayListOf()
-    private val patients = arrayListOf<Patient>()
+    var attachmentItems: ArrayList<Timeslot2> = arrayListOf()
+    val patients = arrayListOf<Patient>()
 
-    private val appointmentDateAdapter: AppointmentDayAdapter by lazy {
+    internal val appointmentDateAdapter: AppointmentDayAdapter by lazy {
         AppointmentDayAdapter()
     }
 
@@ -154,7 +154,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
         }
     }
 
-    private val permissions by lazy {
+    val permissions by lazy {
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -162,9 +162,9 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
         )
     }
 
-    private val storagePermissionHelper = PermissionHelper(this)
-    private val attachmentViewer = CvpPermissionHelper(this)
-    private val cameraPermissionHelper = PermissionHelper(this)
+    val storagePermissionHelper = PermissionHelper(this)
+    val attachmentViewer = CvpPermissionHelper(this)
+    val cameraPermissionHelper = PermissionHelper(this)
 
 
 
@@ -221,7 +221,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
     }
 
 
-    private fun fetchTimeSlots(date: String, doctorId: Long) {
+    fun fetchTimeSlots(date: String, doctorId: Long) {
         val appointmentType = binding.tvAppointmentType.text.toString()
         // The type is read back from the shown label, so the facility is dropped only when that
         // label is exactly "Online". For "In-person" with a selected facility whose id is "12",
@@ -302,8 +302,8 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
 
         val trackerBuilder = SelectionTracker.Builder("appointment_date",
             binding.rvAppointmentDate,
-            PositionKeyProvider(),
-            RecyclerDetailsLookup(binding.rvAppointmentDate),
+            PositionKeyProvider(0),
+            RecyclerDetailsLookup(binding.rvAppointmentDate, 0),
             StorageStrategy.createLongStorage()
         )
         trackerBuilder.withSelectionPredicate(DefaultSelectionPredicate())
@@ -945,7 +945,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
             // which is empty when there is no detail.
             llTimeSlot.setSafeOnClickListener({
                 if (selectedDate != null) {
-                    val availableTimeSlots = doctorDetail?.timeSlots.orEmpty()
+                    val availableTimeSlots = onlineAppointmentViewModel.timeSlotBySelectedDateEventFlow.replayCache.firstOrNull()?.timeslots.orEmpty()
                     val dialog = TimeSlotDialog(binding.tvTimeSlot.text.toString(), availableTimeSlots) { timeslot ->
                         selectedTimeSlot = timeslot
                         binding.tvTimeSlot.text = timeslot?.getTimeSlot()
@@ -965,14 +965,14 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
 
         onlineAppointmentViewModel.apply {
             showedDialog.observe(viewLifecycleOwner) { showedDialog ->
-                if (showedDialog) {
+                if (showedDialog == true) {
                     // A true showedDialog moves straight to the confirmation screen;
                     // onShowDialogCheckedChanged sets it.
                     findNavController().navigate(R.id.action_onlineInPersonFragment_to_confirmationFragment)
                 }
             }
             errorMessage.observe(viewLifecycleOwner) { errorMessage ->
-                if (errorMessage.isNotEmpty()) {
+                if (!errorMessage.isNullOrEmpty()) {
                     // Empty messages are ignored, so a cleared error shows no toast.
                     requireContext().toast(errorMessage)
                 }
@@ -994,7 +994,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
             // loadingDialog is lateinit. It is assigned before this observer is registered, so a
             // false value that arrives at once still finds a dialog to dismiss.
             loading.observe(viewLifecycleOwner) { loading ->
-                if (loading.not()) {
+                if (loading == false) {
                     loadingDialog.dismiss()
                 }
             }
@@ -1121,5 +1121,14 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
          * Index of the facility selected whenever a facility list is set.
          */
         const val defaultIndex: Int = 0
+
+        fun getBinding(fragment: OnlineAppointmentFragment): FragmentOnlineAppointmentBinding = fragment.binding
     }
+
+    /** The picker that takes gallery picks, and the one that takes camera captures. */
+    val handlePathOz: FilePicker get() = multiImagePicker
+    val cameraHandlePathOz: FilePicker get() = singleImagePicker
+
+    /** The day strip's adapter, for the date observer. */
+    val dayAdapter: base.BaseListAdapter<Any, *> get() = appointmentDateAdapter
 }

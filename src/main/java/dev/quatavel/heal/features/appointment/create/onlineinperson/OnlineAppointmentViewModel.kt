@@ -182,4 +182,32 @@ class OnlineAppointmentViewModel(
         // The label goes back to its initial value, not to null.
         _timeslotLabelState.value = ""
     }
+
+    /** The patient typed in by hand for this booking, or null when a saved one is booked. */
+    var manualRequest: CreatePatientRequest? = null
+
+    /** Attachments to send with an edited appointment, and the ids of those removed from it. */
+    var editAttachments: List<appointment.Timeslot2> = emptyList()
+    var deletedAttachmentIds: List<Long> = emptyList()
+
+    fun setAttachmentsForEditAppointment(attach: List<appointment.Timeslot2>, deletedAttachments: List<Long>) {
+        editAttachments = attach
+        deletedAttachmentIds = deletedAttachments
+    }
+
+    private val _appointmentTypeFlow = MutableStateFlow<AppointmentType?>(null)
+    val appointmentTypeFlow = _appointmentTypeFlow.asStateFlow()
+    var appointmentType: AppointmentType?
+        get() = _appointmentTypeFlow.value
+        set(value) { _appointmentTypeFlow.value = value }
+
+    private val _timeSlotLabelFlow = MutableStateFlow<SelectedIsoDate?>(null)
+    val timeSlotLabelFlow = _timeSlotLabelFlow.asStateFlow()
+    val appointmentTypeConfig = AppointmentConfig(facility = null, doctorId = 0L, timeSlotLabelFlow = timeSlotLabelFlow)
+    var appointmentConfig: AppointmentConfig? = null
+
+    /** The slot picked on the chosen day; null clears the chosen day too. */
+    fun timeslotUpdated(timeslot: appointment.Timeslot2?) {
+        _timeSlotLabelFlow.value = if (timeslot == null) null else _timeSlotLabelFlow.value?.copy(slot = timeslot)
+    }
 }

@@ -6,12 +6,12 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 
 class PatientItemAdapterProvider(
     private val fragment: OnlineAppointmentFragment
-) : Function0<CommonBottomSheetAdapter<FamilyItemBinding, Patient>> {
+) : Function0<CommonBottomSheetAdapter<Patient, FamilyItemBinding>> {
     /**
      * Each call yields a new adapter; the row radio button shows selection, and taps update the
      * fragment's patient fields.
      */
-    override fun invoke(): CommonBottomSheetAdapter<FamilyItemBinding, Patient> = CommonBottomSheetAdapter(
+    override fun invoke(): CommonBottomSheetAdapter<Patient, FamilyItemBinding> = CommonBottomSheetAdapter(
         PatientItemInflater,
         PatientItemBinder,
         PatientItemSelector,

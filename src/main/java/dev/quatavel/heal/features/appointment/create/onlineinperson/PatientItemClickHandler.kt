@@ -9,7 +9,7 @@ class PatientItemClickHandler(
      * Stores the tapped row's position and copies the patient's name and HRN into the form.
      */
     override fun invoke(position: Int, item: Patient) {
-        fragment.doctorId = position
+        fragment.doctorId = position.toLong()
         fragment.getBinding().patientName.setText(item.name)
         fragment.getBinding().patientHrn.setText(item.hrn)
     }

@@ -16,6 +16,6 @@ class PatientSelectScroller(
         val top = view.top + fragment.getBinding().patientField.top
         val scrollView = fragment.getBinding().scrollView
         // Deltas from the current scroll position, so x returns to 0 and y reaches top.
-        scrollView.A(0 - scrollView.scrollX, top - scrollView.scrollY, false)
+        scrollView.scrollBy(0 - scrollView.scrollX, top - scrollView.scrollY)
     }
 }

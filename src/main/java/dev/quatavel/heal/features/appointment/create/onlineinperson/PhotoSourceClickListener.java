@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhotoSourceClickListener implements View.OnClickListener {
     public final int action;
     public final OnlineAppointmentFragment fragment;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public PhotoSourceClickListener(OnlineAppointmentFragment onlineAppointmentFragment, com.google.android.material.bottomsheet.a_2 bottomSheetDialog, int i) {
+    public PhotoSourceClickListener(OnlineAppointmentFragment onlineAppointmentFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int i) {
         this.action = i;
         this.fragment = onlineAppointmentFragment;
         this.dialog = bottomSheetDialog;
@@ -23,25 +23,23 @@ public final class PhotoSourceClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OnlineAppointmentFragment this$0 = this.fragment;
-                com.google.android.material.bottomsheet.a_2 this_apply = this.dialog;
-                int i = OnlineAppointmentFragment.requestCode;
+                com.google.android.material.bottomsheet.BottomSheetDialog this_apply = this.dialog;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.tag("camera_capture");
                 // Only the camera route is logged.
                 logger.d("user clicks TakePhoto");
-                this$0.attachmentViewer.d((String[]) this$0.permissions.getValue(), new OnlineAppointmentFragment$takePhoto$1(this$0));
+                this$0.getAttachmentViewer().requestPermissions(this$0.getPermissions(), new TakePhotoPermissionHandler(this$0));
                 // The sheet is closed after the request is started, whatever its outcome.
                 this_apply.dismiss();
                 return;
             default:
                 OnlineAppointmentFragment this$02 = this.fragment;
-                com.google.android.material.bottomsheet.a_2 this_apply2 = this.dialog;
-                int i2 = OnlineAppointmentFragment.requestCode;
+                com.google.android.material.bottomsheet.BottomSheetDialog this_apply2 = this.dialog;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
-                this$02.attachmentViewer.d((String[]) this$02.permissions.getValue(), new OnlineAppointmentFragment$openGallery$1(this$02));
+                this$02.getAttachmentViewer().requestPermissions(this$02.getPermissions(), new OpenGalleryCallback(this$02));
                 this_apply2.dismiss();
                 return;
         }

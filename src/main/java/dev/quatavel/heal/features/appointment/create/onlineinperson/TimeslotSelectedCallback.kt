@@ -3,7 +3,7 @@ package dev.quatavel.heal.features.appointment.create.onlineinperson
 import events.AppointmentBooking
 import appointment.TimeSlot
 import app.binding.FragmentOnlineAppointmentBinding
-import utils.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
 
 internal class TimeslotSelectedCallback(private val t: OnlineAppointmentFragment, private val binding: FragmentOnlineAppointmentBinding) : (Any, Any?) -> Unit {
 

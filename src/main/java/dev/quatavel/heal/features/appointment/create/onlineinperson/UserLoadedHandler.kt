@@ -20,8 +20,8 @@ internal class UserLoadedHandler(
         // patients is cleared first, so it holds only this user even when the handler runs again.
         this@UserLoadedHandler.fragment.patients.clear()
         val patient = Patient(
-            patientName = user.name,
-            patientHRN = user.hospitalRegistrationNumber
+            name = user.name,
+            hrn = user.hospitalRegistrationNumber
         )
         this@UserLoadedHandler.fragment.patients.add(patient)
     }
