@@ -54,5 +54,5 @@ internal suspend fun launchViewsByNavArgDoctorIdJob(t: OnlineAppointmentFragment
 
     // collectLatest suspends until the user flow completes, so nothing placed after it runs before
     // then.
-    t.commonViewModel.user.collectLatest { user: User -> }
+    t.commonViewModel.user.collectLatest { user: User -> UserLoadedHandler(t, binding)(user) }
 }

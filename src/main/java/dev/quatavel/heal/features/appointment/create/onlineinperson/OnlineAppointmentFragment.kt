@@ -988,6 +988,7 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                 // bindDoctorDetail already calls setFacilities with this list. Both calls leave
                 // the first facility selected.
                 setFacilities(detail.facilities)
+                fetchTimeSlots(date = selectedTimeSlotLabel, doctorId = doctorId)
             }
 
 
@@ -1088,6 +1089,9 @@ class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>
                 }
             }
         }
+        // The nav args' doctor and type are loaded, and the day strip follows the doctor's slot days.
+        lifecycleScope.launch { launchViewsByNavArgDoctorIdJob(this@OnlineAppointmentFragment, binding) }
+        lifecycleScope.launch { DayStateCollector(this@OnlineAppointmentFragment, binding).collect() }
         onlineAppointmentViewModel.getTimeslotLabel()
     }
 
