@@ -60,7 +60,7 @@ import app.ui2.show
  * prefills the screen from an earlier appointment.
  */
 @AndroidEntryPoint
-class OnlineAppointmentFragment : BaseFragment<FragmentOnlineAppointmentBinding>() {
+class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineAppointmentBinding>() {
     val onlineAppointmentViewModel: OnlineAppointmentViewModel by viewModels()
     val commonViewModel: CommonViewModel by viewModels()
     val navArgs by navArgs<OnlineAppointmentFragmentArgs>()

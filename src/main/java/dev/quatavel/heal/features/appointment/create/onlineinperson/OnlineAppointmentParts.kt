@@ -62,11 +62,11 @@ class OnlineAppointmentNavDirections(private val fragment: OnlineAppointmentFrag
         retry: OnlineInPersonAppointmentUiData?,
     ): NavDirections {
         val doctor = fragment.doctorDetail ?: retry!!.doctor
-        val facility = fragment.selectedFacility ?: retry?.facility ?: doctor.facilities.first()
+        val facility = fragment.selectedFacility ?: retry?.facility ?: Facility("0", "", "", "")
         val time = timeSlot?.time ?: retry?.time.orEmpty()
         val type = appointment.type.orEmpty().asOnlineOrInPerson
         val uiData = OnlineInPersonAppointmentUiData(
-            patientId = retry?.patientId.orEmpty(),
+            patientId = retry?.patientId ?: fragment.commonViewModel.user.replayCache.lastOrNull()?.patientId?.toString().orEmpty(),
             patientName = appointment.patientName.orEmpty(),
             patientHrn = appointment.patientHrn.orEmpty(),
             emrSpecialityId = doctor.specialityId,
@@ -77,7 +77,8 @@ class OnlineAppointmentNavDirections(private val fragment: OnlineAppointmentFrag
             toTime = time.substringAfter(" - ", time).trim(),
             type = type,
             reasonForVisit = appointment.reason,
-            appointmentDate = appointment.date,
+            // The screen keeps the chosen day in its slot label; selectedDate stays empty.
+            appointmentDate = appointment.date.ifEmpty { appointment.timeslot_label.orEmpty() },
             attachments = appointment.attachments.map { it.time },
             attachmentIds = retry?.attachmentIds,
             interval = timeSlot?.interval ?: retry?.interval ?: 0,
