@@ -85,3 +85,37 @@ class TimeSlotDialog(
             .create()
     }
 }
+
+/**
+ * The booking screen's type and facility picker: Online, or In-person at one of the doctor's
+ * facilities. The choice goes to the booking screen through its own type and facility callbacks.
+ */
+class AppointmentTypeFragment2 : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val onlineInPerson = requireArguments().getSerializable(ARG_ONLINE_IN_PERSON) as OnlineInPerson
+        val data = requireArguments().getSerializable(ARG_APPOINTMENT_DATA) as AppointmentData
+        val doctor = onlineInPerson.doctorDetail
+        val facilities = if (doctor.inPersonBookingAvailable) data.facilities else emptyList()
+        val labels = (if (doctor.onlineBookingAvailable) listOf(ONLINE) else emptyList()) + facilities.map { "$IN_PERSON - ${it.name}" }
+        return AlertDialog.Builder(requireContext())
+            .setTitle(onlineInPerson.appointmentType)
+            .setItems(labels.toTypedArray()) { _, which ->
+                val screen = parentFragmentManager.fragments.filterIsInstance<OnlineAppointmentFragment>().first()
+                if (labels[which] == ONLINE) {
+                    ServiceTypeSelectedCallback(screen)(0, ONLINE)
+                } else {
+                    val index = which - (labels.size - facilities.size)
+                    ServiceTypeSelectedCallback(screen)(1, IN_PERSON)
+                    FacilitySelectedCallback(screen)(index, facilities[index])
+                }
+            }
+            .create()
+    }
+
+    companion object {
+        const val ARG_ONLINE_IN_PERSON = "online_in_person"
+        const val ARG_APPOINTMENT_DATA = "appointment_data"
+        private const val ONLINE = "Online"
+        private const val IN_PERSON = "In-person"
+    }
+}

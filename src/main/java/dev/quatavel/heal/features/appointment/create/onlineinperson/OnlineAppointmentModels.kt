@@ -4,6 +4,7 @@ import appointment.Timeslot2
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.domain.profile.model.Facility
 import kotlinx.coroutines.flow.Flow
+import java.io.Serializable
 
 /** The booking as the screen collects it, before it becomes the payment step's argument. */
 data class Appointment2(
@@ -29,9 +30,9 @@ data class Appointment2(
 data class CreatePatientRequest(val patientName: String, val patientHrn: String)
 
 /** What the type and facility pickers start from. */
-data class OnlineInPerson(val date: String, val doctorDetail: DoctorDetail, val appointmentType: String)
+data class OnlineInPerson(val date: String, val doctorDetail: DoctorDetail, val appointmentType: String) : Serializable
 
-data class AppointmentData(val facilities: List<Facility>, val selectedIndex: Facility, val doctorProfile: DoctorDetail?)
+data class AppointmentData(val facilities: List<Facility>, val selectedIndex: Facility, val doctorProfile: DoctorDetail?) : Serializable
 
 /** The chosen appointment type with the facility and doctor its time slots are asked for. */
 data class AppointmentConfig(val facility: Facility?, val doctorId: Long, val timeSlotLabelFlow: Flow<SelectedIsoDate?>? = null)

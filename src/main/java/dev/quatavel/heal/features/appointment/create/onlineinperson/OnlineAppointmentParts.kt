@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
 import dev.quatavel.heal.helper.createImageFile
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -90,7 +90,13 @@ class OnlineAppointmentNavDirections(private val fragment: OnlineAppointmentFrag
     fun actionOnlineAppointmentFragmentToAppointmentTypeFragment2(
         onlineInPerson: OnlineInPerson,
         appointmentData: AppointmentData,
-    ): NavDirections = ActionOnlyNavDirections(R.id.action_onlineAppointmentFragment_to_appointmentTypeFragment2)
+    ): NavDirections = object : NavDirections {
+        override val actionId = R.id.action_onlineAppointmentFragment_to_appointmentTypeFragment2
+        override val arguments = bundleOf(
+            AppointmentTypeFragment2.ARG_ONLINE_IN_PERSON to onlineInPerson,
+            AppointmentTypeFragment2.ARG_APPOINTMENT_DATA to appointmentData,
+        )
+    }
 }
 
 /** The directions, bound to the screen that navigates. */
