@@ -40,7 +40,7 @@ public final class RescheduleClickListener implements View.OnClickListener {
             case 1:
                 // Bottom sheet with the two options and a dismiss button
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
-                DialogBinding dialogBinding = DialogBinding.inflateChooseAttachment(fragment.x());
+                DialogBinding dialogBinding = DialogBinding.inflateChooseAttachment(fragment.getLayoutInflater());
                 bottomSheetDialog.setContentView(dialogBinding.asLinearLayout());
                 // The sheet is shown before its listeners are attached. Each option listener gets
                 // the sheet and its own option index, 0 or 1.

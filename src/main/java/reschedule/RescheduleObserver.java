@@ -41,12 +41,12 @@ public final class RescheduleObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 // Only a false value opens the dialog
                 if (value != null && !value.booleanValue()) {
-                    DialogBinding dialogBinding = DialogBinding.inflateMentalHealthDialog(host.x());
+                    DialogBinding dialogBinding = DialogBinding.inflateMentalHealthDialog(host.getLayoutInflater());
                     Context context = host.requireContext();
                     ConstraintLayout root = dialogBinding.asConstraintLayout();
-                    d6.b_2 builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
-                    builder.a.k = false;
-                    androidx.appcompat.app.d_2 dialog = builder.a();
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
+                    builder.setCancelable(false);
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     // The window can be null, so the rounded background is only applied when one
                     // exists.

@@ -25,11 +25,11 @@ public final class OnlineInPersonOptionClickListener implements View.OnClickList
             case 0:
                 // The photo step is the permission request's callback. The sheet is dismissed
                 // right after the request is issued, without waiting for its result.
-                this.fragment.permissionHelper.request((String[]) this.fragment.permissions.getValue(), new OnlineInPersonRescheduleFragment$takePhoto$1(this.fragment));
+                this.fragment.takePhoto();
                 this.bottomSheetDialog.dismiss();
                 return;
             default:
-                this.fragment.permissionHelper.request((String[]) this.fragment.permissions.getValue(), new OnlineInPersonRescheduleFragment$openGallery$1(this.fragment));
+                this.fragment.openGallery();
                 this.bottomSheetDialog.dismiss();
                 return;
         }

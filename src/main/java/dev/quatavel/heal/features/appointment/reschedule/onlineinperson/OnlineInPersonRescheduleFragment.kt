@@ -1,6 +1,19 @@
 package dev.quatavel.heal.features.appointment.reschedule.onlineinperson
 
+import android.Manifest
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResult
+import androidx.core.content.FileProvider
+import app.launcher.IntentLauncher
+import app.locator.TypedPath
+import dev.quatavel.heal.helper.createImageFile
+import filepicker.FilePicker
+import filepicker.PickerListener
+import java.io.File
+import permission.CvpPermissionHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
@@ -18,7 +31,9 @@ import databinding.FragmentOnlineInPersonRescheduleBinding
 import dev.quatavel.heal.helper.formatTime
 import dev.quatavel.heal.listdialog.ListDialogs
 import kotlinx.coroutines.launch
+import com.punhlaing.healapp.R
 import reschedule.ActionToRescheduledAppointmentFragment
+import reschedule.RescheduleClickListener
 import reschedule.OnlineInPersonRescheduleFragmentArgs
 import java.util.Calendar
 
@@ -47,12 +62,23 @@ class OnlineInPersonRescheduleFragment : Hilt_OnlineInPersonRescheduleFragment<F
     var selectedDate = ""
     private var slots: List<Timeslot2> = emptyList()
     private var slotInfo: Timeslot2? = null
+    private val attachmentPaths = ArrayList<String>()
+    private val cameraLauncher = IntentLauncher(this)
+    private val permissionHelper = CvpPermissionHelper(this)
+    private lateinit var picker: FilePicker
 
     override fun createBinding(inflater: LayoutInflater) = FragmentOnlineInPersonRescheduleBinding.inflate(inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val data = navArgs.appointmentUiData
+        // Picked files are kept as paths; at most five are sent with the moved appointment.
+        picker = FilePicker(requireContext(), object : PickerListener.SinglePickListener {
+            override fun onFilePicked(pathOz: TypedPath) {
+                if (attachmentPaths.size >= 5) showErrorMessage("Only up to five attachments are allowed.")
+                else attachmentPaths.add(File(pathOz.path).absolutePath)
+            }
+        })
         with(binding) {
             tvAppointmentType.text = data.appointmentType
             tvPatientName.text = data.patientName
@@ -61,6 +87,7 @@ class OnlineInPersonRescheduleFragment : Hilt_OnlineInPersonRescheduleFragment<F
             tvAppointmentDate.setOnClickListener { pickDate() }
             tvTimeSlot.setOnClickListener { showTimeSlotDialog() }
             btnContinue.setOnClickListener { submit() }
+            root.findViewById<View>(R.id.tv_attachment).setOnClickListener(RescheduleClickListener(this@OnlineInPersonRescheduleFragment, 1))
             (checkboxLayout.checkBox as CheckBox).setOnCheckedChangeListener { _, checked -> btnContinue.isEnabled = checked }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
@@ -107,6 +134,21 @@ class OnlineInPersonRescheduleFragment : Hilt_OnlineInPersonRescheduleFragment<F
         }
     }
 
+    /** The attachment sheet's photo option: the camera writes into a new file of the app's own. */
+    fun takePhoto() {
+        permissionHelper.requestPermissions(arrayOf(Manifest.permission.CAMERA)) { granted ->
+            if (granted) {
+                val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", createImageFile(requireContext()))
+                cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)) { result: ActivityResult ->
+                    if (result.resultCode == Activity.RESULT_OK) picker.handleUri(uri)
+                }
+            }
+        }
+    }
+
+    /** The attachment sheet's gallery option. */
+    fun openGallery() = picker.pickImage()
+
     /** Checks date then slot (the first missing one is told), then sends the moved appointment. */
     fun submit() {
         val slot = slotInfo
@@ -120,6 +162,7 @@ class OnlineInPersonRescheduleFragment : Hilt_OnlineInPersonRescheduleFragment<F
                     appointmentFromTime = times[0].trim()
                     appointmentToTime = times.getOrElse(1) { times[0] }.trim()
                     reasonForVisit = binding.etNote.text.toString()
+                    if (attachmentPaths.isNotEmpty()) attachments = ArrayList(attachmentPaths)
                     interval = slot.interval
                     emrFacilityId = slot.emrFacilityId
                 }
