@@ -20,6 +20,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.videocall.CallResult
+import app.videocall.CallResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -191,6 +193,17 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
+
+    /**
+     * Starts VideoCallActivity with TwilioParams; a call that ends unanswered is reported as missed
+     * by whichever side missed it.
+     */
+    val callLauncher: ActivityResultLauncher<Any> = registerForActivityResult(CallResultContract()) { result ->
+        when (result) {
+            is CallResult.MissedDoctorCall -> appointmentDetailViewModel.notifyDoctorMissedCall(result.doctorId, result.appointmentId)
+            is CallResult.MissedPatientCall -> appointmentDetailViewModel.notifyPatientMissedCall(result.doctorId, result.appointmentId)
+        }
+    }
 
     val navControllerListener = DestinationChangeListener(this)
 

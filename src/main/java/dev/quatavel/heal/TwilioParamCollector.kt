@@ -24,7 +24,7 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
             Timber.d("Pusher: " + value.isFromPusherEvent)
             // Non-Pusher params skip the ringing dialog and launch the call screen straight away.
             if (!value.isFromPusherEvent) {
-                context.activityResultLauncher.launch(value)
+                context.callLauncher.launch(value)
             } else {
                 // Lets the window lay out beyond the screen limits for the full-screen
                 // incoming-call dialog.
@@ -75,7 +75,7 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                             context.pickUpStateFlow.value = CallResult(null)
                         } else if (callState.isPickedUp == true) {
                             dialog.dismiss()
-                            context.activityResultLauncher.launch(value)
+                            context.callLauncher.launch(value)
                             context.pickUpStateFlow.value = CallResult(null)
                         }
                     }
