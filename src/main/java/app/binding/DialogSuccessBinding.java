@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.punhlaing.healapp.R;
 
@@ -58,17 +59,17 @@ public final class DialogSuccessBinding implements androidx.viewbinding.ViewBind
         // id is reassigned before each lookup, so the exception names the first missing view. All
         // four views must exist, though only btn_ok is stored.
         int id = R.id.btn_ok;
-        Button okButton = (Button) l7.a_2.w(view, id);
+        Button okButton = (Button) ViewBindings.findChildViewById(view, id);
         if (okButton != null) {
             // iv_session_expire is required in this layout but checked only for presence.
             id = R.id.iv_session_expire;
-            ImageView sessionExpireImageView = (ImageView) l7.a_2.w(view, id);
+            ImageView sessionExpireImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (sessionExpireImageView != null) {
                 id = R.id.tv_message;
-                TextView messageView = (TextView) l7.a_2.w(view, id);
+                TextView messageView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (messageView != null) {
                     id = R.id.tv_title;
-                    TextView titleView = (TextView) l7.a_2.w(view, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         // The root must be a ConstraintLayout or this cast throws
                         // ClassCastException.
@@ -90,16 +91,16 @@ public final class DialogSuccessBinding implements androidx.viewbinding.ViewBind
         // 3.
         View view = layoutInflater.inflate(R.layout.dialog_registration_successful, null, false);
         int id = R.id.btn_ok;
-        Button okButton = (Button) l7.a_2.w(view, id);
+        Button okButton = (Button) ViewBindings.findChildViewById(view, id);
         if (okButton != null) {
             id = R.id.iv_done_register;
-            ImageView doneRegisterImageView = (ImageView) l7.a_2.w(view, id);
+            ImageView doneRegisterImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (doneRegisterImageView != null) {
                 id = R.id.tv_register_successful;
-                TextView registerSuccessfulView = (TextView) l7.a_2.w(view, id);
+                TextView registerSuccessfulView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (registerSuccessfulView != null) {
                     id = R.id.tv_register_successful_detail;
-                    TextView registerSuccessfulDetailView = (TextView) l7.a_2.w(view, id);
+                    TextView registerSuccessfulDetailView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (registerSuccessfulDetailView != null) {
                         return new DialogSuccessBinding((ConstraintLayout) view, okButton, registerSuccessfulDetailView, 3);
                     }

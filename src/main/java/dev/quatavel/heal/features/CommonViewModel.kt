@@ -64,6 +64,9 @@ class CommonViewModel(
     val userFlow = dataDelegate.user
     val categoriesFlow = dataDelegate.categories
 
+    /** Messages for the app-settings dialog that the sign-up screens collect; each list opens one dialog. */
+    val messages = kotlinx.coroutines.flow.MutableSharedFlow<List<String>>()
+
     fun savePushyToken(context: Context) {
         // Pushy.register blocks on network I/O, so this runs on Dispatchers.Default.
         viewModelScope.launch(Dispatchers.Default) {

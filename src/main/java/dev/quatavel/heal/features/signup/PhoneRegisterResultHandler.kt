@@ -15,10 +15,10 @@ import app.result2.PaymentViewState
 class PhoneRegisterResultHandler(
     private val fragment: SignUpFragment,
     private val userData: UserNavData
-) : (PaymentViewState) -> Unit {
-    override fun invoke(result: PaymentViewState) {
+) : (PaymentViewState<*>) -> Unit {
+    override fun invoke(result: PaymentViewState<*>) {
         when (result) {
-            is PaymentViewState.Success -> {
+            is PaymentViewState.Success<*> -> {
                 fragment.loadingDialog?.dismiss()
                 // Only country code and mobile number go to OTP verification, with email passed
                 // alongside.
@@ -35,7 +35,7 @@ class PhoneRegisterResultHandler(
                 fragment.findNavController().navigate(action)
             }
 
-            is PaymentViewState.Error -> {
+            is PaymentViewState.Error<*> -> {
                 fragment.loadingDialog?.dismiss()
                 // Unlike the fragment's registration error, this snackbar times out and OK only
                 // dismisses it.

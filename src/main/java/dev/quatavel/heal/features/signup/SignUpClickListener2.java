@@ -34,7 +34,7 @@ public final class SignUpClickListener2 implements View.OnClickListener {
          case 1: {
             SignUpFragment fragment = this.fragment;
             // Mask 3 means both null arguments fall back to their defaults.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignUpFragment$setupListeners$4$1(fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.collectCommonMessages(continuation));
             return;
          }
          default: {

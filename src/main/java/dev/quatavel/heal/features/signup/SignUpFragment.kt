@@ -20,7 +20,7 @@ import app.di2.FragmentListAdapter
 import common.createDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DialogSuccessBinding
-import databinding.FragmentSignUpBinding
+import bindings.SignUpBinding as FragmentSignUpBinding
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.signup.slider.SignUpSliderOneFragment
 import dev.quatavel.heal.features.signup.slider.SignUpSliderThreeFragment
@@ -40,24 +40,24 @@ import app.result2.PaymentViewState
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
+class SignUpFragment : Hilt_SignUpFragment<FragmentSignUpBinding>() {
 
-    private lateinit var pagerAdapter: FragmentListAdapter
+    lateinit var pagerAdapter: FragmentListAdapter
 
     private val navArgs by navArgs<SignUpFragmentArgs>()
     /**
      * This is activity-scoped so the slider pages and later screens share one form state. The
      * fragment-scoped commonViewModel is recreated with this fragment.
      */
-    private val signUpViewModel: SignUpViewModel by activityViewModels()
+    val signUpViewModel: SignUpViewModel by activityViewModels()
     private val commonViewModel: CommonViewModel by viewModels()
 
-    var trackPageState: Boolean = false
+    @JvmField var trackPageState: Boolean = false
     private val pageState = MutableStateFlow(DEFAULT_PAGE)
     private lateinit var pageChangeCallback: OnPageChangeCallback
-    var canSwipeOnPage = false
-    var canSwipeFromSecondPage = false
-    var loadingDialog: AlertDialog? = null
+    @JvmField var canSwipeOnPage = false
+    @JvmField var canSwipeFromSecondPage = false
+    @JvmField var loadingDialog: AlertDialog? = null
 
     companion object {
         private const val DEFAULT_PAGE = 0
@@ -161,12 +161,12 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                 loadingDialog?.show()
                 lifecycleScope.launch {
                     val order = signUpViewModel.formState.build()
-                    val onRegisterResult: (PaymentViewState) -> Unit = { result ->
+                    val onRegisterResult: (PaymentViewState<*>) -> Unit = { result ->
                         when (result) {
-                            is PaymentViewState.Success -> {
+                            is PaymentViewState.Success<*> -> {
                                 loadingDialog?.dismiss()
                                 val dialogViewBinding =
-                                    DialogSuccessBinding.inflate(layoutInflater)
+                                    DialogSuccessBinding.inflateRegistrationSuccess(layoutInflater)
                                 val dialogBuilder =
                                     createDialogBuilder(
                                         dialogViewBinding.root,
@@ -174,8 +174,8 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                         R.style.AlertDialogStyle,
                                     )
                                 // not cancelable
-                                dialogBuilder.a.k = false
-                                val dialog = dialogBuilder.a()
+                                dialogBuilder.setCancelable(false)
+                                val dialog = dialogBuilder.create()
                                 dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
                                 dialogViewBinding.okButton.setOnClickListener(
                                     SignUpNavClickListener(
@@ -187,7 +187,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                 dialog.show()
                             }
 
-                            is PaymentViewState.Error -> {
+                            is PaymentViewState.Error<*> -> {
                                 loadingDialog?.dismiss()
                                 // The snackbar is indefinite, so it stays until OK is pressed. OK
                                 // then repeats the message in a dialog.
@@ -200,13 +200,13 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
                                     R.string.lbl_ok
                                 ) {
                                     snackbar.dismiss()
-                                    val dialogBuilder = d6.b(
+                                    val dialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(
                                         requireContext(),
                                         R.style.AlertDialogStyle,
                                     )
-                                    dialogBuilder.a.f = result.message
-                                    dialogBuilder.n(DialogDismissListener.DISMISS_SECOND)
-                                    dialogBuilder.m()
+                                    dialogBuilder.setMessage(result.message)
+                                    dialogBuilder.setPositiveButton(R.string.lbl_ok, DialogDismissListener.DISMISS_SECOND)
+                                    dialogBuilder.show()
 
                                 }
                                 snackbar.show()
@@ -248,14 +248,14 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         binding.vpSignUp.registerOnPageChangeCallback(pageChangeCallback)
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentSignUpBinding =
+    override fun inflateBinding(inflater: LayoutInflater): FragmentSignUpBinding =
         FragmentSignUpBinding.inflate(inflater)
 
     override fun onBindingReady(binding: FragmentSignUpBinding) {
         setupListeners(binding)
     }
 
-    override fun dispatchBindingAttached(viewBinding: FragmentSignUpBinding) {
+    override fun onBindingAttached(viewBinding: FragmentSignUpBinding) {
         lifecycleScope.launch {
             // Collection runs only while the lifecycle is at least STARTED. distinctUntilChanged
             // sits after it, so a page already handled is not handled again after a restart.
@@ -353,7 +353,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         }
     }
 
-    private fun setupListeners(binding: FragmentSignUpBinding) {
+    override fun setupListeners(binding: FragmentSignUpBinding) {
         binding.apply {
             ivBackArrow.setOnClickListener(SignUpClickListener2(this@SignUpFragment, 0))
             btnNext.setOnClickListener(SignUpNavClickListener(binding, this@SignUpFragment, 0))

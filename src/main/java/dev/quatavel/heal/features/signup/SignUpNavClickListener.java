@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bindings.SignUpBinding;
-import bindings.SignUpSliderOneBinding;
-import bindings.SignUpSliderThreeBinding;
-import bindings.SignUpSliderTwoBinding;
+import databinding.FragmentSignUpSliderOneBinding;
+import app.binding.SignUpSliderThreeBinding;
+import databinding.FragmentSignUpSliderTwoBinding;
 
 import com.punhlaing.healapp.R;
 
-import d.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 import dev.quatavel.heal.features.signup.slider.SignUpSliderOneFragment;
@@ -91,27 +91,27 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                         SignUpViewModel signUpViewModel = signUpSliderOneFragment.getViewModel();
                         ViewBinding binding = signUpSliderOneFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        String title = ((SignUpSliderOneBinding) binding).title.getText().toString();
+                        String title = ((FragmentSignUpSliderOneBinding) binding).tvNameTitle.getText().toString();
                         ViewBinding binding2 = signUpSliderOneFragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        String name = ((SignUpSliderOneBinding) binding2).name.getText().toString();
+                        String name = ((FragmentSignUpSliderOneBinding) binding2).edName.getText().toString();
                         ViewBinding binding3 = signUpSliderOneFragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        String gender = ((SignUpSliderOneBinding) binding3).gender.getText().toString();
+                        String gender = ((FragmentSignUpSliderOneBinding) binding3).tvGender.getText().toString();
                         ViewBinding binding4 = signUpSliderOneFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        String maritalStatus = ((SignUpSliderOneBinding) binding4).maritalStatus.getText().toString();
+                        String maritalStatus = ((FragmentSignUpSliderOneBinding) binding4).tvMaritalStatus.getText().toString();
                         ViewBinding binding5 = signUpSliderOneFragment.binding;
                         Intrinsics.checkNotNull(binding5);
-                        String nationality = ((SignUpSliderOneBinding) binding5).nationality.getText().toString();
+                        String nationality = ((FragmentSignUpSliderOneBinding) binding5).tvNationality.getText().toString();
                         // formState is written only when the page validates. A failed page leaves
                         // the values from the last successful pass in place.
                         SignUpUIData.Builder formState = signUpViewModel.formState;
-                        formState.title = title;
-                        formState.name = name;
-                        formState.gender = gender;
-                        formState.nationality = nationality;
-                        formState.maritalStatus = maritalStatus;
+                        formState.title(title);
+                        formState.name(name);
+                        formState.gender(gender);
+                        formState.nationality(nationality);
+                        formState.maritalStatus(maritalStatus);
                         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                         logger.tag("sign_up");
                         logger.d("slider_one %s ", signUpViewModel.formState.toString());
@@ -122,32 +122,32 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                      SignUpSliderTwoFragment signUpSliderTwoFragment = (SignUpSliderTwoFragment) page;
                      // Page two's result is stored even when page one failed, so it is kept
                      // separate from the combined check.
-                     boolean secondValid = signUpFragment.canSwipeFromSecondPage = signUpSliderTwoFragment.validateRequiredFields();
+                     boolean secondValid = signUpFragment.canSwipeFromSecondPage = signUpSliderTwoFragment.checkRequiredFields();
                      boolean valid = signUpFragment.canSwipeOnPage && secondValid;
                      signUpFragment.trackPageState = valid;
                      if (valid) {
                         SignUpViewModel signUpViewModel = signUpSliderTwoFragment.getViewModel();
                         ViewBinding binding = signUpSliderTwoFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        String country = ((SignUpSliderTwoBinding) binding).country.getText().toString();
+                        String country = ((FragmentSignUpSliderTwoBinding) binding).tvCountry.getText().toString();
                         ViewBinding binding2 = signUpSliderTwoFragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        String city = ((SignUpSliderTwoBinding) binding2).city.getText().toString();
+                        String city = ((FragmentSignUpSliderTwoBinding) binding2).tvCity.getText().toString();
                         ViewBinding binding3 = signUpSliderTwoFragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        String township = ((SignUpSliderTwoBinding) binding3).township.getText().toString();
+                        String township = ((FragmentSignUpSliderTwoBinding) binding3).tvTownship.getText().toString();
                         ViewBinding binding4 = signUpSliderTwoFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        String state = ((SignUpSliderTwoBinding) binding4).state.getText().toString();
+                        String state = ((FragmentSignUpSliderTwoBinding) binding4).tvState.getText().toString();
                         ViewBinding binding5 = signUpSliderTwoFragment.binding;
                         Intrinsics.checkNotNull(binding5);
-                        String address = ((SignUpSliderTwoBinding) binding5).address.getText().toString();
+                        String address = ((FragmentSignUpSliderTwoBinding) binding5).edAddress.getText().toString();
                         SignUpUIData.Builder formState = signUpViewModel.formState;
-                        formState.country = country;
-                        formState.city = city;
-                        formState.township = township;
-                        formState.state = state;
-                        formState.address = address;
+                        formState.country(country);
+                        formState.city(city);
+                        formState.township(township);
+                        formState.state(state);
+                        formState.address(address);
                         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                         logger.tag("sign_up");
                         logger.d("slider_two %s ", signUpViewModel.formState.toString());
@@ -160,16 +160,16 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                   boolean valid = signUpFragment.canSwipeOnPage && signUpFragment.canSwipeFromSecondPage && thirdValid;
                   signUpFragment.trackPageState = valid;
                   if (valid) {
-                     SignUpViewModel signUpViewModel = (SignUpViewModel) signUpSliderThreeFragment.viewModel.getValue();
+                     SignUpViewModel signUpViewModel = signUpSliderThreeFragment.getViewModel();
                      ViewBinding binding = signUpSliderThreeFragment.binding;
                      Intrinsics.checkNotNull(binding);
-                     String contactNumber = kotlin.text.b_2.Y2(((SignUpSliderThreeBinding) binding).contactNumber.getText().toString(), "0");
+                     String contactNumber = kotlin.text.StringsKt.removePrefix(((SignUpSliderThreeBinding) binding).edPhone.getText().toString(), "0");
                      ViewBinding binding2 = signUpSliderThreeFragment.binding;
                      Intrinsics.checkNotNull(binding2);
-                     String contactPerson = ((SignUpSliderThreeBinding) binding2).contactPerson.getText().toString();
+                     String contactPerson = ((SignUpSliderThreeBinding) binding2).edEmergencyContactPerson.getText().toString();
                      SignUpUIData.Builder formState = signUpViewModel.formState;
-                     formState.emergencyContactPerson = contactPerson;
-                     formState.emergencyContactNumber = contactNumber;
+                     formState.contactPerson(contactPerson);
+                     formState.contactNumber(contactNumber);
                      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                      logger.tag("sign_up");
                      logger.d("slider_three %s ", signUpViewModel.formState.toString());
@@ -190,25 +190,24 @@ public final class SignUpNavClickListener implements View.OnClickListener {
                   viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                   CharSequence text = signUpBinding.btnNext.getText();
                   boolean blank = true;
-                  if ((text == null || vq.h_2.B2(text)) != true) {
+                  if ((text == null || kotlin.text.StringsKt.isBlank(text)) != true) {
                      blank = false;
                   }
                   // Submission depends on the Next button's text matching the sign-up label, not
                   // on the page index. Changing that label elsewhere changes when the OTP request
                   // fires.
                   if (!blank && Intrinsics.areEqual(signUpBinding.btnNext.getText().toString(), signUpFragment.getString(R.string.lbl_sign_up))) {
-                     (signUpFragment.loadingDialog = LoadingDialogKt.createLoadingDialog(signUpFragment)).show();
+                     (signUpFragment.loadingDialog = LoadingDialogKt.createLoadingDialog(signUpFragment, signUpFragment.getString(R.string.lbl_loading))).show();
                      UserNavData navData = signUpFragment.getSignUpViewModel().navData;
                      if (navData != null) {
                         SignUpViewModel signUpViewModel = signUpFragment.getSignUpViewModel();
-                        String countryCode = navData.countryCode;
-                        String mobileNo = navData.mobileNo;
-                        SignUpFragment$setupListeners$2$1 onOtpResult = new SignUpFragment$setupListeners$2$1(signUpFragment, navData);
+                        String countryCode = navData.getCountryCode();
+                        String mobileNo = navData.getMobileNo();
+                        PhoneRegisterResultHandler onOtpResult = new PhoneRegisterResultHandler(signUpFragment, navData);
                         // The OTP request runs in the scope NavHelper returns for the view model,
                         // not the fragment's scope. Mask 3 leaves both null arguments at their
                         // defaults.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(signUpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                              new SignUpViewModel$requestOtpWithPhoneNumber$1(signUpViewModel, mobileNo, onOtpResult, countryCode, null));
+                        signUpViewModel.requestOtpWithPhoneNumber(mobileNo, onOtpResult, countryCode);
                      }
                   }
                }
@@ -237,7 +236,7 @@ public final class SignUpNavClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            k_2 dialog = (androidx.appcompat.app.d_2) this.target;
+            AlertDialog dialog = (AlertDialog) this.target;
             SignUpFragment signUpFragment = this.fragment;
             // The dialog is dismissed before navigating home with an empty bundle.
             dialog.dismiss();

@@ -59,7 +59,7 @@ class SignUpViewModel(
     private val _titles = MutableStateFlow<Resource<List<*>>?>(null)
     val titleFlow = _titles.asStateFlow()
 
-    var formState = SignUpUIData.Builder()
+    @JvmField var formState = SignUpUIData.Builder()
 
     fun getCountry() {
         // Loading is set before the coroutine starts, so a collector sees it at once, even before

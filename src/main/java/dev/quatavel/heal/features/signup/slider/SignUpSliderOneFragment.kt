@@ -27,7 +27,7 @@ import app.result2.Resource
 @AndroidEntryPoint
 class SignUpSliderOneFragment : Hilt_SignUpSliderOneFragment<FragmentSignUpSliderOneBinding>() {
 
-    private val viewModel by activityViewModels<SignUpViewModel>()
+    val viewModel by activityViewModels<SignUpViewModel>()
 
     /**
      * Lazy, so the first access needs the fragment attached to read resources.

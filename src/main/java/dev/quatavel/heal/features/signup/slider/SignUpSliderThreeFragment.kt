@@ -23,7 +23,7 @@ import utils.hideKeyboard
 @AndroidEntryPoint
 class SignUpSliderThreeFragment : Hilt_SignUpSliderThreeFragment<SignUpSliderThreeBinding>() {
 
-    private val viewModel by activityViewModels<SignUpViewModel>()
+    val viewModel by activityViewModels<SignUpViewModel>()
 
     companion object {
         const val STATE_IDLE = 0

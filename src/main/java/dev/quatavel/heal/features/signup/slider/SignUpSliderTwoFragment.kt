@@ -29,7 +29,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSlide
      * Scoped to the activity, so every fragment of that activity using activityViewModels() gets
      * this same instance and its form state.
      */
-    private val viewModel: SignUpViewModel by activityViewModels()
+    val viewModel: SignUpViewModel by activityViewModels()
 
     private var countries      : Array<String> = arrayOf<String>()
     private var states         : Array<String> = arrayOf<String>()
