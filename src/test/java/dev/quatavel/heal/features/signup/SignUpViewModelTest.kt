@@ -10,10 +10,12 @@ import app.error2.ErrorMessageMapper
 import app.general.usecase.GeneralSuspendUseCase
 import app.mapper2.ResponseMapper
 import app.network.PatientApi
+import app.result2.PaymentViewState
 import app.result2.Resource
 import app.signup.SignUpFlowUseCase
 import api.AuthApiService
 import auth.AuthNetworkDispatchUseCase
+import auth.AuthRepositoryCodeUseCase
 import com.squareup.moshi.Moshi
 import config.ApiConfig
 import converter.AppSettingsNavigator
@@ -34,12 +36,15 @@ import notificationcache.NotificationEntityMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.login.LoginFragmentTest
 import dev.quatavel.heal.features.signup.slider.SignUpSliderOneFragment
+import dev.quatavel.heal.features.signup.verification.OtpVerificationSharedViewModel
+import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -124,5 +129,22 @@ class SignUpViewModelTest {
         val snack = page.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals(context.getString(R.string.lbl_pls_select_title), snack.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** A5, older form: the phone step answers with the number as entered; the form the pages fill, with the verified code, registers the patient. */
+    @Test
+    fun formRegistersAfterThePhoneStep() {
+        var sent: PaymentViewState<SignUpNavArgs>? = null
+        viewModel.requestOtpWithPhoneNumber("09420000088", { sent = it }, "+95")
+        assertEquals(SignUpNavArgs.PhoneData("+95", "09420000088"), (await { sent } as PaymentViewState.Success).data)
+        val otp = OtpVerificationSharedViewModel(AuthRepositoryCodeUseCase(dispatchers, auth),
+            AuthNetworkDispatchUseCase(dispatchers, auth, 3), AuthNetworkDispatchUseCase(dispatchers, auth, 4), ErrorMessageMapper(context))
+        otp.verifyOtp("9420000088", backend.lastOtp("9420000088"))
+        val code = await { otp.otpState.value as? PaymentViewState.Success }.data
+        viewModel.formState.title("Ms").name("Su Su").gender("female").mobileCountryCode("+95").mobileNumber("09420000088")
+            .dateOfBirth("1995-03-04").identityType("nrc").identityNumber("12/ABC(N)888888").registerCode(code)
+        var registered: PaymentViewState<String>? = null
+        viewModel.registerPatient(viewModel.formState.build()) { registered = it }
+        assertTrue(await { registered }.toString(), registered is PaymentViewState.Success)
     }
 }
