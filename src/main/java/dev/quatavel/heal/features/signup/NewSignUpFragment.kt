@@ -50,24 +50,24 @@ import app.ui2.show
 import app.ui2.setAction
 
 @AndroidEntryPoint
-class NewSignUpFragment : BaseFragment<SignUpBinding>() {
+class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
 
 
-    private val torlaVanViewModel by viewModels<TorlaVanViewModel>()
+    internal val torlaVanViewModel by viewModels<TorlaVanViewModel>()
 
-    private val commonViewModel by viewModels<CommonViewModel>()
+    internal val commonViewModel by viewModels<CommonViewModel>()
 
-    private var loadingDialog: AlertDialog? = null
+    internal var loadingDialog: AlertDialog? = null
 
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
 
-    private val inputFlow = MutableStateFlow("")
+    internal val inputFlow = MutableStateFlow("")
 
     /**
      * Scoped to the activity, so this state outlives the fragment and is shared with other
      * destinations in the same activity. The view models above are cleared with this fragment.
      */
-    private val signUpViewModel by activityViewModels<SignUpViewModel>()
+    internal val signUpViewModel by activityViewModels<SignUpViewModel>()
 
     /**
      * Lazy because resources can only be read once the fragment is attached, not while the
@@ -78,21 +78,21 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
     /**
      * These start empty, so any lookup before they are filled finds nothing.
      */
-    private var sectionItems: Array<Nrc> = emptyArray()
+    internal var sectionItems: Array<Nrc> = emptyArray()
     private val idTypes by lazy { resources.getStringArray(R.array.register_id_type) }
     private val genders by lazy { resources.getStringArray(R.array.gender) }
-    private var countryNames: Array<String> = emptyArray()
-    private var nationalityNames: Array<String> = emptyArray()
+    internal var countryNames: Array<String> = emptyArray()
+    internal var nationalityNames: Array<String> = emptyArray()
 
     private val textActionModeCallback = ClearMenuActionCallback()
 
-    private val newSignUpViewModel: NewSignUpViewModel by viewModels()
+    internal val newSignUpViewModel: NewSignUpViewModel by viewModels()
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Created in onAttach, so it exists before any view or click handler can use it.
-        permissionHelper = CvpPermissionHelper(this)
+        cvpPermissionHelper = CvpPermissionHelper(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,7 +269,7 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
         Timber.d("requestOTP [%s]", navArgs?.mobileNo)
         navArgs?.let {
             // If navData is null, no request is sent.
-            newSignUpViewModel.requestOtpWithPhoneNumber(it.countryCode, it.mobileNo) { result ->
+            newSignUpViewModel.requestOtpWithPhoneNumber(it.mobileNo, countryCode = it.countryCode, onResult = { result ->
                 Timber.tag("sign_up")
                 Timber.d("handlePhoneRegisterViewState $result")
                 Timber.tag("sign_up")
@@ -277,7 +277,7 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
                 // Every branch dismisses the loading dialog. Success moves to OTP verification
                 // with only the country code and mobile number.
                 when (result) {
-                    is PaymentViewState.Success -> {
+                    is PaymentViewState.Success<*> -> {
                         loadingDialog?.dismiss()
                         // Go to the OTP fragment
                         val data = SignUpNavArgs.PhoneData(it.countryCode, it.mobileNo)
@@ -286,7 +286,7 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
                         findNavController().navigate(action)
                     }
 
-                    is PaymentViewState.Error -> {
+                    is PaymentViewState.Error<*> -> {
                         loadingDialog?.dismiss()
 
                         // Show the error
@@ -295,15 +295,15 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
                         val snackbar: Snackbar = Snackbar.make(mainView, result.message, Snackbar.LENGTH_LONG)
                         snackbar.setAction(
                             com.punhlaing.healapp.R.string.lbl_ok,
-                        ) { snackbar.o() }
-                        snackbar.o()
+                        ) { snackbar.dismiss() }
+                        snackbar.show()
                     }
 
                     else -> {
                         loadingDialog?.dismiss()
                     }
                 }
-            }
+            })
         }
     }
 
@@ -357,7 +357,7 @@ class NewSignUpFragment : BaseFragment<SignUpBinding>() {
      * IllegalStateException when registerForActivityResult is called after the fragment is
      * created.
      */
-    private val resultLauncher = registerForActivityResult(
+    internal val resultLauncher = registerForActivityResult(
         ResultContract(1),
         QrScanResultListener(this@NewSignUpFragment))
 
