@@ -73,13 +73,13 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
      * Lazy because resources can only be read once the fragment is attached, not while the
      * property is initialized.
      */
-    private val nrcNos by lazy { resources.getStringArray(R.array.nrc_no) }
-    private val nrcTypes by lazy { resources.getStringArray(R.array.nrc_type) }
+    internal val nrcNos by lazy { resources.getStringArray(R.array.nrc_no) }
+    internal val nrcTypes by lazy { resources.getStringArray(R.array.nrc_type) }
     /**
      * These start empty, so any lookup before they are filled finds nothing.
      */
     internal var sectionItems: Array<Nrc> = emptyArray()
-    private val idTypes by lazy { resources.getStringArray(R.array.register_id_type) }
+    internal val idTypes by lazy { resources.getStringArray(R.array.register_id_type) }
     private val genders by lazy { resources.getStringArray(R.array.gender) }
     internal var countryNames: Array<String> = emptyArray()
     internal var nationalityNames: Array<String> = emptyArray()
@@ -307,7 +307,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
         }
     }
 
-    private fun showErrorMessage(error: String) {
+    internal fun showErrorMessage(error: String) {
         val okText = getString(com.punhlaing.healapp.R.string.lbl_ok)
         requireContext().showDialog(R.style.AlertDialogTheme, errorDialogContent(error, okText))
     }
