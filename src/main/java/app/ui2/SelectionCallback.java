@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.core.util.Pair;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.DoctorFilterBinding;
+import databinding.FragmentHospitalDoctorFilterBinding;
 import app.binding.ProfileUpdateBinding;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -62,7 +62,7 @@ public final class SelectionCallback implements MaterialPickerOnPositiveButtonCl
                 // NullPointerException.
                 ViewBinding filterBinding = hospitalDoctorFilterFragment.binding;
                 Intrinsics.checkNotNull(filterBinding);
-                ((DoctorFilterBinding) filterBinding).dateRangeText.setText(start + " - " + end);
+                ((FragmentHospitalDoctorFilterBinding) filterBinding).tvSelectAvailableDate.setText(start + " - " + end);
                 return;
             // Any other kind expects a single Long date for the profile screen and shows it as
             // year-month-day.

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.binding.DoctorFilterBinding
-import app.binding.DoctorFilterBinding2
+import databinding.FragmentHospitalDoctorFilterBinding
 import app.ui2.hideInvisible
 import app.ui2.show
 import com.google.android.material.card.MaterialCardView
@@ -65,13 +65,13 @@ class ParentTouchListener(
                     scene.setDuration(1000)
                     // Mode 1 uses the second binding type; modes 0 and any value above 2 use the
                     // first.
-                    TransitionManager.beginDelayedTransition((f.binding as DoctorFilterBinding2).root, scene)
-                    (f.binding as DoctorFilterBinding2).buttonsLayout.show()
+                    TransitionManager.beginDelayedTransition((f.binding as FragmentHospitalDoctorFilterBinding).root, scene)
+                    (f.binding as FragmentHospitalDoctorFilterBinding).llButtons.show()
                     clicked.element = false
                 } else if (event?.action == MotionEvent.ACTION_MOVE) {
                     if (!clicked.element) {
                         timber.log.Timber.d("PARENT TOUCH MOVE")
-                        (f.binding as DoctorFilterBinding2).buttonsLayout.hideInvisible()
+                        (f.binding as FragmentHospitalDoctorFilterBinding).llButtons.hideInvisible()
                     }
                     clicked.element = true
                 }

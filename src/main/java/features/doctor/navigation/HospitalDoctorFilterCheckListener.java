@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFilterFragment;
 
 /**
- * One listener per switch. Action 0 sets in-person, 1 online, 2 female, and any other value male.
+ * One listener per switch. Action 0 sets female, 1 male, 2 online, and any other value in-person.
  */
 public final class HospitalDoctorFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;
@@ -18,19 +18,19 @@ public final class HospitalDoctorFilterCheckListener implements CompoundButton.O
         case 0:
             // Every branch writes its own flag and then recomputes applyEnabledFlow. The apply
             // state therefore always matches the filter after the change.
-            host.getViewModel().filter.inPerson = isChecked;
-            host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());
-            return;
-        case 1:
-            host.getViewModel().filter.online = isChecked;
-            host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());
-            return;
-        case 2:
             host.getViewModel().filter.femaleSelected = isChecked;
             host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());
             return;
-        default:
+        case 1:
             host.getViewModel().filter.maleSelected = isChecked;
+            host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());
+            return;
+        case 2:
+            host.getViewModel().filter.online = isChecked;
+            host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());
+            return;
+        default:
+            host.getViewModel().filter.inPerson = isChecked;
             host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());
             return;
         }

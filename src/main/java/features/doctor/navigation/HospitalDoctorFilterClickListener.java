@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
-import app.binding.DoctorFilterBinding2;
+import databinding.FragmentHospitalDoctorFilterBinding;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.RangeDateSelector;
@@ -32,12 +32,12 @@ public final class HospitalDoctorFilterClickListener implements View.OnClickList
                     Fragment host = this.fragment;
                     // A RangeDateSelector makes the picker select a start and an end date, not a
                     // single day.
-                    MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(new RangeDateSelector());
-                    builder.d = "Select date";
-                    builder.c = 0;
-                    MaterialDatePicker picker = builder.a();
-                    picker.E0(new SelectionCallback(host, 1));
-                    picker.D0(host.z(), "date_picker");
+                    MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.dateRangePicker();
+                    builder.setTitleText("Select date");
+                    builder.setInputMode(0);
+                    MaterialDatePicker picker = builder.build();
+                    picker.addOnPositiveButtonClickListener(new SelectionCallback(host, 1));
+                    picker.show(host.getParentFragmentManager(), "date_picker");
                     return;
                 }
             case 1:
@@ -47,8 +47,8 @@ public final class HospitalDoctorFilterClickListener implements View.OnClickList
                     NavController controller = NavHostFragment.findNavController(host);
                     // The facility comes from this screen's own arguments. The current filter
                     // object is passed to the doctor list as it is.
-                    long facilityId = host.getArgs().facilityId;
-                    String facilityName = host.getArgs().facilityName;
+                    long facilityId = host.getNavArgs().facilityId;
+                    String facilityName = host.getNavArgs().facilityName;
                     DoctorFilterViewModel.DoctorFilter filter = host.getViewModel().filter;
                     controller.navigate(new ActionHospitalDoctorFilterToHospitalDoctor(facilityId, facilityName, filter));
                     return;
@@ -61,20 +61,20 @@ public final class HospitalDoctorFilterClickListener implements View.OnClickList
             default:
                 {
                     HospitalDoctorFilterFragment host = this.fragment;
-                    ((DoctorFilterBinding2) host.binding).swAvailableOnline.setChecked(false);
-                    ((DoctorFilterBinding2) host.binding).swFemale.setChecked(false);
-                    ((DoctorFilterBinding2) host.binding).swAvailablePerson.setChecked(false);
-                    ((DoctorFilterBinding2) host.binding).swMale.setChecked(false);
-                    ((DoctorFilterBinding2) host.binding).tvDate.setText(R.string.lbl_select_date);
+                    ((FragmentHospitalDoctorFilterBinding) host.binding).chkOnline.setChecked(false);
+                    ((FragmentHospitalDoctorFilterBinding) host.binding).chkFemale.setChecked(false);
+                    ((FragmentHospitalDoctorFilterBinding) host.binding).chkInperson.setChecked(false);
+                    ((FragmentHospitalDoctorFilterBinding) host.binding).chkMale.setChecked(false);
+                    ((FragmentHospitalDoctorFilterBinding) host.binding).tvSelectAvailableDate.setText(R.string.lbl_select_date);
                     // The switches and date label are cleared first, then the speciality list and
                     // fields, then the filter object itself.
-                    host.getAdapter().reset();
+                    host.getAdapter().clearSelection();
                     host.getViewModel().filter.specialityKey = null;
                     host.getViewModel().filter.speciality = null;
                     DoctorFilterViewModel model = host.getViewModel();
                     // A fresh DoctorFilter replaces the old one, so any filter state not cleared
                     // above is dropped as well.
-                    model.filter = new DoctorFilterViewModel.DoctorFilter(null, null, 255);
+                    model.filter = new DoctorFilterViewModel.DoctorFilter();
                     // Recomputed from the new filter so applyEnabledFlow does not keep the value
                     // from before the reset.
                     host.applyEnabledFlow.setValue(host.getViewModel().filter.hasActiveFilter());

@@ -5,22 +5,21 @@ import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFilter
 import java.util.ArrayList;
 
 import app.core.UnitValue;
-import do_.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
-import m1.DefaultSelectionTracker;
-import m1.Selection;
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 import app.model.doctor.DoctorSpeciality2;
 
 /**
  * Keeps the filter's speciality key, name and id in step with the speciality list selection.
  */
-public final class HospitalDoctorSelectionObserver extends SelectionTracker.SelectionObserver {
+public final class HospitalDoctorSelectionObserver extends SelectionTracker.SelectionObserver<Long> {
     public final HospitalDoctorFilterFragment fragment;
     public final SelectionTracker<Long> selectionTracker;
 
     @Override
-    public final void onItemStateChanged(Object key, boolean selected) {
+    public final void onItemStateChanged(Long key, boolean selected) {
         long keyValue = ((Number) key).longValue();
         // Deselecting clears all three speciality fields together, so they never describe
         // different specialities.
@@ -32,11 +31,11 @@ public final class HospitalDoctorSelectionObserver extends SelectionTracker.Sele
         } else {
             // Reads the whole selection, not just the changed key. With several items selected,
             // the last one iterated ends up in the filter.
-            Selection selection = ((DefaultSelectionTracker) this.selectionTracker).a;
+            Selection selection = this.selectionTracker.getSelection();
             HospitalDoctorFilterFragment host = this.fragment;
-            ArrayList list = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(selection, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selection, 10));
             for (Long position : (Selection<Long>) selection) {
-                DoctorSpeciality2 item = (DoctorSpeciality2) host.getAdapter().getItemAt((int) position.longValue());
+                DoctorSpeciality2 item = (DoctorSpeciality2) host.getAdapter().getItem((int) position.longValue());
                 // The stored key is the callback's key paired with TRUE, while the name and id
                 // come from the item at the selected position.
                 host.getViewModel().filter.specialityKey = new Pair<>(keyValue, Boolean.TRUE);

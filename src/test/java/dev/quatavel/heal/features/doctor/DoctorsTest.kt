@@ -177,6 +177,14 @@ class DoctorsTest {
     }
 
     @Test
+    fun theHospitalFilterAppliedReloadsTheHospitalsDoctorsNarrowed() {
+        val viewModel = HospitalDoctorViewModel(repository, SavedStateHandle(), ErrorMessageMapper(context))
+        viewModel.facilityId = 2
+        viewModel.applyFilter(DoctorFilterViewModel.DoctorFilter(femaleSelected = true))
+        assertEquals(listOf("Dr Hla Hla"), names(listOf("Dr Hla Hla"), viewModel.doctors))
+    }
+
+    @Test
     fun finderListsHospitalsAndClinicsInTheirOwnTabs() {
         val viewModel = FindHospitalViewModel(FindHospitalRepository(FindHospitalCacheDataSourceImpl(
             retrofit.create(ClinicService::class.java), db, mapper, mapper, FindClinicMapper(), FindHospitalMapper()

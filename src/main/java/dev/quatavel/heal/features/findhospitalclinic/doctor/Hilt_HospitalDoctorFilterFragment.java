@@ -19,7 +19,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import injecthospital.FilterResettable_GeneratedInjector;
+import features.doctor.navigation.FilterResettable;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -48,9 +48,9 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
         // Shared guard with the other attach override, so injection happens once.
         if (!injected) {
             injected = true;
-            FilterResettable_GeneratedInjector injector = (FilterResettable_GeneratedInjector) generatedComponent();
+            FilterResettable injector = (FilterResettable) generatedComponent();
             HospitalDoctorFilterFragment fragment = (HospitalDoctorFilterFragment) this;
-            injector.injectHospitalDoctorFilterFragment();
+            injector.reset();
         }
     }
 
@@ -66,9 +66,9 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FilterResettable_GeneratedInjector injector = (FilterResettable_GeneratedInjector) generatedComponent();
+            FilterResettable injector = (FilterResettable) generatedComponent();
             HospitalDoctorFilterFragment fragment = (HospitalDoctorFilterFragment) this;
-            injector.injectHospitalDoctorFilterFragment();
+            injector.reset();
         }
     }
 

@@ -29,7 +29,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterViewModel
 import app.doctor.filter.DoctorFilterAdapter
 import app.doctor.filter.ParentTouchListener
-import app.datastore.c
+import app.extensions.setEnabledState
 import features.doctor.navigation.HospitalDoctorFilterCheckListener
 import features.doctor.navigation.HospitalDoctorFilterClickListener
 import features.doctor.navigation.HospitalDoctorFilterFragmentArgs
@@ -37,16 +37,15 @@ import features.doctor.navigation.HospitalDoctorSelectionObserver
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import l7.a_2
-import m1.e0_2
-import m1.f0_2
-import m1.g0_2
+import androidx.recyclerview.selection.SelectionPredicates
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import app.result2.LanguageState
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 
 @AndroidEntryPoint
-class HospitalDoctorFilterFragment : BaseFragment<FragmentHospitalDoctorFilterBinding>() {
+class HospitalDoctorFilterFragment : Hilt_HospitalDoctorFilterFragment<FragmentHospitalDoctorFilterBinding>() {
     val navArgs: HospitalDoctorFilterFragmentArgs by navArgs()
     /**
      * Scoped to the activity, so the filter values read here are shared with other fragments of
@@ -57,7 +56,7 @@ class HospitalDoctorFilterFragment : BaseFragment<FragmentHospitalDoctorFilterBi
         DoctorFilterAdapter()
     }
 
-    private val applyEnabledFlow = MutableStateFlow(false)
+    @JvmField val applyEnabledFlow = MutableStateFlow(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // create recyclerview
@@ -66,28 +65,28 @@ class HospitalDoctorFilterFragment : BaseFragment<FragmentHospitalDoctorFilterBi
         binding.rvAppointmentType.adapter = adapter
         // create selection tracker
         val selectionTrackerBuilder =
-            f0_2.a_2(
+            SelectionTracker.Builder("hospital-specialities-sel",
                 binding.rvAppointmentType,
                 PositionKeyProvider(DEFAULT_INDEX),
                 RecyclerDetailsLookup(binding.rvAppointmentType, 0),
-                g0_2.a_2()
+                StorageStrategy.createLongStorage()
             )
-        selectionTrackerBuilder.f = e0_2()
-        val selectionTracker = selectionTrackerBuilder.a()
-        selectionTracker.a(
+        selectionTrackerBuilder.withSelectionPredicate(SelectionPredicates.createSelectAnything())
+        val selectionTracker = selectionTrackerBuilder.build()
+        selectionTracker.addObserver(
             HospitalDoctorSelectionObserver(this, selectionTracker)
         )
         adapter.selectionTracker = selectionTracker
         // load data
-        viewModel.loadSpecialities()
+        viewModel.getSpecialities()
 
         // bind data
         with(binding) {
             // Null filter fields show as unchecked. These run before the check listeners are
             // attached below, so restoring the saved state does not trigger them.
             chkInperson.isChecked = viewModel.filter.inPerson ?: false
-            chkFemale.isChecked = viewModel.filter.female ?: false
-            chkMale.isChecked = viewModel.filter.male ?: false
+            chkFemale.isChecked = viewModel.filter.femaleSelected ?: false
+            chkMale.isChecked = viewModel.filter.maleSelected ?: false
             chkOnline.isChecked = viewModel.filter.online ?: false
         }
 
@@ -101,17 +100,17 @@ class HospitalDoctorFilterFragment : BaseFragment<FragmentHospitalDoctorFilterBi
         lifecycleScope.launch {
             // flowWithLifecycle stops collecting when the lifecycle drops below STARTED and
             // restarts it on return.
-            c.c1(
+            (
                 viewModel.specialitiesFlow
                     .flowWithLifecycle(lifecycle)
             ).collect { languageState ->
                 when (languageState) {
                     is LanguageState.LanguageList -> {
-                        adapter.setItems(languageState.languages)
+                        adapter.submitList(languageState.items)
                         // Runs only after setItems so the key exists in the new list. The first
                         // component is selected only when the second is true; a null selection
                         // leaves nothing selected.
-                        viewModel.filter.selectedSpeciality?.let { (longKey, nonNullKey) ->
+                        viewModel.filter.specialityKey?.let { (longKey, nonNullKey) ->
                             if (nonNullKey) {
                                 adapter.selectItem(longKey)
                             }
@@ -128,7 +127,7 @@ class HospitalDoctorFilterFragment : BaseFragment<FragmentHospitalDoctorFilterBi
             // The flow starts at false, so btnApply is first given false. Every later change is
             // passed on as it arrives.
             applyEnabledFlow.collect {
-                a_2.W(binding.btnApply, it)
+                binding.btnApply.setEnabledState(it)
             }
         }
         // add listener

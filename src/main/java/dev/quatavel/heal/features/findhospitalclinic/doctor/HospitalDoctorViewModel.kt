@@ -135,8 +135,8 @@ class HospitalDoctorViewModel(
         this.filter = DoctorQuery(
             when {
                 // A single selected gender maps to its value. Both, neither or null sends null.
-                filter.maleSelected == true && filter.femaleSelected == false -> "male"
-                filter.femaleSelected == true && filter.maleSelected == false -> "female"
+                filter.maleSelected == true && filter.femaleSelected != true -> "male"
+                filter.femaleSelected == true && filter.maleSelected != true -> "female"
                 filter.maleSelected == true && filter.femaleSelected == true -> null
                 else -> null
             },
