@@ -2,7 +2,7 @@ package app.model.family;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.AddFamilyMemberDialogBinding;
@@ -18,9 +18,9 @@ import androidx.navigation.fragment.NavHostFragment;
 public final class FamilyMemberDialogClickListener implements View.OnClickListener{
     public final int action;
     public final AddFamilyMemberDialogFragment fragment;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
 
-    public FamilyMemberDialogClickListener(AddFamilyMemberDialogFragment fragment, d_2 dialog, int action){
+    public FamilyMemberDialogClickListener(AddFamilyMemberDialogFragment fragment, AlertDialog dialog, int action){
         this.action=action;
         this.fragment=fragment;
         this.dialog=dialog;

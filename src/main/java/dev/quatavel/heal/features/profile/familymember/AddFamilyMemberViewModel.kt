@@ -152,5 +152,16 @@ class AddFamilyMemberViewModel(
         }
     }
 
+    /** Set while a submit is in flight; the cancel dialog clears it. */
+    @JvmField val isProcessing = MutableStateFlow(false)
+
+    /** Forgets the entered form, the picked files and the HRN state (the dialog was cancelled). */
+    fun resetData() {
+        uiDataBuilder.apply { dateOfBirth = null; hrnNo = null; hri = null; name = null; fatherName = null }
+        uploadState.familyPhotoPath = ""
+        uploadState.birthCertificatePath = ""
+        hrnConfirmed.value = false
+    }
+
     private fun names(items: Any?) = (items as List<*>).map { it.toString() }
 }
