@@ -1,0 +1,99 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsuccess
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.addCallback
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import app.ui2.hideGone
+import app.ui2.show
+import appointment.success.AppointmentPaymentSuccessFragmentArgs
+import bindings.FragmentAppointmentSuccessBinding
+import com.punhlaing.healapp.R
+import dagger.hilt.android.AndroidEntryPoint
+import dev.quatavel.heal.appbase.extensions.formatAmount
+import dev.quatavel.heal.appbase.extensions.loadImageWithErrorResource
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessFragment
+import dev.quatavel.heal.helper.formatAmount
+import dev.quatavel.heal.helper.formatLanguage
+
+/**
+ * Last step of the online/in-person booking: shows the booked and paid appointment handed over
+ * by the payment step (PaymentToSuccessNavAction) and leads home.
+ */
+@AndroidEntryPoint
+class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment<FragmentAppointmentSuccessBinding>() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    private val navArgs: AppointmentPaymentSuccessFragmentArgs by navArgs()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val generalData = navArgs.generalData
+        val paymentData = navArgs.paymentData
+        binding!!.apply {
+            tvTitle.setText(
+                if (generalData.appointmentType == "ONLINE") R.string.lbl_payment_online_appointment
+                else R.string.lbl_payment_inperson_appointment,
+            )
+            // The facility, when given, is shown under the title.
+            navArgs.facility?.let {
+                tvSubTitle.text = it.name
+                tvSubTitle.show()
+            } ?: tvSubTitle.hideGone()
+            rvAttachment.hideGone()
+            layoutDoctorProfile.apply {
+                tvName.text = generalData.doctorName
+                tvSubTitle.text = generalData.specialityName
+                tvFeeDuration.text = generalData.callDuration
+                tvLanguage.text = generalData.doctorLanguage.formatLanguage()
+                tvExperience.text = generalData.doctorExperience
+                ivDoctorAvatar.loadImageWithErrorResource(generalData.doctorAvatar, R.mipmap.ic_launcher)
+            }
+            tvDate.text = generalData.appointmentDate
+            tvTime.text = getString(
+                R.string.lbl_appointment_time_template,
+                generalData.appointmentFromTime,
+                generalData.appointmentToTime,
+            )
+            groupPaymentDiscount.hideGone()
+            paymentDetail.tvAppointReasonContent.text = generalData.reasonForVisit
+            if (paymentData != null) {
+                val amount = getString(R.string.lbl_amount_template, paymentData.amount.toDouble().formatAmount())
+                tvAmount.text = amount
+                layoutDoctorProfile.tvFeeAmount.text =
+                    getString(R.string.lbl_amount_template, paymentData.originalAmount.formatAmount())
+                tvPay.text = paymentData.paymentType
+                paymentDetail.tvInvoiceNumber.text = paymentData.invoiceId
+                paymentDetail.tvTransactionId.text = paymentData.transactionId
+                paymentDetail.tvDateContent.text = paymentData.transactionDate
+                paymentDetail.tvTimeContent.text = paymentData.transactionTime
+                paymentDetail.tvTotalAmountContent.text = amount
+            } else {
+                // Nothing was charged (e.g. a coupon covered it): no amount or method rows.
+                tvAmount.hideGone()
+                groupPaymentMethod.hideGone()
+            }
+            btnDone.setOnClickListener { navigateToHome() }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+            navigateToHome()
+        }
+    }
+
+    /** The same layout and binding as the on-demand success screen. */
+    override fun inflateBinding(inflater: LayoutInflater): FragmentAppointmentSuccessBinding =
+        AppointmentSuccessFragment().inflateBinding(inflater)
+
+    /** Pops up to the home screen (inclusive) while opening the home graph, as the merged click does. */
+    fun navigateToHome() {
+        NavHostFragment.findNavController(this).navigate(
+            R.id.home_nav_graph,
+            null,
+            NavOptions.Builder().setPopUpTo(R.id.homeFragment, true).build(),
+        )
+    }
+}

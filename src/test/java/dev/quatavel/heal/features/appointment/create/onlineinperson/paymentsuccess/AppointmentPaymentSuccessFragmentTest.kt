@@ -1,0 +1,77 @@
+package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsuccess
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import appointment.payment.PaymentToSuccessNavAction
+import appointment.success.AppointmentSuccessListener
+import com.punhlaing.healapp.R
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import dev.quatavel.heal.features.appointment.create.onlineinperson.FacilityUIData
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessUiData
+import dev.quatavel.heal.features.login.LoginFragmentTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** P2's last step: the payment step's action hands the paid in-person booking to its success screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LoginFragmentTest.App::class)
+class AppointmentPaymentSuccessFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun aPaidInPersonBookingShowsItsDoctorFacilityAndInvoice() {
+        val action = PaymentToSuccessNavAction(
+            AppointmentSuccessPaymentUiData("INV-9", "TX-9", "10 Jan, 2030", "10:00 AM", "15000", "", 15000.0, "2c2p", "", "0",
+                "NORMAL-PAYMENT", "", "15000", null, null, null, null),
+            AppointmentSuccessUiData(2, 9, "INPERSON", "11", "Dr Aye", "", "en", doctorExperience = "5 years",
+                specialityName = "General", appointmentDate = "10 Jan, 2030", appointmentFromTime = "11:00 AM", appointmentToTime = "11:30 AM",
+                reasonForVisit = "Check-up", attachments = null),
+            FacilityUIData("Heal Clinic", "Yangon"),
+        )
+        val screen = AppointmentPaymentSuccessFragment().apply { arguments = action.arguments }
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        with(screen.binding!!) {
+            assertEquals(context.getString(R.string.lbl_payment_inperson_appointment), tvTitle.text.toString())
+            assertEquals("Heal Clinic", tvSubTitle.text.toString())
+            assertEquals(View.VISIBLE, tvSubTitle.visibility)
+            assertEquals(context.getString(R.string.lbl_appointment_time_template, "11:00 AM", "11:30 AM"), tvTime.text.toString())
+            assertEquals("INV-9", paymentDetail.tvInvoiceNumber.text.toString())
+            assertEquals("2c2p", tvPay.text.toString())
+        }
+    }
+
+    /** A Hilt-style activity whose fragment component is the screen's injector. */
+    class Host : FragmentActivity(), GeneratedComponentManager<Any> {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment) = this
+                override fun build(): FragmentComponent = Screen()
+            }
+        }
+    }
+
+    class Screen : FragmentComponent, GeneratedComponent, AppointmentSuccessListener {
+        override fun onContinue() {}
+    }
+}
