@@ -43,7 +43,7 @@ import dev.quatavel.heal.appbase.extensions.loadCircleImage
 import dev.quatavel.heal.appbase.extensions.renderWith
 import dev.quatavel.heal.appbase.extensions.showDialog
 import dev.quatavel.heal.domain.profile.model.User
-import editprofile.PhotoUpdateState
+import profilestate.ProfileState as PhotoUpdateState
 import editprofile.ProfileEditArgs
 import app.locator.TypedPath
 import filepicker.FilePicker
@@ -52,7 +52,7 @@ import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.launcher.IntentLauncher
-import numbers.orZero
+import util.orZero
 import permission.CvpPermissionHelper
 import app.family.model.ComparedUser
 import app.family.model.UpdateUserRequest
@@ -60,16 +60,16 @@ import app.family.model.UploadPhoto
 import app.family.model.UploadProfilePhoto
 import snackbar.showSnackBar
 import timber.log.Timber
-import viewextensions.hide
-import viewextensions.setThrottledClickListener
-import viewextensions.show
+import app.ui2.hide
+import extensions.setThrottledClickListener
+import app.ui2.show
 
 @AndroidEntryPoint
 class ProfileUpdateFragment :
     ViewBindingFragment<ProfileUpdateBinding>(),
     FragmentStateRenderer {
 
-    private val viewModel by viewModels<ProfileUpdateViewModel>()
+    internal val viewModel by viewModels<ProfileUpdateViewModel>()
     /**
      * Replaced wholesale whenever the matching view-model list emits. The dialogs index into
      * whatever array is current when an item is tapped.
@@ -89,7 +89,7 @@ class ProfileUpdateFragment :
      */
     var imagePath: String = ""
 
-    private val imagePermissionHandler = IntentLauncher(this)
+    internal val imagePermissionHandler = IntentLauncher(this)
     private val cameraLauncher = CvpPermissionHelper(this)
     private val permissions by lazy { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE) }
     private val navArgs by navArgs<ProfileEditArgs>()
@@ -343,12 +343,12 @@ class ProfileUpdateFragment :
     }
 
     private val profileStateRenderer = object :
-        Resource.Callback<User> {
-        override fun onLoading() {
+        Resource.Callback<Any?>() {
+        override fun onComplete() {
             binding.pbLoading.show()
         }
 
-        override fun onSuccess(data: User) {
+        override fun onSuccess(data: Any?) {
             binding.pbLoading.hide()
         }
 
@@ -357,8 +357,8 @@ class ProfileUpdateFragment :
             binding.pbLoading.hide()
         }
     }
-    private val photoUpdateRenderer = object : Resource.Callback<UploadProfilePhoto?> {
-        override fun onLoading() {
+    private val photoUpdateRenderer = object : Resource.Callback<UploadProfilePhoto?>() {
+        override fun onComplete() {
             binding.pbLoading.show()
         }
 
@@ -381,12 +381,12 @@ class ProfileUpdateFragment :
     }
 
     private val updateProfileRender = object :
-        Resource.Callback<User> {
-        override fun onLoading() {
+        Resource.Callback<Any?>() {
+        override fun onComplete() {
             binding.pbLoading.show()
         }
 
-        override fun onSuccess(data: User) {
+        override fun onSuccess(data: Any?) {
             binding.pbLoading.hide()
             binding.root.showSnackBar(R.string.lbl_msg_no_update_profile_successful)
         }
@@ -400,7 +400,7 @@ class ProfileUpdateFragment :
 
         // Hides the spinner, then uploads the photo held in uploadPhotoState, if one was picked. A
         // photo chosen before a save with no profile changes is still uploaded from here.
-        override fun noContent() {
+        override fun onCancel() {
             binding.pbLoading.hide()
             collectOnUIBy(viewModel.uploadPhotoState) { state ->
                 if (state is PhotoUpdateState.Uploaded) viewModel.uploadPhoto(state.uploadPhoto)
@@ -608,7 +608,7 @@ class ProfileUpdateFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private var photoAdapter: FilePicker? = null
+    internal var photoAdapter: FilePicker? = null
 
     private val imagePickListener = object : PickerListener.SinglePickListener {
         // The photo is only previewed and staged here. The actual upload starts from the Save tap
@@ -626,19 +626,19 @@ class ProfileUpdateFragment :
                 .load(imageUri)
                 .override(600, 600)
                 .placeholder(R.drawable.bg_circle_placeholder)
-                .c()
+                .circleCrop()
                 .into(binding.ivAvatar)
 
             // user is null before the first user emission. In that case patientId.toString()
             // yields the text "null".
-            val uploadPhoto = UploadPhoto(imagePath = imagePath, patientId = user?.patientId.toString())
+            val uploadPhoto = UploadPhoto(imagePath, user?.patientId.toString())
             // A later pick replaces the staged photo, so only the most recent pick is uploaded.
             viewModel.uploadPhotoState.value = PhotoUpdateState.Uploaded(uploadPhoto = uploadPhoto)
         }
     }
 
     class NationalityFilter(private val fragment: ProfileUpdateFragment) {
-        suspend operator fun invoke(language: LanguageState) {
+        suspend operator fun invoke(language: LanguageState<List<String>>) {
             // Any other state leaves nationalities unchanged.
             if (language is LanguageState.LanguageList) {
                 // Only the "myanmar" entry is kept as a selectable nationality.

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.profile.profileedit
 
 import com.punhlaing.healapp.R
 import app.binding.ProfileUpdateBinding
-import extensions.snackbar
+import snackbar.showSnackbar as snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

@@ -50,9 +50,9 @@ internal class TakePhotoCallback(private val fragment: ProfileUpdateFragment) : 
                 Timber.tag("handle_image")
                 Timber.d("Created file uri %s", photoURI)
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                // The same URI goes to CameraResultCallback so it can read the photo the camera
+                // The same URI goes to CameraIntentResultCallback so it can read the photo the camera
                 // wrote there.
-                fragment.imagePermissionHandler.launch(takePictureIntent, CameraResultCallback(fragment, photoURI))
+                fragment.imagePermissionHandler.launch(takePictureIntent, CameraIntentResultCallback(fragment, photoURI))
             }
         }
     }
