@@ -709,4 +709,15 @@ class ProfileUpdateFragment :
             }
         }
     }
+
+    companion object {
+        /** The merged date picker's default position for this screen. */
+        const val DEFAULT_INDEX = 0
+
+        /** The save button, as tvSave's listener does. */
+        @JvmStatic
+        fun onSaveProfileClicked(@Suppress("UNUSED_PARAMETER") fragment: ProfileUpdateFragment, binding: ProfileUpdateBinding) {
+            binding.tvSave.performClick()
+        }
+    }
 }
