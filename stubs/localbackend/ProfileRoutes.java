@@ -26,7 +26,10 @@ final class ProfileRoutes {
                     .map(h -> LocalBackend.pick(h, "name", "data", "unit", "abnormal")).toList());
         });
         b.route("POST", "api/patients/profile/update", true, r -> {
-            long id = r.optNum("family_id") != null && r.optNum("family_id") != 0 ? r.optNum("family_id") : r.num("patient_id");
+            // The edit-profile screen sends the account holder's own user id as family_id: that is the caller.
+            Long family = r.optNum("family_id");
+            boolean self = family == null || family == 0 || family == LocalBackend.num(b.find("patients", r.patientId).get("user_id"));
+            long id = self ? r.num("patient_id") : family;
             Map<String, Object> p = b.find("patients", reachable(b, r, id));
             copy(r, p);
             for (String key : new String[] {"email", "mobile_country_code", "mobile_number", "marital_status", "type"}) {
