@@ -20,6 +20,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.videocall.CallResult
+import app.videocall.CallResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -107,7 +109,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
     private lateinit var logoutActionIntentFilter: IntentFilter
 
-    private var noInternetDialog: AlertDialog? = null
+    var noInternetDialog: AlertDialog? = null
 
     /**
      * Inflates once, on first use, and checks every required child. A missing ID throws with the
@@ -164,8 +166,8 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     }
 
     val navHostViewModel: NavHostViewModel by viewModels()
-    private val commonViewModel: CommonViewModel by viewModels()
-    private val appointmentDetailViewModel: AppointmentDetailViewModel by viewModels()
+    val commonViewModel: CommonViewModel by viewModels()
+    val appointmentDetailViewModel: AppointmentDetailViewModel by viewModels()
 
     /**
      * findFragmentById returns null until the layout holding nav_host_fragment is attached, and
@@ -182,7 +184,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     /**
      * An empty or blank value means no pending type, so the book-page badge stays hidden.
      */
-    private var pendingType: String = ""
+    var pendingType: String = ""
 
     private val mainContext: NavHostActivity by lazy {
         this
@@ -191,6 +193,17 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
+
+    /**
+     * Starts VideoCallActivity with TwilioParams; a call that ends unanswered is reported as missed
+     * by whichever side missed it.
+     */
+    val callLauncher: ActivityResultLauncher<Any> = registerForActivityResult(CallResultContract()) { result ->
+        when (result) {
+            is CallResult.MissedDoctorCall -> appointmentDetailViewModel.notifyDoctorMissedCall(result.doctorId, result.appointmentId)
+            is CallResult.MissedPatientCall -> appointmentDetailViewModel.notifyPatientMissedCall(result.doctorId, result.appointmentId)
+        }
+    }
 
     val navControllerListener = DestinationChangeListener(this)
 
@@ -637,7 +650,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         }
     }
 
-    private fun showRalvaVioSheet() {
+    fun showRalvaVioSheet() {
         // Assigning systemUiVisibility replaces every earlier flag with the light-status-bar flag
         // alone, including any hidden-bar flags.
         window.statusBarColor = ContextCompat.getColor(this, R.color.statusBarColor)

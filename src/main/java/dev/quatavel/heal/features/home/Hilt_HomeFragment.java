@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HomeFragment only: onAttach casts this to HomeFragment, so that cast fails for any
  * other subclass.
  */
-public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends HomeBaseFragment<VB> implements GeneratedComponentManager {
    // Fields
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -80,13 +80,13 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
       // this same activity.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
-      // The injected flag makes onHomeFragmentCreated run at most once, whichever onAttach
+      // The injected flag makes injectHomeFragment run at most once, whichever onAttach
       // overload runs first.
       if (!this.injected) {
          this.injected = true;
          HomeFragmentListener listener = (HomeFragmentListener)this.generatedComponent();
          HomeFragment fragment = (HomeFragment)this;
-         listener.onHomeFragmentCreated(fragment);
+         listener.injectHomeFragment(fragment);
       }
 
    }
@@ -99,7 +99,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends FlowBase
          this.injected = true;
          HomeFragmentListener listener = (HomeFragmentListener)this.generatedComponent();
          HomeFragment fragment = (HomeFragment)this;
-         listener.onHomeFragmentCreated(fragment);
+         listener.injectHomeFragment(fragment);
       }
 
    }

@@ -28,7 +28,7 @@ import app.pharmacy.PharmacyDetailFragmentArgs
 class PharmacyDetailFragment : Hilt_PharmacyDetailFragment<PharmacyDetailBinding>() {
     private val viewModel: PharmacyHistoryDetailViewModel by viewModels()
     private val args: PharmacyDetailFragmentArgs by navArgs()
-    private val mAdapter: PharmacyDetailAdapter by lazy { PharmacyDetailAdapter() }
+    val mAdapter: PharmacyDetailAdapter by lazy { PharmacyDetailAdapter() }
 
     override fun createBinding(inflater: LayoutInflater): PharmacyDetailBinding {
         // Inflated without a parent, so the returned root is the whole layout. It must be a
@@ -140,11 +140,16 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment<PharmacyDetailBinding
             }
         }
 
+        viewModel.error.observe(viewLifecycleOwner) { message -> showError(this, message) }
+    }
+
+    companion object {
         // Null messages are skipped. Each non-null message opens its own dialog.
-        viewModel.error.observe(viewLifecycleOwner) { message ->
+        @JvmStatic
+        fun showError(fragment: PharmacyDetailFragment, message: String?) {
             message?.let { text ->
-                val ok = getString(R.string.lbl_ok)
-                requireContext().showAlertDialog(R.style.AlertDialogTheme) {
+                val ok = fragment.getString(R.string.lbl_ok)
+                fragment.requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     setMessage(text)
                     addPositiveButton(ok) { _, dialog -> dialog.dismiss() }
                 }

@@ -52,7 +52,7 @@ import payment.PaymentResult
 @AndroidEntryPoint
 class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
     val navArgs by navArgs<SubscriptionFragmentArgs>()
-    private val subscriptionViewModel: SubscriptionViewModel by viewModels()
+    val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     /**
      * Empty until a coupon result arrives. couponCode is sent as "" when no coupon was applied.
@@ -74,7 +74,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Both selections stay null until the user taps a row. They are set only by the adapter
      * callbacks below.
      */
-    private var selectedPaymentMethod: LocalPaymentMethod? = null
+    var selectedPaymentMethod: LocalPaymentMethod? = null
     var selectedPlan: Plan? = null
     private var userId: Long = 0L
 
@@ -430,7 +430,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Only the h_2.c branch submits the payment and, on success, pops this destination. The other
      * two branches just stop the spinner, and h_2.a_2 also shows the cancellation message.
      */
-    private fun handlePaymentResult(paymentResult: PaymentResult) {
+    fun handlePaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {
             is PaymentResult.Success -> {
                 subscriptionViewModel.getPaymentData(
