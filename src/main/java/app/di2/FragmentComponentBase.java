@@ -161,6 +161,8 @@ public abstract class FragmentComponentBase
         injection.PublicNotificationFragment_GeneratedInjector,
         injection.NotificationCategoryFragment_GeneratedInjector,
         injection.NotificationErrorFragment_GeneratedInjector,
+        injection.AddFamilyMemberDialogFragment_GeneratedInjector,
+        profileinject.ProfileUpdateFragmentInjector,
         packagedetail.PackageDetailFragmentInjector,
         packagedetail.PackageFacilityFragmentInjector,
         injection.AddFamilyMemberOneFragment_GeneratedInjector,
@@ -451,6 +453,12 @@ public abstract class FragmentComponentBase
     }
 
     public void injectNotificationErrorFragment() {
+    }
+
+    public void injectAddFamilyMemberDialogFragment() {
+    }
+
+    public void injectProfileUpdateFragment() {
     }
 
     public void injectPackageDetailFragment() {

@@ -80,7 +80,7 @@ public final class SelectionCallback implements MaterialPickerOnPositiveButtonCl
                 String formatted = simpleDateFormat.format(pickedDate);
                 ViewBinding profileBinding = profileUpdateFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
-                ((ProfileUpdateBinding) profileBinding).dateText.setText(formatted);
+                ((ProfileUpdateBinding) profileBinding).etDob.setText(formatted);
                 return;
         }
     }
