@@ -163,6 +163,7 @@ public abstract class FragmentComponentBase
         injection.NotificationErrorFragment_GeneratedInjector,
         injection.AddFamilyMemberDialogFragment_GeneratedInjector,
         profileinject.ProfileUpdateFragmentInjector,
+        onlinereschedule.OnlineInPersonRescheduleInjector,
         packagedetail.PackageDetailFragmentInjector,
         packagedetail.PackageFacilityFragmentInjector,
         injection.AddFamilyMemberOneFragment_GeneratedInjector,
@@ -459,6 +460,9 @@ public abstract class FragmentComponentBase
     }
 
     public void injectProfileUpdateFragment() {
+    }
+
+    public void injectOnlineInPersonRescheduleFragment() {
     }
 
     public void injectPackageDetailFragment() {

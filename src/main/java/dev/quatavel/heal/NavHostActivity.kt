@@ -198,6 +198,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
      * Starts VideoCallActivity with TwilioParams; a call that ends unanswered is reported as missed
      * by whichever side missed it.
      */
+    @JvmField
     val callLauncher: ActivityResultLauncher<Any> = registerForActivityResult(CallResultContract()) { result ->
         when (result) {
             is CallResult.MissedDoctorCall -> appointmentDetailViewModel.notifyDoctorMissedCall(result.doctorId, result.appointmentId)

@@ -57,7 +57,7 @@ import toast.toastShort
 class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
 
     private val profileViewModel: ProfileViewModel by viewModels()
-    internal val viewModel: ProfileViewModel get() = profileViewModel
+    val viewModel: ProfileViewModel get() = profileViewModel
 
     /** Shows or hides the corporate row for user. */
     internal fun bindUI(binding: ProfileBinding, user: User) {
@@ -68,7 +68,7 @@ class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
     private val commonViewModel: CommonViewModel by viewModels()
 
     private val healthAdapter by lazy { RecHealthCareAdapter() }
-    private val familyMemberAdapter by lazy { RvFamilyMemberAdapter(familyMemberListener) }
+    val familyMemberAdapter by lazy { RvFamilyMemberAdapter(familyMemberListener) }
     /**
      * Declared after the adapter, but the adapter is lazy, so this listener is already set when
      * the adapter is first built.

@@ -36,6 +36,7 @@ class SettingFragment :
     /**
      * Stays at DEFAULT_INDEX (0) until a Success state reports a newer version.
      */
+    @JvmField
     var latestVersionCode: Int = DEFAULT_INDEX
 
     override fun onViewCreated(

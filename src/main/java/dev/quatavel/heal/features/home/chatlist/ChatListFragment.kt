@@ -283,4 +283,9 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
         chatLauncher.launch(intent)
         viewModel.resetStates()
     }
+
+    companion object {
+        /** The index the merged activity-result callback reads before going to the sale packages. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -311,4 +311,9 @@ class VelnoRexListFragment :
             showConfirmDialog()
         }
     }
+
+    companion object {
+        /** The index the merged activity-result callback reads before going to the sale packages. */
+        const val DEFAULT_INDEX = 0
+    }
 }
