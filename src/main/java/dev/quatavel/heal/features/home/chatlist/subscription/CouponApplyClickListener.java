@@ -109,7 +109,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 SubscriptionViewModel subscriptionViewModel = subscriptionFragment.getSubscriptionViewModel();
                 Plan plan = subscriptionFragment.getSelectedPlan();
                 Intrinsics.checkNotNull(plan);
-                String couponCode = coupon.code;
+                String couponCode = coupon.getCode();
                 // Both callbacks hold the fragment and this sheet dialog. Only the first also
                 // receives the coupon.
                 CouponCodeApplyingCallback subscriptionFragment$showPaymentMethodChooserBottomSheetWithCouponCodeApplying$2$1 = new CouponCodeApplyingCallback(subscriptionFragment, coupon, bottomSheetDialog);

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist.subscription
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.showErrorMessage
 import dev.quatavel.heal.domain.coupon.model.Coupon
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
  * starts a paid checkout, depending on the coupon.
  */
 class CouponCodeApplyingCallback(
-    private val fragment: SubscriptionFragment, private val coupon: Coupon, private val bottomSheet: a_2
+    private val fragment: SubscriptionFragment, private val coupon: Coupon, private val bottomSheet: BottomSheetDialog
 ) : (Long) -> Unit {
     override fun invoke(transactionID: Long) {
         // Stored on the fragment first because the no-charge branch reads it back through
@@ -37,7 +37,7 @@ class CouponCodeApplyingCallback(
             timber.log.Timber.tag("Coupon")
             timber.log.Timber.e("${fragment.couponCode}")
 
-            fragment.subscriptionViewModel.submitPayment(
+            fragment.subscriptionViewModel.getPaymentData(
                 fragment.planId!!,
                 fragment.selectedPaymentMethod?.type ?: "COUPON",
                 { data ->
@@ -69,7 +69,7 @@ class CouponCodeApplyingCallback(
                     // selectedPlan!! throws if no plan is selected by the time the success
                     // arrives.
                     val subscriptionUiData = SubscriptionSuccessUiData(
-                        title = fragment.navArgs.uiData.title, plan = fragment.selectedPlan!!
+                        title = fragment.navArgs.subscriptionData.title, plan = fragment.selectedPlan!!
                     )
                     NavHostFragment.findNavController(fragment).navigate(
                         SubscriptionPaymentSuccessAction(
@@ -91,12 +91,12 @@ class CouponCodeApplyingCallback(
             fragment.subscriptionViewModel.createPaymentWithCouponCode(
                 fragment.selectedPaymentMethod!!.type,
                 transactionID,
-                fragment.selectedPlan!!.planId,
+                fragment.selectedPlan!!.id,
                 fragment.couponCode!!,
                 { url ->
                     bottomSheet.dismiss()
                     // The sheet is closed before the returned URL is launched.
-                    fragment.paymentLauncher.launch(url)
+                    fragment.paymentLauncher.launch(checkout.AppointmentCreateRequest(transactionID, fragment.selectedPaymentMethod!!.type, null, fragment.couponCode))
                 },
                 { error ->
                     fragment.requireBinding().pbLoading.hideGone()

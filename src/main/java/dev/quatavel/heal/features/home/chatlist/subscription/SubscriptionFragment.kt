@@ -58,13 +58,13 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Empty until a coupon result arrives. couponCode is sent as "" when no coupon was applied.
      */
     private var selectedFacilityName: String = ""
-    private var couponCode: String = ""
+    var couponCode: String = ""
     /**
      * Starts at DEFAULT_VALUE (0), so it is non-null when the payment calls read it with !!.
      */
-    private var planId: Long? = DEFAULT_VALUE.toLong()
-    private var userName: String = ""
-    private var userEmail: String = ""
+    var planId: Long? = DEFAULT_VALUE.toLong()
+    var userName: String = ""
+    var userEmail: String = ""
 
     /**
      * Stays 0 until a coupon result sets it from coupon.selectedFacilityId.
@@ -76,7 +76,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      */
     var selectedPaymentMethod: LocalPaymentMethod? = null
     var selectedPlan: Plan? = null
-    private var userId: Long = 0L
+    var userId: Long = 0L
 
     /**
      * Plans are compared by equality both for identity and for contents.
@@ -95,7 +95,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment is started. Every result goes to handlePaymentResult.
      */
-    private val paymentLauncher = registerForActivityResult(contract.PaymentActivityContract()) {
+    val paymentLauncher = registerForActivityResult(contract.PaymentActivityContract()) {
         handlePaymentResult(it)
     }
 
