@@ -2,7 +2,7 @@ package profile2;
 
 import android.view.View;
 
-import d.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFragment;
 import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberFourFragment;
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Dismisses the dialog it was built with. Every clickType, including unknown ones, ends in the
  * same dismiss() call; the cases differ only in the constant read and the null-check label.
  */
-public final class DialogDismissListener implements View.OnClickListener {
+public final class DialogDismissListener<k_2 extends AppCompatDialog> implements View.OnClickListener {
     public final int clickType;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final k_2 dialog;
 
-    public DialogDismissListener(androidx.appcompat.app.d_2 alertDialog, int i) {
+    public DialogDismissListener(k_2 alertDialog, int i) {
         this.clickType = i;
         this.dialog = alertDialog;
     }

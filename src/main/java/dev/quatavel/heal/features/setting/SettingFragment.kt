@@ -177,6 +177,6 @@ class SettingFragment :
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -37,6 +37,7 @@ import app.model.PurchasePackageResult
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import timber.log.Timber
+import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.ui2.hideGone
 import app.ui2.show
 
@@ -246,6 +247,20 @@ class ChooseFacilityFragment :
             param,
             { purchaseResult, _ ->
                 paymentMethodRouter = purchaseResult
+                payWithCoupon(purchaseResult, coupon)
+            },
+            { errorMsg ->
+                binding.pbLoading.hideGone()
+                requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+            },
+            { _, _ ->
+                binding.pbLoading.hideGone()
+            }
+        )
+    }
+
+    /** Settles a purchase that the coupon pays in full and opens the success screen. */
+    private fun payWithCoupon(purchaseResult: PurchasePackageResult, coupon: Coupon) {
                 // The coupon purchase is chained: the result of purchasePackageWithCoupon feeds
                 // payWithCoupon, and the success screen opens only after both succeed. An error at
                 // either step shows an alert and keeps the user here.
@@ -285,15 +300,6 @@ class ChooseFacilityFragment :
                         requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
                     }
                 )
-            },
-            { errorMsg ->
-                binding.pbLoading.hideGone()
-                requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
-            },
-            { _, _ ->
-                binding.pbLoading.hideGone()
-            }
-        )
     }
 
     private fun purchasePackageAgainNew(purchasePackageParam: PurchasePackageParam) {
@@ -473,7 +479,36 @@ class ChooseFacilityFragment :
         }
     }
 
+    /**
+     * The coupon sheet's confirm once the purchase exists: a coupon that pays in full settles it,
+     * otherwise a payment is created with the chosen method. The caller then closes the sheet.
+     */
+    private fun payForPurchase(coupon: Coupon, result: PurchasePackageResult,
+                               bottomSheetBinding: BottomSheetPaymentMethodBinding) {
+        val method = selectedPaymentMethod
+        if (coupon.noCharge == 1) {
+            Timber.tag("PBAGAIN").d("payment success=${result.id}")
+            binding.pbLoading.show()
+            payWithCoupon(result, coupon)
+        } else {
+            // With no method picked, only the alert is shown and no payment is created.
+            if (method == null) {
+                bottomSheetBinding.tvAlert.show()
+            } else {
+                bottomSheetBinding.tvAlert.hideGone()
+                binding.pbLoading.show()
+                viewModel.createPayment(CreatePaymentForPackage.Params(args.uiData.id, result.id, method.type, coupon.code))
+            }
+        }
+    }
+
     companion object {
+        /** The coupon sheet's confirm after the purchase, as CouponPaymentClickListener calls it. */
+        @JvmStatic
+        fun onCouponPaymentClick(coupon: Coupon, result: PurchasePackageResult, fragment: ChooseFacilityFragment,
+                                 bottomSheetBinding: BottomSheetPaymentMethodBinding) =
+            fragment.payForPurchase(coupon, result, bottomSheetBinding)
+
         /** The payment sheet's confirm. */
         @JvmStatic
         fun proceedWithPurchase(fragment: ChooseFacilityFragment, binding: BottomSheetPaymentMethodBinding,

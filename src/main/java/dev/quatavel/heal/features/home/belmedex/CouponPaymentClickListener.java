@@ -38,7 +38,7 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheetDialog;
     public final PurchasePackageResult result;
     public final BottomSheetPaymentMethodBinding bottomSheetBinding;
-    public final CoroutinesBaseFragment fragment;
+    public final Object fragment;
 
     public CouponPaymentClickListener(Coupon coupon, PurchasePackageResult purchasePackageResult, CoroutinesBaseFragment coroutinesBaseFragment, BottomSheetPaymentMethodBinding bottomSheetPaymentMethodBinding, BottomSheetDialog bottomSheetDialog2, int i) {
         this.type = i;
@@ -57,50 +57,9 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
             case 0:
                 {
                     ChooseFacilityFragment chooseFacilityFragment = (ChooseFacilityFragment) this.fragment;
-                    // For couponType 1 no payment method is needed. The dialog is handed to the
-                    // callbacks instead of being dismissed here.
-                    if (this.coupon.couponType == 1) {
-                        // The coupon alone pays for the package.
-                        PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(this.result.id, "COUPON", this.coupon.code);
-                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-                        logger.d(ObjectUtils.taggedBuilder(logger, "PBAGAIN", "payment success=").append(this.result.id).toString());
-                        chooseFacilityFragment.getViewModel().purchaseWithCoupon(params,
-                                new ChooseFacilityFragment$showPaymentMethodChooserBottomSheetWithCouponCode$2$1(chooseFacilityFragment,
-                                        this.bottomSheetDialog, this.result),
-                                new ChooseFacilityFragment$showPaymentMethodChooserBottomSheetWithCouponCode$2$2(chooseFacilityFragment,
-                                        this.bottomSheetDialog));
-                    } else {
-                        // With no method picked, only the alert is shown and no payment is
-                        // created.
-                        if (chooseFacilityFragment.selectedPaymentMethod == null) {
-                            TextView tvAlert = this.bottomSheetBinding.tvAlert;
-                            ViewExtensionsKt.show(tvAlert);
-                        } else {
-                            TextView tvAlert = this.bottomSheetBinding.tvAlert;
-                            ViewExtensionsKt.hideGone(tvAlert);
-                            ViewBinding binding = chooseFacilityFragment.binding;
-                            // This throws if the fragment's view binding has already been
-                            // released.
-                            Objects.requireNonNull(binding);
-                            ProgressBar pbLoading = ((PackageFacilityBinding) binding).pbLoading;
-                            ViewExtensionsKt.show(pbLoading);
-                            long resultId = this.result.id;
-                            LocalPaymentMethod paymentMethod = chooseFacilityFragment.selectedPaymentMethod;
-                            Objects.requireNonNull(paymentMethod);
-                            String paymentMethodCode = paymentMethod.code;
-                            String couponCode = this.coupon.code;
-                            long packageId = chooseFacilityFragment.packageId;
-                            // The package id comes from the fragment, while the result id comes
-                            // from the earlier purchase result.
-                            CreatePaymentForPackage.Params params = new CreatePaymentForPackage.Params(packageId, resultId,
-                                    paymentMethodCode, couponCode);
-                            // The count is reset so this new payment attempt starts from zero
-                            // retries.
-                            chooseFacilityFragment.retryCount = 0;
-                            chooseFacilityFragment.getViewModel().createPayment(params);
-                        }
+                    ChooseFacilityFragment.onCouponPaymentClick(this.coupon, this.result, chooseFacilityFragment,
+                            this.bottomSheetBinding);
                         this.bottomSheetDialog.dismiss();
-                    }
                     return;
                 }
             case 1:

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that owns this fragment's component manager and hands out a wrapped context. An
  * instance must stay with one activity for its whole life.
  */
-public abstract class Hilt_ServiceInfoFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ServiceInfoFragment<VB extends androidx.viewbinding.ViewBinding> extends dev.quatavel.heal.appbase.BindingFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

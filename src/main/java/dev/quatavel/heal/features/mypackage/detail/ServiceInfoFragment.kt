@@ -21,7 +21,7 @@ import app.ui2.hideInvisible
 import app.ui2.show
 
 @AndroidEntryPoint
-class ServiceInfoFragment : BindingFragment<ServiceInfoBinding>() {
+class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
     private val viewModel: ServiceInfoViewModel by viewModels()
     val mAdapter: HospitalListAdapter by lazy { HospitalListAdapter() }
 
