@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Dismisses the dialog it was built with. Every clickType, including unknown ones, ends in the
  * same dismiss() call; the cases differ only in the constant read and the null-check label.
  */
-public final class DialogDismissListener<k_2 extends AppCompatDialog> implements View.OnClickListener {
+public final class DialogDismissListener implements View.OnClickListener {
     public final int clickType;
-    public final k_2 dialog;
+    public final AppCompatDialog dialog;
 
-    public DialogDismissListener(k_2 alertDialog, int i) {
+    public DialogDismissListener(AppCompatDialog alertDialog, int i) {
         this.clickType = i;
         this.dialog = alertDialog;
     }
@@ -33,7 +33,7 @@ public final class DialogDismissListener<k_2 extends AppCompatDialog> implements
         // also dismisses.
         switch (this.clickType) {
             case 0: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 // A null dialog fails this check and throws, with the captured variable's name as
                 // the label, so dismiss() is never reached.
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -41,69 +41,69 @@ public final class DialogDismissListener<k_2 extends AppCompatDialog> implements
                 return;
             }
             case 1: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = AddFamilyMemberDialogFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(dialog, "$successFulDialog");
                 dialog.dismiss();
                 return;
             }
             case 3: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = AddFamilyMemberDialogFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(dialog, "$processDialog");
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = AddFamilyMemberFourFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 6: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = PackageGiftFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 7: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = PurchaseGiftPackageFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 8: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = ServiceDoctorPagingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 9: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = SettingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
-                k_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int i = SettingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
