@@ -34,6 +34,10 @@ class ProfileViewModel(
     val userState: MutableStateFlow<Resource<Any?>> = mutableResourceFlow()
     val healthCareState: MutableStateFlow<Resource<HealthCare>> = mutableResourceFlow()
     var initialized = false
+
+    /** Whether the family list shows its remove actions (the Remove/Cancel toggle). */
+    @JvmField
+    var isEditMode = false
     val isPrivate = MutableStateFlow<Boolean>(false)
 
     /**

@@ -1127,6 +1127,13 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
         const val defaultIndex: Int = 0
 
         fun getBinding(fragment: OnlineAppointmentFragment): FragmentOnlineAppointmentBinding = fragment.binding
+
+        /** The "don't show again" box of the screen's dialog (OnDemandCheckedListener kind 4). */
+        @JvmStatic
+        fun handleCheckedChange(fragment: OnlineAppointmentFragment, button: CompoundButton, checked: Boolean) {
+            button.isChecked = checked
+            fragment.viewModel.setShowedDialog(checked)
+        }
     }
 
     /** The picker that takes gallery picks, and the one that takes camera captures. */

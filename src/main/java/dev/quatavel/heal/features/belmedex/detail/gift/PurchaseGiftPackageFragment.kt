@@ -103,6 +103,12 @@ class PurchaseGiftPackageFragment :
     companion object {
         const val DEFAULT_STATE = 0
 
+        /** The coupon payment sheet's buy button, as CouponPaymentClickListener calls it. */
+        @JvmStatic
+        fun onCouponPaymentClick(coupon: Coupon, result: PurchasePackageResult, fragment: PurchaseGiftPackageFragment,
+                                 binding: BottomSheetPaymentMethodBinding, dialog: BottomSheetDialog) =
+            fragment.onCouponBottomSheetPay(coupon, result, binding, dialog)
+
         /** The payment sheet's buy button. */
         @JvmStatic
         fun onChoosePaymentMethodClicked(fragment: PurchaseGiftPackageFragment, binding: BottomSheetPaymentMethodBinding,

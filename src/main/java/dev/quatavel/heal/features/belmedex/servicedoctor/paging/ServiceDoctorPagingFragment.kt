@@ -297,5 +297,6 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
     companion object {
         const val ZERO_INDEX = 0
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_INDEX = 0
     }
 }
