@@ -1132,7 +1132,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
         @JvmStatic
         fun handleCheckedChange(fragment: OnlineAppointmentFragment, button: CompoundButton, checked: Boolean) {
             button.isChecked = checked
-            fragment.viewModel.setShowedDialog(checked)
+            fragment.onlineAppointmentViewModel.setShowedDialog(checked)
         }
     }
 
