@@ -7,6 +7,7 @@ package app.di2;
  */
 public abstract class FragmentComponentBase
         implements
+        dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         app.function.ComponentEntry,

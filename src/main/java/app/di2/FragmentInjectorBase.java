@@ -6,6 +6,7 @@ package app.di2;
  */
 public abstract class FragmentInjectorBase
         implements
+        dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -7,10 +7,11 @@ import app.function.Supplier;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dev.quatavel.heal.HealApp;
 
-public abstract class InjectableApplication extends Application implements Supplier {
+public abstract class InjectableApplication extends Application implements Supplier, GeneratedComponentManager<Object> {
 
     /**
      * Created along with the instance, so get() never finds a null manager.
@@ -26,6 +27,12 @@ public abstract class InjectableApplication extends Application implements Suppl
 
     @Override
     public final Object get() {
+        return componentManager.generatedComponent();
+    }
+
+    /** What Hilt's activity, fragment and service component managers ask the application for. */
+    @Override
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 

@@ -8,6 +8,7 @@ import dev.quatavel.heal.notification.PushyNotificationReceiver_GeneratedInjecto
  */
 public abstract class ReceiverInjectorBase
         implements
+        dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         app.function.ComponentEntry,

@@ -5,6 +5,7 @@ package app.di2;
  */
 public abstract class ServiceInjectorBase
         implements
+        dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.ActivityRetainedComponent,
         app.service.ServiceEntry,
         AppActivityRetainedComponent,

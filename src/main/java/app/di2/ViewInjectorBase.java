@@ -5,6 +5,7 @@ package app.di2;
  */
 public abstract class ViewInjectorBase
         implements
+        dagger.hilt.internal.GeneratedComponent,
         app.viewmodel.HiltViewModelProviderFactory.ViewModelProviderMap,
         app.function.ComponentEntry {
 }
