@@ -54,7 +54,7 @@ class AppointmentSuccessFragmentTest {
         }
     }
 
-    /** A Hilt-style activity whose fragment component is the success screen's injector. */
+    /** A Hilt-style activity whose fragment component is the success screens' injector. */
     class Host : FragmentActivity(), GeneratedComponentManager<Any> {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.Theme_MaterialComponents_DayNight_NoActionBar)
@@ -69,7 +69,10 @@ class AppointmentSuccessFragmentTest {
         }
     }
 
-    class Screen : FragmentComponent, GeneratedComponent, AppointmentSuccessListener {
+    /** Answers both success screens' injectors (the on-demand one and the paid online/in-person one). */
+    class Screen : FragmentComponent, GeneratedComponent, AppointmentSuccessListener,
+        appointment.success.AppointmentSuccessListener {
         override fun onSuccessDone() {}
+        override fun onContinue() {}
     }
 }

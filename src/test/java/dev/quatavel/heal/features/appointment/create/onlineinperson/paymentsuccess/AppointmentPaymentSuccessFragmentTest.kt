@@ -1,19 +1,11 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsuccess
 
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessFragmentTest
 import android.content.Context
-import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import appointment.payment.PaymentToSuccessNavAction
-import appointment.success.AppointmentSuccessListener
 import com.punhlaing.healapp.R
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import dev.quatavel.heal.features.appointment.create.onlineinperson.FacilityUIData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessUiData
@@ -42,7 +34,7 @@ class AppointmentPaymentSuccessFragmentTest {
             FacilityUIData("Heal Clinic", "Yangon"),
         )
         val screen = AppointmentPaymentSuccessFragment().apply { arguments = action.arguments }
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppointmentSuccessFragmentTest.Host::class.java).setup().get()
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
@@ -54,24 +46,5 @@ class AppointmentPaymentSuccessFragmentTest {
             assertEquals("INV-9", paymentDetail.tvInvoiceNumber.text.toString())
             assertEquals("2c2p", tvPay.text.toString())
         }
-    }
-
-    /** A Hilt-style activity whose fragment component is the screen's injector. */
-    class Host : FragmentActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-                override fun fragment(fragment: Fragment) = this
-                override fun build(): FragmentComponent = Screen()
-            }
-        }
-    }
-
-    class Screen : FragmentComponent, GeneratedComponent, AppointmentSuccessListener {
-        override fun onContinue() {}
     }
 }
