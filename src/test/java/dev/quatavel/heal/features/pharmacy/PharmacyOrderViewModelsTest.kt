@@ -54,24 +54,7 @@ class PharmacyOrderViewModelsTest {
     @After
     fun stop() = backend.stop()
 
-    /** AppViewModelFactoryModule.pharmacyRepository(), signed in as patient 1. */
-    private val repository: PharmacyRepositoryImpl by lazy {
-        backend.requestOtp("9420000001", "login")
-        val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
-        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getAuthToken" -> token
-                "getPatientId" -> 1L
-                else -> throw UnsupportedOperationException(m.name)
-            }
-        } as UserDataStoreProvider
-        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build()
-        val service = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(PharmacyService::class.java)
-        val cache = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PharmacyCacheDataSource::class.java)) { _, _, _ -> null } as PharmacyCacheDataSource
-        PharmacyRepositoryImpl(PharmacyNetworkDataSourceImpl(service, ApiConfig(24), Any(), store), cache,
-            Any(), Any(), PharmacyMapper())
-    }
+    private val repository: PharmacyRepositoryImpl by lazy { signedInPharmacyRepository(backend, context) }
 
     private fun <T> useCase(kind: Int) = PharmacyUseCase<T>(dispatchers, repository, kind)
 
@@ -157,4 +140,23 @@ class PharmacyOrderViewModelsTest {
         awaitUntil { detail.error.value != null }
         assertTrue(detail.error.value!!.contains("Unknown order PH-9999"))
     }
+}
+
+/** AppViewModelFactoryModule.pharmacyRepository(), signed in as patient 1 on the given backend. */
+internal fun signedInPharmacyRepository(backend: LocalBackend, context: android.content.Context): PharmacyRepositoryImpl {
+    backend.requestOtp("9420000001", "login")
+    val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
+    val store = Proxy.newProxyInstance(LocalBackend::class.java.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
+        when (m.name) {
+            "getAuthToken" -> token
+            "getPatientId" -> 1L
+            else -> throw UnsupportedOperationException(m.name)
+        }
+    } as UserDataStoreProvider
+    val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build()
+    val service = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(PharmacyService::class.java)
+    val cache = Proxy.newProxyInstance(LocalBackend::class.java.classLoader, arrayOf(PharmacyCacheDataSource::class.java)) { _, _, _ -> null } as PharmacyCacheDataSource
+    return PharmacyRepositoryImpl(PharmacyNetworkDataSourceImpl(service, ApiConfig(24), Any(), store), cache,
+        Any(), Any(), PharmacyMapper())
 }

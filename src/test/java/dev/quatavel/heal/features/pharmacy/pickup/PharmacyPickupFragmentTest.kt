@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.pharmacy.pickup
 
+import dev.quatavel.heal.features.pharmacy.signedInPharmacyRepository
 import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
@@ -9,16 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.common.DispatcherProvider
 import app.error2.ErrorMessageMapper
-import app.network.auth.AuthHeaderInterceptor
 import com.punhlaing.healapp.R
-import com.squareup.moshi.Moshi
-import config.ApiConfig
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -30,18 +27,13 @@ import dagger.hilt.android.internal.lifecycle.TestViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import datasource.PharmacyCacheDataSource
-import dev.quatavel.heal.data.pharmacy.repository_impl.PharmacyRepositoryImpl
 import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
 import dev.quatavel.heal.domain.pharmacy.model.PharmacyPickupUiData
 import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.login.LoginFragmentTest
-import dev.quatavel.heal.network.pharmacy.datasource_impl.PharmacyNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import mapper.PharmacyMapper
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,11 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import pharmacy.domain.PharmacyUseCase
-import pharmacyapi.PharmacyService
 import pharmacypickup.PharmacyPickupFragmentInjector
-import provider.UserDataStoreProvider
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -74,20 +62,7 @@ class PharmacyPickupFragmentTest {
 
     @Test
     fun aFacilityPickedFromTheListIsWhereThePickupOrderIsPlaced() {
-        backend.requestOtp("9420000001", "login")
-        val token = backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))
-        val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataStoreProvider::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getAuthToken" -> token
-                "getPatientId" -> 1L
-                else -> throw UnsupportedOperationException(m.name)
-            }
-        } as UserDataStoreProvider
-        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(store, LocalBroadcastManager.getInstance(context))).build()
-        val service = Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(PharmacyService::class.java)
-        val cache = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PharmacyCacheDataSource::class.java)) { _, _, _ -> null } as PharmacyCacheDataSource
-        val repository = PharmacyRepositoryImpl(PharmacyNetworkDataSourceImpl(service, ApiConfig(24), Any(), store), cache, Any(), Any(), PharmacyMapper())
+        val repository = signedInPharmacyRepository(backend, context)
         val dispatchers = object : DispatcherProvider {
             override fun getDispatcher() = Dispatchers.IO
         }
