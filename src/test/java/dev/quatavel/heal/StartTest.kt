@@ -1,45 +1,58 @@
 package dev.quatavel.heal
 
+import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.threat.Resource
+import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
 import java.time.Duration
-import localbackend.LocalBackend
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.AppRun
 
-/** S1: the app starts from its launcher through HealApp's Hilt graph. */
+/** S1: the app starts from its launcher through HealApp's Hilt graph and routes on the session it finds. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var backend: LocalBackend
-
-    @Before
-    fun start() {
-        backend = LocalBackend().start(0)
-        System.setProperty("heal.baseUrl", backend.baseUrl())
-    }
+    private val run = AppRun()
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("heal.baseUrl")
+    fun stop() = run.stop()
+
+    /** Launches the splash screen as the launcher does and returns the activity it goes on to, started. */
+    private fun launch(): NavHostActivity {
+        val launch = run.context.packageManager.getLaunchIntentForPackage(run.context.packageName)!!
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        // The device check's window is 7 s of the main looper's clock; the version check and the
+        // session check then run on the IO dispatcher.
+        var next: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            next = shadowOf(splash).nextStartedActivity
+            if (next != null) break
+            Thread.sleep(50)
+        }
+        assertTrue(splash.threatManager.threatState.value is Resource.Loading)
+        assertEquals(NavHostActivity::class.java.name, next!!.component!!.className)
+        val host = Robolectric.buildActivity(NavHostActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
     }
 
     @Test
-    fun theLauncherStartsTheSplashScreenThroughTheGraphAndItsDeviceCheckPasses() {
-        val app = ApplicationProvider.getApplicationContext<HealApp>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+    fun aFreshInstallGoesFromTheLauncherThroughTheSplashToOnboarding() {
+        assertEquals(R.id.onBoardingFragment, launch().navController.currentDestination!!.id)
+    }
 
-        // The device check's window is 7 s of the main looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
-        assertTrue(splash.threatManager.threatState.value is Resource.Loading)
+    @Test
+    fun aStoredSessionGoesFromTheLauncherToTheSplashAdsThenHome() {
+        run.signIn()
+        // The backend serves a splash ad, so a signed-in start shows it first.
+        assertEquals(R.id.adsSplashScreenFragment, launch().navController.currentDestination!!.id)
     }
 }

@@ -1,0 +1,81 @@
+package testing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import api.AuthApiService
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import config.ApiConfig
+import converter.AppSettingsNavigator
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataSourceImpl
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The app as a device runs it, on the local backend: HealApp's own graph (pointed at the backend by heal.baseUrl),
+ * Firebase started as its init provider does on a device, and the key store Robolectric lacks. Stop it in @After.
+ */
+internal class AppRun {
+    val backend: LocalBackend = LocalBackend().start(0)
+    val context: Context = ApplicationProvider.getApplicationContext()
+
+    init {
+        FakeAndroidKeyStore.install()
+        resetDataStores()
+        System.setProperty("heal.baseUrl", backend.baseUrl())
+        // A device's runtime always has a default crash handler, which Crashlytics hands a crash on to; finding
+        // none, Crashlytics ends the JVM. This one prints the crash.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("uncaught in " + thread.name)
+            e.printStackTrace()
+        }
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    fun stop() {
+        backend.stop()
+        System.clearProperty("heal.baseUrl")
+    }
+
+    /** Signs in as the login screen does: the backend's OTP, verified through the app's own auth data source. */
+    fun signIn(phone: String = "9420000001") = runBlocking {
+        backend.requestOtp(phone, "login")
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(AuthApiService::class.java)
+        check(AuthNetworkDataSourceImpl(api, ApiConfig(27), UserDataStoreProviderImpl(context, AppSettingsNavigator()))
+            .verifyOtpLogin(phone, backend.lastOtp(phone)))
+    }
+
+    /** Opens the main activity at [destination], as the splash screen and the notifications do. */
+    fun open(destination: Int, extras: Intent.() -> Unit = {}): NavHostActivity {
+        val intent = Intent(context, NavHostActivity::class.java).putExtra("extra-destination-key", destination).apply(extras)
+        val host = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    /** Runs the main looper (and lets the IO threads work) until [value] gives a non-null result, for at most 10 s. */
+    fun <T : Any> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
+
+/** The screen the main activity's navigation shows now. */
+internal val NavHostActivity.screen: Fragment
+    get() = supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }
+        .childFragmentManager.primaryNavigationFragment!!
