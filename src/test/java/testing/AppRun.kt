@@ -24,7 +24,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * The app as a device runs it, on the local backend: HealApp's own graph (pointed at the backend by heal.baseUrl),
  * Firebase started as its init provider does on a device, and the key store Robolectric lacks. Stop it in @After.
  */
-internal class AppRun {
+class AppRun {
     val backend: LocalBackend = LocalBackend().start(0)
     val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -76,6 +76,6 @@ internal class AppRun {
 }
 
 /** The screen the main activity's navigation shows now. */
-internal val NavHostActivity.screen: Fragment
+val NavHostActivity.screen: Fragment
     get() = supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }
         .childFragmentManager.primaryNavigationFragment!!

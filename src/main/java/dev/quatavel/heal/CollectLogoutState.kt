@@ -2,5 +2,5 @@ package dev.quatavel.heal
 
 suspend fun NavHostActivity.collectLogoutState() {
     // collect suspends until the flow ends or this coroutine is cancelled.
-    commonViewModel.logoutState.collect(LogoutStateCollector(this))
+    commonViewModel.uiState.collect(LogoutStateCollector(this))
 }

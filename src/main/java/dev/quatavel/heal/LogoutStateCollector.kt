@@ -22,15 +22,15 @@ class LogoutStateCollector(
         is Resource.Success<*> -> {
             activity.logoutDialog.dismiss()
             // Appointment state is cleared before navigating to the splash screen.
-            activity.appointmentDetailViewModel.onLoggedOut()
-            activity.navController.m(R.id.main_splashScreenActivity, null, null)
+            activity.appointmentDetailViewModel.unsubscribeToChannel()
+            activity.navController.navigate(R.id.main_splashScreenActivity, null, null)
         }
 
         is Resource.Error -> {
             activity.logoutDialog.dismiss()
             val alertDialogBinding =
                 LogoutErrorDialogBinding.inflateErrorLogout(activity.layoutInflater)
-            val layoutRoot = alertDialogBinding.getLayoutRoot()
+            val layoutRoot = alertDialogBinding.rootLayout
             // A new dialog is built for each Error, so no earlier listeners carry over.
             val alertDialog = AlertDialog.Builder(activity).create()
             alertDialog.setView(layoutRoot)

@@ -76,13 +76,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.receiver.ActionReceiver
+import app.di2.NavDrawerClickListener
 import app.nav.home.RingtoneWrapper
 import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow as j_2
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
+class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
     @Inject
     lateinit var pickUpStateFlow: j_2<PickUpState>
@@ -245,7 +246,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
      * The dialog is not cancelable and its action button is hidden, so the user cannot close it
      * from this screen.
      */
-    private val logoutDialog: AlertDialog by lazy {
+    internal val logoutDialog: AlertDialog by lazy {
         val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogStyle)
         val dialogBinding = DialogLogoutBinding.inflate(layoutInflater)
         dialogBinding.logoutTitle.text = "Logging out.."
@@ -297,11 +298,11 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         logoutActionIntentFilter =
             IntentFilter("action_to_check_http_status")
 
-        // Built once here. It is registered in onResume and unregistered in onPause, so the logout
-        // dialog reacts to "action_to_check_http_status" only while the activity is resumed.
-        broadcastReceiver = ActionReceiver {
-            logoutDialog.show()
-        }
+        // Built once here. It is registered in onResume and unregistered in onPause, so the
+        // session-expired dialog reacts to "action_to_check_http_status" only while the activity
+        // is resumed; the logout state shows the logging-out dialog and leaves for the splash.
+        broadcastReceiver = ActionReceiver(SessionExpiredDialog(this))
+        lifecycleScope.launch { collectLogoutState() }
 
         appointmentDetailViewModel.markAppActive()
         appointmentDetailViewModel.markPusherDisconnected()
@@ -453,12 +454,8 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         val headerBinding = NavHeaderHomeBinding(
             headerRoot, guideline, ivNavigate, ivProfile, headerRoot, tvCorporateName, tvHrnNumber, tvName
         )
-        headerBinding.root.setOnClickListener {
-            binding.drawer.closeDrawers()
-        }
-        ivNavigate.setOnClickListener {
-            binding.drawer.closeDrawers()
-        }
+        headerBinding.root.setOnClickListener(NavDrawerClickListener(this, 0))
+        ivNavigate.setOnClickListener(NavDrawerClickListener(this, 1))
         lifecycleScope.launch(Dispatchers.IO) {
         }
 
@@ -487,8 +484,7 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
             fabMenu.setOnClickListener { drawer.openDrawer(GravityCompat.START) }
 
-            fabNoti.setOnClickListener {
-            }
+            fabNoti.setOnClickListener(NavDrawerClickListener(this@NavHostActivity, 3))
 
             // Collected on IO, but the view change is switched to Main. A Down event (scrolling
             // down) hides fabAdd; Up or Anywhere shows it.
@@ -650,6 +646,9 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             true
         }
     }
+
+    /** The logout error dialog's "try again". */
+    fun tryLogout() = commonViewModel.logout(this)
 
     fun showRalvaVioSheet() {
         // Assigning systemUiVisibility replaces every earlier flag with the light-status-bar flag

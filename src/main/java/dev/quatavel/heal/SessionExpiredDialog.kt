@@ -6,16 +6,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.p_2
 import androidx.viewbinding.ViewBindings
 import app.di2.NavDrawerClickListener
 import com.punhlaing.healapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import androidx.lifecycle.lifecycleScope
 
-class SessionExpiredDialog(val context: NavHostActivity) : p_2() {
+class SessionExpiredDialog(val context: NavHostActivity) : () -> Unit {
 
-    override fun d0() {
+    override fun invoke() {
         // Inflated with no parent, so the root's layout params come from the dialog rather than a
         // container.
         val inflate = context.layoutInflater.inflate(R.layout.dialog_session_expire, null, false)
@@ -39,7 +38,7 @@ class SessionExpiredDialog(val context: NavHostActivity) : p_2() {
         // Throws ClassCastException if the layout's root is not a ConstraintLayout.
         val root = inflate as ConstraintLayout
         val alertDialogBuilder =
-            AlertDialogBuilder(context.mainContext.value, R.style.AlertDialogStyle)
+            AlertDialogBuilder(context, R.style.AlertDialogStyle)
         alertDialogBuilder.setView(root)
         // Back and outside taps cannot dismiss it, so the login button is the only way out.
         alertDialogBuilder.setCancelable(false)
@@ -48,7 +47,7 @@ class SessionExpiredDialog(val context: NavHostActivity) : p_2() {
         loginAgain.setOnClickListener(NavDrawerClickListener(context, 5))
         // The dialog is shown through the helper's lifecycle scope rather than straight after it
         // is built.
-        context.lifecycleScope.launchWhenReady {
+        context.lifecycleScope.launchWhenResumed {
             dialog.show()
         }
     }

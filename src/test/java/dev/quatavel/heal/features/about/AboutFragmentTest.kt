@@ -1,26 +1,29 @@
 package dev.quatavel.heal.features.about
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.privacypolicy.PrivacyPolicyFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+import testing.screen
 
 @RunWith(RobolectricTestRunner::class)
 class AboutFragmentTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
     @Test
     fun aboutShowsTheRefundPolicyAndLinksToThePrivacyPolicy() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment.create(R.xml.about_nav_graph)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val about = host.childFragmentManager.primaryNavigationFragment as AboutFragment
+        val host = run.open(R.id.aboutFragment)
+        val about = host.screen as AboutFragment
 
         val page = shadowOf(about.binding.wvRefundPolicy).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("Refund policy"))
@@ -29,6 +32,6 @@ class AboutFragmentTest {
         about.binding.layoutTnc.tvPrivacyPolicy.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.privacyPolicyFragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is PrivacyPolicyFragment)
+        assertTrue(host.screen is PrivacyPolicyFragment)
     }
 }

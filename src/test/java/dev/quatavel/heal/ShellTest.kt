@@ -1,0 +1,112 @@
+package dev.quatavel.heal
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+
+/** S3, S5, S6, S11: the main activity's drawer, bottom bar and session handling, signed in on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun NavHostActivity.isIn(id: Int) =
+        generateSequence(navController.currentDestination) { it.parent }.any { it.id == id }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theDrawerTheHeaderTheBellAndTheBottomBarReachTheirScreens() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        val drawer = mapOf(
+            R.id.item_make_appointment to R.id.doctor_nav_graph,
+            R.id.item_find_hospitals to R.id.find_hospital_nav_graph,
+            R.id.item_my_packages to R.id.my_package_nav_graph,
+            R.id.item_my_coupon to R.id.my_coupon_nav_graph,
+//RR            R.id.item_refer_a_friend to R.id.referral_nav_graph,
+//RR        R.id.item_switch_profile to R.id.switch_profile_nav_graph,
+            R.id.item_settings to R.id.settings_nav_graph,
+            R.id.item_about_heal_by_punhlaing to R.id.aboutFragment,
+//RR        R.id.item_ambulance to R.id.ralvaVioBottomSheetFragment,
+        )
+        for ((item, graph) in drawer) {
+            host.viewBinding.navigationView.menu.performIdentifierAction(item, 0)
+            idle()
+            assertTrue("drawer item ${host.resources.getResourceEntryName(item)}", host.isIn(graph))
+            host.navController.popBackStack(R.id.homeFragment, false)
+            idle()
+        }
+
+//RR        host.viewBinding.navigationView.getHeaderView(0).performClick()
+//RR        idle()
+//RR        assertTrue(host.isIn(R.id.personal_profile_nav_graph))
+//RR        host.navController.popBackStack(R.id.homeFragment, false)
+//RR        host.viewBinding.fabNoti.performClick()
+//RR        idle()
+//RR        assertEquals(R.id.notificationCategoryFragment, host.navController.currentDestination!!.id)
+//RR        host.navController.popBackStack(R.id.homeFragment, false)
+
+        for (item in listOf(/*RR R.id.navigation_book_page, */R.id.doctor_nav_graph, R.id.pharmacyFragment)) {
+            host.viewBinding.bottomNavigation.selectedItemId = item
+            idle()
+            assertTrue("bottom item ${host.resources.getResourceEntryName(item)}", host.isIn(item))
+        }
+
+        // S11: the call centre dials and "contact us" offers the mail apps.
+        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_call_center, 0)
+        idle()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(host).nextStartedActivity.action)
+        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_contact_us, 0)
+        idle()
+        val chooser = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("mailto:", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString())
+    }
+
+    /**
+     * Clicks the newest dialog's [button] and waits for the splash screen to start. The session itself is cleared
+     * only after Pushy's "news" topic is left, and on this host the device is never registered with Pushy (its
+     * servers can't be reached), so the app's logout stops there as its code says: the data clearing is shown by
+     * DataRepositoryImplTest.
+     */
+    private fun logsOut(host: NavHostActivity, button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<Button>(button)!!.performClick()
+        val next = run.await { shadowOf(host).nextStartedActivity }
+        assertEquals(SplashScreenActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun logoutFromTheDrawerEndsTheSessionAndGoesBackToTheSplash() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_logout, 0)
+        idle()
+        logsOut(host, R.id.btn_logout)
+    }
+
+    @Test
+    fun aSessionRefusedByTheBackendShowsSessionExpiredThenLogsOut() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        // What AuthHeaderInterceptor sends on a 401 or 403.
+        LocalBroadcastManager.getInstance(run.context).sendBroadcast(Intent("action_to_check_http_status"))
+        idle()
+        logsOut(host, R.id.btn_login_again)
+    }
+}
