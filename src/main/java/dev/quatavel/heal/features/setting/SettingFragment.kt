@@ -28,7 +28,7 @@ import app.result2.PaymentViewState
  */
 @AndroidEntryPoint
 class SettingFragment :
-    BaseFragment<FragmentSettingBinding>() {
+    Hilt_SettingFragment<FragmentSettingBinding>() {
     val settingViewModel: SettingViewModel by viewModels()
     val languageChangeViewModel: LanguageChangeViewModel by activityViewModels()
     val appointmentDetailViewModel: AppointmentDetailViewModel by activityViewModels()

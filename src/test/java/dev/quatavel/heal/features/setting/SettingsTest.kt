@@ -35,8 +35,6 @@ import app.error2.ErrorMessageMapper
 import app.general.usecase.GeneralSuspendUseCase
 import app.mapper2.ResponseMapper
 import app.network.auth.AuthHeaderInterceptor
-import app.result2.PaymentViewState
-import com.punhlaing.healapp.BuildConfig
 import com.squareup.moshi.Moshi
 import config.ApiConfig
 import converter.AppSettingsNavigator
@@ -60,7 +58,6 @@ import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import model.Referee2
 import notificationcache.NotificationEntityMapper
-import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -69,7 +66,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -144,16 +140,6 @@ class SettingsTest {
         val screen = show(UserGuideFragment()) { UserGuideViewModel(RepositoryUseCase(dispatchers, LanguageRepositoryImpl(text))) }
         val url = await { shadowOf(screen.binding.webView).lastLoadedUrl?.takeIf { it.endsWith("/mm") } }
         assertEquals("https://api.service.example/api/pages/userguide/mm", url)
-    }
-
-    @Test
-    fun theVersionRowReportsAnUpdateWhenTheBackendsMinimumIsHigher() {
-        post("_local/app-version", FormBody.Builder().add("platform", "ANDROID").add("version_code", "3060000")
-            .add("version_name", "3.6.0").add("is_force_update", "0").build())
-        val settings = SettingViewModel(GeneralSuspendUseCase(repository, dispatchers, 2), errors)
-        val latest = await { settings.state.value as? PaymentViewState.Success }.data
-        assertEquals("3.6.0", latest.versionName)
-        assertTrue(BuildConfig.VERSION_CODE < latest.versionCode)
     }
 
     @Test

@@ -2,7 +2,6 @@ package dev.quatavel.heal.features.verification
 
 import android.content.Context
 import android.os.Looper
-import ads.network.AdsApi
 import androidx.test.core.app.ApplicationProvider
 import api.AuthApiService
 import app.callbacks.SignUpUIData
@@ -12,20 +11,15 @@ import app.network.PatientApi
 import app.result2.PaymentViewState
 import app.signup.SignUpFlowUseCase
 import app.signup.SignUpFormMapper
-import app.usecase.RepositoryUseCase
 import auth.AuthNetworkCodeUseCase
 import auth.AuthNetworkDispatchUseCase
 import auth.AuthRepositoryCodeUseCase
 import com.squareup.moshi.Moshi
 import config.ApiConfig
 import converter.AppSettingsNavigator
-import dev.quatavel.heal.data.ads.repository_impl.AdsRepositoryImpl
 import dev.quatavel.heal.data.authentication.AuthRepositoryImpl
 import dev.quatavel.heal.data.signup.SignUpRepositoryImpl
-import dev.quatavel.heal.features.login.LoginAuthNavArgs
-import dev.quatavel.heal.features.login.LoginViewModel
 import dev.quatavel.heal.features.signup.NewSignUpViewModel
-import dev.quatavel.heal.network.ads.datasource_impl.AdsNetworkDataSourceImpl
 import dev.quatavel.heal.features.signup.verification.OtpVerificationSharedViewModel
 import dev.quatavel.heal.network.authentication.datasource_impl.AuthNetworkDataSourceImpl
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
@@ -34,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import dispatch.AdsMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,29 +76,6 @@ class SignInTest {
 
     private fun awaitState() = await { otpViewModel.state.value?.takeIf { it !is PaymentViewState.Idle } }
 
-    private fun loginViewModel() = LoginViewModel(
-        AuthNetworkDispatchUseCase(dispatchers, authRepository, 1), AuthNetworkDispatchUseCase(dispatchers, authRepository, 2), errors,
-        RepositoryUseCase(dispatchers, AdsRepositoryImpl(AdsNetworkDataSourceImpl(retrofit.create(AdsApi::class.java), AdsMapper(25)), AdsMapper(11)))
-    )
-
-    @Test
-    fun loginWithPhoneAndCodeStoresTokenAndUser() = runBlocking {
-        val login = loginViewModel()
-        var sent: PaymentViewState<out LoginAuthNavArgs>? = null
-        login.loginWithPhoneNumber("+95", "09420000001") { sent = it }
-        assertEquals(LoginAuthNavArgs.PhoneData("+95", "09420000001"), (await { sent } as PaymentViewState.Success).data)
-        assertEquals(listOf("Health check week"), await { login.adsState.value.takeIf { it.isNotEmpty() } }.map { it.title })
-
-        otpViewModel.verifyTwilioOtp("+95", "09420000001", backend.lastOtp("9420000001")) {}
-
-        assertTrue(awaitState() is PaymentViewState.Success)
-        assertTrue(store.getAuthToken().isNotEmpty())
-        val user = store.getUserData().first()
-        assertEquals("Aye Aye", user.name)
-        assertEquals(1L, user.patientId)
-        assertEquals("9420000001", user.mobileNumber)
-    }
-
     @Test
     fun loginWithEmailSendsTheCodeToTheEmail() {
         var sent: PaymentViewState<Unit>? = null
@@ -113,19 +83,6 @@ class SignInTest {
         assertTrue(await { sent } is PaymentViewState.Success)
         otpViewModel.verifyEmailOtp("aye@example.com", backend.lastOtp("aye@example.com")) {}
         assertTrue(awaitState() is PaymentViewState.Success)
-    }
-
-    @Test
-    fun wrongCodeIsRefusedAndNothingIsStored() = runBlocking {
-        AuthNetworkDispatchUseCase(dispatchers, authRepository, 2).execute("9420000002")
-        val code = backend.lastOtp("9420000002")
-        val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
-
-        otpViewModel.verifyTwilioOtp("+95", "09420000002", wrong) {}
-
-        val state = awaitState()
-        assertTrue(state is PaymentViewState.Error)
-        assertEquals("", store.getAuthToken())
     }
 
     @Test

@@ -1,0 +1,79 @@
+package dev.quatavel.heal.features.login
+
+import android.view.View
+import android.widget.TextView
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.onboarding.OnBoardingFragment
+import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
+import dev.quatavel.heal.features.verification.OtpVerificationFragment
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import converter.AppSettingsNavigator
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+import testing.screen
+
+/** A1, A3, A5: onboarding, sign-in and sign-up through the running app on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class AuthScreensTest {
+    private val run = AppRun()
+    private val store = UserDataStoreProviderImpl(run.context, AppSettingsNavigator())
+
+    @After
+    fun stop() = run.stop()
+
+    private val NavHostActivity.at get() = navController.currentDestination!!.id
+
+    /** Enters [phone] on the login screen and sends it; returns the OTP screen it leads to. */
+    private fun login(host: NavHostActivity, phone: String): OtpVerificationFragment {
+        val login = host.screen as LoginFragment
+        login.binding.edInput.setText(phone)
+        login.binding.btnLogin.performClick()
+        return run.await { host.screen as? OtpVerificationFragment }
+    }
+
+    @Test
+    fun onboardingThenLoginWithTheBackendsCodeReachesHomeSignedIn() {
+        val host = run.open(R.id.onBoardingFragment)
+        val onboarding = host.screen as OnBoardingFragment
+        onboarding.binding.btnContinue.performClick()
+        assertEquals(R.id.onBoardingFragment, host.at)
+        onboarding.binding.layoutTnc.tvTermsAndConditions.performClick()
+        run.await { host.screen as? TermsAndConditionsFragment }.binding.ivBackArrow.performClick()
+        run.await { host.screen as? OnBoardingFragment }.binding.layoutTnc.agreeRow.performClick()
+        run.await { runBlocking { host.navHostViewModel.isTermsAndConditionsAccepted(Unit) }.takeIf { it } }
+        (host.screen as OnBoardingFragment).binding.btnContinue.performClick()
+        run.await { host.screen as? LoginFragment }
+
+        val otp = login(host, "09420000001")
+        otp.binding.edOtp.setText(run.backend.lastOtp("9420000001"))
+        otp.binding.btnVerify.performClick()
+        run.await { host.at.takeIf { it == R.id.homeFragment } }
+        assertEquals("Aye Aye", runBlocking { store.getUserData().first().name })
+    }
+
+    @Test
+    fun anEmptyPhoneIsRefusedAndAWrongCodeGetsTheServersMessage() {
+        val host = run.open(R.id.loginFragment)
+        val login = host.screen as LoginFragment
+        login.login()
+        val snack = run.await { login.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals(run.context.getString(R.string.error_invalid_phone_format), snack.text.toString())
+        assertEquals(R.id.loginFragment, host.at)
+
+        val otp = login(host, "09420000002")
+        val wrong = ((run.backend.lastOtp("9420000002")!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        otp.binding.edOtp.setText(wrong)
+        otp.binding.btnVerify.performClick()
+        val shown = run.await { otp.binding.tvOtpError.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() }?.text?.toString() }
+        assertEquals("The code is invalid or expired.", shown.trim())
+        assertEquals(R.id.otpVerificationFragment, host.at)
+        assertEquals("", store.getAuthToken())
+    }
+}

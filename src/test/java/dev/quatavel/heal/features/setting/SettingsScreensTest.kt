@@ -1,0 +1,72 @@
+package dev.quatavel.heal.features.setting
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.RadioButton
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.RestartNavActivity
+import dev.quatavel.heal.features.languagechange.LanguageChangeFragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+import testing.screen
+
+/** T1, A7: the settings screen and the pages it opens, in the running app on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private val NavHostActivity.at get() = navController.currentDestination!!.id
+
+    private fun settings(): Pair<NavHostActivity, SettingFragment> {
+        run.signIn()
+        val host = run.open(R.id.settings_nav_graph)
+        return host to run.await { host.screen as? SettingFragment }
+    }
+
+    @Test
+    fun theVersionRowReportsAnUpdateAndItsRowOpensTheAppQrCodes() {
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/app-version").post(FormBody.Builder()
+            .add("platform", "ANDROID").add("version_code", "3060000").add("version_name", "3.6.0").add("is_force_update", "0")
+            .build()).build()).execute().close()
+        val (host, setting) = settings()
+        val view = setting.requireView()
+        assertEquals(run.context.getString(R.string.get_latest_update),
+            run.await { view.findViewById<android.widget.TextView>(R.id.tv_update_version).text.toString().takeIf { it != "Version" && it.isNotEmpty() } })
+
+        view.findViewById<View>(R.id.tv_user_qr_app_download).performClick()
+        val qr = run.await { host.screen.takeIf { host.at == R.id.appShareFragment }?.view?.findViewById<ImageView>(R.id.iv_android_qr) }
+        assertNotNull(run.await { qr.drawable })
+    }
+
+    @Test
+    fun choosingMyanmarStoresItAndRestartsTheHostAtHome() {
+        val (host, setting) = settings()
+        setting.requireView().findViewById<View>(R.id.ll_choose_language).performClick()
+        val language = run.await { host.screen as? LanguageChangeFragment }
+        language.requireView().findViewById<RadioButton>(R.id.rdo_mm).performClick()
+        run.await { run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).getString("language.key", null)?.takeIf { it == "my" } }
+        language.requireView().findViewById<View>(R.id.iv_back_arrow).performClick()
+
+        val restart = shadowOf(host).nextStartedActivity
+        assertEquals(RestartNavActivity::class.java.name, restart.component!!.className)
+        val restarting = Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()
+        val next = shadowOf(restarting).nextStartedActivity
+        assertEquals(NavHostActivity::class.java.name, next.component!!.className)
+        assertEquals(R.id.home_nav_graph, next.getIntExtra("extra-destination-key", 0))
+    }
+}
