@@ -28,7 +28,7 @@ import util.StringUtils
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LanguageChangeBottomSheetFragment : BaseSheetDialogFragment<RadioOptionsBinding>(),
+class LanguageChangeBottomSheetFragment : Hilt_LanguageChangeBottomSheetFragment<RadioOptionsBinding>(),
    RadioGroup.OnCheckedChangeListener {
 
    override fun getTheme() = R.style.AppBottomSheetDialogStyle

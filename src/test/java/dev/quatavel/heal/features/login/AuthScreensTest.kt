@@ -1,9 +1,14 @@
 package dev.quatavel.heal.features.login
 
+import android.content.Context
+import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.RestartNavActivity
+import dev.quatavel.heal.features.languagechange.LanguageChangeBottomSheetFragment
 import dev.quatavel.heal.features.onboarding.OnBoardingFragment
 import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
 import dev.quatavel.heal.features.verification.OtpVerificationFragment
@@ -15,11 +20,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.screen
 
-/** A1, A3, A5: onboarding, sign-in and sign-up through the running app on the local backend. */
+/** A1, A3, A7: onboarding, sign-in and sign-up through the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private val run = AppRun()
@@ -75,5 +82,32 @@ class AuthScreensTest {
         assertEquals("The code is invalid or expired.", shown.trim())
         assertEquals(R.id.otpVerificationFragment, host.at)
         assertEquals("", store.getAuthToken())
+    }
+
+    @Test
+    fun loginByEmailWithItsCodeReachesHome() {
+        val host = run.open(R.id.loginFragment)
+        (host.screen as LoginFragment).binding.btnEmail.performClick()
+        val otp = login(host, "aye@example.com")
+        otp.binding.edOtp.setText(run.backend.lastOtp("aye@example.com"))
+        otp.binding.btnVerify.performClick()
+        run.await { host.at.takeIf { it == R.id.homeFragment } }
+        assertEquals("Aye Aye", runBlocking { store.getUserData().first().name })
+    }
+
+    @Test
+    fun theLoginPagesLanguageSheetStoresMyanmarAndRestartsAtLogin() {
+        val host = run.open(R.id.loginFragment)
+        (host.screen as LoginFragment).binding.llChangeLanguage.performClick()
+        val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? LanguageChangeBottomSheetFragment }?.takeIf { it.view != null } }
+        sheet.requireView().findViewById<RadioButton>(R.id.rdo_mm).performClick()
+        run.await { run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).getString("language.key", null)?.takeIf { it == "my" } }
+        sheet.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restart = shadowOf(host).nextStartedActivity
+        val next = shadowOf(Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()).nextStartedActivity
+        assertEquals(NavHostActivity::class.java.name, next.component!!.className)
+        assertEquals(R.id.loginFragment, next.getIntExtra("extra-destination-key", 0))
     }
 }

@@ -77,15 +77,6 @@ class SignInTest {
     private fun awaitState() = await { otpViewModel.state.value?.takeIf { it !is PaymentViewState.Idle } }
 
     @Test
-    fun loginWithEmailSendsTheCodeToTheEmail() {
-        var sent: PaymentViewState<Unit>? = null
-        otpViewModel.loginWithEmail("aye@example.com") { sent = it }
-        assertTrue(await { sent } is PaymentViewState.Success)
-        otpViewModel.verifyEmailOtp("aye@example.com", backend.lastOtp("aye@example.com")) {}
-        assertTrue(awaitState() is PaymentViewState.Success)
-    }
-
-    @Test
     fun unknownNumberGetsNoLoginCode() {
         var sent: PaymentViewState<Unit>? = null
         otpViewModel.loginWithEmail("nobody@example.com") { sent = it }
