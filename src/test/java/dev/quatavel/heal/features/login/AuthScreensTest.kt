@@ -66,7 +66,7 @@ class AuthScreensTest {
     }
 
     @Test
-    fun anEmptyPhoneIsRefusedAndAWrongCodeGetsTheServersMessage() {
+    fun anEmptyPhoneIsRefusedAWrongCodeGetsTheServersMessageAndANewCodeWaitsForTheCountdown() {
         val host = run.open(R.id.loginFragment)
         val login = host.screen as LoginFragment
         login.login()
@@ -82,6 +82,14 @@ class AuthScreensTest {
         assertEquals("The code is invalid or expired.", shown.trim())
         assertEquals(R.id.otpVerificationFragment, host.at)
         assertEquals("", store.getAuthToken())
+
+        // A new code may be asked for only after the 90 s countdown.
+        assertEquals(false, otp.binding.tvRequestOtp.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90))
+        assertEquals(true, otp.binding.tvRequestOtp.isEnabled)
+        val first = run.backend.lastOtp("9420000002")
+        otp.binding.tvRequestOtp.performClick()
+        run.await { run.backend.lastOtp("9420000002")?.takeIf { it != first } }
     }
 
     @Test
