@@ -65,7 +65,8 @@ final class PharmacyRoutes {
         });
         b.route("GET", "api/pharmacy/{order_id}/detail", true, r -> {
             Map<String, Object> o = orders(b, r.patientId).stream().filter(x -> r.str("order_id").equals(String.valueOf(x.get("order_id")))
-                    || r.str("order_id").equals(String.valueOf(x.get("id")))).findFirst()
+                    || r.str("order_id").equals(String.valueOf(x.get("id")))
+                    || r.str("order_id").equals(String.valueOf(b.find("prescriptions", x.get("pharmacy_id")).get("appointment_id")))).findFirst()
                     .orElseThrow(() -> new LocalBackend.ApiError(404, "Unknown order " + r.str("order_id")));
             return LocalBackend.map("data", history(b, o), "message", "Success");
         });

@@ -54,7 +54,7 @@ import toast.toastShort
 
 /**My Profile fragment*/
 @AndroidEntryPoint
-class ProfileFragment : AppBaseFragment<FragmentProfileBinding>() {
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
     private val profileViewModel: ProfileViewModel by viewModels()
     val viewModel: ProfileViewModel get() = profileViewModel

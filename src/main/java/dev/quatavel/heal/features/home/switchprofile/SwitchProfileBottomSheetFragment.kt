@@ -23,7 +23,7 @@ import profileswitch.BottomSheetShowListener
 
 @AndroidEntryPoint
 class SwitchProfileBottomSheetFragment :
-    BaseBottomSheetFragment<BottomSheetFragmentSwitchProfileBinding>() {
+    Hilt_SwitchProfileBottomSheetFragment<BottomSheetFragmentSwitchProfileBinding>() {
 
 
     private val viewModel by viewModels<SwitchProfileViewModel>()

@@ -30,7 +30,7 @@ import app.result2.Resource
  * on success.
  */
 @AndroidEntryPoint
-class SwitchingProfileFragment : CoroutinesBaseFragment<AvatarTextBinding>() {
+class SwitchingProfileFragment : Hilt_SwitchingProfileFragment<AvatarTextBinding>() {
     private val navArgs: SwitchingProfileArgs by navArgs()
 
     private val viewModel: SwitchProfileViewModel by viewModels()

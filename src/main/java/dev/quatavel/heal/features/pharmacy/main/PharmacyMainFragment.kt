@@ -62,7 +62,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
         val builder = AlertDialog.Builder(
             requireContext(),
             R.style.AlertDialogStyle)
-            .setView(dialogView.root)
+            .setView(dialogView.getRoot())
             .setCancelable(false)
         val dialog = builder.create()
         // Set background drawable for the dialog window
@@ -183,7 +183,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
             btnPickUp.setSafeOnClickListener({
                 with(navArgsLazy){
                     val action = PharmacyMainFragmentDirections.actionPharmacyMainDestToPharmacyPickUpDest(
-                        appointmentId = appointmentId
+                        appointmentId = appointmentId, pickup = pickupData() ?: return@setSafeOnClickListener
                     )
                     findNavController().navigate(action)
                 }

@@ -10,12 +10,16 @@ import app.error2.ErrorMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
 import app.dashboard.ProfileSource
 import repository.PharmacyRepository
 
 @HiltViewModel
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class DeliveredPharmacyViewModel @Inject constructor(
     private val exception: ErrorMapper,
     private val pharmacyRepository: PharmacyRepository,
@@ -23,10 +27,16 @@ class DeliveredPharmacyViewModel @Inject constructor(
 ) : ViewModel(),
     ProfileSource by dataDelegate {
 
+    // The tab may collect before the user is known: it follows whichever flow was set last.
+    private val latestFlow = MutableStateFlow<Flow<PagingData<Pharmacy>>?>(null)
     var cachedDeliveredPharmaciesDataFlow: Flow<PagingData<Pharmacy>> = flow { }
+        set(value) {
+            field = value
+            latestFlow.value = value
+        }
 
     /** The delivered orders as the tab collects them, and the mapper its error toast reads. */
-    val pharmacies: Flow<PagingData<Pharmacy>> get() = cachedDeliveredPharmaciesDataFlow
+    val pharmacies: Flow<PagingData<Pharmacy>> get() = latestFlow.filterNotNull().flatMapLatest { it }
     val exceptionHandler: ErrorMapper get() = exception
 
     init {

@@ -10,10 +10,14 @@ import app.error2.ErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import repository.PharmacyRepository
 import dev.quatavel.heal.data.pharmacy.entity.PharmacyRequest
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class PharmacyHistoryViewModel(
     private val exception: ErrorMapper,
     private val pharmacyRepository: PharmacyRepository,
@@ -21,10 +25,16 @@ class PharmacyHistoryViewModel(
 ) : ViewModel(),
     ProfileSource by dataDelegate {
     // Emits nothing until the current user is known.
+    // The tab may collect before the user is known: it follows whichever flow was set last.
+    private val latestFlow = MutableStateFlow<Flow<PagingData<Pharmacy>>?>(null)
     var cachedPharmaciesDataFlow: Flow<PagingData<Pharmacy>> = flow { }
+        set(value) {
+            field = value
+            latestFlow.value = value
+        }
 
     /** The history orders as the tab collects them, and the mapper its error toast reads. */
-    val historyFlow: Flow<PagingData<Pharmacy>> get() = cachedPharmaciesDataFlow
+    val historyFlow: Flow<PagingData<Pharmacy>> get() = latestFlow.filterNotNull().flatMapLatest { it }
     val errorMapper: ErrorMapper get() = exception
 
     init {

@@ -1,0 +1,88 @@
+package dev.quatavel.heal.features.pharmacy
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
+import dev.quatavel.heal.features.pharmacy.listing.PharmacyFragment
+import dev.quatavel.heal.features.pharmacy.listing.tab.delivered.DeliveredPharmacyFragment
+import dev.quatavel.heal.features.pharmacy.listing.tab.history.PharmacyHistoryFragment
+import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment
+import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+import testing.screen
+
+/** R2, R3: the pharmacy screens as the running app shows them, on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class PharmacyScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The orders tab at [position] of the pharmacy screen, once it lists something. */
+    private inline fun <reified T : Fragment> NavHostActivity.tab(position: Int, adapter: (T) -> PagingDataAdapter<Pharmacy, *>): PagingDataAdapter<Pharmacy, *> {
+        val screen = run.await { screen as? PharmacyFragment }
+        screen.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = position
+        val tab = run.await { screen.childFragmentManager.fragments.firstOrNull { it is T } as T? }
+        val list = adapter(tab)
+        run.await { list.itemCount.takeIf { it > 0 } }
+        return list
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(1000, 2000)
+        layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aDeliveredOrderIsListedInTheHistoryAndOpensItsDetail() {
+        run.signIn()
+        val host = run.open(R.id.pharmacyFragment)
+        val history = host.tab<PharmacyHistoryFragment>(2) { it.mPagingAdapter }
+        assertEquals(listOf("PH-701"), history.snapshot().items.map { it.orderId })
+        (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is PharmacyHistoryFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_pharmacy_history).clickRow(0)
+        val detail = run.await { host.screen.takeIf { it !is PharmacyFragment } }.requireView()
+        assertEquals("PH-701", run.await { detail.text(R.id.tv_order_no).takeIf { it.isNotBlank() } })
+        assertEquals("No. 5, Pyay Road", detail.text(R.id.tv_location_address))
+    }
+
+    @Test
+    fun anAppointmentsMedicinesArePickedUpAtItsFacilityAndTheOrderIsListedAsCurrent() {
+        run.signIn()
+        val host = run.open(R.id.pharmacyFragment)
+        host.navController.navigate(R.id.pharmacy_order_nav_graph, bundleOf("appointmentId" to 1L))
+        val screen = run.await { host.screen as? PharmacyMainFragment }
+        val main = screen.requireView()
+        run.await { main.findViewById<RecyclerView>(R.id.rv_pharmacy).adapter!!.itemCount.takeIf { it > 0 } }
+        run.await { screen.viewModel.appointmentDetailFlow.value }  // the facility the medicines are picked up at
+        ShadowDialog.getLatestDialog()?.dismiss()  // the emergency notice shown once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the button ignores taps within 500 ms
+        main.findViewById<View>(R.id.btn_pick_up).performClick()
+        val pickup = run.await { host.screen as? PharmacyPickupFragment }.requireView()
+        assertEquals("Central Clinic", pickup.text(R.id.tv_location))
+        pickup.findViewById<View>(R.id.btn_confirm).performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.pharmacyFragment } }
+        val current = host.tab<DeliveredPharmacyFragment>(1) { it.mPagingAdapter }
+        assertEquals(listOf("PH-1001 PICKUP"), current.snapshot().items.map { it.orderId + " " + it.orderType })
+    }
+}

@@ -1,0 +1,85 @@
+package dev.quatavel.heal.features.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.profile.profileedit.ProfileUpdateFragment
+import android.os.Looper
+import java.time.Duration
+import app.result2.Resource
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+import testing.screen
+
+/** F1, F2: the profile screens as the running app shows them, on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theProfileShowsTheUserAndTheirFamilyAndAnEditIsShownAgain() {
+        run.signIn()
+        val host = run.open(R.id.personal_profile_nav_graph)
+        val profile = host.screen as ProfileFragment
+        val view = profile.requireView()
+        assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
+        assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
+
+        view.findViewById<View>(R.id.btn_profile_detail).performClick()
+        val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
+        run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
+        edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pick-lists ignore taps within 500 ms
+        edit.findViewById<View>(R.id.tv_country).performClick()
+        run.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.let {
+            val items = (0 until it.listView.adapter.count).map { i -> it.listView.adapter.getItem(i).toString() }
+            it.listView.performItemClick(null, items.indexOf("Thailand"), 1L)
+        }
+        val editScreen = host.screen as ProfileUpdateFragment
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        host.navController.popBackStack()
+        run.await { host.screen as? ProfileFragment }.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
+        val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
+        run.await { again.text(R.id.et_address).takeIf { it.isNotBlank() } }
+        assertEquals("12 Lake Road", again.text(R.id.et_address))
+        assertEquals("Thailand", again.text(R.id.tv_country))
+    }
+
+    @Test
+    fun actingAsAFamilyMemberShowsTheirProfile() {
+        run.signIn()
+        val host = run.open(R.id.personal_profile_nav_graph)
+        run.await { host.screen as? ProfileFragment }
+        host.navController.navigate(R.id.action_profileFragment_to_switch_profile_nav_graph)
+        val nav = host.supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }.childFragmentManager
+        val sheet = run.await { nav.fragments.firstOrNull { it is dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment } }
+        val list = run.await { sheet.view?.findViewById<RecyclerView>(R.id.rv_item)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        assertEquals("Mr Ko Ko", run.await { host.screen.requireView().text(R.id.tv_name).takeIf { it.isNotBlank() } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
+        // Back on the profile, which now shows the member acting.
+        val profile = run.await { host.screen as? ProfileFragment }.requireView()
+        assertEquals("Ko Ko", run.await { profile.text(R.id.tv_name).takeIf { it == "Ko Ko" } })
+        host.finish()
+        run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
+    }
+}
