@@ -8,6 +8,13 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailFragment
 import dev.quatavel.heal.features.medicalrecord.detail.tab.innermedicalrecord.InnerMedicalRecordFragment
 import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment
+import app.datastore.pinDataStore
+import dev.quatavel.heal.features.biometric.PinEnableFragment
+import dev.quatavel.heal.features.biometric.bottomsheet.PinSetUpBottomSheet
+import `in`.aabhasjindal.otptextview.OtpTextView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import androidx.navigation.NavGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 import testing.screen
 
-/** M1, M3: the records screens as the running app shows them, on the local backend. */
+/** H5, M1, M3: the PIN gate and the records screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordScreensTest {
     private val run = AppRun()
@@ -25,6 +32,28 @@ class MedicalRecordScreensTest {
     fun stop() = run.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aPinSetAtTheGateIsKeptAndOpensTheRecordsAndAMismatchIsRefused() {
+        run.signIn()
+        val host = run.open(R.id.pharmacyFragment)
+        // The home card's gate, with no PIN stored yet, leads to the PIN screen of the home graph.
+        (host.navController.graph.findNode(R.id.home_nav_graph) as NavGraph).setStartDestination(R.id.pinEnableFragment)
+        host.navController.navigate(R.id.home_nav_graph)
+        val gate = run.await { host.screen as? PinEnableFragment }
+        gate.requireView().findViewById<View>(R.id.btn_enable_pin).performClick()
+        val sheet = run.await { (gate.childFragmentManager.findFragmentByTag("pin_setup_bottom_sheet") as? PinSetUpBottomSheet)?.view }
+        sheet.findViewById<OtpTextView>(R.id.tvOtpPrimary).setOTP("2468")
+        sheet.findViewById<OtpTextView>(R.id.tvOtpSecondary).setOTP("2469")
+        sheet.findViewById<View>(R.id.btnEnable).performClick()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.tv_error_txt).visibility)
+        assertEquals(R.id.pinEnableFragment, host.navController.currentDestination!!.id)
+
+        sheet.findViewById<OtpTextView>(R.id.tvOtpSecondary).setOTP("2468")
+        sheet.findViewById<View>(R.id.btnEnable).performClick()
+        run.await { host.screen as? MedicalRecordMainFragment }
+        assertEquals(2468, run.await { runBlocking { run.context.pinDataStore.data.first() }.pinNumber.takeIf { it != 0 } })
+    }
 
     @Test
     fun theRecordsListThePatientsVisitsAndAVisitOpensItsTabs() {
