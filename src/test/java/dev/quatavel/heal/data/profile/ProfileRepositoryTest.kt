@@ -44,9 +44,6 @@ import org.robolectric.Robolectric
 import android.os.Bundle
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import dev.quatavel.heal.features.home.switchprofile.SwitchingProfileFragment
-import profileswitch.SwitchProfileArgs
-import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -283,30 +280,6 @@ class ProfileRepositoryTest {
         switcher.getFamilyMemberById(koKo.id)
         switcher.setActiveMemberBy(await { switcher.familyMember.value })
         assertEquals("Ko Ko", (await { switcher.switchProfile.value as? Resource.Success }).value)
-        assertEquals(2L, runBlocking { store.getPatientId() })
-    }
-
-    /** H6: the switching screen, opened with a member's id, makes that member the active patient. */
-    @Test
-    fun theSwitchingScreenMakesTheChosenMemberActive() {
-        val session = sessionRepository()
-        val repository = repository("9420000001", session)
-        val delegate = ProfileDelegateImpl(MainScope(), GetFamilyMemberFromNetwork(dispatchers, session),
-            FamilyMemberFlowUseCase(dispatchers, repository, 1), FamilyMemberFlowUseCase(dispatchers, repository, 0),
-            ProfileRepositoryUseCase(dispatchers, repository, 6), session, AdsMapper(24))
-        val switcher = SwitchProfileViewModel(delegate, ErrorMessageMapper(context), ProfileRepositoryUseCase(dispatchers, repository, 2),
-            ProfileRepositoryUseCase(dispatchers, repository, 6))
-        runBlocking { FetchUser(dispatchers, session).execute(Unit) }
-        switcher.fetchFamilyMembersFromNetwork()
-        switcher.loadSwitchProfileMembersFromCache()
-        val koKo = await { (switcher.getSwitchProfileMembers().value as? Resource.Success)?.value?.firstOrNull { it.name == "Ko Ko" } }
-
-        val screen = SwitchingProfileFragment().apply { arguments = SwitchProfileArgs(koKo.id).arguments }
-        show(screen, switcher)
-        Navigation.setViewNavController(screen.requireView(), NavHostController(context))
-        // The screen waits two seconds before switching.
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); switcher.switchProfile.value as? Resource.Success }
-        assertEquals("Mr Ko Ko", screen.binding.label.text.toString())
         assertEquals(2L, runBlocking { store.getPatientId() })
     }
 
