@@ -31,6 +31,7 @@ class AppRun {
     init {
         FakeAndroidKeyStore.install()
         resetDataStores()
+        context.deleteDatabase("clinic.db")
         System.setProperty("heal.baseUrl", backend.baseUrl())
         // A device's runtime always has a default crash handler, which Crashlytics hands a crash on to; finding
         // none, Crashlytics ends the JVM. This one prints the crash.

@@ -40,7 +40,7 @@ class ShellTest {
             R.id.item_my_packages to R.id.my_package_nav_graph,
             R.id.item_my_coupon to R.id.my_coupon_nav_graph,
 //RR            R.id.item_refer_a_friend to R.id.referral_nav_graph,
-//RR        R.id.item_switch_profile to R.id.switch_profile_nav_graph,
+            R.id.item_switch_profile to R.id.switch_profile_nav_graph,
             R.id.item_settings to R.id.settings_nav_graph,
             R.id.item_about_heal_by_punhlaing to R.id.aboutFragment,
 //RR        R.id.item_ambulance to R.id.ralvaVioBottomSheetFragment,
@@ -53,10 +53,10 @@ class ShellTest {
             idle()
         }
 
-//RR        host.viewBinding.navigationView.getHeaderView(0).performClick()
-//RR        idle()
-//RR        assertTrue(host.isIn(R.id.personal_profile_nav_graph))
-//RR        host.navController.popBackStack(R.id.homeFragment, false)
+        host.viewBinding.navigationView.getHeaderView(0).performClick()
+        idle()
+        assertTrue(host.isIn(R.id.personal_profile_nav_graph))
+        host.navController.popBackStack(R.id.homeFragment, false)
 //RR        host.viewBinding.fabNoti.performClick()
 //RR        idle()
 //RR        assertEquals(R.id.notificationCategoryFragment, host.navController.currentDestination!!.id)
