@@ -182,7 +182,10 @@ public abstract class FragmentComponentBase
         complaint.ChiefComplaintFragment_GeneratedInjector,
         diagnosis.DiagnosisFragment_GeneratedInjector,
         app.nav.medicalrecord.MedicalRecordMainFragment_GeneratedInjector,
-        app.otp.OtpActionListener {
+        app.otp.OtpActionListener,
+        userguide.UserGuideListener,
+        referralinject.FriendReferralFragmentInjector,
+        referral.RefereeListFragmentInjector {
 
     /*
      * The screens' Hilt bases inject through these no-argument methods, each under the name its
@@ -470,6 +473,15 @@ public abstract class FragmentComponentBase
     }
 
     public void injectPackageFacilityFragment() {
+    }
+
+    public void onUserGuideReady() {
+    }
+
+    public void injectFriendReferralFragment() {
+    }
+
+    public void injectRefereeListFragment() {
     }
 
     public void injectAddFamilyMemberOneFragment() {

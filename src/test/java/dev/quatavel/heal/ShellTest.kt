@@ -39,7 +39,7 @@ class ShellTest {
             R.id.item_find_hospitals to R.id.find_hospital_nav_graph,
             R.id.item_my_packages to R.id.my_package_nav_graph,
             R.id.item_my_coupon to R.id.my_coupon_nav_graph,
-//RR            R.id.item_refer_a_friend to R.id.referral_nav_graph,
+            R.id.item_refer_a_friend to R.id.referral_nav_graph,
             R.id.item_switch_profile to R.id.switch_profile_nav_graph,
             R.id.item_settings to R.id.settings_nav_graph,
             R.id.item_about_heal_by_punhlaing to R.id.aboutFragment,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class FriendReferralFragment : BaseFragment<FragmentFriendReferralBinding>() {
+class FriendReferralFragment : Hilt_FriendReferralFragment<FragmentFriendReferralBinding>() {
 
     private val viewModel: FriendReferralViewModel by viewModels()
     /**

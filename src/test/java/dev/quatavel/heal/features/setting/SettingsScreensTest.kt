@@ -8,7 +8,19 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.RestartNavActivity
 import dev.quatavel.heal.features.languagechange.LanguageChangeFragment
+import android.graphics.drawable.BitmapDrawable
+import androidx.core.os.bundleOf
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import dev.quatavel.heal.features.referral.FriendReferralFragment
+import dev.quatavel.heal.features.referral.history.RefereeListFragment
+import dev.quatavel.heal.features.setting.userguide.UserGuideFragment
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -22,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.screen
 
-/** T1, A7: the settings screen and the pages it opens, in the running app on the local backend. */
+/** T1, T3, A7: the settings screen, the pages it opens and the referral screens, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val run = AppRun()
@@ -68,5 +80,45 @@ class SettingsScreensTest {
         val next = shadowOf(restarting).nextStartedActivity
         assertEquals(NavHostActivity::class.java.name, next.component!!.className)
         assertEquals(R.id.home_nav_graph, next.getIntExtra("extra-destination-key", 0))
+    }
+
+    @Test
+    fun theUserGuideOpensThePageInTheChosenLanguage() {
+        run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).edit().putString("language.key", "my").commit()
+        val (host, setting) = settings()
+        setting.requireView().findViewById<View>(R.id.tv_user_guide).performClick()
+        val guide = run.await { host.screen as? UserGuideFragment }
+        assertEquals("https://api.service.example/api/pages/userguide/mm",
+            run.await { shadowOf(guide.binding.webView).lastLoadedUrl?.takeIf { it.endsWith("/mm") } })
+    }
+
+    @Test
+    fun theReferralScreenShowsTheCodeAsTextAndQrAndWhoSignsUpWithItIsListed() {
+        run.signIn()
+        val host = run.open(R.id.referral_nav_graph)
+        val screen = run.await { host.screen as? FriendReferralFragment }
+        val code = run.await { screen.binding.tvReferralCode.text.toString().takeIf { it.isNotEmpty() } }
+        val qr = run.await { (screen.binding.ivQr.drawable as? BitmapDrawable)?.bitmap }
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        assertEquals(code, QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text)
+
+        run.backend.requestOtp("9420000055", "register")
+        val registerCode = run.backend.verifyOtp("9420000055", "register", run.backend.lastOtp("9420000055"))
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "api/patients/register").post(JSONObject(mapOf(
+            "name" to "Zaw Zaw", "mobile_number" to "9420000055", "register_code" to registerCode, "referral_code" to code))
+            .toString().toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        host.navController.navigate(R.id.refereeListFragment, bundleOf("refer_code" to code))
+        val list = run.await { host.screen as? RefereeListFragment }
+        val names = run.await {
+            // Lays the list out at a phone's size, then reads the names its rows show.
+            list.binding.rvReferee.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                (0 until childCount).mapNotNull { getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_name)?.text?.toString() }
+            }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Zaw Zaw"), names)
     }
 }

@@ -22,7 +22,7 @@ import dev.quatavel.heal.appbase.core.BaseFragment
 
 @AndroidEntryPoint
 class RefereeListFragment :
-    BaseFragment<FragmentRefereeListBinding>() {
+    Hilt_RefereeListFragment<FragmentRefereeListBinding>() {
 
     private val viewModel by viewModels<RefereeViewModel>()
     private val pagingDataAdapter by lazy { RefereeAdapter() }

@@ -17,7 +17,7 @@ import timber.log.Timber
 import webview.UserGuideWebViewClient
 
 @AndroidEntryPoint
-class UserGuideFragment: BaseFragment<UserGuideBinding>() {
+class UserGuideFragment: Hilt_UserGuideFragment<UserGuideBinding>() {
     private val viewModel: UserGuideViewModel by viewModels()
 
     override fun onPause() {

@@ -1,0 +1,6 @@
+package referralinject;
+
+// Entry point through which Hilt injects the members of FriendReferralFragment.
+public interface FriendReferralFragmentInjector {
+    void injectFriendReferralFragment();
+}
