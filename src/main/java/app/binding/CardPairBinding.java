@@ -33,4 +33,13 @@ public final class CardPairBinding implements androidx.viewbinding.ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates card_pair: a card holding the second card, whose stroke marks the chosen row, and the title. */
+  @NonNull
+  public static CardPairBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.punhlaing.healapp.R.layout.card_pair, parent, attachToParent);
+    return new CardPairBinding((MaterialCardView) root, androidx.viewbinding.ViewBindings.findChildViewById(root, com.punhlaing.healapp.R.id.second_card),
+        androidx.viewbinding.ViewBindings.findChildViewById(root, com.punhlaing.healapp.R.id.title));
+  }
 }

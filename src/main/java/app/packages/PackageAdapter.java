@@ -31,8 +31,8 @@ import dev.quatavel.heal.helper.NavHelper;
 public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHolder<BelmeDex>> {
 
     /**
-     * Must be set before any row is bound. bind calls userType.equals, so a null value throws
-     * NullPointerException. "PUBLIC" selects public pricing and any other value selects corporate
+     * Set when the signed-in user arrives; rows bound before that (null) show corporate pricing
+     * until they are bound again. "PUBLIC" selects public pricing and any other value selects corporate
      * pricing.
      */
     public String userType;
@@ -139,7 +139,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
             // In the public branch the price fields are price and discountPrice. Every other
             // userType reads the corporate fields instead.
-            if (userType.equals("PUBLIC")) {
+            if ("PUBLIC".equals(userType)) {
                 // Example: percentage 20, price 10000 and discountPrice 8000 give tvDiscount 20
                 // through the percentage template, tvDiscountAmount 10000 struck through, and
                 // tvAmount 8000.

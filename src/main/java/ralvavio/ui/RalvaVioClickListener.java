@@ -27,7 +27,7 @@ public final class RalvaVioClickListener implements View.OnClickListener {
          case 0: {
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.x0();
+            fragment.dismiss();
             // Dialling happens only when an ambulance is selected. With no selection, the click
             // does nothing beyond x0.
             if (fragment.selectedAmbulance != null) {
@@ -53,13 +53,13 @@ public final class RalvaVioClickListener implements View.OnClickListener {
          case 1: {
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.x0();
+            fragment.dismiss();
             return;
          }
          default: {
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.x0();
+            fragment.dismiss();
             return;
          }
       }

@@ -2,18 +2,18 @@ package ralvavio.ui;
 
 import dev.quatavel.heal.features.home.ralvavio.RalvaVioBottomSheetFragment;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import model.Ambulance;
 
-import do_.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import m1.DefaultSelectionTracker;
-import m1.SelectionTracker;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
       public final RalvaVioBottomSheetFragment fragment;
 
       @Override
-      public final void b()
+      public final void onSelectionChanged()
       {
-         // The tracker must be a DefaultSelectionTracker, or this cast throws ClassCastException.
-         Iterable selection = ((DefaultSelectionTracker) tracker).a;
+         // The keys chosen now.
+         Iterable selection = tracker.getSelection();
          Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
 
          RalvaVioBottomSheetFragment fragment = this.fragment;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
             long key = ((Long) iterator.next()).longValue();
             int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             // The key is used directly as an adapter position and narrowed to int.
-            fragment.selectedAmbulance = (Ambulance) fragment.getItemAdapter().getItem((int) key);
+            fragment.selectedAmbulance = (Ambulance) CollectionsKt.getOrNull(fragment.getItemAdapter().getCurrentList(), (int) key);
             results.add(Unit.INSTANCE);
          }
       }

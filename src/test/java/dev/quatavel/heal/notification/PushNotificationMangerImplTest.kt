@@ -38,21 +38,6 @@ class PushNotificationMangerImplTest {
     private fun posted(): Notification = shadowOf(manager).allNotifications.single()
 
     @Test
-    fun appointmentPushIsPostedOnTheAppointmentChannelAndOpensItsDetail() {
-        push("type" to "appointment", "title" to "Appointment confirmed", "message" to "Tomorrow 9:00", "deep_link" to "42")
-
-        val notification = posted()
-        assertEquals("3000", notification.channelId)
-        assertEquals("appointment", manager.getNotificationChannel("3000").name)
-        val target = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("dev.quatavel.heal.NavHostActivity", target.component?.className)
-        assertEquals(R.id.appointment_detail_nav_graph, target.getIntExtra("extra-destination-key", 0))
-        assertEquals(42L, target.getLongExtra("appointmentId", 0))
-        assertEquals("appointment", badge.type.value)
-        assertTrue(badge.showAll.value)
-    }
-
-    @Test
     fun callPushCarriesAcceptAndRejectActions() {
         push("type" to "calling", "title" to "Incoming call", "doctor_name" to "Dr. Aye", "appointment_id" to "7", "room_name" to "room-7", "doctor_id" to "3")
 

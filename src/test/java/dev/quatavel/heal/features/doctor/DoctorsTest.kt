@@ -142,16 +142,6 @@ class DoctorsTest {
     }
 
     @Test
-    fun aSearchTypedOnTheListNarrowsItToTheDoctorsNamed() {
-        val viewModel = DoctorPagingViewModel(repository, SavedStateHandle())
-        val listening = scope.launch { viewModel.pagingFlow.collect {} }
-        shadowOf(Looper.getMainLooper()).idle()
-        viewModel.accept(DoctorSearchEvent.Search("min"))
-        assertEquals(listOf("Dr Min Min"), names(listOf("Dr Min Min"), viewModel.pagingFlow))
-        listening.cancel()
-    }
-
-    @Test
     fun filterOffersTheActiveSpecialities() {
         val viewModel = DoctorFilterViewModel(DoctorUseCase(dispatchers, repository, 3), ErrorMessageMapper(context))
         viewModel.getSpecialities()
@@ -167,13 +157,6 @@ class DoctorsTest {
         assertEquals("Dr Dr Su Su", detail.name)
         assertEquals("Paediatrics", detail.specialityName)
         assertEquals(listOf("Central Clinic"), detail.facilities.map { it.name })
-    }
-
-    @Test
-    fun aHospitalsDoctorsAreOnlyThatHospitals() {
-        val viewModel = HospitalDoctorViewModel(repository, SavedStateHandle(), ErrorMessageMapper(context))
-        viewModel.facilityId = 2
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), names(listOf("Dr Hla Hla", "Dr Min Min"), viewModel.doctors))
     }
 
     @Test

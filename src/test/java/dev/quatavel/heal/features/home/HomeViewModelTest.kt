@@ -98,31 +98,6 @@ class HomeViewModelTest {
         assertEquals(listOf("Talk to a doctor"), await { home.adsFlow.value.map { it.title }.ifEmpty { null } })
     }
 
-    @Test
-    fun theDashboardShowsThePatientsNextAppointment() {
-        // AppViewModelFactoryModule.homeAppointmentUseCase: kind 11 over the appointment repository.
-        val api = retrofit.create(AppointmentRemoteApi::class.java)
-        val mapper = ResponseMapper(object : TextFormatter {
-            override fun localize(en: String?, mm: String?) = en.orEmpty()
-        }, 20)
-        val appointments = AppointmentRepositoryImpl(
-            AppointmentNetworkDataSourceImpl(api, ApiConfig(20), mapper, mapper, mapper, mapper, mapper, store, context),
-            DataMapper(12), AppointmentCacheDataSourceImpl(api, db, AdsMapper(10), mapper, ItemMapper()), CouponMapper(), MedicalRecordDetailMapper(11),
-            ApiConfig(10), AdsMapper(13), mapper, AppSettingsNavigator())
-        val home = HomeViewModel(AppointmentUseCase(dispatchers, appointments, 11), ErrorMessageMapper(context),
-            RepositoryUseCase(dispatchers, AdsRepositoryImpl(AdsNetworkDataSourceImpl(retrofit.create(AdsApi::class.java), AdsMapper(25)),
-                AdsMapper(11))), GeneralSuspendUseCase(general, dispatchers, 9), GeneralSuspendUseCase(dispatchers, general, 18))
-        backend.requestOtp("9420000001", "login")
-        runBlocking { store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001"))) }
-        var next: AppointmentDetail? = null
-        var error: String? = null
-
-        home.getUpcomingAppointment(1L, { next = it }, { error = it })
-
-        val shown = await { next ?: error?.let { throw AssertionError(it) } }
-        assertEquals(listOf(1L, "2030-01-10"), listOf(shown.id, shown.appointmentDate))
-    }
-
     private fun <T> await(read: () -> T?): T {
         repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()

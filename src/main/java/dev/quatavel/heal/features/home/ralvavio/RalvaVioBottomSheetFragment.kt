@@ -21,13 +21,14 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import model.Ambulance
 import ralvavio.ui.RalvaVioSelectionObserver
+import ralvavio.ui.RalvaVioClickListener
 import predicate.ItemSelectionPredicate
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
-class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetBinding>() {
+class RalvaVioBottomSheetFragment : Hilt_RalvaVioBottomSheetFragment<RalvaVioBottomSheetBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): RalvaVioBottomSheetBinding {
         return RalvaVioBottomSheetBinding.inflate(inflater)
@@ -38,7 +39,11 @@ class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetB
     }
 
     private val viewModel: RalvaVioViewModel by viewModels()
-    private val itemAdapter by lazy {
+
+    /** The ambulance the call button dials. */
+    @JvmField
+    var selectedAmbulance: Ambulance? = null
+    val itemAdapter by lazy {
         CommonBottomSheetAdapter<Ambulance, CardPairBinding>(
             inflateFunc = { layoutInflater, viewGroup, boolean ->
                 CardPairBinding.inflate(layoutInflater, viewGroup, boolean)
@@ -59,6 +64,8 @@ class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetB
                 )
             },
             onSecondCardBind = { position, item ->
+                // The chosen row is the ambulance the call button dials.
+                selectedAmbulance = item
                 Timber.d(item.toString())
                 binding.apply {
                     tvName.text = item.name
@@ -95,13 +102,16 @@ class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetB
 
         binding.btnCall.setOnClickListener {
             Timber.d("Collected1")
+            RalvaVioClickListener(this, 0).onClick(it)
         }
 
         binding.ivClose.setOnClickListener {
+            RalvaVioClickListener(this, 1).onClick(it)
 
         }
 
         binding.btnClose.setOnClickListener {
+            RalvaVioClickListener(this, 2).onClick(it)
 
         }
     }
@@ -130,6 +140,7 @@ class RalvaVioBottomSheetFragment : BaseSheetDialogFragment<RalvaVioBottomSheetB
 
     companion object{
         const val DEFAULT_POSITION = 0
+        const val INIT_MARKER = 0
 
     }
 

@@ -1,0 +1,104 @@
+package dev.quatavel.heal.features.doctor
+
+import android.view.View
+import android.widget.CheckBox
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.doctor.filter.DoctorFilterFragment
+import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment
+import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+import java.time.Duration
+import testing.AppRun
+import testing.screen
+
+/** D1–D4: the doctor list, a doctor's profile and the hospital finder, in the running app on the local backend. */
+// A tall screen, so that every doctor of the seed is laid out in the list.
+@Config(qualifiers = "h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class DoctorScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    /** The texts of the [id] views of the rows a list shows once they are [expected] (or whatever it shows at the time-out). */
+    private fun rows(list: RecyclerView, id: Int, expected: List<String>): List<String> {
+        var shown = emptyList<String>()
+        try {
+            run.await {
+                list.children.mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }.toList().sorted()
+                    .also { shown = it }.takeIf { it == expected }
+            }
+        } catch (e: IllegalStateException) {
+            if (e.message != "timed out") throw e
+        }
+        return shown
+    }
+
+    /** Taps [view] as a user does a while after the app started (the list rows ignore taps in their first half second). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun at(host: NavHostActivity, id: Int) = run.await { host.navController.currentDestination!!.id.takeIf { it == id } }
+
+    @Test
+    fun theDoctorListPagesASearchAndAFilterNarrowItAndADoctorsBookButtonBooksHim() {
+        run.signIn()
+        val host = run.open(R.id.doctor_nav_graph)
+        var view = host.screen.requireView()
+        val all = listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su")
+        assertEquals(all, rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, all))
+
+        view.findViewById<EditText>(R.id.ed_search).apply { setText("min"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        assertEquals(listOf("Dr Min Min"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Dr Min Min")))
+        view.findViewById<EditText>(R.id.ed_search).setText("")
+
+        view.findViewById<View>(R.id.fab_filter).performClick()
+        val filter = run.await { (host.screen as? DoctorFilterFragment)?.view }
+        filter.findViewById<CheckBox>(R.id.chk_female).isChecked = true
+        filter.findViewById<View>(R.id.btn_apply).performClick()
+        at(host, R.id.doctorPagingFragment)
+        view = run.await { (host.screen as? DoctorPagingFragment)?.view?.takeIf { it !== view } }
+        val women = listOf("Dr Hla Hla", "Dr Su Su")
+        assertEquals(women, rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, women))
+
+        view.findViewById<RecyclerView>(R.id.rv_doctor).children.first { it.findViewById<TextView>(R.id.tv_name)?.text == "Dr Hla Hla" }
+            .findViewById<View>(R.id.cl_appointment).performClick()
+        booking(host, 3L)
+    }
+
+    /** Waits for the booking graph and returns the doctor it books. */
+    private fun booking(host: NavHostActivity, doctor: Long) {
+        run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.appointment_booking_nav_graph } }
+        assertEquals(doctor, host.navController.currentBackStackEntry!!.arguments!!.getLong("doctor_id"))
+    }
+
+    @Test
+    fun theFinderListsHospitalsAndAHospitalShowsOnlyItsDoctors() {
+        run.signIn()
+        val host = run.open(R.id.find_hospital_nav_graph)
+        val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.rv_find_hospital) != null } }
+        val hospitals = tab.requireView().findViewById<RecyclerView>(R.id.rv_find_hospital)
+        assertEquals(listOf("North Hospital"), rows(hospitals, R.id.tv_hospital_name, listOf("North Hospital")))
+
+        tap(hospitals.children.first { it.findViewById<View>(R.id.tv_hospital_name) != null })
+        at(host, R.id.hospitalDoctorFragment)
+        val doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view }.findViewById<RecyclerView>(R.id.rv_doctor)
+        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), rows(doctors, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min")))
+    }
+}

@@ -1,0 +1,65 @@
+package dev.quatavel.heal.features.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.home.ralvavio.RalvaVioBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+import testing.screen
+
+/** H1, H3: the dashboard and the ambulance sheet, in the running app on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun homeShowsTheSignedInPatientsNextAppointmentAdsAndPackagesAndItsCardsLeadToTheirGraphs() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        val home = host.screen as HomeFragment
+        val view = home.requireView()
+
+        // The card names the appointment's doctor (after a "null " the appointment mapping puts before it).
+        assertTrue(run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } }.endsWith("Dr Min Min"))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_upcoming_appointment).visibility)
+        run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it > 0 } }
+        run.await { view.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount.takeIf { it > 0 } }
+
+        for ((card, graph) in listOf(R.id.card_news to R.id.newsFragment, R.id.tv_see_all to R.id.sale_package_nav_graph)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            view.findViewById<View>(card).performClick()
+            run.await { host.navController.currentBackStackEntry!!.destination.takeIf { it.id != R.id.homeFragment } }
+            assertEquals(graph, host.navController.currentDestination!!.let { it.parent?.takeIf { p -> p.id == graph }?.id ?: it.id })
+            host.navController.popBackStack(R.id.homeFragment, false)
+        }
+    }
+
+    @Test
+    fun theAmbulanceSheetListsTheBackendsAmbulancesAndTheCallButtonDialsTheChosenOne() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        host.showRalvaVioSheet()
+        val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? RalvaVioBottomSheetFragment }?.takeIf { it.view != null } }
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rv_item)
+        run.await { rows.adapter!!.itemCount.takeIf { it > 0 } }
+        sheet.requireView().findViewById<View>(R.id.btn_call).performClick()
+        val dial = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:", dial.data.toString().take(4))
+    }
+}
