@@ -36,8 +36,8 @@ class HomeAdsTest {
         @Suppress("UNCHECKED_CAST")
         val ads = useCase.execute("Home Page") as List<AdsModel>
 
-        assertEquals(listOf(2L), ads.map { it.id })
-        assertEquals("Talk to a doctor", ads.single().title)
-        assertEquals("1", ads.single().typeModuleId)
+        assertEquals(listOf(2L, 5L), ads.map { it.id })
+        assertEquals("Talk to a doctor", ads[0].title)
+        assertEquals("1", ads[0].typeModuleId)
     }
 }

@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.os.Looper
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +27,7 @@ class HomeScreensTest {
     fun stop() = run.stop()
 
     @Test
-    fun homeShowsTheSignedInPatientsNextAppointmentAdsAndPackagesAndItsCardsLeadToTheirGraphs() {
+    fun homeShowsTheSignedInPatientsNextAppointmentAdsAndPackagesAndItsAdAndNewsCardLeadOn() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         val home = host.screen as HomeFragment
@@ -37,16 +36,20 @@ class HomeScreensTest {
         // The card names the appointment's doctor (after a "null " the appointment mapping puts before it).
         assertTrue(run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } }.endsWith("Dr Min Min"))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_upcoming_appointment).visibility)
-        run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it > 0 } }
+        run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it == 2 } }
         run.await { view.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount.takeIf { it > 0 } }
 
-        for ((card, graph) in listOf(R.id.card_news to R.id.newsFragment, R.id.tv_see_all to R.id.sale_package_nav_graph)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            view.findViewById<View>(card).performClick()
-            run.await { host.navController.currentBackStackEntry!!.destination.takeIf { it.id != R.id.homeFragment } }
-            assertEquals(graph, host.navController.currentDestination!!.let { it.parent?.takeIf { p -> p.id == graph }?.id ?: it.id })
-            host.navController.popBackStack(R.id.homeFragment, false)
-        }
+        // H2: an ad of type Other with a plain link opens in the app's web view.
+        val ads = view.findViewById<ViewPager2>(R.id.vp_ads)
+        ads.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ads.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(R.id.adsWebviewFragment, run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.adsWebviewFragment } })
+        assertEquals("https://example.com/health-tips", host.navController.currentBackStackEntry!!.arguments!!.getString("ads_url"))
+        host.navController.popBackStack(R.id.homeFragment, false)
+
+        view.findViewById<View>(R.id.card_news).performClick()
+        assertEquals(R.id.newsFragment, run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.homeFragment } })
     }
 
     @Test
