@@ -43,7 +43,7 @@ class ShellTest {
             R.id.item_switch_profile to R.id.switch_profile_nav_graph,
             R.id.item_settings to R.id.settings_nav_graph,
             R.id.item_about_heal_by_punhlaing to R.id.aboutFragment,
-//RR        R.id.item_ambulance to R.id.ralvaVioBottomSheetFragment,
+            R.id.item_ambulance to R.id.ralvaVioBottomSheetFragment,
         )
         for ((item, graph) in drawer) {
             host.viewBinding.navigationView.menu.performIdentifierAction(item, 0)
@@ -57,10 +57,18 @@ class ShellTest {
         idle()
         assertTrue(host.isIn(R.id.personal_profile_nav_graph))
         host.navController.popBackStack(R.id.homeFragment, false)
-//RR        host.viewBinding.fabNoti.performClick()
-//RR        idle()
-//RR        assertEquals(R.id.notificationCategoryFragment, host.navController.currentDestination!!.id)
-//RR        host.navController.popBackStack(R.id.homeFragment, false)
+        host.viewBinding.fabNoti.performClick()
+        idle()
+        assertEquals(R.id.notificationCategoryFragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack(R.id.homeFragment, false)
+
+        // The centre button's quick sheet.
+        host.viewBinding.fabAdd.performClick()
+        assertTrue(host.viewBinding.layoutFindHospital.isShown)
+        host.viewBinding.layoutFindHospital.performClick()
+        idle()
+        assertTrue(host.isIn(R.id.find_hospital_nav_graph) && !host.viewBinding.viewBlack.isShown)
+        host.navController.popBackStack(R.id.homeFragment, false)
 
         for (item in listOf(/*RR R.id.navigation_book_page, */R.id.doctor_nav_graph, R.id.pharmacyFragment)) {
             host.viewBinding.bottomNavigation.selectedItemId = item

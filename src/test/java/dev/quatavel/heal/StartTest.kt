@@ -31,7 +31,8 @@ class StartTest {
         // The device check's window is 7 s of the main looper's clock; the version check and the
         // session check then run on the IO dispatcher.
         var next: Intent? = null
-        for (i in 0 until 100) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             next = shadowOf(splash).nextStartedActivity
             if (next != null) break

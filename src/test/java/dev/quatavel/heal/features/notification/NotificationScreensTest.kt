@@ -43,7 +43,7 @@ class NotificationScreensTest {
     @Test
     fun theListShowsTheUsersNotificationsByCategoryAndOpeningOneRoutesByItsType() {
         run.signIn()
-        val host = run.open(R.id.notification_nav_graph)
+        val host = run.open(R.id.notificationCategoryFragment)
 
         val rows = category(host, R.id.cv_appointment, 2)
         assertEquals(listOf("Appointment reminder", "Appointment confirmed"), rows.map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
