@@ -51,6 +51,9 @@ class NorneViaAdapter() :
     holder.binding.label.text = item.name
   }
 
+  /** The symptom at a position; public, as the sheet's done button reads the selected ones. */
+  public override fun getItem(position: Int): SymptomData = super.getItem(position)
+
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NorneViaViewHolder {
     return NorneViaViewHolder(
       ItemViewBinding.bindNorneVia(parent.getLayoutInflater().inflate(R.layout.item_health_problem, parent, false)).root

@@ -13,7 +13,7 @@ class NorneViaClickListener(val fragment: NorneViaFragment, val type: Int) : Vie
     // then leaves.
     when (type) {
       0 -> {
-        fragment.findNavController().p()
+        fragment.findNavController().popBackStack()
       }
       else -> {
         val selection = fragment.adapter.selectionTracker.selection
@@ -45,7 +45,7 @@ class NorneViaClickListener(val fragment: NorneViaFragment, val type: Int) : Vie
           bundleOf("OnDemandSpNorneViaFragment.Bundle.Key" to selectedList.toTypedArray())
         )
 
-        fragment.findNavController().p()
+        fragment.findNavController().popBackStack()
       }
     }
   }

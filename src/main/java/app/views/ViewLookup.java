@@ -13,6 +13,12 @@ public final class ViewLookup {
     private ViewLookup() {
     }
 
+    /** The same lookup, typed as a plain view for callers that cast it themselves. */
+    @Nullable
+    public static View findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
     @Nullable
     public static <T extends View> T findChildView(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);

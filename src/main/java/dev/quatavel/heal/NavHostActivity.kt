@@ -393,6 +393,8 @@ internal class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
                 .create()
             dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
 
+            // A call the patient joins from the appointment screens starts at once (TwilioParamCollector's own-call branch).
+            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collect { if (!it.isFromPusherEvent) callLauncher.launch(it) } }
             appointmentDetailViewModel.callEventFlow.collectLatest {
                 // Re-set on each event with the same action, so only the latest listener is
                 // active.

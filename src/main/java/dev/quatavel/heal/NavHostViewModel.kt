@@ -34,6 +34,9 @@ class NavHostViewModel(
 
     var draftSelections = arrayListOf<Any>()
 
+    /** The keys of the symptoms chosen on the on-demand symptoms sheet: the draft's selections. */
+    val selectedKeys get() = draftSelections
+
     var onDemandData: OnDemandAppointmentUiData? = null
 
     /** What the success screen shows for the booking just made; set by the payment step. */

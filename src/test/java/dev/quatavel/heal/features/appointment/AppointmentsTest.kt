@@ -42,10 +42,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaV
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandViewModel
 import dev.quatavel.heal.features.appointment.detail.rescheduledhistory.RescheduledHistoryViewModel
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
-import dev.quatavel.heal.features.appointment.listing.tabs.AppointmentPagingAdapter
 import dev.quatavel.heal.features.appointment.listing.tabs.UpcomingAppointmentViewModel
-import android.view.ContextThemeWrapper
-import android.widget.FrameLayout
 import android.widget.TextView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleViewModel
@@ -93,9 +90,6 @@ import app.doctor.usecase.DoctorUseCase
 import appointment.OnlineInPersonTimeSlotRequest
 import dev.quatavel.heal.domain.config.SetOnlineInPersonShowedDialogFlag
 import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineInPersonRescheduleViewModel
-import dev.quatavel.heal.network.pusher.PusherEventDataSourceImpl
-import dev.quatavel.heal.network.pusher.model.TwilioParams
-import service.PusherApiService
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -263,29 +257,6 @@ class AppointmentsTest {
     }
 
     @Test
-    fun theUpcomingTabsAdapterShowsTheBookedAppointmentsCard() {
-        val slot = pool()
-        val created = book(slot, slot.timeslots.first().time).first!!
-        val adapter = AppointmentPagingAdapter(object : AppointmentPagingAdapter.AppointmentClickListener {
-            override fun onCardClicked(appointment: Appointment) {}
-            override fun onCallClicked(appointment: Appointment) {}
-            override fun onMedicineClicked(appointment: Appointment) {}
-        })
-        val job = scope.launch {
-            UpcomingAppointmentViewModel(repository, errors, profile(1)).pagingDataFlow.collectLatest { adapter.submitData(it) }
-        }
-        val position = await { adapter.snapshot().items.indexOfFirst { it.id == created.appointmentId }.takeIf { it >= 0 } }
-        job.cancel()
-        val booked = adapter.getItemAt(position)!!
-
-        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(context, R.style.Theme_HealApp)), 0)
-        adapter.onBindViewHolder(holder, position)
-
-        assertEquals(booked.doctorName, holder.itemView.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
-        assertEquals("On-demand", holder.itemView.findViewById<TextView>(R.id.tv_appointment_type).text.toString())
-    }
-
-    @Test
     fun aBookedSlotCannotBeBookedTwiceAndLeavesThePool() {
         val slot = pool()
         val time = slot.timeslots.first().time
@@ -363,24 +334,6 @@ class AppointmentsTest {
         viewModel.deleteAttachments(listOf(id), { deleted = true }, { error(it) })
         await { deleted.takeIf { it } }
         assertTrue(detail().attachments.none { it.endsWith("/$id") })
-    }
-
-    @Test
-    fun joiningFromAnAppointmentGetsARoomTokenForTheCall() {
-        val slot = pool()
-        val booked = book(slot, slot.timeslots.first().time).first!!
-        val viewModel = detailViewModel(PusherEventDataSourceImpl(store, retrofit.create(PusherApiService::class.java)))
-        var params: TwilioParams? = null
-        val job = scope.launch { viewModel.twilioParamsSharedFlow.collect { params = it } }
-        ShadowLooper.idleMainLooper() // the collector is subscribed before the call starts
-
-        viewModel.callToRoom(booked.appointmentId, "appointment-${booked.appointmentId}", "Dr. Aye", "", booked.doctorId)
-
-        val call = await { params }
-        job.cancel()
-        assertEquals(booked.appointmentId, call.appointmentId)
-        assertTrue(call.accessToken.startsWith("room-${booked.appointmentId}-patient-1-"))
-        assertEquals(false, call.isFromPusherEvent)
     }
 
     @Test

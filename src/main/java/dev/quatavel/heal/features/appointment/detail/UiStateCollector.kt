@@ -1,5 +1,7 @@
 package dev.quatavel.heal.features.appointment.detail
 
+import appointment.AppointmentDetail
+
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.appointment.listing.AppointmentUiData
@@ -28,7 +30,7 @@ class UiStateCollector<T>(
         val state = (value as PaymentViewState<*>)
         when(state) {
             is PaymentViewState.Success -> {
-                val appointment = (state.data as AppointmentUiData?)
+                val appointment = (state.data as AppointmentDetail?)?.toUiData()
                 // A null appointment leaves all views and click listeners as they were.
                 appointment ?: return
                 fragment.binding.apply {

@@ -38,7 +38,7 @@ import dev.quatavel.heal.helper.lastMonthRange
 import dev.quatavel.heal.helper.lastWeekRange
 
 @AndroidEntryPoint
-class AppointmentSearchFragment : BaseFragment<FragmentAppointmentSearchBinding>() {
+class AppointmentSearchFragment : Hilt_AppointmentSearchFragment<FragmentAppointmentSearchBinding>() {
     /**
      * lazy because pagingAdapterListener is declared below and is still null while this property's
      * initializer would run during construction; lazy reads it only on first use in onViewCreated.

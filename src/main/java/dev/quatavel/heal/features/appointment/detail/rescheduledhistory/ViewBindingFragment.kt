@@ -2,9 +2,8 @@ package dev.quatavel.heal.features.appointment.detail.rescheduledhistory
 
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import dev.quatavel.heal.appbase.core.BaseFragment
 
-/** A bound screen that can step back up its navigation graph. */
-abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment<VB>() {
+/** A bound screen (on the history screen's Hilt base, which hands it its view model) that can step back up its navigation graph. */
+abstract class ViewBindingFragment<VB : ViewBinding> : Hilt_RescheduledHistoryFragment<VB>() {
     fun navigateUp() = findNavController().navigateUp()
 }

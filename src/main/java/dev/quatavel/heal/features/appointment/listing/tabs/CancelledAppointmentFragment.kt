@@ -31,7 +31,7 @@ import android.widget.Toast
 
 @AndroidEntryPoint
 class CancelledAppointmentFragment :
-    BaseFragment<CancelledAppointmentBinding>() {
+    Hilt_CancelledAppointmentFragment<CancelledAppointmentBinding>() {
     private val viewModel: CancelledAppointmentViewModel by viewModels()
 
     companion object {

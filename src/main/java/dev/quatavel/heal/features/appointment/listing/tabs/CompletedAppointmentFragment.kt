@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CompletedAppointmentFragment : BaseFragment<FragmentCompletedAppointmentBinding>() {
+class CompletedAppointmentFragment : Hilt_CompletedAppointmentFragment<FragmentCompletedAppointmentBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): FragmentCompletedAppointmentBinding = FragmentCompletedAppointmentBinding.inflate(inflater)
 

@@ -39,7 +39,7 @@ import app.ui.AppointmentFragmentToDetailAction
 import util.showToast
 
 @AndroidEntryPoint
-class UpcomingAppointmentFragment : BaseFragment<UpcomingAppointmentBinding>() {
+class UpcomingAppointmentFragment : Hilt_UpcomingAppointmentFragment<UpcomingAppointmentBinding>() {
 
   /**
    * Starts true so the refresh indicator shows before the first load state arrives.

@@ -32,7 +32,7 @@ import dev.quatavel.heal.NavHostViewModel
 import dev.quatavel.heal.appbase.core.BaseFragment
 
 @AndroidEntryPoint
-class OnDemandTypeFragment : BaseFragment<OnDemandTypeBinding>() {
+class OnDemandTypeFragment : Hilt_OnDemandTypeFragment<OnDemandTypeBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -25,12 +25,12 @@ import app.nornevia.NorneViaFragmentArgs
 import app.state.PositionKeyProvider
 import app.state.RecyclerDetailsLookup
 import observers.FragmentObserver
-import selection.DefaultSelectionPredicate
-import selection.ItemSelectionTracker
-import selection.ItemStorage
-import views.ViewLookup
+import androidx.recyclerview.selection.SelectionPredicates
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import app.views.ViewLookup
 
-class NorneViaFragment : Hilt_NorneViaFragment() {
+class NorneViaFragment : Hilt_NorneViaFragment<HealthProblemBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -119,13 +119,13 @@ class NorneViaFragment : Hilt_NorneViaFragment() {
                 adapter = this@NorneViaFragment.adapter
                 // The selection tracker is stored on the same adapter instance that was just
                 // assigned to this RecyclerView.
-                this@NorneViaFragment.adapter.selectionTracker = ItemSelectionTracker.SelectionTrackerBuilder(
+                this@NorneViaFragment.adapter.selectionTracker = SelectionTracker.Builder("norneVia",
                     this,
                     PositionKeyProvider(0),
                     RecyclerDetailsLookup(this, 0),
-                    ItemStorage.SelectionStorageFactoryBuilder()
+                    StorageStrategy.createLongStorage()
                 ).apply {
-                    selectionPredicate = DefaultSelectionPredicate()
+                    withSelectionPredicate(SelectionPredicates.createSelectAnything())
                 }.build()
             }
 

@@ -1,0 +1,235 @@
+package dev.quatavel.heal.features.appointment
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentFragment
+import dev.quatavel.heal.features.appointment.listing.tabs.CompletedAppointmentFragment
+import dev.quatavel.heal.features.appointment.listing.tabs.UpcomingAppointmentFragment
+import dev.quatavel.heal.network.pusher.model.TwilioParams
+import dev.quatavel.heal.twilio.VideoCallActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun
+import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
+import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import org.robolectric.shadows.ShadowDialog
+import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineInPersonRescheduleFragment
+import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointmentFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
+import dev.quatavel.heal.features.payment.PaymentWebViewActivity
+import dev.quatavel.heal.domain.doctor.model.DoctorDetail
+import dev.quatavel.heal.domain.profile.model.Facility
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
+import dev.quatavel.heal.features.appointment.result.AppointmentResultFragment
+import testing.screen
+import timber.log.Timber
+import dev.quatavel.heal.network.exception.NetworkException
+
+/** The appointment and video-call jobs through the running app (HealApp's graph) on the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    /** The bottom bar's appointments tab, with the tab at [position] of its pager once its list shows a row. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> tab(host: NavHostActivity, position: Int): Pair<T, RecyclerView> {
+        val screen = host.screen as AppointmentFragment
+        screen.binding.viewPager.currentItem = position
+        val tab = run.await { screen.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_appointment_list)
+        run.await { list.findViewById<TextView>(R.id.tv_doctor_name) }
+        return tab to list
+    }
+
+    private fun row(list: RecyclerView, id: Int): View = list.findViewById<TextView>(R.id.tv_doctor_name).rootView.let { _ ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.tv_doctor_name) != null }.let { if (id == 0) it else it.findViewById(id) }
+    }
+
+    @Test
+    fun theUpcomingTabListsTheBookedAppointmentAndItsCardOpensTheDetail() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        val (_, list) = tab<UpcomingAppointmentFragment>(host, 0)
+        assertEquals("Dr Min Min", (row(list, R.id.tv_doctor_name) as TextView).text.toString())
+
+        row(list, 0).performClick()
+
+        val detail = run.await { host.screen as? AppointmentDetailFragment }
+        run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Dr Min Min", detail.binding.includeDoctorProfile.name.text.toString())
+        assertEquals("9:00 AM - 9:30 AM", detail.binding.tvTime.text.toString())
+    }
+
+    @Test
+    fun theCompletedTabListsPastAppointments() {
+        run.signIn("9420000002") // patient 2: seeded appointment 2 is completed, 3 cancelled
+        val host = run.open(R.id.navigation_book_page)
+        val (tab, _) = tab<CompletedAppointmentFragment>(host, 1)
+        assertEquals(listOf(2L), tab.pagingAdapter.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun joiningFromTheDetailStartsTheCallWithTheBackendsRoomTokenAndAnUnknownAppointmentIsRefused() {
+        shadowOf(run.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        val detail = run.await { host.screen as? AppointmentDetailFragment }
+        run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
+
+        detail.binding.btnJoin.performClick()
+
+        val call = run.await { shadowOf(host).nextStartedActivity }
+        assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
+        val params = call.getSerializableExtra("extra_video_call_data") as TwilioParams
+        assertEquals(1L, params.appointmentId)
+        assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
+
+        // The same button after the backend has dropped the appointment: the view model logs the refusal, no call starts.
+        table("appointments").removeIf { it["id"].toString() == "1" }
+        val refused = mutableListOf<Throwable>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (t != null) synchronized(refused) { refused += t }
+            }
+        }
+        Timber.plant(tree)
+        try {
+            detail.binding.btnJoin.performClick()
+            run.await { synchronized(refused) { refused.firstOrNull { it is NetworkException } } }
+        } finally {
+            Timber.uproot(tree)
+        }
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+
+    /** The backend's rows of [name] (its tables are package-private; a test reads the state it checks). */
+    @Suppress("UNCHECKED_CAST")
+    private fun table(name: String) = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+        .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
+
+    @Test
+    fun anInPersonBookingThroughThePaymentStepBooksTheSlotAndShowsTheResult() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        // What the booking screen hands the payment step for doctor 1's in-person 10:00 slot (the detail's only id is user 201).
+        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
+            null, emptyList(), null)
+        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "1001", "11", doctor, Facility("1", "", "Heal Clinic", ""), "10:00 AM - 10:30 AM",
+            "10:00", "10:30", "INPERSON", "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
+        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.InPerson, "doctor_id" to 1L))
+        run.await { host.screen as? OnlineAppointmentFragment }
+        host.navController.navigate(R.id.action_onlineAppointmentFragment_to_appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
+        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+
+        payment.binding.layoutTnc.cbAcceptTnc.performClick()
+        payment.binding.btnBookNow.performClick()
+
+        val result = run.await { host.screen as? AppointmentResultFragment }
+        assertEquals("Appointment Success", result.requireView().findViewById<TextView>(R.id.tv_result_title).text.toString())
+        assertEquals(run.context.getString(R.string.in_person_appointment_success),
+            result.requireView().findViewById<TextView>(R.id.tv_result_message).text.toString())
+        assertTrue(table("appointments").any { it["patient_id"].toString() == "1" && it["type"] == "inperson" && it["appointment_date"] == "2030-01-10" })
+    }
+
+    /** A tap on [row] of [list], as a finger gives it (the selection trackers select on taps). */
+    private fun tap(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anOnDemandBookingGoesThroughTheSymptomsAndPaymentStepsToThePaymentPageAndStaysUnpaid() {
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
+        val form = run.await { host.screen as? OnDemandFragment }
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } } // the first free slot, chosen
+
+        form.binding.llNorneVia.performClick()
+        val symptoms = run.await { host.screen as? NorneViaFragment }
+        val list = run.await { symptoms.binding.rvNorneVia.takeIf { it.childCount > 0 } }
+        tap(list, list.getChildAt(0))
+        symptoms.binding.btnDone.performClick()
+        val back = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null } }
+        assertEquals("Fever", run.await { back.binding.tvNorneVia.text.toString().takeIf { it.isNotEmpty() } })
+
+        back.binding.layoutTnc.cbTermsAndConditions.performClick()
+        back.binding.btnContinue.performClick()
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+        payment.binding.tvPaymentMethod.performClick()
+        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+        payment.binding.layoutTnc.primaryView.performClick()
+        payment.binding.btnBookNow.performClick()
+
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
+        assertEquals(PaymentWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("WAVE", page.getStringExtra("payment_extra_payment_method"))
+        val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
+        assertEquals(listOf("1", "ondemand", "2030-01-10", "14:00:00", "Fever", "unpaid"),
+            listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
+    }
+
+    @Test
+    fun aRescheduleFromTheDetailMovesTheAppointmentToTheChosenSlotAndRecordsWhereItWas() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        val detail = run.await { host.screen as? AppointmentDetailFragment }
+        val reschedule0 = run.await { detail.binding.btnReschedule.takeIf { it.isShown } }
+        // The button takes a click once the device has been up for its 2 s debounce (the test clock starts near 0).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        reschedule0.performClick()
+        val reschedule = run.await { host.screen as? OnlineInPersonRescheduleFragment }
+
+        reschedule.binding.tvAppointmentDate.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2030, 0, 10)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.await { reschedule.viewModel.timeslots.value?.takeIf { it.isNotEmpty() } }
+        reschedule.binding.tvTimeSlot.performClick()
+        val slots = run.await {
+            (reschedule.childFragmentManager.findFragmentByTag("Search List Dialog") as? DialogFragment)?.dialog
+                ?.findViewById<RecyclerView>(R.id.rv_search_list)?.takeIf { it.childCount > 0 }
+        }
+        tap(slots, slots.getChildAt(0))
+        assertEquals("11:00 AM - 11:30 AM", run.await { reschedule.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } })
+        (reschedule.binding.checkboxLayout.checkBox as CheckBox).performClick()
+        reschedule.binding.btnContinue.performClick()
+
+        run.await { host.screen as? RescheduledAppointmentFragment }
+        val moved = table("appointments").single { it["id"].toString() == "1" }
+        assertEquals("2030-01-10 11:00:00", "${moved["appointment_date"]} ${moved["from_time"]}")
+        assertTrue(((moved["history"] as List<*>).single() as Map<*, *>)["from_time"].toString().startsWith("09:00"))
+    }
+}
