@@ -70,6 +70,12 @@ class NavHostViewModel(
         attachments.clear()
     }
 
+    /** A booking was made and paid: its draft (the on-demand form and its attachments) is done with. */
+    fun onAppointmentCompleted() {
+        onDemandData = null
+        clearDraft()
+    }
+
     fun clearPendingSlots() {
         pendingSlots.clear()
     }

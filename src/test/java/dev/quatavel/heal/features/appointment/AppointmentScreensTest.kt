@@ -23,6 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import dev.quatavel.heal.features.appointment.success.AppointmentSuccessFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment
@@ -168,7 +172,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun anOnDemandBookingGoesThroughTheSymptomsAndPaymentStepsToThePaymentPageAndStaysUnpaid() {
+    fun anOnDemandBookingGoesThroughSymptomsAndThePaymentPageAndIsConfirmedOnceTheInvoiceIsPaid() {
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
@@ -198,6 +202,18 @@ class AppointmentScreensTest {
         val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
         assertEquals(listOf("1", "ondemand", "2030-01-10", "14:00:00", "Fever", "unpaid"),
             listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
+
+        // The payment page makes the invoice, which stays unpaid until the test's own "paid" call; then the page reaches its result.
+        val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
+        val invoice = run.await { table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() }?.get("invoice_id") as String? }
+        assertEquals(200, (URL(run.backend.baseUrl() + "_local/payments/$invoice/paid").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.responseCode)
+        val web = run.await { billing.get().getBinding().webView.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, run.backend.baseUrl() + "payment/result/frontend?status=paid", false)
+        shadowOf(host).receiveResult(page, shadowOf(billing.get()).resultCode, shadowOf(billing.get()).resultIntent)
+
+        run.await { host.screen as? AppointmentSuccessFragment }
+        assertEquals("paid", booked["payment_status"])
     }
 
     @Test

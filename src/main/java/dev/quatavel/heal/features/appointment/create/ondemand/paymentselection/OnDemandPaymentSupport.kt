@@ -1,17 +1,18 @@
 package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
+import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.features.CommonViewModel
 
 /**
  * Confirms the payment of a booked appointment once the payment page reports success: the payment
- * data of the appointment for the chosen method, as getPaymentData fetches it.
+ * data of the appointment for the chosen method, as getPaymentData fetches it, goes to onSuccess.
  */
 fun CommonViewModel.confirmPayment(
     appointmentId: Long,
     paymentMethod: String,
-    onSuccess: () -> Unit,
+    onSuccess: (PaymentSuccess?) -> Unit,
     onError: () -> Unit
-) = getPaymentData(appointmentId, paymentMethod, { onSuccess() }, { onError() })
+) = getPaymentData(appointmentId, paymentMethod, { onSuccess(it) }, { onError() })
 
 /** The payment methods offered for the booking (getPaymentPackages fills them). */
 val CommonViewModel.paymentMethodsState get() = paymentMethods

@@ -67,8 +67,8 @@ class PaymentMethodForOnDemandFragment :
     private val args by navArgs<PaymentMethodForOnDemandFragmentArgs>()
     private val viewModel: PaymentMethodForOnDemandViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
-    private val navHostViewModel: NavHostViewModel by activityViewModels()
-    private var loadingDialog: AlertDialog? = null
+    val navHostViewModel: NavHostViewModel by activityViewModels()
+    var loadingDialog: AlertDialog? = null
 
     private val paymentMethodAdapter by lazy {
         CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
@@ -121,6 +121,9 @@ class PaymentMethodForOnDemandFragment :
      */
     private var appriedCoupon: Coupon? = null
 
+    /** The coupon applied to this booking, as the success screen's receipt shows it. */
+    val appliedCoupon: Coupon? get() = appriedCoupon
+
     /**
      * Registered as a property initializer because AndroidX only allows registerForActivityResult
      * before the fragment is started. Every branch closes the loading dialog, either directly or
@@ -142,7 +145,7 @@ class PaymentMethodForOnDemandFragment :
                     commonViewModel.confirmPayment(
                         data.appointmentId,
                         selectedPaymentMethod!!,
-                        { showAppointmentSuccess() },
+                        PaymentMethodForOnDemandFragmentPaymentActivityLauncher111(this, data),
                         { loadingDialog?.dismiss() }
                     )
                 }
@@ -452,7 +455,7 @@ class PaymentMethodForOnDemandFragment :
 
     }
 
-    private fun buildSuccessNavParams(): AppointmentSuccessNavParams {
+    fun buildSuccessNavParams(): AppointmentSuccessNavParams {
         // Maps the on-demand type onto the appointment type shown by the success screen.
         return when (args.onDemandType) {
 

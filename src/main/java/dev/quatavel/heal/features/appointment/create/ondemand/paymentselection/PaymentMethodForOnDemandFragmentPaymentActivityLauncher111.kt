@@ -3,10 +3,10 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
-import g5.toSuccessUiData
+import mapper.toSuccessUiData
 import app.payment.PaymentToAppointmentSuccessAction
 import timber.log.Timber
-import qn.findNavController
+import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.helper.formatTime
@@ -28,7 +28,7 @@ class PaymentMethodForOnDemandFragmentPaymentActivityLauncher111(
         // happens.
         try {
             val params = fragment.buildSuccessNavParams()
-            val successUiData = data.toSuccessUiData()
+            val successUiData = toSuccessUiData(data)
             val paymentSuccessUiData = AppointmentSuccessPaymentUiData(
                 success.invoiceId,
                 success.transactionId,
