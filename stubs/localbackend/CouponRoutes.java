@@ -47,7 +47,7 @@ final class CouponRoutes {
             Map<String, Object> data = batchShape(b, c, nominal(batch));
             data.put("applicable_ids", batch.get("applicable_ids"));
             List<?> ids = (List<?>) batch.get("applicable_ids");
-            switch ((String) batch.get("discount_item_type")) {
+            switch (((String) batch.get("discount_item_type")).toLowerCase()) {
                 case "package" -> data.put("available_packages", pageOrAll(b.table("packages").stream()
                         .filter(p -> ids.isEmpty() || ids.contains(p.get("id"))).map(p -> PackageRoutes.listShape(b, p)).collect(Collectors.toList()), r));
                 case "appointment" -> data.put("available_doctors", pageOrAll(b.table("doctors").stream()
@@ -118,7 +118,7 @@ final class CouponRoutes {
         if (patientId >= 0 && c.get("patient_id") != null && LocalBackend.num(c.get("patient_id")) != patientId) return "This coupon is not yours.";
         if (!"active".equals(batch.get("status")) || today.compareTo((String) batch.get("effective_date")) < 0
                 || today.compareTo((String) batch.get("expiration_date")) > 0) return "This coupon has expired.";
-        if (!kind.equals(batch.get("discount_item_type"))) return "This coupon is not for a " + kind + ".";
+        if (!kind.equalsIgnoreCase((String) batch.get("discount_item_type"))) return "This coupon is not for a " + kind + ".";
         List<?> ids = (List<?>) batch.get("applicable_ids");
         if (itemId != null && !ids.isEmpty() && !ids.contains(itemId)) return "This coupon does not apply to this item.";
         if (appointmentType != null && cond.get("appointment_type") != null && !appointmentType.equals(cond.get("appointment_type"))) {

@@ -52,6 +52,7 @@ final class UserRoutes {
                         Map<String, Object> category = (Map<String, Object>) p.get("category");
                         sale.put("category_id", category.get("id"));
                         sale.put("category_name", category.get("name"));
+                        sale.put("facilities", PackageRoutes.listShape(b, p).get("facilities"));
                         return sale;
                     }).collect(Collectors.toList());
             return GeneralRoutes.ok(LocalBackend.page(list, r));

@@ -28,11 +28,11 @@ public final class PackageDetailBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         PackageDetailFragment packageDetailFragment = this.fragment;
         int i = PackageDetailFragment.DEFAULT_INDEX;
-        packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null));
+        packageDetailFragment.getPackageDetailViewModel().trackBuyPackage(new BuyPackage("cancel", null, null));
         // Any non-null isEntryAds, whatever its content, replaces the task with the home graph
         // instead of popping the back stack.
         if (this.fragment.getNavArgs().isEntryAds != null) {
-            Intent intent = NavHostActivity.companion.createIntent(this.fragment.requireActivity(), R.id.home_nav_graph);
+            Intent intent = NavHostActivity.Companion.createIntent(this.fragment.requireActivity(), R.id.home_nav_graph);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.setFlags(268468224);
             this.fragment.requireActivity().finish();

@@ -192,7 +192,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBindin
 
             btnApply.setOnClickListener {
                 viewModel.codeInputState.value = edSearch.text.toString()
-                viewModel.codeInputState.value?.let {
+                viewModel.codeInputState.value.ifEmpty { null }?.let {
                     lifecycleScope.launch(Dispatchers.Main) { checkCouponAndPopBack() }
                 }
             }
@@ -273,7 +273,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBindin
         @JvmStatic
         fun onApplyClicked(binding: FragmentApplyMyCouponBinding, fragment: ApplyCouponFragment) = with(fragment) {
             viewModel.codeInputState.value = binding.edSearch.text.toString()
-            viewModel.codeInputState.value?.let {
+            viewModel.codeInputState.value.ifEmpty { null }?.let {
                 lifecycleScope.launch(Dispatchers.Main) { checkCouponAndPopBack() }
             }
         }

@@ -101,6 +101,8 @@ class PackageFragment :
      */
     private val renderer = object : Resource.Callback<List<Category2>>() {
         override fun onSuccess(data: List<Category2>) {
+            // The tabs were set up before the categories came; the adapter serves the lists they fill.
+            adapter.notifyDataSetChanged()
             binding.groupBelmeDexTabs.show()
             binding.includeLre.apply {
                 progressBar.hideGone()

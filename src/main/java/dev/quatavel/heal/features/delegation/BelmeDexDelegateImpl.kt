@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.model.Category2
@@ -77,7 +78,6 @@ class BelmeDexDelegateImpl(
                     val categories: Collection<Category2> = dataRepository.getPatients()
 
                     if (categories.isNotEmpty()) {
-                        categoriesState.value = Resource.Success(categories.toMutableList())
 
                         //add default to the colection
                         this@BelmeDexDelegateImpl.selectedPackages.add(0, Category2(0, category))
@@ -95,6 +95,10 @@ class BelmeDexDelegateImpl(
                             fragment.arguments = bundleOf("args.category_id" to category.id)
                             fragments.add(fragment)
                         }
+                        // Published once the tabs' fragments exist and the packages they filter have come
+                        // (refresh runs beside this load), which the screen's tabs read on success.
+                        salePackagesState.first { it !is Resource.Loading }
+                        categoriesState.value = Resource.Success(categories.toMutableList())
                     } else {
                         timber.log.Timber.d("No content")
                         categoriesState.value = Resource.Empty()

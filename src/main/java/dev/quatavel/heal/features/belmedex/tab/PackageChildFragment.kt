@@ -146,15 +146,16 @@ class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
                 }
             }
         }
-        // requireArguments throws if the fragment has no arguments; a missing key gives a category
-        // id of 0.
-        packageViewModel.setCategoryId(requireArguments().getLong("args.category_id"))
 
 
         lifecycleScope.launch(Dispatchers.IO) {
             // Packages are rendered only while the fragment is resumed; collection stops below
             // that state and starts again on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // The tabs share one delegate, so the tab in front selects its category each time it
+                // comes to the front. requireArguments throws if the fragment has no arguments; a
+                // missing key gives a category id of 0.
+                packageViewModel.setCategoryId(requireArguments().getLong("args.category_id"))
                 packageViewModel.packages.collect {
                     // Rendering touches views, so it is switched to Main like the account type
                     // update.

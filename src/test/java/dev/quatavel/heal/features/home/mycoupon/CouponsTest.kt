@@ -25,7 +25,6 @@ import dev.quatavel.heal.domain.coupon.model.CouponQuery
 import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.features.applycoupon.ApplyCouponViewModel
 import dev.quatavel.heal.features.home.mycoupon.detail.MyCouponDetailViewModel
-import dev.quatavel.heal.features.home.mycoupon.list.MyCouponViewModel
 import dev.quatavel.heal.network.coupon.datasource_impl.CouponNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,18 +76,6 @@ class CouponsTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun myCouponsAreListedAndFilteredByWhatTheyDiscount() {
-        val viewModel = MyCouponViewModel(ErrorMessageMapper(context), CouponUseCase(dispatchers, repository, 2))
-        viewModel.getMyCouponList(1)
-        val all = await { viewModel.couponState.value as? Resource.Success }
-        assertEquals(listOf("HEALTH10", "ONLINE5K", "NEWYEAR20"), all.value.map { it.code })
-
-        viewModel.getMyCouponListByType("package")
-        val packages = await { viewModel.filteredCoupons.value as? Resource.Success }
-        assertEquals(listOf("HEALTH10", "NEWYEAR20"), packages.value.map { it.code })
     }
 
     @Test

@@ -96,7 +96,7 @@ class CouponCodeApplyingCallback(
                 { url ->
                     bottomSheet.dismiss()
                     // The sheet is closed before the returned URL is launched.
-                    fragment.paymentLauncher.launch(checkout.AppointmentCreateRequest(transactionID, fragment.selectedPaymentMethod!!.type, null, fragment.couponCode))
+                    fragment.paymentLauncher.launch(url)
                 },
                 { error ->
                     fragment.requireBinding().pbLoading.hideGone()

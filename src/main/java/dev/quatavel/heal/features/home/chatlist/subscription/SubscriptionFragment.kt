@@ -95,7 +95,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment is started. Every result goes to handlePaymentResult.
      */
-    val paymentLauncher = registerForActivityResult(contract.PaymentActivityContract()) {
+    val paymentLauncher = registerForActivityResult(dev.quatavel.heal.features.payment.PackagePaymentContract()) {
         handlePaymentResult(it)
     }
 

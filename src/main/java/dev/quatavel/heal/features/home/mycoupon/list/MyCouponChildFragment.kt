@@ -90,7 +90,7 @@ class MyCouponChildFragment : Hilt_MyCouponChildFragment<ListContainerBinding>()
             // is handed to the adapter.
             observe(this@MyCouponChildFragment) { coupons ->
                 binding.llEmptyView.isVisible = coupons.isEmpty()
-                adapter.swapData(coupons)
+                adapter.swapData(coupons.filter { requireArguments().getString(ARG_COUPON_TYPE).let { type -> type == "" || it.discountItemType == type } })
             }
         }
     }

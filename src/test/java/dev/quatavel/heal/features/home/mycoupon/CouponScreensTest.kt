@@ -1,0 +1,86 @@
+package dev.quatavel.heal.features.home.mycoupon
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import dev.quatavel.heal.features.home.mycoupon.list.MyCouponChildFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+import testing.screen
+
+/** Q1-Q2 through the running app: my coupons by tab, and the coupon step's refusals. */
+@RunWith(RobolectricTestRunner::class)
+class CouponScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun RecyclerView.shown(): Int {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return adapter?.itemCount ?: 0
+    }
+
+    @Test
+    fun myCouponsAreListedOnTheAllTabAndEachKindsTabShowsOnlyItsOwn() {
+        run.signIn()
+        val host = run.open(R.id.my_coupon_nav_graph)
+        fun tab(type: String) = run.await {
+            host.supportFragmentManager.all().filterIsInstance<MyCouponChildFragment>()
+                .firstOrNull { it.requireArguments().getString("args.coupon_type") == type }?.view?.findViewById<RecyclerView>(R.id.rv_my_package)
+        }
+        fun codes(list: RecyclerView) = (0 until list.shown()).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_coupon_code).text.toString()
+        }
+        val all = tab("")
+        run.await { all.takeIf { it.shown() == 3 } }
+        assertEquals(listOf("HEALTH10", "ONLINE5K", "NEWYEAR20"), codes(all))
+        host.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 2
+        val packages = tab("PACKAGE")
+        run.await { packages.takeIf { it.shown() == 2 } }
+        assertEquals(listOf("HEALTH10", "NEWYEAR20"), codes(packages))
+    }
+
+    @Test
+    fun anExpiredCodeIsRefusedWithTheServersMessageAndAnEmptyOneBeforeAnyCall() {
+        run.signIn()
+        val host = run.open(R.id.my_coupon_nav_graph)
+        host.navController.navigate(R.id.apply_coupon_nav_graph, bundleOf("coupon_query_key" to CouponQuery("PACKAGE", null, null, null, 1, 0)))
+        val screen = run.await { host.screen as? ApplyCouponFragment }
+        val code = screen.requireView().findViewById<EditText>(R.id.ed_search)
+        val apply = screen.requireView().findViewById<View>(R.id.btn_apply)
+
+        val shown = ShadowDialog.getLatestDialog()
+        code.setText("NEWYEAR20")
+        apply.performClick()
+        val refusal = run.await { ShadowDialog.getLatestDialog()?.takeIf { it !== shown && it.isShowing } }
+        assertEquals("This coupon has expired.", refusal.findViewById<TextView>(R.id.tv_message).text.toString())
+        refusal.findViewById<View>(R.id.btn_try_again).performClick()
+
+        // An empty code: no request, so no answer and no dialog; the screen stays.
+        code.setText("")
+        apply.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertSame(refusal, ShadowDialog.getLatestDialog())
+        assertEquals(R.id.couponListFragment, host.navController.currentDestination!!.id)
+    }
+}
