@@ -70,7 +70,7 @@ class ShellTest {
         assertTrue(host.isIn(R.id.find_hospital_nav_graph) && !host.viewBinding.viewBlack.isShown)
         host.navController.popBackStack(R.id.homeFragment, false)
 
-        for (item in listOf(/*RR R.id.navigation_book_page, */R.id.doctor_nav_graph, R.id.pharmacyFragment)) {
+        for (item in listOf(R.id.navigation_book_page, R.id.doctor_nav_graph, R.id.pharmacyFragment)) {
             host.viewBinding.bottomNavigation.selectedItemId = item
             idle()
             assertTrue("bottom item ${host.resources.getResourceEntryName(item)}", host.isIn(item))
