@@ -185,7 +185,8 @@ public abstract class FragmentComponentBase
         app.otp.OtpActionListener,
         userguide.UserGuideListener,
         referralinject.FriendReferralFragmentInjector,
-        referral.RefereeListFragmentInjector {
+        referral.RefereeListFragmentInjector,
+        injection.FragmentInjector {
 
     /*
      * The screens' Hilt bases inject through these no-argument methods, each under the name its
@@ -482,6 +483,9 @@ public abstract class FragmentComponentBase
     }
 
     public void injectRefereeListFragment() {
+    }
+
+    public void injectFamilyMemberProfileFragment() {
     }
 
     public void injectAddFamilyMemberOneFragment() {

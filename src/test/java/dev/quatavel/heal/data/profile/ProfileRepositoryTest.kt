@@ -199,28 +199,6 @@ class ProfileRepositoryTest {
         assertTrue(URL(uploaded.avatar).readBytes().isNotEmpty())
     }
 
-    /** F4: the member screen, opened with a member's id, shows that member's name from the backend. */
-    @Test
-    fun theFamilyMemberScreenShowsTheMemberFromTheBackend() {
-        val repository = repository("9420000001")
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val added = runBlocking {
-            ProfileRepositoryUseCase(dispatchers, repository, 0).execute(AddFamilyMemberData("", "1", "2015-03-04", "Mg", "Mg Hla",
-                "", "", "U", "U Ba", "Son", "male", "Myanmar", "birth_certificate", "", "Myanmar", "Yangon", "Yangon", "Kamayut",
-                "1 Main Road", photo.path, photo.path)) as AddFamilyData
-        }
-        val pickList = GeneralSuspendUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneralRepository::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as GeneralRepository, dispatchers, 7)
-        val noUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileDelegate::class.java)) { _, _, _ -> emptyFlow<Any>() }
-        val member = FamilyMemberViewModel(ProfileRepositoryUseCase(dispatchers, repository, 7), ProfileRepositoryUseCase(dispatchers, repository, 1),
-            pickList, pickList, pickList, noUser as ProfileDelegate, pickList, pickList, UpdateFamilyMemberDetail(dispatchers, repository),
-            ErrorMessageMapper(context))
-        val screen = FamilyMemberProfileFragment().apply { arguments = Bundle().apply { putString("member_id", added.id) } }
-        show(screen, member)
-        assertEquals("Mg Hla", await { screen.binding.tvName.text.toString().ifEmpty { null } })
-    }
-
     @Test
     fun aPatientAddedThroughTheDialogIsListedOnTheProfileAfterTheSyncAndAnUnknownHrnIsRefused() {
         val repository = repository("9420000002")

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import dev.quatavel.heal.features.profile.familymember.familymemberprofile.FamilyMemberProfileFragment
 import testing.AppRun
 import testing.screen
 
@@ -38,8 +39,18 @@ class ProfileScreensTest {
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
+        // F4: a member's row (the last; the first is the owner's) opens that member's profile.
+        view.findViewById<RecyclerView>(R.id.rv_family_member).run {
+            measure(1000, 2000)
+            layout(0, 0, 1000, 2000)
+            findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
+        }
+        val member = run.await { host.screen as? FamilyMemberProfileFragment }
+        assertEquals("1", member.requireArguments().getString("member_id"))
+        host.navController.popBackStack()
+        run.await { host.screen as? ProfileFragment }
 
-        view.findViewById<View>(R.id.btn_profile_detail).performClick()
+        profile.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 @AndroidEntryPoint
-class FamilyMemberProfileFragment : BaseFragment<FamilyMemberProfileBinding>() {
+class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMemberProfileBinding>() {
     var selectedFamilyMember: FamilyMemberDetail? = null
     /**
      * This is lazy because resources can only be read once the fragment is attached.

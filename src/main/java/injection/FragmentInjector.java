@@ -1,0 +1,6 @@
+package injection;
+
+// Entry point through which Hilt injects the members of FamilyMemberProfileFragment.
+public interface FragmentInjector {
+    void injectFamilyMemberProfileFragment();
+}
