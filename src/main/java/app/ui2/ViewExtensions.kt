@@ -107,11 +107,11 @@ fun ViewPager2.scaleRecyclerTouchSlop(scalingFactor: Int) {
     try {
         // Private fields are looked up by these exact names. If one is missing, the reflection
         // exception propagates.
-        val recyclerViewField = ViewPager2::class.java.getDeclaredField("C")
+        val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(this) as RecyclerView
 
-        val touchSlopField = RecyclerView::class.java.getDeclaredField("q0")
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop = touchSlopField.get(recyclerView) as Int
         // A slop of 8 with factor 3 becomes 24.
