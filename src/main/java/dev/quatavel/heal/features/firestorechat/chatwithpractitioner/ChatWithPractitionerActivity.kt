@@ -43,6 +43,7 @@ import app.ui2.hideGone
 import app.ui2.show
 import androidx.appcompat.app.AlertDialog
 import dev.quatavel.heal.helper.getPickedUris
+import dev.quatavel.heal.helper.render
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBinding>(),
@@ -277,11 +278,14 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
             viewBinding.llTrialChatInfo.show()
             viewBinding.trialInfoView.text = "Subscription expired on $expiredDate"
         }
-        this.viewModel.currentUserFlow.collectBy(this) { user -> currentUser = user }
+        this.viewModel.currentUserFlow.collectBy(this) { user -> currentUser = user; viewModel.getAvailableChatRoom(user.userId) }
         // This mirrors the flow into a plain field so non-coroutine code can read whether a
         // message was sent.
         this.actionStateFlow.collectOnUIBy(this) { sent -> isMessageSent = sent }
         viewBinding.buyPackageView.setOnClickListener(ChatActivityClickListener(this, 0))
+        // The patient's open room (found for the user above) is shown through chatStateListener; send posts into it.
+        viewModel.availableChatRoomLiveData.collectBy(this) { render(it, chatStateListener) }
+        viewBinding.ivSend.setOnClickListener(ClickDispatcher(viewBinding, this, 13))
     }
 
     private fun observeChatList(id: Long) {

@@ -61,7 +61,7 @@ class ChatWithPractitionerViewModel constructor(
      */
     private val availableChatRoomState =
         BuilderHelpers.createResourceStateFlow<Resource<ChatRoom?>>()
-    private val availableChatRoomLiveData: StateFlow<Resource<ChatRoom?>> =
+    val availableChatRoomLiveData: StateFlow<Resource<ChatRoom?>> =
         availableChatRoomState.asStateFlow()
 
     /**

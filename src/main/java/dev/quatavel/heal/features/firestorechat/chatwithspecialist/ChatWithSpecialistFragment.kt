@@ -156,6 +156,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
         }
         // The patient is known before the channel is asked for, so its room can be looked up.
         viewModel.user.collectBy(viewLifecycleOwner) {
+            user = it
             if (selectedRoom == null) viewModel.getChannelDetail(args.chatChannelId.toLong())
         }
     }

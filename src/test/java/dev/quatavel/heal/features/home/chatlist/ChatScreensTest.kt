@@ -1,18 +1,42 @@
 package dev.quatavel.heal.features.home.chatlist
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
 import com.punhlaing.healapp.R
+import converter.AppSettingsNavigator
 import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistFragment
+import dev.quatavel.heal.features.firestorechat.model.MessageData
+import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import app.chat2.MidWideChatAdapter
+import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionFragment
 import testing.AppRun
 import testing.screen
 
-/** C1/C2/C5: the chat hub, reached from home, and the chats started from its tabs, on the local backend. */
+/** C1/C2/C5: the chat hub and the chats it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val run = AppRun()
@@ -26,13 +50,111 @@ class ChatScreensTest {
         return run.open(R.id.chat_nav_graph)
     }
 
+    /** The signed-in patient's call to the backend, as the app's data sources make it. */
+    private fun call(path: String, body: String? = null, type: String = "application/json"): JSONObject {
+        val token = UserDataStoreProviderImpl(run.context, AppSettingsNavigator()).getAuthToken()
+        val request = Request.Builder().url(run.backend.baseUrl() + path).header("Authorization", "Bearer $token")
+            .apply { if (body != null) post(body.toRequestBody(type.toMediaType())) }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
     @Test
-    fun theHubsMyChannelsTabListsThePatientsChats() {
+    fun theHubsMyChannelsTabListsThePatientsChatsAndAChatOpensTheOnDutyChat() {
         val host = hub()
         val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is MyChannelFragment } }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_chat_list)
         // The header row, then the patient's one chat from the backend.
         run.await { list.adapter?.itemCount?.takeIf { it >= 2 } }
         assertEquals(View.VISIBLE, list.visibility)
+
+        tap(list, 1)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ChatWithPractitionerActivity::class.java.name, started.component!!.className)
+        // With no room open yet, the on-duty chat offers to start a conversation.
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java, started).setup()
+        run.await { controller.get().viewBinding.btnStartConversation.takeIf { it.isShown } }
+        controller.pause().stop().destroy()
+    }
+
+    /** Opens a room for the patient (user 101) as the on-duty queue and its auto-accept do; returns it. */
+    private fun openRoom(): JSONObject {
+        call("api/chat_queue", """{"client_user_id":101,"patient_id":1}""")
+        call("api/chat_queue/auto-accept", "chat_queue_id=queue-1&patient_id=1", "application/x-www-form-urlencoded")
+        return call("api/chat/available-room?client_user_id=101").getJSONObject("data")
+    }
+
+    @Test
+    fun aMessageSentInTheOpenOnDutyChatIsStoredAndShown() {
+        run.signIn()
+        val room = openRoom()
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val chat = controller.get()
+        assertEquals(room.getString("agent_id"), run.await { chat.recipientIds })
+        chat.viewBinding.etMessage.setText("I have a fever")
+        chat.viewBinding.ivSend.performClick()
+
+        val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
+        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
+        run.await { chat.velnoRexAdapter.itemCount.takeIf { it >= 1 } }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyReachesTheOpenChat() {
+        val host = hub()
+        val room = openRoom()
+
+        host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
+        val chat = run.await { host.screen as? ChatWithSpecialistFragment }
+        val ids = runCatching { run.await { chat.recipientIds } }.getOrElse {
+            throw AssertionError("channel=${chat.viewModel.channelDetailFlow.value} room=${chat.viewModel.availableChatRoomFlow.value} user=${chat.user}")
+        }
+        assertEquals(room.getString("agent_id"), ids)
+        chat.requireView().findViewById<EditText>(R.id.et_message).setText("I have a rash")
+        chat.requireView().findViewById<View>(R.id.iv_send).performClick()
+
+        val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
+        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a rash" } }
+        messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id")))
+        run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
+    }
+
+    /** Lays [list] out and taps its row at [position], as a finger does (a click, or a touch where rows are selected). */
+    private fun tap(list: RecyclerView, position: Int, touch: Boolean = false) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        if (!touch) return row.performClick().let {}
+        val t = SystemClock.uptimeMillis()
+        val (x, y) = row.left + 1f to row.top + row.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+    }
+
+    @Test
+    fun aChannelSubscriptionBoughtFromTheHubStaysInactiveWhileUnpaid() {
+        val host = hub()
+        val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } }
+        val channels = discover.requireView().findViewById<RecyclerView>(R.id.rv_mid_wife)
+        val channel = run.await { (channels.adapter as MidWideChatAdapter).currentList.firstOrNull() as MidWideChatRoom? }
+        host.navController.navigate(R.id.subscriptionFragment, bundleOf("subscriptionData" to channel))
+        val screen = run.await { host.screen as? SubscriptionFragment }
+        assertEquals("Ask a doctor", screen.requireView().findViewById<TextView>(R.id.tv_chat_title).text.toString())
+
+        tap(screen.requireView().findViewById(R.id.rv_subscription_plan), 0, touch = true)
+        screen.requireView().findViewById<View>(R.id.btn_buy_now).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        tap(sheet.findViewById(R.id.rv_payment_method), 0, touch = true)
+        sheet.findViewById<View>(R.id.btn_buy_now).performClick()
+        run.await { sheet.takeIf { !it.isShowing } }
+
+        // The order is placed, but with no payment the channel has no valid subscription and the history none.
+        val detail = call("api/chat/channel-detail?chat_channel_id=1&user_id=101").getJSONObject("data")
+        assertTrue(detail.isNull("is_valid"))
+        assertEquals(0, call("api/chat/subscriptions?user_id=101").getJSONArray("data").length())
+        assertFalse(screen.requireView().findViewById<View>(R.id.pb_loading).isShown)
     }
 }

@@ -376,6 +376,16 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
         bottomSheetBinding.paymentMethodList.layoutManager = LinearLayoutManager(requireContext())
         val paymentMethodAdapter = createPaymentMethodAdapter()
         bottomSheetBinding.paymentMethodList.adapter = paymentMethodAdapter
+        // Rows are picked through the selection tracker, as in the coupon sheet: the adapter reports a pick only then.
+        paymentMethodAdapter.selectionTracker =
+            SelectionTracker.Builder<Long>("subscription-selection",
+                bottomSheetBinding.paymentMethodList,
+                PositionKeyProvider(0),
+                RecyclerDetailsLookup(bottomSheetBinding.paymentMethodList, 1),
+                StorageStrategy.createLongStorage(),
+            ).apply {
+                withSelectionPredicate(DefaultSelectionPredicate())
+            }.build()
         paymentMethodAdapter.submitList(
             listOf(
                 LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"),
