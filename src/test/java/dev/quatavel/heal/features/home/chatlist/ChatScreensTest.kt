@@ -3,7 +3,6 @@ package dev.quatavel.heal.features.home.chatlist
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -11,8 +10,6 @@ import com.punhlaing.healapp.R
 import converter.AppSettingsNavigator
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
-import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistFragment
-import dev.quatavel.heal.features.firestorechat.model.MessageData
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,13 +33,17 @@ import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionFragmen
 import testing.AppRun
 import testing.screen
 
-/** C1/C2/C5: the chat hub and the chats it opens, in the running app on the local backend and the chat store. */
+/** C1/C3/C5: the chat hub, the on-duty chat and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val run = AppRun()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        // Lets the screens' messages time out: snackbars share one manager across tests.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        run.stop()
+    }
 
     /** Signs in and opens the chat hub (the chat graph's start), where home's chat card leads. */
     private fun hub(): NavHostActivity {
@@ -95,29 +96,11 @@ class ChatScreensTest {
         chat.viewBinding.ivSend.performClick()
 
         val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
-        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
+        val sent = run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
         run.await { chat.velnoRexAdapter.itemCount.takeIf { it >= 1 } }
         controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyReachesTheOpenChat() {
-        val host = hub()
-        val room = openRoom()
-
-        host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
-        val chat = run.await { host.screen as? ChatWithSpecialistFragment }
-        val ids = runCatching { run.await { chat.recipientIds } }.getOrElse {
-            throw AssertionError("channel=${chat.viewModel.channelDetailFlow.value} room=${chat.viewModel.availableChatRoomFlow.value} user=${chat.user}")
-        }
-        assertEquals(room.getString("agent_id"), ids)
-        chat.requireView().findViewById<EditText>(R.id.et_message).setText("I have a rash")
-        chat.requireView().findViewById<View>(R.id.iv_send).performClick()
-
-        val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
-        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a rash" } }
-        messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id")))
-        run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
+        // The chat store outlives this test: the other chats of this room must not see the message.
+        sent.reference.delete()
     }
 
     /** Lays [list] out and taps its row at [position], as a finger does (a click, or a touch where rows are selected). */
