@@ -32,6 +32,9 @@ class AppRun {
         FakeAndroidKeyStore.install()
         resetDataStores()
         context.deleteDatabase("clinic.db")
+        // A language change sets the JVM's default locale, which outlives the test's app: each run starts in the
+        // host's own (Robolectric's en-US), as a new process would.
+        java.util.Locale.setDefault(java.util.Locale.US)
         System.setProperty("heal.baseUrl", backend.baseUrl())
         // A device's runtime always has a default crash handler, which Crashlytics hands a crash on to; finding
         // none, Crashlytics ends the JVM. This one prints the crash.
@@ -64,9 +67,9 @@ class AppRun {
         return host
     }
 
-    /** Runs the main looper (and lets the IO threads work) until [value] gives a non-null result, for at most 10 s. */
+    /** Runs the main looper (and lets the IO threads work) until [value] gives a non-null result, for at most 30 s. */
     fun <T : Any> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

@@ -39,27 +39,19 @@ class ProfileScreensTest {
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
-        // F4: a member's row (the last; the first is the owner's) opens that member's profile.
-        view.findViewById<RecyclerView>(R.id.rv_family_member).run {
-            measure(1000, 2000)
-            layout(0, 0, 1000, 2000)
-            findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
-        }
-        val member = run.await { host.screen as? FamilyMemberProfileFragment }
-        assertEquals("1", member.requireArguments().getString("member_id"))
-        host.navController.popBackStack()
-        run.await { host.screen as? ProfileFragment }
-
-        profile.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
+        view.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pick-lists ignore taps within 500 ms
         edit.findViewById<View>(R.id.tv_country).performClick()
-        run.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.let {
-            val items = (0 until it.listView.adapter.count).map { i -> it.listView.adapter.getItem(i).toString() }
-            it.listView.performItemClick(null, items.indexOf("Thailand"), 1L)
-        }
+        // The country list, once it shows (another dialog may be the latest one first).
+        run.await {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView?.adapter != null }?.let { d ->
+                (0 until d.listView.adapter.count).map { i -> d.listView.adapter.getItem(i).toString() }.indexOf("Thailand")
+                    .takeIf { it >= 0 }?.let { d to it }
+            }
+        }.let { (dialog, thailand) -> dialog.listView.performItemClick(null, thailand, 1L) }
         val editScreen = host.screen as ProfileUpdateFragment
         edit.findViewById<View>(R.id.tv_save).performClick()
         run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
@@ -69,6 +61,15 @@ class ProfileScreensTest {
         run.await { again.text(R.id.et_address).takeIf { it.isNotBlank() } }
         assertEquals("12 Lake Road", again.text(R.id.et_address))
         assertEquals("Thailand", again.text(R.id.tv_country))
+        // F4: a member's row (the last; the first is the owner's) opens that member's profile.
+        host.navController.popBackStack()
+        run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
+            measure(1000, 2000)
+            layout(0, 0, 1000, 2000)
+            findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
+        }
+        val member = run.await { host.screen as? FamilyMemberProfileFragment }
+        assertEquals("1", member.requireArguments().getString("member_id"))
     }
 
     @Test
