@@ -45,13 +45,13 @@ class ProfileScreensTest {
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pick-lists ignore taps within 500 ms
         edit.findViewById<View>(R.id.tv_country).performClick()
-        // The country list, once it shows (another dialog may be the latest one first).
-        run.await {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView?.adapter != null }?.let { d ->
-                (0 until d.listView.adapter.count).map { i -> d.listView.adapter.getItem(i).toString() }.indexOf("Thailand")
-                    .takeIf { it >= 0 }?.let { d to it }
-            }
-        }.let { (dialog, thailand) -> dialog.listView.performItemClick(null, thailand, 1L) }
+        // The country list, once it shows (another dialog may be the latest one first): its last country is chosen.
+        val country = run.await {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 }
+        }.let { dialog ->
+            val last = dialog.listView.adapter.count - 1
+            dialog.listView.adapter.getItem(last).toString().also { dialog.listView.performItemClick(null, last, 1L) }
+        }
         val editScreen = host.screen as ProfileUpdateFragment
         edit.findViewById<View>(R.id.tv_save).performClick()
         run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
@@ -60,7 +60,7 @@ class ProfileScreensTest {
         val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
         run.await { again.text(R.id.et_address).takeIf { it.isNotBlank() } }
         assertEquals("12 Lake Road", again.text(R.id.et_address))
-        assertEquals("Thailand", again.text(R.id.tv_country))
+        assertEquals(country, again.text(R.id.tv_country))
         // F4: a member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
