@@ -39,6 +39,10 @@ class DoctorScreensTest {
         var shown = emptyList<String>()
         try {
             run.await {
+                // Lays the list out at a phone's size (the looper's frames only come as its clock moves).
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
                 list.children.mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }.toList().sorted()
                     .also { shown = it }.takeIf { it == expected }
             }
