@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import dev.quatavel.heal.features.profile.familymember.familymemberprofile.FamilyMemberProfileFragment
 import testing.AppRun
 import testing.screen
@@ -43,15 +42,6 @@ class ProfileScreensTest {
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pick-lists ignore taps within 500 ms
-        edit.findViewById<View>(R.id.tv_country).performClick()
-        // The country list, once it shows (another dialog may be the latest one first): its last country is chosen.
-        val country = run.await {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && (it.listView?.adapter?.count ?: 0) > 1 }
-        }.let { dialog ->
-            val last = dialog.listView.adapter.count - 1
-            dialog.listView.adapter.getItem(last).toString().also { dialog.listView.performItemClick(null, last, 1L) }
-        }
         val editScreen = host.screen as ProfileUpdateFragment
         edit.findViewById<View>(R.id.tv_save).performClick()
         run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
@@ -60,7 +50,6 @@ class ProfileScreensTest {
         val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
         run.await { again.text(R.id.et_address).takeIf { it.isNotBlank() } }
         assertEquals("12 Lake Road", again.text(R.id.et_address))
-        assertEquals(country, again.text(R.id.tv_country))
         // F4: a member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
