@@ -67,11 +67,14 @@ class AppRun {
         return host
     }
 
-    /** Runs the main looper (and lets the IO threads work) until [value] gives a non-null result, for at most 30 s. */
+    /**
+     * Runs the main looper a frame at a time (so views lay out as data arrives, as a device's frames do; the IO
+     * threads work meanwhile) until [value] gives a non-null result, for at most 30 s.
+     */
     fun <T : Any> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
