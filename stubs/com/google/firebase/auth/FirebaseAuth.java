@@ -7,11 +7,29 @@ import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
+    /** The application the instance belongs to. */
+    private static Object owner;
     private FirebaseUser currentUser;
 
+    /**
+     * One per run of the app (its Application): the signed-in user is kept in the app's data, which a host that
+     * starts the app again in the same process (each Robolectric test does) gives each run afresh.
+     */
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) instance = new FirebaseAuth();
+        Object app = currentApplication();
+        if (instance == null || owner != app) {
+            instance = new FirebaseAuth();
+            owner = app;
+        }
         return instance;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public synchronized FirebaseUser getCurrentUser() {

@@ -15,6 +15,8 @@ import java.util.TreeMap;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
+    /** The application the instance belongs to. */
+    private static Object owner;
 
     /** Document path ("doctor_chat/12/messages/abc") to its fields. */
     final Map<String, Map<String, Object>> documents = new TreeMap<>();
@@ -22,9 +24,26 @@ public class FirebaseFirestore {
     private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
     private boolean started;
 
+    /**
+     * One store per run of the app (its Application), as the local backend is one per run: a host that starts the app
+     * again in the same process (each Robolectric test does) gets an empty store, so what an earlier run wrote, and
+     * the listeners of its screens, don't reach the next.
+     */
     public static synchronized FirebaseFirestore getInstance() {
-        if (instance == null) instance = new FirebaseFirestore();
+        Object app = currentApplication();
+        if (instance == null || owner != app) {
+            instance = new FirebaseFirestore();
+            owner = app;
+        }
         return instance;
+    }
+
+    static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public FirebaseFirestoreSettings getFirestoreSettings() {

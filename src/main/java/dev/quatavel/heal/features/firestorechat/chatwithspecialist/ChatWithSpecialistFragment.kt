@@ -123,7 +123,6 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
     }
 
     override fun collectFlows(binding: ChatWithPractitionerBinding) {
-        viewModel.user.collectBy(viewLifecycleOwner) { user = it }
         viewModel.channelDetailFlow.collectBy(viewLifecycleOwner) { state ->
             if (state is Resource.Success) {
                 val room = state.value
@@ -154,7 +153,8 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
                     senderImage = user?.userAvatar, attachments = files))
             }
         }
-        // The patient is known before the channel is asked for, so its room can be looked up.
+        // The patient is known before the channel is asked for, so its room can be looked up. One collector only: the
+        // user flow keeps no value, so a second collector that subscribes after it emits would miss the patient.
         viewModel.user.collectBy(viewLifecycleOwner) {
             user = it
             if (selectedRoom == null) viewModel.getChannelDetail(args.chatChannelId.toLong())

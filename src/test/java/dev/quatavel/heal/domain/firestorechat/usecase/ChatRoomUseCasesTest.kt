@@ -78,8 +78,6 @@ import app.result2.Resource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dev.quatavel.heal.domain.CoroutineUseCase
-import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistViewModel
-import dev.quatavel.heal.features.firestorechat.model.ChattingViewState
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomUseCasesTest {
@@ -296,50 +294,6 @@ class ChatRoomUseCasesTest {
         assertTrue(events.isEmpty())
         val room = runBlocking { ChatRepositoryUseCase(dispatchers, repository, 1).execute(Pair2(101L, null)) as ChatRoom }
         assertEquals("in-progress", room.chatRoomStatus)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <P, R> typed(useCase: ChatRepositoryUseCase) = useCase as CoroutineUseCase<P, R>
-
-    /** The specialist chat's view model as app/di2 builds it, for the patient of [repository]. */
-    private fun specialistViewModel(repository: ChatRepositoryImpl, messages: ChatRepositoryImpl2): ChatWithSpecialistViewModel {
-        val general = generalRepository()
-        return ChatWithSpecialistViewModel(messages, typed(ChatRepositoryUseCase(dispatchers, repository, 5)),
-            GeneralFlowUseCase(dispatchers, general, 0) as domain.FlowUseCase<Int>, UpdateCurrentChatQueue(dispatchers, general),
-            ClearCurrentChatQueue(dispatchers, general), typed(ChatRepositoryUseCase(dispatchers, repository, 1)), SetChatStarted(dispatchers, general),
-            GeneralFlowUseCase(dispatchers, general, 2) as domain.FlowUseCase<Boolean>, NotifySupportChat(dispatchers, repository),
-            SendEndChatRoomRequest(dispatchers, repository), typed(ChatRepositoryUseCase(dispatchers, repository, 3)), CancelChatQueue(dispatchers, repository),
-            UpdateChatQueue(dispatchers, repository), typed(ChatRepositoryUseCase(dispatchers, repository, 4)), ErrorMessageMapper(context),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileSource::class.java)) { _, _, _ -> MutableSharedFlow<Any>() } as ProfileSource,
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents, repository)
-    }
-
-    @Test
-    fun aMessageInTheSpecialistChatIsStoredAndTheReplyReachesTheOpenChat() {
-        val repository = repositoryFor("9420000001", 101, 1)
-        runBlocking {
-            UpdateChatQueue(dispatchers, repository).execute(101L)
-            ChatRepositoryUseCase(dispatchers, repository, 4).execute(Pair("queue-doc-4", 1L))
-        }
-        val messages = ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper())
-        val vm = specialistViewModel(repository, messages)
-        vm.getChannelDetail(1L)
-        assertEquals("Ask a doctor", awaitValue { (vm.channelDetailFlow.value as? Resource.Success)?.value }!!.title)
-        vm.getAvailableChatRoom(101L, 1L)
-        val room = awaitValue { (vm.availableChatRoomFlow.value as? Resource.Success)?.value }!!
-
-        messages.initPractitionerChat(room.chatRoomId.toString())
-        var chat: dev.quatavel.heal.features.firestorechat.lifecycleaware.LifecycleAwareLiveData? = null
-        vm.getChatListLiveData(room.chatRoomId) { chat = it }
-        val states = mutableListOf<ChattingViewState>()
-        awaitValue { chat }!!.observeForever { states.add(it) }
-        val store = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.chatRoomId.toString()).collection("messages")
-        store.add(MessageData(message = "I have a rash", senderId = "101"))
-        vm.notifySupportChat("I have a rash")
-        store.add(MessageData(message = "Please send a photo", senderId = room.agentId.toString()))
-
-        val shown = awaitValue { (states.lastOrNull() as? ChattingViewState.SetMessageData)?.data?.takeIf { it.size == 2 } }!!
-        assertEquals(setOf("I have a rash", "Please send a photo"), shown.map { it.data.message }.toSet())
     }
 
     @Test

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.home.chatlist
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -10,6 +11,8 @@ import com.punhlaing.healapp.R
 import converter.AppSettingsNavigator
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistFragment
+import dev.quatavel.heal.features.firestorechat.model.MessageData
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,7 +36,7 @@ import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionFragmen
 import testing.AppRun
 import testing.screen
 
-/** C1/C3/C5: the chat hub, the on-duty chat and the channel subscription it opens, in the running app on the local backend and the chat store. */
+/** C1/C2/C3/C5: the chat hub, the on-duty and specialist chats and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val run = AppRun()
@@ -64,9 +67,8 @@ class ChatScreensTest {
         val host = hub()
         val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is MyChannelFragment } }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_chat_list)
-        // The header row, then the patient's one chat from the backend.
-        run.await { list.adapter?.itemCount?.takeIf { it >= 2 } }
-        assertEquals(View.VISIBLE, list.visibility)
+        // The list shows once the patient's chats from the backend are in (the header row and a loading footer come first).
+        run.await { list.takeIf { it.visibility == View.VISIBLE } }
 
         tap(list, 1)
         val started = shadowOf(host).nextStartedActivity
@@ -96,11 +98,25 @@ class ChatScreensTest {
         chat.viewBinding.ivSend.performClick()
 
         val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
-        val sent = run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
+        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
         run.await { chat.velnoRexAdapter.itemCount.takeIf { it >= 1 } }
         controller.pause().stop().destroy()
-        // The chat store outlives this test: the other chats of this room must not see the message.
-        sent.reference.delete()
+    }
+
+    @Test
+    fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyReachesTheOpenChat() {
+        val host = hub()
+        val room = openRoom()
+        host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
+        val chat = run.await { host.screen as? ChatWithSpecialistFragment }
+        assertEquals(room.getString("agent_id"), run.await { chat.recipientIds })
+        chat.requireView().findViewById<EditText>(R.id.et_message).setText("I have a rash")
+        chat.requireView().findViewById<View>(R.id.iv_send).performClick()
+
+        val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
+        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a rash" } }
+        messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id")))
+        run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
     }
 
     /** Lays [list] out and taps its row at [position], as a finger does (a click, or a touch where rows are selected). */
