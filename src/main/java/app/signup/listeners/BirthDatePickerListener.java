@@ -37,10 +37,10 @@ public final class BirthDatePickerListener implements MaterialPickerOnPositiveBu
         // digits whatever the device locale, and the default time zone is used.
         String strDate = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(date);
 
-        this.binding.edDateOfBirth.setText(strDate);
+        this.binding.tvDob.setText(strDate);
 
         // The view model's dob holds the same string shown in the field.
-        TorlaVanViewModel.UiData uiData = this.fragment.getTorlaVanViewModel().uiData;
-        uiData.dob = strDate;
+        TorlaVanViewModel.UIData uiData = this.fragment.getTorlaVanViewModel().getUiData();
+        uiData.setDob(strDate);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import dev.quatavel.heal.features.signup.NewSignUpFragment;
 
-import dialogs.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the loading dialog and the dialog, then acts on the fragment.
@@ -14,12 +14,12 @@ import dialogs.Dialog2;
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final int type;
-    public final androidx.appcompat.app.d_2 loadingDialog;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog loadingDialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final NewSignUpFragment fragment;
 
-    public DialogButtonClickListener(androidx.appcompat.app.d_2 loadingDialog,
-                                     androidx.appcompat.app.d_2 dialog,
+    public DialogButtonClickListener(androidx.appcompat.app.AlertDialog loadingDialog,
+                                     androidx.appcompat.app.AlertDialog dialog,
                                      NewSignUpFragment fragment,
                                      int type) {
         this.type = type;
@@ -36,8 +36,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0: {
-                Dialog2 loadingDialog = this.loadingDialog;
-                Dialog2 dialog = this.dialog;
+                AlertDialog loadingDialog = this.loadingDialog;
+                AlertDialog dialog = this.dialog;
                 NewSignUpFragment fragment = this.fragment;
 
                 loadingDialog.dismiss();
@@ -46,8 +46,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Dialog2 loadingDialog = this.loadingDialog;
-                Dialog2 dialog = this.dialog;
+                AlertDialog loadingDialog = this.loadingDialog;
+                AlertDialog dialog = this.dialog;
                 NewSignUpFragment fragment = this.fragment;
 
                 loadingDialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import dev.quatavel.heal.features.signup.NewSignUpFragment;
 
-import fragments.AppSettingsNavigator;
+import util.AppSettingsNavigator;
 
 /**
  * Hides the keyboard on touch and consumes the event.

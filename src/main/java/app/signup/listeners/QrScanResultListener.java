@@ -6,18 +6,18 @@ import app.binding.SignUpBinding;
 
 import dev.quatavel.heal.features.signup.NewSignUpFragment;
 
-import fragments.AppSettingsNavigator;
+import app.ui.ShowMessageKt;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import scanner.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 /**
  * Handles QR code scan results.
  */
-public final class QrScanResultListener implements ActivityResultCallback {
+public final class QrScanResultListener implements ActivityResultCallback<ScanIntentResult> {
 
     public final NewSignUpFragment fragment;
 
@@ -29,21 +29,21 @@ public final class QrScanResultListener implements ActivityResultCallback {
      * Null contents is treated as a cancelled scan and only shows a message.
      */
     @Override
-    public void onActivityResult(Object result) {
-        ScanResult scanResult = (ScanResult) result;
+    public void onActivityResult(ScanIntentResult result) {
+        ScanIntentResult scanResult = (ScanIntentResult) result;
 
-        if (scanResult.contents != null) {
+        if (scanResult.getContents() != null) {
             // Throws if the fragment's binding is already null, for example after its view is
             // gone.
             SignUpBinding signUpBinding = (SignUpBinding) Objects.requireNonNull(this.fragment.binding);
 
             // The field and the input flow are set to the same scanned text.
-            signUpBinding.edReferralCode.setText(scanResult.contents);
-            StateFlowImpl inputFlow = this.fragment.inputFlow;
-            String contents = scanResult.contents;
+            signUpBinding.edReferralCode.setText(scanResult.getContents());
+            MutableStateFlow inputFlow = this.fragment.inputFlow;
+            String contents = scanResult.getContents();
             inputFlow.setValue(contents != null ? contents : "");
         } else {
-            AppSettingsNavigator.showMessage(this.fragment, "You have cancelled QR scanner!");
+            ShowMessageKt.showMessage(this.fragment, "You have cancelled QR scanner!");
         }
     }
 }

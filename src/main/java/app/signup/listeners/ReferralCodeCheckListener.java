@@ -29,7 +29,7 @@ public final class ReferralCodeCheckListener implements CompoundButton.OnChecked
 
         // Only called when the field is being shown.
         if (isChecked) {
-            signUpBinding.scrollView.i(View.FOCUS_DOWN);
+            signUpBinding.scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
 }

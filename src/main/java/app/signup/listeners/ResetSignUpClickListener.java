@@ -13,11 +13,11 @@ public final class ResetSignUpClickListener implements View.OnClickListener {
 
     public final NewSignUpFragment fragment;
     public final SignUpBinding binding;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public ResetSignUpClickListener(NewSignUpFragment fragment,
                                     SignUpBinding binding,
-                                    androidx.appcompat.app.d_2 dialog) {
+                                    androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.binding = binding;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class ResetSignUpClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        NewSignUpFragment.clearInputs(this.fragment);
+        this.fragment.clearInputs();
         this.binding.edReferralCode.getText().clear();
 
         this.dialog.dismiss();

@@ -11,7 +11,7 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.signup.NewSignUpFragment;
 
-import dialogs.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -26,10 +26,10 @@ import androidx.navigation.fragment.NavHostFragment;
 public final class SignUpDialogClickListener implements View.OnClickListener {
 
     public final int type;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final NewSignUpFragment fragment;
 
-    public SignUpDialogClickListener(androidx.appcompat.app.d_2 dialog,
+    public SignUpDialogClickListener(androidx.appcompat.app.AlertDialog dialog,
                                      NewSignUpFragment fragment,
                                      int type) {
         this.type = type;
@@ -45,7 +45,7 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0: {
-                Dialog2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 Fragment fragment2 = this.fragment;
 
                 dialog2.dismiss();
@@ -57,7 +57,7 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Dialog2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 NewSignUpFragment fragment2 = this.fragment;
 
                 dialog2.dismiss();
@@ -70,7 +70,7 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                Dialog2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 NewSignUpFragment fragment2 = this.fragment;
 
                 dialog2.dismiss();
@@ -78,7 +78,7 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                Dialog2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 NewSignUpFragment fragment2 = this.fragment;
 
                 dialog2.dismiss();
@@ -86,7 +86,7 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Dialog2 dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 Fragment fragment2 = this.fragment;
 
                 dialog2.dismiss();

@@ -8,7 +8,7 @@ import app.binding.SignUpBinding;
 
 import dev.quatavel.heal.features.signup.NewSignUpFragment;
 
-import fragments.AppSettingsNavigator;
+import util.AppSettingsNavigator;
 
 /**
  * On the IME done action, publishes the referral code text and hides the keyboard.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.punhlaing.healapp.R
-import dialogs.createDialogBuilder
+import common.createDialogBuilder
 import app.signup.listeners.DismissDialogClickListener
 import app.signup.listeners.SignUpDialogClickListener
 
@@ -47,10 +47,8 @@ internal class AccountExistsListener(
 
         val dialog = createDialogBuilder(
             layout,
-            "dialogView.root",
             fragment.requireContext(),
             R.style.AlertDialogStyle,
-            layout
         )
             .apply {
                 // Back presses and outside taps are ignored, so the user has to pick one of the

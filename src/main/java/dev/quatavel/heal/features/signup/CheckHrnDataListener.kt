@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.punhlaing.healapp.R
-import dialogs.createDialogBuilder
+import common.createDialogBuilder
 import app.signup.listeners.DialogButtonClickListener
 
 /**
@@ -45,10 +45,8 @@ internal class CheckHrnDataListener(
 
         val alertDialogBuilder = createDialogBuilder(
             layout,
-            "dialogView.root",
             fragment.requireContext(),
             R.style.AlertDialogStyle,
-            layout
         )
 
         // Back presses and outside taps are ignored, so only the buttons can act.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.punhlaing.healapp.R
-import dialogs.createDialogBuilder
+import common.createDialogBuilder
 import timber.log.Timber
 import app.signup.listeners.SignUpDialogClickListener
 
@@ -34,9 +34,9 @@ internal class CheckHrnSuccessListener(
             d("check user %s ", p1.toString())
         }
 
-        val signUpInfo = fragment.newSignUpViewModel.signUpInfo
-        signUpInfo.hrn = p1.hrnNo
-        signUpInfo.hId = p1.hrnId
+        val signUpInfo = fragment.newSignUpViewModel.formState
+        signUpInfo.hrnNo = p1.hrnNo
+        signUpInfo.hrnId = p1.hrnId
         // A blank or whitespace-only title keeps the title already in signUpInfo.
         if (p1.title.trim().isNotEmpty()) {
             signUpInfo.title = p1.title
@@ -65,10 +65,8 @@ internal class CheckHrnSuccessListener(
 
         val alertDialogBuilder = createDialogBuilder(
             layout,
-            "dialogView.root",
             fragment.requireContext(),
             R.style.AlertDialogStyle,
-            layout
         )
 
         // Back presses and outside taps do not close it, so the user has to choose a button.

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.collectLatest
 import app.result2.Resource
 
 internal suspend fun NewSignUpFragment.collectCountries() {
-    signUpViewModel.countries.collectLatest { resource ->
+    signUpViewModel.nationalityFlow.collectLatest { resource ->
         if (resource is Resource.Success) {
-            countryNames = resource.value.toTypedArray()
+            countryNames = resource.value.map { it.toString() }.toTypedArray()
             // The first name containing "Myanmar" is preselected; with no match the field is set
             // empty. Non-success results change nothing.
             val myanmarIndex = countryNames.indexOfFirst { it.contains("Myanmar") }
-            requireBinding().country.setText(
+            binding.nationality.setText(
                 if (myanmarIndex != -1) {
                     countryNames[myanmarIndex].toString()
                 } else {

@@ -14,7 +14,7 @@ class CollectFlowOnLifecycle(
         // Collection restarts each time the fragment reaches CREATED and is cancelled on destroy,
         // so this call suspends until then.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            flow.collect(CollectFlowOnLifecycleBlock(flow, signUpFragment))
+            flow.collect(ReferralFilledCollector(signUpFragment))
         }
     }
 }

@@ -4,14 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import app.result2.LanguageState
+import model.Nrc
 
 internal suspend fun NewSignUpFragment.collectLanguages() {
     // Collection stops below STARTED and restarts on return, so the latest language list is
     // reapplied.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        torlaVanViewModel.languageState.collectLatest {
+        torlaVanViewModel.nrcListFlow.collectLatest {
             if (it is LanguageState.LanguageList) {
-                sectionItems = it.value.toTypedArray()
+                sectionItems = it.value.filterIsInstance<Nrc>().toTypedArray()
             }
         }
     }

@@ -8,9 +8,9 @@ class CollectNationalityNames(
 ) {
     suspend operator fun invoke() {
         // Only Success replaces the names, so other states keep the previous array.
-        fragment.signUpViewModel.state.collectLatest {
+        fragment.signUpViewModel.titleFlow.collectLatest {
             if (it is Resource.Success) {
-                fragment.nationalityNames = it.value.toTypedArray()
+                fragment.nationalityNames = it.value.map { it.toString() }.toTypedArray()
 
             }
         }

@@ -19,10 +19,10 @@ class DocumentTypeChangeLambda(
 
             1 -> {
                 edPassport.show()
-                edNrc.setText("")
+                nrc.setText("")
                 llNrc.hideGone()
             }
         }
-        tvSelectedType.setText(item)
+        tvIdType.setText(item)
     }
 }

@@ -11,7 +11,7 @@ import app.listdialog.DialogConfigs;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +37,7 @@ public final class NewSignUpClickListener implements View.OnClickListener {
       switch (this.index) {
          case 0: {
             NewSignUpFragment fragment = this.fragment;
-            fragment.showPicker(new NewSignUpFragment$addListeners$14$1(fragment));
+            fragment.showPicker(new QrPermissionListener(fragment));
             return;
          }
          case 1: {
@@ -46,10 +46,10 @@ public final class NewSignUpClickListener implements View.OnClickListener {
             ArrayList list = new ArrayList<>();
             // The array is copied into a fresh mutable list, so the dialog never shares the
             // fragment's array.
-            ArraysKt___ArraysKt.toCollection(nationalityNames, list);
-            DialogConfigs dialogConfigs = new DialogConfigs<>(list, true, "Search..", 0, 8, null);
+            ArraysKt.toCollection(nationalityNames, list);
+            DialogConfigs dialogConfigs = new DialogConfigs<>(list, true, "Search..", 0);
             FragmentManager manager = fragment.getChildFragmentManager();
-            ListDialogs.showListDialog(manager, dialogConfigs, new NewSignUpFragment$addListeners$2$1(fragment));
+            ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new FirstPickerItemListener(fragment));
             return;
          }
          case 2: {
@@ -58,20 +58,20 @@ public final class NewSignUpClickListener implements View.OnClickListener {
             // genders must already hold a String[] when the value is read, or this cast throws.
             String[] genders = (String[]) value;
             ArrayList list = new ArrayList<>();
-            ArraysKt___ArraysKt.toCollection(genders, list);
-            DialogConfigs dialogConfigs = new DialogConfigs<>(list, false, "Search..", 0, 8, null);
+            ArraysKt.toCollection(genders, list);
+            DialogConfigs dialogConfigs = new DialogConfigs<>(list, false, "Search..", 0);
             FragmentManager manager = fragment.getChildFragmentManager();
-            ListDialogs.showListDialog(manager, dialogConfigs, new NewSignUpFragment$addListeners$3$1(fragment));
+            ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new SecondPickerItemListener(fragment));
             return;
          }
          case 3: {
             NewSignUpFragment fragment = this.fragment;
             String[] countryNames = fragment.countryNames;
             ArrayList list = new ArrayList<>();
-            ArraysKt___ArraysKt.toCollection(countryNames, list);
-            DialogConfigs dialogConfigs = new DialogConfigs<>(list, true, "Search Nationality", 0, 8, null);
+            ArraysKt.toCollection(countryNames, list);
+            DialogConfigs dialogConfigs = new DialogConfigs<>(list, true, "Search Nationality", 0);
             FragmentManager manager = fragment.getChildFragmentManager();
-            ListDialogs.showListDialog(manager, dialogConfigs, new NewSignUpFragment$addListeners$4$1(fragment));
+            ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new ThirdPickerItemListener(fragment));
             return;
          }
          case 4: {
@@ -87,7 +87,7 @@ public final class NewSignUpClickListener implements View.OnClickListener {
             NewSignUpFragment fragment = this.fragment;
             // The trailing 3 is a default mask. Bits 0 and 1 are set, so the two null arguments
             // take their defaults.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewSignUpFragment$addListeners$8$1(fragment, null));
+            fragment.showContactDialog();
             return;
          }
       }

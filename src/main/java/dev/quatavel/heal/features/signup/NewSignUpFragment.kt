@@ -20,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import contract.ResultContract
+import com.journeyapps.barcodescanner.ScanContract
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.extensions.showDialog
 import dev.quatavel.heal.features.CommonViewModel
@@ -53,7 +53,7 @@ import app.ui2.setAction
 class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
 
 
-    internal val torlaVanViewModel by viewModels<TorlaVanViewModel>()
+    val torlaVanViewModel by viewModels<TorlaVanViewModel>()
 
     internal val commonViewModel by viewModels<CommonViewModel>()
 
@@ -61,7 +61,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
 
     internal val loadingFlow = MutableStateFlow(false)
 
-    internal val inputFlow = MutableStateFlow("")
+    @JvmField internal val inputFlow = MutableStateFlow("")
 
     /**
      * Scoped to the activity, so this state outlives the fragment and is shared with other
@@ -80,9 +80,9 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
      */
     internal var sectionItems: Array<Nrc> = emptyArray()
     internal val idTypes by lazy { resources.getStringArray(R.array.register_id_type) }
-    private val genders by lazy { resources.getStringArray(R.array.gender) }
-    internal var countryNames: Array<String> = emptyArray()
-    internal var nationalityNames: Array<String> = emptyArray()
+    @JvmField val genders = lazy { resources.getStringArray(R.array.gender) }
+    @JvmField internal var countryNames: Array<String> = emptyArray()
+    @JvmField internal var nationalityNames: Array<String> = emptyArray()
 
     private val textActionModeCallback = ClearMenuActionCallback()
 
@@ -182,26 +182,26 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
             .loadTitles()
 
         lifecycleScope.launch {
-            collectFlows1(this@NewSignUpFragment)
+            CollectNationalityNames(this@NewSignUpFragment)()
         }
 
         /*Load nationalities */
         signUpViewModel.loadNationalities()
 
         lifecycleScope.launch {
-            collectFlows2(this@NewSignUpFragment)
+            collectCountries()
         }
 
         lifecycleScope.launch {
-           collectFlows3(this@NewSignUpFragment)
+           collectLanguages()
         }
 
 
-        torlaVanViewModel.referralFlow.render(this@NewSignUpFragment, binding, this@NewSignUpFragment)
+        lifecycleScope.launch { RenderFlowOnLifecycle(this@NewSignUpFragment, torlaVanViewModel.referralFlow, this@NewSignUpFragment, binding)() }
 
-        loadingFlow.collectOnUIBy(this@NewSignUpFragment, binding, this@NewSignUpFragment)
+        lifecycleScope.launch { ReferralCodeRepeatLambda(this@NewSignUpFragment, loadingFlow, binding, this@NewSignUpFragment)() }
 
-        inputFlow.collectOnUIBy(this@NewSignUpFragment, this@NewSignUpFragment)
+        lifecycleScope.launch { CollectFlowOnLifecycle(this@NewSignUpFragment, inputFlow, this@NewSignUpFragment)() }
 
         // Fill title and gender from the navigation data
         newSignUpViewModel.navData?.let {
@@ -242,7 +242,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
                 loadingDialog?.show()
 
                 lifecycleScope.launch {
-                    otpVerifiedRequest(this@NewSignUpFragment)
+                    registerFromForm()
                 }
 
             }
@@ -251,7 +251,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
 
     }
 
-    private fun clearInputsOf() {
+    fun clearInputs() {
         // Clear input
         inputFlow.value = ""
         // The referral state goes back to Initial together with the input text, so a later check
@@ -259,7 +259,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
         torlaVanViewModel.referralState.value = Resource.Initial()
     }
 
-    private fun requestOtp() {
+    fun requestOtp() {
         loadingDialog = createLoadingDialog()
         loadingDialog?.show()
 
@@ -307,12 +307,15 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
         }
     }
 
+    /** Asks for the camera, then hands the answer to [onResult] (the referral QR scan). */
+    fun showPicker(onResult: (Boolean) -> Unit) = requestPermissionForCamera(onResult)
+
     internal fun showErrorMessage(error: String) {
         val okText = getString(com.punhlaing.healapp.R.string.lbl_ok)
-        requireContext().showDialog(R.style.AlertDialogTheme, errorDialogContent(error, okText))
+        requireContext().showDialog(R.style.AlertDialogTheme, ShowErrorMessageAction(error, okText))
     }
 
-    private fun showContactDialog() {
+    fun showContactDialog() {
         // Inflated with a null parent, so the root's layout_ params are dropped and the dialog
         // sizes the view.
         val messageDialogView =
@@ -358,7 +361,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
      * created.
      */
     internal val resultLauncher = registerForActivityResult(
-        ResultContract(1),
+        ScanContract(),
         QrScanResultListener(this@NewSignUpFragment))
 
 

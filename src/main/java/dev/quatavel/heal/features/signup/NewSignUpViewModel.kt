@@ -33,7 +33,7 @@ class NewSignUpViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var navData: NewUserNavData
+    var navData: NewUserNavData? = null
 
     /**
      * Any exception is mapped to a message and reported as Error. Success always carries the

@@ -12,6 +12,6 @@ internal class NrcItemListener(
         // The field shows the display name, while uiData keeps serverUsedNrcName.
         binding.nrcCodeInput.setText(p2.name)
 
-        fragment.torlaVanViewModel.uiData.setNrcCode(p2.serverUsedNrcName)
+        fragment.torlaVanViewModel.uiData.nrcCode = p2.serverUsedNrcName
     }
 }

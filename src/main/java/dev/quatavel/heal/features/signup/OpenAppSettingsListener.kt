@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.signup
 
 import android.content.DialogInterface
-import navigation.AppSettingsNavigator
+import settings.openAppSettings
 
 /**
  * Used by AppSettingsAlertListener as the action of its "Go" button.
@@ -11,6 +11,6 @@ internal class OpenAppSettingsListener(
 ) : Function2<Int, DialogInterface, Unit> {
 
     override fun invoke(p1: Int, p2: DialogInterface) {
-        AppSettingsNavigator.openAppSettings(fragment)
+        fragment.openAppSettings()
     }
 }

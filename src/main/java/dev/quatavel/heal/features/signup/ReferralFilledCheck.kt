@@ -12,7 +12,7 @@ class ReferralFilledCheck(
         val code = value as String
         if(code.isNotEmpty()){
             Timber.d("Referral code is filled.")
-            fragment.torlaVanViewModel.setReferralCode(code)
+            fragment.torlaVanViewModel.checkReferralCode(code)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.punhlaing.healapp.R
 import app.binding.DialogSuccessBinding
 import app.signup.listeners.DialogDismissListener
 import app.signup.listeners.SignUpDialogClickListener
-import ui.customOkAction
+import app.ui2.showSnackbarActionRes
 import app.result2.PaymentViewState
 
 /**
@@ -14,13 +14,13 @@ import app.result2.PaymentViewState
  * first.
  */
 internal fun NewSignUpFragment.registerFromForm() {
-    val formData = newSignUpViewModel.formState.value
+    val formData = newSignUpViewModel.formState.build()
     newSignUpViewModel.registerPatient(formData) { result ->
         when (result) {
             is PaymentViewState.Success -> {
                 loadingDialog?.dismiss()
 
-                val dialogView = DialogSuccessBinding.inflate(layoutInflater)
+                val dialogView = DialogSuccessBinding.inflateRegistrationSuccess(layoutInflater)
                 // Not cancelable, so the dialog closes only through the OK button listener, which
                 // receives the dialog and this fragment.
                 MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
@@ -29,7 +29,7 @@ internal fun NewSignUpFragment.registerFromForm() {
                     .create().apply {
                         window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
                     }.also {
-                        dialogView.okButton.setOnClickListener(SignUpDialogClickListener(it, this))
+                        dialogView.okButton.setOnClickListener(SignUpDialogClickListener(it, this, 1))
                     }.show()
             }
             is PaymentViewState.Error -> {
@@ -41,11 +41,11 @@ internal fun NewSignUpFragment.registerFromForm() {
                     result.message,
                     Snackbar.LENGTH_INDEFINITE,
                 ).also { snackbar ->
-                    snackbar.customOkAction(R.string.lbl_ok) {
+                    snackbar.showSnackbarActionRes(R.string.lbl_ok) {
                         snackbar.dismiss()
                         MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
                             .setMessage(result.message)
-                            .setOnDismissListener(
+                            .setPositiveButton(R.string.lbl_ok,
                                 DialogDismissListener.DISMISS_FIRST,
                             ).show()
                     }

@@ -101,7 +101,7 @@ class SignUpClickListener : View.OnClickListener {
                             idNumberBuilder.clear()
                             idNumberBuilder.append(tvNrcNo.text)
                             idNumberBuilder.append("/")
-                            idNumberBuilder.append(fragment.torlaVanViewModel.navData.identityType)
+                            idNumberBuilder.append(fragment.torlaVanViewModel.uiData.nrcCode)
                             idNumberBuilder.append("(")
                             idNumberBuilder.append(tvNrcType.text)
                             idNumberBuilder.append(")")
@@ -112,7 +112,7 @@ class SignUpClickListener : View.OnClickListener {
                         }
                         fieldNameList.add("Identity");fieldValueList.add(idNumberBuilder.toString())
 
-                        val identityType = fragment.inputFlow
+                        val idType = tvIdType.text.toString()
 
                         val fatherNameText = fatherName.text.toString().also {
                             fieldNameList.add(
@@ -157,7 +157,7 @@ class SignUpClickListener : View.OnClickListener {
                             identityNumber = idNumberBuilder.toString(),
                             gender = genderText,
                             hrnNo = hrnId.text.toString(),
-                            identityType = identityType,
+                            identityType = idType,
                             fatherTitle = "",
                             fatherName = fatherNameText,
                             nationality = nationalityText,
@@ -222,17 +222,17 @@ class SignUpClickListener : View.OnClickListener {
                             progressDialog.show()
 
                             newSignUpViewModel.checkUser(
-                                navData = newDataAppUser,
-                                errorListener = ErrorListener(progressDialog, binding),
-                                userFoundListener =
-                                    UserFoundListener(
-                                        progressDialog = progressDialog,
+                                data = newDataAppUser,
+                                onError = SignUpErrorListener(progressDialog, binding),
+                                onUserFound =
+                                    CheckHrnSuccessListener(
+                                        loadingDialog = progressDialog,
                                         fragment = fragment,
                                     ),
 
-                                noDataListener =
-                                    NoDataListener(fragment = fragment, progressDialog),
-                                timeoutListener = TimeoutListener(progressDialog, fragment)
+                                onNoData =
+                                    CheckHrnDataListener(progressDialog, fragment),
+                                onTimeout = AccountExistsListener(progressDialog, fragment)
                             )
 
 
@@ -245,7 +245,7 @@ class SignUpClickListener : View.OnClickListener {
 
                             snackBar.setAction(
                                 R.string.lbl_ok,
-                                SnackbarActionListener(
+                                SnackbarDismissListener(
                                     snackbar = snackBar
                                 )
                             )
@@ -262,7 +262,7 @@ class SignUpClickListener : View.OnClickListener {
 
                     // While loading, this toast is shown. The check below is then false, so the
                     // else branch still opens the dialog with the current sectionItems.
-                    if (fragment.torlaVanViewModel.formState.value is LanguageState.Loading) {
+                    if (fragment.torlaVanViewModel.nrcListFlow.value is LanguageState.Loading<*>) {
                         Toast.makeText(
                             requireContext(), R.string.lbl_please_wait
                         , Toast.LENGTH_SHORT).show()
@@ -271,19 +271,19 @@ class SignUpClickListener : View.OnClickListener {
 
                     // Once loading has finished, an empty sectionItems shows a hint instead of an
                     // empty dialog.
-                    if (fragment.torlaVanViewModel.formState.value !is LanguageState.Loading && fragment.sectionItems.isEmpty()) {
+                    if (fragment.torlaVanViewModel.nrcListFlow.value !is LanguageState.Loading<*> && fragment.sectionItems.isEmpty()) {
                         Toast.makeText(
                             requireContext(), R.string.lbl_choose_nrc_no_first
                         , Toast.LENGTH_SHORT).show()
                     } else {
                         ListDialogs.showSearchListDialogWithoutCancel(
                             childFragmentManager,
-                            dialogConfigs = DialogConfigs(
-                                fragment.sectionItems.toList().toMutableList(),
+                            DialogConfigs(
+                                ArrayList(fragment.sectionItems.toList()),
                                 true,
                                 "Search nrc code.."
                             ),
-                            dialogListener = NrcCodeSelectListener(
+                            NrcItemListener(
                                 binding = binding, fragment = fragment
                             )
                         )
@@ -293,13 +293,13 @@ class SignUpClickListener : View.OnClickListener {
 
                 2 -> {
                     ListDialogs.showSearchListDialogWithoutCancel(
-                        fragmentManager = childFragmentManager,
-                        dialogConfigs = DialogConfigs(
-                            nrcTypes.toMutableList(),
+                        childFragmentManager,
+                        DialogConfigs(
+                            ArrayList(nrcTypes.toList()),
                             false,
                             "Search nrc type.."
                         ),
-                        dialogListener = NrcTypeSelectListener(
+                        NrcTypeListener(
                             binding = binding, fragment = fragment
                         )
                     )
@@ -310,13 +310,13 @@ class SignUpClickListener : View.OnClickListener {
 
                         // A shared mutable holder starts as "" and is passed to
                         // NrcNoSelectListener, which can read or update the selection through it.
-                        val selectedItem = Ref.ObjectRef<String>()
+                        val selectedItem = Ref.ObjectRef<String?>()
                         selectedItem.element = ""
 
                         ListDialogs.showSearchListDialogWithoutCancel(
-                            childFragmentManager, dialogConfigs = DialogConfigs(
-                                nrcNos.toMutableList(), true, "Search Nrc no.."
-                            ), NrcNoSelectListener(selectedItem, fragment, binding)
+                            childFragmentManager, DialogConfigs(
+                                ArrayList(nrcNos.toList()), true, "Search Nrc no.."
+                            ), SelectedNrcListener(fragment, binding, selectedItem)
                         )
                     }
                 }
@@ -327,10 +327,10 @@ class SignUpClickListener : View.OnClickListener {
                         ListDialogs.showSearchListDialogWithoutCancel(
                             childFragmentManager,
                             DialogConfigs(
-                                idTypes.toMutableList(),
+                                ArrayList(idTypes.toList()),
                                 false
                             ),
-                            IdTypeSelectListener(binding)
+                            DocumentTypeChangeLambda(binding)
                         )
                     }
                 }
@@ -362,7 +362,7 @@ class SignUpClickListener : View.OnClickListener {
 
                     datePicker.addOnPositiveButtonClickListener(
                         BirthDatePickerListener(
-                            binding = binding, fragment = fragment
+                            binding, fragment
                         )
                     )
 

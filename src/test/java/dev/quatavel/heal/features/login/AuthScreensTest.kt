@@ -10,6 +10,8 @@ import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.RestartNavActivity
 import dev.quatavel.heal.features.languagechange.LanguageChangeBottomSheetFragment
 import dev.quatavel.heal.features.onboarding.OnBoardingFragment
+import dev.quatavel.heal.features.signup.NewSignUpFragment
+import dev.quatavel.heal.features.signup.verification.OtpVerificationForSignUpFragment
 import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
 import dev.quatavel.heal.features.verification.OtpVerificationFragment
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
@@ -18,11 +20,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
@@ -117,5 +121,56 @@ class AuthScreensTest {
         val next = shadowOf(Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()).nextStartedActivity
         assertEquals(NavHostActivity::class.java.name, next.component!!.className)
         assertEquals(R.id.loginFragment, next.getIntExtra("extra-destination-key", 0))
+    }
+
+    /** Fills the sign-up form as a new user does (pickers' fields take the picked text) and taps Register. */
+    private fun signUp(host: NavHostActivity, phone: String, dob: String, identity: String, name: String = "Kyaw Kyaw"): NewSignUpFragment {
+        (host.screen as LoginFragment).binding.tvDontHaveAccount.performClick()
+        val form = run.await { host.screen as? NewSignUpFragment }
+        form.binding.apply {
+            run.await { tvNationality.text.toString().takeIf { it == "Myanmar" } }
+            tvNameTitle.text = "Mr"
+            edName.setText(name)
+            edPhone.setText(phone)
+            tvDob.text = dob
+            edPassport.setText(identity)
+            fatherName.setText("U Ba")
+            tvGender.text = "Male"
+            emergency.setText("09420000099")
+            btnRegister.performClick()
+        }
+        return form
+    }
+
+    /** The button [id] of the dialog shown last, once it is shown. */
+    private fun dialogButton(id: Int) = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
+
+    @Test
+    fun dontHaveAnAccountLeadsToSignUpWhichRegistersWithThePhoneCodeAndSignsIn() {
+        val host = run.open(R.id.loginFragment)
+        signUp(host, "09420000077", "1-1-1990", "MA123456")
+        dialogButton(R.id.btn_yes).performClick()
+        val otp = run.await { host.screen as? OtpVerificationForSignUpFragment }
+        otp.binding.edOtp.setText(run.backend.lastOtp("9420000077"))
+        otp.binding.btnVerify.performClick()
+        dialogButton(R.id.btn_ok).performClick()
+        run.await { host.at.takeIf { it == R.id.homeFragment } }
+        assert(store.getAuthToken().isNotEmpty())
+        run.backend.requestOtp("9420000077", "login")
+    }
+
+    @Test
+    fun signUpRefusesAnEmptyFieldAndAnExistingAccountGetsTheServersMessageWithoutACode() {
+        val host = run.open(R.id.loginFragment)
+        val form = signUp(host, "09420000001", "1990-05-01", "12/ABC(N)123456", name = "")
+        assertEquals("Name is empty!", dialogButton(android.R.id.message).let { (it as TextView).text.toString() })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        form.binding.edName.setText("Aye Aye")
+        form.binding.btnRegister.performClick()
+        val snack = run.await { form.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals("Patient found.", snack.text.toString())
+        assertEquals(R.id.newSignUpFragment, host.at)
+        assertNull(run.backend.lastOtp("9420000001"))
     }
 }
