@@ -16,7 +16,7 @@ import app.di2.BuilderHelpers;
 import androidx.navigation.NavOptions;
 
 
-import vq.h_2;
+import kotlin.text.StringsKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -40,7 +40,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // Any non-null isEntryAds takes this branch, whatever its text. Only a null value
                 // reaches the call below.
                 if (fragment.getNavArgs().isEntryAds != null) {
-                    Intent intent = NavHostActivity.companion.createIntent(fragment.requireActivity(), R.id.home_nav_graph);
+                    Intent intent = NavHostActivity.Companion.createIntent(fragment.requireActivity(), R.id.home_nav_graph);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     intent.setFlags(268468224);
                     // The current activity is finished and the home graph starts in a cleared
@@ -68,7 +68,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // The coupon type comes from the fragment's arguments under
                 // "couponAppointmentType", not from getNavArgs(). A non-String value stored there
                 // would throw ClassCastException at this cast.
-                Bundle bundle = profileFragment.arguments;
+                Bundle bundle = profileFragment.getArguments();
                 String couponAppointmentType = (String) (bundle != null ? bundle.getSerializable("couponAppointmentType") : null);
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.tag("coupon-appointment-doctor");
@@ -76,13 +76,13 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // A coupon type bypasses the availability flags below. ONDEMAND opens the
                 // on-demand graph, and every other coupon books as Online.
                 if (couponAppointmentType != null) {
-                    if (h_2.A2(couponAppointmentType, "ONDEMAND", false)) {
+                    if (StringsKt.equals(couponAppointmentType, "ONDEMAND", false)) {
                         NavHostFragment.findNavController(profileFragment).navigate(R.id.ondemand_booking_nav_graph, (Bundle) null, new NavOptions(false, false, R.id.doctorProfileFragment, true, false, -1, -1, -1, -1));
                         return;
                     }
-                    // Long.parseLong throws NumberFormatException if userId is not a decimal long.
-                    // The same applies below.
-                    NavHostFragment.findNavController(profileFragment).navigate(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
+                    // Booking takes the doctor id this profile was opened with (the booking graph loads
+                    // the doctor by it). The same applies below.
+                    NavHostFragment.findNavController(profileFragment).navigate(new DoctorProfileToBookingAction(profileFragment.getNavArgs().id, type));
                     return;
                 }
                 // Both flags give Both, in-person only gives InPerson, and neither gives None.
@@ -96,7 +96,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                         type = DoctorAppointmentType.None;
                     }
                 }
-                NavHostFragment.findNavController(profileFragment).navigate(new DoctorProfileToBookingAction(Long.parseLong(doctor.userId), type));
+                NavHostFragment.findNavController(profileFragment).navigate(new DoctorProfileToBookingAction(profileFragment.getNavArgs().id, type));
                 return;
         }
     }

@@ -9,9 +9,15 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileFragment
+import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
+import org.robolectric.shadows.ShadowDialog
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterFragment
 import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment
+import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -86,6 +92,46 @@ class DoctorScreensTest {
         booking(host, 3L)
     }
 
+    /** The row of the doctor named [name] in [list]. */
+    private fun row(list: RecyclerView, name: String) = list.children.first { it.findViewById<TextView>(R.id.tv_name)?.text == name }
+
+    @Test
+    fun aDoctorsProfileShowsHisDetailSeeAllOpensTheReviewsAndBookBooksHim() {
+        run.signIn()
+        val host = run.open(R.id.doctor_nav_graph)
+        val list = host.screen.requireView().findViewById<RecyclerView>(R.id.rv_doctor)
+        val all = listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su")
+        assertEquals(all, rows(list, R.id.tv_name, all))
+
+        row(list, "Dr Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        at(host, R.id.doctorProfileFragment)
+        var profile = run.await { (host.screen as? DoctorProfileFragment)?.view }
+        // The detail names the doctor with his title.
+        run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Dr Min Min" } }
+        assertEquals("General physician.", profile.findViewById<TextView>(R.id.tv_bio).text.toString())
+        assertEquals("10000 MMK", profile.findViewById<TextView>(R.id.tv_fee_amount).text.toString())
+
+        profile.findViewById<View>(R.id.tv_see_all).performClick()
+        at(host, R.id.reviewFragment)
+        host.navController.popBackStack()
+        profile = run.await { (host.screen as? DoctorProfileFragment)?.view?.takeIf { it !== profile } }
+        run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Dr Min Min" } }
+        profile.findViewById<View>(R.id.btn_book_now).performClick()
+        booking(host, 1L)
+    }
+
+    @Test
+    fun anUnknownDoctorsProfileShowsTheBackendsErrorAndBooksNobody() {
+        run.signIn()
+        val host = run.open(R.id.doctor_nav_graph)
+        host.navController.navigate(R.id.doctor_detail_nav_graph, bundleOf("id" to 99L))
+        val profile = run.await { (host.screen as? DoctorProfileFragment)?.view }
+        val dialog = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("Unknown doctors id 99", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        profile.findViewById<View>(R.id.btn_book_now).performClick()
+        assertEquals(R.id.doctorProfileFragment, host.navController.currentDestination!!.id)
+    }
+
     /** Waits for the booking graph and returns the doctor it books. */
     private fun booking(host: NavHostActivity, doctor: Long) {
         run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.appointment_booking_nav_graph } }
@@ -104,5 +150,14 @@ class DoctorScreensTest {
         at(host, R.id.hospitalDoctorFragment)
         val doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view }.findViewById<RecyclerView>(R.id.rv_doctor)
         assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), rows(doctors, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min")))
+
+        // A doctor's profile sheet, and booking him from it.
+        row(doctors, "Dr Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        at(host, R.id.hospitalDoctorProfileFragment)
+        val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? HospitalDoctorProfileFragment } }
+        val model = ViewModelProvider(sheet)[DoctorProfileViewModel::class.java]
+        run.await { model.doctorDetail.value?.takeIf { it.name == "Dr Dr Min Min" } }
+        sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
+        booking(host, 1L)
     }
 }

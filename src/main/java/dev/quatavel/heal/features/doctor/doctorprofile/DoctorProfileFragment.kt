@@ -20,15 +20,23 @@ import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import app.ui2.show
+import app.doctor.nav.DoctorProfileClickListener
+import app.doctor.nav.DoctorProfileFragmentArgs
+import app.doctor.nav.HospitalAdapter
+import app.doctor.nav.ReviewAdapter
 
 @AndroidEntryPoint
-class DoctorProfileFragment : BaseDataBindingFragment<DoctorProfileDetailBinding>() {
+class DoctorProfileFragment : Hilt_DoctorProfileFragment<DoctorProfileDetailBinding>() {
 
     private val viewModel: DoctorProfileViewModel by viewModels()
-    private val navArgs by navArgs<DoctorProfileFragmentArgs>()
-    private lateinit var doctorDetail: DoctorDetail
+    val navArgs by navArgs<DoctorProfileFragmentArgs>()
+    @JvmField var doctorDetail: DoctorDetail? = null
     private val mFacilityAdapter by lazy { HospitalAdapter() }
     private val mReviewAdapter by lazy { ReviewAdapter() }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
 
     override fun createBinding(inflater: LayoutInflater): DoctorProfileDetailBinding {
         return DoctorProfileDetailBinding.inflate(inflater)
@@ -38,10 +46,10 @@ class DoctorProfileFragment : BaseDataBindingFragment<DoctorProfileDetailBinding
         binding.run {
             // The fee text is shown as is with a currency suffix, e.g. "15000" becomes "15000
             // MMK".
-            layoutHeader.tvFeeAmount.text = "$fee MMK"
-            layoutHeader.tvFeeLbl.show()
-            layoutHeader.tvFeeAmount.show()
-            layoutHeader.ivFee.show()
+            layoutHeader.feeAmount.text = "$fee MMK"
+            layoutHeader.feeLabel.show()
+            layoutHeader.feeAmount.show()
+            layoutHeader.feeIcon.show()
         }
     }
 
@@ -78,26 +86,25 @@ class DoctorProfileFragment : BaseDataBindingFragment<DoctorProfileDetailBinding
                 // so a stored error shows the dialog again when the view is recreated.
                 if (it.isNotEmpty()) showErrorMessage(it, getString(android.R.string.ok))
             }
-            loading.observe(viewLifecycleOwner) { binding.layoutLoading.loadingView.isVisible = it }
+            loading.observe(viewLifecycleOwner) { binding.pbLoading.isVisible = it }
             doctorDetail.observe(viewLifecycleOwner) { details ->
                 details?.let {
-                    // Kept so the booking buttons can pass the loaded shift list; it stays
-                    // uninitialized until the first non-null detail arrives.
+                    // Kept for the booking button, which books only once a detail is loaded; it
+                    // stays null until the first non-null detail arrives.
                     this@DoctorProfileFragment.doctorDetail = it
-                    binding.tvName.text = it.doctorName
-                    showFee(it.consultationFee)
-                    binding.tvBio.text = it.content
-                    binding.layoutHeader.tvGender.text = it.gender
+                    binding.layoutHeader.name.text = it.name
+                    showFee(it.onlineBookingFee)
+                    binding.layoutBody.tvBio.text = it.biography
                 }
             }
         }
         binding.layoutBody.run {
-            rvHospital.layoutManager =
+            (rvHospital as RecyclerView).layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            rvHospital.adapter = mFacilityAdapter
-            recReview.layoutManager =
+            (rvHospital as RecyclerView).adapter = mFacilityAdapter
+            (recReview as RecyclerView).layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            recReview.adapter = mReviewAdapter
+            (recReview as RecyclerView).adapter = mReviewAdapter
         }
 
         binding.ivBackArrow.setOnClickListener {
@@ -110,39 +117,9 @@ class DoctorProfileFragment : BaseDataBindingFragment<DoctorProfileDetailBinding
             }
             findNavController().popBackStack()
         }
-        binding.layoutBody.tvSeeAll.setOnClickListener {
-            // A tap before the detail has loaded sends an empty shift list instead of failing on
-            // the uninitialized property.
-            val listShift = when {
-                ::doctorDetail.isInitialized -> doctorDetail.doctorShiftList
-                else -> listOf()
-            }
-            // Name and fee come from the navigation arguments, not from the loaded detail.
-            val direction =
-                DoctorProfileFragmentDirections.navigateFromDoctorProfileToAvailableTypeFragment(
-                    profileUrl = navArgs.profile,
-                    doctorId = navArgs.id,
-                    doctorName = navArgs.doctorName.toString(),
-                    consultationFee = navArgs.consultationFee,
-                    doctorShiftList = listShift.toTypedArray()
-                )
-            findNavController().navigate(direction)
-        }
-        binding.btnBookNow.setOnClickListener {
-            val listShift = when {
-                ::doctorDetail.isInitialized -> doctorDetail.doctorShiftList
-                else -> listOf()
-            }
-            val direction =
-                DoctorProfileFragmentDirections.navigateFromDoctorProfileToAvailableTypeFragment(
-                    profileUrl = navArgs.profile,
-                    doctorId = navArgs.id,
-                    doctorName = navArgs.doctorName.toString(),
-                    consultationFee = navArgs.consultationFee,
-                    doctorShiftList = listShift.toTypedArray()
-                )
-            findNavController().navigate(direction)
-        }
+        // See all opens the reviews; booking goes through the profile's click listener (coupon type, kinds).
+        binding.layoutBody.tvSeeAll.setOnClickListener(DoctorProfileClickListener(this, 1))
+        binding.btnBookNow.setOnClickListener(DoctorProfileClickListener(this, 2))
         // Repeats the back-arrow logic so system back also sets the flag for the ads entry.
         requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -57,7 +57,7 @@ public abstract class Hilt_DoctorProfileFragment<VB extends ViewBinding>
       injected = true;
       ActionListener injector = (ActionListener) generatedComponent();
       DoctorProfileFragment fragment = (DoctorProfileFragment) this;
-      injector.injectDoctorProfileFragment();
+      injector.onAction();
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_DoctorProfileFragment<VB extends ViewBinding>
       injected = true;
       ActionListener injector = (ActionListener) generatedComponent();
       DoctorProfileFragment fragment = (DoctorProfileFragment) this;
-      injector.injectDoctorProfileFragment();
+      injector.onAction();
     }
   }
 

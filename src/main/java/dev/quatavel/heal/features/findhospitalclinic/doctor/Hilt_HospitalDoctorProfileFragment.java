@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
-import injecthospital.DoctorProfileCallback_GeneratedInjector;
+import features.doctor.navigation.DoctorProfileCallback;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HospitalDoctorProfileFragment. It builds its component lazily, keeps one context
  * wrapper, and injects at most once per instance.
  */
-public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
@@ -47,9 +47,9 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
         // Both attach overrides share this flag, so the second one does not inject again.
         if (!injected) {
             injected = true;
-            DoctorProfileCallback_GeneratedInjector injector = (DoctorProfileCallback_GeneratedInjector) generatedComponent();
+            DoctorProfileCallback injector = (DoctorProfileCallback) generatedComponent();
             HospitalDoctorProfileFragment fragment = (HospitalDoctorProfileFragment) this;
-            injector.injectHospitalDoctorProfileFragment();
+            injector.onCallback();
         }
     }
 
@@ -65,9 +65,9 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            DoctorProfileCallback_GeneratedInjector injector = (DoctorProfileCallback_GeneratedInjector) generatedComponent();
+            DoctorProfileCallback injector = (DoctorProfileCallback) generatedComponent();
             HospitalDoctorProfileFragment fragment = (HospitalDoctorProfileFragment) this;
-            injector.injectHospitalDoctorProfileFragment();
+            injector.onCallback();
         }
     }
 

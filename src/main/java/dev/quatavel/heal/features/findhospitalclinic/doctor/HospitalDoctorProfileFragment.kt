@@ -19,7 +19,7 @@ import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileViewModel
 import features.doctor.navigation.HospitalDoctorProfileFragmentArgs
 
 @AndroidEntryPoint
-class HospitalDoctorProfileFragment: BaseBottomSheetFragment<FragmentHospitalDoctorProfileDetailBinding>() {
+class HospitalDoctorProfileFragment: Hilt_HospitalDoctorProfileFragment<FragmentHospitalDoctorProfileDetailBinding>() {
 
     private val viewModel by viewModels<DoctorProfileViewModel>()
     private val navArgs by navArgs<HospitalDoctorProfileFragmentArgs>()
@@ -53,7 +53,7 @@ class HospitalDoctorProfileFragment: BaseBottomSheetFragment<FragmentHospitalDoc
         // The error text becomes the dialog title, and the platform OK string becomes its button
         // label.
         viewModel.title.observe(viewLifecycleOwner) { error: String? ->
-            error?.let { showErrorMessage(it, getString(android.R.string.ok)) }
+            error?.takeIf { it.isNotEmpty() }?.let { showErrorMessage(it, getString(android.R.string.ok)) }
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             // A null loading value also hides the progress bar.
