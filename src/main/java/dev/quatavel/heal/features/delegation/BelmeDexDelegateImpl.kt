@@ -48,6 +48,9 @@ class BelmeDexDelegateImpl(
      */
     private var errorMessage: String? = null
 
+    /** The category the tab in front last selected; the packages' arrival filters it again. */
+    private var selectedCategory: Long? = null
+
     override fun clearResults() {
         homePackagesState.value = Resource.Loading(null)
         coroutineScope.launch(Dispatchers.IO) {
@@ -110,7 +113,8 @@ class BelmeDexDelegateImpl(
         }
     }
 
-    override fun selectItem(item: Long) {
+    @Synchronized override fun selectItem(item: Long) {
+        selectedCategory = item
 
         filteredPackagesState.value = Resource.Loading(null)
 
@@ -191,6 +195,8 @@ class BelmeDexDelegateImpl(
                     // type.
                     salePackagesState.value = Resource.Error(errorMessage.orEmpty())
                 }
+                // A tab selected while the packages were on their way shows them now.
+                synchronized(this@BelmeDexDelegateImpl) { selectedCategory?.let(::selectItem) }
             }
         }
     }

@@ -32,7 +32,7 @@ import timber.log.Timber
  * detail has arrived.
  */
 @AndroidEntryPoint
-class PackageDetailFragment : Hilt_PackageDetailFragment() {
+class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBinding>() {
     private val packageDetailViewModel: PackageDetailViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     private val navArgs by navArgs<PackageDetailFragmentArgs>()
@@ -54,12 +54,12 @@ class PackageDetailFragment : Hilt_PackageDetailFragment() {
     var relationship: String = ""
 
     override fun observeViewModel(binding: FragmentPackageDetailBinding) {
-        packageDetailViewModel.packageDetail.observe(viewLifecycleOwner) {packageDetail ->
+        packageDetailViewModel.packageDetail.observe(viewLifecycleOwner) {packageDetail -> packageDetail ?: return@observe
             binding.hidePackageServicesLoading()
             binding.showPackageServicesDetail(packageDetail)
         }
         // Hides the loading indicator so a failed fetch does not leave it spinning.
-        packageDetailViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+        packageDetailViewModel.errorMessage.observe(viewLifecycleOwner) { message -> message ?: return@observe
             binding.hidePackageServicesLoading()
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }

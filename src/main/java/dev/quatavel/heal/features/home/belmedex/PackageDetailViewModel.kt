@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.quatavel.heal.domain.belmedex.model.PackageDetail
+import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -54,5 +55,12 @@ class PackageDetailViewModel @Inject constructor(
                 errorMessage.value = exception.map(e)
             }
         }
+    }
+
+    /** The facilities that sell and invoice the package, as its detail names them. */
+    val saleAndInvoiceFacility = MutableLiveData<List<Facility>>()
+
+    fun getSaleAndInvoiceFacility(detail: PackageDetail) {
+        saleAndInvoiceFacility.value = detail.facilityList
     }
 }

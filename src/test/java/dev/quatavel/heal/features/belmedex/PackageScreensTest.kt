@@ -1,0 +1,150 @@
+package dev.quatavel.heal.features.belmedex
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
+import dev.quatavel.heal.features.belmedex.tab.PackageChildFragment
+import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
+import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
+import dev.quatavel.heal.features.mypackage.detail.MyPackageQrFragment
+import dev.quatavel.heal.features.mypackage.tab.PublicFragment
+import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.AppRun
+import testing.screen
+
+/** K1-K3, K7-K8 and Q2 at checkout, through the running app: the sale list, a package's detail, buying it through the payment page, my packages and its QR, a coupon applied at the facility step. */
+@RunWith(RobolectricTestRunner::class)
+class PackageScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull()
+
+    /** The list's rows once it shows [count] of them. */
+    private fun RecyclerView.rows(count: Int): RecyclerView = run.await {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        this.takeIf { adapter?.itemCount == count && findViewHolderForAdapterPosition(count - 1) != null }
+    }
+
+    /** Signs in, opens the sale packages and taps the "All" tab's row [row]; returns the detail shown. */
+    private fun openSalePackage(row: Int): Pair<NavHostActivity, PackageDetailFragment> {
+        run.signIn()
+        val host = run.open(R.id.sale_package_nav_graph)
+        val all = run.await {
+            host.supportFragmentManager.all().filterIsInstance<PackageChildFragment>()
+                .firstOrNull { it.requireArguments().getLong("args.category_id") == 0L }?.view?.findViewById<RecyclerView>(R.id.rv_check_up)
+        }
+        all.rows(2).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val detail = run.await { (host.screen as? PackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        return host to detail
+    }
+
+    @Test
+    fun aValidCouponChosenAtCheckoutComesBackToTheFacilityStepWithItsDiscount() {
+        val (host, detail) = openSalePackage(0)
+        detail.binding.purchaseButton.performClick()
+        val facility = run.await { host.screen as? PackageFacilityFragment }
+        facility.requireView().findViewById<View>(R.id.tv_facility).performClick()
+        val coupons = run.await { host.screen as? ApplyCouponFragment }
+        coupons.requireView().findViewById<EditText>(R.id.ed_search).setText("HEALTH10")
+        coupons.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        // The coupon list closes half a second after handing the coupon back.
+        run.await { ShadowToast.getTextOfLatestToast() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        run.await { facility.takeIf { host.screen === it && it.couponCode == "HEALTH10" } }
+
+        // The facility step's coupon sheet names the coupon; buying with it asks the payment page for the discounted price.
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals("Ten percent off check-ups", sheet.findViewById<TextView>(R.id.tv_coupon_code)!!.text.toString())
+        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2)
+        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { facility.selectedPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        val bill = OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { it.body!!.string() }
+        assertTrue(bill, bill.contains("Basic Health Check: 45000 MMK"))
+    }
+
+    @Test
+    fun aSalePackageOpenedFromTheListAndBoughtThroughThePaymentPageIsInMyPackagesWithItsQr() {
+        // The "All" tab lists every sale package; its first row opens that package's detail.
+        val (host, detail) = openSalePackage(0)
+        assertEquals(R.id.packageDetailFragment, host.navController.currentDestination!!.id)
+        assertEquals("Basic Health Check", detail.binding.topLayout.packageNameText.text.toString())
+        detail.binding.purchaseButton.performClick()
+        val facility = run.await { host.screen as? PackageFacilityFragment }
+        facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+
+        // The payment sheet: WAVE, then buy now.
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2)
+        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { facility.selectedPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+
+        // The payment page opens on the billing stand-in's link; the package is bought once the payer has paid there.
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
+        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(host).receiveResult(page.intent, 1000, null)
+        run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
+
+        val mine = run.open(R.id.my_package_nav_graph)
+        val list = run.await { mine.supportFragmentManager.find<PublicFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_my_package) }
+        // Beside the patient's expired package of 2025.
+        val rows = list.rows(2).let { l -> (0 until 2).map { l.findViewHolderForAdapterPosition(it)!!.itemView } }
+        val row = rows.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }
+        row.performClick()
+        val bought = run.await { (mine.screen as? MyPackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        bought.requireView().findViewById<View>(R.id.ib_my_package_qr).performClick()
+        val qr = run.await { mine.screen as? MyPackageQrFragment }
+        assertEquals(row.findViewById<TextView>(R.id.tv_package_id).text.toString(),
+            qr.requireView().findViewById<TextView>(R.id.tv_package_code).text.toString())
+        assertNotNull(run.await { qr.requireView().findViewById<android.widget.ImageView>(R.id.iv_qr).drawable })
+    }
+
+    @Test
+    fun aPackageTappedOnHomeOpensItsDetailByItsId() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        assertEquals(R.id.packageDetailFragment2, host.navController.currentDestination!!.id)
+        assertEquals("Child Care Plan", detail.packageDetail!!.name)
+        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.btn_purchase).visibility)
+    }
+}
