@@ -104,6 +104,7 @@ public final class LocalBackend {
     private final SecureRandom random = new SecureRandom();
     private long lastId = 1000;
     private HttpServer server;
+    private PushyServer pushy;
     String baseUrl;
 
     @SuppressWarnings("unchecked")
@@ -162,6 +163,13 @@ public final class LocalBackend {
 
     public void stop() {
         server.stop(0);
+        if (pushy != null) pushy.stop();
+    }
+
+    /** The Pushy stand-in beside this backend (PushyServer), started on first use; its URL for the SDK's settings. */
+    public synchronized String pushyUrl() throws Exception {
+        if (pushy == null) pushy = new PushyServer();
+        return pushy.url();
     }
 
     public String baseUrl() {

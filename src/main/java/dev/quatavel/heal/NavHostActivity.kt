@@ -226,10 +226,12 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             (networkConnectivityObserver as NetworkConnectivityObserver).observe().collect { status ->
                 when (status) {
                     ConnectivityObserver.Status.Available -> {
+                        navHostViewModel.isEditing = true
                         noInternetDialog?.dismiss()
                     }
 
                     else -> {
+                        navHostViewModel.isEditing = false
                         // showNoInternetDialog builds a new dialog on every call. This check stops
                         // a second one stacking on a visible one while the status keeps reporting
                         // unavailable.
