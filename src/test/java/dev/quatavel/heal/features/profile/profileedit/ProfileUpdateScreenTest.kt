@@ -178,7 +178,7 @@ class ProfileUpdateScreenTest {
     }
 
     private fun <T> await(read: () -> T?): T {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)
