@@ -28,8 +28,10 @@ final class PharmacyRoutes {
         });
         b.route("GET", "api/pharmacy/city", true, r -> LocalBackend.map("data", LocalBackend.page(b.table("delivery_cities"), r), "message", "Success"));
         b.route("GET", "api/pharmacy/township", true, r -> {
-            long city = r.num("city_id");
-            List<Map<String, Object>> list = b.table("delivery_townships").stream().filter(t -> LocalBackend.num(t.get("city_id")) == city)
+            // The delivery screen asks by the city's name (the name it shows), other callers by its id.
+            String city = r.str("city_id");
+            List<Map<String, Object>> list = b.table("delivery_townships").stream()
+                    .filter(t -> city.equals(t.get("city")) || city.matches("\\d+") && LocalBackend.num(t.get("city_id")) == Long.parseLong(city))
                     .map(t -> LocalBackend.pick(t, "active", "city", "created_at", "id", "price", "township")).collect(Collectors.toList());
             return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");
         });

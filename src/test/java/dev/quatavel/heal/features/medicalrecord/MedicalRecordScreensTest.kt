@@ -16,6 +16,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import androidx.navigation.NavGraph
 import org.junit.After
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.nav.medicalrecord.MedicalRecordAdapter
+import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam
+import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordDateRangeSheetFragment
+import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSearchFragment
+import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSelectDateSheetFragment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppRun
 import testing.screen
 
-/** H5, M1, M3: the PIN gate and the records screens as the running app shows them, on the local backend. */
+/** H5, M1–M3: the PIN gate and the records screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordScreensTest {
     private val run = AppRun()
@@ -73,5 +81,38 @@ class MedicalRecordScreensTest {
         val inner = run.await { detail.childFragmentManager.fragments.firstOrNull { it is InnerMedicalRecordFragment } }
         // The record tab lists the visit's chief complaint.
         assertEquals(1, run.await { inner.requireView().findViewById<RecyclerView>(R.id.rv_chief_complaint).adapter?.itemCount?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun aCustomDateRangeFindsOnlyTheVisitsInIt() {
+        run.signIn()
+        val host = run.open(R.id.medical_record_nav_graph)
+        run.await { host.screen as? MedicalRecordMainFragment }.requireView().findViewById<View>(R.id.ib_filter).performClick()
+        val search = run.await { host.screen as? MedicalRecordSearchFragment }.requireView()
+        val list = search.findViewById<RecyclerView>(R.id.rv_medical_record).adapter as MedicalRecordAdapter
+        fun doctors() = list.currentList.mapNotNull { it.medicalRecord?.doctorName }
+        run.await { doctors().takeIf { it.size == 2 } }
+        search.findViewById<View>(R.id.tv_date_filter).performClick()
+        val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        val options = run.await { sheets.fragments.firstOrNull { it is MedicalRecordSelectDateSheetFragment } as MedicalRecordSelectDateSheetFragment? }
+        run.await { options.itemAdapter.selectionTracker }.select(2L)  // the row "Custom range"
+        val range = run.await { sheets.fragments.firstOrNull { it is MedicalRecordDateRangeSheetFragment } as MedicalRecordDateRangeSheetFragment? }
+        range.fromDate = "2025-06-01"  // as the sheet's two date pickers set them
+        range.toDate = "2025-06-30"
+        range.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        assertEquals(listOf("Dr Hla Hla"), run.await { doctors().takeIf { it.size == 1 } })
+        assertEquals(run.context.getString(R.string.lbl_custom_range), search.text(R.id.tv_date_filter))
+    }
+
+    @Test
+    fun anotherPatientsVisitIsRefused() {
+        run.signIn()
+        val host = run.open(R.id.medical_record_nav_graph)
+        run.await { host.screen as? MedicalRecordMainFragment }
+        // A visit of patient 2's, opened as a notification would open it.
+        host.navController.navigate(R.id.medicalRecordDetailFragment,
+            bundleOf("params" to MedicalRecordDetailParam("501", "9101", "Dr Min Min", "2025-03-10", "3002", "OP", null)))
+        val refusal = run.await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertEquals("Unknown encounter 9101", refusal)
     }
 }

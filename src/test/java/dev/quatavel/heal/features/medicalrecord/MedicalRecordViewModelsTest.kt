@@ -14,7 +14,6 @@ import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewMo
 import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingDetailViewModel
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailViewModel
 import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainViewModel
-import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSearchViewModel
 import dev.quatavel.heal.network.medicalrecord.datasource_impl.MedicalRecordNetworkDataSourceImpl
 import dispatch.AdsMapper
 import kotlinx.coroutines.Dispatchers
@@ -85,14 +84,6 @@ class MedicalRecordViewModelsTest {
         main.getMedicalRecord(1, true)
         awaitUntil { main.isSecondaryLoading.value == false }
         assertEquals("This action is unauthorized.", main.errorMessage.value)
-    }
-
-    @Test
-    fun aDateSearchFindsOnlyTheVisitsInTheRange() {
-        val search = MedicalRecordSearchViewModel(useCase(repository("9420000001"), 9), errors)
-        search.getMedicalRecordSearchByDate(1, "2025-06-01", "2025-06-30", "")
-        awaitUntil { search.isLoading.value == false }
-        assertEquals(listOf("Dr Hla Hla"), search.medicalRecords.value!!.map { it.doctorName })
     }
 
     @Test

@@ -8,7 +8,6 @@ import app.appointment.params.AppointmentUseCase
 import app.common.DispatcherProvider
 import app.error2.ErrorMessageMapper
 import app.network.auth.AuthHeaderInterceptor
-import app.query.PharmacyDeliveryQuery
 import app.query.PharmacyPickupQuery
 import com.squareup.moshi.Moshi
 import config.ApiConfig
@@ -16,7 +15,6 @@ import datasource.PharmacyCacheDataSource
 import dev.quatavel.heal.cache.config.UserGeneralDataProviderImpl
 import dev.quatavel.heal.data.pharmacy.repository_impl.PharmacyRepositoryImpl
 import dev.quatavel.heal.domain.pharmacy.usecase.SetPharmacyShowedDialogFlag
-import dev.quatavel.heal.features.pharmacy.delivery.PharmacyDeliveryViewModel
 import dev.quatavel.heal.features.pharmacy.main.PharmacyMainViewModel
 import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupViewModel
 import dev.quatavel.heal.network.pharmacy.datasource_impl.PharmacyNetworkDataSourceImpl
@@ -87,29 +85,6 @@ class PharmacyOrderViewModelsTest {
             SetPharmacyShowedDialogFlag(dispatchers, flags), AppointmentUseCase(dispatchers, null, 4), errors)
         awaitUntil { again.showedDialog.value != null }
         assertEquals(true, again.showedDialog.value)
-    }
-
-    @Test
-    fun aDeliveryOrderForAnAppointmentsMedicinesIsPlacedWithItsTownship() {
-        val medicines = runBlocking { useCase<dev.quatavel.heal.domain.pharmacy.model.MedicineInfo>(4).execute("1") }
-        assertEquals(listOf("Paracetamol 500mg", "Vitamin C 100mg"), medicines.medicineList.map { it.drugName })
-
-        val delivery = PharmacyDeliveryViewModel(useCase(0), useCase(2), useCase(3), errors, analytics)
-        delivery.getCityList(medicines.id.toString())
-        awaitUntil { delivery.cityList.value != null }
-        val yangon = delivery.cityList.value!!.first { it.deliverCity == "Yangon" }
-        delivery.getTownshipList(yangon.cityId.toString())
-        awaitUntil { delivery.townshipList.value != null }
-        val township = delivery.townshipList.value!!.first { it.township == "Sanchaung" }
-
-        delivery.createDeliveredPharmacy(PharmacyDeliveryQuery(medicines.id.toString(), yangon.cityId.toString(), township.id.toString(), "No. 1, Baho Road"))
-        awaitUntil { delivery.isDeliveryLoading.value == false }
-        assertEquals(null, delivery.errorMessage.value)
-        assertEquals("Your order has been placed.", delivery.deliveredPharmacyResult.value)
-        val order = runBlocking { useCase<dev.quatavel.heal.domain.pharmacy.model.Pharmacy>(5).execute("PH-1001") }
-        assertEquals("DELIVERY", order.orderType)
-        assertEquals("2500", order.deliveryFee)
-        assertEquals("No. 1, Baho Road", order.deliveryAddress)
     }
 
     @Test

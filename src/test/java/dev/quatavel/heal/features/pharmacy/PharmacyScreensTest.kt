@@ -16,6 +16,9 @@ import dev.quatavel.heal.features.pharmacy.listing.tab.delivered.DeliveredPharma
 import dev.quatavel.heal.features.pharmacy.listing.tab.history.PharmacyHistoryFragment
 import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment
 import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupFragment
+import dev.quatavel.heal.features.pharmacy.delivery.PharmacyDeliveryFragment
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** R2, R3: the pharmacy screens as the running app shows them, on the local backend. */
+/** R1, R2, R3: the pharmacy screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyScreensTest {
     private val run = AppRun()
@@ -84,5 +87,49 @@ class PharmacyScreensTest {
         run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.pharmacyFragment } }
         val current = host.tab<DeliveredPharmacyFragment>(1) { it.mPagingAdapter }
         assertEquals(listOf("PH-1001 PICKUP"), current.snapshot().items.map { it.orderId + " " + it.orderType })
+    }
+
+    /** Picks [item] from the list dialog that a tap on [id] opens. */
+    private fun View.pick(id: Int, item: String) {
+        findViewById<View>(id).performClick()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val position = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == item }
+            ?: error("no $item in " + (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(list, position, position.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anAppointmentsMedicinesAreDeliveredToATownshipAndTheOrderIsListedAsCurrent() {
+        run.signIn()
+        val host = run.open(R.id.pharmacyFragment)
+        host.navController.navigate(R.id.pharmacy_order_nav_graph, bundleOf("appointmentId" to 1L))
+        val screen = run.await { host.screen as? PharmacyMainFragment }
+        run.await { screen.viewModel.medicineInfo.value }
+        ShadowDialog.getLatestDialog()?.dismiss()  // the emergency notice shown once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the buttons ignore taps within 500 ms
+        screen.requireView().findViewById<View>(R.id.btn_delivery).performClick()
+        val delivery = run.await { host.screen as? PharmacyDeliveryFragment }
+        val form = delivery.requireView()
+        run.await { delivery.viewModel.cityList.value?.takeIf { it.isNotEmpty() } }
+        form.pick(R.id.tv_city, "Yangon")
+        // Without a township the order is refused before any call.
+        form.findViewById<View>(R.id.btn_confirm).performClick()
+        val refusal = run.await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertEquals(run.context.getString(R.string.error_township_id_empty), refusal)
+        ShadowDialog.getLatestDialog().dismiss()
+        run.await { delivery.viewModel.townshipList.value?.takeIf { it.isNotEmpty() } }
+        form.pick(R.id.tv_township, "Sanchaung")
+        form.findViewById<EditText>(R.id.et_address).setText("No. 1, Baho Road")
+        form.findViewById<View>(R.id.btn_confirm).performClick()
+        run.await { host.screen as? PharmacyMainFragment }
+        host.navController.navigate(R.id.pharmacyFragment)  // the orders, as the bottom bar opens them
+        val current = host.tab<DeliveredPharmacyFragment>(1) { it.mPagingAdapter }
+        assertEquals(listOf("PH-1001 DELIVERY"), current.snapshot().items.map { it.orderId + " " + it.orderType })
+        (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is DeliveredPharmacyFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_delivered_history).clickRow(0)
+        val detail = run.await { host.screen.takeIf { it !is PharmacyFragment } }.requireView()
+        assertEquals("No. 1, Baho Road", run.await { detail.text(R.id.tv_location_address).takeIf { it.isNotBlank() } })
+        assertEquals("2500 MMK", detail.text(R.id.tv_delivery_fee))
     }
 }

@@ -18,9 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import dev.quatavel.heal.features.profile.familymember.familymemberprofile.FamilyMemberProfileFragment
 import testing.AppRun
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.CheckBox
+import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFragment
+import org.robolectric.shadows.ShadowDialog
 import testing.screen
 
-/** F1, F2: the profile screens as the running app shows them, on the local backend. */
+/** F1–F4: the profile screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val run = AppRun()
@@ -82,5 +88,32 @@ class ProfileScreensTest {
         assertEquals("Ko Ko", run.await { profile.text(R.id.tv_name).takeIf { it == "Ko Ko" } })
         host.finish()
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
+    }
+
+    @Test
+    fun aFamilyMemberAddedByTheirHrnThroughTheFormIsListed() {
+        run.signIn("9420000002")
+        val host = run.open(R.id.personal_profile_nav_graph)
+        val profile = run.await { host.screen as? ProfileFragment }.requireView()
+        assertEquals(1, run.await { profile.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
+        profile.findViewById<View>(R.id.tv_add_member).performClick()
+        val form = run.await { host.screen as? AddFamilyMemberDialogFragment }
+        val one = run.await { form.childFragmentManager.findFragmentByTag("f0")?.view }
+        one.findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        one.findViewById<CheckBox>(R.id.cb_hrn_number_confirm).isChecked = true
+        one.findViewById<View>(R.id.tv_date_of_birth).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
+        form.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()
+        val four = run.await { form.childFragmentManager.findFragmentByTag("f1")?.view }
+        // The photo from the gallery and the birth certificate from the camera, as the image picker hands them back.
+        val image = java.io.File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        for ((card, option) in listOf(R.id.cv_upload_family_pho to R.id.tv_gallery, R.id.cv_birth_certificate_pho to R.id.tv_camera)) {
+            four.findViewById<View>(card).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+            shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        }
+        form.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()  // "Submit" on the last page
+        val back = run.await { (host.screen as? ProfileFragment)?.view }
+        assertEquals(2, run.await { back.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it == 2 } })
     }
 }

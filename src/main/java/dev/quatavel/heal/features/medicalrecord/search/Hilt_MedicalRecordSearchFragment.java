@@ -45,7 +45,7 @@ public abstract class Hilt_MedicalRecordSearchFragment<VB extends ViewBinding> e
             this.injected = true;
             DateSheetDismissListener generatedComponent = (DateSheetDismissListener) generatedComponent();
             MedicalRecordSearchFragment fragment = (MedicalRecordSearchFragment) this;
-            generatedComponent.injectMedicalRecordSearchFragment();
+            generatedComponent.onDateSheetDismissed();
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_MedicalRecordSearchFragment<VB extends ViewBinding> e
             this.injected = true;
             DateSheetDismissListener generatedComponent = (DateSheetDismissListener) generatedComponent();
             MedicalRecordSearchFragment fragment = (MedicalRecordSearchFragment) this;
-            generatedComponent.injectMedicalRecordSearchFragment();
+            generatedComponent.onDateSheetDismissed();
         }
     }
 

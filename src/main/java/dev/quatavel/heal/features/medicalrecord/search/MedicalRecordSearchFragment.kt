@@ -38,7 +38,7 @@ import dev.quatavel.heal.helper.get
  * Hilt must inject this fragment because both view models come from viewModels().
  */
 @AndroidEntryPoint
-class MedicalRecordSearchFragment : BaseSetupFragment<MedicalRecordSearchBinding>() {
+class MedicalRecordSearchFragment : Hilt_MedicalRecordSearchFragment<MedicalRecordSearchBinding>() {
 
     val viewModel: MedicalRecordSearchViewModel by viewModels()
     /**

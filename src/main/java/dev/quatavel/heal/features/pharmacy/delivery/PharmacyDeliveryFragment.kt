@@ -102,8 +102,8 @@ class PharmacyDeliveryFragment : Hilt_PharmacyDeliveryFragment<FragmentPharmacyD
                 // Any emitted result closes the screen.
                 deliveredPharmacyResult.observe(
                     viewLifecycleOwner
-                ) { findNavController().navigateUp() }
-                errorMessage.observe(viewLifecycleOwner) { showErrorMessage(it.orEmpty()) }
+                ) { if (it != null) findNavController().navigateUp() }
+                errorMessage.observe(viewLifecycleOwner) { it?.let(::showErrorMessage) }
             }
 
             ibBackArrow.setOnClickListener { findNavController().navigateUp() }

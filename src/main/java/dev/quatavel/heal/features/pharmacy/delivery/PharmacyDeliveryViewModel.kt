@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import pharmacy.domain.PharmacyUseCase
 
 class PharmacyDeliveryViewModel(
-    private val deliveredPharmacyUseCase: PharmacyUseCase<String>,
     private val cityUseCase: PharmacyUseCase<List<CityDeliveryQuery>>,
     private val townshipUseCase: PharmacyUseCase<List<TownshipQuery>>,
+    private val deliveredPharmacyUseCase: PharmacyUseCase<String>,
     private val exceptionMapper: ErrorMapper,
     private val analyticsDelegate: AnalyticsEvents
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {

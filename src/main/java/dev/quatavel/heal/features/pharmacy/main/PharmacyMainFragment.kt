@@ -188,7 +188,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
                     findNavController().navigate(action)
                 }
             }, 500L)
-            btnDelivery.setOnClickListener {  }
+            btnDelivery.setSafeOnClickListener({ findNavController().navigate(app.pharmacy2.PharmacyMainToDeliveryAction(deliveryData() ?: return@setSafeOnClickListener)) }, 500L)
             swipeRefresh.setOnRefreshListener {
                 with(navArgsLazy){
                     viewModel.getMedicineList(
