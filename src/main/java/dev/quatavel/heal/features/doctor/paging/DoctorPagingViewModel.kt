@@ -46,7 +46,7 @@ class DoctorPagingViewModel(
     var searchPending: Boolean = false
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { repository.clearCache() }
+        val cacheCleared = viewModelScope.launch(Dispatchers.IO) { repository.clearCache() }
         val lastSearchQuery: String = savedStateHandle["last_search_query"] ?: ""
         val lastQueryScrolled: String = savedStateHandle["last_query_scrolled"] ?: ""
 
@@ -80,6 +80,8 @@ class DoctorPagingViewModel(
         pagingFlow = initialSearches.flatMapLatest { search ->
             val searchRequest = DoctorFilter(search.query, filterParams)
             Timber.i("MyPackageDetail-->${searchRequest}")
+            // The list pages only after the cache is cleared, so the clear can't empty what the first page stored.
+            cacheCleared.join()
             repository.getDoctorList(searchRequest)
         }.cachedIn(viewModelScope)
 

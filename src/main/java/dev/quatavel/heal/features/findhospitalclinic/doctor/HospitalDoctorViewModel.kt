@@ -53,7 +53,7 @@ class HospitalDoctorViewModel(
     val accept: (SearchEvent) -> Unit
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        val cacheCleared = viewModelScope.launch(Dispatchers.IO) {
             repository.clearCache()
         }
 
@@ -96,6 +96,9 @@ class HospitalDoctorViewModel(
                     val searchWord = it.query
                     // filter and facilityId are read only when a search emits, so a change to
                     // either takes effect on the next distinct query.
+                    // The list pages only after the cache is cleared, so the clear can't empty what
+                    // the first page stored.
+                    cacheCleared.join()
                     repository.getDoctorListByFacilityId(facilityId, searchWord, filter)
                 }
                 .cachedIn(viewModelScope)
