@@ -42,8 +42,10 @@ class ServiceDoctorPagingViewModel @Inject constructor(
     var scrolledPagingLiveData = MutableLiveData<DoctorSearch?>()
     var loaded = false
 
+    private lateinit var cacheCleared: kotlinx.coroutines.Job
+
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        cacheCleared = viewModelScope.launch(Dispatchers.IO) {
             (repository as DoctorRepositoryImpl).clearCache()
         }
     }
@@ -84,6 +86,8 @@ class ServiceDoctorPagingViewModel @Inject constructor(
                 searchRequest
             )
             Timber.d("MyPackageDetail-->$doctorFilter")
+            // The list pages only after the cache is cleared, so the clear can't empty what the first page stored.
+            cacheCleared.join()
             emitAll((repository as DoctorRepositoryImpl).getDoctorList(doctorFilter))
         }.cachedIn(viewModelScope)
 
