@@ -77,12 +77,14 @@ class PackageListTest {
         throw AssertionError("timed out")
     }
 
+    private fun signIn() = runBlocking {
+        backend.requestOtp("9420000001", "login")
+        store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001")))
+    }
+
     @Test
     fun theTabsAreAllThenThePackageCategoriesAndEachTabListsItsCategorysPackages() {
-        runBlocking {
-            backend.requestOtp("9420000001", "login")
-            store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001")))
-        }
+        signIn()
         val packages = PackageViewModel(delegate)
         packages.selectTab("All")
         await { (packages.categoryState.value as? Resource.Success)?.value }
@@ -100,5 +102,15 @@ class PackageListTest {
         tab.clear()
         tab.setCategoryId(99)
         assertEquals(true, tab.packages.value is Resource.Empty)
+    }
+
+    @Test
+    fun aTabInFrontBeforeThePackagesComeListsThemWhenTheyArrive() {
+        signIn()
+        val tab = PackageChildViewModel(delegate)
+        tab.setCategoryId(0)
+        assertEquals(true, tab.packages.value is Resource.Empty)
+        PackageViewModel(delegate).selectTab("All")
+        assertEquals(listOf("Basic Health Check", "Child Care Plan"), await { (tab.packages.value as? Resource.Success)?.value }.map { it.name })
     }
 }
