@@ -67,15 +67,17 @@ final class PackageRoutes {
             return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");
         });
         b.route("POST", "api/package-sale", true, r -> {
-            long patientId = r.own("patient_id");
+            // A gift names its receiver: the purchase stays the payer's until its payment hands it on.
+            long patientId = r.patientId;
+            long receiverId = LocalBackend.num(b.find("patients", r.str("patient_id")).get("id"));
             Map<String, Object> p = b.find("packages", r.str("package_id"));
             long facilityId = r.num("facility_id");
             if (!((List<?>) p.get("facility_ids")).contains(facilityId)) throw new LocalBackend.ApiError(422, "The package is not sold at this facility.");
             boolean owned = b.table("package_sales").stream().anyMatch(s -> "paid".equals(s.get("status")) && s.get("package_id").equals(p.get("id"))
-                    && LocalBackend.num(s.get("patient_id")) == patientId && (s.get("expire_date") == null || LocalBackend.today().compareTo((String) s.get("expire_date")) <= 0));
+                    && LocalBackend.num(s.get("patient_id")) == receiverId && (s.get("expire_date") == null || LocalBackend.today().compareTo((String) s.get("expire_date")) <= 0));
             // 400, whose message the app shows and matches to offer buying again.
             if (owned && r.num("buy_again") != 1) throw new LocalBackend.ApiError(400, "You've already purchase this package. Do you want to buy this package again?");
-            Map<String, Object> patient = b.find("patients", patientId);
+            Map<String, Object> patient = b.find("patients", receiverId);
             Map<String, Object> sale = LocalBackend.map("id", b.nextId(), "patient_id", patientId, "package_id", p.get("id"), "facility_id", facilityId,
                     "status", "pending", "sale_date", LocalBackend.today(), "created_at", LocalBackend.now(), "has_activated", 0L, "is_corporate_sale", 0L);
             b.table("package_sales").add(sale);

@@ -41,8 +41,8 @@ public final class PackageGiftHistoryClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(packageGiftHistoryFragment, "this$0");
                 // The sheet receives every date option and the current selection, so it opens on
                 // the choice already made.
-                String[] dateOptions = (String[]) packageGiftHistoryFragment.dateOptions.getValue();
-                int selectedIndex = packageGiftHistoryFragment.getViewModel().dateState.selectedIndex;
+                String[] dateOptions = PackageGiftHistoryFragment.dateOptionsOf(packageGiftHistoryFragment);
+                int selectedIndex = PackageGiftHistoryFragment.selectedDateOf(packageGiftHistoryFragment);
                 Intrinsics.checkNotNullParameter(dateOptions, "stringArray");
                 NavController navController = NavHostFragment.findNavController(packageGiftHistoryFragment);
                 Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public final class PackageGiftHistoryClickListener implements View.OnClickListen
                 // they differ, the sheet gets no options or no selection.
                 bundle.putStringArray("string_array", dateOptions);
                 bundle.putInt("position", selectedIndex);
-                navController.m(
+                navController.navigate(
                         R.id.action_packageGiftHistoryFragment_to_selectDateSheetFragment2,
                         bundle,
                         null);

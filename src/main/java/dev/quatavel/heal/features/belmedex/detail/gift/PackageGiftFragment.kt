@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AccountDialogBinding
 import app.binding.FragmentPackageGiftBinding
 import app.nav.gift.GiftReceiverAdapter
+import app.nav.gift.PackageGiftClickListener
 import app.nav.gift.PackageGiftFragmentArgs
 import app.nav.gift.PackageGiftToGiftReceiverAction
 import app.result2.Resource
@@ -68,6 +69,8 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
     }
 
     override fun collectFlows(binding: FragmentPackageGiftBinding) {
+        // Made here, on the main thread: two IO collectors creating it at once would each make one.
+        val viewModel = viewModel
         // Each collector runs only while RESUMED and restarts on every resume. Rendering switches
         // to Main because the callbacks touch views.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -111,6 +114,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
 
     private fun FragmentPackageGiftBinding.setupListeners() {
         historyButton.setOnClickListener {
+            PackageGiftClickListener(this@PackageGiftFragment, 1).onClick(it)
         }
 
         backButton.setOnClickListener {

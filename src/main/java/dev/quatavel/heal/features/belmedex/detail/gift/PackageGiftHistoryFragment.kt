@@ -46,14 +46,14 @@ class PackageGiftHistoryFragment
     }
 
     // onSuccess shows the list whatever its size; the empty view appears only on error or cancel.
-    private val listen = object : Resource.Callback<List<GiftHistory>> {
+    private val listen = object : Resource.Callback<List<GiftHistory>>() {
         override fun onSuccess(data: List<GiftHistory>) {
             binding.apply {
                 pbLoading.hideGone()
                 llEmptyView.hideGone()
                 rvHistory.show()
             }
-            adapter.setItems(data)
+            adapter.submitList(data)
         }
 
         override fun onError(message: String) {
@@ -80,7 +80,12 @@ class PackageGiftHistoryFragment
     }
 
     companion object{
-        val ZERO : Int = 0
+        const val ZERO : Int = 0
+
+        /** The date filter's sheet opens on these options and on the choice already made. */
+        @JvmStatic fun dateOptionsOf(fragment: PackageGiftHistoryFragment) = fragment.dateOptions
+
+        @JvmStatic fun selectedDateOf(fragment: PackageGiftHistoryFragment) = fragment.viewModel.filter.datePosition
     }
 
     override fun inflateBinding(inflater: LayoutInflater) =

@@ -25,7 +25,9 @@ class PackageGiftHistoryViewModel(
 ) : ViewModel(), ProfileSource by data {
     private val _state: MutableStateFlow<Resource<List<GiftHistory>>> = MutableStateFlow(Resource.Initial())
     val flow = _state.asStateFlow()
-    private var gifts: List<GiftHistory> = emptyList()
+    var gifts: List<GiftHistory> = emptyList()
+    /** The screen's date filters show their subset of gifts through it. */
+    val state get() = _state
     val filter = AppointmentFilterUiData()
 
     /**

@@ -42,7 +42,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import payment2.PurchasePackageUseCase
 import timber.log.Timber
-import dev.quatavel.heal.appbase.core.BaseFragment
+import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
+import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
+import payment.PaymentResult
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodBinder
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodInflater
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOff
@@ -75,8 +77,9 @@ class PurchaseGiftPackageFragment :
      */
     @JvmField val paymentLauncher = registerForActivityResult(
         PackagePaymentContract()
-    ) { _ ->
+    ) { result ->
         binding.pbLoading.hideGone()
+        if (result is PaymentResult.Success) confirmPayment()
     }
 
     @JvmField val cardLauncher = registerForActivityResult(
@@ -89,7 +92,7 @@ class PurchaseGiftPackageFragment :
         return PurchaseGiftPackageBinding.inflate(inflater)
     }
 
-    override fun collectFlows(binding: PurchaseGiftPackageBinding) {
+    override fun observeViewModel(binding: PurchaseGiftPackageBinding) {
         // Each LiveData gets its own observer instance, distinguished by the int passed in.
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
         viewModel.errorMessage.observe(viewLifecycleOwner, GiftPackageStateObserver(binding, this, 0))
@@ -157,7 +160,7 @@ class PurchaseGiftPackageFragment :
      */
     var paymentType: Int = DEFAULT_STATE
 
-    override fun setupBinding(binding: PurchaseGiftPackageBinding) {
+    override fun setupViews(binding: PurchaseGiftPackageBinding) {
         bindData(binding)
     }
 
@@ -265,7 +268,7 @@ class PurchaseGiftPackageFragment :
         }
     }
 
-    fun bindData(binding: PurchaseGiftPackageBinding) {
+    override fun bindData(binding: PurchaseGiftPackageBinding) {
         val detail = navArgs.packageDetail
         binding.tvTnc.text = detail.tnc
         // first() throws NoSuchElementException if the package has no facilities, so at least one
@@ -291,7 +294,7 @@ class PurchaseGiftPackageFragment :
         }
     }
 
-    override fun setClickListeners(binding: PurchaseGiftPackageBinding) {
+    override fun setupClickListeners(binding: PurchaseGiftPackageBinding) {
         binding.ibBack.setOnClickListener {
             findNavController().navigateUp()
         }
@@ -586,6 +589,7 @@ class PurchaseGiftPackageFragment :
                 onSuccess = { result ->
                     binding.pbLoading.hideGone()
                     paymentResult = result
+                    viewModel.createPayment(CreatePaymentForPackage.Params(patientId, result.id, selectedPaymentMethod!!.type, couponCode))
                 },
                 onError = { message ->
                     binding.pbLoading.hideGone()
@@ -597,6 +601,22 @@ class PurchaseGiftPackageFragment :
                     dialog.dismiss()
                 }
             )
+        }
+    }
+
+    /** The paid page's end: the backend confirms the payment, then the success screen shows its receipt. */
+    private fun confirmPayment() {
+        binding.pbLoading.show()
+        val sale = paymentResult!!
+        viewModel.getPaymentData(PurchasePackageUseCase.PurchasePackageParams(sale.id, selectedPaymentMethod!!.type, null), { paid ->
+            binding.pbLoading.hideGone()
+            findNavController().navigate(PurchaseGiftPackageToPurchaseSuccessAction(PackageSuccessPaymentUiData(patientId, patientName,
+                receiverContact, sale.expiredDate, paid.invoiceId, paid.transactionId, paid.transactionDate, paid.transactionTime,
+                paid.totalAmount, selectedPaymentMethod!!.type, paid.packageCode, sale.id, paid.packageName, paid.paymentTerms,
+                paid.receiveType, paid.originalAmount, paid.amount, paid.couponCode, paid.couponName, paid.couponDiscount)))
+        }) { message ->
+            binding.pbLoading.hideGone()
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Supplies the Hilt component and wraps the fragment context. Subclasses must be
  * HomeGiftSearchFragment, because attaching casts this to it.
  */
-public abstract class Hilt_HomeGiftSearchFragment<VB extends ViewBinding> extends CoroutinesBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_HomeGiftSearchFragment<VB extends ViewBinding> extends dev.quatavel.heal.appbase.core.BaseFragment<VB> implements GeneratedComponentManager {
 	public ContextWrapper componentContext;
 	public boolean needsContextFix;
 	public volatile FragmentComponentManager componentManager;

@@ -30,7 +30,7 @@ import app.ui2.show
 
 @AndroidEntryPoint
 class HomeGiftSearchFragment :
-    BaseFragment<FragmentPackageGiftBinding>() {
+    Hilt_HomeGiftSearchFragment<FragmentPackageGiftBinding>() {
 
     private val viewModel: PackageGiftViewModel by viewModels()
     private val navArgs: HomeGiftSearchFragmentArgs by navArgs()

@@ -47,7 +47,7 @@ import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOff
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOn
 
 @AndroidEntryPoint
-class HomePurchaseGiftFragment : CoroutinesBaseFragment<PurchaseGiftPackageBinding>() {
+class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPackageBinding>() {
 
     private val viewModel: PurchaseGiftPackageViewModel by viewModels()
 

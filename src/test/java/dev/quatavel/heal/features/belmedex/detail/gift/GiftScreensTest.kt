@@ -1,0 +1,114 @@
+package dev.quatavel.heal.features.belmedex.detail.gift
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.punhlaing.healapp.R
+import app.navigation.ActionPackageDetailToPackageGift
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
+import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
+import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.AppRun
+import testing.screen
+
+/** K4-K5 from the sale package's detail, through the running app: giving a package to a user found by phone, and the gift history. */
+@RunWith(RobolectricTestRunner::class)
+class GiftScreensTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    /** The backend's rows of [name] (its tables are package-private; a test reads the state it checks). */
+    @Suppress("UNCHECKED_CAST")
+    private fun table(name: String) = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+        .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
+
+    /**
+     * Signs in, opens the detail of the sale package "Child Care Plan" and takes its gift action (the button shows only for a
+     * profile whose relationship is "me", which the stored session never carries: its save clears the relationship).
+     */
+    private fun openGift(): Pair<NavHostActivity, PackageGiftFragment> {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.sale_package_detail_nav_graph, bundleOf("sale_package_id" to 2L))
+        val detail = run.await { (host.screen as? PackageDetailFragment)?.packageDetail }
+        host.navController.navigate(ActionPackageDetailToPackageGift(detail))
+        return host to run.await { host.screen as? PackageGiftFragment }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aGiftGoesOnlyToARegisteredPhoneAndIsTheReceiversOnceThePaymentPageIsPaid() {
+        val (host, gift) = openGift()
+        gift.binding.edPhone.setText("9420000077")
+        gift.binding.nextButton.performClick()
+        val unknown = run.context.getString(R.string.lbl_not_registered_phone_number)
+        run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == unknown } }
+            .dismiss()
+        assertEquals(R.id.packageGiftFragment, host.navController.currentDestination!!.id)
+
+        gift.binding.edPhone.setText("9420000002")
+        gift.binding.nextButton.performClick()
+        val receiver = run.await { host.screen as? GiftReceiverFragment }
+        assertEquals(true, receiver.binding.tvReceiver.text.endsWith("Ko Ko"))
+        receiver.binding.btnGiveNow.performClick()
+        val purchase = run.await { host.screen as? PurchaseGiftPackageFragment }
+        purchase.binding.btnPurchase.performClick()
+
+        // The payment sheet: WAVE, then buy now; the payment page opens on the billing stand-in's link.
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!
+        run.await {
+            methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            methods.layout(0, 0, 1080, 1920)
+            methods.findViewHolderForAdapterPosition(1)
+        }
+        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { sheet.findViewById<View>(R.id.tv_alert)!!.takeIf { it.visibility != View.VISIBLE } ?: methods.takeIf { (it.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.hasSelection() } }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
+        val sale = table("package_sales").last()
+        assertEquals(listOf("1", "pending"), listOf(sale["patient_id"].toString(), sale["status"]))
+
+        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(host).receiveResult(page.intent, 1000, null)
+        run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
+        assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
+    }
+
+    @Test
+    fun theGiftHistoryListsThePackagesGiven() {
+        table("gifts").add(mutableMapOf("id" to 9001L, "sender_id" to 1L, "receiver_id" to 2L, "package_id" to 2L, "sale_id" to 9000L,
+            "amount" to 30000L, "created_at" to "2026-03-02T10:00:00.000000Z"))
+        val (host, gift) = openGift()
+        gift.binding.historyButton.performClick()
+        val history = run.await { host.screen as? PackageGiftHistoryFragment }
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        val row = run.await { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(true, row.texts().containsAll(listOf("Ko Ko", "Child Care Plan")))
+    }
+}
