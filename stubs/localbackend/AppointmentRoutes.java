@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 /**
  * Time slots come from the seeded schedules (each doctor's time_slots, and ondemand_slots for the
  * on-demand pool), less the slots already booked. A booking takes its slot (a second booking of it
- * gets 400) and starts unpaid: the payment routes open its invoice. Lists filter by patient,
+ * gets 400) and starts unpaid: the payment routes open its invoice (a no-charge coupon pays it at once). Lists filter by patient,
  * status, date and text and page; detail, attachments, reschedule (which moves the slot and keeps
  * the old booking in the history), missed calls and rejected calls work on the same rows.
  */
@@ -208,6 +208,13 @@ final class AppointmentRoutes {
                 "emr_speciality_id", r.opt("emr_speciality_id"), "emr_facility_id", r.optNum("emr_facility_id"), "room_name", "room-" + id,
                 "chat_id", "chat-" + id, "package_code", null, "attachments", new ArrayList<Map<String, Object>>());
         if (r.opt("package_sale_id") != null && !r.opt("package_sale_id").isEmpty()) a.put("package_sale_id", r.num("package_sale_id"));
+        // A no-charge coupon (checked by the coupon rules) pays the whole booking: it is paid at once and the coupon used.
+        String coupon = r.opt("coupon_code");
+        if (coupon != null && !coupon.isEmpty() && LocalBackend.num(b.find("coupon_batches", CouponRoutes.byCode(b, coupon).get("coupon_batch_id")).get("no_charge")) == 1) {
+            CouponRoutes.quote(b, patient, coupon, "appointment", LocalBackend.num(doctor.get("id")), type);
+            a.putAll(LocalBackend.map("payment_status", "paid", "coupon_code", coupon));
+            CouponRoutes.redeem(b, patient, coupon);
+        }
         for (LocalBackend.Part part : r.files) {
             long fileId = b.nextId();
             b.table("attachment_files").add(LocalBackend.map("id", fileId, "type", part.type(), "bytes", part.bytes()));

@@ -104,6 +104,7 @@ public final class LocalBackend {
     private final SecureRandom random = new SecureRandom();
     private long lastId = 1000;
     private HttpServer server;
+    PusherServer pusher;
     String baseUrl;
 
     @SuppressWarnings("unchecked")
@@ -162,6 +163,30 @@ public final class LocalBackend {
 
     public void stop() {
         server.stop(0);
+        if (pusher != null) {
+            try {
+                pusher.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The Pusher stand-in (PusherServer), started on first use on 127.0.0.1; its port. */
+    public synchronized int pusherPort() throws InterruptedException {
+        if (pusher == null) pusher = new PusherServer().begin();
+        return pusher.getPort();
+    }
+
+    /** Sends a Pusher event, as the doctor's side does, to the app's connections on channel; returns how many got it. */
+    public int pushEvent(String channel, String event, String data) throws InterruptedException {
+        pusherPort();
+        return pusher.trigger(channel, event, data);
+    }
+
+    /** Whether an app's connection is subscribed to channel on the Pusher stand-in. */
+    public boolean pusherSubscribed(String channel) {
+        return pusher != null && pusher.subscribed(channel);
     }
 
     public String baseUrl() {

@@ -8,7 +8,8 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
- * Video rooms: a room token only for an appointment of the caller that exists (its room_name, or
+ * Pusher channel auth: broadcasting/auth signs a subscription of the caller's own channel for the
+ * Pusher stand-in (PusherServer). Video rooms: a room token only for an appointment of the caller that exists (its room_name, or
  * "appointment-{id}"), else 404. Chat: the client's open doctor chat room, the mid-wife chat
  * channels with the caller's valid subscription and plans, appointment chats, subscription orders
  * (paid through api/payment, which turns them into subscriptions) and their history; the notify
@@ -20,6 +21,13 @@ final class PusherRoutes {
     }
 
     static void register(LocalBackend b) {
+        // Pusher's channel authorizer: a private-comm.{userId} channel only for the caller's own user id.
+        b.route("POST", "broadcasting/auth", true, r -> {
+            String channel = r.str("channel_name");
+            Object userId = b.find("patients", r.patientId).get("user_id");
+            if (b.pusher == null || !channel.equals("private-comm." + userId)) throw new LocalBackend.ApiError(403, "This action is unauthorized.");
+            return LocalBackend.map("auth", b.pusher.sign(r.str("socket_id"), channel));
+        });
         b.route("POST", "api/video/call-room", true, r -> {
             Map<String, Object> a = appointment(b, r);
             String token = roomToken(b, r, a);

@@ -22,6 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.videocall.CallResult
 import app.videocall.CallResultContract
+import app.di2.DialogClickListener2
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -306,6 +307,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
         appointmentDetailViewModel.markAppActive()
         appointmentDetailViewModel.markPusherDisconnected()
+        appointmentDetailViewModel.connectToPusher()
 
         val acceptCallPayload = intent.getSerializableExtra("extra_call_accept_key")
         val rejectCallPayload = intent.getSerializableExtra("extra_call_reject_key")
@@ -395,12 +397,14 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
 
             // A call the patient joins from the appointment screens starts at once (TwilioParamCollector's own-call branch).
-            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collect { if (!it.isFromPusherEvent) callLauncher.launch(it) } }
-            appointmentDetailViewModel.callEventFlow.collectLatest {
+            // A doctor's call (from the Pusher event) starts when the dialog's accept button is tapped.
+            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collect { if (!it.isFromPusherEvent) callLauncher.launch(it) else dialogBinding.actionView.setOnClickListener(DialogClickListener2(dialog, this@NavHostActivity, it, 0)) } }
+            appointmentDetailViewModel.callEventFlow.collectLatest { event ->
                 // Re-set on each event with the same action, so only the latest listener is
                 // active.
                 dialogBinding.btnRejectCall.setOnClickListener {
                     dialog.dismiss()
+                    appointmentDetailViewModel.rejectCall(event.appointmentId)
                 }
                 // Avoids calling show again while the dialog from an earlier event is still up.
                 if (!dialog.isShowing) {

@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 import app.model.BelmeDex
 import app.packages.PackageAdapter
@@ -291,10 +292,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             collectFlowsOnStart()
         }
 
-        // Each emission of the biometric setting starts a new verification with the same params.
-        collectOnUIBy(homeViewModel.biometricSettingFlow, Dispatchers.IO) {
-            supportBiometric.verify(biometricVerifyParams)
-        }
+        // Each emission of the biometric setting checks the device's biometrics; without them the PIN is asked.
+        lifecycleScope.launch { CollectOnUiByAction(this@HomeFragment, homeViewModel.biometricSettingFlow.map { it == true }, this@HomeFragment)() }
         // Package results are rendered through packageListener, which drives the list, progress
         // and message views.
         packageViewModel.packageListFlow().renderWith(packageListener, Dispatchers.IO)

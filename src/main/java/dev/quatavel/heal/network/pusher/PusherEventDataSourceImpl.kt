@@ -34,7 +34,7 @@ class PusherEventDataSourceImpl(
     private val userDataStoreProvider: UserDataStoreProvider,
     private val apiService: PusherApiService
 ) : PusherEventDataSource {
-    private val authEndpoint = "https://api.clinic.example/broadcasting/auth"
+    private val authEndpoint = System.getProperty("heal.baseUrl", "https://api.clinic.example/") + "broadcasting/auth"
     private val headers = HashMap<String, String>()
 
     override suspend fun callToRoom(roomId: String): String {
@@ -131,11 +131,11 @@ class PusherEventDataSourceImpl(
         authorizer.setHeaders(headers)
 
         val options = PusherOptions()
-        options.setUseTLS(true)
+        options.setUseTLS(System.getProperty("heal.pusherHost") == null)
         // The host comes from the cluster name. For example, cluster "mt1" gives
-        // "ws-mt1.pusher.com".
-        options.setHost("ws-${params.clusterName}.pusher.com")
-        options.setWsPort(80)
+        // "ws-mt1.pusher.com"; the settings heal.pusherHost/heal.pusherPort point it at another server (stubs/localbackend).
+        options.setHost(System.getProperty("heal.pusherHost", "ws-${params.clusterName}.pusher.com"))
+        options.setWsPort(Integer.getInteger("heal.pusherPort", 80))
         options.setWssPort(443)
         options.setChannelAuthorizer(authorizer)
 

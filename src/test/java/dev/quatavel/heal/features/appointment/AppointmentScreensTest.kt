@@ -51,6 +51,7 @@ import dev.quatavel.heal.features.appointment.result.AppointmentResultFragment
 import testing.screen
 import timber.log.Timber
 import dev.quatavel.heal.network.exception.NetworkException
+import dev.quatavel.heal.domain.coupon.model.Coupon
 
 /** The appointment and video-call jobs through the running app (HealApp's graph) on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -247,5 +248,73 @@ class AppointmentScreensTest {
         val moved = table("appointments").single { it["id"].toString() == "1" }
         assertEquals("2030-01-10 11:00:00", "${moved["appointment_date"]} ${moved["from_time"]}")
         assertTrue(((moved["history"] as List<*>).single() as Map<*, *>)["from_time"].toString().startsWith("09:00"))
+    }
+
+    @Test
+    fun aDoctorsCallOnTheUsersPusherChannelShowsTheCallDialogWhoseAcceptStartsTheCallAndWhoseRejectReportsIt() {
+        System.setProperty("heal.pusherHost", "127.0.0.1")
+        System.setProperty("heal.pusherPort", run.backend.pusherPort().toString())
+        try {
+            run.signIn()
+            val host = run.open(R.id.navigation_book_page)
+            run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
+            // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel.
+            val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
+            assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
+            val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
+            val accept = callDialog().findViewById<View>(R.id.btn_accept_call)
+            run.await { accept.takeIf { it.hasOnClickListeners() } } // once the room token for the call has come
+            accept.performClick()
+
+            val started = run.await { shadowOf(host).nextStartedActivity }
+            assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
+            val params = started.getSerializableExtra("extra_video_call_data") as TwilioParams
+            assertEquals(listOf(true, 1L), listOf(params.isFromPusherEvent, params.appointmentId))
+            assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
+
+            run.backend.pushEvent("private-comm.101", "new.videocall", call)
+            callDialog().findViewById<View>(R.id.btn_reject_call).performClick()
+            run.await { table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
+        } finally {
+            System.clearProperty("heal.pusherHost")
+            System.clearProperty("heal.pusherPort")
+        }
+    }
+
+    @Test
+    fun aNoChargeCouponBooksTheOnDemandAppointmentPaidWithoutThePaymentPageAndTheSuccessScreenShowsTheCoupon() {
+        // A no-charge appointment coupon (the coupon part's seed has none).
+        table("coupon_batches") += mutableMapOf("id" to 90L, "benefit_type" to "amount", "value_number" to "0", "discount_item_type" to "APPOINTMENT",
+            "effective_date" to "2024-01-01", "expiration_date" to "2099-12-31", "applicable_ids" to emptyList<Any>(), "redeem_limit" to 10L,
+            "redeem_limit_per_user" to 1L, "no_charge" to 1L, "status" to "active", "couponcondition" to mapOf<String, Any?>("appointment_type" to null))
+        table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "status" to "active")
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
+        val form = run.await { host.screen as? OnDemandFragment }
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } }
+        form.binding.llNorneVia.performClick()
+        val symptoms = run.await { host.screen as? NorneViaFragment }
+        val list = run.await { symptoms.binding.rvNorneVia.takeIf { it.childCount > 0 } }
+        tap(list, list.getChildAt(0))
+        symptoms.binding.btnDone.performClick()
+        val back = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null } }
+        run.await { back.binding.tvNorneVia.text.toString().takeIf { it.isNotEmpty() } }
+        back.binding.layoutTnc.cbTermsAndConditions.performClick()
+        back.binding.btnContinue.performClick()
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+
+        // The coupon sheet hands back the applied coupon; no payment method is chosen.
+        val coupon = Coupon(90L, "amount", "FREEVISIT", "15000", "2099-12-31", "", "public", "0", "MMK", "Free visit", "", 1, 10, 0, "APPOINTMENT")
+        payment.parentFragmentManager.setFragmentResult("fragment_request_key", bundleOf("key_coupon" to coupon))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        payment.binding.layoutTnc.primaryView.performClick()
+        payment.binding.btnBookNow.performClick()
+
+        val success = run.await { host.screen as? AppointmentSuccessFragment }
+        assertEquals("Free visit", success.requireView().findViewById<TextView>(R.id.tv_payment).text.toString())
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+        val booked = table("appointments").last()
+        assertEquals(listOf("1", "ondemand", "paid", "FREEVISIT"), listOf("patient_id", "type", "payment_status", "coupon_code").map { booked[it].toString() })
     }
 }

@@ -17,8 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.screen
+import app.datastore.pinDataStore
+import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment
+import `in`.aabhasjindal.otptextview.OtpTextView
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 
-/** H1, H3: the dashboard and the ambulance sheet, in the running app on the local backend. */
+/** H1, H3, H5: the dashboard and the ambulance sheet, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
     private val run = AppRun()
@@ -64,5 +69,25 @@ class HomeScreensTest {
         val dial = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:", dial.data.toString().take(4))
+    }
+
+    @Test
+    fun theRecordsCardAsksForTheStoredPinAndOnlyTheRightOneOpensTheRecords() {
+        run.signIn()
+        runBlocking { run.context.pinDataStore.updateData { it.toBuilder().setPinNumber(1357).build() } }
+        val host = run.open(R.id.home_nav_graph)
+        // A device without biometric hardware: the gate falls back to the PIN dialog.
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(run.context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+        host.screen.requireView().findViewById<View>(R.id.card_record).performClick()
+        val dialog = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<OtpTextView>(R.id.tvOtpPrimary) }
+
+        dialog.setOTP("1358")
+        dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+
+        dialog.setOTP("1357")
+        dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
+        run.await { host.screen as? MedicalRecordMainFragment }
     }
 }

@@ -376,7 +376,7 @@ class PaymentMethodForOnDemandFragment :
     private fun showAppointmentSuccess() {
         loadingDialog?.dismiss()
         navHostViewModel.setAppointmentSuccessNavParams(buildSuccessNavParams())
-        findNavController().navigate(R.id.action_paymentMethodForOnDemandFragment_to_appointmentSuccessFragment)
+        findNavController().navigate(freeCouponSuccessAction(appointmentResult!!, appriedCoupon!!))
     }
 
     private fun bindActions() {
