@@ -105,6 +105,7 @@ public final class LocalBackend {
     private long lastId = 1000;
     private HttpServer server;
     private PushyServer pushy;
+    PusherServer pusher;
     String baseUrl;
 
     @SuppressWarnings("unchecked")
@@ -163,7 +164,31 @@ public final class LocalBackend {
 
     public void stop() {
         server.stop(0);
+        if (pusher != null) {
+            try {
+                pusher.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (pushy != null) pushy.stop();
+    }
+
+    /** The Pusher stand-in (PusherServer), started on first use on 127.0.0.1; its port. */
+    public synchronized int pusherPort() throws InterruptedException {
+        if (pusher == null) pusher = new PusherServer().begin();
+        return pusher.getPort();
+    }
+
+    /** Sends a Pusher event, as the doctor's side does, to the app's connections on channel; returns how many got it. */
+    public int pushEvent(String channel, String event, String data) throws InterruptedException {
+        pusherPort();
+        return pusher.trigger(channel, event, data);
+    }
+
+    /** Whether an app's connection is subscribed to channel on the Pusher stand-in. */
+    public boolean pusherSubscribed(String channel) {
+        return pusher != null && pusher.subscribed(channel);
     }
 
     /** The Pushy stand-in beside this backend (PushyServer), started on first use; its URL for the SDK's settings. */
