@@ -36,6 +36,9 @@ class AppRun {
         // host's own (Robolectric's en-US), as a new process would.
         java.util.Locale.setDefault(java.util.Locale.US)
         System.setProperty("heal.baseUrl", backend.baseUrl())
+        // The main activity connects to Pusher: to the backend's Pusher stand-in, not to Pusher's servers.
+        System.setProperty("heal.pusherHost", "127.0.0.1")
+        System.setProperty("heal.pusherPort", backend.pusherPort().toString())
         // A device's runtime always has a default crash handler, which Crashlytics hands a crash on to; finding
         // none, Crashlytics ends the JVM. This one prints the crash.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
@@ -48,6 +51,8 @@ class AppRun {
     fun stop() {
         backend.stop()
         System.clearProperty("heal.baseUrl")
+        System.clearProperty("heal.pusherHost")
+        System.clearProperty("heal.pusherPort")
     }
 
     /** Signs in as the login screen does: the backend's OTP, verified through the app's own auth data source. */

@@ -252,33 +252,26 @@ class AppointmentScreensTest {
 
     @Test
     fun aDoctorsCallOnTheUsersPusherChannelShowsTheCallDialogWhoseAcceptStartsTheCallAndWhoseRejectReportsIt() {
-        System.setProperty("heal.pusherHost", "127.0.0.1")
-        System.setProperty("heal.pusherPort", run.backend.pusherPort().toString())
-        try {
-            run.signIn()
-            val host = run.open(R.id.navigation_book_page)
-            run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
-            // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel.
-            val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
-            assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
-            val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
-            val accept = callDialog().findViewById<View>(R.id.btn_accept_call)
-            run.await { accept.takeIf { it.hasOnClickListeners() } } // once the room token for the call has come
-            accept.performClick()
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
+        // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel.
+        val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
+        assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
+        val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
+        val accept = callDialog().findViewById<View>(R.id.btn_accept_call)
+        run.await { accept.takeIf { it.hasOnClickListeners() } } // once the room token for the call has come
+        accept.performClick()
 
-            val started = run.await { shadowOf(host).nextStartedActivity }
-            assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
-            val params = started.getSerializableExtra("extra_video_call_data") as TwilioParams
-            assertEquals(listOf(true, 1L), listOf(params.isFromPusherEvent, params.appointmentId))
-            assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
+        val started = run.await { shadowOf(host).nextStartedActivity }
+        assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
+        val params = started.getSerializableExtra("extra_video_call_data") as TwilioParams
+        assertEquals(listOf(true, 1L), listOf(params.isFromPusherEvent, params.appointmentId))
+        assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
 
-            run.backend.pushEvent("private-comm.101", "new.videocall", call)
-            callDialog().findViewById<View>(R.id.btn_reject_call).performClick()
-            run.await { table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
-        } finally {
-            System.clearProperty("heal.pusherHost")
-            System.clearProperty("heal.pusherPort")
-        }
+        run.backend.pushEvent("private-comm.101", "new.videocall", call)
+        callDialog().findViewById<View>(R.id.btn_reject_call).performClick()
+        run.await { table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
     }
 
     @Test
