@@ -136,4 +136,15 @@ class CoreScreensTest {
         idle()
         logsOutAndClearsTheSession(host, R.id.btn_logout)
     }
+
+    @Test
+    fun aSessionEndedOnTheBackendOffersLogInAgainWhichClearsTheSession() {
+        pushyOnTheBackend()
+        run.signIn()
+        post("api/auth/logout") // the session ends elsewhere: home's calls get 401
+        val host = run.open(R.id.home_nav_graph)
+        run.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<Button>(R.id.btn_login_again)?.takeIf { it.isShown } }
+        run.await { Pushy.isRegistered(run.context).takeIf { it } }
+        logsOutAndClearsTheSession(host, R.id.btn_login_again)
+    }
 }
