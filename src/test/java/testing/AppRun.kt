@@ -35,6 +35,10 @@ class AppRun {
         // A language change sets the JVM's default locale, which outlives the test's app: each run starts in the
         // host's own (Robolectric's en-US), as a new process would.
         java.util.Locale.setDefault(java.util.Locale.US)
+        // Material's snackbar queue is one per process: an earlier run's snackbar, whose window is gone, would stay
+        // "current" and keep this run's snackbars queued behind it.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         System.setProperty("heal.baseUrl", backend.baseUrl())
         // The main activity connects to Pusher: to the backend's Pusher stand-in, not to Pusher's servers.
         System.setProperty("heal.pusherHost", "127.0.0.1")
