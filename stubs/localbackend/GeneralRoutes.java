@@ -46,6 +46,7 @@ final class GeneralRoutes {
                     "device_token", r.str("device_token")));
             return LocalBackend.map("message", "Token saved.", "status", 200L);
         });
+        b.route("GET", "_local/pushy-tokens", false, r -> ok(b.table("pushy_tokens")));
         b.route("POST", "api/notifications/pushy-token/delete", true, r -> {
             long userId = r.num("user_id");
             if (userId != user(b, r.patientId)) throw new LocalBackend.ApiError(403, "This action is unauthorized.");

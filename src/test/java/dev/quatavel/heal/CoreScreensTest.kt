@@ -18,8 +18,12 @@ import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import java.io.File
 import localbackend.PushyServer
 import me.pushy.sdk.Pushy
+import me.pushy.sdk.services.PushyJobService
+import me.pushy.sdk.services.PushySocketService
+import me.pushy.sdk.util.PushyBroadcastManager
 import me.pushy.sdk.util.PushyCertificateManager
 import me.pushy.sdk.util.PushyPersistence
+import me.pushy.sdk.util.PushySingleton
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -100,6 +104,11 @@ class CoreScreensTest {
 
     /** Points the device's Pushy SDK at the local backend's Pushy stand-in, as a Pushy Enterprise app is pointed. */
     private fun pushyOnTheBackend() {
+        // The SDK holds the last app's settings (its token, its server) and sockets in static fields, which outlive
+        // the test's app: drop them before this app's settings are written.
+        for ((type, field) in listOf(PushySingleton::class.java to "mSettings", PushyJobService::class.java to "mSocket",
+                PushySocketService::class.java to "mSocket", PushyBroadcastManager::class.java to "mCachedPushReceivers"))
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         // A device grants the manifest's normal permissions at install; Robolectric grants none.
         shadowOf(run.context as android.app.Application).grantPermissions(android.Manifest.permission.INTERNET,
             android.Manifest.permission.WAKE_LOCK, android.Manifest.permission.ACCESS_NETWORK_STATE,
@@ -108,7 +117,7 @@ class CoreScreensTest {
         Pushy.setEnterpriseConfig(url, url.replace("https", "ssl"), run.context)
         Pushy.setEnterpriseCertificate("local", run.context)
         PushyCertificateManager.mSocketFactory = PushyServer.trust()
-        // The SDK keeps a copy of the device's credentials in external storage, which outlives the test's app.
+        // It also keeps a copy of the device's credentials in external storage, which outlives the test's app.
         for (name in listOf("registration.id", "registration.key")) File(PushyPersistence.getEnvironmentExternalStoragePath(name, run.context)).delete()
     }
 
@@ -127,6 +136,18 @@ class CoreScreensTest {
         val next = run.await { shadowOf(host).nextStartedActivity }
         assertEquals(SplashScreenActivity::class.java.name, next.component!!.className)
         assertEquals("", store.getAuthToken())
+    }
+
+    @Test
+    fun homeSavesThePatientsPushyTokenOnTheBackend() {
+        registeredHome()
+        val token = Pushy.getDeviceCredentials(run.context).token
+        val saved = run.await {
+            val rows = OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/pushy-tokens").build()).execute()
+                .use { JSONObject(it.body!!.string()).getJSONArray("data") }
+            (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("device_token") == token }
+        }
+        assertEquals(store.getUserDataWithoutFlow().patientId, saved.getLong("patient_id"))
     }
 
     @Test
