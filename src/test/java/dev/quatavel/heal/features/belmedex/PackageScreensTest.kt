@@ -15,6 +15,7 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
 import dev.quatavel.heal.features.belmedex.tab.PackageChildFragment
+import dev.quatavel.heal.features.home.belmedex.ChooseFacilityFragment
 import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
 import dev.quatavel.heal.features.mypackage.detail.MyPackageQrFragment
@@ -146,5 +147,18 @@ class PackageScreensTest {
         assertEquals(R.id.packageDetailFragment2, host.navController.currentDestination!!.id)
         assertEquals("Child Care Plan", detail.packageDetail!!.name)
         assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.btn_purchase).visibility)
+    }
+
+    @Test
+    fun buyingFromTheHomeDetailGoesOnToChooseItsFacility() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        val facility = run.await { (host.screen as? ChooseFacilityFragment)?.view?.findViewById<TextView>(R.id.tv_facility) }
+        assertEquals(R.id.chooseFacilityFragment, host.navController.currentDestination!!.id)
+        assertEquals(detail.packageDetail!!.facilityList.first().name, facility.text.toString())
     }
 }

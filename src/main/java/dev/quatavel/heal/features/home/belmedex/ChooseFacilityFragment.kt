@@ -47,7 +47,7 @@ import app.ui2.show
  */
 @AndroidEntryPoint
 class ChooseFacilityFragment :
-    CoroutinesBaseFragment<PackageFacilityBinding>() {
+    Hilt_ChooseFacilityFragment<PackageFacilityBinding>() {
 
     private var paymentType: Int = 0
     private var couponCode: String = ""

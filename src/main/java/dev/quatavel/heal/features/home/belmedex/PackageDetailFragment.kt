@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.PackageDetailFragmentArgs
 import app.nav.packages.PackageDetailToHomeServiceDetailAction
+import app.nav.packages.PackageDetailToChooseFacilityAction
 import timber.log.Timber
 
 /**
@@ -62,6 +63,12 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
         packageDetailViewModel.errorMessage.observe(viewLifecycleOwner) { message -> message ?: return@observe
             binding.hidePackageServicesLoading()
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+        // The facilities are read from the loaded detail: the purchase goes on to choose one of them.
+        packageDetailViewModel.saleAndInvoiceFacility.observe(viewLifecycleOwner) { facilities -> facilities ?: return@observe
+            binding.hidePackageServicesLoading()
+            packageDetailViewModel.saleAndInvoiceFacility.value = null
+            findNavController().navigate(PackageDetailToChooseFacilityAction(packageDetail ?: return@observe))
         }
     }
 
