@@ -12,6 +12,7 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
 import dev.quatavel.heal.features.pharmacy.listing.PharmacyFragment
+import dev.quatavel.heal.features.pharmacy.listing.tab.current.CurrentPharmacyFragment
 import dev.quatavel.heal.features.pharmacy.listing.tab.delivered.DeliveredPharmacyFragment
 import dev.quatavel.heal.features.pharmacy.listing.tab.history.PharmacyHistoryFragment
 import dev.quatavel.heal.features.pharmacy.main.PharmacyMainFragment
@@ -124,9 +125,9 @@ class PharmacyScreensTest {
         form.findViewById<View>(R.id.btn_confirm).performClick()
         run.await { host.screen as? PharmacyMainFragment }
         host.navController.navigate(R.id.pharmacyFragment)  // the orders, as the bottom bar opens them
-        val current = host.tab<DeliveredPharmacyFragment>(1) { it.mPagingAdapter }
+        val current = host.tab<CurrentPharmacyFragment>(0) { it.mPagingAdapter }
         assertEquals(listOf("PH-1001 DELIVERY"), current.snapshot().items.map { it.orderId + " " + it.orderType })
-        (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is DeliveredPharmacyFragment }
+        (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is CurrentPharmacyFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_delivered_history).clickRow(0)
         val detail = run.await { host.screen.takeIf { it !is PharmacyFragment } }.requireView()
         assertEquals("No. 1, Baho Road", run.await { detail.text(R.id.tv_location_address).takeIf { it.isNotBlank() } })

@@ -1,19 +1,60 @@
 package dev.quatavel.heal.features.pharmacy.listing.tab.current
 
 import android.view.LayoutInflater
-import app.binding.SwipeRefreshBinding
-import dev.quatavel.heal.appbase.core.BaseSetupFragment
+import databinding.FragmentTabPharmacyDeliveryBinding
+import dev.quatavel.heal.features.pharmacy.listing.tab.delivered.BaseFragment
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.paging.LoadStateFooterAdapter
+import dev.quatavel.heal.features.pharmacy.listing.tab.delivered.DeliveredPharmacyViewModel
+import directions.PharmacyDetailAction
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import pharmacy.list.PharmacyAdapter
 
-class CurrentPharmacyFragment : BaseSetupFragment<SwipeRefreshBinding>() {
+/** The current orders (status "ALL", as the mediator and the backend read it), on the delivered tab's view model and list. */
+class CurrentPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater) = SwipeRefreshBinding.inflate(inflater)
+    private val viewModel: DeliveredPharmacyViewModel by viewModels()
 
-    override fun SwipeRefreshBinding.setupObservers() {
+    val mPagingAdapter: PharmacyAdapter by lazy {
+        PharmacyAdapter { pharmacy -> findNavController().navigate(PharmacyDetailAction(pharmacy.id.toLong())) }
     }
 
-    override fun SwipeRefreshBinding.setupTabs() {
+    override fun inflateBinding(inflater: LayoutInflater) = FragmentTabPharmacyDeliveryBinding.inflate(inflater)
+
+    override fun FragmentTabPharmacyDeliveryBinding.setupUI() {
+        setupTabs()
+        setupClickListeners()
     }
 
-    override fun SwipeRefreshBinding.setupClickListeners() {
+    override fun FragmentTabPharmacyDeliveryBinding.setupObservers() {
+        lifecycleScope.launch { viewModel.pharmacies.collectLatest(mPagingAdapter::submitData) }
+        lifecycleScope.launch {
+            mPagingAdapter.loadStateFlow.collect { state ->
+                emptyList.isVisible = state.refresh is LoadState.NotLoading && mPagingAdapter.itemCount == 0
+                swipeRefresh.isRefreshing = state.source.refresh !is LoadState.NotLoading && state.mediator?.refresh !is LoadState.NotLoading
+                progressBar.isVisible = state.mediator?.refresh is LoadState.Loading
+                btnRetry.isVisible = state.mediator?.refresh is LoadState.Error && mPagingAdapter.itemCount == 0
+                tvRetryLabel.isVisible = btnRetry.isVisible
+            }
+        }
+    }
+
+    override fun FragmentTabPharmacyDeliveryBinding.setupTabs() {
+        rvDeliveredHistory.layoutManager = LinearLayoutManager(requireContext())
+        rvDeliveredHistory.adapter = mPagingAdapter.withLoadStateFooter(LoadStateFooterAdapter { mPagingAdapter.retry() })
+    }
+
+    override fun FragmentTabPharmacyDeliveryBinding.setupClickListeners() {
+        btnRetry.setOnClickListener { mPagingAdapter.retry() }
+        swipeRefresh.setOnRefreshListener {
+            swipeRefresh.isRefreshing = false
+            viewModel.swipeReload()
+        }
     }
 }
