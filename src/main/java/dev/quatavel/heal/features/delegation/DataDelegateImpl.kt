@@ -50,13 +50,14 @@ class DataDelegateImpl (
     private val contactPhones = MutableStateFlow(emptyList<String>())
 
     /**
-     * Each call builds a separate shared flow with no replay, which stops its upstream when its
-     * last subscriber leaves.
+     * Each call builds a separate shared flow, which stops its upstream when its last subscriber
+     * leaves; while it runs it replays the last user, so a screen's later collectors get the user too.
      */
     override fun getUser() = dataRepository.getUserFlow()
         .shareIn(
             scope = coroutineScope,
-            started = SharingStarted.WhileSubscribed(),
+            started = SharingStarted.WhileSubscribed(replayExpirationMillis = 0),
+            replay = 1,
         )
     override fun getUserId() = dataRepository.getLastSyncTimeFlow()
         .shareIn(
