@@ -269,7 +269,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
         Timber.d("requestOTP [%s]", navArgs?.mobileNo)
         navArgs?.let {
             // If navData is null, no request is sent.
-            newSignUpViewModel.requestOtpWithPhoneNumber(it.mobileNo, countryCode = it.countryCode, onResult = { result ->
+            newSignUpViewModel.requestOtpWithPhoneNumber(it.countryCode, it.mobileNo) { result ->
                 Timber.tag("sign_up")
                 Timber.d("handlePhoneRegisterViewState $result")
                 Timber.tag("sign_up")
@@ -277,7 +277,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
                 // Every branch dismisses the loading dialog. Success moves to OTP verification
                 // with only the country code and mobile number.
                 when (result) {
-                    is PaymentViewState.Success<*> -> {
+                    is PaymentViewState.Success -> {
                         loadingDialog?.dismiss()
                         // Go to the OTP fragment
                         val data = SignUpNavArgs.PhoneData(it.countryCode, it.mobileNo)
@@ -286,7 +286,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
                         findNavController().navigate(action)
                     }
 
-                    is PaymentViewState.Error<*> -> {
+                    is PaymentViewState.Error -> {
                         loadingDialog?.dismiss()
 
                         // Show the error
@@ -303,7 +303,7 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
                         loadingDialog?.dismiss()
                     }
                 }
-            })
+            }
         }
     }
 

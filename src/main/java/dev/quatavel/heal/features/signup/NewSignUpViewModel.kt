@@ -124,7 +124,7 @@ class NewSignUpViewModel(
         }
     }
 
-    fun requestOtpWithPhoneNumber(phoneNumber: String, onResult: (result: PaymentViewState<out SignUpNavArgs>) -> Unit, countryCode: String) {
+    fun requestOtpWithPhoneNumber(countryCode: String, phoneNumber: String, onResult: (result: PaymentViewState<out SignUpNavArgs>) -> Unit) {
         viewModelScope.launch {
             try {
                 // The OTP is sent without the leading zero, but Success carries the number as

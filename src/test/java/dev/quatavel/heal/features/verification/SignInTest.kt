@@ -107,7 +107,7 @@ class SignInTest {
             SignUpFormMapper(), AuthNetworkDispatchUseCase(dispatchers, authRepository, 4), errors
         )
         var sent: PaymentViewState<*>? = null
-        signUp.requestOtpWithPhoneNumber("09420000077", { sent = it }, "+95")
+        signUp.requestOtpWithPhoneNumber("+95", "09420000077") { sent = it }
         assertTrue(await { sent } is PaymentViewState.Success)
         // A number that is already registered gets no sign-up code.
         var refused: PaymentViewState<*>? = null
