@@ -83,6 +83,8 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
      */
     private val doctorChatCollection by lazy { firestore.collection("/doctor_chat") }
     private val chatQueueCollection by lazy { firestore.collection("/chat_queues") }
+    /** The on-duty queue's entries, where createChatQueue writes the patient's. */
+    val chatQueueRef: ChatRepository get() = chatQueueCollection
     private var selectedFiles: List<String> = emptyList()
     val startingConversation by lazy { MutableStateFlow(false) }
     @JvmField
@@ -286,6 +288,27 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         // The patient's open room (found for the user above) is shown through chatStateListener; send posts into it.
         viewModel.availableChatRoomLiveData.collectBy(this) { render(it, chatStateListener) }
         viewBinding.ivSend.setOnClickListener(ClickDispatcher(viewBinding, this, 13))
+        // Start conversation joins the on-duty queue (createChatQueue: the backend's and an entry in /chat_queues,
+        // whose id ChatActivityObserver hands on); the end dialog's OK leaves the ended chat.
+        viewBinding.btnStartConversation.setOnClickListener(ChatActivityClickListener(this, 2))
+        startingConversation.collectOnUIBy(this) { start -> currentUser?.takeIf { start }?.let { createChatQueue(this, it) } }
+        chatQueueIdFlow.value.collectOnUIBy(this) { id -> id?.let { onQueued(it) } }
+        actionChatEnd.value.collectOnUIBy(this) { end -> if (end) { chatEndDialog.dismiss(); actionChatEnd.value.value = false } }
+    }
+
+    /**
+     * The queue entry [id] is pending: the 30 s auto-accept starts; once the entry is accepted (the
+     * server's write), the room is loaded again and opens.
+     */
+    private fun onQueued(id: String) {
+        cancelCountDownTimer(this)
+        countDownTimer = AutoAcceptTimer(this, model.ChatQueue2(id)).also { it.start() }
+        chatQueueRef.document(id).addSnapshotListener { snapshot, _ ->
+            if (snapshot?.getString("status") == ChatQueueStatus.ACCEPTED.value) {
+                cancelCountDownTimer(this)
+                currentUser?.let { viewModel.getAvailableChatRoom(it.userId) }
+            }
+        }
     }
 
     private fun observeChatList(id: Long) {

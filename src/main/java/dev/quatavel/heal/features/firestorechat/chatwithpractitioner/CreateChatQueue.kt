@@ -19,9 +19,9 @@ internal fun createChatQueue(activity: ChatWithPractitionerActivity, user: User)
             ChatQueueStatus.PENDING.value
         )
 
-        // The same activity is wrapped as an observer for both c and e.
-        chatQueueRef.h(chatUser)
-            .c(ChatActivityObserver(activity))
-            .e(ChatActivityObserver(activity))
+        // The same activity is wrapped as an observer for both completion and failure.
+        chatQueueRef.add(chatUser)
+            .addOnCompleteListener(ChatActivityObserver(activity))
+            .addOnFailureListener(ChatActivityObserver(activity))
     }
 }

@@ -104,6 +104,29 @@ class ChatScreensTest {
     }
 
     @Test
+    fun startingAConversationJoinsTheOnDutyQueueTheAutoAcceptOpensARoomAndTheDoctorsEndClosesIt() {
+        run.signIn()
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val chat = controller.get()
+        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        val entry = run.await { FirebaseFirestore.getInstance().collection("chat_queues").get().result.documents.firstOrNull { it.getString("status") == "pending" } }
+        // Once the backend holds the patient's waiting queue, the 30 s auto-accept has it accepted: a room with the on-duty doctor opens.
+        run.await { call("api/chat_queue/change/status", """{"status":"waiting","patient_id":1}""").optJSONObject("data") }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        val room = run.await { call("api/chat/available-room?client_user_id=101").optJSONObject("data") }
+        entry.reference.update("status", "accepted") // the server's write into the queue entry
+        assertEquals(room.getString("agent_id"), run.await { chat.recipientIds })
+
+        // The doctor closes the room: the open chat tells the patient it has ended, and OK leaves the dialog.
+        FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).set(mapOf("chatRoomStatus" to "CLOSED"))
+        val ended = run.await { ChatWithPractitionerActivity.getChatEndDialog(chat).takeIf { it.isShowing } }
+        ended.findViewById<View>(R.id.btn_action)!!.performClick()
+        run.await { ended.takeIf { !it.isShowing } }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyReachesTheOpenChat() {
         val host = hub()
         val room = openRoom()
