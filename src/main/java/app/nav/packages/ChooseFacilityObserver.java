@@ -20,13 +20,13 @@ import app.ui2.ViewExtensionsKt;
  * Observes string values by type: 0 shows the value as an error message, 1 launches the coupon
  * result flow, and any other value launches the payment flow.
  */
-public final class ChooseFacilityObserver implements androidx.lifecycle.v_2 {
+public final class ChooseFacilityObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final PackageFacilityBinding binding;
     public final ChooseFacilityFragment fragment;
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
                 PackageFacilityBinding binding = this.binding;
@@ -38,7 +38,7 @@ public final class ChooseFacilityObserver implements androidx.lifecycle.v_2 {
                 // A null value is ignored, and the progress bar keeps its current visibility. The
                 // same holds in every branch.
                 if (message != null) {
-                    ProgressBar pbLoading = binding.progressBar;
+                    ProgressBar pbLoading = binding.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(pbLoading, "pbLoading");
                     // The loading bar is hidden before the message is shown, so it is gone
                     // whenever a value arrives.
@@ -58,11 +58,11 @@ public final class ChooseFacilityObserver implements androidx.lifecycle.v_2 {
                 Intrinsics.checkNotNullParameter(binding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (message != null) {
-                    ProgressBar pbLoading = binding.progressBar;
+                    ProgressBar pbLoading = binding.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(pbLoading, "pbLoading");
                     ViewExtensionsKt.hideGone(pbLoading);
                     // The received string is passed as the launch input for the coupon result.
-                    fragment.couponResultLauncher.launch(message);
+                    fragment.twoC2PLauncher.launch(message);
                 }
                 break;
             }
@@ -74,11 +74,11 @@ public final class ChooseFacilityObserver implements androidx.lifecycle.v_2 {
                 Intrinsics.checkNotNullParameter(binding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (message != null) {
-                    ProgressBar pbLoading = binding.progressBar;
+                    ProgressBar pbLoading = binding.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(pbLoading, "pbLoading");
                     ViewExtensionsKt.hideGone(pbLoading);
                     // The received string is passed as the launch input for payment.
-                    fragment.paymentResultLauncher.launch(message);
+                    fragment.wavePayLauncher.launch(message);
                 }
             }
         }

@@ -17,6 +17,7 @@ import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
 import dev.quatavel.heal.features.belmedex.tab.PackageChildFragment
 import dev.quatavel.heal.features.home.belmedex.ChooseFacilityFragment
 import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
+import dev.quatavel.heal.features.home.belmedex.PurchasePackageSuccessFragment as HomePurchasePackageSuccessFragment
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
 import dev.quatavel.heal.features.mypackage.detail.MyPackageQrFragment
 import dev.quatavel.heal.features.mypackage.tab.PublicFragment
@@ -150,15 +151,30 @@ class PackageScreensTest {
     }
 
     @Test
-    fun buyingFromTheHomeDetailGoesOnToChooseItsFacility() {
+    fun aPackageBoughtFromTheHomeDetailThroughItsFacilityAndThePaymentPageEndsOnItsReceipt() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
             .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
-        val facility = run.await { (host.screen as? ChooseFacilityFragment)?.view?.findViewById<TextView>(R.id.tv_facility) }
-        assertEquals(R.id.chooseFacilityFragment, host.navController.currentDestination!!.id)
-        assertEquals(detail.packageDetail!!.facilityList.first().name, facility.text.toString())
+        val facility = run.await { (host.screen as? ChooseFacilityFragment)?.takeIf { it.view != null && it.userId != 0L } }
+        assertEquals(detail.packageDetail!!.facilityList.first().name, facility.requireView().findViewById<TextView>(R.id.tv_facility).text.toString())
+        facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+
+        // The payment sheet: WAVE, then buy now; the payment page opens on the billing stand-in's link.
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2)
+        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { facility.selectedPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
+        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(host).receiveResult(page.intent, 1000, null)
+        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
+        assertEquals("Child Care Plan", (host.screen as HomePurchasePackageSuccessFragment).navArgs.successUiData.packageName)
     }
 }

@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listdialog.DefaultSelectionPredicate
 import app.nav.packages.ChooseFacilityArgs
+import app.nav.packages.ChooseFacilityObserver
+import dev.quatavel.heal.features.payment.PackagePaymentContract
 import app.nav.packages.ChooseFacilityToPurchaseSuccessAction
 import appointment.LocalPaymentMethod
 import app.model.PurchasePackageParam
@@ -50,32 +52,28 @@ class ChooseFacilityFragment :
     Hilt_ChooseFacilityFragment<PackageFacilityBinding>() {
 
     private var paymentType: Int = 0
-    private var couponCode: String = ""
-    private var purchaseAmount: Long = 0L
+    @JvmField var couponCode: String = ""
+    @JvmField var purchaseAmount: Long = 0L
     private var selectedFacilityId: Long = 0L
     private var facilityName: String = ""
-    private var userId: Long = 0L
-    private var userName: String = ""
-    private var userPhone: String = ""
-    private var paymentMethodRouter: PurchasePackageResult? = null
-    private var selectedPaymentMethod: LocalPaymentMethod? = null
+    @JvmField var userId: Long = 0L
+    @JvmField var userName: String = ""
+    @JvmField var userPhone: String = ""
+    @JvmField var paymentMethodRouter: PurchasePackageResult? = null
+    @JvmField var selectedPaymentMethod: LocalPaymentMethod? = null
     private val commonViewModel by viewModels<CommonViewModel>()
-    private val viewModel by viewModels<PackageFacilityViewModel>()
-    private val args: ChooseFacilityArgs by navArgs()
+    val viewModel by viewModels<PackageFacilityViewModel>()
+    val args: ChooseFacilityArgs by navArgs()
 
     /**
      * Activity result launchers must be registered before the fragment is started, which is why
-     * they are field initializers. Any returned result, including a cancel, only hides the loader.
+     * they are field initializers. The page's result goes to ChooseFacilityResultCallback (0: no coupon, 1: coupon).
      */
-    private val wavePayLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            binding.pbLoading.hideGone()
-        }
+    @JvmField val wavePayLauncher =
+        registerForActivityResult(PackagePaymentContract(), ChooseFacilityResultCallback(this, 0))
 
-    private val twoC2PLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            binding.pbLoading.hideGone()
-        }
+    @JvmField val twoC2PLauncher =
+        registerForActivityResult(PackagePaymentContract(), ChooseFacilityResultCallback(this, 1))
 
     override fun createBinding(inflater: LayoutInflater): PackageFacilityBinding {
         return PackageFacilityBinding.inflate(inflater)
@@ -108,6 +106,9 @@ class ChooseFacilityFragment :
             paymentMethodRouter = result
             binding.pbLoading.hideGone()
         }
+        // A payment's page link opens the payment page (ChooseFacilityObserver: 2 plain, 1 with a coupon).
+        viewModel.createPaymentResult.observe(viewLifecycleOwner, ChooseFacilityObserver(binding, this, 2))
+        viewModel.createPaymentWithCouponResult.observe(viewLifecycleOwner, ChooseFacilityObserver(binding, this, 1))
     }
 
     private fun setClickListeners(binding: PackageFacilityBinding) {
@@ -130,6 +131,10 @@ class ChooseFacilityFragment :
         }
         bottomSheetBinding.rvPaymentMethod.layoutManager = LinearLayoutManager(requireContext())
         bottomSheetBinding.rvPaymentMethod.adapter = paymentMethodAdapter
+        // As on the coupon sheet, the selection tracker reports the chosen method through the adapter's onSelected.
+        paymentMethodAdapter.selectionTracker = SelectionTracker.Builder("payment_method_selection", bottomSheetBinding.rvPaymentMethod,
+            PositionKeyProvider(0), RecyclerDetailsLookup(bottomSheetBinding.rvPaymentMethod, 1), StorageStrategy.createLongStorage())
+            .withSelectionPredicate(DefaultSelectionPredicate()).build()
         // Both sheets offer the same two fixed payment methods.
         paymentMethodAdapter.submitList(
             listOf(
@@ -171,6 +176,8 @@ class ChooseFacilityFragment :
                     purchasePackageParam,
                     { purchaseResult ->
                         paymentMethodRouter = purchaseResult
+                        purchaseAmount = purchaseResult.id
+                        viewModel.createPayment(CreatePaymentForPackage.Params(userId, purchaseResult.id, selectedPaymentMethod!!.type))
                         binding.pbLoading.hideGone()
                     },
                     { errorMsg ->
@@ -503,6 +510,8 @@ class ChooseFacilityFragment :
     }
 
     companion object {
+        const val DEFAULT_PAYMENT_TYPE = 0
+
         /** The coupon sheet's confirm after the purchase, as CouponPaymentClickListener calls it. */
         @JvmStatic
         fun onCouponPaymentClick(coupon: Coupon, result: PurchasePackageResult, fragment: ChooseFacilityFragment,

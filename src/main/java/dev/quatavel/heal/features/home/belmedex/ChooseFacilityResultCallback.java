@@ -41,7 +41,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * Handles the payment screen's result for the facility chooser. One class serves both launchers,
  * and mode tells them apart.
  */
-public final class ChooseFacilityResultCallback implements ActivityResultCallback {
+public final class ChooseFacilityResultCallback implements ActivityResultCallback<PaymentResult> {
     // 0: payment without coupon, any other value: payment with coupon
     public final int mode;
     public final ChooseFacilityFragment fragment;
@@ -52,7 +52,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(PaymentResult obj) {
         int launcherMode = this.mode;
         ChooseFacilityFragment chooseFacilityFragment = this.fragment;
         PaymentResult result = (PaymentResult) obj;
@@ -77,22 +77,22 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     appLogger.d(logMessage.toString());
                     // The outcome of the purchase is handled by the two fragment callbacks, so
                     // this branch leaves the progress bar showing.
-                    chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params, new ChooseFacilityFragment$paymentActivityLauncher$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncher$1$2(chooseFacilityFragment));
+                    chooseFacilityFragment.getViewModel().getPaymentData(params, new PaymentActivityLauncherSuccessCallback(chooseFacilityFragment), new PaymentActivityLauncherErrorCallback(chooseFacilityFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {
                     // The failure event is logged first, then the progress bar is hidden, then the
                     // fail screen is opened.
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail"));
+                    chooseFacilityFragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "fail"));
                     ViewBinding binding = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ProgressBar progressBar = ((PackageFacilityBinding) binding).progressBar;
+                    ProgressBar progressBar = ((PackageFacilityBinding) binding).pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoading");
                     ViewExtensionsKt.hideGone(progressBar);
-                    long detailId = chooseFacilityFragment.getNavArgs().packageDetail.id;
-                    String detailName = chooseFacilityFragment.getNavArgs().packageDetail.name;
-                    long packageId = chooseFacilityFragment.packageId;
-                    String couponName = chooseFacilityFragment.selectedCouponName;
-                    String description = chooseFacilityFragment.selectedDescription;
+                    long detailId = chooseFacilityFragment.getArgs().uiData.getId();
+                    String detailName = chooseFacilityFragment.getArgs().uiData.getName();
+                    long packageId = chooseFacilityFragment.userId;
+                    String couponName = chooseFacilityFragment.userName;
+                    String description = chooseFacilityFragment.userPhone;
                     PurchasePackageResult purchasePackageResult = chooseFacilityFragment.paymentMethodRouter;
                     // paymentMethodRouter must already hold a purchase result here, since its
                     // expiredDate goes to the fail screen. A null value throws before navigation.
@@ -109,7 +109,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                 } else if (result instanceof PaymentResult.Cancelled) {
                     ViewBinding binding2 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ProgressBar progressBar2 = ((PackageFacilityBinding) binding2).progressBar;
+                    ProgressBar progressBar2 = ((PackageFacilityBinding) binding2).pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbLoading");
                     ViewExtensionsKt.hideGone(progressBar2);
                     Context context = chooseFacilityFragment.requireContext();
@@ -120,7 +120,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                 } else {
                     ViewBinding binding3 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ProgressBar progressBar3 = ((PackageFacilityBinding) binding3).progressBar;
+                    ProgressBar progressBar3 = ((PackageFacilityBinding) binding3).pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.pbLoading");
                     ViewExtensionsKt.hideGone(progressBar3);
                     return;
@@ -130,7 +130,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(chooseFacilityFragment, "this$0");
                 // The coupon launcher logs "success" before starting the purchase.
                 if (result instanceof PaymentResult.Success) {
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "success"));
+                    chooseFacilityFragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "success"));
                     long amount = chooseFacilityFragment.purchaseAmount;
                     LocalPaymentMethod localPaymentMethod2 = chooseFacilityFragment.selectedPaymentMethod;
                     Intrinsics.checkNotNull(localPaymentMethod2);
@@ -143,20 +143,20 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     StringBuilder logMessage2 = ObjectUtils.newBuilder("PackageDetail=");
                     logMessage2.append(chooseFacilityFragment.paymentMethodRouter);
                     appLogger2.d(logMessage2.toString());
-                    chooseFacilityFragment.getPackageFacilityViewModel().purchasePackage(params2, new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$1(chooseFacilityFragment), new ChooseFacilityFragment$paymentActivityLauncherWithCoupon$1$2(chooseFacilityFragment));
+                    chooseFacilityFragment.getViewModel().getPaymentData(params2, new CouponPaymentSuccessCallback(chooseFacilityFragment), new CouponPaymentErrorCallback(chooseFacilityFragment));
                     return;
                 } else if (result instanceof PaymentResult.Failure) {
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "fail"));
+                    chooseFacilityFragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "fail"));
                     ViewBinding binding4 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ProgressBar progressBar4 = ((PackageFacilityBinding) binding4).progressBar;
+                    ProgressBar progressBar4 = ((PackageFacilityBinding) binding4).pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.pbLoading");
                     ViewExtensionsKt.hideGone(progressBar4);
-                    String detailIdText2 = String.valueOf(chooseFacilityFragment.getNavArgs().packageDetail.id);
-                    String detailName2 = chooseFacilityFragment.getNavArgs().packageDetail.name;
-                    long packageId2 = chooseFacilityFragment.packageId;
-                    String couponName2 = chooseFacilityFragment.selectedCouponName;
-                    String description2 = chooseFacilityFragment.selectedDescription;
+                    String detailIdText2 = String.valueOf(chooseFacilityFragment.getArgs().uiData.getId());
+                    String detailName2 = chooseFacilityFragment.getArgs().uiData.getName();
+                    long packageId2 = chooseFacilityFragment.userId;
+                    String couponName2 = chooseFacilityFragment.userName;
+                    String description2 = chooseFacilityFragment.userPhone;
                     PurchasePackageResult purchasePackageResult2 = chooseFacilityFragment.paymentMethodRouter;
                     Intrinsics.checkNotNull(purchasePackageResult2);
                     String expiredDate2 = purchasePackageResult2.expiredDate;
@@ -166,10 +166,10 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     return;
                 } else if (result instanceof PaymentResult.Cancelled) {
                     // The coupon launcher also logs "cancel". After that it behaves as in mode 0.
-                    chooseFacilityFragment.getPackageFacilityViewModel().logEvent(new BuyPackage(null, null, "cancel"));
+                    chooseFacilityFragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "cancel"));
                     ViewBinding binding5 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    ProgressBar progressBar5 = ((PackageFacilityBinding) binding5).progressBar;
+                    ProgressBar progressBar5 = ((PackageFacilityBinding) binding5).pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar5, "binding.pbLoading");
                     ViewExtensionsKt.hideGone(progressBar5);
                     Context context2 = chooseFacilityFragment.requireContext();
@@ -180,7 +180,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                 } else {
                     ViewBinding binding6 = chooseFacilityFragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ProgressBar progressBar6 = ((PackageFacilityBinding) binding6).progressBar;
+                    ProgressBar progressBar6 = ((PackageFacilityBinding) binding6).pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar6, "binding.pbLoading");
                     ViewExtensionsKt.hideGone(progressBar6);
                     return;

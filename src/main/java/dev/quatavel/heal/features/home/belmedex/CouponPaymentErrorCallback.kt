@@ -13,10 +13,10 @@ class CouponPaymentErrorCallback(
     private val fragment: ChooseFacilityFragment
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
-        fragment.packageFacilityViewModel.send(
+        fragment.viewModel.trackBuyPackage(
             BuyPackage(status = "fail")
         )
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         fragment.requireContext().showErrorMessage(errorMsg,
             fragment.getString(R.string.lbl_ok)
         )

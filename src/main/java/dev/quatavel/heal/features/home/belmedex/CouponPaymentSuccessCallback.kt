@@ -14,14 +14,14 @@ class CouponPaymentSuccessCallback(
     private val fragment: ChooseFacilityFragment
 ) : (PaymentSuccess) -> Unit {
     override fun invoke(paymentSuccess: PaymentSuccess) {
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
-        val packageName = fragment.getNavArgs().args.packageName
+        fragment.binding.pbLoading.hideGone()
+        val packageName = fragment.args.uiData.name
         // selectedPaymentMethod must be non-null here, or !! throws. The expiry date is "" when
         // paymentMethodRouter is null.
         val successUiData = PackageSuccessPaymentUiData(
-            fragment.packageId,
-            fragment.selectedCouponName,
-            fragment.selectedDescription,
+            fragment.userId,
+            fragment.userName,
+            fragment.userPhone,
             fragment.paymentMethodRouter?.expiredDate ?: "",
             paymentSuccess.invoiceId,
             paymentSuccess.transactionId,

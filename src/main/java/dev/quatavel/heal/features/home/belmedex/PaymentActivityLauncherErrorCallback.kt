@@ -13,12 +13,11 @@ class PaymentActivityLauncherErrorCallback(
     private val fragment: ChooseFacilityFragment
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
-        fragment.packageFacilityViewModel.send(
+        fragment.viewModel.trackBuyPackage(
             BuyPackage(status = "fail")
         )
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
-        showErrorMessage(
-            fragment.requireContext(),
+        fragment.binding.pbLoading.hideGone()
+        fragment.requireContext().showErrorMessage(
             errorMsg,
             fragment.getString(R.string.lbl_ok),
         )

@@ -15,13 +15,13 @@ class PaymentActivityLauncherSuccessCallback(
     private val fragment: ChooseFacilityFragment
 ) : (PaymentSuccess) -> Unit {
     override fun invoke(paymentSuccess: PaymentSuccess) {
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         // The expiry date falls back to "" when paymentMethodRouter is null. selectedPaymentMethod
         // must already be set here, or !! throws.
         val successUiData = PackageSuccessPaymentUiData(
-            fragment.packageId,
-            fragment.selectedCouponName,
-            fragment.selectedDescription,
+            fragment.userId,
+            fragment.userName,
+            fragment.userPhone,
             fragment.paymentMethodRouter?.expiredDate ?: "",
             paymentSuccess.invoiceId,
             paymentSuccess.transactionId,
@@ -41,7 +41,7 @@ class PaymentActivityLauncherSuccessCallback(
             paymentSuccess.couponDiscount
         )
         NavHostFragment.findNavController(fragment).navigate(ChooseFacilityToPurchaseSuccessAction(successUiData))
-        fragment.packageFacilityViewModel.send(
+        fragment.viewModel.trackBuyPackage(
             BuyPackage(status = "success")
         )
     }
