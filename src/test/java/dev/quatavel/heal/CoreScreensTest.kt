@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
 import com.punhlaing.healapp.R
 import converter.AppSettingsNavigator
 import dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment
@@ -139,23 +140,30 @@ class CoreScreensTest {
     }
 
     @Test
-    fun homeSavesThePatientsPushyTokenOnTheBackend() {
+    fun homeSavesThePatientsPushyTokenOnTheBackendAndSignsInToFirebaseForChat() {
         registeredHome()
+        // S8: the Firebase sign-in chat needs, with the custom token the backend hands this patient.
+        val patientId = store.getUserDataWithoutFlow().patientId
+        assertEquals("local-firebase-token-$patientId", run.await { FirebaseAuth.getInstance().currentUser }.uid)
         val token = Pushy.getDeviceCredentials(run.context).token
         val saved = run.await {
             val rows = OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/pushy-tokens").build()).execute()
                 .use { JSONObject(it.body!!.string()).getJSONArray("data") }
             (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("device_token") == token }
         }
-        assertEquals(store.getUserDataWithoutFlow().patientId, saved.getLong("patient_id"))
+        assertEquals(patientId, saved.getLong("patient_id"))
     }
 
     @Test
     fun logoutFromTheDrawerClearsTheSession() {
         val host = registeredHome()
+        val token = store.getAuthToken()
         host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_logout, 0)
         idle()
         logsOutAndClearsTheSession(host, R.id.btn_logout)
+        // The backend ended the token too: a call with it gets 401.
+        val call = Request.Builder().url(run.backend.baseUrl() + "api/general/firebase-credential").header("Authorization", "Bearer $token").build()
+        assertEquals(401, OkHttpClient().newCall(call).execute().use { it.code })
     }
 
     @Test

@@ -2,10 +2,12 @@ package dev.quatavel.heal
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.setting.SettingFragment
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
+import testing.screen
 
 /** S3, S5, S6, S11: the main activity's drawer, bottom bar and session handling, signed in on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,12 +102,12 @@ class ShellTest {
         assertEquals(SplashScreenActivity::class.java.name, next.component!!.className)
     }
 
+    /** S6 from Settings (from the drawer: CoreScreensTest). */
     @Test
-    fun logoutFromTheDrawerEndsTheSessionAndGoesBackToTheSplash() {
+    fun logoutFromSettingsEndsTheSessionAndGoesBackToTheSplash() {
         run.signIn()
-        val host = run.open(R.id.home_nav_graph)
-        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_logout, 0)
-        idle()
+        val host = run.open(R.id.settings_nav_graph)
+        run.await { (host.screen as? SettingFragment)?.view }.findViewById<View>(R.id.tv_logout).performClick()
         logsOut(host, R.id.btn_logout)
     }
 

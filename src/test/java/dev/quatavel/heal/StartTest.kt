@@ -1,22 +1,38 @@
 package dev.quatavel.heal
 
-import android.content.Intent
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.device.security.SecurityStrings
 import app.threat.Resource
 import com.punhlaing.healapp.R
+import com.zallador.talsec.security.h0_2
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import raspworker.SecurityCheckTask
 import testing.AppRun
+import testing.screen
 
-/** S1: the app starts from its launcher through HealApp's Hilt graph and routes on the session it finds. */
+/** S1, S2, S9 and the version check: the app starts from its launcher through HealApp's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val run = AppRun()
@@ -24,36 +40,81 @@ class StartTest {
     @After
     fun stop() = run.stop()
 
-    /** Launches the splash screen as the launcher does and returns the activity it goes on to, started. */
-    private fun launch(): NavHostActivity {
-        val launch = run.context.packageManager.getLaunchIntentForPackage(run.context.packageName)!!
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
-        // The device check's window is 7 s of the main looper's clock; the version check and the
-        // session check then run on the IO dispatcher.
-        var next: Intent? = null
+    /**
+     * Runs the main looper [step] ms at a time until [value] is non-null: the device check's window is 7 s of the
+     * main looper's clock; the version check and the session check then run on the IO dispatcher.
+     */
+    private fun <T : Any> await(step: Long = 200, value: () -> T?): T {
         val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            next = shadowOf(splash).nextStartedActivity
-            if (next != null) break
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50)
         }
-        assertTrue(splash.threatManager.threatState.value is Resource.Loading)
-        assertEquals(NavHostActivity::class.java.name, next!!.component!!.className)
+    }
+
+    /** The splash screen, launched as the launcher does. */
+    private fun splash(): SplashScreenActivity = Robolectric.buildActivity(SplashScreenActivity::class.java,
+        run.context.packageManager.getLaunchIntentForPackage(run.context.packageName)).setup().get()
+
+    /** The main activity [from] goes on to, started. */
+    private fun next(from: Activity): NavHostActivity {
+        val next = await { shadowOf(from).nextStartedActivity }
+        assertEquals(NavHostActivity::class.java.name, next.component!!.className)
         val host = Robolectric.buildActivity(NavHostActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return host
     }
 
+    private fun launch(): NavHostActivity {
+        val splash = splash()
+        return next(splash).also { assertTrue(splash.threatManager.threatState.value is Resource.Loading) }
+    }
+
+    private fun shownDialog() = await { ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing) as AlertDialog? }
+
+    private val Dialog.message get() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     @Test
     fun aFreshInstallGoesFromTheLauncherThroughTheSplashToOnboarding() {
+        // The backend's version is the app's own: no update is offered, and the splash goes on by itself.
         assertEquals(R.id.onBoardingFragment, launch().navController.currentDestination!!.id)
     }
 
     @Test
-    fun aStoredSessionGoesFromTheLauncherToTheSplashAdsThenHome() {
+    fun aStoredSessionGoesFromTheLauncherToTheSplashAdWhoseSkipGoesHome() {
         run.signIn()
         // The backend serves a splash ad, so a signed-in start shows it first.
-        assertEquals(R.id.adsSplashScreenFragment, launch().navController.currentDestination!!.id)
+        val ads = launch()
+        assertEquals(R.id.adsSplashScreenFragment, ads.navController.currentDestination!!.id)
+        ads.screen.requireView().findViewById<View>(R.id.btn_skip).performClick()
+        // The looper's clock stands still: the ad's own 6 s countdown can't be what goes on.
+        val home = await(0) { shadowOf(ads).nextStartedActivity }
+        assertEquals(R.id.home_nav_graph, home.getIntExtra("extra-destination-key", 0))
+    }
+
+    @Test
+    fun anOlderVersionThanTheBackendsIsOfferedTheUpdateOnTheSplashAndCancelGoesOn() {
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/app-version").post(FormBody.Builder()
+            .add("platform", "ANDROID").add("version_code", "3060000").add("version_name", "3.6.0").add("is_force_update", "0")
+            .build()).build()).execute().close()
+        val splash = splash()
+        val dialog = shownDialog()
+        assertTrue(dialog.message.contains("3.6.0"))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(R.id.onBoardingFragment, next(splash).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aThreatFoundOnTheDeviceStopsTheSplashAtTheThreatDialog() {
+        h0_2.b = null // the device check runs once a process
+        ShadowBuild.setProduct("sdk_" + SecurityStrings.firstGroup[0]) // an emulator named in the check's table
+        val splash = splash()
+        SecurityCheckTask.future!!.get(30, TimeUnit.SECONDS)
+        assertTrue(shownDialog().message.endsWith("Emulator"))
+        assertTrue(splash.threatManager.threatState.value is Resource.Found)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

@@ -103,7 +103,9 @@ class SplashScreenActivity : InjectableActivity<LoadingBinding>() {
                 }
 
                 // collect updateState
-                lifecycleScope.launch(Dispatchers.IO) {
+                // (from the main thread, which creates the view model: created from an IO thread while the version
+                // check created it on main, there were two, and the one watched here was never checked)
+                lifecycleScope.launch {
                     commonViewModel.updateStateFlow.collectLatest {
                         withContext(Dispatchers.Main) {
                             val dialog = AlertDialog.Builder(this@SplashScreenActivity)
