@@ -99,7 +99,7 @@ class PackageScreensTest {
     }
 
     @Test
-    fun aSalePackageOpenedFromTheListAndBoughtThroughThePaymentPageIsInMyPackagesWithItsQr() {
+    fun aSalePackageBoughtThroughThePaymentPageIsInMyPackagesWhereItActivatesAndShowsItsQr() {
         // The "All" tab lists every sale package; its first row opens that package's detail.
         val (host, detail) = openSalePackage(0)
         assertEquals(R.id.packageDetailFragment, host.navController.currentDestination!!.id)
@@ -131,6 +131,12 @@ class PackageScreensTest {
         val row = rows.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }
         row.performClick()
         val bought = run.await { (mine.screen as? MyPackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        // Activating it (the button, then the dialog's activate) starts its period: the detail reloads activated, with its expiry date.
+        assertEquals(false, bought.packageDetail!!.hasActivated)
+        bought.requireView().findViewById<View>(R.id.btn_activate).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_activate).performClick()
+        run.await { bought.packageDetail!!.takeIf { it.hasActivated } }
+        assertEquals(View.GONE, bought.requireView().findViewById<View>(R.id.ll_buttons).visibility)
         bought.requireView().findViewById<View>(R.id.ib_my_package_qr).performClick()
         val qr = run.await { mine.screen as? MyPackageQrFragment }
         assertEquals(row.findViewById<TextView>(R.id.tv_package_id).text.toString(),
