@@ -166,6 +166,11 @@ class PackageScreensTest {
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
         val facility = run.await { (host.screen as? ChooseFacilityFragment)?.takeIf { it.view != null && it.userId != 0L } }
         assertEquals(detail.packageDetail!!.facilityList.first().name, facility.requireView().findViewById<TextView>(R.id.tv_facility).text.toString())
+        // The facility opens the coupon list for this package; back from it, buy without a coupon.
+        facility.requireView().findViewById<View>(R.id.tv_facility).performClick()
+        run.await { (host.screen as? ApplyCouponFragment)?.view }
+        host.navController.popBackStack()
+        run.await { facility.takeIf { host.screen === it && it.view != null } }
         facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
 
         // The payment sheet: WAVE, then buy now; the payment page opens on the billing stand-in's link.

@@ -23,6 +23,8 @@ import app.binding.PackageFacilityBinding
 import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
+import androidx.core.os.bundleOf
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
@@ -119,7 +121,7 @@ class ChooseFacilityFragment :
             showChoosePaymentMethodBottomSheet()
         }
         binding.facilityText.setOnClickListener {
-            findNavController().navigate(R.id.action_chooseFacilityFragment_to_couponListFragment)
+            findNavController().navigate(R.id.action_chooseFacilityFragment_to_couponListFragment, bundleOf("coupon_query_key" to CouponQuery("PACKAGE", null, null, null, args.uiData.id, userId, selectedFacilityId, facilityName)))
         }
     }
 
