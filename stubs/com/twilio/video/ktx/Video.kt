@@ -1,4 +1,4 @@
-// Stand-in for Twilio video-android-ktx (not served here): Kotlin builders over com.twilio.video (connect, local audio and video tracks).
+// Stand-in for Twilio video-android-ktx (not served here): Kotlin builders over com.twilio.video (connect, local audio and video tracks), itself a stand-in here.
 package com.twilio.video.ktx
 
 import android.content.Context

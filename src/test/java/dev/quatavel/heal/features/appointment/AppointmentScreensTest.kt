@@ -52,6 +52,9 @@ import testing.screen
 import timber.log.Timber
 import dev.quatavel.heal.network.exception.NetworkException
 import dev.quatavel.heal.domain.coupon.model.Coupon
+import com.twilio.video.LocalAudioTrack
+import com.twilio.video.LocalVideoTrack
+import com.twilio.video.Room
 
 /** The appointment and video-call jobs through the running app (HealApp's graph) on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -251,7 +254,8 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun aDoctorsCallOnTheUsersPusherChannelShowsTheCallDialogWhoseAcceptStartsTheCallAndWhoseRejectReportsIt() {
+    fun aDoctorsCallOnTheUsersPusherChannelShowsTheCallDialogWhoseAcceptJoinsTheRoomWhereMuteAndCameraOffWorkAndWhoseRejectReportsIt() {
+        shadowOf(run.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
@@ -268,6 +272,15 @@ class AppointmentScreensTest {
         val params = started.getSerializableExtra("extra_video_call_data") as TwilioParams
         assertEquals(listOf(true, 1L), listOf(params.isFromPusherEvent, params.appointmentId))
         assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
+        // The accepted call joins its room (Twilio's stand-in) with that token 2 s after it opens; mute and camera off turn the local tracks off.
+        val callScreen = Robolectric.buildActivity(VideoCallActivity::class.java, started).setup().get()
+        fun <T> callField(name: String) = VideoCallActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(callScreen) as T
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val room = run.await { callField<Room?>("room")?.takeIf { it.state == Room.State.CONNECTED } }
+        assertEquals(params.accessToken, room.accessToken)
+        callScreen.binding.btnMute.performClick()
+        callScreen.binding.btnCameraOnOff.performClick()
+        assertEquals(listOf(false, false), listOf(callField<LocalAudioTrack>("localAudioTrack").isEnabled, callField<LocalVideoTrack>("localVideoTrack").isEnabled))
 
         run.backend.pushEvent("private-comm.101", "new.videocall", call)
         callDialog().findViewById<View>(R.id.btn_reject_call).performClick()

@@ -1,0 +1,5 @@
+// Stand-in for Twilio Video (com.twilio:video-android; its native media engine can't load under Robolectric and its room server can't be reached): an audio codec a room may prefer (no media is encoded here).
+package com.twilio.video;
+
+public abstract class AudioCodec {
+}

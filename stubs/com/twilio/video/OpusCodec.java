@@ -1,0 +1,5 @@
+// Stand-in for Twilio Video (com.twilio:video-android; its native media engine can't load under Robolectric and its room server can't be reached): the OPUS audio codec.
+package com.twilio.video;
+
+public class OpusCodec extends AudioCodec {
+}

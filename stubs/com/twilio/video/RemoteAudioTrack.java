@@ -1,0 +1,7 @@
+// Stand-in for Twilio Video (com.twilio:video-android; its native media engine can't load under Robolectric and its room server can't be reached): a remote participant's audio track (only named by the listeners here).
+package com.twilio.video;
+
+public class RemoteAudioTrack {
+    private RemoteAudioTrack() {
+    }
+}
