@@ -36,7 +36,7 @@ class HomeAdsTest {
         @Suppress("UNCHECKED_CAST")
         val ads = useCase.execute("Home Page") as List<AdsModel>
 
-        assertEquals(listOf(2L, 5L), ads.map { it.id })
+        assertEquals(listOf(2L, 5L, 6L, 7L), ads.map { it.id })
         assertEquals("Talk to a doctor", ads[0].title)
         assertEquals("1", ads[0].typeModuleId)
     }

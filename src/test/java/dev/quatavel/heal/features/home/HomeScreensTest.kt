@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.home
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,15 +15,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.os.Looper
 import org.junit.Test
+import app.result2.Resource
+import androidx.navigation.fragment.NavHostFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentFragment
+import dev.quatavel.heal.features.appointment.listing.tabs.CompletedAppointmentFragment
+import dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.screen
-import app.datastore.pinDataStore
+import dev.quatavel.heal.features.biometric.PinEnableFragment
+import dev.quatavel.heal.features.biometric.bottomsheet.PinSetUpBottomSheet
 import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment
 import `in`.aabhasjindal.otptextview.OtpTextView
-import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 
 /** H1, H3, H5: the dashboard and the ambulance sheet, in the running app on the local backend. */
@@ -41,20 +50,42 @@ class HomeScreensTest {
         // The card names the appointment's doctor (after a "null " the appointment mapping puts before it).
         assertTrue(run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } }.endsWith("Dr Min Min"))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_upcoming_appointment).visibility)
-        run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it == 2 } }
+        run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it == 4 } }
         run.await { view.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount.takeIf { it > 0 } }
-
-        // H2: an ad of type Other with a plain link opens in the app's web view.
-        val ads = view.findViewById<ViewPager2>(R.id.vp_ads)
-        ads.setCurrentItem(1, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        (ads.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(R.id.adsWebviewFragment, run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.adsWebviewFragment } })
-        assertEquals("https://example.com/health-tips", host.navController.currentBackStackEntry!!.arguments!!.getString("ads_url"))
-        host.navController.popBackStack(R.id.homeFragment, false)
+        // The package categories the "all packages" tabs show, loaded from the backend's package domain.
+        assertEquals(listOf("Check-up", "Child care"), run.await { (home.packageViewModel.categoryState.value as? Resource.Success)?.value?.map { it.name } })
 
         view.findViewById<View>(R.id.card_news).performClick()
         assertEquals(R.id.newsFragment, run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.homeFragment } })
+    }
+
+    @Test
+    fun eachHomeAdTypeLeadsToItsDestination() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        val video = "https://www.youtube.com/watch?v=healthy-habits"
+        // A device with an app for YouTube links (Robolectric's package manager has none).
+        shadowOf(run.context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(video)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "video.app"; name = "video.app.Player" } })
+        fun tap(position: Int) {
+            host.navController.popBackStack(R.id.homeFragment, false)
+            val ads = run.await { (host.screen as? HomeFragment)?.view?.findViewById<ViewPager2>(R.id.vp_ads)?.takeIf { it.adapter?.itemCount == 4 } }
+            ads.setCurrentItem(position, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            (ads.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        fun reached() = run.await { host.navController.currentBackStackEntry!!.takeIf { it.destination.id != R.id.homeFragment } }
+
+        tap(0)  // Doctor: the doctor's detail graph with the ad's doctor id
+        reached().let { assertEquals(listOf(R.id.doctor_detail_nav_graph, 1L), listOf(it.destination.parent!!.id, it.arguments!!.getLong("id"))) }
+        tap(1)  // Other, a plain link: the app's web view
+        reached().let { assertEquals(listOf(R.id.adsWebviewFragment, "https://example.com/health-tips"), listOf(it.destination.id, it.arguments!!.getString("ads_url"))) }
+        tap(2)  // Package: the sale package's detail graph
+        reached().let { assertEquals(listOf(R.id.sale_package_detail_nav_graph, 2L), listOf(it.destination.parent!!.id, it.arguments!!.getLong("sale_package_id"))) }
+        tap(3)  // Other, a YouTube link: the app that opens it
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, video), listOf(opened.action, opened.dataString))
+        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
@@ -72,13 +103,24 @@ class HomeScreensTest {
     }
 
     @Test
-    fun theRecordsCardAsksForTheStoredPinAndOnlyTheRightOneOpensTheRecords() {
+    fun aPinSetFromTheRecordsCardIsAskedForAndOnlyTheRightOneOpensTheRecords() {
         run.signIn()
-        runBlocking { run.context.pinDataStore.updateData { it.toBuilder().setPinNumber(1357).build() } }
         val host = run.open(R.id.home_nav_graph)
-        // A device without biometric hardware: the gate falls back to the PIN dialog.
+        // A device without biometric hardware: the gate falls back to the PIN.
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(run.context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+        // No PIN yet: the card leads to the PIN set-up, and the PIN set there opens the records.
         host.screen.requireView().findViewById<View>(R.id.card_record).performClick()
+        val gate = run.await { host.screen as? PinEnableFragment }
+        gate.requireView().findViewById<View>(R.id.btn_enable_pin).performClick()
+        val sheet = run.await { (gate.childFragmentManager.findFragmentByTag("pin_setup_bottom_sheet") as? PinSetUpBottomSheet)?.view }
+        sheet.findViewById<OtpTextView>(R.id.tvOtpPrimary).setOTP("1357")
+        sheet.findViewById<OtpTextView>(R.id.tvOtpSecondary).setOTP("1357")
+        sheet.findViewById<View>(R.id.btnEnable).performClick()
+        run.await { host.screen as? MedicalRecordMainFragment }
+
+        // Back home, the card now asks for that PIN.
+        host.navController.popBackStack(R.id.homeFragment, false)
+        run.await { (host.screen as? HomeFragment)?.view }.findViewById<View>(R.id.card_record).performClick()
         val dialog = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<OtpTextView>(R.id.tvOtpPrimary) }
 
         dialog.setOTP("1358")
@@ -89,5 +131,28 @@ class HomeScreensTest {
         dialog.setOTP("1357")
         dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
         run.await { host.screen as? MedicalRecordMainFragment }
+    }
+
+    @Test
+    fun switchingToAFamilyMemberMakesTheAppointmentListsTheirs() {
+        run.signIn()  // patient 1, with no completed appointment; their husband Ko Ko (patient 2) has one
+        val host = run.open(R.id.home_nav_graph)
+        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_switch_profile, 0)
+        val nav = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        val list = run.await { nav.fragments.firstOrNull { it is SwitchProfileBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.rv_item) }
+        run.await {
+            list.measure(1000, 2000)
+            list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == "Mr Ko Ko" }
+        }.performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
+
+        host.navController.navigate(R.id.navigation_book_page)
+        val screen = run.await { host.screen as? AppointmentFragment }
+        screen.binding.viewPager.currentItem = 1
+        val completed = run.await { screen.childFragmentManager.fragments.filterIsInstance<CompletedAppointmentFragment>().firstOrNull() }
+        assertEquals(listOf(2L), run.await { completed.pagingAdapter.snapshot().items.map { it.id }.ifEmpty { null } })
     }
 }

@@ -95,7 +95,7 @@ class HomeViewModelTest {
         home.getMobileSetting()
 
         assertEquals(true, await { biometric })
-        assertEquals(listOf("Talk to a doctor", "Health tips"), await { home.adsFlow.value.map { it.title }.ifEmpty { null } })
+        assertEquals(listOf("Talk to a doctor", "Health tips", "Child care plan", "Healthy habits video"), await { home.adsFlow.value.map { it.title }.ifEmpty { null } })
     }
 
     private fun <T> await(read: () -> T?): T {
