@@ -277,7 +277,7 @@ class AppointmentScreensTest {
         fun <T> callField(name: String) = VideoCallActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(callScreen) as T
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         val room = run.await { callField<Room?>("room")?.takeIf { it.state == Room.State.CONNECTED } }
-        assertEquals(params.accessToken, room.accessToken)
+        assertEquals(listOf(params.roomName, params.accessToken), listOf(room.name, room.accessToken))
         callScreen.binding.btnMute.performClick()
         callScreen.binding.btnCameraOnOff.performClick()
         assertEquals(listOf(false, false), listOf(callField<LocalAudioTrack>("localAudioTrack").isEnabled, callField<LocalVideoTrack>("localVideoTrack").isEnabled))
