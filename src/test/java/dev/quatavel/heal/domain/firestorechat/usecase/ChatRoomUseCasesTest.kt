@@ -64,19 +64,13 @@ import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import testing.HiltTestApp
-import androidx.lifecycle.viewModelScope
 import app.error2.ErrorMessageMapper
 import app.general.usecase.GeneralFlowUseCase
 import dev.quatavel.heal.cache.general.datasourceImpl.GeneralCacheDataSourceImpl
 import dev.quatavel.heal.cache.notification.datasource_impl.NotificationCacheDataSourceImpl
 import dev.quatavel.heal.data.general.repositoryimpl.GeneralRepositoryImpl
-import dev.quatavel.heal.domain.general.usecase.ClearCurrentChatQueue
-import dev.quatavel.heal.domain.general.usecase.SetChatStarted
-import dev.quatavel.heal.domain.general.usecase.UpdateCurrentChatQueue
-import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerViewModel
 import app.result2.Resource
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import dev.quatavel.heal.domain.CoroutineUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -218,15 +212,6 @@ class ChatRoomUseCasesTest {
         assertEquals("", screen.etMessage.text.toString())
     }
 
-    @Test
-    @Config(application = HiltTestApp::class)
-    fun anotherPatientCannotOpenTheAppointmentChat() {
-        teleconsultation("1").add(MessageData(message = "Your results are ready", senderId = "201"))
-        val screen = openAppointmentChat(repositoryFor("9420000002", 102, 2))
-        assertNull(awaitValue { screen.rvChatting.adapter?.itemCount?.takeIf { it > 0 } })
-        assertEquals(View.GONE, screen.layoutChatInput.visibility)
-    }
-
     /** The general repository as the graph builds it, for the patient signed in last. */
     private fun generalRepository(): GeneralRepositoryImpl {
         val store = UserDataStoreProviderImpl(context, AppSettingsNavigator())
@@ -256,44 +241,6 @@ class ChatRoomUseCasesTest {
         assertEquals(sent.url, url)
         val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
         assertEquals(listOf<Byte>(37, 80, 68, 70), served.body!!.bytes().toList())
-    }
-
-    /** The on-duty chat's view model as app/di2 builds it, for the patient of [repository]. */
-    private fun practitionerViewModel(repository: ChatRepositoryImpl): ChatWithPractitionerViewModel {
-        val general = generalRepository()
-        return ChatWithPractitionerViewModel(ChatRepositoryImpl2(FirebaseFirestore.getInstance(), ChatMessageMapper()),
-            ChatRepositoryUseCase(dispatchers, repository, 0), GeneralFlowUseCase(dispatchers, general, 0),
-            UpdateCurrentChatQueue(dispatchers, general), ClearCurrentChatQueue(dispatchers, general),
-            ChatRepositoryUseCase(dispatchers, repository, 1), SetChatStarted(dispatchers, general), GeneralFlowUseCase(dispatchers, general, 2),
-            NotifySupportChat(dispatchers, repository), SendEndChatRoomRequest(dispatchers, repository), CancelChatQueue(dispatchers, repository),
-            UpdateChatQueue(dispatchers, repository), ChatRepositoryUseCase(dispatchers, repository, 4), ErrorMessageMapper(context),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileSource::class.java)) { _, _, _ -> MutableSharedFlow<Any>() } as ProfileSource,
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsEvents::class.java)) { _, _, _ -> null } as AnalyticsEvents)
-    }
-
-    /** Runs [call] on [vm] and waits until the work it launched in the view model is done. */
-    private fun finish(vm: ChatWithPractitionerViewModel, call: () -> Unit) {
-        val running = vm.viewModelScope.coroutineContext[Job]!!.children.toSet()
-        call()
-        val launched = vm.viewModelScope.coroutineContext[Job]!!.children.single { it !in running }
-        awaitValue { Unit.takeIf { launched.isCompleted } }
-    }
-
-    @Test
-    fun theOnDutyQueueAndItsAutoAcceptThroughTheViewModelOpenARoom() {
-        val repository = repositoryFor("9420000001", 101, 1)
-        val vm = practitionerViewModel(repository)
-        val events = mutableListOf<Resource<Any>>()
-        vm.viewModelScope.launch { vm.chatEvents.collect { events.add(it) } }
-        val patient = dev.quatavel.heal.domain.profile.model.User(101, "Ms", "Aye Aye", "ayeaye", "", "+95", "9420000001",
-            "active", "", "", 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", false, "", true, "", "")
-
-        finish(vm) { vm.updateChatQueue(101L) }
-        finish(vm) { vm.invokeAutoAccept("queue-doc-3", patient) }
-
-        assertTrue(events.isEmpty())
-        val room = runBlocking { ChatRepositoryUseCase(dispatchers, repository, 1).execute(Pair2(101L, null)) as ChatRoom }
-        assertEquals("in-progress", room.chatRoomStatus)
     }
 
     @Test

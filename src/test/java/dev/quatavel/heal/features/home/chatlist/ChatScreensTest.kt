@@ -33,10 +33,14 @@ import android.widget.TextView
 import app.chat2.MidWideChatAdapter
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
 import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionFragment
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra
+import dev.quatavel.heal.network.exception.NetworkException
 import testing.AppRun
+import timber.log.Timber
 import testing.screen
 
-/** C1/C2/C3/C5: the chat hub, the on-duty and specialist chats and the channel subscription it opens, in the running app on the local backend and the chat store. */
+/** C1/C2/C3/C5/C7: the chat hub, the on-duty and specialist chats and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val run = AppRun()
@@ -140,6 +144,26 @@ class ChatScreensTest {
         run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a rash" } }
         messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id")))
         run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
+    }
+
+    @Test
+    fun anAppointmentChatDoesNotOpenForAnotherPatient() {
+        FirebaseFirestore.getInstance().collection("teleconsultation_chats").document("1").collection("messages")
+            .add(MessageData(message = "Your results are ready", senderId = "201"))
+        run.signIn("9420000002") // appointment chat 1 is patient 1's
+        val refusals = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let(refusals::add) }
+        }
+        Timber.plant(tree)
+        val controller = Robolectric.buildActivity(VelnoRexActivity::class.java,
+            VelnoRexActivity.newIntent(run.context, VelnoRexExtra("Dr Min Min", "1", true, 1L))).setup()
+        // Once the backend has refused the chat to this patient, the screen shows neither its messages nor the input.
+        run.await { refusals.firstOrNull { it is NetworkException && it.errorCode == 404 } }
+        Timber.uproot(tree)
+        assertEquals(0, controller.get().chatAdapter.itemCount)
+        assertFalse(controller.get().binding.layoutChatInput.isShown)
+        controller.pause().stop().destroy()
     }
 
     /** Lays [list] out and taps its row at [position], as a finger does (a click, or a touch where rows are selected). */
