@@ -71,6 +71,7 @@ public abstract class FragmentComponentBase
         app.nav.home2.GiftPurchaseListener,
         packages.PackageFragmentInjector,
         app.nav.home2.GiftActionListener,
+        gifts.GiftSearchListener,
         app.tabs2.Refreshable,
         profileswitch.DismissCallback,
         profileswitch.ConfirmCallback,
@@ -225,6 +226,9 @@ public abstract class FragmentComponentBase
     }
 
     public void onRefresh() {
+    }
+
+    public void onSearch() {
     }
 
     public void onAction() {

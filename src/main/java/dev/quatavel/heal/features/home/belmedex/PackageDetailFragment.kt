@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import navigation.PackageDetailFragmentArgs
 import app.nav.packages.PackageDetailToHomeServiceDetailAction
 import app.nav.packages.PackageDetailToChooseFacilityAction
+import app.nav.packages.PackageDetailToHomeGiftSearchAction
 import timber.log.Timber
 
 /**
@@ -114,7 +115,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
         }
         binding.btnPurchase.setOnClickListener {
             binding.showPurchaseLoading()
-            // Purchase and gift make the same request with the loaded detail.
+            // The purchase asks for the sale facilities of the loaded detail, then goes on to choose one.
             packageDetailViewModel.getSaleAndInvoiceFacility(packageDetail?: return@setOnClickListener)
         }
         binding.layoutTop.btnBack.setOnClickListener {
@@ -122,7 +123,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
         }
         binding.btnGiveAsGift.setOnClickListener {
             binding.showPurchaseLoading()
-            packageDetailViewModel.getSaleAndInvoiceFacility(packageDetail?: return@setOnClickListener)
+            findNavController().navigate(PackageDetailToHomeGiftSearchAction(packageDetail?: return@setOnClickListener))
         }
     }
 

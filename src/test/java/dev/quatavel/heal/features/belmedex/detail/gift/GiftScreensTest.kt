@@ -11,6 +11,10 @@ import app.navigation.ActionPackageDetailToPackageGift
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
+import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
+import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftReceiverFragment
+import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftSearchFragment
+import dev.quatavel.heal.features.home.belmedex.gift.HomePurchaseGiftFragment
 import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -110,5 +114,28 @@ class GiftScreensTest {
         val row = run.await { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(true, row.texts().containsAll(listOf("Ko Ko", "Child Care Plan")))
+    }
+
+    @Test
+    fun theHomeDetailsGiftFindsItsReceiverAndGoesOnToTheGiftsPurchase() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package)?.takeIf { it.adapter?.itemCount == 2 } }
+        val list = host.screen.requireView().findViewById<RecyclerView>(R.id.rv_package)
+        run.await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)
+        }.itemView.performClick()
+        val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        detail.requireView().findViewById<View>(R.id.btn_give_as_gift).performClick()
+        val search = run.await { host.screen as? HomeGiftSearchFragment }
+        search.binding.edPhone.setText("9420000002")
+        search.binding.nextButton.performClick()
+        val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
+        assertEquals(true, receiver.binding.tvReceiver.text.endsWith("Ko Ko"))
+        receiver.binding.btnGiveNow.performClick()
+        run.await { (host.screen as? HomePurchaseGiftFragment)?.view }
+        assertEquals(R.id.homePurchaseGiftFragment, host.navController.currentDestination!!.id)
     }
 }
