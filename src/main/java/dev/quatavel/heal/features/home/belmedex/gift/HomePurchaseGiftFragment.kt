@@ -52,11 +52,12 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
     private val viewModel: PurchaseGiftPackageViewModel by viewModels()
 
     companion object {
-        /** The coupon payment sheet's buy button, as CouponPaymentClickListener calls it. */
+        /** The coupon payment sheet's buy button, as CouponPaymentClickListener calls it: the sheet's own click. */
         @JvmStatic
         fun onCouponPaymentClick(coupon: Coupon, result: PurchasePackageResult, fragment: HomePurchaseGiftFragment,
-                                 binding: BottomSheetPaymentMethodBinding, dialog: BottomSheetDialog) =
-            fragment.onCouponBottomSheetPay(coupon, result, binding, dialog)
+                                 binding: BottomSheetPaymentMethodBinding, dialog: BottomSheetDialog) {
+            binding.buyNowButton.performClick()
+        }
 
         // Starting purchase mode. The repeat paths switch to 1.
         private const val DEFAULT_PURCHASE_MODE = 0
@@ -326,86 +327,80 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
         }
 
         bottomSheetBinding.buyNowButton.setOnClickListener {
-            onCouponBottomSheetPay(coupon, result, bottomSheetBinding, bottomSheetDialog)
-        }
-    }
-
-    /** The coupon payment sheet's buy button. */
-    private fun onCouponBottomSheetPay(coupon: Coupon, result: PurchasePackageResult,
-                                       bottomSheetBinding: BottomSheetPaymentMethodBinding, bottomSheetDialog: BottomSheetDialog) {
-        // Free coupon path: pays with method "COUPON" and the coupon code, without touching
-        // localPaymentMethod.
-        if (coupon.noCharge == 1) {
-            val params = PurchasePackageUseCase.PurchasePackageParams(
-                result.id,
-                "COUPON",
-                coupon.code
-            )
-            Timber.tag("PBAGAIN").d("payment success=${result.patientId}")
-            viewModel.getPaymentData(
-                params,
-                { paymentSuccess ->
-                    binding.pbLoading.hideGone()
-                    // Patient id, name and HRN come from this screen's arguments. The rest
-                    // comes from the payment response. A null discount percentage becomes an
-                    // empty string.
-                    val data = PackageSuccessPaymentUiData(
-                        args.receiverData.id,
-                        patientName,
-                        patientHrn,
-                        "",
-                        paymentSuccess.invoiceId,
-                        paymentSuccess.transactionId,
-                        paymentSuccess.transactionDate,
-                        paymentSuccess.transactionTime,
-                        paymentSuccess.totalAmount,
-                        "COUPON",
-                        paymentSuccess.packageCode,
-                        couponDiscount,
-                        paymentSuccess.packageName,
-                        paymentSuccess.paymentTerms,
-                        paymentSuccess.receiveType,
-                        paymentSuccess.originalAmount,
-                        paymentSuccess.amount,
-                        paymentSuccess.couponCode,
-                        paymentSuccess.couponName,
-                        paymentSuccess.couponDiscount
-                    )
-                    bottomSheetDialog.dismiss()
-                    findNavController()
-                        .navigate(
-                            HomePurchaseGiftFragmentDirections.purchaseGiftToPurchaseSuccessAction(
-                                data
-                            )
-                        )
-                },
-                { errorMsg ->
-                    bottomSheetDialog.dismiss()
-                    requireContext().showErrorMessage(errorMsg, getString(R.string.lbl_ok))
-                }
-            )
-        } else {
-
-            // localPaymentMethod belongs to the fragment, not the sheet, and nothing here
-            // clears it. A method picked in any earlier sheet still counts.
-            if (localPaymentMethod == null) {
-                bottomSheetBinding.tvAlert.show()
-            } else {
-                bottomSheetBinding.tvAlert.hideGone()
-                binding.pbLoading.show()
-                val params = CreatePaymentForPackage.Params(
-                    patientId,
+            // Free coupon path: pays with method "COUPON" and the coupon code, without touching
+            // localPaymentMethod.
+            if (coupon.noCharge == 1) {
+                val params = PurchasePackageUseCase.PurchasePackageParams(
                     result.id,
-                    localPaymentMethod!!.label,
+                    "COUPON",
                     coupon.code
                 )
-                // The second step always reports the default mode, even after a buy-again
-                // purchase set it to 1.
-                purchaseMode = DEFAULT_PURCHASE_MODE
-                // The progress indicator stays up until the createPaymentResult or
-                // errorMessage observer hides it.
-                viewModel.createPayment(params)
-                bottomSheetDialog.dismiss()
+                Timber.tag("PBAGAIN").d("payment success=${result.patientId}")
+                viewModel.getPaymentData(
+                    params,
+                    { paymentSuccess ->
+                        binding.pbLoading.hideGone()
+                        // Patient id, name and HRN come from this screen's arguments. The rest
+                        // comes from the payment response. A null discount percentage becomes an
+                        // empty string.
+                        val data = PackageSuccessPaymentUiData(
+                            args.receiverData.id,
+                            patientName,
+                            patientHrn,
+                            "",
+                            paymentSuccess.invoiceId,
+                            paymentSuccess.transactionId,
+                            paymentSuccess.transactionDate,
+                            paymentSuccess.transactionTime,
+                            paymentSuccess.totalAmount,
+                            "COUPON",
+                            paymentSuccess.packageCode,
+                            couponDiscount,
+                            paymentSuccess.packageName,
+                            paymentSuccess.paymentTerms,
+                            paymentSuccess.receiveType,
+                            paymentSuccess.originalAmount,
+                            paymentSuccess.amount,
+                            paymentSuccess.couponCode,
+                            paymentSuccess.couponName,
+                            paymentSuccess.couponDiscount
+                        )
+                        bottomSheetDialog.dismiss()
+                        findNavController()
+                            .navigate(
+                                HomePurchaseGiftFragmentDirections.purchaseGiftToPurchaseSuccessAction(
+                                    data
+                                )
+                            )
+                    },
+                    { errorMsg ->
+                        bottomSheetDialog.dismiss()
+                        requireContext().showErrorMessage(errorMsg, getString(R.string.lbl_ok))
+                    }
+                )
+            } else {
+
+                // localPaymentMethod belongs to the fragment, not the sheet, and nothing here
+                // clears it. A method picked in any earlier sheet still counts.
+                if (localPaymentMethod == null) {
+                    bottomSheetBinding.tvAlert.show()
+                } else {
+                    bottomSheetBinding.tvAlert.hideGone()
+                    binding.pbLoading.show()
+                    val params = CreatePaymentForPackage.Params(
+                        patientId,
+                        result.id,
+                        localPaymentMethod!!.label,
+                        coupon.code
+                    )
+                    // The second step always reports the default mode, even after a buy-again
+                    // purchase set it to 1.
+                    purchaseMode = DEFAULT_PURCHASE_MODE
+                    // The progress indicator stays up until the createPaymentResult or
+                    // errorMessage observer hides it.
+                    viewModel.createPayment(params)
+                    bottomSheetDialog.dismiss()
+                }
             }
         }
     }
