@@ -448,44 +448,44 @@ class ChooseFacilityFragment :
     /** The coupon payment sheet's confirm. */
     private fun applyCouponCode(bottomSheetDialog: BottomSheetDialog, bottomSheetBinding: BottomSheetPaymentMethodBinding,
                                 coupon: Coupon) {
-        // A coupon with discount type 1 may be confirmed without a payment method. Any other
-        // coupon needs one.
-        if (coupon.noCharge != 1 && selectedPaymentMethod == null) {
-            bottomSheetBinding.tvAlert.show()
-        } else {
-            bottomSheetBinding.tvAlert.hideGone()
-            // The coupon sheet always starts with paymentType 0, and both repeat-purchase
-            // paths set it to 1. The plain sheet sends whatever value the last flow left in
-            // the field.
-            paymentType = 0
-            val purchasePackageParam = PurchasePackageParam(
-                userId,
-                args.uiData.id,
-                paymentType,
-                coupon.code,
-                selectedFacilityId,
-                coupon.noCharge == 1
-            )
-            binding.pbLoading.show()
-            viewModel.purchasePackageWithCoupon(
-                purchasePackageParam,
-                { purchaseResult, _ ->
-                    bottomSheetDialog.dismiss()
-                    paymentMethodRouter = purchaseResult
-                    binding.pbLoading.hideGone()
-                },
-                { errorMsg ->
-                    bottomSheetDialog.dismiss()
-                    binding.pbLoading.hideGone()
-                    requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
-                },
-                { _, param ->
-                    bottomSheetDialog.dismiss()
-                    binding.pbLoading.hideGone()
-                    showPurchaseAgainWithCouponDialog(param, coupon)
-                }
-            )
-        }
+            // A coupon with discount type 1 may be confirmed without a payment method. Any other
+            // coupon needs one.
+            if (coupon.noCharge != 1 && selectedPaymentMethod == null) {
+                bottomSheetBinding.tvAlert.show()
+            } else {
+                bottomSheetBinding.tvAlert.hideGone()
+                // The coupon sheet always starts with paymentType 0, and both repeat-purchase
+                // paths set it to 1. The plain sheet sends whatever value the last flow left in
+                // the field.
+                paymentType = 0
+                val purchasePackageParam = PurchasePackageParam(
+                    userId,
+                    args.uiData.id,
+                    paymentType,
+                    coupon.code,
+                    selectedFacilityId,
+                    coupon.noCharge == 1
+                )
+                binding.pbLoading.show()
+                viewModel.purchasePackageWithCoupon(
+                    purchasePackageParam,
+                    { purchaseResult, _ ->
+                        bottomSheetDialog.dismiss()
+                        paymentMethodRouter = purchaseResult
+                        binding.pbLoading.hideGone()
+                    },
+                    { errorMsg ->
+                        bottomSheetDialog.dismiss()
+                        binding.pbLoading.hideGone()
+                        requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
+                    },
+                    { _, param ->
+                        bottomSheetDialog.dismiss()
+                        binding.pbLoading.hideGone()
+                        showPurchaseAgainWithCouponDialog(param, coupon)
+                    }
+                )
+            }
     }
 
     /**
