@@ -1,5 +1,6 @@
 package dev.quatavel.heal.data.data
 
+import androidx.room.withTransaction
 import model.Ambulance
 import app.model.Category2
 import app.model.BelmeDex
@@ -145,7 +146,7 @@ class DataRepositoryImpl(
                 )
             }
         } else list.addAll(response)
-        (familyMemberCache as FamilyMemberCacheDataSourceImpl).getFamilyMemberDao().clearAll()
+        (familyMemberCache as FamilyMemberCacheDataSourceImpl).database.withTransaction { (familyMemberCache as FamilyMemberCacheDataSourceImpl).getFamilyMemberDao().clearAll()
         (familyMemberCache as FamilyMemberCacheDataSourceImpl).getFamilyMemberDao().insertAll(
                 list.map {
                     (familyMemberCache as FamilyMemberCacheDataSourceImpl).mapper.mapFamilyMemberEntity(
@@ -153,6 +154,7 @@ class DataRepositoryImpl(
                     )
                 }
             )
+        }
     }
 
     override suspend fun clearAllData() {

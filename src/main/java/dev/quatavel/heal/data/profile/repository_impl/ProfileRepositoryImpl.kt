@@ -5,6 +5,7 @@ import detailmapper.FamilyMemberDetailMapper
 import dev.quatavel.heal.cache.profile.datasourceimpl.FamilyMemberCacheDataSourceImpl
 import app.family.repository.FamilyRepository
 import healthcaremapper.HealthCareMapper
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import membermapper.FamilyMemberMapper
 import mutationmapper.FamilyMutationMapper
@@ -147,7 +148,7 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
     }
 
     /* Update active member in CacheDataStore and UserDataStore */
-    override suspend fun setActiveMember(patientId: String, isMember: Boolean): Int {
+    override suspend fun setActiveMember(patientId: String, isMember: Boolean): Int = (familyMemberCacheDataSource as FamilyMemberCacheDataSourceImpl).database.withTransaction {
         val cacheDataSource = familyMemberCacheDataSource as FamilyMemberCacheDataSourceImpl
         val logger = timber.log.Timber.Forest
         // All active flags are cleared before the new one is set, so the previously active member
@@ -182,7 +183,7 @@ class ProfileRepositoryImpl(val networkDataSource: ProfileNetworkDataSource,
         }
 
         // The raw update count is returned, so callers can tell 0 or several matches from success.
-        return updateCount
+        updateCount
     }
 
     override suspend fun uploadProfilePhoto(
