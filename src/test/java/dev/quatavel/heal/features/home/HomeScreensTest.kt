@@ -16,6 +16,11 @@ import org.junit.Assert.assertTrue
 import android.os.Looper
 import org.junit.Test
 import app.result2.Resource
+import androidx.navigation.fragment.NavHostFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentFragment
+import dev.quatavel.heal.features.appointment.listing.tabs.CompletedAppointmentFragment
+import dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -126,5 +131,28 @@ class HomeScreensTest {
         dialog.setOTP("1357")
         dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
         run.await { host.screen as? MedicalRecordMainFragment }
+    }
+
+    @Test
+    fun switchingProfileChangesTheActivePatientIdThatTheAppointmentListFiltersBy() {
+        run.signIn()  // patient 1, with no completed appointment; their husband Ko Ko (patient 2) has one
+        val host = run.open(R.id.home_nav_graph)
+        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_switch_profile, 0)
+        val nav = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        val list = run.await { nav.fragments.firstOrNull { it is SwitchProfileBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.rv_item) }
+        run.await {
+            list.measure(1000, 2000)
+            list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == "Mr Ko Ko" }
+        }.performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
+
+        host.navController.navigate(R.id.navigation_book_page)
+        val screen = run.await { host.screen as? AppointmentFragment }
+        screen.binding.viewPager.currentItem = 1
+        val completed = run.await { screen.childFragmentManager.fragments.filterIsInstance<CompletedAppointmentFragment>().firstOrNull() }
+        assertEquals(listOf(2L), run.await { completed.pagingAdapter.snapshot().items.map { it.id }.ifEmpty { null } })
     }
 }
