@@ -54,8 +54,7 @@ class ProfileScreensTest {
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
         val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
-        run.await { again.text(R.id.et_address).takeIf { it.isNotBlank() } }
-        assertEquals("12 Lake Road", again.text(R.id.et_address))
+        assertEquals("12 Lake Road", run.await { again.text(R.id.et_address).takeIf { it == "12 Lake Road" } })
         // F4: a member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {

@@ -74,7 +74,7 @@ class GiftScreensTest {
         gift.binding.edPhone.setText("9420000002")
         gift.binding.nextButton.performClick()
         val receiver = run.await { host.screen as? GiftReceiverFragment }
-        assertEquals(true, receiver.binding.tvReceiver.text.endsWith("Ko Ko"))
+        run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
         receiver.binding.btnGiveNow.performClick()
         val purchase = run.await { host.screen as? PurchaseGiftPackageFragment }
         purchase.binding.btnPurchase.performClick()
@@ -133,7 +133,7 @@ class GiftScreensTest {
         search.binding.edPhone.setText("9420000002")
         search.binding.nextButton.performClick()
         val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
-        assertEquals(true, receiver.binding.tvReceiver.text.endsWith("Ko Ko"))
+        run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
         receiver.binding.btnGiveNow.performClick()
         run.await { (host.screen as? HomePurchaseGiftFragment)?.view }
         assertEquals(R.id.homePurchaseGiftFragment, host.navController.currentDestination!!.id)
