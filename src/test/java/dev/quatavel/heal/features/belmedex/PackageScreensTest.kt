@@ -108,20 +108,7 @@ class PackageScreensTest {
         val facility = run.await { host.screen as? PackageFacilityFragment }
         facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
 
-        // The payment sheet: WAVE, then buy now.
-        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2)
-        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
-        run.await { facility.selectedPaymentMethod }
-        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
-
-        // The payment page opens on the billing stand-in's link; the package is bought once the payer has paid there.
-        val page = run.await { shadowOf(host).nextStartedActivityForResult }
-        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
-        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
-        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
-            .post(ByteArray(0).toRequestBody()).build()).execute().close()
-        shadowOf(host).receiveResult(page.intent, 1000, null)
+        payWithWave(host) { facility.selectedPaymentMethod }
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
 
         val mine = run.open(R.id.my_package_nav_graph)
@@ -145,24 +132,16 @@ class PackageScreensTest {
     }
 
     @Test
-    fun aPackageTappedOnHomeOpensItsDetailByItsId() {
-        run.signIn()
-        val host = run.open(R.id.home_nav_graph)
-        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
-            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
-        assertEquals(R.id.packageDetailFragment2, host.navController.currentDestination!!.id)
-        assertEquals("Child Care Plan", detail.packageDetail!!.name)
-        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.btn_purchase).visibility)
-    }
-
-    @Test
     fun aPackageBoughtFromTheHomeDetailThroughItsFacilityAndThePaymentPageEndsOnItsReceipt() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
             .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // A package tapped on home opens its detail by its id.
         val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        assertEquals(R.id.packageDetailFragment2, host.navController.currentDestination!!.id)
+        assertEquals("Child Care Plan", detail.packageDetail!!.name)
+        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.btn_purchase).visibility)
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
         val facility = run.await { (host.screen as? ChooseFacilityFragment)?.takeIf { it.view != null && it.userId != 0L } }
         assertEquals(detail.packageDetail!!.facilityList.first().name, facility.requireView().findViewById<TextView>(R.id.tv_facility).text.toString())
@@ -173,11 +152,20 @@ class PackageScreensTest {
         run.await { facility.takeIf { host.screen === it && it.view != null } }
         facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
 
-        // The payment sheet: WAVE, then buy now; the payment page opens on the billing stand-in's link.
+        payWithWave(host) { facility.selectedPaymentMethod }
+        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
+        assertEquals("Child Care Plan", (host.screen as HomePurchasePackageSuccessFragment).navArgs.successUiData.packageName)
+    }
+
+    /**
+     * The payment sheet: WAVE, then buy now (once [chosen] reads the choice back); the payment page opens on the
+     * billing stand-in's link, the payer pays there and the page returns.
+     */
+    private fun payWithWave(host: NavHostActivity, chosen: () -> Any?) {
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2)
         (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
-        run.await { facility.selectedPaymentMethod }
+        run.await(chosen)
         sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
         val page = run.await { shadowOf(host).nextStartedActivityForResult }
         assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
@@ -185,7 +173,5 @@ class PackageScreensTest {
         OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
             .post(ByteArray(0).toRequestBody()).build()).execute().close()
         shadowOf(host).receiveResult(page.intent, 1000, null)
-        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
-        assertEquals("Child Care Plan", (host.screen as HomePurchasePackageSuccessFragment).navArgs.successUiData.packageName)
     }
 }
