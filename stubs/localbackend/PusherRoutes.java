@@ -106,6 +106,8 @@ final class PusherRoutes {
                     "payment_method", pay.get("payment_method"), "transaction_id", pay.get("transaction_id"),
                     "patient_name", b.find("patients", s.get("patient_id")).get("name")));
         });
+        // A test's look at the chat notifications the app has sent (kind, channel, message).
+        b.route("GET", "_local/chat-notifications", false, r -> GeneralRoutes.ok(b.table("chat_notifications")));
     }
 
     /** The caller's appointment whose room this is, or a 404. */

@@ -17,6 +17,11 @@ public final class ChatQueue2 {
         this.value = value;
     }
 
+    /** The queue entry's document id (what toString prints as its ChatQueueId). */
+    public final String getId() {
+        return this.value;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,7 +1,7 @@
 package app.chat;
 
 import events.OnDutyFamilyChat;
-import app.model.ChatQueueEntry;
+import model.ChatQueue2;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
 
@@ -9,34 +9,34 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This handles the result of a count check on the chat queue. Field a of the result is the count
+ * This handles the result of a count check on the chat queue. The result's getCount() is the count
  * logged below.
  */
-public final class ChatQueueCheckListener<TResult> implements q5.c {
+public final class ChatQueueCheckListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.AggregateQuerySnapshot> {
     public final ChatWithPractitionerActivity activity;
-    public final ChatQueueEntry queueRef;
+    public final ChatQueue2 queueRef;
 
     @Override
-    public final void onComplete(q5.g_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.firestore.AggregateQuerySnapshot> task) {
         ChatWithPractitionerActivity chatWithPractitionerActivity;
         Intrinsics.checkNotNullParameter(task, "checkTask");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.tag("chat_with_practitioner");
-        long j = ((p8.b_2) task.l()).a;
+        long j = task.getResult().getCount();
         Object[] anyArray = new Object[] { Long.valueOf(j) };
         logger.d("Found document count: %d", anyArray);
         // A nonzero count subscribes to the document named by queueRef. A zero count shows the
         // error without subscribing.
-        if (((p8.b_2) task.l()).a != 0L) {
+        if (task.getResult().getCount() != 0L) {
             chatWithPractitionerActivity = this.activity;
-            String documentId = this.queueRef.documentId;
+            String documentId = this.queueRef.value;
             ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
             // A null activity throws NullPointerException here, before any query is built.
             Objects.requireNonNull(chatWithPractitionerActivity);
             try {
-                chatWithPractitionerActivity.getChatQueueRef().i(documentId).a(new ChatQueueSnapshotListener(chatWithPractitionerActivity));
+                chatWithPractitionerActivity.getChatQueueRef().document(documentId).addSnapshotListener(new ChatQueueSnapshotListener(chatWithPractitionerActivity));
             } catch (IllegalArgumentException e) {
-                chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "fail"));
+                chatWithPractitionerActivity.getViewModel().updateStatus(new OnDutyFamilyChat(null, null, null, "fail"));
                 timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
                 logger2.tag("chat_with_practitioner");
                 logger2.d("chat queue snapshot: %s", e.getMessage());
@@ -50,7 +50,7 @@ public final class ChatQueueCheckListener<TResult> implements q5.c {
         }
     }
 
-    public ChatQueueCheckListener(ChatWithPractitionerActivity activity, ChatQueueEntry queueRef) {
+    public ChatQueueCheckListener(ChatWithPractitionerActivity activity, ChatQueue2 queueRef) {
         this.activity = activity;
         this.queueRef = queueRef;
     }

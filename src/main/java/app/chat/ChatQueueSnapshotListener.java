@@ -6,18 +6,19 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity;
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model.ChatQueue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This listener watches one chat queue document. A null snapshot shows the error state. Otherwise
- * a success event is sent and snapshot.h() is pushed into chatQueueFlow.
+ * a success event is sent and the entry (snapshot.toObject) is pushed into chatQueueFlow.
  */
 public final class ChatQueueSnapshotListener
-  implements p8.i_2 {
+  implements com.google.firebase.firestore.EventListener<DocumentSnapshot> {
   public final ChatWithPractitionerActivity activity;
 
   @Override
-  public final void a(Object argument1, FirebaseFirestoreException argument2) {
+  public final void onEvent(DocumentSnapshot argument1, FirebaseFirestoreException argument2) {
       ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
       DocumentSnapshot snapshot = (DocumentSnapshot) argument1;
       ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
@@ -26,15 +27,15 @@ public final class ChatQueueSnapshotListener
       logger.tag("chat_with_practitioner");
       // The logged value is read null-safely because logging runs before the null check. The
       // exception argument is never read, so only a null snapshot counts as failure.
-      Object[] anyArray = new Object[] { snapshot != null ? snapshot.c() : null };
+      Object[] anyArray = new Object[] { snapshot != null ? snapshot.getId() : null };
       logger.d("chat queue snapshot: %s", String.valueOf(anyArray[0]));
       if (snapshot == null) {
           chatWithPractitionerActivity.getViewModel().showError();
       } else {
           // Every non-null update emits "success" again, so repeated snapshots send repeated
           // events.
-          chatWithPractitionerActivity.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, null, "success"));
-          ((zq.j_2) chatWithPractitionerActivity.chatQueueFlow.getValue()).setValue(snapshot.h());
+          chatWithPractitionerActivity.getViewModel().updateStatus(new OnDutyFamilyChat(null, null, null, "success"));
+          ((kotlinx.coroutines.flow.MutableStateFlow) chatWithPractitionerActivity.chatQueueFlow.getValue()).setValue(snapshot.toObject(ChatQueue.class));
       }
   }
 

@@ -5,6 +5,8 @@ import dev.quatavel.heal.domain.CoroutineUseCase
 import onboardingrepository.OnBoardingRepository
 import repository.AdsRepository
 import repository.LanguageRepository
+import repository.PaymentRepository
+import params.Triplet
 
 /**
  * One use case over the repository it is built with; the repository's type picks the call made
@@ -19,6 +21,10 @@ class RepositoryUseCase(
         is AdsRepository -> repository.getAds(input as String)
         is OnBoardingRepository -> repository.getOnBoardingList()
         is LanguageRepository -> repository.getLocale()
+        // A chat subscription's paid order confirmed: (payment method, order id, coupon code).
+        is PaymentRepository -> (input as Triplet<*, *, *>).let {
+            repository.getPaymentDataForSubscription(it.second as Long, it.first as String, it.third as String)
+        }
         else -> throw UnsupportedOperationException("No call for ${repository.javaClass.name}")
     }
 }

@@ -37,8 +37,8 @@ class PaymentRepositoryImpl(
         paySubId: Long,
         couponCode: String
     ): PaymentRoute {
-        // The second slot of the use case's Quadruple is the plan the subscription buys.
-        return networkDataSource.createPaymentForSubscription(paySubId, paymentMethod, patientId, couponCode).let { PaymentRoute(it.link) }
+        // The use case's second slot is the subscription order (its transaction id), the third the plan it buys.
+        return networkDataSource.createPaymentForSubscription(patientId, paymentMethod, paySubId, couponCode).let { PaymentRoute(it.link) }
     }
 
     /**

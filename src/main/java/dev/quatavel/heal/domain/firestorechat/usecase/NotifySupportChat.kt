@@ -13,7 +13,7 @@ class NotifySupportChat(
 ) : CoroutineUseCase<Pair2<String, String>, Unit>(dispatcherProvider) {
     override suspend fun doExecute(params: Pair2<String, String>) {
         // Throws ClassCastException unless repository is a ChatRepositoryImpl over a
-        // ChatNetworkDataSourceImpl. The pair's first and second values are passed in that order.
-        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifySupportChat(params.one, params.two)
+        // ChatNetworkDataSourceImpl. The pair is (room id, message): the message goes first, the room as the channel.
+        run { (repository as ChatRepositoryImpl).networkDataSource as ChatNetworkDataSourceImpl}.notifySupportChat(params.two, params.one)
     }
 }

@@ -45,6 +45,11 @@ import androidx.appcompat.app.AlertDialog
 import dev.quatavel.heal.helper.getPickedUris
 import dev.quatavel.heal.helper.render
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model.ChatQueue
+import model.ChatQueue2
 
 class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBinding>(),
     ScrollListenerWrapper.ScrollListener {
@@ -64,7 +69,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     @JvmField
     var currentUser: User? = null
 
-    private val initialParams = mapOf("status" to ChatQueueStatus.CANCELLED.value)
+    val initialParams = mapOf("status" to ChatQueueStatus.CANCELLED.value)
 
     private val handlePath by lazy {
         FilePicker(this, FileSelectionListener(this))
@@ -96,6 +101,9 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     @JvmField
     val chatQueueFlow = lazy(ChatQueueFlowLambda)
     private var countDownTimer: AutoAcceptTimer? = null
+    /** The patient's queue entry in /chat_queues (kept in the data store), once looked up. */
+    @JvmField
+    var currentChatQueue: ChatQueue2? = null
     /**
      * This is lazy so that every viewBinding read returns the same inflated instance.
      */
@@ -140,7 +148,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     /** The signed-in patient, the sender of each message. */
     val user: User? get() = currentUser
 
-    /** Who is told of each message: the open room's doctor. */
+    /** The sender id written into each message sent here: the open room's patient (its client user). */
     var recipientIds: String? = null
 
     fun viewModel() = viewModel
@@ -184,11 +192,13 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
                 Timber.d("chatRoomFlow : not null")
                 host.viewModel.chatListRepository.initPractitionerChat(chatRoom.chatRoomId.toString())
                 host.viewBinding.rvChatting.show()
+                // The open room takes messages: the input replaces the start button.
+                ChatWithPractitionerActivity.showChatInput(host, host.viewBinding)
                 host.observeChatList(chatRoom.clientUserId)
                 // The document reference is stored first because both the repository used by
                 // sendMessage and the snapshot listener come from it, so they refer to the same
                 // room.
-                host.recipientIds = chatRoom.agentId.toString()
+                host.recipientIds = chatRoom.clientUserId.toString()
                 host.chatListener = host.doctorChatCollection.document(chatRoom.chatRoomId.toString())
                 val chatListener = host.chatListener
                 host.chatRepository = chatListener?.collection("messages")
@@ -288,25 +298,41 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         // The patient's open room (found for the user above) is shown through chatStateListener; send posts into it.
         viewModel.availableChatRoomLiveData.collectBy(this) { render(it, chatStateListener) }
         viewBinding.ivSend.setOnClickListener(ClickDispatcher(viewBinding, this, 13))
-        // Start conversation joins the on-duty queue (createChatQueue: the backend's and an entry in /chat_queues,
-        // whose id ChatActivityObserver hands on); the end dialog's OK leaves the ended chat.
+        // Start conversation shows the "please wait" dialog and joins the on-duty queue (createChatQueue: the backend's
+        // and an entry in /chat_queues, whose id ChatActivityObserver hands on to be kept as the current queue); the end
+        // dialog's OK leaves the ended chat.
         viewBinding.btnStartConversation.setOnClickListener(ChatActivityClickListener(this, 2))
-        startingConversation.collectOnUIBy(this) { start -> currentUser?.takeIf { start }?.let { createChatQueue(this, it) } }
-        chatQueueIdFlow.value.collectOnUIBy(this) { id -> id?.let { onQueued(it) } }
+        startingConversation.collectOnUIBy(this) { start -> currentUser?.takeIf { start }?.let { showStartConversation(this); createChatQueue(this, it) } }
+        chatQueueIdFlow.value.collectOnUIBy(this) { id -> id?.let { ChatQueueIdCollector<String>(this).emit(it) } }
+        // The current queue (just joined, or kept from an earlier visit) is looked up in /chat_queues and followed: each
+        // status of its entry reaches chatQueueFlow.
+        lifecycleScope.launch { CurrentChatQueueFlowCollector(viewModel.chatQueueFlow.filterNotNull(), this@ChatWithPractitionerActivity).start() }
+        chatQueueFlow.value.collectOnUIBy(this) { queue -> queue?.let { onQueueStatus(it) } }
+        // The waiting dialog's cancel marks the entry cancelled.
+        lifecycleScope.launch { collectPendingUpdate(actionCancelFindDoctor.value, this@ChatWithPractitionerActivity) }
         actionChatEnd.value.collectOnUIBy(this) { end -> if (end) { chatEndDialog.dismiss(); actionChatEnd.value.value = false } }
     }
 
     /**
-     * The queue entry [id] is pending: the 30 s auto-accept starts; once the entry is accepted (the
-     * server's write), the room is loaded again and opens.
+     * The current queue entry's status: while it is pending the patient waits (the dialog) and the 30 s
+     * auto-accept runs; once it is accepted (the server's write) the room is loaded again and opens; a
+     * cancelled or rejected entry offers the start button again.
      */
-    private fun onQueued(id: String) {
-        cancelCountDownTimer(this)
-        countDownTimer = AutoAcceptTimer(this, model.ChatQueue2(id)).also { it.start() }
-        chatQueueRef.document(id).addSnapshotListener { snapshot, _ ->
-            if (snapshot?.getString("status") == ChatQueueStatus.ACCEPTED.value) {
+    private fun onQueueStatus(queue: ChatQueue) {
+        when (queue.status) {
+            ChatQueueStatus.PENDING.value -> {
+                findingDoctorDialog.show()
+                if (countDownTimer == null) countDownTimer = currentChatQueue?.let { AutoAcceptTimer(this, it) }?.also { it.start() }
+            }
+            ChatQueueStatus.ACCEPTED.value -> {
                 cancelCountDownTimer(this)
+                findingDoctorDialog.dismiss()
                 currentUser?.let { viewModel.getAvailableChatRoom(it.userId) }
+            }
+            ChatQueueStatus.CANCELLED.value, ChatQueueStatus.REJECTED.value -> {
+                cancelCountDownTimer(this)
+                findingDoctorDialog.dismiss()
+                showStartConversationButton(this, viewBinding)
             }
         }
     }
@@ -376,6 +402,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
 
         fun getChatEndDialog(activity: ChatWithPractitionerActivity): AlertDialog = activity.chatEndDialog
 
+        @JvmStatic
         fun getFindingDoctorDialog(activity: ChatWithPractitionerActivity): AlertDialog = activity.findingDoctorDialog
 
         fun showStartConversationButton(activity: ChatWithPractitionerActivity, binding: ChatWithPractitionerBinding) {

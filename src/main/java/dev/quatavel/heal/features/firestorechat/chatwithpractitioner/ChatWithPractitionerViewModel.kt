@@ -123,7 +123,7 @@ class ChatWithPractitionerViewModel constructor(
     /**
      * CHAT QUEUE
      */
-    private val chatQueueFlow: StateFlow<ChatQueue2?> = (chatQueueFlowUseCase.flow() as Flow<ChatQueue2?>).stateIn(
+    val chatQueueFlow: StateFlow<ChatQueue2?> = (chatQueueFlowUseCase.flow() as Flow<ChatQueue2?>).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         null

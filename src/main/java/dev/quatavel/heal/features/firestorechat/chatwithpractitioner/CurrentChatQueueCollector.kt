@@ -27,7 +27,7 @@ class CurrentChatQueueCollector<T : Any?>(
         // it fails and the listener gets the failed task.
         if (value.id.length > 0) {
             // Count the chat queue documents with this id on the server
-            activity.chatQueueQuery
+            activity.chatQueueRef
                 .whereEqualTo(FieldPath.documentId(), value.id)
                 .count()
                 .get(AggregateSource.SERVER)

@@ -8,6 +8,6 @@ import app.ui2.hideGone
 internal fun showStartConversation(activity: ChatWithPractitionerActivity) {
     with(activity) {
         binding.btnStartConversation.hideGone()
-        findingDoctorDialog.show()
+        ChatWithPractitionerActivity.getFindingDoctorDialog(this).show()
     }
 }

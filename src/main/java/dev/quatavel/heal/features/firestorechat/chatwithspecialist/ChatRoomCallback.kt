@@ -65,7 +65,7 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
             Timber.tag("Chat room id")
             Timber.d("id : ${data.chatRoomId}")
             activity.viewBinding.rvChatting.show()
-            activity.recipientIds = data.agentId.toString()
+            activity.recipientIds = data.clientUserId.toString()
             activity.viewModel.getChatListLiveData(
                 chatRoomId = data.clientUserId,
                 onResult = activity::renderChatData

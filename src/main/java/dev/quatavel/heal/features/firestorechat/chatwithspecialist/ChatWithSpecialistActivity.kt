@@ -140,7 +140,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     /** The signed-in patient, the sender of each message. */
     val user: User? get() = currentUser
 
-    /** Who is told of each message: the open room's doctor. */
+    /** The sender id written into each message sent here: the open room's patient (its client user). */
     var recipientIds: String? = null
 
     fun viewModel() = viewModel

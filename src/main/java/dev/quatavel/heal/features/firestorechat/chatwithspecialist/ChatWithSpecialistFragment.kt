@@ -65,7 +65,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
     /** The signed-in patient, the sender of each message. */
     var user: User? = null
 
-    /** Who is told of each message: the room's doctor. */
+    /** The sender id written into each message sent here: the room's patient (its client user). */
     var recipientIds: String? = null
 
     /** The channel this chat is in, once loaded. */
@@ -136,7 +136,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
             if (room.chatRoomId == chatRoomId) return@collectBy
             chatRoomId = room.chatRoomId
             clientUserId = room.clientUserId
-            recipientIds = room.agentId.toString()
+            recipientIds = room.clientUserId.toString()
             binding.llChatOrStartConversation.show()
             binding.layoutChatInput.show()
             binding.btnStartConversation.hideGone()

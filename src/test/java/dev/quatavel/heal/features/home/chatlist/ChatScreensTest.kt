@@ -37,10 +37,19 @@ import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity
 import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexExtra
 import dev.quatavel.heal.network.exception.NetworkException
 import testing.AppRun
+import android.view.Gravity
+import android.widget.LinearLayout
+import dev.quatavel.heal.features.firestorechat.model.Attachment
+import dev.quatavel.heal.features.firestorechat.photoview.ImagePagerActivity
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistoryDetailFragment
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistoryFragment
+import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionSuccessfulFragment
+import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
+import dev.quatavel.heal.webview.WebViewActivity
 import timber.log.Timber
 import testing.screen
 
-/** C1/C2/C3/C5/C7: the chat hub, the on-duty and specialist chats and the channel subscription it opens, in the running app on the local backend and the chat store. */
+/** C1/C2/C3/C4/C5/C7/C8: the chat hub, the on-duty and specialist chats, their attachments and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val run = AppRun()
@@ -97,30 +106,50 @@ class ChatScreensTest {
         val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
             ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
         val chat = controller.get()
-        assertEquals(room.getString("agent_id"), run.await { chat.recipientIds })
+        // The room is open (its patient is the sender of what is sent here) and takes input.
+        assertEquals(room.getString("client_user_id"), run.await { chat.recipientIds })
+        assertTrue(chat.viewBinding.layoutChatInput.isShown)
         chat.viewBinding.etMessage.setText("I have a fever")
         chat.viewBinding.ivSend.performClick()
 
         val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
-        run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
+        val sent = run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a fever" } }
+        // Sent by the patient (user 101): shown as the patient's own, on the right.
+        assertEquals("101", sent.getString("senderId"))
         run.await { chat.velnoRexAdapter.itemCount.takeIf { it >= 1 } }
+        val list = chat.viewBinding.rvChatting.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_message)?.text.toString() == "I have a fever" }
+        assertEquals(Gravity.END, (row.findViewById<View>(R.id.ll_message).layoutParams as LinearLayout.LayoutParams).gravity)
+        // The doctor is told of it in the room's channel.
+        val notice = run.await { call("_local/chat-notifications").getJSONArray("data").let { a -> (0 until a.length()).map(a::getJSONObject) }.firstOrNull() }
+        assertEquals(room.getString("chat_room_id"), notice.getString("channel"))
+        assertEquals("I have a fever", notice.getString("message"))
         controller.pause().stop().destroy()
     }
 
     @Test
-    fun startingAConversationJoinsTheOnDutyQueueTheAutoAcceptOpensARoomAndTheDoctorsEndClosesIt() {
+    fun startingAConversationWaitsInTheOnDutyQueueAgainOnReturnTheAutoAcceptOpensARoomAndTheDoctorsEndClosesIt() {
         run.signIn()
+        val first = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        run.await { first.get().viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        // While queued the patient is asked to wait.
+        run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(first.get()).takeIf { it.isShowing } }
+        val entry = run.await { FirebaseFirestore.getInstance().collection("chat_queues").get().result.documents.firstOrNull { it.getString("status") == "pending" } }
+        // The patient leaves once the entry is kept as the current queue, and comes back: the entry is found again and waited on.
+        run.await { first.get().currentChatQueue?.takeIf { it.value == entry.id } }
+        first.pause().stop().destroy()
         val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
             ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
         val chat = controller.get()
-        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
-        val entry = run.await { FirebaseFirestore.getInstance().collection("chat_queues").get().result.documents.firstOrNull { it.getString("status") == "pending" } }
+        val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
         // Once the backend holds the patient's waiting queue, the 30 s auto-accept has it accepted: a room with the on-duty doctor opens.
         run.await { call("api/chat_queue/change/status", """{"status":"waiting","patient_id":1}""").optJSONObject("data") }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
         val room = run.await { call("api/chat/available-room?client_user_id=101").optJSONObject("data") }
         entry.reference.update("status", "accepted") // the server's write into the queue entry
-        assertEquals(room.getString("agent_id"), run.await { chat.recipientIds })
+        assertEquals(room.getString("client_user_id"), run.await { chat.recipientIds })
+        assertFalse(waiting.isShowing)
 
         // The doctor closes the room: the open chat tells the patient it has ended, and OK leaves the dialog.
         FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).set(mapOf("chatRoomStatus" to "CLOSED"))
@@ -131,19 +160,52 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyReachesTheOpenChat() {
+    fun theWaitingDialogsCancelLeavesTheOnDutyQueue() {
+        run.signIn()
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val chat = controller.get()
+        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
+        val entry = run.await { chat.currentChatQueue }
+        waiting.findViewById<View>(R.id.btn_action)!!.performClick()
+        // The entry is marked cancelled, the dialog closes and the start is offered again.
+        run.await { FirebaseFirestore.getInstance().collection("chat_queues").document(entry.value).get().result.takeIf { it.getString("status") == "cancelled" } }
+        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }
+        assertFalse(waiting.isShowing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyWithItsFilesReachesTheOpenChat() {
         val host = hub()
         val room = openRoom()
         host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
         val chat = run.await { host.screen as? ChatWithSpecialistFragment }
-        assertEquals(room.getString("agent_id"), run.await { chat.recipientIds })
+        assertEquals(room.getString("client_user_id"), run.await { chat.recipientIds })
         chat.requireView().findViewById<EditText>(R.id.et_message).setText("I have a rash")
         chat.requireView().findViewById<View>(R.id.iv_send).performClick()
 
         val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
         run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a rash" } }
-        messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id")))
+        val photo = run.backend.baseUrl() + "files/chat/rash.jpg"
+        val report = run.backend.baseUrl() + "files/chat/report.pdf"
+        messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id"),
+            attachments = listOf(Attachment("image", photo, "rash.jpg"), Attachment("application", report, "report.pdf"))))
         run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
+
+        // The reply's photo opens in the photo pager, its file in the web view.
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rv_chatting).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val files = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<RecyclerView>(R.id.rv_attachment) }
+            .first { (it.adapter?.itemCount ?: 0) == 2 }
+        tap(files, 0)
+        val pager = shadowOf(host).nextStartedActivity
+        assertEquals(ImagePagerActivity::class.java.name, pager.component!!.className)
+        assertEquals(listOf(photo, report), pager.getStringArrayListExtra("extra_images"))
+        tap(files, 1)
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("extra_web_url")!!.endsWith(report))
     }
 
     @Test
@@ -181,7 +243,7 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aChannelSubscriptionBoughtFromTheHubStaysInactiveWhileUnpaid() {
+    fun aChannelSubscriptionBoughtFromTheHubIsPaidOnItsPaymentPageAndThenListedInTheHistory() {
         val host = hub()
         val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } }
         val channels = discover.requireView().findViewById<RecyclerView>(R.id.rv_mid_wife)
@@ -195,12 +257,29 @@ class ChatScreensTest {
         val sheet = ShadowDialog.getLatestDialog()
         tap(sheet.findViewById(R.id.rv_payment_method), 0, touch = true)
         sheet.findViewById<View>(R.id.btn_buy_now).performClick()
-        run.await { sheet.takeIf { !it.isShowing } }
 
-        // The order is placed, but with no payment the channel has no valid subscription and the history none.
-        val detail = call("api/chat/channel-detail?chat_channel_id=1&user_id=101").getJSONObject("data")
-        assertTrue(detail.isNull("is_valid"))
+        // The order is placed and its payment page opens; while it is unpaid the channel has no valid subscription.
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
+        assertFalse(sheet.isShowing)
+        assertTrue(call("api/chat/channel-detail?chat_channel_id=1&user_id=101").getJSONObject("data").isNull("is_valid"))
         assertEquals(0, call("api/chat/subscriptions?user_id=101").getJSONArray("data").length())
-        assertFalse(screen.requireView().findViewById<View>(R.id.pb_loading).isShown)
+        // Paid there, the page returns: the success screen shows the channel.
+        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(host).receiveResult(page.intent, 1000, null)
+        val success = run.await { host.screen as? SubscriptionSuccessfulFragment }
+        assertEquals("Ask a doctor", success.requireView().findViewById<TextView>(R.id.tv_chat_channel).text.toString())
+
+        // C4: the history lists the subscription; its detail shows the payment.
+        host.navController.navigate(R.id.subscriptionHistoryFragment)
+        val history = run.await { host.screen as? SubscriptionHistoryFragment }
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.rv_subscription_history)
+        run.await { rows.adapter?.itemCount?.takeIf { it == 1 } }
+        tap(rows, 0)
+        val detail = run.await { host.screen as? SubscriptionHistoryDetailFragment }
+        val transaction = run.await { detail.binding.layoutPaymentDetail.tvTransactionId.text.toString().takeIf { it.isNotEmpty() } }
+        assertTrue(transaction, transaction.startsWith("TX-"))
     }
 }

@@ -21,15 +21,15 @@ class PaymentSuccessCallback(private val fragment: SubscriptionFragment) :
         val uiData = PackageSuccessPaymentUiData(
             patientId = fragment.userId,
             patientName = fragment.userName,
-            userEmail = fragment.userEmail,
-            expiredDate = paymentSuccess.expiredDate ?: "",
+            patientHrn = fragment.userEmail,
+            expireDate = paymentSuccess.expiredDate ?: "",
             invoiceId = paymentSuccess.invoiceId,
-            trxnId = paymentSuccess.transactionId,
-            trxnDate = paymentSuccess.transactionDate,
-            trxnTime = paymentSuccess.transactionTime,
-            totalAmt = paymentSuccess.totalAmount,
+            transactionId = paymentSuccess.transactionId,
+            transactionDate = paymentSuccess.transactionDate,
+            transactionTime = paymentSuccess.transactionTime,
+            totalAmount = paymentSuccess.totalAmount,
             paymentMethod = fragment.selectedPaymentMethod!!.type,
-            packageCode = paymentSuccess.packageCode,
+            packageId = paymentSuccess.packageCode,
             0L,
             packageName = paymentSuccess.packageName,
             paymentTerms = paymentSuccess.paymentTerms,
@@ -43,7 +43,7 @@ class PaymentSuccessCallback(private val fragment: SubscriptionFragment) :
         val navAction = SubscriptionPaymentSuccessAction(
             paymentUiData = uiData,
             subscriptionUiData = SubscriptionSuccessUiData(
-                planCode = fragment.args.api.title,
+                title = fragment.navArgs.subscriptionData.title,
                 plan = fragment.selectedPlan!!
             )
         )

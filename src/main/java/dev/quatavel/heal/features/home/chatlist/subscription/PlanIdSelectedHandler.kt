@@ -13,7 +13,7 @@ class PlanIdSelectedHandler(
     override fun invoke(p1: Long) {
         // planId is stored on the fragment before the payment request starts.
         fragment.planId = p1
-        val viewModel = fragment.getSubscriptionViewModel()
+        val viewModel = fragment.subscriptionViewModel
         // Both must already be chosen, or !! throws before any request is made.
         val packageCode = fragment.selectedPlan!!.planId
         val paymentMethod = fragment.selectedPaymentMethod!!.type
@@ -33,8 +33,8 @@ class PlanIdSelectedHandler(
                 binding.pbLoading.hideGone()
                 sheet.dismiss()
                 fragment.requireContext().showErrorMessage(
-                    message = errorMessage,
-                    okLabel = fragment.getString(R.string.lbl_ok)
+                    error = errorMessage,
+                    source = fragment.getString(R.string.lbl_ok)
                 )
                 Timber.e("Coupon Error")
                 Timber.d("PurchaseSubscriptionError")

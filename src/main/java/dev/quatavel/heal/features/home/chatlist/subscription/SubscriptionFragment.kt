@@ -431,13 +431,15 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
                 chatRoomIdResponse = {
                     bottomSheet.dismiss()
                     binding.pbLoading.hideGone()
+                    // Keeps the order's id (planId) and opens the order's payment page.
+                    PlanIdSelectedHandler(this, bottomSheet).invoke(it)
                 },
             )
         }
     }
 
     /**
-     * Only the h_2.c branch submits the payment and, on success, pops this destination. The other
+     * Only the h_2.c branch submits the payment and, on success, opens the success screen. The other
      * two branches just stop the spinner, and h_2.a_2 also shows the cancellation message.
      */
     fun handlePaymentResult(paymentResult: PaymentResult) {
@@ -451,11 +453,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
                         requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
                     },
                     couponcode = couponCode,
-                    paymentUrl = {
-                        binding.pbLoading.hideGone()
-                        requireContext().showErrorMessage("You Successfully Subscribe for ${navArgs.subscriptionData.title}.", getString(R.string.lbl_ok))
-                        findNavController().popBackStack()
-                    },
+                    paymentUrl = PaymentSuccessCallback(this),
                 )
             }
 

@@ -27,7 +27,7 @@ import app.ui2.hideGone
 import app.ui2.show
 
 @AndroidEntryPoint
-class SubscriptionHistoryDetailFragment : BaseFragment<FragmentSubscriptionHistoryDetailBinding>() {
+class SubscriptionHistoryDetailFragment : Hilt_SubscriptionHistoryDetailFragment<FragmentSubscriptionHistoryDetailBinding>() {
 
     private val viewModel: SubscriptionViewModel by viewModels()
     private val args: SubscriptionHistoryDetailFragmentArgs by navArgs()

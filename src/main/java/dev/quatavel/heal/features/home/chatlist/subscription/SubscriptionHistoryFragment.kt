@@ -30,7 +30,7 @@ import dev.quatavel.heal.appbase.extensions.showToast
 
 @AndroidEntryPoint
 class SubscriptionHistoryFragment :
-    BaseFragment<FragmentSubscriptionHistoryBinding>() {
+    Hilt_SubscriptionHistoryFragment<FragmentSubscriptionHistoryBinding>() {
 
     private val viewModel: SubscriptionViewModel by viewModels()
 
@@ -112,7 +112,10 @@ class SubscriptionHistoryFragment :
         }
     }
 
-    override fun setClickListeners(binding: FragmentSubscriptionHistoryBinding) {
+    /** The click listeners are set as the views are first set up (the Hilt base has no setClickListeners step). */
+    override fun initBinding(binding: FragmentSubscriptionHistoryBinding) = setClickListeners(binding)
+
+    fun setClickListeners(binding: FragmentSubscriptionHistoryBinding) {
         binding.apply {
             ivBackArrow.setOnClickListener {
                 findNavController().navigateUp()

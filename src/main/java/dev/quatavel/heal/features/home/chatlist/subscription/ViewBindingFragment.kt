@@ -3,13 +3,12 @@ package dev.quatavel.heal.features.home.chatlist.subscription
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import dev.quatavel.heal.appbase.core.CoroutinesBaseFragment
 
 /**
- * A bound screen that fills its views from its arguments, then sets its listeners, then its
- * observers.
+ * The subscription success screen's base, over its Hilt base: it fills its views from its
+ * arguments, then sets its listeners, then its observers.
  */
-abstract class ViewBindingFragment<VB : ViewBinding> : CoroutinesBaseFragment<VB>() {
+abstract class ViewBindingFragment<VB : ViewBinding> : Hilt_SubscriptionSuccessfulFragment<VB>() {
 
     abstract fun bindPaymentDetails(binding: VB)
 

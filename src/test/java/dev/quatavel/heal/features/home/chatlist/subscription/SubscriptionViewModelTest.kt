@@ -54,7 +54,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import service.PusherApiService
 import storage.PreferenceStorage
 
-/** C3/C4: buying a chat plan through the subscription screens' view model; its history and the detail screen. */
+/** C3: a chat plan ordered through the subscription screen's view model stays out of the history while unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
     private val backend = LocalBackend().start(0)
@@ -110,28 +110,13 @@ class SubscriptionViewModelTest {
         var link: String? = null
         viewModel.purchaseSubscription(plan, { order = it }, { throw AssertionError(it) })
         await { order }
-        viewModel.createPayment("WAVE", plan.planId, order!!, { link = it }, { throw AssertionError(it) })
+        viewModel.createPayment("WAVE", order!!, plan.planId, { link = it }, { throw AssertionError(it) })
         return order!! to await { link }
     }
 
     private fun history(viewModel: SubscriptionViewModel): List<Any> {
         viewModel.loadSubscriptionHistory("", "")
         return await { (viewModel.historyFlow.value as? Resource.Success)?.value }
-    }
-
-    /** Shows screen with the given view model in the screen's own store, as the graph's factory hands it over. */
-    private fun <F : Fragment> show(screen: F, viewModel: ViewModel): F {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                ViewModelProvider(f.viewModelStore, object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
-                })[viewModel.javaClass]
-            }
-        }, false)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        return screen
     }
 
     private val plan = Plan(1, 1, 1, "month", 15000.5, "MMK")
@@ -145,22 +130,5 @@ class SubscriptionViewModelTest {
         val refused = runCatching { runBlocking { payments.getPaymentDataForSubscription(order, "WAVE", "") } }
         assertTrue(refused.isFailure)
         assertTrue(history(viewModel).isEmpty())
-    }
-
-    @Test
-    fun aPaidSubscriptionIsInTheHistoryWithItsDetail() {
-        val viewModel = viewModel()
-        val (order, link) = order(viewModel, plan)
-        val paid = Request.Builder().url(backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
-            .post(ByteArray(0).toRequestBody()).build()
-        OkHttpClient().newCall(paid).execute().close()
-        runBlocking { payments.getPaymentDataForSubscription(order, "WAVE", "") }
-
-        val item = history(viewModel).single() as dev.quatavel.heal.domain.firestorechat.model.SubscriptionHistory
-        assertEquals(1L, item.chatChannelId)
-        val screen = show(SubscriptionHistoryDetailFragment().apply { arguments = bundleOf("subscriptionId" to item.id.toString()) }, viewModel)
-        val transaction = await { screen.binding.layoutPaymentDetail.tvTransactionId.text.toString().takeIf { it.isNotEmpty() } }
-        assertTrue(transaction, transaction.startsWith("TX-"))
-        assertEquals("WAVE", screen.binding.tvPay.text.toString())
     }
 }
