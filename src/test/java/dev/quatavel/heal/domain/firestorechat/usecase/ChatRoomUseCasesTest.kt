@@ -173,7 +173,7 @@ class ChatRoomUseCasesTest {
         val payments = PaymentRepositoryImpl(PaymentNetworkDataSourceImpl(paymentApi, store))
 
         val order = repository.subscribeMidWifeChat(1L, 0, "", 15001, "", 0L, "WAVE")!!
-        val route = CreatePaymentForSubscription(dispatchers, payments).execute(Quadruple("WAVE", 1L, order, ""))
+        val route = CreatePaymentForSubscription(dispatchers, payments).execute(Quadruple("WAVE", order, 1L, ""))
 
         assertTrue(route.link.startsWith(backend.baseUrl() + "billing/pay/"))
         val refused = assertThrows(NetworkException::class.java) {
