@@ -24,18 +24,20 @@ public final class FragmentOnBoardingBinding implements ViewBinding {
     @NonNull public final TextView tvVersion;
     @NonNull public final Tnc layoutTnc;
 
-    /** The terms row: the agree checkbox and the two links to the terms page. */
+    /** The terms row: the agree checkbox, the two links to the terms page and the link to the consent form. */
     public static final class Tnc {
         @NonNull public final LinearLayout agreeRow;
         @NonNull public final CheckBox cbAgree;
         @NonNull public final TextView tvTermsOfUse;
         @NonNull public final TextView tvTermsAndConditions;
+        @NonNull public final TextView tvConsentForm;
 
         Tnc(@NonNull View root) {
             agreeRow = root.findViewById(R.id.agree_row);
             cbAgree = root.findViewById(R.id.cb_agree);
             tvTermsOfUse = root.findViewById(R.id.tv_terms_of_use);
             tvTermsAndConditions = root.findViewById(R.id.tv_terms_and_conditions);
+            tvConsentForm = root.findViewById(R.id.tv_consent_form);
         }
     }
 

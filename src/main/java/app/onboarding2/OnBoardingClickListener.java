@@ -45,7 +45,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((CheckBox) ((FragmentOnBoardingBinding) binding).checkboxLayout.checkbox).setChecked(!fragment.requireBinding);
+                ((CheckBox) ((FragmentOnBoardingBinding) binding).layoutTnc.cbAgree).setChecked(!fragment.termsChecked);
                 return;
             }
             case 2: {

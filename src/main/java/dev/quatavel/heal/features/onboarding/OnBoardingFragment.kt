@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentOnBoardingBinding
+import app.onboarding2.OnBoardingClickListener
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.appbase.launchCoroutineOnResumed
@@ -22,7 +23,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnBoardingBinding>() 
     private val onBoardingViewModel: OnBoardingViewModel by viewModels()
 
     // Whether the terms and conditions checkbox is currently ticked
-    private var termsChecked = false
+    @JvmField var termsChecked = false
 
     private val termsCheckListener =
         CompoundButton.OnCheckedChangeListener { _, checked -> onTermsCheckedChanged(checked) }
@@ -108,11 +109,17 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnBoardingBinding>() 
         // Tapping the row flips the box from termsChecked; the listener then updates termsChecked,
         // so the two stay in sync.
         binding.layoutTnc.agreeRow.setOnClickListener { binding.layoutTnc.cbAgree.setChecked(!termsChecked) }
-        binding.llChangeLanguage.setOnClickListener { navigateToLanguage() }
+        binding.llChangeLanguage.setOnClickListener(OnBoardingClickListener(this, 2))
         // Checked again here so that sign-in is reached only after acceptance, in addition to the
         // button's disabled state.
         binding.btnContinue.setOnClickListener { if (termsChecked) navigateToSignIn() }
         binding.layoutTnc.tvTermsAndConditions.setOnClickListener { navigateToDialogTnc() }
+        binding.layoutTnc.tvConsentForm.setOnClickListener(OnBoardingClickListener(this, 4))
+    }
+
+    companion object {
+        /** The marker OnBoardingClickListener reads before each of its routes. */
+        @JvmField val INITIAL_VALUE = 0
     }
 
 }

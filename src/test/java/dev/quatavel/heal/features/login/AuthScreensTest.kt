@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.RestartNavActivity
+import dev.quatavel.heal.features.consentform.ConsentFormFragment
 import dev.quatavel.heal.features.languagechange.LanguageChangeBottomSheetFragment
 import dev.quatavel.heal.features.onboarding.OnBoardingFragment
 import dev.quatavel.heal.features.signup.NewSignUpFragment
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** A1, A3, A7: onboarding, sign-in and sign-up through the running app on the local backend. */
+/** A1, A3-A7: onboarding, sign-in, sign-up and language through the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private val run = AppRun()
@@ -57,6 +58,8 @@ class AuthScreensTest {
         assertEquals(R.id.onBoardingFragment, host.at)
         onboarding.binding.layoutTnc.tvTermsAndConditions.performClick()
         run.await { host.screen as? TermsAndConditionsFragment }.binding.ivBackArrow.performClick()
+        run.await { host.screen as? OnBoardingFragment }.binding.layoutTnc.tvConsentForm.performClick()
+        run.await { host.screen as? ConsentFormFragment }.binding.ivBackArrow.performClick()
         run.await { host.screen as? OnBoardingFragment }.binding.layoutTnc.agreeRow.performClick()
         run.await { runBlocking { host.navHostViewModel.isTermsAndConditionsAccepted(Unit) }.takeIf { it } }
         (host.screen as OnBoardingFragment).binding.btnContinue.performClick()
@@ -121,6 +124,21 @@ class AuthScreensTest {
         val next = shadowOf(Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()).nextStartedActivity
         assertEquals(NavHostActivity::class.java.name, next.component!!.className)
         assertEquals(R.id.loginFragment, next.getIntExtra("extra-destination-key", 0))
+    }
+
+    @Test
+    fun theOnboardingLanguageSheetRestartsAtOnboarding() {
+        val host = run.open(R.id.onBoardingFragment)
+        (host.screen as OnBoardingFragment).binding.llChangeLanguage.performClick()
+        val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? LanguageChangeBottomSheetFragment }?.takeIf { it.view != null } }
+        sheet.requireView().findViewById<RadioButton>(R.id.rdo_mm).performClick()
+        run.await { run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).getString("language.key", null)?.takeIf { it == "my" } }
+        sheet.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restart = shadowOf(host).nextStartedActivity
+        val next = shadowOf(Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()).nextStartedActivity
+        assertEquals(R.id.onBoardingFragment, next.getIntExtra("extra-destination-key", 0))
     }
 
     /** Fills the sign-up form as a new user does (pickers' fields take the picked text) and taps Register. */
