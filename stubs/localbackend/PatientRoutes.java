@@ -1,12 +1,17 @@
 // Stand-in for the app's backend API (not served here): patient registration and look-up routes of PatientApi.
 package localbackend;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Map;
 
 /**
  * POST api/patients/register takes the register code that a verified "register" OTP gave for the
- * mobile number, adds the patient and returns a token. POST api/patients/checkuser looks a patient
- * up by mobile number and checks the date of birth and identity number given.
+ * mobile number, adds the patient with an HRN of
+ * its own and returns a token. POST api/patients/checkuser looks a patient up by mobile number and checks the
+ * date of birth and identity number given. Dates of birth come as the sign-up form's date picker writes them
+ * (d-M-yyyy) and are kept as yyyy-MM-dd.
  */
 final class PatientRoutes {
 
@@ -25,8 +30,9 @@ final class PatientRoutes {
                 p.put(key, r.opt(key));
             }
             p.put("mobile_number", mobile);
+            p.put("date_of_birth", isoDate(r.opt("date_of_birth")));
             p.put("name_mm", r.opt("name"));
-            p.put("hospital_registration_number", String.valueOf(id));
+            p.put("hospital_registration_number", "H" + id);
             p.put("type", "public");
             // A sign-up with a patient's referral code makes the new patient one of that patient's referees.
             String referral = r.opt("referral_code");
@@ -38,7 +44,7 @@ final class PatientRoutes {
         b.route("POST", "api/patients/checkuser", false, r -> {
             Map<String, Object> p = byMobile(b, r.str("mobile_number"));
             if (p == null) return LocalBackend.map("data", null, "message", "No patient with this mobile number.");
-            if (!r.str("dob").equals(p.get("date_of_birth")) || !r.str("identity_number").equals(p.get("identity_number"))) {
+            if (!isoDate(r.str("dob")).equals(p.get("date_of_birth")) || !r.str("identity_number").equals(p.get("identity_number"))) {
                 throw new LocalBackend.ApiError(422, "The date of birth or identity number does not match.");
             }
             String[] names = ((String) p.get("name")).split(" ", 2);
@@ -48,6 +54,16 @@ final class PatientRoutes {
                     "IdentityNumber", p.get("identity_number"), "Status", 1L, "registered", true);
             return LocalBackend.map("data", user, "message", "Patient found.");
         });
+    }
+
+    /** A date of birth as the date picker writes it (d-M-yyyy) in the yyyy-MM-dd form kept here; any other text as it came. */
+    static String isoDate(String date) {
+        if (date == null) return null;
+        try {
+            return LocalDate.parse(date, DateTimeFormatter.ofPattern("d-M-uuuu")).toString();
+        } catch (DateTimeParseException e) {
+            return date;
+        }
     }
 
     static Map<String, Object> byMobile(LocalBackend b, String mobile) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -175,12 +176,15 @@ class AuthScreensTest {
         run.await { host.at.takeIf { it == R.id.homeFragment } }
         assert(store.getAuthToken().isNotEmpty())
         run.backend.requestOtp("9420000077", "login")
+        val user = run.await { runBlocking { store.getUserData().first() }.takeIf { it.name == "Kyaw Kyaw" } }
+        assertEquals("+95", user.mobileCountryCode)
+        assertNotEquals("1001", user.hospitalRegistrationNumber)
     }
 
     @Test
     fun signUpRefusesAnEmptyFieldAndAnExistingAccountGetsTheServersMessageWithoutACode() {
         val host = run.open(R.id.loginFragment)
-        val form = signUp(host, "09420000001", "1990-05-01", "12/ABC(N)123456", name = "")
+        val form = signUp(host, "09420000001", "1-5-1990", "12/ABC(N)123456", name = "")
         assertEquals("Name is empty!", dialogButton(android.R.id.message).let { (it as TextView).text.toString() })
         ShadowDialog.getLatestDialog().dismiss()
 
