@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * POST api/patients/register takes the register code that a verified "register" OTP gave for the
- * mobile number, adds the patient with an HRN of
+ * mobile number (or, for a sign-up verified by e-mail, for the e-mail sent), adds the patient with an HRN of
  * its own and returns a token. POST api/patients/checkuser looks a patient up by mobile number and checks the
  * date of birth and identity number given. Dates of birth come as the sign-up form's date picker writes them
  * (d-M-yyyy) and are kept as yyyy-MM-dd.
@@ -22,7 +22,8 @@ final class PatientRoutes {
         b.route("POST", "api/patients/register", false, r -> {
             String mobile = r.str("mobile_number");
             if (byMobile(b, mobile) != null) throw new LocalBackend.ApiError(422, "The mobile number has already been taken.");
-            b.useRegisterCode(mobile, r.opt("register_code"));
+            String email = r.opt("email");
+            b.useRegisterCode(email == null || email.isEmpty() ? mobile : email, r.opt("register_code"));
             long id = b.nextId();
             Map<String, Object> p = LocalBackend.map("id", id, "user_id", id + 100_000);
             for (String key : new String[]{"name", "email", "mobile_country_code", "date_of_birth", "identity_type", "identity_number", "title",

@@ -13,6 +13,9 @@ import dev.quatavel.heal.features.languagechange.LanguageChangeBottomSheetFragme
 import dev.quatavel.heal.features.onboarding.OnBoardingFragment
 import dev.quatavel.heal.features.signup.NewSignUpFragment
 import dev.quatavel.heal.features.signup.verification.OtpVerificationForSignUpFragment
+import dev.quatavel.heal.features.signup.verification.OtpVerificationWithEmailFragment
+import dev.quatavel.heal.features.signup.verification.OtpVerificationWithSendEmailFragment
+import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
 import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
 import dev.quatavel.heal.features.verification.OtpVerificationFragment
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
@@ -179,6 +182,27 @@ class AuthScreensTest {
         val user = run.await { runBlocking { store.getUserData().first() }.takeIf { it.name == "Kyaw Kyaw" } }
         assertEquals("+95", user.mobileCountryCode)
         assertNotEquals("1001", user.hospitalRegistrationNumber)
+    }
+
+    @Test
+    fun signUpCanTakeTheCodeByEmailInsteadAndRegistersWithIt() {
+        val host = run.open(R.id.loginFragment)
+        signUp(host, "09420000078", "1-1-1990", "MA123457")
+        dialogButton(R.id.btn_yes).performClick()
+        val byPhone = run.await { host.screen as? OtpVerificationForSignUpFragment }
+        assertEquals(View.VISIBLE, byPhone.binding.tvTryAnotherWay.visibility)
+        byPhone.binding.tvTryAnotherWay.performClick()
+        run.await { host.screen as? OtpVerificationWithEmailFragment }.requireView().findViewById<View>(R.id.tv_email).performClick()
+        val send = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? OtpVerificationWithSendEmailFragment }?.takeIf { it.view != null } }
+        send.binding.edEmail.setText("kyaw@example.com")
+        send.binding.button.performClick()
+
+        val byEmail = run.await { (host.screen as? OtpVerificationForSignUpFragment)?.takeIf { it.navArgs.data is SignUpNavArgs.EmailData } }
+        byEmail.binding.edOtp.setText(run.backend.lastOtp("kyaw@example.com"))
+        byEmail.binding.btnVerify.performClick()
+        dialogButton(R.id.btn_ok).performClick()
+        run.await { host.at.takeIf { it == R.id.homeFragment } }
+        assert(store.getAuthToken().isNotEmpty())
     }
 
     @Test

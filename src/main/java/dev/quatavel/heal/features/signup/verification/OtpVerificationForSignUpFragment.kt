@@ -33,7 +33,7 @@ import app.ui2.show
 @AndroidEntryPoint
 class OtpVerificationForSignUpFragment : Hilt_OtpVerificationForSignUpFragment<FragmentOtpVerificationForSignUpBinding>() {
     var email: String = ""
-    private val navArgs: OtpVerificationForSignUpFragmentArgs by navArgs()
+    val navArgs: OtpVerificationForSignUpFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater): FragmentOtpVerificationForSignUpBinding {
         val view = inflater.inflate(R.layout.fragment_otp_verification_for_sign_up, null, false)
@@ -84,12 +84,12 @@ class OtpVerificationForSignUpFragment : Hilt_OtpVerificationForSignUpFragment<F
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val viewModel by viewModels<OtpVerificationSharedViewModel>()
+    val viewModel by viewModels<OtpVerificationSharedViewModel>()
     /**
      * Counts down 90 seconds, ticking once a second. The binding is read only inside the
      * callbacks, so the timer can be built before the view exists.
      */
-    private val countDownTimer = object : CountDownTimer(90 * 1000L, 1000) {
+    @JvmField val countDownTimer = object : CountDownTimer(90 * 1000L, 1000) {
         override fun onFinish() {
             // Shows the counter at DEFAULT_COUNT for both minutes and seconds, so it reads as zero
             // the next time it is shown.
@@ -232,23 +232,7 @@ class OtpVerificationForSignUpFragment : Hilt_OtpVerificationForSignUpFragment<F
                 }
             }
 
-            binding.tvTryAnotherWay.setOnClickListener {
-                when (val data = navArgs.data) {
-                    is SignUpNavArgs.EmailData -> {
-                        val action = OtpVerificationForSignUpFragmentDirections.actionOtpVerificationForSignUpFragmentToForgetPasswordFragment(
-                            token = navArgs.token,email = email, isRegister = true
-                        )
-                        findNavController().navigate(action, navOptions { popUpTo(R.id.otp_verification_for_sign_up_fragment) { inclusive = true } })
-                    }
-                    is SignUpNavArgs.PhoneData -> {
-                        val action = OtpVerificationForSignUpFragmentDirections.actionOtpVerificationForSignUpFragmentToForgetPasswordFragment(
-                            phone = data.phoneNumber,token = navArgs.token,email = null
-                        )
-                        findNavController().navigate(action, navOptions { popUpTo(R.id.otp_verification_for_sign_up_fragment) { inclusive = true } })
-                    }
-                    else -> throw IllegalArgumentException()
-                }
-            }
+            binding.tvTryAnotherWay.setOnClickListener(SignUpOtpClickListener(this@OtpVerificationForSignUpFragment, 3))
 
         }
 

@@ -6,6 +6,6 @@ import java.io.Serializable
  * Serializable so either variant can be stored in a Bundle argument.
  */
 sealed class SignUpNavArgs: Serializable {
-    data class PhoneData (val countryCode: String, val phoneNumber: String) : SignUpNavArgs()
-    data class EmailData (val email: String) : SignUpNavArgs()
+    data class PhoneData (@JvmField val countryCode: String, @JvmField val phoneNumber: String) : SignUpNavArgs()
+    data class EmailData (@JvmField val email: String) : SignUpNavArgs()
 }

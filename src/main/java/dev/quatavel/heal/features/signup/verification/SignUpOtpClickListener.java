@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import bindings.OtpVerificationForSignUpBinding;
+import databinding.FragmentOtpVerificationForSignUpBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +13,7 @@ import com.punhlaing.healapp.R;
 
 
 
-import kotlin.text.b_2;
+import kotlin.text.StringsKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,12 +48,12 @@ public final class SignUpOtpClickListener implements View.OnClickListener {
                 ViewBinding viewBinding = otpVerificationForSignUpFragment.binding;
 
                 // The entered code is read as typed, with no length check.
-                String otpNumber = String.valueOf(((OtpVerificationForSignUpBinding) viewBinding).otpInput.getText());
+                String otpNumber = String.valueOf(((FragmentOtpVerificationForSignUpBinding) viewBinding).edOtp.getText());
                 SignUpNavArgs data = otpVerificationForSignUpFragment.getNavArgs().data;
                 // Only phone or email data leads to a request. Any other data makes the click do
                 // nothing.
                 if (data instanceof SignUpNavArgs.PhoneData) {
-                    otpVerificationForSignUpFragment.getViewModel().verifyOtp(b_2.Y2(((SignUpNavArgs.PhoneData) data).phoneNumber, "0"), otpNumber);
+                    otpVerificationForSignUpFragment.getViewModel().verifyOtp(StringsKt.removePrefix(((SignUpNavArgs.PhoneData) data).phoneNumber, "0"), otpNumber);
                 } else if (data instanceof SignUpNavArgs.EmailData) {
                     otpVerificationForSignUpFragment.getViewModel().verifyOtp(((SignUpNavArgs.EmailData) data).email, otpNumber);
                 }
@@ -67,11 +67,10 @@ public final class SignUpOtpClickListener implements View.OnClickListener {
                     String phoneNumber = ((SignUpNavArgs.PhoneData) data).phoneNumber;
                     // The same transformation of the number is applied when verifying, so resend
                     // and verify use the same number.
-                    String formattedPhoneNumber = b_2.Y2(phoneNumber, "0");
-                    OtpVerificationForSignUpFragment$onViewCreated$5$1 anonymousClass1 = new OtpVerificationForSignUpFragment$onViewCreated$5$1(otpVerificationForSignUpFragment);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpVerificationSharedViewModel$requestOtpWithPhoneNumber$1(viewModel, formattedPhoneNumber, anonymousClass1, str, null));
+                    String formattedPhoneNumber = StringsKt.removePrefix(phoneNumber, "0");
+                    viewModel.sendOtp(formattedPhoneNumber);
                 } else if (data instanceof SignUpNavArgs.EmailData) {
-                    otpVerificationForSignUpFragment.getViewModel().requestOtpWithEmail(((SignUpNavArgs.EmailData) data).email, new OtpVerificationForSignUpFragment$onViewCreated$5$2(otpVerificationForSignUpFragment));
+                    otpVerificationForSignUpFragment.getViewModel().sendOtpToEmail(((SignUpNavArgs.EmailData) data).email);
                 }
                 // The countdown restarts for every resend click, whichever branch ran and even
                 // when neither did.
