@@ -131,7 +131,7 @@ class AuthScreensTest {
     }
 
     @Test
-    fun theOnboardingLanguageSheetRestartsAtOnboarding() {
+    fun theOnboardingLanguageSheetRestartsAtOnboardingInMyanmar() {
         val host = run.open(R.id.onBoardingFragment)
         (host.screen as OnBoardingFragment).binding.llChangeLanguage.performClick()
         val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? LanguageChangeBottomSheetFragment }?.takeIf { it.view != null } }
@@ -143,6 +143,9 @@ class AuthScreensTest {
         val restart = shadowOf(host).nextStartedActivity
         val next = shadowOf(Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()).nextStartedActivity
         assertEquals(R.id.onBoardingFragment, next.getIntExtra("extra-destination-key", 0))
+        val again = Robolectric.buildActivity(NavHostActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("အသုံးပြုမှု စည်းကမ်းများ", (again.screen as OnBoardingFragment).binding.layoutTnc.tvTermsOfUse.text.toString())
     }
 
     /** Fills the sign-up form as a new user does (pickers' fields take the picked text) and taps Register. */
