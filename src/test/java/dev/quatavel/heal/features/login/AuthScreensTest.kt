@@ -8,10 +8,14 @@ import android.widget.TextView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.RestartNavActivity
+import dev.quatavel.heal.features.consentform.ConsentFormFragment
 import dev.quatavel.heal.features.languagechange.LanguageChangeBottomSheetFragment
 import dev.quatavel.heal.features.onboarding.OnBoardingFragment
 import dev.quatavel.heal.features.signup.NewSignUpFragment
 import dev.quatavel.heal.features.signup.verification.OtpVerificationForSignUpFragment
+import dev.quatavel.heal.features.signup.verification.OtpVerificationWithEmailFragment
+import dev.quatavel.heal.features.signup.verification.OtpVerificationWithSendEmailFragment
+import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
 import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
 import dev.quatavel.heal.features.verification.OtpVerificationFragment
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
@@ -20,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** A1, A3, A7: onboarding, sign-in and sign-up through the running app on the local backend. */
+/** A1, A3-A7: onboarding, sign-in, sign-up and language through the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private val run = AppRun()
@@ -57,6 +62,8 @@ class AuthScreensTest {
         assertEquals(R.id.onBoardingFragment, host.at)
         onboarding.binding.layoutTnc.tvTermsAndConditions.performClick()
         run.await { host.screen as? TermsAndConditionsFragment }.binding.ivBackArrow.performClick()
+        run.await { host.screen as? OnBoardingFragment }.binding.layoutTnc.tvConsentForm.performClick()
+        run.await { host.screen as? ConsentFormFragment }.binding.ivBackArrow.performClick()
         run.await { host.screen as? OnBoardingFragment }.binding.layoutTnc.agreeRow.performClick()
         run.await { runBlocking { host.navHostViewModel.isTermsAndConditionsAccepted(Unit) }.takeIf { it } }
         (host.screen as OnBoardingFragment).binding.btnContinue.performClick()
@@ -123,6 +130,24 @@ class AuthScreensTest {
         assertEquals(R.id.loginFragment, next.getIntExtra("extra-destination-key", 0))
     }
 
+    @Test
+    fun theOnboardingLanguageSheetRestartsAtOnboardingInMyanmar() {
+        val host = run.open(R.id.onBoardingFragment)
+        (host.screen as OnBoardingFragment).binding.llChangeLanguage.performClick()
+        val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? LanguageChangeBottomSheetFragment }?.takeIf { it.view != null } }
+        sheet.requireView().findViewById<RadioButton>(R.id.rdo_mm).performClick()
+        run.await { run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).getString("language.key", null)?.takeIf { it == "my" } }
+        sheet.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restart = shadowOf(host).nextStartedActivity
+        val next = shadowOf(Robolectric.buildActivity(RestartNavActivity::class.java, restart).create().get()).nextStartedActivity
+        assertEquals(R.id.onBoardingFragment, next.getIntExtra("extra-destination-key", 0))
+        val again = Robolectric.buildActivity(NavHostActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("အသုံးပြုမှု စည်းကမ်းများ", (again.screen as OnBoardingFragment).binding.layoutTnc.tvTermsOfUse.text.toString())
+    }
+
     /** Fills the sign-up form as a new user does (pickers' fields take the picked text) and taps Register. */
     private fun signUp(host: NavHostActivity, phone: String, dob: String, identity: String, name: String = "Kyaw Kyaw"): NewSignUpFragment {
         (host.screen as LoginFragment).binding.tvDontHaveAccount.performClick()
@@ -157,12 +182,36 @@ class AuthScreensTest {
         run.await { host.at.takeIf { it == R.id.homeFragment } }
         assert(store.getAuthToken().isNotEmpty())
         run.backend.requestOtp("9420000077", "login")
+        val user = run.await { runBlocking { store.getUserData().first() }.takeIf { it.name == "Kyaw Kyaw" } }
+        assertEquals("+95", user.mobileCountryCode)
+        assertNotEquals("1001", user.hospitalRegistrationNumber)
+    }
+
+    @Test
+    fun signUpCanTakeTheCodeByEmailInsteadAndRegistersWithIt() {
+        val host = run.open(R.id.loginFragment)
+        signUp(host, "09420000078", "1-1-1990", "MA123457")
+        dialogButton(R.id.btn_yes).performClick()
+        val byPhone = run.await { host.screen as? OtpVerificationForSignUpFragment }
+        assertEquals(View.VISIBLE, byPhone.binding.tvTryAnotherWay.visibility)
+        byPhone.binding.tvTryAnotherWay.performClick()
+        run.await { host.screen as? OtpVerificationWithEmailFragment }.requireView().findViewById<View>(R.id.tv_email).performClick()
+        val send = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? OtpVerificationWithSendEmailFragment }?.takeIf { it.view != null } }
+        send.binding.edEmail.setText("kyaw@example.com")
+        send.binding.button.performClick()
+
+        val byEmail = run.await { (host.screen as? OtpVerificationForSignUpFragment)?.takeIf { it.navArgs.data is SignUpNavArgs.EmailData } }
+        byEmail.binding.edOtp.setText(run.backend.lastOtp("kyaw@example.com"))
+        byEmail.binding.btnVerify.performClick()
+        dialogButton(R.id.btn_ok).performClick()
+        run.await { host.at.takeIf { it == R.id.homeFragment } }
+        assert(store.getAuthToken().isNotEmpty())
     }
 
     @Test
     fun signUpRefusesAnEmptyFieldAndAnExistingAccountGetsTheServersMessageWithoutACode() {
         val host = run.open(R.id.loginFragment)
-        val form = signUp(host, "09420000001", "1990-05-01", "12/ABC(N)123456", name = "")
+        val form = signUp(host, "09420000001", "1-5-1990", "12/ABC(N)123456", name = "")
         assertEquals("Name is empty!", dialogButton(android.R.id.message).let { (it as TextView).text.toString() })
         ShadowDialog.getLatestDialog().dismiss()
 
