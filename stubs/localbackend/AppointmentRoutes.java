@@ -302,11 +302,17 @@ final class AppointmentRoutes {
         m.put("emr_speciality_id", Long.parseLong((String) m.get("emr_speciality_id")));
         m.putAll(LocalBackend.pick(a, "chat_id", "room_name", "dr_call_count"));
         m.put("rescheduled", a.get("rescheduled") == null ? 0L : a.get("rescheduled"));
-        m.put("chat_activate", true);
+        // From the backend's own data: the patient's chat with the doctor, the appointment's prescription and its order,
+        // and an earlier completed visit of the patient to the same doctor (which makes this one a follow-up).
+        m.put("chat_activate", b.table("chats").stream().anyMatch(c -> same(c, a, "patient_id") && same(c, a, "doctor_id") && Boolean.TRUE.equals(c.get("activate"))));
         m.put("room_activate", a.get("room_activate") == null || Boolean.TRUE.equals(a.get("room_activate")));
-        m.put("has_pharmacy", 0L);
-        m.put("has_order", 0L);
-        m.put("follow_up", 0L);
+        Map<String, Object> prescription = b.table("prescriptions").stream().filter(p -> same(p, a, "patient_id")
+                && String.valueOf(a.get("id")).equals(String.valueOf(p.get("appointment_id")))).findFirst().orElse(null);
+        m.put("has_pharmacy", prescription == null ? 0L : 1L);
+        m.put("has_order", prescription != null && b.table("pharmacy_orders").stream()
+                .anyMatch(o -> String.valueOf(prescription.get("id")).equals(String.valueOf(o.get("pharmacy_id")))) ? 1L : 0L);
+        m.put("follow_up", b.table("appointments").stream().anyMatch(x -> x != a && "COMPLETED".equals(x.get("status")) && same(x, a, "patient_id")
+                && same(x, a, "doctor_id") && String.valueOf(x.get("created_at")).compareTo(String.valueOf(a.get("created_at"))) < 0) ? 1L : 0L);
         m.put("doctor", DoctorRoutes.searchShape(b, d));
         ((Map<String, Object>) m.get("doctor")).putAll(LocalBackend.pick(d, "language", "experience", "avatar"));
         Map<String, Object> p = b.find("patients", a.get("patient_id"));
@@ -317,6 +323,11 @@ final class AppointmentRoutes {
             m.put("facility_name", f.get("name"));
         }
         return m;
+    }
+
+    /** Whether two rows hold the same value under key, whatever number or text type each holds it in. */
+    private static boolean same(Map<String, Object> x, Map<String, Object> y, String key) {
+        return String.valueOf(x.get(key)).equals(String.valueOf(y.get(key)));
     }
 
     private static Map<String, Object> detailShape(LocalBackend b, Map<String, Object> a) {

@@ -2,7 +2,7 @@ package app.pharmacy2;
 
 import android.view.View;
 
-import app.binding.PharmacyMainBinding;
+import binding.PharmacyMainBinding;
 
 import dev.quatavel.heal.domain.pharmacy.model.MedicineInfo;
 import dev.quatavel.heal.domain.pharmacy.model.PharmacyDeliveryUiData;
@@ -40,19 +40,19 @@ public final class PharmacyOrderClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                  {
-                    MedicineInfo info = fragment.getViewModel().medicineInfo.e();
+                    MedicineInfo info = fragment.getViewModel().getMedicineInfo().getValue();
                     // If no medicine info is loaded, the click does nothing and shows no message.
                     if (info != null) {
-                        AppointmentDetail facility = (AppointmentDetail) fragment.getViewModel().facility.getValue();
+                        AppointmentDetail facility = fragment.getViewModel().getAppointmentDetailFlow().getValue();
                         // Pickup needs a facility for its name and address. Without one, the user
                         // sees "Facility is missing" and nothing is passed on.
                         if (facility != null) {
-                            // The total is the String form of fragment.totalAmount, and the note
-                            // is the text input's current content. The last field starts empty.
-                            PharmacyPickupUiData pickupData = new PharmacyPickupUiData(info.id, info.title,
-                                    info.subtitle,
-                                    String.valueOf(fragment.totalAmount), facility.name, facility.address,
-                                    info.medicines, binding.textInput.getText().toString(), EmptyList.INSTANCE
+                            // The bill is the String form of fragment.totalAmount, the total the
+                            // shown total's text. The last field starts empty.
+                            PharmacyPickupUiData pickupData = new PharmacyPickupUiData(info.getId(), info.getPatientName(),
+                                    info.getPatientPh(),
+                                    String.valueOf(fragment.getTotalAmount()), facility.facilityId, facility.facilityName,
+                                    info.getMedicineList(), binding.tvTotalAmount.getText().toString(), EmptyList.INSTANCE
                             );
                             NavHostFragment.findNavController(fragment).navigate(new PharmacyMainToPickupAction(pickupData));
                         } else {
@@ -64,12 +64,12 @@ public final class PharmacyOrderClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    MedicineInfo info = fragment.getViewModel().medicineInfo.e();
+                    MedicineInfo info = fragment.getViewModel().getMedicineInfo().getValue();
                     if (info != null) {
                         // Delivery needs no facility, so only the medicine info is required.
-                        PharmacyDeliveryUiData deliveryData = new PharmacyDeliveryUiData(info.id, info.title,
-                                info.subtitle, String.valueOf(fragment.totalAmount),
-                                info.medicines, binding.textInput.getText().toString());
+                        PharmacyDeliveryUiData deliveryData = new PharmacyDeliveryUiData(info.getId(), info.getPatientName(),
+                                info.getPatientPh(), String.valueOf(fragment.getTotalAmount()),
+                                info.getMedicineList(), binding.tvTotalAmount.getText().toString());
                         NavHostFragment.findNavController(fragment).navigate(new PharmacyMainToDeliveryAction(deliveryData));
                     }
                     return;

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
+import androidx.core.view.isVisible
+import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.domain.pharmacy.model.Pharmacy
 import dev.quatavel.heal.features.pharmacy.listing.PharmacyFragment
 import dev.quatavel.heal.features.pharmacy.listing.tab.current.CurrentPharmacyFragment
@@ -74,7 +77,10 @@ class PharmacyScreensTest {
     fun anAppointmentsMedicinesArePickedUpAtItsFacilityAndTheOrderIsListedAsCurrent() {
         run.signIn()
         val host = run.open(R.id.pharmacyFragment)
-        host.navController.navigate(R.id.pharmacy_order_nav_graph, bundleOf("appointmentId" to 1L))
+        // The prescribed appointment's detail, as its completed tab opens it, leads to the pharmacy.
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Completed))
+        val appointment = run.await { host.screen as? AppointmentDetailFragment }
+        run.await { appointment.binding.ivMedicine.takeIf { it.isVisible } }.performClick()
         val screen = run.await { host.screen as? PharmacyMainFragment }
         val main = screen.requireView()
         run.await { main.findViewById<RecyclerView>(R.id.rv_pharmacy).adapter!!.itemCount.takeIf { it > 0 } }

@@ -180,15 +180,8 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
             ibInfo.setOnClickListener {
                 showEmergencyInfoDialog()
             }
-            btnPickUp.setSafeOnClickListener({
-                with(navArgsLazy){
-                    val action = PharmacyMainFragmentDirections.actionPharmacyMainDestToPharmacyPickUpDest(
-                        appointmentId = appointmentId, pickup = pickupData() ?: return@setSafeOnClickListener
-                    )
-                    findNavController().navigate(action)
-                }
-            }, 500L)
-            btnDelivery.setSafeOnClickListener({ findNavController().navigate(app.pharmacy2.PharmacyMainToDeliveryAction(deliveryData() ?: return@setSafeOnClickListener)) }, 500L)
+            btnPickUp.setSafeOnClickListener(app.pharmacy2.PharmacyOrderClickListener(this@PharmacyMainFragment, this, 0), 500L)
+            btnDelivery.setSafeOnClickListener(app.pharmacy2.PharmacyOrderClickListener(this@PharmacyMainFragment, this, 1), 500L)
             swipeRefresh.setOnRefreshListener {
                 with(navArgsLazy){
                     viewModel.getMedicineList(
