@@ -56,11 +56,15 @@ final class MedicalRecordRoutes {
             List<Map<String, Object>> results = results(i);
             List<Map<String, Object>> description = results.stream().map(x -> {
                 Map<String, Object> d = LocalBackend.pick(x, "FieldName", "Result", "UnitName", "AbnormalValue");
-                d.putAll(LocalBackend.pick(i, "DiagSampleId", "ServiceId", "ServiceName", "EncodedDate"));
+                d.putAll(LocalBackend.pick(i, "DiagSampleId", "ServiceId", "ServiceName", "EncodedDate", "LabNo", "OrderDate"));
                 return d;
             }).collect(Collectors.toList());
             Map<String, Object> detail = LocalBackend.map("Test Name", column(results, "FieldName"), "Result", column(results, "Result"),
-                    "Unit", column(results, "UnitName"), "Biological Ref. Range", column(results, "Range"), "Abnormal", column(results, "AbnormalValue"));
+                    "Unit", column(results, "UnitName"), "Biological Ref. Range", column(results, "Range"), "Abnormal", column(results, "AbnormalValue"),
+                    "Comments", column(results, "Comments"),
+                    // A result out of range is marked with its flag and shown in red.
+                    "Condition", results.stream().map(x -> "N".equals(x.get("AbnormalValue")) ? "" : String.valueOf(x.get("AbnormalValue"))).collect(Collectors.toList()),
+                    "Color_Condition", results.stream().map(x -> "N".equals(x.get("AbnormalValue")) ? "normal" : "red").collect(Collectors.toList()));
             return LocalBackend.map("data", LocalBackend.map("title", i.get("ServiceName"), "description", description, "detail", detail), "message", "Success");
         });
         b.route("POST", "api/medical_history/investigation/download", true, r -> {
@@ -155,7 +159,7 @@ final class MedicalRecordRoutes {
     }
 
     private static List<Object> column(List<Map<String, Object>> rows, String key) {
-        return rows.stream().map(x -> String.valueOf(x.get(key))).collect(Collectors.toList());
+        return rows.stream().map(x -> String.valueOf(x.getOrDefault(key, ""))).collect(Collectors.toList());
     }
 
     /** A one-page PDF showing lines in Helvetica. */

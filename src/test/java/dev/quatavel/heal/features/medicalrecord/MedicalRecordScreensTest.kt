@@ -29,6 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppRun
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingDetailFragment
+import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingFragment
+import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailFragment
+import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationFragment
 import testing.screen
 
 /** H5, M1–M3: the PIN gate and the records screens as the running app shows them, on the local backend. */
@@ -77,10 +84,54 @@ class MedicalRecordScreensTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = run.await { host.screen as? MedicalRecordDetailFragment }
         assertEquals("Dr Hla Hla", detail.requireView().text(R.id.tv_doctor_name))
+        // An outpatient visit has the outpatient tabs, its prescriptions first.
+        assertEquals(run.context.getString(R.string.lbl_tab_prescription), detail.requireView().findViewById<TabLayout>(R.id.tab_detail).getTabAt(0)!!.text)
         detail.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
         val inner = run.await { detail.childFragmentManager.fragments.firstOrNull { it is InnerMedicalRecordFragment } }
         // The record tab lists the visit's chief complaint.
         assertEquals(1, run.await { inner.requireView().findViewById<RecyclerView>(R.id.rv_chief_complaint).adapter?.itemCount?.takeIf { it > 0 } })
+    }
+
+    /** Opens the tab at [position] of the patient's visit of 3 Feb 2025 (Dr Min Min's, with a lab test and a bill). */
+    private inline fun <reified T : Fragment> visitTab(position: Int): Pair<NavHostActivity, T> {
+        val host = run.open(R.id.medical_record_nav_graph)
+        val list = run.await { host.screen as? MedicalRecordMainFragment }.requireView().findViewById<RecyclerView>(R.id.rv_medical_record)
+        run.await { list.adapter!!.itemCount.takeIf { it == 4 } }
+        list.clickRow(3)
+        val detail = run.await { host.screen as? MedicalRecordDetailFragment }
+        detail.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = position
+        return host to run.await { detail.childFragmentManager.fragments.firstOrNull { it is T } as T? }
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(1000, 2000)
+        layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aLabTestShowsItsResultsWithTheLabNumberAndOrderDate() {
+        run.signIn()
+        val (host, tab) = visitTab<InvestigationFragment>(1)
+        val tests = tab.requireView().findViewById<RecyclerView>(R.id.rv_investigation)
+        run.await { tests.adapter?.itemCount?.takeIf { it > 0 } }
+        tests.clickRow(0)
+        val result = run.await { host.screen as? InvestigationDetailFragment }.requireView()
+        assertEquals(2, run.await { result.findViewById<RecyclerView>(R.id.rv_test_result).adapter?.itemCount?.takeIf { it > 0 } })
+        assertEquals("77", result.text(R.id.tv_lab_no))
+        assertEquals("03/02/2025", result.text(R.id.tv_order_date_time))
+    }
+
+    @Test
+    fun aBillShowsItsNumberAndPatientInItsHeader() {
+        run.signIn()
+        val (host, tab) = visitTab<BillingFragment>(4)
+        val bills = tab.requireView().findViewById<RecyclerView>(R.id.rv_billing)
+        run.await { bills.adapter?.itemCount?.takeIf { it > 0 } }
+        bills.clickRow(bills.adapter!!.itemCount - 1)
+        val bill = run.await { host.screen as? BillingDetailFragment }.requireView()
+        assertEquals("INV-8001", run.await { bill.text(R.id.tv_bill_no).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("1001", "Aye Aye", "2025-02-03"), listOf(bill.text(R.id.tv_hrn), bill.text(R.id.tv_name), bill.text(R.id.tv_date)))
     }
 
     @Test
@@ -111,7 +162,7 @@ class MedicalRecordScreensTest {
         run.await { host.screen as? MedicalRecordMainFragment }
         // A visit of patient 2's, opened as a notification would open it.
         host.navController.navigate(R.id.medicalRecordDetailFragment,
-            bundleOf("params" to MedicalRecordDetailParam("501", "9101", "Dr Min Min", "2025-03-10", "3002", "OP", null)))
+            bundleOf("params" to MedicalRecordDetailParam("501", "9101", "Dr Min Min", "2025-03-10", "3002", "OPD", null)))
         val refusal = run.await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertEquals("Unknown encounter 9101", refusal)
     }

@@ -51,12 +51,12 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
 
     override fun FragmentBillingDetailBinding.observeViewModel() {
         viewModel.billingData.observe(viewLifecycleOwner, Observer {
-            // The string is split on "|". For "A|B|C", tvHrn and tvBillNo show "A", tvName "B" and
-            // tvDate "C". With no "|", each substringAfter returns the whole string.
+            // The string is split on "|". For "A|B|C|D", tvHrn shows "A", tvName "B", tvDate "C" and
+            // tvBillNo "D". With no "|", each substringAfter returns the whole string.
             tvHrn.text = it.substringBefore("|")
-            tvBillNo.text = it.substringBefore("|")
+            tvBillNo.text = it.substringAfterLast("|")
             tvName.text = it.substringAfter("|").substringBefore("|")
-            tvDate.text = it.substringAfter("|").substringAfter("|")
+            tvDate.text = it.substringAfter("|").substringAfter("|").substringBefore("|")
         })
         viewModel.billingHistoryHtml.observe(viewLifecycleOwner, Observer {
             webview.loadDataWithBaseURL(null, getBillingDetailWebViewFormat(it), "text/html", "UTF-8", null)

@@ -33,8 +33,8 @@ class BillingDetailViewModel(
     var _billingHistoryHtml = MutableLiveData<String?>(null)
     var _billingDocumentBytes = MutableLiveData<ByteArray?>(null)
 
-    /** The bill's patient as "HRN|name|date", its page, its PDF and the latest error, once each has a value. */
-    val billingData: LiveData<String> = _billingData.present().map { "${it.data.hrn}|${it.data.name}|${it.data.date}" }
+    /** The bill's header as "HRN|name|date|bill number", its page, its PDF and the latest error, once each has a value. */
+    val billingData: LiveData<String> = _billingData.present().map { "${it.data.hrn}|${it.data.name}|${it.data.date}|${it.data.billNumber}" }
     val billingHistoryHtml: LiveData<String> = _billingHistoryHtml.present()
     val billingDocumentBytes: LiveData<ByteArray> = _billingDocumentBytes.present()
     val documentErrorMessage: LiveData<String> = _documentErrorMessage.present()
