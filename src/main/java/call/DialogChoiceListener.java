@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.audio.AudioDevice;
+import com.twilio.audioswitch.AudioDevice;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.twilio.audioswitch.AudioSwitch;
@@ -61,10 +61,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 AudioSwitch audioSwitch = videoCallActivity.getAudioSwitch();
                 // Picking the device that is already selected only refreshes the icon. Otherwise
                 // the choice is recorded and devices are enumerated again.
-                if (!Intrinsics.areEqual(audioSwitch.selectedDevice, audioDevice)) {
-                    audioSwitch.logger.d("AudioSwitch", "Selected AudioDevice = " + audioDevice);
-                    audioSwitch.userSelectedDevice = audioDevice;
-                    audioSwitch.enumerateDevices(null);
+                if (!Intrinsics.areEqual(audioSwitch.getSelectedAudioDevice(), audioDevice)) {
+                    audioSwitch.selectDevice(audioDevice);
                     return;
                 }
                 return;

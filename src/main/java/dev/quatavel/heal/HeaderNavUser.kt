@@ -11,7 +11,7 @@ suspend fun logHeaderUser(
     binding: DialogBinding,
     user: User
 ) {
-    Timber.d(activity.viewBinding.headerNav.h(activity.viewBinding.headerNavId).toString())
+    Timber.d(activity.viewBinding.navigationView.getHeaderView(0).toString())
     // View writes need the main thread; the line above stays on the caller's dispatcher.
     withContext(Dispatchers.Main) {
         bindHeader(binding, user)

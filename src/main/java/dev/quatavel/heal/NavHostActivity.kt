@@ -45,6 +45,7 @@ import androidx.viewbinding.ViewBindings
 import app.di2.DestinationChangeListener
 import app.di2.NavHostActivityBase
 import call.PickUpState
+import call.createGetHelpDialog
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
@@ -465,6 +466,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         headerBinding.root.setOnClickListener(NavDrawerClickListener(this, 0))
         ivNavigate.setOnClickListener(NavDrawerClickListener(this, 1))
         lifecycleScope.launch(Dispatchers.IO) {
+            observeHeaderNav(app.binding.DialogBinding(headerRoot, guideline, ivNavigate, ivProfile, headerRoot, tvCorporateName, tvHrnNumber, tvName))
         }
 
         viewBinding.run {
@@ -592,7 +594,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
                 R.id.item_call_center -> {
                     lifecycleScope.launch {
-                        startActivity(Intent(Intent.ACTION_DIAL))
+                        createGetHelpDialog(commonViewModel.categoriesFlow.value.toTypedArray())
                     }
                 }
 

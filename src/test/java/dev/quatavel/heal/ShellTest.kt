@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.punhlaing.healapp.R
@@ -37,6 +38,10 @@ class ShellTest {
     fun theDrawerTheHeaderTheBellAndTheBottomBarReachTheirScreens() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
+        // S3: the drawer header shows the signed-in user.
+        val header = host.viewBinding.navigationView.getHeaderView(0)
+        assertEquals("Ms Aye Aye", run.await { header.findViewById<TextView>(R.id.tv_name).text.toString().ifEmpty { null } })
+        assertEquals("HRN - 1001", header.findViewById<TextView>(R.id.tv_hrn_number).text.toString())
         val drawer = mapOf(
             R.id.item_make_appointment to R.id.doctor_nav_graph,
             R.id.item_find_hospitals to R.id.find_hospital_nav_graph,
@@ -79,10 +84,15 @@ class ShellTest {
             assertTrue("bottom item ${host.resources.getResourceEntryName(item)}", host.isIn(item))
         }
 
-        // S11: the call centre dials and "contact us" offers the mail apps.
+        // S11: the call centre offers the backend's contact phones and dials the chosen one; "contact us" offers the
+        // mail apps.
+        run.await { host.commonViewModel.categoriesFlow.value.ifEmpty { null } }
         host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_call_center, 0)
         idle()
-        assertEquals(Intent.ACTION_DIAL, shadowOf(host).nextStartedActivity.action)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val dial = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:09420000801", dial.data.toString())
         host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_contact_us, 0)
         idle()
         val chooser = shadowOf(host).nextStartedActivity
@@ -115,9 +125,10 @@ class ShellTest {
     fun aSessionRefusedByTheBackendShowsSessionExpiredThenLogsOut() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
-        // What AuthHeaderInterceptor sends on a 401 or 403.
-        LocalBroadcastManager.getInstance(run.context).sendBroadcast(Intent("action_to_check_http_status"))
+        // What AuthHeaderInterceptor sends on a 401 or 403, here for three calls refused at once: one dialog.
+        repeat(3) { LocalBroadcastManager.getInstance(run.context).sendBroadcast(Intent("action_to_check_http_status")) }
         idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.btn_login_again) != null })
         logsOut(host, R.id.btn_login_again)
     }
 }

@@ -99,7 +99,7 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
     /**
      * Audio management
      */
-    private val audioSwitch by lazy {
+    val audioSwitch by lazy {
         // AudioSwitch picks the first available device in this order: Bluetooth headset, then
         // wired headset, then speaker, then earpiece.
         AudioSwitch(
@@ -988,7 +988,7 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
     /**
      * A null device or the earpiece falls through to the generic icon.
      */
-    private fun updateAudioDeviceIcon(selectedAudioDevice: AudioDevice?) {
+    fun updateAudioDeviceIcon(selectedAudioDevice: AudioDevice?) {
         val audioDeviceMenuIcon =
             when (selectedAudioDevice) {
                 is AudioDevice.BluetoothHeadset -> R.drawable.ic_bluetooth_white_24dp
