@@ -95,6 +95,16 @@ class StartTest {
     }
 
     @Test
+    fun aTapOnTheSplashAdOpensWhatItAdvertises() {
+        run.signIn()
+        val ads = run.open(R.id.adsSplashScreenFragment)
+        // The backend's splash ad advertises sale package 1.
+        ads.screen.requireView().findViewById<View>(R.id.iv_ads).performClick()
+        run.await { ads.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.sale_package_detail_nav_graph } }
+        assertEquals(1L, ads.navController.currentBackStackEntry!!.arguments!!.getLong("sale_package_id"))
+    }
+
+    @Test
     fun anOlderVersionThanTheBackendsIsOfferedTheUpdateOnTheSplashAndCancelGoesOn() {
         OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/app-version").post(FormBody.Builder()
             .add("platform", "ANDROID").add("version_code", "3060000").add("version_name", "3.6.0").add("is_force_update", "0")

@@ -2,13 +2,12 @@ package dev.quatavel.heal.features.advertisement;
 
 import android.view.View;
 
-import dev.quatavel.heal.features.CommonViewModel;
+import dev.quatavel.heal.features.splashscreen.SplashScreenActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 
 
-import app.flow.l;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -28,16 +27,15 @@ public final class AdsSplashClickListener implements View.OnClickListener {
                 AdsSplashScreenFragment fragment = this.fragment;
                 int zeroIndex = AdsSplashScreenFragment.zeroIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                l flow = ((CommonViewModel) fragment.commonViewModel.getValue()).eventFlow;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdsSplashScreenFragment$setupListener$lambda_1$$inlined$collectOnUIBy$1(fragment, flow, null, fragment));
+                fragment.getStatusState().setValue(SplashScreenActivity.Status.SKIP);
                 return;
             default:
                 AdsSplashScreenFragment fragment2 = this.fragment;
                 int zeroIndex2 = AdsSplashScreenFragment.zeroIndex;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // dialogShown becomes true before the job is launched, not from inside it.
-                fragment2.dialogShown.setValue(Boolean.TRUE);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSplashScreenFragment$setupListener$2$1(fragment2, null));
+                fragment2.getDialogShown().setValue(Boolean.TRUE);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckAuthenticationKt.checkAuthentication(scope, fragment2, continuation));
                 return;
         }
     }

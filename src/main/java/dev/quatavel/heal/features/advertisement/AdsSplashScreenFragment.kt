@@ -33,13 +33,13 @@ class AdsSplashScreenFragment :
 
     override fun createBinding(inflater: LayoutInflater) = FragmentAdsSplashScreenBinding.inflate(inflater)
 
-    private val navHostViewModel: NavHostViewModel by viewModels()
-    private val adsViewModel: AdsSplashScreenViewModel by viewModels()
+    internal val navHostViewModel: NavHostViewModel by viewModels()
+    internal val adsViewModel: AdsSplashScreenViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
 
     val statusState = MutableStateFlow(SplashScreenActivity.Status.IDLE)
     private val intentState = MutableStateFlow<Intent?>(null)
-    private val dialogShown = MutableStateFlow(false)
+    val dialogShown = MutableStateFlow(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,7 +75,7 @@ class AdsSplashScreenFragment :
 
     override fun setClickListeners(binding: FragmentAdsSplashScreenBinding) {
         binding.btnSkip.setOnClickListener { statusState.value = SplashScreenActivity.Status.SKIP }
-        binding.ivAds.setOnClickListener { statusState.value = SplashScreenActivity.Status.SKIP }
+        binding.ivAds.setOnClickListener(AdsSplashClickListener(this, 1))
     }
 
     override fun collectFlows(binding: FragmentAdsSplashScreenBinding) {
@@ -230,6 +230,6 @@ class AdsSplashScreenFragment :
 
     /* Companion */
     companion object {
-        private const val zeroIndex = 0
+        const val zeroIndex = 0
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
-import flows.collectOn
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import app.result2.Resource
@@ -16,7 +15,7 @@ internal suspend fun CoroutineScope.checkAuthentication(f: AdsSplashScreenFragme
     val authenticated = navHostVM.checkReady()
     Timber.d("authenticated")
     if(authenticated) {
-        f.commonViewModel.advertisement.collectOn { res->
+        f.adsViewModel.advertisements.collect { res->
             if(res is Resource.Success ){
                 // Only the first advertisement is used; a null value skips navigation.
                 res.value?.let { ads->
