@@ -7,6 +7,14 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDeepLinkBuilder
+import app.nav.notification.NewNotificationToAppointmentDetailAction
+import app.nav.notification.NewNotificationToCouponAction
+import app.nav.notification.NewNotificationToNewsAction
+import app.nav.notification.NewNotificationToPublicAction
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chatsettings.ChatNotifySetting
@@ -86,12 +94,12 @@ class PushNotificationMangerImpl @Inject constructor(
             }
             NotifyType.APPOINTMENT -> {
                 channelId = NotifyChannel.Appointment().id; requestCode = 3000
-                target = navHostIntent(R.id.appointment_detail_nav_graph, "appointmentId" to deepLink.toLongOrNull())
+                target = appointmentDetailIntent(deepLink)
             }
             NotifyType.PAYMENT -> {
                 channelId = NotifyChannel.Payment().id; requestCode = 4000
                 target = longExtra(intent, "purchase_package_id")?.let { navHostIntent(R.id.my_package_nav_graph) }
-                    ?: navHostIntent(R.id.appointment_detail_nav_graph, "appointmentId" to deepLink.toLongOrNull())
+                    ?: appointmentDetailIntent(deepLink)
             }
             NotifyType.MESSAGE, NotifyType.SUPPORT_MESSAGE -> {
                 // Chat messages are posted only while chat notifications are enabled; the badge
@@ -100,15 +108,17 @@ class PushNotificationMangerImpl @Inject constructor(
                 val isSupport = notifyType == NotifyType.SUPPORT_MESSAGE
                 channelId = if (isSupport) NotifyChannel.SupportMessage().id else NotifyChannel.Message().id
                 requestCode = if (isSupport) NotifyChannel.SupportMessage().requestCode else NotifyChannel.Message().requestCode
-                target = navHostIntent(R.id.home_nav_graph)
+                // A doctor's message opens its chat through the redirect screen, which looks the chat up first.
+                target = if (isSupport) navHostIntent(R.id.home_nav_graph)
+                    else deepLinkIntent(R.id.notificationRedirectFragment, bundleOf("chatId" to deepLink))
             }
             NotifyType.PHARMACY_ORDER, NotifyType.PHARMACY_READY -> {
                 channelId = NotifyChannel.Pharmacy().id; requestCode = 7000
-                target = navHostIntent(R.id.pharmacy_detail_nav_graph, "appointmentId" to deepLink.toLongOrNull())
+                target = deepLinkIntent(R.id.pharmacy_detail_nav_graph, bundleOf("appointmentId" to (deepLink.toLongOrNull() ?: 0L)))
             }
             NotifyType.HEALTH_NEWS -> {
                 channelId = NotifyChannel.HealthNews().id; requestCode = 8000
-                target = navHostIntent(R.id.newsFragment, "deepLink" to deepLink.ifEmpty { null })
+                target = deepLinkIntent(R.id.newsFragment, NewNotificationToNewsAction(deepLink.ifEmpty { null }).arguments)
             }
             NotifyType.MEDICAL_RECORD -> {
                 channelId = NotifyChannel.MedicalRecord().id; requestCode = 9000
@@ -116,7 +126,8 @@ class PushNotificationMangerImpl @Inject constructor(
             }
             NotifyType.COUPON -> {
                 channelId = NotifyChannel.Coupon().id; requestCode = 10000
-                target = navHostIntent(R.id.my_coupon_nav_graph, "couponBatchId" to deepLink.toLongOrNull())
+                target = deepLink.toLongOrNull()?.let { deepLinkIntent(R.id.myCouponDetailFragment, NewNotificationToCouponAction(it).arguments) }
+                    ?: navHostIntent(R.id.my_coupon_nav_graph)
             }
             NotifyType.FAMILY_MEMBER -> {
                 channelId = NotifyChannel.FamilyMember().id; requestCode = 11000
@@ -124,7 +135,7 @@ class PushNotificationMangerImpl @Inject constructor(
             }
             NotifyType.PUBLIC_URL -> {
                 channelId = NotifyChannel.PublicUrl().id; requestCode = 12000
-                target = navHostIntent(R.id.publicNotificationFragment, "url" to deepLink)
+                target = deepLinkIntent(R.id.publicNotificationFragment, NewNotificationToPublicAction(deepLink).arguments)
             }
             NotifyType.PACKAGE -> {
                 channelId = NotifyChannel.Package().id; requestCode = 13000
@@ -159,7 +170,7 @@ class PushNotificationMangerImpl @Inject constructor(
             }
         }
         Timber.d("Posting notification on %s", notificationBuilder.extras)
-        notificationManager.notify(System.currentTimeMillis().toInt(), notification)
+        notificationManager.notify(nextNotificationId.incrementAndGet(), notification)
     }
 
     private fun updateBadges(notifyType: NotifyType) {
@@ -199,8 +210,26 @@ class PushNotificationMangerImpl @Inject constructor(
         return intent
     }
 
+    /** The appointment's detail (its id in [deepLink]), with the tab type its arguments need, as the notification list opens it. */
+    private fun appointmentDetailIntent(deepLink: String): Intent =
+        deepLinkIntent(R.id.appointment_detail_nav_graph, NewNotificationToAppointmentDetailAction(deepLink.toLongOrNull() ?: 0L).arguments)
+
+    /**
+     * Opens NavHostActivity at [destinationId] of main_nav_graph with [args]: a Navigation deep link, which the
+     * activity's NavController follows through the destination's parent graphs when it sets its graph.
+     */
+    private fun deepLinkIntent(destinationId: Int, args: Bundle): Intent =
+        NavDeepLinkBuilder(context).setComponentName(ComponentName(context, "dev.quatavel.heal.NavHostActivity"))
+            .setGraph(R.xml.main_nav_graph).setDestination(destinationId, args).createTaskStackBuilder().editIntentAt(0)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
     private fun pendingIntent(requestCode: Int, intent: Intent): PendingIntent =
         PendingIntent.getActivity(context, requestCode, intent, PendingIntentFlag or PendingIntent.FLAG_UPDATE_CURRENT)
 
     private fun longExtra(intent: Intent, key: String): Long? = intent.extras?.get(key)?.toString()?.toLongOrNull()
+
+    companion object {
+        /** One id per posted notification, so pushes that arrive in the same millisecond don't replace each other. */
+        private val nextNotificationId = AtomicInteger(System.currentTimeMillis().toInt())
+    }
 }

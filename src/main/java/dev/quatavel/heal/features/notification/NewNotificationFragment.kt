@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.notification
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -10,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.nav.notification.DateStringComparator
 import app.nav.notification.NewNotificationToAppointmentDetailAction
-import app.nav.notification.NewNotificationToChatAction
 import app.nav.notification.NewNotificationToCouponAction
 import app.nav.notification.NewNotificationToMyPackageDetailAction
 import app.nav.notification.NewNotificationToNewsAction
@@ -49,7 +49,7 @@ class NewNotificationFragment : Hilt_NewNotificationFragment<FragmentNewNotifica
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val type = arguments?.getString("type").orEmpty()
-        binding.tvTitle.text = type
+        binding.tvTitle.text = type.ifEmpty { getString(R.string.lbl_noti_category_general) }
         binding.ivBackArrow.setOnClickListener { findNavController().navigateUp() }
         binding.rvNotification.layoutManager = LinearLayoutManager(requireContext())
         binding.rvNotification.adapter = notificationAdapter
@@ -79,14 +79,20 @@ internal fun NotificationModel.newNotificationDirection(): NavDirections {
     val id = deepLink?.toLongOrNull()
     return when (type) {
         NotifyType.APPOINTMENT.value -> id?.let { NewNotificationToAppointmentDetailAction(it) }
-        NotifyType.MESSAGE.value -> deepLink?.let { NewNotificationToChatAction(it) }
+        // A doctor's message: the redirect screen looks its chat up and opens it.
+        NotifyType.MESSAGE.value -> deepLink?.takeIf { it.isNotEmpty() }?.let { chatId ->
+            object : NavDirections {
+                override val actionId = R.id.notificationRedirectFragment
+                override val arguments = bundleOf("chatId" to chatId)
+            }
+        }
         NotifyType.PHARMACY_ORDER.value, NotifyType.PHARMACY_READY.value -> id?.let {
             if (hasOrder) NewNotificationToPharmacyDetailAction(it) else NewNotificationToPharmacyOrderAction(it)
         }
         NotifyType.HEALTH_NEWS.value -> NewNotificationToNewsAction(deepLink?.takeIf { it.isNotEmpty() })
         NotifyType.PUBLIC_URL.value -> deepLink?.let { NewNotificationToPublicAction(it) }
         NotifyType.COUPON.value -> id?.let { NewNotificationToCouponAction(it) }
-        NotifyType.PACKAGE.value -> id?.let { NewNotificationToPackageAction(it) }
+        NotifyType.PACKAGE.value -> (id ?: purchasePackageId)?.let { NewNotificationToPackageAction(it) }
         NotifyType.PAYMENT.value -> id?.let { packageId ->
             purchasePackageId?.let { NewNotificationToMyPackageDetailAction(PackageDetailQueryParam(packageId, it, null)) }
                 ?: NewNotificationToAppointmentDetailAction(packageId)

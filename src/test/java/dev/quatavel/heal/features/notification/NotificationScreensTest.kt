@@ -2,7 +2,9 @@ package dev.quatavel.heal.features.notification
 
 import android.app.NotificationManager
 import android.content.Context
+import android.app.Notification
 import android.content.Intent
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,10 +13,13 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
+import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
+import dev.quatavel.heal.features.firestorechat.velnorex.VelnoRexActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
@@ -51,22 +56,53 @@ class NotificationScreensTest {
         run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.appointment_detail_nav_graph } }
         assertEquals(1L, host.navController.currentBackStackEntry!!.arguments!!.getLong("appointmentId"))
 
+        // Each category's notification opens its screen with its data; "General" lists every other type: a public
+        // page, a doctor's message (the redirect screen looks its chat up and opens it), and a type the app has no
+        // screen for, which opens the error screen.
+        assertEquals(1L, open(host, R.id.cv_package, "Package bought", R.id.packageDetailFragment2).getLong("packageId"))
+        assertEquals("https://example.com/news/1", open(host, R.id.cv_health_news, "Health tip", R.id.newsFragment).getString("deepLink"))
+        assertEquals(1L, open(host, R.id.cv_coupon, "A coupon for you", R.id.myCouponDetailFragment).getLong("couponBatchId"))
+        assertEquals("https://example.com/notice", open(host, R.id.cv_general, "Clinic notice", R.id.publicNotificationFragment).getString("url"))
+        assertEquals("1", open(host, R.id.cv_general, "New message", R.id.notificationRedirectFragment).getString("chatId"))
+        assertEquals(VelnoRexActivity::class.java.name, run.await { shadowOf(host).nextStartedActivity }.component!!.className)
+        open(host, R.id.cv_general, "Welcome", R.id.notificationErrorFragment)
+    }
+
+    /** Taps the row titled [title] of a category and returns the arguments of the screen it opens, [destination]. */
+    private fun open(host: NavHostActivity, card: Int, title: String, destination: Int): Bundle {
         host.navController.popBackStack(R.id.notificationCategoryFragment, false)
-        // A type the app has no screen for opens the error screen.
-        category(host, R.id.cv_general, 1).single().performClick()
-        assertEquals(R.id.notificationErrorFragment, run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.notificationErrorFragment } })
+        tap(run.await { (host.screen as? NotificationCategoryFragment)?.view }.findViewById(card))
+        val list = run.await { (host.screen as? NewNotificationFragment)?.view?.findViewById<RecyclerView>(R.id.rv_notification) }
+        // Scrolled down until the row is laid out.
+        run.await { list.children.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text == title } ?: null.also { list.scrollBy(0, 100) } }
+            .performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == destination } }
+        return host.navController.currentBackStackEntry!!.arguments ?: Bundle()
     }
 
     @Test
-    fun aPushedAppointmentNotificationIsPostedOnItsChannelThroughTheManifestsReceiver() {
-        run.context.sendBroadcast(Intent("pushy.me").setPackage(run.context.packageName)
-            .putExtra("type", "appointment").putExtra("title", "Appointment confirmed").putExtra("message", "Tomorrow 9:00").putExtra("deep_link", "42"))
+    fun pushesSentTogetherAreAllPostedThroughTheManifestsReceiverAndATapOpensTheirScreenWithTheirData() {
+        run.signIn()
+        val pushes = listOf("appointment" to "1", "public-url" to "https://example.com/notice", "health-news" to "https://example.com/news/1",
+            "payment" to "1", "coupon" to "1", "others" to "")
+        for ((type, link) in pushes) run.context.sendBroadcast(Intent("pushy.me").setPackage(run.context.packageName)
+            .putExtra("type", type).putExtra("title", type).putExtra("message", "A $type push").putExtra("deep_link", link))
         val manager = run.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val posted = run.await { shadowOf(manager).allNotifications.singleOrNull() }
-        assertEquals("3000", posted.channelId)
-        val target = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(NavHostActivity::class.java.name, target.component!!.className)
-        assertEquals(R.id.appointment_detail_nav_graph, target.getIntExtra("extra-destination-key", 0))
-        assertEquals(42L, target.getLongExtra("appointmentId", 0))
+        val posted = run.await { shadowOf(manager).allNotifications.takeIf { it.size == pushes.size } }
+
+        /** The main activity as the tap on the [type] push starts it, at its screen [destination]: that screen's arguments. */
+        fun tap(type: String, destination: Int): Bundle {
+            val notification = posted.single { it.extras.getString(Notification.EXTRA_TITLE) == type }
+            val target = shadowOf(notification.contentIntent).savedIntent
+            assertEquals(NavHostActivity::class.java.name, target.component!!.className)
+            val host = Robolectric.buildActivity(NavHostActivity::class.java, target).setup().get()
+            run.await { host.navController.currentDestination!!.id.takeIf { it == destination } }
+            return host.navController.currentBackStackEntry!!.arguments!!
+        }
+        val appointment = tap("appointment", R.id.appointmentDetailFragment)
+        assertEquals(1L, appointment.getLong("appointmentId"))
+        assertEquals(AppointmentTabType.Upcoming, appointment.getSerializable("appointmentTabType"))
+        assertEquals("https://example.com/notice", tap("public-url", R.id.publicNotificationFragment).getString("url"))
+        assertEquals("https://example.com/news/1", tap("health-news", R.id.newsFragment).getString("deepLink"))
     }
 }
