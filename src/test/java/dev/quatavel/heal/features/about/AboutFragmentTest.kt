@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.about
 
 import android.os.Looper
+import android.widget.TextView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.privacypolicy.PrivacyPolicyFragment
 import org.junit.After
@@ -32,6 +33,7 @@ class AboutFragmentTest {
         about.binding.layoutTnc.tvPrivacyPolicy.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.privacyPolicyFragment, host.navController.currentDestination?.id)
-        assertTrue(host.screen is PrivacyPolicyFragment)
+        assertEquals(host.getString(R.string.lbl_privacy_policy),
+            (host.screen as PrivacyPolicyFragment).requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }
