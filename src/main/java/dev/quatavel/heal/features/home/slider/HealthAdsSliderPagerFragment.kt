@@ -16,9 +16,10 @@ import dev.quatavel.heal.appbase.core.BaseFragment
 import app.di2.FragmentListAdapter
 import app.result2.Resource
 import kotlinx.coroutines.launch
+import util.showMessage
 
 @AndroidEntryPoint
-class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBinding>() {
+class HealthAdsSliderPagerFragment : Hilt_HealthAdsSliderPagerFragment<FragmentHealthAdsSliderPagerBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): FragmentHealthAdsSliderPagerBinding {
         return FragmentHealthAdsSliderPagerBinding.inflate(inflater)
@@ -37,7 +38,7 @@ class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBi
         fragments.clear()
         // onPageChangeCallBack is always assigned in onViewCreated, so the lateinit is set by the
         // time this runs.
-        binding.vpSlider.f(onPageChangeCallBack)
+        binding.vpSlider.unregisterOnPageChangeCallback(onPageChangeCallBack)
         super.onDestroyView()
     }
 
@@ -52,7 +53,7 @@ class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBi
                     is Resource.Loading -> {
                     }
                     is Resource.Success -> {
-                        timber.log.Timber.d(state.data.size.toString())
+                        timber.log.Timber.d(state.value.size.toString())
                         // Clearing first keeps a repeated Success from adding a second set of
                         // pages and dots.
                         fragments.clear()
@@ -66,7 +67,7 @@ class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBi
 
                         // Only the index of each item is used, to pick one of the three drawables;
                         // the item strings are ignored.
-                        state.data.forEachIndexed { index, _ ->
+                        state.value.forEachIndexed { index, _ ->
                             // Add dot
                             val txtDot = layoutInflater.inflate(R.layout.textview_slider, null) as TextView
                             // The tag lets the page callback find the dot for a position with
@@ -91,15 +92,16 @@ class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBi
 
                     }
                     is Resource.Error -> {
-                        ra.a_2.W0(requireContext(), state.message)
+                        requireContext().showMessage(state.errorMessage)
                     }
+                    else -> {}
                 }
             }
         }
 
         // Highlights the dot of the current page
         onPageChangeCallBack = object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // fragments and dots are filled in the same loop, so each index has a matching
                 // dot.
                 for ((count, _) in fragments.withIndex()) {
@@ -120,6 +122,6 @@ class HealthAdsSliderPagerFragment : BaseFragment<FragmentHealthAdsSliderPagerBi
             }
         }
 
-        binding.vpSlider.b(onPageChangeCallBack)
+        binding.vpSlider.registerOnPageChangeCallback(onPageChangeCallBack)
     }
 }
