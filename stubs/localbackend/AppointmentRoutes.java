@@ -308,7 +308,7 @@ final class AppointmentRoutes {
         m.put("has_order", 0L);
         m.put("follow_up", 0L);
         m.put("doctor", DoctorRoutes.searchShape(b, d));
-        ((Map<String, Object>) m.get("doctor")).putAll(LocalBackend.pick(d, "language", "experience", "avatar"));
+        ((Map<String, Object>) m.get("doctor")).putAll(LocalBackend.pick(d, "title", "language", "experience", "avatar"));
         Map<String, Object> p = b.find("patients", a.get("patient_id"));
         m.put("patient", LocalBackend.pick(p, "id", "name", "avatar", "hospital_registration_number"));
         if (a.get("facility_id") != null) {
