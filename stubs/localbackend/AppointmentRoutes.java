@@ -314,7 +314,7 @@ final class AppointmentRoutes {
         m.put("follow_up", b.table("appointments").stream().anyMatch(x -> x != a && "COMPLETED".equals(x.get("status")) && same(x, a, "patient_id")
                 && same(x, a, "doctor_id") && String.valueOf(x.get("created_at")).compareTo(String.valueOf(a.get("created_at"))) < 0) ? 1L : 0L);
         m.put("doctor", DoctorRoutes.searchShape(b, d));
-        ((Map<String, Object>) m.get("doctor")).putAll(LocalBackend.pick(d, "language", "experience", "avatar"));
+        ((Map<String, Object>) m.get("doctor")).putAll(LocalBackend.pick(d, "title", "language", "experience", "avatar"));
         Map<String, Object> p = b.find("patients", a.get("patient_id"));
         m.put("patient", LocalBackend.pick(p, "id", "name", "avatar", "hospital_registration_number"));
         if (a.get("facility_id") != null) {
