@@ -206,7 +206,7 @@ final class AppointmentRoutes {
                 "created_at", LocalBackend.now(), "appointment_date", date, "from_time", from, "to_time", time(slot.get("end") + ""),
                 "health_problem", r.opt("health_problem"), "health_problem_detail", r.opt("health_problem_detail"), "reason_for_visit", r.opt("reason_for_visit"),
                 "emr_speciality_id", r.opt("emr_speciality_id"), "emr_facility_id", r.optNum("emr_facility_id"), "room_name", "room-" + id,
-                "chat_id", "chat-" + id, "package_code", null, "attachments", new ArrayList<Map<String, Object>>());
+                "package_code", null, "attachments", new ArrayList<Map<String, Object>>());
         if (r.opt("package_sale_id") != null && !r.opt("package_sale_id").isEmpty()) a.put("package_sale_id", r.num("package_sale_id"));
         // A no-charge coupon (checked by the coupon rules) pays the whole booking: it is paid at once and the coupon used.
         String coupon = r.opt("coupon_code");
@@ -265,7 +265,7 @@ final class AppointmentRoutes {
             Map<String, Object> slot = slotsOf(b.find("doctors", a.get("doctor_id"))).stream()
                     .filter(s -> String.valueOf(s.get("id")).equals(String.valueOf(a.get("time_slot_id")))).findFirst().orElseThrow();
             a.putAll(LocalBackend.map("appointment_date", slot.get("date"), "from_time", time((String) slot.get("start")), "to_time", time((String) slot.get("end")),
-                    "room_name", "room-" + a.get("id"), "chat_id", "chat-" + a.get("id"), "attachments", new ArrayList<Map<String, Object>>()));
+                    "room_name", "room-" + a.get("id"), "attachments", new ArrayList<Map<String, Object>>()));
         }
         if (a.get("attachments") == null) a.put("attachments", new ArrayList<Map<String, Object>>());
         return a;
@@ -300,7 +300,8 @@ final class AppointmentRoutes {
         Map<String, Object> d = b.find("doctors", a.get("doctor_id"));
         m.put("patient_id", a.get("patient_id"));
         m.put("emr_speciality_id", Long.parseLong((String) m.get("emr_speciality_id")));
-        m.putAll(LocalBackend.pick(a, "chat_id", "room_name", "dr_call_count"));
+        m.putAll(LocalBackend.pick(a, "room_name", "dr_call_count"));
+        m.put("chat_id", String.valueOf(ChatRoutes.chatOf(b, a)));
         m.put("rescheduled", a.get("rescheduled") == null ? 0L : a.get("rescheduled"));
         m.put("chat_activate", true);
         m.put("room_activate", a.get("room_activate") == null || Boolean.TRUE.equals(a.get("room_activate")));

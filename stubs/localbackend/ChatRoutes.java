@@ -16,6 +16,21 @@ final class ChatRoutes {
     private ChatRoutes() {
     }
 
+    /**
+     * The chat of an appointment (its chat_id): its patient's chat with its doctor, which the appointment opens when
+     * they have none yet.
+     */
+    static long chatOf(LocalBackend b, Map<String, Object> a) {
+        long patient = LocalBackend.num(a.get("patient_id")), doctor = LocalBackend.num(a.get("doctor_id"));
+        return LocalBackend.num(b.table("chats").stream()
+                .filter(c -> LocalBackend.num(c.get("patient_id")) == patient && LocalBackend.num(c.get("doctor_id")) == doctor)
+                .findFirst().orElseGet(() -> {
+                    Map<String, Object> chat = LocalBackend.map("id", b.nextId(), "doctor_id", doctor, "patient_id", patient, "activate", true);
+                    b.table("chats").add(chat);
+                    return chat;
+                }).get("id"));
+    }
+
     static void register(LocalBackend b) {
         b.route("GET", "api/communication/chat-list", true, r -> {
             long patientId = r.own("patient_id");

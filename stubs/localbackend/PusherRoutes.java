@@ -38,7 +38,7 @@ final class PusherRoutes {
             Map<String, Object> a = appointment(b, r);
             boolean chat = b.table("chats").stream().anyMatch(c -> LocalBackend.num(c.get("patient_id")) == r.patientId
                     && LocalBackend.num(c.get("doctor_id")) == LocalBackend.num(a.get("doctor_id")) && Boolean.TRUE.equals(c.get("activate")));
-            return GeneralRoutes.ok(LocalBackend.map("chatId", "appointment-chat-" + a.get("id"), "identity", "patient-" + r.patientId,
+            return GeneralRoutes.ok(LocalBackend.map("chatId", String.valueOf(ChatRoutes.chatOf(b, a)), "identity", "patient-" + r.patientId,
                     "token", roomToken(b, r, a), "chatActivate", chat));
         });
         b.route("GET", "api/chat/available-room", true, r -> {
@@ -49,8 +49,12 @@ final class PusherRoutes {
             return GeneralRoutes.ok(room == null ? null : LocalBackend.pick(room, "id", "chat_room_id", "agent_id", "agent_name", "client_user_id", "client_name", "status"));
         });
         b.route("GET", "api/chat/channel-detail", true, r -> {
-            Map<String, Object> ch = channel(b, b.find("chat_channels", r.str("chat_channel_id")), patientOfUser(b, r.num("user_id")));
-            ch.putAll(LocalBackend.map("created_at", "2025-01-01 09:00:00", "is_notify", 1L));
+            Map<String, Object> row = b.find("chat_channels", r.str("chat_channel_id"));
+            Map<String, Object> ch = channel(b, row, patientOfUser(b, r.num("user_id")));
+            // The caller is notified of the channel's replies while their subscription to it runs.
+            Map<?, ?> valid = (Map<?, ?>) ch.get("is_valid");
+            ch.putAll(LocalBackend.map("created_at", row.get("created_at"),
+                    "is_notify", valid != null && !Boolean.TRUE.equals(valid.get("is_expired")) ? 1L : 0L));
             return GeneralRoutes.ok(ch);
         });
         b.route("GET", "api/chat/midwife-rooms", true, r -> {

@@ -13,58 +13,57 @@ import dev.quatavel.heal.features.firestorechat.model.MessageData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.Result;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * LiveData backed by a Firestore query, turning each snapshot into one message result. The
  * listener is attached only while the LiveData has active observers.
  */
-public final class ChatMessageLiveData extends LiveData<ChatResult<? extends MessageData>> implements p8.i_2 {
-    public r8.g_2 registration;
-    public final com.google.firebase.firestore.e_2 query;
+public final class ChatMessageLiveData extends LiveData<ChatResult<? extends MessageData>> implements com.google.firebase.firestore.EventListener<QuerySnapshot> {
+    public com.google.firebase.firestore.ListenerRegistration registration;
+    public final com.google.firebase.firestore.Query query;
 
-    public ChatMessageLiveData(com.google.firebase.firestore.e_2 query) {
+    public ChatMessageLiveData(com.google.firebase.firestore.Query query) {
         this.query = query;
     }
 
     @Override
-    public final void a(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(QuerySnapshot obj, FirebaseFirestoreException firebaseFirestoreException) {
         Object outcome;
         QuerySnapshot snapshot = (QuerySnapshot) obj;
         // A listener error becomes an Error result carrying the localized message, or an empty
         // string when there is none.
         if (firebaseFirestoreException != null) {
             String message = firebaseFirestoreException.getLocalizedMessage();
-            k(new ChatResult.Error<>(message != null ? message : ""));
+            setValue(new ChatResult.Error<>(message != null ? message : ""));
         } else if (snapshot == null) {
             timber.log.Timber.w("Document changed count empty!");
         } else {
             // Conversion failures are caught and emitted as an Error result instead of escaping
             // the listener callback.
             try {
-                ArrayList arrayList = new ArrayList<>(snapshot.u.b.size());
-                Iterator<u8.c> it = snapshot.u.b.iterator();
+                ArrayList arrayList = new ArrayList<>(snapshot.getDocuments().size());
+                Iterator<DocumentSnapshot> it = snapshot.getDocuments().iterator();
                 while (it.hasNext()) {
-                    arrayList.add(snapshot.a(it.next()));
+                    arrayList.add(it.next());
                 }
                 // ESTIMATE fills pending server timestamps with a local estimate, so messages
                 // written locally still convert before the server confirms them.
-                MessageData messageData = ((DocumentSnapshot) CollectionsKt___CollectionsKt.k2(arrayList)).toObject(MessageData.class, DocumentSnapshot.ServerTimestampBehavior.ESTIMATE);
+                MessageData messageData = ((DocumentSnapshot) CollectionsKt.first(arrayList)).toObject(MessageData.class, DocumentSnapshot.ServerTimestampBehavior.ESTIMATE);
                 // A document that maps to null emits nothing and is not reported as an error.
                 if (messageData != null) {
-                    k(new ChatResult.Success<>(messageData));
-                    outcome = co.d_2.a;
+                    setValue(new ChatResult.Success<>(messageData));
+                    outcome = kotlin.Unit.INSTANCE;
                 } else {
                     outcome = null;
                 }
             } catch (Throwable th) {
-                outcome = p1.a_2.U(th);
+                outcome = th;
             }
-            Throwable failure = Result.a(outcome);
+            Throwable failure = outcome instanceof Throwable ? (Throwable) outcome : null;
             if (failure != null) {
                 String message = failure.getLocalizedMessage();
-                k(new ChatResult.Error<>(message != null ? message : ""));
+                setValue(new ChatResult.Error<>(message != null ? message : ""));
             }
         }
     }
@@ -74,14 +73,14 @@ public final class ChatMessageLiveData extends LiveData<ChatResult<? extends Mes
         // This guard keeps a single registration if onActive runs again without an onInactive in
         // between.
         if (this.registration == null) {
-            this.registration = (r8.g_2) this.query.a(this);
+            this.registration = this.query.addSnapshotListener(this);
         }
         timber.log.Timber.d("ChatLiveData active state.");
     }
 
     @Override
     public final void onInactive() {
-        r8.g_2 listenerRegistration = this.registration;
+        com.google.firebase.firestore.ListenerRegistration listenerRegistration = this.registration;
         if (listenerRegistration != null) {
             listenerRegistration.remove();
         }

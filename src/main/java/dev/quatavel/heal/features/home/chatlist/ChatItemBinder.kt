@@ -2,6 +2,7 @@ package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.ItemChatListBinding
 import com.punhlaing.healapp.R
+import com.google.firebase.firestore.Query
 import app.chat2.ChatMessageLiveData
 import app.ui2.hideInvisible
 import app.ui2.show
@@ -18,12 +19,12 @@ internal class ChatItemBinder(
         // document.
         fragment.apply {
             documentRef =
-                firestore.a("/teleconsultation_chats")
-                    .i(data.chatInfoId.toString())
+                firestore.collection("/teleconsultation_chats")
+                    .document(data.chatInfoId.toString())
 
             // The observer is registered with the fragment as owner, not with the row, so each
             // bind adds another observer for the fragment's lifetime.
-            ChatMessageLiveData(documentRef.c().c().b(1L)).observe(
+            ChatMessageLiveData(documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L)).observe(
                 this@apply,
                 PagingStateObserver(this@apply, binding, 2)
             )

@@ -17,7 +17,7 @@ internal class ChatItemLastMessage(private val fragment: ChatListFragment, priva
     override fun invoke(param1: Any?): Any {
         val messageData = param1 as MessageData
         // Counts as read only when read_by contains the current user's id as text.
-        val isRead = isTrue(messageData.read_by?.contains(fragment.viewModel.user?.userId.toString()))
+        val isRead = isTrue(messageData.read_by?.contains(fragment.viewModel.currentUser?.userId.toString()))
         if (isRead) {
             binding.messageText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.lighter_grey))
             val textView: TextView = binding.messageText

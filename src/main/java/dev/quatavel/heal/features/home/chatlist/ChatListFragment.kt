@@ -17,6 +17,7 @@ import app.chat2.MidWideChatAdapter
 import app.chat2.SupportHeaderAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.DocumentReference
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DialogLayoutBinding
@@ -46,7 +47,10 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
     @Inject
     lateinit var firestoreReference: FirebaseFirestore
 
-    private val viewModel by viewModels<ChatListViewModel>()
+    val viewModel by viewModels<ChatListViewModel>()
+
+    /** The chat document of the row bound last (the row binders set it). */
+    lateinit var documentRef: DocumentReference
     private val loadingDialog by lazy { requireContext().createLoadingDialog() }
 
     /**
@@ -65,7 +69,7 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
      * recreated.
      */
     private val pagingAdapter by lazy {
-        ChatListAdapter({ openChat(it.chatInfoId.toString()) }, { _, _ -> })
+        ChatListAdapter({ openChat(it.chatInfoId.toString()) }, { chat, row -> ChatItemBind(this)(chat, row) })
     }
     private val headerAdapter by lazy { SupportHeaderAdapter { viewModel.loadMidWideSupport() } }
     private val midWideAndSupportChatAdapter by lazy { MidWideChatAdapter { openChat(it.chatRoomId.toString()) } }

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.home.chatlist
 import app.chat.model.ChatInfo
 import app.chat2.ChatMessageLiveData
 import com.punhlaing.healapp.R
+import com.google.firebase.firestore.Query
 import app.binding.ItemChatListBinding
 import app.ui2.hideInvisible
 import app.ui2.show
@@ -16,7 +17,7 @@ internal class ChatListItemBinder(
                 .document(chatInfo.chatInfoId.toString())
         // Every bind overwrites the fragment's shared documentRef with this row's document.
         fragment.documentRef = queryRef
-        fragment.documentRef.c().c().b(1L).let {
+        fragment.documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L).let {
             // Each bind adds a new observer on the fragment's lifecycle, not the row's.
             ChatMessageLiveData(it).observe(
                 fragment,

@@ -15,6 +15,7 @@ import dev.quatavel.heal.network.exception.NetworkException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -55,12 +56,12 @@ class ChatListViewModel(
     private val _goToFamilyChat = MutableStateFlow<TrialFamilyChatPackage?>(null)
 
 
-    private var currentUser: User? = null
+    var currentUser: User? = null
     /**
-     * Set once, on first read. If read before the first user arrives it stays 0 for the life of
-     * this view model.
+     * The signed-in user's patient id: the collected user's, or, before the first user has
+     * arrived, the one the user flow gives next.
      */
-    val patientId: Long by lazy { currentUser?.patientId ?: 0L }
+    private suspend fun patientId() = currentUser?.patientId ?: getUser().first().patientId
     private var _midWideChatRooms = MutableStateFlow<Resource<List<MidWideChatRoom>>>(Resource.Initial())
     val midWideChatRooms = _midWideChatRooms.asStateFlow()
 
@@ -110,7 +111,7 @@ class ChatListViewModel(
     suspend fun flowTrialActivationDialog() {
         try {
             // Get family chat package details
-            val familyChatPackage = familyChatPackageUseCase.invoke(patientId)
+            val familyChatPackage = familyChatPackageUseCase.invoke(patientId())
             // Check if user is eligible for trial and FC trial is not active
             if (familyChatPackage.canActive && !familyChatPackage.trailActive ) {
                 // User is eligible for trial and trial is not active
@@ -129,7 +130,7 @@ class ChatListViewModel(
     suspend fun flowGoToFamilyChat() {
         try {
             // Get family chat package details
-            val familyChatPackage = familyChatPackageUseCase.invoke(patientId)
+            val familyChatPackage = familyChatPackageUseCase.invoke(patientId())
             // Check if user is eligible for trial and FC trial is not active
             if (familyChatPackage.canActive && !familyChatPackage.trailActive ) {
                 // User is eligible for trial and trial is not active
@@ -165,7 +166,7 @@ class ChatListViewModel(
         _trialFamilyChatPackage.value = Resource.Loading(TrialFamilyChatPackage("", false, false))
         viewModelScope.launch {
             try {
-                val res = familyChatPackageUseCase.invoke(patientId)
+                val res = familyChatPackageUseCase.invoke(patientId())
                 // A package whose status is "true" is never published, so the state stays at
                 // Loading.
                 if (res.isActive != "true"){
@@ -182,7 +183,7 @@ class ChatListViewModel(
         _activeTrialFamilyChatPackage.value = Resource.Loading()
         viewModelScope.launch {
             try {
-                val result = trialActivationUseCase.invoke(patientId)
+                val result = trialActivationUseCase.invoke(patientId())
                 _activeTrialFamilyChatPackage.value = Resource.Success(result)
                 // The dialog flow only runs when activation reports true.
                 if (result) {

@@ -20,6 +20,7 @@ import app.chat2.MidWideChatAdapter
 import app.chat2.SupportHeaderAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.DocumentReference
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DialogLayoutBinding
@@ -50,7 +51,10 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
     @Inject
     lateinit var db: FirebaseFirestore
 
-    private val viewModel: ChatListViewModel by viewModels()
+    val viewModel: ChatListViewModel by viewModels()
+
+    /** The chat document of the row bound last (the row binders set it). */
+    lateinit var documentRef: DocumentReference
 
     /**
      * Lazy, because requireContext only works once the fragment is attached.
@@ -69,13 +73,13 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
             showMessage(message)
         }
 
-        // The status event is sent before any activation. A true result goes on to activate the
-        // trial.
+        // The status event is sent once the activation answers. A true result (the trial is
+        // active) reloads the trial's state.
         override fun onSuccess(data: Boolean) {
             viewModel.trackOnDutyFamilyChat(OnDutyFamilyChat("true"))
             loadingDialog.dismiss()
             if (data) {
-                viewModel.activateTrial()
+                viewModel.loadTrialFamilyChatPackage()
             }
         }
 
@@ -114,13 +118,13 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         }
 
     private val pagingAdapter by lazy {
-        ChatListAdapter({ openChat(it.chatInfoId.toString()) }, { _, _ -> })
+        ChatListAdapter({ openChat(it.chatInfoId.toString()) }, ChatItemBinder(this))
     }
     private val headerAdapter by lazy {
         SupportHeaderAdapter {}
     }
     private val midWideAndSupportChatAdapter by lazy {
-        MidWideChatAdapter { openChat(it.chatRoomId.toString()) }
+        MidWideChatAdapter(MidWideChatClickHandler(this))
     }
 
     override fun onBindingViewReady() {

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import app.binding.ItemChatListBinding
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.firestorechat.model.MessageData
-import x.b_2
+import androidx.core.content.ContextCompat
 import app.ui2.hideInvisible
 import app.ui2.show
 
@@ -24,7 +24,7 @@ internal class MessagePreviewBinder(
         // change message color (black / gray)
         if (isRead) {
             binding.messageText.setTextColor(
-                b_2.getColor(
+                ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.lighter_grey
                 )
@@ -35,7 +35,7 @@ internal class MessagePreviewBinder(
             binding.viewActiveDot.hideInvisible()
         } else {
             binding.messageText.setTextColor(
-                b_2.getColor(
+                ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.colorBlack
                 )

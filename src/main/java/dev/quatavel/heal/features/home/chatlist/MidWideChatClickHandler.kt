@@ -5,10 +5,11 @@ import timber.log.Timber
 import app.nav.subscription.ActionNewChatListFragmentToChatWithSpecialistFragment
 import app.nav.subscription.NewChatListToSubscriptionAction
 import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.Fragment
 
 // Mid Wife Chat callback (subscription when the room has no validity, else open by room id)
 internal class MidWideChatClickHandler(
-    private val fragment: DiscoverChatListFragment
+    private val fragment: Fragment
 ) : (MidWideChatRoom) -> Unit {
     override fun invoke(room: MidWideChatRoom) {
         Timber.tag("mid-wife")

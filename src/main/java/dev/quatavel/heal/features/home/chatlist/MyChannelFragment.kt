@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.DocumentReference
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
@@ -56,7 +57,10 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
     @Inject
     lateinit var firestore: FirebaseFirestore
 
-    private val viewModel: ChatListViewModel by viewModels()
+    val viewModel: ChatListViewModel by viewModels()
+
+    /** The chat document of the row bound last (the row binders set it). */
+    lateinit var documentRef: DocumentReference
 
     /**
      * Lazy, because requireContext only works once the fragment is attached.
@@ -122,7 +126,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
     private val pagingAdapter: ChatListAdapter by lazy {
         ChatListAdapter(
             { openChat(it.chatInfoId.toString()) },
-            { _, _ -> }
+            ChatListItemBinder(this)
         )
     }
 
@@ -132,7 +136,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
 
     private val midWideAndSupportChatAdapter: MidWideChatAdapter by lazy {
         MidWideChatAdapter {
-            openChat(it.chatRoomId.toString())
+            MidWideChatClickHandler(this@MyChannelFragment)(it)
         }
     }
 

@@ -1,19 +1,18 @@
 package dev.quatavel.heal.features.home.chatlist;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.binding.ItemChatListBinding;
 import app.result2.ChatResult;
 
 import dev.quatavel.heal.appbase.suit.FlowBaseFragment;
 
-import util.StringDecoder;
 
 /**
- * Each branch hands the ChatResult to StringDecoder.handleState with two callbacks bound to its
+ * Each branch hands the ChatResult to ChatResult.handleState with two callbacks bound to its
  * own binding. Only the first callback also gets the fragment.
  */
-public final class PagingStateObserver implements v_2 {
+public final class PagingStateObserver implements Observer<Object> {
     public final int id;
     public final FlowBaseFragment fragment;
     public final ItemChatListBinding binding;
@@ -29,7 +28,7 @@ public final class PagingStateObserver implements v_2 {
     }
 
     @Override
-    public final void e(Object value) {
+    public final void onChanged(Object value) {
         // id tells which fragment type registered this observer
         switch (id) {
             // id 0, 1 and 2 select VelnoRexListFragment, ChatListFragment and
@@ -39,10 +38,10 @@ public final class PagingStateObserver implements v_2 {
                 ItemChatListBinding binding = this.binding;
                 // Every branch expects a ChatResult. Any other value throws on the cast.
                 ChatResult state = (ChatResult) value;
-                StringDecoder.handleState(
+                ChatResult.handleState(
                         state,
-                        new VelnoRexListFragment$pagingAdapter$2$2$1$1(owner, binding),
-                        new VelnoRexListFragment$pagingAdapter$2$2$1$2(binding)
+                        new VelnoRexListFragmentMessageBind(owner, binding),
+                        new VelnoRexListFragmentEmptyMessage(binding)
                 );
                 break;
             }
@@ -50,10 +49,10 @@ public final class PagingStateObserver implements v_2 {
                 ChatListFragment owner = (ChatListFragment) fragment;
                 ItemChatListBinding binding = this.binding;
                 ChatResult state = (ChatResult) value;
-                StringDecoder.handleState(
+                ChatResult.handleState(
                         state,
-                        new ChatListFragment$pagingAdapter$2$2$1$1(owner, binding),
-                        new ChatListFragment$pagingAdapter$2$2$1$2(binding)
+                        new ChatItemLastMessage(owner, binding),
+                        new ChatItemNoMessage(binding)
                 );
                 break;
             }
@@ -61,10 +60,10 @@ public final class PagingStateObserver implements v_2 {
                 DiscoverChatListFragment owner = (DiscoverChatListFragment) fragment;
                 ItemChatListBinding binding = this.binding;
                 ChatResult state = (ChatResult) value;
-                StringDecoder.handleState(
+                ChatResult.handleState(
                         state,
-                        new DiscoverChatListFragment$pagingAdapter$2$2$1$1(owner, binding),
-                        new DiscoverChatListFragment$pagingAdapter$2$2$1$2(binding)
+                        new MessagePreviewBinder(owner, binding),
+                        new NoMessageBinder(binding)
                 );
                 break;
             }
@@ -74,10 +73,10 @@ public final class PagingStateObserver implements v_2 {
                 MyChannelFragment owner = (MyChannelFragment) fragment;
                 ItemChatListBinding binding = this.binding;
                 ChatResult state = (ChatResult) value;
-                StringDecoder.handleState(
+                ChatResult.handleState(
                         state,
-                        new MyChannelFragment$pagingAdapter$2$2$1$1(owner, binding),
-                        new MyChannelFragment$pagingAdapter$2$2$1$2(binding)
+                        new ReadStatusBinder(owner, binding),
+                        new NoMessageBinder(binding)
                 );
                 break;
             }

@@ -14,7 +14,7 @@ internal class ReadStatusBinder(
 ) : (MessageData) -> Unit {
     override fun invoke(chatData: MessageData) {
         // A null read_by list gives null here, which falls into the unread branch.
-        val isReadByUser = chatData.read_by?.contains(fragment.viewModel.user?.userId.toString())
+        val isReadByUser = chatData.read_by?.contains(fragment.viewModel.currentUser?.userId.toString())
         if (isReadByUser == true) {
             binding.textLastMessage
                 .apply {

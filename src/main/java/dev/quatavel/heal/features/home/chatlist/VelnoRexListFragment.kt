@@ -18,6 +18,7 @@ import app.chat2.MidWideChatAdapter
 import app.chat2.SupportHeaderAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.DocumentReference
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MultiLayoutBinding2
@@ -48,7 +49,10 @@ class VelnoRexListFragment :
     @Inject
     lateinit var firestore: FirebaseFirestore
 
-    private val chatViewModel: ChatListViewModel by viewModels()
+    val chatViewModel: ChatListViewModel by viewModels()
+
+    /** The chat document of the row bound last (the row binders set it). */
+    lateinit var documentRef: DocumentReference
 
     // Create the loading dialog using our helper
     private val loadingDialog by lazy {
@@ -153,8 +157,8 @@ class VelnoRexListFragment :
     // 1. Main paged adapter (for large lists)
     private val pagingAdapter by lazy {
         ChatListAdapter(
-            { openChat(it.chatInfoId.toString()) },
-            { _, _ -> }
+            { ChatItemClick(this).invoke(it) },
+            VelnoRexListFragmentBind(this)
         )
     }
 
@@ -170,7 +174,7 @@ class VelnoRexListFragment :
     // 3. Mid-wife and support chat adapter
     private val midWideAndSupportChatAdapter by lazy {
         MidWideChatAdapter(
-            { openChat(it.chatRoomId.toString()) }
+            MidWideChatClickHandler(this)
         )
     }
 

@@ -4,6 +4,7 @@ import app.binding.ItemChatListBinding
 import app.chat.model.ChatInfo
 import app.chat2.ChatMessageLiveData
 import com.punhlaing.healapp.R
+import com.google.firebase.firestore.Query
 import app.ui2.hideInvisible
 import app.ui2.show
 
@@ -14,9 +15,9 @@ class VelnoRexListFragmentBind(
         // The fragment holds a single documentRef, and each bind overwrites it. It ends up
         // pointing at the last bound chat.
         fragment.documentRef = fragment.firestore
-            .a("/teleconsultation_chats")
-            .i("${chatData.chatInfoId}")
-        ChatMessageLiveData(fragment.documentRef.c().c().b(1L))
+            .collection("/teleconsultation_chats")
+            .document("${chatData.chatInfoId}")
+        ChatMessageLiveData(fragment.documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L))
             .run {
                 observe(fragment, PagingStateObserver(fragment,itemBinding,0))
             }

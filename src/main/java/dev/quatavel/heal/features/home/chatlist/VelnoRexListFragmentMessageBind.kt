@@ -15,7 +15,7 @@ class VelnoRexListFragmentMessageBind(
     override fun invoke(data: MessageData) {
         // A null read_by counts as unread, because only an explicit true takes the grey,
         // normal-weight style.
-        val readBy = data.read_by?.contains(fragment.viewModel.user?.userId.toString())
+        val readBy = data.read_by?.contains(fragment.chatViewModel.currentUser?.userId.toString())
         if(readBy == true){
             itemBinding.textMessage
                 .setTextColor(ContextCompat.getColor(fragment.requireContext(),R.color.lighter_grey))

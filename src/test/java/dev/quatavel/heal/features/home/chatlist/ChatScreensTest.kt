@@ -39,6 +39,10 @@ import dev.quatavel.heal.network.exception.NetworkException
 import testing.AppRun
 import timber.log.Timber
 import testing.screen
+import com.google.android.material.tabs.TabLayout
+import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
+import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
 
 /** C1/C2/C3/C5/C7: the chat hub, the on-duty and specialist chats and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +56,13 @@ class ChatScreensTest {
         run.stop()
     }
 
-    /** Signs in and opens the chat hub (the chat graph's start), where home's chat card leads. */
+    /** Signs in and opens the chat hub (the chat graph's start) from home's chat card. */
     private fun hub(): NavHostActivity {
         run.signIn()
-        return run.open(R.id.chat_nav_graph)
+        val host = run.open(R.id.home_nav_graph)
+        host.screen.requireView().findViewById<View>(R.id.card_chatting).performClick()
+        run.await { host.screen as? NewChatListFragment }
+        return host
     }
 
     /** The signed-in patient's call to the backend, as the app's data sources make it. */
@@ -185,8 +192,11 @@ class ChatScreensTest {
         val host = hub()
         val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } }
         val channels = discover.requireView().findViewById<RecyclerView>(R.id.rv_mid_wife)
-        val channel = run.await { (channels.adapter as MidWideChatAdapter).currentList.firstOrNull() as MidWideChatRoom? }
-        host.navController.navigate(R.id.subscriptionFragment, bundleOf("subscriptionData" to channel))
+        run.await { (channels.adapter as MidWideChatAdapter).currentList.firstOrNull() as MidWideChatRoom? }
+        // The patient has no subscription to the channel: its row opens the channel's subscription.
+        channels.measure(0, 0)
+        channels.layout(0, 0, 1000, 2000)
+        channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_support).performClick()
         val screen = run.await { host.screen as? SubscriptionFragment }
         assertEquals("Ask a doctor", screen.requireView().findViewById<TextView>(R.id.tv_chat_title).text.toString())
 
@@ -202,5 +212,49 @@ class ChatScreensTest {
         assertTrue(detail.isNull("is_valid"))
         assertEquals(0, call("api/chat/subscriptions?user_id=101").getJSONArray("data").length())
         assertFalse(screen.requireView().findViewById<View>(R.id.pb_loading).isShown)
+    }
+
+    @Test
+    fun anAppointmentChatRowShowsItsLastMessageAndOpensTheAppointmentsChat() {
+        FirebaseFirestore.getInstance().collection("teleconsultation_chats").document("1").collection("messages")
+            .add(MessageData(message = "Your results are ready", senderId = "201"))
+        val host = hub()
+        host.screen.requireView().findViewById<TabLayout>(R.id.tab_pharmacy).getTabAt(2)!!.select()
+        val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is VelnoRexListFragment && it.view != null } }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_chat_list)
+        // The row of chat 1 (after the header row) shows the chat's last message from the chat store.
+        run.await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tv_last_message)?.text?.toString()
+                ?.takeIf { it == "Your results are ready" }
+        }
+        tap(list, 1)
+        assertEquals(VelnoRexActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theFamilyChatTrialTakenFromTheDiscoverTabIsTheSignedInPatients() {
+        val host = hub()
+        val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment && it.view != null } }
+        discover.requireView().findViewById<View>(R.id.layout_support_chat).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_buy_package).performClick()
+        run.await { call("api/family-chat/trial?package_id=1").getJSONArray("data").getJSONObject(0).takeIf { it.getLong("chat_package_activated") == 1L } }
+    }
+
+    @Test
+    fun anAppointmentsChatOpensFromItsDetailWithTheInput() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        val detail = run.await { host.screen as? AppointmentDetailFragment }
+        run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
+        detail.requireView().findViewById<View>(R.id.fab_chat).performClick()
+        val started = run.await { shadowOf(host).nextStartedActivity }
+        assertEquals(VelnoRexActivity::class.java.name, started.component!!.className)
+        // The backend knows the appointment's chat: the chat opens with its input.
+        val controller = Robolectric.buildActivity(VelnoRexActivity::class.java, started).setup()
+        run.await { controller.get().binding.layoutChatInput.takeIf { it.isShown } }
+        controller.pause().stop().destroy()
     }
 }

@@ -1,0 +1,4 @@
+package utils
+
+/** True only for a non-null true. */
+fun isTrue(value: Boolean?): Boolean = value == true
