@@ -39,6 +39,9 @@ class AppRun {
         // "current" and keep this run's snackbars queued behind it.
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        // So is the local broadcast manager: an earlier run's activities, never destroyed, would still hear this run's broadcasts.
+        Class.forName("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
         System.setProperty("heal.baseUrl", backend.baseUrl())
         // The main activity connects to Pusher: to the backend's Pusher stand-in, not to Pusher's servers.
         System.setProperty("heal.pusherHost", "127.0.0.1")
