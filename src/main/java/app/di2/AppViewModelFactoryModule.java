@@ -993,7 +993,7 @@ public final class AppViewModelFactoryModule extends AppViewModelComponent {
     }
 
     public static ProfileRepositoryUseCase familyMemberDetailUseCase(AppViewModelFactoryModule component) {
-        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 3);
+        return new ProfileRepositoryUseCase(component.singleton.dispatchersProvider.get(), component.profileRepository(), 1);
     }
 
     public static CreatePaymentForPackage createPaymentForPackage(AppViewModelFactoryModule component) {

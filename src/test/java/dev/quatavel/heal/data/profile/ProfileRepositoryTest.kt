@@ -191,7 +191,7 @@ class ProfileRepositoryTest {
         member.getFamilyMemberDetail(added.id)
         val shown = await { member.familyMemberDetail.value }
         assertEquals(listOf("Mg Mg", "2015-03-04", "Son"), listOf(shown.name, shown.dob, shown.relationship))
-        member.updateFamilyMember(added.id)
+        member.updateFamilyMember(added.id, shown)
         await { member.updateState.value as? Resource.Success }
 
         member.uploadPhotoEvent.value = FamilyMemberEvent.UpdatePhoto(UploadPhoto(photo.path, shown.patientId))

@@ -57,13 +57,26 @@ class ProfileScreensTest {
         assertEquals("12 Lake Road", run.await { again.text(R.id.et_address).takeIf { it == "12 Lake Road" } })
         // F4: a member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
-        run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
-            measure(1000, 2000)
-            layout(0, 0, 1000, 2000)
-            findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
+        val openMember = {
+            run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
+                measure(1000, 2000)
+                layout(0, 0, 1000, 2000)
+                findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
+            }
+            run.await { host.screen as? FamilyMemberProfileFragment }
         }
-        val member = run.await { host.screen as? FamilyMemberProfileFragment }
+        val member = openMember()
         assertEquals("1", member.requireArguments().getString("member_id"))
+        // The member's details show, and a country picked there is saved and shown when the profile opens again.
+        val memberView = member.requireView()
+        assertEquals("Myanmar", run.await { memberView.text(R.id.tv_country).takeIf { it.isNotBlank() } })
+        memberView.findViewById<View>(R.id.tv_country).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        memberView.findViewById<View>(R.id.tv_save).performClick()
+        run.await { member.viewModel.updateState.value.takeIf { it is Resource.Success<*> } }
+        host.navController.popBackStack()
+        val reopened = openMember().requireView()
+        assertEquals("Thailand", run.await { reopened.text(R.id.tv_country).takeIf { it.isNotBlank() } })
     }
 
     @Test

@@ -68,7 +68,7 @@ class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMembe
 
         binding.ivBackArrow.setOnClickListener { findNavController().navigateUp() }
         binding.ivUpdateProfile.setOnClickListener { imagePicker.pickImage() }
-        binding.tvSave.setOnClickListener { viewModel.updateFamilyMember(navArgs.memberId) }
+        binding.tvSave.setOnClickListener { viewModel.updateFamilyMember(navArgs.memberId, editedDetail()) }
 
         // Each listener reads its array when tapped, not when attached, so it always shows the
         // latest list.
@@ -114,8 +114,35 @@ class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMembe
             viewModel.familyMemberDetail.collectLatest { detail ->
                 selectedFamilyMember = detail
                 detail?.let { binding.tvName.text = it.name }
+                detail?.let { showDetail(binding, it) }
             }
         }
+    }
+
+    /** Shows the member's details; the nationality and address fields are the ones the pickers edit. */
+    private fun showDetail(binding: FamilyMemberProfileBinding, d: FamilyMemberDetail) {
+        binding.tvHrn.text = d.hrn
+        binding.tvFatherName.text = d.fatherName
+        binding.tvDob.text = d.dob
+        binding.tvGender.text = d.gender
+        binding.tvIdType.text = d.idType
+        binding.tvIdNumber.text = d.idNumber
+        binding.tvNationality.text = d.nationality
+        binding.tvCountry.text = d.country
+        binding.tvState.text = d.state
+        binding.tvCity.text = d.city
+        binding.tvTownship.text = d.township
+        binding.tvAddress.text = d.address
+        binding.tvEmergencyContactPerson.text = d.emergencyContactPerson
+        binding.tvEmergencyContactNumber.text = d.emergencyContactNumber
+    }
+
+    /** The loaded member with what the pickers now show. */
+    private fun editedDetail(): FamilyMemberDetail? = selectedFamilyMember?.let { d ->
+        FamilyMemberDetail(d.id, d.patientId, d.title, d.name, d.fatherTitle, d.fatherName, d.dob, d.idType, d.idNumber,
+            d.gender, binding.tvNationality.text.toString(), binding.tvCountry.text.toString(), binding.tvState.text.toString(),
+            binding.tvCity.text.toString(), binding.tvTownship.text.toString(), d.address, d.emergencyContactPerson,
+            d.emergencyContactNumber, d.relationship, d.profileUrl, d.status, d.contactNumber, d.contactPerson, d.hrn, d.hri)
     }
 
     /**

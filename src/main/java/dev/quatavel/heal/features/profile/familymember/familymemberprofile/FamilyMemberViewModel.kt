@@ -76,9 +76,9 @@ class FamilyMemberViewModel(
         }
     }
 
-    /** Sends the member's details as held here; the result is published in updateState. */
-    fun updateFamilyMember(memberId: String) {
-        val detail = familyMemberDetail.value?.takeIf { it.id == memberId } ?: return
+    /** Sends the member's details as the screen holds them (edited); the result is published in updateState. */
+    fun updateFamilyMember(memberId: String, edited: FamilyMemberDetail?) {
+        val detail = edited?.takeIf { it.id == memberId } ?: return
         viewModelScope.launch {
             updateState.value = Resource.Loading()
             runCatching {
