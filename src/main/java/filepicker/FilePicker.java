@@ -1,6 +1,7 @@
 package filepicker;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
@@ -33,7 +34,12 @@ public final class FilePicker {
 
     /** Opens the gallery; the picked image goes through handleUri to the listener. */
     public final void pickImage() {
-        ActivityResultRegistry registry = ((ComponentActivity) handler.context).getActivityResultRegistry();
+        // A fragment's context may be a wrapper around its activity (Hilt's is): the registry is the activity's.
+        Context context = handler.context;
+        while (!(context instanceof ComponentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        ActivityResultRegistry registry = ((ComponentActivity) context).getActivityResultRegistry();
         ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = registry.register("filepicker.pickImage", new ActivityResultContracts.GetContent(), uri -> {
             launcher[0].unregister();

@@ -13,6 +13,7 @@ import app.result2.Resource
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import android.graphics.Bitmap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,10 +48,16 @@ class ProfileScreensTest {
         view.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
+        // F2: a photo picked by tapping the profile photo is uploaded with the edit.
+        edit.findViewById<View>(R.id.iv_update_profile).performClick()
+        val photo = java.io.File.createTempFile("photo", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
         val editScreen = host.screen as ProfileUpdateFragment
         edit.findViewById<View>(R.id.tv_save).performClick()
         run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        run.await { editScreen.viewModel.photoUploadResult.value.takeIf { it is Resource.Success<*> } }
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
         val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
