@@ -37,21 +37,21 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // owner_mode is passed explicitly as false for the profile update screen.
                 bundle.putBoolean("owner_mode", false);
-                navController.m(R.id.action_profileFragment_to_profileUpdateFragment, bundle, null);
+                navController.navigate(R.id.action_profileFragment_to_profileUpdateFragment, bundle, null);
                 return;
             }
             case 1: {
                 ProfileFragment fragment = this.fragment;
                 int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String str = (String) fragment.getViewModel().qrCodeString.getValue();
+                String str = (String) fragment.getViewModel().getNameState().getValue();
                 // The QR screen opens only once the view model holds a QR string. Before that, the
                 // click does nothing.
                 if (str != null) {
                     NavController navController = NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putString("qr_string", str);
-                    navController.m(R.id.action_profileFragment_to_patientQRFragment, bundle, null);
+                    navController.navigate(R.id.action_profileFragment_to_patientQRFragment, bundle, null);
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 NavController navController = NavHostFragment.findNavController(fragment);
                 // Opens the add-family-member dialog with a null reason, which the action still
                 // places in its bundle.
-                navController.o(new AddFamilyMemberAction(null));
+                navController.navigate(new AddFamilyMemberAction(null));
                 return;
             }
         }

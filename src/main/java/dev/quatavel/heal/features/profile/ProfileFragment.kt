@@ -21,6 +21,7 @@ import dev.quatavel.heal.domain.profile.model.User
 import familymember.FamilyMemberActiveAction
 import profile2.FamilyMemberAdapter
 import profile2.FamilyMemberProfileAction
+import profile2.ProfileClickListener
 import app.family2.FamilyMemberViewItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -185,6 +186,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         }
         profileViewModel.userFlow.collectOnUIBy(this@ProfileFragment) {
             bindUI(this@ProfileFragment, profileBinding, it)
+            // Keeps the patient's QR text (name, date of birth, HRN) that the QR button passes on.
+            UserQrBlock(this@ProfileFragment, ProfileBinding.bind(profileBinding.root))(it)
         }
         profileViewModel.familyMembers.collectOnUIBy(this@ProfileFragment) {
             familyMemberAdapter.submitList(it)
@@ -192,18 +195,10 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
         /*Click Listener*/
         getBinding(this).apply {
-            ivBackArrow.setOnClickListener {
-                findNavController().navigateUp()
-            }
-            tvAddMember.setOnClickListener {
-                findNavController().navigate(R.id.addFamilyMemberFragment)
-            }
-            btnProfileDetail.setOnClickListener {
-                findNavController().navigate(R.id.editProfileFragment)
-            }
-            ivQr.setOnClickListener {
-                findNavController().navigate(R.id.qrCodeFragment)
-            }
+            ivBackArrow.setOnClickListener(ProfileClickListener(this@ProfileFragment, 2))
+            tvAddMember.setOnClickListener(ProfileClickListener(this@ProfileFragment, 3))
+            btnProfileDetail.setOnClickListener(ProfileClickListener(this@ProfileFragment, 0))
+            ivQr.setOnClickListener(ProfileClickListener(this@ProfileFragment, 1))
             // buttonView.isChecked holds the same value as isChecked.
             radioRemove.setOnCheckedChangeListener { buttonView, isChecked ->
                 profileViewModel.isPrivate.value = buttonView.isChecked

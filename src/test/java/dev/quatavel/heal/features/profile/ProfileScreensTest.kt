@@ -13,7 +13,9 @@ import app.result2.Resource
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
+import dev.quatavel.heal.features.profile.patientqr.PatientQRFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +47,12 @@ class ProfileScreensTest {
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
+        // F5: the QR button shows the patient's own code.
+        view.findViewById<View>(R.id.iv_qr).performClick()
+        val qr = run.await { host.screen as? PatientQRFragment }
+        assertTrue(qr.requireArguments().getString("qr_string")!!.contains("1001"))
+        host.navController.popBackStack()
+        run.await { host.screen as? ProfileFragment }
         view.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
