@@ -13,8 +13,10 @@ import app.result2.Resource
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
+import android.graphics.Rect
 import dev.quatavel.heal.features.profile.patientqr.PatientQRFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,11 @@ class ProfileScreensTest {
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
+        // The header is laid out apart from the buttons (not drawn under them).
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val bounds = { id: Int -> view.findViewById<View>(id).run { Rect(left, top, right, bottom) } }
+        for (button in listOf(R.id.iv_back_arrow, R.id.btn_profile_detail)) assertFalse(Rect.intersects(bounds(R.id.tv_name), bounds(button)))
         // F5: the QR button shows the patient's own code.
         view.findViewById<View>(R.id.iv_qr).performClick()
         val qr = run.await { host.screen as? PatientQRFragment }
