@@ -16,9 +16,12 @@ public final class FamilyMemberFourBinding implements ViewBinding {
     @NonNull public final MaterialCardView cvBirthCertificatePho;
     @NonNull public final UploadPhotoLayoutBinding includeUploadFamilyPhoto;
     @NonNull public final UploadPhotoLayoutBinding includeBirthCertificate;
+    /** The page's root under the name the dialog's Next handler shows its prompts on. */
+    @NonNull public final LinearLayout svFmSliderFour;
 
     private FamilyMemberFourBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        this.svFmSliderFour = rootView;
         this.cvUploadFamilyPho = rootView.findViewById(R.id.cv_upload_family_pho);
         this.cvBirthCertificatePho = rootView.findViewById(R.id.cv_birth_certificate_pho);
         this.includeUploadFamilyPhoto = UploadPhotoLayoutBinding.bind(rootView.findViewById(R.id.include_upload_family_photo));

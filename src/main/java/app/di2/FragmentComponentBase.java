@@ -170,6 +170,7 @@ public abstract class FragmentComponentBase
         packagedetail.PackageFacilityFragmentInjector,
         injection.AddFamilyMemberOneFragment_GeneratedInjector,
         injection.AddFamilyMemberFourFragment_GeneratedInjector,
+        injection.AddFamilyMemberTwoFragment_GeneratedInjector,
         sliderinjection.SignUpSliderOneEntryPoint,
         sliderinjection.SignUpSliderTwoEntryPoint,
         sliderinjection.SignUpSliderThreeEntryPoint,
@@ -496,6 +497,9 @@ public abstract class FragmentComponentBase
     }
 
     public void injectAddFamilyMemberFourFragment() {
+    }
+
+    public void injectAddFamilyMemberTwoFragment() {
     }
 
     public void injectSignUpSliderOneFragment() {

@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.profile
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -132,13 +135,39 @@ class ProfileScreensTest {
         assertEquals(1, run.await { profile.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
         profile.findViewById<View>(R.id.tv_add_member).performClick()
         val form = run.await { host.screen as? AddFamilyMemberDialogFragment }
-        val one = run.await { form.childFragmentManager.findFragmentByTag("f0")?.view }
-        one.findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        val next = form.requireView().findViewById<View>(R.id.btn_add_family_next)
+        val page = { n: Int -> run.await { form.childFragmentManager.findFragmentByTag("f$n")?.takeIf { form.binding.viewPager.currentItem == n }?.view } }
+        // Next with nothing entered asks for the birth date and stays on page one.
+        val one = page(0)
+        next.performClick()
+        val prompt = run.await { one.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals(run.context.getString(R.string.lbl_pls_select_dob), prompt.text.toString())
+        assertEquals(0, form.binding.viewPager.currentItem)
+        // The user's own HRN (Ko Ko's) is entered first.
+        one.findViewById<EditText>(R.id.et_hrn_number).setText("1002")
         one.findViewById<CheckBox>(R.id.cb_hrn_number_confirm).isChecked = true
         one.findViewById<View>(R.id.tv_date_of_birth).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
-        form.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()
-        val four = run.await { form.childFragmentManager.findFragmentByTag("f1")?.view }
+        next.performClick()
+        // Page two asks the member's title and name, the father's, the relationship, nationality and gender.
+        val twoView = page(1)
+        val two = form.childFragmentManager.findFragmentByTag("f1")!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pickers take a tap half a second after the last
+        for (field in listOf(R.id.tv_name_title, R.id.tv_father_name_title, R.id.tv_relationship, R.id.tv_gender)) {
+            twoView.findViewById<View>(field).performClick()
+            val rows = run.await {
+                (two.childFragmentManager.findFragmentByTag("Search List Dialog") as? DialogFragment)?.dialog
+                    ?.findViewById<RecyclerView>(R.id.rv_search_list)?.takeIf { it.childCount > 0 }
+            }
+            tap(rows, rows.getChildAt(0))
+            run.await { true.takeIf { two.childFragmentManager.findFragmentByTag("Search List Dialog") == null } }
+        }
+        twoView.findViewById<EditText>(R.id.ed_name).setText("Aye Aye")
+        twoView.findViewById<EditText>(R.id.ed_father_name).setText("U Ba")
+        assertEquals("Son", twoView.text(R.id.tv_relationship))
+        assertEquals("Myanmar", run.await { twoView.text(R.id.tv_nationality).takeIf { it.isNotBlank() } })
+        next.performClick()
+        val four = page(2)
         // The photo from the gallery and the birth certificate from the camera, as the image picker hands them back.
         val image = java.io.File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         for ((card, option) in listOf(R.id.cv_upload_family_pho to R.id.tv_gallery, R.id.cv_birth_certificate_pho to R.id.tv_camera)) {
@@ -146,8 +175,35 @@ class ProfileScreensTest {
             ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
             shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         }
-        form.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()  // "Submit" on the last page
+        next.performClick()  // "Submit" on the last page: the backend refuses the user's own HRN, and the form says so.
+        val refused = run.await {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)
+                ?.text?.toString()?.trim()?.takeIf { it.startsWith("This patient") }
+        }
+        assertEquals("This patient is already in your family.", refused)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // Back to page one for the right HRN; the other pages keep what was entered.
+        val backButton = form.requireView().findViewById<View>(R.id.btn_add_family_back)
+        backButton.performClick()
+        page(1)
+        backButton.performClick()
+        page(0).findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        next.performClick()
+        page(1)
+        next.performClick()
+        page(2)
+        next.performClick()
         val back = run.await { (host.screen as? ProfileFragment)?.view }
         assertEquals(2, run.await { back.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it == 2 } })
+    }
+
+    /** Taps a row of a list as a finger does (the pick-lists select on touch). */
+    private fun tap(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

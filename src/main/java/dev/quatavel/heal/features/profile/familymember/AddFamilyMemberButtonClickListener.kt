@@ -10,9 +10,9 @@ import app.binding.FamilyMemberTwoBinding
 import app.model.family.FamilyMemberUIData
 import app.ui2.setAction
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import utils.dayOf
-import utils.monthOf
-import utils.yearOf
+import ra.extractDay
+import ra.extractMonth
+import ra.extractYear
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import timber.log.Timber
@@ -119,9 +119,9 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                     // month and year read from it are the UTC date, which can
                                     // differ by a day from the device's local date.
                                     val currentDateInString = Calendar.getInstance().toInstant().toString()
-                                    val currentDay = currentDateInString.dayOf().toLong()
-                                    val currentMonth = currentDateInString.monthOf().toLong()
-                                    val currentYear = currentDateInString.yearOf().toLong()
+                                    val currentDay = currentDateInString.extractDay().toLong()
+                                    val currentMonth = currentDateInString.extractMonth().toLong()
+                                    val currentYear = currentDateInString.extractYear().toLong()
 
                                     var hrnEmpty = fmOneBinding.etHrnNumber.text.isNullOrBlank()
 
@@ -133,10 +133,10 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                     // result.element is true. While it is false, a blank HRN
                                     // passes.
                                     lifecycleScope.launch {
-                                        checkRequiredFieldsOne(
+                                        CheckRequiredFieldsWatcher(
                                             this@apply,
-                                            result = result,
-                                        )
+                                            flag = result,
+                                        ).watch()
                                     }
 
                                     // An empty date of birth is reported first, so the year, month
@@ -146,8 +146,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                             R.string.lbl_pls_select_dob), Snackbar.LENGTH_LONG)
                                         snackbar.setAction(
                                             R.string.lbl_ok,
-                                            oneDobAction(snackbar))
-                                        snackbar.o()
+                                            SnackbarDismissListener(snackbar))
+                                        snackbar.show()
                                         false
                                     } else {
                                         // This first step uses the year difference alone. More
@@ -159,8 +159,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_dob_not_valid), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                oneDobInvalidAction(snackbar))
-                                            snackbar.o()
+                                                SnackbarDismissListener2(snackbar))
+                                            snackbar.show()
                                             false
                                         } else if ((currentYear - year) < 14) {
                                             if (!hrnEmpty || !result.element) true
@@ -169,8 +169,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                     R.string.lbl_pls_enter_hrn), Snackbar.LENGTH_LONG)
                                                 snackbar.setAction(
                                                     R.string.lbl_ok,
-                                                    oneHrnAction(snackbar))
-                                                snackbar.o()
+                                                    SnackbarDismissListener3(snackbar))
+                                                snackbar.show()
                                                 false
                                             }
                                         } else if ((month > currentMonth)
@@ -182,8 +182,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                     R.string.lbl_pls_enter_hrn), Snackbar.LENGTH_LONG)
                                                 snackbar.setAction(
                                                     R.string.lbl_ok,
-                                                    oneHrnAction(snackbar))
-                                                snackbar.o()
+                                                    SnackbarDismissListener3(snackbar))
+                                                snackbar.show()
                                                 false
                                             }
                                         } else {
@@ -191,8 +191,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_dob_not_valid), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                oneDobInvalidAction(snackbar))
-                                            snackbar.o()
+                                                SnackbarDismissListener2(snackbar))
+                                            snackbar.show()
                                             false
                                         }
                                     }
@@ -260,8 +260,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_select_child_title), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoChildTitleAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener1(snackbar))
+                                            snackbar.show()
                                             false
                                         }
                                         nameEmpty -> {
@@ -269,8 +269,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_enter_name), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoNameAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener2(snackbar))
+                                            snackbar.show()
                                             false
                                         }
                                         fatherNameTitleEmpty -> {
@@ -278,8 +278,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_select_father_title), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoFatherTitleAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener3(snackbar))
+                                            snackbar.show()
                                             false
                                         }
                                         fatherNameEmpty -> {
@@ -287,8 +287,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_enter_father_name), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoFatherNameAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener4(snackbar))
+                                            snackbar.show()
                                             false
                                         }
                                         relationshipEmpty -> {
@@ -296,8 +296,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_select_relationship), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoRelationshipAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener5(snackbar))
+                                            snackbar.show()
                                             false
                                         }
                                         nationalityEmpty -> {
@@ -305,8 +305,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_select_nationality), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoNationalityAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener6(snackbar))
+                                            snackbar.show()
                                             false
                                         }
 
@@ -315,8 +315,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_select_gender), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                twoGenderAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsListener7(snackbar))
+                                            snackbar.show()
                                             false
                                         }
 
@@ -354,9 +354,9 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                         )
                                                         snackbar.setAction(
                                                             R.string.lbl_ok,
-                                                            twoNrcNoAction(snackbar)
+                                                            CheckRequiredFieldsListener8(snackbar)
                                                         )
-                                                        snackbar.o()
+                                                        snackbar.show()
                                                         false
                                                     }
                                                     fmTwoBinding.tvNrcCode.text.isEmpty() -> {
@@ -367,9 +367,9 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                         )
                                                         snackbar.setAction(
                                                             R.string.lbl_ok,
-                                                            twoNrcCodeAction(snackbar)
+                                                            CheckRequiredFieldsListener9(snackbar)
                                                         )
-                                                        snackbar.o()
+                                                        snackbar.show()
                                                         false
                                                     }
                                                     fmTwoBinding.tvNrcType.text.isEmpty() -> {
@@ -380,9 +380,9 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                         )
                                                         snackbar.setAction(
                                                             R.string.lbl_ok,
-                                                            twoNrcTypeAction(snackbar)
+                                                            CheckRequiredFieldsListener10(snackbar)
                                                         )
-                                                        snackbar.o()
+                                                        snackbar.show()
                                                         false
                                                     }
                                                     fmTwoBinding.edNrcDigit.text.toString().isEmpty() -> {
@@ -393,9 +393,9 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                         )
                                                         snackbar.setAction(
                                                             R.string.lbl_ok,
-                                                            twoNrcDigitAction(snackbar)
+                                                            CheckRequiredFieldsListener11(snackbar)
                                                         )
-                                                        snackbar.o()
+                                                        snackbar.show()
                                                         false
                                                     }
                                                     else -> {
@@ -410,8 +410,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                         val snackbar = Snackbar.make(parentView, getString(R.string.lbl_enter_passport), Snackbar.LENGTH_LONG)
                                                         snackbar.setAction(
                                                             R.string.lbl_ok,
-                                                            twoPassportAction(snackbar))
-                                                        snackbar.o()
+                                                            CheckRequiredFieldsListener12(snackbar))
+                                                        snackbar.show()
                                                         false
                                                     }
                                                     else -> {
@@ -477,8 +477,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                             R.string.lbl_pls_select_family_photo), Snackbar.LENGTH_LONG)
                                         snackbar.setAction(
                                             R.string.lbl_ok,
-                                            fourPhotoAction(snackbar))
-                                        snackbar.o()
+                                            CheckRequiredFieldsSnackbarDismiss(snackbar))
+                                        snackbar.show()
                                         false
                                     } else {
                                         if (birthCertificateUr.isNotEmpty()) {
@@ -488,8 +488,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 R.string.lbl_pls_select_birth_certificate), Snackbar.LENGTH_LONG)
                                             snackbar.setAction(
                                                 R.string.lbl_ok,
-                                                fourBirthCertificateAction(snackbar))
-                                            snackbar.o()
+                                                CheckRequiredFieldsSnackbarDismissAlt(snackbar))
+                                            snackbar.show()
                                             false
                                         }
 

@@ -6,24 +6,24 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.binding.AddFamilyMemberDialogBinding
 import app.model.family.FamilyMemberDialogClickListener
-import app.model.family.FamilyMemberUIData
-import app.result2.PaymentViewState
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The add-family-member container: a pager over the form's pages, which share the
- * activity-scoped [AddFamilyMemberViewModel]. Next validates nothing here beyond what the pages
- * hold; on the last page it becomes "Submit" and sends the member.
+ * The add-family-member container: a pager over the form's pages (one: birth date and HRN; two: names,
+ * relationship, nationality, gender and ID; the third slide: photo and birth certificate), which share the
+ * activity-scoped [AddFamilyMemberViewModel]. Back and Next are [AddFamilyMemberButtonClickListener]: Next checks
+ * the page it leaves, and on the last page it becomes "Submit" and sends the member.
  */
 @AndroidEntryPoint
 class AddFamilyMemberDialogFragment : Hilt_AddFamilyMemberDialogFragment<AddFamilyMemberDialogBinding>() {
 
     val viewModel by activityViewModels<AddFamilyMemberViewModel>()
 
-    /** Page three (parents/identity of an adult member) is shown only when this is true. */
+    /** When set, Next on page one checks the HRN on the server before moving on; nothing in these sources sets it. */
     @JvmField var hasThirdSlide = false
     @JvmField var pageSyncEnabled = true
     @JvmField var slideOneEnabled = false
@@ -33,7 +33,8 @@ class AddFamilyMemberDialogFragment : Hilt_AddFamilyMemberDialogFragment<AddFami
     val dobState = MutableStateFlow("")
     val hrnState = MutableStateFlow("")
 
-    private val pages: List<() -> Fragment> = listOf({ AddFamilyMemberOneFragment() }, { AddFamilyMemberFourFragment() })
+    private val pages: List<() -> Fragment> =
+        listOf({ AddFamilyMemberOneFragment() }, { AddFamilyMemberTwoFragment() }, { AddFamilyMemberFourFragment() })
 
     val adapter by lazy {
         object : FragmentStateAdapter(this) {
@@ -55,16 +56,11 @@ class AddFamilyMemberDialogFragment : Hilt_AddFamilyMemberDialogFragment<AddFami
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = adapter
         binding.closeButton.setOnClickListener { showCancelDialog() }
-        binding.backButton.setOnClickListener { movePage(-1) }
-        binding.nextButton.setOnClickListener {
-            if (binding.viewPager.currentItem == adapter.itemCount - 1) submit() else movePage(1)
-        }
-        updateButtons()
-    }
-
-    private fun movePage(by: Int) {
-        binding.viewPager.setCurrentItem(binding.viewPager.currentItem + by, true)
-        currentPage.value = binding.viewPager.currentItem
+        binding.backButton.setOnClickListener(AddFamilyMemberButtonClickListener(this, binding))
+        binding.nextButton.setOnClickListener(AddFamilyMemberButtonClickListener(binding, this))
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = updateButtons()
+        })
         updateButtons()
     }
 
@@ -72,25 +68,6 @@ class AddFamilyMemberDialogFragment : Hilt_AddFamilyMemberDialogFragment<AddFami
         val page = binding.viewPager.currentItem
         binding.backButton.isEnabled = page > INITIAL_PAGE
         binding.nextButton.text = if (page == adapter.itemCount - 1) "Submit" else getString(com.punhlaing.healapp.R.string.lbl_next)
-    }
-
-    /** Sends the form; on success the dialog closes back to the profile, which syncs the family. */
-    fun submit() {
-        viewModel.isProcessing.value = true
-        val b = viewModel.uiDataBuilder
-        val uiData = FamilyMemberUIData(b.id.orEmpty(), b.patientId.orEmpty(), b.dateOfBirth.orEmpty(), b.hrnNo.orEmpty(),
-            b.hri.orEmpty(), b.title.orEmpty(), b.fatherTitle.orEmpty(), b.name.orEmpty(), b.fatherName.orEmpty(),
-            b.relationship.orEmpty(), b.gender.orEmpty(), b.nationality.orEmpty(), b.idType.orEmpty(), b.nrcNumber.orEmpty(),
-            b.nrcType.orEmpty(), b.identityNo, b.nrcCode.orEmpty(), b.nrcDigit, b.passportNumber.orEmpty(), b.country.orEmpty(),
-            b.state.orEmpty(), b.city.orEmpty(), b.township.orEmpty(), b.address.orEmpty(), b.familyPhoto.orEmpty(),
-            b.birthCertificate.orEmpty())
-        viewModel.addFamilyMember(uiData) { state ->
-            viewModel.isProcessing.value = false
-            if (state is PaymentViewState.Success<*>) {
-                viewModel.resetData()
-                androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
-            }
-        }
     }
 
     /** Asks whether to drop the entered member; "Cancel" keeps editing. */

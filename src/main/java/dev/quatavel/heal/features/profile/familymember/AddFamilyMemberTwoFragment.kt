@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import lookup.ViewFinder
+import util.ViewFinder
 import model.Nrc
 import app.result2.LanguageState
 
@@ -32,38 +32,38 @@ import app.result2.LanguageState
  * activity-scoped view model shared with the other pages.
  */
 class AddFamilyMemberTwoFragment :
-    Hilt_AddFamilyMemberTwoFragment() {
+    Hilt_AddFamilyMemberTwoFragment<FamilyMemberTwoBinding>() {
     /**
      * Scoped to the activity, so the other pages see the same instance and values entered there
      * survive page switches.
      */
-    private val viewModel: AddFamilyMemberViewModel by activityViewModels()
+    val viewModel: AddFamilyMemberViewModel by activityViewModels()
 
 
     /**
      * These resource arrays load on first access, so they are only read while the fragment is
      * attached.
      */
-    private val genders by lazy {
+    val genders by lazy {
         resources.getStringArray(R.array.gender)
     }
-    private val idTypes by lazy {
+    val idTypes by lazy {
         resources.getStringArray(R.array.id_type)
     }
-    private val nrcNos by lazy {
+    val nrcNos by lazy {
         resources.getStringArray(R.array.nrc_no)
     }
-    private val nrcTypes by lazy {
+    val nrcTypes by lazy {
         resources.getStringArray(R.array.nrc_type)
     }
 
-    private val childTitles by lazy {
+    val childTitles by lazy {
         resources.getStringArray(R.array.title_for_child)
     }
-    private val fatherTitles by lazy {
+    val fatherTitles by lazy {
         resources.getStringArray(R.array.title_for_man)
     }
-    private val relationships by lazy {
+    val relationships by lazy {
         resources.getStringArray(R.array.relationship)
     }
 
@@ -74,8 +74,8 @@ class AddFamilyMemberTwoFragment :
     /**
      * Stays empty until the nationalities flow emits a list.
      */
-    private var nationalities = arrayOf<String>()
-    private var nrcList = arrayOf<Nrc>()
+    var nationalities = arrayOf<String>()
+    var nrcList = arrayOf<Nrc>()
 
     /**
      * Runs on every start, so the fields are refilled from the view model each time the page comes
@@ -188,40 +188,40 @@ class AddFamilyMemberTwoFragment :
         // Every picker passes the same 500L interval to setSafeOnClickListener. Keep them in step
         // when changing one.
         binding.tvNameTitle.setSafeOnClickListener({
-            NameTitleSelectListener(this)
+            ListDialogClickListener(this, 0).onClick(it)
         }, 500L)
 
         binding.tvFatherNameTitle.setSafeOnClickListener({
-            FatherNameTitleSelectListener(this)
+            ListDialogClickListener(this, 1).onClick(it)
         }, 500L)
 
         binding.tvRelationship.setSafeOnClickListener({
-            RelationshipSelectListener(this)
+            ListDialogClickListener(this, 2).onClick(it)
         }, 500L)
 
         binding.tvNationality.setSafeOnClickListener({
-            NationalitySelectListener(this)
+            ListDialogClickListener(this, 3).onClick(it)
         }, 500L)
 
         binding.tvGender.setSafeOnClickListener({
-            GenderSelectListener(this)
+            ListDialogClickListener(this, 4).onClick(it)
         }, 500L)
         binding.tvIdType.setSafeOnClickListener({
-            IdTypeSelectListener(this)
+            ListDialogClickListener(this, 5).onClick(it)
         }, 500L)
 
         binding.tvNrcNo.setSafeOnClickListener({
-            NrcNoSelectListener(previous = Ref.ObjectRef(), fragment = this, binding = binding)
+            NrcPickerClickListener(this, binding, 0).onClick(it)
         }, 500L)
 
         binding.tvNrcType.setSafeOnClickListener({
-            NrcTypeSelectListener(this)
+            ListDialogClickListener(this, 6).onClick(it)
         }, 500L)
 
         // Takes the binding directly instead of the fragment, and receives an Nrc rather than a
         // String.
         binding.tvNrcCode.setSafeOnClickListener({
-            NrcCodeSelectListener(binding)
+            NrcPickerClickListener(this, binding, 1).onClick(it)
         }, 500L)
 
 
@@ -355,7 +355,7 @@ class AddFamilyMemberTwoFragment :
      * The title, relationship, nationality and gender pickers ignore position and show the chosen
      * text as is.
      */
-    private class NameTitleSelectListener(
+    class NameTitleSelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -363,7 +363,7 @@ class AddFamilyMemberTwoFragment :
         }
     }
 
-    private class FatherNameTitleSelectListener(
+    class FatherNameTitleSelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -371,7 +371,7 @@ class AddFamilyMemberTwoFragment :
         }
     }
 
-    private class RelationshipSelectListener(
+    class RelationshipSelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -379,7 +379,7 @@ class AddFamilyMemberTwoFragment :
         }
     }
 
-    private class NationalitySelectListener(
+    class NationalitySelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -387,7 +387,7 @@ class AddFamilyMemberTwoFragment :
         }
     }
 
-    private class GenderSelectListener(
+    class GenderSelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -396,7 +396,7 @@ class AddFamilyMemberTwoFragment :
     }
 
     // Switches between the NRC and passport inputs for the chosen ID type
-    private class IdTypeSelectListener(
+    class IdTypeSelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -431,7 +431,7 @@ class AddFamilyMemberTwoFragment :
     }
 
     // Drops the loaded NRC list when a different number is chosen, then reloads it for the new one
-    private class NrcNoSelectListener(
+    class NrcNoSelectListener(
         private val previous: Ref.ObjectRef<String>,
         private val fragment: AddFamilyMemberTwoFragment,
         private val binding: FamilyMemberTwoBinding
@@ -454,7 +454,7 @@ class AddFamilyMemberTwoFragment :
         }
     }
 
-    private class NrcTypeSelectListener(
+    class NrcTypeSelectListener(
         private val fragment: AddFamilyMemberTwoFragment
     ) : (Int, String) -> Unit {
         override fun invoke(position: Int, item: String) {
@@ -462,14 +462,14 @@ class AddFamilyMemberTwoFragment :
         }
     }
 
-    private class NrcCodeSelectListener(
+    class NrcCodeSelectListener(
         private val binding: FamilyMemberTwoBinding
     ) : (Int, Nrc) -> Unit {
         /**
          * Only the code of the chosen Nrc is shown. Position is ignored.
          */
         override fun invoke(position: Int, item: Nrc) {
-            binding.tvNrcCode.setText(item.code)
+            binding.tvNrcCode.setText(item.name)
         }
     }
 

@@ -31,8 +31,14 @@ class AddFamilyMemberViewModel(
     private val exceptionToStringMapper: ErrorMapper,
 ) : ViewModel(), ProfileDelegate by profileDelegate {
 
-    /** The form as the pages fill it in. */
-    val uiDataBuilder = FamilyMemberUIData.Builder()
+    private val form = FamilyMemberUIData.Builder()
+
+    /** The form as the pages fill it in, with the photo and birth certificate picked on the last page. */
+    val uiDataBuilder: FamilyMemberUIData.Builder
+        get() = form.apply {
+            familyPhoto = uploadState.familyPhotoPath.orEmpty()
+            birthCertificate = uploadState.birthCertificatePath.orEmpty()
+        }
 
     /** The photo and birth certificate files picked on the last page. */
     class UploadState(@JvmField var familyPhotoPath: String? = "", @JvmField var birthCertificatePath: String? = "")

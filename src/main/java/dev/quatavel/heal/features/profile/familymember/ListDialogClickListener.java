@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import app.listdialog.DialogConfigs;
 
@@ -32,72 +32,72 @@ public final class ListDialogClickListener implements View.OnClickListener {
         // type; any other value opens the NRC type list.
         switch (this.listType) {
             case 0: {
-                String[] items = (String[]) fragment.childTitle.getValue();
+                String[] items = fragment.getChildTitles();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
+                ArraysKt.toCollection(items, arrayList);
                 // The second argument is true for child title, father title and nationality, and
                 // false for the other lists.
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, true, "Search..", 0, 8, null);
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, true, "Search..", 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$1$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.NameTitleSelectListener(fragment));
                 return;
             }
             case 1: {
-                String[] items = (String[]) fragment.fatherTitle.getValue();
+                String[] items = fragment.getFatherTitles();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, true, "Search..", 0, 8, null);
+                ArraysKt.toCollection(items, arrayList);
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, true, "Search..", 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$2$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.FatherNameTitleSelectListener(fragment));
                 return;
             }
             case 2: {
-                String[] items = (String[]) fragment.relationship.getValue();
+                String[] items = fragment.getRelationships();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, "Search..", 0, 8, null);
+                ArraysKt.toCollection(items, arrayList);
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, "Search..", 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$3$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.RelationshipSelectListener(fragment));
                 return;
             }
             case 3: {
-                // Nationality is read straight from a String[] field; the other lists come from
-                // getValue() cast to String[], so each of those must hold a String array.
-                String[] items = fragment.nationality;
+                // Nationality is the list the backend gave the page; the other lists are the page's
+                // resource arrays.
+                String[] items = fragment.getNationalities();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, true, "Search Nationality", 0, 8, null);
+                ArraysKt.toCollection(items, arrayList);
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, true, "Search Nationality", 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$4$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.NationalitySelectListener(fragment));
                 return;
             }
             case 4: {
-                String[] items = (String[]) fragment.genders.getValue();
+                String[] items = fragment.getGenders();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, "Search...", 0, 8, null);
+                ArraysKt.toCollection(items, arrayList);
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, "Search...", 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$5$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.GenderSelectListener(fragment));
                 return;
             }
             case 5: {
-                String[] items = (String[]) fragment.idType.getValue();
+                String[] items = fragment.getIdTypes();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, "Search...", 0, 8, null);
+                ArraysKt.toCollection(items, arrayList);
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, "Search...", 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$6$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.IdTypeSelectListener(fragment));
                 return;
             }
             default: {
-                String[] items = (String[]) fragment.nrcType.getValue();
+                String[] items = fragment.getNrcTypes();
                 ArrayList arrayList = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(items, arrayList);
-                // Only this list passes null instead of a search string and 12 instead of 8; every
-                // other case passes a string and 8.
-                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, null, 0, 12, null);
+                ArraysKt.toCollection(items, arrayList);
+                // Only this list has no search hint; every other case passes one.
+                // The text style is the default (0) in every case.
+                DialogConfigs dialogConfigs = new DialogConfigs<>(arrayList, false, null, 0);
                 FragmentManager manager = fragment.getChildFragmentManager();
-                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment$setUpListeners$8$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(manager, dialogConfigs, new AddFamilyMemberTwoFragment.NrcTypeSelectListener(fragment));
                 return;
             }
         }

@@ -6,7 +6,9 @@ import com.punhlaing.healapp.R
 import app.result2.LanguageState
 import dev.quatavel.heal.listdialog.ListDialogs
 import app.listdialog.DialogConfigs
-import ra.showToast
+import dev.quatavel.heal.appbase.extensions.showToast
+import kotlin.jvm.internal.Ref
+import model.Nrc
 
 /**
  * Kind 0 opens the NRC number list; any other kind opens the NRC code list.
@@ -21,16 +23,11 @@ class NrcPickerClickListener(
             when (kind) {
                 0 -> { // pick nrc
                             var nrc = "";
-                            val configs = DialogConfigs(fragment.nrcNo.toMutableList(), true, "Search Nrc no..");
-                            ListDialogs.showSearchListDialogWithoutCancel(fragment.childFragmentManager, configs) { text ->
+                            val configs = DialogConfigs(ArrayList(fragment.nrcNos.asList()), true, "Search Nrc no..");
+                            ListDialogs.showSearchListDialogWithoutCancel(fragment.childFragmentManager, configs) { position: Int, text: String ->
                                 nrc = text
-                                // Keeps the first space-separated token of the area text and
-                                // appends the part of the pick before "/".
-                                nrcAreaInput.text = "(${nrcAreaInput.text.split(" ")[INDEX_ZERO]} ${nrc.substringBefore("/")}/"
-                                // Needs the card text to split into enough space-separated tokens
-                                // for every index used; all "-" are then stripped.
-                                nrcAreaCardInput.text = " ${nrcAreaCardInput.text.split(" ")[INDEX_RANGE_FIRST]} ${nrcAreaCardInput.text.split(" ")[INDEX_RANGE_SECOND]} ${nrcAreaCardInput.text.split(" ")[INDEX_RANGE_THIRD]} ${nrcAreaCardInput.text.split(" ")[INDEX_FOURTH]} ${nrc.substringAfter("/").replace(")", "")})".replace("-", "");
-                                fragment.updateNrc(nrcAreaInput.text.toString(), nrcAreaCardInput.text?.toString() ?: "");
+                                // The page shows the number and loads that state's township codes.
+                                AddFamilyMemberTwoFragment.NrcNoSelectListener(Ref.ObjectRef(), fragment, binding).invoke(position, nrc)
                             }
                         }
 
@@ -40,19 +37,15 @@ class NrcPickerClickListener(
                               if  (fragment.viewModel.nrcCodeState.value is LanguageState.Loading) {
                                   fragment.requireContext().showToast(R.string.lbl_please_wait);
                               }
-                              if (fragment.viewModel.nrcCodeState.value is LanguageState.Loading || fragment.nrcCodes.isNotEmpty()) {
+                              if (fragment.viewModel.nrcCodeState.value is LanguageState.Loading || fragment.nrcList.isNotEmpty()) {
                                   val configs =
-                                      DialogConfigs(fragment.nrcCodes.toMutableList(), true, "Search nrc code..");
-                                  // On select, the area text keeps what precedes its first "/"
-                                  // with "(" removed, then gets "/pick)"; "(X/Y" with pick "Z"
-                                  // becomes "X/Z)".
+                                      DialogConfigs(ArrayList(fragment.nrcList.asList()), true, "Search nrc code..");
+                                  // On select, the page shows the township code.
                                   ListDialogs.showSearchListDialogWithoutCancel(
                                       fragment.childFragmentManager,
                                       configs
-                                  ) { text -> // on select
-                                      nrcAreaInput.text =
-                                          nrcAreaInput.text.split("/")[INDEX_ZERO].replace("(", "") + "/${text})"; // remove nrc card in view
-                                      nrcAreaCardInput.text = null
+                                  ) { position: Int, text: Nrc -> // on select
+                                      AddFamilyMemberTwoFragment.NrcCodeSelectListener(binding).invoke(position, text)
                                   }
                               } else {
                                   // No codes and nothing loading means a number must be picked
