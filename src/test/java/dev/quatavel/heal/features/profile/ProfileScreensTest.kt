@@ -1,6 +1,9 @@
 package dev.quatavel.heal.features.profile
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +16,11 @@ import app.result2.Resource
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import android.graphics.Rect
+import dev.quatavel.heal.features.profile.patientqr.PatientQRFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,26 +52,56 @@ class ProfileScreensTest {
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
+        // The header is laid out apart from the buttons (not drawn under them).
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val bounds = { id: Int -> view.findViewById<View>(id).run { Rect(left, top, right, bottom) } }
+        for (button in listOf(R.id.iv_back_arrow, R.id.btn_profile_detail)) assertFalse(Rect.intersects(bounds(R.id.tv_name), bounds(button)))
+        // F5: the QR button shows the patient's own code.
+        view.findViewById<View>(R.id.iv_qr).performClick()
+        val qr = run.await { host.screen as? PatientQRFragment }
+        assertTrue(qr.requireArguments().getString("qr_string")!!.contains("1001"))
+        host.navController.popBackStack()
+        run.await { host.screen as? ProfileFragment }
         view.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
+        // F2: a photo picked by tapping the profile photo is uploaded with the edit.
+        edit.findViewById<View>(R.id.iv_update_profile).performClick()
+        val photo = java.io.File.createTempFile("photo", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
         val editScreen = host.screen as ProfileUpdateFragment
         edit.findViewById<View>(R.id.tv_save).performClick()
         run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        run.await { editScreen.viewModel.photoUploadResult.value.takeIf { it is Resource.Success<*> } }
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
         val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
         assertEquals("12 Lake Road", run.await { again.text(R.id.et_address).takeIf { it == "12 Lake Road" } })
         // F4: a member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
-        run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
-            measure(1000, 2000)
-            layout(0, 0, 1000, 2000)
-            findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
+        val openMember = {
+            run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
+                measure(1000, 2000)
+                layout(0, 0, 1000, 2000)
+                findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView.performClick()
+            }
+            run.await { host.screen as? FamilyMemberProfileFragment }
         }
-        val member = run.await { host.screen as? FamilyMemberProfileFragment }
+        val member = openMember()
         assertEquals("1", member.requireArguments().getString("member_id"))
+        // The member's details show, and a country picked there is saved and shown when the profile opens again.
+        val memberView = member.requireView()
+        assertEquals("Myanmar", run.await { memberView.text(R.id.tv_country).takeIf { it.isNotBlank() } })
+        memberView.findViewById<View>(R.id.tv_country).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        memberView.findViewById<View>(R.id.tv_save).performClick()
+        run.await { member.viewModel.updateState.value.takeIf { it is Resource.Success<*> } }
+        host.navController.popBackStack()
+        val reopened = openMember().requireView()
+        assertEquals("Thailand", run.await { reopened.text(R.id.tv_country).takeIf { it.isNotBlank() } })
     }
 
     @Test
@@ -97,13 +135,39 @@ class ProfileScreensTest {
         assertEquals(1, run.await { profile.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
         profile.findViewById<View>(R.id.tv_add_member).performClick()
         val form = run.await { host.screen as? AddFamilyMemberDialogFragment }
-        val one = run.await { form.childFragmentManager.findFragmentByTag("f0")?.view }
-        one.findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        val next = form.requireView().findViewById<View>(R.id.btn_add_family_next)
+        val page = { n: Int -> run.await { form.childFragmentManager.findFragmentByTag("f$n")?.takeIf { form.binding.viewPager.currentItem == n }?.view } }
+        // Next with nothing entered asks for the birth date and stays on page one.
+        val one = page(0)
+        next.performClick()
+        val prompt = run.await { one.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals(run.context.getString(R.string.lbl_pls_select_dob), prompt.text.toString())
+        assertEquals(0, form.binding.viewPager.currentItem)
+        // The user's own HRN (Ko Ko's) is entered first.
+        one.findViewById<EditText>(R.id.et_hrn_number).setText("1002")
         one.findViewById<CheckBox>(R.id.cb_hrn_number_confirm).isChecked = true
         one.findViewById<View>(R.id.tv_date_of_birth).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
-        form.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()
-        val four = run.await { form.childFragmentManager.findFragmentByTag("f1")?.view }
+        next.performClick()
+        // Page two asks the member's title and name, the father's, the relationship, nationality and gender.
+        val twoView = page(1)
+        val two = form.childFragmentManager.findFragmentByTag("f1")!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pickers take a tap half a second after the last
+        for (field in listOf(R.id.tv_name_title, R.id.tv_father_name_title, R.id.tv_relationship, R.id.tv_gender)) {
+            twoView.findViewById<View>(field).performClick()
+            val rows = run.await {
+                (two.childFragmentManager.findFragmentByTag("Search List Dialog") as? DialogFragment)?.dialog
+                    ?.findViewById<RecyclerView>(R.id.rv_search_list)?.takeIf { it.childCount > 0 }
+            }
+            tap(rows, rows.getChildAt(0))
+            run.await { true.takeIf { two.childFragmentManager.findFragmentByTag("Search List Dialog") == null } }
+        }
+        twoView.findViewById<EditText>(R.id.ed_name).setText("Aye Aye")
+        twoView.findViewById<EditText>(R.id.ed_father_name).setText("U Ba")
+        assertEquals("Son", twoView.text(R.id.tv_relationship))
+        assertEquals("Myanmar", run.await { twoView.text(R.id.tv_nationality).takeIf { it.isNotBlank() } })
+        next.performClick()
+        val four = page(2)
         // The photo from the gallery and the birth certificate from the camera, as the image picker hands them back.
         val image = java.io.File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         for ((card, option) in listOf(R.id.cv_upload_family_pho to R.id.tv_gallery, R.id.cv_birth_certificate_pho to R.id.tv_camera)) {
@@ -111,8 +175,35 @@ class ProfileScreensTest {
             ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
             shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         }
-        form.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()  // "Submit" on the last page
+        next.performClick()  // "Submit" on the last page: the backend refuses the user's own HRN, and the form says so.
+        val refused = run.await {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)
+                ?.text?.toString()?.trim()?.takeIf { it.startsWith("This patient") }
+        }
+        assertEquals("This patient is already in your family.", refused)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // Back to page one for the right HRN; the other pages keep what was entered.
+        val backButton = form.requireView().findViewById<View>(R.id.btn_add_family_back)
+        backButton.performClick()
+        page(1)
+        backButton.performClick()
+        page(0).findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        next.performClick()
+        page(1)
+        next.performClick()
+        page(2)
+        next.performClick()
         val back = run.await { (host.screen as? ProfileFragment)?.view }
         assertEquals(2, run.await { back.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it == 2 } })
+    }
+
+    /** Taps a row of a list as a finger does (the pick-lists select on touch). */
+    private fun tap(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
