@@ -2,6 +2,9 @@
 package localbackend;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,8 +154,13 @@ final class PackageRoutes {
         sale.put("package_code", p.get("prefix") + String.format("%0" + LocalBackend.num(p.get("digit_count")) + "d", LocalBackend.num(sale.get("id"))));
         if (sender != patientId) {
             b.table("gifts").add(LocalBackend.map("id", b.nextId(), "sender_id", sender, "receiver_id", patientId, "package_id", p.get("id"),
-                    "sale_id", sale.get("id"), "amount", payment.get("amount"), "created_at", LocalBackend.now()));
+                    "sale_id", sale.get("id"), "amount", payment.get("amount"), "created_at", giftStamp()));
         }
+    }
+
+    /** A gift's time as the gift history reads it (and the seeded gifts carry it): ISO, UTC, with microseconds. */
+    static String giftStamp() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").format(LocalDateTime.now(ZoneOffset.UTC).withNano(0));
     }
 
     /** The package service with this id, or a 404. */

@@ -39,7 +39,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                     DoctorAppointmentType type = (!data.onlineBookingAvailable || !data.inPersonBookingAvailable) ? data.onlineBookingAvailable ? DoctorAppointmentType.Online : data.inPersonBookingAvailable ? DoctorAppointmentType.InPerson : DoctorAppointmentType.None : DoctorAppointmentType.Both;
                     // userId is held as a string and parsed here, so a non-numeric id throws
                     // NumberFormatException.
-                    NavHostFragment.findNavController(fragment).navigate(new ServiceDoctorProfileToBookingAction(Long.parseLong(data.userId), ((ServiceDoctorProfileFragmentArgs) fragment.navArgsLazy.getValue()).myPackageUiData, type));
+                    NavHostFragment.findNavController(fragment).navigate(new ServiceDoctorProfileToBookingAction(Long.parseLong(data.getUserId()), ((ServiceDoctorProfileFragmentArgs) fragment.navArgsLazy.getValue()).myPackageUiData, type));
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.belmedex.model.MyPackageUiData
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType
-import f1.m_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -16,10 +16,10 @@ data class ServiceDoctorProfileToBookingAction(
     val doctorId: Long,
     val myPackageUiData: MyPackageUiData?,
     val doctorAppointmentType: DoctorAppointmentType
-): m_2 {
-    val actionId: Int = R.id.action_serviceDoctorProfileFragment_to_service_doctor_appointment_booking_nav_graph
+): NavDirections {
+    override val actionId: Int = R.id.action_serviceDoctorProfileFragment_to_service_doctor_appointment_booking_nav_graph
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The id is stored as a primitive long, so this key has no null state.
         result.putLong("doctor_id", doctorId)
@@ -49,8 +49,6 @@ data class ServiceDoctorProfileToBookingAction(
         }
         return result
     }
-
-    override fun c(): Int = actionId
 
     override fun toString(): String =
         "ActionServiceDoctorProfileFragmentToServiceDoctorAppointmentBookingNavGraph(doctorId=$doctorId, myPackageUiData=$myPackageUiData, doctorAppointmentType=$doctorAppointmentType)"

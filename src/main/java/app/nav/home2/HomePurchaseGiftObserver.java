@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.binding.PurchaseGiftPackageBinding;
 import app.ui2.ViewExtensionsKt;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one String value for the gift purchase screen, and type picks the action. Anything that
  * is not a String fails the cast in every branch.
  */
-public final class HomePurchaseGiftObserver implements v_2 {
+public final class HomePurchaseGiftObserver implements Observer {
     // 0: show the error message; 1 and others: hand the value to one of the fragment's launchers
     public final int type;
     public final PurchaseGiftPackageBinding binding;
@@ -36,7 +36,7 @@ public final class HomePurchaseGiftObserver implements v_2 {
      * bar as it is and does nothing else.
      */
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0: {
                 PurchaseGiftPackageBinding purchaseGiftPackageBinding = this.binding;
@@ -55,7 +55,7 @@ public final class HomePurchaseGiftObserver implements v_2 {
                     // This needs the fragment to be attached to a context, because an error is
                     // shown through it.
                     Context requireContext = owner.requireContext();
-                    String string = owner.D(R.string.lbl_ok);
+                    String string = owner.getString(R.string.lbl_ok);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_ok)");
                     AppExtensionsKt.showErrorMessage(requireContext, message, string);
                     return;
@@ -74,7 +74,7 @@ public final class HomePurchaseGiftObserver implements v_2 {
                     ProgressBar progressBar = purchaseGiftPackageBinding.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
                     ViewExtensionsKt.hideGone(progressBar);
-                    owner.resultLauncher.a(value);
+                    owner.resultLauncher.launch(value);
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class HomePurchaseGiftObserver implements v_2 {
                     ProgressBar progressBar = purchaseGiftPackageBinding.pbLoading;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
                     ViewExtensionsKt.hideGone(progressBar);
-                    owner.secondaryResultLauncher.a(value);
+                    owner.secondaryResultLauncher.launch(value);
                     return;
                 }
                 return;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.binding.PackageDetailBinding;
+import databinding.FragmentPackageDetailBinding;
 import app.binding.PackageItemBinding;
-import app.images.ImageUtils;
+import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 import timber.log.Timber;
 import app.nav.mypackage.ServiceDetailAdapter;
-import app.strings.LogHelpers;
+import util.ObjectUtils;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
 
@@ -27,7 +27,7 @@ import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment;
 
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import dev.quatavel.heal.helper.NavHelper;
@@ -39,10 +39,10 @@ import dev.quatavel.heal.helper.NavHelper;
 public final class PackageDetailObserver implements Observer {
 
     public final int $kind;
-    public final PackageDetailBinding $this_implementObserver;
+    public final FragmentPackageDetailBinding $this_implementObserver;
     public final PackageDetailFragment this$0;
 
-    public PackageDetailObserver(PackageDetailBinding packageDetailBinding, PackageDetailFragment packageDetailFragment, int kind) {
+    public PackageDetailObserver(FragmentPackageDetailBinding packageDetailBinding, PackageDetailFragment packageDetailFragment, int kind) {
         this.$kind = kind;
         this.$this_implementObserver = packageDetailBinding;
         this.this$0 = packageDetailFragment;
@@ -57,7 +57,7 @@ public final class PackageDetailObserver implements Observer {
             case 0: {
                 PackageDetail packageDetail = (PackageDetail) obj;
                 int defaultId = PackageDetailFragment.DEFAULT_ID;
-                PackageDetailBinding packageDetailBinding2 = this.$this_implementObserver;
+                FragmentPackageDetailBinding packageDetailBinding2 = this.$this_implementObserver;
                 Intrinsics.checkNotNullParameter(packageDetailBinding2, "$this_implementObserver");
                 PackageDetailFragment packageDetailFragment2 = this.this$0;
                 Intrinsics.checkNotNullParameter(packageDetailFragment2, "this$0");
@@ -73,21 +73,21 @@ public final class PackageDetailObserver implements Observer {
                     // The fragment keeps the latest rendered detail. It is replaced on every
                     // non-null emission.
                     packageDetailFragment2.packageDetail = packageDetail;
-                    final PackageItemBinding packageItemBinding = packageDetailBinding2.topLayout;
+                    final FragmentPackageDetailBinding.Top packageItemBinding = packageDetailBinding2.layoutTop;
                     Timber.Forest logger = Timber.Forest;
                     // Logs the fragment's relationship under the "package-detail" tag before
                     // binding, so each render leaves one log line.
-                    StringBuilder message = LogHelpers.taggedMessage(logger, "package-detail", "relationship ");
+                    StringBuilder message = ObjectUtils.taggedBuilder(logger, "package-detail", "relationship ");
                     message.append(packageDetailFragment2.relationship);
                     logger.d(message.toString());
-                    packageItemBinding.packageNameText.setText(packageDetail.name);
+                    packageItemBinding.packageNameText.setText(packageDetail.getName());
                     TextView packageIdText = packageItemBinding.tvPackageId;
                     Intrinsics.checkNotNullExpressionValue(packageIdText, "tvPackageId");
                     // The package id label is always hidden on this screen, whatever the data
                     // holds.
                     ViewExtensionsKt.hideGone(packageIdText);
                     // The "new" flag shows only when isNew is exactly 1. Any other value hides it.
-                    if (packageDetail.isNew == 1) {
+                    if (packageDetail.isNew() == 1) {
                         TextView flagText = packageItemBinding.tvFlag;
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
                         ViewExtensionsKt.show(flagText);
@@ -96,7 +96,7 @@ public final class PackageDetailObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
                         ViewExtensionsKt.hideGone(flagText);
                     }
-                    if (packageDetail.isNew == 1) {
+                    if (packageDetail.isNew() == 1) {
                         TextView flagText = packageItemBinding.tvFlag;
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
                         ViewExtensionsKt.show(flagText);
@@ -105,7 +105,7 @@ public final class PackageDetailObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
                         ViewExtensionsKt.hideGone(flagText);
                     }
-                    String str2 = packageDetail.gender;
+                    String str2 = packageDetail.getGender();
                     // The match is exact and case-sensitive. gender must be non-null, because a
                     // Java string switch on null throws NullPointerException. MALE and FEMALE each
                     // show one label and leave the other untouched, so its visibility stays as the
@@ -142,13 +142,13 @@ public final class PackageDetailObserver implements Observer {
                             break;
                         }
                     }
-                    packageItemBinding.subTitleText.setText(packageDetail.subTitle);
+                    packageItemBinding.subTitleText.setText(packageDetail.getSubTitle());
                     // A userName of "PUBLIC" selects the regular price fields. Any other value
                     // selects the corporate ones. The visibility set just below is partly
                     // overridden by the discount check that follows it, which alone decides the
                     // percentage and original-price views.
                     if (Intrinsics.areEqual(packageDetailFragment2.userName, "PUBLIC")) {
-                        if (Intrinsics.areEqual(packageDetail.type, "PUBLIC")) {
+                        if (Intrinsics.areEqual(packageDetail.getType(), "PUBLIC")) {
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.show(discountPercentText);
@@ -169,13 +169,13 @@ public final class PackageDetailObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
                             ViewExtensionsKt.hideGone(discountAmountText);
                         }
-                        int discountPercentage = packageDetail.discountPercentage;
+                        int discountPercentage = packageDetail.getDiscountPercentage();
                         // A zero or negative discount shows the plain price only. For example,
                         // with discountPercentage 20, the percentage view shows 20 through its
                         // template. The struck-through view shows price, and tvAmount shows
                         // discountPrice.
                         if (discountPercentage <= 0) {
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.price)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.hideGone(discountPercentText);
@@ -184,12 +184,12 @@ public final class PackageDetailObserver implements Observer {
                             ViewExtensionsKt.hideGone(discountAmountText);
                         } else {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(discountPercentage)));
-                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.price)));
+                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getPrice())));
                             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all paint
                             // flags rather than adding one, so any other flags on this view are
                             // cleared.
                             packageItemBinding.tvDiscountAmount.setPaintFlags(16);
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.discountPrice)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.show(discountPercentText);
@@ -198,7 +198,7 @@ public final class PackageDetailObserver implements Observer {
                             ViewExtensionsKt.show(discountAmountText);
                         }
                     } else {
-                        if (Intrinsics.areEqual(packageDetail.type, "PUBLIC")) {
+                        if (Intrinsics.areEqual(packageDetail.getType(), "PUBLIC")) {
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.show(discountPercentText);
@@ -219,12 +219,12 @@ public final class PackageDetailObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(discountAmountText, "tvDiscountAmount");
                             ViewExtensionsKt.hideGone(discountAmountText);
                         }
-                        int corporateDiscountPercentage = packageDetail.corporateDiscountPercentage;
+                        int corporateDiscountPercentage = packageDetail.getCorporateDiscountPercentage();
                         // This is the corporate counterpart of the regular price logic. With no
                         // discount, tvAmount shows corporatePrice. With a discount, corporatePrice
                         // is struck through and corporateDiscountPrice becomes the amount.
                         if (corporateDiscountPercentage <= 0) {
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporatePrice)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporatePrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.hideGone(discountPercentText);
@@ -233,11 +233,11 @@ public final class PackageDetailObserver implements Observer {
                             ViewExtensionsKt.hideGone(discountAmountText);
                         } else {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(corporateDiscountPercentage)));
-                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporatePrice)));
+                            packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporatePrice())));
                             // Replaces all paint flags with strike-through only, as in the regular
                             // price path.
                             packageItemBinding.tvDiscountAmount.setPaintFlags(16);
-                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporateDiscountPrice)));
+                            packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporateDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
                             ViewExtensionsKt.show(discountPercentText);
@@ -246,18 +246,18 @@ public final class PackageDetailObserver implements Observer {
                             ViewExtensionsKt.show(discountAmountText);
                         }
                     }
-                    packageDetailBinding2.descriptionText.setText(packageDetail.description);
-                    Objects.requireNonNull(CollectionsKt___CollectionsKt.k2(packageDetail.facilityList));
-                    if (packageDetail.facilityList.size() > 1) {
-                        packageDetail.facilityList.size();
+                    packageDetailBinding2.descriptionText.setText(packageDetail.getDescription());
+                    Objects.requireNonNull(CollectionsKt.first(packageDetail.getFacilityList()));
+                    if (packageDetail.getFacilityList().size() > 1) {
+                        packageDetail.getFacilityList().size();
                     }
                     TextView tncText = packageDetailBinding2.tvTnc;
                     Intrinsics.checkNotNullExpressionValue(tncText, "tvTnc");
-                    ResizableText.setResizableText(tncText, packageDetail.tnc, 3, true, null);
+                    ResizableText.setResizableText(tncText, packageDetail.getTnc(), 3, true, null);
                     // description must be non-null here. The card is hidden but never shown again
                     // in this method, so after one empty description it stays hidden for later
                     // emissions.
-                    if (packageDetail.description.length() == 0) {
+                    if (packageDetail.getDescription().length() == 0) {
                         defaultValue = 1;
                     }
                     if (defaultValue != 0) {
@@ -267,8 +267,8 @@ public final class PackageDetailObserver implements Observer {
                     }
                     ShapeableImageView shapeableImageView = packageItemBinding.ivPackage;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivPackage");
-                    ImageUtils.loadImage(shapeableImageView, packageDetail.image);
-                    ((ServiceDetailAdapter) packageDetailFragment2.adapter.getValue()).submitList(CollectionsKt___CollectionsKt.O2(packageDetail.services));
+                    ImageViewExtensionsKt.loadImage(shapeableImageView, packageDetail.getImage());
+                    ((ServiceDetailAdapter) packageDetailFragment2.getMAdapter()).submitList(CollectionsKt.toList(packageDetail.getServices()));
                     if (!StringsKt.equals(packageDetailFragment2.relationship, "me", true)) {
                         MaterialButton giftButton = packageDetailBinding2.btnGiveAsGift;
                         Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");
@@ -298,7 +298,7 @@ public final class PackageDetailObserver implements Observer {
             default: {
                 String str = (String) obj;
                 int defaultId = PackageDetailFragment.DEFAULT_ID;
-                PackageDetailBinding packageDetailBinding = this.$this_implementObserver;
+                FragmentPackageDetailBinding packageDetailBinding = this.$this_implementObserver;
                 Intrinsics.checkNotNullParameter(packageDetailBinding, "$this_implementObserver");
                 PackageDetailFragment packageDetailFragment = this.this$0;
                 Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");

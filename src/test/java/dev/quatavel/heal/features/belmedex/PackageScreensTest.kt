@@ -14,6 +14,15 @@ import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
+import dev.quatavel.heal.features.belmedex.detail.BelmeDexServiceDetailFragment
+import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment
+import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorProfileFragment
+import dev.quatavel.heal.features.home.belmedex.HomeServiceDetailFragment
+import dev.quatavel.heal.features.mypackage.MyPackageFragment
+import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment
+import dev.quatavel.heal.features.mypackage.search.MyPackageSearchFragment
+import androidx.core.view.children
+import java.time.LocalDate
 import dev.quatavel.heal.features.belmedex.tab.PackageChildFragment
 import dev.quatavel.heal.features.home.belmedex.ChooseFacilityFragment
 import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
@@ -141,7 +150,12 @@ class PackageScreensTest {
         val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
         assertEquals(R.id.packageDetailFragment2, host.navController.currentDestination!!.id)
         assertEquals("Child Care Plan", detail.packageDetail!!.name)
-        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.btn_purchase).visibility)
+        // It shows the package (its name) and lists its one service, which opens that service's detail.
+        assertEquals("Child Care Plan", detail.requireView().findViewById<TextView>(R.id.tv_package_name).text.toString())
+        detail.requireView().findViewById<RecyclerView>(R.id.rv_package_info).rows(1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Online visit", run.await { host.screen as? HomeServiceDetailFragment }.args.uiData.serviceName)
+        host.navController.popBackStack()
+        run.await { detail.takeIf { host.screen === it && it.view?.findViewById<View>(R.id.btn_purchase)?.visibility == View.VISIBLE } }
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
         val facility = run.await { (host.screen as? ChooseFacilityFragment)?.takeIf { it.view != null && it.userId != 0L } }
         assertEquals(detail.packageDetail!!.facilityList.first().name, facility.requireView().findViewById<TextView>(R.id.tv_facility).text.toString())
@@ -155,6 +169,65 @@ class PackageScreensTest {
         payWithWave(host) { facility.selectedPaymentMethod }
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
         assertEquals("Child Care Plan", (host.screen as HomePurchasePackageSuccessFragment).navArgs.successUiData.packageName)
+    }
+
+    /** The backend's rows of [name] (its tables are package-private; a test sets up and reads the state it checks). */
+    @Suppress("UNCHECKED_CAST")
+    private fun table(name: String) = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+        .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
+
+    /** The texts of the [id] views of the rows [list] shows once they are [expected]. */
+    private fun texts(list: RecyclerView, id: Int, expected: List<String>): List<String> = run.await {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.children.mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }.toList().sorted().takeIf { it == expected }
+    }
+
+    @Test
+    fun aSalePackagesServiceListsItsDoctors() {
+        val (host, detail) = openSalePackage(0)
+        // Basic Health Check's first service, "Doctor visit", is given by doctors 1 and 3.
+        detail.binding.recyclerView.rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val service = run.await { host.screen as? BelmeDexServiceDetailFragment }
+        val doctors = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_doctor) }
+        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), texts(doctors, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min")))
+    }
+
+    @Test
+    fun myPackagesSearchFindsABoughtPackageWhoseServiceDoctorIsBookedFromHisRowAndHisProfile() {
+        // Patient 1 holds an active Basic Health Check, whose service "Doctor visit" is given by doctors 1 and 3.
+        table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
+            "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 1L,
+            "is_corporate_sale" to 0L, "expire_date" to LocalDate.now().plusYears(1).toString(), "package_code" to "HC000901", "payment" to null))
+        run.signIn()
+        val host = run.open(R.id.my_package_nav_graph)
+        run.await { (host.screen as? MyPackageFragment)?.takeIf { it.userId != 0L } }.requireView().findViewById<View>(R.id.fab_search).performClick()
+        val found = run.await { (host.screen as? MyPackageSearchFragment)?.view?.findViewById<RecyclerView>(R.id.rv_my_package) }.rows(2)
+        (0 until 2).map { found.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }.performClick()
+        val bought = run.await { (host.screen as? MyPackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        bought.requireView().findViewById<RecyclerView>(R.id.rv_package_info).rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        fun doctorRow(name: String): View {
+            val service = run.await { host.screen as? ServiceDetailFragment }
+            val list = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_doctor) }
+            texts(list, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return list.children.first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        }
+        // A doctor's row books him for the package's service.
+        doctorRow("Dr Hla Hla").findViewById<View>(R.id.cl_appointment).performClick()
+        run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.service_doctor_appointment_booking_nav_graph } }
+        assertEquals(3L, host.navController.currentBackStackEntry!!.arguments!!.getLong("doctor_id"))
+        host.navController.popBackStack()
+
+        // His photo opens his profile, whose book button books him.
+        doctorRow("Dr Hla Hla").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        val profile = run.await { (host.screen as? ServiceDoctorProfileFragment)?.takeIf { it.doctorDetail != null } }
+        assertEquals(true, profile.requireView().findViewById<TextView>(R.id.tv_name).text.toString().endsWith("Hla Hla"))
+        profile.requireView().findViewById<View>(R.id.btn_book_now).performClick()
+        run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.service_doctor_appointment_booking_nav_graph } }
+        assertEquals(profile.doctorDetail!!.userId.toLong(), host.navController.currentBackStackEntry!!.arguments!!.getLong("doctor_id"))
     }
 
     /**

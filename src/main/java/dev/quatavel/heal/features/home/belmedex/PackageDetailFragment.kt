@@ -27,6 +27,7 @@ import navigation.PackageDetailFragmentArgs
 import app.nav.packages.PackageDetailToHomeServiceDetailAction
 import app.nav.packages.PackageDetailToChooseFacilityAction
 import app.nav.packages.PackageDetailToHomeGiftSearchAction
+import app.nav.packages.PackageDetailObserver
 import timber.log.Timber
 
 /**
@@ -41,7 +42,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
     /**
      * Tapping a service row opens the home service detail screen for that row's item.
      */
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         ServiceDetailAdapter(true) { data ->
             findNavController().navigate(PackageDetailToHomeServiceDetailAction(data))
         }
@@ -51,15 +52,17 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
      * Stays null until the first detail emission; the purchase and gift clicks send nothing before
      * then.
      */
-    var packageDetail: PackageDetail? = null
-    var userName: String? = null
-    var relationship: String = ""
+    @JvmField var packageDetail: PackageDetail? = null
+    @JvmField var userName: String? = null
+    @JvmField var relationship: String = ""
 
     override fun observeViewModel(binding: FragmentPackageDetailBinding) {
         packageDetailViewModel.packageDetail.observe(viewLifecycleOwner) {packageDetail -> packageDetail ?: return@observe
             binding.hidePackageServicesLoading()
             binding.showPackageServicesDetail(packageDetail)
         }
+        // The detail's name, prices, description, terms and services (PackageDetailObserver, kind 0).
+        packageDetailViewModel.packageDetail.observe(viewLifecycleOwner, PackageDetailObserver(binding, this, 0))
         // Hides the loading indicator so a failed fetch does not leave it spinning.
         packageDetailViewModel.errorMessage.observe(viewLifecycleOwner) { message -> message ?: return@observe
             binding.hidePackageServicesLoading()
@@ -125,6 +128,10 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
             binding.showPurchaseLoading()
             findNavController().navigate(PackageDetailToHomeGiftSearchAction(packageDetail?: return@setOnClickListener))
         }
+    }
+
+    companion object {
+        @JvmField val DEFAULT_ID = 0
     }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentPackageDetailBinding =

@@ -46,10 +46,11 @@ import dev.quatavel.heal.features.asRemotePresentationState
 import dev.quatavel.heal.features.doctor.RecyclerviewTouchListener
 import dev.quatavel.heal.features.doctor.paging.DoctorAppointmentType
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment
+import dev.quatavel.heal.features.belmedex.detail.BelmeDexServiceDetailFragment
 import helpers.NavHelper
 
 @AndroidEntryPoint
-class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
+class ServiceDoctorPagingFragment : Hilt_ServiceDoctorPagingFragment<PagingServiceDoctorBinding>() {
 
     @Inject
     lateinit var exceptionToStringMapper: ErrorMapper
@@ -84,6 +85,13 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
     fun doctorAdapter(): DoctorSearchAdapter = doctorAdapter
 
     fun appointmentTypeOf(doctor: DoctorSearch): DoctorAppointmentType = doctor.appointmentType()
+
+    /**
+     * The listed doctors' package service: a bought package's (my-package ServiceDetailFragment) or a sale package's
+     * (BelmeDexServiceDetailFragment), the two screens that host this one.
+     */
+    fun packageServiceId(): Long? = (parentFragment as? ServiceDetailFragment)?.args?.myPackageUiData?.packageServiceId
+        ?: (parentFragment as BelmeDexServiceDetailFragment).navArgs.uiData.packageServiceId
 
     /** The package service has no uses left. */
     fun onNoRemainingFrequency() = showAlreadyUsedDialog()
@@ -125,9 +133,7 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Throws if this fragment is not hosted directly inside a ServiceDetailFragment, because
-        // the package service id comes only from that parent's args.
-        val args = (parentFragment as ServiceDetailFragment).args
+        // The package service id comes from the hosting service detail's args (packageServiceId()).
         requireActivity().findViewById<FloatingActionButton>(R.id.fab_menu).hide()
         val bottomAppBar = requireActivity().findViewById<BottomAppBar>(R.id.bottom_app_bar)
         bottomAppBar.hideInvisible()
@@ -148,7 +154,7 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
 
                 })
             Timber.d("Service Doctor %b", viewModel.loaded)
-            Timber.d("Service Doctor-->PackageServiceId-->${args.myPackageUiData.packageServiceId}")
+            Timber.d("Service Doctor-->PackageServiceId-->${packageServiceId()}")
 
             // Every new view resets both gender filters to unselected and scopes results to the
             // parent's package service.
@@ -156,7 +162,7 @@ class ServiceDoctorPagingFragment : BaseFragment<PagingServiceDoctorBinding>() {
                 ServiceDoctorFilterViewModel.DoctorFilter(
                     maleSelected = false,
                     femaleSelected = false,
-                    packageServiceId = (parentFragment as ServiceDetailFragment).args.myPackageUiData.packageServiceId,
+                    packageServiceId = packageServiceId(),
                 )
             )
             val stateFlow = viewModel.state

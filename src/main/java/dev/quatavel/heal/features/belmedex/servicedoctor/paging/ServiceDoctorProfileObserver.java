@@ -59,7 +59,7 @@ public final class ServiceDoctorProfileObserver implements Observer {
                 if (showDialog != 0) {
                     ServiceDoctorProfileFragment serviceDoctorProfileFragment = (ServiceDoctorProfileFragment) fragment;
                     String okLabel = serviceDoctorProfileFragment.getString(R.string.lbl_ok);
-                    AppExtensionsKt.showDialog(serviceDoctorProfileFragment.requireContext(), R.style.AlertDialogTheme, new ServiceDoctorProfileFragment$showErrorMessage$1(error, okLabel));
+                    AppExtensionsKt.showDialog(serviceDoctorProfileFragment.requireContext(), R.style.AlertDialogTheme, builder -> { builder.setMessage(error); builder.setPositiveButton(okLabel, (dialog, which) -> dialog.dismiss()); return kotlin.Unit.INSTANCE; });
                     return;
                 }
                 return;
@@ -68,11 +68,11 @@ public final class ServiceDoctorProfileObserver implements Observer {
                 Boolean loading = (Boolean) obj;
                 // 0 and 8 are View.VISIBLE and View.GONE. A null Boolean throws on unboxing.
                 if (loading.booleanValue()) {
-                    View progressView = ((DoctorProfileDetailBinding) baseFragment.viewBinding).pbLoading;
+                    View progressView = ((DoctorProfileDetailBinding) baseFragment.binding).pbLoading;
                     progressView.setVisibility(value);
                     return;
                 } else {
-                    View hiddenProgressView = ((DoctorProfileDetailBinding) baseFragment.viewBinding).pbLoading;
+                    View hiddenProgressView = ((DoctorProfileDetailBinding) baseFragment.binding).pbLoading;
                     value = 8;
                     hiddenProgressView.setVisibility(value);
                     return;
@@ -82,51 +82,51 @@ public final class ServiceDoctorProfileObserver implements Observer {
                 ServiceDoctorProfileFragment profileFragment = (ServiceDoctorProfileFragment) fragment;
                 // A null detail changes no view and leaves the stored detail as it was.
                 if (doctorDetail != null) {
-                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvName.setText(doctorDetail.getName());
-                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvSpeciality.setText(doctorDetail.getSpecialityName());
-                    TextView feeAmountView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvFeeAmount;
+                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.name.setText(doctorDetail.getName());
+                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.speciality.setText(doctorDetail.getSpecialityName());
+                    TextView feeAmountView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeAmount;
                     StringBuilder sb = new StringBuilder();
                     // The fee is written with "MMK" for every doctor, and the in-person-only
                     // branch below clears it again.
                     BuilderHelpers.appendTranslatedText(doctorDetail.getOnlineBookingFee(), sb, "MMK", feeAmountView);
-                    TextView experienceView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvExperience;
+                    TextView experienceView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.experience;
                     ResizableText.setResizableText(experienceView, doctorDetail.getExperience(), 2, true, null);
-                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvLanguage.setText(NavHelper.formatLanguage(doctorDetail.getLanguage()));
-                    TextView bioView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutBody.tvBio;
+                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.language.setText(NavHelper.formatLanguage(doctorDetail.getLanguage()));
+                    TextView bioView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutBody.tvBio;
                     ResizableText.setResizableText(bioView, doctorDetail.getBiography(), 2, true, null);
-                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutBody.tvDegree.setText(doctorDetail.getDegree());
-                    if (doctorDetail.getOnlineBookingAvailable()) {
+                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutBody.tvDegree.setText(doctorDetail.getDegree());
+                    if (doctorDetail.onlineBookingAvailable) {
                         value = R.drawable.ic_flag_blue;
                         profileFragment.showFee(doctorDetail.getOnlineBookingFee());
                     } else {
-                        if (doctorDetail.getInPersonBookingAvailable()) {
+                        if (doctorDetail.inPersonBookingAvailable) {
                             value = R.drawable.ic_flag_orange;
-                            ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvFeeAmount.setText("");
-                            TextView feeLabelView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvFeeLbl;
+                            ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeAmount.setText("");
+                            TextView feeLabelView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeLabel;
                             ViewExtensionsKt.hideGone(feeLabelView);
-                            TextView hiddenFeeAmountView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.tvFeeAmount;
+                            TextView hiddenFeeAmountView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeAmount;
                             ViewExtensionsKt.hideGone(hiddenFeeAmountView);
-                            ImageView feeIconView = ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.ivFee;
+                            ImageView feeIconView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeIcon;
                             ViewExtensionsKt.hideGone(feeIconView);
                         }
                     }
                     // This check runs after the if/else so a doctor with both bookings gets
                     // ic_both instead of the blue flag. In that case showFee runs twice with the
                     // same fee.
-                    if (doctorDetail.getOnlineBookingAvailable() && doctorDetail.getInPersonBookingAvailable()) {
+                    if (doctorDetail.onlineBookingAvailable && doctorDetail.inPersonBookingAvailable) {
                         value = R.drawable.ic_both;
                         profileFragment.showFee(doctorDetail.getOnlineBookingFee());
                     }
-                    ((DoctorProfileDetailBinding) profileFragment.viewBinding).ivDoctorFlag.setImageResource(value);
+                    ((DoctorProfileDetailBinding) profileFragment.binding).ivDoctorFlag.setImageResource(value);
                     String avatar = doctorDetail.getAvatar();
                     // A null or empty avatar falls back to bg_placeholder with FIT_CENTER.
                     // Otherwise Glide loads it, with the launcher icon passed to both s and i.
                     if (!(avatar == null || avatar.length() == 0)) {
-                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(profileFragment).load(doctorDetail.getAvatar()).c();
-                        ((RequestBuilder) ((RequestBuilder) request.s(R.mipmap.ic_launcher)).i(R.mipmap.ic_launcher)).into(((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.ivAvatar);
+                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(profileFragment).load(doctorDetail.getAvatar()).circleCrop();
+                        ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.doctorAvatar);
                     } else {
-                        ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.ivAvatar.setImageResource(R.drawable.bg_placeholder);
-                        ((DoctorProfileDetailBinding) profileFragment.viewBinding).layoutHeader.ivAvatar.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.doctorAvatar.setImageResource(R.drawable.bg_placeholder);
+                        ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.doctorAvatar.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     }
                     // The review list always receives two copies of this one entry, whatever the
                     // doctor's data.

@@ -34,6 +34,8 @@ import util.orZero
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
 import app.nav.home2.HomePurchaseGiftFragmentArgs
+import app.nav.home2.HomePurchaseGiftObserver
+import dev.quatavel.heal.features.payment.PackagePaymentContract
 import app.ui2.hideGone
 import app.ui2.show
 import app.state.PositionKeyProvider
@@ -49,7 +51,7 @@ import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOn
 @AndroidEntryPoint
 class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPackageBinding>() {
 
-    private val viewModel: PurchaseGiftPackageViewModel by viewModels()
+    val viewModel: PurchaseGiftPackageViewModel by viewModels()
 
     companion object {
         /** The coupon payment sheet's buy button, as CouponPaymentClickListener calls it: the sheet's own click. */
@@ -58,6 +60,8 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
                                  binding: BottomSheetPaymentMethodBinding, dialog: BottomSheetDialog) {
             binding.buyNowButton.performClick()
         }
+
+        const val DEFAULT_STATE = 0
 
         // Starting purchase mode. The repeat paths switch to 1.
         private const val DEFAULT_PURCHASE_MODE = 0
@@ -85,21 +89,21 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
             fragment.buyAgainWithCouponCode(dialog, coupon, param)
     }
 
-    private val args: HomePurchaseGiftFragmentArgs by navArgs()
+    val args: HomePurchaseGiftFragmentArgs by navArgs()
     private var purchaseMode: Int = DEFAULT_PURCHASE_MODE
     /**
      * Stays empty until a coupon is returned to this screen.
      */
-    private var couponCode: String = ""
-    private var purchaseResult: PurchasePackageResult? = null
-    private var localPaymentMethod: LocalPaymentMethod? = null
+    @JvmField var couponCode: String = ""
+    @JvmField var purchaseResult: PurchasePackageResult? = null
+    @JvmField var localPaymentMethod: LocalPaymentMethod? = null
     /**
      * Holds 0 until onInitBinding reads the export arguments.
      */
-    private var patientId: Long = 0L
+    @JvmField var patientId: Long = 0L
     private var couponDiscount: Long = 0L
-    private var patientName: String = ""
-    private var patientHrn: String = ""
+    @JvmField var patientName: String = ""
+    @JvmField var patientHrn: String = ""
     private var selectedFacilityId: Long = 0L
     private var selectedFacilityName: String = ""
 
@@ -118,6 +122,11 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
     ) {
         binding.pbLoading.hideGone()
     }
+
+    /** The payment page, opened on a payment's link (HomePurchaseGiftObserver); its result goes to PurchaseResultCallback (0: plain, 1: coupon). */
+    @JvmField val resultLauncher = registerForActivityResult(PackagePaymentContract(), PurchaseResultCallback(this, 0))
+
+    @JvmField val secondaryResultLauncher = registerForActivityResult(PackagePaymentContract(), PurchaseResultCallback(this, 1))
 
 
     override fun onInitBinding(binding: PurchaseGiftPackageBinding) {
@@ -152,6 +161,9 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
         viewModel.couponPaymentResult.observe(viewLifecycleOwner) {
             binding.pbLoading.hideGone()
         }
+        // A payment's link opens the payment page (HomePurchaseGiftObserver: 1 plain, 2 with a coupon).
+        viewModel.createPaymentResult.observe(viewLifecycleOwner, HomePurchaseGiftObserver(binding, this, 1))
+        viewModel.couponPaymentResult.observe(viewLifecycleOwner, HomePurchaseGiftObserver(binding, this, 2))
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             binding.pbLoading.hideGone()
             // Errors from the view model surface as a dialog with a single OK button.

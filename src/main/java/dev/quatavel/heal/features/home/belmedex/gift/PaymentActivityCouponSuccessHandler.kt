@@ -13,8 +13,8 @@ import app.ui2.hideGone
 class PaymentActivityCouponSuccessHandler(val fragment: HomePurchaseGiftFragment) :
     (PaymentSuccess) -> Unit {
     override fun invoke(paymentSuccess: PaymentSuccess) = fragment.run {
-        binding().pbLoading.hideGone()
-        val packageName = purchaseData().patient.hrn
+        binding.pbLoading.hideGone()
+        val packageName = patientHrn
         // selectedPaymentMethod must be non-null here, and bookingId is empty whenever
         // purchaseResult is null.
         findNavController().navigate(
@@ -23,15 +23,15 @@ class PaymentActivityCouponSuccessHandler(val fragment: HomePurchaseGiftFragment
                     patientId = patientId,
                     patientName = patientName,
                     patientHrn = patientHrn,
-                    bookingId = purchaseResult?.expiredDate ?: "",
+                    expireDate = purchaseResult?.expiredDate ?: "",
                     invoiceId = paymentSuccess.invoiceId,
                     transactionId = paymentSuccess.transactionId,
                     transactionDate = paymentSuccess.transactionDate,
                     transactionTime = paymentSuccess.transactionTime,
                     totalAmount = paymentSuccess.totalAmount,
-                    paymentMethod = selectedPaymentMethod!!.type,
-                    packageCode = paymentSuccess.packageCode,
-                    purchasePackageId = purchasePackageId,
+                    paymentMethod = localPaymentMethod!!.type,
+                    packageId = paymentSuccess.packageCode,
+                    purchasePackageId = purchaseResult!!.id,
                     packageName = packageName,
                     paymentTerms = paymentSuccess.paymentTerms,
                     receiveType = paymentSuccess.receiveType,

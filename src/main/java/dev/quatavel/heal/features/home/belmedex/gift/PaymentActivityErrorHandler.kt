@@ -13,11 +13,11 @@ class PaymentActivityErrorHandler(
      * paymentStatus is not touched.
      */
     override fun invoke(errorMsg: String) = fragment.run {
-        viewModel().trackBuyPackage(
+        viewModel.trackBuyPackage(
             BuyPackage(status = "fail")
         )
 
-        binding().pbLoading.hideGone()
+        binding.pbLoading.hideGone()
         requireContext().showErrorMessage(
             errorMsg,
             getString(R.string.lbl_ok)

@@ -13,25 +13,25 @@ import app.ui2.hideGone
 class PaymentActivitySuccessHandler(val fragment: HomePurchaseGiftFragment) :
     (PaymentSuccess) -> Unit {
     override fun invoke(paymentSuccess: PaymentSuccess) {
-        fragment.binding().pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         // paymentMethod comes from the fragment's selection, not the response, so
         // selectedPaymentMethod must be set or !! throws; bookingId falls back to empty when no
         // result is stored.
         fragment.findNavController().navigate(
             HomePurchaseGiftToPurchaseSuccessAction(
                 PackageSuccessPaymentUiData(
-                    patientId = fragment.purchaseData().purchasePackage.patientId,
+                    patientId = fragment.patientId,
                     patientName = fragment.patientName,
                     patientHrn = fragment.patientHrn,
-                    bookingId = fragment.purchaseResult?.expiredDate ?: "",
+                    expireDate = fragment.purchaseResult?.expiredDate ?: "",
                     invoiceId = paymentSuccess.invoiceId,
                     transactionId = paymentSuccess.transactionId,
                     transactionDate = paymentSuccess.transactionDate,
                     transactionTime = paymentSuccess.transactionTime,
                     totalAmount = paymentSuccess.totalAmount,
-                    paymentMethod = fragment.selectedPaymentMethod!!.type,
-                    packageCode = paymentSuccess.packageCode,
-                    purchasePackageId = fragment.purchasePackageId,
+                    paymentMethod = fragment.localPaymentMethod!!.type,
+                    packageId = paymentSuccess.packageCode,
+                    purchasePackageId = fragment.purchaseResult!!.id,
                     packageName = paymentSuccess.packageName,
                     paymentTerms = paymentSuccess.paymentTerms,
                     receiveType = paymentSuccess.receiveType,
@@ -44,7 +44,7 @@ class PaymentActivitySuccessHandler(val fragment: HomePurchaseGiftFragment) :
             )
         )
         // Logged after navigate; if navigate throws, no event is sent.
-        fragment.viewModel().trackBuyPackage(
+        fragment.viewModel.trackBuyPackage(
             BuyPackage(status = "success")
         )
     }

@@ -13,6 +13,13 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
 import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
 import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftReceiverFragment
+import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftHistoryFragment
+import dev.quatavel.heal.features.mypackage.search.MyPackageDateRangeSheetFragment
+import dev.quatavel.heal.features.mypackage.search.MyPackageSelectDateSheetFragment
+import androidx.navigation.fragment.NavHostFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftSearchFragment
 import dev.quatavel.heal.features.home.belmedex.gift.HomePurchaseGiftFragment
 import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
@@ -104,7 +111,7 @@ class GiftScreensTest {
     }
 
     @Test
-    fun theGiftHistoryListsThePackagesGiven() {
+    fun theGiftHistoryListsThePackagesGivenAndItsDateSheetFiltersThem() {
         table("gifts").add(mutableMapOf("id" to 9001L, "sender_id" to 1L, "receiver_id" to 2L, "package_id" to 2L, "sale_id" to 9000L,
             "amount" to 30000L, "created_at" to "2026-03-02T10:00:00.000000Z"))
         val (host, gift) = openGift()
@@ -114,6 +121,20 @@ class GiftScreensTest {
         val row = run.await { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(true, row.texts().containsAll(listOf("Ko Ko", "Child Care Plan")))
+
+        // The date sheet's "Last Month" keeps the gifts since the month before last began: not this one of March.
+        val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        val options = run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } as MyPackageSelectDateSheetFragment? }
+        run.await { options.itemAdapter.selectionTracker }.select(1L)
+        run.await { list.adapter!!.itemCount.takeIf { it == 0 } }
+        assertEquals(run.context.getString(R.string.lbl_lastmonth), history.requireView().findViewById<TextView>(R.id.tv_date_filter).text.toString())
+        // "Custom range" opens the range sheet.
+        run.await { options.takeIf { it.dialog == null || !it.dialog!!.isShowing } }
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        val again = run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment && it !== options } as MyPackageSelectDateSheetFragment? }
+        run.await { again.itemAdapter.selectionTracker }.select(2L)
+        run.await { sheets.fragments.firstOrNull { it is MyPackageDateRangeSheetFragment } }
     }
 
     @Test
@@ -135,7 +156,37 @@ class GiftScreensTest {
         val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
         run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
         receiver.binding.btnGiveNow.performClick()
-        run.await { (host.screen as? HomePurchaseGiftFragment)?.view }
+        val purchase = run.await { (host.screen as? HomePurchaseGiftFragment)?.takeIf { it.view != null } }
         assertEquals(R.id.homePurchaseGiftFragment, host.navController.currentDestination!!.id)
+
+        // Bought with WAVE through the payment page, the gift ends on its receipt and is Ko Ko's.
+        purchase.binding.btnPurchase.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!
+        run.await {
+            methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            methods.layout(0, 0, 1080, 1920)
+            methods.findViewHolderForAdapterPosition(1)
+        }
+        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { purchase.localPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
+        val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(host).receiveResult(page.intent, 1000, null)
+        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
+        val sale = table("package_sales").last()
+        assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
+
+        // The gift history dates the gift by the day the backend recorded it.
+        val given = table("gifts").last()["created_at"].toString()
+        host.navController.navigate(R.id.homeGiftHistoryFragment)
+        val history = run.await { (host.screen as? HomeGiftHistoryFragment)?.view?.findViewById<RecyclerView>(R.id.rv_history) }
+        val row = run.await { history.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(LocalDate.parse(given.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)),
+            row.findViewById<TextView>(R.id.tv_date).text.toString())
     }
 }
