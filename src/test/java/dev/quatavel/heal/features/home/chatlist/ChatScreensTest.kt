@@ -167,7 +167,8 @@ class ChatScreensTest {
         val chat = controller.get()
         run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
         val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
-        val entry = run.await { chat.currentChatQueue }
+        // The queue's data store holds a blank id until the new entry's id is kept: cancel once the entry is the current queue.
+        val entry = run.await { chat.currentChatQueue?.takeIf { it.value.isNotEmpty() } }
         waiting.findViewById<View>(R.id.btn_action)!!.performClick()
         // The entry is marked cancelled, the dialog closes and the start is offered again.
         run.await { FirebaseFirestore.getInstance().collection("chat_queues").document(entry.value).get().result.takeIf { it.getString("status") == "cancelled" } }
