@@ -40,6 +40,7 @@ import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointment
 import android.os.SystemClock
 import android.view.MotionEvent
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.TimeSlotBottomSheetDialog
 import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
 import dev.quatavel.heal.features.payment.PaymentWebViewActivity
@@ -182,6 +183,11 @@ class AppointmentScreensTest {
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
         val form = run.await { host.screen as? OnDemandFragment }
         run.await { form.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } } // the first free slot, chosen
+        // The second slot, picked from the time sheet (its 500 ms debounce passed), stays chosen through the symptoms screen.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.binding.tvTimeSlot.performClick()
+        run.await { form.childFragmentManager.fragments.filterIsInstance<TimeSlotBottomSheetDialog>().firstOrNull()?.view as? android.view.ViewGroup }
+            .getChildAt(1).performClick()
 
         form.binding.llNorneVia.performClick()
         val symptoms = run.await { host.screen as? NorneViaFragment }
@@ -190,6 +196,7 @@ class AppointmentScreensTest {
         symptoms.binding.btnDone.performClick()
         val back = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null } }
         assertEquals("Fever", run.await { back.binding.tvNorneVia.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("2:15 PM - 2:30 PM", back.binding.tvTimeSlot.text.toString())
 
         back.binding.layoutTnc.cbTermsAndConditions.performClick()
         back.binding.btnContinue.performClick()
@@ -204,7 +211,7 @@ class AppointmentScreensTest {
         assertEquals(PaymentWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("WAVE", page.getStringExtra("payment_extra_payment_method"))
         val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
-        assertEquals(listOf("1", "ondemand", "2030-01-10", "14:00:00", "Fever", "unpaid"),
+        assertEquals(listOf("1", "ondemand", "2030-01-10", "14:15:00", "Fever", "unpaid"),
             listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
 
         // The payment page makes the invoice, which stays unpaid until the test's own "paid" call; then the page reaches its result.

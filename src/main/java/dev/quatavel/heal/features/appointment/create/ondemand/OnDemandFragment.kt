@@ -298,14 +298,14 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
 
             lifecycleScope.launch {
                 // Only a Success with at least one slot changes the state, and the first slot is
-                // preselected. Until that happens selectedItem stays null and is sent as null on
-                // continue.
+                // preselected unless a slot of the list is already chosen (coming back from the
+                // symptoms screen keeps it). Until then selectedItem is null and sent as null.
                 viewModel.timeSlots.collectLatest { resource ->
                     if (resource is LanguageState.LanguageList) {
                         if (resource.items.timeslots.isNotEmpty()) {
                             tvAppointmentDate.text = resource.items.date.formatDate()
                             selectableItems = resource.items.timeslots.toCollection(ArrayList())
-                            if (selectableItems.isNotEmpty()) {
+                            if (selectableItems.isNotEmpty() && selectedItem !in selectableItems) {
                                 tvTimeSlot.text = selectableItems[0].time
                                 selectedItem = selectableItems[0]
                             }
