@@ -41,6 +41,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.TimeSlotBottomSheetDialog
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
+import dev.quatavel.heal.features.appointment.showerror.ShowErrorFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
 import dev.quatavel.heal.features.payment.PaymentWebViewActivity
@@ -225,6 +228,34 @@ class AppointmentScreensTest {
 
         run.await { host.screen as? AppointmentSuccessFragment }
         assertEquals("paid", booked["payment_status"])
+    }
+
+    @Test
+    fun aPaymentPageThatReportsSuccessForAnUnpaidInvoiceEndsOnTheErrorScreen() {
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        // What the form hands the payment step for the pool's 14:00 slot.
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+            appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
+        host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+        payment.binding.tvPaymentMethod.performClick()
+        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+        payment.binding.layoutTnc.primaryView.performClick()
+        payment.binding.btnBookNow.performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
+
+        // The page opens its invoice and reports success though nothing paid it: the backend refuses to confirm (402).
+        val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
+        val web = run.await { billing.get().getBinding().webView.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, run.backend.baseUrl() + "payment/result/frontend?status=paid", false)
+        shadowOf(host).receiveResult(page, shadowOf(billing.get()).resultCode, shadowOf(billing.get()).resultIntent)
+
+        // (The app maps a refusal other than a 400 to its general message.)
+        val error = run.await { host.screen as? ShowErrorFragment }
+        assertEquals(listOf("Payment unsuccessful", "Something went wrong. Please try again."),
+            listOf(R.id.tv_error_title, R.id.tv_body_message).map { error.requireView().findViewById<TextView>(it).text.toString() })
     }
 
     @Test

@@ -5,14 +5,15 @@ import dev.quatavel.heal.features.CommonViewModel
 
 /**
  * Confirms the payment of a booked appointment once the payment page reports success: the payment
- * data of the appointment for the chosen method, as getPaymentData fetches it, goes to onSuccess.
+ * data of the appointment for the chosen method, as getPaymentData fetches it, goes to onSuccess; a
+ * refusal (an unpaid page: 402) goes with its message to onError.
  */
 fun CommonViewModel.confirmPayment(
     appointmentId: Long,
     paymentMethod: String,
     onSuccess: (PaymentSuccess?) -> Unit,
-    onError: () -> Unit
-) = getPaymentData(appointmentId, paymentMethod, { onSuccess(it) }, { onError() })
+    onError: (String?) -> Unit
+) = getPaymentData(appointmentId, paymentMethod, { onSuccess(it) }, { onError(it) })
 
 /** The payment methods offered for the booking (getPaymentPackages fills them). */
 val CommonViewModel.paymentMethodsState get() = paymentMethods

@@ -146,7 +146,7 @@ class PaymentMethodForOnDemandFragment :
                         data.appointmentId,
                         selectedPaymentMethod!!,
                         PaymentMethodForOnDemandFragmentPaymentActivityLauncher111(this, data),
-                        { loadingDialog?.dismiss() }
+                        PaymentMethodForOnDemandFragmentPaymentActivityLauncher112(this)
                     )
                 }
             }

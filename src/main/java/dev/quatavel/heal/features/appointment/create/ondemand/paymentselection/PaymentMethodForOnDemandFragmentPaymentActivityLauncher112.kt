@@ -1,7 +1,7 @@
 package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
 import app.payment.ShowErrorFragmentAction
-import qn.findNavController
+import androidx.navigation.fragment.findNavController
 
 class PaymentMethodForOnDemandFragmentPaymentActivityLauncher112(
     fragment: PaymentMethodForOnDemandFragment
