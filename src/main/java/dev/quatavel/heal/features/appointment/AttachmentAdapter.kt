@@ -65,8 +65,23 @@ class AttachmentAdapter(private val attachmentCallback: ItemChangeListener<Attac
             tabType = value
         }
 
+    /**
+     * The screen's own list, held as given (not copied), as the app's list adapters hold theirs: the
+     * screens add to it and remove from it, then notify the adapter.
+     */
+    private var items: List<Attachment> = emptyList()
+
+    override fun getItemCount(): Int = items.size
+
+    public override fun getItem(position: Int): Attachment = items[position]
+
+    override fun submitList(list: List<Attachment>?) {
+        items = list ?: emptyList()
+        notifyDataSetChanged()
+    }
+
     /** Shows the given attachments. */
-    fun setTabType(items: List<Attachment>) = submitList(items.toList())
+    fun setTabType(items: List<Attachment>) = submitList(items)
 
     inner class AttachmentViewHolder(view: View, val attachmentCallback: ItemChangeListener<Attachment>) : BaseViewHolder<Attachment>(view) {
 

@@ -259,6 +259,44 @@ class AppointmentScreensTest {
     }
 
     @Test
+    fun attachmentsUploadedAndDeletedOnTheDetailShowAtOnceAndAPickPastFiveIsRefusedAloud() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        val detail = run.await { host.screen as? AppointmentDetailFragment }
+        run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
+        val stored = { (table("appointments").single { it["id"].toString() == "1" }["attachments"] as List<*>).size }
+        val shown = detail.binding.rvScreenshots
+        // Several images picked from the gallery through the attachment sheet, as the document picker returns them.
+        fun pick(vararg names: String) {
+            detail.binding.llAttachment.performClick()
+            run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rl_upload_photo) }.performClick()
+            val picker = run.await { shadowOf(host).nextStartedActivityForResult }
+            val uris = names.map { android.net.Uri.fromFile(java.io.File(run.context.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) }) }
+            val clip = android.content.ClipData.newRawUri("", uris.first()).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+            shadowOf(host).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().apply { clipData = clip })
+        }
+
+        pick("a.jpg", "b.jpg")
+        run.await { shown.takeIf { it.adapter!!.itemCount == 2 && it.childCount == 2 } }
+        assertEquals(2, stored())
+
+        // The first one's remove, confirmed (its 500 ms debounce passed).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shown.getChildAt(0).findViewById<View>(R.id.iv_remove).performClick()
+        run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_confirm) }.performClick()
+        run.await { shown.takeIf { it.adapter!!.itemCount == 1 && it.childCount == 1 && stored() == 1 } }
+
+        // Five more would make six: the backend refuses them, and the screen says so.
+        pick("c.jpg", "d.jpg", "e.jpg", "f.jpg", "g.jpg")
+        fun snackbars(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString())
+        val refusal = run.context.getString(R.string.lbl_adding_attachment_fail)
+        run.await { snackbars(detail.binding.root.rootView).lastOrNull { it == refusal } }
+        assertEquals(listOf(1, 1), listOf(stored(), shown.adapter!!.itemCount))
+    }
+
+    @Test
     fun aRescheduleFromTheDetailMovesTheAppointmentToTheChosenSlotAndRecordsWhereItWas() {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)

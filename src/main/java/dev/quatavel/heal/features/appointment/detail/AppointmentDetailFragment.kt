@@ -611,12 +611,8 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
             val dialog = createLoadingDialog("Uploading ...")
             dialog.show()
 
-            viewModel.addAttachment(args.appointmentId, listOfPath, onSuccess = {
-                dialog.dismiss()
-                UiHelper.showToast(requireContext(), "Attachments are uploaded.")
-            }, onError = { message ->
-                UiHelper.showToast(requireContext(), message)
-            })
+            viewModel.addAttachment(args.appointmentId, listOfPath, onSuccess = AttachmentAddedCallback(this@AppointmentDetailFragment, dialog),
+                onError = AttachmentFailedCallback(this@AppointmentDetailFragment))
         }
     }
 
@@ -657,13 +653,8 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                 val dialog = createLoadingDialog("Uploading ...")
                 dialog.show()
 
-                viewModel.addAttachment(args.appointmentId, paths, onSuccess = {
-                    dialog.dismiss()
-                    UiHelper.showToast(requireContext(), "Attachments are uploaded.")
-                }, onError = { message ->
-                    dialog.dismiss()
-                    UiHelper.showToast(requireContext(), message)
-                })
+                viewModel.addAttachment(args.appointmentId, paths, onSuccess = MultipleAttachmentsAddedCallback(this@AppointmentDetailFragment, dialog),
+                    onError = MultipleAttachmentsFailedCallback(dialog, this@AppointmentDetailFragment))
             }
         }
 
