@@ -33,6 +33,17 @@ final class CouponRoutes {
             long patientId = r.own("patient_id");
             String kind = r.str("discount_type").toLowerCase();
             Long itemId = kind.equals("package") ? r.optNum("package_id") : kind.equals("appointment") ? r.optNum("doctor_id") : r.optNum("subscription_id");
+            if (kind.equals("appointment") && itemId != null) {
+                // The booking screens name the doctor by its detail's user_id (its only id there).
+                Long asked = itemId;
+                itemId = b.table("doctors").stream().filter(d -> asked.equals(d.get("user_id") == null ? null : LocalBackend.num(d.get("user_id"))))
+                        .map(d -> LocalBackend.num(d.get("id"))).findFirst().orElse(asked);
+            }
+            if (kind.equals("appointment") && itemId == null && "ondemand".equals(lower(r.opt("type")))) {
+                // An on-demand booking names no doctor: the doctor on duty takes it, as its booking does.
+                itemId = b.table("doctors").stream().filter(d -> Boolean.TRUE.equals(d.get("online_ondemand_available")))
+                        .map(d -> LocalBackend.num(d.get("id"))).findFirst().orElse(null);
+            }
             if (itemId == null) throw new LocalBackend.ApiError(422, "No item was given for the coupon.");
             long discount = quote(b, patientId, r.str("coupon_code"), kind, itemId, lower(r.opt("type")));
             Map<String, Object> c = byCode(b, r.str("coupon_code"));

@@ -46,6 +46,8 @@ import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDeman
 import dev.quatavel.heal.features.appointment.showerror.ShowErrorFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.ApplyCouponModalFragment
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.features.payment.PaymentWebViewActivity
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.domain.profile.model.Facility
@@ -367,9 +369,12 @@ class AppointmentScreensTest {
     fun aNoChargeCouponBooksTheOnDemandAppointmentPaidWithoutThePaymentPageAndTheSuccessScreenShowsTheCoupon() {
         // A no-charge appointment coupon (the coupon part's seed has none).
         table("coupon_batches") += mutableMapOf("id" to 90L, "benefit_type" to "amount", "value_number" to "0", "discount_item_type" to "APPOINTMENT",
+            "batch_name_en" to "Free visit", "batch_name_mm" to "Free visit", "description_en" to "A free visit.", "description_mm" to "A free visit.",
+            "value_unit" to "MMK", "coupon_type" to "public",
             "effective_date" to "2024-01-01", "expiration_date" to "2099-12-31", "applicable_ids" to emptyList<Any>(), "redeem_limit" to 10L,
-            "redeem_limit_per_user" to 1L, "no_charge" to 1L, "status" to "active", "couponcondition" to mapOf<String, Any?>("appointment_type" to null))
-        table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "status" to "active")
+            "redeem_limit_per_user" to 1L, "no_charge" to 1L, "status" to "active", "couponcondition" to mapOf<String, Any?>("id" to 90L, "coupon_batch_id" to 90L, "patient_type" to "all", "appointment_type" to null, "speciality_id" to null))
+        table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "type" to "public", "is_redeemed" to 0L,
+            "limit_status" to "limited", "visibility_status" to "show", "status" to "active", "created_at" to "2024-01-01 09:00:00", "updated_at" to "2024-01-01 09:00:00")
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
@@ -386,10 +391,16 @@ class AppointmentScreensTest {
         back.binding.btnContinue.performClick()
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
 
-        // The coupon sheet hands back the applied coupon; no payment method is chosen.
-        val coupon = Coupon(90L, "amount", "FREEVISIT", "15000", "2099-12-31", "", "public", "0", "MMK", "Free visit", "", 1, 10, 0, "APPOINTMENT")
-        payment.parentFragmentManager.setFragmentResult("fragment_request_key", bundleOf("key_coupon" to coupon))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The coupon sheet checks the code with the backend (the booking names no doctor) and hands the coupon back;
+        // no payment method is chosen.
+        payment.binding.cardApplyCouponCode.performClick()
+        val coupons = run.await {
+            payment.parentFragmentManager.fragments.filterIsInstance<ApplyCouponModalFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ApplyCouponFragment>()?.firstOrNull()?.view
+        }
+        coupons.findViewById<android.widget.EditText>(R.id.ed_search).setText("FREEVISIT")
+        coupons.findViewById<View>(R.id.btn_apply).performClick()
+        run.await { payment.binding.tvCouponCode.text.toString().takeIf { it == "Free visit" } }
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
 

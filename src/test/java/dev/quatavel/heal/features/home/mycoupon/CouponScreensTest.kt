@@ -12,10 +12,15 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.coupon.model.CouponQuery
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.features.home.mycoupon.list.MyCouponChildFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
+import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
+import dev.quatavel.heal.features.belmedex.tab.PackageChildFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,5 +87,27 @@ class CouponScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertSame(refusal, ShadowDialog.getLatestDialog())
         assertEquals(R.id.couponListFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun thePackagePaymentSheetsCouponCardShowsAndOpensTheCouponList() {
+        run.signIn()
+        val host = run.open(R.id.sale_package_nav_graph)
+        val all = run.await {
+            host.supportFragmentManager.all().filterIsInstance<PackageChildFragment>()
+                .firstOrNull { it.requireArguments().getLong("args.category_id") == 0L }?.view?.findViewById<RecyclerView>(R.id.rv_check_up)
+                ?.takeIf { it.shown() == 2 && it.findViewHolderForAdapterPosition(0) != null }
+        }
+        all.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.await { (host.screen as? PackageDetailFragment)?.takeIf { it.packageDetail != null } }.binding.purchaseButton.performClick()
+        run.await { host.screen as? PackageFacilityFragment }.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+
+        // The sheet's coupon card takes room (a tap can reach it) and opens the coupon list.
+        val sheet = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? BottomSheetDialog }
+        val card = sheet.findViewById<View>(R.id.card_apply_coupon_code)!!
+        card.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        assertTrue(card.measuredHeight > 0)
+        card.performClick()
+        run.await { (host.screen as? ApplyCouponFragment)?.view }
     }
 }
