@@ -74,17 +74,17 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // parseLong and parseInt throw NumberFormatException unless the doctor id and
                 // speciality id strings are plain numbers. A null id also throws.
-                long doctorId = Long.parseLong(fragment.getNavArgs().appointment.doctor.doctorId);
-                int specialityId = Integer.parseInt(fragment.getNavArgs().appointment.doctor.specialityId);
+                long doctorId = Long.parseLong(fragment.getNavArgs().appointment.getDoctor().getUserId());
+                int specialityId = Integer.parseInt(fragment.getNavArgs().appointment.getDoctor().getSpecialityId());
                 long selectedDateTime = fragment.selectedDateTime;
                 // The two query kinds are the literals "APPOINTMENT" and "ONLINE". The speciality
                 // and doctor ids are boxed to match the constructor's parameter types.
-                CouponQuery query = new CouponQuery("APPOINTMENT", "ONLINE", Integer.valueOf(specialityId), Long.valueOf(doctorId), selectedDateTime, null, 192);
+                CouponQuery query = new CouponQuery("APPOINTMENT", "ONLINE", Integer.valueOf(specialityId), Long.valueOf(doctorId), null, selectedDateTime, 0L, null);
                 // The query is placed in the bundle under "coupon_query_key", so whatever reads it
                 // on the coupon graph must use that same key.
                 Bundle bundle = BundleKt.bundleOf(new Pair<>("coupon_query_key", query));
                 NavController navController = NavHostFragment.findNavController(fragment);
-                navController.m(R.id.apply_coupon_nav_graph, bundle, null);
+                navController.navigate(R.id.apply_coupon_nav_graph, bundle, null);
                 return;
             }
         }

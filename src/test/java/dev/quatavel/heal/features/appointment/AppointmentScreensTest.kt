@@ -148,27 +148,49 @@ class AppointmentScreensTest {
         .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
 
     @Test
-    fun anInPersonBookingThroughThePaymentStepBooksTheSlotAndShowsTheResult() {
+    fun anOnlineBookingWithAChosenDoctorGoesFromItsDayAndSlotThroughThePaymentTypeToTheResult() {
+        // Doctor 1 gets a second online day, 2030-01-11 at 10:00 (its first day's free online slot is 11:00).
+        @Suppress("UNCHECKED_CAST")
+        (table("doctors").single { it["id"].toString() == "1" }["time_slots"] as MutableList<Any>) +=
+            mutableMapOf<String, Any?>("id" to 90L, "date" to "2030-01-11", "start" to "10:00", "end" to "10:30", "type" to "online")
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
-        // What the booking screen hands the payment step for doctor 1's in-person 10:00 slot (the detail's only id is user 201).
-        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
-            null, emptyList(), null)
-        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "1001", "11", doctor, Facility("1", "", "Heal Clinic", ""), "10:00 AM - 10:30 AM",
-            "10:00", "10:30", "INPERSON", "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
-        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.InPerson, "doctor_id" to 1L))
-        run.await { host.screen as? OnlineAppointmentFragment }
-        host.navController.navigate(R.id.action_onlineAppointmentFragment_to_appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
-        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.Online, "doctor_id" to 1L))
+        val form = run.await { host.screen as? OnlineAppointmentFragment }
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it == "11:00 AM - 11:30 AM" } }
 
-        payment.binding.layoutTnc.cbAcceptTnc.performClick()
-        payment.binding.btnBookNow.performClick()
+        // The first day is chosen for the booking; then the other day, and its slot from the slot row (its 500 ms debounce passed).
+        run.await { form.selectedDate?.takeIf { it == "2030-01-10" } }
+        tap(form.binding.rvAppointmentDate, form.binding.rvAppointmentDate.getChildAt(1))
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it == "10:00 AM - 10:30 AM" } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.binding.llTimeSlot.performClick()
+        val slots = run.await { (form.childFragmentManager.findFragmentByTag("Select Time Slot") as? DialogFragment)?.dialog as? androidx.appcompat.app.AlertDialog }
+        assertEquals("10:00 AM - 10:30 AM", slots.listView.adapter.getItem(0).toString())
+        shadowOf(slots.listView).performItemClick(0)
+        (form.binding.layoutTnc.rbAcceptTerms as CheckBox).performClick()
+        run.await { form.patients.firstOrNull() }
+        form.binding.btnContinue.performClick()
+
+        // Apply coupon opens the coupon list for this booking; back on the payment step, Payment Type lists the
+        // patient's packages and Other, and Other opens the WAVE/2C2P list.
+        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+        payment.binding.cardApplyCouponCode.performClick()
+        run.await { (host.screen as? ApplyCouponFragment)?.view }
+        host.navController.popBackStack()
+        val back = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null } }
+        back.binding.tvPaymentMethod.performClick()
+        val types = run.await { back.binding.rvPaymentType.takeIf { it.childCount > 0 } }
+        tap(types, types.getChildAt(types.childCount - 1))
+        val methods = run.await { back.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+        back.binding.layoutTnc.cbAcceptTnc.performClick()
+        back.binding.btnBookNow.performClick()
 
         val result = run.await { host.screen as? AppointmentResultFragment }
         assertEquals("Appointment Success", result.requireView().findViewById<TextView>(R.id.tv_result_title).text.toString())
-        assertEquals(run.context.getString(R.string.in_person_appointment_success),
-            result.requireView().findViewById<TextView>(R.id.tv_result_message).text.toString())
-        assertTrue(table("appointments").any { it["patient_id"].toString() == "1" && it["type"] == "inperson" && it["appointment_date"] == "2030-01-10" })
+        val booked = table("appointments").last()
+        assertEquals(listOf("1", "online", "2030-01-11", "10:00:00"), listOf("patient_id", "type", "appointment_date", "from_time").map { booked[it].toString() })
     }
 
     /** A tap on [row] of [list], as a finger gives it (the selection trackers select on taps). */

@@ -75,6 +75,7 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
                             long parseLong = Long.parseLong(doctorDetail.getUserId());
                             onlineAppointmentFragment2.disableTimeSlot();
                             onlineAppointmentFragment2.setSelectedTimeSlotLabel(date);
+                            onlineAppointmentFragment2.setSelectedDate(date);
                             FragmentOnlineAppointmentBinding binding3 = onlineAppointmentFragment2.getBinding();
                             Intrinsics.checkNotNull(binding3);
                             String type = binding3.tvAppointmentType.getText().toString();

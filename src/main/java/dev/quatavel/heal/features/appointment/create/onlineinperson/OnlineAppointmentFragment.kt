@@ -75,12 +75,14 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
     var reason: String? = ""
     var patientName: String? = ""
     var patientHrn: String? = ""
+    /** The signed-in patient's id, as the user loads (the booking is for this patient). */
+    var userPatientId: String = ""
     var facilityName: String? = ""
     var feeText: String? = ""
     var typeText: String? = ""
     var patientText: String? = ""
     var doctorDetail: DoctorDetail? = null
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
     var selectedFacility: Facility? = null
     private var appointmentId: Long? = null
     var selectedTimeSlotLabel: String = ""
@@ -95,6 +97,8 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
      */
     private var deletedAttachmentIds = arrayListOf<Long>()
     private var attachments = arrayListOf<Attachment>()
+    /** The attachments' files (or the retried appointment's uploaded images), as the payment step sends them. */
+    internal val attachmentFiles: List<String> get() = attachments.mapNotNull { it.filePath ?: it.image as? String }
     private var facilities: List<Facility> = listOf()
     /**
      * Attachments converted to Timeslot2 by the patient dialog. Continue sends this list, so it
@@ -1092,6 +1096,8 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
         // The nav args' doctor and type are loaded, and the day strip follows the doctor's slot days.
         lifecycleScope.launch { launchViewsByNavArgDoctorIdJob(this@OnlineAppointmentFragment, binding) }
         lifecycleScope.launch { DayStateCollector(this@OnlineAppointmentFragment, binding).collect() }
+        // The chosen day's slots: the row opens on them, the first one chosen.
+        lifecycleScope.launch { TimeslotFlowCollector(this@OnlineAppointmentFragment, binding).collect() }
         onlineAppointmentViewModel.getTimeslotLabel()
     }
 

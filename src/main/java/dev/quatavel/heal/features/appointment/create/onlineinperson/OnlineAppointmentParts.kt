@@ -66,7 +66,7 @@ class OnlineAppointmentNavDirections(private val fragment: OnlineAppointmentFrag
         val time = timeSlot?.time ?: retry?.time.orEmpty()
         val type = appointment.type.orEmpty().asOnlineOrInPerson
         val uiData = OnlineInPersonAppointmentUiData(
-            patientId = retry?.patientId ?: fragment.commonViewModel.user.replayCache.lastOrNull()?.patientId?.toString().orEmpty(),
+            patientId = retry?.patientId ?: fragment.userPatientId,
             patientName = appointment.patientName.orEmpty(),
             patientHrn = appointment.patientHrn.orEmpty(),
             emrSpecialityId = doctor.specialityId,
@@ -77,9 +77,9 @@ class OnlineAppointmentNavDirections(private val fragment: OnlineAppointmentFrag
             toTime = time.substringAfter(" - ", time).trim(),
             type = type,
             reasonForVisit = appointment.reason,
-            // The screen keeps the chosen day in its slot label; selectedDate stays empty.
-            appointmentDate = appointment.date.ifEmpty { appointment.timeslot_label.orEmpty() },
-            attachments = appointment.attachments.map { it.time },
+            appointmentDate = appointment.date,
+            // The screen's attachment items double as its slot list, so the files come from its attachments.
+            attachments = fragment.attachmentFiles,
             attachmentIds = retry?.attachmentIds,
             interval = timeSlot?.interval ?: retry?.interval ?: 0,
             emrFacilityId = timeSlot?.emrFacilityId ?: retry?.emrFacilityId ?: 0L,

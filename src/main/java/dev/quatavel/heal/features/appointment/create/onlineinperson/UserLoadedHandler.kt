@@ -13,6 +13,7 @@ internal class UserLoadedHandler(
      */
     suspend operator fun invoke(user: User) {
         this@UserLoadedHandler.fragment.doctorName = user.patientId.toString()
+        this@UserLoadedHandler.fragment.userPatientId = user.patientId.toString()
         this@UserLoadedHandler.fragment.patientName = user.name
         this@UserLoadedHandler.fragment.patientHrn = user.hospitalRegistrationNumber
         this.binding.tvPatientName.setText(user.name)

@@ -28,6 +28,7 @@ import app.ui2.show
 import appointment.LocalPaymentMethod
 import appointment.payment.AppointmentPaymentMethodFragmentArgs
 import appointment.payment.AppointmentPaymentMethodFragmentDirections
+import appointment.payment.AppointmentPaymentClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,13 +63,13 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 	lateinit var resultUiData: AppointmentResultUiData
 	val navArgs by navArgs<AppointmentPaymentMethodFragmentArgs>()
 
-	private var selectedDateTime = 0L
+	@JvmField var selectedDateTime = 0L
 	@JvmField var selectedPaymentMethod: String? = null
 	var appliedCoupon: Coupon? = null
 	private var packageId: Long = 0L
-	private var packageItemId: Long = 0L
+	var packageItemId: Long = 0L
 	lateinit var loadingDialog: AlertDialog
-	private var isPartialPayment : Boolean? = false
+	var isPartialPayment : Boolean? = false
 
 	override fun createBinding(inflater: LayoutInflater) = AppointmentPaymentBinding.inflate(inflater)
 
@@ -89,17 +90,17 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		)
 	}
 
-	private val paymentTypeAdapter by lazy {
+	val paymentTypeAdapter by lazy {
 		CommonBottomSheetAdapter<PaymentMethod, PaymentTypeItemBinding>(
 			PaymentTypeItemBinding::inflate,
 			{ binding, item, _ -> binding.tvName.text = item.label },
 			{ },
 			{ },
-			{ _, item -> packageId = item.packageId ?: 0L }
+			PaymentTypeSelectedListener(this)
 		)
 	}
 
-	private val paymentServiceAdapter by lazy {
+	val paymentServiceAdapter by lazy {
 		CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
 			PaymentServiceItemBinding::inflate,
 			{ binding, item, _ -> binding.titleText.text = item.serviceName },
@@ -113,7 +114,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "book_now"))
 	}
 
-	private fun sendCancelAction() {
+	fun sendCancelAction() {
 		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "cancel"))
 	}
 
@@ -126,7 +127,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		lifecycleScope.launch {
-			commonViewModel.userFlow.collectLatest { }
+			commonViewModel.userFlow.collectLatest { loadPackageParam(it) }
 		}
 
 		binding.rvPaymentType.layoutManager = LinearLayoutManager(requireContext())
@@ -263,7 +264,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 				if (tvCouponCode.text.toString().isNotEmpty()){
 					tvCouponCode.text = ""
 				}
-				findNavController().navigate(AppointmentPaymentMethodFragmentDirections.actionAppointmentPaymentMethodFragmentToCouponSelectionFragment())
+				AppointmentPaymentClickListener(this@AppointmentPaymentMethodFragment, 4).onClick(it)
 
 			}
 			tvPaymentMethod.setOnClickListener {
@@ -290,7 +291,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		}
 
 		lifecycleScope.launch{
-			commonViewModel.updateStateFlow.collectLatest { }
+			commonViewModel.paymentMethods.collectLatest { addOtherPaymentMethod((it as List<*>).filterIsInstance<PaymentMethod>()) }
 
 		}
 		// The request key and "key_coupon" must match what the coupon selection screen sends. A

@@ -11,11 +11,11 @@ internal fun AppointmentPaymentMethodFragment.loadPackageParam(user: User) {
     selectedDateTime = user.patientId
     commonViewModel.getPaymentPackages(
         PaymentPackageParam(
-            speciality = getNavArgs().appointmentData.emrSpecialityId.toInt(),
-            patientId = user.patientId,
-            doctorId = getNavArgs().appointmentData.doctor.doctorId.toLong(),
-            packageServiceId = getNavArgs().packageData?.packageServiceId,
-            packageSaleId = getNavArgs().packageData?.packageSaleId
+            navArgs.appointment.emrSpecialityId.toInt(),
+            user.patientId,
+            navArgs.appointment.doctor.userId.toLong(),
+            navArgs.my_package_ui_data?.packageServiceId,
+            navArgs.my_package_ui_data?.packageSaleId
         )
     )
 }

@@ -25,7 +25,7 @@ class PaymentTypeSelectedListener(
             if (item.services.isNotEmpty()) {
                 binding.tvServiceLabel.show()
                 binding.rvService.show()
-                fragment.paymentServiceAdapter.setItems(item.services.toList())
+                fragment.paymentServiceAdapter.submitList(item.services.toList())
             } else {
                 binding.tvServiceLabel.hideGone()
                 binding.rvService.hideGone()
