@@ -60,10 +60,12 @@ final class AppointmentRoutes {
             Long patient = r.optNum("patient_id");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> sale : b.table("package_sales")) {
-                if (patient == null || LocalBackend.num(sale.get("patient_id")) != patient || !"active".equals(sale.get("status"))) continue;
+                // A bought package (paid) that has not expired pays for the services it holds.
+                if (patient == null || LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
+                        || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
                 Map<String, Object> p = b.find("packages", sale.get("package_id"));
-                list.add(LocalBackend.map("icon", p.get("image"), "label", p.get("name"), "type", "package", "value", sale.get("id"), "package_id", p.get("id"),
-                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", List.of()));
+                list.add(LocalBackend.map("icon", p.get("image"), "label", p.get("name"), "type", "PACKAGE", "value", sale.get("id"), "package_id", p.get("id"),
+                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", packageServices(p, sale)));
             }
             return LocalBackend.map("data", list, "message", "Success");
         });
@@ -150,6 +152,23 @@ final class AppointmentRoutes {
     }
 
     // ---- slots ----
+
+    /**
+     * The services a bought package pays for, as the payment step lists them: what each pays is the
+     * service's own terms (payment_type CREDIT pays part, with its discount), else the whole of it.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> packageServices(Map<String, Object> p, Map<String, Object> sale) {
+        List<Map<String, Object>> services = new ArrayList<>();
+        for (Map<String, Object> s : (List<Map<String, Object>>) p.getOrDefault("services", List.of())) {
+            services.add(LocalBackend.map("id", s.get("package_service_id"), "package_sale_id", sale.get("id"), "service_id", s.get("service_id"),
+                    "service_name", s.get("service_name"), "duration", p.get("duration"), "duration_type", p.get("duration_type"),
+                    "discount_amount", s.getOrDefault("discount_amount", 0), "discount_type", s.getOrDefault("discount_type", ""),
+                    "no_charge", s.containsKey("payment_type") ? 0 : 1, "payment_type", s.getOrDefault("payment_type", ""),
+                    "frequency", s.get("frequency"), "service_image", "", "remaining_frequency", s.get("frequency")));
+        }
+        return services;
+    }
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> slotsOf(Map<String, Object> doctor) {

@@ -43,6 +43,9 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
     @NonNull public final Tnc layoutTnc;
     @NonNull public final Button btnCancel;
     @NonNull public final Button btnBookNow;
+    /** The coupon card's label, and the payment type row that shows the type chosen. */
+    @NonNull public final TextView btnApplyCoupon;
+    @NonNull public final TextView tvPaymentTypeName;
 
     private FragmentPaymentMethodBinding(@NonNull View root) {
         this.rootView = root;
@@ -68,6 +71,8 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
         this.layoutTnc = new Tnc(root.findViewById(R.id.layout_tnc));
         this.btnCancel = root.findViewById(R.id.btn_cancel);
         this.btnBookNow = root.findViewById(R.id.btn_book_now);
+        this.btnApplyCoupon = tvCouponCode;
+        this.tvPaymentTypeName = tvPaymentMethod;
     }
 
     @NonNull

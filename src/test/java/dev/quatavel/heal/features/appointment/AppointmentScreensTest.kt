@@ -228,15 +228,13 @@ class AppointmentScreensTest {
         back.binding.layoutTnc.cbTermsAndConditions.performClick()
         back.binding.btnContinue.performClick()
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
-        payment.binding.tvPaymentMethod.performClick()
-        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.childCount > 0 } }
-        tap(methods, methods.getChildAt(0))
+        otherThenFirstMethod(payment)
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
 
         val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
         assertEquals(PaymentWebViewActivity::class.java.name, page.component!!.className)
-        assertEquals("WAVE", page.getStringExtra("payment_extra_payment_method"))
+        assertEquals("wave", page.getStringExtra("payment_extra_payment_method"))
         val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
         assertEquals(listOf("1", "ondemand", "2030-01-10", "14:15:00", "Fever", "unpaid"),
             listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
@@ -263,9 +261,7 @@ class AppointmentScreensTest {
             appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
         host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
-        payment.binding.tvPaymentMethod.performClick()
-        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.childCount > 0 } }
-        tap(methods, methods.getChildAt(0))
+        otherThenFirstMethod(payment)
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
         val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
@@ -318,6 +314,45 @@ class AppointmentScreensTest {
         val refusal = run.context.getString(R.string.lbl_adding_attachment_fail)
         run.await { snackbars(detail.binding.root.rootView).lastOrNull { it == refusal } }
         assertEquals(listOf(1, 1), listOf(stored(), shown.adapter!!.itemCount))
+    }
+
+    /** The on-demand payment step's Payment Type, then Other (after the patient's packages), then the first payment method (WAVE). */
+    private fun otherThenFirstMethod(payment: PaymentMethodForOnDemandFragment) {
+        payment.binding.tvPaymentMethod.performClick()
+        val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount > 0 } }
+        tap(types, types.getChildAt(types.childCount - 1))
+        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+    }
+
+    @Test
+    fun aPackageServiceThatPaysPartOfAnOnDemandBookingShowsThePartialPaymentNote() {
+        // The patient holds a bought Basic Health Check whose doctor visit pays 20 % (a CREDIT service).
+        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
+        @Suppress("UNCHECKED_CAST")
+        (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
+            .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+            appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
+        host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+
+        // Payment Type lists the package and Other; the package shows its services, the first one chosen.
+        payment.binding.tvPaymentMethod.performClick()
+        val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
+        tap(types, types.getChildAt(0))
+        // (The service list, shown while the type list lays out, is laid out here as a frame would.)
+        val services = payment.binding.rvService
+        run.await {
+            services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            services.layout(0, 0, 1080, services.measuredHeight)
+            services.takeIf { it.isShown && it.childCount == 2 }
+        }
+        assertEquals("Your package pays 20% of Doctor visit. Pay the rest with a payment method.",
+            run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
     }
 
     @Test

@@ -39,6 +39,7 @@ import app.payment.PaymentMethodForOnDemandFragmentArgs
 import payment.PaymentResult
 import appointment.LocalPaymentMethod
 import appointment.PaymentType
+import dev.quatavel.heal.domain.appointment.model.PaymentMethod
 import appointment.Payment
 import checkout.AppointmentCreateRequest
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
@@ -58,6 +59,10 @@ class PaymentMethodForOnDemandFragment :
         /** The code the payment step's shared click listeners start from. */
         const val PAYMENT_METHOD_REQUEST_CODE = 0
 
+        /** The screen's binding, as its payment-type handlers read it. */
+        @JvmStatic
+        fun getBinding(fragment: PaymentMethodForOnDemandFragment): FragmentPaymentMethodBinding = fragment.binding
+
         /** The book-now button. */
         @JvmStatic
         fun handleClick(fragment: PaymentMethodForOnDemandFragment, binding: FragmentPaymentMethodBinding) =
@@ -66,11 +71,11 @@ class PaymentMethodForOnDemandFragment :
 
     private val args by navArgs<PaymentMethodForOnDemandFragmentArgs>()
     private val viewModel: PaymentMethodForOnDemandViewModel by viewModels()
-    private val commonViewModel: CommonViewModel by viewModels()
+    val commonViewModel: CommonViewModel by viewModels()
     val navHostViewModel: NavHostViewModel by activityViewModels()
     var loadingDialog: AlertDialog? = null
 
-    private val paymentMethodAdapter by lazy {
+    val paymentMethodAdapter by lazy {
         CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
             PaymentMethodItemBinding::inflate,
             { itemBinding, paymentMethod, _ -> itemBinding.nameView.text = paymentMethod.label },
@@ -80,40 +85,41 @@ class PaymentMethodForOnDemandFragment :
         )
     }
 
-    private val paymentTypeAdapter by lazy {
+    val paymentTypeAdapter by lazy {
         CommonBottomSheetAdapter<PaymentType, PaymentTypeItemBinding>(
             PaymentTypeItemBinding::inflate,
             { itemBinding, paymentType, _ -> itemBinding.tvName.text = paymentType.name },
             { },
             { },
-            { _, paymentType -> isPartialPayment = paymentType.isPartial }
+            PaymentTypeSelectionHandler(this)
         )
     }
-    private val paymentServiceAdapter by lazy {
+    val paymentServiceAdapter by lazy {
         CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
             PaymentServiceItemBinding::inflate,
             { itemBinding, service, _ -> itemBinding.titleText.text = service.serviceName },
             { },
             { },
-            { _, service ->
+            { position, service ->
                 selectedDateTime = service.id
                 selectedPackageId = service.packageSaleId
+                PaymentServiceSelectionHandler(this).invoke(position, service)
             }
         )
     }
 
-    private var appointmentId: Long = 0
-    private var selectedPaymentMethod: String? = null
+    var appointmentId: Long = 0
+    var selectedPaymentMethod: String? = null
     /**
      * Set from service.id by the service list. It is 0 until a service row is picked.
      */
-    private var selectedDateTime: Long = 0
-    private var selectedPackageId: Long = 0
+    var selectedDateTime: Long = 0
+    var selectedPackageId: Long = 0
     /**
      * Sent as skipPayment on the normal path, so the selected payment type decides whether payment
      * is skipped.
      */
-    private var isPartialPayment: Boolean? = false
+    var isPartialPayment: Boolean? = false
 
     /**
      * Non-null once a coupon comes back from the coupon dialog. From then on, book now takes the
@@ -121,8 +127,15 @@ class PaymentMethodForOnDemandFragment :
      */
     private var appriedCoupon: Coupon? = null
 
-    /** The coupon applied to this booking, as the success screen's receipt shows it. */
-    val appliedCoupon: Coupon? get() = appriedCoupon
+    /** The coupon applied to this booking, as the success screen's receipt shows it (choosing a package drops it). */
+    var appliedCoupon: Coupon?
+        get() = appriedCoupon
+        set(value) { appriedCoupon = value }
+
+    /** The screen's arguments, binding and service list under the names its payment-type handlers use. */
+    val navArgs: PaymentMethodForOnDemandFragmentArgs get() = args
+    val viewBinding: FragmentPaymentMethodBinding get() = binding
+    val serviceAdapter: CommonBottomSheetAdapter<Service, PaymentServiceItemBinding> get() = paymentServiceAdapter
 
     /**
      * Registered as a property initializer because AndroidX only allows registerForActivityResult
@@ -267,14 +280,12 @@ class PaymentMethodForOnDemandFragment :
     }
 
     private fun bindObservers() {
-        // The payment methods offered, as on the other payment screens.
-        paymentMethodAdapter.submitList(listOf(LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")))
         lifecycleScope.launch {
-            commonViewModel.paymentMethodsState.collectLatest { }
+            commonViewModel.paymentMethodsState.collectLatest { PaymentMethodForOnDemandFragmentOnViewCreated21(this@PaymentMethodForOnDemandFragment)((it as List<*>).filterIsInstance<PaymentMethod>()) }
         }
 
         lifecycleScope.launch {
-            commonViewModel.updateState.collectLatest { }
+            commonViewModel.userFlow.collectLatest { PaymentMethodForOnDemandFragmentOnViewCreated11(this@PaymentMethodForOnDemandFragment)(it) }
         }
     }
 
@@ -391,7 +402,7 @@ class PaymentMethodForOnDemandFragment :
                 onBookNowClicked()
             }
             tvPaymentMethod.setOnClickListener {
-                rvPaymentMethod.isVisible = !rvPaymentMethod.isVisible
+                rvPaymentType.isVisible = !rvPaymentType.isVisible
             }
             layoutTnc.textView1.setOnClickListener { }
             // Book now stays enabled only while the terms checkbox is checked.

@@ -8,17 +8,17 @@ class PaymentMethodForOnDemandFragmentOnViewCreated11(
 ) : suspend (User) -> Unit {
     /**
      * The user's patientId is stored in fragment.appointmentId. The package-payment request uses
-     * the nav-arg appointment's id and code, with two parameters left null.
+     * the nav-arg appointment's speciality and package service, with two parameters left null.
      */
     override suspend fun invoke(p1: User) {
         val u = p1
         fragment.appointmentId = u.patientId
-        fragment.commonViewModel.submit(
+        fragment.commonViewModel.getPaymentPackages(
             PaymentPackageParam(
-                fragment.navArgs.appointment.id.toInt(),
+                fragment.navArgs.appointment.emrSpecialityId.toInt(),
                 u.patientId,
                 null,
-                fragment.navArgs.appointment.code,
+                fragment.navArgs.appointment.packageServiceId,
                 null
             )
         )

@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.appointment.model.Service
-import g0.b_2
+import androidx.core.text.HtmlCompat
 import app.ui2.hideGone
 import app.ui2.show
 import dev.quatavel.heal.helper.formatAmount
@@ -12,7 +12,7 @@ import util.setSeparatorLocale
  * Applies the chosen service to the fragment's payment fields and decides whether the
  * partial-payment note is shown.
  */
-private class PaymentServiceSelectionHandler(private val fragment: PaymentMethodForOnDemandFragment) :
+internal class PaymentServiceSelectionHandler(private val fragment: PaymentMethodForOnDemandFragment) :
         Function2<Int, Service, Unit> {
 
     override fun invoke(i: Int, item: Service) {
@@ -115,7 +115,7 @@ private class PaymentServiceSelectionHandler(private val fragment: PaymentMethod
 
         // rvPaymentType is hidden in both outcomes. Only the note's visibility depends on message.
         if (message != null) {
-            fragment.viewBinding!!.tvPartialPayment.text = b_2.a(message, 0)
+            fragment.viewBinding!!.tvPartialPayment.text = HtmlCompat.fromHtml(message, 0)
             PaymentMethodForOnDemandFragment.getBinding(fragment).rvPaymentType.hideGone()
         } else {
             fragment.viewBinding!!.tvPartialPayment.hideGone()

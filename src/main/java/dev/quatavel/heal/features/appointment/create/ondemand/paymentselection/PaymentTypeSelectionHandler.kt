@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Switches the screen between package mode and direct payment once a payment type is picked.
  */
-private class PaymentTypeSelectionHandler(private val fragment: PaymentMethodForOnDemandFragment) : Function2<Int, PaymentType, Unit> {
+internal class PaymentTypeSelectionHandler(private val fragment: PaymentMethodForOnDemandFragment) : Function2<Int, PaymentType, Unit> {
     override fun invoke(i: Int, item: PaymentType) {
         // Picking a package drops any applied coupon, resets the coupon button text, and hides the
         // payment method list.
