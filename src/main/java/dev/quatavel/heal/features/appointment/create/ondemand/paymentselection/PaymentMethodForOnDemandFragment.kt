@@ -261,8 +261,8 @@ class PaymentMethodForOnDemandFragment :
             tvDate.text = dataArg.reasonForVisit
             tvTime.text = dataArg.time
 
-            // All selectors start hidden. The coupon result listener re-shows the payment method
-            // list only for coupons that still charge.
+            // All selectors start hidden. The type list opens from tvPaymentMethod; the payment
+            // method list shows for Other there, or for a coupon that still charges.
             rvPaymentType.hideGone()
             rvPaymentMethod.hideGone()
             rvService.hideGone()

@@ -188,7 +188,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		)
 		paymentMethodAdapter.submitList(listPayment)
 		// All choice lists start hidden. The type list opens from tvPaymentMethod, and the method
-		// list is shown only when a coupon that still charges is applied.
+		// list is shown when Other is picked there or a coupon that still charges is applied.
 		binding.rvPaymentMethod.hideGone()
 		binding.rvPaymentType.hideGone()
 		binding.rvService.hideGone()
