@@ -40,8 +40,14 @@ import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointment
 import android.os.SystemClock
 import android.view.MotionEvent
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.TimeSlotBottomSheetDialog
+import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
+import dev.quatavel.heal.features.appointment.showerror.ShowErrorFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.nornevia.NorneViaFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
+import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.ApplyCouponModalFragment
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.features.payment.PaymentWebViewActivity
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.domain.profile.model.Facility
@@ -142,27 +148,49 @@ class AppointmentScreensTest {
         .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
 
     @Test
-    fun anInPersonBookingThroughThePaymentStepBooksTheSlotAndShowsTheResult() {
+    fun anOnlineBookingWithAChosenDoctorGoesFromItsDayAndSlotThroughThePaymentTypeToTheResult() {
+        // Doctor 1 gets a second online day, 2030-01-11 at 10:00 (its first day's free online slot is 11:00).
+        @Suppress("UNCHECKED_CAST")
+        (table("doctors").single { it["id"].toString() == "1" }["time_slots"] as MutableList<Any>) +=
+            mutableMapOf<String, Any?>("id" to 90L, "date" to "2030-01-11", "start" to "10:00", "end" to "10:30", "type" to "online")
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
-        // What the booking screen hands the payment step for doctor 1's in-person 10:00 slot (the detail's only id is user 201).
-        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
-            null, emptyList(), null)
-        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "1001", "11", doctor, Facility("1", "", "Heal Clinic", ""), "10:00 AM - 10:30 AM",
-            "10:00", "10:30", "INPERSON", "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
-        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.InPerson, "doctor_id" to 1L))
-        run.await { host.screen as? OnlineAppointmentFragment }
-        host.navController.navigate(R.id.action_onlineAppointmentFragment_to_appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
-        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.Online, "doctor_id" to 1L))
+        val form = run.await { host.screen as? OnlineAppointmentFragment }
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it == "11:00 AM - 11:30 AM" } }
 
-        payment.binding.layoutTnc.cbAcceptTnc.performClick()
-        payment.binding.btnBookNow.performClick()
+        // The first day is chosen for the booking; then the other day, and its slot from the slot row (its 500 ms debounce passed).
+        run.await { form.selectedDate?.takeIf { it == "2030-01-10" } }
+        tap(form.binding.rvAppointmentDate, form.binding.rvAppointmentDate.getChildAt(1))
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it == "10:00 AM - 10:30 AM" } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.binding.llTimeSlot.performClick()
+        val slots = run.await { (form.childFragmentManager.findFragmentByTag("Select Time Slot") as? DialogFragment)?.dialog as? androidx.appcompat.app.AlertDialog }
+        assertEquals("10:00 AM - 10:30 AM", slots.listView.adapter.getItem(0).toString())
+        shadowOf(slots.listView).performItemClick(0)
+        (form.binding.layoutTnc.rbAcceptTerms as CheckBox).performClick()
+        run.await { form.patients.firstOrNull() }
+        form.binding.btnContinue.performClick()
+
+        // Apply coupon opens the coupon list for this booking; back on the payment step, Payment Type lists the
+        // patient's packages and Other, and Other opens the WAVE/2C2P list.
+        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+        payment.binding.cardApplyCouponCode.performClick()
+        run.await { (host.screen as? ApplyCouponFragment)?.view }
+        host.navController.popBackStack()
+        val back = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null } }
+        back.binding.tvPaymentMethod.performClick()
+        val types = run.await { back.binding.rvPaymentType.takeIf { it.childCount > 0 } }
+        tap(types, types.getChildAt(types.childCount - 1))
+        val methods = run.await { back.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+        back.binding.layoutTnc.cbAcceptTnc.performClick()
+        back.binding.btnBookNow.performClick()
 
         val result = run.await { host.screen as? AppointmentResultFragment }
         assertEquals("Appointment Success", result.requireView().findViewById<TextView>(R.id.tv_result_title).text.toString())
-        assertEquals(run.context.getString(R.string.in_person_appointment_success),
-            result.requireView().findViewById<TextView>(R.id.tv_result_message).text.toString())
-        assertTrue(table("appointments").any { it["patient_id"].toString() == "1" && it["type"] == "inperson" && it["appointment_date"] == "2030-01-10" })
+        val booked = table("appointments").last()
+        assertEquals(listOf("1", "online", "2030-01-11", "10:00:00"), listOf("patient_id", "type", "appointment_date", "from_time").map { booked[it].toString() })
     }
 
     /** A tap on [row] of [list], as a finger gives it (the selection trackers select on taps). */
@@ -182,6 +210,11 @@ class AppointmentScreensTest {
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
         val form = run.await { host.screen as? OnDemandFragment }
         run.await { form.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } } // the first free slot, chosen
+        // The second slot, picked from the time sheet (its 500 ms debounce passed), stays chosen through the symptoms screen.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.binding.tvTimeSlot.performClick()
+        run.await { form.childFragmentManager.fragments.filterIsInstance<TimeSlotBottomSheetDialog>().firstOrNull()?.view as? android.view.ViewGroup }
+            .getChildAt(1).performClick()
 
         form.binding.llNorneVia.performClick()
         val symptoms = run.await { host.screen as? NorneViaFragment }
@@ -190,21 +223,20 @@ class AppointmentScreensTest {
         symptoms.binding.btnDone.performClick()
         val back = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null } }
         assertEquals("Fever", run.await { back.binding.tvNorneVia.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("2:15 PM - 2:30 PM", back.binding.tvTimeSlot.text.toString())
 
         back.binding.layoutTnc.cbTermsAndConditions.performClick()
         back.binding.btnContinue.performClick()
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
-        payment.binding.tvPaymentMethod.performClick()
-        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.childCount > 0 } }
-        tap(methods, methods.getChildAt(0))
+        otherThenFirstMethod(payment)
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
 
         val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
         assertEquals(PaymentWebViewActivity::class.java.name, page.component!!.className)
-        assertEquals("WAVE", page.getStringExtra("payment_extra_payment_method"))
+        assertEquals("wave", page.getStringExtra("payment_extra_payment_method"))
         val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
-        assertEquals(listOf("1", "ondemand", "2030-01-10", "14:00:00", "Fever", "unpaid"),
+        assertEquals(listOf("1", "ondemand", "2030-01-10", "14:15:00", "Fever", "unpaid"),
             listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
 
         // The payment page makes the invoice, which stays unpaid until the test's own "paid" call; then the page reaches its result.
@@ -218,6 +250,109 @@ class AppointmentScreensTest {
 
         run.await { host.screen as? AppointmentSuccessFragment }
         assertEquals("paid", booked["payment_status"])
+    }
+
+    @Test
+    fun aPaymentPageThatReportsSuccessForAnUnpaidInvoiceEndsOnTheErrorScreen() {
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        // What the form hands the payment step for the pool's 14:00 slot.
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+            appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
+        host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+        otherThenFirstMethod(payment)
+        payment.binding.layoutTnc.primaryView.performClick()
+        payment.binding.btnBookNow.performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
+
+        // The page opens its invoice and reports success though nothing paid it: the backend refuses to confirm (402).
+        val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
+        val web = run.await { billing.get().getBinding().webView.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, run.backend.baseUrl() + "payment/result/frontend?status=paid", false)
+        shadowOf(host).receiveResult(page, shadowOf(billing.get()).resultCode, shadowOf(billing.get()).resultIntent)
+
+        // (The app maps a refusal other than a 400 to its general message.)
+        val error = run.await { host.screen as? ShowErrorFragment }
+        assertEquals(listOf("Payment unsuccessful", "Something went wrong. Please try again."),
+            listOf(R.id.tv_error_title, R.id.tv_body_message).map { error.requireView().findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun attachmentsUploadedAndDeletedOnTheDetailShowAtOnceAndAPickPastFiveIsRefusedAloud() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        val detail = run.await { host.screen as? AppointmentDetailFragment }
+        run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
+        val stored = { (table("appointments").single { it["id"].toString() == "1" }["attachments"] as List<*>).size }
+        val shown = detail.binding.rvScreenshots
+        // Several images picked from the gallery through the attachment sheet, as the document picker returns them.
+        fun pick(vararg names: String) {
+            detail.binding.llAttachment.performClick()
+            run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rl_upload_photo) }.performClick()
+            val picker = run.await { shadowOf(host).nextStartedActivityForResult }
+            val uris = names.map { android.net.Uri.fromFile(java.io.File(run.context.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) }) }
+            val clip = android.content.ClipData.newRawUri("", uris.first()).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+            shadowOf(host).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().apply { clipData = clip })
+        }
+
+        pick("a.jpg", "b.jpg")
+        run.await { shown.takeIf { it.adapter!!.itemCount == 2 && it.childCount == 2 } }
+        assertEquals(2, stored())
+
+        // The first one's remove, confirmed (its 500 ms debounce passed).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shown.getChildAt(0).findViewById<View>(R.id.iv_remove).performClick()
+        run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_confirm) }.performClick()
+        run.await { shown.takeIf { it.adapter!!.itemCount == 1 && it.childCount == 1 && stored() == 1 } }
+
+        // Five more would make six: the backend refuses them, and the screen says so.
+        pick("c.jpg", "d.jpg", "e.jpg", "f.jpg", "g.jpg")
+        fun snackbars(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString())
+        val refusal = run.context.getString(R.string.lbl_adding_attachment_fail)
+        run.await { snackbars(detail.binding.root.rootView).lastOrNull { it == refusal } }
+        assertEquals(listOf(1, 1), listOf(stored(), shown.adapter!!.itemCount))
+    }
+
+    /** The on-demand payment step's Payment Type, then Other (after the patient's packages), then the first payment method (WAVE). */
+    private fun otherThenFirstMethod(payment: PaymentMethodForOnDemandFragment) {
+        payment.binding.tvPaymentMethod.performClick()
+        val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount > 0 } }
+        tap(types, types.getChildAt(types.childCount - 1))
+        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+    }
+
+    @Test
+    fun aPackageServiceThatPaysPartOfAnOnDemandBookingShowsThePartialPaymentNote() {
+        // The patient holds a bought Basic Health Check whose doctor visit pays 20 % (a CREDIT service).
+        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
+        @Suppress("UNCHECKED_CAST")
+        (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
+            .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+            appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
+        host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+
+        // Payment Type lists the package and Other; the package shows its services, the first one chosen.
+        payment.binding.tvPaymentMethod.performClick()
+        val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
+        tap(types, types.getChildAt(0))
+        // (The service list, shown while the type list lays out, is laid out here as a frame would.)
+        val services = payment.binding.rvService
+        run.await {
+            services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            services.layout(0, 0, 1080, services.measuredHeight)
+            services.takeIf { it.isShown && it.childCount == 2 }
+        }
+        assertEquals("Your package pays 20% of Doctor visit. Pay the rest with a payment method.",
+            run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
     }
 
     @Test
@@ -291,9 +426,12 @@ class AppointmentScreensTest {
     fun aNoChargeCouponBooksTheOnDemandAppointmentPaidWithoutThePaymentPageAndTheSuccessScreenShowsTheCoupon() {
         // A no-charge appointment coupon (the coupon part's seed has none).
         table("coupon_batches") += mutableMapOf("id" to 90L, "benefit_type" to "amount", "value_number" to "0", "discount_item_type" to "APPOINTMENT",
+            "batch_name_en" to "Free visit", "batch_name_mm" to "Free visit", "description_en" to "A free visit.", "description_mm" to "A free visit.",
+            "value_unit" to "MMK", "coupon_type" to "public",
             "effective_date" to "2024-01-01", "expiration_date" to "2099-12-31", "applicable_ids" to emptyList<Any>(), "redeem_limit" to 10L,
-            "redeem_limit_per_user" to 1L, "no_charge" to 1L, "status" to "active", "couponcondition" to mapOf<String, Any?>("appointment_type" to null))
-        table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "status" to "active")
+            "redeem_limit_per_user" to 1L, "no_charge" to 1L, "status" to "active", "couponcondition" to mapOf<String, Any?>("id" to 90L, "coupon_batch_id" to 90L, "patient_type" to "all", "appointment_type" to null, "speciality_id" to null))
+        table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "type" to "public", "is_redeemed" to 0L,
+            "limit_status" to "limited", "visibility_status" to "show", "status" to "active", "created_at" to "2024-01-01 09:00:00", "updated_at" to "2024-01-01 09:00:00")
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
@@ -310,10 +448,16 @@ class AppointmentScreensTest {
         back.binding.btnContinue.performClick()
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
 
-        // The coupon sheet hands back the applied coupon; no payment method is chosen.
-        val coupon = Coupon(90L, "amount", "FREEVISIT", "15000", "2099-12-31", "", "public", "0", "MMK", "Free visit", "", 1, 10, 0, "APPOINTMENT")
-        payment.parentFragmentManager.setFragmentResult("fragment_request_key", bundleOf("key_coupon" to coupon))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The coupon sheet checks the code with the backend (the booking names no doctor) and hands the coupon back;
+        // no payment method is chosen.
+        payment.binding.cardApplyCouponCode.performClick()
+        val coupons = run.await {
+            payment.parentFragmentManager.fragments.filterIsInstance<ApplyCouponModalFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ApplyCouponFragment>()?.firstOrNull()?.view
+        }
+        coupons.findViewById<android.widget.EditText>(R.id.ed_search).setText("FREEVISIT")
+        coupons.findViewById<View>(R.id.btn_apply).performClick()
+        run.await { payment.binding.tvCouponCode.text.toString().takeIf { it == "Free visit" } }
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
 
