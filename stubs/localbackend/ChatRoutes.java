@@ -81,6 +81,12 @@ final class ChatRoutes {
                     "agent_name", doctor.get("name"), "client_user_id", String.valueOf(patient.get("user_id")), "client_name", patient.get("name"), "status", "in-progress"));
             return LocalBackend.map("message", "Chat queue accepted.", "status", 200L);
         });
+        // A test's own doctor going off (or on) the on-duty chat: the auto-accept finds no doctor while none is on it.
+        b.route("POST", "_local/doctors/{id}/support-chat", false, r -> {
+            Map<String, Object> doctor = b.find("doctors", r.str("id"));
+            doctor.put("support_chat_enable", Boolean.parseBoolean(r.str("enable")));
+            return LocalBackend.pick(doctor, "id", "support_chat_enable");
+        });
         b.route("POST", "api/chat_queue/change/status", true, r -> {
             Map<String, Object> queue = openQueue(b, self(b, r));
             if (queue == null) throw new LocalBackend.ApiError(404, "No open chat queue.");

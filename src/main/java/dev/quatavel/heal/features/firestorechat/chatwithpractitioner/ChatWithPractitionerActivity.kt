@@ -294,6 +294,8 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         // This mirrors the flow into a plain field so non-coroutine code can read whether a
         // message was sent.
         this.actionStateFlow.collectOnUIBy(this) { sent -> isMessageSent = sent }
+        // The auto-accept's refusal (no doctor on duty) closes the wait and tells the patient why.
+        lifecycleScope.launch { repeatRenderedState(this@ChatWithPractitionerActivity, viewModel.chatEvents, this@ChatWithPractitionerActivity) }
         viewBinding.buyPackageView.setOnClickListener(ChatActivityClickListener(this, 0))
         // The patient's open room (found for the user above) is shown through chatStateListener; send posts into it.
         viewModel.availableChatRoomLiveData.collectBy(this) { render(it, chatStateListener) }

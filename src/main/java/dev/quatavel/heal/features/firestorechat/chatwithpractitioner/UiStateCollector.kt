@@ -17,10 +17,10 @@ internal class UiStateCollector<T>(
     override suspend fun emit(value: T) {
         // Only Success changes the screen; every other state is ignored.
         when (value) {
-            is Resource.Loading -> withContext(Dispatchers.Main) {
+            is Resource.Loading<*> -> withContext(Dispatchers.Main) {
             }
 
-            is Resource.Success -> withContext(Dispatchers.Main) {
+            is Resource.Success<*> -> withContext(Dispatchers.Main) {
                 // Success is assumed to carry a String message; any other payload type throws
                 // ClassCastException here.
                 val description = (value as Resource.Success<String>).value
@@ -43,10 +43,10 @@ internal class UiStateCollector<T>(
                 activity.viewBinding.btnStartConversation.disable()
             }
 
-            is Resource.Error -> withContext(Dispatchers.Main) {
+            is Resource.Error<*> -> withContext(Dispatchers.Main) {
             }
 
-            is Resource.Empty -> withContext(Dispatchers.Main) {
+            is Resource.Empty<*> -> withContext(Dispatchers.Main) {
             }
 
             else -> withContext(Dispatchers.Main) {

@@ -336,4 +336,26 @@ class ChatScreensTest {
         run.await { controller.get().binding.layoutChatInput.takeIf { it.isShown } }
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun withNoDoctorOnDutyTheAutoAcceptEndsTheWaitAndTellsThePatientSo() {
+        run.signIn()
+        call("_local/doctors/1/support-chat", "enable=false", "application/x-www-form-urlencoded") // the only on-duty doctor leaves
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val chat = controller.get()
+        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
+        run.await { call("api/chat_queue/change/status", """{"status":"waiting","patient_id":1}""").optJSONObject("data") }
+        // Once its 30 s pass, the auto-accept finds no doctor: the wait ends and the patient is told, and can't start again.
+        val told = run.await {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.btn_ok) != null }
+        }
+        assertEquals("No available doctors for today duty. Please try again. Thanks.", told.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertFalse(waiting.isShowing)
+        assertFalse(chat.viewBinding.btnStartConversation.isEnabled)
+        controller.pause().stop().destroy()
+    }
+
 }
