@@ -52,6 +52,8 @@ import com.google.android.material.tabs.TabLayout
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
 
 /** C1/C2/C3/C4/C5/C7/C8: the chat hub, the on-duty and specialist chats, their attachments and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
@@ -356,6 +358,28 @@ class ChatScreensTest {
         assertFalse(waiting.isShowing)
         assertFalse(chat.viewBinding.btnStartConversation.isEnabled)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSubscriptionsPaymentSheetOffersCouponsAndItsBackReturnsToTheHub() {
+        val host = hub()
+        val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } }
+        val channels = discover.requireView().findViewById<RecyclerView>(R.id.rv_mid_wife)
+        run.await { (channels.adapter as MidWideChatAdapter).currentList.firstOrNull() as MidWideChatRoom? }
+        channels.measure(0, 0)
+        channels.layout(0, 0, 1000, 2000)
+        channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_support).performClick()
+        val screen = run.await { host.screen as? SubscriptionFragment }
+        // The payment sheet's coupon card opens the coupons for a subscription.
+        screen.requireView().findViewById<View>(R.id.btn_buy_now).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.card_apply_coupon_code).performClick()
+        val coupons = run.await { host.screen as? ApplyCouponFragment }
+        assertEquals("SUBSCRIPTION", (coupons.requireArguments().getSerializable("coupon_query_key") as CouponQuery).type)
+        host.navController.popBackStack()
+        // The subscription's back returns to the hub; the app stays open.
+        run.await { host.screen as? SubscriptionFragment }!!.requireView().findViewById<View>(R.id.ib_back).performClick()
+        run.await { host.screen as? NewChatListFragment }
+        assertFalse(host.isFinishing)
     }
 
 }

@@ -33,10 +33,11 @@ import app.listdialog.DefaultSelectionPredicate;
 import app.state.PositionKeyProvider;
 import app.state.RecyclerDetailsLookup;
 
-import tracker.AdapterConfig;
-import tracker.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Click handler for SubscriptionFragment. Kind 0 opens the payment-method bottom sheet; any other
@@ -67,22 +68,22 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = inflate.paymentMethodList;
                 Context layoutContext = subscriptionFragment.requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-                ValueHolder adapterHolder = kotlin.a_2.b(new SubscriptionFragment$showChoosePaymentMethodBottomSheet$paymentMethodAdapter$2(subscriptionFragment));
+                ValueHolder adapterHolder = LazyKt.lazy(() -> SubscriptionFragment.paymentMethodAdapter(subscriptionFragment))::getValue;
                 inflate.paymentMethodList.setAdapter((CommonBottomSheetAdapter) adapterHolder.getValue());
                 RecyclerView recyclerView2 = inflate.paymentMethodList;
                 PositionKeyProvider positionKeyProvider = new PositionKeyProvider(0);
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "bottomSheetBinding.rvPaymentMethod");
                 // The adapter is set on this list before the tracker is built from the same list;
                 // keep that order.
-                SelectionTracker.SelectionTrackerBuilder selectionTrackerBuilder = new SelectionTracker.SelectionTrackerBuilder(recyclerView2, positionKeyProvider, new RecyclerDetailsLookup(recyclerView2, 1), new AdapterConfig.SelectionStorageFactoryBuilder());
-                selectionTrackerBuilder.selectionPredicate = new DefaultSelectionPredicate();
+                SelectionTracker.Builder<Long> selectionTrackerBuilder = new SelectionTracker.Builder<>("subscription-selection", recyclerView2, positionKeyProvider, new RecyclerDetailsLookup(recyclerView2, 1), StorageStrategy.createLongStorage());
+                selectionTrackerBuilder.withSelectionPredicate(new DefaultSelectionPredicate());
                 SelectionTracker selectionTracker = selectionTrackerBuilder.build();
                 CommonBottomSheetAdapter commonBottomSheetAdapter = (CommonBottomSheetAdapter) adapterHolder.getValue();
                 Objects.requireNonNull(commonBottomSheetAdapter);
                 // The tracker is handed to the adapter before the method list is supplied on the
                 // next line.
                 commonBottomSheetAdapter.selectionTracker = selectionTracker;
-                ((CommonBottomSheetAdapter) adapterHolder.getValue()).onSelected(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
+                ((CommonBottomSheetAdapter) adapterHolder.getValue()).submitList(CollectionsKt.listOf(new LocalPaymentMethod[]{new LocalPaymentMethod(R.drawable.ic_wavepay, "WAVE", "WAVE"), new LocalPaymentMethod(R.drawable.ic_2c2p, "2C2P", "2C2P")}));
                 // The content view must be set before show().
                 bottomSheetDialog.setContentView(inflate.rootView);
                 bottomSheetDialog.show();

@@ -179,13 +179,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
             // Opens the plain payment sheet. The coupon variant is built from the fragment result
             // in onViewCreated.
             btnBuyNow.setOnClickListener {
-                showChoosePaymentMethodBottomSheet()
+                PaymentMethodClickListener(this@SubscriptionFragment, 0).onClick(it)
             }
 
             ibBack.setOnClickListener {
-                // Back finishes the whole host activity, while a successful payment in
-                // handlePaymentResult only pops this destination.
-                requireActivity().finish()
+                // Back leaves this screen for the one that opened it.
+                PaymentMethodClickListener(this@SubscriptionFragment, 1).onClick(it)
             }
         }
     }
@@ -476,6 +475,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
          * Seed value for planId.
          */
         const val DEFAULT_VALUE = 0
+
+        /** The payment sheet's rows (WAVE, 2C2P); a pick is kept as selectedPaymentMethod. */
+        @JvmStatic
+        fun paymentMethodAdapter(fragment: SubscriptionFragment) = fragment.createPaymentMethodAdapter()
 
         /** The payment sheet's buy button. */
         @JvmStatic
