@@ -52,6 +52,9 @@ import com.google.android.material.tabs.TabLayout
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
+import dev.quatavel.heal.features.home.HomeFragment
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistViewModel
+import androidx.lifecycle.ViewModelProvider
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.domain.coupon.model.CouponQuery
 
@@ -382,4 +385,14 @@ class ChatScreensTest {
         assertFalse(host.isFinishing)
     }
 
+    /** Nothing in the app writes a room into pendingRequestFlow (ChatRoomCollector's source); a room put there opens the chat graph. */
+    @Test
+    fun aChannelRoomPendingAtHomeOpensTheChatHub() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        val home = run.await { host.screen as? HomeFragment }
+        ViewModelProvider(home)[ChatWithSpecialistViewModel::class.java].nullableState.value =
+            MidWideChatRoom(1, "Ask a doctor", "", "", "", 1, "active", null, emptyList(), null, null, null, null, null)
+        run.await { host.screen as? NewChatListFragment }
+    }
 }
