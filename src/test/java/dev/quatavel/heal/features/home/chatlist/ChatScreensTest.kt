@@ -52,6 +52,8 @@ import com.google.android.material.tabs.TabLayout
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
+import dev.quatavel.heal.features.mypackage.search.MyPackageSelectDateSheetFragment
+import androidx.navigation.fragment.NavHostFragment
 import dev.quatavel.heal.features.home.HomeFragment
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -292,6 +294,11 @@ class ChatScreensTest {
         val history = run.await { host.screen as? SubscriptionHistoryFragment }
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rv_subscription_history)
         run.await { rows.adapter?.itemCount?.takeIf { it == 1 } }
+        // Its date filter opens the date sheet.
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } as MyPackageSelectDateSheetFragment? }.dismiss()
+        run.await { host.navController.currentDestination?.takeIf { it.id == R.id.subscriptionHistoryFragment } }
         tap(rows, 0)
         val detail = run.await { host.screen as? SubscriptionHistoryDetailFragment }
         val transaction = run.await { detail.binding.layoutPaymentDetail.tvTransactionId.text.toString().takeIf { it.isNotEmpty() } }
