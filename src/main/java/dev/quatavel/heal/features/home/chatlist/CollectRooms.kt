@@ -2,7 +2,7 @@ package dev.quatavel.heal.features.home.chatlist
 
 import app.binding.DiscoverChatListBinding
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom
-import flows.collectWith
+import flows.collectFlow
 import timber.log.Timber
 import app.result2.Resource
 import app.ui2.hideGone
@@ -11,7 +11,7 @@ import app.ui2.show
 suspend fun MyChannelFragment.collectRooms(
     binding: DiscoverChatListBinding
 ) {
-    viewModel.roomsState.collectWith { resource: Resource<List<MidWideChatRoom>> ->
+    viewModel.midWideChatRooms.collectFlow { resource: Resource<List<MidWideChatRoom>> ->
         when (resource) {
             is Resource.Success -> {
                 binding.progressBar.hideGone()

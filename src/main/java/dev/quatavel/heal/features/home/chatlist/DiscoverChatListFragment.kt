@@ -123,7 +123,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
     private val headerAdapter by lazy {
         SupportHeaderAdapter {}
     }
-    private val midWideAndSupportChatAdapter by lazy {
+    val midWideAndSupportChatAdapter by lazy {
         MidWideChatAdapter(MidWideChatClickHandler(this))
     }
 
@@ -230,12 +230,12 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
             }
         }
 
-        val midWideAndSupportChats = viewModel.midWideAndSupportChats
+        val midWideAndSupportChats = viewModel.midWideChatRooms
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 midWideAndSupportChats.collect { chats ->
                     withContext(Dispatchers.Main) {
-                        midWideAndSupportChatAdapter.submitList(chats)
+                        renderChatRooms(binding, chats)
                     }
                     Timber.d("Collected")
                 }

@@ -134,7 +134,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
         SupportHeaderAdapter {}
     }
 
-    private val midWideAndSupportChatAdapter: MidWideChatAdapter by lazy {
+    val midWideAndSupportChatAdapter: MidWideChatAdapter by lazy {
         MidWideChatAdapter {
             MidWideChatClickHandler(this@MyChannelFragment)(it)
         }
@@ -263,16 +263,8 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.midWideChatRoomsState.collect {
-                    withContext(Dispatchers.Main) {
-                        midWideAndSupportChatAdapter.submitList((it as? Resource.Success)?.value)
-                    }
-                    Timber.d("Collected")
-                }
-            }
-        }
+        // The channels the patient has a subscription to (collectRooms).
+        lifecycleScope.launch { collectRooms(binding) }
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.goToFamilyChatState.collect {

@@ -25,7 +25,7 @@ internal fun DiscoverChatListFragment.renderChatRooms(
                         Timber.d(value.value.toString())
                     }
                 // Rooms whose isExpire is false are dropped before submitting.
-                chatAdapter.value.submitList(list)
+                midWideAndSupportChatAdapter.submitList(list)
             }
         }
 

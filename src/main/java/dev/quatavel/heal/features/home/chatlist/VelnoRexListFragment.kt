@@ -172,7 +172,7 @@ class VelnoRexListFragment :
     }
 
     // 3. Mid-wife and support chat adapter
-    private val midWideAndSupportChatAdapter by lazy {
+    val midWideAndSupportChatAdapter by lazy {
         MidWideChatAdapter(
             MidWideChatClickHandler(this)
         )
@@ -261,15 +261,8 @@ class VelnoRexListFragment :
             }
         }
 
-        // Collect mid-wife and support chat rooms
-        lifecycleScope.launch {
-            chatViewModel.midWideAndSupportChats.collect { chatRooms ->
-                midWideAndSupportChatAdapter.submitList(chatRooms)
-                // Hidden when there are no midwife or support rooms, so an empty section takes no
-                // space.
-                binding.rvMidWife.isVisible = chatRooms.isNotEmpty()
-            }
-        }
+        // Collect the channels the patient has a subscription to
+        lifecycleScope.launch { collectChatChannels(binding) }
     }
 
     // Opens the chat room and resets the view model state

@@ -1,14 +1,14 @@
 package dev.quatavel.heal.features.home.chatlist
 
-import binding.FragmentAppointmentChatListBinding
+import app.binding.DiscoverChatListBinding
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 import app.result2.Resource
 import app.ui2.hideGone
 import app.ui2.show
 
-suspend fun VelnoRexListFragment.collectChatChannels(binding: FragmentAppointmentChatListBinding) {
-    viewModel.chatChannels.collectLatest { uiState ->
+suspend fun VelnoRexListFragment.collectChatChannels(binding: DiscoverChatListBinding) {
+    chatViewModel.midWideChatRooms.collectLatest { uiState ->
         binding.apply {
             // Loading shows the spinner; Success and every other state, errors included, hide it.
             when (uiState) {
@@ -26,7 +26,7 @@ suspend fun VelnoRexListFragment.collectChatChannels(binding: FragmentAppointmen
                                 // This logs the unfiltered list, so dropped rooms still show up in
                                 // the log.
                                 d(chats.toString())
-                               midWideAdapter.value.submitList(validChats)
+                               midWideAndSupportChatAdapter.submitList(validChats)
                             }
                         }
                     }

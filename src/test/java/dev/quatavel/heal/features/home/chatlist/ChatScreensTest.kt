@@ -97,6 +97,12 @@ class ChatScreensTest {
         // The list shows once the patient's chats from the backend are in (the header row and a loading footer come first).
         run.await { list.takeIf { it.visibility == View.VISIBLE } }
 
+        // Its channels are the patient's subscriptions: not the channel Discover offers, which the patient has none to.
+        val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } as DiscoverChatListFragment? }
+        run.await { (tab as MyChannelFragment).viewModel.midWideChatRooms.value as? app.result2.Resource.Success }
+        run.await { discover.midWideAndSupportChatAdapter.currentList.firstOrNull() }
+        assertEquals(0, (tab as MyChannelFragment).midWideAndSupportChatAdapter.currentList.size)
+
         tap(list, 1)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ChatWithPractitionerActivity::class.java.name, started.component!!.className)
