@@ -52,6 +52,13 @@ import com.google.android.material.tabs.TabLayout
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
+import dev.quatavel.heal.features.mypackage.search.MyPackageSelectDateSheetFragment
+import androidx.navigation.fragment.NavHostFragment
+import dev.quatavel.heal.features.home.HomeFragment
+import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistViewModel
+import androidx.lifecycle.ViewModelProvider
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
 
 /** C1/C2/C3/C4/C5/C7/C8: the chat hub, the on-duty and specialist chats, their attachments and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +96,12 @@ class ChatScreensTest {
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_chat_list)
         // The list shows once the patient's chats from the backend are in (the header row and a loading footer come first).
         run.await { list.takeIf { it.visibility == View.VISIBLE } }
+
+        // Its channels are the patient's subscriptions: not the channel Discover offers, which the patient has none to.
+        val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } as DiscoverChatListFragment? }
+        run.await { (tab as MyChannelFragment).viewModel.midWideChatRooms.value as? app.result2.Resource.Success }
+        run.await { discover.midWideAndSupportChatAdapter.currentList.firstOrNull() }
+        assertEquals(0, (tab as MyChannelFragment).midWideAndSupportChatAdapter.currentList.size)
 
         tap(list, 1)
         val started = shadowOf(host).nextStartedActivity
@@ -288,6 +301,11 @@ class ChatScreensTest {
         val history = run.await { host.screen as? SubscriptionHistoryFragment }
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rv_subscription_history)
         run.await { rows.adapter?.itemCount?.takeIf { it == 1 } }
+        // Its date filter opens the date sheet.
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } as MyPackageSelectDateSheetFragment? }.dismiss()
+        run.await { host.navController.currentDestination?.takeIf { it.id == R.id.subscriptionHistoryFragment } }
         tap(rows, 0)
         val detail = run.await { host.screen as? SubscriptionHistoryDetailFragment }
         val transaction = run.await { detail.binding.layoutPaymentDetail.tvTransactionId.text.toString().takeIf { it.isNotEmpty() } }
@@ -336,5 +354,59 @@ class ChatScreensTest {
         val controller = Robolectric.buildActivity(VelnoRexActivity::class.java, started).setup()
         run.await { controller.get().binding.layoutChatInput.takeIf { it.isShown } }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withNoDoctorOnDutyTheAutoAcceptEndsTheWaitAndTellsThePatientSo() {
+        run.signIn()
+        call("_local/doctors/1/support-chat", "enable=false", "application/x-www-form-urlencoded") // the only on-duty doctor leaves
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val chat = controller.get()
+        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
+        run.await { call("api/chat_queue/change/status", """{"status":"waiting","patient_id":1}""").optJSONObject("data") }
+        // Once its 30 s pass, the auto-accept finds no doctor: the wait ends and the patient is told, and can't start again.
+        val told = run.await {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.btn_ok) != null }
+        }
+        assertEquals("No available doctors for today duty. Please try again. Thanks.", told.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertFalse(waiting.isShowing)
+        assertFalse(chat.viewBinding.btnStartConversation.isEnabled)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSubscriptionsPaymentSheetOffersCouponsAndItsBackReturnsToTheHub() {
+        val host = hub()
+        val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } }
+        val channels = discover.requireView().findViewById<RecyclerView>(R.id.rv_mid_wife)
+        run.await { (channels.adapter as MidWideChatAdapter).currentList.firstOrNull() as MidWideChatRoom? }
+        channels.measure(0, 0)
+        channels.layout(0, 0, 1000, 2000)
+        channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_support).performClick()
+        val screen = run.await { host.screen as? SubscriptionFragment }
+        // The payment sheet's coupon card opens the coupons for a subscription.
+        screen.requireView().findViewById<View>(R.id.btn_buy_now).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.card_apply_coupon_code).performClick()
+        val coupons = run.await { host.screen as? ApplyCouponFragment }
+        assertEquals("SUBSCRIPTION", (coupons.requireArguments().getSerializable("coupon_query_key") as CouponQuery).type)
+        host.navController.popBackStack()
+        // The subscription's back returns to the hub; the app stays open.
+        run.await { host.screen as? SubscriptionFragment }!!.requireView().findViewById<View>(R.id.ib_back).performClick()
+        run.await { host.screen as? NewChatListFragment }
+        assertFalse(host.isFinishing)
+    }
+
+    /** Nothing in the app writes a room into pendingRequestFlow (ChatRoomCollector's source); a room put there opens the chat graph. */
+    @Test
+    fun aChannelRoomPendingAtHomeOpensTheChatHub() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        val home = run.await { host.screen as? HomeFragment }
+        ViewModelProvider(home)[ChatWithSpecialistViewModel::class.java].nullableState.value =
+            MidWideChatRoom(1, "Ask a doctor", "", "", "", 1, "active", null, emptyList(), null, null, null, null, null)
+        run.await { host.screen as? NewChatListFragment }
     }
 }
