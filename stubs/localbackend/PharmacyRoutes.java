@@ -8,8 +8,9 @@ import java.util.stream.Collectors;
 
 /**
  * Prescriptions made at appointments, the cities and townships the pharmacy delivers to, and the
- * caller's orders (delivery to an address in a township, or pickup at a facility). An order starts
- * "pending"; "delivered" orders are history, the others are current.
+ * caller's orders (delivery to an address in a township, or pickup at a facility). An order's status is
+ * one the app's order cards compare (ORDERED, PENDING, CONFIRMED; others show as cancelled) and starts
+ * "PENDING"; delivered orders (marked "delivered") are history, the others are current.
  */
 final class PharmacyRoutes {
 
@@ -60,7 +61,7 @@ final class PharmacyRoutes {
         b.route("GET", "api/pharmacy/orders", true, r -> {
             boolean current = "ALL".equals(r.opt("status"));
             List<Map<String, Object>> list = orders(b, r.own("patient_id")).stream()
-                    .filter(o -> current != "delivered".equals(o.get("status")))
+                    .filter(o -> current != Boolean.TRUE.equals(o.get("delivered")))
                     .sorted((x, y) -> String.valueOf(y.get("created_at")).compareTo(String.valueOf(x.get("created_at"))))
                     .map(o -> history(b, o)).collect(Collectors.toList());
             return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");
@@ -92,7 +93,7 @@ final class PharmacyRoutes {
     private static Map<String, Object> create(LocalBackend b, LocalBackend.Req r, Map<String, Object> p, String type) {
         long id = b.nextId();
         Map<String, Object> o = LocalBackend.map("id", id, "pharmacy_id", p.get("id"), "patient_id", r.patientId, "order_id", "PH-" + id,
-                "order_type", type, "status", "pending", "created_at", LocalBackend.now());
+                "order_type", type, "status", "PENDING", "created_at", LocalBackend.now());
         b.table("pharmacy_orders").add(o);
         return o;
     }

@@ -98,11 +98,11 @@ public final class SelectedPharmacyAdapter
         @Override
         public void bind(Medicine item) {
             MultiLayoutBinding2 binding = this.binding;
-            TextView tv_name = (TextView) binding.tvName;
+            TextView tv_name = (TextView) binding.secondView;
             tv_name.setText(item.drugName);
-            TextView tv_price = (TextView) binding.tvPrice;
+            TextView tv_price = (TextView) binding.thirdView;
             BuilderHelpers.appendTranslatedText(item.sellPrice, new StringBuilder(), " MMK", tv_price);
-            TextView tv_qty = (TextView) binding.tvQty;
+            TextView tv_qty = (TextView) binding.fourthView;
             tv_qty.setText(item.qty + " Qty");
         }
 

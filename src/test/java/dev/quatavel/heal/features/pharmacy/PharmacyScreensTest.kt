@@ -26,6 +26,8 @@ import androidx.appcompat.app.AlertDialog
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.view.ViewGroup
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +45,13 @@ class PharmacyScreensTest {
     fun stop() = run.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The texts of the visible text views under this view. */
+    private fun View.shownTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> listOfNotNull((this as? TextView)?.text?.toString())
+    }
 
     /** The orders tab at [position] of the pharmacy screen, once it lists something. */
     private inline fun <reified T : Fragment> NavHostActivity.tab(position: Int, adapter: (T) -> PagingDataAdapter<Pharmacy, *>): PagingDataAdapter<Pharmacy, *> {
@@ -117,7 +126,16 @@ class PharmacyScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the buttons ignore taps within 500 ms
         screen.requireView().findViewById<View>(R.id.btn_delivery).performClick()
         val delivery = run.await { host.screen as? PharmacyDeliveryFragment }
-        val form = delivery.requireView()
+        // The order's medicines, in a dialog under the patient's name; the terms link opens the terms.
+        delivery.requireView().findViewById<View>(R.id.ib_medicine).performClick()
+        val medicines = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("Aye Aye", medicines.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(2, medicines.findViewById<RecyclerView>(R.id.rv_pharmacy).adapter!!.itemCount)
+        medicines.dismiss()
+        delivery.requireView().findViewById<View>(R.id.tv_terms_and_conditions).performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.termsAndConditionsFragmentPharmacy } }
+        host.navController.popBackStack()
+        val form = run.await { delivery.view?.takeIf { host.screen === delivery } }
         run.await { delivery.viewModel.cityList.value?.takeIf { it.isNotEmpty() } }
         form.pick(R.id.tv_city, "Yangon")
         // Without a township the order is refused before any call.
@@ -133,8 +151,13 @@ class PharmacyScreensTest {
         host.navController.navigate(R.id.pharmacyFragment)  // the orders, as the bottom bar opens them
         val current = host.tab<CurrentPharmacyFragment>(0) { it.mPagingAdapter }
         assertEquals(listOf("PH-1001 DELIVERY"), current.snapshot().items.map { it.orderId + " " + it.orderType })
-        (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is CurrentPharmacyFragment }
-            .requireView().findViewById<RecyclerView>(R.id.rv_delivered_history).clickRow(0)
+        val rows = (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is CurrentPharmacyFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_delivered_history)
+        rows.measure(1000, 2000)
+        rows.layout(0, 0, 1000, 2000)
+        // A new order is pending, not shown as cancelled.
+        assertFalse("Cancel" in rows.findViewHolderForAdapterPosition(0)!!.itemView.shownTexts())
+        rows.clickRow(0)
         val detail = run.await { host.screen.takeIf { it !is PharmacyFragment } }.requireView()
         assertEquals("No. 1, Baho Road", run.await { detail.text(R.id.tv_location_address).takeIf { it.isNotBlank() } })
         assertEquals("2500 MMK", detail.text(R.id.tv_delivery_fee))

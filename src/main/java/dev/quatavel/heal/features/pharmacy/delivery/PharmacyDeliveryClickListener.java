@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +21,7 @@ import com.punhlaing.healapp.R;
 import dev.quatavel.heal.domain.pharmacy.model.Medicine;
 import dev.quatavel.heal.listdialog.ListDialogs;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import events.PharmacyOrderDelivery;
 
@@ -30,7 +30,7 @@ import app.di2.DismissDialogListener;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import app.listdialog.DialogConfigs;
 
@@ -53,25 +53,25 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 PharmacyDeliveryFragment fragment = this.fragment;
                 // Types 0 and 2 behave the same way. The cancel event is sent before p() is called
                 // on the nav controller, while the view model is still reachable.
-                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null));
+                fragment.getViewModel().trackPharmacyOrderDelivery(new PharmacyOrderDelivery("cancel", null));
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 1: {
                 PharmacyDeliveryFragment fragment = this.fragment;
-                MultiDialogBinding dialogView = MultiDialogBinding.inflatePharmacyList(fragment.x());
+                MultiDialogBinding dialogView = MultiDialogBinding.inflatePharmacyList(fragment.getLayoutInflater());
                 // The title and the medicine list both come from the fragment's navigation args,
                 // so those args must be present when this runs.
-                dialogView.titleText.setText(fragment.getArgs().data.title);
-                ((RecyclerView) dialogView.contentView).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                dialogView.primaryText.setText(fragment.getArgs().uiData.getPatientName());
+                ((RecyclerView) dialogView.extraView).setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 ListAdapter<Medicine, BaseViewHolder<Medicine>> selectedPharmacyAdapter = new SelectedPharmacyAdapter();
-                ((RecyclerView) dialogView.contentView).setAdapter(selectedPharmacyAdapter);
-                selectedPharmacyAdapter.submitList(fragment.getArgs().data.medicines);
+                ((RecyclerView) dialogView.extraView).setAdapter(selectedPharmacyAdapter);
+                selectedPharmacyAdapter.submitList(fragment.getArgs().uiData.getMedicineList());
                 Context context = fragment.requireContext();
                 ConstraintLayout root = dialogView.getRootLayout();
-                AlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
-                builder.a.k = false;
-                d_2 medicineDialog = builder.a();
+                MaterialAlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(root, "dialogView.root", context, R.style.AlertDialogStyle, root);
+                builder.setCancelable(false);
+                AlertDialog medicineDialog = builder.create();
                 Window window = medicineDialog.getWindow();
                 // getWindow can return null, so the dialog background is set only when a window
                 // exists.
@@ -82,12 +82,12 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 // attached after show(), closes it too.
                 medicineDialog.setCanceledOnTouchOutside(true);
                 medicineDialog.show();
-                ((ImageView) dialogView.primaryAction).setOnClickListener(new DismissDialogListener(medicineDialog, 24));
+                ((ImageView) dialogView.actionView).setOnClickListener(new DismissDialogListener(medicineDialog, 24));
                 return;
             }
             case 2: {
                 PharmacyDeliveryFragment fragment = this.fragment;
-                fragment.getViewModel().sendEvent(new PharmacyOrderDelivery("cancel", null));
+                fragment.getViewModel().trackPharmacyOrderDelivery(new PharmacyOrderDelivery("cancel", null));
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
@@ -95,15 +95,15 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 PharmacyDeliveryFragment fragment = this.fragment;
                 // The township array is passed to S2 with a fresh, empty list, and that list is
                 // what the search dialog receives.
-                String[] preference = fragment.townshipItems;
+                String[] preference = fragment.getTownshipNames();
                 ArrayList<String> townshipItem = new ArrayList<>();
-                ArraysKt___ArraysKt.S2(preference, townshipItem);
+                ArraysKt.toCollection(preference, townshipItem);
                 String defaultSubtitle = "Search..";
-                DialogConfigs dialogConfigs = new DialogConfigs(townshipItem, false, defaultSubtitle, 0, 8, null);
-                FragmentManager fragmentManager = fragment.r();
+                DialogConfigs dialogConfigs = new DialogConfigs(townshipItem, false, defaultSubtitle, 0);
+                FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 // This search dialog has no cancel option. The callback holds the fragment so the
                 // chosen township can be applied there.
-                ListDialogs.showSearchListDialogWithoutCancel(fragmentManager, dialogConfigs, new PharmacyDeliveryFragment$setupListener$6$1(fragment));
+                ListDialogs.showSearchListDialogWithoutCancel(fragmentManager, dialogConfigs, new TownshipSelectedListener(fragment));
                 return;
             }
             case 4: {

@@ -27,17 +27,17 @@ import pharmacy.delivery.PharmacyDeliveryFragmentArgs
 @AndroidEntryPoint
 class PharmacyDeliveryFragment : Hilt_PharmacyDeliveryFragment<FragmentPharmacyDeliveryBinding>() {
 
-    internal val viewModel by viewModels<PharmacyDeliveryViewModel>()
-    internal val args by navArgs<PharmacyDeliveryFragmentArgs>()
+    val viewModel by viewModels<PharmacyDeliveryViewModel>()
+    val args by navArgs<PharmacyDeliveryFragmentArgs>()
 
     /**
      * These start empty, so a picker opened before its list has loaded shows no items.
      */
     private var cityNames = arrayOf<String>()
     /**
-     * This is internal so CitySelectedListener can clear the names when the city changes.
+     * Visible to CitySelectedListener, which clears the names when the city changes, and to the click listener's picker.
      */
-    internal var townshipNames = arrayOf<String>()
+    var townshipNames = arrayOf<String>()
 
     /**
      * Names are matched exactly against the loaded lists to find ids. An empty value means nothing
@@ -107,7 +107,7 @@ class PharmacyDeliveryFragment : Hilt_PharmacyDeliveryFragment<FragmentPharmacyD
             }
 
             ibBackArrow.setOnClickListener { findNavController().navigateUp() }
-            ibMedicine.setOnClickListener { }
+            ibMedicine.setOnClickListener(PharmacyDeliveryClickListener(this@PharmacyDeliveryFragment, 1))
 
             btnCancel.setOnClickListener { findNavController().navigateUp() }
             btnConfirm.setOnClickListener {
@@ -133,8 +133,8 @@ class PharmacyDeliveryFragment : Hilt_PharmacyDeliveryFragment<FragmentPharmacyD
             }, 500L)
 
             // Terms and Conditions listeners
-            layoutTnc.quinaryView.setOnClickListener { }
-            layoutTnc.tertiaryView.setOnClickListener { }
+            layoutTnc.quinaryView.setOnClickListener(PharmacyDeliveryClickListener(this@PharmacyDeliveryFragment, 4))
+            layoutTnc.tertiaryView.setOnClickListener(PharmacyDeliveryClickListener(this@PharmacyDeliveryFragment, 5))
         }
 
         // Townships are not requested here. They are only loaded after a city is picked.
