@@ -25,6 +25,10 @@ import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSearchFragme
 import dev.quatavel.heal.features.medicalrecord.search.MedicalRecordSelectDateSheetFragment
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.app.Application
+import android.os.Environment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -132,6 +136,14 @@ class MedicalRecordScreensTest {
         val bill = run.await { host.screen as? BillingDetailFragment }.requireView()
         assertEquals("INV-8001", run.await { bill.text(R.id.tv_bill_no).takeIf { it.isNotEmpty() } })
         assertEquals(listOf("1001", "Aye Aye", "2025-02-03"), listOf(bill.text(R.id.tv_hrn), bill.text(R.id.tv_name), bill.text(R.id.tv_date)))
+        // Download: the loading dialog shows until the PDF arrives, which is then saved to Downloads.
+        shadowOf(run.context as Application).grantPermissions(*BillingDetailFragment.PERMISSIONS)
+        val screen = host.screen as BillingDetailFragment
+        bill.findViewById<View>(R.id.tv_download).performClick()
+        assertTrue(screen.progressDialog!!.isShowing)
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/HealByExampleCare")
+        run.await { saved.listFiles()?.firstOrNull { it.name.endsWith(".pdf") } }
+        run.await { screen.progressDialog!!.takeIf { !it.isShowing } }
     }
 
     @Test

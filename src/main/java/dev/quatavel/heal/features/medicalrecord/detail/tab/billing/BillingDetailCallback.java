@@ -11,23 +11,19 @@ import androidx.lifecycle.Observer;
 
 import billing.BillingClickListener;
 
-import binding.BillingDetailBinding;
+import databinding.FragmentBillingDetailBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 
-import dialog.Dialog2;
+import androidx.appcompat.app.AlertDialog;
 
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * A single class serves two roles, chosen by type. As an ActivityResultCallback it handles the
@@ -57,8 +53,8 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
             // the save can resume after the user grants access.
             byte[] bArr = billingDetailFragment.pdfBytes;
             if (bArr != null) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingDetailFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new BillingDetailFragment$permissionRequestLauncher$1$1$1(bArr, billingDetailFragment, null));
+                // With access granted, the save runs as it does when the bytes arrive.
+                onChanged(bArr);
             }
         }
     }
@@ -78,7 +74,7 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
                         String[] permissions = BillingDetailFragment.PERMISSIONS;
                         boolean allGranted = true;
                         for (String permission : permissions) {
-                            if (PermissionCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                                 allGranted = false;
                                 break;
                             }
@@ -100,7 +96,7 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
                             // covers this folder, or getUriForFile throws.
                             Uri uri = FileProvider.getUriForFile(billingDetailFragment.requireActivity(),
                                     "com.punhlaing.healapp.fileprovider", file);
-                            Snackbar snackbar = Snackbar.make(((BillingDetailBinding) billingDetailFragment.binding).root,
+                            Snackbar snackbar = Snackbar.make(((FragmentBillingDetailBinding) billingDetailFragment.binding()).getRoot(),
                                     "File Download Completed!", -2);
                             snackbar.setAction("View", new BillingClickListener(billingDetailFragment, uri, 1));
                             snackbar.show();
@@ -110,7 +106,7 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
                     }
                     // The dialog is dismissed even when the bytes are null or a permission request
                     // was launched instead of saving.
-                    Dialog2 dialog = billingDetailFragment.loadingDialog;
+                    AlertDialog dialog = billingDetailFragment.progressDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -121,7 +117,7 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
                     String message = (String) obj;
                     // Only a non-null message dismisses the dialog; null leaves it showing.
                     if (message != null) {
-                        Dialog2 dialog = billingDetailFragment.loadingDialog;
+                        AlertDialog dialog = billingDetailFragment.progressDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }

@@ -5,10 +5,6 @@ import android.view.View;
 
 
 import androidx.navigation.fragment.NavHostFragment;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Type 0 starts the invoice document download. Any other type pops the back stack.
@@ -40,9 +36,8 @@ public final class BillingDetailClickListener implements View.OnClickListener {
                     String referredBy = billingDetailFragment.getNavArgs().referredBy;
                     // The loading flag is set before the coroutine is launched, so it is already
                     // true when the download block begins.
-                    viewModel.documentLoading.setValue(Boolean.TRUE);
-                    BillingDetailViewModel$downloadBillingDocument$1 downloadBlock = new BillingDetailViewModel$downloadBillingDocument$1(invoiceId, referredBy, viewModel, null);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, downloadBlock);
+                    viewModel.get_documentLoading().setValue(Boolean.TRUE);
+                    viewModel.downloadBillingDocument(invoiceId, referredBy);
                     return;
                 }
                 return;

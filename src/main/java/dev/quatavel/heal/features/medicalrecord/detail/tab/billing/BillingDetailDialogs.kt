@@ -9,16 +9,9 @@ import com.punhlaing.healapp.R
 fun getBillingDetailWebViewFormat(body: String): String =
     "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>$body</body></html>"
 
-/** A message with an OK button. */
-fun buildInfoDialog(context: Context, message: String): AlertDialog =
-    AlertDialog.Builder(context)
-        .setMessage(message)
-        .setPositiveButton(R.string.lbl_ok) { dialog, _ -> dialog.dismiss() }
-        .show()
-
-/** A loading dialog over the screen, which a tap outside or back closes. */
+/** A loading dialog for the screen, made ready to show while the document downloads; a tap outside or back closes it. */
 fun Fragment.showProgressDialog(): AlertDialog =
     AlertDialog.Builder(requireContext())
         .setView(android.widget.ProgressBar(requireContext()))
         .setCancelable(true)
-        .show()
+        .create()

@@ -27,11 +27,11 @@ import java.io.FileOutputStream
 
 @AndroidEntryPoint
 class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBinding>() {
-    private val viewModel: BillingDetailViewModel by viewModels()
+    val viewModel: BillingDetailViewModel by viewModels()
     private val commonVM: CommonViewModel by viewModels()
-    private val navArgs: BillingDetailFragmentArgs by navArgs()
-    private var progressDialog: AlertDialog? = null
-    private var pdfBytes: ByteArray? = null
+    val navArgs: BillingDetailFragmentArgs by navArgs()
+    @JvmField var progressDialog: AlertDialog? = null
+    @JvmField var pdfBytes: ByteArray? = null
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentBillingDetailBinding =
         FragmentBillingDetailBinding.inflate(inflater, null, false)
@@ -46,7 +46,6 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
             }
         }
         viewModel.getBillingHistoryWebView(navArgs.invoiceId)
-        viewModel.downloadBillingDocument(navArgs.invoiceId, navArgs.referredBy)
     }
 
     override fun FragmentBillingDetailBinding.observeViewModel() {
@@ -61,24 +60,15 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
         viewModel.billingHistoryHtml.observe(viewLifecycleOwner, Observer {
             webview.loadDataWithBaseURL(null, getBillingDetailWebViewFormat(it), "text/html", "UTF-8", null)
         })
-        viewModel.billingDocumentBytes.observe(viewLifecycleOwner, Observer {
-            pdfBytes = it
-        })
+        viewModel.billingDocumentBytes.observe(viewLifecycleOwner, BillingDetailCallback(this@BillingDetailFragment, 0))
+        viewModel.documentErrorMessage.observe(viewLifecycleOwner, BillingDetailCallback(this@BillingDetailFragment, 1))
         viewModel.documentErrorMessage.observe(viewLifecycleOwner, Observer {
             android.widget.Toast.makeText(requireContext(), it, android.widget.Toast.LENGTH_SHORT).show()
         })
     }
 
     override fun FragmentBillingDetailBinding.setupListeners() {
-        tvDownload.setOnClickListener {
-            // The download only starts once the PDF bytes have arrived. Before that, an info
-            // dialog is shown instead.
-            if (pdfBytes != null) {
-                permissionRequestLauncher.launch(PERMISSIONS)
-            } else {
-                buildInfoDialog(requireContext(), "No Document is available!")
-            }
-        }
+        tvDownload.setOnClickListener(BillingDetailClickListener(this@BillingDetailFragment, 0))
         ivBackArrow.setOnClickListener { findNavController().popBackStack() }
     }
 
@@ -92,7 +82,7 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
     }
 
     // Saves the downloaded PDF to the public Downloads folder and offers to open it.
-    private val permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+    @JvmField val permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         pdfBytes?.let { bytes ->
             lifecycleScope.launch {
                 val outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ExampleClinic")
@@ -152,7 +142,7 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
          * The permission set depends on the SDK level. From 33 on, media read permissions take the
          * place of the storage read and write pair.
          */
-        val PERMISSIONS = when{
+        @JvmField val PERMISSIONS = when{
             Build.VERSION.SDK_INT >= 33 -> arrayOf(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES,
