@@ -40,7 +40,7 @@ public final class AdsSplashClickListener implements DialogInterface.OnClickList
                 AdsSplashScreenFragment fragment3 = this.fragment;
                 int i4 = AdsSplashScreenFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                fragment3.statusState.setValue(SplashScreenActivity.Status.GO);
+                fragment3.getStatusState().setValue(SplashScreenActivity.Status.GO);
                 dialogInterface.dismiss();
                 return;
         }

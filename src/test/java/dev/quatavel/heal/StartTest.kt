@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import raspworker.SecurityCheckTask
 import testing.AppRun
 import testing.screen
@@ -115,6 +116,18 @@ class StartTest {
         assertNull(shadowOf(splash).nextStartedActivity)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals(R.id.onBoardingFragment, next(splash).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theSplashAdsUpdateOfferOpensTheStore() {
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/app-version").post(FormBody.Builder()
+            .add("platform", "ANDROID").add("version_code", "3060000").add("version_name", "3.6.0").add("is_force_update", "0")
+            .build()).build()).execute().close()
+        run.signIn()
+        run.open(R.id.adsSplashScreenFragment)
+        // Offered again once the ad's countdown ends; its Update goes to the store (which this device lacks, so it says so).
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(run.context.getString(R.string.lbl_msg_play_store_not_available), await { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test

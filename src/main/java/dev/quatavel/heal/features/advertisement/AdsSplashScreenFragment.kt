@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.result2.Resource
 import app.splash.UpdateState
+import app.ads.splash.AdsSplashClickListener as AdsUpdateClickListener
 
 @AndroidEntryPoint
 class AdsSplashScreenFragment :
@@ -95,7 +96,7 @@ class AdsSplashScreenFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             intentState.collect { intent ->
                 withContext(Dispatchers.Main) {
-                    // A null intent starts nothing; the update buttons set null for this reason.
+                    // A null intent (the initial value) starts nothing.
                     intent?.let { startActivity(it) }
                 }
 
@@ -131,9 +132,9 @@ class AdsSplashScreenFragment :
             is UpdateState.Update -> {
                 builder.setTitle(R.string.title_update_available)
                 builder.setMessage("New app version ${updateState.version} is available now.")
-                builder.setPositiveButton(R.string.lbl_update) { _, _ ->
+                builder.setPositiveButton(R.string.lbl_update) { dialog, which ->
                     lifecycleScope.launch {
-                        intentState.value = null
+                        AdsUpdateClickListener(this@AdsSplashScreenFragment, 0).onClick(dialog, which)
                     }
                 }
                 builder.setNegativeButton(R.string.lbl_cancel) { dialog, _ ->
@@ -146,9 +147,9 @@ class AdsSplashScreenFragment :
             is UpdateState.ForceUpdate -> {
                 builder.setTitle(R.string.title_update_available)
                 builder.setMessage("New app version ${updateState.version} is available now.")
-                builder.setPositiveButton(R.string.lbl_update) { _, _ ->
+                builder.setPositiveButton(R.string.lbl_update) { dialog, which ->
                     lifecycleScope.launch {
-                        intentState.value = null
+                        AdsUpdateClickListener(this@AdsSplashScreenFragment, 1).onClick(dialog, which)
                     }
                 }
             }
@@ -231,5 +232,6 @@ class AdsSplashScreenFragment :
     /* Companion */
     companion object {
         const val zeroIndex = 0
+        const val DEFAULT_STATE = 0
     }
 }
