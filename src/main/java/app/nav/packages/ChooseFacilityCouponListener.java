@@ -7,22 +7,22 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.MultiLayoutBinding2;
 
-import builders.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.domain.coupon.model.CouponQuery;
 import dev.quatavel.heal.features.home.belmedex.ChooseFacilityFragment;
 
-import dialogs.Dialog2;
+import android.app.Dialog;
 
 import events.BuyPackage;
 
@@ -40,10 +40,10 @@ import androidx.navigation.fragment.NavHostFragment;
  */
 public final class ChooseFacilityCouponListener implements View.OnClickListener {
     public final int type;
-    public final a_2 bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
     public final ChooseFacilityFragment fragment;
 
-    public ChooseFacilityCouponListener(ChooseFacilityFragment fragment, a_2 bottomSheetDialog, int type) {
+    public ChooseFacilityCouponListener(ChooseFacilityFragment fragment, BottomSheetDialog bottomSheetDialog, int type) {
         this.type = type;
         this.fragment = fragment;
         this.bottomSheetDialog = bottomSheetDialog;
@@ -54,12 +54,12 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
         switch (type) {
             case 0: {
                 ChooseFacilityFragment fragment = this.fragment;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-                long id = fragment.getNavArgs().uiData.id;
-                long packageId = fragment.packageId;
+                long id = fragment.getArgs().uiData.getId();
+                long packageId = fragment.userId;
                 long facilityId = fragment.selectedFacilityId;
                 String facilityName = fragment.facilityName;
                 // The query is scoped to "PACKAGE". It carries the package detail id from the nav
@@ -77,17 +77,17 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
             }
             case 1: {
                 ChooseFacilityFragment fragment = this.fragment;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-                fragment.getPackageFacilityViewModel()
-                        .sendEvent(new BuyPackage(null, "cancel", null));
+                fragment.getViewModel()
+                        .trackBuyPackage(new BuyPackage(null, "cancel", null));
                 bottomSheetDialog.dismiss();
                 break;
             }
             case 2: {
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 ChooseFacilityFragment fragment = this.fragment;
                 int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -97,11 +97,11 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
                 bottomSheetDialog.dismiss();
                 // Any discount above 0 blocks coupon entry: a package at 10% shows the
                 // double-discount warning, while 0 goes to the coupon screen.
-                if (fragment.getNavArgs().uiData.discountPercentage > 0) {
+                if (fragment.getArgs().uiData.getDiscountPercentage() > 0) {
                     MultiLayoutBinding2 binding = MultiLayoutBinding2.inflateWarningDialog(fragment.getLayoutInflater());
                     Context context = fragment.requireContext();
                     ConstraintLayout view = binding.asConstraintLayout();
-                    AlertDialogBuilder dialog = BuilderHelpers.createDialogBuilder(
+                    MaterialAlertDialogBuilder dialog = BuilderHelpers.createDialogBuilder(
                             view,
                             "dialogView.root",
                             context,
@@ -110,22 +110,22 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
                     );
                     // The dialog is not cancelable, so the warning closes only through its action
                     // button.
-                    dialog.params.cancelable = false;
-                    d_2 alertDialog = dialog.create();
+                    dialog.setCancelable(false);
+                    AlertDialog alertDialog = dialog.create();
                     Window window = alertDialog.getWindow();
                     // The background is set only when a window exists.
                     if (window != null) {
                         window.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
                     }
-                    ((TextView) binding.titleView).setText(fragment.requireContext().getString(R.string.lbl_warning));
-                    ((TextView) binding.messageView).setText(fragment.requireContext().getString(R.string.lbl_warning_double_discount));
-                    ((Button) binding.actionButton).setOnClickListener(
+                    ((TextView) binding.fourthView).setText(fragment.requireContext().getString(R.string.lbl_warning));
+                    ((TextView) binding.thirdView).setText(fragment.requireContext().getString(R.string.lbl_warning_double_discount));
+                    ((Button) binding.firstView).setOnClickListener(
                             new DismissDialogListener(alertDialog, 19)
                     );
                     alertDialog.show();
                 } else {
-                    long id = fragment.getNavArgs().uiData.id;
-                    long packageId = fragment.packageId;
+                    long id = fragment.getArgs().uiData.getId();
+                    long packageId = fragment.userId;
                     String facilityName = fragment.facilityName;
                     long facilityId = fragment.selectedFacilityId;
                     CouponQuery couponQuery = new CouponQuery(
@@ -146,12 +146,12 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
             }
             default: {
                 ChooseFacilityFragment fragment = this.fragment;
-                Dialog2 bottomSheetDialog = this.bottomSheetDialog;
+                Dialog bottomSheetDialog = this.bottomSheetDialog;
                 int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-                long id = fragment.getNavArgs().uiData.id;
-                long packageId = fragment.packageId;
+                long id = fragment.getArgs().uiData.getId();
+                long packageId = fragment.userId;
                 long facilityId = fragment.selectedFacilityId;
                 String facilityName = fragment.facilityName;
                 CouponQuery couponQuery = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(id), packageId, Long.valueOf(facilityId), facilityName);
@@ -168,7 +168,7 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
      * This two-argument constructor always builds the type 2 listener, which checks the discount
      * before allowing coupon entry.
      */
-    public ChooseFacilityCouponListener(a_2 bottomSheetDialog, ChooseFacilityFragment fragment) {
+    public ChooseFacilityCouponListener(BottomSheetDialog bottomSheetDialog, ChooseFacilityFragment fragment) {
         this.type = 2;
         this.bottomSheetDialog = bottomSheetDialog;
         this.fragment = fragment;

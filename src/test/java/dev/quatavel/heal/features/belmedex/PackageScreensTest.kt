@@ -234,7 +234,7 @@ class PackageScreensTest {
      * The payment sheet: WAVE, then buy now (once [chosen] reads the choice back); the payment page opens on the
      * billing stand-in's link, the payer pays there and the page returns.
      */
-    private fun payWithWave(host: NavHostActivity, chosen: () -> Any?) {
+    private fun payWithWave(host: NavHostActivity, chosen: () -> Any?): String {
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2)
         (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
@@ -246,5 +246,78 @@ class PackageScreensTest {
         OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
             .post(ByteArray(0).toRequestBody()).build()).execute().close()
         shadowOf(host).receiveResult(page.intent, 1000, null)
+        return link
+    }
+
+    /** What the billing page shows for [link]. */
+    private fun bill(link: String) = OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { it.body!!.string() }
+
+    /** Signs in, taps home's Basic Health Check (the one HEALTH10 takes 10% off) and its purchase button; returns its facility step. */
+    private fun homeFacilityStep(): Pair<NavHostActivity, ChooseFacilityFragment> {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.view?.findViewById<View>(R.id.btn_purchase)?.visibility == View.VISIBLE } }
+        detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        return host to run.await { (host.screen as? ChooseFacilityFragment)?.takeIf { it.view != null && it.userId != 0L } }
+    }
+
+    /** The facility line's coupon list: [code] applied, back at [facility] with it (its coupon sheet open). */
+    private fun chooseCoupon(host: NavHostActivity, facility: ChooseFacilityFragment, code: String) {
+        facility.requireView().findViewById<View>(R.id.tv_facility).performClick()
+        val coupons = run.await { host.screen as? ApplyCouponFragment }
+        coupons.requireView().findViewById<EditText>(R.id.ed_search).setText(code)
+        coupons.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        run.await { ShadowToast.getTextOfLatestToast() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        run.await { facility.takeIf { host.screen === it && it.couponCode == code } }
+    }
+
+    /** Patient 1 already holds a paid Basic Health Check, so buying it again is asked about first. */
+    private fun ownBasicHealthCheck() = table("package_sales").add(mutableMapOf("id" to 902L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L,
+        "facility_id" to 1L, "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00",
+        "has_activated" to 0L, "is_corporate_sale" to 0L, "expire_date" to null, "package_code" to "HC000902", "payment" to null))
+
+    @Test
+    fun aCouponAppliedAtTheHomeFacilityStepIsPaidOnThePaymentPageAtItsDiscount() {
+        val (host, facility) = homeFacilityStep()
+        chooseCoupon(host, facility, "HEALTH10")
+        // The coupon sheet's buy: the purchase, then its payment with the coupon on the payment page.
+        val link = payWithWave(host) { facility.selectedPaymentMethod }
+        assertTrue(bill(link), bill(link).contains("Basic Health Check: 45000 MMK"))
+        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
+    }
+
+    @Test
+    fun aPackageAlreadyHeldIsBoughtAgainFromTheHomeFacilityStepOnceConfirmed() {
+        ownBasicHealthCheck()
+        val (host, facility) = homeFacilityStep()
+        facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        (sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2).adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { facility.selectedPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        // The server refuses a second purchase; confirming buys it again, through the payment page.
+        run.await { ShadowDialog.getLatestDialog().takeIf { it !== sheet && it.isShowing } }.findViewById<View>(R.id.btn_yes).performClick()
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }
+        assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
+    }
+
+    @Test
+    fun aPackageAlreadyHeldIsBoughtAgainWithACouponThroughItsPaymentSheetAndPage() {
+        ownBasicHealthCheck()
+        val (host, facility) = homeFacilityStep()
+        chooseCoupon(host, facility, "HEALTH10")
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        (sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!.rows(2).adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { facility.selectedPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        run.await { ShadowDialog.getLatestDialog().takeIf { it !== sheet && it.isShowing } }.findViewById<View>(R.id.btn_yes).performClick()
+        // A coupon that doesn't pay it all: the repeat purchase asks for a payment method and pays the rest on the page.
+        run.await { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== sheet && it.isShowing } }
+        val link = payWithWave(host) { facility.selectedPaymentMethod }
+        assertTrue(bill(link), bill(link).contains("Basic Health Check: 45000 MMK"))
+        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
     }
 }

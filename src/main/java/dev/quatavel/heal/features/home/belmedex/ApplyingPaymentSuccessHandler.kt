@@ -26,40 +26,40 @@ class ApplyingPaymentSuccessHandler(
         if (lastItem) {
             bottomSheet.dismiss()
             val param = PurchasePackageUseCase.PurchasePackageParams(
-                cPackage = data.id,
+                data.id,
                 // Coupons without charge are paid with the coupon itself
-                paymentType = if (coupon.noCharge == 1) {
+                if (coupon.noCharge == 1) {
                     "COUPON"
                 } else {
                     // Throws if no method was picked. Only no-charge coupons skip this read.
                     fragment.selectedPaymentMethod!!.type
                 },
-                couponCode = coupon.code,
+                coupon.code,
             )
             Timber.d(
                 ObjectUtils.taggedBuilder(Timber.Forest, "PBAGAIN", "payment success=")
                     .append(data.id).toString()
             )
-            fragment.packageFacilityViewModel.purchasePackage(
+            fragment.viewModel.getPaymentData(
                 params = param,
-                onSuccess = paymentDataForApplyingWithCouponCodeSuccess(fragment, bottomSheet, data),
-                onError = paymentDataForApplyingWithCouponCodeFailure(fragment, bottomSheet),
+                onSuccess = PaymentDataForCouponCallback(fragment, bottomSheet, data),
+                onError = PaymentDataForCouponErrorCallback(fragment, bottomSheet),
             )
         } else {
             bottomSheet.dismiss()
             // The indicator stays visible after this call. The error and purchase-again handlers
             // hide it.
-            fragment.requireBinding.pbLoading.show()
+            fragment.binding.pbLoading.show()
             // Needs selectedPaymentMethod set even for no-charge coupons, unlike the last-item
             // branch.
             val createPaymentParam = CreatePaymentForPackage.Params(
-                packageId = fragment.packageId,
-                purchaseId = data.id,
-                paymentType = fragment.selectedPaymentMethod!!.type,
-                promoCode = coupon.code,
+                patientId = fragment.userId,
+                purchasePackageId = data.id,
+                paymentMethod = fragment.selectedPaymentMethod!!.type,
+                couponCode = coupon.code,
             )
             fragment.paymentType = 0
-            fragment.packageFacilityViewModel.createPaymentForPackage(createPaymentParam)
+            fragment.viewModel.createPayment(createPaymentParam)
         }
     }
 }

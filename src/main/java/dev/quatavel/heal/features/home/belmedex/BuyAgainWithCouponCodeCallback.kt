@@ -14,8 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import timber.log.Timber
-import m1.AdapterConfig
-import m1.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.selection.SelectionTracker
+import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import navigation.ondemand.DismissClickListener
 import payment2.PurchasePackageUseCase
 
@@ -51,16 +52,16 @@ class BuyAgainWithCouponCodeCallback(
                 bindingSheet.rvPaymentMethod.show()
             }
             val paymentMethodAdapter by lazy {
-                fragment.createPaymentMethodAdapter()
+                CommonBottomSheetAdapter(PaymentMethodInflater, PaymentMethodBinder, PaymentMethodSelectOn, PaymentMethodSelectOff) { _, method -> fragment.selectedPaymentMethod = method }
             }
             bindingSheet.rvPaymentMethod.adapter = paymentMethodAdapter
             // Built after the adapter is attached to rvPaymentMethod, then handed to the adapter
             // before the list is submitted.
-            val localSelectionTracker = SelectionTracker.Builder<Long>(
+            val localSelectionTracker = SelectionTracker.Builder("payment_method_selection",
                 bindingSheet.rvPaymentMethod,
                 PositionKeyProvider(0),
                 RecyclerDetailsLookup(bindingSheet.rvPaymentMethod, 1),
-                AdapterConfig.SelectionStorageFactoryBuilder()
+                StorageStrategy.createLongStorage()
             ).run {
                 withSelectionPredicate(DefaultSelectionPredicate())
                 build()
@@ -114,7 +115,7 @@ class BuyAgainWithCouponCodeCallback(
         // Reset before the request. BuyAgainSuccessCallback and BuyAgainFailureCallback handle the
         // outcome.
         fragment.paymentType = 0
-        fragment.packageFacilityViewModel.getPaymentData(purchasePackageParam,
+        fragment.viewModel.getPaymentData(purchasePackageParam,
             BuyAgainSuccessCallback(
                 fragment
             ), BuyAgainFailureCallback(

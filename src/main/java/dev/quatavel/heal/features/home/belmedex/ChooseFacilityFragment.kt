@@ -53,11 +53,11 @@ import app.ui2.show
 class ChooseFacilityFragment :
     Hilt_ChooseFacilityFragment<PackageFacilityBinding>() {
 
-    private var paymentType: Int = 0
+    @JvmField var paymentType: Int = 0
     @JvmField var couponCode: String = ""
     @JvmField var purchaseAmount: Long = 0L
-    private var selectedFacilityId: Long = 0L
-    private var facilityName: String = ""
+    @JvmField var selectedFacilityId: Long = 0L
+    @JvmField var facilityName: String = ""
     @JvmField var userId: Long = 0L
     @JvmField var userName: String = ""
     @JvmField var userPhone: String = ""
@@ -254,10 +254,7 @@ class ChooseFacilityFragment :
         binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
             param,
-            { purchaseResult, _ ->
-                paymentMethodRouter = purchaseResult
-                payWithCoupon(purchaseResult, coupon)
-            },
+            BuyAgainWithCouponCodeCallback(this, coupon),
             { errorMsg ->
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
@@ -323,10 +320,7 @@ class ChooseFacilityFragment :
         binding.pbLoading.show()
         viewModel.purchasePackage(
             param,
-            { purchaseResult ->
-                paymentMethodRouter = purchaseResult
-                binding.pbLoading.hideGone()
-            },
+            PurchasePackageAgainCallback(this),
             { errorMsg ->
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
@@ -469,11 +463,7 @@ class ChooseFacilityFragment :
                 binding.pbLoading.show()
                 viewModel.purchasePackageWithCoupon(
                     purchasePackageParam,
-                    { purchaseResult, _ ->
-                        bottomSheetDialog.dismiss()
-                        paymentMethodRouter = purchaseResult
-                        binding.pbLoading.hideGone()
-                    },
+                    ApplyingPaymentSuccessHandler(this, bottomSheetDialog, coupon),
                     { errorMsg ->
                         bottomSheetDialog.dismiss()
                         binding.pbLoading.hideGone()
@@ -506,7 +496,7 @@ class ChooseFacilityFragment :
             } else {
                 bottomSheetBinding.tvAlert.hideGone()
                 binding.pbLoading.show()
-                viewModel.createPayment(CreatePaymentForPackage.Params(args.uiData.id, result.id, method.type, coupon.code))
+                viewModel.createPayment(CreatePaymentForPackage.Params(userId, result.id, method.type, coupon.code))
             }
         }
     }

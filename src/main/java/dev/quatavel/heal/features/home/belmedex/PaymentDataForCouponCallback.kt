@@ -18,18 +18,18 @@ class PaymentDataForCouponCallback(
     private val purchasePackageResult: PurchasePackageResult
 ) : (PaymentSuccess) -> Unit {
     override fun invoke(paymentSuccess: PaymentSuccess) {
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         // The sheet passed in is closed on success, and its error counterpart closes it on failure
         // too.
         dialog.dismiss()
         fragment.paymentType = 0
-        val packageName = fragment.getNavArgs().args.packageName
+        val packageName = fragment.args.uiData.name
         // The expiry date is passed as "" here. The package name comes from the nav args, not from
         // paymentSuccess.
         val successUiData = PackageSuccessPaymentUiData(
-            fragment.packageId,
-            fragment.selectedCouponName,
-            fragment.selectedDescription,
+            fragment.userId,
+            fragment.userName,
+            fragment.userPhone,
             "",
             paymentSuccess.invoiceId,
             paymentSuccess.transactionId,

@@ -14,10 +14,9 @@ class PaymentDataForCouponErrorCallback(
     private val dialog: BottomSheetDialog
 ) : (String) -> Unit {
     override fun invoke(errorMsg: String) {
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         dialog.dismiss()
-        showErrorMessage(
-            fragment.requireContext(),
+        fragment.requireContext().showErrorMessage(
             errorMsg,
             fragment.getString(R.string.lbl_ok),
         )

@@ -21,12 +21,12 @@ class PurchasePackageAgainCallback(
         // selectedPaymentMethod must already be chosen, or !! throws.
         val paymentMethod = fragment.selectedPaymentMethod!!.type
         val params = CreatePaymentForPackage.Params(
-            fragment.packageId,
+            fragment.userId,
             PurchasePackageResult.id,
             paymentMethod
         )
-        fragment.packageFacilityViewModel.createPayment(params)
-        fragment.packageFacilityViewModel.send(
+        fragment.viewModel.createPayment(params)
+        fragment.viewModel.trackBuyPackage(
             BuyPackage(packageDetail = "buy_now")
         )
     }
