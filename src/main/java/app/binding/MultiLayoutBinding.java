@@ -103,6 +103,11 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     this.topView = topView;
     this.centerView = centerView;
     this.bottomView = bottomView;
+    // The activate/confirm dialog (variant 1) under the names its callers give it: confirm, cancel, message, title.
+    this.imageView = rightView;
+    this.primaryView = leftView;
+    this.primaryText = centerView;
+    this.tertiaryView = bottomView;
   }
 
   /**

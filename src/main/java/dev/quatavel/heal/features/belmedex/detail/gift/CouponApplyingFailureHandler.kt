@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import app.model.PurchasePackageParam
 import app.ui2.hideGone
@@ -10,13 +10,13 @@ import app.ui2.hideGone
  * the same coupon.
  */
 internal class CouponApplyingFailureHandler(
-    private val bottomSheet: a_2,
+    private val bottomSheet: BottomSheetDialog,
     private val fragment: PurchaseGiftPackageFragment,
     private val coupon: Coupon
 ) : (String, PurchasePackageParam) -> Unit {
     override fun invoke(message: String, params: PurchasePackageParam) {
         bottomSheet.dismiss()
-        fragment.getBinding().pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         fragment.showBuyAgainDialog(params, coupon)
     }
 }

@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import timber.log.Timber
@@ -14,7 +14,7 @@ import payment2.PurchasePackageUseCase
  */
 internal class CouponApplyingPaymentResultHandler(
     private val fragment: PurchaseGiftPackageFragment,
-    private val bottomSheet: a_2,
+    private val bottomSheet: BottomSheetDialog,
     private val coupon: Coupon
 ) : (PurchasePackageResult, Boolean) -> Unit {
 
@@ -26,29 +26,28 @@ internal class CouponApplyingPaymentResultHandler(
         if (isFreeCode) {
             bottomSheet.dismiss()
 
-            val paymentParams = PurchasePackageUseCase.Params(
-                senderId = paymentResult.id,
-                paymentMethod = if (coupon.isFreeCode == 1)
+            val paymentParams = PurchasePackageUseCase.PurchasePackageParams(
+                paymentResult.id,
+                if (coupon.noCharge == 1)
                     "COUPON" else fragment.selectedPaymentMethod!!.type,
-                couponCode = coupon.code
+                coupon.code
             )
 
             Timber.tag("PBAGAIN")
             Timber.d("payment success=${paymentResult.id}")
 
-            fragment.purchaseViewModel.purchaseWithCoupon(
+            fragment.viewModel.getPaymentData(
                 params = paymentParams,
-                onSuccess = PaymentDataApplyingCouponSuccess(
-                    fragment,
+                onSuccess = fragment.getPaymentDataForApplyingSuccess(
                     bottomSheet,
                     paymentResult
                 ),
-                onError = PaymentDataApplyingCouponError(fragment, bottomSheet)
+                onError = fragment.getPaymentDataForApplyingFailure(bottomSheet)
             )
 
         } else {
             bottomSheet.dismiss()
-            val binding = fragment.getBinding()
+            val binding = fragment.binding
             // The paid path shows the spinner before asking the view model to create the payment.
             binding.pbLoading.show()
 
@@ -56,13 +55,13 @@ internal class CouponApplyingPaymentResultHandler(
             // fallback.
             val params = CreatePaymentForPackage.Params(
                 patientId = fragment.patientId,
-                requestId = paymentResult.id,
+                purchasePackageId = paymentResult.id,
                 paymentMethod = fragment.selectedPaymentMethod!!.type,
                 couponCode = coupon.code
             )
 
             fragment.paymentType = 0
-            fragment.purchaseViewModel.createPaymentForPackage(params)
+            fragment.viewModel.createPayment(params)
         }
     }
 }

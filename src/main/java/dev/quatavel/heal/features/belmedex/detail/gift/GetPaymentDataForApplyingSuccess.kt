@@ -20,7 +20,7 @@ internal fun PurchaseGiftPackageFragment.getPaymentDataForApplyingSuccess(
 
     bottomSheet.dismiss()
     paymentType = 0
-    val pkgName = getNavArgs().a.packageName
+    val pkgName = navArgs.packageDetail.name
 
     // Arguments are positional, so their order must follow the PackageSuccessPaymentUiData
     // constructor. The expiry is empty and orderId is paymentResult.id.

@@ -10,7 +10,7 @@ import events.BuyPackage
  */
 internal fun PurchaseGiftPackageFragment.paymentActivityLauncherFailure() = fun(error: String) {
 
-    purchaseViewModel.trackBuyPackage(
+    viewModel.trackBuyPackage(
         BuyPackage(status = "fail")
     )
     binding.pbLoading.hideGone()

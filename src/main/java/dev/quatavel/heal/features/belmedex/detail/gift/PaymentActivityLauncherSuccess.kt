@@ -20,23 +20,23 @@ internal fun PurchaseGiftPackageFragment.paymentActivityLauncherSuccess() = fun(
     // The expiry comes from the stored paymentResult and is empty if that is null. The payment
     // type needs selectedPaymentMethod to be set before this runs.
     val uiData = PackageSuccessPaymentUiData(
-        patientId = getNavArgs().b.patientId,
+        patientId = navArgs.receiver.id,
         patientName = patientName,
-        patientPhone = receiverContact,
+        patientHrn = receiverContact,
         expireDate = paymentResult?.expiredDate.orEmpty(),
         invoiceId = paymentSuccess.invoiceId,
         transactionId = paymentSuccess.transactionId,
         transactionDate = paymentSuccess.transactionDate,
         transactionTime = paymentSuccess.transactionTime,
         totalAmount = paymentSuccess.totalAmount,
-        paymentType = selectedPaymentMethod!!.type,
-        packageCode = paymentSuccess.packageCode,
-        orderId = pendingRequestId,
+        paymentMethod = selectedPaymentMethod!!.type,
+        packageId = paymentSuccess.packageCode,
+        purchasePackageId = pendingRequestId,
         packageName = paymentSuccess.packageName,
         paymentTerms = paymentSuccess.paymentTerms,
         receiveType = paymentSuccess.receiveType,
         originalAmount = paymentSuccess.originalAmount,
-        couponPrice = paymentSuccess.amount,
+        amount = paymentSuccess.amount,
         couponCode = paymentSuccess.couponCode,
         couponName = paymentSuccess.couponName,
         couponDiscount = paymentSuccess.couponDiscount
@@ -45,7 +45,7 @@ internal fun PurchaseGiftPackageFragment.paymentActivityLauncherSuccess() = fun(
     findNavController().navigate(PurchaseGiftPackageToPurchaseSuccessAction(uiData))
 
     // Of the two launcher success callbacks, only this one sends an analytics event.
-    purchaseViewModel.trackBuyPackage(
+    viewModel.trackBuyPackage(
         BuyPackage(status = "success")
     )
 }

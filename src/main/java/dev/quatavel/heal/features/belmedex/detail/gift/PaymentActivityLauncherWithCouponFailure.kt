@@ -9,7 +9,7 @@ import events.BuyPackage
  * Sends the fail event first, as the non-coupon failure callback does, then shows the error.
  */
 internal fun PurchaseGiftPackageFragment.paymentActivityLauncherWithCouponFailure() = fun(error: String) {
-    purchaseViewModel.trackBuyPackage(
+    viewModel.trackBuyPackage(
         BuyPackage(status = "fail")
     )
 

@@ -14,27 +14,27 @@ internal fun PurchaseGiftPackageFragment.paymentActivityLauncherWithCouponSucces
 ) {
     binding.pbLoading.hideGone()
     // The package name comes from the navigation arguments, not from the payment response.
-    val pkgName = getNavArgs().a.packageName
+    val pkgName = navArgs.packageDetail.name
     // patientId is the fragment field here, unlike the navigation argument used in the non-coupon
     // path.
     val uiData = PackageSuccessPaymentUiData(
         patientId = patientId,
         patientName = patientName,
-        patientPhone = receiverContact,
+        patientHrn = receiverContact,
         expireDate = paymentResult?.expiredDate.orEmpty(),
         invoiceId = paymentSuccess.invoiceId,
         transactionId = paymentSuccess.transactionId,
         transactionDate = paymentSuccess.transactionDate,
         transactionTime = paymentSuccess.transactionTime,
         totalAmount = paymentSuccess.totalAmount,
-        paymentType = selectedPaymentMethod!!.type,
-        packageCode = paymentSuccess.packageCode,
-        orderId = pendingRequestId,
+        paymentMethod = selectedPaymentMethod!!.type,
+        packageId = paymentSuccess.packageCode,
+        purchasePackageId = pendingRequestId,
         packageName = pkgName,
         paymentTerms = paymentSuccess.paymentTerms,
         receiveType = paymentSuccess.receiveType,
         originalAmount = paymentSuccess.originalAmount,
-        couponPrice = paymentSuccess.amount,
+        amount = paymentSuccess.amount,
         couponCode = paymentSuccess.couponCode,
         couponName = paymentSuccess.couponName,
         couponDiscount = paymentSuccess.couponDiscount

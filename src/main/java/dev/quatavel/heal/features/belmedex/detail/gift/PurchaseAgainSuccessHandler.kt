@@ -1,6 +1,6 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
-import analytics.TrackEvent
+import events.BuyPackage
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import kotlin.jvm.internal.Lambda
 import app.model.PurchasePackageResult
@@ -17,11 +17,11 @@ internal class PurchaseAgainSuccessHandler(private val fragment: PurchaseGiftPac
         // Requires a payment method to be selected already; the !! throws otherwise.
         val method = fragment.selectedPaymentMethod!!.type
         val patientId = fragment.patientId
-        fragment.purchaseViewModel.createPayment(
+        fragment.viewModel.createPayment(
             CreatePaymentForPackage.Params(patientId, it.id, method)
         )
-        fragment.purchaseViewModel.trackEvent(
-            event = TrackEvent(name = "buy_now")
+        fragment.viewModel.trackBuyPackage(
+            BuyPackage(packageDetail = "buy_now")
         )
     }
 }

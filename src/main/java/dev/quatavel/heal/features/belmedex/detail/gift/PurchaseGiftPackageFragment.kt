@@ -44,7 +44,8 @@ import payment2.PurchasePackageUseCase
 import timber.log.Timber
 import app.nav.gift.PurchaseGiftPackageToPurchaseSuccessAction
 import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData
-import payment.PaymentResult
+import androidx.core.os.bundleOf
+import dev.quatavel.heal.domain.coupon.model.CouponQuery
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodBinder
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodInflater
 import dev.quatavel.heal.features.home.belmedex.PaymentMethodSelectOff
@@ -55,38 +56,33 @@ import dev.quatavel.heal.features.payment.PackagePaymentContract
 class PurchaseGiftPackageFragment :
     BaseFragment<PurchaseGiftPackageBinding>() {
 
-    private val navArgs: PurchaseGiftPackageArgs by navArgs()
-    private val viewModel: PurchaseGiftPackageViewModel by viewModels()
+    val navArgs: PurchaseGiftPackageArgs by navArgs()
+    val viewModel: PurchaseGiftPackageViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
 
-    private var couponCode = ""
+    @JvmField var couponCode = ""
 
-    private var pendingRequestId = 0L
+    @JvmField var pendingRequestId = 0L
     private var selectedFacilityId = 0L
     private var facilityName = ""
-    private var patientId = 0L
-    private var patientName = ""
-    private var receiverContact = ""
-    private var paymentResult: PurchasePackageResult? = null
-    private var selectedPaymentMethod: LocalPaymentMethod? = null
+    @JvmField var patientId = 0L
+    @JvmField var patientName = ""
+    @JvmField var receiverContact = ""
+    @JvmField var paymentResult: PurchasePackageResult? = null
+    @JvmField var selectedPaymentMethod: LocalPaymentMethod? = null
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
-     * called before the fragment reaches STARTED. The result itself is ignored; it only hides the
-     * loading indicator.
+     * called before the fragment reaches STARTED. The page's result goes to
+     * PurchaseGiftPackageResultListener (0: without a coupon, 1: with one).
      */
     @JvmField val paymentLauncher = registerForActivityResult(
-        PackagePaymentContract()
-    ) { result ->
-        binding.pbLoading.hideGone()
-        if (result is PaymentResult.Success) confirmPayment()
-    }
+        PackagePaymentContract(), PurchaseGiftPackageResultListener(this, 0)
+    )
 
     @JvmField val cardLauncher = registerForActivityResult(
-        PackagePaymentContract()
-    ) { _ ->
-        binding.pbLoading.hideGone()
-    }
+        PackagePaymentContract(), PurchaseGiftPackageResultListener(this, 1)
+    )
 
     override fun createBinding(inflater: LayoutInflater): PurchaseGiftPackageBinding {
         return PurchaseGiftPackageBinding.inflate(inflater)
@@ -137,18 +133,13 @@ class PurchaseGiftPackageFragment :
             fragment.paymentType = 1
             fragment.binding.pbLoading.show()
             fragment.viewModel.purchasePackage(
-                param = PurchasePackageParam(param.patientId, param.packageId, 1, param.couponCode, fragment.selectedFacilityId),
-                onSuccess = { result ->
-                    fragment.binding.pbLoading.hideGone()
-                    fragment.paymentResult = result
-                },
+                params = PurchasePackageParam(param.patientId, param.packageId, 1, param.couponCode, fragment.selectedFacilityId),
+                onSuccess = PurchaseAgainSuccessHandler(fragment),
                 onError = { message ->
                     fragment.binding.pbLoading.hideGone()
                     message?.let { Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show() }
                 },
-                onPending = {
-                    fragment.binding.pbLoading.hideGone()
-                }
+                onAlreadyPurchased = PurchaseAgainConfirmHandler(fragment)
             )
         }
     }
@@ -313,7 +304,7 @@ class PurchaseGiftPackageFragment :
         // opens in the activity-level graph. Its result returns through the fragment result
         // listener set in onViewCreated.
         val homeNavController = requireActivity().findNavController(R.id.nav_host_fragment)
-        homeNavController.navigate(R.id.couponListFragment)
+        homeNavController.navigate(R.id.apply_coupon_nav_graph, bundleOf("coupon_query_key" to CouponQuery("PACKAGE", null, null, null, navArgs.packageDetail.id, patientId, selectedFacilityId, facilityName)))
     }
 
     fun showBuyAgainDialog(
@@ -381,21 +372,16 @@ class PurchaseGiftPackageFragment :
             )
             binding.pbLoading.show()
 
-            // On success the result is only stored; nothing here navigates or opens a payment
-            // sheet.
+            // On success PurchaseAgainSuccessHandler creates the payment, whose link opens the
+            // payment page.
             viewModel.purchasePackage(
-                param = param,
-                onSuccess = { result ->
-                    binding.pbLoading.hideGone()
-                    paymentResult = result
-                },
+                params = param,
+                onSuccess = PurchaseAgainSuccessHandler(this),
                 onError = { message ->
                     binding.pbLoading.hideGone()
                     message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 },
-                onPending = {
-                    binding.pbLoading.hideGone()
-                }
+                onAlreadyPurchased = PurchaseAgainConfirmHandler(this)
             )
         }
 
@@ -424,9 +410,12 @@ class PurchaseGiftPackageFragment :
         )
         binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
-            param = param,
-            onSuccess = { result ->
+            params = param,
+            onSuccess = { result, _ ->
                 binding.pbLoading.hideGone()
+                // Kept for the payment page's result (PurchaseGiftPackageResultListener), as BuyAgainWithCouponCodeResult keeps it.
+                pendingRequestId = result.id
+                paymentResult = result
                 showPaymentMethodChooserBottomSheetWithCouponCode(coupon, result)
             },
 
@@ -434,9 +423,7 @@ class PurchaseGiftPackageFragment :
                 binding.pbLoading.hideGone()
                 message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
             },
-            onPending = {
-                binding.pbLoading.hideGone()
-            }
+            onAlreadyPurchased = buyAgainWithCouponCodeBuyAgainDialog(coupon)
         )
     }
 
@@ -586,37 +573,14 @@ class PurchaseGiftPackageFragment :
 
             viewModel.purchasePackage(params,
 
-                onSuccess = { result ->
-                    binding.pbLoading.hideGone()
-                    paymentResult = result
-                    viewModel.createPayment(CreatePaymentForPackage.Params(patientId, result.id, selectedPaymentMethod!!.type, couponCode))
-                },
+                onSuccess = PaymentSuccessHandler(this),
                 onError = { message ->
                     binding.pbLoading.hideGone()
                     dialog.dismiss()
                     message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 },
-                onPending = {
-                    binding.pbLoading.hideGone()
-                    dialog.dismiss()
-                }
+                onAlreadyPurchased = PaymentConfirmHandler(this, dialog)
             )
-        }
-    }
-
-    /** The paid page's end: the backend confirms the payment, then the success screen shows its receipt. */
-    private fun confirmPayment() {
-        binding.pbLoading.show()
-        val sale = paymentResult!!
-        viewModel.getPaymentData(PurchasePackageUseCase.PurchasePackageParams(sale.id, selectedPaymentMethod!!.type, null), { paid ->
-            binding.pbLoading.hideGone()
-            findNavController().navigate(PurchaseGiftPackageToPurchaseSuccessAction(PackageSuccessPaymentUiData(patientId, patientName,
-                receiverContact, sale.expiredDate, paid.invoiceId, paid.transactionId, paid.transactionDate, paid.transactionTime,
-                paid.totalAmount, selectedPaymentMethod!!.type, paid.packageCode, sale.id, paid.packageName, paid.paymentTerms,
-                paid.receiveType, paid.originalAmount, paid.amount, paid.couponCode, paid.couponName, paid.couponDiscount)))
-        }) { message ->
-            binding.pbLoading.hideGone()
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -649,20 +613,13 @@ class PurchaseGiftPackageFragment :
             viewModel.purchasePackageWithCoupon(
                 params,
 
-                onSuccess = { result ->
-                    binding.pbLoading.hideGone()
-                    paymentResult = result
-                    dialog.dismiss()
-                },
+                CouponApplyingPaymentResultHandler(this, dialog, coupon),
                 onError = { message ->
                     binding.pbLoading.hideGone()
                     dialog.dismiss()
                     message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 },
-                onPending = {
-                    binding.pbLoading.hideGone()
-                    dialog.dismiss()
-                }
+                onAlreadyPurchased = CouponApplyingFailureHandler(dialog, this, coupon)
             )
         }
     }

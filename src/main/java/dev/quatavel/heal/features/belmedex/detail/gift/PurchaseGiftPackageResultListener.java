@@ -16,7 +16,7 @@ import dev.quatavel.heal.domain.belmedex.model.PackageSuccessPaymentUiData;
 
 import app.nav.gift.PurchaseGiftPackageToPurchaseFailAction;
 
-import packagemodel.PackageSummary;
+import app.model.PurchasePackageResult;
 
 import payment.PaymentResult;
 
@@ -25,14 +25,14 @@ import appointment.LocalPaymentMethod;
 import payment2.PurchasePackageUseCase;
 
 
-import app.ui2.ViewExtensions;
+import app.ui2.ViewExtensionsKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the PaymentResult from the payment screen. Mode 0 buys without a coupon, and any other
  * mode sends fragment.couponCode. In every non-success branch the loading bar is hidden.
  */
-public final class PurchaseGiftPackageResultListener implements ActivityResultCallback {
+public final class PurchaseGiftPackageResultListener implements ActivityResultCallback<PaymentResult> {
     public final int mode;
     public final PurchaseGiftPackageFragment fragment;
 
@@ -42,7 +42,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(PaymentResult obj) {
         switch (this.mode) {
             case 0:
                 {
@@ -52,46 +52,46 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     // bar. Any other type throws ClassCastException.
                     PaymentResult result = (PaymentResult) obj;
                     if (result instanceof PaymentResult.Success) {
-                        long packageId = fragment.packageId;
+                        long packageId = fragment.pendingRequestId;
                         // selectedPaymentMethod must be set before the result arrives, or reading
                         // code throws.
                         LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
-                        String paymentCode = paymentMethod.code;
+                        String paymentCode = paymentMethod.type;
                         // A null third argument means no coupon.
-                        PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(packageId, paymentCode, null);
-                        timber.log.Timber.d(new StringBuilder("PackageDetail=").append(fragment.packageSummary).toString());
+                        PurchasePackageUseCase.PurchasePackageParams params = new PurchasePackageUseCase.PurchasePackageParams(packageId, paymentCode, null);
+                        timber.log.Timber.d(new StringBuilder("PackageDetail=").append(fragment.paymentResult).toString());
                         // The two fragment callbacks passed here decide what happens after the
                         // purchase request.
-                        fragment.getViewModel().purchasePackage(params, new PurchaseGiftPackageFragment$paymentActivityLauncher$1$1(fragment),
-                                new PurchaseGiftPackageFragment$paymentActivityLauncher$1$2(fragment));
+                        fragment.getViewModel().getPaymentData(params, PaymentActivityLauncherSuccessKt.paymentActivityLauncherSuccess(fragment),
+                                PaymentActivityLauncherFailureKt.paymentActivityLauncherFailure(fragment));
                     } else if (result instanceof PaymentResult.Failure) {
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail"));
+                        fragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "fail"));
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
-                        ViewExtensions.hide(pbLoading);
+                        ViewExtensionsKt.hideGone(pbLoading);
                         // The fail screen gets only sale package id, receiver, summary name,
                         // price, package id and name. All other fields are empty strings or 0.0.
-                        long price = fragment.getArgs().packageDetail.price;
-                        String name = fragment.getArgs().packageDetail.name;
-                        // This mode takes the sale package id from the arguments, while the coupon
-                        // mode reads fragment.belmeDexId.
-                        long belmeDexId = fragment.getArgs().belmeDex.id;
-                        String receiverName = fragment.receiverName;
-                        String receiverPhone = fragment.receiverPhone;
+                        String price = fragment.getNavArgs().packageDetail.getPrice();
+                        String name = fragment.getNavArgs().packageDetail.getName();
+                        // This mode takes the receiver's id from the arguments, while the coupon
+                        // mode reads fragment.patientId.
+                        long belmeDexId = fragment.getNavArgs().receiver.id;
+                        String receiverName = fragment.patientName;
+                        String receiverPhone = fragment.receiverContact;
                         // packageSummary must be non-null here, since its name is read.
-                        PackageSummary packageSummary = fragment.packageSummary;
-                        String summaryName = packageSummary.name;
+                        PurchasePackageResult packageSummary = fragment.paymentResult;
+                        String summaryName = packageSummary.expiredDate;
                         // Plain decimal with no grouping or currency, e.g. 150000 becomes
                         // "150000".
                         String priceText = String.valueOf(price);
-                        long packageId = fragment.packageId;
+                        long packageId = fragment.pendingRequestId;
                         PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(belmeDexId, receiverName, receiverPhone, summaryName, "", "", "",
                                 "", "", "", priceText, packageId, name, "", "", 0.0, "", "", "", "");
                         NavHostFragment.findNavController(fragment).navigate(new PurchaseGiftPackageToPurchaseFailAction(data));
                     } else if (result instanceof PaymentResult.Cancelled) {
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
-                        ViewExtensions.hide(pbLoading);
+                        ViewExtensionsKt.hideGone(pbLoading);
                         Context context = fragment.requireContext();
                         String okText = fragment.getString(R.string.lbl_ok);
                         AppExtensionsKt.showAlertDialog(context,
@@ -101,7 +101,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                         // navigation.
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
-                        ViewExtensions.hide(pbLoading);
+                        ViewExtensionsKt.hideGone(pbLoading);
                     }
                     return;
                 }
@@ -113,38 +113,38 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     if (result instanceof PaymentResult.Success) {
                         // "success" is logged when payment succeeds, before the purchase request
                         // is made.
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "success"));
-                        long packageId = fragment.packageId;
+                        fragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "success"));
+                        long packageId = fragment.pendingRequestId;
                         LocalPaymentMethod paymentMethod = fragment.selectedPaymentMethod;
-                        String paymentCode = paymentMethod.code;
+                        String paymentCode = paymentMethod.type;
                         String couponCode = fragment.couponCode;
                         // The coupon code is passed unchanged and may be null.
-                        PurchasePackageUseCase.Params params = new PurchasePackageUseCase.Params(packageId, paymentCode, couponCode);
-                        timber.log.Timber.d(new StringBuilder("PackageDetail=").append(fragment.packageSummary).toString());
-                        fragment.getViewModel().purchasePackage(params, new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$1(fragment),
-                                new PurchaseGiftPackageFragment$paymentActivityLauncherWithCoupon$1$2(fragment));
+                        PurchasePackageUseCase.PurchasePackageParams params = new PurchasePackageUseCase.PurchasePackageParams(packageId, paymentCode, couponCode);
+                        timber.log.Timber.d(new StringBuilder("PackageDetail=").append(fragment.paymentResult).toString());
+                        fragment.getViewModel().getPaymentData(params, PaymentActivityLauncherWithCouponSuccessKt.paymentActivityLauncherWithCouponSuccess(fragment),
+                                PaymentActivityLauncherWithCouponFailureKt.paymentActivityLauncherWithCouponFailure(fragment));
                     } else if (result instanceof PaymentResult.Failure) {
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "fail"));
+                        fragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "fail"));
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
-                        ViewExtensions.hide(pbLoading);
-                        String priceText = String.valueOf(fragment.getArgs().packageDetail.price);
-                        String name = fragment.getArgs().packageDetail.name;
-                        long belmeDexId = fragment.belmeDexId;
-                        String receiverName = fragment.receiverName;
-                        String receiverPhone = fragment.receiverPhone;
-                        PackageSummary packageSummary = fragment.packageSummary;
-                        String summaryName = packageSummary.name;
-                        long packageId = fragment.packageId;
+                        ViewExtensionsKt.hideGone(pbLoading);
+                        String priceText = String.valueOf(fragment.getNavArgs().packageDetail.getPrice());
+                        String name = fragment.getNavArgs().packageDetail.getName();
+                        long belmeDexId = fragment.patientId;
+                        String receiverName = fragment.patientName;
+                        String receiverPhone = fragment.receiverContact;
+                        PurchasePackageResult packageSummary = fragment.paymentResult;
+                        String summaryName = packageSummary.expiredDate;
+                        long packageId = fragment.pendingRequestId;
                         PackageSuccessPaymentUiData data = new PackageSuccessPaymentUiData(belmeDexId, receiverName, receiverPhone, summaryName, "", "", "",
                                 "", "", "", priceText, packageId, name, "", "", 0.0, "", "", "", "");
                         NavHostFragment.findNavController(fragment).navigate(new PurchaseGiftPackageToPurchaseFailAction(data));
                     } else if (result instanceof PaymentResult.Cancelled) {
                         // Only this mode logs a "cancel" event.
-                        fragment.getViewModel().logEvent(new BuyPackage(null, null, "cancel"));
+                        fragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "cancel"));
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
-                        ViewExtensions.hide(pbLoading);
+                        ViewExtensionsKt.hideGone(pbLoading);
                         Context context = fragment.requireContext();
                         String okText = fragment.getString(R.string.lbl_ok);
                         AppExtensionsKt.showAlertDialog(context,
@@ -152,7 +152,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     } else {
                         androidx.viewbinding.ViewBinding binding = fragment.binding;
                         ProgressBar pbLoading = ((PurchaseGiftPackageBinding) binding).pbLoading;
-                        ViewExtensions.hide(pbLoading);
+                        ViewExtensionsKt.hideGone(pbLoading);
                     }
                     return;
                 }

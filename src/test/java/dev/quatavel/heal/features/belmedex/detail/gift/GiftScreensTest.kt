@@ -1,6 +1,12 @@
 package dev.quatavel.heal.features.belmedex.detail.gift
 
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -50,13 +56,13 @@ class GiftScreensTest {
         .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
 
     /**
-     * Signs in, opens the detail of the sale package "Child Care Plan" and takes its gift action (the button shows only for a
+     * Signs in, opens the detail of the sale package [packageId] ("Child Care Plan" unless told) and takes its gift action (the button shows only for a
      * profile whose relationship is "me", which the stored session never carries: its save clears the relationship).
      */
-    private fun openGift(): Pair<NavHostActivity, PackageGiftFragment> {
+    private fun openGift(packageId: Long = 2L): Pair<NavHostActivity, PackageGiftFragment> {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
-        host.navController.navigate(R.id.sale_package_detail_nav_graph, bundleOf("sale_package_id" to 2L))
+        host.navController.navigate(R.id.sale_package_detail_nav_graph, bundleOf("sale_package_id" to packageId))
         val detail = run.await { (host.screen as? PackageDetailFragment)?.packageDetail }
         host.navController.navigate(ActionPackageDetailToPackageGift(detail))
         return host to run.await { host.screen as? PackageGiftFragment }
@@ -189,4 +195,104 @@ class GiftScreensTest {
         assertEquals(LocalDate.parse(given.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)),
             row.findViewById<TextView>(R.id.tv_date).text.toString())
     }
+
+    /** A gift of the sale package [packageId] to Ko Ko (found by his phone): its purchase step. */
+    private fun giftPurchase(packageId: Long): Pair<NavHostActivity, PurchaseGiftPackageFragment> {
+        val (host, gift) = openGift(packageId)
+        gift.binding.edPhone.setText("9420000002")
+        gift.binding.nextButton.performClick()
+        val receiver = run.await { host.screen as? GiftReceiverFragment }
+        run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
+        receiver.binding.btnGiveNow.performClick()
+        return host to run.await { host.screen as? PurchaseGiftPackageFragment }
+    }
+
+    /** On the payment sheet showing last: WAVE, then buy now. */
+    private fun buyWithWave(purchase: PurchaseGiftPackageFragment) {
+        val sheet = run.await { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        val methods = sheet.findViewById<RecyclerView>(R.id.rv_payment_method)!!
+        run.await {
+            methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            methods.layout(0, 0, 1080, 1920)
+            methods.findViewHolderForAdapterPosition(1)
+        }
+        (methods.adapter as CommonBottomSheetAdapter<*, *>).selectionTracker.select(0L)
+        run.await { purchase.selectedPaymentMethod }
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+    }
+
+    /** The server refused a second one of the package: the dialog asking to give it again, confirmed. */
+    private fun giveAgain() = run.await { ShadowDialog.getLatestDialog().takeIf { it !is BottomSheetDialog && it.isShowing } }
+        .findViewById<View>(R.id.btn_yes).performClick()
+
+    /** The payment page opened next: the billing stand-in marks its invoice paid and the page returns; returns what it billed. */
+    private fun pay(host: NavHostActivity): String {
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
+        val link = page.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
+        val bill = OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { it.body!!.string() }
+        OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "_local/payments/" + link.substringAfterLast('/') + "/paid")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(host).receiveResult(page, 1000, null)
+        run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
+        return bill
+    }
+
+    /** Ko Ko (patient 2) already holds a paid [packageId], so giving it to him again is asked about first. */
+    private fun koKoHolds(packageId: Long) = table("package_sales").add(mutableMapOf("id" to 903L, "patient_id" to 2L, "sender_id" to 2L,
+        "package_id" to packageId, "facility_id" to 1L, "status" to "paid", "sale_date" to LocalDate.now().toString(),
+        "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 0L, "is_corporate_sale" to 0L, "expire_date" to null,
+        "package_code" to "HC000903", "payment" to null))
+
+    /** The facility line's coupon list: [code] applied, back at [purchase] with it and its coupon sheet open. */
+    private fun chooseCoupon(host: NavHostActivity, purchase: PurchaseGiftPackageFragment, code: String) {
+        purchase.binding.tvFacility.performClick()
+        val coupons = run.await { host.screen as? ApplyCouponFragment }
+        coupons.requireView().findViewById<EditText>(R.id.ed_search).setText(code)
+        coupons.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        run.await { ShadowToast.getTextOfLatestToast() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        run.await { purchase.takeIf { host.screen === it && it.couponCode == code } }
+    }
+
+    @Test
+    fun aGiftWhosePaymentPageFailsEndsOnTheFailScreen() {
+        val (host, purchase) = giftPurchase(2L)
+        purchase.binding.btnPurchase.performClick()
+        buyWithWave(purchase)
+        shadowOf(host).receiveResult(run.await { shadowOf(host).nextStartedActivityForResult }.intent, 2, null)
+        run.await { R.id.purchasePackageFailFragment.takeIf { it == host.navController.currentDestination!!.id } }
+    }
+
+    @Test
+    fun aPackageTheReceiverAlreadyHoldsIsGivenAgainOnceConfirmed() {
+        koKoHolds(2L)
+        val (host, purchase) = giftPurchase(2L)
+        purchase.binding.btnPurchase.performClick()
+        buyWithWave(purchase)
+        giveAgain()
+        pay(host)
+    }
+
+    @Test
+    fun aGiftWithACouponIsPaidOnThePaymentPageAtItsDiscount() {
+        val (host, purchase) = giftPurchase(1L)
+        chooseCoupon(host, purchase, "HEALTH10")
+        buyWithWave(purchase)
+        val bill = pay(host)
+        assertTrue(bill, bill.contains("Basic Health Check: 45000 MMK"))
+    }
+
+    @Test
+    fun aPackageTheReceiverHoldsIsGivenAgainWithACouponThroughItsPaymentSheetAndPage() {
+        koKoHolds(1L)
+        val (host, purchase) = giftPurchase(1L)
+        chooseCoupon(host, purchase, "HEALTH10")
+        buyWithWave(purchase)
+        // "Buy Again", then the coupon's own payment sheet; the rest is paid on the page.
+        giveAgain()
+        buyWithWave(purchase)
+        val bill = pay(host)
+        assertTrue(bill, bill.contains("Basic Health Check: 45000 MMK"))
+    }
+
 }
