@@ -13,9 +13,8 @@ class BuyAgainWithCouponCodeParamCallback(
     private val coupon: Coupon
 ) : (String, PurchasePackageParam) -> Unit {
     override fun invoke(errorMsg: String, purchasePackageParam: PurchasePackageParam) {
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
-        ChooseFacilityFragment.showPurchaseAgainDialogWithCoupon(
-            fragment,
+        fragment.binding.pbLoading.hideGone()
+        fragment.showPurchaseAgainWithCouponDialog(
             purchasePackageParam,
             coupon
         )

@@ -196,7 +196,7 @@ class ChooseFacilityFragment :
             }
         }
 
-    private fun showPurchaseAgainWithCouponDialog(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
+    internal fun showPurchaseAgainWithCouponDialog(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
         val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
         // The dialog cannot be dismissed by tapping outside or pressing back, so the user must
         // pick confirm or cancel. Both buttons close the dialog, and cancel also clears the
@@ -221,7 +221,7 @@ class ChooseFacilityFragment :
         dialog.show()
     }
 
-    private fun showPurchaseAgainDialog(purchasePackageParam: PurchasePackageParam) {
+    internal fun showPurchaseAgainDialog(purchasePackageParam: PurchasePackageParam) {
         val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
         val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
             .setView(dialogView.root)
@@ -259,9 +259,7 @@ class ChooseFacilityFragment :
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
-            { _, _ ->
-                binding.pbLoading.hideGone()
-            }
+            BuyAgainWithCouponCodeParamCallback(this, coupon)
         )
     }
 
@@ -325,9 +323,7 @@ class ChooseFacilityFragment :
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
-            { _, _ ->
-                binding.pbLoading.hideGone()
-            }
+            PurchasePackageAgainParamCallback(this)
         )
     }
 

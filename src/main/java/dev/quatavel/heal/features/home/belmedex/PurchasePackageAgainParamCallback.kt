@@ -11,7 +11,7 @@ class PurchasePackageAgainParamCallback(
     private val fragment: ChooseFacilityFragment
 ) : (String, PurchasePackageParam) -> Unit {
     override fun invoke(errorMsg: String, purchasePackageParam: PurchasePackageParam) {
-        ChooseFacilityFragment.getBinding(fragment).pbLoading.hideGone()
-        ChooseFacilityFragment.showPurchaseAgainDialog(fragment, purchasePackageParam)
+        fragment.binding.pbLoading.hideGone()
+        fragment.showPurchaseAgainDialog(purchasePackageParam)
     }
 }

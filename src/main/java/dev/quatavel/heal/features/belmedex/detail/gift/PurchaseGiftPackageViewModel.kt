@@ -160,22 +160,4 @@ class PurchaseGiftPackageViewModel(
         }
     }
 
-
-    /**
-     * The gift screen's form of the purchase: a package the receiver already has only ends the
-     * wait (onPending), with no repeat-purchase prompt.
-     */
-    fun purchasePackage(
-        param: PurchasePackageParam,
-        onSuccess: (PurchasePackageResult) -> Unit,
-        onError: (String?) -> Unit,
-        onPending: () -> Unit
-    ) = purchasePackage(param, onSuccess, onError) { _, _ -> onPending() }
-
-    fun purchasePackageWithCoupon(
-        param: PurchasePackageParam,
-        onSuccess: (PurchasePackageResult) -> Unit,
-        onError: (String?) -> Unit,
-        onPending: () -> Unit
-    ) = purchasePackageWithCoupon(param, { result, _ -> onSuccess(result) }, onError) { _, _ -> onPending() }
 }
