@@ -53,11 +53,11 @@ import app.ui2.show
 class ChooseFacilityFragment :
     Hilt_ChooseFacilityFragment<PackageFacilityBinding>() {
 
-    private var paymentType: Int = 0
+    @JvmField var paymentType: Int = 0
     @JvmField var couponCode: String = ""
     @JvmField var purchaseAmount: Long = 0L
-    private var selectedFacilityId: Long = 0L
-    private var facilityName: String = ""
+    @JvmField var selectedFacilityId: Long = 0L
+    @JvmField var facilityName: String = ""
     @JvmField var userId: Long = 0L
     @JvmField var userName: String = ""
     @JvmField var userPhone: String = ""
@@ -196,7 +196,7 @@ class ChooseFacilityFragment :
             }
         }
 
-    private fun showPurchaseAgainWithCouponDialog(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
+    internal fun showPurchaseAgainWithCouponDialog(purchasePackageParam: PurchasePackageParam, coupon: Coupon) {
         val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
         // The dialog cannot be dismissed by tapping outside or pressing back, so the user must
         // pick confirm or cancel. Both buttons close the dialog, and cancel also clears the
@@ -221,7 +221,7 @@ class ChooseFacilityFragment :
         dialog.show()
     }
 
-    private fun showPurchaseAgainDialog(purchasePackageParam: PurchasePackageParam) {
+    internal fun showPurchaseAgainDialog(purchasePackageParam: PurchasePackageParam) {
         val dialogView = ConfirmDialogBinding.inflate(layoutInflater)
         val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogStyle)
             .setView(dialogView.root)
@@ -254,17 +254,12 @@ class ChooseFacilityFragment :
         binding.pbLoading.show()
         viewModel.purchasePackageWithCoupon(
             param,
-            { purchaseResult, _ ->
-                paymentMethodRouter = purchaseResult
-                payWithCoupon(purchaseResult, coupon)
-            },
+            BuyAgainWithCouponCodeCallback(this, coupon),
             { errorMsg ->
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
-            { _, _ ->
-                binding.pbLoading.hideGone()
-            }
+            BuyAgainWithCouponCodeParamCallback(this, coupon)
         )
     }
 
@@ -323,17 +318,12 @@ class ChooseFacilityFragment :
         binding.pbLoading.show()
         viewModel.purchasePackage(
             param,
-            { purchaseResult ->
-                paymentMethodRouter = purchaseResult
-                binding.pbLoading.hideGone()
-            },
+            PurchasePackageAgainCallback(this),
             { errorMsg ->
                 binding.pbLoading.hideGone()
                 requireContext().showAlertDialog(errorMsg, getString(R.string.lbl_ok))
             },
-            { _, _ ->
-                binding.pbLoading.hideGone()
-            }
+            PurchasePackageAgainParamCallback(this)
         )
     }
 
@@ -469,11 +459,7 @@ class ChooseFacilityFragment :
                 binding.pbLoading.show()
                 viewModel.purchasePackageWithCoupon(
                     purchasePackageParam,
-                    { purchaseResult, _ ->
-                        bottomSheetDialog.dismiss()
-                        paymentMethodRouter = purchaseResult
-                        binding.pbLoading.hideGone()
-                    },
+                    ApplyingPaymentSuccessHandler(this, bottomSheetDialog, coupon),
                     { errorMsg ->
                         bottomSheetDialog.dismiss()
                         binding.pbLoading.hideGone()
@@ -506,7 +492,7 @@ class ChooseFacilityFragment :
             } else {
                 bottomSheetBinding.tvAlert.hideGone()
                 binding.pbLoading.show()
-                viewModel.createPayment(CreatePaymentForPackage.Params(args.uiData.id, result.id, method.type, coupon.code))
+                viewModel.createPayment(CreatePaymentForPackage.Params(userId, result.id, method.type, coupon.code))
             }
         }
     }
