@@ -53,7 +53,7 @@ import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
-import dev.quatavel.heal.features.appointment.result.AppointmentResultFragment
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentsuccess.AppointmentPaymentSuccessFragment
 import testing.screen
 import timber.log.Timber
 import dev.quatavel.heal.network.exception.NetworkException
@@ -148,7 +148,7 @@ class AppointmentScreensTest {
         .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
 
     @Test
-    fun anOnlineBookingWithAChosenDoctorGoesFromItsDayAndSlotThroughThePaymentTypeToTheResult() {
+    fun anOnlineBookingWithAChosenDoctorGoesFromItsDayAndSlotThroughThePaymentTypeAndItsPaymentPageToThePaidSummary() {
         // Doctor 1 gets a second online day, 2030-01-11 at 10:00 (its first day's free online slot is 11:00).
         @Suppress("UNCHECKED_CAST")
         (table("doctors").single { it["id"].toString() == "1" }["time_slots"] as MutableList<Any>) +=
@@ -184,13 +184,68 @@ class AppointmentScreensTest {
         tap(types, types.getChildAt(types.childCount - 1))
         val methods = run.await { back.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
         tap(methods, methods.getChildAt(0))
+        // The chosen method's row is marked.
+        run.await { methods.getChildAt(0)?.findViewById<android.widget.RadioButton>(R.id.rb_pay)?.takeIf { it.isChecked } }
         back.binding.layoutTnc.cbAcceptTnc.performClick()
         back.binding.btnBookNow.performClick()
 
-        val result = run.await { host.screen as? AppointmentResultFragment }
-        assertEquals("Appointment Success", result.requireView().findViewById<TextView>(R.id.tv_result_title).text.toString())
-        val booked = table("appointments").last()
-        assertEquals(listOf("1", "online", "2030-01-11", "10:00:00"), listOf("patient_id", "type", "appointment_date", "from_time").map { booked[it].toString() })
+        // The booking is made unpaid and opens its payment page for WAVE; once the invoice is paid, the page's result
+        // confirms it and the paid booking's summary shows.
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
+        assertEquals(listOf(PaymentWebViewActivity::class.java.name, "wave"), listOf(page.component!!.className, page.getStringExtra("payment_extra_payment_method")))
+        val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
+        assertEquals(listOf("1", "online", "2030-01-11", "10:00:00", "unpaid"),
+            listOf("patient_id", "type", "appointment_date", "from_time", "payment_status").map { booked[it].toString() })
+        payOnItsPage(host, page, booked)
+        val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
+        assertEquals("Dr Min Min", summary.binding!!.layoutDoctorProfile.tvName.text.toString())
+        assertEquals("paid", booked["payment_status"])
+    }
+
+    /** The payment page [page] opened for the [booked] appointment, its invoice paid by the test's own call; the page's result goes back to the app. */
+    private fun payOnItsPage(host: NavHostActivity, page: android.content.Intent, booked: Map<String, Any?>) {
+        val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
+        val invoice = run.await { table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() }?.get("invoice_id") as String? }
+        assertEquals(200, (URL(run.backend.baseUrl() + "_local/payments/$invoice/paid").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.responseCode)
+        val web = run.await { billing.get().getBinding().webView.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, run.backend.baseUrl() + "payment/result/frontend?status=paid", false)
+        shadowOf(host).receiveResult(page, shadowOf(billing.get()).resultCode, shadowOf(billing.get()).resultIntent)
+    }
+
+    @Test
+    fun aPackageServiceThatPaysPartOfAnOnlineBookingShowsItsNoteOnThePaymentStep() {
+        // The patient holds a bought Basic Health Check whose doctor visit pays 20 % (a CREDIT service).
+        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
+        @Suppress("UNCHECKED_CAST")
+        (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
+            .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.Online, "doctor_id" to 1L))
+        run.await { host.screen as? OnlineAppointmentFragment }
+        // What the form hands the payment step for doctor 1 (user 201, fee 10000) on its free online 11:00 slot.
+        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
+            null, emptyList(), null)
+        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "HRN-1", "11", doctor, Facility("0", "", "", ""), "11:00 AM - 11:30 AM",
+            "11:00", "11:30", "ONLINE", "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
+        host.navController.navigate(R.id.appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
+        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+
+        // Payment Type lists the package and Other; the package shows its services, the first one chosen and marked.
+        payment.binding.tvPaymentMethod.performClick()
+        val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
+        tap(types, types.getChildAt(0))
+        val services = payment.binding.rvService
+        run.await {
+            services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            services.layout(0, 0, 1080, services.measuredHeight)
+            services.takeIf { it.isShown && it.childCount == 2 }
+        }
+        assertTrue(services.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
+        assertEquals("Your package credit pays 20% of Doctor visit; 8,000 MMK is left to pay.",
+            run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
     }
 
     /** A tap on [row] of [list], as a finger gives it (the selection trackers select on taps). */
@@ -240,13 +295,7 @@ class AppointmentScreensTest {
             listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
 
         // The payment page makes the invoice, which stays unpaid until the test's own "paid" call; then the page reaches its result.
-        val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
-        val invoice = run.await { table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() }?.get("invoice_id") as String? }
-        assertEquals(200, (URL(run.backend.baseUrl() + "_local/payments/$invoice/paid").openConnection() as HttpURLConnection)
-            .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.responseCode)
-        val web = run.await { billing.get().getBinding().webView.takeIf { shadowOf(it).lastLoadedUrl != null } }
-        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, run.backend.baseUrl() + "payment/result/frontend?status=paid", false)
-        shadowOf(host).receiveResult(page, shadowOf(billing.get()).resultCode, shadowOf(billing.get()).resultIntent)
+        payOnItsPage(host, page, booked)
 
         run.await { host.screen as? AppointmentSuccessFragment }
         assertEquals("paid", booked["payment_status"])

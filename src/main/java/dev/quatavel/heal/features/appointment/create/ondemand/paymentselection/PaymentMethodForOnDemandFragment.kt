@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentPaymentMethodBinding
 import app.binding.PaymentMethodItemBinding
 import app.binding.PaymentServiceItemBinding
-import databinding.PaymentTypeItemBinding
+import app.binding.PaymentMethodItemBinding2 as PaymentTypeItemBinding
 import dev.quatavel.heal.NavHostViewModel
 import dev.quatavel.heal.appbase.extensions.showMessageDialog
 import dev.quatavel.heal.domain.appointment.model.Service
@@ -79,8 +79,8 @@ class PaymentMethodForOnDemandFragment :
         CommonBottomSheetAdapter<LocalPaymentMethod, PaymentMethodItemBinding>(
             PaymentMethodItemBinding::inflate,
             { itemBinding, paymentMethod, _ -> itemBinding.nameView.text = paymentMethod.label },
-            { },
-            { },
+            PaymentMethodForOnDemandFragmentPaymentMethodAdapter223(),
+            PaymentMethodForOnDemandFragmentPaymentMethodAdapter224(),
             { _, paymentMethod -> selectedPaymentMethod = paymentMethod.type }
         )
     }
@@ -88,9 +88,9 @@ class PaymentMethodForOnDemandFragment :
     val paymentTypeAdapter by lazy {
         CommonBottomSheetAdapter<PaymentType, PaymentTypeItemBinding>(
             PaymentTypeItemBinding::inflate,
-            { itemBinding, paymentType, _ -> itemBinding.tvName.text = paymentType.name },
-            { },
-            { },
+            { itemBinding, paymentType, _ -> itemBinding.nameText.text = paymentType.name },
+            PaymentTypeCheckOn,
+            PaymentTypeCheckOff,
             PaymentTypeSelectionHandler(this)
         )
     }
@@ -98,8 +98,8 @@ class PaymentMethodForOnDemandFragment :
         CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
             PaymentServiceItemBinding::inflate,
             { itemBinding, service, _ -> itemBinding.titleText.text = service.serviceName },
-            { },
-            { },
+            PaymentServiceCheckOn,
+            PaymentServiceCheckOff,
             { position, service ->
                 selectedDateTime = service.id
                 selectedPackageId = service.packageSaleId

@@ -5,7 +5,7 @@ import app.binding.PaymentServiceItemBinding
 /**
  * Only clears the radio. It changes no selection state in the fragment.
  */
-private object PaymentServiceCheckOff : Function1<PaymentServiceItemBinding, Unit> {
+internal object PaymentServiceCheckOff : Function1<PaymentServiceItemBinding, Unit> {
     override fun invoke(v: PaymentServiceItemBinding) {
         v.serviceRadio.isChecked = false
     }

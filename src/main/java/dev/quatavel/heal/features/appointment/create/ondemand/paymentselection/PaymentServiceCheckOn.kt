@@ -5,7 +5,7 @@ import app.binding.PaymentServiceItemBinding
 /**
  * Only sets the radio state. It records no selection in the fragment.
  */
-private object PaymentServiceCheckOn : Function1<PaymentServiceItemBinding, Unit> {
+internal object PaymentServiceCheckOn : Function1<PaymentServiceItemBinding, Unit> {
     override fun invoke(v: PaymentServiceItemBinding) {
         v.serviceRadio.isChecked = true
     }

@@ -1,11 +1,11 @@
 package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
-import binding.PaymentTypeItemBinding
+import app.binding.PaymentMethodItemBinding2 as PaymentTypeItemBinding
 
 /**
  * Only clears the radio. It stores no selected payment type.
  */
-private object PaymentTypeCheckOff : Function1<PaymentTypeItemBinding, Unit> {
+internal object PaymentTypeCheckOff : Function1<PaymentTypeItemBinding, Unit> {
     override fun invoke(v: PaymentTypeItemBinding) {
         v.paymentRadio.isChecked = false
     }

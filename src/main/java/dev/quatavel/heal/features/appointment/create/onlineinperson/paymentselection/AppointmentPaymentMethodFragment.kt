@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AppointmentPaymentBinding
 import app.binding.PaymentMethodItemBinding
 import app.binding.PaymentServiceItemBinding
-import databinding.PaymentTypeItemBinding
+import app.binding.PaymentMethodItemBinding2 as PaymentTypeItemBinding
 import app.listdialog.DefaultSelectionPredicate
 import snackbar.showSnackbar
 import app.state.PositionKeyProvider
@@ -27,7 +27,6 @@ import app.ui2.hideGone
 import app.ui2.show
 import appointment.LocalPaymentMethod
 import appointment.payment.AppointmentPaymentMethodFragmentArgs
-import appointment.payment.AppointmentPaymentMethodFragmentDirections
 import appointment.payment.AppointmentPaymentClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
@@ -66,7 +65,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 	@JvmField var selectedDateTime = 0L
 	@JvmField var selectedPaymentMethod: String? = null
 	var appliedCoupon: Coupon? = null
-	private var packageId: Long = 0L
+	var packageId: Long = 0L
 	var packageItemId: Long = 0L
 	lateinit var loadingDialog: AlertDialog
 	var isPartialPayment : Boolean? = false
@@ -84,8 +83,8 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 				binding.payIcon.setImageResource(item.icon)
 				binding.nameView.text = item.label
 			},
-			{ },
-			{ },
+			PaymentMethodItemSelector,
+			PaymentMethodItemDeselector,
 			{ _, item -> selectedPaymentMethod = item.type }
 		)
 	}
@@ -93,9 +92,9 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 	val paymentTypeAdapter by lazy {
 		CommonBottomSheetAdapter<PaymentMethod, PaymentTypeItemBinding>(
 			PaymentTypeItemBinding::inflate,
-			{ binding, item, _ -> binding.tvName.text = item.label },
-			{ },
-			{ },
+			{ binding, item, _ -> binding.nameText.text = item.label },
+			PaymentTypeChecked,
+			PaymentTypeUnchecked,
 			PaymentTypeSelectedListener(this)
 		)
 	}
@@ -104,13 +103,13 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		CommonBottomSheetAdapter<Service, PaymentServiceItemBinding>(
 			PaymentServiceItemBinding::inflate,
 			{ binding, item, _ -> binding.titleText.text = item.serviceName },
-			{ },
-			{ },
-			{ _, item -> packageItemId = item.id }
+			PaymentServiceChecked,
+			PaymentServiceUnchecked,
+			PaymentServiceSelectedListener(this)
 		)
 	}
 
-	private fun sendBookNowAction() {
+	fun sendBookNowAction() {
 		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "book_now"))
 	}
 
@@ -121,7 +120,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 	fun sendApplyCoupon(s: String?) {
 		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = s))
 	}
-	private val resultLauncher =
+	val resultLauncher =
 		registerForActivityResult(contract.PaymentActivityContract(), FragmentCallbackDispatcher(this, 0)::onActivityResult)
 
 
@@ -525,8 +524,8 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 						fragment.loadingDialog.show()
 						fragment.paymentMethodViewModel.createOnlineAppointment(
 							data = appointment,
-							onSuccess = { _, _, _ -> AppointmentPaymentMethodFragment.onCouponCreated(fragment, curtime, coupon) },
-							onError = { _ -> AppointmentPaymentMethodFragment.onCouponFailed(fragment, appointment) }
+							onSuccess = CouponAppointmentCreatedHandler(fragment, curtime, coupon),
+							onError = CouponAppointmentFailedHandler(fragment, appointment)
 						)
 					}
 				}
@@ -562,8 +561,8 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 					fragment.loadingDialog.show()
 					fragment.paymentMethodViewModel.createOnlineAppointment(
 						data = appointment,
-						onSuccess = { _, _, _ -> AppointmentPaymentMethodFragment.onNormalCreated(fragment, curtime) },
-						onError = { _ -> AppointmentPaymentMethodFragment.onNormalFailed(fragment, appointment) }
+						onSuccess = NormalAppointmentCreatedHandler(fragment, curtime),
+						onError = NormalAppointmentFailedHandler(fragment, appointment)
 					)
 				}
 			}

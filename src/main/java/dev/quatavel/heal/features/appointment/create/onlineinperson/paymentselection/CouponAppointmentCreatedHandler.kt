@@ -55,7 +55,7 @@ class CouponAppointmentCreatedHandler(
             } else {
                 // Payment is already done here, so the receipt is built from paymentData and the
                 // handler goes straight to the success screen.
-                fragment.navHostViewModel.hideLoading()
+                fragment.navHostViewModel.onAppointmentCompleted()
                 val successUiData = toSuccessUiData(result)
                 val param = AppointmentSuccessPaymentUiData(
                     transactionId = paymentData.invoiceId,
@@ -63,15 +63,15 @@ class CouponAppointmentCreatedHandler(
                     transactionDate = paymentData.paymentDate.formatDate(),
                     transactionTime = paymentData.paymentTime.formatTime(),
                     totalAmount = paymentData.amount.formatAmount(),
-                    packageCode = paymentData.packageCode,
+                    packageId = paymentData.packageCode,
                     originalAmount = paymentData.originalAmount,
                     paymentType = paymentData.paymentType,
                     packageName = paymentData.packageName,
-                    discountedPrice = paymentData.discount,
-                    paymentTerm = paymentData.paymentTerms,
-                    invoiceNo = paymentData.receiveType,
+                    discount = paymentData.discount,
+                    paymentTerms = paymentData.paymentTerms,
+                    receiveType = paymentData.receiveType,
                     amount = paymentData.amount,
-                    appliedCoupon = fragment.appliedCoupon,
+                    coupon = fragment.appliedCoupon,
                     couponCode = paymentData.couponCode,
                     couponName = paymentData.couponName,
                     couponDiscount = paymentData.couponDiscount
@@ -88,8 +88,8 @@ class CouponAppointmentCreatedHandler(
             resultData?.let {
                 val uiData = toSuccessUiData(it)
                 val facilityUIData = FacilityUIData(
-                    facilityName = fragment.getNavArgs().appointmentData.facility.facilityName,
-                    facilityAddress = fragment.getNavArgs().appointmentData.facility.facilityAddress
+                    name = fragment.navArgs.appointment.facility.name,
+                    address = fragment.navArgs.appointment.facility.address
                 )
                 // An in-person booking has no payment receipt. The success screen gets a null
                 // payment and the facility name and address from the nav args.

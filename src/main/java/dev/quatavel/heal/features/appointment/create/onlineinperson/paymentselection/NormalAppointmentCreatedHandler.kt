@@ -48,7 +48,7 @@ class NormalAppointmentCreatedHandler(
                 fragment.resultLauncher.launch(request)
             } else {
                 // Payment is already complete, so the receipt comes straight from paymentData.
-                fragment.navHostViewModel.hideLoading()
+                fragment.navHostViewModel.onAppointmentCompleted()
                 val successUiData = toSuccessUiData(result)
                 val param = AppointmentSuccessPaymentUiData(
                     transactionId = paymentData.invoiceId,
@@ -56,15 +56,15 @@ class NormalAppointmentCreatedHandler(
                     transactionDate = paymentData.paymentDate.formatDate(),
                     transactionTime = paymentData.paymentTime.formatTime(),
                     totalAmount = paymentData.amount.formatAmount(),
-                    packageCode = paymentData.packageCode,
+                    packageId = paymentData.packageCode,
                     originalAmount = paymentData.originalAmount,
                     paymentType = paymentData.paymentType,
                     packageName = paymentData.packageName,
-                    discountedPrice = paymentData.discount,
-                    paymentTerm = paymentData.paymentTerms,
-                    invoiceNo = paymentData.receiveType,
+                    discount = paymentData.discount,
+                    paymentTerms = paymentData.paymentTerms,
+                    receiveType = paymentData.receiveType,
                     amount = paymentData.amount,
-                    appliedCoupon = null,
+                    coupon = null,
                     couponCode = null,
                     couponName = null,
                     couponDiscount = null
@@ -81,8 +81,8 @@ class NormalAppointmentCreatedHandler(
             resultData?.let {
                 val uiData = toSuccessUiData(it)
                 val facilityUIData = FacilityUIData(
-                    facilityName = fragment.getNavArgs().appointmentData.facility.facilityName,
-                    facilityAddress = fragment.getNavArgs().appointmentData.facility.facilityAddress
+                    name = fragment.navArgs.appointment.facility.name,
+                    address = fragment.navArgs.appointment.facility.address
                 )
                 // In-person bookings carry no payment data, only the facility details from the nav
                 // args.

@@ -38,7 +38,7 @@ class PaymentServiceSelectedListener(
                                 formatSeparated(
                                     roundAmount(selectedItem.discountAmount),
                                 )
-                            val amount = fragment.getNavArgs().purchaseMapper.payment.amount
+                            val amount = fragment.navArgs.appointment.doctor.onlineBookingFee
                             // With a percentage discount the remainder is, e.g., amount 10000 with
                             // discountAmount 20 giving 10000 - 0.2 * 10000 = 8000.
                             val residualValue =
@@ -71,7 +71,7 @@ class PaymentServiceSelectedListener(
                                 fragment.getString(
                                     R.string.string_template_mmk_amount,
                                     formatAmount(
-                                        fragment.getNavArgs().purchaseMapper.payment.amount.toDouble() - selectedItem.discountAmount,
+                                        fragment.navArgs.appointment.doctor.onlineBookingFee.toDouble() - selectedItem.discountAmount,
                                     ),
                                 )
                             fragment.binding.tvPartialPayment.show()
@@ -110,7 +110,7 @@ class PaymentServiceSelectedListener(
                             formatSeparated(
                                 roundAmount(selectedItem.discountAmount),
                             )
-                        val amount = fragment.getNavArgs().purchaseMapper.payment.amount
+                        val amount = fragment.navArgs.appointment.doctor.onlineBookingFee
                         val residualValue =
                             amount.toDouble() -
                                 (selectedItem.discountAmount / 100) * amount.toDouble()
@@ -136,7 +136,7 @@ class PaymentServiceSelectedListener(
                             fragment.getString(
                                 R.string.string_template_mmk_amount,
                                 formatAmount(
-                                    fragment.getNavArgs().purchaseMapper.payment.amount.toDouble() -
+                                    fragment.navArgs.appointment.doctor.onlineBookingFee.toDouble() -
                                         selectedItem.discountAmount,
                                 ),
                             )
