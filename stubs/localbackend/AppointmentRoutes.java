@@ -209,6 +209,26 @@ final class AppointmentRoutes {
                 .orElseGet(() -> b.find("doctors", key));
     }
 
+    /**
+     * The bought package a booking names, as the booking screens send it: package_sale_id and package_id carry the
+     * chosen service's package_service_id and its package's id (chosen-doctor step) or its sale's id (on-demand step).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> payingSale(LocalBackend b, long patient, LocalBackend.Req r) {
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"package_sale_id", "package_id"}) if (r.opt(key) != null && !r.opt(key).isEmpty()) ids.add(r.opt(key));
+        for (Map<String, Object> sale : b.table("package_sales")) {
+            if (LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
+                    || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
+            Map<String, Object> p = b.find("packages", sale.get("package_id"));
+            if (!ids.contains(String.valueOf(sale.get("id"))) && !ids.contains(String.valueOf(p.get("id")))) continue;
+            for (Map<String, Object> service : (List<Map<String, Object>>) p.getOrDefault("services", List.of())) {
+                if (ids.contains(String.valueOf(service.get("package_service_id")))) return sale;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> book(LocalBackend b, LocalBackend.Req r, String type) {
         long patient = LocalBackend.num(b.find("patients", r.own("patient_id")).get("id"));
         type = type.replace("_", "").replace("-", "");
@@ -234,6 +254,9 @@ final class AppointmentRoutes {
             a.putAll(LocalBackend.map("payment_status", "paid", "coupon_code", coupon));
             CouponRoutes.redeem(b, patient, coupon);
         }
+        // A service of the patient's bought package (paid, not expired) pays the booking: it is paid at once, by that package.
+        Map<String, Object> sale = payingSale(b, patient, r);
+        if (sale != null) a.putAll(LocalBackend.map("payment_status", "paid", "package_code", sale.get("package_code"), "package_sale_id", sale.get("id")));
         for (LocalBackend.Part part : r.files) {
             long fileId = b.nextId();
             b.table("attachment_files").add(LocalBackend.map("id", fileId, "type", part.type(), "bytes", part.bytes()));
@@ -379,7 +402,7 @@ final class AppointmentRoutes {
             if ("appointment".equals(p.get("kind")) && String.valueOf(p.get("ref_id")).equals(String.valueOf(a.get("id")))) last = p;
         }
         if (last == null) return LocalBackend.map("amount", String.valueOf(a.get("fee")), "original_amount", ((Number) a.get("fee")).doubleValue(),
-                "status", a.get("payment_status"), "payment_type", "appointment");
+                "status", a.get("payment_status"), "payment_type", "appointment", "package_code", a.get("package_code"));
         String paidAt = (String) last.get("paid_at");
         return LocalBackend.map("id", last.get("id"), "amount", String.valueOf(last.get("amount")), "original_amount", ((Number) last.get("original_amount")).doubleValue(),
                 "invoice_id", last.get("invoice_id"), "payment_method", last.get("payment_method"), "status", a.get("payment_status"),

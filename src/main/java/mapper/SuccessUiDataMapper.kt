@@ -21,3 +21,7 @@ fun toSuccessUiData(result: AppointmentResultUiData) = AppointmentSuccessUiData(
     reasonForVisit = result.reasonForVisit,
     attachments = result.attachments
 )
+
+/** The same, as the on-demand booking callbacks call it. */
+@JvmName("toSuccessUiDataOf")
+fun AppointmentResultUiData.toSuccessUiData() = toSuccessUiData(this)

@@ -222,16 +222,7 @@ class AppointmentScreensTest {
         (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
             .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
         run.signIn()
-        val host = run.open(R.id.navigation_book_page)
-        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.Online, "doctor_id" to 1L))
-        run.await { host.screen as? OnlineAppointmentFragment }
-        // What the form hands the payment step for doctor 1 (user 201, fee 10000) on its free online 11:00 slot.
-        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
-            null, emptyList(), null)
-        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "HRN-1", "11", doctor, Facility("0", "", "", ""), "11:00 AM - 11:30 AM",
-            "11:00", "11:30", "ONLINE", "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
-        host.navController.navigate(R.id.appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
-        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+        val (_, payment) = chosenDoctorPaymentStep("11:00 AM - 11:30 AM", "ONLINE")
 
         // Payment Type lists the package and Other; the package shows its services, the first one chosen and marked.
         payment.binding.tvPaymentMethod.performClick()
@@ -246,6 +237,32 @@ class AppointmentScreensTest {
         assertTrue(services.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
         assertEquals("Your package credit pays 20% of Doctor visit; 8,000 MMK is left to pay.",
             run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
+    }
+
+    /** The chosen-doctor payment step as the form hands it doctor 1 (user 201, fee 10000) on 2030-01-10 at [time], of [type]. */
+    private fun chosenDoctorPaymentStep(time: String, type: String): Pair<NavHostActivity, AppointmentPaymentMethodFragment> {
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.Online, "doctor_id" to 1L))
+        run.await { host.screen as? OnlineAppointmentFragment }
+        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
+            null, emptyList(), null)
+        val (from, to) = time.split(" - ")
+        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "HRN-1", "11", doctor, Facility("501", "", "Central Clinic", "10 Pyay Road"), time,
+            from, to, type, "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
+        host.navController.navigate(R.id.appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
+        return host to run.await { host.screen as? AppointmentPaymentMethodFragment }
+    }
+
+    @Test
+    fun aBookingTheBackendRefusesEndsOnTheFailScreenWithItsReason() {
+        run.signIn()
+        // An in-person booking (no payment method needed) at a time the doctor has no slot.
+        val (host, payment) = chosenDoctorPaymentStep("12:00 PM - 12:30 PM", "INPERSON")
+        payment.binding.layoutTnc.cbAcceptTnc.performClick()
+        payment.binding.btnBookNow.performClick()
+
+        val fail = run.await { host.screen as? dev.quatavel.heal.features.appointment.create.onlineinperson.PaymentOrAppointmentFailFragment }
+        assertEquals("There is no time slot at 2030-01-10 12:00:00.", fail.binding.tvMessage.text.toString())
     }
 
     /** A tap on [row] of [list], as a finger gives it (the selection trackers select on taps). */
@@ -372,6 +389,7 @@ class AppointmentScreensTest {
         tap(types, types.getChildAt(types.childCount - 1))
         val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
         tap(methods, methods.getChildAt(0))
+        run.await { methods.getChildAt(0)?.findViewById<android.widget.RadioButton>(R.id.rb_pay)?.takeIf { it.isChecked } }
     }
 
     @Test
@@ -400,8 +418,38 @@ class AppointmentScreensTest {
             services.layout(0, 0, 1080, services.measuredHeight)
             services.takeIf { it.isShown && it.childCount == 2 }
         }
+        assertTrue(services.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
         assertEquals("Your package pays 20% of Doctor visit. Pay the rest with a payment method.",
             run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
+    }
+
+    @Test
+    fun aBoughtPackageServiceThatCoversAnOnDemandBookingBooksItPaidWithoutThePaymentPage() {
+        // The patient holds a bought Basic Health Check, whose doctor visit it pays in full.
+        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+            appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
+        host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
+        val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+        payment.binding.tvPaymentMethod.performClick()
+        val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
+        tap(types, types.getChildAt(0))
+        val services = payment.binding.rvService
+        run.await {
+            services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            services.layout(0, 0, 1080, services.measuredHeight)
+            services.takeIf { it.isShown && it.childCount == 2 }
+        }
+        payment.binding.layoutTnc.primaryView.performClick()
+        payment.binding.btnBookNow.performClick()
+
+        run.await { host.screen as? AppointmentSuccessFragment }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+        val booked = table("appointments").last()
+        assertEquals(listOf("1", "ondemand", "paid", "HC0901"), listOf("patient_id", "type", "payment_status", "package_code").map { booked[it].toString() })
     }
 
     @Test

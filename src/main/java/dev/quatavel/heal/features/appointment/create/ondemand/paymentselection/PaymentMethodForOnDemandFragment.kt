@@ -199,7 +199,10 @@ class PaymentMethodForOnDemandFragment :
      * Written by the request handlers before payment launches. Read by the payment result
      * callback.
      */
-    private var appointmentResult: AppointmentResultUiData? = null
+    var appointmentResult: AppointmentResultUiData? = null
+
+    /** The payment page's launcher, as the booking callbacks name it. */
+    val paymentLauncher get() = paymentActivityLauncher
 
     override fun createBinding(inflater: LayoutInflater) =
         FragmentPaymentMethodBinding.inflate(inflater)
@@ -368,7 +371,7 @@ class PaymentMethodForOnDemandFragment :
         result: AppointmentResultUiData, payment: Payment?, skipPayment: Boolean
     ) {
         appointmentResult = result
-        paymentActivityLauncher.launch(AppointmentCreateRequest(result.appointmentId, selectedPaymentMethod ?: "", selectedDateTime, null))
+        PaymentMethodForOnDemandFragmentCreateAppointmentWithNormalAndPackage1(this)(result, payment!!, skipPayment)
     }
 
     private fun handleNormalRequestError(
@@ -478,7 +481,7 @@ class PaymentMethodForOnDemandFragment :
         }
     }
 
-    private fun trackEvent(status: String) {
+    fun trackEvent(status: String) {
         viewModel.trackAppointmentBooking(AppointmentBooking(status = status))
     }
 }

@@ -2,11 +2,11 @@ package dev.quatavel.heal.features.appointment.create.ondemand.paymentselection
 
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.success.AppointmentSuccessPaymentUiData
-import g5.toSuccessUiData
+import mapper.toSuccessUiData
 import appointment.Payment
 import app.payment.PaymentToAppointmentSuccessAction
 import timber.log.Timber
-import qn.findNavController
+import androidx.navigation.fragment.findNavController
 import dev.quatavel.heal.helper.formatAmount
 import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.helper.formatTime
