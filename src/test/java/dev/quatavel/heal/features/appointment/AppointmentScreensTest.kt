@@ -214,7 +214,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun aPackageServiceThatPaysPartOfAnOnlineBookingShowsItsNoteOnThePaymentStep() {
+    fun aPackageServiceThatPaysPartOfAnOnlineBookingShowsItsNoteAndBooksItPaidByThePackage() {
         // The patient holds a bought Basic Health Check whose doctor visit pays 20 % (a CREDIT service).
         table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
             "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
@@ -222,7 +222,7 @@ class AppointmentScreensTest {
         (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
             .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
         run.signIn()
-        val (_, payment) = chosenDoctorPaymentStep("11:00 AM - 11:30 AM", "ONLINE")
+        val (host, payment) = chosenDoctorPaymentStep("11:00 AM - 11:30 AM", "ONLINE")
 
         // Payment Type lists the package and Other; the package shows its services, the first one chosen and marked.
         payment.binding.tvPaymentMethod.performClick()
@@ -237,6 +237,13 @@ class AppointmentScreensTest {
         assertTrue(services.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
         assertEquals("Your package credit pays 20% of Doctor visit; 8,000 MMK is left to pay.",
             run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
+
+        // The package pays: no payment page, the booking is paid by it and its summary shows.
+        payment.binding.layoutTnc.cbAcceptTnc.performClick()
+        payment.binding.btnBookNow.performClick()
+        run.await { host.screen as? AppointmentPaymentSuccessFragment }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+        assertEquals(listOf("online", "paid", "HC0901"), listOf("type", "payment_status", "package_code").map { table("appointments").last()[it].toString() })
     }
 
     /** The chosen-doctor payment step as the form hands it doctor 1 (user 201, fee 10000) on 2030-01-10 at [time], of [type]. */
