@@ -7,7 +7,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Chats with doctors, accepted chat channels, the patient's chat queue (waiting, accepted or a
+ * Chats with doctors, accepted chat channels (an accept opens the patient's room in the channel with an on-duty doctor
+ * of its speciality, or is refused with 404 when none is on duty), the patient's chat queue (waiting, accepted or a
  * status the app sets), doctor chat rooms and the files sent in chats, kept in memory. Uploaded
  * files are served back at GET files/{id}.
  */
@@ -50,6 +51,20 @@ final class ChatRoutes {
             boolean known = b.table("chat_channel_accepts").stream()
                     .anyMatch(a -> a.get("chat_channel_id").equals(channel.get("id")) && LocalBackend.num(a.get("patient_id")) == patientId);
             if (!known) b.table("chat_channel_accepts").add(LocalBackend.map("chat_channel_id", channel.get("id"), "patient_id", patientId, "created_at", LocalBackend.now()));
+            // The patient's open room in the channel, or a new one with an on-duty doctor of the channel's speciality.
+            Map<String, Object> patient = b.find("patients", patientId);
+            String client = String.valueOf(patient.get("user_id"));
+            boolean open = b.table("chat_rooms").stream().anyMatch(x -> client.equals(String.valueOf(x.get("client_user_id")))
+                    && String.valueOf(channel.get("id")).equals(String.valueOf(x.get("chat_channel_id"))) && !"end".equalsIgnoreCase(String.valueOf(x.get("status"))));
+            if (!open) {
+                Map<String, Object> doctor = b.table("doctors").stream().filter(d -> Boolean.TRUE.equals(d.get("support_chat_enable")) && "active".equals(d.get("status"))
+                        && LocalBackend.num(d.get("speciality_id")) == LocalBackend.num(channel.get("speciality_id")))
+                        .findFirst().orElseThrow(() -> new LocalBackend.ApiError(404, "No specialist of this channel is on duty."));
+                long roomId = b.nextId();
+                b.table("chat_rooms").add(LocalBackend.map("id", roomId, "chat_room_id", String.valueOf(roomId), "agent_id", String.valueOf(doctor.get("user_id")),
+                        "agent_name", doctor.get("name"), "client_user_id", client, "client_name", patient.get("name"), "status", "in-progress",
+                        "chat_channel_id", channel.get("id")));
+            }
             return LocalBackend.map("message", "Chat channel accepted.", "status", 200L);
         });
         b.route("POST", "api/chat_queue", true, r -> {

@@ -10,7 +10,7 @@ import java.util.stream.Collectors;
 /**
  * Pusher channel auth: broadcasting/auth signs a subscription of the caller's own channel for the
  * Pusher stand-in (PusherServer). Video rooms: a room token only for an appointment of the caller that exists (its room_name, or
- * "appointment-{id}"), else 404. Chat: the client's open doctor chat room, the mid-wife chat
+ * "appointment-{id}"), else 404. Chat: the client's open doctor chat room (in the channel asked for, else the on-duty one), the mid-wife chat
  * channels with the caller's valid subscription and plans, appointment chats, subscription orders
  * (paid through api/payment, which turns them into subscriptions) and their history; the notify
  * calls are recorded.
@@ -43,8 +43,11 @@ final class PusherRoutes {
         });
         b.route("GET", "api/chat/available-room", true, r -> {
             String client = r.str("client_user_id");
+            // A channel's room when a channel is asked for, else the on-duty chat's (a room in no channel).
+            String channel = r.opt("chat_channel_id");
             Map<String, Object> room = b.table("chat_rooms").stream()
                     .filter(x -> client.equals(String.valueOf(x.get("client_user_id"))) && !"end".equalsIgnoreCase(String.valueOf(x.get("status"))))
+                    .filter(x -> java.util.Objects.equals(channel, x.get("chat_channel_id") == null ? null : String.valueOf(x.get("chat_channel_id"))))
                     .reduce((first, second) -> second).orElse(null);
             return GeneralRoutes.ok(room == null ? null : LocalBackend.pick(room, "id", "chat_room_id", "agent_id", "agent_name", "client_user_id", "client_name", "status"));
         });

@@ -36,7 +36,7 @@ interface PusherApiService {
     @GET("api/chat/available-room")
     suspend fun getAvailableChatRoom(
         @Query("client_user_id") clientUserId: Long,
-        @Query("user_id") userId: Long?
+        @Query("chat_channel_id") chatChannelId: Long?
     ): Response<ChatRoomResponse>
 
     @GET("api/chat/channel-detail")

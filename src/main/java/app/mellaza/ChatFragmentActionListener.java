@@ -20,6 +20,7 @@ import events.OnDutyFamilyChat;
 import app.binding.BottomSheetChatAttachmentsBinding;
 
 import java.util.Objects;
+import app.di2.ClickDispatcher;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -39,15 +40,15 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
-            // open the channel detail screen
-            MidWideChatRoom room = this.fragment.chatRoom;
+            // show the channel's details (its info sheet, as the info button does)
+            MidWideChatRoom room = this.fragment.selectedRoom;
             // With no room loaded, the click does nothing: nothing is logged and there is no
             // navigation.
             if (room != null) {
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("ChannelDetail");
                logger.e(String.valueOf(room));
-               NavHostFragment.findNavController(this.fragment).navigate(new ActionToChannelDetail(room));
+               new ClickDispatcher(this.fragment, room, 17).onClick(view);
             }
             return;
          }
@@ -56,19 +57,19 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
             return;
          case 2: {
             // start the conversation in the current room
-            MidWideChatRoom room = this.fragment.chatRoom;
+            MidWideChatRoom room = this.fragment.selectedRoom;
             if (room != null) {
                ChatWithSpecialistViewModel viewModel = this.fragment.getViewModel();
-               // currentUser must be non-null here. userId is checked only after updateChatRoom
-               // has run, so a null id throws NullPointerException with the room already updated
+               // currentUser must be non-null here. userId is checked only after invokeAccept
+               // has run, so a null id throws NullPointerException with the channel already accepted
                // but no conversation started.
-               long roomId = room.id;
-               User user = this.fragment.currentUser;
-               viewModel.updateChatRoom(roomId, user.name);
+               long roomId = room.getChatRoomId();
+               User user = this.fragment.getUser();
+               viewModel.invokeAccept(roomId, user.getPatientId());
                ChatWithSpecialistViewModel conversationViewModel = this.fragment.getViewModel();
                Long userId = this.fragment.userId;
                Objects.requireNonNull(userId);
-               conversationViewModel.startConversation(userId, room.id);
+               conversationViewModel.startConversation(userId, room.getChatRoomId());
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
                logger.d("btnStartConversation : true");
@@ -79,17 +80,17 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
             // attachment options bottom sheet
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
             BottomSheetChatAttachmentsBinding sheetBinding = BottomSheetChatAttachmentsBinding.inflate(this.fragment.getLayoutInflater());
-            bottomSheetDialog.setContentView((LinearLayout) sheetBinding.rootLayout);
+            bottomSheetDialog.setContentView((LinearLayout) sheetBinding.root);
             bottomSheetDialog.show();
-            ((RelativeLayout) sheetBinding.rlOptionOne).setOnClickListener(new FragmentSheetClickListener(this.fragment, bottomSheetDialog, 0));
-            ((RelativeLayout) sheetBinding.rlOptionTwo).setOnClickListener(new FragmentSheetClickListener(this.fragment, bottomSheetDialog, 1));
-            ((RelativeLayout) sheetBinding.rlOptionThree).setOnClickListener(new FragmentSheetClickListener(this.fragment, bottomSheetDialog, 2));
+            ((RelativeLayout) sheetBinding.rlTakePhoto).setOnClickListener(new FragmentSheetClickListener(this.fragment, bottomSheetDialog, 0));
+            ((RelativeLayout) sheetBinding.rlSendPhoto).setOnClickListener(new FragmentSheetClickListener(this.fragment, bottomSheetDialog, 1));
+            ((RelativeLayout) sheetBinding.rlAttachment).setOnClickListener(new FragmentSheetClickListener(this.fragment, bottomSheetDialog, 2));
             ((Button) sheetBinding.btnCancel).setOnClickListener(new BottomSheetDismissClickListener(bottomSheetDialog, 3));
             return;
          }
          default:
             // The buy_package event is sent before the nav controller is used.
-            this.fragment.getViewModel().sendEvent(new OnDutyFamilyChat(null, null, "buy_package", null));
+            this.fragment.getViewModel().updateStatus(new OnDutyFamilyChat(null, null, "buy_package", null));
             NavHostFragment.findNavController(this.fragment).popBackStack();
             return;
       }

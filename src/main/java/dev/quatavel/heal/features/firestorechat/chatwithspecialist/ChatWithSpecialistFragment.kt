@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,6 +74,10 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
     @JvmField
     var selectedRoom: MidWideChatRoom? = null
 
+    /** The signed-in patient's user id, the client of a room started here. */
+    @JvmField
+    var userId: Long? = null
+
     private var chatRoomId: Long? = null
     private var clientUserId: Long? = null
     private var messages: CollectionReference? = null
@@ -120,6 +126,8 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
         binding.addImageView.setOnClickListener { showAttachmentSheet() }
         binding.ibInfo.setOnClickListener { view -> selectedRoom?.let { ClickDispatcher(this, it, 17).onClick(view) } }
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        // With no room in the channel yet, the patient starts a conversation: the channel's accept opens one.
+        binding.btnStartConversation.setOnClickListener(app.mellaza.ChatFragmentActionListener(this, 2))
     }
 
     override fun collectFlows(binding: ChatWithPractitionerBinding) {
@@ -132,6 +140,8 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
             }
         }
         viewModel.availableChatRoomFlow.collectBy(viewLifecycleOwner) { state ->
+            // The patient has no room in the channel: the start of a conversation is offered.
+            if (state is Resource.Empty && selectedRoom != null) binding.llChatOrStartConversation.show()
             val room = (state as? Resource.Success)?.value ?: return@collectBy
             if (room.chatRoomId == chatRoomId) return@collectBy
             chatRoomId = room.chatRoomId
@@ -144,6 +154,8 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
             messages = firestore.collection("/doctor_chat").document(room.chatRoomId.toString()).collection("messages")
             viewModel.getChatListLiveData(room.clientUserId, ::renderChatData)
         }
+        // A refused start (no specialist of the channel on duty) is told in the no-staff dialog.
+        viewLifecycleOwner.lifecycleScope.launch { collectRenderedFlow(viewModel.chatEventsShared, this@ChatWithSpecialistFragment) }
         viewModel.uploadResultFlow.collectBy(viewLifecycleOwner) { state ->
             if (state is app.result2.LanguageState.LanguageList && state.items.isNotEmpty()) {
                 // The upload answers with the stored files, each sent with its MIME kind ("image", "application" ...).
@@ -157,6 +169,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
         // user flow keeps no value, so a second collector that subscribes after it emits would miss the patient.
         viewModel.user.collectBy(viewLifecycleOwner) {
             user = it
+            userId = it.userId
             if (selectedRoom == null) viewModel.getChannelDetail(args.chatChannelId.toLong())
         }
     }

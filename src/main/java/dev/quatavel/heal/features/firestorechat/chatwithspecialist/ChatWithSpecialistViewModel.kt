@@ -224,11 +224,22 @@ class ChatWithSpecialistViewModel @Inject constructor(
         }
     }
 
+    /** The channel's accept (invokeAccept) while it runs: the room it opens is looked up once it has answered. */
+    private var acceptJob: kotlinx.coroutines.Job? = null
+
+    /** Starts the conversation in the channel just accepted: looks up the patient's room in it once the accept has answered. */
+    fun startConversation(userId: Long, chatChannelId: Long) {
+        viewModelScope.launch {
+            acceptJob?.join()
+            getAvailableChatRoom(userId, chatChannelId)
+        }
+    }
+
     /**
      * Update state of server-side
      */
     fun invokeAccept(userId: Long, queueid: Long) {
-        viewModelScope.launch {
+        acceptJob = viewModelScope.launch {
             try {
                 // This use case takes a Kotlin Pair, unlike the other use cases here, which take
                 // Pair2.

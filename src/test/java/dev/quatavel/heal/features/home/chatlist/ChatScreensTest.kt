@@ -200,9 +200,12 @@ class ChatScreensTest {
     @Test
     fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyWithItsFilesReachesTheOpenChat() {
         val host = hub()
-        val room = openRoom()
         host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
         val chat = run.await { host.screen as? ChatWithSpecialistFragment }
+        // With no room in the channel yet, starting a conversation opens one with the channel's on-duty specialist.
+        run.await { chat.requireView().findViewById<View>(R.id.btn_start_conversation).takeIf { it.isShown } }.performClick()
+        val room = run.await { call("api/chat/available-room?client_user_id=101&chat_channel_id=1").optJSONObject("data") }
+        assertEquals("201", room.getString("agent_id"))
         assertEquals(room.getString("client_user_id"), run.await { chat.recipientIds })
         chat.requireView().findViewById<EditText>(R.id.et_message).setText("I have a rash")
         chat.requireView().findViewById<View>(R.id.iv_send).performClick()
@@ -227,6 +230,17 @@ class ChatScreensTest {
         val page = shadowOf(host).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("extra_web_url")!!.endsWith(report))
+    }
+
+    @Test
+    fun withNoSpecialistOfTheChannelOnDutyTheSpecialistChatsStartIsRefusedInTheNoStaffDialog() {
+        val host = hub()
+        call("_local/doctors/1/support-chat", "enable=false", "application/x-www-form-urlencoded") // the channel's only on-duty specialist leaves
+        host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
+        val chat = run.await { host.screen as? ChatWithSpecialistFragment }
+        run.await { chat.requireView().findViewById<View>(R.id.btn_start_conversation).takeIf { it.isShown } }.performClick()
+        val told = run.await { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.btn_ok) != null } }
+        assertEquals("No medical staffs for today duty. Please try again. Thanks.", told.findViewById<TextView>(R.id.tv_message).text.toString())
     }
 
     @Test
