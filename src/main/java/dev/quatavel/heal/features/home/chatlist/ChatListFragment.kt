@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist
 
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.FragmentCallbackDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,6 +63,8 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         viewModel.resetStates()
+        // The chat's buy-package (RESULT_OK) leads to the sale packages.
+        FragmentCallbackDispatcher(this, 5).onActivityResult(it)
     }
 
     /**

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist
 
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.FragmentCallbackDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,6 +116,8 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
     private val chatLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             pagingAdapter.refresh()
+            // The chat's buy-package (RESULT_OK) leads to the sale packages.
+            FragmentCallbackDispatcher(this, 6).onActivityResult(it)
         }
 
     private val pagingAdapter by lazy {

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist
 
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.FragmentCallbackDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -121,6 +122,8 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         pagingAdapter.refresh()
+        // The chat's buy-package (RESULT_OK) leads to the sale packages.
+        FragmentCallbackDispatcher(this, 7).onActivityResult(it)
     }
 
     private val pagingAdapter: ChatListAdapter by lazy {

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.home.chatlist
 
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.FragmentCallbackDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -180,11 +181,11 @@ class VelnoRexListFragment :
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
-     * before the fragment is created. The result is ignored.
+     * before the fragment is created. The chat's buy-package (RESULT_OK) leads to the sale packages.
      */
     private val chatLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { FragmentCallbackDispatcher(this, 4).onActivityResult(it) }
 
     /**
      * No parent and not attached; the fragment attaches the returned view itself.

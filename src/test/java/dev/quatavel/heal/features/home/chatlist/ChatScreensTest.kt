@@ -244,6 +244,22 @@ class ChatScreensTest {
     }
 
     @Test
+    fun theOnDutyChatsBuyPackageLeadsFromTheHubToTheSalePackages() {
+        val host = hub()
+        val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is MyChannelFragment } }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_chat_list)
+        run.await { list.takeIf { it.visibility == View.VISIBLE } }
+        tap(list, 1)
+        val started = shadowOf(host).nextStartedActivityForResult
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java, started.intent).setup()
+        // The chat's "buy chat package" closes it with its result, which the hub's tab receives.
+        controller.get().viewBinding.buyPackageView.performClick()
+        shadowOf(host).receiveResult(started.intent, shadowOf(controller.get()).resultCode, null)
+        run.await { host.navController.currentDestination?.parent?.takeIf { it.id == R.id.sale_package_nav_graph } }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun anAppointmentChatDoesNotOpenForAnotherPatient() {
         FirebaseFirestore.getInstance().collection("teleconsultation_chats").document("1").collection("messages")
             .add(MessageData(message = "Your results are ready", senderId = "201"))
