@@ -83,6 +83,8 @@ final class PackageRoutes {
             Map<String, Object> patient = b.find("patients", receiverId);
             Map<String, Object> sale = LocalBackend.map("id", b.nextId(), "patient_id", patientId, "package_id", p.get("id"), "facility_id", facilityId,
                     "status", "pending", "sale_date", LocalBackend.today(), "created_at", LocalBackend.now(), "has_activated", 0L, "is_corporate_sale", 0L);
+            // The receiver, for a payment that names none (a coupon's settlement names the payer).
+            sale.put("receiver_id", receiverId);
             b.table("package_sales").add(sale);
             Map<String, Object> data = LocalBackend.pick(sale, "id", "status", "sale_date", "created_at", "is_corporate_sale");
             data.putAll(LocalBackend.map("package_id", String.valueOf(p.get("id")), "package_name", p.get("name"), "patient_id", String.valueOf(patientId),

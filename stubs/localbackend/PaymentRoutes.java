@@ -67,6 +67,8 @@ final class PaymentRoutes {
             for (Map<String, Object> p : b.table("payments")) {
                 if (p.get("kind").equals(kind) && LocalBackend.num(p.get("ref_id")) == ref && LocalBackend.num(p.get("payer")) == r.patientId) pay = p;
             }
+            // A package bought with a coupon that pays its whole price is settled by the coupon itself: paid at once, the coupon used.
+            if (pay == null && kind.equals("package") && "COUPON".equals(r.opt("payment_method"))) pay = byCoupon(b, r, ref);
             if (pay == null) throw new LocalBackend.ApiError(404, "No payment for this " + kind + ".");
             if (!"paid".equals(pay.get("status"))) throw new LocalBackend.ApiError(402, "The payment " + pay.get("invoice_id") + " has not been paid.");
             if (pay.get("confirmed") == null) confirm(b, pay);
@@ -85,6 +87,28 @@ final class PaymentRoutes {
             pay.put("transaction_id", "TX-" + pay.get("id"));
             return LocalBackend.map("invoice_id", pay.get("invoice_id"), "status", "paid");
         });
+    }
+
+    /** A paid, no-charge payment of the caller's pending purchase ref with the request's coupon, or a 422 when the coupon doesn't pay it all. */
+    private static Map<String, Object> byCoupon(LocalBackend b, LocalBackend.Req r, long ref) {
+        Map<String, Object> sale = b.find("package_sales", ref);
+        if (LocalBackend.num(sale.get("patient_id")) != r.patientId || !"pending".equals(sale.get("status"))) {
+            throw new LocalBackend.ApiError(422, "This purchase cannot be paid.");
+        }
+        String code = r.str("coupon_code");
+        if (LocalBackend.num(b.find("coupon_batches", CouponRoutes.byCode(b, code).get("coupon_batch_id")).get("no_charge")) != 1) {
+            throw new LocalBackend.ApiError(422, "This coupon does not pay the whole price.");
+        }
+        Map<String, Object> p = b.find("packages", sale.get("package_id"));
+        long price = CouponRoutes.quote(b, r.patientId, code, "package", LocalBackend.num(p.get("id")), null);
+        Map<String, Object> pay = LocalBackend.map("id", b.nextId(), "payment_method", "COUPON", "status", "paid", "coupon_code", code,
+                "created_at", LocalBackend.now(), "paid_at", LocalBackend.now(), "kind", "package", "ref_id", sale.get("id"),
+                "patient_id", sale.getOrDefault("receiver_id", r.patientId), "payer", r.patientId, "name", p.get("name"),
+                "original_amount", price, "discount", price, "amount", 0L);
+        pay.put("invoice_id", "INV-" + pay.get("id"));
+        pay.put("transaction_id", "TX-" + pay.get("id"));
+        b.table("payments").add(pay);
+        return pay;
     }
 
     private static Map<String, Object> invoice(LocalBackend b, String invoiceId) {

@@ -290,6 +290,17 @@ class PackageScreensTest {
     }
 
     @Test
+    fun aPackageWhoseCouponPaysItAllIsSettledByTheCouponAndIsTheBuyersOnItsReceipt() {
+        val (host, facility) = homeFacilityStep()
+        chooseCoupon(host, facility, "PACKAGEFREE")
+        // The coupon sheet asks for no payment method: its buy settles the purchase with the coupon alone.
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
+        val sale = table("package_sales").last()
+        assertEquals(listOf("1", "paid", "COUPON"), listOf(sale["patient_id"].toString(), sale["status"], (sale["payment"] as Map<*, *>)["payment_method"]))
+    }
+
+    @Test
     fun aPackageAlreadyHeldIsBoughtAgainFromTheHomeFacilityStepOnceConfirmed() {
         ownBasicHealthCheck()
         val (host, facility) = homeFacilityStep()

@@ -57,12 +57,12 @@ class CouponScreensTest {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_coupon_code).text.toString()
         }
         val all = tab("")
-        run.await { all.takeIf { it.shown() == 3 } }
-        assertEquals(listOf("HEALTH10", "ONLINE5K", "NEWYEAR20"), codes(all))
+        run.await { all.takeIf { it.shown() == 4 } }
+        assertEquals(listOf("HEALTH10", "ONLINE5K", "NEWYEAR20", "PACKAGEFREE"), codes(all))
         host.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = 2
         val packages = tab("PACKAGE")
-        run.await { packages.takeIf { it.shown() == 2 } }
-        assertEquals(listOf("HEALTH10", "NEWYEAR20"), codes(packages))
+        run.await { packages.takeIf { it.shown() == 3 } }
+        assertEquals(listOf("HEALTH10", "NEWYEAR20", "PACKAGEFREE"), codes(packages))
     }
 
     @Test
