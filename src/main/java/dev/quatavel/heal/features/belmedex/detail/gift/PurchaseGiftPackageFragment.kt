@@ -644,13 +644,14 @@ class PurchaseGiftPackageFragment :
 
             viewModel.getPaymentData(
                 params = payParams,
-                onSuccess = { _ ->
+                onSuccess = { success ->
                     paymentResult = result
                     dialog.dismiss()
+                    buyAgainWithCouponPaymentSuccess()(success)
                 },
                 onError = { error ->
                     dialog.dismiss()
-                    error?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+                    buyAgainWithCouponPaymentError()(error)
                 }
             )
 

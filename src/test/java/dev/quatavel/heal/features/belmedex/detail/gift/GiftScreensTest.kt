@@ -143,8 +143,8 @@ class GiftScreensTest {
         run.await { sheets.fragments.firstOrNull { it is MyPackageDateRangeSheetFragment } }
     }
 
-    @Test
-    fun theHomeDetailsGiftFindsItsReceiverAndGoesOnToTheGiftsPurchase() {
+    /** Signs in and gives home's Child Care Plan (its detail's gift button) to Ko Ko, found by his phone: its purchase step. */
+    private fun homeGiftPurchase(): Pair<NavHostActivity, HomePurchaseGiftFragment> {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package)?.takeIf { it.adapter?.itemCount == 2 } }
@@ -162,7 +162,12 @@ class GiftScreensTest {
         val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
         run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
         receiver.binding.btnGiveNow.performClick()
-        val purchase = run.await { (host.screen as? HomePurchaseGiftFragment)?.takeIf { it.view != null } }
+        return host to run.await { (host.screen as? HomePurchaseGiftFragment)?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun theHomeDetailsGiftFindsItsReceiverAndGoesOnToTheGiftsPurchase() {
+        val (host, purchase) = homeGiftPurchase()
         assertEquals(R.id.homePurchaseGiftFragment, host.navController.currentDestination!!.id)
 
         // Bought with WAVE through the payment page, the gift ends on its receipt and is Ko Ko's.
@@ -244,14 +249,59 @@ class GiftScreensTest {
         "package_code" to "HC000903", "payment" to null))
 
     /** The facility line's coupon list: [code] applied, back at [purchase] with it and its coupon sheet open. */
-    private fun chooseCoupon(host: NavHostActivity, purchase: PurchaseGiftPackageFragment, code: String) {
-        purchase.binding.tvFacility.performClick()
+    private fun chooseCoupon(host: NavHostActivity, purchase: PurchaseGiftPackageFragment, code: String) =
+        chooseCoupon(host, purchase, purchase.binding.tvFacility, code) { purchase.couponCode }
+
+    private fun chooseCoupon(host: NavHostActivity, purchase: Any, line: View, code: String, applied: () -> String) {
+        line.performClick()
         val coupons = run.await { host.screen as? ApplyCouponFragment }
         coupons.requireView().findViewById<EditText>(R.id.ed_search).setText(code)
         coupons.requireView().findViewById<View>(R.id.btn_apply).performClick()
         run.await { ShadowToast.getTextOfLatestToast() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        run.await { purchase.takeIf { host.screen === it && it.couponCode == code } }
+        run.await { purchase.takeIf { host.screen === it && applied() == code } }
+    }
+
+    /** The coupon sheet showing last, other than [not]: its buy now. */
+    private fun buyOnSheet(not: BottomSheetDialog? = null) = run.await { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== not && it.isShowing } }
+        .also { it.findViewById<View>(R.id.btn_buy_now)!!.performClick() }
+
+    /** The gift ended on [success] and its purchase is Ko Ko's, paid by patient 1 with the coupon. */
+    private fun givenByCoupon(host: NavHostActivity, success: Int) {
+        run.await { success.takeIf { it == host.navController.currentDestination!!.id } }
+        val sale = table("package_sales").last()
+        assertEquals(listOf("2", "paid", "1", "COUPON"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString(),
+            (sale["payment"] as Map<*, *>)["payment_method"]))
+    }
+
+    @Test
+    fun aGiftWithACouponThatPaysItAllIsTheReceiversWithoutAPaymentPage() {
+        val (host, purchase) = giftPurchase(2L)
+        chooseCoupon(host, purchase, "PACKAGEFREE")
+        buyOnSheet()
+        givenByCoupon(host, R.id.purchasePackageSuccessFragment)
+    }
+
+    @Test
+    fun aPackageTheReceiverHoldsIsGivenAgainWithACouponThatPaysItAllAndEndsOnItsReceipt() {
+        koKoHolds(1L)
+        val (host, purchase) = giftPurchase(1L)
+        chooseCoupon(host, purchase, "PACKAGEFREE")
+        val sheet = buyOnSheet()
+        // "Buy Again", then the coupon's own sheet, whose buy settles it with the coupon alone.
+        giveAgain()
+        buyOnSheet(sheet)
+        givenByCoupon(host, R.id.purchasePackageSuccessFragment)
+    }
+
+    @Test
+    fun theHomeDetailsGiftWithACouponThatPaysItAllEndsOnItsReceipt() {
+        val (host, purchase) = homeGiftPurchase()
+        chooseCoupon(host, purchase, purchase.binding.tvFacility, "PACKAGEFREE") { purchase.couponCode }
+        // The coupon sheet's buy makes the purchase; the payment sheet's buy settles it with the coupon alone.
+        val sheet = buyOnSheet()
+        buyOnSheet(sheet)
+        givenByCoupon(host, R.id.purchasePackageSuccessFragment2)
     }
 
     @Test
