@@ -264,14 +264,27 @@ class PackageScreensTest {
     }
 
     /** The facility line's coupon list: [code] applied, back at [facility] with it (its coupon sheet open). */
-    private fun chooseCoupon(host: NavHostActivity, facility: ChooseFacilityFragment, code: String) {
+    private fun chooseCoupon(host: NavHostActivity, facility: ChooseFacilityFragment, code: String) = chooseCoupon(host, facility, code) { facility.couponCode }
+
+    private fun chooseCoupon(host: NavHostActivity, facility: Fragment, code: String, applied: () -> String) {
         facility.requireView().findViewById<View>(R.id.tv_facility).performClick()
         val coupons = run.await { host.screen as? ApplyCouponFragment }
         coupons.requireView().findViewById<EditText>(R.id.ed_search).setText(code)
         coupons.requireView().findViewById<View>(R.id.btn_apply).performClick()
         run.await { ShadowToast.getTextOfLatestToast() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        run.await { facility.takeIf { host.screen === it && it.couponCode == code } }
+        run.await { facility.takeIf { host.screen === it && applied() == code } }
+    }
+
+    @Test
+    fun aSalePackageWhoseCouponPaysItAllEndsOnItsReceiptWithoutAPaymentPage() {
+        val (host, detail) = openSalePackage(0)
+        detail.binding.purchaseButton.performClick()
+        val facility = run.await { host.screen as? PackageFacilityFragment }
+        chooseCoupon(host, facility, "PACKAGEFREE") { facility.couponCode }
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
+        assertEquals(listOf("1", "paid"), table("package_sales").last().let { listOf(it["patient_id"].toString(), it["status"]) })
     }
 
     /** Patient 1 already holds a paid Basic Health Check, so buying it again is asked about first. */

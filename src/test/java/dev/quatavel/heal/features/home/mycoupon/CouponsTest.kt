@@ -117,7 +117,7 @@ class CouponsTest {
         val packageOne = CouponQuery("PACKAGE", null, null, null, 1, 1)
 
         viewModel.getCouponList(packageOne)
-        assertEquals(listOf("HEALTH10"), await { viewModel.userFlow.value as? Resource.Success }.value.map { it.code })
+        assertEquals(listOf("HEALTH10", "PACKAGEFREE"), await { viewModel.userFlow.value as? Resource.Success }.value.map { it.code })
 
         viewModel.codeInputState.value = "HEALTH10"
         assertEquals("5000", (viewModel.isCouponValid(packageOne) as Resource.Success).value.discountAmount)
