@@ -40,7 +40,7 @@ public final class PaymentMethodClickListener
         int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 runs the same final call as action 0, but first emits a "cancel" booking event.
-        fragment.getViewModel().emit(new AppointmentBooking(null, null, null, "cancel", null));
+        fragment.analytics().trackAppointmentBooking(new AppointmentBooking(null, null, null, "cancel", null));
         NavHostFragment.findNavController(fragment).popBackStack();
         return;
       }
@@ -67,7 +67,7 @@ public final class PaymentMethodClickListener
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // parseInt throws NumberFormatException unless emrSpecialityId is a decimal integer. For
         // example, "12" gives 12, and "12a" or null throws.
-        int emrSpecialityId = Integer.parseInt(fragment.getNavArgs().appointment.emrSpecialityId);
+        int emrSpecialityId = Integer.parseInt(fragment.getNavArgs().appointment.getEmrSpecialityId());
         long appointmentId = fragment.appointmentId;
         CouponQuery query = new CouponQuery("APPOINTMENT", "ONDEMAND", emrSpecialityId, null, null, appointmentId, null, null);
         // The query goes under "coupon_query_key", and the coupon graph must read the same key.

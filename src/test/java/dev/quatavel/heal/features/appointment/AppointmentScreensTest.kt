@@ -61,6 +61,8 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
 import com.twilio.video.Room
+import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
+import dev.quatavel.heal.features.consentform.ConsentFormFragment
 
 /** The appointment and video-call jobs through the running app (HealApp's graph) on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -307,6 +309,15 @@ class AppointmentScreensTest {
         back.binding.layoutTnc.cbTermsAndConditions.performClick()
         back.binding.btnContinue.performClick()
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+        // The terms and consent-form links open their screens.
+        payment.binding.layoutTnc.textView1.performClick()
+        run.await { host.screen as? TermsAndConditionsFragment }
+        host.navController.popBackStack()
+        run.await { payment.view?.takeIf { host.screen === payment } }
+        payment.binding.layoutTnc.tertiaryView.performClick()
+        run.await { host.screen as? ConsentFormFragment }
+        host.navController.popBackStack()
+        run.await { payment.view?.takeIf { host.screen === payment } }
         otherThenFirstMethod(payment)
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()

@@ -50,6 +50,8 @@ import snackbar.showSnackbar
 import app.ui2.hideGone
 import app.ui2.setHtmlText
 import app.ui2.show
+import app.payment.PaymentMethodClickListener
+import analytics.AnalyticsEvents
 
 @AndroidEntryPoint
 class PaymentMethodForOnDemandFragment :
@@ -108,7 +110,7 @@ class PaymentMethodForOnDemandFragment :
         )
     }
 
-    var appointmentId: Long = 0
+    @JvmField var appointmentId: Long = 0
     var selectedPaymentMethod: String? = null
     /**
      * Set from service.id by the service list. It is 0 until a service row is picked.
@@ -407,13 +409,13 @@ class PaymentMethodForOnDemandFragment :
             tvPaymentMethod.setOnClickListener {
                 rvPaymentType.isVisible = !rvPaymentType.isVisible
             }
-            layoutTnc.textView1.setOnClickListener { }
+            layoutTnc.textView1.setOnClickListener(PaymentMethodClickListener(this@PaymentMethodForOnDemandFragment, 2))
             // Book now stays enabled only while the terms checkbox is checked.
             layoutTnc.primaryView.setOnCheckedChangeListener { _, _ ->
                 btnBookNow.isEnabled = layoutTnc.primaryView.isChecked
             }
 
-            layoutTnc.tertiaryView.setOnClickListener { }
+            layoutTnc.tertiaryView.setOnClickListener(PaymentMethodClickListener(this@PaymentMethodForOnDemandFragment, 3))
 
             cardApplyCouponCode.setOnClickListener {
                 val couponFragment =
@@ -480,6 +482,9 @@ class PaymentMethodForOnDemandFragment :
                 AppointmentSuccessNavParams(AppointmentType.ON_DEMAND_SP)
         }
     }
+
+    /** The view model's analytics, as the shared click listener reaches them (the delegated view model's getter is private). */
+    fun analytics(): AnalyticsEvents = viewModel
 
     fun trackEvent(status: String) {
         viewModel.trackAppointmentBooking(AppointmentBooking(status = status))
