@@ -67,8 +67,10 @@ class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment
                 layoutDoctorProfile.tvFeeAmount.text =
                     getString(R.string.lbl_amount_template, paymentData.originalAmount.formatAmount())
                 tvPay.text = paymentData.paymentType
-                paymentDetail.tvInvoiceNumber.text = paymentData.invoiceId
-                paymentDetail.tvTransactionId.text = paymentData.transactionId
+                // The chosen-doctor payment step's handlers (PaymentSuccessHandler, Normal/CouponAppointmentCreatedHandler)
+                // hand the receipt's invoice over as transactionId and its transaction as invoiceId.
+                paymentDetail.tvInvoiceNumber.text = paymentData.transactionId
+                paymentDetail.tvTransactionId.text = paymentData.invoiceId
                 paymentDetail.tvDateContent.text = paymentData.transactionDate
                 paymentDetail.tvTimeContent.text = paymentData.transactionTime
                 paymentDetail.tvTotalAmountContent.text = amount

@@ -25,8 +25,9 @@ class AppointmentPaymentSuccessFragmentTest {
 
     @Test
     fun aPaidInPersonBookingShowsItsDoctorFacilityAndInvoice() {
+        // The payment step's handlers hand the invoice over as transactionId and the transaction as invoiceId.
         val action = PaymentToSuccessNavAction(
-            AppointmentSuccessPaymentUiData("INV-9", "TX-9", "10 Jan, 2030", "10:00 AM", "15000", "", 15000.0, "2c2p", "", "0",
+            AppointmentSuccessPaymentUiData(invoiceId = "TX-9", transactionId = "INV-9", "10 Jan, 2030", "10:00 AM", "15000", "", 15000.0, "2c2p", "", "0",
                 "NORMAL-PAYMENT", "", "15000", null, null, null, null),
             AppointmentSuccessUiData(2, 9, "INPERSON", "11", "Dr Aye", "", "en", doctorExperience = "5 years",
                 specialityName = "General", appointmentDate = "10 Jan, 2030", appointmentFromTime = "11:00 AM", appointmentToTime = "11:30 AM",
@@ -44,6 +45,7 @@ class AppointmentPaymentSuccessFragmentTest {
             assertEquals(View.VISIBLE, tvSubTitle.visibility)
             assertEquals(context.getString(R.string.lbl_appointment_time_template, "11:00 AM", "11:30 AM"), tvTime.text.toString())
             assertEquals("INV-9", paymentDetail.tvInvoiceNumber.text.toString())
+            assertEquals("TX-9", paymentDetail.tvTransactionId.text.toString())
             assertEquals("2c2p", tvPay.text.toString())
         }
     }
