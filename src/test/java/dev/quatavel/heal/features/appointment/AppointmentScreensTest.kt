@@ -61,6 +61,8 @@ import dev.quatavel.heal.domain.coupon.model.Coupon
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
 import com.twilio.video.Room
+import dev.quatavel.heal.features.termsandconditions.TermsAndConditionsFragment
+import dev.quatavel.heal.features.consentform.ConsentFormFragment
 
 /** The appointment and video-call jobs through the running app (HealApp's graph) on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,7 +200,10 @@ class AppointmentScreensTest {
             listOf("patient_id", "type", "appointment_date", "from_time", "payment_status").map { booked[it].toString() })
         payOnItsPage(host, page, booked)
         val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
-        assertEquals("Dr Min Min", summary.binding!!.layoutDoctorProfile.tvName.text.toString())
+        // The receipt's invoice shows under the invoice label, its transaction under the transaction label.
+        val receipt = table("payments").last { it["ref_id"].toString() == booked["id"].toString() }
+        assertEquals(listOf("Dr Min Min", receipt["invoice_id"], receipt["transaction_id"]), with(summary.binding!!) {
+            listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId).map { it.text.toString() } })
         assertEquals("paid", booked["payment_status"])
     }
 
@@ -307,6 +312,15 @@ class AppointmentScreensTest {
         back.binding.layoutTnc.cbTermsAndConditions.performClick()
         back.binding.btnContinue.performClick()
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
+        // The terms and consent-form links open their screens.
+        payment.binding.layoutTnc.textView1.performClick()
+        run.await { host.screen as? TermsAndConditionsFragment }
+        host.navController.popBackStack()
+        run.await { payment.view?.takeIf { host.screen === payment } }
+        payment.binding.layoutTnc.tertiaryView.performClick()
+        run.await { host.screen as? ConsentFormFragment }
+        host.navController.popBackStack()
+        run.await { payment.view?.takeIf { host.screen === payment } }
         otherThenFirstMethod(payment)
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
