@@ -84,9 +84,11 @@ class PackageScreensTest {
     fun aValidCouponChosenAtCheckoutComesBackToTheFacilityStepWithItsDiscount() {
         val (host, detail) = openSalePackage(0)
         detail.binding.purchaseButton.performClick()
-        val facility = run.await { host.screen as? PackageFacilityFragment }
+        val facility = run.await { (host.screen as? PackageFacilityFragment)?.takeIf { it.packageId != 0L } }
         facility.requireView().findViewById<View>(R.id.tv_facility).performClick()
         val coupons = run.await { host.screen as? ApplyCouponFragment }
+        // The list shows the buyer's own coupons for the package (asked for with the buyer's patient id).
+        run.await { coupons.view?.findViewById<RecyclerView>(R.id.rv_my_coupon)?.adapter?.itemCount?.takeIf { it > 0 } }
         coupons.requireView().findViewById<EditText>(R.id.ed_search).setText("HEALTH10")
         coupons.requireView().findViewById<View>(R.id.btn_apply).performClick()
         // The coupon list closes half a second after handing the coupon back.
@@ -280,7 +282,7 @@ class PackageScreensTest {
     fun aSalePackageWhoseCouponPaysItAllEndsOnItsReceiptWithoutAPaymentPage() {
         val (host, detail) = openSalePackage(0)
         detail.binding.purchaseButton.performClick()
-        val facility = run.await { host.screen as? PackageFacilityFragment }
+        val facility = run.await { (host.screen as? PackageFacilityFragment)?.takeIf { it.packageId != 0L } }
         chooseCoupon(host, facility, "PACKAGEFREE") { facility.couponCode }
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.btn_buy_now)!!.performClick()
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }

@@ -426,7 +426,7 @@ class PackageFacilityFragment :
                         findNavController().navigate(
                             PackageFacilityFragmentDirections.actionPackageFacilityToFacility(
                                 selectedFacilityId = selectedFacilityId.toInt(),
-                                packageId = navArgs.uiData.id.toInt()
+                                packageId = navArgs.uiData.id.toInt(), patientId = packageId
                             )
                         )
                     }
@@ -435,7 +435,7 @@ class PackageFacilityFragment :
                         findNavController().navigate(
                             PackageFacilityFragmentDirections.actionPackageFacilityToFacility(
                                 selectedFacilityId = selectedFacilityId.toInt(),
-                                packageId = 0
+                                packageId = 0, patientId = packageId
                             )
                         )
                     }
@@ -536,7 +536,7 @@ class PackageFacilityFragment :
                     packageSubtitle = packageSubtitle,
                     packagePrice = navArgs.uiData.price.toDouble().roundToInt(),
                     selectedFacilityId = selectedFacilityId.toInt(),
-                    selectedFacilityName = facilityName,
+                    selectedFacilityName = facilityName, patientId = packageId,
                 )
         )
     }

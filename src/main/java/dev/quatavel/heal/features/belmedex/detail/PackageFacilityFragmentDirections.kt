@@ -10,7 +10,7 @@ import dev.quatavel.heal.domain.coupon.model.CouponQuery
  * Where the facility and payment screen leads. A facility is chosen with its coupon on the coupon
  * list (apply_coupon_nav_graph), which hands the coupon back under "fragment_request_key" with
  * the facility it was applied for; the coupon list reads its query from "coupon_query_key". The
- * coupon screen takes the signed-in user itself, so the query's patientId stays 0.
+ * query's patientId is the buyer's (the screen's signed-in patient), whose coupons the list asks for.
  */
 object PackageFacilityFragmentDirections {
 
@@ -19,9 +19,9 @@ object PackageFacilityFragmentDirections {
         override val arguments: Bundle get() = bundleOf("coupon_query_key" to query)
     }
 
-    fun actionPackageFacilityToFacility(selectedFacilityId: Int, packageId: Int): NavDirections =
+    fun actionPackageFacilityToFacility(selectedFacilityId: Int, packageId: Int, patientId: Long): NavDirections =
         ToCouponList(
-            CouponQuery("PACKAGE", null, null, null, packageId.toLong(), 0L, selectedFacilityId.toLong())
+            CouponQuery("PACKAGE", null, null, null, packageId.toLong(), patientId, selectedFacilityId.toLong())
         )
 
     fun actionPackageFacilityToCoupon(
@@ -31,9 +31,10 @@ object PackageFacilityFragmentDirections {
         packagePrice: Int,
         selectedFacilityId: Int,
         selectedFacilityName: String,
+        patientId: Long,
     ): NavDirections = ToCouponList(
         CouponQuery(
-            "PACKAGE", null, null, null, packageId.toLong(), 0L,
+            "PACKAGE", null, null, null, packageId.toLong(), patientId,
             selectedFacilityId.toLong(), selectedFacilityName
         )
     )

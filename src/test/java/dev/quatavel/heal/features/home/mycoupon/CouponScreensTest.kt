@@ -69,7 +69,7 @@ class CouponScreensTest {
     fun anExpiredCodeIsRefusedWithTheServersMessageAndAnEmptyOneBeforeAnyCall() {
         run.signIn()
         val host = run.open(R.id.my_coupon_nav_graph)
-        host.navController.navigate(R.id.apply_coupon_nav_graph, bundleOf("coupon_query_key" to CouponQuery("PACKAGE", null, null, null, 1, 0)))
+        host.navController.navigate(R.id.apply_coupon_nav_graph, bundleOf("coupon_query_key" to CouponQuery("PACKAGE", null, null, null, 1, 1)))
         val screen = run.await { host.screen as? ApplyCouponFragment }
         val code = screen.requireView().findViewById<EditText>(R.id.ed_search)
         val apply = screen.requireView().findViewById<View>(R.id.btn_apply)
