@@ -83,6 +83,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         public Builder setFatherName(String value) { copyOnWrite(); UserProfile.setFatherName(instance, value); return this; }
         public Builder clearDeletable() { copyOnWrite(); UserProfile.clearDeletable(instance); return this; }
         public Builder clearRelationship() { copyOnWrite(); UserProfile.clearRelationship(instance); return this; }
+        public Builder setRelationship(String value) { copyOnWrite(); UserProfile.setRelationship(instance, value); return this; }
     }
 
     public static UserProfile defaultInstance() {
@@ -258,6 +259,11 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     public static void clearRelationship(UserProfile profile) {
         Objects.requireNonNull(profile);
         profile.relationship_ = "";
+    }
+
+    public static void setRelationship(UserProfile profile, String relationship) {
+        Objects.requireNonNull(relationship);
+        profile.relationship_ = relationship;
     }
 
     public static void clearDeletable(UserProfile profile) {

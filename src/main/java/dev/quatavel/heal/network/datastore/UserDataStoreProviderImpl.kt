@@ -127,10 +127,10 @@ class UserDataStoreProviderImpl(
                 setPatientAvatar(userData.patientAvatar); setPatientTitle(userData.patientTitle); setHospitalRegistrationNumber(userData.hospitalRegistrationNumber)
                 setGender(userData.gender); setCountry(userData.country); setNationality(userData.nationality); setState(userData.state)
                 setCity(userData.city); setTownship(userData.township); setAddress(userData.address); setContactPerson(userData.contactPerson)
-                // Deletable and relationship are cleared and active is forced on instead of being
+                // Deletable is cleared and active is forced on instead of being
                 // copied from the entity, so saving a user always leaves them in that state.
                 setContactNumber(userData.contactNumber); setType(userData.type); setCorporateName(userData.corporateName); clearDeletable()
-                clearRelationship(); setActive(true); setFatherName(userData.fatherName)
+                setRelationship(userData.relationship); setActive(true); setFatherName(userData.fatherName)
                 build()
             }
         }
