@@ -121,8 +121,13 @@ final class PaymentRoutes {
         String paidAt = (String) pay.get("paid_at");
         Map<String, Object> receipt = LocalBackend.pick(pay, "id", "payment_method", "invoice_id", "transaction_id", "amount", "coupon_code");
         receipt.putAll(LocalBackend.map("payment_date", paidAt.substring(0, 10), "payment_time", paidAt.substring(11), "paid_by", pay.get("payer"),
-                "original_amount", ((Long) pay.get("original_amount")).doubleValue(), "payment_type", pay.get("kind"), "package_name", pay.get("name"),
+                "original_amount", ((Long) pay.get("original_amount")).doubleValue(), "payment_type", pay.get("payment_method"), "package_name", pay.get("name"),
                 "discount", String.valueOf(pay.get("discount")), "coupon_discount", String.valueOf(pay.get("discount")), "receive_type", "online"));
+        // The receipts show payment_type as the method; with a coupon, its name and whether it paid all (their terms) or left the rest to the method.
+        if (pay.get("coupon_code") != null) {
+            receipt.put("coupon_name", b.find("coupon_batches", CouponRoutes.byCode(b, (String) pay.get("coupon_code")).get("coupon_batch_id")).get("batch_name_en"));
+            receipt.put("payment_terms", (Long) pay.get("amount") == 0 ? "FULL-PAYMENT" : pay.get("kind").equals("subscription") ? "CASH + COUPON" : "PARTIAL-PAYMENT");
+        }
         long patientId = LocalBackend.num(pay.get("patient_id"));
         switch ((String) pay.get("kind")) {
             case "appointment" -> b.find("appointments", pay.get("ref_id")).put("payment_status", "paid");

@@ -200,10 +200,10 @@ class AppointmentScreensTest {
             listOf("patient_id", "type", "appointment_date", "from_time", "payment_status").map { booked[it].toString() })
         payOnItsPage(host, page, booked)
         val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
-        // The receipt's invoice shows under the invoice label, its transaction under the transaction label.
+        // The receipt's invoice shows under the invoice label, its transaction under the transaction label, and its method.
         val receipt = table("payments").last { it["ref_id"].toString() == booked["id"].toString() }
-        assertEquals(listOf("Dr Min Min", receipt["invoice_id"], receipt["transaction_id"]), with(summary.binding!!) {
-            listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId).map { it.text.toString() } })
+        assertEquals(listOf("Dr Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
+            listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId, tvPay).map { it.text.toString() } })
         assertEquals("paid", booked["payment_status"])
     }
 

@@ -170,7 +170,11 @@ class PackageScreensTest {
 
         payWithWave(host) { facility.selectedPaymentMethod }
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
-        assertEquals("Child Care Plan", (host.screen as HomePurchasePackageSuccessFragment).navArgs.successUiData.packageName)
+        val receipt = host.screen as HomePurchasePackageSuccessFragment
+        assertEquals("Child Care Plan", receipt.navArgs.successUiData.packageName)
+        // The receipt names the payment's method, and no "Loading ..." dialog covers it (only an activation shows one).
+        assertEquals("WAVE", run.await { receipt.view?.findViewById<TextView>(R.id.tv_pay)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Loading ..." })
     }
 
     /** The backend's rows of [name] (its tables are package-private; a test sets up and reads the state it checks). */
@@ -302,6 +306,9 @@ class PackageScreensTest {
         val link = payWithWave(host) { facility.selectedPaymentMethod }
         assertTrue(bill(link), bill(link).contains("Basic Health Check: 45000 MMK"))
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
+        // Its receipt names the method that paid the rest and the coupon.
+        val receipt = run.await { host.screen.view?.takeIf { it.findViewById<TextView>(R.id.tv_payment).text.isNotEmpty() } }
+        assertEquals(listOf("WAVE", "Ten percent off check-ups"), listOf(R.id.tv_pay, R.id.tv_payment).map { receipt.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

@@ -54,7 +54,7 @@ class PurchasePackageSuccessFragment :
             )
         }
 
-        override fun onComplete() {}
+        override fun onStart() {}
 
         override fun onSuccess(data: Boolean?) {
             loadingDialog.dismiss()
@@ -72,7 +72,7 @@ class PurchasePackageSuccessFragment :
             }
         }
 
-        override fun onStart() {
+        override fun onComplete() {
             loadingDialog.show()
         }
     }
