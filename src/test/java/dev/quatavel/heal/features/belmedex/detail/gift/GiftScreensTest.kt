@@ -13,7 +13,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
-import app.navigation.ActionPackageDetailToPackageGift
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
@@ -56,15 +55,14 @@ class GiftScreensTest {
         .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
 
     /**
-     * Signs in, opens the detail of the sale package [packageId] ("Child Care Plan" unless told) and takes its gift action (the button shows only for a
-     * profile whose relationship is "me", which the stored session never carries: its save clears the relationship).
+     * Signs in, opens the detail of the sale package [packageId] ("Child Care Plan" unless told) and taps its gift button (shown to the
+     * holder's own profile, whose relationship is "me").
      */
     private fun openGift(packageId: Long = 2L): Pair<NavHostActivity, PackageGiftFragment> {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         host.navController.navigate(R.id.sale_package_detail_nav_graph, bundleOf("sale_package_id" to packageId))
-        val detail = run.await { (host.screen as? PackageDetailFragment)?.packageDetail }
-        host.navController.navigate(ActionPackageDetailToPackageGift(detail))
+        run.await { (host.screen as? PackageDetailFragment)?.takeIf { it.packageDetail != null }?.binding?.giftButton?.takeIf { it.isShown } }.performClick()
         return host to run.await { host.screen as? PackageGiftFragment }
     }
 
@@ -147,6 +145,17 @@ class GiftScreensTest {
     private fun homeGiftPurchase(): Pair<NavHostActivity, HomePurchaseGiftFragment> {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
+        val search = homeGiftSearch(host)
+        search.binding.edPhone.setText("9420000002")
+        search.binding.nextButton.performClick()
+        val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
+        run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
+        receiver.binding.btnGiveNow.performClick()
+        return host to run.await { (host.screen as? HomePurchaseGiftFragment)?.takeIf { it.view != null } }
+    }
+
+    /** Home's Child Care Plan on [host], its detail's gift button (shown to the holder's own profile) tapped: the gift search. */
+    private fun homeGiftSearch(host: NavHostActivity): HomeGiftSearchFragment {
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package)?.takeIf { it.adapter?.itemCount == 2 } }
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.rv_package)
         run.await {
@@ -155,14 +164,8 @@ class GiftScreensTest {
             list.findViewHolderForAdapterPosition(1)
         }.itemView.performClick()
         val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
-        detail.requireView().findViewById<View>(R.id.btn_give_as_gift).performClick()
-        val search = run.await { host.screen as? HomeGiftSearchFragment }
-        search.binding.edPhone.setText("9420000002")
-        search.binding.nextButton.performClick()
-        val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
-        run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
-        receiver.binding.btnGiveNow.performClick()
-        return host to run.await { (host.screen as? HomePurchaseGiftFragment)?.takeIf { it.view != null } }
+        run.await { detail.requireView().findViewById<View>(R.id.btn_give_as_gift).takeIf { it.isShown } }.performClick()
+        return run.await { host.screen as? HomeGiftSearchFragment }
     }
 
     @Test
@@ -192,10 +195,11 @@ class GiftScreensTest {
         val sale = table("package_sales").last()
         assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
 
-        // The gift history dates the gift by the day the backend recorded it.
+        // The gift history (the gift search's history button) dates the gift by the day the backend recorded it.
         val given = table("gifts").last()["created_at"].toString()
-        host.navController.navigate(R.id.homeGiftHistoryFragment)
-        val history = run.await { (host.screen as? HomeGiftHistoryFragment)?.view?.findViewById<RecyclerView>(R.id.rv_history) }
+        val again = run.open(R.id.home_nav_graph)
+        homeGiftSearch(again).binding.historyButton.performClick()
+        val history = run.await { (again.screen as? HomeGiftHistoryFragment)?.view?.findViewById<RecyclerView>(R.id.rv_history) }
         val row = run.await { history.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals(LocalDate.parse(given.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)),
             row.findViewById<TextView>(R.id.tv_date).text.toString())
