@@ -204,7 +204,7 @@ final class AppointmentRoutes {
      * The doctor a booking request names: the app sends the doctor detail's user_id (its only id) from the
      * booking screens, and the doctor's id from the lists and reschedule screens.
      */
-    private static Map<String, Object> doctor(LocalBackend b, String key) {
+    static Map<String, Object> doctor(LocalBackend b, String key) {
         return b.table("doctors").stream().filter(d -> key.equals(String.valueOf(d.get("user_id")))).findFirst()
                 .orElseGet(() -> b.find("doctors", key));
     }

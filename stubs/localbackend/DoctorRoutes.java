@@ -50,7 +50,8 @@ final class DoctorRoutes {
             return LocalBackend.map("message", "Success", "data", LocalBackend.page(list, r));
         });
         b.route("GET", "api/doctors/{id}/show", true, r -> {
-            Map<String, Object> d = b.find("doctors", r.str("id"));
+            // By the doctor's id, or by its detail's user_id, the only id a loaded profile has (the service doctor profile books by it).
+            Map<String, Object> d = AppointmentRoutes.doctor(b, r.str("id"));
             Map<String, Object> speciality = b.find("specialities", d.get("speciality_id"));
             Map<String, Object> data = LocalBackend.pick(d, "user_id", "name", "name_mm", "title", "email", "mobile_country_code", "mobile_number",
                     "status", "speciality_id", "emr_id", "gender", "biography", "experience", "degree", "language", "online_ondemand_available",

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
@@ -233,7 +234,9 @@ class PackageScreensTest {
         assertEquals(true, profile.requireView().findViewById<TextView>(R.id.tv_name).text.toString().endsWith("Hla Hla"))
         profile.requireView().findViewById<View>(R.id.btn_book_now).performClick()
         run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.service_doctor_appointment_booking_nav_graph } }
-        assertEquals(profile.doctorDetail!!.userId.toLong(), host.navController.currentBackStackEntry!!.arguments!!.getLong("doctor_id"))
+        // The booking screen shows him (it is handed the id the profile has, his detail's user_id).
+        val booking = run.await { (host.screen as? OnlineAppointmentFragment)?.takeIf { it.doctorDetail != null } }
+        assertEquals(true, booking.doctorDetail!!.name.endsWith("Hla Hla"))
     }
 
     /**
