@@ -21,9 +21,10 @@ final class CouponRoutes {
         b.route("GET", "api/coupon/my-coupon", true, r -> {
             long patientId = r.own("patient_id");
             String kind = r.opt("type") == null ? null : r.opt("type").toLowerCase();
+            Long itemId = "appointment".equals(kind) ? doctorId(b, r.optNum("applicable_id")) : r.optNum("applicable_id");
             List<Map<String, Object>> coupons = b.table("coupons").stream()
                     .filter(c -> c.get("patient_id") == null || LocalBackend.num(c.get("patient_id")) == patientId)
-                    .filter(c -> kind == null || broken(b, patientId, c, kind, r.optNum("applicable_id"), lower(r.opt("appointment_type")),
+                    .filter(c -> kind == null || broken(b, patientId, c, kind, itemId, lower(r.opt("appointment_type")),
                             r.optNum("speciality_id")) == null)
                     .map(c -> listShape(b, patientId, c))
                     .collect(Collectors.toList());
@@ -33,12 +34,7 @@ final class CouponRoutes {
             long patientId = r.own("patient_id");
             String kind = r.str("discount_type").toLowerCase();
             Long itemId = kind.equals("package") ? r.optNum("package_id") : kind.equals("appointment") ? r.optNum("doctor_id") : r.optNum("subscription_id");
-            if (kind.equals("appointment") && itemId != null) {
-                // The booking screens name the doctor by its detail's user_id (its only id there).
-                Long asked = itemId;
-                itemId = b.table("doctors").stream().filter(d -> asked.equals(d.get("user_id") == null ? null : LocalBackend.num(d.get("user_id"))))
-                        .map(d -> LocalBackend.num(d.get("id"))).findFirst().orElse(asked);
-            }
+            if (kind.equals("appointment")) itemId = doctorId(b, itemId);
             if (kind.equals("appointment") && itemId == null && "ondemand".equals(lower(r.opt("type")))) {
                 // An on-demand booking names no doctor: the doctor on duty takes it, as its booking does.
                 itemId = b.table("doctors").stream().filter(d -> Boolean.TRUE.equals(d.get("online_ondemand_available")))
@@ -78,6 +74,12 @@ final class CouponRoutes {
     /** The app sends kinds and appointment types in capitals (PACKAGE, ONLINE); the seed keeps them in small letters. */
     private static String lower(String text) {
         return text == null || text.isEmpty() ? null : text.toLowerCase();
+    }
+
+    /** The doctor's id for the doctor the booking screens name by its detail's user_id (its only id there); another id as it came. */
+    private static Long doctorId(LocalBackend b, Long asked) {
+        return asked == null ? null : b.table("doctors").stream().filter(d -> d.get("user_id") != null && asked == LocalBackend.num(d.get("user_id")))
+                .map(d -> LocalBackend.num(d.get("id"))).findFirst().orElse(asked);
     }
 
     static Map<String, Object> byCode(LocalBackend b, String code) {

@@ -178,7 +178,9 @@ class AppointmentScreensTest {
         // patient's packages and Other, and Other opens the WAVE/2C2P list.
         val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
         payment.binding.cardApplyCouponCode.performClick()
-        run.await { (host.screen as? ApplyCouponFragment)?.view }
+        // It lists the patient's coupon for an online visit with this doctor.
+        val coupons = run.await { (host.screen as? ApplyCouponFragment)?.view?.findViewById<RecyclerView>(R.id.rv_my_coupon)?.takeIf { it.childCount > 0 } }
+        assertEquals("ONLINE5K", coupons.getChildAt(0).findViewById<TextView>(R.id.tv_coupon_code).text.toString())
         host.navController.popBackStack()
         val back = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null } }
         back.binding.tvPaymentMethod.performClick()
