@@ -442,7 +442,7 @@ class AppointmentScreensTest {
             services.takeIf { it.isShown && it.childCount == 2 }
         }
         assertTrue(services.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
-        assertEquals("Your package pays 20% of Doctor visit. Pay the rest with a payment method.",
+        assertEquals("Your package pays 20% of Doctor visit.",
             run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
     }
 
