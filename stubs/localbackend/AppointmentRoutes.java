@@ -65,7 +65,7 @@ final class AppointmentRoutes {
                         || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
                 Map<String, Object> p = b.find("packages", sale.get("package_id"));
                 list.add(LocalBackend.map("icon", p.get("image"), "label", p.get("name"), "type", "PACKAGE", "value", sale.get("id"), "package_id", p.get("id"),
-                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", packageServices(p, sale)));
+                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", packageServices(b, p, sale)));
             }
             return LocalBackend.map("data", list, "message", "Success");
         });
@@ -158,14 +158,14 @@ final class AppointmentRoutes {
      * service's own terms (payment_type CREDIT pays part, with its discount), else the whole of it.
      */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> packageServices(Map<String, Object> p, Map<String, Object> sale) {
+    private static List<Map<String, Object>> packageServices(LocalBackend b, Map<String, Object> p, Map<String, Object> sale) {
         List<Map<String, Object>> services = new ArrayList<>();
         for (Map<String, Object> s : (List<Map<String, Object>>) p.getOrDefault("services", List.of())) {
             services.add(LocalBackend.map("id", s.get("package_service_id"), "package_sale_id", sale.get("id"), "service_id", s.get("service_id"),
                     "service_name", s.get("service_name"), "duration", p.get("duration"), "duration_type", p.get("duration_type"),
                     "discount_amount", s.getOrDefault("discount_amount", 0), "discount_type", s.getOrDefault("discount_type", ""),
                     "no_charge", s.containsKey("payment_type") ? 0 : 1, "payment_type", s.getOrDefault("payment_type", ""),
-                    "frequency", s.get("frequency"), "service_image", "", "remaining_frequency", s.get("frequency")));
+                    "frequency", s.get("frequency"), "service_image", "", "remaining_frequency", PackageRoutes.remaining(b, sale, s)));
         }
         return services;
     }
@@ -214,7 +214,7 @@ final class AppointmentRoutes {
      * chosen service's package_service_id and its package's id (chosen-doctor step) or its sale's id (on-demand step).
      */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> payingSale(LocalBackend b, long patient, LocalBackend.Req r) {
+    private static Map<String, Object> payingSale(LocalBackend b, long patient, LocalBackend.Req r, Map<String, Object> a) {
         List<String> ids = new ArrayList<>();
         for (String key : new String[]{"package_sale_id", "package_id"}) if (r.opt(key) != null && !r.opt(key).isEmpty()) ids.add(r.opt(key));
         for (Map<String, Object> sale : b.table("package_sales")) {
@@ -223,7 +223,9 @@ final class AppointmentRoutes {
             Map<String, Object> p = b.find("packages", sale.get("package_id"));
             if (!ids.contains(String.valueOf(sale.get("id"))) && !ids.contains(String.valueOf(p.get("id")))) continue;
             for (Map<String, Object> service : (List<Map<String, Object>>) p.getOrDefault("services", List.of())) {
-                if (ids.contains(String.valueOf(service.get("package_service_id")))) return sale;
+                if (!ids.contains(String.valueOf(service.get("package_service_id")))) continue;
+                a.put("package_service_id", service.get("package_service_id")); // the use it takes of the service
+                return sale;
             }
         }
         return null;
@@ -255,7 +257,7 @@ final class AppointmentRoutes {
             CouponRoutes.redeem(b, patient, coupon);
         }
         // A service of the patient's bought package (paid, not expired) pays the booking: it is paid at once, by that package.
-        Map<String, Object> sale = payingSale(b, patient, r);
+        Map<String, Object> sale = payingSale(b, patient, r, a);
         if (sale != null) a.putAll(LocalBackend.map("payment_status", "paid", "package_code", sale.get("package_code"), "package_sale_id", sale.get("id")));
         for (LocalBackend.Part part : r.files) {
             long fileId = b.nextId();

@@ -36,6 +36,7 @@ final class PackageRoutes {
                 throw new LocalBackend.ApiError(404, "Unknown package_sales id " + saleId);
             }
             data.putAll(saleFields(sale));
+            for (Map<String, Object> s : (List<Map<String, Object>>) data.get("services")) s.put("remaining_frequency", remaining(b, sale, s));
             data.put("has_activated", LocalBackend.num(sale.get("has_activated")) == 1);
             data.put("facilities", b.find("facilities", sale.get("facility_id")));
             data.put("payment", sale.get("payment"));
@@ -163,6 +164,13 @@ final class PackageRoutes {
     /** A gift's time as the gift history reads it (and the seeded gifts carry it): ISO, UTC, with microseconds. */
     static String giftStamp() {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").format(LocalDateTime.now(ZoneOffset.UTC).withNano(0));
+    }
+
+    /** The uses left of package service s on a purchase: its frequency less the bookings the purchase paid with it (a cancelled one gives its use back). */
+    static long remaining(LocalBackend b, Map<String, Object> sale, Map<String, Object> s) {
+        long used = b.table("appointments").stream().filter(a -> String.valueOf(sale.get("id")).equals(String.valueOf(a.get("package_sale_id")))
+                && String.valueOf(s.get("package_service_id")).equals(String.valueOf(a.get("package_service_id"))) && !"CANCELLED".equals(a.get("status"))).count();
+        return Math.max(0, LocalBackend.num(s.get("frequency")) - used);
     }
 
     /** The package service with this id, or a 404. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
@@ -448,9 +449,9 @@ class AppointmentScreensTest {
 
     @Test
     fun aBoughtPackageServiceThatCoversAnOnDemandBookingBooksItPaidWithoutThePaymentPage() {
-        // The patient holds a bought Basic Health Check, whose doctor visit it pays in full.
+        // The patient holds a bought Basic Health Check, whose doctor visit (one use) it pays in full.
         table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
-            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
+            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901", "facility_id" to 1L, "is_corporate_sale" to 0L, "sale_date" to "2026-01-05")
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
         val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
@@ -473,6 +474,19 @@ class AppointmentScreensTest {
         assertNull(shadowOf(host).nextStartedActivityForResult)
         val booked = table("appointments").last()
         assertEquals(listOf("1", "ondemand", "paid", "HC0901"), listOf("patient_id", "type", "payment_status", "package_code").map { booked[it].toString() })
+
+        // The booking took that use: the package's detail in my packages shows none left of the doctor visit.
+        val mine = run.open(R.id.my_package_nav_graph)
+        /** The row of [list] (laid out as a frame would) whose [id] text is [text]. */
+        fun row(list: Int, id: Int, text: String) = run.await {
+            val rows = mine.findViewById<RecyclerView>(list) ?: return@await null
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, rows.measuredHeight)
+            rows.children.firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+        }
+        row(R.id.rv_my_package, R.id.tv_package_name, "Basic Health Check").performClick()
+        val visit = row(R.id.rv_package_info, R.id.tv_service_name, "Doctor visit")
+        assertEquals("0", visit.findViewById<TextView>(R.id.tv_remaining_frequency).text.toString())
     }
 
     @Test
