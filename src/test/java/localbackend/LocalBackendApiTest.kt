@@ -89,7 +89,7 @@ class LocalBackendApiTest {
 
         val confirm = api<PaymentApi>().confirmPackagePayment(sale, "kbzpay", "package", patientId, "", patientId)
 
-        assertEquals("package", confirm.body()!!.data!!.paymentType)
+        assertEquals("kbzpay", confirm.body()!!.data!!.paymentType)
         assertTrue(sale in myPackageIds())
     }
 
