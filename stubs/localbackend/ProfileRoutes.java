@@ -68,7 +68,8 @@ final class ProfileRoutes {
             // A member added by an existing patient's HRN is verified at once; a new patient's record awaits review.
             boolean known = p != null;
             if (p == null) {
-                p = LocalBackend.map("id", b.nextId(), "user_id", null, "hospital_registration_number", "H" + b.nextId(), "type", "public", "avatar", null);
+                long id = b.nextId();
+                p = LocalBackend.map("id", id, "user_id", null, "hospital_registration_number", "H" + id, "type", "public", "avatar", null);
                 b.table("patients").add(p);
             }
             long patientId = LocalBackend.num(p.get("id"));
