@@ -2,6 +2,12 @@ package dev.quatavel.heal.features.login
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -131,6 +137,7 @@ class AuthScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // Myanmar text measured as a device measures it
     fun theOnboardingLanguageSheetRestartsAtOnboardingInMyanmar() {
         val host = run.open(R.id.onBoardingFragment)
         (host.screen as OnBoardingFragment).binding.llChangeLanguage.performClick()
@@ -145,7 +152,13 @@ class AuthScreensTest {
         assertEquals(R.id.onBoardingFragment, next.getIntExtra("extra-destination-key", 0))
         val again = Robolectric.buildActivity(NavHostActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("အသုံးပြုမှု စည်းကမ်းများ", (again.screen as OnBoardingFragment).binding.layoutTnc.tvTermsOfUse.text.toString())
+        val terms = (again.screen as OnBoardingFragment).binding.layoutTnc.tvTermsOfUse
+        assertEquals("အသုံးပြုမှု စည်းကမ်းများ", terms.text.toString())
+        // A7: on a narrow phone the link keeps to one line beside the wrapping "I agree"; the bottom bar and drawer are in Myanmar.
+        terms.rootView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        assertEquals(1, terms.lineCount)
+        assertEquals("ပင်မ", again.viewBinding.bottomNavigation.menu.findItem(R.id.home_nav_graph).title.toString())
+        assertEquals("ဆက်တင်များ", again.viewBinding.navigationView.menu.findItem(R.id.item_settings).title.toString())
     }
 
     /** Fills the sign-up form as a new user does (pickers' fields take the picked text) and taps Register. */
@@ -221,5 +234,29 @@ class AuthScreensTest {
         assertEquals("Patient found.", snack.text.toString())
         assertEquals(R.id.newSignUpFragment, host.at)
         assertNull(run.backend.lastOtp("9420000001"))
+
+        // A5: once a state number is picked, the NRC code list names its townships.
+        form.binding.tvNrcNo.performClick()
+        val numbers = pickList(form)
+        numbers.rootView.findViewById<EditText>(R.id.et_search_list).setText("9")
+        tap(numbers, run.await { numbers.getChildAt(0)?.takeIf { numbers.childCount == 1 } })
+        run.await { form.sectionItems.takeIf { it.isNotEmpty() } }
+        form.binding.tvNrcCode.performClick()
+        val codes = run.await { pickList(form).takeIf { it !== numbers } }
+        assertEquals("MAHANA", codes.getChildAt(0).findViewById<TextView>(R.id.tv_item_label).text.toString())
+    }
+
+    /** The rows of the pick-list the sign-up form shows, once filled. */
+    private fun pickList(form: NewSignUpFragment) = run.await {
+        (form.childFragmentManager.findFragmentByTag("Search List Dialog") as? DialogFragment)?.dialog
+            ?.findViewById<RecyclerView>(R.id.rv_search_list)?.takeIf { it.childCount > 0 }
+    }
+
+    /** Taps a row of a list as a finger does (the pick-lists select on touch). */
+    private fun tap(list: RecyclerView, row: View) {
+        val (x, y, t) = Triple(row.left + row.width / 2f, row.top + row.height / 2f, SystemClock.uptimeMillis())
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

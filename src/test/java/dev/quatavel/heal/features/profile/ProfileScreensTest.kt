@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import android.view.MotionEvent
 import android.os.SystemClock
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,9 @@ class ProfileScreensTest {
         val profile = host.screen as ProfileFragment
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
+        // F1/F3/F5: the account holder ("Me") sees the labelled detail and add-member buttons, and the back and QR icons.
+        assertTrue(listOf(R.id.btn_profile_detail, R.id.tv_add_member).all { view.findViewById<TextView>(it).run { isShown && text.isNotBlank() } })
+        assertTrue(listOf(R.id.iv_back_arrow, R.id.iv_qr).all { view.findViewById<ImageView>(it).drawable != null })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
         // The header is laid out apart from the buttons (not drawn under them).
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -82,6 +86,8 @@ class ProfileScreensTest {
         assertEquals("12 Lake Road", run.await { again.text(R.id.et_address).takeIf { it == "12 Lake Road" } })
         // F4: a member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
+        // F2: the profile shows the uploaded photo: the stored user's avatar is the backend's new one.
+        run.await { (host.screen as? ProfileFragment)?.viewModel?.userFlow?.replayCache?.lastOrNull()?.userAvatar?.takeIf { it.contains("/") } }
         val openMember = {
             run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
                 measure(1000, 2000)
@@ -95,6 +101,10 @@ class ProfileScreensTest {
         // The member's details show, and a country picked there is saved and shown when the profile opens again.
         val memberView = member.requireView()
         assertEquals("Myanmar", run.await { memberView.text(R.id.tv_country).takeIf { it.isNotBlank() } })
+        // Save is labelled, and each picker spans the form (an empty one can still be tapped).
+        memberView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        assertEquals("Save", memberView.text(R.id.tv_save))
+        assertTrue(listOf(R.id.tv_nationality, R.id.tv_state, R.id.tv_city, R.id.tv_township).all { memberView.findViewById<View>(it).measuredWidth > 1000 })
         memberView.findViewById<View>(R.id.tv_country).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
         memberView.findViewById<View>(R.id.tv_save).performClick()
@@ -123,6 +133,7 @@ class ProfileScreensTest {
         // Back on the profile, which now shows the member acting.
         val profile = run.await { host.screen as? ProfileFragment }.requireView()
         assertEquals("Ko Ko", run.await { profile.text(R.id.tv_name).takeIf { it == "Ko Ko" } })
+        assertFalse(profile.findViewById<View>(R.id.tv_add_member).isShown)  // only the account holder adds members
         host.finish()
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
     }
