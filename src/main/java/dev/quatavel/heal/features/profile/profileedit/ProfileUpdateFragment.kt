@@ -363,14 +363,12 @@ class ProfileUpdateFragment :
         }
 
         // A null result leaves the spinner showing, and no snackbar appears. The avatar is
-        // reloaded from the server URL once the upload succeeds, and the stored user is read
-        // again so the profile shows the new photo.
+        // reloaded from the server URL once the upload succeeds.
         override fun onSuccess(data: UploadProfilePhoto?) {
             if (data != null) {
                 binding.pbLoading.hide()
                 binding.root.showSnackBar(R.string.lbl_msg_no_update_photo_successful)
                 binding.ivAvatar.loadCircleImage(data.photoUrl)
-                viewModel.fetchUser()
             }
         }
 
