@@ -23,7 +23,7 @@ import state.resourceStateFlow as mutableResourceFlow
 import profile.usecase.ProfileRepositoryUseCase
 
 class ProfileViewModel(
-    user: FetchUser,
+    private val user: FetchUser,
     private val removeFamilyMemberUseCase: ProfileRepositoryUseCase,
     private val healthCareUseCase: ProfileRepositoryUseCase,
     private val profileDelegate: ProfileDelegate,
@@ -62,6 +62,7 @@ class ProfileViewModel(
     fun fetchUser() {
         viewModelScope.launch {
             runCatching {
+                user.execute(Unit)
                 userState.value = Resource.Success(null)
             }.onFailure { userState.value = Resource.Error(exceptionToStringMapper.map(it)) }
         }
