@@ -121,7 +121,13 @@ class MedicalRecordScreensTest {
         run.await { tests.adapter?.itemCount?.takeIf { it > 0 } }
         tests.clickRow(0)
         val result = run.await { host.screen as? InvestigationDetailFragment }.requireView()
-        assertEquals(2, run.await { result.findViewById<RecyclerView>(R.id.rv_test_result).adapter?.itemCount?.takeIf { it > 0 } })
+        val rows = result.findViewById<RecyclerView>(R.id.rv_test_result)
+        assertEquals(2, run.await { rows.adapter?.itemCount?.takeIf { it > 0 } })
+        // The table shows the first test's result and reference range once its rows are laid out.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("13.2", "12 - 16"), run.await { listOf(row.text(R.id.tv_result), row.text(R.id.tv_ref)).takeIf { "" !in it } })
         assertEquals("77", result.text(R.id.tv_lab_no))
         assertEquals("03/02/2025", result.text(R.id.tv_order_date_time))
     }
