@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
  * Pusher channel auth: broadcasting/auth signs a subscription of the caller's own channel for the
  * Pusher stand-in (PusherServer). Video rooms: a room token only for an appointment of the caller that exists (its room_name, or
  * "appointment-{id}"), else 404. Chat: the client's open doctor chat room (in the channel asked for, else the on-duty one), the mid-wife chat
- * channels with the caller's valid subscription and plans, appointment chats, subscription orders
+ * channels with the caller's valid subscription, its current plan and the plans, appointment chats, subscription orders
  * (paid through api/payment, which turns them into subscriptions) and their history; the notify
  * calls are recorded.
  */
@@ -101,20 +101,25 @@ final class PusherRoutes {
         b.route("GET", "api/chat/subscriptions/detail", true, r -> {
             Map<String, Object> s = b.find("subscriptions", r.str("chat_channel_id"));
             if (LocalBackend.num(s.get("patient_id")) != r.patientId) throw new LocalBackend.ApiError(404, "Unknown subscriptions id " + s.get("id"));
-            Map<String, Object> h = history(b, s);
-            Map<String, Object> pay = b.table("payments").stream().filter(p -> "subscription".equals(p.get("kind")) && LocalBackend.num(p.get("ref_id")) == LocalBackend.num(s.get("id")))
-                    .findFirst().orElse(Map.of());
-            @SuppressWarnings("unchecked")
-            Map<String, Object> ch = (Map<String, Object>) h.get("chat_channel");
-            return GeneralRoutes.ok(LocalBackend.map("amount", ((Number) pay.getOrDefault("amount", 0L)).doubleValue(), "chat_channel_name", ch.get("title"),
-                    "coupon_code", pay.get("coupon_code"), "coupon_discount", String.valueOf(pay.getOrDefault("discount", 0L)),
-                    "original_amount", ((Number) pay.getOrDefault("original_amount", 0L)).doubleValue(), "start_date", h.get("start_date"),
-                    "end_date", h.get("end_date"), "expired_date", h.get("end_date"), "invoice_number", pay.get("invoice_id"),
-                    "payment_method", pay.get("payment_method"), "transaction_id", pay.get("transaction_id"),
-                    "patient_name", b.find("patients", s.get("patient_id")).get("name")));
+            return GeneralRoutes.ok(plan(b, s));
         });
         // A test's look at the chat notifications the app has sent (kind, channel, message).
         b.route("GET", "_local/chat-notifications", false, r -> GeneralRoutes.ok(b.table("chat_notifications")));
+    }
+
+    /** One subscription with its payment, as its history detail and its channel's current plan show it. */
+    private static Map<String, Object> plan(LocalBackend b, Map<String, Object> s) {
+        Map<String, Object> h = history(b, s);
+        Map<String, Object> pay = b.table("payments").stream().filter(p -> "subscription".equals(p.get("kind")) && LocalBackend.num(p.get("ref_id")) == LocalBackend.num(s.get("id")))
+                .findFirst().orElse(Map.of());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> ch = (Map<String, Object>) h.get("chat_channel");
+        return LocalBackend.map("amount", ((Number) pay.getOrDefault("amount", 0L)).doubleValue(), "chat_channel_name", ch.get("title"),
+                "coupon_code", pay.get("coupon_code"), "coupon_discount", String.valueOf(pay.getOrDefault("discount", 0L)),
+                "original_amount", ((Number) pay.getOrDefault("original_amount", 0L)).doubleValue(), "start_date", h.get("start_date"),
+                "end_date", h.get("end_date"), "expired_date", h.get("end_date"), "invoice_number", pay.get("invoice_id"),
+                "payment_method", pay.get("payment_method"), "transaction_id", pay.get("transaction_id"),
+                "patient_name", b.find("patients", s.get("patient_id")).get("name"));
     }
 
     /** The caller's appointment whose room this is, or a 404. */
@@ -135,19 +140,21 @@ final class PusherRoutes {
                 .map(p -> LocalBackend.num(p.get("id"))).orElseThrow(() -> new LocalBackend.ApiError(404, "Unknown user id " + userId));
     }
 
-    /** A channel with its plans and, as is_valid, the patient's latest subscription to it. */
+    /** A channel with its plans and, as is_valid and current_plan, the patient's latest subscription to it. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> channel(LocalBackend b, Map<String, Object> ch, long patientId) {
         Map<String, Object> shape = LocalBackend.pick(ch, "id", "title", "subtitle", "description", "photo", "speciality_id", "status", "plans");
-        Map<String, Object> valid = null;
+        Map<String, Object> valid = null, current = null;
         for (Map<String, Object> s : b.table("subscriptions")) {
             Map<String, Object> h = history(b, s);
             if (LocalBackend.num(s.get("patient_id")) == patientId && LocalBackend.num(h.get("chat_channel_id")) == LocalBackend.num(ch.get("id"))) {
                 valid = LocalBackend.map("id", s.get("id"), "chat_channel_id", ch.get("id"), "patient_id", patientId, "created_at", s.get("created_at"),
                         "valid_until", h.get("end_date"), "is_expired", "expired".equals(h.get("status")));
+                current = plan(b, s);
             }
         }
         shape.put("is_valid", valid);
+        shape.put("current_plan", current);
         return shape;
     }
 

@@ -200,6 +200,7 @@ class ChatNetworkDataSourceImpl (
                 }
 
                 val title = Gson().fromJson(data.title, LangClass::class.java)
+                val detailTitle = Gson().fromJson(data.detailTitle, LangClass::class.java)
                 val description = Gson().fromJson(data.description, LangClass::class.java)
 
                 // Entries built here always have a null subscription. The full current-plan detail
@@ -208,17 +209,17 @@ class ChatNetworkDataSourceImpl (
                     MidWideChatRoomEntity(
                         data.id ?: 0L,
                         langTranslator.localize(title.en, title.mm),
-                        "",
-                        "",
+                        langTranslator.localize(detailTitle.en, detailTitle.mm),
+                        data.photo.orEmpty(),
                         langTranslator.localize(description.en, description.mm),
-                        0,
-                        "",
+                        data.specialityId ?: 0,
+                        data.status.orEmpty(),
                         subscriptionInfo,
                         plansData,
-                        null,
-                        null,
-                        null,
-                        null,
+                        data.currentPlan?.chatChannelName,
+                        data.currentPlan?.startDate,
+                        data.currentPlan?.endDate,
+                        data.currentPlan?.amount?.toString(),
                         null
                     )
                 )
@@ -463,7 +464,7 @@ class ChatNetworkDataSourceImpl (
                     pusher.chatChannelId ?: 0L,
                     (pusher.price ?: 0).toDouble(),
                     currency,
-                    data?.title.orEmpty(),
+                    Gson().fromJson(data?.title, LangClass::class.java)?.let { langTranslator.localize(it.en, it.mm) }.orEmpty(),
                     data?.photo.orEmpty(),
                     pusher.startDate.orEmpty(),
                     pusher.endDate.orEmpty()
@@ -485,7 +486,7 @@ class ChatNetworkDataSourceImpl (
 
                 SubscriptionHistoryDetailEntity(
                     it?.amount,
-                    it?.chatChannelName,
+                    Gson().fromJson(it?.chatChannelName, LangClass::class.java)?.let { t -> langTranslator.localize(t.en, t.mm) },
                     it?.couponCode,
                     it?.couponDiscount,
                     it?.couponName,

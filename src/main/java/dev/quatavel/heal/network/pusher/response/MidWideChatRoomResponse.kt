@@ -15,19 +15,30 @@ data class MidWideChatRoomResponse(
     val message: String?
 ) {
     /**
-     * One channel: its title and description as the server sends them, the patient's
-     * subscription (isValid) and the plans on offer.
+     * One channel: its title, subtitle and description as the server sends them, its photo,
+     * speciality and status, the patient's subscription (isValid), the plans on offer and the
+     * patient's current plan (as a channel's detail has it).
      */
     @JsonClass(generateAdapter = true)
     data class Data(
+        @Json(name = "current_plan")
+        val currentPlan: ChannelDetailResponse.Data.CurrentPlan?,
         @Json(name = "description")
         val description: String?,
+        @Json(name = "subtitle")
+        val detailTitle: String?,
         @Json(name = "id")
         val id: Long?,
         @Json(name = "is_valid")
         val isValid: IsValid?,
+        @Json(name = "photo")
+        val photo: String?,
         @Json(name = "plans")
         val plans: List<Plan>?,
+        @Json(name = "speciality_id")
+        val specialityId: Int?,
+        @Json(name = "status")
+        val status: String?,
         @Json(name = "title")
         val title: String?
     ) {

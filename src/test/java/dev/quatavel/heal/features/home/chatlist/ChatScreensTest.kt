@@ -299,10 +299,12 @@ class ChatScreensTest {
         val discover = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is DiscoverChatListFragment } }
         val channels = discover.requireView().findViewById<RecyclerView>(R.id.rv_mid_wife)
         run.await { (channels.adapter as MidWideChatAdapter).currentList.firstOrNull() as MidWideChatRoom? }
-        // The patient has no subscription to the channel: its row opens the channel's subscription.
+        // The patient has no subscription to the channel: its row, with the channel's subtitle, opens the channel's subscription.
         channels.measure(0, 0)
         channels.layout(0, 0, 1000, 2000)
-        channels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_support).performClick()
+        val channel = channels.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Text chat", channel.findViewById<TextView>(R.id.tv_subtitle).text.toString())
+        channel.findViewById<View>(R.id.layout_support).performClick()
         val screen = run.await { host.screen as? SubscriptionFragment }
         assertEquals("Ask a doctor", screen.requireView().findViewById<TextView>(R.id.tv_chat_title).text.toString())
 
@@ -336,10 +338,14 @@ class ChatScreensTest {
         val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
         run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } as MyPackageSelectDateSheetFragment? }.dismiss()
         run.await { host.navController.currentDestination?.takeIf { it.id == R.id.subscriptionHistoryFragment } }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        assertEquals("Ask a doctor", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
         tap(rows, 0)
         val detail = run.await { host.screen as? SubscriptionHistoryDetailFragment }
         val transaction = run.await { detail.binding.layoutPaymentDetail.tvTransactionId.text.toString().takeIf { it.isNotEmpty() } }
         assertTrue(transaction, transaction.startsWith("TX-"))
+        assertEquals("Ask a doctor", detail.binding.tvChatChannel.text.toString())
     }
 
     @Test
