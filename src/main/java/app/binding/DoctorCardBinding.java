@@ -67,6 +67,12 @@ public final class DoctorCardBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The doctor's gender (tv_gender; the profile's header shows it). */
+  @NonNull
+  public TextView getTvGender() {
+    return rootView.findViewById(R.id.tv_gender);
+  }
+
   /**
    * Works on an already inflated view rather than inflating one. The root must be a
    * ConstraintLayout or the cast at the end throws ClassCastException.

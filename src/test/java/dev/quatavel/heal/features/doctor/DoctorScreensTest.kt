@@ -109,6 +109,7 @@ class DoctorScreensTest {
         // The detail names the doctor with his title.
         run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Dr Min Min" } }
         assertEquals("General physician.", profile.findViewById<TextView>(R.id.tv_bio).text.toString())
+        assertEquals("male", profile.findViewById<TextView>(R.id.tv_gender).text.toString())
         assertEquals("10000 MMK", profile.findViewById<TextView>(R.id.tv_fee_amount).text.toString())
 
         profile.findViewById<View>(R.id.tv_see_all).performClick()

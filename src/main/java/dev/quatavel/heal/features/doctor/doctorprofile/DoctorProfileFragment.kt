@@ -95,6 +95,7 @@ class DoctorProfileFragment : Hilt_DoctorProfileFragment<DoctorProfileDetailBind
                     binding.layoutHeader.name.text = it.name
                     showFee(it.onlineBookingFee)
                     binding.layoutBody.tvBio.text = it.biography
+                    binding.layoutHeader.tvGender.text = it.gender
                 }
             }
         }
