@@ -289,6 +289,18 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
     return (ImageButton) secondaryView;
   }
 
+  /** The call dialog's caller photo (layoutType 1). */
+  @NonNull
+  public ShapeableImageView getSivProfile() {
+    return (ShapeableImageView) imageView;
+  }
+
+  /** The call dialog's status line (layoutType 1). */
+  @NonNull
+  public TextView getTitleText() {
+    return secondaryText;
+  }
+
   /**
    * Used by inflatePharmacyList. It fixes layoutType at 2, so no type argument is passed.
    */

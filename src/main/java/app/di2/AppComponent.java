@@ -419,7 +419,7 @@ public final class AppComponent extends AppSingletonComponent {
         case 8:
           // The initial UiState is built with null. Collectors see that value before any update
           // arrives.
-          return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PickUpState(false));
+          return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PickUpState(null));
         case 9:
           return (T) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(NestedScrollEvent.Anywhere);
         case 10:

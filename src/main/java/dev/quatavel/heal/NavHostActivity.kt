@@ -22,7 +22,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.videocall.CallResult
 import app.videocall.CallResultContract
-import app.di2.DialogClickListener2
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -399,9 +398,9 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
                 .create()
             dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
 
-            // A call the patient joins from the appointment screens starts at once (TwilioParamCollector's own-call branch).
-            // A doctor's call (from the Pusher event) starts when the dialog's accept button is tapped.
-            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collect { if (!it.isFromPusherEvent) callLauncher.launch(it) else dialogBinding.actionView.setOnClickListener(DialogClickListener2(dialog, this@NavHostActivity, it, 0)) } }
+            // The call parameters: a call the patient joins from the appointment screens starts at once; a doctor's call
+            // (a Pusher event or a call notification's accept) fills this dialog with the doctor and starts on its accept.
+            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collect(TwilioParamCollector(this@NavHostActivity, window, dialogBinding, dialog)) }
             appointmentDetailViewModel.callEventFlow.collectLatest { event ->
                 // Re-set on each event with the same action, so only the latest listener is
                 // active.
@@ -439,7 +438,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
             Timber.d("Notification Data at NavHost rejectCallPayload")
             val rejectPayload = rejectCallPayload as CallRejectPayload
 
-            appointmentDetailViewModel.notifyDoctorMissedCall(appointmentDetailViewModel.doctorId, rejectPayload.appointmentId)
+            appointmentDetailViewModel.notifyDoctorMissedCall(intent.getLongExtra("doctor_id", 0), rejectPayload.appointmentId)
         }
 
         binding.setNavItemCallback()

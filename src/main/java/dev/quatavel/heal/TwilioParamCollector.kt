@@ -4,7 +4,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.di2.DialogClickListener2
-import calls.CallResult
+import call.PickUpState as CallResult
 import dev.quatavel.heal.appbase.extensions.loadImageWithFallback
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import kotlinx.coroutines.flow.FlowCollector
@@ -69,7 +69,7 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                         if (callState.isPickedUp == false) {
                             dialog.dismiss()
                             context.appointmentDetailViewModel
-                                .onAppointmentCallEnded(value.appointmentId)
+                                .loadAppointment(value.appointmentId)
                             // Resetting to a null result stops the same outcome from being handled
                             // again.
                             context.pickUpStateFlow.value = CallResult(null)

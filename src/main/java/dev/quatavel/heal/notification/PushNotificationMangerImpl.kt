@@ -85,7 +85,7 @@ class PushNotificationMangerImpl @Inject constructor(
                     .addAction(0, context.getString(R.string.lbl_call_reject),
                         pendingIntent(call.requestCodeForCallReject,
                             navHostIntent(R.id.home_nav_graph)
-                                .putExtra("extra_call_reject_key", CallRejectPayload(appointmentId))))
+                                .putExtra("extra_call_reject_key", CallRejectPayload(appointmentId)).putExtra("doctor_id", accept.doctorId)))
                     .setContentIntent(pendingIntent(call.requestCodeForCallAccept,
                         navHostIntent(R.id.home_nav_graph).putExtra("extra_call_accept_key", accept)))
                 ringtoneWrapper.ringtone?.play()

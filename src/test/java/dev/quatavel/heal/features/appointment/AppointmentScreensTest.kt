@@ -518,6 +518,7 @@ class AppointmentScreensTest {
         val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
         val accept = callDialog().findViewById<View>(R.id.btn_accept_call)
         run.await { accept.takeIf { it.hasOnClickListeners() } } // once the room token for the call has come
+        assertEquals("Dr Min Min", callDialog().findViewById<TextView>(R.id.tv_caller_name).text.toString())
         accept.performClick()
 
         val started = run.await { shadowOf(host).nextStartedActivity }
