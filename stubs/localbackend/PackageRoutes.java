@@ -26,8 +26,9 @@ final class PackageRoutes {
     @SuppressWarnings("unchecked")
     static void register(LocalBackend b) {
         b.route("GET", "api/packages/{package_id}/show", true, r -> {
-            Map<String, Object> p = b.find("packages", r.str("package_id"));
             Long saleId = r.optNum("purchase_package_id");
+            // Package 0 with a purchase (a notification that names only the purchase) is the purchase's own package.
+            Map<String, Object> p = b.find("packages", saleId != null && r.num("package_id") == 0 ? b.find("package_sales", saleId).get("package_id") : r.str("package_id"));
             Map<String, Object> data = detailShape(b, p);
             if (saleId == null) return LocalBackend.map("data", data, "message", "Success");
             // For a purchase the detail carries its state and the one facility it was bought for.

@@ -12,6 +12,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
 import app.nav.notification.NewNotificationToAppointmentDetailAction
 import app.nav.notification.NewNotificationToCouponAction
+import app.nav.notification.NewNotificationToMyPackageDetailAction
+import app.nav.notification.NewNotificationToPackageAction
+import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam
 import app.nav.notification.NewNotificationToNewsAction
 import app.nav.notification.NewNotificationToPublicAction
 import java.util.concurrent.atomic.AtomicInteger
@@ -98,7 +101,7 @@ class PushNotificationMangerImpl @Inject constructor(
             }
             NotifyType.PAYMENT -> {
                 channelId = NotifyChannel.Payment().id; requestCode = 4000
-                target = longExtra(intent, "purchase_package_id")?.let { navHostIntent(R.id.my_package_nav_graph) }
+                target = longExtra(intent, "purchase_package_id")?.let { myPackageIntent(deepLink.toLongOrNull(), it) }
                     ?: appointmentDetailIntent(deepLink)
             }
             NotifyType.MESSAGE, NotifyType.SUPPORT_MESSAGE -> {
@@ -139,7 +142,8 @@ class PushNotificationMangerImpl @Inject constructor(
             }
             NotifyType.PACKAGE -> {
                 channelId = NotifyChannel.Package().id; requestCode = 13000
-                target = navHostIntent(R.id.my_package_nav_graph)
+                target = deepLink.toLongOrNull()?.let { deepLinkIntent(R.id.packageDetailFragment2, NewNotificationToPackageAction(it).arguments) }
+                    ?: longExtra(intent, "purchase_package_id")?.let { myPackageIntent(null, it) } ?: navHostIntent(R.id.my_package_nav_graph)
             }
             NotifyType.OTHERS -> {
                 channelId = NotifyChannel.Others().id; requestCode = 14000
@@ -213,6 +217,13 @@ class PushNotificationMangerImpl @Inject constructor(
     /** The appointment's detail (its id in [deepLink]), with the tab type its arguments need, as the notification list opens it. */
     private fun appointmentDetailIntent(deepLink: String): Intent =
         deepLinkIntent(R.id.appointment_detail_nav_graph, NewNotificationToAppointmentDetailAction(deepLink.toLongOrNull() ?: 0L).arguments)
+
+    /**
+     * The bought package's detail, as the notification list opens a purchase: its package where the push names it (its
+     * deep link), else 0, for which the backend shows the purchase's own package.
+     */
+    private fun myPackageIntent(packageId: Long?, purchaseId: Long): Intent = deepLinkIntent(R.id.myPackageDetailFragment,
+        NewNotificationToMyPackageDetailAction(PackageDetailQueryParam(packageId ?: 0L, purchaseId, null)).arguments)
 
     /**
      * Opens NavHostActivity at [destinationId] of main_nav_graph with [args]: a Navigation deep link, which the

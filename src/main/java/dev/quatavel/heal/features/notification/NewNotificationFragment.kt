@@ -92,7 +92,9 @@ internal fun NotificationModel.newNotificationDirection(): NavDirections {
         NotifyType.HEALTH_NEWS.value -> NewNotificationToNewsAction(deepLink?.takeIf { it.isNotEmpty() })
         NotifyType.PUBLIC_URL.value -> deepLink?.let { NewNotificationToPublicAction(it) }
         NotifyType.COUPON.value -> id?.let { NewNotificationToCouponAction(it) }
-        NotifyType.PACKAGE.value -> (id ?: purchasePackageId)?.let { NewNotificationToPackageAction(it) }
+        // A package's id opens the package; a purchase alone opens the bought package (package 0: the backend shows the purchase's own).
+        NotifyType.PACKAGE.value -> id?.let { NewNotificationToPackageAction(it) }
+            ?: purchasePackageId?.let { NewNotificationToMyPackageDetailAction(PackageDetailQueryParam(0, it, null)) }
         NotifyType.PAYMENT.value -> id?.let { packageId ->
             purchasePackageId?.let { NewNotificationToMyPackageDetailAction(PackageDetailQueryParam(packageId, it, null)) }
                 ?: NewNotificationToAppointmentDetailAction(packageId)

@@ -22,10 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.core.view.isVisible
+import dev.quatavel.heal.domain.belmedex.usecase.PackageDetailQueryParam
+import dev.quatavel.heal.twilio.VideoCallActivity
+import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** N1, N2: a push posted through the manifest's receiver, and the notification list by category, in the running app. */
+/** N1, N2, N4: a push posted through the manifest's receiver, and the notification list by category, in the running app. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
     private val run = AppRun()
@@ -59,7 +63,9 @@ class NotificationScreensTest {
         // Each category's notification opens its screen with its data; "General" lists every other type: a public
         // page, a doctor's message (the redirect screen looks its chat up and opens it), and a type the app has no
         // screen for, which opens the error screen.
-        assertEquals(1L, open(host, R.id.cv_package, "Package bought", R.id.packageDetailFragment2).getLong("packageId"))
+        // A notification that names only a purchase opens the bought package.
+        assertEquals(900L, (open(host, R.id.cv_package, "Package bought", R.id.myPackageDetailFragment).getSerializable("my_package_data") as PackageDetailQueryParam).purchasePackageId)
+        run.await { host.screen.view?.findViewById<TextView>(R.id.tv_package_name)?.text?.toString()?.takeIf { it == "Child Care Plan" } }
         assertEquals("https://example.com/news/1", open(host, R.id.cv_health_news, "Health tip", R.id.newsFragment).getString("deepLink"))
         assertEquals(1L, open(host, R.id.cv_coupon, "A coupon for you", R.id.myCouponDetailFragment).getLong("couponBatchId"))
         assertEquals("https://example.com/notice", open(host, R.id.cv_general, "Clinic notice", R.id.publicNotificationFragment).getString("url"))
@@ -83,12 +89,20 @@ class NotificationScreensTest {
     @Test
     fun pushesSentTogetherAreAllPostedThroughTheManifestsReceiverAndATapOpensTheirScreenWithTheirData() {
         run.signIn()
+        // N4: before any push neither the bell's badge nor home's message badge shows.
+        val home = run.open(R.id.home_nav_graph)
+        val homeBadge = run.await { home.screen.view?.findViewById<View>(R.id.fab_notify_badge) }
+        assertEquals(listOf(false, false), listOf(home.viewBinding.fabNotifyBadge.isVisible, homeBadge.isVisible))
+        // The package pushes name purchase 900 (package 2); the call push is Dr Min Min's call for appointment 1.
         val pushes = listOf("appointment" to "1", "public-url" to "https://example.com/notice", "health-news" to "https://example.com/news/1",
-            "payment" to "1", "coupon" to "1", "others" to "")
+            "payment" to "2", "coupon" to "1", "others" to "", "package" to "", "calling" to "")
         for ((type, link) in pushes) run.context.sendBroadcast(Intent("pushy.me").setPackage(run.context.packageName)
-            .putExtra("type", type).putExtra("title", type).putExtra("message", "A $type push").putExtra("deep_link", link))
+            .putExtra("type", type).putExtra("title", type).putExtra("message", "A $type push").putExtra("deep_link", link)
+            .putExtra("purchase_package_id", "900").putExtra("appointment_id", "1").putExtra("doctor_id", "1")
+            .putExtra("doctor_name", "Dr Min Min").putExtra("doctor_avatar", "").putExtra("room_name", "appointment-1"))
         val manager = run.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val posted = run.await { shadowOf(manager).allNotifications.takeIf { it.size == pushes.size } }
+        // (The opened home's HTTP calls post the HTTP inspector's notification beside them.)
+        val posted = run.await { shadowOf(manager).allNotifications.filter { n -> pushes.any { it.first == n.extras.getString(Notification.EXTRA_TITLE) } }.takeIf { it.size == pushes.size } }
 
         /** The main activity as the tap on the [type] push starts it, at its screen [destination]: that screen's arguments. */
         fun tap(type: String, destination: Int): Bundle {
@@ -104,5 +118,19 @@ class NotificationScreensTest {
         assertEquals(AppointmentTabType.Upcoming, appointment.getSerializable("appointmentTabType"))
         assertEquals("https://example.com/notice", tap("public-url", R.id.publicNotificationFragment).getString("url"))
         assertEquals("https://example.com/news/1", tap("health-news", R.id.newsFragment).getString("deepLink"))
+        // A payment for a package opens the bought package, as does a package push that names only its purchase.
+        assertEquals(PackageDetailQueryParam(2, 900, null), tap("payment", R.id.myPackageDetailFragment).getSerializable("my_package_data"))
+        tap("package", R.id.myPackageDetailFragment)
+
+        // A call's accept opens the main activity's call dialog with the doctor, whose accept starts the call; its
+        // reject reports the missed call to the backend.
+        val call = posted.single { it.extras.getString(Notification.EXTRA_TITLE) == "calling" }
+        val accepted = Robolectric.buildActivity(NavHostActivity::class.java, shadowOf(call.actions[0].actionIntent).savedIntent).setup().get()
+        run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_caller_name)?.text == "Dr Min Min" } }
+            .findViewById<View>(R.id.btn_accept_call).performClick()
+        assertEquals(VideoCallActivity::class.java.name, run.await { shadowOf(accepted).nextStartedActivity }.component!!.className)
+        Robolectric.buildActivity(NavHostActivity::class.java, shadowOf(call.actions[1].actionIntent).savedIntent).setup()
+        val appointments = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+        run.await { (appointments.invoke(run.backend, "appointments") as List<Map<String, Any?>>).single { it["id"].toString() == "1" }["missed_calls"] }
     }
 }
