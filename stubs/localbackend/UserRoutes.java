@@ -57,7 +57,7 @@ final class UserRoutes {
                     }).collect(Collectors.toList());
             return GeneralRoutes.ok(LocalBackend.page(list, r));
         });
-        b.route("GET", "api/general/contact-phones", true, r -> GeneralRoutes.ok(b.table("contact_phones").get(0)));
+        b.route("GET", "api/general/contact-phones", false, r -> GeneralRoutes.ok(b.table("contact_phones").get(0)));
         b.route("POST", "api/auth/logout", true, r -> {
             b.revokeToken(r.token);
             return LocalBackend.map("message", "Logged out.", "status", 200L);

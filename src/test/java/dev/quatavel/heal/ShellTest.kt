@@ -10,6 +10,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.setting.SettingFragment
 import dev.quatavel.heal.features.splashscreen.SplashScreenActivity
+import androidx.lifecycle.ViewModelProvider
+import dev.quatavel.heal.features.CommonViewModel
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +39,11 @@ class ShellTest {
 
     @Test
     fun theDrawerTheHeaderTheBellAndTheBottomBarReachTheirScreens() {
+        // A first sign-in: the launcher's splash, before it, fetches the contact phones the call centre offers (S11).
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java,
+            run.context.packageManager.getLaunchIntentForPackage(run.context.packageName)).setup()
+        run.await { ViewModelProvider(splash.get())[CommonViewModel::class.java].categoriesFlow.value.ifEmpty { null } }
+        splash.pause().stop().destroy() // (where it goes on to is StartTest's)
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         // S3: the drawer header shows the signed-in user.
