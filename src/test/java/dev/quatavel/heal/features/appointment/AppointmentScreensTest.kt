@@ -512,7 +512,9 @@ class AppointmentScreensTest {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
-        // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel.
+        // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel, just after a call
+        // whose room the backend refuses a token for.
+        run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Nobody","avatar":"","roomName":"appointment-999","doctorId":"11","appointmentId":999}""")
         val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
         assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
         val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }

@@ -23,7 +23,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -92,8 +91,14 @@ class AppointmentDetailViewModel @Inject constructor(
      */
     private val channelEventFlow = MutableSharedFlow<ChannelEvent?>()
 
-    /** The incoming-call events the host shows its call dialog for. */
-    val callEventFlow: Flow<ChannelEvent> = channelEventFlow.filterNotNull()
+    /**
+     * The incoming-call events the host shows its call dialog for, sent beside channelEventFlow so that the init block
+     * stays that flow's only collector: a second, slower collector on it (the host's, on the main thread) made the
+     * failed-token branch's null wait there, and collectLatest then cancelled that waiting emit, which leaves a
+     * rendezvous SharedFlow's queue broken (kotlinx.coroutines #4681): the next call was never delivered.
+     */
+    private val callEvents = MutableSharedFlow<ChannelEvent>(extraBufferCapacity = 8)
+    val callEventFlow: Flow<ChannelEvent> = callEvents
 
 
     fun callToRoom(
@@ -292,6 +297,7 @@ class AppointmentDetailViewModel @Inject constructor(
                                                             )
                                                         Timber.tag("Call Flow")
                                                             .d(socketState.channelEvent.toString())
+                                                        callEvents.tryEmit(socketState.channelEvent)
                                                         // Hands the doctor's call event to the init
                                                         // collector, which fetches the room token.
                                                         channelEventFlow.emit(
