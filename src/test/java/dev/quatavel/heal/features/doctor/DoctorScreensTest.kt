@@ -9,6 +9,10 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import dev.quatavel.heal.features.appointment.create.onlineinperson.AppointmentTypeFragment2
+import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment
 import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileFragment
 import dev.quatavel.heal.features.doctor.doctorprofile.DoctorProfileViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -89,7 +93,8 @@ class DoctorScreensTest {
 
         view.findViewById<RecyclerView>(R.id.rv_doctor).children.first { it.findViewById<TextView>(R.id.tv_name)?.text == "Dr Hla Hla" }
             .findViewById<View>(R.id.cl_appointment).performClick()
-        booking(host, 3L)
+        // In person (his only kind), at his one free slot.
+        booking(host, 3L, "8:00 AM - 8:30 AM")
     }
 
     /** The row of the doctor named [name] in [list]. */
@@ -118,7 +123,17 @@ class DoctorScreensTest {
         profile = run.await { (host.screen as? DoctorProfileFragment)?.view?.takeIf { it !== profile } }
         run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Dr Min Min" } }
         profile.findViewById<View>(R.id.btn_book_now).performClick()
-        booking(host, 1L)
+        val form = booking(host, 1L, "11:00 AM - 11:30 AM")
+        // In person at his first facility: the day's in-person slot shows, and the slot list offers it to choose.
+        form.binding.llAppointmentType.performClick()
+        val types = run.await { form.parentFragmentManager.fragments.firstNotNullOfOrNull { (it as? AppointmentTypeFragment2)?.dialog as? AlertDialog } }
+        shadowOf(types.listView).performItemClick(1)
+        shows(form, "10:00 AM - 10:30 AM")
+        form.binding.llTimeSlot.performClick()
+        val slots = run.await { (form.childFragmentManager.findFragmentByTag("Select Time Slot") as? DialogFragment)?.dialog as? AlertDialog }
+        assertEquals(listOf("10:00 AM - 10:30 AM"), (0 until slots.listView.adapter.count).map { slots.listView.adapter.getItem(it).toString() })
+        shadowOf(slots.listView).performItemClick(0)
+        assertEquals("10:00 AM - 10:30 AM", form.binding.tvTimeSlot.text.toString())
     }
 
     @Test
@@ -133,10 +148,18 @@ class DoctorScreensTest {
         assertEquals(R.id.doctorProfileFragment, host.navController.currentDestination!!.id)
     }
 
-    /** Waits for the booking graph and returns the doctor it books. */
-    private fun booking(host: NavHostActivity, doctor: Long) {
+    /** Waits for the booking graph of [doctor] and returns its form once it shows his first free [slot], chosen. */
+    private fun booking(host: NavHostActivity, doctor: Long, slot: String): OnlineAppointmentFragment {
         run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.appointment_booking_nav_graph } }
         assertEquals(doctor, host.navController.currentBackStackEntry!!.arguments!!.getLong("doctor_id"))
+        return run.await { host.screen as? OnlineAppointmentFragment }.also { shows(it, slot) }
+    }
+
+    /** Waits until [form] shows [slot] chosen, and again once its day is chosen (half a second later) and that day's slots came. */
+    private fun shows(form: OnlineAppointmentFragment, slot: String) {
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it == slot } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it == slot } }
     }
 
     @Test
@@ -159,6 +182,6 @@ class DoctorScreensTest {
         val model = ViewModelProvider(sheet)[DoctorProfileViewModel::class.java]
         run.await { model.doctorDetail.value?.takeIf { it.name == "Dr Dr Min Min" } }
         sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
-        booking(host, 1L)
+        booking(host, 1L, "11:00 AM - 11:30 AM")
     }
 }

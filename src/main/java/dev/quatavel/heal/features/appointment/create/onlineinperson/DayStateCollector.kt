@@ -53,6 +53,8 @@ internal class DayStateCollector(
                         .coerceAtLeast(0)
                 // The selection key is the list position as a Long. For example, days [disabled,
                 // enabled] selects key 1.
+                // Chosen anew (a day already chosen is cleared first), so its slots are asked for the new type or facility.
+                this@DayStateCollector.fragment.appointmentDateAdapter.selectionTracker.clearSelection()
                 this@DayStateCollector.fragment.appointmentDateAdapter
                     .selectionTracker
                     .select(selectedIndex.toLong())
