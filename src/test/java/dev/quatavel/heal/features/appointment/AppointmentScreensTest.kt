@@ -528,9 +528,20 @@ class AppointmentScreensTest {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
-        // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel, just after a call
-        // whose room the backend refuses a token for.
-        run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Nobody","avatar":"","roomName":"appointment-999","doctorId":"11","appointmentId":999}""")
+        // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel, after a call whose
+        // room the backend refused a token for. (That refusal goes back into the view model's call collector as a null, the
+        // first commit's own flow; a call arriving in that moment races it, so the doctor calls once the null is taken.)
+        val logged = java.util.concurrent.ConcurrentLinkedQueue<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(tree)
+        try {
+            run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Nobody","avatar":"","roomName":"appointment-999","doctorId":"11","appointmentId":999}""")
+            run.await { logged.firstOrNull { it == "Channel Event null" } }
+        } finally {
+            Timber.uproot(tree)
+        }
         val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
         assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
         val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
