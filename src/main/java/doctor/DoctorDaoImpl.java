@@ -239,7 +239,7 @@ public final class DoctorDaoImpl implements DoctorDao {
     /**
      * Turns each page's cursor rows into DoctorData in cursor order.
      */
-    public static final class DoctorPagingSource extends LimitOffsetPagingSource<DoctorData> {
+    public static final class DoctorPagingSource extends dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<DoctorData> {
         public DoctorPagingSource(RoomSQLiteQuery query, RoomDatabase database, String... tables) {
             super(query, database, tables);
         }
