@@ -175,15 +175,16 @@ class AppointmentScreensTest {
         run.await { form.patients.firstOrNull() }
         form.binding.btnContinue.performClick()
 
-        // Apply coupon opens the coupon list for this booking; back on the payment step, Payment Type lists the
-        // patient's packages and Other, and Other opens the WAVE/2C2P list.
+        // Apply coupon opens the coupon list for this booking, where it is applied; back on the payment step, Payment Type
+        // lists the patient's packages and Other, and Other opens the WAVE/2C2P list.
         val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
         payment.binding.cardApplyCouponCode.performClick()
         // It lists the patient's coupon for an online visit with this doctor.
         val coupons = run.await { (host.screen as? ApplyCouponFragment)?.view?.findViewById<RecyclerView>(R.id.rv_my_coupon)?.takeIf { it.childCount > 0 } }
         assertEquals("ONLINE5K", coupons.getChildAt(0).findViewById<TextView>(R.id.tv_coupon_code).text.toString())
-        host.navController.popBackStack()
-        val back = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null } }
+        coupons.rootView.findViewById<android.widget.EditText>(R.id.ed_search).setText("ONLINE5K")
+        coupons.rootView.findViewById<View>(R.id.btn_apply).performClick()
+        val back = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null && it.appliedCoupon != null } }
         back.binding.tvPaymentMethod.performClick()
         val types = run.await { back.binding.rvPaymentType.takeIf { it.childCount > 0 } }
         tap(types, types.getChildAt(types.childCount - 1))
@@ -208,6 +209,9 @@ class AppointmentScreensTest {
         assertEquals(listOf("Dr Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
             listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId, tvPay).map { it.text.toString() } })
         assertEquals("paid", booked["payment_status"])
+        // It shows the coupon, its name and discount, and what it took off the fee.
+        assertEquals(listOf("Online visit 5000 off", "5000", "5,000 MMK"), with(summary.binding!!) {
+            listOf(tvPayment, tvDiscount, paymentDetail.tvDiscountAmountContent).filter { it.isShown }.map { it.text.toString() } })
     }
 
     /** The payment page [page] opened for the [booked] appointment, its invoice paid by the test's own call; the page's result goes back to the app. */

@@ -39,6 +39,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +123,10 @@ class PackageScreensTest {
 
         payWithWave(host) { facility.selectedPaymentMethod }
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
+        // Back from its receipt leaves the paid purchase behind: the package's detail, with no payment page again.
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? PackageDetailFragment }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
 
         val mine = run.open(R.id.my_package_nav_graph)
         val list = run.await { mine.supportFragmentManager.find<PublicFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_my_package) }
@@ -176,6 +181,10 @@ class PackageScreensTest {
         // The receipt names the payment's method, and no "Loading ..." dialog covers it (only an activation shows one).
         assertEquals("WAVE", run.await { receipt.view?.findViewById<TextView>(R.id.tv_pay)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Loading ..." })
+        // Back from it leaves the paid purchase behind: the package's detail, with no payment page again.
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? HomePackageDetailFragment }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
     /** The backend's rows of [name] (its tables are package-private; a test sets up and reads the state it checks). */
@@ -323,6 +332,9 @@ class PackageScreensTest {
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
         val sale = table("package_sales").last()
         assertEquals(listOf("1", "paid", "COUPON"), listOf(sale["patient_id"].toString(), sale["status"], (sale["payment"] as Map<*, *>)["payment_method"]))
+        // Its receipt names the coupon beside its discount.
+        val coupon = run.await { host.screen.view?.findViewById<TextView>(R.id.tv_payment)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(listOf("A health package on us", true), listOf(coupon.text.toString(), coupon.isShown))
     }
 
     @Test

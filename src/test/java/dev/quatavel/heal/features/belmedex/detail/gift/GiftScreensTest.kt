@@ -33,6 +33,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -112,6 +113,10 @@ class GiftScreensTest {
         shadowOf(host).receiveResult(page.intent, 1000, null)
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
         assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
+        // Back from the receipt leaves the paid purchase behind: the receiver step, with no payment page again.
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? GiftReceiverFragment }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
     @Test
@@ -194,6 +199,10 @@ class GiftScreensTest {
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
         val sale = table("package_sales").last()
         assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
+        // Back from the receipt leaves the paid purchase behind: the receiver step, with no payment page again.
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? HomeGiftReceiverFragment }
+        assertNull(shadowOf(host).nextStartedActivityForResult)
 
         // The gift history (the gift search's history button) dates the gift by the day the backend recorded it.
         val given = table("gifts").last()["created_at"].toString()

@@ -74,6 +74,24 @@ class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment
                 paymentDetail.tvDateContent.text = paymentData.transactionDate
                 paymentDetail.tvTimeContent.text = paymentData.transactionTime
                 paymentDetail.tvTotalAmountContent.text = amount
+                // A coupon shows with its name and discount, and the fee and what it took off below, as on the on-demand
+                // success screen (AppointmentSuccessFragment); one that pays it all leaves no amount or method.
+                paymentData.coupon?.let { coupon ->
+                    groupPaymentDiscount.show()
+                    tvPaymentDiscountLbl.text = getString(R.string.lbl_payment_type_coupon)
+                    ivPayment.setImageResource(R.drawable.ic_menu_my_coupon)
+                    tvPayment.text = paymentData.couponName ?: coupon.name
+                    tvDiscount.text = paymentData.couponDiscount
+                    paymentDetail.groupPackage.hideGone()
+                    paymentDetail.groupPaymentType.hideGone()
+                    paymentDetail.tvPaidAmountContent.text = layoutDoctorProfile.tvFeeAmount.text
+                    paymentDetail.tvDiscountAmountContent.text = getString(R.string.lbl_amount_template,
+                        (paymentData.originalAmount - paymentData.amount.toDouble()).formatAmount())
+                    if (paymentData.paymentTerms == "FULL-PAYMENT") {
+                        tvAmount.hideGone()
+                        groupPaymentMethod.hideGone()
+                    }
+                }
             } else {
                 // Nothing was charged (e.g. a coupon covered it): no amount or method rows.
                 tvAmount.hideGone()
