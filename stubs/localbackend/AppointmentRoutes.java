@@ -58,14 +58,22 @@ final class AppointmentRoutes {
         b.route("GET", "api/appointments/timeslot-label", true, r -> LocalBackend.map("message", "Success", "data", "Times are Myanmar time (UTC+6:30)."));
         b.route("GET", "api/appointments/payment-packages", true, r -> {
             Long patient = r.optNum("patient_id");
+            String askedSale = asked(r, "package_sale_id");
+            String askedService = asked(r, "package_service_id");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> sale : b.table("package_sales")) {
-                // A bought package (paid) that has not expired pays for the services it holds.
+                // A bought package (paid and activated) that has not expired pays for the services it holds; a booking for one of them
+                // (from the package's own screens) is offered that purchase (package_sale_id) and that service (package_service_id) alone.
                 if (patient == null || LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
+                        || sale.get("has_activated") == null || LocalBackend.num(sale.get("has_activated")) != 1
+                        || askedSale != null && !askedSale.equals(String.valueOf(sale.get("id")))
                         || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
                 Map<String, Object> p = b.find("packages", sale.get("package_id"));
+                List<Map<String, Object>> services = packageServices(b, p, sale).stream()
+                        .filter(s -> askedService == null || askedService.equals(String.valueOf(s.get("id")))).collect(Collectors.toList());
+                if (services.isEmpty() && askedService != null) continue;
                 list.add(LocalBackend.map("icon", p.get("image"), "label", p.get("name"), "type", "PACKAGE", "value", sale.get("id"), "package_id", p.get("id"),
-                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", packageServices(b, p, sale)));
+                        "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", services));
             }
             return LocalBackend.map("data", list, "message", "Success");
         });
@@ -170,6 +178,24 @@ final class AppointmentRoutes {
         return services;
     }
 
+    /** The id a request asks for under name, or null when it names none (absent, empty or 0). */
+    private static String asked(LocalBackend.Req r, String name) {
+        String v = r.opt(name);
+        return v == null || v.isEmpty() || v.equals("0") ? null : v;
+    }
+
+    /** What package service s pays of a fee: all of it when it has no terms of its own (payment_type), else its discount (a percentage or an amount). */
+    private static long share(Map<String, Object> s, long fee) {
+        if (!s.containsKey("payment_type")) return fee;
+        double off = ((Number) s.getOrDefault("discount_amount", 0)).doubleValue();
+        return String.valueOf(s.get("discount_type")).contains("PERCENTAGE") ? Math.round(fee * off / 100) : Math.min(Math.round(off), fee);
+    }
+
+    /** A doctor's fee for a booking of type (ondemand, online or inperson): the on-demand fee, else the booking fee. */
+    static long fee(Map<String, Object> doctor, String type) {
+        return Long.parseLong(String.valueOf(doctor.get("ondemand".equals(type) ? "online_ondemand_fee" : "online_booking_fee")));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> slotsOf(Map<String, Object> doctor) {
         return doctor.get("time_slots") == null ? List.of() : (List<Map<String, Object>>) doctor.get("time_slots");
@@ -243,7 +269,7 @@ final class AppointmentRoutes {
         long id = b.nextId();
         Map<String, Object> a = LocalBackend.map("id", id, "patient_id", patient, "doctor_id", doctor.get("id"), "time_slot_id", slot.get("id"),
                 "facility_id", r.optNum("facility_id"), "type", type, "status", "CONFIRMED", "payment_status", "unpaid",
-                "fee", Long.parseLong(String.valueOf(doctor.get(type.equals("ondemand") ? "online_ondemand_fee" : "online_booking_fee"))),
+                "fee", fee(doctor, type),
                 "created_at", LocalBackend.now(), "appointment_date", date, "from_time", from, "to_time", time(slot.get("end") + ""),
                 "health_problem", r.opt("health_problem"), "health_problem_detail", r.opt("health_problem_detail"), "reason_for_visit", r.opt("reason_for_visit"),
                 "emr_speciality_id", r.opt("emr_speciality_id"), "emr_facility_id", r.optNum("emr_facility_id"), "room_name", "room-" + id,
@@ -256,9 +282,15 @@ final class AppointmentRoutes {
             a.putAll(LocalBackend.map("payment_status", "paid", "coupon_code", coupon));
             CouponRoutes.redeem(b, patient, coupon);
         }
-        // A service of the patient's bought package (paid, not expired) pays the booking: it is paid at once, by that package.
+        // A service of the patient's bought package (paid, not expired) pays its share of the booking. One that pays it all, or a CREDIT one
+        // (the rest on credit), pays it at once; under another the booking stays unpaid, its invoice the fee less that share.
         Map<String, Object> sale = payingSale(b, patient, r, a);
-        if (sale != null) a.putAll(LocalBackend.map("payment_status", "paid", "package_code", sale.get("package_code"), "package_sale_id", sale.get("id")));
+        if (sale != null) {
+            Map<String, Object> service = PackageRoutes.service(b, LocalBackend.num(a.get("package_service_id")));
+            long share = share(service, LocalBackend.num(a.get("fee")));
+            a.putAll(LocalBackend.map("package_code", sale.get("package_code"), "package_sale_id", sale.get("id"), "package_share", share));
+            if (share == LocalBackend.num(a.get("fee")) || "CREDIT".equals(service.get("payment_type"))) a.put("payment_status", "paid");
+        }
         for (LocalBackend.Part part : r.files) {
             long fileId = b.nextId();
             b.table("attachment_files").add(LocalBackend.map("id", fileId, "type", part.type(), "bytes", part.bytes()));
@@ -397,11 +429,20 @@ final class AppointmentRoutes {
         return m;
     }
 
-    /** The appointment's latest invoice from the payment routes, or its unpaid fee when none was opened. */
+    /** The appointment's latest invoice from the payment routes, what its package paid when that paid it, or its unpaid fee when none was opened. */
     private static Map<String, Object> payment(LocalBackend b, Map<String, Object> a) {
         Map<String, Object> last = null;
         for (Map<String, Object> p : b.table("payments")) {
             if ("appointment".equals(p.get("kind")) && String.valueOf(p.get("ref_id")).equals(String.valueOf(a.get("id")))) last = p;
+        }
+        if (last == null && "paid".equals(a.get("payment_status")) && a.get("package_share") != null) {
+            // As the success screens read a package: its code and name, its terms (the receive type of a CREDIT one) and what it paid (the rest is amount).
+            long fee = LocalBackend.num(a.get("fee"));
+            long share = LocalBackend.num(a.get("package_share"));
+            boolean credit = "CREDIT".equals(PackageRoutes.service(b, LocalBackend.num(a.get("package_service_id"))).get("payment_type"));
+            return LocalBackend.map("amount", String.valueOf(fee - share), "original_amount", (double) fee, "status", a.get("payment_status"),
+                    "payment_type", "package", "package_code", a.get("package_code"), "package_name", b.find("packages", b.find("package_sales", a.get("package_sale_id")).get("package_id")).get("name"),
+                    "payment_terms", share == fee ? "FULL-PAYMENT" : "PARTIAL-PAYMENT", "receive_type", credit ? "CREDIT" : "", "discount", String.valueOf(share));
         }
         if (last == null) return LocalBackend.map("amount", String.valueOf(a.get("fee")), "original_amount", ((Number) a.get("fee")).doubleValue(),
                 "status", a.get("payment_status"), "payment_type", "appointment", "package_code", a.get("package_code"));

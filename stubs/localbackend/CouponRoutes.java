@@ -93,7 +93,7 @@ final class CouponRoutes {
         String broken = broken(b, patientId, c, kind, itemId, appointmentType, null);
         if (broken != null) throw new LocalBackend.ApiError(400, broken);
         Map<String, Object> batch = b.find("coupon_batches", c.get("coupon_batch_id"));
-        long price = price(b, kind, itemId);
+        long price = price(b, kind, itemId, appointmentType);
         if (LocalBackend.num(batch.get("no_charge")) == 1) return price;
         long value = LocalBackend.num(batch.get("value_number"));
         return batch.get("benefit_type").equals("percentage") ? price * value / 100 : Math.min(value, price);
@@ -107,10 +107,11 @@ final class CouponRoutes {
         b.table("coupon_redemptions").add(LocalBackend.map("coupon_id", c.get("id"), "patient_id", patientId, "created_at", LocalBackend.now()));
     }
 
-    private static long price(LocalBackend b, String kind, long itemId) {
+    /** The item's price; an appointment's is its doctor's fee for the booking's type. */
+    private static long price(LocalBackend b, String kind, long itemId, String appointmentType) {
         return switch (kind) {
             case "package" -> LocalBackend.num(b.find("packages", itemId).get("price"));
-            case "appointment" -> LocalBackend.num(b.find("doctors", itemId).get("online_booking_fee"));
+            case "appointment" -> AppointmentRoutes.fee(b.find("doctors", itemId), appointmentType);
             default -> Math.round(((Number) plan(b, itemId).get("price_amount")).doubleValue());
         };
     }

@@ -28,7 +28,8 @@ final class PaymentRoutes {
                 Map<String, Object> a = b.find("appointments", r.str("appointment_id"));
                 if (LocalBackend.num(a.get("patient_id")) != patientId) throw new LocalBackend.ApiError(404, "Unknown appointments id " + a.get("id"));
                 if ("paid".equals(a.get("payment_status"))) throw new LocalBackend.ApiError(422, "The appointment is already paid.");
-                price = r.opt("package_sale_service_id") != null ? 0 : LocalBackend.num(a.get("fee"));
+                // The fee less what the booking's package service pays of it (AppointmentRoutes' package_share).
+                price = LocalBackend.num(a.get("fee")) - LocalBackend.num(a.getOrDefault("package_share", 0L));
                 name = "Appointment with " + b.find("doctors", a.get("doctor_id")).get("name");
                 pay.putAll(LocalBackend.map("kind", "appointment", "ref_id", a.get("id"), "patient_id", patientId, "payer", patientId));
                 if (pay.get("coupon_code") != null) {

@@ -62,6 +62,7 @@ final class PharmacyRoutes {
             boolean current = "ALL".equals(r.opt("status"));
             List<Map<String, Object>> list = orders(b, r.own("patient_id")).stream()
                     .filter(o -> current != Boolean.TRUE.equals(o.get("delivered")))
+                    .filter(o -> r.opt("type") == null || r.opt("type").isEmpty() || r.opt("type").equalsIgnoreCase((String) o.get("order_type")))
                     .sorted((x, y) -> String.valueOf(y.get("created_at")).compareTo(String.valueOf(x.get("created_at"))))
                     .map(o -> history(b, o)).collect(Collectors.toList());
             return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");

@@ -69,13 +69,17 @@ interface AppointmentRemoteApi {
     @GET("api/appointments/timeslot-label")
     suspend fun getTimeslotLabel(): Response<TimeslotLabelResponse>
 
+    /**
+     * The data source's serviceId and emrFacilityId are what PaymentPackageParam's packageServiceId and packageSaleId
+     * become through AppointmentUseCase and the repository: the package service and purchase a booking is made for.
+     */
     @GET("api/appointments/payment-packages")
     suspend fun getPaymentPackages(
         @Query("type") type: Int,
         @Query("doctor_id") doctorId: Long,
         @Query("patient_id") patientId: Long?,
-        @Query("service_id") serviceId: Long?,
-        @Query("emr_facility_id") emrFacilityId: Long?,
+        @Query("package_service_id") serviceId: Long?,
+        @Query("package_sale_id") emrFacilityId: Long?,
     ): Response<PaymentMethodResponse>
 
     @Multipart

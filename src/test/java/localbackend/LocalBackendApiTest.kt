@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import packageapi.PackageApi
 import app.payment3.PaymentApi
+import api.AppointmentRemoteApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -91,6 +92,41 @@ class LocalBackendApiTest {
 
         assertEquals("kbzpay", confirm.body()!!.data!!.paymentType)
         assertTrue(sale in myPackageIds())
+    }
+
+    @Test
+    fun anAppointmentCouponIsPricedOnTheFeeOfTheBookingsType() = runBlocking {
+        // Patient 1's ONLINE5K made 25 % off a visit of any type.
+        val batch = backend.table("coupon_batches").single { it["id"].toString() == "2" }
+        batch.putAll(mapOf("benefit_type" to "percentage", "value_number" to "25"))
+        @Suppress("UNCHECKED_CAST")
+        (batch["couponcondition"] as MutableMap<String, Any?>)["appointment_type"] = null
+
+        // The on-demand doctor on duty (Dr Min Min) charges 8,000 on demand (10,000 online).
+        val quote = api<CouponApi>().applyCoupon(patientId, "appointment", "ONLINE5K", null, null, "ONDEMAND", null)
+
+        assertEquals("2000", quote.body()!!.data.couponBatch.discountAmount)
+    }
+
+    @Test
+    fun pharmacyOrdersAreOfTheTypeAskedAndAllWithoutOne() {
+        for ((id, type) in listOf(801L to "DELIVERY", 802L to "PICKUP")) backend.table("pharmacy_orders").add(mutableMapOf("id" to id, "pharmacy_id" to 600L,
+            "patient_id" to patientId, "order_id" to "PH-$id", "order_type" to type, "status" to "PENDING", "created_at" to "2030-01-01 09:00:00"))
+        fun orders(type: String) = Regex("PH-80\\d").findAll(client(token).newCall(Request.Builder()
+            .url(backend.baseUrl() + "api/pharmacy/orders?patient_id=$patientId&status=ALL$type").build()).execute().body!!.string()).map { it.value }.toSet()
+
+        assertEquals(listOf(setOf("PH-801"), setOf("PH-801", "PH-802")), listOf(orders("&type=DELIVERY"), orders("")))
+    }
+
+    @Test
+    fun paymentPackagesAreTheActivatedPurchasesAndServiceAsked() = runBlocking {
+        for ((id, activated) in listOf(901L to 1L, 902L to 0L)) backend.table("package_sales").add(mutableMapOf("id" to id, "patient_id" to patientId,
+            "package_id" to 1L, "status" to "paid", "has_activated" to activated, "expire_date" to "2099-12-31", "package_code" to "HC0$id"))
+        suspend fun offered(service: Long?, sale: Long?) = api<AppointmentRemoteApi>().getPaymentPackages(1, 0, patientId, service, sale).body()!!.data!!
+            .map { p -> p!!.value to p.services!!.map { it!!.id } }.filter { it.first != 900L } // (the seeded 900 has expired)
+
+        // 902 is not activated; asked for 901's blood test, 901 offers it alone.
+        assertEquals(listOf(listOf(901L to listOf(11L, 12L)), listOf(901L to listOf(12L))), listOf(offered(null, null), offered(12, 901)))
     }
 
     @Test

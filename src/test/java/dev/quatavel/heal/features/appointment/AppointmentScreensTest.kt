@@ -419,19 +419,28 @@ class AppointmentScreensTest {
     @Test
     fun aPackageServiceThatPaysPartOfAnOnDemandBookingShowsThePartialPaymentNote() {
         // The patient holds a bought Basic Health Check whose doctor visit pays 20 % (a CREDIT service).
+        val (_, payment) = onDemandPackageStep("CREDIT", 20)
+        assertTrue(payment.binding.rvService.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
+        assertEquals("Your package pays 20% of Doctor visit.",
+            run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
+    }
+
+    /**
+     * The on-demand payment step of a patient holding a bought Basic Health Check whose doctor visit pays [percent] % under
+     * [paymentType]: Payment Type lists the package and Other; the package shows its services, the first one chosen.
+     */
+    private fun onDemandPackageStep(paymentType: String, percent: Int): Pair<NavHostActivity, PaymentMethodForOnDemandFragment> {
         table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
             "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
         @Suppress("UNCHECKED_CAST")
         (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
-            .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
+            .putAll(mapOf("payment_type" to paymentType, "discount_amount" to percent, "discount_type" to "PERCENTAGE"))
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
         val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
             appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
         host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
-
-        // Payment Type lists the package and Other; the package shows its services, the first one chosen.
         payment.binding.tvPaymentMethod.performClick()
         val types = run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
         tap(types, types.getChildAt(0))
@@ -442,9 +451,28 @@ class AppointmentScreensTest {
             services.layout(0, 0, 1080, services.measuredHeight)
             services.takeIf { it.isShown && it.childCount == 2 }
         }
-        assertTrue(services.getChildAt(0).findViewById<android.widget.RadioButton>(R.id.rb_service).isChecked)
-        assertEquals("Your package pays 20% of Doctor visit.",
+        return host to payment
+    }
+
+    @Test
+    fun aPackageServiceThatPaysAShareInCashLeavesTheOnDemandBookingUnpaidAndItsPageInvoicesTheRest() {
+        // The doctor visit pays 40 % and leaves the rest to a payment method (a service that is not CREDIT).
+        val (host, payment) = onDemandPackageStep("CASH", 40)
+        assertEquals("Your package pays 40% of Doctor visit.",
             run.await { payment.binding.tvPartialPayment.takeIf { it.isShown }?.text?.toString() })
+        // The rest is paid with a method: the first (WAVE), on the booking's payment page.
+        val methods = run.await { payment.binding.rvPaymentMethod.takeIf { it.isShown && it.childCount > 0 } }
+        tap(methods, methods.getChildAt(0))
+        run.await { methods.getChildAt(0)?.findViewById<android.widget.RadioButton>(R.id.rb_pay)?.takeIf { it.isChecked } }
+        payment.binding.layoutTnc.primaryView.performClick()
+        payment.binding.btnBookNow.performClick()
+
+        // The booking stays unpaid; its invoice is the 8,000 MMK on-demand fee less the package's 40 %.
+        val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
+        val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
+        assertEquals("unpaid", booked["payment_status"])
+        Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
+        assertEquals(4800L, run.await { table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() } }["amount"])
     }
 
     @Test
@@ -470,10 +498,13 @@ class AppointmentScreensTest {
         payment.binding.layoutTnc.primaryView.performClick()
         payment.binding.btnBookNow.performClick()
 
-        run.await { host.screen as? AppointmentSuccessFragment }
+        val success = run.await { host.screen as? AppointmentSuccessFragment }
         assertNull(shadowOf(host).nextStartedActivityForResult)
         val booked = table("appointments").last()
         assertEquals(listOf("1", "ondemand", "paid", "HC0901"), listOf("patient_id", "type", "payment_status", "package_code").map { booked[it].toString() })
+        // Its receipt names the package and what it paid: the whole on-demand fee.
+        assertEquals(listOf("Basic Health Check", "8,000 MMK", "0 MMK"),
+            listOf(R.id.tv_payment, R.id.tv_discount_amount, R.id.tv_total_amount).map { success.requireView().findViewById<TextView>(it).text.toString() })
 
         // The booking took that use: the package's detail in my packages shows none left of the doctor visit.
         val mine = run.open(R.id.my_package_nav_graph)
