@@ -34,7 +34,8 @@ final class PatientRoutes {
             p.put("date_of_birth", isoDate(r.opt("date_of_birth")));
             p.put("name_mm", r.opt("name"));
             p.put("hospital_registration_number", "H" + id);
-            p.put("type", "public");
+            p.put("created_at", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ss")));
+            p.put("type", "PUBLIC");
             // A sign-up with a patient's referral code makes the new patient one of that patient's referees.
             String referral = r.opt("referral_code");
             b.table("patients").stream().filter(x -> referral != null && referral.equals(GeneralRoutes.code(x))).findFirst()

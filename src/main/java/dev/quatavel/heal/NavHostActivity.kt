@@ -218,6 +218,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
         launchWithLifecycle(lifecycleScope) {
             notifyBadge.showAll.collectLatest { showAll ->
                 binding.navigationView.menu.findItem(R.id.item_noti)?.isVisible = showAll
+                updateShowBadge(this@NavHostActivity, showAll)
             }
             notifyBadge.type.collectLatest { type ->
                 pendingType = type
@@ -400,7 +401,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
             // The call parameters: a call the patient joins from the appointment screens starts at once; a doctor's call
             // (a Pusher event or a call notification's accept) fills this dialog with the doctor and starts on its accept.
-            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collect(TwilioParamCollector(this@NavHostActivity, window, dialogBinding, dialog)) }
+            launch { appointmentDetailViewModel.twilioParamsSharedFlow.collectLatest(TwilioParamCollector(this@NavHostActivity, window, dialogBinding, dialog)::emit) }
             appointmentDetailViewModel.callEventFlow.collectLatest { event ->
                 // Re-set on each event with the same action, so only the latest listener is
                 // active.

@@ -9,11 +9,11 @@ suspend fun updateShowBadge(
     activity: NavHostActivity,
     showBadge: Boolean
 ) {
-    val fabNoti = activity.viewBinding.fab
+    val fabNoti = activity.viewBinding.fabNotifyBadge
     if (showBadge) {
-        fabNoti.q()
+        fabNoti.show()
     } else {
-        fabNoti.i()
+        fabNoti.hide()
     }
     Timber.d("Show notifyBadge %b", showBadge)
 }

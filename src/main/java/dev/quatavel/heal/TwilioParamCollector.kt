@@ -58,8 +58,8 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                 dialog.window?.attributes = layoutParams;
                 dialog.show()
 
-                // collect suspends this emit, so later params are not handled until this
-                // collection ends.
+                // collect suspends this emit until the next params cancel it (the host collects with
+                // collectLatest).
                 context.pickUpStateFlow.collect(object : FlowCollector<CallResult> {
                     override suspend fun emit(callState: CallResult) {
                         Timber.tag("Call State")

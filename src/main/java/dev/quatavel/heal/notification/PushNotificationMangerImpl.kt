@@ -151,7 +151,7 @@ class PushNotificationMangerImpl @Inject constructor(
             }
         }
         val builder = builder(channelId, title, message)
-            .setContentIntent(pendingIntent(requestCode, target))
+            .setContentIntent(pendingIntent(nextNotificationId.incrementAndGet(), target))
         if (image.isNullOrBlank()) {
             createChannelAndNotify(builder)
         } else {

@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
      */
     val allLabelString by lazy { getString(R.string.lbl_tab_all) }
     internal val belmeDexAdapter by lazy { PackageAdapter(BelmeDexListener(this)) }
-    private val newMessageIntentFilter by lazy { IntentFilter() }
+    private val newMessageIntentFilter by lazy(NewMessageIntentFilterProvider)
     private val newMessageReceiver by lazy { MessageBadgeReceiver(this) }
     /**
      * Maps each package-list result onto the list, progress bar and message views. Success shows

@@ -531,20 +531,23 @@ class AppointmentScreensTest {
         // The doctor calls: the backend's Pusher stand-in sends new.videocall on user 101's channel, after a call whose
         // room the backend refused a token for. (That refusal goes back into the view model's call collector as a null, the
         // first commit's own flow; a call arriving in that moment races it, so the doctor calls once the null is taken.)
+        // The refused call's dialog, with no room to join, takes the reject, which reports it.
         val logged = java.util.concurrent.ConcurrentLinkedQueue<String>()
         val tree = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
         }
         Timber.plant(tree)
         try {
-            run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Nobody","avatar":"","roomName":"appointment-999","doctorId":"11","appointmentId":999}""")
+            run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Nobody","avatar":"","roomName":"appointment-999","doctorId":"11","appointmentId":1}""")
             run.await { logged.firstOrNull { it == "Channel Event null" } }
         } finally {
             Timber.uproot(tree)
         }
+        val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
+        callDialog().findViewById<View>(R.id.btn_reject_call).performClick()
+        run.await { table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
         val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
         assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
-        val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
         val accept = callDialog().findViewById<View>(R.id.btn_accept_call)
         run.await { accept.takeIf { it.hasOnClickListeners() } } // once the room token for the call has come
         assertEquals("Dr Min Min", callDialog().findViewById<TextView>(R.id.tv_caller_name).text.toString())
@@ -565,9 +568,19 @@ class AppointmentScreensTest {
         callScreen.binding.btnCameraOnOff.performClick()
         assertEquals(listOf(false, false), listOf(callField<LocalAudioTrack>("localAudioTrack").isEnabled, callField<LocalVideoTrack>("localVideoTrack").isEnabled))
 
+        // A next doctor's call, for another appointment, shows its own caller and its accept joins that appointment's room.
+        table("appointments") += mutableMapOf<String, Any?>("id" to 950L, "patient_id" to 1L, "doctor_id" to 3L)
+        run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Hla Hla","avatar":"","roomName":"appointment-950","doctorId":"13","appointmentId":950}""")
+        run.await { callDialog().findViewById<TextView>(R.id.tv_caller_name).takeIf { it.text.toString() == "Dr Hla Hla" } }
+        callDialog().findViewById<View>(R.id.btn_accept_call).performClick()
+        assertEquals(950L, (run.await { shadowOf(host).nextStartedActivity }.getSerializableExtra("extra_video_call_data") as TwilioParams).appointmentId)
+
+        // Once a call's room token has come, its reject (the first commit's DialogClickListener2) closes the dialog; no call starts.
         run.backend.pushEvent("private-comm.101", "new.videocall", call)
-        callDialog().findViewById<View>(R.id.btn_reject_call).performClick()
-        run.await { table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
+        run.await { callDialog().findViewById<TextView>(R.id.tv_caller_name).takeIf { it.text.toString() == "Dr Min Min" } }
+        val last = callDialog()
+        last.findViewById<View>(R.id.btn_reject_call).performClick()
+        assertEquals(listOf(false, null), listOf(last.isShowing, shadowOf(host).nextStartedActivity))
     }
 
     @Test

@@ -198,6 +198,9 @@ class AuthScreensTest {
         val user = run.await { runBlocking { store.getUserData().first() }.takeIf { it.name == "Kyaw Kyaw" } }
         assertEquals("+95", user.mobileCountryCode)
         assertNotEquals("1001", user.hospitalRegistrationNumber)
+        // Home's packages show the new patient their public prices.
+        val packages = run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package)?.takeIf { it.childCount > 0 } }
+        assertEquals("50,000 MMK", packages.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.toString())
     }
 
     @Test

@@ -95,14 +95,18 @@ class NotificationScreensTest {
         assertEquals(listOf(false, false), listOf(home.viewBinding.fabNotifyBadge.isVisible, homeBadge.isVisible))
         // The package pushes name purchase 900 (package 2); the call push is Dr Min Min's call for appointment 1.
         val pushes = listOf("appointment" to "1", "public-url" to "https://example.com/notice", "health-news" to "https://example.com/news/1",
-            "payment" to "2", "coupon" to "1", "others" to "", "package" to "", "calling" to "")
+            "payment" to "2", "coupon" to "1", "others" to "", "package" to "", "calling" to "", "message" to "1")
         for ((type, link) in pushes) run.context.sendBroadcast(Intent("pushy.me").setPackage(run.context.packageName)
             .putExtra("type", type).putExtra("title", type).putExtra("message", "A $type push").putExtra("deep_link", link)
             .putExtra("purchase_package_id", "900").putExtra("appointment_id", "1").putExtra("doctor_id", "1")
             .putExtra("doctor_name", "Dr Min Min").putExtra("doctor_avatar", "").putExtra("room_name", "appointment-1"))
+        // A second package push, for package 1, after the first.
+        run.context.sendBroadcast(Intent("pushy.me").setPackage(run.context.packageName).putExtra("type", "package").putExtra("title", "package 1").putExtra("deep_link", "1"))
         val manager = run.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // (The opened home's HTTP calls post the HTTP inspector's notification beside them.)
-        val posted = run.await { shadowOf(manager).allNotifications.filter { n -> pushes.any { it.first == n.extras.getString(Notification.EXTRA_TITLE) } }.takeIf { it.size == pushes.size } }
+        val posted = run.await { shadowOf(manager).allNotifications.filter { n -> (pushes.map { it.first } + "package 1").contains(n.extras.getString(Notification.EXTRA_TITLE)) }.takeIf { it.size == pushes.size + 1 } }
+        // N4: they show the bell's badge, and the doctor's message home's message badge.
+        run.await { listOf(home.viewBinding.fabNotifyBadge.isVisible, homeBadge.isVisible).takeIf { it == listOf(true, true) } }
 
         /** The main activity as the tap on the [type] push starts it, at its screen [destination]: that screen's arguments. */
         fun tap(type: String, destination: Int): Bundle {
@@ -121,6 +125,8 @@ class NotificationScreensTest {
         // A payment for a package opens the bought package, as does a package push that names only its purchase.
         assertEquals(PackageDetailQueryParam(2, 900, null), tap("payment", R.id.myPackageDetailFragment).getSerializable("my_package_data"))
         tap("package", R.id.myPackageDetailFragment)
+        // Each keeps its own target.
+        assertEquals(1L, tap("package 1", R.id.packageDetailFragment2).getLong("packageId"))
 
         // A call's accept opens the main activity's call dialog with the doctor, whose accept starts the call; its
         // reject reports the missed call to the backend.

@@ -116,9 +116,11 @@ class SettingsScreensTest {
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 layout(0, 0, 1080, 1920)
-                (0 until childCount).mapNotNull { getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_name)?.text?.toString() }
+                (0 until childCount).mapNotNull { getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_name)?.text?.toString()
+                    ?.plus(" " + getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_date).text) }
             }.takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("Zaw Zaw"), names)
+        // The referee's row shows the day of the sign-up.
+        assertEquals(listOf("Zaw Zaw " + java.text.SimpleDateFormat("dd MMM yyyy").format(java.util.Date())), names)
     }
 }
