@@ -4,6 +4,7 @@ package localbackend;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -63,8 +64,13 @@ final class GeneralRoutes {
             String type = r.str("type");
             String parent = r.opt("parent_id");
             if (!type.equals("country") && parent == null) throw new LocalBackend.ApiError(422, "The parent_id field is required.");
+            // The app names the parent it picked one level up (the sign-up and profile pickers send its name); an id is taken too.
+            String above = Map.of("state", "country", "city", "state", "township", "city").get(type);
+            Set<String> parents = b.table("locations").stream().filter(l -> l.get("type").equals(above)
+                    && (String.valueOf(l.get("id")).equals(parent) || String.valueOf(l.get("name")).equalsIgnoreCase(parent)))
+                    .map(l -> String.valueOf(l.get("id"))).collect(Collectors.toSet());
             return ok(b.table("locations").stream()
-                    .filter(l -> type.equals(l.get("type")) && (parent == null || parent.equals(String.valueOf(l.get("parent_id")))))
+                    .filter(l -> type.equals(l.get("type")) && (parent == null || parents.contains(String.valueOf(l.get("parent_id")))))
                     .collect(Collectors.toList()));
         });
         b.route("GET", "api/general/nationalities", false, r -> ok(names(b, "nationalities")));

@@ -77,7 +77,7 @@ interface NotificationService {
     @GET("api/general/health-news")
     suspend fun getHealthNewsUrl(): Response<HealthNewsResponse>
 
-    /** The pick-lists share one path: type is country, state, city or township, parent_id the id picked one level up. */
+    /** The pick-lists share one path: type is country, state, city or township, parent_id the one picked one level up (its name, as the pickers send it). */
     @GET("api/general/locations")
     @Headers("No-Auth: true")
     suspend fun getCountries(@Query("type") type: String): Response<CountryResponse>

@@ -77,6 +77,19 @@ class ProfileScreensTest {
         shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
         val editScreen = host.screen as ProfileUpdateFragment
+        // F2: the address pickers list what lies in the stored country, state and city; a state picked lists its cities
+        // (its city and township are cleared), a city picked its townships.
+        assertEquals(listOf("Yangon Region", "Mandalay Region"), run.await { editScreen.states.toList().takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Yangon"), run.await { editScreen.cities.toList().takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Kamayut", "Sanchaung"), run.await { editScreen.townships.toList().takeIf { it.isNotEmpty() } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pickers take a tap half a second after the app starts
+        val pick = { field: Int, row: Int -> edit.findViewById<View>(field).performClick(); (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, row, row.toLong()) }
+        pick(R.id.tv_state, 1)
+        assertEquals("", edit.text(R.id.tv_city))
+        assertEquals(listOf("Mandalay"), run.await { editScreen.cities.toList().takeIf { it != listOf("Yangon") } })
+        pick(R.id.tv_city, 0)
+        assertEquals(listOf("Chanayethazan"), run.await { editScreen.townships.toList().takeIf { it.size == 1 } })
+        pick(R.id.tv_township, 0)
         edit.findViewById<View>(R.id.tv_save).performClick()
         run.await { editScreen.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
         run.await { editScreen.viewModel.photoUploadResult.value.takeIf { it is Resource.Success<*> } }
@@ -101,12 +114,15 @@ class ProfileScreensTest {
         // The member's details show, and a country picked there is saved and shown when the profile opens again.
         val memberView = member.requireView()
         assertEquals("Myanmar", run.await { memberView.text(R.id.tv_country).takeIf { it.isNotBlank() } })
+        // Its township picker lists the townships of the member's city.
+        assertEquals(listOf("Kamayut", "Sanchaung"), run.await { member.townships.toList().takeIf { it.isNotEmpty() } })
         // Save is labelled, and each picker spans the form (an empty one can still be tapped).
         memberView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         assertEquals("Save", memberView.text(R.id.tv_save))
         assertTrue(listOf(R.id.tv_nationality, R.id.tv_state, R.id.tv_city, R.id.tv_township).all { memberView.findViewById<View>(it).measuredWidth > 1000 })
         memberView.findViewById<View>(R.id.tv_country).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        assertEquals(listOf("Bangkok"), run.await { member.states.toList().takeIf { it.size == 1 } })  // the picked country's states
         memberView.findViewById<View>(R.id.tv_save).performClick()
         run.await { member.viewModel.updateState.value.takeIf { it is Resource.Success<*> } }
         host.navController.popBackStack()

@@ -322,22 +322,22 @@ class ProfileUpdateFragment :
         }, 500L)
         tvCountry.setThrottledClickListener({
             AlertDialog.Builder(requireContext())
-                .setItems(countries) { _, which -> tvCountry.text = countries[which] }
+                .setItems(countries) { _, which -> tvCountry.text = countries[which]; viewModel.getState(countries[which]) }
                 .show()
         }, 500L)
         tvState.setThrottledClickListener({
             AlertDialog.Builder(requireContext())
-                .setItems(states) { _, which -> tvState.text = states[which] }
+                .setItems(states) { _, which -> StateSelectedLambda(this@ProfileUpdateFragment)(which, states[which]) }
                 .show()
         }, 500L)
         tvCity.setThrottledClickListener({
             AlertDialog.Builder(requireContext())
-                .setItems(cities) { _, which -> tvCity.text = cities[which] }
+                .setItems(cities) { _, which -> CitySelectedLambda(this@ProfileUpdateFragment)(which, cities[which]) }
                 .show()
         }, 500L)
         tvTownship.setThrottledClickListener({
             AlertDialog.Builder(requireContext())
-                .setItems(townships) { _, which -> tvTownship.text = townships[which] }
+                .setItems(townships) { _, which -> TownshipSelectedLambda(this@ProfileUpdateFragment)(which, townships[which]) }
                 .show()
         }, 500L)
     }
@@ -453,6 +453,10 @@ class ProfileUpdateFragment :
 
                 tvMaritalStatus.text = user.maritalStatus
             }
+            // The address pick-lists for the stored country, state and city.
+            viewModel.getState(user.country)
+            viewModel.getCity(user.state)
+            viewModel.getTownship(user.city)
         }
         lifecycleScope.launch {
             viewModel.nationalityList.collect { nationalities = it }

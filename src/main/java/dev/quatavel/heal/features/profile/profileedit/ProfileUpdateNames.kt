@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.profile.profileedit
 
+import app.binding.ProfileUpdateBinding
 import app.family.model.UpdateUserRequest
 import app.family.model.UploadPhoto
 import app.family.model.UploadProfilePhoto
@@ -66,6 +67,11 @@ val UpdateUserRequest.userTitle: String? get() = title
 val UpdateUserRequest.contactPhoneNumber: String get() = contactNumber
 
 val UploadProfilePhoto.photoUrl: String get() = avatar
+
+/** The address fields the state, city and township choice handlers fill and clear. */
+internal val ProfileUpdateBinding.state get() = tvState
+internal val ProfileUpdateBinding.city get() = tvCity
+internal val ProfileUpdateBinding.township get() = tvTownship
 
 /** The picker the screen's camera and gallery results are handed to. */
 internal val ProfileUpdateFragment.handlePathOz get() = photoAdapter!!

@@ -7,9 +7,8 @@ class StateSelectedLambda(private val fragment: ProfileUpdateFragment): (Int, St
      */
     override fun invoke(p1: Int, p2: String) {
         fragment.binding.state.setText(p2)
-        fragment.viewModel.getState(p2)
+        fragment.viewModel.getCity(p2)
         fragment.binding.city.setText("")
         fragment.binding.township.setText("")
-        fragment.binding.ward.setText("")
     }
 }

@@ -79,17 +79,17 @@ class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMembe
         }, 500L)
         binding.tvCountry.setSafeOnClickListener({
             MaterialAlertDialogBuilder(requireContext())
-                .setItems(countries) { _, which -> binding.tvCountry.text = countries[which] }
+                .setItems(countries) { _, which -> binding.tvCountry.text = countries[which]; viewModel.loadStates(countries[which]) }
                 .show()
         }, 500L)
         binding.tvState.setSafeOnClickListener({
             MaterialAlertDialogBuilder(requireContext())
-                .setItems(states) { _, which -> binding.tvState.text = states[which] }
+                .setItems(states) { _, which -> binding.tvState.text = states[which]; viewModel.loadCities(states[which]) }
                 .show()
         }, 500L)
         binding.tvCity.setSafeOnClickListener({
             MaterialAlertDialogBuilder(requireContext())
-                .setItems(cities) { _, which -> binding.tvCity.text = cities[which] }
+                .setItems(cities) { _, which -> binding.tvCity.text = cities[which]; viewModel.loadTownships(cities[which]) }
                 .show()
         }, 500L)
         binding.tvTownship.setSafeOnClickListener({

@@ -62,7 +62,7 @@ class FamilyMemberViewModel(
         }
     }
 
-    /** Loads the member's details, then the pick-lists for the member's country and state. */
+    /** Loads the member's details, then the pick-lists for the member's country, state and city. */
     fun getFamilyMemberDetail(memberId: String) {
         viewModelScope.launch {
             val detail = runCatching { familyMemberDetailUseCase.execute(memberId) as FamilyMemberDetail }
@@ -72,9 +72,14 @@ class FamilyMemberViewModel(
             load(nationalityList) { nationalityUseCase.execute(Unit) }
             load(stateList) { stateUseCase.execute(detail.country) }
             load(cityList) { cityUseCase.execute(detail.state) }
-            load(townshipList) { townshipUseCase.execute(detail.state) }
+            load(townshipList) { townshipUseCase.execute(detail.city) }
         }
     }
+
+    /** Reloads the pick-list below the country, state or city the screen picked. */
+    fun loadStates(country: String) = viewModelScope.launch { load(stateList) { stateUseCase.execute(country) } }
+    fun loadCities(state: String) = viewModelScope.launch { load(cityList) { cityUseCase.execute(state) } }
+    fun loadTownships(city: String) = viewModelScope.launch { load(townshipList) { townshipUseCase.execute(city) } }
 
     /** Sends the member's details as the screen holds them (edited); the result is published in updateState. */
     fun updateFamilyMember(memberId: String, edited: FamilyMemberDetail?) {
