@@ -89,9 +89,12 @@ final class PusherRoutes {
         b.route("GET", "api/chat/subscriptions", true, r -> {
             long patientId = patientOfUser(b, r.num("user_id"));
             if (patientId != r.patientId) throw new LocalBackend.ApiError(403, "This action is unauthorized.");
-            String status = r.opt("status");
+            String from = r.opt("from");
+            String to = r.opt("to");
             var list = b.table("subscriptions").stream().filter(s -> LocalBackend.num(s.get("patient_id")) == patientId)
-                    .map(s -> history(b, s)).filter(h -> status == null || status.isEmpty() || status.equalsIgnoreCase((String) h.get("status")))
+                    .map(s -> history(b, s))
+                    .filter(h -> from == null || from.isEmpty() || from.compareTo((String) h.get("start_date")) <= 0)
+                    .filter(h -> to == null || to.isEmpty() || to.compareTo((String) h.get("start_date")) >= 0)
                     .map(h -> {
                         h.remove("status");
                         return h;

@@ -81,8 +81,8 @@ interface PusherApiService {
     @GET("api/chat/subscriptions")
     suspend fun getSubscriptionHistory(
         @Query("per_page") perPage: Int,
-        @Query("status") status: String,
-        @Query("channel") channel: String,
+        @Query("from") from: String,
+        @Query("to") to: String,
         @Query("user_id") userId: Long
     ): Response<SubscriptionHistoryResponse>
 

@@ -333,10 +333,17 @@ class ChatScreensTest {
         val history = run.await { host.screen as? SubscriptionHistoryFragment }
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rv_subscription_history)
         run.await { rows.adapter?.itemCount?.takeIf { it == 1 } }
-        // Its date filter opens the date sheet.
+        // Its date filter opens the date sheet: a range (as the range sheet hands it back) before today lists nothing,
+        // "Last month" the subscription bought today.
         history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
         val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
-        run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } as MyPackageSelectDateSheetFragment? }.dismiss()
+        val first = run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } }
+        sheets.setFragmentResult("dateRange", bundleOf("from" to "2000-01-01", "to" to "2000-01-31"))
+        run.await { rows.adapter?.itemCount?.takeIf { it == 0 } }
+        run.await { host.navController.currentDestination?.takeIf { it.id == R.id.subscriptionHistoryFragment } }
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        run.await { (sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment && it !== first } as MyPackageSelectDateSheetFragment?)?.itemAdapter?.selectionTracker }.select(1L)
+        run.await { rows.adapter?.itemCount?.takeIf { it == 1 } }
         run.await { host.navController.currentDestination?.takeIf { it.id == R.id.subscriptionHistoryFragment } }
         rows.measure(0, 0)
         rows.layout(0, 0, 1000, 2000)
