@@ -128,6 +128,8 @@ class MedicalRecordScreensTest {
         rows.layout(0, 0, 1000, 2000)
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("13.2", "12 - 16"), run.await { listOf(row.text(R.id.tv_result), row.text(R.id.tv_ref)).takeIf { "" !in it } })
+        // Its results sit below its test name though it has no comment (no "Result detail" button).
+        assertTrue(row.findViewById<View>(R.id.tv_test_name).bottom <= row.findViewById<View>(R.id.layout_result_unit).top)
         assertEquals("77", result.text(R.id.tv_lab_no))
         assertEquals("03/02/2025", result.text(R.id.tv_order_date_time))
     }
