@@ -169,7 +169,7 @@ public final class NotificationDaoImpl implements app.notification.NotificationD
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Pages this query with LIMIT and OFFSET and invalidates itself when the notification
         // table changes.
-        return new LimitOffsetPagingSource<NotificationDbEntity>(_statement, database, "notification") {
+        return new dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<NotificationDbEntity>(_statement, database, "notification") {
             @Override
             public final List<NotificationDbEntity> convertRows(Cursor cursor) {
                 // Column positions are looked up by name once per page; a missing column throws.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-public final class ChatInfoPagingSource extends LimitOffsetPagingSource<ChatInfoEntity> {
+public final class ChatInfoPagingSource extends dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<ChatInfoEntity> {
     public ChatInfoPagingSource(RoomSQLiteQuery query, RoomDatabase database, String... tables) {
         super(query, database, tables);
     }

@@ -380,7 +380,7 @@ public final class AppointmentDaoImpl implements ListingDao {
         }
         // The table name passed here decides which table the paging source watches. A change to
         // `appointment` makes it reload.
-        return new LimitOffsetPagingSource<AppointmentDbEntity>(query, this.database, "appointment") {
+        return new dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<AppointmentDbEntity>(query, this.database, "appointment") {
             @Override
             public final List<AppointmentDbEntity> convertRows(Cursor cursor) {
                 // Columns are looked up by name, not by position, so the order of SELECT * does
@@ -525,7 +525,7 @@ public final class AppointmentDaoImpl implements ListingDao {
         }
         // Same table watch as the filter query, so inserts and deletes make this source reload
         // too.
-        return new LimitOffsetPagingSource<AppointmentDbEntity>(query, this.database, "appointment") {
+        return new dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<AppointmentDbEntity>(query, this.database, "appointment") {
             @Override
             public final List<AppointmentDbEntity> convertRows(Cursor cursor) {
                 // This mapping is the same as in pagingSourceByFilter. A change to the columns has

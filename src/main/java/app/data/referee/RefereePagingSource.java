@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns each page of `SELECT * FROM referee` rows into entities.
  */
-public final class RefereePagingSource extends LimitOffsetPagingSource<RefereeDbEntity> {
+public final class RefereePagingSource extends dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<RefereeDbEntity> {
 
     public RefereePagingSource(RoomSQLiteQuery sql, RoomDatabase database, String... tables) {
         super(sql, database, tables);

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Room paging over SELECT * FROM find_clinic; this class only maps each page's rows to entities.
  */
-public final class ClinicPagingSource extends LimitOffsetPagingSource<FindClinicDbEntity> {
+public final class ClinicPagingSource extends dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<FindClinicDbEntity> {
     public ClinicPagingSource(final RoomSQLiteQuery sourceQuery,
             final RoomDatabase db, final String... tables) {
         super(sourceQuery, db, tables);

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Room paging over SELECT * FROM find_hospital; this class only maps each page's rows to entities.
  */
-public final class HospitalPagingSource extends LimitOffsetPagingSource<FindHospitalDbEntity> {
+public final class HospitalPagingSource extends dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<FindHospitalDbEntity> {
     public HospitalPagingSource(final RoomSQLiteQuery sourceQuery,
             final RoomDatabase db, final String... tables) {
         super(sourceQuery, db, tables);

@@ -203,7 +203,7 @@ public final class PharmacyDaoImpl implements PharmacyDao {
         } else {
             _statement.bindString(1, queryType);
         }
-        return new LimitOffsetPagingSource<PharmacyDbEntity>(_statement, database, "pharmacy") {
+        return new dev.quatavel.heal.cache.database.ObservedLimitOffsetPagingSource<PharmacyDbEntity>(_statement, database, "pharmacy") {
             @Override
             public final List<PharmacyDbEntity> convertRows(Cursor cursor) {
                 // Column indices are resolved from their names once, before the loop, instead of
