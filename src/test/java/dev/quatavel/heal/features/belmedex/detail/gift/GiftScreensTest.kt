@@ -158,11 +158,18 @@ class GiftScreensTest {
     private fun homeGiftSearch(host: NavHostActivity): HomeGiftSearchFragment {
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package)?.takeIf { it.adapter?.itemCount == 2 } }
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.rv_package)
-        run.await {
+        val row = run.await {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(1)
-        }.itemView.performClick()
+        }
+        // The detail shows the gift button only if the screen has its user (relationship "me") when the detail answers,
+        // as a device has it from its store long before the network's answer: the backend (which serves one request at
+        // a time, under its lock) answers once the screen has its user.
+        synchronized(run.backend) {
+            row.itemView.performClick()
+            run.await { (host.screen as? HomePackageDetailFragment)?.relationship?.takeIf { it.isNotEmpty() } }
+        }
         val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
         run.await { detail.requireView().findViewById<View>(R.id.btn_give_as_gift).takeIf { it.isShown } }.performClick()
         return run.await { host.screen as? HomeGiftSearchFragment }
