@@ -1,8 +1,11 @@
 // Stand-in for Cloud Firestore (not served here): the count of a query's documents.
 package com.google.firebase.firestore;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class AggregateQuery {
     private final Query query;
@@ -15,7 +18,10 @@ public final class AggregateQuery {
         return query;
     }
 
+    /** The count is the server's answer: it comes after the call, from the main looper's queue, never done on return. */
     public Task<AggregateQuerySnapshot> get(AggregateSource source) {
-        return Tasks.forResult(new AggregateQuerySnapshot(this, query.run().size()));
+        TaskCompletionSource<AggregateQuerySnapshot> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> answer.setResult(new AggregateQuerySnapshot(this, query.run().size())));
+        return answer.getTask();
     }
 }
