@@ -70,6 +70,8 @@ class SettingsScreensTest {
         val (host, setting) = settings()
         setting.requireView().findViewById<View>(R.id.ll_choose_language).performClick()
         val language = run.await { host.screen as? LanguageChangeFragment }
+        // The screen first checks the stored language (English), which its listener stores again; a choice made before that would be undone.
+        run.await { run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).getString("language.key", null)?.takeIf { it == "en" } }
         language.requireView().findViewById<RadioButton>(R.id.rdo_mm).performClick()
         run.await { run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).getString("language.key", null)?.takeIf { it == "my" } }
         language.requireView().findViewById<View>(R.id.iv_back_arrow).performClick()
