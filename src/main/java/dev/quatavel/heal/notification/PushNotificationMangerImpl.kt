@@ -65,7 +65,6 @@ class PushNotificationMangerImpl @Inject constructor(
         updateBadges(notifyType)
 
         val channelId: String
-        val requestCode: Int
         val target: Intent
         when (notifyType) {
             NotifyType.CALL -> {
@@ -96,11 +95,11 @@ class PushNotificationMangerImpl @Inject constructor(
                 return
             }
             NotifyType.APPOINTMENT -> {
-                channelId = NotifyChannel.Appointment().id; requestCode = 3000
+                channelId = NotifyChannel.Appointment().id
                 target = appointmentDetailIntent(deepLink)
             }
             NotifyType.PAYMENT -> {
-                channelId = NotifyChannel.Payment().id; requestCode = 4000
+                channelId = NotifyChannel.Payment().id
                 target = longExtra(intent, "purchase_package_id")?.let { myPackageIntent(deepLink.toLongOrNull(), it) }
                     ?: appointmentDetailIntent(deepLink)
             }
@@ -110,43 +109,42 @@ class PushNotificationMangerImpl @Inject constructor(
                 if (!chatNotifySetting.enabledNotification) return
                 val isSupport = notifyType == NotifyType.SUPPORT_MESSAGE
                 channelId = if (isSupport) NotifyChannel.SupportMessage().id else NotifyChannel.Message().id
-                requestCode = if (isSupport) NotifyChannel.SupportMessage().requestCode else NotifyChannel.Message().requestCode
                 // A doctor's message opens its chat through the redirect screen, which looks the chat up first.
                 target = if (isSupport) navHostIntent(R.id.home_nav_graph)
                     else deepLinkIntent(R.id.notificationRedirectFragment, bundleOf("chatId" to deepLink))
             }
             NotifyType.PHARMACY_ORDER, NotifyType.PHARMACY_READY -> {
-                channelId = NotifyChannel.Pharmacy().id; requestCode = 7000
+                channelId = NotifyChannel.Pharmacy().id
                 target = deepLinkIntent(R.id.pharmacy_detail_nav_graph, bundleOf("appointmentId" to (deepLink.toLongOrNull() ?: 0L)))
             }
             NotifyType.HEALTH_NEWS -> {
-                channelId = NotifyChannel.HealthNews().id; requestCode = 8000
+                channelId = NotifyChannel.HealthNews().id
                 target = deepLinkIntent(R.id.newsFragment, NewNotificationToNewsAction(deepLink.ifEmpty { null }).arguments)
             }
             NotifyType.MEDICAL_RECORD -> {
-                channelId = NotifyChannel.MedicalRecord().id; requestCode = 9000
+                channelId = NotifyChannel.MedicalRecord().id
                 target = navHostIntent(R.id.medical_record_nav_graph)
             }
             NotifyType.COUPON -> {
-                channelId = NotifyChannel.Coupon().id; requestCode = 10000
+                channelId = NotifyChannel.Coupon().id
                 target = deepLink.toLongOrNull()?.let { deepLinkIntent(R.id.myCouponDetailFragment, NewNotificationToCouponAction(it).arguments) }
                     ?: navHostIntent(R.id.my_coupon_nav_graph)
             }
             NotifyType.FAMILY_MEMBER -> {
-                channelId = NotifyChannel.FamilyMember().id; requestCode = 11000
+                channelId = NotifyChannel.FamilyMember().id
                 target = navHostIntent(R.id.personal_profile_nav_graph)
             }
             NotifyType.PUBLIC_URL -> {
-                channelId = NotifyChannel.PublicUrl().id; requestCode = 12000
+                channelId = NotifyChannel.PublicUrl().id
                 target = deepLinkIntent(R.id.publicNotificationFragment, NewNotificationToPublicAction(deepLink).arguments)
             }
             NotifyType.PACKAGE -> {
-                channelId = NotifyChannel.Package().id; requestCode = 13000
+                channelId = NotifyChannel.Package().id
                 target = deepLink.toLongOrNull()?.let { deepLinkIntent(R.id.packageDetailFragment2, NewNotificationToPackageAction(it).arguments) }
                     ?: longExtra(intent, "purchase_package_id")?.let { myPackageIntent(null, it) } ?: navHostIntent(R.id.my_package_nav_graph)
             }
             NotifyType.OTHERS -> {
-                channelId = NotifyChannel.Others().id; requestCode = 14000
+                channelId = NotifyChannel.Others().id
                 target = navHostIntent(R.id.notificationCategoryFragment)
             }
         }
