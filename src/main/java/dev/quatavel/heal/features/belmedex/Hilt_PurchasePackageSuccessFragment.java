@@ -120,7 +120,7 @@ public abstract class Hilt_PurchasePackageSuccessFragment<VB extends androidx.vi
 
   @Override
   public void setupListeners(VB binding) {
-    setupClickListeners(binding);
+    setupClickListeners((Object) binding);
   }
 
   public void setupClickListeners(Object binding) {

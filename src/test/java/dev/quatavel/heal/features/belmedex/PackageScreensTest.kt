@@ -123,8 +123,13 @@ class PackageScreensTest {
 
         payWithWave(host) { facility.selectedPaymentMethod }
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
-        // Back from its receipt leaves the paid purchase behind: the package's detail, with no payment page again.
-        host.onBackPressedDispatcher.onBackPressed()
+        // Done on the receipt of one's own purchase asks to activate it now; "later" leaves the paid purchase behind:
+        // the package's detail, with no payment page again.
+        run.await { (host.screen as? PurchasePackageSuccessFragment)?.takeIf { it.userId != 0L } }.requireView().findViewById<View>(R.id.btn_done).performClick()
+        val ask = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_later) != null } }
+        assertEquals(listOf(R.string.lbl_activate_package, R.string.lbl_activate_package_question, R.string.lbl_activate, R.string.lbl_later).map { run.context.getString(it) },
+            listOf(R.id.tv_title, R.id.tv_body, R.id.btn_activate, R.id.btn_later).map { ask.findViewById<TextView>(it).text.toString() })
+        ask.findViewById<View>(R.id.btn_later).performClick()
         run.await { host.screen as? PackageDetailFragment }
         assertNull(shadowOf(host).nextStartedActivityForResult)
 

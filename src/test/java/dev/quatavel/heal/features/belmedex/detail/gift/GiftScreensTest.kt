@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
+import dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
@@ -113,8 +114,9 @@ class GiftScreensTest {
         shadowOf(host).receiveResult(page.intent, 1000, null)
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
         assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
-        // Back from the receipt leaves the paid purchase behind: the receiver step, with no payment page again.
-        host.onBackPressedDispatcher.onBackPressed()
+        // Done on a gift's receipt (another's package: nothing to activate) leaves the paid purchase behind: the receiver step,
+        // with no payment page again.
+        run.await { (host.screen as? PurchasePackageSuccessFragment)?.takeIf { it.userId != 0L } }.requireView().findViewById<View>(R.id.btn_done).performClick()
         run.await { host.screen as? GiftReceiverFragment }
         assertNull(shadowOf(host).nextStartedActivityForResult)
     }
