@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.hbb20.CountryCodePicker
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.features.belmedex.PurchasePackageSuccessFragment
 import dev.quatavel.heal.NavHostActivity
@@ -77,6 +78,8 @@ class GiftScreensTest {
     @Test
     fun aGiftGoesOnlyToARegisteredPhoneAndIsTheReceiversOnceThePaymentPageIsPaid() {
         val (host, gift) = openGift()
+        // The receiver's phone is a Myanmar number by default, as at login.
+        assertEquals("+95", gift.requireView().findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeWithPlus)
         gift.binding.edPhone.setText("9420000077")
         gift.binding.nextButton.performClick()
         val unknown = run.context.getString(R.string.lbl_not_registered_phone_number)
