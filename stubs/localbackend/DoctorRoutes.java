@@ -1,11 +1,11 @@
-// Stand-in for the app's backend API (not served here): the speciality and doctor routes of DoctorApi, the facility route of ClinicService.
+// Stand-in for the app's backend API (not served here): the speciality and doctor routes of DoctorApi, the facility route of ClinicService and PackageApi.
 package localbackend;
 
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Specialities, doctors and facilities from the seed data, searched and filtered as DoctorApi and ClinicService ask. */
+/** Specialities, doctors and facilities from the seed data, searched and filtered as DoctorApi, ClinicService and PackageApi ask. */
 final class DoctorRoutes {
 
     private DoctorRoutes() {
@@ -44,8 +44,14 @@ final class DoctorRoutes {
         });
         b.route("GET", "api/facilities", true, r -> {
             String type = r.opt("facility_type");
+            // A package service's (PackageApi.findHospitals): the facilities of the package that holds it.
+            Long packageService = r.optNum("package_service_id");
+            Map<String, Object> service = packageService == null ? null : PackageRoutes.service(b, packageService);
+            List<?> ids = service == null ? null : (List<?>) b.table("packages").stream()
+                    .filter(p -> ((List<?>) p.get("services")).contains(service)).findFirst().orElseThrow().get("facility_ids");
             List<Map<String, Object>> list = b.table("facilities").stream()
                     .filter(f -> type == null || type.equalsIgnoreCase((String) f.get("facility_type")))
+                    .filter(f -> ids == null || ids.contains(f.get("id")))
                     .collect(Collectors.toList());
             return LocalBackend.map("message", "Success", "data", LocalBackend.page(list, r));
         });

@@ -111,14 +111,6 @@ final class PackageRoutes {
             sale.put("expire_date", LocalDate.now().plus(LocalBackend.num(p.get("duration")), unit).toString());
             return LocalBackend.map("data", true, "message", "Package activated.");
         });
-        b.route("GET", "api/facilities", true, r -> {
-            long serviceId = r.num("package_service_id");
-            Map<String, Object> p = b.table("packages").stream().filter(x -> ((List<Map<String, Object>>) x.get("services")).stream()
-                    .anyMatch(s -> LocalBackend.num(s.get("package_service_id")) == serviceId)).findFirst()
-                    .orElseThrow(() -> new LocalBackend.ApiError(404, "Unknown package service id " + serviceId));
-            List<Map<String, Object>> list = ((List<?>) p.get("facility_ids")).stream().map(id -> b.find("facilities", id)).collect(Collectors.toList());
-            return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success", "success", true);
-        });
         b.route("GET", "api/package_gift/find-receiver", true, r -> {
             Map<String, Object> p = PatientRoutes.byMobile(b, r.str("phone_number"));
             if (p == null) throw new LocalBackend.ApiError(404, "This phone number has not registered with the HEAL app. Please check phone number again.");

@@ -28,6 +28,7 @@ import dev.quatavel.heal.features.belmedex.tab.PackageChildFragment
 import dev.quatavel.heal.features.home.belmedex.ChooseFacilityFragment
 import dev.quatavel.heal.features.home.belmedex.PackageDetailFragment as HomePackageDetailFragment
 import dev.quatavel.heal.features.home.belmedex.PurchasePackageSuccessFragment as HomePurchasePackageSuccessFragment
+import dev.quatavel.heal.features.home.belmedex.ServiceInfoFragment as HomeServiceInfoFragment
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
 import dev.quatavel.heal.features.mypackage.detail.MyPackageQrFragment
 import dev.quatavel.heal.features.mypackage.tab.PublicFragment
@@ -166,7 +167,11 @@ class PackageScreensTest {
         // It shows the package (its name) and lists its one service, which opens that service's detail.
         assertEquals("Child Care Plan", detail.requireView().findViewById<TextView>(R.id.tv_package_name).text.toString())
         detail.requireView().findViewById<RecyclerView>(R.id.rv_package_info).rows(1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("Online visit", run.await { host.screen as? HomeServiceDetailFragment }.args.uiData.serviceName)
+        val service = run.await { host.screen as? HomeServiceDetailFragment }
+        assertEquals("Online visit", service.args.uiData.serviceName)
+        // Its Info tab lists the facilities the package is sold at: Central Clinic only.
+        val facilities = run.await { service.childFragmentManager.find<HomeServiceInfoFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_service_hospital) }
+        assertEquals(listOf("Central Clinic"), texts(facilities, R.id.tv_hospital_name, listOf("Central Clinic")))
         host.navController.popBackStack()
         run.await { detail.takeIf { host.screen === it && it.view?.findViewById<View>(R.id.btn_purchase)?.visibility == View.VISIBLE } }
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
