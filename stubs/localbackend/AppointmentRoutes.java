@@ -60,9 +60,12 @@ final class AppointmentRoutes {
             Long patient = r.optNum("patient_id");
             String askedSale = asked(r, "package_sale_id");
             String askedService = asked(r, "package_service_id");
+            // The booking's speciality (type, its EMR id) and doctor (doctor_id, the doctor detail's user_id; none on demand).
+            Map<String, Object> doctor = asked(r, "doctor_id") == null ? null : doctor(b, asked(r, "doctor_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> sale : b.table("package_sales")) {
-                // A bought package (paid and activated) that has not expired pays for the services it holds; a booking for one of them
+                // A bought package (paid and activated) that has not expired pays with those of its services that pay this booking (pays), and
+                // one with none is not offered; a booking for one of them
                 // (from the package's own screens) is offered that purchase (package_sale_id) and that service (package_service_id) alone.
                 if (patient == null || LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
                         || sale.get("has_activated") == null || LocalBackend.num(sale.get("has_activated")) != 1
@@ -70,8 +73,9 @@ final class AppointmentRoutes {
                         || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
                 Map<String, Object> p = b.find("packages", sale.get("package_id"));
                 List<Map<String, Object>> services = packageServices(b, p, sale).stream()
-                        .filter(s -> askedService == null || askedService.equals(String.valueOf(s.get("id")))).collect(Collectors.toList());
-                if (services.isEmpty() && askedService != null) continue;
+                        .filter(s -> askedService == null || askedService.equals(String.valueOf(s.get("id"))))
+                        .filter(s -> pays(b, sale, PackageRoutes.service(b, LocalBackend.num(s.get("id"))), asked(r, "type"), doctor)).collect(Collectors.toList());
+                if (services.isEmpty()) continue;
                 list.add(LocalBackend.map("icon", p.get("image"), "label", p.get("name"), "type", "PACKAGE", "value", sale.get("id"), "package_id", p.get("id"),
                         "package_code", sale.get("package_code"), "payment_type", "package", "no_charge", 1, "services", services));
             }
@@ -178,6 +182,18 @@ final class AppointmentRoutes {
         return services;
     }
 
+    /**
+     * Whether package service s of a purchase pays a booking of EMR speciality type with doctor (null: any): a service of that speciality,
+     * given by that doctor (a service that names no doctors: by any), with uses left.
+     */
+    @SuppressWarnings("unchecked")
+    private static boolean pays(LocalBackend b, Map<String, Object> sale, Map<String, Object> s, String type, Map<String, Object> doctor) {
+        List<Object> doctors = (List<Object>) s.getOrDefault("doctors", List.of());
+        return (type == null || type.equals(String.valueOf(b.find("specialities", s.get("speciality_id")).get("emr_speciality_id"))))
+                && (doctor == null || doctors.isEmpty() || doctors.stream().anyMatch(d -> String.valueOf(d).equals(String.valueOf(doctor.get("id")))))
+                && PackageRoutes.remaining(b, sale, s) > 0;
+    }
+
     /** The id a request asks for under name, or null when it names none (absent, empty or 0). */
     private static String asked(LocalBackend.Req r, String name) {
         String v = r.opt(name);
@@ -237,23 +253,28 @@ final class AppointmentRoutes {
 
     /**
      * The bought package a booking names, as the booking screens send it: package_sale_id and package_id carry the
-     * chosen service's package_service_id and its package's id (chosen-doctor step) or its sale's id (on-demand step).
+     * chosen service's package_service_id and its package's id (chosen-doctor step) or its sale's id (on-demand step). It pays once
+     * activated, with a service that pays the booking (pays: its speciality, the doctor it names, uses left); a booking that names none
+     * that does is refused (400, whose message the app shows).
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> payingSale(LocalBackend b, long patient, LocalBackend.Req r, Map<String, Object> a) {
         List<String> ids = new ArrayList<>();
-        for (String key : new String[]{"package_sale_id", "package_id"}) if (r.opt(key) != null && !r.opt(key).isEmpty()) ids.add(r.opt(key));
+        for (String key : new String[]{"package_sale_id", "package_id"}) if (asked(r, key) != null) ids.add(asked(r, key));
+        Map<String, Object> doctor = asked(r, "doctor_id") == null ? null : b.find("doctors", a.get("doctor_id"));
         for (Map<String, Object> sale : b.table("package_sales")) {
             if (LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
+                    || sale.get("has_activated") == null || LocalBackend.num(sale.get("has_activated")) != 1
                     || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
             Map<String, Object> p = b.find("packages", sale.get("package_id"));
             if (!ids.contains(String.valueOf(sale.get("id"))) && !ids.contains(String.valueOf(p.get("id")))) continue;
             for (Map<String, Object> service : (List<Map<String, Object>>) p.getOrDefault("services", List.of())) {
-                if (!ids.contains(String.valueOf(service.get("package_service_id")))) continue;
+                if (!ids.contains(String.valueOf(service.get("package_service_id"))) || !pays(b, sale, service, asked(r, "emr_speciality_id"), doctor)) continue;
                 a.put("package_service_id", service.get("package_service_id")); // the use it takes of the service
                 return sale;
             }
         }
+        if (!ids.isEmpty()) throw new LocalBackend.ApiError(400, "The package chosen does not pay for this booking.");
         return null;
     }
 

@@ -14,9 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import packageapi.PackageApi
 import app.payment3.PaymentApi
+import dev.quatavel.heal.network.appointment.response.AppointmentCreatedResponse
 import api.AppointmentRemoteApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import request.toRequestField
 
 /** The app's Retrofit interfaces against the local backend, built as AppComponent builds them. */
 class LocalBackendApiTest {
@@ -122,11 +124,51 @@ class LocalBackendApiTest {
     fun paymentPackagesAreTheActivatedPurchasesAndServiceAsked() = runBlocking {
         for ((id, activated) in listOf(901L to 1L, 902L to 0L)) backend.table("package_sales").add(mutableMapOf("id" to id, "patient_id" to patientId,
             "package_id" to 1L, "status" to "paid", "has_activated" to activated, "expire_date" to "2099-12-31", "package_code" to "HC0$id"))
-        suspend fun offered(service: Long?, sale: Long?) = api<AppointmentRemoteApi>().getPaymentPackages(1, 0, patientId, service, sale).body()!!.data!!
+        suspend fun offered(service: Long?, sale: Long?) = api<AppointmentRemoteApi>().getPaymentPackages(11, 0, patientId, service, sale).body()!!.data!!
             .map { p -> p!!.value to p.services!!.map { it!!.id } }.filter { it.first != 900L } // (the seeded 900 has expired)
 
         // 902 is not activated; asked for 901's blood test, 901 offers it alone.
         assertEquals(listOf(listOf(901L to listOf(11L, 12L)), listOf(901L to listOf(12L))), listOf(offered(null, null), offered(12, 901)))
+    }
+
+    /** Patient 1's activated Basic Health Check 901 (General Medicine); its doctor visit, of one use, pays [percent] % under [terms] (none: all). */
+    private fun holdBasicHealthCheck(terms: String? = null, percent: Int = 0) {
+        backend.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to patientId, "package_id" to 1L, "status" to "paid",
+            "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901"))
+        @Suppress("UNCHECKED_CAST")
+        val visit = (backend.table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
+        if (terms != null) visit.putAll(mapOf("payment_type" to terms, "discount_amount" to percent, "discount_type" to "PERCENTAGE"))
+    }
+
+    /** Books the first free on-demand slot of EMR speciality [emr] paid by 901's doctor visit, as the on-demand step sends it. */
+    private suspend fun bookVisitWith901(emr: Int): retrofit2.Response<AppointmentCreatedResponse> {
+        val slots = api<AppointmentRemoteApi>().getOnDemandTimeSlot().body()!!.data
+        val times = slots.timeslots.first().fromTimeToTime.split("-")
+        return api<AppointmentRemoteApi>().createOnDemandAppointment(patientId.toRequestField(), null, slots.date.toRequestField(),
+            times[0].trim().toRequestField(), times[1].trim().toRequestField(), "ONDEMAND".toRequestField(), "Fever".toRequestField(), "".toRequestField(),
+            "".toRequestField(), emr.toRequestField(), emptyList(), 501.toRequestField(), 15.toRequestField(), 11.toRequestField(), 901.toRequestField(), null)
+    }
+
+    private suspend fun offered901(emr: Int) = api<AppointmentRemoteApi>().getPaymentPackages(emr, 0, patientId, null, null).body()!!.data!!
+        .filter { it!!.value == 901L }.map { p -> p!!.services!!.map { it!!.id } }
+
+    @Test
+    fun aPackageOfOneSpecialityPaysNoVisitOfAnother() = runBlocking {
+        holdBasicHealthCheck()
+
+        // A paediatric visit (EMR 12): the General Medicine package is not offered, and a booking that names its doctor visit is refused.
+        assertEquals(listOf<List<Long?>>(), offered901(12))
+        assertEquals(400, bookVisitWith901(12).code())
+    }
+
+    @Test
+    fun aUsedUpPackageServiceIsNotOfferedAndPaysNoOtherBooking() = runBlocking {
+        holdBasicHealthCheck()
+        assertEquals(200, bookVisitWith901(11).code())
+
+        // Its one doctor visit is used: only the blood test is offered, and a second booking that names the visit is refused.
+        assertEquals(listOf(listOf(12L)), offered901(11))
+        assertEquals(400, bookVisitWith901(11).code())
     }
 
     @Test

@@ -441,7 +441,7 @@ class AppointmentScreensTest {
             .putAll(mapOf("payment_type" to paymentType, "discount_amount" to percent, "discount_type" to "PERCENTAGE"))
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
-        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "11", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
             appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
         host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
@@ -486,7 +486,7 @@ class AppointmentScreensTest {
             "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901", "facility_id" to 1L, "is_corporate_sale" to 0L, "sale_date" to "2026-01-05")
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
-        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "1", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
+        val form = OnDemandAppointmentUiData("Aye Aye", "1", "Fever", "11", "2:00 PM - 2:15 PM", "2:00 PM", "2:15 PM", "ONDEMAND", reasonForVisit = "",
             appointmentDate = "2030-01-10", attachments = emptyList(), interval = 15, emrFacilityId = 501L, attachmentIds = emptyList())
         host.navController.navigate(R.id.paymentMethodForOnDemandFragment, bundleOf("onDemandType" to OnDemandType.GP, "appointment" to form))
         val payment = run.await { host.screen as? PaymentMethodForOnDemandFragment }
