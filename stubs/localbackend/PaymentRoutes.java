@@ -28,12 +28,13 @@ final class PaymentRoutes {
                 Map<String, Object> a = b.find("appointments", r.str("appointment_id"));
                 if (LocalBackend.num(a.get("patient_id")) != patientId) throw new LocalBackend.ApiError(404, "Unknown appointments id " + a.get("id"));
                 if ("paid".equals(a.get("payment_status"))) throw new LocalBackend.ApiError(422, "The appointment is already paid.");
-                // The fee less what the booking's package service pays of it (AppointmentRoutes' package_share).
-                price = LocalBackend.num(a.get("fee")) - LocalBackend.num(a.getOrDefault("package_share", 0L));
+                // The whole fee; what the booking's package service pays of it (AppointmentRoutes' package_share) is its discount, with any coupon's.
+                price = LocalBackend.num(a.get("fee"));
                 name = "Appointment with " + b.find("doctors", a.get("doctor_id")).get("name");
-                pay.putAll(LocalBackend.map("kind", "appointment", "ref_id", a.get("id"), "patient_id", patientId, "payer", patientId));
+                pay.putAll(LocalBackend.map("kind", "appointment", "ref_id", a.get("id"), "patient_id", patientId, "payer", patientId,
+                        "discount", LocalBackend.num(a.getOrDefault("package_share", 0L))));
                 if (pay.get("coupon_code") != null) {
-                    pay.put("discount", CouponRoutes.quote(b, patientId, (String) pay.get("coupon_code"), "appointment", LocalBackend.num(a.get("doctor_id")), (String) a.get("type")));
+                    pay.put("discount", (Long) pay.get("discount") + CouponRoutes.quote(b, patientId, (String) pay.get("coupon_code"), "appointment", LocalBackend.num(a.get("doctor_id")), (String) a.get("type")));
                 }
             } else if (r.opt("purchase_package_id") != null) {
                 long sender = r.own("sender_id");
@@ -131,7 +132,17 @@ final class PaymentRoutes {
         }
         long patientId = LocalBackend.num(pay.get("patient_id"));
         switch ((String) pay.get("kind")) {
-            case "appointment" -> b.find("appointments", pay.get("ref_id")).put("payment_status", "paid");
+            case "appointment" -> {
+                Map<String, Object> a = b.find("appointments", pay.get("ref_id"));
+                a.put("payment_status", "paid");
+                // A booking its package pays in part (one that pays all is paid at once, with no invoice): the receipt names the package and
+                // its code, the terms and the service's receive type; the discount is the package's share.
+                if (a.get("package_share") != null) {
+                    receipt.putAll(LocalBackend.map("package_code", a.get("package_code"), "payment_terms", "PARTIAL-PAYMENT",
+                            "package_name", b.find("packages", b.find("package_sales", a.get("package_sale_id")).get("package_id")).get("name"),
+                            "receive_type", PackageRoutes.service(b, LocalBackend.num(a.get("package_service_id"))).getOrDefault("payment_type", "")));
+                }
+            }
             case "package" -> {
                 Map<String, Object> sale = b.find("package_sales", pay.get("ref_id"));
                 PackageRoutes.paid(b, sale, patientId, LocalBackend.num(pay.get("payer")), receipt);

@@ -172,6 +172,21 @@ class LocalBackendApiTest {
     }
 
     @Test
+    fun theReceiptOfABookingItsPackagePaysInPartNamesThePackageAndItsShare() = runBlocking {
+        // The doctor visit pays 40 % of the 8,000 MMK on-demand fee; the rest is paid on the booking's payment page.
+        holdBasicHealthCheck("CASH", 40)
+        val id = bookVisitWith901(11).body()!!.data.id
+        val url = api<PaymentApi>().createAppointmentPayment(patientId, "wave", id, null, null).body()!!.data!!.paymentUrl!!
+        val paid = Request.Builder().url(backend.baseUrl() + "_local/payments/${url.substringAfterLast('/')}/paid").post(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(paid).execute().close()
+
+        val receipt = api<PaymentApi>().confirmAppointmentPayment("wave", id, "appointment").body()!!.data!!
+
+        assertEquals(listOf<Any?>(8000.0, 4800, "3200", "PARTIAL-PAYMENT", "HC0901", "Basic Health Check", "CASH"), with(receipt) {
+            listOf(originalAmount, amount, discount, paymentTerms, packageCode, packageName, receiveType) })
+    }
+
+    @Test
     fun unknownPackageIdIs404() = runBlocking {
         assertEquals(404, api<PackageApi>().getBelmeDexDetail(999, null).code())
     }
