@@ -11,6 +11,7 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentSearchFragment
 import dev.quatavel.heal.features.appointment.listing.tabs.CompletedAppointmentFragment
 import dev.quatavel.heal.features.appointment.listing.tabs.UpcomingAppointmentFragment
 import dev.quatavel.heal.network.pusher.model.TwilioParams
@@ -108,6 +109,29 @@ class AppointmentScreensTest {
         val host = run.open(R.id.navigation_book_page)
         val (tab, _) = tab<CompletedAppointmentFragment>(host, 1)
         assertEquals(listOf(2L), tab.pagingAdapter.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun theSearchFromTheAppointmentsTabListsTheAppointmentsWhoseDoctorMatchesTheTypedText() {
+        // On a device an exception uncaught on the main thread closes the app; this host only prints it, so the test keeps them.
+        val closing = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+        val device = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t === android.os.Looper.getMainLooper().thread) closing += e; device?.uncaughtException(t, e) }
+        try {
+            run.signIn()
+            val host = run.open(R.id.navigation_book_page)
+            (host.screen as AppointmentFragment).binding.fabSearch.performClick()
+            val search = run.await { (host.screen as? AppointmentSearchFragment)?.view }
+            val list = search.findViewById<RecyclerView>(R.id.rv_appointment_list)
+            search.findViewById<android.widget.EditText>(R.id.ed_search).setText("min")
+            assertEquals("Dr Min Min", run.await { list.findViewById<TextView>(R.id.tv_doctor_name) }.text.toString())
+
+            search.findViewById<android.widget.EditText>(R.id.ed_search).setText("hla")
+            run.await { search.findViewById<View>(R.id.emptyList).takeIf { it.isShown && list.findViewById<View>(R.id.tv_doctor_name) == null } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(device)
+        }
+        assertEquals(emptyList<Throwable>(), closing.toList())
     }
 
     @Test

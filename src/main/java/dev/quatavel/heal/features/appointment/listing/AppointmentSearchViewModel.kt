@@ -104,7 +104,7 @@ internal class AppointmentSearchViewModel(
                 queryEvent.query,
                 scrolledEvent.currentQuery,
                 queryEvent.query != scrolledEvent.currentQuery,
-                    0
+                    1
             )
         }.stateIn(
             scope = viewModelScope,
