@@ -277,9 +277,14 @@ class AppointmentScreensTest {
         // The package pays: no payment page, the booking is paid by it and its summary shows.
         payment.binding.layoutTnc.cbAcceptTnc.performClick()
         payment.binding.btnBookNow.performClick()
-        run.await { host.screen as? AppointmentPaymentSuccessFragment }
+        val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
         assertNull(shadowOf(host).nextStartedActivityForResult)
         assertEquals(listOf("online", "paid", "HC0901"), listOf("type", "payment_status", "package_code").map { table("appointments").last()[it].toString() })
+        // The summary names the package, its share and code, the fee and what the package took off, and what is left; a
+        // CREDIT share shows its receive type in place of a payment method.
+        assertEquals(listOf("Basic Health Check", "2000", "HC0901", "CREDIT", "10,000 MMK", "2,000 MMK", "8,000 MMK"), with(summary.binding!!) {
+            listOf(tvPayment, tvDiscount, paymentDetail.tvPackageIdContent, paymentDetail.tvPaymentTypeContent, paymentDetail.tvPaidAmountContent,
+                paymentDetail.tvDiscountAmountContent, tvAmount, tvPay).filter { it.isShown }.map { it.text.toString() } })
     }
 
     /** The chosen-doctor payment step as the form hands it doctor 1 (user 201, fee 10000) on 2030-01-10 at [time], of [type]. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.addCallback
+import androidx.core.view.isVisible
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -91,6 +92,25 @@ class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment
                         tvAmount.hideGone()
                         groupPaymentMethod.hideGone()
                     }
+                }
+                // A package that paid without a coupon (terms FULL-PAYMENT or PARTIAL-PAYMENT) shows as in the on-demand
+                // success screen's package branches: its name and share, its code, the fee and what it took off below. One
+                // that pays it all leaves no amount or method; a CREDIT one that pays part shows its receive type instead of
+                // the method.
+                if (paymentData.coupon == null && paymentData.paymentTerms in listOf("FULL-PAYMENT", "PARTIAL-PAYMENT")) {
+                    val full = paymentData.paymentTerms == "FULL-PAYMENT"
+                    val credit = !full && paymentData.receiveType == "CREDIT"
+                    groupPaymentDiscount.show()
+                    tvPayment.text = paymentData.packageName
+                    tvDiscount.text = paymentData.discount
+                    paymentDetail.tvPackageIdContent.text = paymentData.packageId
+                    paymentDetail.tvPaymentTypeContent.text = paymentData.receiveType
+                    paymentDetail.groupPaymentType.isVisible = credit
+                    paymentDetail.tvPaidAmountContent.text = layoutDoctorProfile.tvFeeAmount.text
+                    paymentDetail.tvDiscountAmountContent.text = getString(R.string.lbl_amount_template,
+                        (paymentData.originalAmount - paymentData.amount.toDouble()).formatAmount())
+                    tvAmount.isVisible = !full
+                    groupPaymentMethod.isVisible = !full && !credit
                 }
             } else {
                 // Nothing was charged (e.g. a coupon covered it): no amount or method rows.
