@@ -58,6 +58,7 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                 dialog.window?.attributes = layoutParams;
                 dialog.show()
 
+                context.pickUpStateFlow.value = CallResult(null) // an answer kept from an earlier call is not this call's
                 // collect suspends this emit until the next params cancel it (the host collects with
                 // collectLatest).
                 context.pickUpStateFlow.collect(object : FlowCollector<CallResult> {

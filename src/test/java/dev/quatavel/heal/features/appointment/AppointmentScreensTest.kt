@@ -111,7 +111,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun joiningFromTheDetailStartsTheCallWithTheBackendsRoomTokenAndAnUnknownAppointmentIsRefused() {
+    fun joiningFromTheDetailStartsTheCallWithTheBackendsRoomTokenTheDoctorsNextCallStillRingsAndAnUnknownAppointmentIsRefused() {
         shadowOf(run.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
@@ -126,6 +126,16 @@ class AppointmentScreensTest {
         val params = call.getSerializableExtra("extra_video_call_data") as TwilioParams
         assertEquals(1L, params.appointmentId)
         assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
+
+        // The doctor picks up that call; the doctor's own next call still rings: its dialog stays up and nothing starts untapped.
+        run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
+        run.backend.pushEvent("private-comm.101", "doctor.action", """{"userId":"101","pickup":true}""")
+        run.await { host.pickUpStateFlow.value.isPickedUp }
+        run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}""")
+        val ringing = run.await { ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_accept_call)?.hasOnClickListeners() == true } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, null), listOf(ringing.isShowing, shadowOf(host).nextStartedActivity))
+        ringing.findViewById<View>(R.id.btn_reject_call).performClick()
 
         // The same button after the backend has dropped the appointment: the view model logs the refusal, no call starts.
         table("appointments").removeIf { it["id"].toString() == "1" }
