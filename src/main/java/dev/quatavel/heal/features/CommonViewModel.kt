@@ -205,8 +205,22 @@ class CommonViewModel(
         }
     }
 
-    /** Chat runs over Firebase: it is available once the user is signed in there. */
-    fun checkChatAvailability(onAvailable: () -> Unit, onUnavailable: () -> Unit) = getFirebaseCredential(onAvailable, onUnavailable)
+    /**
+     * Chat runs over Firebase: it is available once the user is signed in there. A check answers once (onAvailable or
+     * onUnavailable); unlike getFirebaseCredential, it does not sign in and answer again on each later user change.
+     */
+    fun checkChatAvailability(onAvailable: () -> Unit, onUnavailable: () -> Unit) {
+        viewModelScope.launch {
+            if (firebaseAuth.currentUser != null) return@launch onAvailable()
+            try {
+                val token = getFirebaseCredentialUseCase.execute(UnitValue.INSTANCE) as FirebaseToken
+                signInWithToken(this@CommonViewModel, token.data, onAvailable, onUnavailable)
+            } catch (th: Throwable) {
+                timber.log.Timber.e(th)
+                onUnavailable()
+            }
+        }
+    }
 
     fun getPaymentData(
         id: Long,

@@ -29,6 +29,7 @@ import testing.screen
 import dev.quatavel.heal.features.biometric.PinEnableFragment
 import dev.quatavel.heal.features.biometric.bottomsheet.PinSetUpBottomSheet
 import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment
+import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
 import `in`.aabhasjindal.otptextview.OtpTextView
 import org.robolectric.shadows.ShadowDialog
 
@@ -137,6 +138,14 @@ class HomeScreensTest {
     fun switchingProfileChangesTheActivePatientIdThatTheAppointmentListFiltersBy() {
         run.signIn()  // patient 1, with no completed appointment; their husband Ko Ko (patient 2) has one
         val host = run.open(R.id.home_nav_graph)
+        // The chat card tapped before home's chat sign-in has ended (undone here to make it so) opens the hub once: the
+        // switch below does not open it again.
+        val firebase = com.google.firebase.auth.FirebaseAuth.getInstance()
+        run.await { firebase.currentUser }
+        firebase.signOut()
+        host.screen.requireView().findViewById<View>(R.id.card_chatting).performClick()
+        run.await { host.screen as? NewChatListFragment }
+        host.navController.popBackStack(R.id.homeFragment, false)
         host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_switch_profile, 0)
         val nav = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
         val list = run.await { nav.fragments.firstOrNull { it is SwitchProfileBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.rv_item) }
@@ -148,6 +157,8 @@ class HomeScreensTest {
         run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
 
         host.navController.navigate(R.id.navigation_book_page)
         val screen = run.await { host.screen as? AppointmentFragment }
