@@ -84,6 +84,13 @@ class ProfileScreensTest {
         assertEquals(listOf("Kamayut", "Sanchaung"), run.await { editScreen.townships.toList().takeIf { it.isNotEmpty() } })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pickers take a tap half a second after the app starts
         val pick = { field: Int, row: Int -> edit.findViewById<View>(field).performClick(); (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, row, row.toLong()) }
+        // A country picked lists its states and clears the state, city and township chosen under the old one.
+        pick(R.id.tv_country, 1)
+        assertEquals(listOf("", "", ""), listOf(R.id.tv_state, R.id.tv_city, R.id.tv_township).map { edit.text(it) })
+        assertEquals(listOf("Bangkok"), run.await { editScreen.states.toList().takeIf { it.size == 1 } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pick(R.id.tv_country, 0)
+        run.await { editScreen.states.toList().takeIf { it.size == 2 } }
         pick(R.id.tv_state, 1)
         assertEquals("", edit.text(R.id.tv_city))
         assertEquals(listOf("Mandalay"), run.await { editScreen.cities.toList().takeIf { it != listOf("Yangon") } })

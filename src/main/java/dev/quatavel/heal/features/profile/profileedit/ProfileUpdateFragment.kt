@@ -322,7 +322,7 @@ class ProfileUpdateFragment :
         }, 500L)
         tvCountry.setThrottledClickListener({
             AlertDialog.Builder(requireContext())
-                .setItems(countries) { _, which -> tvCountry.text = countries[which]; viewModel.getState(countries[which]) }
+                .setItems(countries) { _, which -> tvCountry.text = countries[which]; viewModel.getState(countries[which]); tvState.text = ""; tvCity.text = ""; tvTownship.text = "" }
                 .show()
         }, 500L)
         tvState.setThrottledClickListener({
