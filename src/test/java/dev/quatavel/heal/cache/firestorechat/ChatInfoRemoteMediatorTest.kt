@@ -60,7 +60,7 @@ class ChatInfoRemoteMediatorTest {
         assertTrue(result is RemoteMediator.MediatorResult.Success)
         val page = db.getChatInfoDao().pagingSource().load(PagingSource.LoadParams.Refresh(null, 10, false))
         val rows = (page as PagingSource.LoadResult.Page).data
-        assertEquals(listOf("Dr Min Min"), rows.map { it.doctorName })
+        assertEquals(listOf("Min Min"), rows.map { it.doctorName })
         assertEquals("Aye Aye", rows.single().patientName)
         assertEquals(2, db.getChatInfoRemoteKeysDao().findById(rows.single().id)?.nextKey)
     }

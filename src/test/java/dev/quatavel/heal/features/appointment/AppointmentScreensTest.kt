@@ -92,13 +92,13 @@ class AppointmentScreensTest {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         val (_, list) = tab<UpcomingAppointmentFragment>(host, 0)
-        assertEquals("Dr Min Min", (row(list, R.id.tv_doctor_name) as TextView).text.toString())
+        assertEquals("Min Min", (row(list, R.id.tv_doctor_name) as TextView).text.toString())
 
         row(list, 0).performClick()
 
         val detail = run.await { host.screen as? AppointmentDetailFragment }
         run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("Dr Min Min", detail.binding.includeDoctorProfile.name.text.toString())
+        assertEquals("Min Min", detail.binding.includeDoctorProfile.name.text.toString())
         assertEquals("9:00 AM - 9:30 AM", detail.binding.tvTime.text.toString())
     }
 
@@ -216,7 +216,7 @@ class AppointmentScreensTest {
         val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
         // The receipt's invoice shows under the invoice label, its transaction under the transaction label, and its method.
         val receipt = table("payments").last { it["ref_id"].toString() == booked["id"].toString() }
-        assertEquals(listOf("Dr Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
+        assertEquals(listOf("Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
             listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId, tvPay).map { it.text.toString() } })
         assertEquals("paid", booked["payment_status"])
         // It shows the coupon, its name and discount, and what it took off the fee.

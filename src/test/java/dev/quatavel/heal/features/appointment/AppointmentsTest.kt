@@ -366,7 +366,7 @@ class AppointmentsTest {
         val screen = RescheduledAppointmentFragment().apply { arguments = bundleOf("appointmentId" to 1L) }
         Robolectric.buildActivity(Host::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         assertEquals("11:00 AM - 11:30 AM", await { screen.binding.tvTime.text.toString().takeIf { it.isNotEmpty() } })
-        assertEquals("Dr Min Min", screen.binding.includeDoctorProfile.name.text.toString())
+        assertEquals("Min Min", screen.binding.includeDoctorProfile.name.text.toString())
     }
 
     /** A Hilt-style activity whose fragment component hands the screens [screenModel]. */

@@ -206,7 +206,7 @@ class PackageScreensTest {
         detail.binding.recyclerView.rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val service = run.await { host.screen as? BelmeDexServiceDetailFragment }
         val doctors = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_doctor) }
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), texts(doctors, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min")))
+        assertEquals(listOf("Hla Hla", "Min Min"), texts(doctors, R.id.tv_name, listOf("Hla Hla", "Min Min")))
     }
 
     @Test
@@ -227,18 +227,18 @@ class PackageScreensTest {
         fun doctorRow(name: String): View {
             val service = run.await { host.screen as? ServiceDetailFragment }
             val list = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_doctor) }
-            texts(list, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min"))
+            texts(list, R.id.tv_name, listOf("Hla Hla", "Min Min"))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             return list.children.first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
         }
         // A doctor's row books him for the package's service.
-        doctorRow("Dr Hla Hla").findViewById<View>(R.id.cl_appointment).performClick()
+        doctorRow("Hla Hla").findViewById<View>(R.id.cl_appointment).performClick()
         run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.service_doctor_appointment_booking_nav_graph } }
         assertEquals(3L, host.navController.currentBackStackEntry!!.arguments!!.getLong("doctor_id"))
         host.navController.popBackStack()
 
         // His photo opens his profile, whose book button books him.
-        doctorRow("Dr Hla Hla").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        doctorRow("Hla Hla").findViewById<View>(R.id.iv_doctor_avatar).performClick()
         val profile = run.await { (host.screen as? ServiceDoctorProfileFragment)?.takeIf { it.doctorDetail != null } }
         assertEquals(true, profile.requireView().findViewById<TextView>(R.id.tv_name).text.toString().endsWith("Hla Hla"))
         profile.requireView().findViewById<View>(R.id.btn_book_now).performClick()

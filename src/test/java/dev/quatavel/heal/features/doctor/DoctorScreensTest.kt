@@ -75,11 +75,11 @@ class DoctorScreensTest {
         run.signIn()
         val host = run.open(R.id.doctor_nav_graph)
         var view = host.screen.requireView()
-        val all = listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su")
+        val all = listOf("Hla Hla", "Min Min", "Su Su")
         assertEquals(all, rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, all))
 
         view.findViewById<EditText>(R.id.ed_search).apply { setText("min"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        assertEquals(listOf("Dr Min Min"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Dr Min Min")))
+        assertEquals(listOf("Min Min"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Min Min")))
         view.findViewById<EditText>(R.id.ed_search).setText("")
 
         view.findViewById<View>(R.id.fab_filter).performClick()
@@ -88,10 +88,10 @@ class DoctorScreensTest {
         filter.findViewById<View>(R.id.btn_apply).performClick()
         at(host, R.id.doctorPagingFragment)
         view = run.await { (host.screen as? DoctorPagingFragment)?.view?.takeIf { it !== view } }
-        val women = listOf("Dr Hla Hla", "Dr Su Su")
+        val women = listOf("Hla Hla", "Su Su")
         assertEquals(women, rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, women))
 
-        view.findViewById<RecyclerView>(R.id.rv_doctor).children.first { it.findViewById<TextView>(R.id.tv_name)?.text == "Dr Hla Hla" }
+        view.findViewById<RecyclerView>(R.id.rv_doctor).children.first { it.findViewById<TextView>(R.id.tv_name)?.text == "Hla Hla" }
             .findViewById<View>(R.id.cl_appointment).performClick()
         // In person (his only kind), at his one free slot.
         booking(host, 3L, "8:00 AM - 8:30 AM")
@@ -105,14 +105,14 @@ class DoctorScreensTest {
         run.signIn()
         val host = run.open(R.id.doctor_nav_graph)
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.rv_doctor)
-        val all = listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su")
+        val all = listOf("Hla Hla", "Min Min", "Su Su")
         assertEquals(all, rows(list, R.id.tv_name, all))
 
-        row(list, "Dr Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        row(list, "Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
         at(host, R.id.doctorProfileFragment)
         var profile = run.await { (host.screen as? DoctorProfileFragment)?.view }
         // The detail names the doctor with his title.
-        run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Dr Min Min" } }
+        run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Min Min" } }
         assertEquals("General physician.", profile.findViewById<TextView>(R.id.tv_bio).text.toString())
         assertEquals("male", profile.findViewById<TextView>(R.id.tv_gender).text.toString())
         assertEquals("10000 MMK", profile.findViewById<TextView>(R.id.tv_fee_amount).text.toString())
@@ -121,7 +121,7 @@ class DoctorScreensTest {
         at(host, R.id.reviewFragment)
         host.navController.popBackStack()
         profile = run.await { (host.screen as? DoctorProfileFragment)?.view?.takeIf { it !== profile } }
-        run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Dr Min Min" } }
+        run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Min Min" } }
         profile.findViewById<View>(R.id.btn_book_now).performClick()
         val form = booking(host, 1L, "11:00 AM - 11:30 AM")
         // In person at his first facility: the day's in-person slot shows, and the slot list offers it to choose.
@@ -173,14 +173,14 @@ class DoctorScreensTest {
         tap(hospitals.children.first { it.findViewById<View>(R.id.tv_hospital_name) != null })
         at(host, R.id.hospitalDoctorFragment)
         val doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view }.findViewById<RecyclerView>(R.id.rv_doctor)
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), rows(doctors, R.id.tv_name, listOf("Dr Hla Hla", "Dr Min Min")))
+        assertEquals(listOf("Hla Hla", "Min Min"), rows(doctors, R.id.tv_name, listOf("Hla Hla", "Min Min")))
 
         // A doctor's profile sheet, and booking him from it.
-        row(doctors, "Dr Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        row(doctors, "Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
         at(host, R.id.hospitalDoctorProfileFragment)
         val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? HospitalDoctorProfileFragment } }
         val model = ViewModelProvider(sheet)[DoctorProfileViewModel::class.java]
-        run.await { model.doctorDetail.value?.takeIf { it.name == "Dr Dr Min Min" } }
+        run.await { model.doctorDetail.value?.takeIf { it.name == "Dr Min Min" } }
         sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
         booking(host, 1L, "11:00 AM - 11:30 AM")
     }

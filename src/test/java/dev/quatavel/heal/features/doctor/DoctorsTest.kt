@@ -133,12 +133,12 @@ class DoctorsTest {
 
     @Test
     fun doctorListPagesThroughRoomAndASpecialityFilterNarrowsIt() {
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su"), names(listOf("Dr Hla Hla", "Dr Min Min", "Dr Su Su"), DoctorPagingViewModel(repository, SavedStateHandle()).pagingFlow))
+        assertEquals(listOf("Hla Hla", "Min Min", "Su Su"), names(listOf("Hla Hla", "Min Min", "Su Su"), DoctorPagingViewModel(repository, SavedStateHandle()).pagingFlow))
         assertEquals(3, await { db.query("SELECT COUNT(*) FROM doctor", null).use { it.moveToFirst(); it.getInt(0).takeIf { n -> n > 0 } } })
 
         val filtered = DoctorPagingViewModel(repository, SavedStateHandle())
         filtered.applyFilter(DoctorFilterViewModel.DoctorFilter(speciality = "12", specialityName = "Paediatrics"))
-        assertEquals(listOf("Dr Su Su"), names(listOf("Dr Su Su"), filtered.pagingFlow))
+        assertEquals(listOf("Su Su"), names(listOf("Su Su"), filtered.pagingFlow))
     }
 
     @Test
@@ -154,7 +154,7 @@ class DoctorsTest {
         val viewModel = DoctorProfileViewModel(DoctorUseCase(dispatchers, repository, 0), ErrorMessageMapper(context))
         viewModel.getDoctorDetail(2)
         val detail = await { viewModel.doctorDetail.value }
-        assertEquals("Dr Dr Su Su", detail.name)
+        assertEquals("Dr Su Su", detail.name)
         assertEquals("Paediatrics", detail.specialityName)
         assertEquals(listOf("Central Clinic"), detail.facilities.map { it.name })
     }
@@ -164,7 +164,7 @@ class DoctorsTest {
         val viewModel = HospitalDoctorViewModel(repository, SavedStateHandle(), ErrorMessageMapper(context))
         viewModel.facilityId = 2
         viewModel.applyFilter(DoctorFilterViewModel.DoctorFilter(femaleSelected = true))
-        assertEquals(listOf("Dr Hla Hla"), names(listOf("Dr Hla Hla"), viewModel.doctors))
+        assertEquals(listOf("Hla Hla"), names(listOf("Hla Hla"), viewModel.doctors))
     }
 
     @Test

@@ -49,7 +49,7 @@ class HomeScreensTest {
         val view = home.requireView()
 
         // The card names the appointment's doctor, after the doctor's title.
-        assertEquals("Dr Dr Min Min", run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } })
+        assertEquals("Dr Min Min", run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } })
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_upcoming_appointment).visibility)
         run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it == 4 } }
         run.await { view.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount.takeIf { it > 0 } }

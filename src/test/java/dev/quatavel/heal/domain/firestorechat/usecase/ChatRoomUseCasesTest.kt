@@ -155,7 +155,7 @@ class ChatRoomUseCasesTest {
         val own = chattingViewModel(repositoryFor("9420000001", 101, 1))
         own.getPrerequisiteChat("1")
         val chat = awaitValue { own.prerequisiteChatFlow.value }!!
-        assertEquals("Dr Min Min", chat.doctorName)
+        assertEquals("Min Min", chat.doctorName)
         assertEquals(1L, chat.patientId)
 
         val other = chattingViewModel(repositoryFor("9420000002", 102, 2))

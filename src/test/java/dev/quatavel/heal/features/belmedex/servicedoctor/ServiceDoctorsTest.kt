@@ -99,6 +99,6 @@ class ServiceDoctorsTest {
     fun aPackageServiceListsOnlyItsOwnDoctors() {
         val viewModel = ServiceDoctorPagingViewModel(repository, SavedStateHandle())
         viewModel.applyFilter(ServiceDoctorFilterViewModel.DoctorFilter(packageServiceId = 11))
-        assertEquals(listOf("Dr Hla Hla", "Dr Min Min"), names(listOf("Dr Hla Hla", "Dr Min Min"), viewModel))
+        assertEquals(listOf("Hla Hla", "Min Min"), names(listOf("Hla Hla", "Min Min"), viewModel))
     }
 }

@@ -84,7 +84,7 @@ class CouponsTest {
         viewModel.getCouponDetail(2)
         val detail = await { (viewModel.state.value as? Resource.Success<CouponDetail>)?.value }
         assertEquals("ONLINE5K", detail.code)
-        assertEquals(listOf("Dr Min Min", "Dr Hla Hla"), detail.availableDoctors.map { it.name })
+        assertEquals(listOf("Min Min", "Hla Hla"), detail.availableDoctors.map { it.name })
 
         // The detail screen's doctor list: each doctor a row, and "book" on a row hands that doctor on.
         val booked = mutableListOf<String>()
@@ -100,7 +100,7 @@ class CouponsTest {
         val second = list.findViewHolderForAdapterPosition(1) as DoctorAdapter.DoctorViewHolder
         assertTrue(second.binding.name.text.contains("Dr Hla Hla"))
         second.binding.clAppointment.performClick()
-        assertEquals(listOf("Dr Hla Hla"), booked)
+        assertEquals(listOf("Hla Hla"), booked)
     }
 
     @Test
