@@ -93,13 +93,13 @@ class AppointmentScreensTest {
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         val (_, list) = tab<UpcomingAppointmentFragment>(host, 0)
-        assertEquals("Dr Min Min", (row(list, R.id.tv_doctor_name) as TextView).text.toString())
+        assertEquals("Min Min", (row(list, R.id.tv_doctor_name) as TextView).text.toString())
 
         row(list, 0).performClick()
 
         val detail = run.await { host.screen as? AppointmentDetailFragment }
         run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("Dr Min Min", detail.binding.includeDoctorProfile.name.text.toString())
+        assertEquals("Min Min", detail.binding.includeDoctorProfile.name.text.toString())
         assertEquals("9:00 AM - 9:30 AM", detail.binding.tvTime.text.toString())
     }
 
@@ -124,7 +124,7 @@ class AppointmentScreensTest {
             val search = run.await { (host.screen as? AppointmentSearchFragment)?.view }
             val list = search.findViewById<RecyclerView>(R.id.rv_appointment_list)
             search.findViewById<android.widget.EditText>(R.id.ed_search).setText("min")
-            assertEquals("Dr Min Min", run.await { list.findViewById<TextView>(R.id.tv_doctor_name) }.text.toString())
+            assertEquals("Min Min", run.await { list.findViewById<TextView>(R.id.tv_doctor_name) }.text.toString())
 
             search.findViewById<android.widget.EditText>(R.id.ed_search).setText("hla")
             run.await { search.findViewById<View>(R.id.emptyList).takeIf { it.isShown && list.findViewById<View>(R.id.tv_doctor_name) == null } }
@@ -135,7 +135,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun joiningFromTheDetailStartsTheCallWithTheBackendsRoomTokenAndAnUnknownAppointmentIsRefused() {
+    fun joiningFromTheDetailStartsTheCallWithTheBackendsRoomTokenTheDoctorsNextCallStillRingsAndAnUnknownAppointmentIsRefused() {
         shadowOf(run.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
@@ -150,6 +150,16 @@ class AppointmentScreensTest {
         val params = call.getSerializableExtra("extra_video_call_data") as TwilioParams
         assertEquals(1L, params.appointmentId)
         assertTrue(params.accessToken.startsWith("room-1-patient-1-"))
+
+        // The doctor picks up that call; the doctor's own next call still rings: its dialog stays up and nothing starts untapped.
+        run.await { host.appointmentDetailViewModel.appStatus.isPusherConnected.takeIf { it } }
+        run.backend.pushEvent("private-comm.101", "doctor.action", """{"userId":"101","pickup":true}""")
+        run.await { host.pickUpStateFlow.value.isPickedUp }
+        run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}""")
+        val ringing = run.await { ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.btn_accept_call)?.hasOnClickListeners() == true } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, null), listOf(ringing.isShowing, shadowOf(host).nextStartedActivity))
+        ringing.findViewById<View>(R.id.btn_reject_call).performClick()
 
         // The same button after the backend has dropped the appointment: the view model logs the refusal, no call starts.
         table("appointments").removeIf { it["id"].toString() == "1" }
@@ -230,7 +240,7 @@ class AppointmentScreensTest {
         val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
         // The receipt's invoice shows under the invoice label, its transaction under the transaction label, and its method.
         val receipt = table("payments").last { it["ref_id"].toString() == booked["id"].toString() }
-        assertEquals(listOf("Dr Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
+        assertEquals(listOf("Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
             listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId, tvPay).map { it.text.toString() } })
         assertEquals("paid", booked["payment_status"])
         // It shows the coupon, its name and discount, and what it took off the fee.
