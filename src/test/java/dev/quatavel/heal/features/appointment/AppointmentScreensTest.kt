@@ -211,7 +211,8 @@ class AppointmentScreensTest {
 
         // Apply coupon opens the coupon list for this booking, where it is applied; back on the payment step, Payment Type
         // lists the patient's packages and Other, and Other opens the WAVE/2C2P list.
-        val payment = run.await { host.screen as? AppointmentPaymentMethodFragment }
+        // The coupon list asks for the patient the screen has from its store (its selectedDateTime), as a device has it long before a tap.
+        val payment = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.selectedDateTime != 0L } }
         payment.binding.cardApplyCouponCode.performClick()
         // It lists the patient's coupon for an online visit with this doctor.
         val coupons = run.await { (host.screen as? ApplyCouponFragment)?.view?.findViewById<RecyclerView>(R.id.rv_my_coupon)?.takeIf { it.childCount > 0 } }
