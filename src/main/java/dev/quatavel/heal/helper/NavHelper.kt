@@ -36,7 +36,7 @@ fun Number.formatAmount(): String = DecimalFormat("#,###.##").format(this)
 fun String.formatAmount(): String = toDoubleOrNull()?.formatAmount() ?: this
 
 fun String.formatDate(): String = try {
-    LocalDate.parse(take(10)).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+    LocalDate.parse(take(10), DateTimeFormatter.ofPattern("uuuu-MM-d").withResolverStyle(java.time.format.ResolverStyle.STRICT)).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
 } catch (e: RuntimeException) {
     this
 }

@@ -56,6 +56,8 @@ class NotificationScreensTest {
 
         val rows = category(host, R.id.cv_appointment, 2)
         assertEquals(listOf("Appointment reminder", "Appointment confirmed"), rows.map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
+        // Each day's header reads as dd MMM yyyy, days 1-9 too (the seed's 9 and 7 Jan 2025).
+        assertEquals(listOf("09 Jan 2025", "07 Jan 2025"), (rows[0].parent as RecyclerView).children.mapNotNull { it.findViewById<TextView>(R.id.tv_text)?.text?.toString() }.toList())
         rows[0].performClick()
         run.await { host.navController.currentDestination!!.parent!!.id.takeIf { it == R.id.appointment_detail_nav_graph } }
         assertEquals(1L, host.navController.currentBackStackEntry!!.arguments!!.getLong("appointmentId"))
