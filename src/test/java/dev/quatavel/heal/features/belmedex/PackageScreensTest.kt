@@ -183,6 +183,12 @@ class PackageScreensTest {
         host.navController.popBackStack()
         run.await { facility.takeIf { host.screen === it && it.view != null } }
         facility.requireView().findViewById<View>(R.id.btn_purchase).performClick()
+        // The sheet's alert is hidden until buy now is tapped with no method chosen; then it names the mistake.
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val alert = sheet.findViewById<TextView>(R.id.tv_alert)!!
+        assertEquals(View.GONE, alert.visibility)
+        sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        assertEquals(listOf(View.VISIBLE, "Choose Payment Method!"), listOf(alert.visibility, alert.text.toString()))
 
         payWithWave(host) { facility.selectedPaymentMethod }
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
