@@ -64,6 +64,7 @@ final class DoctorRoutes {
                     "online_ondemand_fee", "online_booking_available", "online_booking_fee", "in_person_booking_available", "video_chat_enable",
                     "support_chat_enable", "online_timeslot_display", "avatar");
             data.put("speciality_name", speciality.get("name"));
+            data.put("speciality_id", speciality.get("emr_speciality_id")); // the app books with it as the EMR speciality (OnlineAppointmentParts)
             data.put("facilities", ((List<?>) d.get("facility_ids")).stream().map(id -> b.find("facilities", id)).collect(Collectors.toList()));
             data.put("user", user(d));
             return LocalBackend.map("data", data, "message", "Success");

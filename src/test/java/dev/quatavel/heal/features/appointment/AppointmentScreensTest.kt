@@ -51,7 +51,6 @@ import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.P
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.ApplyCouponModalFragment
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.features.payment.PaymentWebViewActivity
-import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import dev.quatavel.heal.domain.profile.model.Facility
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData
 import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
@@ -298,15 +297,16 @@ class AppointmentScreensTest {
                 paymentDetail.tvDiscountAmountContent, tvAmount, tvPay).filter { it.isShown }.map { it.text.toString() } })
     }
 
-    /** The chosen-doctor payment step as the form hands it doctor 1 (user 201, fee 10000) on 2030-01-10 at [time], of [type]. */
+    /**
+     * The chosen-doctor payment step as the form hands it doctor 1 (user 201, fee 10000) on 2030-01-10 at [time], of [type]: the doctor as
+     * the form loaded it from the backend, and its speciality id as the booking's EMR speciality (OnlineAppointmentParts).
+     */
     private fun chosenDoctorPaymentStep(time: String, type: String): Pair<NavHostActivity, AppointmentPaymentMethodFragment> {
         val host = run.open(R.id.navigation_book_page)
         host.navController.navigate(R.id.appointment_booking_nav_graph, bundleOf("doctor_appointment_type" to DoctorAppointmentType.Online, "doctor_id" to 1L))
-        run.await { host.screen as? OnlineAppointmentFragment }
-        val doctor = DoctorDetail("", "MBBS", "10 years", "male", true, "en,mm", "Dr Min Min", true, "10000", true, "8000", "General", "11", "201",
-            null, emptyList(), null)
+        val doctor = run.await { (host.screen as? OnlineAppointmentFragment)?.doctorDetail }
         val (from, to) = time.split(" - ")
-        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "HRN-1", "11", doctor, Facility("501", "", "Central Clinic", "10 Pyay Road"), time,
+        val booking = OnlineInPersonAppointmentUiData("1", "Aye Aye", "HRN-1", doctor.specialityId, doctor, Facility("501", "", "Central Clinic", "10 Pyay Road"), time,
             from, to, type, "Check-up", "2030-01-10", emptyList(), attachmentIds = emptyList(), interval = 30, emrFacilityId = 501L)
         host.navController.navigate(R.id.appointmentPaymentMethodFragment, bundleOf("my_package_ui_data" to null, "appointment" to booking))
         return host to run.await { host.screen as? AppointmentPaymentMethodFragment }

@@ -12,6 +12,7 @@ import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineAppointmentFragment
+import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
 import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapter
 import dev.quatavel.heal.features.belmedex.detail.PackageDetailFragment
 import dev.quatavel.heal.features.belmedex.detail.PackageFacilityFragment
@@ -220,11 +221,15 @@ class PackageScreensTest {
     }
 
     @Test
-    fun myPackagesSearchFindsABoughtPackageWhoseServiceDoctorIsBookedFromHisRowAndHisProfile() {
+    fun myPackagesSearchFindsABoughtPackageWhoseServiceDoctorIsBookedFromHisRowAndHisProfileWithThePackageOffered() {
         // Patient 1 holds an active Basic Health Check, whose service "Doctor visit" is given by doctors 1 and 3.
         table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
             "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 1L,
             "is_corporate_sale" to 0L, "expire_date" to LocalDate.now().plusYears(1).toString(), "package_code" to "HC000901", "payment" to null))
+        // Dr Hla Hla sees patients online only here, on 2030-01-12 at 09:00 (an in-person booking's payment step offers no payment).
+        val hla = table("doctors").single { it["id"].toString() == "3" }.apply { putAll(mapOf("online_booking_available" to true, "in_person_booking_available" to false)) }
+        @Suppress("UNCHECKED_CAST")
+        (hla["time_slots"] as MutableList<Any>) += mutableMapOf<String, Any?>("id" to 91L, "date" to "2030-01-12", "start" to "09:00", "end" to "09:30", "type" to "online")
         run.signIn()
         val host = run.open(R.id.my_package_nav_graph)
         run.await { (host.screen as? MyPackageFragment)?.takeIf { it.userId != 0L } }.requireView().findViewById<View>(R.id.fab_search).performClick()
@@ -256,6 +261,14 @@ class PackageScreensTest {
         // The booking screen shows him (it is handed the id the profile has, his detail's user_id).
         val booking = run.await { (host.screen as? OnlineAppointmentFragment)?.takeIf { it.doctorDetail != null } }
         assertEquals(true, booking.doctorDetail!!.name.endsWith("Hla Hla"))
+        // On to the payment step with his online slot: Payment Type offers the package (its doctor visit, his speciality's) and Other.
+        run.await { booking.selectedDate?.takeIf { it == "2030-01-12" && booking.binding.tvTimeSlot.text.isNotEmpty() } }
+        (booking.binding.layoutTnc.rbAcceptTerms as android.widget.CheckBox).performClick()
+        run.await { booking.patients.firstOrNull() }
+        booking.binding.btnContinue.performClick()
+        val payment = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null } }
+        payment.binding.tvPaymentMethod.performClick()
+        run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
     }
 
     /**
