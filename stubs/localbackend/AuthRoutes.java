@@ -44,7 +44,7 @@ final class AuthRoutes {
             Map<String, Object> user = LocalBackend.map("id", p.get("user_id") != null ? p.get("user_id") : p.get("id"), "name", p.get("name"),
                     "title", p.get("title"), "marital_status", p.get("marital_status"), "avatar", p.get("avatar"), "username", id,
                     "email", p.get("email"), "mobile_country_code", p.get("mobile_country_code"), "mobile_number", p.get("mobile_number"),
-                    "status", "active", "patient", patient);
+                    "status", "VERIFIED", "patient", patient);
             return LocalBackend.map("data", LocalBackend.map("access_token", token, "user", user), "message", "Logged in successfully.");
         });
         b.route("POST", "api/otp/verify-register", false, r -> {

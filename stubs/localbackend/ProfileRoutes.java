@@ -37,7 +37,7 @@ final class ProfileRoutes {
             }
             Map<String, Object> user = LocalBackend.map("id", p.get("user_id"), "title", p.get("title"), "name", p.get("name"),
                     "username", p.get("email"), "email", p.get("email"), "mobile_country_code", p.get("mobile_country_code"),
-                    "mobile_number", p.get("mobile_number"), "status", "active", "marital_status", p.getOrDefault("marital_status", "single"),
+                    "mobile_number", p.get("mobile_number"), "status", "VERIFIED", "marital_status", p.getOrDefault("marital_status", "single"),
                     "avatar", p.get("avatar"), "patient", UserRoutes.patient(p));
             return LocalBackend.map("message", "Profile updated.", "data", user);
         });
@@ -122,7 +122,7 @@ final class ProfileRoutes {
     }
 
     /** The id if it is the caller or an active member of the caller's family; anyone else is refused. */
-    private static long reachable(LocalBackend b, LocalBackend.Req r, long id) {
+    static long reachable(LocalBackend b, LocalBackend.Req r, long id) {
         if (id == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
                 && LocalBackend.num(f.get("patient_id")) == id && live(f))) {
             return id;

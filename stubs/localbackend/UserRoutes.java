@@ -19,7 +19,7 @@ final class UserRoutes {
             Map<String, Object> p = b.find("patients", r.patientId);
             Map<String, Object> user = LocalBackend.map("id", p.get("user_id"), "title", p.get("title"), "name", p.get("name"), "username", p.get("email"),
                     "email", p.get("email"), "mobile_country_code", p.get("mobile_country_code"), "mobile_number", p.get("mobile_number"),
-                    "status", "active", "marital_status", p.getOrDefault("marital_status", "single"), "avatar", p.get("avatar"), "patient", patient(p));
+                    "status", "VERIFIED", "marital_status", p.getOrDefault("marital_status", "single"), "avatar", p.get("avatar"), "patient", patient(p));
             return GeneralRoutes.ok(LocalBackend.map("user", user));
         });
         b.route("GET", "api/user/family-members", true, r -> GeneralRoutes.ok(b.table("family_members").stream()

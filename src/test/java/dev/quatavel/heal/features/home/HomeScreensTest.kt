@@ -135,7 +135,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun switchingProfileChangesTheActivePatientIdThatTheAppointmentListFiltersBy() {
+    fun switchingProfileChangesTheActivePatientIdThatHomeAndTheTabsAskForAndTheHolderCanBeChosenAgain() {
         run.signIn()  // patient 1, with no completed appointment; their husband Ko Ko (patient 2) has one
         val host = run.open(R.id.home_nav_graph)
         // The chat card tapped before home's chat sign-in has ended (undone here to make it so) opens the hub once: the
@@ -146,24 +146,38 @@ class HomeScreensTest {
         host.screen.requireView().findViewById<View>(R.id.card_chatting).performClick()
         run.await { host.screen as? NewChatListFragment }
         host.navController.popBackStack(R.id.homeFragment, false)
-        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_switch_profile, 0)
-        val nav = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
-        val list = run.await { nav.fragments.firstOrNull { it is SwitchProfileBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.rv_item) }
-        run.await {
-            list.measure(1000, 2000)
-            list.layout(0, 0, 1000, 2000)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == "Mr Ko Ko" }
-        }.performClick()
-        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+        switchTo(host, "Mr Ko Ko")
 
         host.navController.navigate(R.id.navigation_book_page)
         val screen = run.await { host.screen as? AppointmentFragment }
         screen.binding.viewPager.currentItem = 1
         val completed = run.await { screen.childFragmentManager.fragments.filterIsInstance<CompletedAppointmentFragment>().firstOrNull() }
         assertEquals(listOf(2L), run.await { completed.pagingAdapter.snapshot().items.map { it.id }.ifEmpty { null } })
+        // The member's home and other tabs load without ending the session.
+        for (tab in listOf(R.id.doctor_nav_graph, R.id.pharmacyFragment)) {
+            host.navController.navigate(tab)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        host.navController.popBackStack(R.id.homeFragment, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btn_login_again) != null })
+        // The account holder is offered again, and chosen.
+        switchTo(host, "Aye Aye")
+    }
+
+    private fun switchTo(host: dev.quatavel.heal.NavHostActivity, name: String) {
+        host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_switch_profile, 0)
+        val nav = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        val list = run.await { nav.fragments.firstOrNull { it is SwitchProfileBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.rv_item) }
+        run.await {
+            list.measure(1000, 2000)
+            list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }
+        }.performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
     }
 }
