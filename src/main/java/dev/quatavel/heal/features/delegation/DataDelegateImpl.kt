@@ -25,6 +25,8 @@ class DataDelegateImpl (
     private val coroutineScope: CoroutineScope,
 ) : ProfileSource {
 
+    private val contactPhones = MutableStateFlow(emptyList<String>())
+
     init {
         coroutineScope.launch {
             // A failed or empty result leaves the list as it was, starting empty; failures are
@@ -46,8 +48,6 @@ class DataDelegateImpl (
             }
         }
     }
-
-    private val contactPhones = MutableStateFlow(emptyList<String>())
 
     /**
      * Each call builds a separate shared flow, which stops its upstream when its last subscriber
