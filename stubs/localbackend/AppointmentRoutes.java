@@ -67,10 +67,7 @@ final class AppointmentRoutes {
                 // A bought package (paid and activated) that has not expired pays with those of its services that pay this booking (pays), and
                 // one with none is not offered; a booking for one of them
                 // (from the package's own screens) is offered that purchase (package_sale_id) and that service (package_service_id) alone.
-                if (patient == null || LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
-                        || sale.get("has_activated") == null || LocalBackend.num(sale.get("has_activated")) != 1
-                        || askedSale != null && !askedSale.equals(String.valueOf(sale.get("id")))
-                        || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
+                if (patient == null || !bought(sale, patient) || askedSale != null && !askedSale.equals(String.valueOf(sale.get("id")))) continue;
                 Map<String, Object> p = b.find("packages", sale.get("package_id"));
                 List<Map<String, Object>> services = packageServices(b, p, sale).stream()
                         .filter(s -> askedService == null || askedService.equals(String.valueOf(s.get("id"))))
@@ -182,6 +179,13 @@ final class AppointmentRoutes {
         return services;
     }
 
+    /** Whether a purchase is the patient's, paid and activated, and has not expired: one that can pay a booking. */
+    private static boolean bought(Map<String, Object> sale, long patient) {
+        return LocalBackend.num(sale.get("patient_id")) == patient && "paid".equals(sale.get("status"))
+                && sale.get("has_activated") != null && LocalBackend.num(sale.get("has_activated")) == 1
+                && (sale.get("expire_date") == null || ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) >= 0);
+    }
+
     /**
      * Whether package service s of a purchase pays a booking of EMR speciality type with doctor (null: any): a service of that speciality,
      * given by that doctor (a service that names no doctors: by any), with uses left.
@@ -263,9 +267,7 @@ final class AppointmentRoutes {
         for (String key : new String[]{"package_sale_id", "package_id"}) if (asked(r, key) != null) ids.add(asked(r, key));
         Map<String, Object> doctor = asked(r, "doctor_id") == null ? null : b.find("doctors", a.get("doctor_id"));
         for (Map<String, Object> sale : b.table("package_sales")) {
-            if (LocalBackend.num(sale.get("patient_id")) != patient || !"paid".equals(sale.get("status"))
-                    || sale.get("has_activated") == null || LocalBackend.num(sale.get("has_activated")) != 1
-                    || sale.get("expire_date") != null && ((String) sale.get("expire_date")).compareTo(LocalBackend.today()) < 0) continue;
+            if (!bought(sale, patient)) continue;
             Map<String, Object> p = b.find("packages", sale.get("package_id"));
             if (!ids.contains(String.valueOf(sale.get("id"))) && !ids.contains(String.valueOf(p.get("id")))) continue;
             for (Map<String, Object> service : (List<Map<String, Object>>) p.getOrDefault("services", List.of())) {
