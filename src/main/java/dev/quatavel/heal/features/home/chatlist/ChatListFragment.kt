@@ -255,14 +255,10 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
             if (data) viewModel.loadTrialFamilyChatPackage()
         }
 
-        override fun onStart() {
-            loadingDialog.show()
-        }
-
-        // Dismiss is repeated on completion. Calling it on a dialog that is no longer showing has
-        // no effect.
+        // Shown while the activation loads (render hands Loading to onComplete); its answer
+        // dismisses it.
         override fun onComplete() {
-            loadingDialog.dismiss()
+            loadingDialog.show()
         }
     }
 

@@ -88,7 +88,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
             loadingDialog.dismiss()
         }
 
-        override fun onStart() {
+        override fun onComplete() {
             loadingDialog.show()
         }
     }

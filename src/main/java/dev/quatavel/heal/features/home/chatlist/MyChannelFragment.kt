@@ -86,7 +86,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
             showMessage(message)
         }
 
-        override fun onStart() {
+        override fun onComplete() {
             loadingDialog.show()
         }
 

@@ -62,16 +62,12 @@ class VelnoRexListFragment :
 
     // Renders the result of activating the trial chat
     private val startChatRenderer = object : Resource.Callback<Boolean>() {
-        override fun onStart() {
-            loadingDialog.show()
-        }
-
         // The trial status is marked eligible on any success, but the chat rooms are refreshed
         // only when the result is true.
         override fun onSuccess(data: Boolean) {
             chatViewModel.trackOnDutyFamilyChat(OnDutyFamilyChat(isActivatedTrial = "true"))
-            // Dismissed here and again in onComplete, so both paths close the dialog whichever
-            // callback runs last.
+            // Shown in onComplete while the activation loads; its answer closes it here or in
+            // onError.
             loadingDialog.dismiss()
             if (data) {
                 chatViewModel.refreshChatRooms()
@@ -85,7 +81,7 @@ class VelnoRexListFragment :
         }
 
         override fun onComplete() {
-            loadingDialog.dismiss()
+            loadingDialog.show()
         }
     }
 

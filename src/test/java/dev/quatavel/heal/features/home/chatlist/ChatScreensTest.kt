@@ -102,6 +102,11 @@ class ChatScreensTest {
         run.await { (tab as MyChannelFragment).viewModel.midWideChatRooms.value as? app.result2.Resource.Success }
         run.await { discover.midWideAndSupportChatAdapter.currentList.firstOrNull() }
         assertEquals(0, (tab as MyChannelFragment).midWideAndSupportChatAdapter.currentList.size)
+        // Opening the hub and its tabs puts up no dialog: the trial activation's loading dialog shows only while it loads.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        host.screen.requireView().findViewById<TabLayout>(R.id.tab_pharmacy).getTabAt(2)!!.select()
+        run.await { host.screen.childFragmentManager.fragments.firstOrNull { it is VelnoRexListFragment && it.view != null } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
 
         tap(list, 1)
         val started = shadowOf(host).nextStartedActivity
@@ -381,6 +386,9 @@ class ChatScreensTest {
         discover.requireView().findViewById<View>(R.id.layout_support_chat).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_buy_package).performClick()
         run.await { call("api/family-chat/trial?package_id=1").getJSONArray("data").getJSONObject(0).takeIf { it.getLong("chat_package_activated") == 1L } }
+        // The loading dialog the activation put up goes on its answer.
+        run.await { (discover as DiscoverChatListFragment).viewModel.activationState.value as? app.result2.Resource.Success }
+        run.await { ShadowDialog.getShownDialogs().none { it.isShowing }.takeIf { it } }
     }
 
     @Test
