@@ -42,7 +42,7 @@ import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.Investi
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationFragment
 import testing.screen
 
-/** H5, M1–M3: the PIN gate and the records screens as the running app shows them, on the local backend. */
+/** H5, M1–M4: the PIN gate and the records screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordScreensTest {
     private val run = AppRun()
@@ -132,6 +132,12 @@ class MedicalRecordScreensTest {
         assertTrue(row.findViewById<View>(R.id.tv_test_name).bottom <= row.findViewById<View>(R.id.layout_result_unit).top)
         assertEquals("77", result.text(R.id.tv_lab_no))
         assertEquals("03/02/2025", result.text(R.id.tv_order_date_time))
+        // Download: the saved report names the visit's doctor as referrer.
+        shadowOf(run.context as Application).grantPermissions(*BillingDetailFragment.PERMISSIONS)
+        result.findViewById<View>(R.id.btn_download).performClick()
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ExampleClinic")
+        val report = run.await { saved.listFiles()?.firstOrNull { it.name.endsWith(".pdf") } }.readText(Charsets.ISO_8859_1)
+        assertEquals("(Referred by Dr Min Min)", Regex("\\(Referred by [^)]*\\)").find(report)?.value)
     }
 
     @Test

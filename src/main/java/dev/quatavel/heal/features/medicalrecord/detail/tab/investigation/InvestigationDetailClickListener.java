@@ -58,7 +58,7 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
                     fragment3.getArgs().uiData.getServiceId(),
                     fragment3.getArgs().uiData.getOPip(),
                     fragment3.getArgs().uiData.getDepartmentId(),
-                    ""
+                    fragment3.getArgs().uiData.getDoctorName()
                 );
                 InvestigationDetailViewModel investigationDetailViewModel = fragment3.getViewModel();
                 investigationDetailViewModel.getClass();
