@@ -351,10 +351,10 @@ final class AppointmentRoutes {
         return a;
     }
 
-    /** The caller's own appointment with this id, its seeded fields filled in; another patient's is a 404. */
+    /** The appointment with this id of the caller or a live family member (ProfileRoutes.reachable), its seeded fields filled in; anyone else's is a 403. */
     private static Map<String, Object> own(LocalBackend b, LocalBackend.Req r, String id) {
         Map<String, Object> a = filled(b, b.find("appointments", id));
-        if (LocalBackend.num(a.get("patient_id")) != r.patientId) throw new LocalBackend.ApiError(404, "Unknown appointments id " + id);
+        ProfileRoutes.reachable(b, r, LocalBackend.num(a.get("patient_id")));
         return a;
     }
 

@@ -57,7 +57,7 @@ public final class LocalBackend {
     }
 
     /** A request: path, query, form and multipart fields in params, a JSON body in json. */
-    static final class Req {
+    final class Req {
         final Map<String, String> params = new HashMap<>();
         Map<String, Object> json = new HashMap<>();
         final List<Part> files = new ArrayList<>();
@@ -87,11 +87,9 @@ public final class LocalBackend {
             return opt(name) == null || opt(name).isEmpty() ? null : num(name);
         }
 
-        /** The value of param, which must be the caller's own patient id. */
+        /** The value of param, which must be the caller's own patient id or a live family member's (ProfileRoutes.reachable), else 403. */
         long own(String param) {
-            long id = num(param);
-            if (patientId == null || id != patientId) throw new ApiError(403, "This action is unauthorized.");
-            return id;
+            return ProfileRoutes.reachable(LocalBackend.this, this, num(param));
         }
     }
 

@@ -45,8 +45,7 @@ final class MedicalRecordRoutes {
             return LocalBackend.map("data", data, "message", "Success");
         });
         b.route("POST", "api/medical_history/investigation/list", true, r -> {
-            r.own("patient_id");
-            Map<String, Object> e = encounter(b, r.patientId, r.str("encounter_id"));
+            Map<String, Object> e = encounter(b, r.own("patient_id"), r.str("encounter_id"));
             List<Map<String, Object>> list = investigations(e).stream().map(i -> LocalBackend.pick(i, "AccessionNo", "DepartmentId", "DiagSampleId",
                     "EncodedDate", "LabNo", "OPIP", "ServiceId", "ServiceName", "StationId", "Status")).collect(Collectors.toList());
             return LocalBackend.map("data", LocalBackend.map("DiagnosticInfoArray", list), "message", "Success");

@@ -192,6 +192,19 @@ class LocalBackendApiTest {
     }
 
     @Test
+    fun aLiveFamilyMembersDataIsTheHoldersToReadAndAStrangersOrARemovedMembersIsRefused() {
+        // Patient 1's husband Ko Ko (patient 2) has appointment 2; patient 1 is not in patient 2's family.
+        val husband = "9420000002".let { backend.requestOtp(it, "login"); backend.verifyOtp(it, "login", backend.lastOtp(it)) }
+        fun codes(bearer: String, patient: Long, appointment: Long) = listOf("api/notifications?patient_id=$patient", "api/appointments/$appointment/show")
+            .map { client(bearer).newCall(Request.Builder().url(backend.baseUrl() + it).build()).execute().use { r -> r.code } }
+
+        assertEquals(listOf(200, 200), codes(token, 2, 2))
+        assertEquals(listOf(403, 403), codes(husband, 1, 1))
+        backend.table("family_members").single()["status"] = "REMOVED"
+        assertEquals(listOf(403, 403), codes(token, 2, 2))
+    }
+
+    @Test
     fun badTokenIs401() = runBlocking {
         assertEquals(401, api<PackageApi>("not-a-token").getMyPackages(1, 15, patientId, 0).code())
     }

@@ -32,6 +32,10 @@ import dev.quatavel.heal.features.medicalrecord.main.MedicalRecordMainFragment
 import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment
 import `in`.aabhasjindal.otptextview.OtpTextView
 import org.robolectric.shadows.ShadowDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
+import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 
 /** H1, H2, H3, H5: the dashboard, its ads, the ambulance sheet and the records PIN, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,10 +158,19 @@ class HomeScreensTest {
         val completed = run.await { screen.childFragmentManager.fragments.filterIsInstance<CompletedAppointmentFragment>().firstOrNull() }
         assertEquals(listOf(2L), run.await { completed.pagingAdapter.snapshot().items.map { it.id }.ifEmpty { null } })
         // The member's home and other tabs load without ending the session.
-        for (tab in listOf(R.id.doctor_nav_graph, R.id.pharmacyFragment)) {
+        for (tab in listOf(R.id.doctor_nav_graph, R.id.pharmacyFragment, R.id.my_package_nav_graph, R.id.my_coupon_nav_graph)) {
             host.navController.navigate(tab)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
+        // So do the member's appointment detail, records (one visit under its day) and appointment notifications.
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 2L, "appointmentTabType" to AppointmentTabType.Completed))
+        run.await { (host.screen as? AppointmentDetailFragment)?.binding?.tvDate?.text?.takeIf { it.isNotEmpty() } }
+        host.navController.navigate(R.id.medical_record_nav_graph)
+        val records = run.await { (host.screen as? MedicalRecordMainFragment)?.view?.findViewById<RecyclerView>(R.id.rv_medical_record) }
+        assertEquals(2, run.await { records.adapter?.itemCount?.takeIf { it > 0 } })
+        host.navController.navigate(R.id.newNotificationFragment, bundleOf("type" to "appointment"))
+        val notices = run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_notification) }
+        run.await { notices.children.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text == "Someone else's" } }
         host.navController.popBackStack(R.id.homeFragment, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btn_login_again) != null })
