@@ -386,9 +386,10 @@ class ChatScreensTest {
         discover.requireView().findViewById<View>(R.id.layout_support_chat).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_buy_package).performClick()
         run.await { call("api/family-chat/trial?package_id=1").getJSONArray("data").getJSONObject(0).takeIf { it.getLong("chat_package_activated") == 1L } }
-        // The loading dialog the activation put up goes on its answer.
+        // The loading dialog the activation put up goes on its answer (the trial's own dialog may follow).
         run.await { (discover as DiscoverChatListFragment).viewModel.activationState.value as? app.result2.Resource.Success }
-        run.await { ShadowDialog.getShownDialogs().none { it.isShowing }.takeIf { it } }
+        val loading = run.context.getString(R.string.lbl_loading)
+        run.await { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == loading }.takeIf { it } }
     }
 
     @Test
