@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * The hospital record (visits, their details, lab investigations and bills) of the caller, from the
+ * The hospital record (visits, their details, lab investigations and bills) of the caller and their family, from the
  * seed encounters. Reports and bills download as PDFs written from the record; a bill also has an
  * HTML view.
  */
@@ -36,7 +36,7 @@ final class MedicalRecordRoutes {
             return LocalBackend.map("message", "Success", "data", list);
         });
         b.route("POST", "api/medical_history/visitdetails", true, r -> {
-            Map<String, Object> e = encounter(b, r.patientId, r.str("encounter_id"));
+            Map<String, Object> e = encounter(b, patientOf(b, r, "EncounterId", "encounter_id"), r.str("encounter_id"));
             if (!r.str("facility_id").equals(String.valueOf(e.get("FacilityId")))) throw new LocalBackend.ApiError(404, "Unknown encounter " + r.str("encounter_id"));
             Map<String, Object> data = LocalBackend.pick(e, "InvoiceId", "PatientChiefComplaint", "PatientHistory", "PatientOrder", "PatientPrescription",
                     "PatientProvisionalDiagnosis");
@@ -97,12 +97,12 @@ final class MedicalRecordRoutes {
             return LocalBackend.map("data", data, "message", "Success");
         });
         b.route("POST", "api/medical_history/billinghistory/download", true, r -> {
-            Map<String, Object> bill = bill(b, r.patientId, r.str("invoice_id"));
+            Map<String, Object> bill = bill(b, patientOf(b, r, "InvoiceId", "invoice_id"), r.str("invoice_id"));
             return new LocalBackend.Raw("application/pdf", pdf(List.of("Bill " + bill.get("InvoiceNo"), "Date " + bill.get("InvoiceDate"),
                     "Patient " + bill.get("name"), "Net amount " + net(bill), "Received " + bill.get("received_amount"))));
         });
         b.route("GET", "api/medical_history/{invoice_id}/billinghistory/view", true, r -> {
-            Map<String, Object> bill = bill(b, r.patientId, r.str("invoice_id"));
+            Map<String, Object> bill = bill(b, patientOf(b, r, "InvoiceId", "invoice_id"), r.str("invoice_id"));
             String html = "<html><body><h1>Bill " + bill.get("InvoiceNo") + "</h1><p>" + bill.get("InvoiceDate") + ", " + bill.get("name")
                     + "</p><p>Net amount: " + net(bill) + "</p><p>Received: " + bill.get("received_amount") + "</p></body></html>";
             return new LocalBackend.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -116,6 +116,12 @@ final class MedicalRecordRoutes {
     private static Map<String, Object> encounter(LocalBackend b, long patientId, String encounterId) {
         return mine(b, patientId).stream().filter(e -> encounterId.equals(String.valueOf(e.get("EncounterId")))).findFirst()
                 .orElseThrow(() -> new LocalBackend.ApiError(404, "Unknown encounter " + encounterId));
+    }
+
+    /** The caller or live family member (ProfileRoutes.reaches) whose encounter has the request's param as key, else the caller. */
+    private static long patientOf(LocalBackend b, LocalBackend.Req r, String key, String param) {
+        return b.table("encounters").stream().filter(e -> r.str(param).equals(String.valueOf(e.get(key)))).map(e -> LocalBackend.num(e.get("patient_id")))
+                .filter(id -> ProfileRoutes.reaches(b, r, id)).findFirst().orElse(r.patientId);
     }
 
     @SuppressWarnings("unchecked")
@@ -133,15 +139,15 @@ final class MedicalRecordRoutes {
         return (List<Map<String, Object>>) e.get("bills");
     }
 
-    /** The caller's lab investigation named by facility, sample and service. */
+    /** The lab investigation named by registration, facility, sample and service. */
     private static Map<String, Object> investigation(LocalBackend b, LocalBackend.Req r) {
-        return mine(b, r.patientId).stream().filter(e -> r.str("facility_id").equals(String.valueOf(e.get("FacilityId"))))
+        return mine(b, patientOf(b, r, "RegistrationId", "registration_id")).stream().filter(e -> r.str("facility_id").equals(String.valueOf(e.get("FacilityId"))))
                 .flatMap(e -> investigations(e).stream())
                 .filter(i -> r.str("diag_sample_id").equals(String.valueOf(i.get("DiagSampleId"))) && r.str("service_id").equals(String.valueOf(i.get("ServiceId"))))
                 .findFirst().orElseThrow(() -> new LocalBackend.ApiError(404, "Unknown investigation " + r.str("diag_sample_id")));
     }
 
-    /** The caller's bill with this invoice id, with the patient's name and hospital number added. */
+    /** The patient's bill with this invoice id, with the patient's name and hospital number added. */
     private static Map<String, Object> bill(LocalBackend b, long patientId, String invoiceId) {
         Map<String, Object> patient = b.find("patients", patientId);
         Map<String, Object> bill = mine(b, patientId).stream().flatMap(e -> bills(e).stream())

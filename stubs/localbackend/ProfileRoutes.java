@@ -123,11 +123,16 @@ final class ProfileRoutes {
 
     /** The id if it is the caller or an active member of the caller's family; anyone else is refused. */
     static long reachable(LocalBackend b, LocalBackend.Req r, long id) {
-        if (id == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
-                && LocalBackend.num(f.get("patient_id")) == id && live(f))) {
+        if (reaches(b, r, id)) {
             return id;
         }
         throw new LocalBackend.ApiError(403, "This action is unauthorized.");
+    }
+
+    /** Whether id is the caller or an active member of the caller's family. */
+    static boolean reaches(LocalBackend b, LocalBackend.Req r, long id) {
+        return id == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
+                && LocalBackend.num(f.get("patient_id")) == id && live(f));
     }
 
     /** The caller's own family member row; another family's is a 404. */

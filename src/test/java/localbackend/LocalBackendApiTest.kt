@@ -193,15 +193,16 @@ class LocalBackendApiTest {
 
     @Test
     fun aLiveFamilyMembersDataIsTheHoldersToReadAndAStrangersOrARemovedMembersIsRefused() {
-        // Patient 1's husband Ko Ko (patient 2) has appointment 2; patient 1 is not in patient 2's family.
+        // Patient 1's husband Ko Ko (patient 2) has appointment 2 and invoice 8101; patient 1 is not in patient 2's family.
         val husband = "9420000002".let { backend.requestOtp(it, "login"); backend.verifyOtp(it, "login", backend.lastOtp(it)) }
-        fun codes(bearer: String, patient: Long, appointment: Long) = listOf("api/notifications?patient_id=$patient", "api/appointments/$appointment/show")
+        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long) = listOf("api/notifications?patient_id=$patient",
+            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view")
             .map { client(bearer).newCall(Request.Builder().url(backend.baseUrl() + it).build()).execute().use { r -> r.code } }
 
-        assertEquals(listOf(200, 200), codes(token, 2, 2))
-        assertEquals(listOf(403, 403), codes(husband, 1, 1))
+        assertEquals(listOf(200, 200, 200), codes(token, 2, 2, 8101))
+        assertEquals(listOf(403, 403, 404), codes(husband, 1, 1, 8001))
         backend.table("family_members").single()["status"] = "REMOVED"
-        assertEquals(listOf(403, 403), codes(token, 2, 2))
+        assertEquals(listOf(403, 403, 404), codes(token, 2, 2, 8101))
     }
 
     @Test

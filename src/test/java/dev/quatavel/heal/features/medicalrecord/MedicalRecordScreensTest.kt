@@ -183,13 +183,13 @@ class MedicalRecordScreensTest {
 
     @Test
     fun anotherPatientsVisitIsRefused() {
-        run.signIn()
+        run.signIn("9420000002")
         val host = run.open(R.id.medical_record_nav_graph)
         run.await { host.screen as? MedicalRecordMainFragment }
-        // A visit of patient 2's, opened as a notification would open it.
+        // A visit of patient 1's, who is not in patient 2's family, opened as a notification would open it.
         host.navController.navigate(R.id.medicalRecordDetailFragment,
-            bundleOf("params" to MedicalRecordDetailParam("501", "9101", "Dr Min Min", "2025-03-10", "3002", "OPD", null)))
+            bundleOf("params" to MedicalRecordDetailParam("501", "9001", "Dr Min Min", "2025-02-03", "3001", "OPD", null)))
         val refusal = run.await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertEquals("Unknown encounter 9101", refusal)
+        assertEquals("Unknown encounter 9001", refusal)
     }
 }
