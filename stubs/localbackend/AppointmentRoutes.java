@@ -98,7 +98,7 @@ final class AppointmentRoutes {
         });
         b.route("GET", "api/appointments/{id}/show", true, r -> LocalBackend.map("data", detailShape(b, own(b, r, r.str("id"))), "message", "Success"));
         b.route("GET", "api/appointments/upcoming", true, r -> {
-            long patient = ProfileRoutes.reachable(b, r, r.num("patient_id"));
+            long patient = r.own("patient_id");
             Map<String, Object> next = b.table("appointments").stream().map(a -> filled(b, a))
                     .filter(a -> LocalBackend.num(a.get("patient_id")) == patient && "CONFIRMED".equals(a.get("status")))
                     .filter(a -> ((String) a.get("appointment_date")).compareTo(LocalBackend.today()) >= 0)

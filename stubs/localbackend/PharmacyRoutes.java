@@ -60,7 +60,7 @@ final class PharmacyRoutes {
         });
         b.route("GET", "api/pharmacy/orders", true, r -> {
             boolean current = "ALL".equals(r.opt("status"));
-            List<Map<String, Object>> list = orders(b, ProfileRoutes.reachable(b, r, r.num("patient_id"))).stream()
+            List<Map<String, Object>> list = orders(b, r.own("patient_id")).stream()
                     .filter(o -> current != Boolean.TRUE.equals(o.get("delivered")))
                     .filter(o -> r.opt("type") == null || r.opt("type").isEmpty() || r.opt("type").equalsIgnoreCase((String) o.get("order_type")))
                     .sorted((x, y) -> String.valueOf(y.get("created_at")).compareTo(String.valueOf(x.get("created_at"))))
