@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         }
 
         // Each emission of the biometric setting checks the device's biometrics; without them the PIN is asked.
-        lifecycleScope.launch { CollectOnUiByAction(this@HomeFragment, homeViewModel.biometricSettingFlow.map { it == true }, this@HomeFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { CollectOnUiByAction(this@HomeFragment, homeViewModel.biometricSettingFlow.map { it == true }, this@HomeFragment)() }
         // Package results are rendered through packageListener, which drives the list, progress
         // and message views.
         packageViewModel.packageListFlow().renderWith(packageListener, Dispatchers.IO)

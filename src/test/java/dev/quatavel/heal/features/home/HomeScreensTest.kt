@@ -127,6 +127,9 @@ class HomeScreensTest {
         host.navController.popBackStack(R.id.homeFragment, false)
         run.await { (host.screen as? HomeFragment)?.view }.findViewById<View>(R.id.card_record).performClick()
         val dialog = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<OtpTextView>(R.id.tvOtpPrimary) }
+        // One tap, one PIN dialog: the home views left behind ask for none.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tvOtpPrimary) != null })
 
         dialog.setOTP("1358")
         dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
@@ -136,6 +139,8 @@ class HomeScreensTest {
         dialog.setOTP("1357")
         dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
         run.await { host.screen as? MedicalRecordMainFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tvOtpPrimary) != null })
     }
 
     @Test
