@@ -58,12 +58,19 @@ class LifecycleAwareLiveData(
         registration = null
     }
 
-    /** Publishes the loaded messages again, or the empty state when there are none. */
+    /**
+     * Publishes the loaded messages again, or the empty state when there are none. With messages it
+     * first publishes EmptyChatState(false), the only state on which the screens hide their "no
+     * messages" image, and then the messages, last, as the value kept for observers that subscribe again.
+     */
     fun refresh() {
         val messages = documents.mapNotNull { doc -> doc.toObject(MessageData::class.java)?.copy(id = doc.id) }
         messages.filter { it.senderId != userId.toString() && it.read_by?.contains(userId.toString()) != true }
             .forEach { repository.markMessageSeen(userId, it) }
-        value = if (messages.isEmpty()) ChattingViewState.EmptyChatState(true)
-        else ChattingViewState.SetMessageData(messages.map(mapper::map))
+        if (messages.isEmpty()) value = ChattingViewState.EmptyChatState(true)
+        else {
+            value = ChattingViewState.EmptyChatState(false)
+            value = ChattingViewState.SetMessageData(messages.map(mapper::map))
+        }
     }
 }

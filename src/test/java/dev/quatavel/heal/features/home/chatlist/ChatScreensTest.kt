@@ -142,6 +142,7 @@ class ChatScreensTest {
         // Sent by the patient (user 101): shown as the patient's own, on the right.
         assertEquals("101", sent.getString("senderId"))
         run.await { chat.velnoRexAdapter.itemCount.takeIf { it >= 1 } }
+        assertFalse(chat.viewBinding.ivNoData.visibility == View.VISIBLE) // the room opened empty: its "no messages" image goes
         val list = chat.viewBinding.rvChatting.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_message)?.text.toString() == "I have a fever" }
         assertEquals(Gravity.END, (row.findViewById<View>(R.id.ll_message).layoutParams as LinearLayout.LayoutParams).gravity)
@@ -222,6 +223,7 @@ class ChatScreensTest {
         messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id"),
             attachments = listOf(Attachment("image", photo, "rash.jpg"), Attachment("application", report, "report.pdf"))))
         run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
+        assertFalse(chat.requireView().findViewById<View>(R.id.iv_no_data).visibility == View.VISIBLE) // nor here, where it also opened empty
 
         // The reply's photo opens in the photo pager, its file in the web view.
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rv_chatting).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
