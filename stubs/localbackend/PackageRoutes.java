@@ -33,7 +33,7 @@ final class PackageRoutes {
             if (saleId == null) return LocalBackend.map("data", data, "message", "Success");
             // For a purchase the detail carries its state and the one facility it was bought for.
             Map<String, Object> sale = b.find("package_sales", saleId);
-            if (LocalBackend.num(sale.get("patient_id")) != r.patientId || !sale.get("package_id").equals(p.get("id"))) {
+            if (!ProfileRoutes.reaches(b, r, LocalBackend.num(sale.get("patient_id"))) || !sale.get("package_id").equals(p.get("id"))) {
                 throw new LocalBackend.ApiError(404, "Unknown package_sales id " + saleId);
             }
             data.putAll(saleFields(sale));

@@ -195,14 +195,17 @@ class LocalBackendApiTest {
     fun aLiveFamilyMembersDataIsTheHoldersToReadAndAStrangersOrARemovedMembersIsRefused() {
         // Patient 1's husband Ko Ko (patient 2) has appointment 2 and invoice 8101; patient 1 is not in patient 2's family.
         val husband = "9420000002".let { backend.requestOtp(it, "login"); backend.verifyOtp(it, "login", backend.lastOtp(it)) }
-        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long) = listOf("api/notifications?patient_id=$patient",
-            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view")
+        // Ko Ko's own purchase of package 2, like patient 1's 900.
+        backend.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L, "package_id" to 2L, "facility_id" to 1L, "status" to "paid",
+            "sale_date" to "2025-06-01", "has_activated" to 1L, "is_corporate_sale" to 0L, "expire_date" to "2025-12-01", "package_code" to "CC0901", "payment" to null))
+        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long, sale: Long) = listOf("api/notifications?patient_id=$patient",
+            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view", "api/packages/2/show?purchase_package_id=$sale")
             .map { client(bearer).newCall(Request.Builder().url(backend.baseUrl() + it).build()).execute().use { r -> r.code } }
 
-        assertEquals(listOf(200, 200, 200), codes(token, 2, 2, 8101))
-        assertEquals(listOf(403, 403, 404), codes(husband, 1, 1, 8001))
+        assertEquals(listOf(200, 200, 200, 200), codes(token, 2, 2, 8101, 901))
+        assertEquals(listOf(403, 403, 404, 404), codes(husband, 1, 1, 8001, 900))
         backend.table("family_members").single()["status"] = "REMOVED"
-        assertEquals(listOf(403, 403, 404), codes(token, 2, 2, 8101))
+        assertEquals(listOf(403, 403, 404, 404), codes(token, 2, 2, 8101, 901))
     }
 
     @Test

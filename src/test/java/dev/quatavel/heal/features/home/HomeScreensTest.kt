@@ -36,6 +36,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
+import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
+import dev.quatavel.heal.features.mypackage.tab.PublicFragment
 
 /** H1, H2, H3, H5: the dashboard, its ads, the ambulance sheet and the records PIN, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,6 +152,10 @@ class HomeScreensTest {
         host.screen.requireView().findViewById<View>(R.id.card_chatting).performClick()
         run.await { host.screen as? NewChatListFragment }
         host.navController.popBackStack(R.id.homeFragment, false)
+        @Suppress("UNCHECKED_CAST") val sales = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+            .invoke(run.backend, "package_sales") as MutableList<MutableMap<String, Any?>>
+        sales += mutableMapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L, "package_id" to 2L, "facility_id" to 1L, "status" to "paid", "sale_date" to "2025-06-01",
+            "has_activated" to 1L, "is_corporate_sale" to 0L, "expire_date" to "2025-12-01", "package_code" to "CC0901", "payment" to null)
         switchTo(host, "Mr Ko Ko")
 
         host.navController.navigate(R.id.navigation_book_page)
@@ -162,6 +168,11 @@ class HomeScreensTest {
             host.navController.navigate(tab)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
+        // My packages lists the member's purchase alone, and its row opens its detail.
+        host.navController.navigate(R.id.my_package_nav_graph)
+        val mine = run.await { host.screen.childFragmentManager.fragments.filterIsInstance<PublicFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_my_package) }
+        run.await { mine.measure(1000, 2000); mine.layout(0, 0, 1000, 2000); mine.takeIf { it.adapter?.itemCount == 1 }?.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        assertEquals("Child Care Plan", run.await { (host.screen as? MyPackageDetailFragment)?.view?.findViewById<TextView>(R.id.tv_package_name)?.text?.toString()?.ifEmpty { null } })
         // So do the member's appointment detail, records (one visit under its day) and appointment notifications.
         host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 2L, "appointmentTabType" to AppointmentTabType.Completed))
         run.await { (host.screen as? AppointmentDetailFragment)?.binding?.tvDate?.text?.takeIf { it.isNotEmpty() } }
