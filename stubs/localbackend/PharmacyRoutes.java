@@ -68,7 +68,9 @@ final class PharmacyRoutes {
             return LocalBackend.map("data", LocalBackend.page(list, r), "message", "Success");
         });
         b.route("GET", "api/pharmacy/{order_id}/detail", true, r -> {
-            Map<String, Object> o = orders(b, r.patientId).stream().filter(x -> r.str("order_id").equals(String.valueOf(x.get("order_id")))
+            // The caller's order or a live family member's (ProfileRoutes.reaches), as the list above takes the member's.
+            Map<String, Object> o = b.table("pharmacy_orders").stream().filter(x -> ProfileRoutes.reaches(b, r, LocalBackend.num(x.get("patient_id"))))
+                    .filter(x -> r.str("order_id").equals(String.valueOf(x.get("order_id")))
                     || r.str("order_id").equals(String.valueOf(x.get("id")))
                     || r.str("order_id").equals(String.valueOf(b.find("prescriptions", x.get("pharmacy_id")).get("appointment_id")))).findFirst()
                     .orElseThrow(() -> new LocalBackend.ApiError(404, "Unknown order " + r.str("order_id")));

@@ -194,15 +194,16 @@ class LocalBackendApiTest {
     @Test
     fun aLiveFamilyMembersDataIsTheHoldersToReadAndAStrangersOrARemovedMembersIsRefused() {
         // Patient 1's husband Ko Ko (patient 2) has appointment 2 and invoice 8101; patient 1 is not in patient 2's family.
+        backend.table("pharmacy_orders").run { add(single() + mapOf("id" to 702L, "order_id" to "PH-702", "patient_id" to 2L)) }  // Ko Ko's copy of PH-701
         val husband = "9420000002".let { backend.requestOtp(it, "login"); backend.verifyOtp(it, "login", backend.lastOtp(it)) }
-        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long) = listOf("api/notifications?patient_id=$patient",
-            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view")
+        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long, order: String) = listOf("api/notifications?patient_id=$patient",
+            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view", "api/pharmacy/$order/detail")
             .map { client(bearer).newCall(Request.Builder().url(backend.baseUrl() + it).build()).execute().use { r -> r.code } }
 
-        assertEquals(listOf(200, 200, 200), codes(token, 2, 2, 8101))
-        assertEquals(listOf(403, 403, 404), codes(husband, 1, 1, 8001))
+        assertEquals(listOf(200, 200, 200, 200), codes(token, 2, 2, 8101, "PH-702"))
+        assertEquals(listOf(403, 403, 404, 404), codes(husband, 1, 1, 8001, "PH-701"))
         backend.table("family_members").single()["status"] = "REMOVED"
-        assertEquals(listOf(403, 403, 404), codes(token, 2, 2, 8101))
+        assertEquals(listOf(403, 403, 404, 404), codes(token, 2, 2, 8101, "PH-702"))
     }
 
     @Test

@@ -20,6 +20,8 @@ import androidx.navigation.fragment.NavHostFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentFragment
 import dev.quatavel.heal.features.appointment.listing.tabs.CompletedAppointmentFragment
 import dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment
+import dev.quatavel.heal.features.pharmacy.listing.PharmacyFragment
+import dev.quatavel.heal.features.pharmacy.listing.tab.history.PharmacyHistoryFragment
 import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -150,6 +152,10 @@ class HomeScreensTest {
         host.screen.requireView().findViewById<View>(R.id.card_chatting).performClick()
         run.await { host.screen as? NewChatListFragment }
         host.navController.popBackStack(R.id.homeFragment, false)
+        // Ko Ko's order PH-702, of a prescription at his appointment 2: copies of PH-701 and its prescription 600.
+        val table = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+        (table.invoke(run.backend, "prescriptions") as MutableList<Map<String, Any?>>).run { add(first() + mapOf("id" to 602L, "appointment_id" to "2", "patient_id" to 2L)) }
+        (table.invoke(run.backend, "pharmacy_orders") as MutableList<Map<String, Any?>>).run { add(single() + mapOf("id" to 702L, "pharmacy_id" to 602L, "order_id" to "PH-702", "patient_id" to 2L)) }
         switchTo(host, "Mr Ko Ko")
 
         host.navController.navigate(R.id.navigation_book_page)
@@ -162,6 +168,13 @@ class HomeScreensTest {
             host.navController.navigate(tab)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
+        // The member's pharmacy history lists their order, which opens on its detail.
+        host.navController.navigate(R.id.pharmacyFragment)
+        run.await { host.screen as? PharmacyFragment }.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 2
+        val history = run.await { (host.screen as PharmacyFragment).childFragmentManager.fragments.firstOrNull { it is PharmacyHistoryFragment } as PharmacyHistoryFragment? }
+        assertEquals(listOf("PH-702"), run.await { history.mPagingAdapter.snapshot().items.map { it.orderId }.ifEmpty { null } })
+        history.requireView().findViewById<RecyclerView>(R.id.rv_pharmacy_history).run { measure(1000, 2000); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        assertEquals("PH-702", run.await { host.screen.takeIf { it !is PharmacyFragment }?.view?.findViewById<TextView>(R.id.tv_order_no)?.text?.toString()?.ifBlank { null } })
         // So do the member's appointment detail, records (one visit under its day) and appointment notifications.
         host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 2L, "appointmentTabType" to AppointmentTabType.Completed))
         run.await { (host.screen as? AppointmentDetailFragment)?.binding?.tvDate?.text?.takeIf { it.isNotEmpty() } }
