@@ -194,18 +194,18 @@ class LocalBackendApiTest {
     @Test
     fun aLiveFamilyMembersDataIsTheHoldersToReadAndAStrangersOrARemovedMembersIsRefused() {
         // Patient 1's husband Ko Ko (patient 2) has appointment 2 and invoice 8101; patient 1 is not in patient 2's family.
+        // Ko Ko's copies of patient 1's purchase 900 and order PH-701.
+        backend.table("package_sales").run { add(single() + mapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L)) }
+        backend.table("pharmacy_orders").run { add(single() + mapOf("id" to 702L, "order_id" to "PH-702", "patient_id" to 2L)) }
         val husband = "9420000002".let { backend.requestOtp(it, "login"); backend.verifyOtp(it, "login", backend.lastOtp(it)) }
-        // Ko Ko's own purchase of package 2, like patient 1's 900.
-        backend.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L, "package_id" to 2L, "facility_id" to 1L, "status" to "paid",
-            "sale_date" to "2025-06-01", "has_activated" to 1L, "is_corporate_sale" to 0L, "expire_date" to "2025-12-01", "package_code" to "CC0901", "payment" to null))
-        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long, sale: Long) = listOf("api/notifications?patient_id=$patient",
-            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view", "api/packages/2/show?purchase_package_id=$sale")
+        fun codes(bearer: String, patient: Long, appointment: Long, invoice: Long, sale: Long, order: String) = listOf("api/notifications?patient_id=$patient",
+            "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view", "api/packages/2/show?purchase_package_id=$sale", "api/pharmacy/$order/detail")
             .map { client(bearer).newCall(Request.Builder().url(backend.baseUrl() + it).build()).execute().use { r -> r.code } }
 
-        assertEquals(listOf(200, 200, 200, 200), codes(token, 2, 2, 8101, 901))
-        assertEquals(listOf(403, 403, 404, 404), codes(husband, 1, 1, 8001, 900))
+        assertEquals(listOf(200, 200, 200, 200, 200), codes(token, 2, 2, 8101, 901, "PH-702"))
+        assertEquals(listOf(403, 403, 404, 404, 404), codes(husband, 1, 1, 8001, 900, "PH-701"))
         backend.table("family_members").single()["status"] = "REMOVED"
-        assertEquals(listOf(403, 403, 404, 404), codes(token, 2, 2, 8101, 901))
+        assertEquals(listOf(403, 403, 404, 404, 404), codes(token, 2, 2, 8101, 901, "PH-702"))
     }
 
     @Test
