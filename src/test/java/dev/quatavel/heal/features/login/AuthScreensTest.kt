@@ -200,7 +200,8 @@ class AuthScreensTest {
         assertNotEquals("1001", user.hospitalRegistrationNumber)
         // Home's packages show the new patient their public prices.
         val packages = run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package)?.takeIf { it.childCount > 0 } }
-        assertEquals("50,000 MMK", packages.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.toString())
+        // The rows may be bound before the new patient's type has arrived, and are bound again once it has.
+        assertEquals("50,000 MMK", run.await { packages.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.toString().takeIf { it != "0 MMK" } })
     }
 
     @Test
