@@ -21,7 +21,7 @@ final class ProfileRoutes {
 
     static void register(LocalBackend b) {
         b.route("GET", "api/patients/{patient_id}/health-care", true, r -> {
-            long id = reachable(b, r, r.num("patient_id"));
+            long id = r.own("patient_id");
             return GeneralRoutes.ok(b.table("health_care").stream().filter(h -> LocalBackend.num(h.get("patient_id")) == id)
                     .map(h -> LocalBackend.pick(h, "name", "data", "unit", "abnormal")).toList());
         });
@@ -42,7 +42,7 @@ final class ProfileRoutes {
             return LocalBackend.map("message", "Profile updated.", "data", user);
         });
         b.route("POST", "api/patients/{patient_id}/photo", true, r -> {
-            Map<String, Object> p = b.find("patients", reachable(b, r, r.num("patient_id")));
+            Map<String, Object> p = b.find("patients", r.own("patient_id"));
             if (r.files.isEmpty()) throw new LocalBackend.ApiError(422, "The photo field is required.");
             p.put("avatar", store(b, r.files.get(0)));
             return LocalBackend.map("message", "Photo uploaded.", "data", LocalBackend.map("id", p.get("id"), "avatar", p.get("avatar")));
