@@ -62,6 +62,11 @@ class AppRun {
         System.clearProperty("heal.pusherPort")
     }
 
+    /** The backend's rows of table [name] (LocalBackend.table is package-private), for a test to seed or read. */
+    @Suppress("UNCHECKED_CAST")
+    fun table(name: String) = backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+        .invoke(backend, name) as MutableList<MutableMap<String, Any?>>
+
     /** Signs in as the login screen does: the backend's OTP, verified through the app's own auth data source. */
     fun signIn(phone: String = "9420000001") = runBlocking {
         backend.requestOtp(phone, "login")

@@ -161,7 +161,7 @@ class AppointmentScreensTest {
         ringing.findViewById<View>(R.id.btn_reject_call).performClick()
 
         // The same button after the backend has dropped the appointment: the view model logs the refusal, no call starts.
-        table("appointments").removeIf { it["id"].toString() == "1" }
+        run.table("appointments").removeIf { it["id"].toString() == "1" }
         val refused = mutableListOf<Throwable>()
         val tree = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -178,16 +178,11 @@ class AppointmentScreensTest {
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
-    /** The backend's rows of [name] (its tables are package-private; a test reads the state it checks). */
-    @Suppress("UNCHECKED_CAST")
-    private fun table(name: String) = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
-        .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
-
     @Test
     fun anOnlineBookingWithAChosenDoctorGoesFromItsDayAndSlotThroughThePaymentTypeAndItsPaymentPageToThePaidSummary() {
         // Doctor 1 gets a second online day, 2030-01-11 at 10:00 (its first day's free online slot is 11:00).
         @Suppress("UNCHECKED_CAST")
-        (table("doctors").single { it["id"].toString() == "1" }["time_slots"] as MutableList<Any>) +=
+        (run.table("doctors").single { it["id"].toString() == "1" }["time_slots"] as MutableList<Any>) +=
             mutableMapOf<String, Any?>("id" to 90L, "date" to "2030-01-11", "start" to "10:00", "end" to "10:30", "type" to "online")
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
@@ -233,13 +228,13 @@ class AppointmentScreensTest {
         // confirms it and the paid booking's summary shows.
         val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
         assertEquals(listOf(PaymentWebViewActivity::class.java.name, "wave"), listOf(page.component!!.className, page.getStringExtra("payment_extra_payment_method")))
-        val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
+        val booked = run.table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
         assertEquals(listOf("1", "online", "2030-01-11", "10:00:00", "unpaid"),
             listOf("patient_id", "type", "appointment_date", "from_time", "payment_status").map { booked[it].toString() })
         payOnItsPage(host, page, booked)
         val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
         // The receipt's invoice shows under the invoice label, its transaction under the transaction label, and its method.
-        val receipt = table("payments").last { it["ref_id"].toString() == booked["id"].toString() }
+        val receipt = run.table("payments").last { it["ref_id"].toString() == booked["id"].toString() }
         assertEquals(listOf("Min Min", receipt["invoice_id"], receipt["transaction_id"], "wave"), with(summary.binding!!) {
             listOf(layoutDoctorProfile.tvName, paymentDetail.tvInvoiceNumber, paymentDetail.tvTransactionId, tvPay).map { it.text.toString() } })
         assertEquals("paid", booked["payment_status"])
@@ -251,7 +246,7 @@ class AppointmentScreensTest {
     /** The payment page [page] opened for the [booked] appointment, its invoice paid by the test's own call; the page's result goes back to the app. */
     private fun payOnItsPage(host: NavHostActivity, page: android.content.Intent, booked: Map<String, Any?>) {
         val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
-        val invoice = run.await { table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() }?.get("invoice_id") as String? }
+        val invoice = run.await { run.table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() }?.get("invoice_id") as String? }
         assertEquals(200, (URL(run.backend.baseUrl() + "_local/payments/$invoice/paid").openConnection() as HttpURLConnection)
             .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.responseCode)
         val web = run.await { billing.get().getBinding().webView.takeIf { shadowOf(it).lastLoadedUrl != null } }
@@ -262,10 +257,10 @@ class AppointmentScreensTest {
     @Test
     fun aPackageServiceThatPaysPartOfAnOnlineBookingShowsItsNoteAndBooksItPaidByThePackage() {
         // The patient holds a bought Basic Health Check whose doctor visit pays 20 % (a CREDIT service).
-        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+        run.table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
             "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
         @Suppress("UNCHECKED_CAST")
-        (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
+        (run.table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
             .putAll(mapOf("payment_type" to "CREDIT", "discount_amount" to 20, "discount_type" to "PERCENTAGE"))
         run.signIn()
         val (host, payment) = chosenDoctorPaymentStep("11:00 AM - 11:30 AM", "ONLINE")
@@ -289,7 +284,7 @@ class AppointmentScreensTest {
         payment.binding.btnBookNow.performClick()
         val summary = run.await { host.screen as? AppointmentPaymentSuccessFragment }
         assertNull(shadowOf(host).nextStartedActivityForResult)
-        assertEquals(listOf("online", "paid", "HC0901"), listOf("type", "payment_status", "package_code").map { table("appointments").last()[it].toString() })
+        assertEquals(listOf("online", "paid", "HC0901"), listOf("type", "payment_status", "package_code").map { run.table("appointments").last()[it].toString() })
         // The summary names the package, its share and code, the fee and what the package took off, and what is left; a
         // CREDIT share shows its receive type in place of a payment method.
         assertEquals(listOf("Basic Health Check", "2000", "HC0901", "CREDIT", "10,000 MMK", "2,000 MMK", "8,000 MMK"), with(summary.binding!!) {
@@ -375,7 +370,7 @@ class AppointmentScreensTest {
         val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
         assertEquals(PaymentWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("wave", page.getStringExtra("payment_extra_payment_method"))
-        val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
+        val booked = run.table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
         assertEquals(listOf("1", "ondemand", "2030-01-10", "14:15:00", "Fever", "unpaid"),
             listOf("patient_id", "type", "appointment_date", "from_time", "health_problem", "payment_status").map { booked[it].toString() })
 
@@ -419,7 +414,7 @@ class AppointmentScreensTest {
         host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
         val detail = run.await { host.screen as? AppointmentDetailFragment }
         run.await { detail.binding.tvDate.text.toString().takeIf { it.isNotEmpty() } }
-        val stored = { (table("appointments").single { it["id"].toString() == "1" }["attachments"] as List<*>).size }
+        val stored = { (run.table("appointments").single { it["id"].toString() == "1" }["attachments"] as List<*>).size }
         val shown = detail.binding.rvScreenshots
         // Several images picked from the gallery through the attachment sheet, as the document picker returns them.
         fun pick(vararg names: String) {
@@ -474,10 +469,10 @@ class AppointmentScreensTest {
      * [paymentType]: Payment Type lists the package and Other; the package shows its services, the first one chosen.
      */
     private fun onDemandPackageStep(paymentType: String, percent: Int): Pair<NavHostActivity, PaymentMethodForOnDemandFragment> {
-        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+        run.table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
             "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901")
         @Suppress("UNCHECKED_CAST")
-        (table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
+        (run.table("packages").single { it["id"].toString() == "1" }["services"] as List<MutableMap<String, Any?>>).first()
             .putAll(mapOf("payment_type" to paymentType, "discount_amount" to percent, "discount_type" to "PERCENTAGE"))
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
@@ -513,16 +508,16 @@ class AppointmentScreensTest {
 
         // The booking stays unpaid; its invoice is the 8,000 MMK on-demand fee less the package's 40 %.
         val page = run.await { shadowOf(host).nextStartedActivityForResult }.intent
-        val booked = table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
+        val booked = run.table("appointments").single { it["id"].toString() == page.getLongExtra("payment_extra_appointment_id", 0).toString() }
         assertEquals("unpaid", booked["payment_status"])
         Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
-        assertEquals(4800L, run.await { table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() } }["amount"])
+        assertEquals(4800L, run.await { run.table("payments").lastOrNull { it["ref_id"].toString() == booked["id"].toString() } }["amount"])
     }
 
     @Test
     fun aBoughtPackageServiceThatCoversAnOnDemandBookingBooksItPaidWithoutThePaymentPage() {
         // The patient holds a bought Basic Health Check, whose doctor visit (one use) it pays in full.
-        table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
+        run.table("package_sales") += mutableMapOf<String, Any?>("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "status" to "paid",
             "has_activated" to 1L, "expire_date" to "2099-12-31", "package_code" to "HC0901", "facility_id" to 1L, "is_corporate_sale" to 0L, "sale_date" to "2026-01-05")
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
@@ -544,7 +539,7 @@ class AppointmentScreensTest {
 
         val success = run.await { host.screen as? AppointmentSuccessFragment }
         assertNull(shadowOf(host).nextStartedActivityForResult)
-        val booked = table("appointments").last()
+        val booked = run.table("appointments").last()
         assertEquals(listOf("1", "ondemand", "paid", "HC0901"), listOf("patient_id", "type", "payment_status", "package_code").map { booked[it].toString() })
         // Its receipt names the package and what it paid: the whole on-demand fee.
         assertEquals(listOf("Basic Health Check", "8,000 MMK", "0 MMK"),
@@ -592,7 +587,7 @@ class AppointmentScreensTest {
         reschedule.binding.btnContinue.performClick()
 
         run.await { host.screen as? RescheduledAppointmentFragment }
-        val moved = table("appointments").single { it["id"].toString() == "1" }
+        val moved = run.table("appointments").single { it["id"].toString() == "1" }
         assertEquals("2030-01-10 11:00:00", "${moved["appointment_date"]} ${moved["from_time"]}")
         assertTrue(((moved["history"] as List<*>).single() as Map<*, *>)["from_time"].toString().startsWith("09:00"))
     }
@@ -620,7 +615,7 @@ class AppointmentScreensTest {
         }
         val callDialog = { run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_accept_call) != null } } }
         callDialog().findViewById<View>(R.id.btn_reject_call).performClick()
-        run.await { table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
+        run.await { run.table("appointments").single { it["id"].toString() == "1" }["call_rejected_at"] }
         val call = """{"userId":"101","name":"Dr Min Min","avatar":"","roomName":"appointment-1","doctorId":"11","appointmentId":1}"""
         assertEquals(1, run.backend.pushEvent("private-comm.101", "new.videocall", call))
         val accept = callDialog().findViewById<View>(R.id.btn_accept_call)
@@ -644,7 +639,7 @@ class AppointmentScreensTest {
         assertEquals(listOf(false, false), listOf(callField<LocalAudioTrack>("localAudioTrack").isEnabled, callField<LocalVideoTrack>("localVideoTrack").isEnabled))
 
         // A next doctor's call, for another appointment, shows its own caller and its accept joins that appointment's room.
-        table("appointments") += mutableMapOf<String, Any?>("id" to 950L, "patient_id" to 1L, "doctor_id" to 3L)
+        run.table("appointments") += mutableMapOf<String, Any?>("id" to 950L, "patient_id" to 1L, "doctor_id" to 3L)
         run.backend.pushEvent("private-comm.101", "new.videocall", """{"userId":"101","name":"Dr Hla Hla","avatar":"","roomName":"appointment-950","doctorId":"13","appointmentId":950}""")
         run.await { callDialog().findViewById<TextView>(R.id.tv_caller_name).takeIf { it.text.toString() == "Dr Hla Hla" } }
         callDialog().findViewById<View>(R.id.btn_accept_call).performClick()
@@ -661,12 +656,12 @@ class AppointmentScreensTest {
     @Test
     fun aNoChargeCouponBooksTheOnDemandAppointmentPaidWithoutThePaymentPageAndTheSuccessScreenShowsTheCoupon() {
         // A no-charge appointment coupon (the coupon part's seed has none).
-        table("coupon_batches") += mutableMapOf("id" to 90L, "benefit_type" to "amount", "value_number" to "0", "discount_item_type" to "APPOINTMENT",
+        run.table("coupon_batches") += mutableMapOf("id" to 90L, "benefit_type" to "amount", "value_number" to "0", "discount_item_type" to "APPOINTMENT",
             "batch_name_en" to "Free visit", "batch_name_mm" to "Free visit", "description_en" to "A free visit.", "description_mm" to "A free visit.",
             "value_unit" to "MMK", "coupon_type" to "public",
             "effective_date" to "2024-01-01", "expiration_date" to "2099-12-31", "applicable_ids" to emptyList<Any>(), "redeem_limit" to 10L,
             "redeem_limit_per_user" to 1L, "no_charge" to 1L, "status" to "active", "couponcondition" to mapOf<String, Any?>("id" to 90L, "coupon_batch_id" to 90L, "patient_type" to "all", "appointment_type" to null, "speciality_id" to null))
-        table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "type" to "public", "is_redeemed" to 0L,
+        run.table("coupons") += mutableMapOf("id" to 90L, "coupon_batch_id" to 90L, "code" to "FREEVISIT", "patient_id" to null, "type" to "public", "is_redeemed" to 0L,
             "limit_status" to "limited", "visibility_status" to "show", "status" to "active", "created_at" to "2024-01-01 09:00:00", "updated_at" to "2024-01-01 09:00:00")
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)
@@ -700,7 +695,7 @@ class AppointmentScreensTest {
         val success = run.await { host.screen as? AppointmentSuccessFragment }
         assertEquals("Free visit", success.requireView().findViewById<TextView>(R.id.tv_payment).text.toString())
         assertNull(shadowOf(host).nextStartedActivityForResult)
-        val booked = table("appointments").last()
+        val booked = run.table("appointments").last()
         assertEquals(listOf("1", "ondemand", "paid", "FREEVISIT"), listOf("patient_id", "type", "payment_status", "coupon_code").map { booked[it].toString() })
     }
 }

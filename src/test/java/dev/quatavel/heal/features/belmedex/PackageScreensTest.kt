@@ -204,11 +204,6 @@ class PackageScreensTest {
         assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
-    /** The backend's rows of [name] (its tables are package-private; a test sets up and reads the state it checks). */
-    @Suppress("UNCHECKED_CAST")
-    private fun table(name: String) = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
-        .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
-
     /** The texts of the [id] views of the rows [list] shows once they are [expected]. */
     private fun texts(list: RecyclerView, id: Int, expected: List<String>): List<String> = run.await {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -229,11 +224,11 @@ class PackageScreensTest {
     @Test
     fun myPackagesSearchFindsABoughtPackageWhoseServiceDoctorIsBookedFromHisRowAndHisProfileWithThePackageOffered() {
         // Patient 1 holds an active Basic Health Check, whose service "Doctor visit" is given by doctors 1 and 3.
-        table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
+        run.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
             "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 1L,
             "is_corporate_sale" to 0L, "expire_date" to LocalDate.now().plusYears(1).toString(), "package_code" to "HC000901", "payment" to null))
         // Dr Hla Hla sees patients online only here, on 2030-01-12 at 09:00 (an in-person booking's payment step offers no payment).
-        val hla = table("doctors").single { it["id"].toString() == "3" }.apply { putAll(mapOf("online_booking_available" to true, "in_person_booking_available" to false)) }
+        val hla = run.table("doctors").single { it["id"].toString() == "3" }.apply { putAll(mapOf("online_booking_available" to true, "in_person_booking_available" to false)) }
         @Suppress("UNCHECKED_CAST")
         (hla["time_slots"] as MutableList<Any>) += mutableMapOf<String, Any?>("id" to 91L, "date" to "2030-01-12", "start" to "09:00", "end" to "09:30", "type" to "online")
         run.signIn()
@@ -331,11 +326,11 @@ class PackageScreensTest {
         chooseCoupon(host, facility, "PACKAGEFREE") { facility.couponCode }
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.btn_buy_now)!!.performClick()
         run.await { R.id.purchasePackageSuccessFragment.takeIf { it == host.navController.currentDestination!!.id } }
-        assertEquals(listOf("1", "paid"), table("package_sales").last().let { listOf(it["patient_id"].toString(), it["status"]) })
+        assertEquals(listOf("1", "paid"), run.table("package_sales").last().let { listOf(it["patient_id"].toString(), it["status"]) })
     }
 
     /** Patient 1 already holds a paid Basic Health Check, so buying it again is asked about first. */
-    private fun ownBasicHealthCheck() = table("package_sales").add(mutableMapOf("id" to 902L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L,
+    private fun ownBasicHealthCheck() = run.table("package_sales").add(mutableMapOf("id" to 902L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L,
         "facility_id" to 1L, "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00",
         "has_activated" to 0L, "is_corporate_sale" to 0L, "expire_date" to null, "package_code" to "HC000902", "payment" to null))
 
@@ -359,7 +354,7 @@ class PackageScreensTest {
         // The coupon sheet asks for no payment method: its buy settles the purchase with the coupon alone.
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.btn_buy_now)!!.performClick()
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
-        val sale = table("package_sales").last()
+        val sale = run.table("package_sales").last()
         assertEquals(listOf("1", "paid", "COUPON"), listOf(sale["patient_id"].toString(), sale["status"], (sale["payment"] as Map<*, *>)["payment_method"]))
         // Its receipt names the coupon beside its discount.
         val coupon = run.await { host.screen.view?.findViewById<TextView>(R.id.tv_payment)?.takeIf { it.text.isNotEmpty() } }

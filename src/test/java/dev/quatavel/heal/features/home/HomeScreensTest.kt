@@ -127,13 +127,14 @@ class HomeScreensTest {
         sheet.findViewById<View>(R.id.btnEnable).performClick()
         run.await { host.screen as? MedicalRecordMainFragment }
 
+        fun pinDialogs() = ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tvOtpPrimary) != null }
         // Back home, the card now asks for that PIN.
         host.navController.popBackStack(R.id.homeFragment, false)
         run.await { (host.screen as? HomeFragment)?.view }.findViewById<View>(R.id.card_record).performClick()
         val dialog = run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<OtpTextView>(R.id.tvOtpPrimary) }
         // One tap, one PIN dialog: the home views left behind ask for none.
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tvOtpPrimary) != null })
+        assertEquals(1, pinDialogs())
 
         dialog.setOTP("1358")
         dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
@@ -144,7 +145,7 @@ class HomeScreensTest {
         dialog.rootView.findViewById<View>(R.id.btn_continue).performClick()
         run.await { host.screen as? MedicalRecordMainFragment }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tvOtpPrimary) != null })
+        assertEquals(0, pinDialogs())
     }
 
     @Test
@@ -160,10 +161,9 @@ class HomeScreensTest {
         run.await { host.screen as? NewChatListFragment }
         host.navController.popBackStack(R.id.homeFragment, false)
         // Ko Ko's purchase 901 and order PH-702, of a prescription at his appointment 2: copies of 900, PH-701 and its prescription 600.
-        val table = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
-        (table.invoke(run.backend, "prescriptions") as MutableList<Map<String, Any?>>).run { add(first() + mapOf("id" to 602L, "appointment_id" to "2", "patient_id" to 2L)) }
-        (table.invoke(run.backend, "pharmacy_orders") as MutableList<Map<String, Any?>>).run { add(single() + mapOf("id" to 702L, "pharmacy_id" to 602L, "order_id" to "PH-702", "patient_id" to 2L)) }
-        (table.invoke(run.backend, "package_sales") as MutableList<Map<String, Any?>>).run { add(single() + mapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L)) }
+        run.table("prescriptions").run { add((first() + mapOf("id" to 602L, "appointment_id" to "2", "patient_id" to 2L)).toMutableMap()) }
+        run.table("pharmacy_orders").run { add((single() + mapOf("id" to 702L, "pharmacy_id" to 602L, "order_id" to "PH-702", "patient_id" to 2L)).toMutableMap()) }
+        run.table("package_sales").run { add((single() + mapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L)).toMutableMap()) }
         switchTo(host, "Mr Ko Ko")
 
         host.navController.navigate(R.id.navigation_book_page)

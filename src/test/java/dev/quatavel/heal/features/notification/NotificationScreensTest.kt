@@ -138,7 +138,6 @@ class NotificationScreensTest {
             .findViewById<View>(R.id.btn_accept_call).performClick()
         assertEquals(VideoCallActivity::class.java.name, run.await { shadowOf(accepted).nextStartedActivity }.component!!.className)
         Robolectric.buildActivity(NavHostActivity::class.java, shadowOf(call.actions[1].actionIntent).savedIntent).setup()
-        val appointments = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
-        run.await { (appointments.invoke(run.backend, "appointments") as List<Map<String, Any?>>).single { it["id"].toString() == "1" }["missed_calls"] }
+        run.await { run.table("appointments").single { it["id"].toString() == "1" }["missed_calls"] }
     }
 }

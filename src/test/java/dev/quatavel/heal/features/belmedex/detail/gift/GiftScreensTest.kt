@@ -52,11 +52,6 @@ class GiftScreensTest {
     @After
     fun stop() = run.stop()
 
-    /** The backend's rows of [name] (its tables are package-private; a test reads the state it checks). */
-    @Suppress("UNCHECKED_CAST")
-    private fun table(name: String) = run.backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
-        .invoke(run.backend, name) as MutableList<MutableMap<String, Any?>>
-
     /**
      * Signs in, opens the detail of the sale package [packageId] ("Child Care Plan" unless told) and taps its gift button (shown to the
      * holder's own profile, whose relationship is "me").
@@ -108,7 +103,7 @@ class GiftScreensTest {
         sheet.findViewById<View>(R.id.btn_buy_now)!!.performClick()
         val page = run.await { shadowOf(host).nextStartedActivityForResult }
         assertEquals(PackagePaymentWebViewActivity::class.java.name, page.intent.component!!.className)
-        val sale = table("package_sales").last()
+        val sale = run.table("package_sales").last()
         assertEquals(listOf("1", "pending"), listOf(sale["patient_id"].toString(), sale["status"]))
 
         val link = page.intent.getStringExtra(PackagePaymentWebViewActivity.EXTRA_PAYMENT_URL)!!
@@ -126,7 +121,7 @@ class GiftScreensTest {
 
     @Test
     fun theGiftHistoryListsThePackagesGivenAndItsDateSheetFiltersThem() {
-        table("gifts").add(mutableMapOf("id" to 9001L, "sender_id" to 1L, "receiver_id" to 2L, "package_id" to 2L, "sale_id" to 9000L,
+        run.table("gifts").add(mutableMapOf("id" to 9001L, "sender_id" to 1L, "receiver_id" to 2L, "package_id" to 2L, "sale_id" to 9000L,
             "amount" to 30000L, "created_at" to "2026-03-02T10:00:00.000000Z"))
         val (host, gift) = openGift()
         gift.binding.historyButton.performClick()
@@ -209,7 +204,7 @@ class GiftScreensTest {
             .post(ByteArray(0).toRequestBody()).build()).execute().close()
         shadowOf(host).receiveResult(page.intent, 1000, null)
         run.await { R.id.purchasePackageSuccessFragment2.takeIf { it == host.navController.currentDestination!!.id } }
-        val sale = table("package_sales").last()
+        val sale = run.table("package_sales").last()
         assertEquals(listOf("2", "paid", "1"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString()))
         // Back from the receipt leaves the paid purchase behind: the receiver step, with no payment page again.
         host.onBackPressedDispatcher.onBackPressed()
@@ -217,7 +212,7 @@ class GiftScreensTest {
         assertNull(shadowOf(host).nextStartedActivityForResult)
 
         // The gift history (the gift search's history button) dates the gift by the day the backend recorded it.
-        val given = table("gifts").last()["created_at"].toString()
+        val given = run.table("gifts").last()["created_at"].toString()
         val again = run.open(R.id.home_nav_graph)
         homeGiftSearch(again).binding.historyButton.performClick()
         val history = run.await { (again.screen as? HomeGiftHistoryFragment)?.view?.findViewById<RecyclerView>(R.id.rv_history) }
@@ -268,7 +263,7 @@ class GiftScreensTest {
     }
 
     /** Ko Ko (patient 2) already holds a paid [packageId], so giving it to him again is asked about first. */
-    private fun koKoHolds(packageId: Long) = table("package_sales").add(mutableMapOf("id" to 903L, "patient_id" to 2L, "sender_id" to 2L,
+    private fun koKoHolds(packageId: Long) = run.table("package_sales").add(mutableMapOf("id" to 903L, "patient_id" to 2L, "sender_id" to 2L,
         "package_id" to packageId, "facility_id" to 1L, "status" to "paid", "sale_date" to LocalDate.now().toString(),
         "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 0L, "is_corporate_sale" to 0L, "expire_date" to null,
         "package_code" to "HC000903", "payment" to null))
@@ -294,7 +289,7 @@ class GiftScreensTest {
     /** The gift ended on [success] and its purchase is Ko Ko's, paid by patient 1 with the coupon. */
     private fun givenByCoupon(host: NavHostActivity, success: Int) {
         run.await { success.takeIf { it == host.navController.currentDestination!!.id } }
-        val sale = table("package_sales").last()
+        val sale = run.table("package_sales").last()
         assertEquals(listOf("2", "paid", "1", "COUPON"), listOf(sale["patient_id"].toString(), sale["status"], sale["sender_id"].toString(),
             (sale["payment"] as Map<*, *>)["payment_method"]))
     }
