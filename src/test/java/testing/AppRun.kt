@@ -3,6 +3,9 @@ package testing
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import api.AuthApiService
@@ -66,6 +69,23 @@ class AppRun {
     @Suppress("UNCHECKED_CAST")
     fun table(name: String) = backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
         .invoke(backend, name) as MutableList<MutableMap<String, Any?>>
+
+    /**
+     * Taps the middle of [view] as a finger does, through its window: a view that lies on top of it there takes the
+     * tap instead. False when the view has no size or stands outside the window.
+     */
+    fun touch(view: View): Boolean {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        if (view.width == 0 || view.height == 0 || x >= root.width || y >= root.height) return false
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
+    }
 
     /** Signs in as the login screen does: the backend's OTP, verified through the app's own auth data source. */
     fun signIn(phone: String = "9420000001") = runBlocking {
