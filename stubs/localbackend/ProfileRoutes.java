@@ -26,11 +26,7 @@ final class ProfileRoutes {
                     .map(h -> LocalBackend.pick(h, "name", "data", "unit", "abnormal")).toList());
         });
         b.route("POST", "api/patients/profile/update", true, r -> {
-            // The edit-profile screen sends the account holder's own user id as family_id: that is the caller.
-            Long family = r.optNum("family_id");
-            boolean self = family == null || family == 0 || family == LocalBackend.num(b.find("patients", r.patientId).get("user_id"));
-            long id = self ? r.num("patient_id") : family;
-            Map<String, Object> p = b.find("patients", reachable(b, r, id));
+            Map<String, Object> p = b.find("patients", r.own("patient_id"));
             copy(r, p);
             for (String key : new String[] {"email", "mobile_country_code", "mobile_number", "marital_status", "type"}) {
                 if (r.opt(key) != null && !r.opt(key).isEmpty()) p.put(key, r.opt(key));
@@ -42,7 +38,11 @@ final class ProfileRoutes {
             return LocalBackend.map("message", "Profile updated.", "data", user);
         });
         b.route("POST", "api/patients/{patient_id}/photo", true, r -> {
-            Map<String, Object> p = b.find("patients", r.own("patient_id"));
+            // The caller, a live member, or a rejected one whose form is sent again ("Upload again"); a removed one is refused.
+            long id = r.num("patient_id");
+            boolean rejected = b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
+                    && LocalBackend.num(f.get("patient_id")) == id && "REJECTED".equals(f.get("status")));
+            Map<String, Object> p = b.find("patients", rejected ? id : r.own("patient_id"));
             if (r.files.isEmpty()) throw new LocalBackend.ApiError(422, "The photo field is required.");
             p.put("avatar", store(b, r.files.get(0)));
             return LocalBackend.map("message", "Photo uploaded.", "data", LocalBackend.map("id", p.get("id"), "avatar", p.get("avatar")));

@@ -3,6 +3,8 @@ package localbackend
 import com.squareup.moshi.Moshi
 import coupon.api.CouponApi
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -202,10 +204,18 @@ class LocalBackendApiTest {
             "api/appointments/$appointment/show", "api/medical_history/$invoice/billinghistory/view", "api/packages/2/show?purchase_package_id=$sale", "api/pharmacy/$order/detail")
             .map { client(bearer).newCall(Request.Builder().url(backend.baseUrl() + it).build()).execute().use { r -> r.code } }
 
+        // A photo upload and a profile edit of the patient, as the app sends them (a member's edit brings its family row id).
+        fun writes(bearer: String, patient: Long) = listOf("api/patients/$patient/photo" to MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("photo", "p.jpg", byteArrayOf(1).toRequestBody()).build(), "api/patients/profile/update" to FormBody.Builder()
+            .add("patient_id", "$patient").add("family_id", "1").add("name", "Someone").build())
+            .map { (path, body) -> client(bearer).newCall(Request.Builder().url(backend.baseUrl() + path).post(body).build()).execute().use { r -> r.code } }
+
         assertEquals(listOf(200, 200, 200, 200, 200), codes(token, 2, 2, 8101, 901, "PH-702"))
         assertEquals(listOf(403, 403, 404, 404, 404), codes(husband, 1, 1, 8001, 900, "PH-701"))
+        assertEquals(listOf(403, 403), writes(husband, 1))
         backend.table("family_members").single()["status"] = "REMOVED"
         assertEquals(listOf(403, 403, 404, 404, 404), codes(token, 2, 2, 8101, 901, "PH-702"))
+        assertEquals(listOf(403, 403), writes(token, 2))
     }
 
     @Test

@@ -157,8 +157,39 @@ class ProfileScreensTest {
         val profile = run.await { host.screen as? ProfileFragment }.requireView()
         assertEquals("Ko Ko", run.await { profile.text(R.id.tv_name).takeIf { it == "Ko Ko" } })
         assertFalse(profile.findViewById<View>(R.id.tv_add_member).isShown)  // only the account holder adds members
+        // F2 as the member: their edit is saved on their own record; the holder's keeps its name and address.
+        profile.findViewById<View>(R.id.btn_profile_detail).performClick()
+        val edit = run.await { host.screen as? ProfileUpdateFragment }
+        run.await { edit.requireView().text(R.id.et_address).takeIf { it.isNotBlank() } }
+        edit.requireView().findViewById<EditText>(R.id.et_address).setText("3 Lake Road")
+        edit.requireView().findViewById<View>(R.id.tv_save).performClick()
+        run.await { edit.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        assertEquals(listOf("Aye Aye" to "1 Main Road", "Ko Ko" to "3 Lake Road"), run.table("patients").map { it["name"] to it["address"] })
         host.finish()
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
+    }
+
+    @Test
+    fun uploadAgainForARejectedMemberOpensTheirFormWhosePhotoIsTaken() {
+        // F4: Ko Ko's record was rejected for its image; "Upload again" opens his form, and a photo picked there is his.
+        run.table("family_members").single().run { put("status", "REJECTED"); put("reject_reason", "Image is invalid!") }
+        run.signIn()
+        val host = run.open(R.id.personal_profile_nav_graph)
+        run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
+            run.await { adapter!!.itemCount.takeIf { it == 2 } }
+            measure(1000, 2000)
+            layout(0, 0, 1000, 2000)
+            findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_upload).performClick()
+        val member = run.await { host.screen as? FamilyMemberProfileFragment }
+        member.requireView().findViewById<View>(R.id.iv_update_profile).performClick()
+        val photo = java.io.File.createTempFile("photo", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val state = run.await { member.viewModel.uploadPhotoState.value.takeIf { it is Resource.Success<*> || it is Resource.Error<*> } }
+        assertTrue(state.toString(), state is Resource.Success<*>)
+        assertTrue(run.table("patients").single { it["id"] == 2L }["avatar"].toString().contains("files/profile/"))
     }
 
     @Test
