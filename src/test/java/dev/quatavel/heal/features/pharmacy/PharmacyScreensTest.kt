@@ -27,6 +27,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.view.ViewGroup
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,20 @@ class PharmacyScreensTest {
         val detail = run.await { host.screen.takeIf { it !is PharmacyFragment } }.requireView()
         assertEquals("PH-701", run.await { detail.text(R.id.tv_order_no).takeIf { it.isNotBlank() } })
         assertEquals("No. 5, Pyay Road", detail.text(R.id.tv_location_address))
+        // Issue 66.2: the labels show their strings, each medicine is one row (number, name, price, quantity left to
+        // right), and the back arrow takes a tap through the window.
+        listOf(R.id.tv_location to R.string.lbl_address, R.id.tv_order_no_lbl to R.string.lbl_order_no,
+            R.id.tv_order_date_lbl to R.string.lbl_order_date, R.id.tv_prescribed_by_lbl to R.string.lbl_prescribed_by)
+            .forEach { (id, label) -> assertEquals(run.context.getString(label), detail.text(id)) }
+        listOf(R.id.layout_pharmacy_bill to R.string.lbl_pharmacy_bill, R.id.layout_delivery_fee to R.string.lbl_delivery_fee,
+            R.id.layout_total_amount to R.string.lbl_total_amount)
+            .forEach { (row, label) -> assertTrue(run.context.getString(label) in detail.findViewById<View>(row).shownTexts()) }
+        val row = run.await { detail.findViewById<RecyclerView>(R.id.rv_pharmacy).getChildAt(0) }
+        val spans = listOf(R.id.tv_no, R.id.tv_name, R.id.tv_price, R.id.tv_qty).map { row.findViewById<View>(it) }
+            .map { v -> IntArray(2).also(v::getLocationInWindow)[0].let { it..it + v.width } }
+        spans.zipWithNext { a, b -> assertTrue("$spans", a.last <= b.first && a.first < a.last) }
+        assertTrue(run.touch(detail.findViewById(R.id.iv_back)))
+        run.await { host.screen as? PharmacyFragment }
     }
 
     @Test
@@ -96,6 +111,8 @@ class PharmacyScreensTest {
         run.await { screen.viewModel.appointmentDetailFlow.value }  // the facility the medicines are picked up at
         ShadowDialog.getLatestDialog()?.dismiss()  // the emergency notice shown once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the button ignores taps within 500 ms
+        // The address icon stands above the pick-up and delivery buttons, not under them (issue 66).
+        assertTrue(main.findViewById<View>(R.id.iv_address).bottom <= main.findViewById<View>(R.id.ll_pick_or_deliver).top)
         main.findViewById<View>(R.id.btn_pick_up).performClick()
         val pickup = run.await { host.screen as? PharmacyPickupFragment }.requireView()
         assertEquals("Central Clinic", pickup.text(R.id.tv_location))
