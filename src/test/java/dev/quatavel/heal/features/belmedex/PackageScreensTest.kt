@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.NavHostActivity
@@ -217,8 +218,17 @@ class PackageScreensTest {
         // Basic Health Check's first service, "Doctor visit", is given by doctors 1 and 3.
         detail.binding.recyclerView.rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val service = run.await { host.screen as? BelmeDexServiceDetailFragment }
-        val doctors = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_doctor) }
+        // A finger reaches the doctors tab, the doctors list's search box, and the back arrow (K2, K8).
+        assertTrue(run.touch(run.await { service.binding.tabLayout.getTabAt(1)?.view }))
+        assertEquals(1, service.binding.viewPager.currentItem)
+        run.await { service.binding.viewPager.takeIf { it.scrollState == ViewPager2.SCROLL_STATE_IDLE } }
+        val page = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view }
+        val search = page.findViewById<EditText>(R.id.ed_search)
+        assertTrue(run.touch(search) && search.hasFocus())
+        val doctors = page.findViewById<RecyclerView>(R.id.rv_doctor)
         assertEquals(listOf("Hla Hla", "Min Min"), texts(doctors, R.id.tv_name, listOf("Hla Hla", "Min Min")))
+        run.touch(service.binding.backButton)
+        run.await { detail.takeIf { host.screen === it } }
     }
 
     @Test
