@@ -81,6 +81,8 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
     private var chatRoomId: Long? = null
     private var clientUserId: Long? = null
     private var messages: CollectionReference? = null
+    /** The room's pages of messages, kept with the fragment so that a new view of the same room observes them again. */
+    private val pages = ArrayList<LifecycleAwareLiveData>()
 
     val chatAdapter: VelnoRexAdapter by lazy(VelnoRexAdapterFactory)
 
@@ -143,13 +145,15 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
             // The patient has no room in the channel: the start of a conversation is offered.
             if (state is Resource.Empty && selectedRoom != null) binding.llChatOrStartConversation.show()
             val room = (state as? Resource.Success)?.value ?: return@collectBy
-            if (room.chatRoomId == chatRoomId) return@collectBy
+            val kept = room.chatRoomId == chatRoomId
             chatRoomId = room.chatRoomId
             clientUserId = room.clientUserId
             recipientIds = room.clientUserId.toString()
             binding.llChatOrStartConversation.show()
             binding.layoutChatInput.show()
             binding.btnStartConversation.hideGone()
+            // The same room on a new view (back on the stack, as from the plan's renewal): its pages, no new one.
+            if (kept) return@collectBy pages.forEach { it.observe(viewLifecycleOwner, ChatObserver(this, 1)) }
             viewModel.chatRepository.initPractitionerChat(room.chatRoomId.toString())
             messages = firestore.collection("/doctor_chat").document(room.chatRoomId.toString()).collection("messages")
             viewModel.getChatListLiveData(room.clientUserId, ::renderChatData)
@@ -176,6 +180,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
 
     /** Shows the room's messages as they load and change. */
     fun renderChatData(data: LifecycleAwareLiveData) {
+        pages.add(data)
         data.observe(viewLifecycleOwner, ChatObserver(this, 1))
     }
 

@@ -237,6 +237,19 @@ class ChatScreensTest {
         val page = shadowOf(host).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("extra_web_url")!!.endsWith(report))
+
+        // The plan's "Renew now" opens the subscription; Back returns to the live room: its input, no spinner, the doctor's next message once.
+        chat.requireView().findViewById<View>(R.id.ib_info).performClick()
+        run.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_renew_now) }.performClick()
+        run.await { host.screen as? SubscriptionFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { chat.view?.findViewById<View>(R.id.layout_chat_input)?.takeIf { it.isShown } }
+        messages.add(MessageData(message = "It looks better", senderId = room.getString("agent_id")))
+        val shown = chat.requireView().findViewById<RecyclerView>(R.id.rv_chatting)
+        run.await { shown.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<TextView>(R.id.tv_message)?.text?.toString()?.takeIf { it == "It looks better" } }
+        assertEquals(3, chat.chatAdapter.itemCount)
+        assertFalse(chat.requireView().findViewById<View>(R.id.cpi).isShown)
     }
 
     @Test
