@@ -182,7 +182,7 @@ class ProfileScreensTest {
             findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_upload).performClick()
-        val member = run.await { host.screen as? FamilyMemberProfileFragment }
+        val member = run.await { (host.screen as? FamilyMemberProfileFragment)?.takeIf { it.selectedFamilyMember != null } }  // his form, filled
         member.requireView().findViewById<View>(R.id.iv_update_profile).performClick()
         val photo = java.io.File.createTempFile("photo", ".jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

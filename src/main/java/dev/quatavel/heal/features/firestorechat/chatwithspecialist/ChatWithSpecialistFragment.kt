@@ -138,6 +138,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
                 val room = state.value
                 selectedRoom = room
                 binding.doctorNameView.text = room.title
+                binding.ibInfo.show()  // the channel's info sheet, as the room activity shows it
                 user?.let { viewModel.getAvailableChatRoom(it.userId, room.chatRoomId) }
             }
         }

@@ -239,7 +239,7 @@ class ChatScreensTest {
         assertTrue(page.getStringExtra("extra_web_url")!!.endsWith(report))
 
         // The plan's "Renew now" opens the subscription; Back returns to the live room: its input, no spinner, the doctor's next message once.
-        chat.requireView().findViewById<View>(R.id.ib_info).performClick()
+        chat.requireView().findViewById<View>(R.id.ib_info).apply { assertTrue(isShown) }.performClick()
         run.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_renew_now) }.performClick()
         run.await { host.screen as? SubscriptionFragment }
         host.onBackPressedDispatcher.onBackPressed()
