@@ -2,6 +2,7 @@
 package localbackend;
 
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The signed-in patient's profile (edit, photo, health-care readings) and their family: an HRN
@@ -40,8 +41,7 @@ final class ProfileRoutes {
         b.route("POST", "api/patients/{patient_id}/photo", true, r -> {
             // The caller, a live member, or a rejected one whose form is sent again ("Upload again"); a removed one is refused.
             long id = r.num("patient_id");
-            boolean rejected = b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
-                    && LocalBackend.num(f.get("patient_id")) == id && "REJECTED".equals(f.get("status")));
+            boolean rejected = inFamily(b, r, id, f -> "REJECTED".equals(f.get("status")));
             Map<String, Object> p = b.find("patients", rejected ? id : r.own("patient_id"));
             if (r.files.isEmpty()) throw new LocalBackend.ApiError(422, "The photo field is required.");
             p.put("avatar", store(b, r.files.get(0)));
@@ -73,8 +73,7 @@ final class ProfileRoutes {
                 b.table("patients").add(p);
             }
             long patientId = LocalBackend.num(p.get("id"));
-            if (patientId == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
-                    && LocalBackend.num(f.get("patient_id")) == patientId && live(f))) {
+            if (reaches(b, r, patientId)) {
                 throw new LocalBackend.ApiError(422, "This patient is already in your family.");
             }
             copy(r, p);
@@ -131,8 +130,13 @@ final class ProfileRoutes {
 
     /** Whether id is the caller or an active member of the caller's family. */
     static boolean reaches(LocalBackend b, LocalBackend.Req r, long id) {
-        return id == r.patientId || b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
-                && LocalBackend.num(f.get("patient_id")) == id && live(f));
+        return id == r.patientId || inFamily(b, r, id, ProfileRoutes::live);
+    }
+
+    /** Whether one of the caller's family rows, in a status that status accepts, is that of patient id. */
+    private static boolean inFamily(LocalBackend b, LocalBackend.Req r, long id, Predicate<Map<String, Object>> status) {
+        return b.table("family_members").stream().anyMatch(f -> LocalBackend.num(f.get("parent_id")) == r.patientId
+                && LocalBackend.num(f.get("patient_id")) == id && status.test(f));
     }
 
     /** The caller's own family member row; another family's is a 404. */
