@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Environment
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.result2.Resource
 import com.google.android.material.datepicker.CalendarConstraints
@@ -110,7 +111,9 @@ fun getPickedUris(data: Intent?): List<Uri> {
 
 fun scrollToBottom(recyclerView: RecyclerView) {
     val count = recyclerView.adapter?.itemCount ?: 0
-    if (count > 0) recyclerView.smoothScrollToPosition(count - 1)
+    // The chat lists are reversed (newest at position 0): their bottom, the newest message, is position 0.
+    val reversed = (recyclerView.layoutManager as? LinearLayoutManager)?.reverseLayout == true
+    if (count > 0) recyclerView.smoothScrollToPosition(if (reversed) 0 else count - 1)
 }
 
 /**

@@ -139,6 +139,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
                 selectedRoom = room
                 binding.doctorNameView.text = room.title
                 binding.ibInfo.show()  // the channel's info sheet, as the room activity shows it
+                binding.cpi.hideGone()  // the channel is known: no spinner beside its start, as RoomDetailCallback hides it
                 user?.let { viewModel.getAvailableChatRoom(it.userId, room.chatRoomId) }
             }
         }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.punhlaing.healapp.R
@@ -209,20 +210,28 @@ class ChatScreensTest {
         host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
         val chat = run.await { host.screen as? ChatWithSpecialistFragment }
         // With no room in the channel yet, starting a conversation opens one with the channel's on-duty specialist.
-        run.await { chat.requireView().findViewById<View>(R.id.btn_start_conversation).takeIf { it.isShown } }.performClick()
+        run.await { chat.requireView().findViewById<View>(R.id.btn_start_conversation).takeIf { it.isShown } }
+        assertFalse(chat.requireView().findViewById<View>(R.id.cpi).isShown) // the channel is known: no spinner beside the start
+        chat.requireView().findViewById<View>(R.id.btn_start_conversation).performClick()
         val room = run.await { call("api/chat/available-room?client_user_id=101&chat_channel_id=1").optJSONObject("data") }
         assertEquals("201", room.getString("agent_id"))
         assertEquals(room.getString("client_user_id"), run.await { chat.recipientIds })
+        val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
+        // More messages than the screen holds: after the send the list shows the newest (its position 0, at the bottom), not the oldest.
+        repeat(12) { messages.add(MessageData(message = "Hello $it", senderId = room.getString("agent_id"))) }
+        run.await { chat.chatAdapter.itemCount.takeIf { it == 12 } }
         chat.requireView().findViewById<EditText>(R.id.et_message).setText("I have a rash")
         chat.requireView().findViewById<View>(R.id.iv_send).performClick()
 
-        val messages = FirebaseFirestore.getInstance().collection("doctor_chat").document(room.getString("chat_room_id")).collection("messages")
         run.await { messages.get().result.documents.firstOrNull { it.getString("message") == "I have a rash" } }
+        val sent = chat.requireView().findViewById<RecyclerView>(R.id.rv_chatting)
+        run.await { sent.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+            ?.takeIf { it == "I have a rash" && (sent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 } }
         val photo = run.backend.baseUrl() + "files/chat/rash.jpg"
         val report = run.backend.baseUrl() + "files/chat/report.pdf"
         messages.add(MessageData(message = "Please send a photo", senderId = room.getString("agent_id"),
             attachments = listOf(Attachment("image", photo, "rash.jpg"), Attachment("application", report, "report.pdf"))))
-        run.await { chat.chatAdapter.itemCount.takeIf { it >= 2 } }
+        run.await { chat.chatAdapter.itemCount.takeIf { it >= 14 } }
         assertFalse(chat.requireView().findViewById<View>(R.id.iv_no_data).visibility == View.VISIBLE) // nor here, where it also opened empty
 
         // The reply's photo opens in the photo pager, its file in the web view.
@@ -248,7 +257,7 @@ class ChatScreensTest {
         val shown = chat.requireView().findViewById<RecyclerView>(R.id.rv_chatting)
         run.await { shown.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<TextView>(R.id.tv_message)?.text?.toString()?.takeIf { it == "It looks better" } }
-        assertEquals(3, chat.chatAdapter.itemCount)
+        assertEquals(15, chat.chatAdapter.itemCount)
         assertFalse(chat.requireView().findViewById<View>(R.id.cpi).isShown)
     }
 
