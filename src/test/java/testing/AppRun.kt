@@ -2,6 +2,7 @@ package testing
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import api.AuthApiService
 import com.google.firebase.FirebaseApp
+import com.punhlaing.healapp.R
 import com.squareup.moshi.Moshi
 import config.ApiConfig
 import converter.AppSettingsNavigator
@@ -85,6 +87,13 @@ class AppRun {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
         return true
+    }
+
+    /** Whether [view] lies clear of the host's menu button (fab_menu, shown at the window's top start over some screens). */
+    fun clearOfMenu(view: View): Boolean {
+        fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val menu = view.rootView.findViewById<View>(R.id.fab_menu).also { check(it.isShown) }
+        return !Rect.intersects(rect(view), rect(menu))
     }
 
     /** Signs in as the login screen does: the backend's OTP, verified through the app's own auth data source. */

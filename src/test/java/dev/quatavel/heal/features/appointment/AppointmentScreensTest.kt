@@ -93,6 +93,7 @@ class AppointmentScreensTest {
         val host = run.open(R.id.navigation_book_page)
         val (_, list) = tab<UpcomingAppointmentFragment>(host, 0)
         assertEquals("Min Min", (row(list, R.id.tv_doctor_name) as TextView).text.toString())
+        assertTrue(run.clearOfMenu(host.screen.requireView().findViewById(R.id.layout_select_user)))  // the user row starts below the menu button
 
         row(list, 0).performClick()
 

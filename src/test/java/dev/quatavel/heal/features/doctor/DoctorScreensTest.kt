@@ -24,6 +24,7 @@ import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragme
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,6 +78,7 @@ class DoctorScreensTest {
         var view = host.screen.requireView()
         val all = listOf("Hla Hla", "Min Min", "Su Su")
         assertEquals(all, rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, all))
+        assertTrue(run.clearOfMenu(view.findViewById(R.id.ed_search)))  // the search bar, and the list under it, start below the menu button
 
         view.findViewById<EditText>(R.id.ed_search).apply { setText("min"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         assertEquals(listOf("Min Min"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Min Min")))

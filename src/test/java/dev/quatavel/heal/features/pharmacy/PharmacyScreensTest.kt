@@ -75,6 +75,7 @@ class PharmacyScreensTest {
         run.signIn()
         val host = run.open(R.id.pharmacyFragment)
         val history = host.tab<PharmacyHistoryFragment>(2) { it.mPagingAdapter }
+        assertTrue(run.clearOfMenu(host.screen.requireView().findViewById(R.id.tab_pharmacy)))  // the tabs start below the menu button
         assertEquals(listOf("PH-701"), history.snapshot().items.map { it.orderId })
         (host.screen as PharmacyFragment).childFragmentManager.fragments.first { it is PharmacyHistoryFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_pharmacy_history).clickRow(0)
