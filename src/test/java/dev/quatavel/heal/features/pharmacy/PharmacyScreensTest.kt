@@ -54,6 +54,15 @@ class PharmacyScreensTest {
         else -> listOfNotNull((this as? TextView)?.text?.toString())
     }
 
+    /** Each value's row starts with its label's text, left of the value (issue 69.4). */
+    private fun View.assertLabels(vararg rows: Pair<Int, Int>) = rows.forEach { (id, label) ->
+        val value = findViewById<View>(id)
+        val name = (value.parent as ViewGroup).getChildAt(0)
+        assertEquals(run.context.getString(label), (name as? TextView)?.text?.toString())
+        val (n, v) = listOf(name, value).map { IntArray(2).also(it::getLocationInWindow) }
+        assertTrue("${n.toList()} ${v.toList()}", n[0] + name.width <= v[0] && n[1] == v[1])
+    }
+
     /** The orders tab at [position] of the pharmacy screen, once it lists something. */
     private inline fun <reified T : Fragment> NavHostActivity.tab(position: Int, adapter: (T) -> PagingDataAdapter<Pharmacy, *>): PagingDataAdapter<Pharmacy, *> {
         val screen = run.await { screen as? PharmacyFragment }
@@ -86,9 +95,9 @@ class PharmacyScreensTest {
         listOf(R.id.tv_location to R.string.lbl_address, R.id.tv_order_no_lbl to R.string.lbl_order_no,
             R.id.tv_order_date_lbl to R.string.lbl_order_date, R.id.tv_prescribed_by_lbl to R.string.lbl_prescribed_by)
             .forEach { (id, label) -> assertEquals(run.context.getString(label), detail.text(id)) }
-        listOf(R.id.layout_pharmacy_bill to R.string.lbl_pharmacy_bill, R.id.layout_delivery_fee to R.string.lbl_delivery_fee,
-            R.id.layout_total_amount to R.string.lbl_total_amount)
+        listOf(R.id.layout_delivery_fee to R.string.lbl_delivery_fee, R.id.layout_total_amount to R.string.lbl_total_amount)
             .forEach { (row, label) -> assertTrue(run.context.getString(label) in detail.findViewById<View>(row).shownTexts()) }
+        assertFalse(detail.findViewById<View>(R.id.layout_pharmacy_bill).isShown)  // its value is never filled (issue 69.4)
         val row = run.await { detail.findViewById<RecyclerView>(R.id.rv_pharmacy).getChildAt(0) }
         val spans = listOf(R.id.tv_no, R.id.tv_name, R.id.tv_price, R.id.tv_qty).map { row.findViewById<View>(it) }
             .map { v -> IntArray(2).also(v::getLocationInWindow)[0].let { it..it + v.width } }
@@ -116,6 +125,7 @@ class PharmacyScreensTest {
         main.findViewById<View>(R.id.btn_pick_up).performClick()
         val pickup = run.await { host.screen as? PharmacyPickupFragment }.requireView()
         assertEquals("Central Clinic", pickup.text(R.id.tv_location))
+        pickup.assertLabels(R.id.tv_pharmacy_bills to R.string.lbl_pharmacy_bill, R.id.tv_total_amount to R.string.lbl_total_amount)
         pickup.findViewById<View>(R.id.btn_confirm).performClick()
         run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.pharmacyFragment } }
         val current = host.tab<DeliveredPharmacyFragment>(1) { it.mPagingAdapter }
@@ -163,6 +173,8 @@ class PharmacyScreensTest {
         run.await { delivery.viewModel.townshipList.value?.takeIf { it.isNotEmpty() } }
         form.pick(R.id.tv_township, "Sanchaung")
         form.findViewById<EditText>(R.id.et_address).setText("No. 1, Baho Road")
+        form.assertLabels(R.id.tv_pharmacy_bills to R.string.lbl_pharmacy_bill, R.id.tv_delivery_fee to R.string.lbl_delivery_fee,
+            R.id.tv_total_amount to R.string.lbl_total_amount)
         form.findViewById<View>(R.id.btn_confirm).performClick()
         run.await { host.screen as? PharmacyMainFragment }
         host.navController.navigate(R.id.pharmacyFragment)  // the orders, as the bottom bar opens them
