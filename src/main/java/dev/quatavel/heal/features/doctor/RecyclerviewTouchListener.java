@@ -13,7 +13,8 @@ import java.util.ArrayList;
 /**
  * Routes taps on a RecyclerView's rows. A tap on one of clickableViewIds inside a row goes to the
  * view click listener with that id; any other tap on a row goes to the row click listener with the
- * row's id. Touches are only watched, never consumed, so the rows' own listeners still run.
+ * row's id. A tap the view click listener took is consumed (the row's own listeners don't run it
+ * again); other touches are only watched, so the rows' own listeners still run.
  */
 public class RecyclerviewTouchListener implements RecyclerView.OnItemTouchListener {
 
@@ -82,7 +83,7 @@ public class RecyclerviewTouchListener implements RecyclerView.OnItemTouchListen
                 if (viewClickListener != null) {
                     viewClickListener.onItemClick(id, position);
                 }
-                return false;
+                return viewClickListener != null;
             }
         }
         if (rowClickListener != null) {

@@ -48,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppRun
@@ -233,10 +234,7 @@ class PackageScreensTest {
 
     @Test
     fun myPackagesSearchFindsABoughtPackageWhoseServiceDoctorIsBookedFromHisRowAndHisProfileWithThePackageOffered() {
-        // Patient 1 holds an active Basic Health Check, whose service "Doctor visit" is given by doctors 1 and 3.
-        run.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
-            "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 1L,
-            "is_corporate_sale" to 0L, "expire_date" to LocalDate.now().plusYears(1).toString(), "package_code" to "HC000901", "payment" to null))
+        holdBasicHealthCheck()
         // Dr Hla Hla sees patients online only here, on 2030-01-12 at 09:00 (an in-person booking's payment step offers no payment).
         val hla = run.table("doctors").single { it["id"].toString() == "3" }.apply { putAll(mapOf("online_booking_available" to true, "in_person_booking_available" to false)) }
         @Suppress("UNCHECKED_CAST")
@@ -280,6 +278,35 @@ class PackageScreensTest {
         val payment = run.await { (host.screen as? AppointmentPaymentMethodFragment)?.takeIf { it.view != null } }
         payment.binding.tvPaymentMethod.performClick()
         run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
+    }
+
+    /** Patient 1 holds an active Basic Health Check, whose service "Doctor visit" is given by doctors 1 and 3. */
+    private fun holdBasicHealthCheck() = run.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
+        "status" to "paid", "sale_date" to LocalDate.now().toString(), "created_at" to LocalDate.now().toString() + " 09:00:00", "has_activated" to 1L,
+        "is_corporate_sale" to 0L, "expire_date" to LocalDate.now().plusYears(1).toString(), "package_code" to "HC000901", "payment" to null))
+
+    @Test
+    @Config(qualifiers = "h720dp")
+    fun aBoughtPackageListsEveryServiceAndAUsedUpServicesDoctorTappedSaysSoOnce() {
+        // Its one doctor visit is already booked.
+        holdBasicHealthCheck()
+        run.table("appointments").add(mutableMapOf("id" to 91L, "patient_id" to 1L, "doctor_id" to 3L, "status" to "CONFIRMED", "package_sale_id" to 901L, "package_service_id" to 11L))
+        run.signIn()
+        val host = run.open(R.id.my_package_nav_graph)
+        val list = run.await { host.supportFragmentManager.find<PublicFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_my_package) }.rows(2)
+        (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }.performClick()
+        // Its services list, starting near this screen's bottom, is laid out tall enough for both services (K8).
+        val services = run.await { (host.screen as? MyPackageDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_package_info)?.takeIf { it.adapter?.itemCount == 2 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(2, true), listOf(services.childCount, services.getChildAt(1)?.let { it.bottom <= services.height }))
+        services.getChildAt(0).performClick()
+        // Its doctors' page shows no blank buttons, and a finger on a doctor's booking says once that the service is used up.
+        val service = run.await { host.screen as? ServiceDetailFragment }
+        assertTrue(run.touch(run.await { service.binding.tabLayout.getTabAt(1)?.view }))
+        val page = run.await { service.childFragmentManager.find<ServiceDoctorPagingFragment>()?.view?.takeIf { service.binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE && it.findViewById<RecyclerView>(R.id.rv_doctor).childCount == 2 } }
+        assertTrue(listOf(R.id.fab_filter, R.id.fab_has_filter).none { page.findViewById<View>(it).isShown })
+        assertTrue(run.touch(page.findViewById<RecyclerView>(R.id.rv_doctor).getChildAt(0).findViewById(R.id.ll_appointment)))
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "You have already used this service." })
     }
 
     /**
