@@ -32,7 +32,7 @@ final class ProfileRoutes {
             for (String key : new String[] {"email", "mobile_country_code", "mobile_number", "marital_status", "type"}) {
                 if (r.opt(key) != null && !r.opt(key).isEmpty()) p.put(key, r.opt(key));
             }
-            Map<String, Object> user = LocalBackend.map("id", p.get("user_id"), "title", p.get("title"), "name", p.get("name"),
+            Map<String, Object> user = LocalBackend.map("id", p.get("user_id") != null ? p.get("user_id") : p.get("id"), "title", p.get("title"), "name", p.get("name"),
                     "username", p.get("email"), "email", p.get("email"), "mobile_country_code", p.get("mobile_country_code"),
                     "mobile_number", p.get("mobile_number"), "status", "VERIFIED", "marital_status", p.getOrDefault("marital_status", "single"),
                     "avatar", p.get("avatar"), "patient", UserRoutes.patient(p));

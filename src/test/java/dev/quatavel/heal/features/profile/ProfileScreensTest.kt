@@ -25,6 +25,7 @@ import dev.quatavel.heal.features.profile.patientqr.PatientQRFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import dev.quatavel.heal.features.profile.familymember.familymemberprofile.FamilyMemberProfileFragment
 import testing.AppRun
 import android.app.Activity
@@ -139,6 +140,7 @@ class ProfileScreensTest {
 
     @Test
     fun actingAsAFamilyMemberShowsTheirProfile() {
+        run.table("patients")[1]["user_id"] = null  // Ko Ko as a member added in the app: no user account of his own
         run.signIn()
         val host = run.open(R.id.personal_profile_nav_graph)
         run.await { host.screen as? ProfileFragment }
@@ -163,13 +165,16 @@ class ProfileScreensTest {
         run.await { edit.requireView().text(R.id.et_address).takeIf { it.isNotBlank() } }
         edit.requireView().findViewById<EditText>(R.id.et_address).setText("3 Lake Road")
         edit.requireView().findViewById<View>(R.id.tv_save).performClick()
-        run.await { edit.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        val said = run.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text
+            ?: edit.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.takeIf { it == "Profile updated" } }
+        assertEquals("Profile updated", said.toString())  // the screen's success, not "Something went wrong"
         assertEquals(listOf("Aye Aye" to "1 Main Road", "Ko Ko" to "3 Lake Road"), run.table("patients").map { it["name"] to it["address"] })
         host.finish()
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as the start runs: decoding the picked photo needs java.io opened (pom argLine)
     fun uploadAgainForARejectedMemberOpensTheirFormWhosePhotoIsTaken() {
         // F4: Ko Ko's record was rejected for its image; "Upload again" opens his form, and a photo picked there is his.
         run.table("family_members").single().run { put("status", "REJECTED"); put("reject_reason", "Image is invalid!") }
