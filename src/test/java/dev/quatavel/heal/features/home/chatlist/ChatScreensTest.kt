@@ -210,9 +210,9 @@ class ChatScreensTest {
         host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
         val chat = run.await { host.screen as? ChatWithSpecialistFragment }
         // With no room in the channel yet, starting a conversation opens one with the channel's on-duty specialist.
-        run.await { chat.requireView().findViewById<View>(R.id.btn_start_conversation).takeIf { it.isShown } }
+        val start = run.await { chat.requireView().findViewById<View>(R.id.btn_start_conversation).takeIf { it.isShown } }
         assertFalse(chat.requireView().findViewById<View>(R.id.cpi).isShown) // the channel is known: no spinner beside the start
-        chat.requireView().findViewById<View>(R.id.btn_start_conversation).performClick()
+        start.performClick()
         val room = run.await { call("api/chat/available-room?client_user_id=101&chat_channel_id=1").optJSONObject("data") }
         assertEquals("201", room.getString("agent_id"))
         assertEquals(room.getString("client_user_id"), run.await { chat.recipientIds })
