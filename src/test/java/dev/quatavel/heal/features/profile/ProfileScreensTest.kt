@@ -265,6 +265,16 @@ class ProfileScreensTest {
         next.performClick()
         val back = run.await { (host.screen as? ProfileFragment)?.view }
         assertEquals(2, run.await { back.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it == 2 } })
+        // The next member's form opens empty: past page one, page two shows nothing of the last member's choices.
+        back.findViewById<View>(R.id.tv_add_member).performClick()
+        val again = run.await { (host.screen as? AddFamilyMemberDialogFragment)?.takeIf { it !== form } }
+        val oneAgain = run.await { again.childFragmentManager.findFragmentByTag("f0")?.view }
+        oneAgain.findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        oneAgain.findViewById<View>(R.id.tv_date_of_birth).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
+        again.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()
+        val twoAgain = run.await { again.childFragmentManager.findFragmentByTag("f1")?.takeIf { again.binding.viewPager.currentItem == 1 }?.view }
+        assertEquals(listOf("", "", "", ""), listOf(R.id.tv_name_title, R.id.tv_father_name_title, R.id.tv_relationship, R.id.tv_gender).map { twoAgain.text(it) })
     }
 
     /** Taps a row of a list as a finger does (the pick-lists select on touch). */

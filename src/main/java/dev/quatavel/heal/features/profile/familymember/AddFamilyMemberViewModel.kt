@@ -31,7 +31,7 @@ class AddFamilyMemberViewModel(
     private val exceptionToStringMapper: ErrorMapper,
 ) : ViewModel(), ProfileDelegate by profileDelegate {
 
-    private val form = FamilyMemberUIData.Builder()
+    private var form = FamilyMemberUIData.Builder()
 
     /** The form as the pages fill it in, with the photo and birth certificate picked on the last page. */
     val uiDataBuilder: FamilyMemberUIData.Builder
@@ -163,10 +163,10 @@ class AddFamilyMemberViewModel(
 
     /** Forgets the entered form, the picked files and the HRN state (the dialog was cancelled). */
     fun resetData() {
-        uiDataBuilder.apply { dateOfBirth = null; hrnNo = null; hri = null; name = null; fatherName = null }
+        form = FamilyMemberUIData.Builder()
         uploadState.familyPhotoPath = ""
         uploadState.birthCertificatePath = ""
-        hrnConfirmed.value = false
+        removeHrn()
     }
 
     private fun names(items: Any?) = (items as List<*>).map { it.toString() }
