@@ -73,15 +73,15 @@ class PackageScreensTest {
         this.takeIf { adapter?.itemCount == count && findViewHolderForAdapterPosition(count - 1) != null }
     }
 
-    /** Signs in, opens the sale packages and taps the "All" tab's row [row]; returns the detail shown. */
-    private fun openSalePackage(row: Int): Pair<NavHostActivity, PackageDetailFragment> {
+    /** Signs in, opens the sale packages and taps the "All" tab's row [row] (once [seen] has seen it); returns the detail shown. */
+    private fun openSalePackage(row: Int, seen: (View) -> Unit = {}): Pair<NavHostActivity, PackageDetailFragment> {
         run.signIn()
         val host = run.open(R.id.sale_package_nav_graph)
         val all = run.await {
             host.supportFragmentManager.all().filterIsInstance<PackageChildFragment>()
                 .firstOrNull { it.requireArguments().getLong("args.category_id") == 0L }?.view?.findViewById<RecyclerView>(R.id.rv_check_up)
         }
-        all.rows(2).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        all.rows(2).findViewHolderForAdapterPosition(row)!!.itemView.also(seen).performClick()
         val detail = run.await { (host.screen as? PackageDetailFragment)?.takeIf { it.packageDetail != null } }
         return host to detail
     }
@@ -117,8 +117,9 @@ class PackageScreensTest {
 
     @Test
     fun aSalePackageBoughtThroughThePaymentPageIsInMyPackagesWhereItActivatesAndShowsItsQr() {
-        // The "All" tab lists every sale package; its first row opens that package's detail.
-        val (host, detail) = openSalePackage(0)
+        // The "All" tab lists every sale package, each row with its gender's word; its first row opens that package's detail.
+        run.table("packages").first()["gender"] = "FEMALE"
+        val (host, detail) = openSalePackage(0) { assertEquals(listOf("Female"), genderWords(it)) }
         assertEquals(R.id.packageDetailFragment, host.navController.currentDestination!!.id)
         assertEquals("Basic Health Check", detail.binding.topLayout.packageNameText.text.toString())
         detail.binding.purchaseButton.performClick()
@@ -142,6 +143,7 @@ class PackageScreensTest {
         // Beside the patient's expired package of 2025.
         val rows = list.rows(2).let { l -> (0 until 2).map { l.findViewHolderForAdapterPosition(it)!!.itemView } }
         val row = rows.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }
+        assertEquals(emptyList<String>(), genderWords(row))  // a bought package's row names no gender
         row.performClick()
         val bought = run.await { (mine.screen as? MyPackageDetailFragment)?.takeIf { it.packageDetail != null } }
         // Activating it (the button, then the dialog's activate) starts its period: the detail reloads activated, with its expiry date.
@@ -279,6 +281,9 @@ class PackageScreensTest {
         payment.binding.tvPaymentMethod.performClick()
         run.await { payment.binding.rvPaymentType.takeIf { it.childCount == 2 } }
     }
+
+    /** The gender words [row] shows. */
+    private fun genderWords(row: View) = listOf(R.id.tv_male, R.id.tv_female).map { row.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() }
 
     /** Patient 1 holds an active Basic Health Check, whose service "Doctor visit" is given by doctors 1 and 3. */
     private fun holdBasicHealthCheck() = run.table("package_sales").add(mutableMapOf("id" to 901L, "patient_id" to 1L, "sender_id" to 1L, "package_id" to 1L, "facility_id" to 1L,
