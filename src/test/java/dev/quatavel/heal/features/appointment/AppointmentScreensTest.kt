@@ -120,7 +120,7 @@ class AppointmentScreensTest {
         try {
             run.signIn()
             val host = run.open(R.id.navigation_book_page)
-            (host.screen as AppointmentFragment).binding.fabSearch.performClick()
+            assertTrue(run.touch((host.screen as AppointmentFragment).binding.fabSearch))  // a finger on the search button, clear of the bottom bar
             val search = run.await { (host.screen as? AppointmentSearchFragment)?.view }
             val list = search.findViewById<RecyclerView>(R.id.rv_appointment_list)
             search.findViewById<android.widget.EditText>(R.id.ed_search).setText("min")

@@ -84,7 +84,7 @@ class DoctorScreensTest {
         assertEquals(listOf("Min Min"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Min Min")))
         view.findViewById<EditText>(R.id.ed_search).setText("")
 
-        view.findViewById<View>(R.id.fab_filter).performClick()
+        assertTrue(run.touch(view.findViewById(R.id.fab_filter)))  // a finger on the filter button, which stands clear of the bottom bar
         val filter = run.await { (host.screen as? DoctorFilterFragment)?.view }
         filter.findViewById<CheckBox>(R.id.chk_female).isChecked = true
         filter.findViewById<View>(R.id.btn_apply).performClick()
