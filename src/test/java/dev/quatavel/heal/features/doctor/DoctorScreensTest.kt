@@ -69,6 +69,13 @@ class DoctorScreensTest {
         view.performClick()
     }
 
+    /** Touches [view] through the window as a finger does, once the window has laid out again what [rows] laid out at a phone's size. */
+    private fun touch(view: View): Boolean {
+        view.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return run.touch(view)
+    }
+
     private fun at(host: NavHostActivity, id: Int) = run.await { host.navController.currentDestination!!.id.takeIf { it == id } }
 
     @Test
@@ -93,10 +100,10 @@ class DoctorScreensTest {
         val women = listOf("Hla Hla", "Su Su")
         assertEquals(women, rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, women))
 
-        view.findViewById<RecyclerView>(R.id.rv_doctor).children.first { it.findViewById<TextView>(R.id.tv_name)?.text == "Hla Hla" }
-            .findViewById<View>(R.id.cl_appointment).performClick()
-        // In person (his only kind), at his one free slot.
+        assertTrue(touch(row(view.findViewById(R.id.rv_doctor), "Hla Hla").findViewById(R.id.ll_appointment)))
+        // In person (his only kind), at his one free slot; opened once, over the list.
         booking(host, 3L, "8:00 AM - 8:30 AM")
+        assertEquals(R.id.doctorPagingFragment, host.navController.previousBackStackEntry!!.destination.id)
     }
 
     /** The row of the doctor named [name] in [list]. */
@@ -110,8 +117,9 @@ class DoctorScreensTest {
         val all = listOf("Hla Hla", "Min Min", "Su Su")
         assertEquals(all, rows(list, R.id.tv_name, all))
 
-        row(list, "Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+        assertTrue(touch(row(list, "Min Min").findViewById(R.id.iv_doctor_avatar)))
         at(host, R.id.doctorProfileFragment)
+        assertEquals(R.id.doctorPagingFragment, host.navController.previousBackStackEntry!!.destination.id)  // opened once
         var profile = run.await { (host.screen as? DoctorProfileFragment)?.view }
         // The detail names the doctor with his title.
         run.await { profile.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Dr Min Min" } }
