@@ -182,7 +182,16 @@ class DoctorScreensTest {
 
         tap(hospitals.children.first { it.findViewById<View>(R.id.tv_hospital_name) != null })
         at(host, R.id.hospitalDoctorFragment)
-        val doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view }.findViewById<RecyclerView>(R.id.rv_doctor)
+        var doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view }.findViewById<RecyclerView>(R.id.rv_doctor)
+        assertEquals(listOf("Hla Hla", "Min Min"), rows(doctors, R.id.tv_name, listOf("Hla Hla", "Min Min")))
+
+        // Booking a doctor from the list; Back returns to the list, which stays.
+        assertTrue(touch(row(doctors, "Hla Hla").findViewById(R.id.ll_appointment)))
+        booking(host, 3L, "8:00 AM - 8:30 AM")
+        host.onBackPressedDispatcher.onBackPressed()
+        doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view?.findViewById<RecyclerView>(R.id.rv_doctor)?.takeIf { it !== doctors } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.hospitalDoctorFragment, host.navController.currentDestination!!.id)
         assertEquals(listOf("Hla Hla", "Min Min"), rows(doctors, R.id.tv_name, listOf("Hla Hla", "Min Min")))
 
         // A doctor's profile sheet, and booking him from it.

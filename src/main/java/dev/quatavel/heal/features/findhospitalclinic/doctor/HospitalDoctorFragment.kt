@@ -212,6 +212,8 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDocto
                 findNavController().navigate(
                     HospitalDoctorFragmentDirections.globalDoctorAction(uid = it)
                 )
+                // Cleared so that coming back to this list does not open the same booking again.
+                viewModel._navigatedToDoctor.value = null
             }
             // The toolbar arrow resets this screen's filter. The system back callback below resets
             // the shared activity filter instead.
