@@ -16,6 +16,7 @@ class FragmentHospitalDoctorProfileDetailBinding private constructor(private val
     val ivBackArrow: ImageButton = rootView.findViewById(R.id.iv_back_arrow)
     val pbLoading: ProgressBar = rootView.findViewById(R.id.pb_loading)
     val btnNext: Button = rootView.findViewById(R.id.btn_next)
+    val ivFlag: ImageView = rootView.findViewById(R.id.iv_flag)
     val layoutHeader = Header(rootView.findViewById(R.id.layout_header))
     val layoutBody = Body(rootView.findViewById(R.id.layout_body))
 
@@ -25,12 +26,19 @@ class FragmentHospitalDoctorProfileDetailBinding private constructor(private val
         val tvFeeAmount: TextView = root.findViewById(R.id.tv_fee_amount)
         val tvFeeLbl: TextView = root.findViewById(R.id.tv_fee_lbl)
         val ivFee: ImageView = root.findViewById(R.id.iv_fee)
+        val ivAvatar: ImageView = root.findViewById(R.id.iv_avatar)
+        val tvName: TextView = root.findViewById(R.id.tv_name)
+        val tvSpeciality: TextView = root.findViewById(R.id.tv_speciality)
+        val tvExperience: TextView = root.findViewById(R.id.tv_experience)
+        val tvLanguage: TextView = root.findViewById(R.id.tv_language)
     }
 
     class Body(val root: View) {
         val rvHospital: RecyclerView = root.findViewById(R.id.rv_hospital)
         val recReview: RecyclerView = root.findViewById(R.id.rec_review)
         val tvSeeAll: TextView = root.findViewById(R.id.tv_see_all)
+        val tvBio: TextView = root.findViewById(R.id.tv_bio)
+        val tvDegree: TextView = root.findViewById(R.id.tv_degree)
     }
 
     companion object {

@@ -183,6 +183,11 @@ class DoctorScreensTest {
         val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? HospitalDoctorProfileFragment } }
         val model = ViewModelProvider(sheet)[DoctorProfileViewModel::class.java]
         run.await { model.doctorDetail.value?.takeIf { it.name == "Dr Min Min" } }
+        // The sheet shows him: name, speciality, fee, language and degree.
+        val shown = listOf(R.id.tv_name, R.id.tv_speciality, R.id.tv_fee_amount, R.id.tv_language, R.id.tv_degree)
+        assertEquals(listOf("Dr Min Min", "General Medicine", "10000 MMK", "en, mm", "MBBS"),
+            shown.map { sheet.requireView().findViewById<TextView>(it).text.toString() })
+        assertTrue(sheet.requireView().findViewById<View>(R.id.tv_fee_amount).isShown)
         sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
         booking(host, 1L, "11:00 AM - 11:30 AM")
     }

@@ -23,9 +23,9 @@ class HospitalDoctorProfileFragment: Hilt_HospitalDoctorProfileFragment<Fragment
 
     private val viewModel by viewModels<DoctorProfileViewModel>()
     private val navArgs by navArgs<HospitalDoctorProfileFragmentArgs>()
-    private val facilityAdapter by lazy { HospitalAdapter() }
-    private val reviewAdapter by lazy { ReviewAdapter() }
-    private lateinit var doctorDetail: DoctorDetail
+    val facilityAdapter by lazy { HospitalAdapter() }
+    val reviewAdapter by lazy { ReviewAdapter() }
+    lateinit var doctorDetail: DoctorDetail
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -59,11 +59,7 @@ class HospitalDoctorProfileFragment: Hilt_HospitalDoctorProfileFragment<Fragment
             // A null loading value also hides the progress bar.
             binding.pbLoading.isVisible = it == true
         }
-        viewModel.doctorDetail.observe(viewLifecycleOwner) { detail: DoctorDetail? ->
-            detail?.let {
-                doctorDetail = it
-            }
-        }
+        viewModel.doctorDetail.observe(viewLifecycleOwner, HospitalDoctorProfileObserver(this, 2))
         with(binding.layoutBody) {
             rvHospital.run {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import databinding.HospitalDoctorProfileBinding;
+import com.punhlaing.healapp.databinding.FragmentHospitalDoctorProfileDetailBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,7 +18,6 @@ import app.doctor.nav.ReviewAdapter;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
 
-import dev.quatavel.heal.appbase.core.BaseFragment;
 import dev.quatavel.heal.appbase.extensions.AppExtensionsKt;
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail;
 import dev.quatavel.heal.domain.profile.model.Facility;
@@ -54,14 +53,14 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 // An empty message means no error and shows nothing. Only non-empty text opens the
                 // dialog with an OK label.
                 if (error.length() > 0) {
-                    String lblOk = hostFragment.D(R.string.lbl_ok);
+                    String lblOk = hostFragment.getString(R.string.lbl_ok);
                     Intrinsics.checkNotNullExpressionValue(lblOk, "getString(R.string.lbl_ok)");
-                    AppExtensionsKt.showDialog(hostFragment.requireContext(), R.style.AlertDialogTheme, new HospitalDoctorProfileFragment$showErrorMessage$1(error, lblOk));
+                    AppExtensionsKt.showDialog(hostFragment.requireContext(), R.style.AlertDialogTheme, new ErrorDialogBuilder(error, lblOk));
                     return;
                 }
                 return;
             case 1:
-                BaseFragment baseFragment = (BaseFragment) hospitalDoctorProfileFragment;
+                BaseBottomSheetFragment baseFragment = (BaseBottomSheetFragment) hospitalDoctorProfileFragment;
                 Boolean bool = (Boolean) obj;
                 int i3 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
@@ -73,11 +72,11 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 if (bool.booleanValue()) {
                     androidx.viewbinding.ViewBinding binding = baseFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    progressView = ((HospitalDoctorProfileBinding) binding).progressBar;
+                    progressView = ((FragmentHospitalDoctorProfileDetailBinding) binding).getPbLoading();
                 } else {
                     androidx.viewbinding.ViewBinding binding2 = baseFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    progressView = ((HospitalDoctorProfileBinding) binding2).progressBar;
+                    progressView = ((FragmentHospitalDoctorProfileDetailBinding) binding2).getPbLoading();
                     visibility = 8;
                 }
                 progressView.setVisibility(visibility);
@@ -91,36 +90,36 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 if (doctorDetail != null) {
                     final DoctorDetail doctor = doctorDetail;
                     HospitalDoctorProfileFragment it = profileFragment;
-                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvName.setText(doctor.name);
-                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvSpeciality.setText(doctor.specialityName);
-                    TextView feeAmountView = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount;
+                    ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvName().setText(doctor.getName());
+                    ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvSpeciality().setText(doctor.getSpecialityName());
+                    TextView feeAmountView = ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvFeeAmount();
                     final StringBuilder feeBuilder = new StringBuilder();
                     // The online booking fee is formatted with "MMK" into the fee amount view.
-                    BuilderHelpers.appendTranslatedText(doctor.onlineBookingFee, feeBuilder, "MMK", feeAmountView);
-                    TextView tvExperience = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvExperience;
+                    BuilderHelpers.appendTranslatedText(doctor.getOnlineBookingFee(), feeBuilder, "MMK", feeAmountView);
+                    TextView tvExperience = ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvExperience();
                     Intrinsics.checkNotNullExpressionValue(tvExperience, "binding.layoutHeader.tvExperience");
-                    ResizableText.setResizableText(tvExperience, doctor.experience, 2, true, null);
-                    ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvLanguage.setText(dev.quatavel.heal.helper.NavHelper.formatLanguage(doctor.language));
-                    TextView tvBio = ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvBio;
+                    ResizableText.setResizableText(tvExperience, doctor.getExperience(), 2, true, null);
+                    ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvLanguage().setText(dev.quatavel.heal.helper.NavHelper.formatLanguage(doctor.getLanguage()));
+                    TextView tvBio = ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutBody().getTvBio();
                     Intrinsics.checkNotNullExpressionValue(tvBio, "binding.layoutBody.tvBio");
-                    ResizableText.setResizableText(tvBio, doctor.biography, 2, true, null);
-                    ((HospitalDoctorProfileBinding) it.binding).layoutBody.tvDegree.setText(doctor.degree);
+                    ResizableText.setResizableText(tvBio, doctor.getBiography(), 2, true, null);
+                    ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutBody().getTvDegree().setText(doctor.getDegree());
                     // The pin stays 0 when neither booking type is available. setImageResource(0)
                     // then leaves the flag without an image.
                     int pin = 0;
                     if (doctor.onlineBookingAvailable) {
                         pin = R.drawable.ic_flag_blue;
-                        it.showFee(doctor.onlineBookingFee);
+                        it.showFee(doctor.getOnlineBookingFee());
                     } else if (doctor.inPersonBookingAvailable) {
                         pin = R.drawable.ic_flag_orange;
-                        ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount.setText("");
-                        TextView tvFeeLbl = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeLbl;
+                        ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvFeeAmount().setText("");
+                        TextView tvFeeLbl = ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvFeeLbl();
                         Intrinsics.checkNotNullExpressionValue(tvFeeLbl, "binding.layoutHeader.tvFeeLbl");
                         ViewExtensionsKt.hideGone(tvFeeLbl);
-                        TextView tvFeeAmount = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.tvFeeAmount;
+                        TextView tvFeeAmount = ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getTvFeeAmount();
                         Intrinsics.checkNotNullExpressionValue(tvFeeAmount, "binding.layoutHeader.tvFeeAmount");
                         ViewExtensionsKt.hideGone(tvFeeAmount);
-                        ImageView ivFee = ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivFee;
+                        ImageView ivFee = ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getIvFee();
                         Intrinsics.checkNotNullExpressionValue(ivFee, "binding.layoutHeader.ivFee");
                         ViewExtensionsKt.hideGone(ivFee);
                     }
@@ -128,28 +127,28 @@ public final class HospitalDoctorProfileObserver implements Observer {
                     // combined icon replaces the blue one.
                     if (doctor.onlineBookingAvailable && doctor.inPersonBookingAvailable) {
                         pin = R.drawable.ic_both;
-                        it.showFee(doctor.onlineBookingFee);
+                        it.showFee(doctor.getOnlineBookingFee());
                     }
-                    ((HospitalDoctorProfileBinding) it.binding).ivFlag.setImageResource(pin);
+                    ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getIvFlag().setImageResource(pin);
                     // A null or empty URL skips loading and shows the default avatar at
                     // FIT_CENTER. The load request is given that same drawable.
-                    if (doctor.avatar != null && doctor.avatar.length() != 0) {
-                        RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.f(it).f(doctor.avatar).c())
-                                .s(R.drawable.ic_doctor_avatar)).i(R.drawable.ic_doctor_avatar);
-                        avatarRequest.K(((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivAvatar);
+                    if (doctor.getAvatar() != null && doctor.getAvatar().length() != 0) {
+                        RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(it).load(doctor.getAvatar()).circleCrop())
+                                .placeholder(R.drawable.ic_doctor_avatar)).error(R.drawable.ic_doctor_avatar);
+                        avatarRequest.into(((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getIvAvatar());
                     } else {
-                        ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivAvatar.setImageResource(R.drawable.ic_doctor_avatar);
-                        ((HospitalDoctorProfileBinding) it.binding).layoutHeader.ivAvatar.setScaleType((ImageView.ScaleType) ImageView.ScaleType.FIT_CENTER);
+                        ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getIvAvatar().setImageResource(R.drawable.ic_doctor_avatar);
+                        ((FragmentHospitalDoctorProfileDetailBinding) it.binding).getLayoutHeader().getIvAvatar().setScaleType((ImageView.ScaleType) ImageView.ScaleType.FIT_CENTER);
                     }
                     // Both lists use the same placeholder Facility with id "0". The review list
                     // always gets two copies. The facility list gets one only when the doctor has
                     // no facilities.
                     Facility dummyClinic = new Facility("0", "", "", "");
-                    ((ReviewAdapter) it.reviewAdapterDelegate.getValue()).submitList(CollectionsKt.listOf(new Facility[]{dummyClinic, dummyClinic}));
-                    if (doctor.facilities.isEmpty()) {
+                    ((ReviewAdapter) it.getReviewAdapter()).submitList(CollectionsKt.listOf(new Facility[]{dummyClinic, dummyClinic}));
+                    if (doctor.getFacilities().isEmpty()) {
                         it.getFacilityAdapter().submitList(CollectionsKt.listOf(new Facility[]{dummyClinic}));
                     } else {
-                        it.getFacilityAdapter().submitList(doctor.facilities);
+                        it.getFacilityAdapter().submitList(doctor.getFacilities());
                     }
                     // Stored only after every view is bound, so a reader of doctorDetail gets the
                     // detail now on screen.
