@@ -136,6 +136,12 @@ class DoctorScreensTest {
         assertEquals(listOf("10:00 AM - 10:30 AM"), (0 until slots.listView.adapter.count).map { slots.listView.adapter.getItem(it).toString() })
         shadowOf(slots.listView).performItemClick(0)
         assertEquals("10:00 AM - 10:30 AM", form.binding.tvTimeSlot.text.toString())
+        // Back leaves the booking, then the profile; a later Back on the list no longer reaches the profile, which is gone.
+        host.onBackPressedDispatcher.onBackPressed()
+        at(host, R.id.doctorProfileFragment)
+        host.onBackPressedDispatcher.onBackPressed()
+        at(host, R.id.doctorPagingFragment)
+        host.onBackPressedDispatcher.onBackPressed()
     }
 
     @Test

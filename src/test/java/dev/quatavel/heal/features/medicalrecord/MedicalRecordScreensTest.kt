@@ -38,7 +38,9 @@ import com.google.android.material.tabs.TabLayout
 import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingDetailFragment
 import dev.quatavel.heal.features.medicalrecord.detail.tab.billing.BillingFragment
+import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationCommentFragment
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailFragment
+import android.os.Looper
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationFragment
 import testing.screen
 
@@ -138,6 +140,17 @@ class MedicalRecordScreensTest {
         val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ExampleClinic")
         val report = run.await { saved.listFiles()?.firstOrNull { it.name.endsWith(".pdf") } }.readText(Charsets.ISO_8859_1)
         assertEquals("(Referred by Dr Min Min)", Regex("\\(Referred by [^)]*\\)").find(report)?.value)
+        // The second test's comment, then Back on each screen: each Back leaves the screen shown, not one already left.
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_view_detail).performClick()
+        run.await { host.screen as? InvestigationCommentFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        // The result's hidden remark re-posts its sizing while it shows, so the looper never idles there: its tasks run one by one.
+        repeat(500) { if (host.screen !is InvestigationDetailFragment) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(host.screen is InvestigationDetailFragment)
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? MedicalRecordDetailFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? MedicalRecordMainFragment }
     }
 
     @Test

@@ -122,7 +122,7 @@ class DoctorProfileFragment : Hilt_DoctorProfileFragment<DoctorProfileDetailBind
         binding.layoutBody.tvSeeAll.setOnClickListener(DoctorProfileClickListener(this, 1))
         binding.btnBookNow.setOnClickListener(DoctorProfileClickListener(this, 2))
         // Repeats the back-arrow logic so system back also sets the flag for the ads entry.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (navArgs.isEntryAds != null) {
                     findNavController().run {

@@ -184,7 +184,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
     }
 
     override fun setupListeners(binding: FragmentInvestigationCommentBinding) {
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 NavHostFragment.findNavController(this@InvestigationCommentFragment).popBackStack()
             }

@@ -156,7 +156,7 @@ class InvestigationDetailFragment :
 
         progressDialog = createLoadingDialog()
 
-        requireActivity().onBackPressedDispatcher.addCallback(BackPressCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
 
         binding.ibBackArrow.setOnClickListener(
             InvestigationDetailClickListener(
