@@ -144,6 +144,14 @@ class PackageScreensTest {
         val rows = list.rows(2).let { l -> (0 until 2).map { l.findViewHolderForAdapterPosition(it)!!.itemView } }
         val row = rows.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }
         assertEquals(emptyList<String>(), genderWords(row))  // a bought package's row names no gender
+        // The list fills the screen below the tabs (K7): scrolled to its end, its last row ends inside the window.
+        fun bottom(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
+        list.requestLayout()
+        run.await { list.takeIf { !it.isLayoutRequested } }.scrollToPosition(1)
+        val last = run.await { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { !list.isLayoutRequested } }
+        assertTrue(bottom(last) <= last.rootView.height)
+        val pager = mine.screen.requireView().findViewById<View>(R.id.viewPager)
+        assertEquals(bottom(mine.screen.requireView()) - (pager.parent as View).paddingBottom, bottom(pager))
         row.performClick()
         val bought = run.await { (mine.screen as? MyPackageDetailFragment)?.takeIf { it.packageDetail != null } }
         // Activating it (the button, then the dialog's activate) starts its period: the detail reloads activated, with its expiry date.
