@@ -154,6 +154,7 @@ class PackageScreensTest {
         assertEquals(bottom(mine.screen.requireView()) - (pager.parent as View).paddingBottom, bottom(pager))
         row.performClick()
         val bought = run.await { (mine.screen as? MyPackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        assertEquals(listOf("Female"), genderWords(bought.requireView()))  // its detail names its one gender
         // Activating it (the button, then the dialog's activate) starts its period: the detail reloads activated, with its expiry date.
         assertEquals(false, bought.packageDetail!!.hasActivated)
         bought.requireView().findViewById<View>(R.id.btn_activate).performClick()
@@ -169,6 +170,7 @@ class PackageScreensTest {
 
     @Test
     fun aPackageBoughtFromTheHomeDetailThroughItsFacilityAndThePaymentPageEndsOnItsReceipt() {
+        run.table("packages")[1]["gender"] = "MALE"
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
@@ -179,6 +181,7 @@ class PackageScreensTest {
         assertEquals("Child Care Plan", detail.packageDetail!!.name)
         // It shows the package (its name) and lists its one service, which opens that service's detail.
         assertEquals("Child Care Plan", detail.requireView().findViewById<TextView>(R.id.tv_package_name).text.toString())
+        assertEquals(listOf("Male"), genderWords(detail.requireView()))  // and its one gender's word
         detail.requireView().findViewById<RecyclerView>(R.id.rv_package_info).rows(1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val service = run.await { host.screen as? HomeServiceDetailFragment }
         assertEquals("Online visit", service.args.uiData.serviceName)
