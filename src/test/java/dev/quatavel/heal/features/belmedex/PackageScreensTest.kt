@@ -177,6 +177,8 @@ class PackageScreensTest {
         // Its Info tab lists the facilities the package is sold at: Central Clinic only.
         val facilities = run.await { service.childFragmentManager.find<HomeServiceInfoFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_service_hospital) }
         assertEquals(listOf("Central Clinic"), texts(facilities, R.id.tv_hospital_name, listOf("Central Clinic")))
+        // Its retry button shows its image, as the other screens' retry buttons do.
+        assertNotNull((facilities.parent as View).findViewById<android.widget.ImageView>(R.id.btn_retry).drawable)
         host.navController.popBackStack()
         run.await { detail.takeIf { host.screen === it && it.view?.findViewById<View>(R.id.btn_purchase)?.visibility == View.VISIBLE } }
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()

@@ -69,6 +69,30 @@ class HomeScreensTest {
     }
 
     @Test
+    fun aFingerOnEachHomeCardAndSeeAllLinkOpensItsJob() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        // A device without biometric hardware: the records card leads to the PIN set-up.
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(run.context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+        fun touch(id: Int): Int {
+            host.navController.popBackStack(R.id.homeFragment, false)
+            val home = run.await { (host.screen as? HomeFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount > 0 } }
+            val view = home.findViewById<View>(id)
+            // Scrolled, as a user scrolls, to show the view a third of the way down the home.
+            home.findViewById<View>(R.id.nested_scroll_view_home).run { scrollTo(0, view.top - height / 3) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(run.clearOfMenu(view) && run.touch(view))
+            return run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.homeFragment } }
+        }
+        assertEquals(R.id.onDemandTypeFragment, touch(R.id.cv_ondemand))
+        assertEquals(R.id.pinEnableFragment, touch(R.id.card_record))
+        assertEquals(R.id.newChatListFragment, touch(R.id.card_chatting))
+        assertEquals(R.id.newsFragment, touch(R.id.card_news))
+        assertEquals(R.id.packageFragment, touch(R.id.tv_see_all))
+        assertEquals(R.id.appointmentFragment, touch(R.id.tv_see_all_appointment))
+    }
+
+    @Test
     fun eachHomeAdTypeLeadsToItsDestination() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
