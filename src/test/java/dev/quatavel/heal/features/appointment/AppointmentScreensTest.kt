@@ -128,6 +128,13 @@ class AppointmentScreensTest {
 
             search.findViewById<android.widget.EditText>(R.id.ed_search).setText("hla")
             run.await { search.findViewById<View>(R.id.emptyList).takeIf { it.isShown && list.findViewById<View>(R.id.tv_doctor_name) == null } }
+
+            // A finger on the result's card opens that appointment's detail, as a tab's card does.
+            search.findViewById<android.widget.EditText>(R.id.ed_search).setText("min")
+            run.await { list.findViewById<TextView>(R.id.tv_doctor_name) }
+            assertTrue(run.touch(row(list, 0)))
+            val detail = run.await { host.screen as? AppointmentDetailFragment }
+            assertEquals("Min Min", run.await { detail.binding.includeDoctorProfile.name.text.toString().takeIf { it.isNotEmpty() } })
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(device)
         }

@@ -47,13 +47,13 @@ class AppointmentSearchFragment : Hilt_AppointmentSearchFragment<FragmentAppoint
     private val appointmentViewModel by viewModels<AppointmentSearchViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
     private val pagingAdapterListener = object : AppointmentPagingAdapter.AppointmentClickListener {
-        override fun onCardClicked(appointment: Appointment) {
+        override fun onMedicineClicked(appointment: Appointment) {
             findNavController().navigate(AppointmentSearchToDetailAction(appointment.id))
         }
 
         override fun onCallClicked(appointment: Appointment) {}
 
-        override fun onMedicineClicked(appointment: Appointment) {}
+        override fun onCardClicked(appointment: Appointment) {}
     }
     /**
      * lazy because getString needs the fragment attached to a context, which it is not at
