@@ -291,7 +291,7 @@ final class AppointmentRoutes {
                 .orElseThrow(() -> new LocalBackend.ApiError(422, "No doctor is on duty."));
         long id = b.nextId();
         Map<String, Object> a = LocalBackend.map("id", id, "patient_id", patient, "doctor_id", doctor.get("id"), "time_slot_id", slot.get("id"),
-                "facility_id", r.optNum("facility_id"), "type", type, "status", "CONFIRMED", "payment_status", "unpaid",
+                "facility_id", "0".equals(r.opt("facility_id")) ? null : r.optNum("facility_id"), "type", type, "status", "CONFIRMED", "payment_status", "unpaid",
                 "fee", fee(doctor, type),
                 "created_at", LocalBackend.now(), "appointment_date", date, "from_time", from, "to_time", time(slot.get("end") + ""),
                 "health_problem", r.opt("health_problem"), "health_problem_detail", r.opt("health_problem_detail"), "reason_for_visit", r.opt("reason_for_visit"),

@@ -249,6 +249,11 @@ class AppointmentScreensTest {
         // It shows the coupon, its name and discount, and what it took off the fee.
         assertEquals(listOf("Online visit 5000 off", "5000", "5,000 MMK"), with(summary.binding!!) {
             listOf(tvPayment, tvDiscount, paymentDetail.tvDiscountAmountContent).filter { it.isShown }.map { it.text.toString() } })
+
+        // The appointments tab, opened again, lists the new booking among the upcoming ones, and no error over the list.
+        val (upcoming, list) = tab<UpcomingAppointmentFragment>(run.open(R.id.navigation_book_page), 0)
+        assertEquals(booked["id"], run.await { list.findViewById<TextView>(R.id.tv_error_msg)?.takeIf { it.isShown }?.text?.toString()
+            ?: upcoming.pagingAdapter.snapshot().items.firstOrNull { it.id == booked["id"] }?.id })
     }
 
     /** The payment page [page] opened for the [booked] appointment, its invoice paid by the test's own call; the page's result goes back to the app. */
