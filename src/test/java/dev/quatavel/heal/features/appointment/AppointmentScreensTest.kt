@@ -128,6 +128,13 @@ class AppointmentScreensTest {
 
             search.findViewById<android.widget.EditText>(R.id.ed_search).setText("hla")
             run.await { search.findViewById<View>(R.id.emptyList).takeIf { it.isShown && list.findViewById<View>(R.id.tv_doctor_name) == null } }
+
+            // A finger on the result's card opens that appointment's detail, as a tab's card does.
+            search.findViewById<android.widget.EditText>(R.id.ed_search).setText("min")
+            run.await { list.findViewById<TextView>(R.id.tv_doctor_name) }
+            assertTrue(run.touch(row(list, 0)))
+            val detail = run.await { host.screen as? AppointmentDetailFragment }
+            assertEquals("Min Min", run.await { detail.binding.includeDoctorProfile.name.text.toString().takeIf { it.isNotEmpty() } })
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(device)
         }
@@ -242,6 +249,11 @@ class AppointmentScreensTest {
         // It shows the coupon, its name and discount, and what it took off the fee.
         assertEquals(listOf("Online visit 5000 off", "5000", "5,000 MMK"), with(summary.binding!!) {
             listOf(tvPayment, tvDiscount, paymentDetail.tvDiscountAmountContent).filter { it.isShown }.map { it.text.toString() } })
+
+        // The appointments tab, opened again, lists the new booking among the upcoming ones, and no error over the list.
+        val (upcoming, list) = tab<UpcomingAppointmentFragment>(run.open(R.id.navigation_book_page), 0)
+        assertEquals(booked["id"], run.await { list.findViewById<TextView>(R.id.tv_error_msg)?.takeIf { it.isShown }?.text?.toString()
+            ?: upcoming.pagingAdapter.snapshot().items.firstOrNull { it.id == booked["id"] }?.id })
     }
 
     /** The payment page [page] opened for the [booked] appointment, its invoice paid by the test's own call; the page's result goes back to the app. */
