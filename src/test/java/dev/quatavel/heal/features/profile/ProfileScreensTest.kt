@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.os.SystemClock
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -213,14 +214,27 @@ class ProfileScreensTest {
         val prompt = run.await { one.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         assertEquals(run.context.getString(R.string.lbl_pls_select_dob), prompt.text.toString())
         assertEquals(0, form.binding.viewPager.currentItem)
-        // The user's own HRN (Ko Ko's) is entered first.
-        one.findViewById<EditText>(R.id.et_hrn_number).setText("1002")
+        assertTrue(run.touch(prompt.rootView.findViewById(com.google.android.material.R.id.snackbar_action)))  // its OK clears Next
+        run.await { true.takeIf { !prompt.isShown } }
+        // An HRN no patient has: Next asks the server, shows its message and stays on page one.
+        one.findViewById<EditText>(R.id.et_hrn_number).setText("9999")
         one.findViewById<CheckBox>(R.id.cb_hrn_number_confirm).isChecked = true
         one.findViewById<View>(R.id.tv_date_of_birth).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
-        next.performClick()
+        assertTrue(run.touch(next))
+        val unknown = run.await {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)
+                ?.text?.toString()?.takeIf { it.startsWith("No patient") }
+        }
+        assertEquals("No patient is registered with HRN 9999.", unknown)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(0, form.binding.viewPager.currentItem)
+        // The user's own HRN (Ko Ko's): the server finds him, and page two comes filled with his record.
+        one.findViewById<EditText>(R.id.et_hrn_number).setText("1002")
+        assertTrue(run.touch(next))
         // Page two asks the member's title and name, the father's, the relationship, nationality and gender.
         val twoView = page(1)
+        assertEquals("Ko Ko", twoView.text(R.id.ed_name))
         val two = form.childFragmentManager.findFragmentByTag("f1")!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the pickers take a tap half a second after the last
         for (field in listOf(R.id.tv_name_title, R.id.tv_father_name_title, R.id.tv_relationship, R.id.tv_gender)) {
@@ -257,14 +271,23 @@ class ProfileScreensTest {
         backButton.performClick()
         page(1)
         backButton.performClick()
-        page(0).findViewById<EditText>(R.id.et_hrn_number).setText("1001")
-        next.performClick()
+        val oneBack = page(0)
+        oneBack.findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        // Ko Ko's birth date came onto page one with his record: the member's own is picked again.
+        oneBack.findViewById<View>(R.id.tv_date_of_birth).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<NumberPicker>(R.id.picker_year).value = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+            findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
+        }
+        assertTrue(run.touch(next))
         page(1)
         next.performClick()
         page(2)
         next.performClick()
         val back = run.await { (host.screen as? ProfileFragment)?.view }
         assertEquals(2, run.await { back.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it == 2 } })
+        // The member is Aye Aye's own record, sent with her own ID number.
+        assertEquals("12/ABC(N)123456", run.table("patients").single { it["id"] == 1L }["identity_number"])
         // The next member's form opens empty: past page one, page two shows nothing of the last member's choices.
         back.findViewById<View>(R.id.tv_add_member).performClick()
         val again = run.await { (host.screen as? AddFamilyMemberDialogFragment)?.takeIf { it !== form } }

@@ -23,8 +23,8 @@ class AddFamilyMemberDialogFragment : Hilt_AddFamilyMemberDialogFragment<AddFami
 
     val viewModel by activityViewModels<AddFamilyMemberViewModel>()
 
-    /** When set, Next on page one checks the HRN on the server before moving on; nothing in these sources sets it. */
-    @JvmField var hasThirdSlide = false
+    /** Page one's HRN tick: while it is set, Next on page one checks the HRN on the server before moving on. */
+    val hasThirdSlide get() = viewModel.haveHrn.value
     @JvmField var pageSyncEnabled = true
     @JvmField var slideOneEnabled = false
     @JvmField var slideTwoEnabled = false
