@@ -19,7 +19,7 @@ public final class MedicalRecordBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        NavHostFragment.findNavController(this.fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, R.id.main_nav_graph, true, false, -1, -1, -1, -1));
     }
 
     public MedicalRecordBackCallback(MedicalRecordMainFragment fragment) {

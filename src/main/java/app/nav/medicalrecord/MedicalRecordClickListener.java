@@ -32,7 +32,7 @@ public final class MedicalRecordClickListener implements View.OnClickListener{
             default: {
                 // This uses the same target and options as MedicalRecordBackCallback, so this
                 // action and back both end on the home graph.
-                NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
+                NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, R.id.main_nav_graph, true, false, -1, -1, -1, -1));
                 break;
             }
         }

@@ -43,6 +43,7 @@ import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.Investi
 import android.os.Looper
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationFragment
 import testing.screen
+import dev.quatavel.heal.features.home.HomeFragment
 
 /** H5, M1–M4: the PIN gate and the records screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +97,17 @@ class MedicalRecordScreensTest {
         val inner = run.await { detail.childFragmentManager.fragments.firstOrNull { it is InnerMedicalRecordFragment } }
         // The record tab lists the visit's chief complaint.
         assertEquals(1, run.await { inner.requireView().findViewById<RecyclerView>(R.id.rv_chief_complaint).adapter?.itemCount?.takeIf { it > 0 } })
+        // Back on the visit returns to the list, so it does from the visit opened again, Back on the list goes home, and Back on
+        // home, with no records beneath, closes the app.
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { (host.screen as? MedicalRecordMainFragment)?.view?.findViewById<RecyclerView>(R.id.rv_medical_record)?.takeIf { it.adapter?.itemCount == 4 } }.clickRow(1)
+        run.await { host.screen as? MedicalRecordDetailFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? MedicalRecordMainFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen as? HomeFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.isFinishing)
     }
 
     /** Opens the tab at [position] of the patient's visit of 3 Feb 2025 (Dr Min Min's, with a lab test and a bill). */
@@ -192,6 +204,13 @@ class MedicalRecordScreensTest {
         range.requireView().findViewById<View>(R.id.btn_apply).performClick()
         assertEquals(listOf("Dr Hla Hla"), run.await { doctors().takeIf { it.size == 1 } })
         assertEquals(run.context.getString(R.string.lbl_custom_range), search.text(R.id.tv_date_filter))
+        // Back on the search returns to the list, whose arrow goes home; Back on home, with no records beneath, closes the app.
+        host.onBackPressedDispatcher.onBackPressed()
+        val main = run.await { (host.screen as? MedicalRecordMainFragment)?.view }
+        assertTrue(run.touch(main.findViewById(R.id.ib_back_arrow)))
+        run.await { host.screen as? HomeFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.isFinishing)
     }
 
     @Test

@@ -151,7 +151,7 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedical
                 }
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(MedicalRecordBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MedicalRecordBackCallback(this))
         mainViewModel.medicalRecords.observe(viewLifecycleOwner) { records ->
             onRecordsLoaded(this, binding, records)
         }
