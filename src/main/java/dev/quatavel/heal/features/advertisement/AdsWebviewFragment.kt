@@ -64,7 +64,7 @@ class AdsWebviewFragment() : Hilt_AdsWebviewFragment<WebViewBinding>() {
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 lifecycleScope.launch {
                     Timber.tag("ads-webview").d("isFromLogin ${args.isFromLogin}")

@@ -40,6 +40,7 @@ import dev.quatavel.heal.features.appointment.detail.AppointmentDetailFragment
 import dev.quatavel.heal.features.appointment.listing.AppointmentTabType
 import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
 import dev.quatavel.heal.features.mypackage.tab.PublicFragment
+import dev.quatavel.heal.features.advertisement.AdsWebviewFragment
 
 /** H1, H2, H3, H5: the dashboard, its ads, the ambulance sheet and the records PIN, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +96,14 @@ class HomeScreensTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, video), listOf(opened.action, opened.dataString))
         assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+        // The plain link's web view again: its arrow goes home, leaving nothing of the ad beneath, so Back there closes the app.
+        tap(1)
+        run.await { (host.screen as? AdsWebviewFragment)?.view }.findViewById<View>(R.id.iv_back_arrow).let { assertTrue(run.touch(it)) }
+        run.await { host.screen as? HomeFragment }
+        host.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertTrue(host.isFinishing)
     }
 
     @Test
