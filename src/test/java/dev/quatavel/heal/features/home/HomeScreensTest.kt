@@ -60,6 +60,7 @@ class HomeScreensTest {
         // The card names the appointment's doctor, after the doctor's title.
         assertEquals("Dr Min Min", run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } })
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_upcoming_appointment).visibility)
+        assertEquals("Upcoming", view.findViewById<TextView>(R.id.tv_upcoming_appointment).text.toString())
         run.await { view.findViewById<ViewPager2>(R.id.vp_ads).adapter!!.itemCount.takeIf { it == 4 } }
         run.await { view.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount.takeIf { it > 0 } }
         // The package categories the "all packages" tabs show, loaded from the backend's package domain.
@@ -78,7 +79,7 @@ class HomeScreensTest {
         fun touch(id: Int): Int {
             host.navController.popBackStack(R.id.homeFragment, false)
             val home = run.await { (host.screen as? HomeFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount > 0 } }
-            val view = home.findViewById<View>(id)
+            val view = run.await { home.findViewById<View>(id).takeIf { it.isShown } }
             // Scrolled, as a user scrolls, to show the view a third of the way down the home.
             home.findViewById<View>(R.id.nested_scroll_view_home).run { scrollTo(0, view.top - height / 3) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -91,6 +92,8 @@ class HomeScreensTest {
         assertEquals(R.id.newsFragment, touch(R.id.card_news))
         assertEquals(R.id.packageFragment, touch(R.id.tv_see_all))
         assertEquals(R.id.appointmentFragment, touch(R.id.tv_see_all_appointment))
+        // The upcoming appointment's card, touched on its doctor's name, opens its detail.
+        assertEquals(R.id.appointmentDetailFragment, touch(R.id.tv_doctor_name))
     }
 
     @Test
@@ -198,6 +201,9 @@ class HomeScreensTest {
         run.table("pharmacy_orders").run { add((single() + mapOf("id" to 702L, "pharmacy_id" to 602L, "order_id" to "PH-702", "patient_id" to 2L)).toMutableMap()) }
         run.table("package_sales").run { add((single() + mapOf("id" to 901L, "patient_id" to 2L, "sender_id" to 2L)).toMutableMap()) }
         switchTo(host, "Mr Ko Ko")
+        // Ko Ko has no upcoming appointment (the backend's 404): home shows no upcoming header, card or "See all" for one.
+        val home = run.await { (host.screen as? HomeFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount > 0 } }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(R.id.tv_upcoming_appointment, R.id.cv_upcoming_appointment, R.id.tv_see_all_appointment).map { home.findViewById<View>(it).visibility })
 
         host.navController.navigate(R.id.navigation_book_page)
         val screen = run.await { host.screen as? AppointmentFragment }
