@@ -188,8 +188,14 @@ class PackageScreensTest {
         // Its Info tab lists the facilities the package is sold at: Central Clinic only.
         val facilities = run.await { service.childFragmentManager.find<HomeServiceInfoFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_service_hospital) }
         assertEquals(listOf("Central Clinic"), texts(facilities, R.id.tv_hospital_name, listOf("Central Clinic")))
-        // Its retry button shows its image, as the other screens' retry buttons do.
-        assertNotNull((facilities.parent as View).findViewById<android.widget.ImageView>(R.id.btn_retry).drawable)
+        // The loaded page has no spinner or retry under it (the retry keeps its image, as the other screens' retry buttons do),
+        val page = facilities.parent as View
+        assertEquals(listOf(false, false, false), listOf(R.id.progress_bar, R.id.btn_retry, R.id.tv_retry_label).map { page.findViewById<View>(it).isShown })
+        assertNotNull(page.findViewById<android.widget.ImageView>(R.id.btn_retry).drawable)
+        // its flag "3 Times" stands on a background for its tint to colour, and the facilities have their heading (K2, K8).
+        val flag = page.findViewById<TextView>(R.id.tv_flag)
+        assertEquals(listOf("3 Times", true), listOf(flag.text.toString(), flag.background != null))
+        assertEquals(listOf(true, "Facilities"), page.findViewById<TextView>(R.id.tv_available_hospital).let { listOf(it.isShown, it.text.toString()) })
         host.navController.popBackStack()
         run.await { detail.takeIf { host.screen === it && it.view?.findViewById<View>(R.id.btn_purchase)?.visibility == View.VISIBLE } }
         detail.requireView().findViewById<View>(R.id.btn_purchase).performClick()
