@@ -41,8 +41,11 @@ import dev.quatavel.heal.features.payment.PackagePaymentWebViewActivity
 import dev.quatavel.heal.network.belmedex.datasource_impl.BelmeDexNetworkDataSourceImpl
 import dev.quatavel.heal.network.payment.datasource_impl.PaymentNetworkDataSourceImpl
 import com.punhlaing.healapp.R
+import androidx.lifecycle.viewModelScope
+import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import localbackend.LocalBackend
 import mypackage.adapter.PackageAdapter
 import okhttp3.OkHttpClient
@@ -204,10 +207,12 @@ class PackagesTest {
     @Test
     fun aGiftReachesTheReceiverFoundByPhoneAndShowsInTheGiftHistory() {
         val gift = PackageGiftViewModel(useCase(8), useCase(1), errors, ayeAye)
+        val states = mutableListOf<Resource<GiftReceiver>>()
+        gift.viewModelScope.launch { gift.receiverFlow.collect { states += it } }
         gift.findGiftReceiver("9420000077")
-        assertTrue(await { gift.receiverFlow.value.takeIf { it !is Resource.Initial && it !is Resource.Loading } } is Resource.Error)
+        assertTrue(await { states.lastOrNull()?.takeIf { it !is Resource.Initial && it !is Resource.Loading } } is Resource.Error)
         gift.findGiftReceiver("9420000002")
-        val koKo = await { (gift.receiverFlow.value as? Resource.Success)?.value }
+        val koKo = await { states.firstNotNullOfOrNull { (it as? Resource.Success)?.value } }
         assertEquals("Ko Ko", koKo.name)
 
         val purchase = PurchaseGiftPackageViewModel(useCase(9), CreatePaymentForPackage(dispatchers, payments),

@@ -6,6 +6,7 @@ import dev.quatavel.heal.domain.belmedex.model.GiftReceiver
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.error2.ErrorMapper
 import app.dashboard.ProfileSource
@@ -25,7 +26,7 @@ class PackageGiftViewModel(
     private val _recentReceiversState: MutableStateFlow<Resource<List<GiftReceiver>>> = MutableStateFlow(Resource.Initial())
     var recentReceiversFlow = _recentReceiversState.asStateFlow()
     private val _receiverState: MutableStateFlow<Resource<GiftReceiver>> = MutableStateFlow(Resource.Initial())
-    var receiverFlow = _receiverState.asStateFlow()
+    var receiverFlow = _receiverState.filter { it !is Resource.Success || _receiverState.compareAndSet(it, Resource.Initial()) }
 
     /**
      * Recent receivers load once, when the view model is created. Because getUser() runs inside

@@ -8,6 +8,7 @@ import app.error2.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.result2.Resource
 import belmedex.usecase.BelmeDexUseCase
@@ -23,7 +24,7 @@ class PackageGiftViewModel(
     var recentReceiversFlow = _recentReceiversState.asStateFlow()
 
     private val _receiverState = MutableStateFlow<Resource<GiftReceiver>>(Resource.Initial())
-    var receiverFlow = _receiverState.asStateFlow()
+    var receiverFlow = _receiverState.filter { it !is Resource.Success || _receiverState.compareAndSet(it, Resource.Initial()) }
 
     /**
      * Recent receivers are fetched once, when the ViewModel is created; nothing here reloads them.

@@ -23,6 +23,7 @@ import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftReceiverFragment
 import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftHistoryFragment
 import dev.quatavel.heal.features.mypackage.search.MyPackageDateRangeSheetFragment
 import dev.quatavel.heal.features.mypackage.search.MyPackageSelectDateSheetFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -64,6 +65,17 @@ class GiftScreensTest {
         return host to run.await { host.screen as? PackageGiftFragment }
     }
 
+    /** On the receiver screen, its arrow and then the system Back each return to the gift [search] for good; its next finds him again. */
+    private fun backToSearchAndOn(host: NavHostActivity, search: Int) = repeat(2) { time ->
+        val receiver = host.screen
+        if (time == 0) assertTrue(run.touch(receiver.requireView().findViewById(R.id.ib_back))) else host.onBackPressedDispatcher.onBackPressed()
+        val settled = System.currentTimeMillis() + 1000
+        run.await { Unit.takeIf { System.currentTimeMillis() > settled } }
+        assertEquals(search, host.navController.currentDestination!!.id)
+        assertTrue(run.touch(host.screen.requireView().findViewById(R.id.btn_next)))
+        run.await<Fragment> { host.screen.takeIf { it !== receiver && host.navController.currentDestination!!.id != search } }
+    }
+
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -84,6 +96,8 @@ class GiftScreensTest {
 
         gift.binding.edPhone.setText("9420000002")
         gift.binding.nextButton.performClick()
+        run.await { host.screen as? GiftReceiverFragment }
+        backToSearchAndOn(host, R.id.packageGiftFragment)
         val receiver = run.await { host.screen as? GiftReceiverFragment }
         run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
         receiver.binding.btnGiveNow.performClick()
@@ -147,12 +161,13 @@ class GiftScreensTest {
     }
 
     /** Signs in and gives home's Child Care Plan (its detail's gift button) to Ko Ko, found by his phone: its purchase step. */
-    private fun homeGiftPurchase(): Pair<NavHostActivity, HomePurchaseGiftFragment> {
+    private fun homeGiftPurchase(backFirst: Boolean = false): Pair<NavHostActivity, HomePurchaseGiftFragment> {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         val search = homeGiftSearch(host)
         search.binding.edPhone.setText("9420000002")
         search.binding.nextButton.performClick()
+        if (backFirst) backToSearchAndOn(run.await { host.takeIf { it.screen is HomeGiftReceiverFragment } }, R.id.homeGiftSearchFragment)
         val receiver = run.await { host.screen as? HomeGiftReceiverFragment }
         run.await { receiver.binding.tvReceiver.text.takeIf { it.endsWith("Ko Ko") } }
         receiver.binding.btnGiveNow.performClick()
@@ -182,7 +197,7 @@ class GiftScreensTest {
 
     @Test
     fun theHomeDetailsGiftFindsItsReceiverAndGoesOnToTheGiftsPurchase() {
-        val (host, purchase) = homeGiftPurchase()
+        val (host, purchase) = homeGiftPurchase(backFirst = true)
         assertEquals(R.id.homePurchaseGiftFragment, host.navController.currentDestination!!.id)
 
         // Bought with WAVE through the payment page, the gift ends on its receipt and is Ko Ko's.
