@@ -467,14 +467,21 @@ final class AppointmentRoutes {
                     "payment_type", "package", "package_code", a.get("package_code"), "package_name", b.find("packages", b.find("package_sales", a.get("package_sale_id")).get("package_id")).get("name"),
                     "payment_terms", share == fee ? "FULL-PAYMENT" : "PARTIAL-PAYMENT", "receive_type", credit ? "CREDIT" : "", "discount", String.valueOf(share));
         }
+        // A no-charge coupon paid it at once: as its receipt would read, the coupon paid all.
+        if (last == null && a.get("coupon_code") != null) return LocalBackend.map("amount", "0", "original_amount", ((Number) a.get("fee")).doubleValue(), "status", a.get("payment_status"),
+                "payment_method", "COUPON", "payment_type", "COUPON", "payment_terms", "FULL-PAYMENT", "coupon_code", a.get("coupon_code"), "coupon_discount", String.valueOf(a.get("fee")),
+                "coupon_name", b.find("coupon_batches", CouponRoutes.byCode(b, (String) a.get("coupon_code")).get("coupon_batch_id")).get("batch_name_en"));
         if (last == null) return LocalBackend.map("amount", String.valueOf(a.get("fee")), "original_amount", ((Number) a.get("fee")).doubleValue(),
                 "status", a.get("payment_status"), "payment_type", "appointment", "package_code", a.get("package_code"));
         String paidAt = (String) last.get("paid_at");
+        // As the detail reads it: the method in capitals, payment_type the method as the receipt has it, and the receipt's terms and coupon.
+        Map<String, Object> receipt = (Map<String, Object>) last.getOrDefault("receipt", Map.of());
         return LocalBackend.map("id", last.get("id"), "amount", String.valueOf(last.get("amount")), "original_amount", ((Number) last.get("original_amount")).doubleValue(),
-                "invoice_id", last.get("invoice_id"), "payment_method", last.get("payment_method"), "status", a.get("payment_status"),
+                "invoice_id", last.get("invoice_id"), "payment_method", ((String) last.get("payment_method")).toUpperCase(Locale.ENGLISH), "status", a.get("payment_status"),
                 "transaction_id", last.get("transaction_id"), "payment_date", paidAt == null ? null : paidAt.substring(0, 10),
-                "payment_time", paidAt == null ? null : paidAt.substring(11), "payment_type", "appointment", "coupon_code", last.get("coupon_code"),
-                "discount", String.valueOf(last.get("discount")));
+                "payment_time", paidAt == null ? null : paidAt.substring(11), "payment_type", last.get("payment_method"), "coupon_code", last.get("coupon_code"),
+                "discount", String.valueOf(last.get("discount")), "payment_terms", receipt.get("payment_terms"), "coupon_name", receipt.get("coupon_name"),
+                "coupon_discount", receipt.get("coupon_discount"));
     }
 
     // ---- dates and times as the app sends them (2030-01-10 or 10 Jan 2030; 09:00, 09:00:00 or 9:00 AM) ----

@@ -133,6 +133,7 @@ final class PaymentRoutes {
         long patientId = LocalBackend.num(pay.get("patient_id"));
         switch ((String) pay.get("kind")) {
             case "appointment" -> {
+                receipt.putIfAbsent("payment_terms", "NORMAL-PAYMENT"); // a plain payment's terms, as the detail and success screens read them
                 Map<String, Object> a = b.find("appointments", pay.get("ref_id"));
                 a.put("payment_status", "paid");
                 // A booking its package pays in part (one that pays all is paid at once, with no invoice): the receipt names the package and

@@ -659,8 +659,8 @@ public final class ResponseMapper {
          orEmpty(payment.getTransactionId()), orEmpty(payment.getUrl()), orEmpty(payment.getPaymentIcon()),
          orEmpty(payment.getPackageCode()), payment.getOriginalAmount() != null ? payment.getOriginalAmount() : 0.0,
          orEmpty(payment.getPaymentType()), orEmpty(payment.getPackageName()), orEmpty(payment.getDiscount()),
-         orEmpty(payment.getPaymentTerms()), orEmpty(payment.getReceiveType()), orEmpty(payment.getCouponCode()),
-         orEmpty(payment.getCouponName()), orEmpty(payment.getCouponDiscount()));
+         orEmpty(payment.getPaymentTerms()), orEmpty(payment.getReceiveType()), payment.getCouponCode(),
+         payment.getCouponName(), payment.getCouponDiscount());
    }
 
    private static String orEmpty(String value) {

@@ -87,6 +87,14 @@ class AppointmentScreensTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.tv_doctor_name) != null }.let { if (id == 0) it else it.findViewById(id) }
     }
 
+    /** The detail of appointment [id], once loaded: its payment method, coupon and discount, and its Amount, Discount and Total rows. */
+    private fun paymentOnDetail(host: NavHostActivity, id: Any?): List<String> {
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to id.toString().toLong(), "appointmentTabType" to AppointmentTabType.Upcoming))
+        val detail = run.await { (host.screen as? AppointmentDetailFragment)?.takeIf { it.view != null && it.binding.tvDate.text.isNotEmpty() } }
+        return with(detail.binding) { listOf(includePaymentMethod.thirdView, tvPayment, tvDiscount, includePaymentDetail.paidAmountText,
+            includePaymentDetail.discountAmountText, includePaymentDetail.totalAmountText).filter { it.isShown }.map { it.text.toString() } }
+    }
+
     @Test
     fun theUpcomingTabListsTheBookedAppointmentAndItsCardOpensTheDetail() {
         run.signIn()
@@ -250,6 +258,9 @@ class AppointmentScreensTest {
         assertEquals(listOf("Online visit 5000 off", "5000", "5,000 MMK"), with(summary.binding!!) {
             listOf(tvPayment, tvDiscount, paymentDetail.tvDiscountAmountContent).filter { it.isShown }.map { it.text.toString() } })
 
+        // Its detail shows the method, the coupon and the amounts as well.
+        assertEquals(listOf("wave", "Online visit 5000 off", "5000", "10,000 MMK", "5,000 MMK", "5,000 MMK"), paymentOnDetail(host, booked["id"]))
+
         // The appointments tab, opened again, lists the new booking among the upcoming ones, and no error over the list.
         val (upcoming, list) = tab<UpcomingAppointmentFragment>(run.open(R.id.navigation_book_page), 0)
         assertEquals(booked["id"], run.await { list.findViewById<TextView>(R.id.tv_error_msg)?.takeIf { it.isShown }?.text?.toString()
@@ -390,8 +401,12 @@ class AppointmentScreensTest {
         // The payment page makes the invoice, which stays unpaid until the test's own "paid" call; then the page reaches its result.
         payOnItsPage(host, page, booked)
 
-        run.await { host.screen as? AppointmentSuccessFragment }
+        // A plain payment (no coupon): its method and amounts, nothing off, on the success screen and the detail.
+        val success = run.await { host.screen as? AppointmentSuccessFragment }
         assertEquals("paid", booked["payment_status"])
+        assertEquals(listOf("wave", "8,000 MMK", "0 MMK", "8,000 MMK"), with(success.binding!!.paymentDetail) {
+            listOf(success.binding!!.tvPay, tvPaidAmountContent, tvDiscountAmountContent, tvTotalAmountContent).map { it.text.toString() } })
+        assertEquals(listOf("wave", "8,000 MMK", "0 MMK", "8,000 MMK"), paymentOnDetail(host, booked["id"]))
     }
 
     @Test
@@ -574,6 +589,10 @@ class AppointmentScreensTest {
 
     @Test
     fun aRescheduleFromTheDetailMovesTheAppointmentToTheChosenSlotAndRecordsWhereItWas() {
+        // Appointment 1 was paid on its payment page with WAVE.
+        run.table("appointments").single { it["id"].toString() == "1" }["payment_status"] = "paid"
+        run.table("payments") += mutableMapOf<String, Any?>("id" to 95L, "kind" to "appointment", "ref_id" to 1L, "payment_method" to "wave", "status" to "paid",
+            "invoice_id" to "INV-95", "transaction_id" to "TX-95", "amount" to 10000L, "original_amount" to 10000L, "discount" to 0L, "paid_at" to "2025-01-05 10:05:00")
         run.signIn()
         val host = run.open(R.id.navigation_book_page)
         host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
@@ -599,7 +618,10 @@ class AppointmentScreensTest {
         (reschedule.binding.checkboxLayout.checkBox as CheckBox).performClick()
         reschedule.binding.btnContinue.performClick()
 
-        run.await { host.screen as? RescheduledAppointmentFragment }
+        // The rescheduled appointment's payment shows its invoice, transaction and total.
+        val done = run.await { (host.screen as? RescheduledAppointmentFragment)?.view?.takeIf { it.findViewById<TextView>(R.id.tv_invoice).text.isNotEmpty() } }
+        assertEquals(listOf("INV-95", "TX-95", "10000 MMK"), listOf(R.id.tv_invoice, R.id.tv_transaction_id, R.id.tv_total_amount)
+            .map { done.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
         val moved = run.table("appointments").single { it["id"].toString() == "1" }
         assertEquals("2030-01-10 11:00:00", "${moved["appointment_date"]} ${moved["from_time"]}")
         assertTrue(((moved["history"] as List<*>).single() as Map<*, *>)["from_time"].toString().startsWith("09:00"))
@@ -710,5 +732,7 @@ class AppointmentScreensTest {
         assertNull(shadowOf(host).nextStartedActivityForResult)
         val booked = run.table("appointments").last()
         assertEquals(listOf("1", "ondemand", "paid", "FREEVISIT"), listOf("patient_id", "type", "payment_status", "coupon_code").map { booked[it].toString() })
+        // Its detail names the coupon that paid it all, with nothing left to pay.
+        assertEquals(listOf("Free visit", "8000", "8,000 MMK", "8,000 MMK", "0 MMK"), paymentOnDetail(host, booked["id"]))
     }
 }
