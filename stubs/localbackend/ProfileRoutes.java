@@ -76,7 +76,7 @@ final class ProfileRoutes {
             if (reaches(b, r, patientId)) {
                 throw new LocalBackend.ApiError(422, "This patient is already in your family.");
             }
-            copy(r, p);
+            if (!known) copy(r, p);
             Map<String, Object> member = LocalBackend.map("id", b.nextId(), "parent_id", r.patientId, "patient_id", patientId,
                     "name", p.get("name"), "relationship", r.str("relationship"), "status", known ? "VERIFIED" : "CREATED", "title", p.get("title"),
                     "father_title", r.opt("father_title"), "father_name", r.opt("father_name"), "family_photo", "", "birth_certificate", "",

@@ -3,6 +3,8 @@ package dev.quatavel.heal.features.profile
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import android.view.MotionEvent
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
 import android.os.SystemClock
 import android.widget.EditText
 import android.widget.ImageView
@@ -229,7 +231,8 @@ class ProfileScreensTest {
         assertEquals("No patient is registered with HRN 9999.", unknown)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(0, form.binding.viewPager.currentItem)
-        // The user's own HRN (Ko Ko's): the server finds him, and page two comes filled with his record.
+        // The user's own HRN (Ko Ko's, his NRC stored as sign-up sends it): the server finds him, and page two comes filled with his record.
+        run.table("patients").single { it["id"] == 2L }["identity_type"] = "NRC"
         one.findViewById<EditText>(R.id.et_hrn_number).setText("1002")
         assertTrue(run.touch(next))
         // Page two asks the member's title and name, the father's, the relationship, nationality and gender.
@@ -250,6 +253,7 @@ class ProfileScreensTest {
         twoView.findViewById<EditText>(R.id.ed_father_name).setText("U Ba")
         assertEquals("Son", twoView.text(R.id.tv_relationship))
         assertEquals("Myanmar", run.await { twoView.text(R.id.tv_nationality).takeIf { it.isNotBlank() } })
+        assertFalse(twoView.findViewById<View>(R.id.ll_id_number).isShown)  // the ID the hospital holds is not asked again
         next.performClick()
         val four = page(2)
         // The photo from the gallery and the birth certificate from the camera, as the image picker hands them back.
@@ -272,7 +276,13 @@ class ProfileScreensTest {
         page(1)
         backButton.performClick()
         val oneBack = page(0)
-        oneBack.findViewById<EditText>(R.id.et_hrn_number).setText("1001")
+        // The member is a patient who signed up here (HRN "H1001"), typed by keys.
+        val mya = mutableMapOf<String, Any?>("id" to 1001L, "title" to "Ms", "name" to "Mya Mya", "date_of_birth" to "2018-03-04",
+            "identity_type" to "Passport", "identity_number" to "MA123456", "gender" to "female", "hospital_registration_number" to "H1001",
+            "nationality" to "Thai", "father_name" to "U Hla", "country" to "Myanmar", "state" to "Yangon Region", "city" to "Yangon",
+            "township" to "Kamayut", "address" to "3 Main Road", "type" to "PUBLIC")
+        val before = HashMap(mya).also { run.table("patients").add(mya) }
+        type(oneBack.findViewById(R.id.et_hrn_number), "H1001")
         // Ko Ko's birth date came onto page one with his record: the member's own is picked again.
         oneBack.findViewById<View>(R.id.tv_date_of_birth).performClick()
         ShadowDialog.getLatestDialog().run {
@@ -286,8 +296,9 @@ class ProfileScreensTest {
         next.performClick()
         val back = run.await { (host.screen as? ProfileFragment)?.view }
         assertEquals(2, run.await { back.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it == 2 } })
-        // The member is Aye Aye's own record, sent with her own ID number.
-        assertEquals("12/ABC(N)123456", run.table("patients").single { it["id"] == 1L }["identity_number"])
+        // Mya Mya's record is hers as it was, now in the family.
+        assertEquals(before, HashMap(mya))
+        assertTrue(run.table("family_members").any { it["patient_id"] == 1001L && it["parent_id"] == 2L })
         // The next member's form opens empty: past page one, page two shows nothing of the last member's choices.
         back.findViewById<View>(R.id.tv_add_member).performClick()
         val again = run.await { (host.screen as? AddFamilyMemberDialogFragment)?.takeIf { it !== form } }
@@ -298,6 +309,15 @@ class ProfileScreensTest {
         again.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()
         val twoAgain = run.await { again.childFragmentManager.findFragmentByTag("f1")?.takeIf { again.binding.viewPager.currentItem == 1 }?.view }
         assertEquals(listOf("", "", "", ""), listOf(R.id.tv_name_title, R.id.tv_father_name_title, R.id.tv_relationship, R.id.tv_gender).map { twoAgain.text(it) })
+    }
+
+    /** Types [text] into [field] as a keyboard does, through the window: a touch, the old text deleted, the keys. */
+    private fun type(field: EditText, text: String) {
+        assertTrue(run.touch(field))
+        val root = field.rootView
+        repeat(field.length()) { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DEL)) } }
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { root.dispatchKeyEvent(it) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps a row of a list as a finger does (the pick-lists select on touch). */

@@ -123,7 +123,6 @@ class AddFamilyMemberViewModel(
                         name = found.name
                         dateOfBirth = found.dob
                         gender = found.gender
-                        idType = found.idType
                         identityNo = found.nrcNo
                         nationality = found.nationality
                         country = found.country
