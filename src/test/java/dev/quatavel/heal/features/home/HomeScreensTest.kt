@@ -81,7 +81,10 @@ class HomeScreensTest {
             val home = run.await { (host.screen as? HomeFragment)?.view?.takeIf { it.findViewById<RecyclerView>(R.id.rv_package).adapter!!.itemCount > 0 } }
             val view = run.await { home.findViewById<View>(id).takeIf { it.isShown } }
             // Scrolled, as a user scrolls, to show the view a third of the way down the home.
-            home.findViewById<View>(R.id.nested_scroll_view_home).run { scrollTo(0, view.top - height / 3) }
+            home.findViewById<android.view.ViewGroup>(R.id.nested_scroll_view_home).run {
+                val rect = android.graphics.Rect().also { view.getDrawingRect(it); offsetDescendantRectToMyCoords(view, it) }
+                scrollTo(0, rect.top - height / 3)
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertTrue(run.clearOfMenu(view) && run.touch(view))
             return run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.homeFragment } }
