@@ -406,6 +406,8 @@ class AppointmentScreensTest {
         assertEquals("paid", booked["payment_status"])
         assertEquals(listOf("wave", "8,000 MMK", "0 MMK", "8,000 MMK"), with(success.binding!!.paymentDetail) {
             listOf(success.binding!!.tvPay, tvPaidAmountContent, tvDiscountAmountContent, tvTotalAmountContent).map { it.text.toString() } })
+        // The card stands first and no higher than its rows, so they are drawn above it.
+        with(success.binding!!.paymentDetail) { assertEquals(listOf(cvPaymentDetail, 0f), listOf((root as android.view.ViewGroup).getChildAt(0), tvTotalAmountContent.z - cvPaymentDetail.z)) }
         assertEquals(listOf("wave", "8,000 MMK", "0 MMK", "8,000 MMK"), paymentOnDetail(host, booked["id"]))
     }
 
