@@ -265,6 +265,25 @@ class AppointmentScreensTest {
         val (upcoming, list) = tab<UpcomingAppointmentFragment>(run.open(R.id.navigation_book_page), 0)
         assertEquals(booked["id"], run.await { list.findViewById<TextView>(R.id.tv_error_msg)?.takeIf { it.isShown }?.text?.toString()
             ?: upcoming.pagingAdapter.snapshot().items.firstOrNull { it.id == booked["id"] }?.id })
+
+        // Another booking paid with WAVE alone: its summary shows WAVE's icon, the fee as Amount, no discount, and no package or payment-type rows.
+        val (host2, plain) = chosenDoctorPaymentStep("11:00 AM - 11:30 AM", "ONLINE")
+        // Each control is scrolled into sight, as a user scrolls, and touched.
+        fun touch(v: View) = assertTrue(v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true).let { run.touch(v) })
+        touch(plain.binding.tvPaymentMethod)
+        val types2 = run.await { plain.binding.rvPaymentType.takeIf { it.childCount > 0 } }
+        touch(types2.getChildAt(types2.childCount - 1))
+        touch(run.await { plain.binding.rvPaymentMethod.takeIf { it.isShown }?.getChildAt(0) })
+        touch(plain.binding.layoutTnc.cbAcceptTnc)
+        touch(plain.binding.btnBookNow)
+        val page2 = run.await { shadowOf(host2).nextStartedActivityForResult }.intent
+        assertEquals("wave", page2.getStringExtra("payment_extra_payment_method"))
+        payOnItsPage(host2, page2, run.table("appointments").last())
+        val paid = run.await { host2.screen as? AppointmentPaymentSuccessFragment }.binding!!
+        assertEquals(R.drawable.ic_wavepay, paid.ivPay.drawable?.let { shadowOf(it).createdFromResId })
+        assertEquals(listOf("wave", "10,000 MMK", "10,000 MMK", "0 MMK", "10,000 MMK"), with(paid.paymentDetail) {
+            listOf(paid.tvPay, paid.tvAmount, tvPackageIdContent, tvPaymentTypeContent, tvPaidAmountContent, tvDiscountAmountContent, tvTotalAmountContent)
+                .filter { it.isShown }.map { it.text.toString() } })
     }
 
     /** The payment page [page] opened for the [booked] appointment, its invoice paid by the test's own call; the page's result goes back to the app. */

@@ -68,6 +68,7 @@ class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment
                 layoutDoctorProfile.tvFeeAmount.text =
                     getString(R.string.lbl_amount_template, paymentData.originalAmount.formatAmount())
                 tvPay.text = paymentData.paymentType
+                ivPay.setImageResource(when (paymentData.paymentType.lowercase()) { "wave" -> R.drawable.ic_wavepay; "2c2p" -> R.drawable.ic_2c2p; else -> R.drawable.bg_placeholder })
                 // The chosen-doctor payment step's handlers (PaymentSuccessHandler, Normal/CouponAppointmentCreatedHandler)
                 // hand the receipt's invoice over as transactionId and its transaction as invoiceId.
                 paymentDetail.tvInvoiceNumber.text = paymentData.transactionId
@@ -111,6 +112,14 @@ class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment
                         (paymentData.originalAmount - paymentData.amount.toDouble()).formatAmount())
                     tvAmount.isVisible = !full
                     groupPaymentMethod.isVisible = !full && !credit
+                }
+                // A plain payment (no coupon, no package) shows as in the on-demand success screen's NORMAL-PAYMENT branch.
+                if (paymentData.coupon == null && paymentData.paymentTerms == "NORMAL-PAYMENT") {
+                    paymentDetail.groupPackage.hideGone()
+                    paymentDetail.groupPaymentType.hideGone()
+                    paymentDetail.tvPaidAmountContent.text = layoutDoctorProfile.tvFeeAmount.text
+                    paymentDetail.tvDiscountAmountContent.text = getString(R.string.lbl_amount_template,
+                        (paymentData.originalAmount - paymentData.amount.toDouble()).formatAmount())
                 }
             } else {
                 // Nothing was charged (e.g. a coupon covered it): no amount or method rows.
