@@ -381,6 +381,7 @@ final class AppointmentRoutes {
         Map<String, Object> d = b.find("doctors", a.get("doctor_id"));
         Map<String, Object> m = LocalBackend.pick(a, "id", "health_problem", "health_problem_detail", "reason_for_visit", "appointment_date", "from_time", "to_time", "type",
                 "status", "doctor_id", "emr_facility_id");
+        m.put("reason", a.get("reason_for_visit"));
         m.put("emr_speciality_id", String.valueOf(a.get("emr_speciality_id") == null ? b.find("specialities", d.get("speciality_id")).get("emr_speciality_id") : a.get("emr_speciality_id")));
         m.put("patient_id", String.valueOf(a.get("patient_id")));
         m.put("patient_name", b.find("patients", a.get("patient_id")).get("name"));

@@ -41,6 +41,7 @@ import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineIn
 import dev.quatavel.heal.features.appointment.rescheduled.RescheduledAppointmentFragment
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.KeyCharacterMap
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.TimeSlotBottomSheetDialog
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
@@ -615,12 +616,15 @@ class AppointmentScreensTest {
         }
         tap(slots, slots.getChildAt(0))
         assertEquals("11:00 AM - 11:30 AM", run.await { reschedule.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } })
+        // The reason is typed by keys into the note a finger touched.
+        assertTrue(run.touch(reschedule.binding.etNote))
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Cough again".toCharArray()).forEach { reschedule.binding.etNote.rootView.dispatchKeyEvent(it) }
         (reschedule.binding.checkboxLayout.checkBox as CheckBox).performClick()
-        reschedule.binding.btnContinue.performClick()
+        assertTrue(run.touch(reschedule.binding.btnContinue))
 
-        // The rescheduled appointment's payment shows its invoice, transaction and total.
+        // The rescheduled appointment's payment shows its invoice, transaction, total and the reason typed.
         val done = run.await { (host.screen as? RescheduledAppointmentFragment)?.view?.takeIf { it.findViewById<TextView>(R.id.tv_invoice).text.isNotEmpty() } }
-        assertEquals(listOf("INV-95", "TX-95", "10000 MMK"), listOf(R.id.tv_invoice, R.id.tv_transaction_id, R.id.tv_total_amount)
+        assertEquals(listOf("INV-95", "TX-95", "10000 MMK", "Cough again"), listOf(R.id.tv_invoice, R.id.tv_transaction_id, R.id.tv_total_amount, R.id.tv_reason)
             .map { done.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
         val moved = run.table("appointments").single { it["id"].toString() == "1" }
         assertEquals("2030-01-10 11:00:00", "${moved["appointment_date"]} ${moved["from_time"]}")
