@@ -68,6 +68,17 @@ class HomeScreensTest {
 
         view.findViewById<View>(R.id.card_news).performClick()
         assertEquals(R.id.newsFragment, run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.homeFragment } })
+
+        // The appointment meanwhile has an attachment and a doctor's call: back home, its card shows an image for each,
+        // the phone's tinted so that it shows on the white card.
+        run.table("appointments").single { it["id"].toString() == "1" }.run {
+            this["dr_call_count"] = 1L
+            @Suppress("UNCHECKED_CAST") (this["attachments"] as MutableList<Any>).add(mutableMapOf("id" to 1L, "url" to "http://localhost/files/attachments/1"))
+        }
+        host.onBackPressedDispatcher.onBackPressed()
+        val (attachment, phone) = run.await { (host.screen as? HomeFragment)?.view?.let { home -> listOf(R.id.iv_appointment_attachment, R.id.iv_phone_call).map { home.findViewById<android.widget.ImageView>(it) } }?.takeIf { icons -> icons.all { it.isShown } } }
+        assertTrue(attachment.drawable != null && phone.drawable != null)
+        assertTrue(phone.imageTintList!!.defaultColor != android.graphics.Color.WHITE)
     }
 
     @Test
