@@ -210,7 +210,7 @@ class PackagesTest {
         val states = mutableListOf<Resource<GiftReceiver>>()
         gift.viewModelScope.launch { gift.receiverFlow.collect { states += it } }
         gift.findGiftReceiver("9420000077")
-        assertTrue(await { states.lastOrNull()?.takeIf { it !is Resource.Initial && it !is Resource.Loading } } is Resource.Error)
+        assertTrue(await { states.firstOrNull { it !is Resource.Initial && it !is Resource.Loading } } is Resource.Error)
         gift.findGiftReceiver("9420000002")
         val koKo = await { states.firstNotNullOfOrNull { (it as? Resource.Success)?.value } }
         assertEquals("Ko Ko", koKo.name)

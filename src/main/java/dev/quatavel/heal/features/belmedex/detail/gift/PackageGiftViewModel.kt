@@ -26,7 +26,7 @@ class PackageGiftViewModel(
     private val _recentReceiversState: MutableStateFlow<Resource<List<GiftReceiver>>> = MutableStateFlow(Resource.Initial())
     var recentReceiversFlow = _recentReceiversState.asStateFlow()
     private val _receiverState: MutableStateFlow<Resource<GiftReceiver>> = MutableStateFlow(Resource.Initial())
-    var receiverFlow = _receiverState.filter { it !is Resource.Success || _receiverState.compareAndSet(it, Resource.Initial()) }
+    var receiverFlow = _receiverState.filter { it !is Resource.Success && it !is Resource.Error || _receiverState.compareAndSet(it, Resource.Initial()) }
 
     /**
      * Recent receivers load once, when the view model is created. Because getUser() runs inside

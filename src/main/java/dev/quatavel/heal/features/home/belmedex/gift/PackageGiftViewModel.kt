@@ -24,7 +24,7 @@ class PackageGiftViewModel(
     var recentReceiversFlow = _recentReceiversState.asStateFlow()
 
     private val _receiverState = MutableStateFlow<Resource<GiftReceiver>>(Resource.Initial())
-    var receiverFlow = _receiverState.filter { it !is Resource.Success || _receiverState.compareAndSet(it, Resource.Initial()) }
+    var receiverFlow = _receiverState.filter { it !is Resource.Success && it !is Resource.Error || _receiverState.compareAndSet(it, Resource.Initial()) }
 
     /**
      * Recent receivers are fetched once, when the ViewModel is created; nothing here reloads them.

@@ -76,6 +76,30 @@ class GiftScreensTest {
         run.await<Fragment> { host.screen.takeIf { it !== receiver && host.navController.currentDestination!!.id != search } }
     }
 
+    /**
+     * On the gift search, twice: Next with an unknown phone shows one dialog, touched away by its OK; the history and the system
+     * Back return to the search with no dialog again.
+     */
+    private fun unknownPhoneOnce(host: NavHostActivity) = repeat(2) {
+        val search = host.navController.currentDestination!!.id
+        val unknown = run.context.getString(R.string.lbl_not_registered_phone_number)
+        fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == unknown }
+        fun settle() = System.currentTimeMillis().let { start -> run.await { Unit.takeIf { System.currentTimeMillis() > start + 1000 } } }
+        val screen = host.screen
+        screen.requireView().findViewById<EditText>(R.id.ed_phone).setText("9420000077")
+        assertTrue(run.touch(screen.requireView().findViewById(R.id.btn_next)))
+        run.await { dialogs().firstOrNull() }
+        settle()
+        assertEquals(1, dialogs().size)
+        assertTrue(run.touch(dialogs().single().findViewById(R.id.btn_try_again)))
+        assertTrue(run.touch(screen.requireView().findViewById(R.id.ib_history)))
+        run.await { host.screen.takeIf { it !== screen && it.view != null } }
+        host.onBackPressedDispatcher.onBackPressed()
+        run.await { host.screen.takeIf { it === screen && it.isResumed } }
+        settle()
+        assertEquals(listOf(search, 0), listOf(host.navController.currentDestination!!.id, dialogs().size))
+    }
+
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -87,12 +111,7 @@ class GiftScreensTest {
         val (host, gift) = openGift()
         // The receiver's phone is a Myanmar number by default, as at login.
         assertEquals("+95", gift.requireView().findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeWithPlus)
-        gift.binding.edPhone.setText("9420000077")
-        gift.binding.nextButton.performClick()
-        val unknown = run.context.getString(R.string.lbl_not_registered_phone_number)
-        run.await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == unknown } }
-            .dismiss()
-        assertEquals(R.id.packageGiftFragment, host.navController.currentDestination!!.id)
+        unknownPhoneOnce(host)
 
         gift.binding.edPhone.setText("9420000002")
         gift.binding.nextButton.performClick()
@@ -165,6 +184,7 @@ class GiftScreensTest {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
         val search = homeGiftSearch(host)
+        if (backFirst) unknownPhoneOnce(host)
         search.binding.edPhone.setText("9420000002")
         search.binding.nextButton.performClick()
         if (backFirst) backToSearchAndOn(run.await { host.takeIf { it.screen is HomeGiftReceiverFragment } }, R.id.homeGiftSearchFragment)
