@@ -79,7 +79,7 @@ final class ProfileRoutes {
             if (!known) copy(r, p);
             Map<String, Object> member = LocalBackend.map("id", b.nextId(), "parent_id", r.patientId, "patient_id", patientId,
                     "name", p.get("name"), "relationship", r.str("relationship"), "status", known ? "VERIFIED" : "CREATED", "title", p.get("title"),
-                    "father_title", r.opt("father_title"), "father_name", r.opt("father_name"), "family_photo", "", "birth_certificate", "",
+                    "father_title", r.opt("father_title"), "father_name", known ? p.get("father_name") : r.opt("father_name"), "family_photo", "", "birth_certificate", "",
                     "reject_reason", null);
             for (LocalBackend.Part part : r.files) {
                 if (part.name().equals("family_photo") || part.name().equals("birth_certificate")) member.put(part.name(), store(b, part));

@@ -280,7 +280,8 @@ class ProfileScreensTest {
         val mya = mutableMapOf<String, Any?>("id" to 1001L, "title" to "Ms", "name" to "Mya Mya", "date_of_birth" to "2018-03-04",
             "identity_type" to "Passport", "identity_number" to "MA123456", "gender" to "female", "hospital_registration_number" to "H1001",
             "nationality" to "Thai", "father_name" to "U Hla", "country" to "Myanmar", "state" to "Yangon Region", "city" to "Yangon",
-            "township" to "Kamayut", "address" to "3 Main Road", "type" to "PUBLIC")
+            "township" to "Kamayut", "address" to "3 Main Road", "type" to "PUBLIC",
+            "contact_person" to "Daw Hla", "contact_number" to "09420000009")
         val before = HashMap(mya).also { run.table("patients").add(mya) }
         type(oneBack.findViewById(R.id.et_hrn_number), "H1001")
         // Ko Ko's birth date came onto page one with his record: the member's own is picked again.
@@ -309,6 +310,28 @@ class ProfileScreensTest {
         again.requireView().findViewById<View>(R.id.btn_add_family_next).performClick()
         val twoAgain = run.await { again.childFragmentManager.findFragmentByTag("f1")?.takeIf { again.binding.viewPager.currentItem == 1 }?.view }
         assertEquals(listOf("", "", "", ""), listOf(R.id.tv_name_title, R.id.tv_father_name_title, R.id.tv_relationship, R.id.tv_gender).map { twoAgain.text(it) })
+        // Acting as Mya Mya, her profile shows her own father's name (not the form's "U Ba"), and her edit keeps it on her record.
+        host.navController.popBackStack()
+        run.await { host.screen as? ProfileFragment }
+        host.navController.navigate(R.id.action_profileFragment_to_switch_profile_nav_graph)
+        val nav = host.supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }.childFragmentManager
+        val sheet = run.await { nav.fragments.firstOrNull { it is dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment } }
+        val list = run.await { sheet.view?.findViewById<RecyclerView>(R.id.rv_item)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        run.await { (host.screen as? ProfileFragment)?.view?.takeIf { it.text(R.id.tv_name) == "Mya Mya" } }.findViewById<View>(R.id.btn_profile_detail).performClick()
+        val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
+        run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
+        assertEquals("U Hla", edit.text(R.id.ed_father_name))
+        edit.findViewById<EditText>(R.id.et_address).setText("5 Lake Road")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        run.await { (host.screen as ProfileUpdateFragment).viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        assertEquals("5 Lake Road" to "U Hla", mya["address"] to mya["father_name"])
+        host.finish()
+        run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
     }
 
     /** Types [text] into [field] as a keyboard does, through the window: a touch, the old text deleted, the keys. */
