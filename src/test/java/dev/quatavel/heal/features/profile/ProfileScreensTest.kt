@@ -327,7 +327,8 @@ class ProfileScreensTest {
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
         assertEquals("U Hla", edit.text(R.id.ed_father_name))
         edit.findViewById<EditText>(R.id.et_address).setText("5 Lake Road")
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))  // the switch's snackbar, over Save, goes by itself
+        edit.findViewById<View>(R.id.tv_save).let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); assertTrue(run.touch(it)) }
         run.await { (host.screen as ProfileUpdateFragment).viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
         assertEquals("5 Lake Road" to "U Hla", mya["address"] to mya["father_name"])
         host.finish()

@@ -68,7 +68,7 @@ class AppointmentPaymentSuccessFragment : Hilt_AppointmentPaymentSuccessFragment
                 layoutDoctorProfile.tvFeeAmount.text =
                     getString(R.string.lbl_amount_template, paymentData.originalAmount.formatAmount())
                 tvPay.text = paymentData.paymentType
-                ivPay.setImageResource(when (paymentData.paymentType.lowercase()) { "wave" -> R.drawable.ic_wavepay; "2c2p" -> R.drawable.ic_2c2p; else -> R.drawable.bg_placeholder })
+                ivPay.setImageResource(when (paymentData.paymentType.lowercase()) { "package" -> R.drawable.ic_heal_launcher; "wave" -> R.drawable.ic_wavepay; "2c2p" -> R.drawable.ic_2c2p; else -> R.drawable.bg_placeholder })
                 // The chosen-doctor payment step's handlers (PaymentSuccessHandler, Normal/CouponAppointmentCreatedHandler)
                 // hand the receipt's invoice over as transactionId and its transaction as invoiceId.
                 paymentDetail.tvInvoiceNumber.text = paymentData.transactionId
