@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.punhlaing.healapp.R
+import dev.quatavel.heal.NavHostActivity
 import dev.quatavel.heal.features.profile.profileedit.ProfileUpdateFragment
 import android.os.Looper
 import java.time.Duration
@@ -147,14 +148,7 @@ class ProfileScreensTest {
         run.signIn()
         val host = run.open(R.id.personal_profile_nav_graph)
         run.await { host.screen as? ProfileFragment }
-        host.navController.navigate(R.id.action_profileFragment_to_switch_profile_nav_graph)
-        val nav = host.supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }.childFragmentManager
-        val sheet = run.await { nav.fragments.firstOrNull { it is dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment } }
-        val list = run.await { sheet.view?.findViewById<RecyclerView>(R.id.rv_item)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
-        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        switchToLastMember(host)
         assertEquals("Mr Ko Ko", run.await { host.screen.requireView().text(R.id.tv_name).takeIf { it.isNotBlank() } })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         run.await { host.navController.currentDestination!!.id.takeIf { it != R.id.switchingProfileFragment } }
@@ -313,14 +307,7 @@ class ProfileScreensTest {
         // Acting as Mya Mya, her profile shows her own father's name (not the form's "U Ba"), and her edit keeps it on her record.
         host.navController.popBackStack()
         run.await { host.screen as? ProfileFragment }
-        host.navController.navigate(R.id.action_profileFragment_to_switch_profile_nav_graph)
-        val nav = host.supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }.childFragmentManager
-        val sheet = run.await { nav.fragments.firstOrNull { it is dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment } }
-        val list = run.await { sheet.view?.findViewById<RecyclerView>(R.id.rv_item)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
-        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
+        switchToLastMember(host)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         run.await { (host.screen as? ProfileFragment)?.view?.takeIf { it.text(R.id.tv_name) == "Mya Mya" } }.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
@@ -333,6 +320,18 @@ class ProfileScreensTest {
         assertEquals("5 Lake Road" to "U Hla", mya["address"] to mya["father_name"])
         host.finish()
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
+    }
+
+    /** From the profile, picks the last member in the switch-profile sheet: the switching screen opens. */
+    private fun switchToLastMember(host: NavHostActivity) {
+        host.navController.navigate(R.id.action_profileFragment_to_switch_profile_nav_graph)
+        val nav = host.supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment }.childFragmentManager
+        val sheet = run.await { nav.fragments.firstOrNull { it is dev.quatavel.heal.features.home.switchprofile.SwitchProfileBottomSheetFragment } }
+        val list = run.await { sheet.view?.findViewById<RecyclerView>(R.id.rv_item)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        run.await { host.navController.currentDestination!!.id.takeIf { it == R.id.switchingProfileFragment } }
     }
 
     /** Types [text] into [field] as a keyboard does, through the window: a touch, the old text deleted, the keys. */
