@@ -24,13 +24,13 @@ public final class AdsDialogClickListener implements View.OnClickListener {
                 int i = AdsSplashScreenDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissInternal(false, false);
-                throw null;
+                return;
             default:
                 DialogFragment fragment2 = this.fragment;
                 int i2 = AdsSplashScreenDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.dismissInternal(false, false);
-                throw null;
+                return;
         }
     }
 
