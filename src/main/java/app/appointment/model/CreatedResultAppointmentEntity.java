@@ -141,13 +141,13 @@ public final class CreatedResultAppointmentEntity {
         hash = ObjectUtils.hashString(this.emrSpecialityId, hash, 31);
         hash = ObjectUtils.hashString(this.specialityName, hash, 31);
         String reasonForVisit = this.reasonForVisit;
-        // reasonForVisit is the only field here with an explicit null guard, and null adds 0.
+        // reasonForVisit and paymentEntity are the only fields here with an explicit null guard, and null adds 0.
         hash = (hash + (reasonForVisit == null ? 0 : reasonForVisit.hashCode())) * 31;
         hash = BuilderHelpers.hashList(this.attachments, hash, 31);
         hash = ObjectUtils.hashString(this.status, hash, 31);
         // paymentEntity's hash is added last without the * 31 step. It depends on
         // PaymentEntity.hashCode agreeing with PaymentEntity.equals.
-        return this.paymentEntity.hashCode() + hash;
+        return (this.paymentEntity == null ? 0 : this.paymentEntity.hashCode()) + hash;
     }
 
     /**
