@@ -42,7 +42,7 @@ public final class OnDemandTimeSlotEntity {
         int dateHash = this.date.hashCode();
         // The result is date hash * 31 + list hash. For example, an empty list has a List hash of
         // 1, so with a date hashing to 4 the result is 125.
-        return this.timeslots.hashCode() + (dateHash * 31);
+        return (this.timeslots == null ? 0 : this.timeslots.hashCode()) + (dateHash * 31);
     }
 
     @Override
