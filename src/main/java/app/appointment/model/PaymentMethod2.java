@@ -113,9 +113,9 @@ public final class PaymentMethod2 {
 
    @Override
    public int hashCode() {
-      int iconHash = this.icon.hashCode();
-      int labelHash = this.label.hashCode();
-      int typeHash = this.type.hashCode();
+      int iconHash = this.icon == null ? 0 : this.icon.hashCode();
+      int labelHash = this.label == null ? 0 : this.label.hashCode();
+      int typeHash = this.type == null ? 0 : this.type.hashCode();
       Long longField = this.value;
       // Starts at 0, so a null services list contributes 0 without an else branch.
       int servicesHash = 0;
