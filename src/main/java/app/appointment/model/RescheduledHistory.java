@@ -1,6 +1,7 @@
 package app.appointment.model;
 
 import java.util.List;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -182,24 +183,24 @@ public final class RescheduledHistory {
    public int hashCode() {
       // The first eight field hashes are taken into locals. The rest are read inline in the
       // expression below.
-      int appointmentDateHash = this.appointmentDate.hashCode();
-      int doctorNameHash = this.doctorName.hashCode();
-      int doctorAvatarHash = this.doctorAvatar.hashCode();
-      int doctorExperienceHash = this.doctorExperience.hashCode();
-      int doctorLanguageHash = this.doctorLanguage.hashCode();
-      int facilityNameHash = this.facilityName.hashCode();
-      int fromTimeHash = this.fromTime.hashCode();
-      int toTimeHash = this.toTime.hashCode();
+      int appointmentDateHash = Objects.hashCode(this.appointmentDate);
+      int doctorNameHash = Objects.hashCode(this.doctorName);
+      int doctorAvatarHash = Objects.hashCode(this.doctorAvatar);
+      int doctorExperienceHash = Objects.hashCode(this.doctorExperience);
+      int doctorLanguageHash = Objects.hashCode(this.doctorLanguage);
+      int facilityNameHash = Objects.hashCode(this.facilityName);
+      int fromTimeHash = Objects.hashCode(this.fromTime);
+      int toTimeHash = Objects.hashCode(this.toTime);
       // packageCode appears first in the text, but addition is commutative. The value equals the
       // usual fold with packageCode added last: (...) * 31 + packageCode hash. Moving it does not
       // change the result. int overflow wraps silently.
-      return this.packageCode.hashCode() + ((((((((((((((((((((appointmentDateHash * 31 + doctorNameHash) * 31
+      return Objects.hashCode(this.packageCode) + ((((((((((((((((((((appointmentDateHash * 31 + doctorNameHash) * 31
             + doctorAvatarHash) * 31 + doctorExperienceHash) * 31 + doctorLanguageHash) * 31 + facilityNameHash) * 31
-            + fromTimeHash) * 31 + toTimeHash) * 31 + this.norneVia.hashCode()) * 31
-            + this.reasonForVisit.hashCode()) * 31 + this.specialityName.hashCode()) * 31
-            + this.paymentMethod.hashCode()) * 31 + this.amount.hashCode()) * 31 + this.invoiceNo.hashCode()) * 31
-            + this.invoiceId.hashCode()) * 31 + this.paymentTime.hashCode()) * 31 + this.transactionId.hashCode()) * 31
-            + this.paymentDate.hashCode()) * 31 + this.type.hashCode()) * 31 + this.attachments.hashCode()) * 31
-            + this.facilityAddress.hashCode()) * 31;
+            + fromTimeHash) * 31 + toTimeHash) * 31 + Objects.hashCode(this.norneVia)) * 31
+            + Objects.hashCode(this.reasonForVisit)) * 31 + Objects.hashCode(this.specialityName)) * 31
+            + Objects.hashCode(this.paymentMethod)) * 31 + this.amount.hashCode()) * 31 + Objects.hashCode(this.invoiceNo)) * 31
+            + Objects.hashCode(this.invoiceId)) * 31 + Objects.hashCode(this.paymentTime)) * 31 + Objects.hashCode(this.transactionId)) * 31
+            + Objects.hashCode(this.paymentDate)) * 31 + Objects.hashCode(this.type)) * 31 + this.attachments.hashCode()) * 31
+            + Objects.hashCode(this.facilityAddress)) * 31;
    }
 }
