@@ -43,15 +43,15 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
         val e = getItem(position) as Day
         // The key is the position, matching getItemId, so the tracker and stable ids agree.
         h.itemDetails.key = position.toLong()
-        if (selectionTracker.isSelected(h.itemDetails.key)) {
-            // Disabled days keep their stroke whether or not they are selected.
+        if (selectionTracker.isSelected(h.itemDetails.key) && !e.disabled) {
+            // Disabled days always get the unselected stroke, whether or not they are selected.
             if (!e.disabled) {
                 (h.binding.control as MaterialCardView).setStrokeColor(
                     ContextCompat.getColor(h.context, R.color.colorPrimary)
                 )
             }
         } else {
-            if (!e.disabled) (h.binding.control as MaterialCardView).setStrokeColor(
+            (h.binding.control as MaterialCardView).setStrokeColor(
                 ContextCompat.getColor(h.context, R.color.colorWhite)
             )
         }
