@@ -30,9 +30,9 @@ public final class MedicalRecordDetailEntity {
 
     @Override
     public final int hashCode() {
-        // Dereferences both fields, so message and mDataEntity must be non-null to hash. Example:
+        // A null message or mDataEntity hashes as 0. Example:
         // message "a" (97) gives 97 * 31 = 3007 plus the payload's hash.
-        return this.mDataEntity.hashCode() + (this.message.hashCode() * 31);
+        return (this.mDataEntity == null ? 0 : this.mDataEntity.hashCode()) + ((this.message == null ? 0 : this.message.hashCode()) * 31);
     }
 
     @Override
