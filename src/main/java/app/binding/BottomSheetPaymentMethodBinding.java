@@ -152,7 +152,7 @@ public final class BottomSheetPaymentMethodBinding implements androidx.viewbindi
   }
 
   public TextView getTvTitle() {
-    return couponCodeText;
+    return (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
   }
 
   public CardView getTvApplyCoupon() {

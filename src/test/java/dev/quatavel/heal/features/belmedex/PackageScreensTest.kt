@@ -399,6 +399,8 @@ class PackageScreensTest {
     fun aCouponAppliedAtTheHomeFacilityStepIsPaidOnThePaymentPageAtItsDiscount() {
         val (host, facility) = homeFacilityStep()
         chooseCoupon(host, facility, "HEALTH10")
+        // The coupon sheet is titled with the coupon's description.
+        assertEquals("10% off the Basic Health Check.", (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(R.id.tv_title)!!.text.toString())
         // The coupon sheet's buy: the purchase, then its payment with the coupon on the payment page.
         val link = payWithWave(host) { facility.selectedPaymentMethod }
         assertTrue(bill(link), bill(link).contains("Basic Health Check: 45000 MMK"))
