@@ -38,7 +38,10 @@ public final class CardPairBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public static CardPairBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.punhlaing.healapp.R.layout.card_pair, parent, attachToParent);
+    View root = inflater.inflate(com.punhlaing.healapp.R.layout.card_pair, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new CardPairBinding((MaterialCardView) root, androidx.viewbinding.ViewBindings.findChildViewById(root, com.punhlaing.healapp.R.id.second_card),
         androidx.viewbinding.ViewBindings.findChildViewById(root, com.punhlaing.healapp.R.id.title));
   }
