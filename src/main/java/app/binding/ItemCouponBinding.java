@@ -37,6 +37,10 @@ public final class ItemCouponBinding implements ViewBinding {
 
     @NonNull
     public static ItemCouponBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ItemCouponBinding((ConstraintLayout) inflater.inflate(R.layout.item_coupon, parent, attach));
+        View root = inflater.inflate(R.layout.item_coupon, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new ItemCouponBinding((ConstraintLayout) root);
     }
 }
