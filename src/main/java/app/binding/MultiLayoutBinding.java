@@ -426,7 +426,7 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
    */
   @NonNull
   public View getTertiaryView() {
-    return bottomView;
+    return tertiaryView != null ? tertiaryView : bottomView;
   }
 
   @NonNull
@@ -441,6 +441,6 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
 
   @NonNull
   public View getPrimaryView() {
-    return leftView;
+    return primaryView != null ? primaryView : leftView;
   }
 }
