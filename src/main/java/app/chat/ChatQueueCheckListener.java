@@ -22,6 +22,10 @@ public final class ChatQueueCheckListener implements com.google.android.gms.task
         Intrinsics.checkNotNullParameter(task, "checkTask");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.tag("chat_with_practitioner");
+        if (!task.isSuccessful()) {
+            this.activity.getViewModel().showError();
+            return;
+        }
         long j = task.getResult().getCount();
         Object[] anyArray = new Object[] { Long.valueOf(j) };
         logger.d("Found document count: %d", anyArray);
