@@ -23,7 +23,7 @@ public final class ChatRoom {
     public final int hashCode() {
         // activate is folded in after agentId and before chatRoomStatus. This is the same position
         // it takes in equals and in the constructor's argument list.
-        return this.agentName.hashCode() + ObjectUtils.hashString(this.agentStatus, ObjectUtils.hashString(this.chatRoomStatus, ((this.activate ? 1 : 0) + BuilderHelpers.hashLong(this.agentId, BuilderHelpers.hashLong(this.clientUserId, Long.hashCode(this.chatRoomId) * 31, 31), 31)) * 31, 31), 31);
+        return (this.agentName == null ? 0 : this.agentName.hashCode()) + ObjectUtils.hashString(this.agentStatus, ObjectUtils.hashString(this.chatRoomStatus, ((this.activate ? 1 : 0) + BuilderHelpers.hashLong(this.agentId, BuilderHelpers.hashLong(this.clientUserId, Long.hashCode(this.chatRoomId) * 31, 31), 31)) * 31, 31), 31);
     }
 
     @Override
