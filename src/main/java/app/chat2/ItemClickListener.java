@@ -2,6 +2,8 @@ package app.chat2;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.chat.model.ChatInfo;
 import dev.quatavel.heal.domain.firestorechat.model.MidWideChatRoom;
 
@@ -52,7 +54,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 Function1<MidWideChatRoom, Unit> onItemClick = adapter.onItemClick;
                 // The position is read at click time, so the room reflects any moves made since
                 // the row was bound.
-                Object room = adapter.getItem(holder.getBindingAdapterPosition());
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
+                Object room = adapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(room, "getItem(bindingAdapterPosition)");
                 onItemClick.invoke((MidWideChatRoom) room);
             }
