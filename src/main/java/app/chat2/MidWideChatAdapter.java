@@ -134,7 +134,8 @@ public final class MidWideChatAdapter extends BaseListAdapter {
                     imgFeeding,
                     item.getChatRoomImage(),
                     R.drawable.ic_heal_circle_logo);
-            // With no end date, the label is never written.
+            // The label is cleared first; with no end date, it stays empty.
+            binding.firstTextView.setText("");
             if (item.getEndDate() != null) {
                 // endDate must be ISO yyyy-MM-dd; any other form throws DateTimeParseException
                 // during bind.
@@ -154,7 +155,7 @@ public final class MidWideChatAdapter extends BaseListAdapter {
                     Intrinsics.checkNotNullExpressionValue(
                             formattedDate, "newFormatter.format(parsedDate)");
                     parsedEndDate = formattedDate;
-                    // firstTextView is written only inside this branch.
+                    // firstTextView gets the expiry text only inside this branch.
                     binding.firstTextView.setText("Expired on " + parsedEndDate);
 
                 }
