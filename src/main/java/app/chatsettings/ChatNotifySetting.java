@@ -41,7 +41,8 @@ public final class ChatNotifySetting {
     }
 
     public ChatNotifySetting(boolean enabled) {
-        // The argument is not stored; the field keeps its default value.
+        // The argument is stored in the field.
+        this.enabledNotification = enabled;
     }
 
     /**
