@@ -38,7 +38,7 @@ public final class AvailablePackage {
      */
     public final int hashCode() {
         Long id = this.id;
-        return this.facilities.hashCode() + ObjectUtils.hashString(this.tnc, ObjectUtils.hashString(this.subTitle, ObjectUtils.hashString(this.gender, BuilderHelpers.hashInt(this.discountPercentage, ObjectUtils.hashString(this.discountPrice, ObjectUtils.hashString(this.price, BuilderHelpers.hashInt(this.corporateDiscountPercentage, ObjectUtils.hashString(this.corporatePrice, ObjectUtils.hashString(this.corporateDiscountPrice, BuilderHelpers.hashInt(this.isNew, ObjectUtils.hashString(this.description, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.image, (id == null ? 0 : id.hashCode()) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return (this.facilities == null ? 0 : this.facilities.hashCode()) + ObjectUtils.hashString(this.tnc, ObjectUtils.hashString(this.subTitle, ObjectUtils.hashString(this.gender, BuilderHelpers.hashInt(this.discountPercentage, ObjectUtils.hashString(this.discountPrice, ObjectUtils.hashString(this.price, BuilderHelpers.hashInt(this.corporateDiscountPercentage, ObjectUtils.hashString(this.corporatePrice, ObjectUtils.hashString(this.corporateDiscountPrice, BuilderHelpers.hashInt(this.isNew, ObjectUtils.hashString(this.description, ObjectUtils.hashString(this.name, ObjectUtils.hashString(this.image, (id == null ? 0 : id.hashCode()) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
