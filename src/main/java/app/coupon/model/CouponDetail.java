@@ -30,7 +30,7 @@ public final class CouponDetail {
         // changes this hash. The three lists are folded in field order, with chat channels added
         // last and unscaled. List hashes depend on element order, so the same items in another
         // order hash and compare differently.
-        return this.availableChatChannels.hashCode() + BuilderHelpers.hashList(this.availableDoctors, BuilderHelpers.hashList(this.availablePackages, ObjectUtils.hashString(this.expireOn, ObjectUtils.hashString(this.discountAmount, (this.couponCondition.hashCode() + ObjectUtils.hashString(this.description, ObjectUtils.hashString(this.batchName, this.code.hashCode() * 31, 31), 31)) * 31, 31), 31), 31), 31);
+        return this.availableChatChannels.hashCode() + BuilderHelpers.hashList(this.availableDoctors, BuilderHelpers.hashList(this.availablePackages, ObjectUtils.hashString(this.expireOn, ObjectUtils.hashString(this.discountAmount, ((this.couponCondition == null ? 0 : this.couponCondition.hashCode()) + ObjectUtils.hashString(this.description, ObjectUtils.hashString(this.batchName, this.code.hashCode() * 31, 31), 31)) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {
