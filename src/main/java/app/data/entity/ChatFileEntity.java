@@ -103,7 +103,7 @@ public final class ChatFileEntity {
     public final int hashCode() {
         // Hash is built inside out starting from id; for id = 1, Long.hashCode(1) is 1, so the
         // seed is 31. extension is last and is added without a further factor of 31.
-        return this.extension.hashCode() + ObjectUtils.hashString(this.path, ObjectUtils.hashString(this.url, ObjectUtils.hashString(this.updatedAt, ObjectUtils.hashString(this.createdAt, BuilderHelpers.hashInt(this.sortOrder, ObjectUtils.hashString(this.field, ObjectUtils.hashString(this.description, ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.contentType, BuilderHelpers.hashInt(this.fileSize, ObjectUtils.hashString(this.fileName, ObjectUtils.hashString(this.diskName, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return (this.extension == null ? 0 : this.extension.hashCode()) + ObjectUtils.hashString(this.path, ObjectUtils.hashString(this.url, ObjectUtils.hashString(this.updatedAt, ObjectUtils.hashString(this.createdAt, BuilderHelpers.hashInt(this.sortOrder, ObjectUtils.hashString(this.field, ObjectUtils.hashString(this.description, ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.contentType, BuilderHelpers.hashInt(this.fileSize, ObjectUtils.hashString(this.fileName, ObjectUtils.hashString(this.diskName, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
