@@ -31,9 +31,9 @@ public final class SubscriptionHistoryEntity {
         result = ObjectUtils.hashString(title, result, 31);
         result = ObjectUtils.hashString(photo, result, 31);
         result = ObjectUtils.hashString(startDate, result, 31);
-        // endDate is dereferenced directly, so hashing throws if endDate is null. The other
+        // endDate is added directly, with a null endDate counting as 0. The other
         // strings go through ObjectUtils.hashString.
-        return endDate.hashCode() + result;
+        return (endDate == null ? 0 : endDate.hashCode()) + result;
     }
 
     @Override
