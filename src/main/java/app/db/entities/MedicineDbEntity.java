@@ -35,8 +35,8 @@ public final class MedicineDbEntity {
         int drugNameHash = ObjectUtils.hashString(drugName, tableIdHash, 31);
         int netAmountHash = ObjectUtils.hashString(netAmount, drugNameHash, 31);
         int qtyHash = ObjectUtils.hashString(qty, netAmountHash, 31);
-        // sellPrice.hashCode() is called directly, so sellPrice must be non-null here.
-        return sellPrice.hashCode() + qtyHash;
+        // A null sellPrice contributes 0, like the other nullable strings.
+        return (sellPrice == null ? 0 : sellPrice.hashCode()) + qtyHash;
     }
 
     @Override
