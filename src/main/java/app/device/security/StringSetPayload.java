@@ -19,7 +19,7 @@ public final class StringSetPayload extends BasePayload {
         super(appContext, deviceInfo, eventStore);
     }
 
-    public final Set<String> values = null;
+    public Set<String> values = null;
 
     @Override
     public final JSONObject toJson() throws JSONException {
