@@ -36,7 +36,7 @@ public final class PackageClickListener implements View.OnClickListener {
                 BelmeDex selected;
                 // The item is fetched through the holder at click time, so the listener stays
                 // valid across recycling; a null lookup sends nothing.
-                if ((selected = owner.getItem(holder.getBindingAdapterPosition())) != null) {
+                if ((selected = holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION ? null : owner.getItem(holder.getBindingAdapterPosition())) != null) {
                     owner.onSelect.invoke(selected);
                 }
                 return;
@@ -47,7 +47,7 @@ public final class PackageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 BelmeDex selected;
-                if ((selected = owner.getItem(holder.getBindingAdapterPosition())) != null) {
+                if ((selected = holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION ? null : owner.getItem(holder.getBindingAdapterPosition())) != null) {
                     owner.onDetails.invoke(selected);
                 }
                 return;

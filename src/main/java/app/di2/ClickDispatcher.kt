@@ -96,6 +96,7 @@ class ClickDispatcher(
             3 -> {
                 val adapter = owner as CommonBottomSheetAdapter<Any?, *>
                 val holder = payload as CommonBottomSheetAdapter<*, *>.ItemViewHolder
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 val item = adapter.getItemAt(holder.bindingAdapterPosition)
                 Timber.d("Click %d item %s", holder.bindingAdapterPosition, item.toString())
                 adapter.onItemClicked(holder.bindingAdapterPosition, item)
@@ -297,7 +298,7 @@ class ClickDispatcher(
             25 -> {
                 val adapter = owner as GiftReceiverAdapter
                 val holder = payload as GiftReceiverAdapter.ReceiverViewHolder
-                val item = adapter.currentList[holder.bindingAdapterPosition] as GiftReceiver?
+                val item = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as GiftReceiver?
                 if (item != null) {
                     adapter.onReceiverSelected.invoke(item)
                 }
@@ -306,7 +307,7 @@ class ClickDispatcher(
             26 -> {
                 val adapter = owner as BelmeDexAdapter
                 val holder = payload as BelmeDexAdapter.PackageViewHolder
-                val item = adapter.currentList[holder.bindingAdapterPosition] as BelmeDex?
+                val item = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as BelmeDex?
                 if (item != null) {
                     adapter.onItemClick.invoke(item)
                 }

@@ -101,7 +101,7 @@ public final class GiftReceiverAdapter extends BaseListAdapter<GiftReceiver, Bas
             super(binding.asCardView());
             this.binding = binding;
             // The listener is set once when the holder is created, not on every bind.
-            binding.asCardView().setOnClickListener(v -> { GiftReceiver receiver = getItem(getBindingAdapterPosition()); if (receiver != null) onReceiverClick.invoke(receiver); });
+            binding.asCardView().setOnClickListener(v -> { GiftReceiver receiver = getBindingAdapterPosition() == RecyclerView.NO_POSITION ? null : getItem(getBindingAdapterPosition()); if (receiver != null) onReceiverClick.invoke(receiver); });
         }
     }
 }

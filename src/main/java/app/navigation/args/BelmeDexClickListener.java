@@ -2,6 +2,8 @@ package app.navigation.args;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.coupon.model.AvailablePackage;
@@ -32,7 +34,7 @@ public final class BelmeDexClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 // No item is stored in the listener. It is fetched at click time, so it reflects
                 // whatever the holder shows when clicked.
-                AvailablePackage item = (AvailablePackage) adapter.getItem(holder.getBindingAdapterPosition());
+                AvailablePackage item = holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION ? null : (AvailablePackage) adapter.getItem(holder.getBindingAdapterPosition());
                 // Without an item the click is ignored and nothing is logged or invoked.
                 if (item != null) {
                     Timber.Forest companion = Timber.Forest;
@@ -48,7 +50,7 @@ public final class BelmeDexClickListener implements View.OnClickListener {
                 BelmeDexAdapter.BelmeDexViewHolder holder= this.holder;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                AvailablePackage item = (AvailablePackage) adapter.getItem(holder.getBindingAdapterPosition());
+                AvailablePackage item = holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION ? null : (AvailablePackage) adapter.getItem(holder.getBindingAdapterPosition());
                 if (item != null) {
                     adapter.onPackageSelect.invoke(item);
                     return;
