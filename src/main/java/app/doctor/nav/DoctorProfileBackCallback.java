@@ -30,7 +30,7 @@ public final class DoctorProfileBackCallback extends OnBackPressedCallback {
         // A non-null isEntryAds relaunches the home graph in a cleared task and finishes this
         // activity, instead of reaching the call below.
         if (profileFragment.getNavArgs().isEntryAds != null) {
-            Intent intent = NavHostActivity.companion.createIntent(profileFragment.requireActivity(), R.id.home_nav_graph);
+            Intent intent = NavHostActivity.Companion.createIntent(profileFragment.requireActivity(), R.id.home_nav_graph);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.setFlags(268468224);
             profileFragment.requireActivity().finish();
