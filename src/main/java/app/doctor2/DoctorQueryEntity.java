@@ -46,9 +46,8 @@ public final class DoctorQueryEntity {
 
     @Override
     public final int hashCode() {
-        // name is hashed without a null check, so hashCode requires a non-null name, while equals
-        // accepts null.
-        int result = name.hashCode();
+        // name hashes as absent when null, matching equals, which accepts null.
+        int result = name == null ? 0 : name.hashCode();
         result = result * 31 + (gender == null ? 0 : gender.hashCode());
         result = result * 31 + (onlineBooking == null ? 0 : onlineBooking.hashCode());
         result = result * 31 + (inPersonBooking == null ? 0 : inPersonBooking.hashCode());
