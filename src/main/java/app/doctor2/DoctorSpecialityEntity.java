@@ -28,7 +28,7 @@ public final class DoctorSpecialityEntity {
     public final int hashCode() {
         // Example: specialityId 3 gives 3 times 31, which is 93. name is folded into that, then
         // iconUrl is added last without a multiply.
-        return this.iconUrl.hashCode() + ObjectUtils.hashString(this.name, Integer.hashCode(this.specialityId) * 31, 31);
+        return (this.iconUrl == null ? 0 : this.iconUrl.hashCode()) + ObjectUtils.hashString(this.name, Integer.hashCode(this.specialityId) * 31, 31);
     }
 
     @Override
