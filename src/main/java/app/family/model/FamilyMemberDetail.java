@@ -8,8 +8,8 @@ import java.util.Objects;
  */
 public final class FamilyMemberDetail {
     /**
-     * Arguments are stored as given, without validation. Nulls are accepted here and by equals,
-     * but hashCode needs every field to be non-null.
+     * Arguments are stored as given, without validation. Nulls are accepted here, by equals
+     * and by hashCode.
      */
     public FamilyMemberDetail(String id, String patientId, String title, String name, String fatherTitle, String fatherName, String dob, String idType, String idNumber, String gender, String nationality, String country, String state, String city, String township, String address, String emergencyContactPerson, String emergencyContactNumber, String relationship, String profileUrl, String status, String contactNumber, String contactPerson, String hrn, String hri) {
         this.id = id;
@@ -103,36 +103,36 @@ public final class FamilyMemberDetail {
 
     /**
      * Folds the fields in declaration order as n * 31 + next, and int overflow wraps silently.
-     * Each field's hashCode is called directly, so a single null field throws
-     * NullPointerException. Swapping the values of two fields changes the result, because each
+     * Each field is hashed with Objects.hashCode, so a null field counts as 0 and does not
+     * throw. Swapping the values of two fields changes the result, because each
      * position is weighted by a different power of 31.
      */
     public final int hashCode() {
-        int n = this.id.hashCode();
-        n = n * 31 + this.patientId.hashCode();
-        n = n * 31 + this.title.hashCode();
-        n = n * 31 + this.name.hashCode();
-        n = n * 31 + this.fatherTitle.hashCode();
-        n = n * 31 + this.fatherName.hashCode();
-        n = n * 31 + this.dob.hashCode();
-        n = n * 31 + this.idType.hashCode();
-        n = n * 31 + this.idNumber.hashCode();
-        n = n * 31 + this.gender.hashCode();
-        n = n * 31 + this.nationality.hashCode();
-        n = n * 31 + this.country.hashCode();
-        n = n * 31 + this.state.hashCode();
-        n = n * 31 + this.city.hashCode();
-        n = n * 31 + this.township.hashCode();
-        n = n * 31 + this.address.hashCode();
-        n = n * 31 + this.emergencyContactPerson.hashCode();
-        n = n * 31 + this.emergencyContactNumber.hashCode();
-        n = n * 31 + this.relationship.hashCode();
-        n = n * 31 + this.profileUrl.hashCode();
-        n = n * 31 + this.status.hashCode();
-        n = n * 31 + this.contactNumber.hashCode();
-        n = n * 31 + this.contactPerson.hashCode();
-        n = n * 31 + this.hrn.hashCode();
-        return n * 31 + this.hri.hashCode();
+        int n = Objects.hashCode(this.id);
+        n = n * 31 + Objects.hashCode(this.patientId);
+        n = n * 31 + Objects.hashCode(this.title);
+        n = n * 31 + Objects.hashCode(this.name);
+        n = n * 31 + Objects.hashCode(this.fatherTitle);
+        n = n * 31 + Objects.hashCode(this.fatherName);
+        n = n * 31 + Objects.hashCode(this.dob);
+        n = n * 31 + Objects.hashCode(this.idType);
+        n = n * 31 + Objects.hashCode(this.idNumber);
+        n = n * 31 + Objects.hashCode(this.gender);
+        n = n * 31 + Objects.hashCode(this.nationality);
+        n = n * 31 + Objects.hashCode(this.country);
+        n = n * 31 + Objects.hashCode(this.state);
+        n = n * 31 + Objects.hashCode(this.city);
+        n = n * 31 + Objects.hashCode(this.township);
+        n = n * 31 + Objects.hashCode(this.address);
+        n = n * 31 + Objects.hashCode(this.emergencyContactPerson);
+        n = n * 31 + Objects.hashCode(this.emergencyContactNumber);
+        n = n * 31 + Objects.hashCode(this.relationship);
+        n = n * 31 + Objects.hashCode(this.profileUrl);
+        n = n * 31 + Objects.hashCode(this.status);
+        n = n * 31 + Objects.hashCode(this.contactNumber);
+        n = n * 31 + Objects.hashCode(this.contactPerson);
+        n = n * 31 + Objects.hashCode(this.hrn);
+        return n * 31 + Objects.hashCode(this.hri);
     }
 
     /**
