@@ -25,6 +25,6 @@ public final class TypedPath {
     }
     public int hashCode() {
         // Combines type and path as type * 31 + path, the same two fields equals compares.
-        return this.type.hashCode() * 31 + this.path.hashCode();
+        return (this.type == null ? 0 : this.type.hashCode()) * 31 + this.path.hashCode();
     }
 }
