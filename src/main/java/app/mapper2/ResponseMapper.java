@@ -499,7 +499,7 @@ public final class ResponseMapper {
       }
 
       String doctorTitle = doctor != null ? doctor.getTitle() : null;
-      String doctorName = doctorTitle + " " + LocalizedText.formatPair(this.resources,
+      String doctorName = (doctorTitle == null || doctorTitle.isEmpty() ? "" : doctorTitle + " ") + LocalizedText.formatPair(this.resources,
          doctor != null ? doctor.getName() : null,
          doctor != null ? doctor.getNameMm() : null);
       Number specialityIdValue = doctor != null ? doctor.getSpecialityId() : null;

@@ -82,6 +82,14 @@ class HomeScreensTest {
     }
 
     @Test
+    fun theNextAppointmentsDoctorWithNoTitleIsNamedWithoutOne() {
+        run.table("doctors").single { it["id"].toString() == "1" }["title"] = null
+        run.signIn()
+        val view = (run.open(R.id.home_nav_graph).screen as HomeFragment).requireView()
+        assertEquals("Min Min", run.await { view.findViewById<TextView>(R.id.tv_doctor_name).text.toString().ifEmpty { null } })
+    }
+
+    @Test
     fun aFingerOnEachHomeCardAndSeeAllLinkOpensItsJob() {
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
