@@ -1,5 +1,6 @@
 package app.medical;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,18 +89,18 @@ public final class Billing {
         // arithmetic wraps on overflow without error. Reordering these lines changes every hash
         // value.
         int result = Integer.hashCode(encounterId);
-        result = ((31 * result + encounterNo.hashCode()));
-        result = ((31 * result + encounterType.hashCode()));
+        result = ((31 * result + Objects.hashCode(encounterNo)));
+        result = ((31 * result + Objects.hashCode(encounterType)));
         result = ((31 * result + Integer.hashCode(facilityId)));
-        result = ((31 * result + facilityName.hashCode()));
-        result = ((31 * result + invoiceDate.hashCode()));
+        result = ((31 * result + Objects.hashCode(facilityName)));
+        result = ((31 * result + Objects.hashCode(invoiceDate)));
         result = ((31 * result + Integer.hashCode(invoiceId)));
-        result = ((31 * result + invoiceNo.hashCode()));
+        result = ((31 * result + Objects.hashCode(invoiceNo)));
         // Double.hashCode works on the raw bit pattern, so a netAmount of 0.0 and one of -0.0 hash
         // differently.
         result = ((31 * result + Double.hashCode(netAmount)));
         result = ((31 * result + Integer.hashCode(registrationId)));
-        result = ((31 * result + registrationNo.hashCode()));
+        result = ((31 * result + Objects.hashCode(registrationNo)));
         return result;
     }
 
