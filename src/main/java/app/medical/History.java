@@ -38,9 +38,9 @@ public final class History {
      */
     @Override
     public int hashCode() {
-        int result = history.hashCode();
-        result = ((31 * result + encodedDate.hashCode()));
-        result = ((31 * result + enteredBy.hashCode()));
+        int result = history == null ? 0 : history.hashCode();
+        result = ((31 * result + (encodedDate == null ? 0 : encodedDate.hashCode())));
+        result = ((31 * result + (enteredBy == null ? 0 : enteredBy.hashCode())));
         return result;
     }
 
