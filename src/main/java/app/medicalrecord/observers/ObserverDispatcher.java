@@ -297,29 +297,28 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullParameter(pharmacyDetailBinding, "$this_implementObserver");
                 Intrinsics.checkNotNullParameter(pharmacyDetailFragment, "this$0");
                 if (pharmacy != null) {
-                    // Reading medicineList.size() here throws on a null list, even though the
-                    // check below allows null.
-                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.getMedicineList().size()).toString());
+                    // A null medicine list is logged as size 0, matching the check below.
+                    Timber.i(ObjectUtils.newBuilder("PharmacyDetail=").append(pharmacy.getMedicineList() != null ? pharmacy.getMedicineList().size() : 0).toString());
                     NestedScrollView nestedScrollView = pharmacyDetailBinding.rootContainer;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView, "rootContainer");
                     ViewExtensionsKt.show(nestedScrollView);
                     String orderType = pharmacy.orderType;
-                    // The order type picks which layouts hide. DELIVERY, PICKUP and other values
-                    // each hide the four fee and total views. Only other values also hide the
-                    // location views.
+                    // The order type picks which layouts hide. DELIVERY shows the four fee and
+                    // total views; PICKUP and other values hide them. Only other values also hide
+                    // the location views.
                     if (Intrinsics.areEqual(orderType, "DELIVERY")) {
                         LinearLayout linearLayout = pharmacyDetailBinding.layoutDeliveryFee;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutDeliveryFee");
-                        ViewExtensionsKt.hideGone(linearLayout);
+                        ViewExtensionsKt.show(linearLayout);
                         LinearLayout linearLayout2 = pharmacyDetailBinding.layoutPharmacyBill;
                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutPharmacyBill");
-                        ViewExtensionsKt.hideGone(linearLayout2);
+                        ViewExtensionsKt.show(linearLayout2);
                         View view = pharmacyDetailBinding.viewDividerBottom;
                         Intrinsics.checkNotNullExpressionValue(view, "viewDividerBottom");
-                        ViewExtensionsKt.hideGone(view);
+                        ViewExtensionsKt.show(view);
                         LinearLayout linearLayout3 = pharmacyDetailBinding.layoutTotalAmount;
                         Intrinsics.checkNotNullExpressionValue(linearLayout3, "layoutTotalAmount");
-                        ViewExtensionsKt.hideGone(linearLayout3);
+                        ViewExtensionsKt.show(linearLayout3);
                         TextView deliveryFeeView = pharmacyDetailBinding.tvDeliveryFee;
                         StringBuilder deliveryFeeBuilder = new StringBuilder();
                         BuilderHelpers.appendTranslatedText(pharmacy.getDeliveryFee(), deliveryFeeBuilder, " MMK", deliveryFeeView);
@@ -408,9 +407,10 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullParameter(pharmacyMainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pharmacyMainBinding, "$this_implementObserver");
                 if (medicineInfo != null) {
-                    // An empty list keeps the adapter's earlier items, yet the total below still
-                    // becomes 0.0.
+                    // An empty list clears the adapter, matching the total below of 0.0.
                     if (!medicineInfo.getMedicineList().isEmpty()) {
+                        ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
+                    } else {
                         ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
                     }
                     double d5 = 0.0d;
