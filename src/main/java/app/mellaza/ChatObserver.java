@@ -51,7 +51,7 @@ public final class ChatObserver implements Observer {
                adapter.notifyDataSetChanged();
                adapter.hideFooterLoading();
                List<ChatMessage> messages = data.getData();
-               ChatMessage message = (messages == null ? new ArrayList<ChatMessage>() : messages).get(0);
+               ChatMessage message = CollectionsKt.firstOrNull(messages == null ? new ArrayList<ChatMessage>() : messages);
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
                logger.d("Doctor name %s", message);
@@ -117,7 +117,7 @@ public final class ChatObserver implements Observer {
                adapter.notifyDataSetChanged();
                adapter.hideFooterLoading();
                List<ChatMessage> messages = data.getData();
-               ChatMessage message = (messages == null ? new ArrayList<ChatMessage>() : messages).get(0);
+               ChatMessage message = CollectionsKt.firstOrNull(messages == null ? new ArrayList<ChatMessage>() : messages);
                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                logger.tag("chat_with_practitioner");
                logger.d("Doctor name %s", message);
