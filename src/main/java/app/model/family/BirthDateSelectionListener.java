@@ -10,6 +10,7 @@ import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberOneFragmen
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Takes the millis chosen in a Material date picker, splits them into year, month and day on the
@@ -32,7 +33,9 @@ public final class BirthDateSelectionListener implements MaterialPickerOnPositiv
         Locale locale=Locale.ENGLISH;
         // The pattern leaves the month unpadded, so month 3 is written as "3" and day 7 as "07".
         // The English locale keeps digits ASCII so parseLong succeeds.
-        String strDate=new SimpleDateFormat("yyyy-M-dd", locale).format(date);
+        SimpleDateFormat format=new SimpleDateFormat("yyyy-M-dd", locale);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String strDate=format.format(date);
         this.fragment.year=Long.parseLong(DateStringsKt.getYear(strDate));
         this.fragment.month=Long.parseLong(DateStringsKt.getMonth(strDate));
         this.fragment.day=Long.parseLong(DateStringsKt.getDay(strDate));
