@@ -1,5 +1,7 @@
 package app.model2;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -173,47 +175,47 @@ public final class FamilyMemberEntity {
 
     @Override
     public int hashCode() {
-        // Every String field is dereferenced here without a null check, so hashing throws
-        // NullPointerException unless all of them are non-null. The long and boolean fields cannot
+        // Every String field is hashed through Objects.hashCode, so a null field counts as 0 and
+        // hashing does not throw. The long and boolean fields cannot
         // fail.
-        int result = memberId.hashCode();
+        int result = Objects.hashCode(memberId);
         // Fields are combined in the same order equals checks them, and int overflow simply wraps.
         // A value is multiplied by 31 once for each later field. owner is followed by 18 more
         // fields, so flipping it shifts the result by 31^18, wrapped to 32 bits.
         result = 31 * result + Long.hashCode(userId);
         result = 31 * result + Long.hashCode(patientId);
-        result = 31 * result + memberName.hashCode();
-        result = 31 * result + relationship.hashCode();
-        result = 31 * result + profileUrl.hashCode();
-        result = 31 * result + status.hashCode();
-        result = 31 * result + hrn.hashCode();
-        result = 31 * result + hri.hashCode();
-        result = 31 * result + hospitalName.hashCode();
-        result = 31 * result + gender.hashCode();
-        result = 31 * result + dob.hashCode();
-        result = 31 * result + title.hashCode();
-        result = 31 * result + type.hashCode();
+        result = 31 * result + Objects.hashCode(memberName);
+        result = 31 * result + Objects.hashCode(relationship);
+        result = 31 * result + Objects.hashCode(profileUrl);
+        result = 31 * result + Objects.hashCode(status);
+        result = 31 * result + Objects.hashCode(hrn);
+        result = 31 * result + Objects.hashCode(hri);
+        result = 31 * result + Objects.hashCode(hospitalName);
+        result = 31 * result + Objects.hashCode(gender);
+        result = 31 * result + Objects.hashCode(dob);
+        result = 31 * result + Objects.hashCode(title);
+        result = 31 * result + Objects.hashCode(type);
         result = 31 * result + (deletable ? 1 : 0);
         result = 31 * result + (active ? 1 : 0);
         result = 31 * result + (owner ? 1 : 0);
-        result = 31 * result + rejectReason.hashCode();
-        result = 31 * result + titleName.hashCode();
-        result = 31 * result + titleFatherName.hashCode();
-        result = 31 * result + fatherName.hashCode();
-        result = 31 * result + nationality.hashCode();
-        result = 31 * result + idType.hashCode();
-        result = 31 * result + idNumber.hashCode();
-        result = 31 * result + country.hashCode();
-        result = 31 * result + state.hashCode();
-        result = 31 * result + city.hashCode();
-        result = 31 * result + township.hashCode();
-        result = 31 * result + address.hashCode();
-        result = 31 * result + familyPhoto.hashCode();
-        result = 31 * result + birthCertificate.hashCode();
-        result = 31 * result + contactNumber.hashCode();
-        result = 31 * result + contactPerson.hashCode();
-        result = 31 * result + mobileCode.hashCode();
-        result = 31 * result + mobileNumber.hashCode();
+        result = 31 * result + Objects.hashCode(rejectReason);
+        result = 31 * result + Objects.hashCode(titleName);
+        result = 31 * result + Objects.hashCode(titleFatherName);
+        result = 31 * result + Objects.hashCode(fatherName);
+        result = 31 * result + Objects.hashCode(nationality);
+        result = 31 * result + Objects.hashCode(idType);
+        result = 31 * result + Objects.hashCode(idNumber);
+        result = 31 * result + Objects.hashCode(country);
+        result = 31 * result + Objects.hashCode(state);
+        result = 31 * result + Objects.hashCode(city);
+        result = 31 * result + Objects.hashCode(township);
+        result = 31 * result + Objects.hashCode(address);
+        result = 31 * result + Objects.hashCode(familyPhoto);
+        result = 31 * result + Objects.hashCode(birthCertificate);
+        result = 31 * result + Objects.hashCode(contactNumber);
+        result = 31 * result + Objects.hashCode(contactPerson);
+        result = 31 * result + Objects.hashCode(mobileCode);
+        result = 31 * result + Objects.hashCode(mobileNumber);
         return result;
     }
 
