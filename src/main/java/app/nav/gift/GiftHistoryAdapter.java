@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,9 +68,10 @@ public final class GiftHistoryAdapter extends BaseListAdapter {
             // Any parse error shows "Invalid Date" instead of throwing. New formatters are made on
             // each bind, so no formatter is shared across rows.
             try {
-                // The trailing Z is matched as a literal letter, not read as a zone. The input
+                // The trailing Z is matched as a literal letter, and the time is read as UTC. The input
                 // must also carry milliseconds.
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The output is the day, the short month name and the year. The month name follows
                 // the device locale.
                 DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());

@@ -179,6 +179,24 @@ class GiftScreensTest {
         run.await { sheets.fragments.firstOrNull { it is MyPackageDateRangeSheetFragment } }
     }
 
+    @Test
+    fun theGiftHistoryDatesAGiftByTheDayItWasGivenWhereThePhoneIs() {
+        // Given at 20:00 UTC on 2 March: on a phone in Yangon (UTC+06:30) that is 3 March.
+        run.table("gifts").add(mutableMapOf("id" to 9001L, "sender_id" to 1L, "receiver_id" to 2L, "package_id" to 2L, "sale_id" to 9000L,
+            "amount" to 30000L, "created_at" to "2026-03-02T20:00:00.000000Z"))
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Yangon"))
+        try {
+            val (host, gift) = openGift()
+            gift.binding.historyButton.performClick()
+            val history = run.await { host.screen as? PackageGiftHistoryFragment }
+            val row = run.await { history.requireView().findViewById<RecyclerView>(R.id.rv_history).findViewHolderForAdapterPosition(0)?.itemView }
+            assertEquals("03 Mar 2026", row.findViewById<TextView>(R.id.tv_date).text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** Signs in and gives home's Child Care Plan (its detail's gift button) to Ko Ko, found by his phone: its purchase step. */
     private fun homeGiftPurchase(backFirst: Boolean = false): Pair<NavHostActivity, HomePurchaseGiftFragment> {
         run.signIn()
