@@ -264,9 +264,13 @@ public final class ClickDispatcher
                         this.target);
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
+                int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 GiftReceiver receiver = (GiftReceiver)
-                        adapter.getCurrentList().get(holder.getBindingAdapterPosition());
-                // A null lookup result is ignored, so a click during a list change does nothing.
+                        adapter.getCurrentList().get(position);
+                // A click with no bound position or a null lookup result does nothing.
                 if (receiver != null) {
                     adapter.onReceiverClick.invoke(receiver);
                 }
