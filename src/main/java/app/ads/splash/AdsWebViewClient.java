@@ -16,8 +16,8 @@ import app.ui2.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the loading bar in step with the page. It is shown on start and hidden on finish, on any
- * load error and on an SSL error.
+ * Keeps the loading bar in step with the page. It is shown on start and hidden on finish, on a
+ * main-frame load error and on an SSL error.
  */
 public final class AdsWebViewClient extends WebViewClient {
     public final AdsWebviewBinding binding;
@@ -43,12 +43,15 @@ public final class AdsWebViewClient extends WebViewClient {
     }
 
     /**
-     * This overload also fires for failed sub-resources, so the bar can hide while the main page
-     * is still loading.
+     * This overload also fires for failed sub-resources; those leave the bar as it is while the
+     * main page is still loading.
      */
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         ProgressBar pbLoading = this.binding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(pbLoading, "pbLoading");
         ViewExtensionsKt.hideGone(pbLoading);

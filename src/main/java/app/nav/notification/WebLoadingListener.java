@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks page loading with the binding's progress bar: shown when a page starts, gone when it
- * finishes or on either kind of error.
+ * finishes, on a main-frame load error or on an SSL error.
  */
 public final class WebLoadingListener extends WebViewClient {
     public final UserGuideBinding binding;
@@ -45,6 +45,9 @@ public final class WebLoadingListener extends WebViewClient {
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         ProgressBar progressBar = this.binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "pbLoading");
         ViewExtensionsKt.hideGone(progressBar);
