@@ -247,16 +247,17 @@ public final class PackageDetailObserver implements Observer {
                         }
                     }
                     packageDetailBinding2.descriptionText.setText(packageDetail.getDescription());
-                    Objects.requireNonNull(CollectionsKt.first(packageDetail.getFacilityList()));
+                    if (!packageDetail.getFacilityList().isEmpty()) {
+                        Objects.requireNonNull(CollectionsKt.first(packageDetail.getFacilityList()));
+                    }
                     if (packageDetail.getFacilityList().size() > 1) {
                         packageDetail.getFacilityList().size();
                     }
                     TextView tncText = packageDetailBinding2.tvTnc;
                     Intrinsics.checkNotNullExpressionValue(tncText, "tvTnc");
                     ResizableText.setResizableText(tncText, packageDetail.getTnc(), 3, true, null);
-                    // description must be non-null here. The card is hidden but never shown again
-                    // in this method, so after one empty description it stays hidden for later
-                    // emissions.
+                    // description must be non-null here. The card is hidden for an empty
+                    // description and shown again for a non-empty one.
                     if (packageDetail.getDescription().length() == 0) {
                         defaultValue = 1;
                     }
@@ -264,6 +265,10 @@ public final class PackageDetailObserver implements Observer {
                         MaterialCardView materialCardView = packageDetailBinding2.cardDescription;
                         Intrinsics.checkNotNullExpressionValue(materialCardView, "cardDescription");
                         ViewExtensionsKt.hideGone(materialCardView);
+                    } else {
+                        MaterialCardView materialCardView = packageDetailBinding2.cardDescription;
+                        Intrinsics.checkNotNullExpressionValue(materialCardView, "cardDescription");
+                        ViewExtensionsKt.show(materialCardView);
                     }
                     ShapeableImageView shapeableImageView = packageItemBinding.ivPackage;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivPackage");

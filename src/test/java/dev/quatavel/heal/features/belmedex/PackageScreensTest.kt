@@ -227,6 +227,19 @@ class PackageScreensTest {
         assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
+    @Test
+    fun aPackageSoldAtNoFacilityYetOpensItsHomeDetail() {
+        run.table("packages")[1]["facility_ids"] = mutableListOf<Long>()
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_package) }.rows(2)
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Its detail shows the package and its service, though it lists no facility.
+        val detail = run.await { (host.screen as? HomePackageDetailFragment)?.takeIf { it.packageDetail != null } }
+        assertEquals("Child Care Plan", detail.requireView().findViewById<TextView>(R.id.tv_package_name).text.toString())
+        detail.requireView().findViewById<RecyclerView>(R.id.rv_package_info).rows(1)
+    }
+
     /** The texts of the [id] views of the rows [list] shows once they are [expected]. */
     private fun texts(list: RecyclerView, id: Int, expected: List<String>): List<String> = run.await {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
