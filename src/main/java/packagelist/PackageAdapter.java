@@ -147,6 +147,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                         TextView male = (TextView) binding.male;
                         Intrinsics.checkNotNullExpressionValue(male, "tvMale");
                         ViewExtensionsKt.show(male);
+                        ViewExtensionsKt.hideGone(binding.female);
                     } else {
                         TextView male = (TextView) binding.male;
                         Intrinsics.checkNotNullExpressionValue(male, "tvMale");
@@ -161,6 +162,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                         TextView female = binding.female;
                         Intrinsics.checkNotNullExpressionValue(female, "tvFemale");
                         ViewExtensionsKt.show(female);
+                        ViewExtensionsKt.hideGone((TextView) binding.male);
                     } else {
                         TextView male = (TextView) binding.male;
                         Intrinsics.checkNotNullExpressionValue(male, "tvMale");

@@ -92,6 +92,7 @@ public final class PackageDetailObserver implements Observer {
                         if (genderHash == 2070122316 && str.equals("FEMALE")) {
                             TextView tvFemale = binding.topLayout.femaleText;
                             ViewExtensionsKt.show(tvFemale);
+                            ViewExtensionsKt.hideGone(binding.topLayout.maleText);
                         } else {
                             TextView tvMale = binding.topLayout.maleText;
                             ViewExtensionsKt.hideGone(tvMale);
@@ -102,6 +103,7 @@ public final class PackageDetailObserver implements Observer {
                         if (str.equals("MALE")) {
                             TextView tvMale2 = binding.topLayout.maleText;
                             ViewExtensionsKt.show(tvMale2);
+                            ViewExtensionsKt.hideGone(binding.topLayout.femaleText);
                         } else {
                             TextView tvMale3 = binding.topLayout.maleText;
                             ViewExtensionsKt.hideGone(tvMale3);
@@ -121,7 +123,9 @@ public final class PackageDetailObserver implements Observer {
                     ViewExtensionsKt.hideGone(tvFemale4);
                 }
                 binding.topLayout.subTitleText.setText(packageDetail.subTitle);
-                Objects.requireNonNull(CollectionsKt.first(packageDetail.facilityList));
+                if (!packageDetail.facilityList.isEmpty()) {
+                    Objects.requireNonNull(CollectionsKt.first(packageDetail.facilityList));
+                }
                 if (packageDetail.facilityList.size() > 1) {
                     packageDetail.facilityList.size();
                 }

@@ -108,19 +108,20 @@ public final class PackageDetailObserver implements Observer {
                     String str2 = packageDetail.getGender();
                     // The match is exact and case-sensitive. gender must be non-null, because a
                     // Java string switch on null throws NullPointerException. MALE and FEMALE each
-                    // show one label and leave the other untouched, so its visibility stays as the
-                    // layout or an earlier emission left it. Only unknown values hide both.
+                    // show one label and hide the other. Unknown values hide both.
                     switch (str2) {
                         case "MALE": {
                             TextView maleText = packageItemBinding.tvMale;
                             Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");
                             ViewExtensionsKt.show(maleText);
+                            ViewExtensionsKt.hideGone(packageItemBinding.tvFemale);
                             break;
                         }
                         case "FEMALE": {
                             TextView femaleText = packageItemBinding.tvFemale;
                             Intrinsics.checkNotNullExpressionValue(femaleText, "tvFemale");
                             ViewExtensionsKt.show(femaleText);
+                            ViewExtensionsKt.hideGone(packageItemBinding.tvMale);
                             break;
                         }
                         case "BOTH": {

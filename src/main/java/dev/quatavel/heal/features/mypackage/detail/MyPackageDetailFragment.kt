@@ -136,8 +136,8 @@ class MyPackageDetailFragment :
                         tvFlag.show()
                     } else tvFlag.hideGone()
 
-                    // Only the else branch hides the gender labels. BOTH, MALE and FEMALE only
-                    // call show(), so a label already visible stays visible.
+                    // BOTH shows both gender labels, MALE and FEMALE show one and hide the other,
+                    // and any other value hides both.
                     when (it.gender) {
                         "BOTH" -> {
                             tvMale.show()
@@ -146,10 +146,12 @@ class MyPackageDetailFragment :
 
                         "MALE" -> {
                             tvMale.show()
+                            tvFemale.hideGone()
                         }
 
                         "FEMALE" -> {
                             tvFemale.show()
+                            tvMale.hideGone()
                         }
 
                         else -> {
