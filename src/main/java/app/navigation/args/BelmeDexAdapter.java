@@ -116,12 +116,18 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                             TextView tvFemale = binding.tvFemale;
                             Intrinsics.checkNotNullExpressionValue(tvFemale, "tvFemale");
                             ViewExtensionsKt.show(tvFemale);
+                            TextView tvMale4 = (TextView) binding.tvMale;
+                            Intrinsics.checkNotNullExpressionValue(tvMale4, "tvMale");
+                            ViewExtensionsKt.hideGone(tvMale4);
                             break genderBlock;
                         }
                     } else if (gender.equals("MALE")) {
                         TextView tvMale = (TextView) binding.tvMale;
                         Intrinsics.checkNotNullExpressionValue(tvMale, "tvMale");
                         ViewExtensionsKt.show(tvMale);
+                        TextView tvFemale3 = binding.tvFemale;
+                        Intrinsics.checkNotNullExpressionValue(tvFemale3, "tvFemale");
+                        ViewExtensionsKt.hideGone(tvFemale3);
                         break genderBlock;
                     }
                 } else if (gender.equals("BOTH")) {
@@ -135,7 +141,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     break genderBlock;
                 }
                 // Any other gender, including a different letter case, hides both views. Matched
-                // values only show views and leave the other view as it was.
+                // values show their views and hide the other view.
                 TextView tvMale3 = (TextView) binding.tvMale;
                 Intrinsics.checkNotNullExpressionValue(tvMale3, "tvMale");
                 ViewExtensionsKt.hideGone(tvMale3);
@@ -145,7 +151,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                 ViewExtensionsKt.hideGone(tvFemale4);
             }
             ((TextView) binding.tvSubTitle).setText(item.subTitle);
-            String facility = CollectionsKt.first(item.facilities).getName();
+            String facility = item.facilities.isEmpty() ? null : CollectionsKt.first(item.facilities).getName();
             item.facilities.size();
             item.facilities.size();
             TextView tvFacilitiesCount = binding.tvFacilitiesCount;
