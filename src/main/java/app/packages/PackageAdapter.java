@@ -152,9 +152,9 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
                     ViewExtensionsKt.show(tvDiscountAmount);
                     tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getPrice())));
-                    // setPaintFlags replaces all of the view's paint flags with strike-through
-                    // alone; it does not add to them.
-                    tvDiscountAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // setPaintFlags replaces all of the view's paint flags, so strike-through is
+                    // combined with the current ones.
+                    tvDiscountAmount.setPaintFlags(tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView messageText = binding.tvAmount;
                     messageText.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getDiscountPrice())));
@@ -183,7 +183,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
 
                     ViewExtensionsKt.show(tvDiscountAmount);
                     tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getCorporatePrice())));
-                    tvDiscountAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvDiscountAmount.setPaintFlags(tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     TextView messageText = binding.tvAmount;
                     messageText.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(data.getCorporateDiscountPrice())));

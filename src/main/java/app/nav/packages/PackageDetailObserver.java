@@ -187,9 +187,8 @@ public final class PackageDetailObserver implements Observer {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(discountPercentage)));
                             packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getPrice())));
                             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all paint
-                            // flags rather than adding one, so any other flags on this view are
-                            // cleared.
-                            packageItemBinding.tvDiscountAmount.setPaintFlags(16);
+                            // flags, so it is added to the view's other flags.
+                            packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | 16);
                             packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
@@ -235,9 +234,8 @@ public final class PackageDetailObserver implements Observer {
                         } else {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(corporateDiscountPercentage)));
                             packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporatePrice())));
-                            // Replaces all paint flags with strike-through only, as in the regular
-                            // price path.
-                            packageItemBinding.tvDiscountAmount.setPaintFlags(16);
+                            // Adds strike-through to the paint flags, as in the regular price path.
+                            packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | 16);
                             packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporateDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");

@@ -183,8 +183,8 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     ViewExtensionsKt.show(tvDiscountAmount);
                     binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.price));
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces the view's
-                    // existing flags rather than adding to them.
-                    binding.tvDiscountAmount.setPaintFlags(16);
+                    // existing flags, so it is added to them.
+                    binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16);
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                 } else {
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
@@ -214,7 +214,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.corporatePrice));
                     // Same flag as the public branch, striking through the undiscounted corporate
                     // price.
-                    binding.tvDiscountAmount.setPaintFlags(16);
+                    binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16);
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporateDiscountPrice)));
                 } else {
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));

@@ -125,7 +125,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<PackageDetailBinding>()
         if (percentage > 0) {
             topLayout.discountPercentText.text = getString(R.string.lbl_percentage_template, percentage)
             topLayout.discountAmountText.text = getString(R.string.lbl_amount_template, price.formatAmount())
-            topLayout.discountAmountText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            topLayout.discountAmountText.paintFlags = topLayout.discountAmountText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             topLayout.amountText.text = getString(R.string.lbl_amount_template, discounted.formatAmount())
         } else {
             topLayout.amountText.text = getString(R.string.lbl_amount_template, price.formatAmount())

@@ -192,7 +192,7 @@ class MyPackageDetailFragment :
                                 )
                             tvDiscountAmount.text =
                                 getString(R.string.lbl_amount_template, it.price.formatAmount())
-                            tvDiscountAmount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvDiscountAmount.paintFlags = tvDiscountAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             tvAmount.text =
                                 getString(R.string.lbl_amount_template, it.discountPrice.formatAmount())
                             tvDiscountPercentage.show()
@@ -225,7 +225,7 @@ class MyPackageDetailFragment :
                                 )
                             tvDiscountAmount.text =
                                 getString(R.string.lbl_amount_template, it.price.formatAmount())
-                            tvDiscountAmount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvDiscountAmount.paintFlags = tvDiscountAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             tvAmount.text =
                                 getString(R.string.lbl_amount_template, it.corporatePrice.orEmpty().formatAmount())
                             tvDiscountPercentage.show()
