@@ -36,7 +36,7 @@ public final class ConnectRoom2 {
     }
 
     public int hashCode() {
-        int hashCode = this.chatId.hashCode() * 31;
+        int hashCode = (this.chatId == null ? 0 : this.chatId.hashCode()) * 31;
         int withIdentity = ObjectUtils.hashString(this.identity, hashCode, 31);
         int withToken = ObjectUtils.hashString(this.token, withIdentity, 31);
         // chatActivate adds 1 when true and 0 when false. For example, a running hash of 100
