@@ -27,7 +27,7 @@ public final class TorlaVanModel {
      */
     @Override
     public int hashCode() {
-        return (this.mobileNumber.hashCode() * 31 + this.dateOfBirth.hashCode()) * 31 + this.identityNumber.hashCode();
+        return ((this.mobileNumber == null ? 0 : this.mobileNumber.hashCode()) * 31 + this.dateOfBirth.hashCode()) * 31 + this.identityNumber.hashCode();
     }
 
     @Override
