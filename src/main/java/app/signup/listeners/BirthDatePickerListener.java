@@ -10,6 +10,7 @@ import dev.quatavel.heal.features.signup.pre.TorlaVanViewModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Receives DOB date pick result from MaterialDatePicker.
@@ -34,8 +35,10 @@ public final class BirthDatePickerListener implements MaterialPickerOnPositiveBu
 
         Date date = new Date(it);
         // Day and month without leading zeros and a four-digit year; Locale.ENGLISH keeps ASCII
-        // digits whatever the device locale, and the default time zone is used.
-        String strDate = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(date);
+        // digits whatever the device locale, and UTC is used to match the picker's selection.
+        SimpleDateFormat format = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String strDate = format.format(date);
 
         this.binding.tvDob.setText(strDate);
 
