@@ -92,7 +92,7 @@ public abstract class SocketState {
         }
 
         public int hashCode() {
-            throw null;
+            return 0;
         }
     }
 
