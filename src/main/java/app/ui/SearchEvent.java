@@ -48,8 +48,7 @@ public abstract class SearchEvent {
 
 
         /**
-         * filter is not null-checked. equals tolerates null, but hashCode dereferences it, so a
-         * null filter fails only when hashed.
+         * filter is not null-checked. equals and hashCode both tolerate a null filter.
          */
         public FilterChanged(AppointmentFilter filter) {
             this.filter=filter;
@@ -72,7 +71,7 @@ public abstract class SearchEvent {
         }
 
         public int hashCode() {
-            return this.filter.hashCode();
+            return this.filter == null ? 0 : this.filter.hashCode();
         }
     }
 
