@@ -80,7 +80,7 @@ public final class ResizableText {
 
                 String readMoreSubText = htmlText.substring(layout.getLineStart(maxLines - 1), layout.getLineEnd(maxLines - 1));
                 Intrinsics.checkNotNullExpressionValue(readMoreSubText, "this as java.lang.String…ing(startIndex, endIndex)");
-                if (StringsKt.contains(readMoreSubText, "\n", false)) {
+                if (StringsKt.contains(readMoreSubText, "\n", false) && layout.getLineWidth(0) > 0) {
                     // Last visible line contains a line break: replace it with non-breaking spaces
                     float totalWidth = (float) layout.getLineEnd(0); // Using number of characters in first line
                     float totalVisibleWidth = layout.getLineWidth(0) / layout.getEllipsizedWidth(); // Line width divided by ellipsized width
@@ -156,8 +156,8 @@ public final class ResizableText {
             int offset = expanded ? 4 : 0;
 
             ToggleSpan toggleSpan = new ToggleSpan(expanded, view, fullText, maxLines, callback, view.getContext());
-            int startIndex = StringsKt.indexOf(spannableString, toggleText, 0, false) + offset;
-            int endIndex = StringsKt.indexOf(spannableString, toggleText, 0, false) + toggleText.length();
+            int startIndex = spannableString.length() - toggleText.length() + offset;
+            int endIndex = spannableString.length();
             spannableString.setSpan(toggleSpan, startIndex, endIndex, 0);
         }
 
