@@ -15,6 +15,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,10 +53,10 @@ public final class SelectionCallback implements MaterialPickerOnPositiveButtonCl
                 Object second = pair.second;
                 Intrinsics.checkNotNullExpressionValue(second, "it.second");
                 Date date2 = new Date(((Number) second).longValue());
-                // The two ends use different patterns. The start shows an abbreviated month name,
-                // while the end is purely numeric day-month-year. Both use the default locale and
+                // Both ends use the same pattern: day, abbreviated month name and year. Both use
+                // the default locale and
                 // time zone.
-                DateFormat format = new SimpleDateFormat("d-M-yyyy");
+                DateFormat format = new SimpleDateFormat("d MMM yyyy");
                 String start = new SimpleDateFormat("d MMM yyyy").format(date);
                 String end = format.format(date2);
                 // If the fragment's binding is null when the picker returns, this throws
@@ -73,10 +74,11 @@ public final class SelectionCallback implements MaterialPickerOnPositiveButtonCl
                 Intrinsics.checkNotNullParameter(profileUpdateFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(dateMillis, "it");
                 Date pickedDate = new Date(dateMillis.longValue());
-                // The formatter uses the device's default time zone, so the day shown depends on
-                // that zone.
+                // The formatter uses UTC, as the picker's selection does, so the day shown is the
+                // day picked.
                 Locale locale = Locale.getDefault();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String formatted = simpleDateFormat.format(pickedDate);
                 ViewBinding profileBinding = profileUpdateFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
