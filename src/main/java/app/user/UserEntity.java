@@ -40,9 +40,9 @@ public final class UserEntity {
     @Override
     public final int hashCode() {
         // registered is added outside the fold as 1 or 0, so two objects differing only in
-        // registered have hash codes exactly 1 apart. The fold seeds with address.hashCode() * 31
+        // registered have hash codes exactly 1 apart. The fold seeds with address's hash (0 if null) * 31
         // and ends with title, and it covers every field compared in equals.
-        return ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.mobileNo, ObjectUtils.hashString(this.genderName, ObjectUtils.hashString(this.identityNumber, ObjectUtils.hashString(this.lastName, ObjectUtils.hashString(this.middleName, ObjectUtils.hashString(this.firstName, ObjectUtils.hashString(this.email, ObjectUtils.hashString(this.dob, ObjectUtils.hashString(this.hrnId, ObjectUtils.hashString(this.hrnNo, this.address.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
+        return ObjectUtils.hashString(this.title, ObjectUtils.hashString(this.mobileNo, ObjectUtils.hashString(this.genderName, ObjectUtils.hashString(this.identityNumber, ObjectUtils.hashString(this.lastName, ObjectUtils.hashString(this.middleName, ObjectUtils.hashString(this.firstName, ObjectUtils.hashString(this.email, ObjectUtils.hashString(this.dob, ObjectUtils.hashString(this.hrnId, ObjectUtils.hashString(this.hrnNo, (this.address == null ? 0 : this.address.hashCode()) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31) + (this.registered ? 1 : 0);
     }
 
     @Override
