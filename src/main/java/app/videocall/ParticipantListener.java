@@ -167,8 +167,8 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
     }
 
     /**
-     * The outcome depends on how many video publications the participant still lists, not on which
-     * track left.
+     * The outcome depends on how many video publications the participant still lists and on whether
+     * the primary track left.
      */
     @Override
     public void onVideoTrackUnsubscribed(final RemoteParticipant remoteParticipant, final RemoteVideoTrackPublication remoteVideoTrackPublication, final RemoteVideoTrack remoteVideoTrack) {
@@ -180,9 +180,10 @@ public final class ParticipantListener implements RemoteParticipant.Listener {
             if (track == null) continue;
             timber.log.Timber.d("onVideoTrackUnsubscribed =  Name : %s AND Id: %s", track.getName(), track.getSid());
         }
-        // With more than one publication left, the second track is taken out and the primary is
-        // shown again. Otherwise only the track just unsubscribed is removed.
-        if (remoteParticipant.getRemoteVideoTracks().size() > 1) {
+        // With more than one publication left and the primary still present, the second track is
+        // taken out and the primary is shown again. Otherwise only the track just unsubscribed is
+        // removed.
+        if (remoteParticipant.getRemoteVideoTracks().size() > 1 && remoteVideoTrack != this.primaryTrack) {
             this.onSecondaryTrackLeft.invoke();
             RemoteVideoTrack sTrack = this.secondaryTrack;
             if (sTrack != null) {
