@@ -165,7 +165,7 @@ public final class AppointmentDetail {
         result = ObjectUtils.hashString(this.roomName, result, 31);
         // Flags add 1 or 0 before the multiply, as in Appointment.
         result = (result + (this.roomActivate ? 1 : 0)) * 31;
-        result = (this.doctor.hashCode() + result) * 31;
+        result = ((this.doctor == null ? 0 : this.doctor.hashCode()) + result) * 31;
         result = ObjectUtils.hashString(this.reason, result, 31);
         result = ObjectUtils.hashString(this.norneViaDetail, result, 31);
         result = ObjectUtils.hashString(this.facilityAddress, result, 31);
@@ -180,8 +180,8 @@ public final class AppointmentDetail {
         String remark = this.remark;
         result = (result + (remark == null ? 0 : remark.hashCode())) * 31;
         result = ObjectUtils.hashString(this.bookingCharges, result, 31);
-        result = (this.payment.hashCode() + result) * 31;
-        result = (this.typeAppointment.hashCode() + result) * 31;
+        result = ((this.payment == null ? 0 : this.payment.hashCode()) + result) * 31;
+        result = ((this.typeAppointment == null ? 0 : this.typeAppointment.hashCode()) + result) * 31;
         // attachmentIds gets the same guard as attachments: null adds 0 and an empty list adds 1.
         List<Long> attachmentIds = this.attachmentIds;
         result = (result + (attachmentIds != null ? attachmentIds.hashCode() : 0)) * 31;
