@@ -187,12 +187,12 @@ public final class CreatedResultAppointment {
         hash = ObjectUtils.hashString(this.doctorLanguage, hash, 31);
         hash = ObjectUtils.hashString(this.emrSpecialityId, hash, 31);
         hash = ObjectUtils.hashString(this.specialityName, hash, 31);
-        // reasonForVisit is the only field here hashed with a null guard, since it is the only
+        // reasonForVisit is the only String hashed here with a null guard, since it is the only
         // String the constructor leaves unchecked.
         hash = (hash + (this.reasonForVisit == null ? 0 : this.reasonForVisit.hashCode())) * 31;
         hash = BuilderHelpers.hashList(this.attachments, hash, 31);
-        hash = (this.status.hashCode() + hash) * 31;
+        hash = ((this.status == null ? 0 : this.status.hashCode()) + hash) * 31;
         // payment is added last without a multiply by 31.
-        return this.payment.hashCode() + hash;
+        return (this.payment == null ? 0 : this.payment.hashCode()) + hash;
     }
 }
