@@ -34,8 +34,8 @@ public final class DirectPay {
         return "DirectPay(name=null, paymentMethod=null, image=0, imageUrl=null)";
     }
 
-    // Always throws a NullPointerException.
+    // Returns a constant, since all instances are equal.
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 }
