@@ -78,9 +78,9 @@ public final class AuthNetworkCodeUseCase extends CoroutineUseCase<Object, Boole
 
         @Override
         public final int hashCode() {
-            // method.hashCode() * 31 + code.hashCode(). For example, method "a" and code "b" give
-            // 97 * 31 + 98 = 3105.
-            int hash = this.method.hashCode() * 31;
+            // method.hashCode() * 31 + code.hashCode(), with 0 for a null method. For example,
+            // method "a" and code "b" give 97 * 31 + 98 = 3105.
+            int hash = (this.method == null ? 0 : this.method.hashCode()) * 31;
             return this.code.hashCode() + hash;
         }
     }
