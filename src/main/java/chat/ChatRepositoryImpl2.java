@@ -5,6 +5,7 @@ import kotlin.Unit;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
@@ -36,12 +37,9 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
 
     @Override
     public final void markMessageSeen(long userId, MessageData messageData) {
-        List<String> readBy = messageData.getRead_by();
-        // An absent read_by is treated as empty. The user id is appended with no duplicate check,
-        // so calling this twice for one message adds the id twice.
-        List list = CollectionsKt.toMutableList(readBy == null ? CollectionsKt.<String>emptyList() : readBy);
+        // An absent read_by is treated as empty. The user id is added to the stored array only if
+        // it is not already present, so calling this twice for one message adds the id once.
         String seenBy = String.valueOf(userId);
-        ((ArrayList) list).add(seenBy);
         DocumentReference chatRef = this.chatDocumentRef;
         if (chatRef == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chatDocumentRef");
@@ -51,7 +49,7 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
         String id = messageData.getId();
         DocumentReference messageRef = messages.document(id == null ? "" : id);
         // Only read_by is written.
-        messageRef.update("read_by", list);
+        messageRef.update("read_by", FieldValue.arrayUnion(seenBy));
         Timber.d("Make seen at : " + messageData.getId() + ", " + messageData.getMessage());
     }
 
@@ -97,7 +95,7 @@ public final class ChatRepositoryImpl2 implements ChatRepository {
             throw null;
         }
         // Needs an init method first. The result is delivered to callback.
-        chatRef.collection("messages").document(chatId).get().addOnSuccessListener(snapshot -> callback.invoke(snapshot.exists()));
+        chatRef.getParent().document(chatId).get().addOnSuccessListener(snapshot -> callback.invoke(snapshot.exists()));
     }
 
     @Override

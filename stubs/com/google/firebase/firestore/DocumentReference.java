@@ -38,6 +38,10 @@ public class DocumentReference {
         return firestore;
     }
 
+    public CollectionReference getParent() {
+        return new CollectionReference(firestore, path.substring(0, path.lastIndexOf('/')));
+    }
+
     public CollectionReference collection(String name) {
         return new CollectionReference(firestore, path + "/" + FirebaseFirestore.trim(name));
     }

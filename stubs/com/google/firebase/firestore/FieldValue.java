@@ -12,4 +12,17 @@ public abstract class FieldValue {
     public static FieldValue delete() {
         return DELETE;
     }
+
+    public static FieldValue arrayUnion(Object... elements) {
+        return new ArrayUnion(java.util.Arrays.asList(elements));
+    }
+
+    /** Adds each element the stored array lacks (the field becomes the array when it holds none). */
+    static final class ArrayUnion extends FieldValue {
+        final java.util.List<Object> elements;
+
+        ArrayUnion(java.util.List<Object> elements) {
+            this.elements = elements;
+        }
+    }
 }

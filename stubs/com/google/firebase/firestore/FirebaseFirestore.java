@@ -87,6 +87,11 @@ public class FirebaseFirestore {
                     Object value = e.getValue();
                     if (value == FieldValue.DELETE) stored.remove(e.getKey());
                     else if (value == FieldValue.SERVER_TIMESTAMP) stored.put(e.getKey(), Timestamp.now());
+                    else if (value instanceof FieldValue.ArrayUnion) {
+                        List<Object> array = stored.get(e.getKey()) instanceof List ? new ArrayList<>((List<?>) stored.get(e.getKey())) : new ArrayList<>();
+                        for (Object element : ((FieldValue.ArrayUnion) value).elements) if (!array.contains(element)) array.add(element);
+                        stored.put(e.getKey(), array);
+                    }
                     else stored.put(e.getKey(), value);
                 }
                 documents.put(path, stored);
