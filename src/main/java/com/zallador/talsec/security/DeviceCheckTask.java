@@ -378,8 +378,7 @@ public final class DeviceCheckTask implements EventCollector.Measurable {
                 // file, stops reading and keeps whatever was collected, so the lookups below
                 // simply find fewer keys.
                 LinkedHashMap properties = new LinkedHashMap();
-                try {
-                    Scanner scanner = new Scanner(new File(StringDecoder.decode(StringDecoder.fromHex("7168D21D5BC05536BF833F2EFF"))));
+                try (Scanner scanner = new Scanner(new File(StringDecoder.decode(StringDecoder.fromHex("7168D21D5BC05536BF833F2EFF"))))) {
                     while (scanner.hasNextLine()) {
                         List parts = StringsKt.split(scanner.nextLine(), new String[]{StringDecoder.decode(StringDecoder.fromHex("6438"))}, false, 0);
                         if (parts.size() > 1) {
