@@ -113,7 +113,7 @@ public final class KeyStoreCheck extends TamperCheck {
             byte[] decrypted = decCipher.doFinal(encrypted);
             return plaintext.equals(new String(decrypted, StandardCharsets.UTF_8));
         } catch (Exception e) {
-            return true;
+            return false;
         }
     }
 
