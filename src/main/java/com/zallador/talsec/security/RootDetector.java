@@ -33,6 +33,9 @@ public final class RootDetector extends NullCheck {
             // A process that starts counts as available even if it later fails; the null test
             // keeps a null Process from throwing here.
             executable = (exec == null ? null : exec.getInputStream()) != null;
+            if (exec != null) {
+                exec.destroy();
+            }
         } catch (Exception ignored) {
             // Any failure to start, including a missing binary or a denied permission, counts as
             // unavailable and records nothing.
