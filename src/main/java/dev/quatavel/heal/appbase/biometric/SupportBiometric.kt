@@ -175,12 +175,13 @@ data class SupportBiometric(
                 }
 
                 val authCallback = object : BiometricPrompt.AuthenticationCallback() {
-                    // Other errors, such as the negative button or a cancel, leave signUpState at
-                    // Loading and isSigningUp true.
+                    // Every error, including the negative button or a cancel, ends the sign-up
+                    // flow and is reported as a failure.
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                        // Only a lockout is reported as a failure.
+                        isSigningUp = false
+                        onAuthFail(failure(errString.toString()))
+                        // Only a lockout shows a toast.
                         if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                            onAuthFail(failure(errString.toString()))
                             Toast.makeText(context, "Finger print not valid!", Toast.LENGTH_SHORT).show()
                         }
                     }
