@@ -7,6 +7,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.punhlaing.healapp.R
 import timber.log.Timber
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat
@@ -47,15 +48,21 @@ fun ImageView.loadImageFromBackground(lifecycleScope: LifecycleCoroutineScope, i
                 .placeholder(R.drawable.ic_launcher_as_placeholder)
             // Submit the request into a future target and block until the bitmap is ready
             val target = request.submit()
-            // get() may block, which is why this runs inside the IO coroutine rather than on
-            // the caller's thread.
-            val bitmap = target.get()
+            try {
+                // get() may block, which is why this runs inside the IO coroutine rather than on
+                // the caller's thread.
+                val bitmap = target.get()
 
-            // The view is only touched here, after the bitmap has been fetched.
-            withContext(Dispatchers.Main) {
-                Glide.with(this@loadImageFromBackground.context).asDrawable()
-                    .load(bitmap)
-                    .into(this@loadImageFromBackground)
+                // The view is only touched here, after the bitmap has been fetched.
+                withContext(Dispatchers.Main) {
+                    Glide.with(this@loadImageFromBackground.context).asDrawable()
+                        .load(bitmap)
+                        .into(this@loadImageFromBackground)
+                }
+                // The view shows this bitmap, so the target is kept until the scope ends.
+                awaitCancellation()
+            } finally {
+                Glide.with(this@loadImageFromBackground.context).clear(target)
             }
         } catch (exception: Exception) {
             Timber.e(exception.localizedMessage)
