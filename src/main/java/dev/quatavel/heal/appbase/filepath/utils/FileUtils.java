@@ -118,7 +118,7 @@ public final class FileUtils {
         // Matches the first element equal to "Download" exactly, case-sensitively. The result is
         // "" when no element matches.
         int index = folders.indexOf("Download");
-        return !(!StringsKt.isBlank("Download")) | (index == -1) ? "" : CollectionsKt.joinToString(folders.subList(index + 1, CollectionsKt.getLastIndex(folders)), "", "", "", -1, "...", folder -> folder + "/");
+        return !(!StringsKt.isBlank("Download")) | (index == -1) ? "" : CollectionsKt.joinToString(folders.subList(index + 1, Math.max(index + 1, CollectionsKt.getLastIndex(folders))), "", "", "", -1, "...", folder -> folder + "/");
     }
 
     // rethrows any throwable without declaring it
