@@ -120,6 +120,7 @@ class ThreatManagerImpl(private val context: Context?) : ThreatManager, Lifecycl
                 }
                 // Registered before start(), so detections raised during the scan reach
                 // threatCallbacks.
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
                 LocalBroadcastManager.getInstance(context).registerReceiver(
                     receiver,
                     IntentFilter(StringDecoder.decode(StringDecoder.fromHex("0A59EC217DAC690F84AC1E")))
