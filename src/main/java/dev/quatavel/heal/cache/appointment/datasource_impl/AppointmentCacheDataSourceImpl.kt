@@ -57,8 +57,8 @@ class AppointmentCacheDataSourceImpl(
     }
 
     override fun getAppointmentsFilter(query: AppointmentQueryEntity): Flow<PagingData<AppointmentEntity>> {
-        // Spaces become SQL LIKE wildcards; a null search is written as "null"
-        var search1 = "%${query.search?.replace(' ', '%')}%"
+        // Spaces become SQL LIKE wildcards; a null search becomes "%%" and matches any text
+        var search1 = "%${query.search?.replace(' ', '%') ?: ""}%"
         // The pattern is built once per call and reused by every PagingSource of this pager. For
         // example, search "a b" gives "%a%b%".
         var pager = Pager(
