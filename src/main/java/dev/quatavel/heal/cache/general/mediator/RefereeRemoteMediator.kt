@@ -38,7 +38,7 @@ class RefereeRemoteMediator(
 
                     database.getRefereeRemoteKeyDao().getById(it.id)
                 }
-                Timber.d("my-tag", (remoteKeys == null).toString())
+                Timber.tag("my-tag").d("%s", (remoteKeys == null).toString())
                 // Reload the page around the anchor, or start from the first page
                 remoteKeys?.nextKey?.minus(1) ?: 1
 
