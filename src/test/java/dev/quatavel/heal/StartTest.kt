@@ -96,6 +96,20 @@ class StartTest {
     }
 
     @Test
+    fun aSplashAdTakenDownBeforeTheAdScreenAsksGoesHomeByItself() {
+        run.signIn()
+        val splash = splash()
+        await { shadowOf(splash).peekNextStartedActivity() }
+        // The splash saw the ad; by the time the ad screen asks for it, it has been taken down.
+        run.table("ads").removeIf { it["space"] == "Splash Screen" }
+        val ads = next(splash)
+        assertEquals(R.id.adsSplashScreenFragment, ads.navController.currentDestination!!.id)
+        // No ad, so no countdown and no tap: the screen goes on by itself.
+        val home = await(0) { shadowOf(ads).nextStartedActivity }
+        assertEquals(R.id.home_nav_graph, home.getIntExtra("extra-destination-key", 0))
+    }
+
+    @Test
     fun aTapOnTheSplashAdOpensWhatItAdvertises() {
         run.signIn()
         val ads = run.open(R.id.adsSplashScreenFragment)

@@ -174,7 +174,8 @@ class AdsSplashScreenFragment :
 
     private val adCallback = object : Resource.Callback<List<Advertisement>?>() {
         override fun onSuccess(data: List<Advertisement>?) {
-            // With a null or empty list, no image is loaded and the countdown is never started.
+            // With a null or empty list, no image is loaded and the countdown is skipped.
+            if (data.isNullOrEmpty()) countDownTimer.onFinish()
             data?.let {
                 if (data.isNotEmpty()) {
                     // Only the first advertisement is shown.
@@ -194,6 +195,7 @@ class AdsSplashScreenFragment :
 
         override fun onError(message: String) {
             Timber.d("ADS=$message")
+            countDownTimer.onFinish()
         }
     }
 
