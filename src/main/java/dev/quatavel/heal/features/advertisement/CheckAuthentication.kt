@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.checkAuthentication(f: AdsSplashScreenFragme
             if(res is Resource.Success ){
                 // Only the first advertisement is used; a null value skips navigation.
                 res.value?.let { ads->
-                    val advertisement = ads[0]
+                    val advertisement = ads.firstOrNull() ?: return@let
                     // Doctor and Package pass typeModuleId as a Long id, Other passes it as the
                     // webview URL, and any other type navigates nowhere.
                     if (advertisement.type == "Doctor"){
