@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.domain.coupon.model.Coupon
 import dev.quatavel.heal.domain.coupon.model.CouponQuery
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -35,6 +37,8 @@ class ApplyCouponViewModel(
     val codeInputFlow = codeInputState.asStateFlow()
 
     var selectedCoupon: MutableStateFlow<Coupon?> = MutableStateFlow(null)
+
+    private var couponListJob: Job? = null
 
 
     suspend fun checkCouponForService(
@@ -138,14 +142,17 @@ class ApplyCouponViewModel(
             )
             val coupon = checkCouponUseCase.execute(couponValidCheckQuery) as Coupon
             Resource.Success(coupon)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             Resource.Error(exceptionToStringMapper.map(exception))
         }
     }
 
     fun getCouponList(couponQuery: CouponQuery) {
-        // Each call starts a new coroutine, and earlier ones are not cancelled.
-        viewModelScope.launch {
+        // Each call starts a new coroutine, and the earlier one is cancelled.
+        couponListJob?.cancel()
+        couponListJob = viewModelScope.launch {
             // Loading is set first so observers drop the previous list while the request runs.
             _couponListState.value = UiState.Loading(null)
             try {
@@ -157,6 +164,8 @@ class ApplyCouponViewModel(
                 else {
                     _couponListState.value = UiState.Empty()
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 _couponListState.value = UiState.Error(exceptionToStringMapper.map(exception))
             }
