@@ -98,6 +98,7 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
     public final void onBindViewHolder(BaseViewHolder<Item> viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         Item item = getItem(position);
+        holder.boundPosition = position;
         holder.bind(item);
 
         if (selectionTracker != null) {
@@ -123,6 +124,7 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
 
         public final VB binding;
         public final ItemKeyDetails itemDetails;
+        private int boundPosition = RecyclerView.NO_POSITION;
 
         public ItemViewHolder(VB binding) {
             super(binding.getRoot());
@@ -142,7 +144,7 @@ public final class CommonBottomSheetAdapter<Item, VB extends ViewBinding> extend
 
         @Override
         public final void bind(Item item) {
-            bindView.invoke(binding, item, getBindingAdapterPosition());
+            bindView.invoke(binding, item, boundPosition);
         }
     }
 }
