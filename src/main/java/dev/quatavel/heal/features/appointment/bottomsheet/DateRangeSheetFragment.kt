@@ -30,6 +30,7 @@ class DateRangeSheetFragment : BaseSheetDialogFragment<DateRangeSheetBinding>() 
     /** Sends back selected range or closed state. */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
 
         // The result is built in onDestroy, so close, cancel and apply all report through this one
         // place, and hasRange picks the bundle.

@@ -27,6 +27,7 @@ class MedicalRecordDateRangeSheetFragment :
     // Reports the chosen range, or that the sheet was closed without one.
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         val bundle = if (hasRange) {
             bundleOf("from" to fromDate, "to" to toDate)
         } else {

@@ -65,6 +65,7 @@ class MyPackageDateRangeSheetFragment : BaseSheetDialogFragment<DateRangeSheetBi
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
        // Without an applied range the caller only learns that the sheet was closed
        val bundle = if (hasDateRange) {
             bundleOf(
