@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.appointment.bottomsheet
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Callback when FromDate is selected in the date range picker sheet.
@@ -15,13 +16,13 @@ internal class FromDateSelectedCallback(
     // Called when user selects a from date in the date picker.
     // Updates the title(from date) and stores the value(selected date) in the fragment.
     override fun invoke(selection: Long) {
-        // SimpleDateFormat uses the default time zone, so a selection at UTC midnight shows the
-        // previous day in zones west of UTC.
+        // The picker returns UTC midnight, so the formatter uses UTC to show the selected day
+        // in every time zone.
         val date = Date(selection)
         val formatted = SimpleDateFormat(
             "yyyy-MM-dd",
             Locale.getDefault()
-        ).format(date)
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
         fragment.binding.tvFromDate.text = formatted
         fragment.fromDate = formatted

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.appointment.bottomsheet
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Callback for the end date of the range picker.
@@ -19,7 +20,7 @@ internal class ToDateSelectedCallback(
         val formatted = SimpleDateFormat(
             "yyyy-MM-dd",
             Locale.getDefault()
-        ).format(date)
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
         fragment.binding.tvToDate.text = formatted
         fragment.toDate = formatted

@@ -11,6 +11,7 @@ import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MedicalRecordDateRangeSheetFragment :
     BaseSheetDialogFragment<DateRangeSheetBinding>() {
@@ -45,7 +46,7 @@ class MedicalRecordDateRangeSheetFragment :
                     val date = Date(millis)
                     // The same yyyy-MM-dd text is both shown on screen and sent back in the
                     // result.
-                    val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                    val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
                     binding.tvFromDate.text = dateString
                     fromDate = dateString
                     // Only the from pick updates selectedDateMillis, which both pickers receive.
@@ -58,7 +59,7 @@ class MedicalRecordDateRangeSheetFragment :
                     childFragmentManager, selectedDateMillis, toDate
                 ) { millis: Long ->
                     val date = Date(millis)
-                    val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                    val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
                     binding.tvToDate.text = dateString
                     toDate = dateString
                 }

@@ -11,6 +11,7 @@ import dev.quatavel.heal.appbase.core.BaseSheetDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MyPackageDateRangeSheetFragment : BaseSheetDialogFragment<DateRangeSheetBinding>() {
 
@@ -31,7 +32,7 @@ class MyPackageDateRangeSheetFragment : BaseSheetDialogFragment<DateRangeSheetBi
             // yet.
             showDateRangePicker(selectedTimestamp?:Date().time) { timestamp ->
                 val date = Date(timestamp)
-                val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
                 binding.tvFromDate.text = formattedDate
                 fromDate = formattedDate
                 // Only the from picker records its timestamp, so the to picker opens at the chosen
@@ -43,7 +44,7 @@ class MyPackageDateRangeSheetFragment : BaseSheetDialogFragment<DateRangeSheetBi
         binding.layoutToDate.setOnClickListener {
             showDateRangePicker(selectedTimestamp?:Date().time) { timestamp ->
                 val date = Date(timestamp)
-                val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
                 binding.tvToDate.text = formattedDate
                 toDate = formattedDate
             }
