@@ -61,9 +61,9 @@ class SelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheetBinding>(
             { clickedPosition, item ->
                 //select item
                 Timber.d("position=" + position)
-                if (position != clickedPosition) {
-                    // Reached only when the clicked row differs from the passed-in position, so
-                    // tapping the current option sends no result and leaves the sheet open. Row 2
+                if (position != clickedPosition || clickedPosition == 2) {
+                    // Reached when the clicked row differs from the passed-in position or is row 2,
+                    // so tapping the current plain option sends no result and leaves the sheet open. Row 2
                     // sends no result here; it opens the date range sheet, and the answer comes
                     // back through the "dateRange" listener.
                     if (clickedPosition == 2) {

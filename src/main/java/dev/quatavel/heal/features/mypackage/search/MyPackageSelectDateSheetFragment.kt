@@ -65,7 +65,7 @@ class MyPackageSelectDateSheetFragment : BaseSheetDialogFragment<SelectDateSheet
                 binding.radioButton.isChecked = false
             }
         ) { index, item ->
-            if (position != index) {
+            if (position != index || index == 2) {
                 // Tapping the row that is already selected does nothing. Row 2 opens the range
                 // sheet instead and keeps this sheet open, so the "dateRange" listener can forward
                 // its result.

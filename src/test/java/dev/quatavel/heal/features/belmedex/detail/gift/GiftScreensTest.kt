@@ -176,7 +176,22 @@ class GiftScreensTest {
         history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
         val again = run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment && it !== options } as MyPackageSelectDateSheetFragment? }
         run.await { again.itemAdapter.selectionTracker }.select(2L)
-        run.await { sheets.fragments.firstOrNull { it is MyPackageDateRangeSheetFragment } }
+        val range = run.await { sheets.fragments.firstOrNull { it is MyPackageDateRangeSheetFragment } as MyPackageDateRangeSheetFragment? }
+        // A range picked there (each date confirmed on its picker) and applied; "Custom range", chosen again, opens the range sheet again.
+        var picked: androidx.fragment.app.Fragment? = null
+        for (field in listOf(R.id.layout_from_date, R.id.layout_to_date)) {
+            run.await { range.view }.findViewById<View>(field).performClick()
+            val picker = run.await { range.childFragmentManager.findFragmentByTag("date_picker")?.takeIf { it !== picked } as androidx.fragment.app.DialogFragment? }
+            run.await { picker.dialog?.findViewById<View>(com.google.android.material.R.id.confirm_button) }.performClick()
+            picked = picker
+        }
+        range.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        run.await { history.requireView().findViewById<TextView>(R.id.tv_date_filter).text.toString().takeIf { it == run.context.getString(R.string.lbl_custom_range) } }
+        run.await { again.takeIf { it.dialog == null || !it.dialog!!.isShowing } }
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        val third = run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment && it !== options && it !== again } as MyPackageSelectDateSheetFragment? }
+        run.await { third.itemAdapter.selectionTracker }.select(2L)
+        run.await { sheets.fragments.firstOrNull { it is MyPackageDateRangeSheetFragment && it !== range } }
     }
 
     @Test
