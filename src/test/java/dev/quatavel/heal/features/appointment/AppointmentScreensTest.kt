@@ -432,6 +432,39 @@ class AppointmentScreensTest {
     }
 
     @Test
+    fun aSlotPickedAfterComingBackFromThePaymentPageStaysShownThroughTheSymptomsScreen() {
+        run.signIn()
+        val host = run.open(R.id.ondemand_booking_nav_graph)
+        run.await { host.screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
+        val form = run.await { host.screen as? OnDemandFragment }
+        run.await { form.binding.tvTimeSlot.text.toString().takeIf { it.isNotEmpty() } } // the first free slot, chosen
+        form.binding.llNorneVia.performClick()
+        val symptoms = run.await { host.screen as? NorneViaFragment }
+        val list = run.await { symptoms.binding.rvNorneVia.takeIf { it.childCount > 0 } }
+        tap(list, list.getChildAt(0))
+        symptoms.binding.btnDone.performClick()
+        val filled = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null && it.binding.tvNorneVia.text.isNotEmpty() } }
+        filled.binding.layoutTnc.cbTermsAndConditions.performClick()
+        filled.binding.btnContinue.performClick()
+        run.await { host.screen as? PaymentMethodForOnDemandFragment }
+
+        // Back on the form from the payment page, the second slot is picked (its 500 ms debounce passed).
+        host.navController.popBackStack()
+        val back = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        back.binding.tvTimeSlot.performClick()
+        run.await { back.childFragmentManager.fragments.filterIsInstance<TimeSlotBottomSheetDialog>().firstOrNull()?.view as? android.view.ViewGroup }
+            .getChildAt(1).performClick()
+        assertEquals("2:15 PM - 2:30 PM", back.binding.tvTimeSlot.text.toString())
+
+        // A visit to the symptoms screen keeps that slot shown, as it is the one booked.
+        back.binding.llNorneVia.performClick()
+        run.await { host.screen as? NorneViaFragment }.binding.btnDone.performClick()
+        val again = run.await { (host.screen as? OnDemandFragment)?.takeIf { it.view != null } }
+        assertEquals("2:15 PM - 2:30 PM", again.binding.tvTimeSlot.text.toString())
+    }
+
+    @Test
     fun aPaymentPageThatReportsSuccessForAnUnpaidInvoiceEndsOnTheErrorScreen() {
         run.signIn()
         val host = run.open(R.id.ondemand_booking_nav_graph)

@@ -178,7 +178,7 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
         super.onResume()
         binding.run {
             // This runs after onViewCreated, so values held in navHost replace the locally
-            // restored texts.
+            // restored texts once; they are then cleared so later visits keep the local texts.
             navHost.onDemandData?.run {
                 tvTimeSlot.text = time
                 tvPatientName.text = patientName
@@ -187,6 +187,7 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
                 tvTimeSlot.text = time
                 tvReason.setText(reasonForVisit)
             }
+            navHost.onDemandData = null
             // In onResume the list's visibility follows navHost.attachments, replacing the check
             // made in onViewCreated.
             if (navHost.attachments.isNotEmpty()) {
@@ -280,7 +281,8 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
                 findNavController().popBackStack()
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
+                patientList.clear()
                 commonViewModel.userFlow.collect {
                     patientId = it.patientId.toString()
                     tvPatientName.text = it.name
@@ -296,7 +298,7 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Only a Success with at least one slot changes the state, and the first slot is
                 // preselected unless a slot of the list is already chosen (coming back from the
                 // symptoms screen keeps it). Until then selectedItem is null and sent as null.
@@ -527,7 +529,7 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
             } else {
                 ArrayList<String>().also { list ->
                     if (listPathOz.isNotEmpty()) {
-                        for (i in listPathOz.indices) {
+                        for (i in listPathOz.indices.take(5 - index)) {
                             val imageFile = File(listPathOz[i].path)
                             val image = Uri.fromFile(imageFile)
                             val data = Attachment(

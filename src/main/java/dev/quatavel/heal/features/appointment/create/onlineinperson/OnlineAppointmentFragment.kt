@@ -1004,7 +1004,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 appointmentTypeFlow.collect { type ->
 
                     if (type != null) {
@@ -1055,7 +1055,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 timeSlotLabelFlow.collect { label ->
                     when (label) {
                         is SelectedIsoDate -> {
@@ -1079,7 +1079,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // appointmentConfig is read once, when this coroutine starts. If it is null then,
                 // nothing is collected and the coroutine ends.
                 appointmentConfig?.timeSlotLabelFlow?.collect { label ->
@@ -1094,10 +1094,10 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
             }
         }
         // The nav args' doctor and type are loaded, and the day strip follows the doctor's slot days.
-        lifecycleScope.launch { launchViewsByNavArgDoctorIdJob(this@OnlineAppointmentFragment, binding) }
-        lifecycleScope.launch { DayStateCollector(this@OnlineAppointmentFragment, binding).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { launchViewsByNavArgDoctorIdJob(this@OnlineAppointmentFragment, binding) }
+        viewLifecycleOwner.lifecycleScope.launch { DayStateCollector(this@OnlineAppointmentFragment, binding).collect() }
         // The chosen day's slots: the row opens on them, the first one chosen.
-        lifecycleScope.launch { TimeslotFlowCollector(this@OnlineAppointmentFragment, binding).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { TimeslotFlowCollector(this@OnlineAppointmentFragment, binding).collect() }
         onlineAppointmentViewModel.getTimeslotLabel()
     }
 
