@@ -285,11 +285,11 @@ class PaymentMethodForOnDemandFragment :
     }
 
     private fun bindObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.paymentMethodsState.collectLatest { PaymentMethodForOnDemandFragmentOnViewCreated21(this@PaymentMethodForOnDemandFragment)((it as List<*>).filterIsInstance<PaymentMethod>()) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collectLatest { PaymentMethodForOnDemandFragmentOnViewCreated11(this@PaymentMethodForOnDemandFragment)(it) }
         }
     }
