@@ -9,6 +9,7 @@ import appointment.CreateAppointment
 import appointment.Payment
 import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUiData
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import dev.quatavel.heal.helper.formatDate
 import dev.quatavel.heal.helper.formatTime
@@ -88,6 +89,8 @@ internal class PaymentMethodForOnDemandViewModel(
                 // A null skipPayment throws here, so the caller gets onError instead of onSuccess.
                 onSuccess(result, r.payment, skipPayment!!)
 
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (error: Throwable) {
                 // Any failure in parsing, the use case call or building the result reaches the
                 // caller only as the mapped string.
