@@ -45,7 +45,7 @@ internal class PaymentTypeSelectionHandler(private val fragment: PaymentMethodFo
             PaymentMethodForOnDemandFragment.getBinding(fragment).tvPartialPayment.hideGone()
             PaymentMethodForOnDemandFragment.getBinding(fragment).tvPayWith.show()
             PaymentMethodForOnDemandFragment.getBinding(fragment).rvPaymentMethod.show()
-            PaymentMethodForOnDemandFragment.getBinding(fragment).tvPaymentTypeName.text = item.type
+            PaymentMethodForOnDemandFragment.getBinding(fragment).tvPaymentTypeName.text = item.label
             fragment.selectedPaymentMethod = null
             fragment.isPartialPayment = false
             PaymentMethodForOnDemandFragment.getBinding(fragment).rvService.hideGone()
