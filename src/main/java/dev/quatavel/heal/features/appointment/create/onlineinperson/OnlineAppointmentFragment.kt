@@ -206,7 +206,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
                 // An empty batch adds nothing, but the list is still shown and the adapter still
                 // called.
                 if (listPathOz.isNotEmpty()) {
-                    for (path in listPathOz.indices) {
+                    for (path in listPathOz.indices.take(5 - attachments.size)) {
                         val file = File(listPathOz[path].path) // Convert file path to Uri
                         val uri = file.toUri()
                         val attachment = Attachment(id = 0L, image = uri, filePath = file.absolutePath)
@@ -359,7 +359,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
         val appointment = navArgs.appointmentRetry
         if (appointment != null) {
             doctorDetail = appointment.doctor
-            doctorName = appointment.patientId
+            userPatientId = appointment.patientId.orEmpty()
             patientName = appointment.patientName
             patientHrn = appointment.patientHrn
             binding.tvPatientName.text = patientName
@@ -682,6 +682,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
 
                                 when (getSelectedPatientTabName(0)) {
                                     "Saved Patient" -> {
+                                        patientText = binding.tvPatientName.text.toString()
                                         doctorId = doctorDetail?.userId!!.toLong()
                                         doctorName = doctorDetail?.name
                                         patientHrn = patients[0].hrnNumber
@@ -830,6 +831,7 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
 
                                 when (getSelectedPatientTabName(0)) {
                                     "Saved Patient" -> {
+                                        patientText = binding.tvPatientName.text.toString()
                                         doctorId = doctorDetail?.userId!!.toLong()
                                         doctorName = doctorDetail?.name
                                         patientHrn = patients[0].hrnNumber
