@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -108,7 +109,11 @@ fun OnlineAppointmentFragment.getSelectedPatientTabName(index: Int): String =
     (childFragmentManager.fragments.lastOrNull { it is SelectPatientTypeDialog } as SelectPatientTypeDialog?)
         ?.selectedTabName ?: SelectPatientTypeDialog.SAVED_PATIENT
 
-private val attachmentPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+private val attachmentPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    arrayOf(Manifest.permission.CAMERA)
+} else {
+    arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+}
 
 /** True when the camera and storage are already allowed; otherwise asks for them and answers false. */
 fun OnlineAppointmentFragment.checkPermission(helper: PermissionHelper): Boolean {
