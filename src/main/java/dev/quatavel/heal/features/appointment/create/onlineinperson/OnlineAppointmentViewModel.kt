@@ -88,7 +88,12 @@ class OnlineAppointmentViewModel(
 
     fun getTimeslotLabel() {
         viewModelScope.launch {
-            _timeslotLabelState.value = timeslotLabelUseCase(Unit) as String?
+            try {
+                _timeslotLabelState.value = timeslotLabelUseCase(Unit) as String?
+            } catch (e: Exception) {
+                Timber.d("getTimeslotLabel=${exceptionToStringMapper(e)}")
+                errorMessage.value = exceptionToStringMapper(e)
+            }
         }
     }
 
