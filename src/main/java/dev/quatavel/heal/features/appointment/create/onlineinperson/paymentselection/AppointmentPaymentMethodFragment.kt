@@ -125,7 +125,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			commonViewModel.userFlow.collectLatest { loadPackageParam(it) }
 		}
 
@@ -258,11 +258,12 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 			}
 
 			cardApplyCouponCode.setOnClickListener {
-				// Only the label is cleared here. appliedCoupon keeps the previous coupon until a
-				// new one comes back from the selection screen.
+				// The label and appliedCoupon are cleared here until a new coupon comes back from
+				// the selection screen.
 				if (tvCouponCode.text.toString().isNotEmpty()){
 					tvCouponCode.text = ""
 				}
+				appliedCoupon = null
 				AppointmentPaymentClickListener(this@AppointmentPaymentMethodFragment, 4).onClick(it)
 
 			}
@@ -289,7 +290,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 			}
 		}
 
-		lifecycleScope.launch{
+		viewLifecycleOwner.lifecycleScope.launch{
 			commonViewModel.paymentMethods.collectLatest { addOtherPaymentMethod((it as List<*>).filterIsInstance<PaymentMethod>()) }
 
 		}
