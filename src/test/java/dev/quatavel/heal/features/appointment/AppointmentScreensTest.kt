@@ -519,12 +519,10 @@ class AppointmentScreensTest {
         run.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_confirm) }.performClick()
         run.await { shown.takeIf { it.adapter!!.itemCount == 1 && it.childCount == 1 && stored() == 1 } }
 
-        // Five more would make six: the backend refuses them, and the screen says so.
+        // Five more would make six: the screen refuses them before sending any, and says so.
         pick("c.jpg", "d.jpg", "e.jpg", "f.jpg", "g.jpg")
-        fun snackbars(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
-            else listOfNotNull((v as? TextView)?.takeIf { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString())
-        val refusal = run.context.getString(R.string.lbl_adding_attachment_fail)
-        run.await { snackbars(detail.binding.root.rootView).lastOrNull { it == refusal } }
+        val refusal = "1 images have been selected!. Only up to five attachments are allowed."
+        run.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == refusal } }
         assertEquals(listOf(1, 1), listOf(stored(), shown.adapter!!.itemCount))
     }
 

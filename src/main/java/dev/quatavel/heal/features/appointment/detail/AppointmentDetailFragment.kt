@@ -434,17 +434,17 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
                                             binding.includePaymentDetail.totalAmountText.text =
                                                 getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
                                             binding.includePaymentDetail.discountAmountText.text =
-                                                getString(R.string.lbl_amount_template, data.payment.amount.toDouble().formatAmount())
+                                                getString(R.string.lbl_amount_template, (data.payment.originalAmount - data.payment.amount.toDouble()).formatAmount())
                                         }
 
                                         binding.includePaymentDetail.paidAmountText.text =
                                             getString(R.string.lbl_amount_template, data.payment.originalAmount.toInt().formatAmount())
                                     }
                                 }
-                                // Runs after every branch without a coupon, so the package row
-                                // always ends hidden here, overriding the show in the FULL-PAYMENT
-                                // branch.
-                                binding.includePaymentDetail.packageGroup.hideGone()
+                                // Runs after every branch without a coupon except FULL-PAYMENT, so
+                                // the package row ends hidden for those and stays shown for
+                                // FULL-PAYMENT.
+                                if (data.payment.paymentTerms != "FULL-PAYMENT") binding.includePaymentDetail.packageGroup.hideGone()
                             }
                         }
                     }
@@ -526,9 +526,9 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
 
 
 
-        // lifecycleScope follows the fragment rather than its view, so each call of onViewCreated
-        // starts another collector that runs until the fragment is destroyed.
-        lifecycleScope.launch {
+        // The view's lifecycleScope ends with the view, so each collector started here stops
+        // when its view is destroyed and the next view starts a fresh one.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.appointmentDetailStateFlow.collect(
                 UiStateCollector(this@AppointmentDetailFragment, appointmentTabType)
             )
@@ -539,7 +539,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
 
         // Collection runs on the IO dispatcher, so RescheduleCollector receives each pair off the
         // main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Emits (paymentLoaded, loading) at once, because both are StateFlows that already
             // hold a value, and again whenever either changes; a StateFlow does not re-emit an
             // equal value.
@@ -612,7 +612,7 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
             dialog.show()
 
             viewModel.addAttachment(args.appointmentId, listOfPath, onSuccess = AttachmentAddedCallback(this@AppointmentDetailFragment, dialog),
-                onError = AttachmentFailedCallback(this@AppointmentDetailFragment))
+                onError = MultipleAttachmentsFailedCallback(dialog, this@AppointmentDetailFragment))
         }
     }
 
@@ -622,9 +622,9 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
     private val handleMultiplePathOzListener = object : PickerListener.MultiPickListener {
         override fun onFilesPicked(listPathOz: List<TypedPath>) {
             val attachmentCount = attachments.size
-            // The limit compares only the existing count, not existing plus selected, so four
-            // existing attachments let any number of picked files through.
-            if (attachmentCount >= 5) {
+            // The limit compares existing plus selected attachments, so four existing attachments
+            // let only one more picked file through.
+            if (attachmentCount >= 5 || attachmentCount + listPathOz.size > 5) {
                 UiHelper.showToast(requireContext(), "$attachmentCount images have been selected!. Only up to five attachments are allowed.")
                 return
             }
