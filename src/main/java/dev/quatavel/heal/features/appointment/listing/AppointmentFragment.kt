@@ -49,9 +49,9 @@ class AppointmentFragment : Hilt_AppointmentFragment<FragmentAppointmentBinding>
             binding.tvUserName.text = user.name
         }
 
-        // Collection is tied to the fragment's lifecycleScope and stops when the fragment is
+        // Collection is tied to the view's lifecycleScope and stops when the fragment's view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.user.collect(SelectedUserCollector())
         }
     }
