@@ -173,7 +173,7 @@ class AppointmentSearchFragment : Hilt_AppointmentSearchFragment<FragmentAppoint
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             uiStates
                 .map { it.query }
                 .distinctUntilChanged()
@@ -197,18 +197,18 @@ class AppointmentSearchFragment : Hilt_AppointmentSearchFragment<FragmentAppoint
         // scrolled since the current search began.
         val refreshList = combine(userHasScrolled, higherScrollPosition) { a, b -> a && b }
             .distinctUntilChanged()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingFlow.collectLatest {
                 pagingAdapter.submitData(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             refreshList.collect {
                 if (it)
                     viewBinding.rvAppointmentList.scrollToPosition(0)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collect { loadStates ->
                 // Show a refresh error in the header only while items are already listed
                 header.loadState = loadStates.mediator
@@ -236,7 +236,7 @@ class AppointmentSearchFragment : Hilt_AppointmentSearchFragment<FragmentAppoint
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collect {
                 binding.tvUserName.text = it.name
                 binding.tvUserHrnId.text = "HRN - ${it.hospitalRegistrationNumber}"
