@@ -249,6 +249,7 @@ public final class AppointmentPagingAdapter extends PagingDataAdapter<Appointmen
             ViewExtensionsKt.hideGone(chargesText);
          } else {
             TextView chargesText = this.binding.discountAmount;
+            ViewExtensionsKt.show(chargesText);
             StringBuilder builder = new StringBuilder();
             BuilderHelpers.appendTranslatedText(item.bookingCharges, builder, " MMK", chargesText);
          }
