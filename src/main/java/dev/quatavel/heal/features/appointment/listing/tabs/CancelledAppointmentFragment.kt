@@ -106,14 +106,14 @@ class CancelledAppointmentFragment :
         }
 
         /* ---------- observe paging data ---------- */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, so the
             // old generation is dropped.
             pagingDataFlow.collectLatest(pagingAdapter::submitData)
         }
 
         /* ---------- observe load-state changes ---------- */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collect { state ->
                 val loadState = state.mediator
                 val sourceLoadState = state.source
@@ -145,8 +145,6 @@ class CancelledAppointmentFragment :
                         View.GONE
                     }
                 isRefreshing.value = loadState?.refresh is LoadState.Loading
-                isRefreshing.value = !state.append.endOfPaginationReached &&
-                        !state.prepend.endOfPaginationReached
 
                 // retry / error panel
                 // hide/show the retry button and its label
@@ -184,7 +182,7 @@ class CancelledAppointmentFragment :
 
         // This only collects while the fragment is started. Because isRefreshing is a StateFlow,
         // the latest value is applied again on restart.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             isRefreshing.collectLatest {
                 binding.swipeRefresh.isRefreshing = it
             }
