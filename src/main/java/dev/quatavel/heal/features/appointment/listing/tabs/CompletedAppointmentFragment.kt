@@ -81,13 +81,13 @@ class CompletedAppointmentFragment : Hilt_CompletedAppointmentFragment<FragmentC
             )
             btnRetry.setOnClickListener { pagingAdapter.retry() }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels the submission of an older PagingData when a newer one
                 // arrives.
                 pages.collectLatest(pagingAdapter::submitData)
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 pagingAdapter.loadStateFlow.collect { loadState ->
                     val mediator = loadState.mediator
                     val source = loadState.source
@@ -108,7 +108,6 @@ class CompletedAppointmentFragment : Hilt_CompletedAppointmentFragment<FragmentC
                     binding.rvAppointmentList.visibility =
                         if (source.refresh is LoadState.NotLoading || mediator?.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
                     refreshing.value = mediator?.refresh is LoadState.Loading
-                    refreshing.value = !loadState.append.endOfPaginationReached && !loadState.prepend.endOfPaginationReached
 
                     // The full-screen retry appears only when the mediator refresh failed with
                     // nothing listed. The label copies the button's visibility, so it must be set
@@ -139,7 +138,7 @@ class CompletedAppointmentFragment : Hilt_CompletedAppointmentFragment<FragmentC
         }
 
         // refreshing starts as true, so the spinner shows when the screen is first opened.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             refreshing.collectLatest {
                 binding.swipeRefresh.isRefreshing = it
             }
