@@ -162,14 +162,14 @@ class UpcomingAppointmentFragment : Hilt_UpcomingAppointmentFragment<UpcomingApp
         )
       btnRetry.setOnClickListener { pagingAdapter.retry() }
 
-      lifecycleScope.launch {
+      viewLifecycleOwner.lifecycleScope.launch {
         // collectLatest cancels a pending submitData when newer paging data arrives.
         pagingData.collectLatest { state ->
           pagingAdapter.submitData(state)
         }
       }
 
-      lifecycleScope.launch {
+      viewLifecycleOwner.lifecycleScope.launch {
         pagingAdapter.loadStateFlow.collect { loadState ->
           val mediator = loadState.mediator
 
@@ -187,8 +187,6 @@ class UpcomingAppointmentFragment : Hilt_UpcomingAppointmentFragment<UpcomingApp
           // refreshing.
           rvAppointmentList.isVisible = source.refresh is LoadState.NotLoading || mediator?.refresh is LoadState.NotLoading
           loadingState.value = mediator?.refresh is LoadState.Loading
-
-          loadingState.value = !loadState.append.endOfPaginationReached && !loadState.prepend.endOfPaginationReached
 
           // The full-screen retry only appears when a refresh failed and there is nothing to show;
           // once items exist, the error moves to the header.
@@ -213,7 +211,7 @@ class UpcomingAppointmentFragment : Hilt_UpcomingAppointmentFragment<UpcomingApp
       swipeRefresh.setOnRefreshListener { handler(RecyclerViewRefresh) }
 
       // Updates the refresh indicator only while the fragment is at least started.
-      lifecycleScope.launchWhenStarted {
+      viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         loadingState.collectLatest { showProgress ->
           binding.swipeRefresh.isRefreshing = showProgress
         }
