@@ -48,7 +48,8 @@ class CancelledAppointmentViewModel(
             .onStart { emit(LoadState.Refresh()) }
 
         // combine waits for both a user and a refresh, which onStart supplies. A new user or
-        // refresh cancels the previous paging stream through flatMapLatest.
+        // refresh cancels the previous paging stream through flatMapLatest. Caching in
+        // viewModelScope lets new collectors reuse loaded pages instead of restarting paging.
         pagingDataFlow = combine(getUser(), refreshFlow, ::Pair)
             .flatMapLatest { (user, refresh) ->
                 val query = AppointmentQueryEntity(
@@ -60,12 +61,8 @@ class CancelledAppointmentViewModel(
                     null,
                     refresh.isRunning
                 )
-                // Caching in viewModelScope lets new collectors reuse loaded pages instead of
-                // restarting paging.
-                repository.getAppointments(query).cachedIn(
-                    viewModelScope
-                )
-            }
+                repository.getAppointments(query)
+            }.cachedIn(viewModelScope)
 
         // emit suspends, so it is launched from this non-suspending callback.
         onAction = { action ->

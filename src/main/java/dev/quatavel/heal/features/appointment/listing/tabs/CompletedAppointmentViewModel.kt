@@ -49,7 +49,8 @@ class CompletedAppointmentViewModel(
 
         // flatMapLatest cancels the previous page stream whenever the user or a refresh changes,
         // so pages always match the latest patientId. combine emits only after both sources have
-        // emitted once.
+        // emitted once. cachedIn keeps loaded pages in viewModelScope, so a new collector reuses
+        // them instead of reloading.
         pagingData =
             combine(
                 getUser(),
@@ -72,12 +73,9 @@ class CompletedAppointmentViewModel(
                 val repo = (repository as AppointmentRepositoryImpl)
                 val cacheDS = (repo.cacheDataSource as AppointmentCacheDataSourceImpl)
 
-                // cachedIn keeps loaded pages in viewModelScope, so a new collector reuses them
-                // instead of reloading.
                 repo
                     .mapAppointmentPages(cacheDS.getAppointments(query), repo)
-                    .cachedIn(viewModelScope)
-            }
+            }.cachedIn(viewModelScope)
 
         // The shared flow has no buffer, so actions emitted before pagingData is collected are
         // dropped.

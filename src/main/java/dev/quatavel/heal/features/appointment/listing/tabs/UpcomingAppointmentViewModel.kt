@@ -38,8 +38,7 @@ class UpcomingAppointmentViewModel(
             user to state
         }.flatMapLatest { (user, state) ->
             repository.getAppointments(AppointmentQueryEntity(null, "CONFIRMED", listOf("IN-CALL", "CONFIRMED"), user.patientId, null, null, state.isRunning))
-                .cachedIn(viewModelScope)
-        }
+        }.cachedIn(viewModelScope)
     }
 
 }
