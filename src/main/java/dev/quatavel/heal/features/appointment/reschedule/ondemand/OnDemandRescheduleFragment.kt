@@ -137,7 +137,8 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
                     attachmentUris.add(imageUri)
                     attachmentPaths.add(imageFile.absolutePath)
                     binding.rvAttachment.show()
-                    attachmentAdapter.notifyDataSetChanged()
+                    binding.rvAttachment.adapter = attachmentLocalUriAdapter
+                    attachmentLocalUriAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -154,6 +155,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         // The position comes from the local Uri adapter and indexes attachmentUris directly.
         override fun onPositionClick(position: Int) {
             attachmentUris.removeAt(position)
+            attachmentPaths.removeAt(position)
             attachmentLocalUriAdapter.notifyItemRemoved(position)
         }
     }
@@ -168,8 +170,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
     override fun onStart() {
         super.onStart()
         with(binding) {
-            // Views are refilled from the navigation arguments on every start, replacing what the
-            // user typed in tvReason.
+            // Views are refilled from the navigation arguments on every start.
             val appointmentUiData = navArgs.appointmentUiData
 
             val fromTime = appointmentUiData.appointmentFromTime
@@ -182,7 +183,6 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
             tvPatientName.text = appointmentUiData.patientName
             tvNorneVia.text = appointmentUiData.norneVia
             tvAppointmentDate.text = appointmentUiData.appointmentDate
-            tvReason.setText(appointmentUiData.reasonForVisit)
 
             val attachments = appointmentUiData.attachments
 
@@ -203,6 +203,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         handlePathOz = FilePicker(requireContext(), filePickerPathListener)
         with(binding) {
             viewModel.getTimeSlots()
+            tvReason.setText(navArgs.appointmentUiData.reasonForVisit)
 
             with(rvAttachment) {
                 layoutManager = LinearLayoutManager(
@@ -215,7 +216,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
 
             attachmentLocalUriAdapter.submitList(attachmentUris)
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.errorMessage.collect { message ->
                     showToast(context = root.context, message = message)
                 }
@@ -226,7 +227,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
             // Each emission replaces the whole list; the click handler reads whatever arrived
             // last, so it is empty until the first emission.
             var timeSlots: ArrayList<Timeslot2> = arrayListOf()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.timeSlotsFlow.collect { timeSlots = ArrayList((it as? LanguageState.LanguageList)?.items?.timeslots.orEmpty()) }
             }
 
@@ -330,10 +331,10 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
                 this.appointmentToTime = toTime
                 this.attachments = attachmentPaths
                 this.reasonForVisit = tvReason.text.toString()
-                // slotInfo is set only by the time slot dialog, so these `!!` throw if no slot was
-                // chosen there, even when the field already shows the stored time.
-                this.interval = slotInfo?.interval!!
-                this.emrFacilityId = slotInfo?.emrFacilityId!!
+                // slotInfo is set only by the time slot dialog; without a choice there the stored
+                // values are kept.
+                this.interval = slotInfo?.interval ?: this.interval
+                this.emrFacilityId = slotInfo?.emrFacilityId ?: this.emrFacilityId
             }
 
             // On success the screen closes; on failure the message is shown and the user stays to
