@@ -36,6 +36,7 @@ import reschedule.ActionToRescheduledAppointmentFragment
 import reschedule.RescheduleClickListener
 import reschedule.OnlineInPersonRescheduleFragmentArgs
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Reschedules an online or in-person appointment from its detail: a new date, one of that date's
@@ -119,7 +120,7 @@ class OnlineInPersonRescheduleFragment : Hilt_OnlineInPersonRescheduleFragment<F
     private fun pickDate() {
         val now = Calendar.getInstance()
         DatePickerDialog(requireContext(), { _, year, month, day ->
-            selectDate("%04d-%02d-%02d".format(year, month + 1, day))
+            selectDate("%04d-%02d-%02d".format(Locale.US, year, month + 1, day))
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
     }
 
