@@ -625,6 +625,8 @@ class AppointmentScreensTest {
         // Its receipt names the package and what it paid: the whole on-demand fee.
         assertEquals(listOf("Basic Health Check", "8,000 MMK", "0 MMK"),
             listOf(R.id.tv_payment, R.id.tv_discount_amount, R.id.tv_total_amount).map { success.requireView().findViewById<TextView>(it).text.toString() })
+        // Its package row names the code of the bought package that paid it.
+        assertEquals("HC0901", success.requireView().findViewById<TextView>(R.id.tv_package_id).takeIf { it.isShown }?.text.toString())
 
         // The booking took that use: the package's detail in my packages shows none left of the doctor visit.
         val mine = run.open(R.id.my_package_nav_graph)

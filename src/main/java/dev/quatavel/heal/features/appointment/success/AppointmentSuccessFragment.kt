@@ -288,8 +288,8 @@ class AppointmentSuccessFragment : Hilt_AppointmentSuccessFragment<FragmentAppoi
                         groupPaymentDiscount.show()
 
                         paymentDetail.apply {
-                            // groupPackage is shown here but hidden again after the when, because
-                            // the hideGone() there runs for every no-coupon branch.
+                            // groupPackage is shown here; the hideGone() after the when skips
+                            // this branch.
                             groupPackage.show()
                             groupDiscount.show()
                             groupPaid.show()
@@ -440,15 +440,15 @@ class AppointmentSuccessFragment : Hilt_AppointmentSuccessFragment<FragmentAppoi
                                 )
                             tvPaidAmountContent.text = paidAmount
 
-                            var discount = paymentUiData.amount.toDouble().formatAmount()
+                            var discount = (paymentUiData.originalAmount - paymentUiData.amount.toDouble()).formatAmount()
                             discount = getString(R.string.lbl_amount_template, discount)
                             tvDiscountAmountContent.text = discount
                         }
                     }
                 }
-                // Runs after every branch of the no-coupon when, so the package rows never stay
-                // visible in this path.
-                paymentDetail.groupPackage.hideGone()
+                // Runs after every branch of the no-coupon when except full payment, so the
+                // package rows stay visible only for a full payment.
+                if (paymentUiData.paymentTerms != "FULL-PAYMENT") paymentDetail.groupPackage.hideGone()
             }
 
             // Done and back both lead to the same navigation.
