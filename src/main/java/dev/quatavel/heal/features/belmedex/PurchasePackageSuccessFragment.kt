@@ -58,7 +58,7 @@ class PurchasePackageSuccessFragment : Hilt_PurchasePackageSuccessFragment<ViewB
         // collectLatest re-renders the whole screen on every user emission, cancelling any render
         // still running. Each branch below both shows and hides its views, so a later emission
         // fully replaces the earlier state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow
                 .collectLatest { user ->
                     userId = user.patientId
@@ -136,7 +136,7 @@ class PurchasePackageSuccessFragment : Hilt_PurchasePackageSuccessFragment<ViewB
                                 binding.paymentDetail.tvDiscountAmount.text =
                                     getString(
                                         R.string.lbl_amount_template,
-                                        formatAmount(data.originalAmount)
+                                        formatAmount(data.originalAmount - data.amount.toDouble())
                                     )
                             }
                         }
