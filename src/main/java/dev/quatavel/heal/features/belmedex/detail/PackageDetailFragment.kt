@@ -73,7 +73,7 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<PackageDetailBinding>()
         binding.detailLayout.hideGone()
         binding.purchaseButton.hideInvisible()
         binding.giftButton.hideInvisible()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collectLatest { user ->
                 userName = user.type
                 purchaseFor = user.relationship
