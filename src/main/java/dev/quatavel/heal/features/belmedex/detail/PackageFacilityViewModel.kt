@@ -12,6 +12,7 @@ import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import app.error2.ErrorMapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 import app.model.PurchasePackageParam
 import app.model.PurchasePackageResult
@@ -102,6 +103,8 @@ class PackageFacilityViewModel @Inject constructor(
             try {
                 val result = paymentDataUseCase.execute(params) as PaymentSuccess
                 onSuccess(result)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 val errorResult = exception.map(error)
                 onError(errorResult)

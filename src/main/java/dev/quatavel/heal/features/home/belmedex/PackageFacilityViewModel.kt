@@ -12,6 +12,7 @@ import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import payment2.PurchasePackageUseCase
@@ -91,6 +92,7 @@ class PackageFacilityViewModel constructor(
                 // also reported through onError.
                 onSuccess(result)
             }.onFailure {
+                if (it is CancellationException) throw it
                 onError(exception.map(it))
             }
         }

@@ -12,6 +12,7 @@ import app.model.PurchasePackageResult
 import dev.quatavel.heal.domain.payment.model.PaymentSuccess
 import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import payment2.PurchasePackageUseCase
 import belmedex.usecase.BelmeDexUseCase
@@ -83,6 +84,8 @@ class PurchaseGiftPackageViewModel(
             try {
                 val result = paymentDataUseCase.execute(params) as PaymentSuccess
                 onSuccess(result)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 onError(exception.map(e))
             }
