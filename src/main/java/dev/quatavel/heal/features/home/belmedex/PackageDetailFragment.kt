@@ -97,9 +97,9 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
         binding.hidePurchaseButton()
         binding.hideGiftButton()
         packageDetailViewModel.getPackageDetail(navArgs.packageId)
-        // Runs on the fragment's lifecycleScope, so it keeps collecting until the fragment itself
-        // is destroyed. collectLatest drops handling of an older user when a newer one arrives.
-        lifecycleScope.launch {
+        // Runs on the view's lifecycleScope, so it keeps collecting until the view is destroyed.
+        // collectLatest drops handling of an older user when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collectLatest { user ->
                 userName = user.type
                 relationship = user.relationship

@@ -60,7 +60,7 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment<GiftReceiverBinding>() {
     }
 
     override fun collectFlows(binding: GiftReceiverBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each user emission redraws the whole screen.
             commonViewModel.userFlow.collectLatest { user ->
                 receiverType = user.type

@@ -56,7 +56,7 @@ class HomeGiftReceiverFragment :
     override fun createBinding(inflater: LayoutInflater) = GiftReceiverBinding.inflate(inflater)
 
     private fun initializeUi(bdg: GiftReceiverBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest reruns this block on every user emission, so the whole screen is
             // rebound each time the user changes. The package and receiver come from nav args and
             // stay the same.
