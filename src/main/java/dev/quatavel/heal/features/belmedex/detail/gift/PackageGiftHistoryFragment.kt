@@ -148,14 +148,18 @@ class PackageGiftHistoryFragment
                         // Get current calendar instance
                         val calendar = Calendar.getInstance()
 
-                        // Set to first day of current month
+                        // Set to the start of the first day of current month
                         calendar.set(Calendar.DAY_OF_MONTH, 1)
+                        calendar.set(Calendar.HOUR_OF_DAY, 0)
+                        calendar.set(Calendar.MINUTE, 0)
+                        calendar.set(Calendar.SECOND, 0)
+                        calendar.set(Calendar.MILLISECOND, 0)
 
                         // Subtract 1 month
                         calendar.add(Calendar.MONTH, -1)
 
-                        // Subtract 1 day to get last day of previous month
-                        calendar.add(Calendar.DAY_OF_MONTH, -1)
+                        // Subtract 1 millisecond to get the last instant before the previous month
+                        calendar.add(Calendar.MILLISECOND, -1)
 
                         // Get the date as a Date object
                         val lastDayOfPreviousMonth = calendar.time
@@ -166,9 +170,9 @@ class PackageGiftHistoryFragment
                         val list = mutableListOf<GiftHistory>()
                         viewModel.gifts.forEach {
                             val dbDate = viewModel.parseTimestamp(it.receivedDate)
-                            // The cutoff is the last day of the month before the previous one, at
-                            // the current time of day. On 15 March the steps give 1 March, then 1
-                            // February, then 31 January, so January 31 gifts after this hour are
+                            // The cutoff is the last instant of the month before the previous
+                            // one. On 15 March the steps give 1 March 00:00, then 1 February
+                            // 00:00, then the end of 31 January, so gifts from 1 February on are
                             // kept.
                             if (lastDayOfPreviousMonth < dbDate) {
                                 list.add(it)
