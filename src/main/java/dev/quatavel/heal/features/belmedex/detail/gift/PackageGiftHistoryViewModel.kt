@@ -17,6 +17,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class PackageGiftHistoryViewModel(
     private val exceptionToStringMapper: ErrorMapper,
@@ -49,19 +50,21 @@ class PackageGiftHistoryViewModel(
 
     /**
      * Unlike parseDate, a ParseException reaches the caller here. The quoted 'Z' only matches the
-     * letter Z, so no offset is applied while parsing.
+     * letter Z; the time is read as UTC and the fraction is kept to milliseconds.
      */
     fun parseTimestamp(timestamp: String): Date {
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).parse(timestamp) ?: Date()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        val trimmed = timestamp.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
+        return format.parse(trimmed) ?: Date()
     }
 
     fun getGiftHistory() {
         viewModelScope.launch {
             // Loading carries an empty list, so observers have a list before the result arrives.
             _state.value = Resource.Loading(emptyList())
-            val user = getUser().first()
-
             try {
+                val user = getUser().first()
                 val result = useCase.execute(user.patientId) as List<GiftHistory>
                 if (result.isNotEmpty()) {
                     _state.value = Resource.Success(result)

@@ -26,6 +26,8 @@ import dev.quatavel.heal.features.mypackage.search.MyPackageSelectDateSheetFragm
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import dev.quatavel.heal.features.home.belmedex.gift.HomeGiftSearchFragment
@@ -210,6 +212,28 @@ class GiftScreensTest {
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun theGiftHistorysLastWeekKeepsTheGiftsOfTheLastSevenDaysByTheirStampsInUtc() {
+        // Stamped as the backend stamps gifts (UTC, microseconds): one of six days ago, one from five minutes before the week began.
+        val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+        val now = LocalDateTime.now(ZoneOffset.UTC)
+        listOf(now.minusDays(6), now.minusDays(7).minusMinutes(5).withNano(999_999_000)).forEachIndexed { i, at ->
+            run.table("gifts").add(mutableMapOf("id" to 9002L + i, "sender_id" to 1L, "receiver_id" to 2L, "package_id" to 2L, "sale_id" to 9000L,
+                "amount" to 30000L, "created_at" to stamp.format(at)))
+        }
+        val (host, gift) = openGift()
+        gift.binding.historyButton.performClick()
+        val history = run.await { host.screen as? PackageGiftHistoryFragment }
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        run.await { list.adapter!!.itemCount.takeIf { it == 2 } }
+        val sheets = host.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager
+        history.requireView().findViewById<View>(R.id.tv_date_filter).performClick()
+        val options = run.await { sheets.fragments.firstOrNull { it is MyPackageSelectDateSheetFragment } as MyPackageSelectDateSheetFragment? }
+        run.await { options.itemAdapter.selectionTracker }.select(0L)
+        run.await { list.adapter!!.itemCount.takeIf { it == 1 } }
+        assertEquals(run.context.getString(R.string.lbl_lastweek), history.requireView().findViewById<TextView>(R.id.tv_date_filter).text.toString())
     }
 
     /** Signs in and gives home's Child Care Plan (its detail's gift button) to Ko Ko, found by his phone: its purchase step. */
