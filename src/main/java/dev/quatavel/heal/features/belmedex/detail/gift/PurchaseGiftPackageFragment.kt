@@ -277,8 +277,8 @@ class PurchaseGiftPackageFragment :
         patientName = "${receiver.title} ${receiver.name}"
         Timber.tag("GIFT").d("GiftReceiver patientId = ${receiver.id}")
 
-        // This collector only logs. It runs on the fragment's lifecycleScope, not the view's.
-        lifecycleScope.launch {
+        // This collector only logs. It runs on the view's lifecycleScope, not the fragment's.
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collectLatest { user ->
                 Timber.tag("GIFT").d("Usershareflow patientId = ${user.patientId}")
             }
@@ -675,10 +675,9 @@ class PurchaseGiftPackageFragment :
                 // No callbacks are passed, so the loading indicator shown above is not hidden by
                 // this method.
                 viewModel.createPaymentWithCouponCode(params)
-
+                dialog.dismiss()
             }
 
-            dialog.dismiss()
         }
     }
 
