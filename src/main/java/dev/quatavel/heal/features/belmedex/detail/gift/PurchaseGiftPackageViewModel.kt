@@ -12,6 +12,7 @@ import dev.quatavel.heal.domain.payment.usecase.CreatePaymentForPackage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import payment2.PurchasePackageUseCase
@@ -95,6 +96,8 @@ class PurchaseGiftPackageViewModel(
             try {
                 val result = getPaymentDataUseCase.execute(params) as PaymentSuccess
                 onSuccess(result)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 onError(exception.map(error))
             }
