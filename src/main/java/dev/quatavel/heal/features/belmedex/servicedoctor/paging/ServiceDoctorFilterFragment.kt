@@ -70,16 +70,16 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         binding.femaleCheckBox.isChecked = viewModel.filter.femaleSelected ?: false
         binding.maleCheckBox.isChecked = viewModel.filter.maleSelected ?: false
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             applyEnabledFlow.collect { value ->
                 binding.applyButton.setEnabledState(value)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle collects only while the lifecycle is at least STARTED, and stops
             // when it drops below.
-            viewModel.specialitiesFlow.flowWithLifecycle(lifecycle).collect {
+            viewModel.specialitiesFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
                 when (it) {
                     is LanguageState.Idle -> {}
                     is LanguageState.LanguageList -> {
