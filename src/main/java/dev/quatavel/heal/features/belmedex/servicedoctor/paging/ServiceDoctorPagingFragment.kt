@@ -178,7 +178,7 @@ class ServiceDoctorPagingFragment : Hilt_ServiceDoctorPagingFragment<PagingServi
           edSearch.setOnEditorActionListener(SearchEditorActionListener(this@ServiceDoctorPagingFragment,this,actionHandler,4))
           edSearch.addTextChangedListener(SearchTextWatcher(this@ServiceDoctorPagingFragment,this,actionHandler))
           edSearch.setOnKeyListener(SearchKeyListener(this@ServiceDoctorPagingFragment,this,actionHandler,4))
-             lifecycleScope.launch {
+             viewLifecycleOwner.lifecycleScope.launch {
                 // setText also fires the text watcher added above, so only a changed query is
                 // written back into the field.
                 stateFlow.map { it.query }.distinctUntilChanged().collect(edSearch::setText)
@@ -195,13 +195,13 @@ class ServiceDoctorPagingFragment : Hilt_ServiceDoctorPagingFragment<PagingServi
                 .combine(stateFlow.map { it.hasNotScrolledForCurrentSearch }.distinctUntilChanged()) { a, b -> a && b }
                 .distinctUntilChanged()
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels an unfinished submission as soon as a newer PagingData
                 // arrives.
                 pagingDataFlow.collectLatest(doctorAdapter::submitData)
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Because the combined flow is made distinct, this scrolls once per transition to
                 // true, not on every load state update.
                 shouldScrollToTop.collect { shouldScroll ->
@@ -211,7 +211,7 @@ class ServiceDoctorPagingFragment : Hilt_ServiceDoctorPagingFragment<PagingServi
             }
 
             // loadstate listeners
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 doctorAdapter.loadStateFlow.collect { loadStates ->
 
                     val mediatorState=  loadStates.mediator
