@@ -55,10 +55,11 @@ class ServiceDoctorPagingViewModel @Inject constructor(
 
     private val actionStateFlow = MutableSharedFlow<SearchEvent>()
     /**
-     * A repeated identical query is dropped, so it never reloads the list. The first value is the
+     * A repeated identical non-blank query is dropped, so it never reloads the list. The first value is the
      * saved query, or "" on a fresh start.
      */
-    private val searches = actionStateFlow.filterIsInstance<SearchEvent.SearchQuery>().distinctUntilChanged()
+    private val searches = actionStateFlow.filterIsInstance<SearchEvent.SearchQuery>()
+        .distinctUntilChanged { old, new -> old == new && new.query.isNotBlank() }
         .onStart { emit(SearchEvent.SearchQuery(initialSearchQuery)) }
 
     private val filterEvents = actionStateFlow.filterIsInstance<SearchEvent.FilterEvent>().distinctUntilChanged()
