@@ -30,6 +30,7 @@ import dev.quatavel.heal.features.appointment.bottomsheet.CommonBottomSheetAdapt
 import dev.quatavel.heal.helper.render
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import packagelist.PackageAdapter
@@ -80,6 +81,7 @@ class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
     }
     private val packageViewModel by viewModels<PackageChildViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
+    private val flowJobs = mutableListOf<Job>()
 
     private val packageCallback = object : Resource.Callback<List<BelmeDex>>() {
         override fun onSuccess(data: List<BelmeDex>) {
@@ -134,9 +136,9 @@ class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
     }
     override fun collectFlows(binding: RecyclerListBinding) {
 
-        lifecycleScope.launch(Dispatchers.IO) {
-            // The account type is kept current from CREATED onward, so it is set before the
-            // package list is drawn while resumed.
+        flowJobs += lifecycleScope.launch(Dispatchers.IO) {
+            // The account type is kept current while the fragment is started, so it is set
+            // before the package list is drawn while resumed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 commonViewModel.user.collect {
                     // Collection runs on the IO dispatcher, so the adapter is touched only after
@@ -148,7 +150,7 @@ class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
         }
 
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        flowJobs += lifecycleScope.launch(Dispatchers.IO) {
             // Packages are rendered only while the fragment is resumed; collection stops below
             // that state and starts again on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -191,6 +193,12 @@ class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
         // Runs collectFlows on every start, once the binding from onCreateView exists, so
         // collectors are launched again each time the fragment restarts.
         binding.apply(::collectFlows)
+    }
+
+    override fun onStop() {
+        flowJobs.forEach { it.cancel() }
+        flowJobs.clear()
+        super.onStop()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): RecyclerListBinding =
