@@ -158,7 +158,7 @@ class BelmeDexDelegateImpl(
     }
 
     override fun refresh() {
-        if (salePackagesState.value is Resource.Initial || categoriesState.value is Resource.Error) {
+        if (salePackagesState.value is Resource.Initial || salePackagesState.value is Resource.Error) {
             salePackagesState.value = Resource.Loading(null)
 
             coroutineScope.launch(Dispatchers.IO) {
