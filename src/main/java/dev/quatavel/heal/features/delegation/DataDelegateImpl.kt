@@ -44,7 +44,7 @@ class DataDelegateImpl (
                 // Each fetch runs in its own coroutine, so a slow fetch doesn't hold up collecting
                 // the next id.
                 coroutineScope.launch { runCatching { fetchUserUseCase.execute(Unit) }.onFailure { Timber.d(it) } }
-                coroutineScope.launch { runCatching { getFamilyMemberUseCase.execute(Unit) } }
+                coroutineScope.launch { runCatching { getFamilyMemberUseCase.execute(Unit) }.onFailure { Timber.d(it) } }
             }
         }
     }
