@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.quatavel.heal.domain.doctor.model.DoctorDetail
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.error2.ErrorMapper
@@ -48,6 +49,7 @@ open class DoctorProfileViewModel @Inject constructor(
                 // here.
                 doctorDetail.value = doctorDetailResponse as DoctorDetail?
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 Timber.e(exceptionToStringMapper.map(exception))
                 // The mapped error text goes to title, which the fragment shows as a dialog.
                 title.value = exceptionToStringMapper.map(exception)
