@@ -82,16 +82,16 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         binding.femaleCheckBox.isChecked = viewModel.filter.femaleSelected ?: false
         binding.maleCheckBox.isChecked = viewModel.filter.maleSelected ?: false
 
-        this@DoctorFilterFragment.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             applyEnabledState.collect {
                 binding.btnApply.setEnabledState(it)
             }
         }
 
-        this@DoctorFilterFragment.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle pauses collection below STARTED; the state flow replays its latest
             // value on restart, so the list and selection are re-applied.
-            viewModel.specialitiesFlow.flowWithLifecycle(this@DoctorFilterFragment.lifecycle)
+            viewModel.specialitiesFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect {
 
                     when (it) {
