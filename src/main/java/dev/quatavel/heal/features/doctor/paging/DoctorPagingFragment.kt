@@ -148,7 +148,7 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment<ViewBinding>() {
                 SearchKeyListener(this@DoctorPagingFragment, this, action, 1)
             )
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
 
                 // setText only runs when the query itself changes, so other filter changes leave
                 // the typed text and cursor alone.
@@ -175,18 +175,18 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment<ViewBinding>() {
                     combine(notLoading, hasNotScrolledForCurrentSearch, Boolean::and)
                         .distinctUntilChanged()
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // collectLatest cancels submitting the previous PagingData when a new one
                     // arrives.
                     pagingFlow.collectLatest(adapter::submitData)
                 }
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     shouldScrollToTop.collect { scroll ->
                         if (scroll) rvDoctor.scrollToPosition(0)
                     }
                 }
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     loadStateFlow.collect {
                         updateStates(it, header, binding)
                     }
