@@ -97,12 +97,12 @@ class HospitalDoctorFilterFragment : Hilt_HospitalDoctorFilterFragment<FragmentH
         }
 
         // observe data
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle stops collecting when the lifecycle drops below STARTED and
             // restarts it on return.
             (
                 viewModel.specialitiesFlow
-                    .flowWithLifecycle(lifecycle)
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             ).collect { languageState ->
                 when (languageState) {
                     is LanguageState.LanguageList -> {
@@ -123,7 +123,7 @@ class HospitalDoctorFilterFragment : Hilt_HospitalDoctorFilterFragment<FragmentH
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The flow starts at false, so btnApply is first given false. Every later change is
             // passed on as it arrives.
             applyEnabledFlow.collect {
