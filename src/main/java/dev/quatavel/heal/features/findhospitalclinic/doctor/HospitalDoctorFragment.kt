@@ -118,7 +118,7 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDocto
                     true
                 } else false
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Only changed queries are written back, so repeated states with the same query
                 // leave the text and cursor alone.
                 searchState
@@ -139,16 +139,16 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDocto
             val shouldScrollToTop = combine(remoteIsPresented, isNotSearching) { isPresented, isNotSearching ->
                 isPresented && isNotSearching
             }.distinctUntilChanged()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels the previous submitData when a newer PagingData arrives.
                 doctorFlow.collectLatest(doctorAdapter::submitData)
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 shouldScrollToTop.collect { shouldScroll ->
                     if (shouldScroll) rvDoctor.scrollToPosition(0)
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 doctorAdapter.loadStateFlow.collect { loadStates ->
                     // A refresh error goes to the header only while items are already shown
                     header.loadState = loadStates.mediator
