@@ -214,4 +214,24 @@ class DoctorScreensTest {
         sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
         booking(host, 1L, "11:00 AM - 11:30 AM")
     }
+
+    @Test
+    fun aHospitalDoctorsProfileSheetBooksNobodyBeforeHisDetailHasCome() {
+        run.signIn()
+        val host = run.open(R.id.find_hospital_nav_graph)
+        val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.rv_find_hospital) != null } }
+        val hospitals = tab.requireView().findViewById<RecyclerView>(R.id.rv_find_hospital)
+        rows(hospitals, R.id.tv_hospital_name, listOf("North Hospital"))
+        tap(hospitals.children.first { it.findViewById<View>(R.id.tv_hospital_name) != null })
+        val doctors = run.await { (host.screen as? HospitalDoctorFragment)?.view }.findViewById<RecyclerView>(R.id.rv_doctor)
+        assertEquals(listOf("Hla Hla", "Min Min"), rows(doctors, R.id.tv_name, listOf("Hla Hla", "Min Min")))
+        // The backend (one request at a time, under its lock) holds his detail back while next is touched: the sheet stays.
+        synchronized(run.backend) {
+            row(doctors, "Min Min").findViewById<View>(R.id.iv_doctor_avatar).performClick()
+            at(host, R.id.hospitalDoctorProfileFragment)
+            val sheet = run.await { host.screen.parentFragmentManager.fragments.firstNotNullOfOrNull { it as? HospitalDoctorProfileFragment }?.view }
+            assertTrue(touch(sheet.findViewById(R.id.btn_next)))
+            assertEquals(R.id.hospitalDoctorProfileFragment, host.navController.currentDestination!!.id)
+        }
+    }
 }

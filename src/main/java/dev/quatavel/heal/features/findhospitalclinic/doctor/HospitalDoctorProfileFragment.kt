@@ -77,6 +77,7 @@ class HospitalDoctorProfileFragment: Hilt_HospitalDoctorProfileFragment<Fragment
         }
         // doctorDetail is assigned only after a non-null detail arrives.
         binding.btnNext.setOnClickListener {
+            if (!::doctorDetail.isInitialized) return@setOnClickListener
             findNavController().navigate(
                 HospitalDoctorProfileFragmentDirections.actionToBooking(navArgs.doctorId, doctorDetail)
             )
