@@ -61,7 +61,7 @@ internal class AppointmentSearchViewModel(
         val scrolledQueryProvider = actionEvent
             .filterIsInstance<SearchEvent.Scrolled>()
             .distinctUntilChanged()
-            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L))
+            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), replay = 1)
             .onStart { emit(SearchEvent.Scrolled(initialScrolledQuery)) }
 
         val resultProvider =

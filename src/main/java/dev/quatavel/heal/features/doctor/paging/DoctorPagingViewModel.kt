@@ -69,6 +69,7 @@ class DoctorPagingViewModel(
             .shareIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(DATA_STATE_CACHED),
+                replay = 1,
             )
 
         val initialScrolls = scrolls.onStart {

@@ -86,7 +86,8 @@ class HospitalDoctorViewModel(
             scroll
                 .shareIn(
                     viewModelScope,
-                    SharingStarted.WhileSubscribed(5000)
+                    SharingStarted.WhileSubscribed(5000),
+                    replay = 1
                 )
                 .onStart { emit(SearchEvent.Scroll(lastQueryScrolled)) }
 

@@ -72,7 +72,7 @@ class ServiceDoctorPagingViewModel @Inject constructor(
      * Upstream stays active for 5 s after the last collector leaves.
      */
     private val queriesScrolled = actionStateFlow.filterIsInstance<SearchEvent.ScrollEvent>().distinctUntilChanged()
-        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000))
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), replay = 1)
         .onStart { emit(SearchEvent.ScrollEvent(initialQueryScrolled)) }
 
     /**
