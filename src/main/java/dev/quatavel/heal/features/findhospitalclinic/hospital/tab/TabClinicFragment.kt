@@ -79,7 +79,7 @@ class TabClinicFragment : Hilt_TabClinicFragment<TabClinicBinding>() {
         binding.rvFindHospital.adapter =
             pagingAdapter.withLoadStateHeaderAndFooter(header, LoadStateFooterAdapter { pagingAdapter.retry() })
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops a pending submitData when newer PagingData arrives, so only the
             // latest list is shown.
             clinicList.collectLatest { pagingData ->
@@ -89,7 +89,7 @@ class TabClinicFragment : Hilt_TabClinicFragment<TabClinicBinding>() {
                 }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             pagingAdapter.loadStateFlow.collect (object : FlowCollector<CombinedLoadStates> {
 
                 override suspend fun emit(loadStates: CombinedLoadStates) {
