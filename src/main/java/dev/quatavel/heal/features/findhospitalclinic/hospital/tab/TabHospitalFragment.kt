@@ -35,13 +35,13 @@ class TabHospitalFragment : Hilt_TabHospitalFragment<FragmentTabHospitalBinding>
         )
         // collectLatest cancels a pending submitData when newer PagingData arrives, so only the
         // latest stream feeds the adapter.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             list.collectLatest { pagingData ->
                 pagingAdapter.submitData(pagingData)
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             pagingAdapter.loadStateFlow.collect {
                 // Show a mediator refresh error in the header only while items are already listed
                 headerAdapter.loadState = it.mediator?.refresh
