@@ -7,8 +7,8 @@ class ChatQueueIdCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // Smart-casts value; a null or non-String id throws before reaching the view model.
-        value as String
+        // Smart-casts value; a null or non-String id is ignored before reaching the view model.
+        if (value !is String) return
         val viewModel = activity.viewModel
         val queueId = value
 
