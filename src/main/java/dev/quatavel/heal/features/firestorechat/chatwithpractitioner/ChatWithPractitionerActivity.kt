@@ -21,6 +21,7 @@ import chatstore.ChatRoomSnapshotListener
 import app.di2.ClickDispatcher
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.ListenerRegistration
 import com.punhlaing.healapp.R
 import dev.quatavel.heal.appbase.extensions.addScrollListener
 import dev.quatavel.heal.appbase.extensions.collectBy
@@ -65,6 +66,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     @JvmField
     var chatListId: Long? = null
     private var chatListener: DocumentReference? = null
+    private var chatRoomRegistration: ListenerRegistration? = null
     private var chatRepository: ChatRepository? = null
     @JvmField
     var currentUser: User? = null
@@ -202,7 +204,8 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
                 host.chatListener = host.doctorChatCollection.document(chatRoom.chatRoomId.toString())
                 val chatListener = host.chatListener
                 host.chatRepository = chatListener?.collection("messages")
-                chatListener?.addSnapshotListener(ChatRoomSnapshotListener(host, chatRoom, 2))
+                host.chatRoomRegistration?.remove()
+                host.chatRoomRegistration = chatListener?.addSnapshotListener(ChatRoomSnapshotListener(host, chatRoom, 2))
             }
         }
 
@@ -261,10 +264,10 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
         // Scroll callbacks can fire repeatedly, so a load already in progress blocks another
         // request.
         if (this.velnoRexAdapter.isLoading) return
-        this.velnoRexAdapter.showFooterLoading()
         val chatListId = this.chatListId
         // A reload is only possible once a chat list id is known.
         if (chatListId != null) {
+            this.velnoRexAdapter.showFooterLoading()
             observeChatList(chatListId)
         }
     }
@@ -337,6 +340,12 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
                 showStartConversationButton(this, viewBinding)
             }
         }
+    }
+
+    override fun onDestroy() {
+        chatRoomRegistration?.remove()
+        chatRoomRegistration = null
+        super.onDestroy()
     }
 
     private fun observeChatList(id: Long) {

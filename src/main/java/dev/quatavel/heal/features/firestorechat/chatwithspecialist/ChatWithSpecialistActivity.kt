@@ -192,9 +192,11 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         // Skips the refresh while a page load is running, so repeated scroll callbacks don't stack
         // loads.
         if (velnoRexAdapter.isLoading) return
-        velnoRexAdapter.showFooterLoading()
-        // With no chat room id yet, only the adapter refresh happens.
-        chatRoomId?.let { viewModel.getChatListLiveData(it, ::renderChatData) }
+        // With no chat room id yet, nothing happens.
+        chatRoomId?.let {
+            velnoRexAdapter.showFooterLoading()
+            viewModel.getChatListLiveData(it, ::renderChatData)
+        }
     }
 
 
