@@ -27,6 +27,7 @@ private suspend fun collectChatQueueStatus(
                 activity.viewBinding.btnStartConversation.show()
 
                 // auto accept timer
+                activity.cancelCountDownTimer()
                 activity.adapterHolder?.let {
                     // The timer is kept in countDownTimer so a later accepted, rejected or
                     // cancelled status can cancel it; with no adapterHolder, no timer starts.
