@@ -41,6 +41,7 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
             }
             dialogBinding.secondView.setOnClickListener {
                 // Rejecting closes the whole screen, not just the dialog.
+                alertDialog.dismiss()
                 activity.finish()
             }
             alertDialog.show()
@@ -88,6 +89,7 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
                         activity.viewBinding.llMessage.show()
                         activity.viewBinding.ivNoData.show()
                         activity.viewBinding.tvErrorMessage.text = error.message
+                        return@addSnapshotListener
                     }
                     if (snapshot == null) {
                         // Once the chat is marked ended, a null snapshot changes nothing on
