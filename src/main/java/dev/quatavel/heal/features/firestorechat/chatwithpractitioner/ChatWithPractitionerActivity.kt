@@ -33,6 +33,7 @@ import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.model.ChatQ
 import dev.quatavel.heal.features.firestorechat.model.MessageData
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import android.widget.Button
+import android.widget.Toast
 import filepicker.FilePicker
 import app.launcher.IntentLauncher
 import timber.log.Timber
@@ -355,10 +356,14 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     }
 
     fun sendMessage(data: MessageData) {
-        // The success dispatcher receives the sent data. Failures go to the shared default
-        // listener.
+        // The success dispatcher receives the sent data. A failure puts the text back in the
+        // input and tells the user.
         chatRepository?.add(data)?.addOnSuccessListener { sendSupportMessage(this, data) }
-            ?.addOnFailureListener { it.printStackTrace() }
+            ?.addOnFailureListener {
+                it.printStackTrace()
+                data.message?.let(viewBinding.messageInput::setText)
+                Toast.makeText(this, "Message not sent", Toast.LENGTH_SHORT).show()
+            }
         // This is set right after the add call is issued, before the write is confirmed.
         actionStateFlow.value = true
         viewBinding.messageInput.setText("")

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -355,10 +356,14 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     fun sendMessage(data: MessageData) {
         // With no repository nothing is written, yet the input is still cleared and isSending is
         // still set. The support notification goes out only after Firestore accepts the write, and
-        // a failure is only printed.
+        // a failure puts the text back in the input and tells the user.
         messageRepository?.add(data)
             ?.addOnSuccessListener { sendMessageToFirestore(data) }
-            ?.addOnFailureListener { it.printStackTrace() }
+            ?.addOnFailureListener {
+                it.printStackTrace()
+                data.message?.let(binding.messageInput::setText)
+                Toast.makeText(this@ChatWithSpecialistActivity, "Message not sent", Toast.LENGTH_SHORT).show()
+            }
 
         // Set as soon as the write is queued, not when it succeeds; the collector in onCreate
         // copies this into chatStarted on the main thread.

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.firestorechat.chatwithspecialist
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
@@ -195,6 +196,10 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
 
     fun sendMessage(data: MessageData) {
         messages?.add(data)?.addOnSuccessListener { viewModel.notifySupportChat(data.message.orEmpty()) }
+            ?.addOnFailureListener {
+                data.message?.let(binding.messageInput::setText)
+                Toast.makeText(binding.root.context, "Message not sent", Toast.LENGTH_SHORT).show()
+            }
         binding.messageInput.setText("")
         scrollToBottom(binding.rvChatting)
     }
