@@ -44,13 +44,16 @@ suspend fun Fragment.collectRenderedFlow(flow: SharedFlow<Resource<String>>, scr
                         val btnOk = dialogView.findViewById<Button>(R.id.btn_ok)
                         btnOk.setOnClickListener { dialog.dismiss() }
                         dialog.show()
-                        // Only a Success state hides the progress indicator.
+                        // A Success or Error state hides the progress indicator.
                         screen.binding.cpi.hideGone()
                     }
                 }
 
                 is Resource.Error -> {
-                    withContext(Dispatchers.Main) { Objects.requireNonNull(state as Resource.Error) }
+                    withContext(Dispatchers.Main) {
+                        Objects.requireNonNull(state as Resource.Error)
+                        screen.binding.cpi.hideGone()
+                    }
                 }
 
                 is Resource.Empty -> {
