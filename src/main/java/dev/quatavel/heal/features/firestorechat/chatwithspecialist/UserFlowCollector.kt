@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import dev.quatavel.heal.domain.profile.model.User
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,12 @@ import app.ui2.show
  * click listeners.
  */
 class UserFlowCollector(private val fragment: ChatWithSpecialistFragment) : FlowCollector<User> {
+    private val jobs = mutableListOf<Job>()
+    private var watchedInput: Any? = null
+
     override suspend fun emit(value: User) {
+        jobs.forEach { it.cancel() }
+        jobs.clear()
         val user = value
         // These fields are set before initChat, so the flows started below work with this user.
         fragment.selectedUserId = user.userId
@@ -25,19 +31,19 @@ class UserFlowCollector(private val fragment: ChatWithSpecialistFragment) : Flow
         fragment.tags = listOf("${user.userId}")
         fragment.viewModel.initChat(user.userId, fragment.args.value.chatChannelId.toLong())
         // Each flow is collected in its own coroutine on the fragment's lifecycle scope
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        jobs += fragment.lifecycleScope.launch(Dispatchers.IO) {
             renderChatRoom(fragment, fragment.viewModel.chatRoomFlow, fragment.chatRoomCallback)
         }
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        jobs += fragment.lifecycleScope.launch(Dispatchers.IO) {
             renderChannel(fragment, fragment.viewModel.channelFlow, fragment.channelCallback)
         }
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        jobs += fragment.lifecycleScope.launch(Dispatchers.IO) {
             collectMessagesOnUi(fragment, fragment.viewModel.messagesFlow, fragment)
         }
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        jobs += fragment.lifecycleScope.launch(Dispatchers.IO) {
             collectTypingOnUi(fragment, fragment.typingFlow, fragment)
         }
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        jobs += fragment.lifecycleScope.launch(Dispatchers.IO) {
             renderScreenEvents(fragment, fragment.viewModel.screenEvents, fragment)
         }
         // Sends whatever text is in the input box at the time of the click.
@@ -45,7 +51,10 @@ class UserFlowCollector(private val fragment: ChatWithSpecialistFragment) : Flow
             fragment.sendTextMessage(fragment.binding.etMessage.text.toString())
         }
         fragment.binding.backButton.setOnClickListener { fragment.gobackTo() }
-        fragment.binding.etMessage.addDebouncedTextWatcher(MessageInputWatcher(fragment.binding))
+        if (watchedInput !== fragment.binding.etMessage) {
+            fragment.binding.etMessage.addDebouncedTextWatcher(MessageInputWatcher(fragment.binding))
+            watchedInput = fragment.binding.etMessage
+        }
         fragment.binding.startConversationButton.setOnClickListener {
             fragment.viewModel.setStartChat(true)
         }
