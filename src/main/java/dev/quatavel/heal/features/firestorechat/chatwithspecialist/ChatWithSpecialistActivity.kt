@@ -369,7 +369,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         // copies this into chatStarted on the main thread.
         isSending.value = true
 
-        binding.messageInput.setText("")
+        if (data.attachments == null) binding.messageInput.setText("")
         scrollToBottom(binding.rvChatting)
     }
 }

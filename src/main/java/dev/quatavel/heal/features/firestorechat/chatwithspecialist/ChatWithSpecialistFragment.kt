@@ -200,7 +200,7 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
                 data.message?.let(binding.messageInput::setText)
                 Toast.makeText(binding.root.context, "Message not sent", Toast.LENGTH_SHORT).show()
             }
-        binding.messageInput.setText("")
+        if (data.attachments == null) binding.messageInput.setText("")
         scrollToBottom(binding.rvChatting)
     }
 

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.firestorechat.velnorex
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -139,7 +140,11 @@ class VelnoRexActivity : HiltInjectedActivity<VelnoRexBinding>(), ScrollListener
     fun sendMessage(data: MessageData, extra: VelnoRexExtra) {
         firestore.collection("/teleconsultation_chats").document(extra.chatId).collection("messages").add(data)
             .addOnSuccessListener { recipientId?.let { viewModel.notifyVelnoRex(extra.chatId, it) } }
-        binding.etMessage.setText("")
+            .addOnFailureListener {
+                data.message?.let(binding.etMessage::setText)
+                Toast.makeText(this, "Message not sent", Toast.LENGTH_SHORT).show()
+            }
+        if (data.attachments == null) binding.etMessage.setText("")
         scrollToBottom(binding.rvChatting)
     }
 

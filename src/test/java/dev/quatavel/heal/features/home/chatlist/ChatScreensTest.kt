@@ -429,6 +429,16 @@ class ChatScreensTest {
         // The backend knows the appointment's chat: the chat opens with its input.
         val controller = Robolectric.buildActivity(VelnoRexActivity::class.java, started).setup()
         run.await { controller.get().binding.layoutChatInput.takeIf { it.isShown } }
+        // A file picked and sent while a text is typed but not sent: the file's message is stored, the text stays in the input.
+        val chat = controller.get()
+        shadowOf(chat.application).grantPermissions(*chat.permissions.value)
+        chat.binding.etMessage.setText("See you at ten")
+        chat.binding.ibFile.performClick()
+        val file = java.io.File(chat.cacheDir, "report.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70)) }
+        shadowOf(chat).receiveResult(run.await { shadowOf(chat).nextStartedActivityForResult }.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        run.await { chat.chatAdapter.itemCount.takeIf { it > 0 } }
+        assertEquals("See you at ten", chat.binding.etMessage.text.toString())
         controller.pause().stop().destroy()
     }
 
