@@ -103,6 +103,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             override fun onError(message: String) {
                 binding.rvPackage.hideGone()
                 binding.progressBar.hideGone()
+                binding.tvMessage.show()
                 binding.tvMessage.text = message
             }
 
@@ -115,6 +116,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             override fun onCancel() {
                 binding.rvPackage.hideGone()
                 binding.progressBar.hideGone()
+                binding.tvMessage.show()
                 binding.tvMessage.setText(R.string.no_results)
             }
         }
@@ -270,9 +272,9 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     override fun onBindingReady() {
         binding.vpAds.adapter = sliderAdapter
-        // Runs in lifecycleScope, so the call is cancelled when the fragment's lifecycle is
+        // Runs in the view's lifecycleScope, so the call is cancelled when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getUpcomingAppointment()
         }
 
@@ -288,7 +290,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     override fun HomeBinding.collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectFlowsOnStart()
         }
 
@@ -323,7 +325,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private fun HomeBinding.initializeUi() {
         Timber.d("Chat Room")
         Timber.i("Arrived Here!")
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             chatWithSpecialistViewModel.pendingRequestFlow.collect(ChatRoomCollector(this@HomeFragment))
         }
         rvPackage.layoutManager = HomeLayoutManager(requireContext())
@@ -339,7 +341,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             setOffscreenPageLimit(-1)
             registerOnPageChangeCallback(SliderPageListener(this@HomeFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeSliderBinding()
         }
     }

@@ -87,7 +87,7 @@ class PurchasePackageSuccessFragment :
     override fun implementObserver(binding: PurchasePackageSuccessBinding) {
         renderWith(myPackageDetailViewModel.activationFlow, dialogCallback)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Both this collector and the one in initializeUi write the same patientId into
             // userId.
             commonViewModel.userFlow.collectLatest { user ->
@@ -98,7 +98,7 @@ class PurchasePackageSuccessFragment :
 
     override fun initializeUi(binding: PurchasePackageSuccessBinding) {
         loadingDialog = createLoadingDialog("Loading ...")
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collectLatest { user ->
                 userId = user.patientId
                 // The whole screen is rebuilt on every userFlow emission, and userId is set from

@@ -127,7 +127,7 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
     }
 
     override fun collectFlows(binding: FragmentChatListBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.chatListStates.collect { listState ->
                 when (listState) {
                     is LOADING -> {
@@ -195,7 +195,7 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.chatMidWideStates.collect { state ->
                 when (state) {
                     is LOADING -> {
