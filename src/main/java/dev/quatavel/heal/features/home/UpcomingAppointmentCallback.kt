@@ -72,6 +72,7 @@ internal class UpcomingAppointmentCallback(
 
                 else -> {
                     fragment.requireBinding().tvAppointmentCharges.text = charges
+                    fragment.requireBinding().tvAppointmentCharges.show()
                 }
             }
 
