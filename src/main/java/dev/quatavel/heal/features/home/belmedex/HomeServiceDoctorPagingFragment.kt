@@ -122,7 +122,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment<Pag
                 .map { it.query }
                 .distinctUntilChanged()
                 .onEach{ edSearch.setText(it) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             btnRetry.setOnClickListener { doctorAdapter.retry() }
 
@@ -145,16 +145,16 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment<Pag
                 Boolean::and
             ).distinctUntilChanged()
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels a pending submitData when newer paging data arrives.
                 sampleItems.collectLatest(doctorAdapter::submitData)
             }
 
             shouldScrollToTop
                 .onEach { shouldScroll -> if (shouldScroll) { rvDoctor.scrollToPosition(ZERO_INDEX) } }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 doctorAdapter.loadStateFlow.collect { loadState ->
                     // Show a retry header when a refresh fails while items are already shown
                     header.loadState = loadState.mediator
