@@ -58,8 +58,8 @@ class PurchasePackageSuccessFragment :
 
         override fun onSuccess(data: Boolean?) {
             loadingDialog.dismiss()
-            // A null result still dismisses the loading dialog but shows no confirmation.
-            data?.let {
+            // A null or false result still dismisses the loading dialog but shows no confirmation.
+            data?.takeIf { it }?.let {
                 val okText = getString(R.string.lbl_ok)
                 requireContext().showAlertDialog(R.style.AlertDialogTheme) {
                     setMessage("Package activation successful!")
