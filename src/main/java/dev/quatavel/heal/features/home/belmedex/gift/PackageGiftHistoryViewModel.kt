@@ -14,6 +14,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import belmedex.usecase.BelmeDexUseCase
@@ -50,7 +51,9 @@ class PackageGiftHistoryViewModel(
      * caller.
      */
     fun parseGiftDate(original: String): Date {
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).parse(original) ?: Date()
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(original.replaceFirst(Regex("(\\.\\d{3})\\d+"), "$1")) ?: Date()
     }
 
     fun getGiftHistory() {
@@ -58,9 +61,8 @@ class PackageGiftHistoryViewModel(
             // Loading carries an empty list, so collectors get a list rather than null while the
             // fetch runs.
             _historyState.value = Resource.Loading(emptyList())
-            val user = getUser().first()
-
             try {
+                val user = getUser().first()
                 val list = giftHistoryUseCase.execute(user.patientId) as List<GiftHistory>
                 if (list.isNotEmpty()) {
                     _historyState.value = Resource.Success<List<GiftHistory>>(list)
