@@ -15,7 +15,9 @@ internal class ChatItemBind(private val fragment: ChatListFragment) : (Any?, Any
         // Each bind overwrites the fragment's shared documentRef with this row's chat document.
         fragment.documentRef = fragment.db.collection("/teleconsultation_chats").document(chatInfo.chatInfoId.toString())
         // Latest message of this chat only
+        (binding.root.tag as? ChatMessageLiveData)?.removeObservers(fragment)
         val liveData = ChatMessageLiveData(fragment.documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L))
+        binding.root.tag = liveData
         // The fragment is the lifecycle owner, so updates stop once it is no longer active.
         liveData.observe(fragment, PagingStateObserver(fragment, binding, 1))
         // Active chats get a green border with the expiry view hidden; inactive ones get the
