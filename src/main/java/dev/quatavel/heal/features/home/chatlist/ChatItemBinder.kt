@@ -14,6 +14,8 @@ import app.chat.model.ChatInfo
 internal class ChatItemBinder(
     private val fragment: DiscoverChatListFragment
 ) : (ChatInfo, ItemChatListBinding) -> Unit {
+    private val rowObservers = mutableMapOf<ItemChatListBinding, Pair<ChatMessageLiveData, PagingStateObserver>>()
+
     override fun invoke(data: ChatInfo, binding: ItemChatListBinding) {
         // documentRef is a field on the fragment, so every bind overwrites it with this row's
         // document.
@@ -22,12 +24,18 @@ internal class ChatItemBinder(
                 firestore.collection("/teleconsultation_chats")
                     .document(data.chatInfoId.toString())
 
-            // The observer is registered with the fragment as owner, not with the row, so each
-            // bind adds another observer for the fragment's lifetime.
-            ChatMessageLiveData(documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L)).observe(
+            // The observer is registered with the fragment as owner, not with the row, so the
+            // row's previous observer is removed before each bind adds a new one.
+            rowObservers.remove(binding)?.let { (oldLiveData, oldObserver) ->
+                oldLiveData.removeObserver(oldObserver)
+            }
+            val liveData = ChatMessageLiveData(documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L))
+            val observer = PagingStateObserver(this@apply, binding, 2)
+            liveData.observe(
                 this@apply,
-                PagingStateObserver(this@apply, binding, 2)
+                observer
             )
+            rowObservers[binding] = liveData to observer
         }
 
         // activate alone decides the card's stroke color and whether the expiry marker is visible.
