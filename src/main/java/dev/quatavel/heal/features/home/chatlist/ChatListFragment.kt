@@ -138,6 +138,7 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
 
                     is REFRESH -> {
                         binding.progressBar.isVisible = false
+                        binding.emptyList.isVisible = false
                         pagingAdapter.refresh()
                     }
 
