@@ -45,11 +45,9 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
         h.itemDetails.key = position.toLong()
         if (selectionTracker.isSelected(h.itemDetails.key) && !e.disabled) {
             // Disabled days always get the unselected stroke, whether or not they are selected.
-            if (!e.disabled) {
-                (h.binding.control as MaterialCardView).setStrokeColor(
-                    ContextCompat.getColor(h.context, R.color.colorPrimary)
-                )
-            }
+            (h.binding.control as MaterialCardView).setStrokeColor(
+                ContextCompat.getColor(h.context, R.color.colorPrimary)
+            )
         } else {
             (h.binding.control as MaterialCardView).setStrokeColor(
                 ContextCompat.getColor(h.context, R.color.colorWhite)

@@ -408,11 +408,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullParameter(pharmacyMainBinding, "$this_implementObserver");
                 if (medicineInfo != null) {
                     // An empty list clears the adapter, matching the total below of 0.0.
-                    if (!medicineInfo.getMedicineList().isEmpty()) {
-                        ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
-                    } else {
-                        ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
-                    }
+                    ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
                     double d5 = 0.0d;
                     // Sums netAmount as doubles; any non-numeric value throws before the total is
                     // stored. Example: "1500" and "250.5" give 1750.5.

@@ -14,8 +14,6 @@ import app.chat.model.ChatInfo
 internal class ChatItemBinder(
     private val fragment: DiscoverChatListFragment
 ) : (ChatInfo, ItemChatListBinding) -> Unit {
-    private val rowObservers = mutableMapOf<ItemChatListBinding, Pair<ChatMessageLiveData, PagingStateObserver>>()
-
     override fun invoke(data: ChatInfo, binding: ItemChatListBinding) {
         // documentRef is a field on the fragment, so every bind overwrites it with this row's
         // document.
@@ -25,17 +23,14 @@ internal class ChatItemBinder(
                     .document(data.chatInfoId.toString())
 
             // The observer is registered with the fragment as owner, not with the row, so the
-            // row's previous observer is removed before each bind adds a new one.
-            rowObservers.remove(binding)?.let { (oldLiveData, oldObserver) ->
-                oldLiveData.removeObserver(oldObserver)
-            }
+            // row's previous live data (kept in its tag) loses its observers before each bind adds a new one.
+            (binding.root.tag as? ChatMessageLiveData)?.removeObservers(this@apply)
             val liveData = ChatMessageLiveData(documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L))
-            val observer = PagingStateObserver(this@apply, binding, 2)
+            binding.root.tag = liveData
             liveData.observe(
                 this@apply,
-                observer
+                PagingStateObserver(this@apply, binding, 2)
             )
-            rowObservers[binding] = liveData to observer
         }
 
         // activate alone decides the card's stroke color and whether the expiry marker is visible.
