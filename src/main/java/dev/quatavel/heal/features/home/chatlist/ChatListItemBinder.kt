@@ -11,6 +11,8 @@ import app.ui2.show
 internal class ChatListItemBinder(
     private val fragment: MyChannelFragment,
 ) : (ChatInfo, ItemChatListBinding) -> Unit {
+    private val liveDataByBinding = mutableMapOf<ItemChatListBinding, ChatMessageLiveData>()
+
     override fun invoke(chatInfo: ChatInfo, binding: ItemChatListBinding) {
         val queryRef =
             fragment.firestore.collection("/teleconsultation_chats")
@@ -18,8 +20,11 @@ internal class ChatListItemBinder(
         // Every bind overwrites the fragment's shared documentRef with this row's document.
         fragment.documentRef = queryRef
         fragment.documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L).let {
-            // Each bind adds a new observer on the fragment's lifecycle, not the row's.
-            ChatMessageLiveData(it).observe(
+            // Each bind drops this row's previous observer, then adds a new one on the fragment's lifecycle.
+            liveDataByBinding.remove(binding)?.removeObservers(fragment)
+            val liveData = ChatMessageLiveData(it)
+            liveDataByBinding[binding] = liveData
+            liveData.observe(
                 fragment,
                 PagingStateObserver(fragment, binding, 3)
             )

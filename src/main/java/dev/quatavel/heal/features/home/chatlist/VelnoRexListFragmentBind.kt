@@ -17,8 +17,10 @@ class VelnoRexListFragmentBind(
         fragment.documentRef = fragment.firestore
             .collection("/teleconsultation_chats")
             .document("${chatData.chatInfoId}")
+        (itemBinding.root.tag as? ChatMessageLiveData)?.removeObservers(fragment)
         ChatMessageLiveData(fragment.documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L))
             .run {
+                itemBinding.root.tag = this
                 observe(fragment, PagingStateObserver(fragment,itemBinding,0))
             }
         chatData.run {
