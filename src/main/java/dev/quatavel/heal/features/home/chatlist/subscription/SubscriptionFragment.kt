@@ -321,7 +321,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
                         // result, and on success only hides the spinner.
                         subscriptionViewModel.getPaymentData(
                             planId = planId!!,
-                            paymentMethod = selectedPaymentMethod?.type ?: "",
+                            paymentMethod = if (coupon.noCharge == 1) "" else selectedPaymentMethod?.type ?: "",
                             errorResponse = { message ->
                                 binding.pbLoading.hideGone()
                                 requireContext().showErrorMessage(message, getString(R.string.lbl_ok))
