@@ -66,6 +66,22 @@ class CouponScreensTest {
     }
 
     @Test
+    fun aKindsTabWithNoneOfItsKindShowsTheEmptyView() {
+        run.signIn()
+        val host = run.open(R.id.my_coupon_nav_graph)
+        fun child(type: String) = run.await {
+            host.supportFragmentManager.all().filterIsInstance<MyCouponChildFragment>()
+                .firstOrNull { it.requireArguments().getString("args.coupon_type") == type }?.view
+        }
+        // The patient's four coupons are for packages and appointments, none for a subscription.
+        run.await { child("").findViewById<RecyclerView>(R.id.rv_my_package).takeIf { it.shown() == 4 } }
+        val subscriptions = child("SUBSCRIPTION")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, subscriptions.findViewById<RecyclerView>(R.id.rv_my_package).shown())
+        assertEquals(View.VISIBLE, subscriptions.findViewById<View>(R.id.ll_empty_view).visibility)
+    }
+
+    @Test
     fun anExpiredCodeIsRefusedWithTheServersMessageAndAnEmptyOneBeforeAnyCall() {
         run.signIn()
         val host = run.open(R.id.my_coupon_nav_graph)

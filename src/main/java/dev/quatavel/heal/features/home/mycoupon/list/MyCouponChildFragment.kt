@@ -89,8 +89,9 @@ class MyCouponChildFragment : Hilt_MyCouponChildFragment<ListContainerBinding>()
             // Every list that is emitted, even an empty one, sets the empty view's visibility and
             // is handed to the adapter.
             observe(this@MyCouponChildFragment) { coupons ->
-                binding.llEmptyView.isVisible = coupons.isEmpty()
-                adapter.swapData(coupons.filter { requireArguments().getString(ARG_COUPON_TYPE).let { type -> type == "" || it.discountItemType == type } })
+                val filtered = coupons.filter { requireArguments().getString(ARG_COUPON_TYPE).let { type -> type == "" || it.discountItemType == type } }
+                binding.llEmptyView.isVisible = filtered.isEmpty()
+                adapter.swapData(filtered)
             }
         }
     }
