@@ -26,10 +26,14 @@ class MyCouponFragment :
 
     private var userId = 0L
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentMyCouponBinding =
         FragmentMyCouponBinding.inflate(inflater)
 
     override fun onDestroyView() {
+        tabMediator?.detach()
+        tabMediator = null
         super.onDestroyView()
         _binding = null
     }
@@ -60,6 +64,7 @@ class MyCouponFragment :
                 with(binding) {
                     // The loader is hidden on every emission, whatever the state holds.
                     pbLoading.hideGone()
+                    if (tabMediator != null) return@with
                     // An empty type lists every coupon
                     val fragments = arrayListOf(
                         MyCouponChildFragment.newInstance(""),
@@ -72,12 +77,12 @@ class MyCouponFragment :
                     // list.
                     val tabTitles = listOf("All", "Appointment", "Package", "Subscription")
 
-                    TabLayoutMediator(
+                    tabMediator = TabLayoutMediator(
                         tabCoupon,
                         viewPager
                     ) { tab, position ->
                         tab.text = tabTitles[position]
-                    }.attach()
+                    }.apply { attach() }
                 }
             }
         }
