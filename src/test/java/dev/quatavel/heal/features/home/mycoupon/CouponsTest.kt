@@ -25,6 +25,7 @@ import dev.quatavel.heal.domain.coupon.model.CouponQuery
 import dev.quatavel.heal.domain.profile.model.User
 import dev.quatavel.heal.features.applycoupon.ApplyCouponViewModel
 import dev.quatavel.heal.features.home.mycoupon.detail.MyCouponDetailViewModel
+import dev.quatavel.heal.features.home.mycoupon.list.MyCouponViewModel
 import dev.quatavel.heal.network.coupon.datasource_impl.CouponNetworkDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -101,6 +102,21 @@ class CouponsTest {
         assertTrue(second.binding.name.text.contains("Dr Hla Hla"))
         second.binding.clAppointment.performClick()
         assertEquals(listOf("Hla Hla"), booked)
+    }
+
+    @Test
+    fun aPatientWithNoCouponsAfterOneWithCouponsLeavesNoneOfTheEarlierCouponsListed() {
+        val viewModel = MyCouponViewModel(ErrorMessageMapper(context), CouponUseCase(dispatchers, repository, 2))
+        viewModel.getMyCouponList(1)
+        await { viewModel.couponState.value as? Resource.Success }
+        assertEquals(4, viewModel.couponList.value!!.size)
+
+        // Now the patient has no coupons.
+        (backend.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+            .invoke(backend, "coupons") as MutableList<*>).clear()
+        viewModel.getMyCouponList(1)
+        await { viewModel.couponState.value as? Resource.Empty }
+        assertEquals(emptyList<Any>(), viewModel.couponList.value)
     }
 
     @Test

@@ -50,9 +50,9 @@ class MyCouponViewModel(
                     Timber.tag("coupon-ui").d("all coupon first [%s]", list.size)
                 }
                 else {
-                    // The stored full list is not replaced here, so filtering keeps using whatever
-                    // list an earlier call stored.
+                    // The stored full list is replaced with the empty result, so filtering gives Empty.
                     mutableCouponState.value = Resource.Empty()
+                    mutableCouponList.value = list
                 }
 
             } catch (throwable: Throwable) {
