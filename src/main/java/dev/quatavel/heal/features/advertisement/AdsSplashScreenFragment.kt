@@ -44,7 +44,7 @@ class AdsSplashScreenFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adsViewModel.getAdvertisements()
             observeAndRender(this@AdsSplashScreenFragment, adsViewModel.advertisements.filterNotNull(), adCallback)
         }

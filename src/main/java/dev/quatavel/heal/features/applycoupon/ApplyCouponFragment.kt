@@ -126,7 +126,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBindin
 
     override fun collectFlows(binding: FragmentApplyMyCouponBinding) {
         // coupon list
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection stops when the fragment leaves RESUMED and starts again on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.userFlow.collect { s ->
@@ -138,7 +138,7 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBindin
         }
 
         // selected coupon
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Runs while the fragment is at least CREATED, so the selected-coupon card also
             // updates while paused or stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -44,7 +44,7 @@ class PackageFragment :
     override fun collectFlows(binding: FragmentPackageBinding) {
         val categoryState = viewModel.categoryState
         // Collect while resumed, render each resource on the main thread
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection is cancelled whenever the fragment leaves RESUMED, and a fresh collection
             // starts on each return to it.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

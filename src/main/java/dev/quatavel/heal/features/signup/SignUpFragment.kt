@@ -256,7 +256,7 @@ class SignUpFragment : Hilt_SignUpFragment<FragmentSignUpBinding>() {
     }
 
     override fun onBindingAttached(viewBinding: FragmentSignUpBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the lifecycle is at least STARTED. distinctUntilChanged
             // sits after it, so a page already handled is not handled again after a restart.
             pageState

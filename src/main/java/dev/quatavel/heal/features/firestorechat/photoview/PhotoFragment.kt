@@ -106,7 +106,7 @@ class PhotoFragment : Hilt_PhotoFragment<ImagePreviewBinding>() {
         val state = viewModel.state
         val callback = renderCallback
         // Renders each emitted resource on the main thread while the fragment is resumed.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection stops when the fragment leaves RESUMED and restarts from the current
             // state on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

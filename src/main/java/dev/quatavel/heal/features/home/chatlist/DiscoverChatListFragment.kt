@@ -176,7 +176,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
     }
 
     override fun collectFlows(binding: DiscoverChatListBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->
                 binding.rvChatList.isVisible = loadStates.refresh !is LoadState.Loading
             }
@@ -187,7 +187,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
 
         // Offers the activated trial chat once its details arrive
         val trialChatDetail = viewModel.trialChatDetail
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection restarts each time the lifecycle reaches CREATED and is cancelled below
             // it. UI work is switched to Main because collection runs on IO.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -234,7 +234,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         }
 
         val midWideAndSupportChats = viewModel.midWideChatRooms
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 midWideAndSupportChats.collect { chats ->
                     withContext(Dispatchers.Main) {
@@ -245,7 +245,7 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.onPagesUpdatedFlow.collect {
                 // pagingAdapter's count leaves out the header and footer, so this shows only when
                 // real chats exist.

@@ -227,7 +227,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
 
     override fun collectFlows(firstFlow: DiscoverChatListBinding) {
         val binding = firstFlow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->
                 binding.retryButton.isVisible = loadStates.refresh is LoadState.Error
             }
@@ -235,7 +235,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
         renderWith(viewModel.activeTrialFamilyChatPackageFlow, loadingCallback)
         renderWith(viewModel.trialFamilyChatPackageFlow, trialCallback)
         // Collected off the main thread while CREATED, each value handled on the main thread
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.trialActivationDialogState.collect { chatRoomId ->
                     withContext(Dispatchers.Main) {
@@ -267,7 +267,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
             }
         }
         // The channels the patient has a subscription to (collectRooms).
-        lifecycleScope.launch { collectRooms(binding) }
+        viewLifecycleOwner.lifecycleScope.launch { collectRooms(binding) }
         lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.goToFamilyChatState.collect {
@@ -279,7 +279,7 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest {
                 // Only paged rows count here; the header and footer rows of the ConcatAdapter are
                 // excluded, so the list stays hidden until at least one chat loads.

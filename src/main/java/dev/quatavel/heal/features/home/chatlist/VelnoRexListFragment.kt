@@ -195,7 +195,7 @@ class VelnoRexListFragment :
 
     override fun collectFlows(binding: DiscoverChatListBinding) {
         // Show loading and empty state of the main list
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->
                 val refreshState = loadStates.refresh
                 binding.progressBar.isVisible = refreshState is LoadState.Loading
@@ -214,7 +214,7 @@ class VelnoRexListFragment :
         chatViewModel.trialFamilyChatPackage.renderWith(this, trialRenderer)
 
         // Collect goToFamilyChatState
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collected on IO, so the dialog is built after switching to Main; a null value shows
             // nothing.
             chatViewModel.goToFamilyChatState.collect { value ->
@@ -259,7 +259,7 @@ class VelnoRexListFragment :
         }
 
         // Collect the channels the patient has a subscription to
-        lifecycleScope.launch { collectChatChannels(binding) }
+        viewLifecycleOwner.lifecycleScope.launch { collectChatChannels(binding) }
     }
 
     // Opens the chat room and resets the view model state

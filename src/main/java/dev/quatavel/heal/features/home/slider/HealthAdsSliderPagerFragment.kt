@@ -47,7 +47,7 @@ class HealthAdsSliderPagerFragment : Hilt_HealthAdsSliderPagerFragment<FragmentH
 
         viewModel.getOnBoardingListFlow()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
                     is Resource.Loading -> {

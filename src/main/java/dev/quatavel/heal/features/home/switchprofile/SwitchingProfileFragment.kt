@@ -67,7 +67,7 @@ class SwitchingProfileFragment : Hilt_SwitchingProfileFragment<AvatarTextBinding
 
     override fun collectFlows(binding: AvatarTextBinding) {
         // Collection runs on IO; view updates hop to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection starts each time the lifecycle reaches CREATED and is cancelled when it
             // drops below it.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -95,7 +95,7 @@ class SwitchingProfileFragment : Hilt_SwitchingProfileFragment<AvatarTextBinding
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // A null state or any state other than Success or Error does nothing.
                 viewModel.switchProfile.collect { switchState: Resource<String>? ->

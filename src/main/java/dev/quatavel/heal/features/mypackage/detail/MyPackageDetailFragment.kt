@@ -356,7 +356,7 @@ class MyPackageDetailFragment :
         // The flow is collected off the main thread, and each Resource is rendered on Main because
         // the observers touch views. Collection is cancelled whenever the fragment drops below
         // RESUMED and starts again on each resume.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 detailViewModel.packageDetailFlow.collect {
                     withContext(Dispatchers.Main) { renderResource(it, detailObserver) }
@@ -364,7 +364,7 @@ class MyPackageDetailFragment :
             }
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 detailViewModel.activationFlow.collect {
                     withContext(Dispatchers.Main) { renderResource(it, activationObserver) }

@@ -47,7 +47,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSlide
         // Collection runs on IO but each result is handed to the listener on Main, because the
         // listeners write to views and show dialogs. repeatOnLifecycle cancels the collection when
         // the fragment leaves RESUMED and restarts it on return.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.countryFlow.collect {
                     withContext(Dispatchers.Main) {
@@ -56,7 +56,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSlide
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.stateFlow.collect {
                     withContext(Dispatchers.Main) {
@@ -65,7 +65,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSlide
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.cityFlow.collect {
                     withContext(Dispatchers.Main) {
@@ -74,7 +74,7 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSlide
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.townshipFlow.collect {
                     withContext(Dispatchers.Main) {

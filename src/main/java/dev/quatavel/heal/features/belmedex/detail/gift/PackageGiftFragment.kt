@@ -73,7 +73,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
         val viewModel = viewModel
         // Each collector runs only while RESUMED and restarts on every resume. Rendering switches
         // to Main because the callbacks touch views.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.recentReceiversFlow.collect {
                     withContext(Dispatchers.Main) {
@@ -83,7 +83,7 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
             }
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.receiverFlow.collect {
                     withContext(Dispatchers.Main) {

@@ -177,7 +177,7 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
 
         // Collection stops while the fragment is below RESUMED and restarts on resume. Rendering
         // switches to Main because it touches views.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
                 viewModel.historyFlow.collect { resource ->

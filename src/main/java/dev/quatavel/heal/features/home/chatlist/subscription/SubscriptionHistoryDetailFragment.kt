@@ -128,7 +128,7 @@ class SubscriptionHistoryDetailFragment : Hilt_SubscriptionHistoryDetailFragment
         val flow = viewModel.detailFlow
         val renderer = renderCallback
         // Collect while resumed and render every state on the main thread
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection stops when the fragment drops below RESUMED and starts again on each
             // resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

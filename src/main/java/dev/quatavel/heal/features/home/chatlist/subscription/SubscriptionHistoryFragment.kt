@@ -81,7 +81,7 @@ class SubscriptionHistoryFragment :
         val flow = viewModel.historyFlow
         // Collection stops when the fragment drops below RESUMED and restarts on every resume.
         // Rendering touches views, so it switches to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 flow.collect { state ->
                     withContext(Dispatchers.Main) {

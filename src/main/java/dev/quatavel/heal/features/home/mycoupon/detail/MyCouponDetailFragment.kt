@@ -269,7 +269,7 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment<MyCouponDetailBinding
         val state = detailViewModel.state
         val listener = stateListener
         // Collect off the main thread while resumed, render each state on the main thread
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection is cancelled whenever the fragment drops below RESUMED and started again
             // each time it is resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

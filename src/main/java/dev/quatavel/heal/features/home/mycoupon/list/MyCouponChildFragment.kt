@@ -88,7 +88,7 @@ class MyCouponChildFragment : Hilt_MyCouponChildFragment<ListContainerBinding>()
         with(parentViewModel.couponList) {
             // Every list that is emitted, even an empty one, sets the empty view's visibility and
             // is handed to the adapter.
-            observe(this@MyCouponChildFragment) { coupons ->
+            observe(viewLifecycleOwner) { coupons ->
                 val filtered = coupons.filter { requireArguments().getString(ARG_COUPON_TYPE).let { type -> type == "" || it.discountItemType == type } }
                 binding.llEmptyView.isVisible = filtered.isEmpty()
                 adapter.swapData(filtered)

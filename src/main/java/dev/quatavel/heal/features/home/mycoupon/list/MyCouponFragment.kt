@@ -46,7 +46,7 @@ class MyCouponFragment :
 
     override fun initialNetworkCalls() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each new user emission shows the loader and requests that patient's coupons again.
             viewModel.userFlow.collectLatest { user ->
                 userId = user.patientId
@@ -59,7 +59,7 @@ class MyCouponFragment :
 
     override fun collectFlows(binding: FragmentMyCouponBinding) {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             myCouponViewModel.couponState.collectLatest { couponState ->
                 with(binding) {
                     // The loader is hidden on every emission, whatever the state holds.
