@@ -39,7 +39,7 @@ class SwitchProfileViewModel(
             try {
                 familyMemberState.value = getFamilyMemberUseCase.execute(memberId) as FamilyMember
             } catch (e: Throwable) {
-                exceptionToStringMapper.map(e)
+                postError(exceptionToStringMapper.map(e), switchProfileState)
             }
         }
     }
