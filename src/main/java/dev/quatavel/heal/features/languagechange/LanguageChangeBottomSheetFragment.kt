@@ -65,7 +65,10 @@ class LanguageChangeBottomSheetFragment : Hilt_LanguageChangeBottomSheetFragment
                // The listener is attached in onViewCreated, before the sheet resumes, so checking
                // a button here also runs onCheckedChanged.
                Language.English -> binding.radioGroup.check(R.id.rdo_en)
-               Language.Malay -> binding.radioGroup.check(R.id.rdo_mm)
+               Language.Malay -> {
+                  selectedLanguage = "my"
+                  binding.radioGroup.check(R.id.rdo_mm)
+               }
                else -> Unit
             }
          }
