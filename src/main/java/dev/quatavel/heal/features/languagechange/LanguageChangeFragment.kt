@@ -43,12 +43,14 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
             viewModel.localeFlow.collect { value ->
                 if (value == Language.English) {
                     Timber.d("en")
+                    currentLocale = "en"
                     // check() on the id that is already selected does not fire onCheckedChanged,
                     // which ends the cycle updateLanguage → getCurrentLocale → emission → check.
                     binding.languageGroup.check(R.id.rdo_en)
                     binding.tvTitle.text="Choose language"
                 } else if (value == Language.Malay) {
                     Timber.d("mm")
+                    currentLocale = "my"
                     binding.languageGroup.check(R.id.rdo_mm)
                     binding.tvTitle.text="\u1018\u102c\u101e\u102c\u1005\u1000\u102c\u1038\u1015\u103c\u1031\u102c\u1004\u103a\u1038\u1015\u102b"
                 }
@@ -57,7 +59,7 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
     }
 
     fun navigateBack() {
-        // With no change, the settings graph is shown again and no restart happens.
+        // With no change, the previous screen is shown again and no restart happens.
         if (viewModel.localeChanged) {
             AppSettingsNavigator.setLocale(requireActivity().applicationContext, currentLocale)
             AppSettingsNavigator.setLocale(requireContext(), currentLocale)
@@ -69,13 +71,13 @@ class LanguageChangeFragment : BaseFragment<FragmentLanguageChangeBinding>(), Ra
                 )
             )
         } else {
-            findNavController().navigate(R.id.settings_nav_graph)
+            findNavController().popBackStack()
         }
     }
 
     private fun updateLocale(localeCode: String) {
-        // True only when the code differs from the last one recorded here. currentLocale starts at
-        // "en", so the first Myanmar selection counts as a change.
+        // True only when the code differs from the last one recorded here. The collector records
+        // the stored language before checking its button, so that check is not a change.
         viewModel.localeChanged = localeCode != this.currentLocale
         Timber.d("update locale %b", viewModel.localeChanged)
         this.currentLocale = localeCode

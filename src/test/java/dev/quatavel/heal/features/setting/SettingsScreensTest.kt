@@ -1,6 +1,7 @@
 package dev.quatavel.heal.features.setting
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -26,6 +27,9 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +86,22 @@ class SettingsScreensTest {
         val next = shadowOf(restarting).nextStartedActivity
         assertEquals(NavHostActivity::class.java.name, next.component!!.className)
         assertEquals(R.id.home_nav_graph, next.getIntExtra("extra-destination-key", 0))
+    }
+
+    @Test
+    fun goingBackFromTheLanguageScreenWithoutAChoiceReturnsToTheSameSettingsScreen() {
+        run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).edit().putString("language.key", "en").commit()
+        val (host, setting) = settings()
+        setting.requireView().findViewById<View>(R.id.ll_choose_language).performClick()
+        val language = run.await { host.screen as? LanguageChangeFragment }
+        // The screen checks the stored language, English; the user changes nothing and goes back.
+        run.await { language.requireView().findViewById<RadioButton>(R.id.rdo_en).takeIf { it.isChecked } }
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(host).clearNextStartedActivities()
+        assertTrue(run.touch(language.requireView().findViewById(R.id.iv_back_arrow)))
+
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertSame(setting, run.await { host.screen as? SettingFragment })
     }
 
     @Test
