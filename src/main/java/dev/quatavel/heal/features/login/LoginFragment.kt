@@ -135,7 +135,7 @@ class LoginFragment :
         // never matches before then.
         var sliderSize = 0
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.adsState.collectLatest {
                 if (it.isNotEmpty()) {
                     sliderSize = it.size
@@ -197,6 +197,11 @@ class LoginFragment :
 
 
 
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(runnable)
+        super.onDestroyView()
     }
 
 
@@ -293,7 +298,7 @@ class LoginFragment :
         binding.tvLblPhoneOrEmail.setText(R.string.lbl_email_address)
         binding.edInput.text.clear()
         binding.edInput.setHint(R.string.hint_enter_email_address)
-        binding.edInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.edInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // Replacing the filter array drops the 12-character phone limit and allows up to 50
         // characters.
         binding.edInput.filters = arrayOf(InputFilter.LengthFilter(50))
