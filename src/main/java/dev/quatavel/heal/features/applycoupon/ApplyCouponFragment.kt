@@ -186,6 +186,11 @@ class ApplyCouponFragment : Hilt_ApplyCouponFragment<FragmentApplyMyCouponBindin
         binding.rvMyCoupon.adapter = couponAdapter
     }
 
+    override fun onDestroyView() {
+        binding.rvMyCoupon.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onSetupBinding(binding: FragmentApplyMyCouponBinding) {
         binding.apply {
             ibBack.setOnClickListener { findNavController().popBackStack() }

@@ -346,6 +346,12 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.vpAds.adapter = null
+        binding.rvPackage.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         /** The first page of the ads slider. */
         const val initialIndex = 0

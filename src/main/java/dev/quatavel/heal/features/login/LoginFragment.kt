@@ -201,6 +201,7 @@ class LoginFragment :
 
     override fun onDestroyView() {
         handler.removeCallbacks(runnable)
+        binding.vpAds.adapter = null
         super.onDestroyView()
     }
 

@@ -57,6 +57,11 @@ class NewNotificationFragment : Hilt_NewNotificationFragment<FragmentNewNotifica
         viewModel.getNotification(type)
     }
 
+    override fun onDestroyView() {
+        binding.rvNotification.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val ZERO = 0
 

@@ -252,6 +252,11 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        binding.rvNotification.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

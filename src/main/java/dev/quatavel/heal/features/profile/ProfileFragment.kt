@@ -209,6 +209,12 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        getBinding(this).recHealthcare.adapter = null
+        getBinding(this).rvFamilyMember.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): FragmentProfileBinding {
         return FragmentProfileBinding.inflate(inflater)
     }

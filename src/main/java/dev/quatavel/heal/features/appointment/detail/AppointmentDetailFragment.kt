@@ -550,6 +550,11 @@ class AppointmentDetailFragment : Hilt_AppointmentDetailFragment<AppointmentDeta
         binding.llAttachment.setOnClickListener(AppointmentDetailClickListener(this, 1))
     }
 
+    override fun onDestroyView() {
+        binding.rvScreenshots.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Sets the icon and label of the payment-method section from paymentMethod. Unknown methods
      * get a placeholder icon and the unknown label, and callers may overwrite thirdView

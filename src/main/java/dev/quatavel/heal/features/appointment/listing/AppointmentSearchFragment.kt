@@ -244,6 +244,11 @@ class AppointmentSearchFragment : Hilt_AppointmentSearchFragment<FragmentAppoint
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvAppointmentList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentAppointmentSearchBinding =
         FragmentAppointmentSearchBinding.inflate(inflater)
 

@@ -463,6 +463,11 @@ class AppointmentSuccessFragment : Hilt_AppointmentSuccessFragment<FragmentAppoi
         }
     }
 
+    override fun onDestroyView() {
+        binding!!.rvAttachment.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Binds views by hand. Each required id is checked in turn, and the first one not found is
      * named in a NullPointerException. The root is cast to ConstraintLayout, so a layout with

@@ -126,4 +126,9 @@ class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvServiceHospital.adapter = null
+        super.onDestroyView()
+    }
+
 }

@@ -178,6 +178,7 @@ class PackageChildFragment : Hilt_PackageChildFragment<RecyclerListBinding>() {
     }
 
     override fun onDestroyView() {
+        binding.rvCheckUp.adapter = null
         super.onDestroyView()
         // Clears the package state together with the view, so a new view starts from an empty
         // state.

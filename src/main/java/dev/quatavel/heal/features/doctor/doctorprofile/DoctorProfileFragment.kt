@@ -133,4 +133,10 @@ class DoctorProfileFragment : Hilt_DoctorProfileFragment<DoctorProfileDetailBind
             }
         })
     }
+
+    override fun onDestroyView() {
+        (binding.layoutBody.rvHospital as RecyclerView).adapter = null
+        (binding.layoutBody.recReview as RecyclerView).adapter = null
+        super.onDestroyView()
+    }
 }

@@ -145,4 +145,9 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        binding.rvAppointmentType.adapter = null
+        super.onDestroyView()
+    }
+
 }

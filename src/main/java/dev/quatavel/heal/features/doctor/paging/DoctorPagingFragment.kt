@@ -203,6 +203,11 @@ class DoctorPagingFragment : Hilt_DoctorPagingFragment<ViewBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        (this.binding!! as FragmentPagingDoctorBinding).rvDoctor.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Drives the header, empty view, list, progress bar and retry controls from one
      * CombinedLoadStates; called on every load-state emission.

@@ -41,6 +41,11 @@ class ReviewFragment : Hilt_ReviewFragment<ButtonRecyclerBinding>() {
         reviewAdapter.submitList(dataList)
     }
 
+    override fun onDestroyView() {
+        binding.listView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): ButtonRecyclerBinding {
         val view = inflater.inflate(R.layout.fragment_review, null, false)
         // id always holds the ID of the view looked up last, so the exception names the first view

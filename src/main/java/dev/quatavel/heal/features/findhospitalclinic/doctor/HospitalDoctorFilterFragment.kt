@@ -172,6 +172,11 @@ class HospitalDoctorFilterFragment : Hilt_HospitalDoctorFilterFragment<FragmentH
         )
     }
 
+    override fun onDestroyView() {
+        binding.rvAppointmentType.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentHospitalDoctorFilterBinding {
         // No parent is passed, so the root keeps its own layout params and is not attached here.
         val view = inflater.inflate(R.layout.fragment_hospital_doctor_filter, null, false)

@@ -229,6 +229,11 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDocto
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvDoctor.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): FragmentHospitalDoctorBinding =
         FragmentHospitalDoctorBinding.inflate(inflater)
 

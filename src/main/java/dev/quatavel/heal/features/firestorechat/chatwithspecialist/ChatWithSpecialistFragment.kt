@@ -133,6 +133,11 @@ class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPract
         binding.btnStartConversation.setOnClickListener(app.mellaza.ChatFragmentActionListener(this, 2))
     }
 
+    override fun onDestroyView() {
+        binding.rvChatting.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(binding: ChatWithPractitionerBinding) {
         viewModel.channelDetailFlow.collectBy(viewLifecycleOwner) { state ->
             if (state is Resource.Success) {

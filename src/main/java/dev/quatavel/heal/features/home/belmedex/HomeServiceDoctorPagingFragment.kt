@@ -65,6 +65,7 @@ class HomeServiceDoctorPagingFragment : Hilt_HomeServiceDoctorPagingFragment<Pag
     }
 
     override fun onDestroyView() {
+        binding.rvDoctor.adapter = null
         super.onDestroyView()
         // A single-space search is sent whenever the view is torn down, replacing the query held
         // by the view model.

@@ -112,6 +112,11 @@ class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBi
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupListeners(binding: FragmentPackageDetailBinding) {
         binding.backButton.setOnClickListener {
             findNavController().popBackStack()

@@ -114,6 +114,11 @@ class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        binding.rvServiceHospital.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val ZERO_VALUE = 0
     }

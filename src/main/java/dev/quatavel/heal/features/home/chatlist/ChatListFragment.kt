@@ -112,6 +112,12 @@ class ChatListFragment : Hilt_ChatListFragment<FragmentChatListBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvChatList.adapter = null
+        binding.rvMidWife.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentChatListBinding =
         FragmentChatListBinding.inflate(inflater)
 

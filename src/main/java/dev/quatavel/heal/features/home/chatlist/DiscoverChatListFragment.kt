@@ -175,6 +175,12 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
         binding.rvChatList.show()
     }
 
+    override fun onDestroyView() {
+        binding.rvChatList.adapter = null
+        binding.rvMidWide.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(binding: DiscoverChatListBinding) {
         viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->

@@ -225,6 +225,12 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvChatList.adapter = null
+        binding.midWifeList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(firstFlow: DiscoverChatListBinding) {
         val binding = firstFlow
         viewLifecycleOwner.lifecycleScope.launch {

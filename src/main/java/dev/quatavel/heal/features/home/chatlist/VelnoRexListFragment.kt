@@ -150,6 +150,12 @@ class VelnoRexListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvChatList.adapter = null
+        binding.rvMidWife.adapter = null
+        super.onDestroyView()
+    }
+
     // --- Adapters ---
     // 1. Main paged adapter (for large lists)
     private val pagingAdapter by lazy {

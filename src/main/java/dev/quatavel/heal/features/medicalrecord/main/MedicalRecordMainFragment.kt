@@ -108,6 +108,7 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedical
      */
     override fun onDestroyView() {
         mainViewModel.onCleared()
+        (this.binding as FragmentMedicalRecordMainBinding).rvMedicalRecord.adapter = null
         super.onDestroyView()
     }
 

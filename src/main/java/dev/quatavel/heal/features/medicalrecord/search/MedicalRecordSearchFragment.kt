@@ -84,6 +84,11 @@ class MedicalRecordSearchFragment : Hilt_MedicalRecordSearchFragment<MedicalReco
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        binding.rvMedicalRecord.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initializeUi(binding)

@@ -442,6 +442,11 @@ class MyPackageDetailFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvPackageInfo.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * With a null parent and attachToRoot false, the root is returned unattached so the caller
      * decides where it goes.

@@ -119,6 +119,11 @@ class ServiceInfoFragment : Hilt_ServiceInfoFragment<ServiceInfoBinding>() {
         viewModel.getAvailableHospitals(uiData.packageServiceId)
     }
 
+    override fun onDestroyView() {
+        binding.rvServiceHospital.adapter = null
+        super.onDestroyView()
+    }
+
     override fun clearBinding(binding: ServiceInfoBinding) {
     }
 

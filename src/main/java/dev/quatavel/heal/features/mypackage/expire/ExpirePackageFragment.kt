@@ -67,6 +67,11 @@ class ExpirePackageFragment : Hilt_ExpirePackageFragment<FragmentExpirePackageBi
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvMyPackage.adapter = null
+        super.onDestroyView()
+    }
+
     fun loadExpirePackages() {
         // Does nothing until the user collector has set userId, so early calls from view setup or
         // retry send no request; the date is today in yyyy-MM-dd form, zero-padded.

@@ -153,6 +153,11 @@ class MyPackageSearchFragment : BaseFragment<FragmentMyPackageSearchBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        binding.rvMyPackage.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupListeners(binding: FragmentMyPackageSearchBinding) = with(binding) {
         // The click listeners share one class, told apart only by the last argument.
         ibBack.setOnClickListener(MyPackageSearchClickListener(this@MyPackageSearchFragment, 0))

@@ -84,6 +84,11 @@ class CorporateFragment : Hilt_CorporateFragment<FragmentCorporatePackageBinding
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvMyPackage.adapter = null
+        super.onDestroyView()
+    }
+
 
     override fun setupListeners(binding: FragmentCorporatePackageBinding) {
         with(binding) {

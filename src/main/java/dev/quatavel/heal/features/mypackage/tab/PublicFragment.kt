@@ -105,6 +105,11 @@ class PublicFragment : Hilt_PublicFragment<PublicPackageBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvMyPackage.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(binding: PublicPackageBinding) {
         val flow = myPackageViewModel.stateFlow
         lifecycleScope.launch(Dispatchers.IO) {

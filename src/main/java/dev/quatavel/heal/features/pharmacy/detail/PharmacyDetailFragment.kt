@@ -109,6 +109,11 @@ class PharmacyDetailFragment : Hilt_PharmacyDetailFragment<PharmacyDetailBinding
         viewModel.getPharmacyHistoryDetail(args.appointmentId.toString())
     }
 
+    override fun onDestroyView() {
+        binding.rvPharmacy.adapter = null
+        super.onDestroyView()
+    }
+
     override fun observeViewModel(binding: PharmacyDetailBinding) {
         viewModel.pharmacy.observe(viewLifecycleOwner) {
             binding.apply {

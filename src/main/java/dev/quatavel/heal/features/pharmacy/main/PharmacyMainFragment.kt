@@ -102,6 +102,7 @@ class PharmacyMainFragment : Hilt_PharmacyMainFragment<PharmacyMainBinding>() {
      */
     override fun onDestroyView(){
         viewModel.onCleared()
+        binding.rvPharmacy.adapter = null
         super.onDestroyView()
     }
 

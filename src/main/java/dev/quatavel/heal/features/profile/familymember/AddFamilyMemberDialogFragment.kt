@@ -64,6 +64,11 @@ class AddFamilyMemberDialogFragment : Hilt_AddFamilyMemberDialogFragment<AddFami
         updateButtons()
     }
 
+    override fun onDestroyView() {
+        binding.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
     private fun updateButtons() {
         val page = binding.viewPager.currentItem
         binding.backButton.isEnabled = page > INITIAL_PAGE

@@ -104,4 +104,9 @@ class RefereeListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvReferee.adapter = null
+        super.onDestroyView()
+    }
+
 }

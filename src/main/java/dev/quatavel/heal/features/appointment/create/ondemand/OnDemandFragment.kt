@@ -266,6 +266,11 @@ class OnDemandFragment : Hilt_OnDemandFragment<FragmentOndemandBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvAttachment.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setUpListener() {
         with(binding) {
             // The callback is tied to viewLifecycleOwner, so it is removed when the view is

@@ -1103,6 +1103,12 @@ class OnlineAppointmentFragment : Hilt_OnlineAppointmentFragment<FragmentOnlineA
         onlineAppointmentViewModel.getTimeslotLabel()
     }
 
+    override fun onDestroyView() {
+        binding.rvAppointmentDate.adapter = null
+        binding.rvAttachment.adapter = null
+        super.onDestroyView()
+    }
+
     // The layout is inflated here for the base fragment
     override fun inflateBinding(inflater: LayoutInflater): FragmentOnlineAppointmentBinding =
         FragmentOnlineAppointmentBinding.inflate(inflater)

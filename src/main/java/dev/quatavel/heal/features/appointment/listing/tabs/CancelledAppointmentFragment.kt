@@ -189,6 +189,11 @@ class CancelledAppointmentFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvAppointmentList.adapter = null
+        super.onDestroyView()
+    }
+
     /* --------------------------------------------------------------------- */
     /*  Click listener                                                        */
     /* --------------------------------------------------------------------- */

@@ -145,6 +145,11 @@ class CompletedAppointmentFragment : Hilt_CompletedAppointmentFragment<FragmentC
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvAppointmentList.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -141,6 +141,7 @@ class UpcomingAppointmentFragment : Hilt_UpcomingAppointmentFragment<UpcomingApp
   }
 
   override fun onDestroyView() {
+    binding.rvAppointmentList.adapter = null
     super.onDestroyView()
     binding.swipeRefresh.isRefreshing = false
   }

@@ -164,6 +164,7 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         // The view model is cleared each time the view is destroyed, before the base class tears
         // the view down.
         viewModel.onCleared()
+        binding.rvAttachment.adapter = null
         super.onDestroyView()
     }
 

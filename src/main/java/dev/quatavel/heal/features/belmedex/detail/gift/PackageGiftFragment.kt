@@ -133,6 +133,11 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
         recentList.adapter = mAdapter
     }
 
+    override fun onDestroyView() {
+        binding.recentList.adapter = null
+        super.onDestroyView()
+    }
+
     fun searchGiftReceiver(binding: FragmentPackageGiftBinding) {
         val error = when {
             binding.edPhone.text.isEmpty() -> "Phone Number is empty!"

@@ -262,6 +262,11 @@ class PackageGiftHistoryFragment
         rvHistory.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        binding.rvHistory.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(binding: FragmentPackageGiftHistoryBinding) {
         renderWith(viewModel.flow, listen)
     }

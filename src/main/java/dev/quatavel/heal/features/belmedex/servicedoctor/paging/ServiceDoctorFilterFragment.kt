@@ -141,6 +141,11 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        binding.appointmentTypeList.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -121,6 +121,7 @@ class ServiceDoctorPagingFragment : Hilt_ServiceDoctorPagingFragment<PagingServi
 
     override fun onDestroyView() {
         viewModel.onCleared()
+        binding.rvDoctor.adapter = null
         super.onDestroyView()
     }
 

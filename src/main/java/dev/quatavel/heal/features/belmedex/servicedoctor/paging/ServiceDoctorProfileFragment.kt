@@ -62,4 +62,10 @@ class ServiceDoctorProfileFragment : Hilt_ServiceDoctorProfileFragment<DoctorPro
         binding.ivBackArrow.setOnClickListener(DoctorProfileClickListener(this, 0))
         binding.btnBookNow.setOnClickListener(DoctorProfileClickListener(this, 1))
     }
+
+    override fun onDestroyView() {
+        (binding.layoutBody.rvHospital as RecyclerView).adapter = null
+        (binding.layoutBody.recReview as RecyclerView).adapter = null
+        super.onDestroyView()
+    }
 }

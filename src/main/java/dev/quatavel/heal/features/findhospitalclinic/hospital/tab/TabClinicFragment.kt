@@ -149,4 +149,9 @@ class TabClinicFragment : Hilt_TabClinicFragment<TabClinicBinding>() {
             pagingAdapter.retry()
         }
     }
+
+    override fun onDestroyView() {
+        binding.rvFindHospital.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -80,6 +80,11 @@ class TabHospitalFragment : Hilt_TabHospitalFragment<FragmentTabHospitalBinding>
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvFindHospital.setAdapter(null)
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentTabHospitalBinding =
         FragmentTabHospitalBinding.inflate(inflater)
 

@@ -65,6 +65,11 @@ class HomeGiftHistoryFragment : Hilt_HomeGiftHistoryFragment<FragmentPackageGift
 
     }
 
+    override fun onDestroyView() {
+        binding.rvHistory.adapter = null
+        super.onDestroyView()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

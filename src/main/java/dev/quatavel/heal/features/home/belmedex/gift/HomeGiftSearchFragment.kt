@@ -201,6 +201,11 @@ class HomeGiftSearchFragment :
         recentList.adapter = mAdapter
     }
 
+    override fun onDestroyView() {
+        binding.recentList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): FragmentPackageGiftBinding =
         FragmentPackageGiftBinding.inflate(inflater)
 

@@ -230,6 +230,11 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvSubscriptionPlan.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(binding: SubscriptionBinding) = Unit
 
     override fun onViewCreated(

@@ -77,6 +77,11 @@ class SubscriptionHistoryFragment :
         binding.rvSubscriptionHistory.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        binding.rvSubscriptionHistory.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(binding: FragmentSubscriptionHistoryBinding) {
         val flow = viewModel.historyFlow
         // Collection stops when the fragment drops below RESUMED and restarts on every resume.

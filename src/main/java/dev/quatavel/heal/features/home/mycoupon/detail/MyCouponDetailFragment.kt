@@ -312,6 +312,13 @@ class MyCouponDetailFragment : Hilt_MyCouponDetailFragment<MyCouponDetailBinding
         binding.rvDoctor.addOnItemTouchListener(rvTouchListener)
     }
 
+    override fun onDestroyView() {
+        binding.rvDoctor.adapter = null
+        binding.rvPackage.adapter = null
+        binding.rvSubscription.adapter = null
+        super.onDestroyView()
+    }
+
     fun bindClickListeners(binding: MyCouponDetailBinding) {
         with(binding) {
             ivBackArrow.setOnClickListener { findNavController().popBackStack() }

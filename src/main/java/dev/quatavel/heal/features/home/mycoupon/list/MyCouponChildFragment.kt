@@ -103,6 +103,11 @@ class MyCouponChildFragment : Hilt_MyCouponChildFragment<ListContainerBinding>()
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private val onItemClick: (Int) -> Unit = { position ->
         with(adapter.getItem(position)) {
             // A click on an item with no batchId does nothing.

@@ -141,6 +141,8 @@ class OnDemandTypeFragment : Hilt_OnDemandTypeFragment<OnDemandTypeBinding>() {
         // The draft lives in the activity-scoped model, so it is cleared every time this view is
         // destroyed, whether the user goes back or on to the next screen.
         navHostViewModel.clearDraft()
+        binding.rvGp.adapter = null
+        binding.rvSpecialist.adapter = null
         super.onDestroyView()
     }
 

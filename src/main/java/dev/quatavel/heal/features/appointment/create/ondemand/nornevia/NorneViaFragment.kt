@@ -147,6 +147,7 @@ class NorneViaFragment : Hilt_NorneViaFragment<HealthProblemBinding>() {
         // This only resets healthProblems to null so a recreated view starts empty. It does not
         // cancel viewModelScope.
         viewModel.onCleared()
+        binding.rvNorneVia.adapter = null
         super.onDestroyView()
     }
 }

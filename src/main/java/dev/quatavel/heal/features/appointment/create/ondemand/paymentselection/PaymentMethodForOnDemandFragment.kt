@@ -284,6 +284,13 @@ class PaymentMethodForOnDemandFragment :
         bindActions()
     }
 
+    override fun onDestroyView() {
+        binding.rvPaymentMethod.adapter = null
+        binding.rvPaymentType.adapter = null
+        binding.rvService.adapter = null
+        super.onDestroyView()
+    }
+
     private fun bindObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.paymentMethodsState.collectLatest { PaymentMethodForOnDemandFragmentOnViewCreated21(this@PaymentMethodForOnDemandFragment)((it as List<*>).filterIsInstance<PaymentMethod>()) }

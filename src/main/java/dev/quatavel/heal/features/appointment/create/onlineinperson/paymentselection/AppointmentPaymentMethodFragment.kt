@@ -362,6 +362,9 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		// The fragment instance can outlive its view. A rebuilt view starts with a fresh selection
 		// tracker, so a kept code would not match any selected row.
 		selectedPaymentMethod = null
+		binding.rvPaymentMethod.adapter = null
+		binding.rvPaymentType.adapter = null
+		binding.rvService.adapter = null
 		super.onDestroyView()
 	}
 

@@ -84,6 +84,7 @@ class BillingFragment : Hilt_BillingFragment<FragmentBillingBinding>() {
     override fun onDestroyView() {
         // Runs on every view teardown, not only when the fragment itself is removed.
         billingViewModel.clearState()
+        binding.rvBilling.adapter = null
         super.onDestroyView()
     }
 

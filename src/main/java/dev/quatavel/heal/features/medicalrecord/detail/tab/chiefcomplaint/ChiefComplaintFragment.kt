@@ -30,6 +30,11 @@ class ChiefComplaintFragment : Hilt_ChiefComplaintFragment<FragmentChiefComplain
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvChiefComplaint.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentChiefComplaintBinding =
         FragmentChiefComplaintBinding.inflate(inflater)
 

@@ -29,6 +29,11 @@ class DiagnosisFragment : Hilt_DiagnosisFragment<FragmentDiagnosisBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvDiagnosis.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): FragmentDiagnosisBinding =
         FragmentDiagnosisBinding.inflate(inflater)
 

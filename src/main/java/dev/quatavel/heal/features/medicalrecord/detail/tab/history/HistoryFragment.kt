@@ -44,6 +44,11 @@ class HistoryFragment:
         binding!!
     }
 
+    override fun onDestroyView() {
+        binding!!.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Each call installs a new LinearLayoutManager, replacing any earlier one. The adapter stays
      * the single lazily created instance.

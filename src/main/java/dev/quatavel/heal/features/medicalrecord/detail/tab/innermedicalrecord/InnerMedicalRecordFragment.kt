@@ -105,6 +105,15 @@ class InnerMedicalRecordFragment : Hilt_InnerMedicalRecordFragment<InnerMedicalR
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvChiefComplaint.adapter = null
+        binding.rvHistory.adapter = null
+        binding.rvDiagnosis.adapter = null
+        binding.rvSybeTro.adapter = null
+        binding.rvOrder.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): InnerMedicalRecordBinding {
         // With a null parent and attachToRoot false, the view is inflated standalone and left for
         // the caller to attach.

@@ -136,6 +136,7 @@ class InvestigationDetailFragment :
      * The progress dialog is tied to this view's window and must not outlive it.
      */
     override fun onDestroyView() {
+        binding.rvTestResult.adapter = null
         super.onDestroyView()
         progressDialog?.dismiss()
     }

@@ -119,6 +119,11 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showErrorMessage(message: String) {
         val positiveText = getString(android.R.string.ok)
         showAlertDialog {

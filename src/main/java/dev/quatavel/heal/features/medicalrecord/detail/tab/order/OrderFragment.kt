@@ -49,4 +49,9 @@ class OrderFragment : Hilt_OrderFragment<RecyclerPanelBinding>() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -57,6 +57,11 @@ class PrescriptionFragment : Hilt_PrescriptionFragment<FragmentPrescriptionBindi
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvPrescription.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): FragmentPrescriptionBinding {
         val view = inflater.inflate(R.layout.fragment_prescription, null, false)
         // id is set before each lookup, so on failure it names the first missing view.

@@ -48,4 +48,9 @@ class SybeTroFragment : Hilt_SybeTroFragment<ListOnlyBinding>() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -58,6 +58,11 @@ class VitalValueFragment : Hilt_VitalValueFragment<FragmentVitalValueBinding>() 
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvVitalValue.adapter = null
+        super.onDestroyView()
+    }
+
     override fun createBinding(inflater: LayoutInflater): FragmentVitalValueBinding {
         val view = inflater.inflate(R.layout.fragment_vital_value, null, false)
         // id is set before each lookup, so on failure it names the first missing view. The icons

@@ -50,6 +50,11 @@ class CurrentPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBinding>
         rvDeliveredHistory.adapter = mPagingAdapter.withLoadStateFooter(LoadStateFooterAdapter { mPagingAdapter.retry() })
     }
 
+    override fun onDestroyView() {
+        binding.rvDeliveredHistory.adapter = null
+        super.onDestroyView()
+    }
+
     override fun FragmentTabPharmacyDeliveryBinding.setupClickListeners() {
         btnRetry.setOnClickListener { mPagingAdapter.retry() }
         swipeRefresh.setOnRefreshListener {

@@ -35,6 +35,7 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
         FragmentTabPharmacyDeliveryBinding.inflate(inflater)
 
     override fun onDestroyView() {
+        binding.rvDeliveredHistory.adapter = null
         super.onDestroyView()
         binding.swipeRefresh.isRefreshing = false
     }

@@ -182,4 +182,9 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
 
         binding.swipeRefresh.setOnRefreshListener { reload(binding) }
     }
+
+    override fun onDestroyView() {
+        binding.rvPharmacyHistory.adapter = null
+        super.onDestroyView()
+    }
 }
