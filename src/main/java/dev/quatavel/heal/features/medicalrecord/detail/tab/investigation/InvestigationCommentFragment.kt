@@ -50,6 +50,8 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
      * Holds the last downloaded PDF so the permission result can write it after the user answers.
      */
     private var pdfBytes: ByteArray? = null
+    /** The download state last passed to render, so a replay on resume is not handled twice. */
+    private var lastRendered: Any? = null
     /**
      * Registered as a property so it exists before the fragment starts, which
      * registerForActivityResult requires. The file is written only if every requested permission
@@ -71,9 +73,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
                     // create new files instead of overwriting. The file lives in the public
                     // Downloads folder and is never deleted here.
                     val file = File.createTempFile("Investigation", ".pdf", myDir.absoluteFile)
-                    val fos = FileOutputStream(file)
-                    fos.write(bytes)
-                    fos.close()
+                    FileOutputStream(file).use { fos -> fos.write(bytes) }
 
                     // Step2.
                     val pdfUri = FileProvider.getUriForFile(
@@ -134,9 +134,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
                         myDir.mkdirs()
                     }
                     val file = File.createTempFile("Investigation", ".pdf", myDir.absoluteFile)
-                    val fos = FileOutputStream(file)
-                    fos.write(data)
-                    fos.close()
+                    FileOutputStream(file).use { fos -> fos.write(data) }
                     val uri = FileProvider.getUriForFile(requireActivity(), "com.punhlaing.healapp.fileprovider", file)
                     Snackbar.make(binding.root, "File Download Completed!",
                         Snackbar.LENGTH_LONG
@@ -158,11 +156,15 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
         val callback = downloadCallback
         // Collection runs on IO only while the view is RESUMED and restarts on each resume. Each
         // resource is handled on Main because the callbacks touch dialogs and views.
-        lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 scope.collect { resource ->
-                    withContext(Dispatchers.Main) {
-                        render(resource, callback)
+                    if (resource !== lastRendered) {
+                        lastRendered = resource
+                        withContext(Dispatchers.Main) {
+                            render(resource, callback)
+                        }
                     }
                 }
             }
