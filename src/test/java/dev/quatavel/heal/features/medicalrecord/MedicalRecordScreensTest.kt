@@ -166,6 +166,49 @@ class MedicalRecordScreensTest {
     }
 
     @Test
+    fun aLabReportDownloadedAfterAVisitToACommentIsSavedOnceAndNotAgainOnTheNextReturn() {
+        run.signIn()
+        val (host, tab) = visitTab<InvestigationFragment>(1)
+        val tests = tab.requireView().findViewById<RecyclerView>(R.id.rv_investigation)
+        run.await { tests.adapter?.itemCount?.takeIf { it > 0 } }
+        tests.clickRow(0)
+        run.await { host.screen as? InvestigationDetailFragment }
+        // Back on the result, its hidden remark keeps the looper busy: tasks run one by one there.
+        fun <T : Any> poll(value: () -> T?): T {
+            val end = System.currentTimeMillis() + 30_000
+            while (true) {
+                repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+                value()?.let { return it }
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(20)
+            }
+        }
+        fun toTheCommentAndBack() {
+            val rows = poll { (host.screen as? InvestigationDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.takeIf { it.adapter?.itemCount == 2 } }
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1000, 2000)
+            rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_view_detail).performClick()
+            poll { host.screen as? InvestigationCommentFragment }
+            host.onBackPressedDispatcher.onBackPressed()
+            poll { host.screen as? InvestigationDetailFragment }
+        }
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ExampleClinic")
+        fun reports() = saved.listFiles()?.count { it.name.endsWith(".pdf") } ?: 0
+        val before = reports()
+        shadowOf(run.context as Application).grantPermissions(*BillingDetailFragment.PERMISSIONS)
+        // A comment seen first, then Download: the report is saved once.
+        toTheCommentAndBack()
+        poll { host.screen.view?.findViewById<View>(R.id.btn_download) }.performClick()
+        poll { reports().takeIf { it > before } }
+        repeat(500) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(before + 1, reports())
+        // Another visit to the comment and back saves nothing more.
+        toTheCommentAndBack()
+        repeat(500) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(before + 1, reports())
+    }
+
+    @Test
     fun aBillShowsItsNumberAndPatientInItsHeader() {
         run.signIn()
         val (host, tab) = visitTab<BillingFragment>(4)

@@ -89,9 +89,9 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
                             // createTempFile adds a unique part to the name, so repeated downloads
                             // never overwrite an earlier file.
                             File file = File.createTempFile("Billing", ".pdf", directory.getAbsoluteFile());
-                            FileOutputStream stream = new FileOutputStream(file);
-                            stream.write(bytes);
-                            stream.close();
+                            try (FileOutputStream stream = new FileOutputStream(file)) {
+                                stream.write(bytes);
+                            }
                             // The authority must match a FileProvider declared for the app that
                             // covers this folder, or getUriForFile throws.
                             Uri uri = FileProvider.getUriForFile(billingDetailFragment.requireActivity(),

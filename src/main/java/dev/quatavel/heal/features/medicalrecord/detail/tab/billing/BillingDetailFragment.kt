@@ -92,9 +92,9 @@ class BillingDetailFragment : Hilt_BillingDetailFragment<FragmentBillingDetailBi
                 // createTempFile adds a generated part to the name, so each download makes a new
                 // file and never overwrites an earlier one.
                 val tempFile = File.createTempFile("Billing", ".pdf", outputDir.absoluteFile)
-                val outputStream = FileOutputStream(tempFile)
-                outputStream.write(bytes)
-                outputStream.close()
+                FileOutputStream(tempFile).use { outputStream ->
+                    outputStream.write(bytes)
+                }
 
                 // The authority must match a provider declared in the manifest, and its path
                 // config must cover outputDir. Otherwise getUriForFile throws

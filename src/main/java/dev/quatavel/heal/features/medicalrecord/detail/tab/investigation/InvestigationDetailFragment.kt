@@ -113,9 +113,9 @@ class InvestigationDetailFragment :
                 val file = File.createTempFile(
                     "Investigation", ".pdf", parentDir.absoluteFile
                 )
-                val outputStream = FileOutputStream(file)
-                outputStream.write(pdfBytes)
-                outputStream.close()
+                FileOutputStream(file).use { outputStream ->
+                    outputStream.write(pdfBytes)
+                }
 
                 // The authority must match a FileProvider whose paths cover the Downloads
                 // subfolder, or getUriForFile throws IllegalArgumentException.
@@ -185,9 +185,9 @@ class InvestigationDetailFragment :
             val file = File.createTempFile(
                 "Investigation", ".pdf", parentDir.absoluteFile
             )
-            val outputStream = FileOutputStream(file)
-            outputStream.write(pdfBytes)
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                outputStream.write(pdfBytes)
+            }
 
             val fileUri = FileProvider.getUriForFile(
                 requireActivity(), "com.punhlaing.healapp.fileprovider", file
@@ -198,13 +198,13 @@ class InvestigationDetailFragment :
                 .show()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // lifecycleScope runs this on the main thread, so the file write below happens there
             // too.
             viewModel.downloadedFile.collectLatest { info ->
                 progressDialog?.dismiss()
                 // A null emission only closes the progress dialog.
-                if (info != null) {
+                if (info != null && info !== downloadedPdf) {
 
                     // Stored before the permission check so the launcher callback can save it once
                     // access is granted.
@@ -230,7 +230,7 @@ class InvestigationDetailFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.user.collectLatest { currentUser ->
                 val layout = binding.layoutInvestigation
                 layout.tvName.text = currentUser.name
