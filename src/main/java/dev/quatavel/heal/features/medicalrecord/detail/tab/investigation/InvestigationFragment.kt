@@ -23,6 +23,7 @@ import dev.quatavel.heal.appbase.extensions.addPositiveButton
 import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.features.CommonViewModel
 import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,7 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
     private var patientName: String = ""
     private var doctorName: String = ""
     private var patientId: String = ""
+    private var userJob: Job? = null
 
     val adapter by lazy {
         InvestigationItemAdapter { item ->
@@ -93,7 +95,8 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
             uiData ?: return@observe
             doctorName = uiData.doctorName ?: ""
             // Reload the investigations whenever the signed-in user is emitted
-            lifecycleScope.launch {
+            userJob?.cancel()
+            userJob = viewLifecycleOwner.lifecycleScope.launch {
                 commonViewModel.user.collect { user ->
                     investigationViewModel.getInvestigation(
                         InvestigationQuery(
