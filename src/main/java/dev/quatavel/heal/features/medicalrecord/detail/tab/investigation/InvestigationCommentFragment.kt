@@ -178,7 +178,7 @@ class InvestigationCommentFragment : Hilt_InvestigationCommentFragment<FragmentI
         val htmlText = navArgs.htmlText
         binding.tvTitle.text = title
         binding.webView.apply {
-            settings.javaScriptEnabled = true
+            settings.javaScriptEnabled = false
             settings.domStorageEnabled = true
             webViewClient = DefaultWebViewClient()
             loadData(htmlText, "text/html", "UTF-8")

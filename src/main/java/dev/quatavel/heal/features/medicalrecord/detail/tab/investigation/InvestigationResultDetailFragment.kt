@@ -96,7 +96,7 @@ class InvestigationResultDetailFragment :
             cardRemark.show()
             webView.apply {
                 val settings = settings
-                settings.javaScriptEnabled = true
+                settings.javaScriptEnabled = false
                 settings.domStorageEnabled = true
                 webViewClient = DefaultWebViewClient()
                 // The comment string is the entire page body and is parsed as HTML, not shown as
