@@ -16,6 +16,7 @@ import app.medical.MedicalRecord
 import app.medical.SortedMedicalRecord
 import events.MedicalRecord as MedicalRecordEvent
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.nav.medicalrecord.LoadingObserver
 import app.nav.medicalrecord.MedicalRecordAdapter
@@ -118,7 +119,7 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedical
         val binding = this.binding as FragmentMedicalRecordMainBinding
         binding.rvMedicalRecord.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMedicalRecord.adapter = recordAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             commonViewModel.userFlow.collectLatest { user ->
                 with(binding) {
                     ivDoctor.loadImage(user.patientAvatar)
@@ -127,7 +128,7 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedical
                 }
             }
         }
-       lifecycleScope.launch {
+       viewLifecycleOwner.lifecycleScope.launch {
             // Loads with the refresh flag false. collectLatest cancels an unfinished load when a
             // new user is emitted.
             observeUserForMedicalRecord()
@@ -147,9 +148,8 @@ class MedicalRecordMainFragment : Hilt_MedicalRecordMainFragment<FragmentMedical
         // A pull-to-refresh loads for the current user's patient id with the refresh flag true.
         binding.swipeRefreshLayout.setOnRefreshListener {
             lifecycleScope.launch {
-                commonViewModel.userFlow.collectLatest { user ->
-                    mainViewModel.getMedicalRecord(user.patientId, true)
-                }
+                val user = commonViewModel.userFlow.first()
+                mainViewModel.getMedicalRecord(user.patientId, true)
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, MedicalRecordBackCallback(this))

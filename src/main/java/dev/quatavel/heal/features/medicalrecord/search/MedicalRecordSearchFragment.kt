@@ -21,6 +21,7 @@ import dev.quatavel.heal.appbase.extensions.showAlertDialog
 import dev.quatavel.heal.domain.medicalrecord.model.MedicalRecordDetailParam
 import dev.quatavel.heal.features.CommonViewModel
 import java.util.stream.Collectors
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -151,12 +152,15 @@ class MedicalRecordSearchFragment : Hilt_MedicalRecordSearchFragment<MedicalReco
         loadRecords()
     }
 
+    private var loadJob: Job? = null
+
     /**
      * Each user emission runs the search again with the criteria and query as they stand at that
      * moment. Missing dates are sent as empty strings.
      */
     fun loadRecords() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             commonViewModel.user.collectLatest { profile ->
                 val userId = profile.patientId
                 viewModel.getMedicalRecordSearchByDate(
