@@ -71,7 +71,7 @@ public final class DateRangeSheetClickListener implements View.OnClickListener {
                 BottomSheetDialogFragment bottomSheetDialogFragment = (BottomSheetDialogFragment) this.fragment;
                 int i7 = MedicalRecordDateRangeSheetFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(bottomSheetDialogFragment, "this$0");
-                bottomSheetDialogFragment.x0();
+                ((MedicalRecordDateRangeSheetFragment) bottomSheetDialogFragment).x0();
                 return;
         }
     }
