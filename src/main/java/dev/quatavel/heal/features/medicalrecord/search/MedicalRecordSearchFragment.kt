@@ -262,7 +262,7 @@ class MedicalRecordSearchFragment : Hilt_MedicalRecordSearchFragment<MedicalReco
             }
         })
         binding.edSearch.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH && event.action == KeyEvent.ACTION_DOWN) {
+            if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) && event.action == KeyEvent.ACTION_DOWN) {
                 searchQuery = binding.edSearch.text.toString()
                 loadRecords()
                 true
