@@ -28,6 +28,7 @@ class MyPackageFragment : Hilt_MyPackageFragment<MyPackageBinding>() {
      */
     @JvmField var userId: Long? = 0L
     private val viewModel: CommonViewModel by viewModels()
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun createBinding(inflater: LayoutInflater): MyPackageBinding {
         // Inflated without a parent, so the root gets no layout params from a container.
@@ -94,7 +95,8 @@ class MyPackageFragment : Hilt_MyPackageFragment<MyPackageBinding>() {
 
                     // The adapter must already be set, because TabLayoutMediator.attach throws if
                     // ViewPager2 has none.
-                    TabLayoutMediator(this@MyPackageFragment.binding.tabPharmacy, this@MyPackageFragment.binding.viewPager, TabTextConfigurator(tabs, 6)).attach()
+                    tabMediator?.detach()
+                    tabMediator = TabLayoutMediator(this@MyPackageFragment.binding.tabPharmacy, this@MyPackageFragment.binding.viewPager, TabTextConfigurator(tabs, 6)).also { it.attach() }
                 }
             }
         }
