@@ -68,7 +68,7 @@ class MyPackageFragment : Hilt_MyPackageFragment<MyPackageBinding>() {
     }
 
     override fun initializeUi(binding: MyPackageBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels unfinished work for an older user, and each emission rebuilds
             // the adapter and mediator.
             viewModel.userFlow.collectLatest { user ->

@@ -136,7 +136,7 @@ class MyPackageSearchFragment : BaseFragment<FragmentMyPackageSearchBinding>() {
         // cover that wait.
         binding.progressBar.show()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every user emission sets the user type on the adapter before searching again with
             // the current filter and query, so results are always requested for the latest user.
             commonViewModel.userFlow.collectLatest { user ->
