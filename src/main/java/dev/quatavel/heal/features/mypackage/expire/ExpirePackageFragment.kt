@@ -84,10 +84,11 @@ class ExpirePackageFragment : Hilt_ExpirePackageFragment<FragmentExpirePackageBi
 
     override fun collectFlows(binding: FragmentExpirePackageBinding){
         // Flows are collected off the main thread; UI work switches to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) {
             // CREATED keeps collecting while the fragment is stopped; collection is cancelled once
             // the lifecycle drops below CREATED.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 commonViewModel.user.collect {
                     // userId and the adapter are touched on Main so reads in loadExpirePackages
                     // and list updates stay on one thread.
@@ -103,8 +104,8 @@ class ExpirePackageFragment : Hilt_ExpirePackageFragment<FragmentExpirePackageBi
             }
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.expiredPackages.collect {
                     withContext(Dispatchers.Main) {
                         // Any other Resource state leaves the views as they were.

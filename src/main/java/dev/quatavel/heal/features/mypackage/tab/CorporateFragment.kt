@@ -64,10 +64,11 @@ class CorporateFragment : Hilt_CorporateFragment<FragmentCorporatePackageBinding
         val user = commonViewModel.user
         // Collection runs on IO, but each emission switches to Main because it touches the adapter
         // and views.
-        lifecycleScope.launch(Dispatchers.IO) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection restarts whenever the lifecycle reaches CREATED again, and stays active
             // while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 user.collect { pro ->
                     withContext(Dispatchers.Main) {
                         // Kept so the retry button can reload for this user. It stays null until
@@ -103,8 +104,9 @@ class CorporateFragment : Hilt_CorporateFragment<FragmentCorporatePackageBinding
 
     override fun collectFlows(binding: FragmentCorporatePackageBinding) {
         val corporatePack = packageViewModel.stateFlow
-        lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Each state sets the visibility of the list, progress bar, message and retry
                 // group, so no state inherits views left visible by the previous one.
                 corporatePack.collect { result ->

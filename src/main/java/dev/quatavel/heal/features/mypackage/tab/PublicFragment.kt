@@ -87,10 +87,11 @@ class PublicFragment : Hilt_PublicFragment<PublicPackageBinding>() {
         binding.root.isEnabled = false
         // Collection runs on IO, but field, adapter and view-model calls switch to Main because
         // views may only be touched on the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection is cancelled when the lifecycle drops below CREATED and restarts if it
             // reaches CREATED again.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 commonViewModel.user.collect { user ->
                     withContext(Dispatchers.Main) {
                         userId = user.patientId
