@@ -113,8 +113,9 @@ class PublicFragment : Hilt_PublicFragment<PublicPackageBinding>() {
 
     override fun collectFlows(binding: PublicPackageBinding) {
         val flow = myPackageViewModel.stateFlow
-        lifecycleScope.launch(Dispatchers.IO) {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(Dispatchers.IO) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow.collect { resource ->
                     withContext(Dispatchers.Main) {
                         // Each branch sets the list, progress bar, message and retry group
