@@ -145,7 +145,7 @@ class NewsFragment : Hilt_NewsFragment<NewsBinding>() {
         fun shareNews(contentName: String) {
             // Insert the content name between the path and the query string
             newsUrl?.split("?")?.let { content ->
-                val url = "${content[0]}/${contentName}?${content[1]}"
+                val url = if (content.size > 1) "${content[0]}/${contentName}?${content[1]}" else "${content[0]}/${contentName}"
                 Timber.tag("health_news").d("Url %s  and content name %s", url, contentName)
                 ShareCompat.IntentBuilder(requireActivity())
                     .setType("text/plain")
