@@ -30,6 +30,7 @@ class NewsViewModel  @Inject constructor(
     fun getNewsWebsite() {
         viewModelScope.launch {
             uiState.value = Resource.Loading(null)
+            newLinkStringBuilder.clear()
             try {
                 // If the URL lookup fails, the failure is only logged and the link is built from
                 // the query part alone.
