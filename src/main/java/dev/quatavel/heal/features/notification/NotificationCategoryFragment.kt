@@ -36,8 +36,8 @@ class NotificationCategoryFragment : Hilt_NotificationCategoryFragment<FragmentN
         selectedType?.let { categoryType ->
             val iconView = when (categoryType) {
                 NotifyType.APPOINTMENT.value -> binding.ivNotiAppointment
-                // A payment type matches this branch first, so it shows the package icon.
-                NotifyType.PAYMENT.value, NotifyType.PACKAGE.value -> binding.ivNotiPackage
+                // A package type shows the package icon.
+                NotifyType.PACKAGE.value -> binding.ivNotiPackage
                 NotifyType.HEALTH_NEWS.value -> binding.ivNotiHealthNews
                 NotifyType.COUPON.value -> binding.ivNotiCoupon
                 NotifyType.PAYMENT.value -> binding.ivNotiPayment
