@@ -181,7 +181,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
             // refresh() reloads from the start, while the header and footer call retry() to repeat
             // only the failed load.
             ivRetry.setOnClickListener { pagingAdapter.refresh() }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels a pending submitData when a newer PagingData arrives, so
                 // only the latest generation is shown.
                 pageData.collectLatest { data ->
@@ -190,7 +190,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
 
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 pagingAdapter.loadStateFlow
                     .collect { loadState ->
 
