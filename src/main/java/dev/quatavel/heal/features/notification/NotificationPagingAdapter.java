@@ -135,7 +135,10 @@ public final class NotificationPagingAdapter extends PagingDataAdapter<Notificat
             // The item is looked up from the holder's position when tapped, not stored at bind
             // time, so taps follow list updates.
             binding.asMaterialCardView().setOnClickListener(v -> AppExtensionsKt.withSafeAdapterPosition(this, position -> {
-                onItemClick.invoke(getItem(position));
+                NotificationModel item = getItem(position);
+                if (item != null) {
+                    onItemClick.invoke(item);
+                }
                 return Unit.INSTANCE;
             }));
 
