@@ -71,10 +71,11 @@ class NotificationSharedViewModel @Inject constructor(
 
     fun getPrerequisiteChat(chatId: String) {
         viewModelScope.launch {
-            // On failure prerequisiteChat keeps its previous value, which starts as null.
+            // On failure prerequisiteChat is reset to null.
             runCatching {
                 _prerequisiteChat.value = prerequisiteChatUseCase.execute(chatId) as PrerequisiteChat2?
             }.onFailure {
+                _prerequisiteChat.value = null
                 Timber.e(it)
             }
         }
