@@ -63,7 +63,7 @@ class IntroSliderPagerFragment() : Hilt_IntroSliderPagerFragment<PagerLayoutBind
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A StateFlow replays its current value to each new collector, so a recreated view
             // rebuilds its tabs and pages from the last Success without waiting for a new fetch.
             viewModel.uiState.collect {
