@@ -40,8 +40,10 @@ class PaymentWebViewActivity : BaseBindingActivity<PaymentWebViewBinding>() {
         // An empty coupon code counts as no coupon.
         val couponCode = intent.getStringExtra("payment_extra_coupon_code")?.let { if (it.isEmpty()) null else it }
 
-        // Runs on every onCreate, so a recreated activity starts another create-payment request.
-        viewModel.viewModelScope.launch {
+        // Runs only while the view model has made no request, so an activity recreated by a
+        // configuration change does not start another create-payment request.
+        if (viewModel.paymentLink.value is PaymentViewState.Initial) viewModel.viewModelScope.launch {
+            viewModel.mutablePaymentLink.value = PaymentViewState.Loading()
             try {
                 Timber.d("PAY URL couponCode=" + couponCode)
                 val paymentLinkRoute = viewModel.createPayment.execute(CreatePayment.Params(paymentMethod, appointmentId, packageSaleServiceId, couponCode))

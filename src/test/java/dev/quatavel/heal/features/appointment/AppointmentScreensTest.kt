@@ -793,4 +793,19 @@ class AppointmentScreensTest {
         // Its detail names the coupon that paid it all, with nothing left to pay.
         assertEquals(listOf("Free visit", "8000", "8,000 MMK", "8,000 MMK", "0 MMK"), paymentOnDetail(host, booked["id"]))
     }
+
+    @Test
+    fun aPaymentPageRecreatedByARotationOpensNoSecondPayment() {
+        run.signIn()
+        // The payment page for the seed's unpaid appointment 1, as the booking's payment step opens it.
+        val page = android.content.Intent(run.context, PaymentWebViewActivity::class.java)
+            .putExtra("payment_extra_payment_method", "wave").putExtra("payment_extra_appointment_id", 1L)
+        val billing = Robolectric.buildActivity(PaymentWebViewActivity::class.java, page).setup()
+        val first = run.await { shadowOf(billing.get().getBinding().webView).lastLoadedUrl }
+        billing.recreate()
+        // Time enough for a second request to reach the backend and its page to load.
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(20) }
+        assertEquals(1, run.table("payments").count { it["ref_id"].toString() == "1" })
+        assertEquals(first, shadowOf(billing.get().getBinding().webView).lastLoadedUrl)
+    }
 }
