@@ -192,4 +192,29 @@ class PharmacyScreensTest {
         assertEquals("No. 1, Baho Road", run.await { detail.text(R.id.tv_location_address).takeIf { it.isNotBlank() } })
         assertEquals("2500 MMK", detail.text(R.id.tv_delivery_fee))
     }
+
+    @Test
+    fun aConfirmedDeliveryShowsItsProgressWhileItsOrderIsSent() {
+        run.signIn()
+        val host = run.open(R.id.pharmacyFragment)
+        host.navController.navigate(R.id.pharmacy_order_nav_graph, bundleOf("appointmentId" to 1L))
+        val screen = run.await { host.screen as? PharmacyMainFragment }
+        run.await { screen.viewModel.medicineInfo.value }
+        ShadowDialog.getLatestDialog()?.dismiss()  // the emergency notice shown once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the buttons ignore taps within 500 ms
+        screen.requireView().findViewById<View>(R.id.btn_delivery).performClick()
+        val delivery = run.await { host.screen as? PharmacyDeliveryFragment }
+        val form = delivery.requireView()
+        run.await { delivery.viewModel.cityList.value?.takeIf { it.isNotEmpty() } }
+        form.pick(R.id.tv_city, "Yangon")
+        run.await { delivery.viewModel.townshipList.value?.takeIf { it.isNotEmpty() } }
+        form.pick(R.id.tv_township, "Sanchaung")
+        form.findViewById<EditText>(R.id.et_address).setText("No. 1, Baho Road")
+        // The progress shows from the tap until the order is placed, and a second tap meanwhile sends nothing.
+        form.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(form.findViewById<View>(R.id.pb_loading).isVisible)
+        form.findViewById<View>(R.id.btn_confirm).performClick()
+        run.await { host.screen as? PharmacyMainFragment }
+        assertEquals(1, run.table("pharmacy_orders").count { it["address"] == "No. 1, Baho Road" })
+    }
 }

@@ -20,8 +20,8 @@ class PharmacyDeliveryViewModel(
 ) : ViewModel(), AnalyticsEvents by analyticsDelegate {
 
     /**
-     * Loading flags stay null until a request finishes, then the finally block sets them to false,
-     * whether the call succeeded or failed.
+     * Loading flags stay null until a request finishes (the delivery flag is true while its request
+     * runs), then the finally block sets them to false, whether the call succeeded or failed.
      */
     var isDeliveryLoading = MutableLiveData<Boolean?>()
     var isCityLoading = MutableLiveData<Boolean?>()
@@ -63,7 +63,7 @@ class PharmacyDeliveryViewModel(
                 val result = townshipUseCase.execute(cityId)
                 townshipList.value = result
             } catch (e: Exception) {
-                // failures are ignored here; only the loading flag is reset
+                errorMessage.value = exceptionMapper.map(e)
             } finally {
                 isTownshipLoading.value = false
             }
@@ -71,6 +71,8 @@ class PharmacyDeliveryViewModel(
     }
 
     fun createDeliveredPharmacy(delivery: PharmacyDeliveryQuery) {
+        if (isDeliveryLoading.value == true) return
+        isDeliveryLoading.value = true
         viewModelScope.launch {
             try {
                 val result = deliveredPharmacyUseCase.execute(delivery)
