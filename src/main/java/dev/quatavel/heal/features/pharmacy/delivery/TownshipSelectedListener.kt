@@ -20,7 +20,7 @@ internal class TownshipSelectedListener(
         // their values.
         if (township != null) {
             val fixedFee = if (township.isNotEmpty()) township[DEFAULT_INDEX].price.toFormattedPrice() + " MMK" else "0.0 MMK"
-            val parseFee = township[DEFAULT_INDEX].price
+            val parseFee = if (township.isNotEmpty()) township[DEFAULT_INDEX].price.toDouble() else 0.0
             fragment.apply {
                 binding.tvDeliveryFee.text = fixedFee
                 // For example, a fee of 1500 plus a price of 12000 gives 13500.0 before
