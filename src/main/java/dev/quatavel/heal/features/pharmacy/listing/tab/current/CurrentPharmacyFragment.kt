@@ -33,8 +33,8 @@ class CurrentPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBinding>
     }
 
     override fun FragmentTabPharmacyDeliveryBinding.setupObservers() {
-        lifecycleScope.launch { viewModel.pharmacies.collectLatest(mPagingAdapter::submitData) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.pharmacies.collectLatest(mPagingAdapter::submitData) }
+        viewLifecycleOwner.lifecycleScope.launch {
             mPagingAdapter.loadStateFlow.collect { state ->
                 emptyList.isVisible = state.refresh is LoadState.NotLoading && mPagingAdapter.itemCount == 0
                 swipeRefresh.isRefreshing = state.source.refresh !is LoadState.NotLoading && state.mediator?.refresh !is LoadState.NotLoading
