@@ -191,6 +191,7 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
+                var lastShownError: Throwable? = null
                 pagingAdapter.loadStateFlow
                     .collect { loadState ->
 
@@ -224,20 +225,21 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
                         tvRetryLabel.isVisible = ivRetry.isVisible
 
                         // Shows the first append or prepend error found, source states before
-                        // combined ones. It can show again on any later emission while that error
-                        // is still set.
+                        // combined ones. It shows once for each distinct error, not on every later
+                        // emission while that error is still set.
                         val error = loadState.source.append as? LoadState.Error
                             ?: loadState.source.prepend as? LoadState.Error
                             ?: loadState.append as? LoadState.Error
                             ?: loadState.prepend as? LoadState.Error
 
-                        error?.let {
+                        error?.takeIf { it.error !== lastShownError }?.let {
                             val context = requireContext()
                             context.showMessage(
                                 "\ud83d\ude28 Wooops ${viewModel.exceptionToStringMapper.map(it.error)}"
                             )
 
                         }
+                        lastShownError = error?.error
                         Timber.d(
                             "${pagingAdapter.itemCount}: ${loadState.source} CheckState"
                         )

@@ -64,12 +64,13 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
             mPagingAdapter.retry()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData arrives.
             viewModel.pharmacies.collectLatest(mPagingAdapter::submitData)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
+            var lastShownError: Throwable? = null
             mPagingAdapter.loadStateFlow.collect { state: CombinedLoadStates ->
 
                 // A failed mediator refresh is shown in the header only when items are already listed
@@ -99,10 +100,11 @@ class DeliveredPharmacyFragment : BaseFragment<FragmentTabPharmacyDeliveryBindin
                     ?: state.append as? LoadState.Error
                     ?: state.prepend as? LoadState.Error
 
-                // This runs for every emission that still carries an error.
-                error?.let {
+                // This runs once for each distinct error, not for every emission that still carries it.
+                error?.takeIf { it.error !== lastShownError }?.let {
                     showToast(requireContext(), "\uD83D\uDE28 Wooops ${viewModel.exceptionHandler.toMessage(it.error)}")
                 }
+                lastShownError = error?.error
             }
         }
     }

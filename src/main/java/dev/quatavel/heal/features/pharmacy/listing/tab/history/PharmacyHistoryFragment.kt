@@ -126,6 +126,8 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
         // This adapter is kept in a variable so the load-state collector below can set its state;
         // the footer is only created inline.
         val header = LoadStateFooterAdapter { mPagingAdapter.retry() }
+        // The last load error toasted, so the collector below shows each error once.
+        var lastShownError: Throwable? = null
 
         binding.rvPharmacyHistory.layoutManager = LinearLayoutManager(requireContext())
 
@@ -174,9 +176,9 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
                     ?: loadStates.append as? LoadState.Error
                     ?: loadStates.prepend as? LoadState.Error
                 // Only the first error is shown, checked in order: source append, source prepend,
-                // combined append, combined prepend. A toast is raised on each emission that
-                // carries one.
-                errorState?.let { Toast.makeText(requireContext(), "😨 Wooops ${viewModel.errorMapper.map(it.error)}", Toast.LENGTH_SHORT).show() }
+                // combined append, combined prepend. A toast is raised once for each distinct error.
+                errorState?.takeIf { it.error !== lastShownError }?.let { Toast.makeText(requireContext(), "😨 Wooops ${viewModel.errorMapper.map(it.error)}", Toast.LENGTH_SHORT).show() }
+                lastShownError = errorState?.error
             }
         }
 
