@@ -140,12 +140,12 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
             mPagingAdapter.retry()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the pending submitData when a newer PagingData arrives.
             historyFlow.collectLatest { mPagingAdapter.submitData(it) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mPagingAdapter.loadStateFlow.collect { loadStates ->
                 // The header shows a mediator refresh error only while items are already listed
                 header.loadState = loadStates.mediator?.refresh
@@ -156,11 +156,12 @@ class PharmacyHistoryFragment : BaseXFragment<PharmacyHistoryBinding>() {
                 binding.emptyList.isVisible = loadStates.refresh is LoadState.NotLoading && mPagingAdapter.itemCount == 0
 
                 // Visibility for the RecyclerView and SwipeRefreshLayout
-                val isDataLoaded = loadStates.source.refresh is LoadState.NotLoading ||
-                        loadStates.mediator?.refresh is LoadState.NotLoading
+                val isDataLoaded = loadStates.source.refresh !is LoadState.Loading ||
+                        loadStates.mediator?.refresh is LoadState.NotLoading ||
+                        loadStates.mediator?.refresh is LoadState.Error
                 binding.rvPharmacyHistory.isVisible = isDataLoaded
                 // The swipe spinner stays on until either the source or the mediator refresh
-                // reaches NotLoading.
+                // reaches NotLoading or Error.
                 binding.swipeRefresh.isRefreshing = !isDataLoaded
 
                 // Visibility for the progress bar
