@@ -52,7 +52,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             userFlow.collectFlow { user ->
                 // An empty account type or any type other than "public" counts as private
-                isPrivate.value = !(user.type.isNotEmpty() && user.type.lowercase(Locale.getDefault()) == "public")
+                isPrivate.value = !(user.type.isNotEmpty() && user.type.lowercase(Locale.ROOT) == "public")
                 Timber.tag("profile-collect")
                 Timber.i("init = ${user.dateOfBirth} ${user.status}")
             }
