@@ -116,12 +116,13 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
 
 
                                     // Instant.toString() gives an ISO-8601 string in UTC. The day,
-                                    // month and year read from it are the UTC date, which can
-                                    // differ by a day from the device's local date.
+                                    // month and year are read from the device's local calendar
+                                    // instead, so they match the local date.
                                     val currentDateInString = Calendar.getInstance().toInstant().toString()
-                                    val currentDay = currentDateInString.extractDay().toLong()
-                                    val currentMonth = currentDateInString.extractMonth().toLong()
-                                    val currentYear = currentDateInString.extractYear().toLong()
+                                    val localCalendar = Calendar.getInstance()
+                                    val currentDay = localCalendar.get(Calendar.DAY_OF_MONTH).toLong()
+                                    val currentMonth = (localCalendar.get(Calendar.MONTH) + 1).toLong()
+                                    val currentYear = localCalendar.get(Calendar.YEAR).toLong()
 
                                     var hrnEmpty = fmOneBinding.etHrnNumber.text.isNullOrBlank()
 
@@ -174,7 +175,7 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                                 false
                                             }
                                         } else if ((month > currentMonth)
-                                            ||(day > currentDay)
+                                            ||(month == currentMonth && day > currentDay)
                                         ) {
                                             if (!hrnEmpty || !result.element) true
                                             else {
