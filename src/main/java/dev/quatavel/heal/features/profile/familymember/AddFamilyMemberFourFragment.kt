@@ -19,6 +19,7 @@ import app.binding.FamilyMemberFourBinding
 import dev.quatavel.heal.appbase.extensions.loadThumbnail
 import dev.quatavel.heal.domain.appointment.model.Attachment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permission.CvpPermissionHelper
 import app.ui2.hideGone
@@ -67,6 +68,7 @@ class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment<FamilyMembe
     @JvmField var familyPhotoAttachment: Attachment? = null
     @JvmField var birthCertificateAttachment: Attachment? = null
     val viewModel: AddFamilyMemberViewModel by activityViewModels()
+    private var highlightJob: Job? = null
 
     /**
      * Registered in a property initializer so it runs while the fragment is constructed. The
@@ -119,7 +121,8 @@ class AddFamilyMemberFourFragment : Hilt_AddFamilyMemberFourFragment<FamilyMembe
         }
 
         // Both labels turn red while highlightState is true and go back to black when it is false.
-        lifecycleScope.launch {
+        highlightJob?.cancel()
+        highlightJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.highlightState.collectLatest { highlightState ->
                 val familyPhotoTextColor =
                     if (highlightState) R.color.colorRed else R.color.colorBlack
