@@ -20,6 +20,7 @@ import app.ui2.hideGone
 import app.ui2.setSafeOnClickListener
 import app.ui2.show
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -71,6 +72,7 @@ class AddFamilyMemberTwoFragment :
      * Mirrors the latest viewModel.haveHrn value so it can be read without collecting the flow.
      */
     private val haveHrnState = MutableStateFlow(false)
+    private var haveHrnJob: Job? = null
     /**
      * Stays empty until the nationalities flow emits a list.
      */
@@ -85,7 +87,8 @@ class AddFamilyMemberTwoFragment :
         super.onStart()
         val b = binding
 
-        lifecycleScope.launch {
+        haveHrnJob?.cancel()
+        haveHrnJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.haveHrn.collect {
                 haveHrnState.value = it
                  // The group is visible only when haveHrn is false.
@@ -227,7 +230,7 @@ class AddFamilyMemberTwoFragment :
 
         // nrcList is replaced only when a LanguageList arrives. Other states leave the previous
         // list in place.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.languageState.collect { state ->
                 if(state is LanguageState.LanguageList)
                     nrcList = state.list.toTypedArray()
@@ -237,7 +240,7 @@ class AddFamilyMemberTwoFragment :
         // Starts the load. The result arrives through the nationalities flow collected below.
         viewModel.getNationality()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.nationalities.collect { state ->
                 if(state is LanguageState.LanguageList) {
                     nationalities = state.list.toTypedArray()
