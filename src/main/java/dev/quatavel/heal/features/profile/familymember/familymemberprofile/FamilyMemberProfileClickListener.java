@@ -31,6 +31,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
@@ -41,6 +42,7 @@ import androidx.lifecycle.ViewModelKt;
 public final class FamilyMemberProfileClickListener implements View.OnClickListener {
     public final FamilyMemberProfileFragment fragment;
     public final int index;
+    private Job updateCollector;
 
     public FamilyMemberProfileClickListener(FamilyMemberProfileFragment fragment, int index) {
         this.index = index;
@@ -73,10 +75,12 @@ public final class FamilyMemberProfileClickListener implements View.OnClickListe
                 int i = FamilyMemberProfileFragment.defaultIndex;
                 StateFlowImpl updateState = fragment.getViewModel().updateState;
                 // The collector runs in the fragment's lifecycle scope on the UI dispatcher, so it
-                // ends with the fragment. A new collector is started on every save click.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), CoroutineDispatchers.UI, CoroutineStart.DEFAULT,
-                        new FamilyMemberProfileFragment$setUpListeners$lambda_2$$inlined$collectOnUIBy$1(fragment, updateState,
-                        null, fragment));
+                // ends with the fragment. A collector is started only when none is still active.
+                if (updateCollector == null || !updateCollector.isActive()) {
+                    updateCollector = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), CoroutineDispatchers.UI, CoroutineStart.DEFAULT,
+                            new FamilyMemberProfileFragment$setUpListeners$lambda_2$$inlined$collectOnUIBy$1(fragment, updateState,
+                            null, fragment));
+                }
                 ViewBinding binding = fragment.binding;
                 FamilyMemberProfileBinding profileBinding = (FamilyMemberProfileBinding) binding;
                 FamilyMemberViewModel model = fragment.getViewModel();
