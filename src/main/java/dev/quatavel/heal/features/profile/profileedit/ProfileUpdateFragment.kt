@@ -458,19 +458,19 @@ class ProfileUpdateFragment :
             viewModel.getCity(user.state)
             viewModel.getTownship(user.city)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.nationalityList.collect { nationalities = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.countryList.collect { countries = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateList.collect { states = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cityList.collect { cities = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.townshipList.collect { townships = it }
         }
     }

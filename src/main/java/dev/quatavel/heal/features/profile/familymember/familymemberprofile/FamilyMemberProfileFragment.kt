@@ -101,15 +101,15 @@ class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMembe
         setUpUIData(binding)
         // The dialog arrays start empty and are swapped whenever a list flow emits, so a picker
         // opened before its first emission shows no items.
-        lifecycleScope.launch { viewModel.nationalityList.collectLatest { nationalities = it } }
-        lifecycleScope.launch { viewModel.stateList.collectLatest { states = it } }
-        lifecycleScope.launch { viewModel.cityList.collectLatest { cities = it } }
-        lifecycleScope.launch { viewModel.townshipList.collectLatest { townships = it } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.nationalityList.collectLatest { nationalities = it } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.stateList.collectLatest { states = it } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.cityList.collectLatest { cities = it } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.townshipList.collectLatest { townships = it } }
         renderWith(viewModel.uploadPhotoState, stateListener)
     }
 
     private fun setUpUIData(binding: FamilyMemberProfileBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null detail clears selectedFamilyMember but leaves the shown name as it was.
             viewModel.familyMemberDetail.collectLatest { detail ->
                 selectedFamilyMember = detail
@@ -151,6 +151,7 @@ class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMembe
      */
     private val imagePickCallback = object : PickerListener.SinglePickListener {
         override fun onFilePicked(pathOz: TypedPath) {
+            val patientId = selectedFamilyMember?.patientId ?: return
             val file = File(pathOz.path)
             val uri = Uri.fromFile(file)
             Timber.d("Real file path %s", file.absolutePath)
@@ -166,7 +167,7 @@ class FamilyMemberProfileFragment : Hilt_FamilyMemberProfileFragment<FamilyMembe
                 .into(binding.ivAvatar)
             val photoUpdate = UploadPhoto(
                 photoPath,
-                selectedFamilyMember?.patientId.toString()
+                patientId.toString()
             )
             // The upload result comes back through uploadPhotoState, which stateListener renders.
             viewModel.uploadPhotoEvent.value = FamilyMemberEvent.UpdatePhoto(photoUpdate)
