@@ -44,9 +44,9 @@ suspend fun setUpUiData(f: FamilyMemberProfileFragment, b: FamilyMemberProfileBi
                 b.tvDob.text = d?.dob
                 b.tvGender.text = d?.gender
                 b.tvIdType.text = d?.idType
-                // Unlike the other fields, a null ID number shows a fixed literal instead of blank
+                // Like the other fields, a null ID number shows blank
                 // text.
-                b.tvIdNumber.text = d?.idNumber ?: "dlk"
+                b.tvIdNumber.text = d?.idNumber
                 b.tvNationality.text = d?.nationality
                 b.tvCountry.text = d?.country
                 b.tvState.text = d?.state
@@ -81,7 +81,9 @@ suspend fun setUpUiData(f: FamilyMemberProfileFragment, b: FamilyMemberProfileBi
                 f.getViewModel().setCity(d?.city.orEmpty())
             }
             is PaymentViewState.Error -> {
-                // Views are not toggled here; the error goes to the fragment.
+                // The spinner is hidden and the save label shown; the error goes to the fragment.
+                b.pbLoading.hideInvisible()
+                b.tvSave.show()
                 f.showError(state.error)
             }
     } }
