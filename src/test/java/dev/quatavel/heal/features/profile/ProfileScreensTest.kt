@@ -322,6 +322,22 @@ class ProfileScreensTest {
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
     }
 
+    @Test
+    fun aFatherNameEditedWithTheProfileIsSaved() {
+        run.signIn()
+        val host = run.open(R.id.personal_profile_nav_graph)
+        run.await { host.screen as? ProfileFragment }.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
+        val edit = run.await { host.screen as? ProfileUpdateFragment }
+        val view = edit.requireView()
+        run.await { view.text(R.id.et_address).takeIf { it.isNotBlank() } }
+        view.findViewById<EditText>(R.id.ed_father_name).setText("U Tin")
+        view.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
+        view.findViewById<View>(R.id.tv_save).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); assertTrue(run.touch(it)) }
+        run.await { edit.viewModel.profileUpdateResult.value.takeIf { it is Resource.Success<*> } }
+        // The father's name sent is the one typed, not the one loaded.
+        assertEquals("U Tin" to "12 Lake Road", run.table("patients").single { it["id"] == 1L }.let { it["father_name"] to it["address"] })
+    }
+
     /** From the profile, picks the last member in the switch-profile sheet: the switching screen opens. */
     private fun switchToLastMember(host: NavHostActivity) {
         host.navController.navigate(R.id.action_profileFragment_to_switch_profile_nav_graph)

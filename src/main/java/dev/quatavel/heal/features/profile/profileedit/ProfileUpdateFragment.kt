@@ -89,10 +89,24 @@ class ProfileUpdateFragment :
      */
     var imagePath: String = ""
 
+    /**
+     * The staged photo that has already been sent for upload, so it is sent only once.
+     */
+    private var uploadedPhoto: UploadPhoto? = null
+
     internal val imagePermissionHandler = IntentLauncher(this)
     private val cameraLauncher = CvpPermissionHelper(this)
     private val permissions by lazy { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE) }
     private val navArgs by navArgs<ProfileEditArgs>()
+
+    private fun uploadStagedPhoto() {
+        val state = viewModel.uploadPhotoState.value
+        val patientId = user?.patientId ?: return
+        if (state is PhotoUpdateState.Uploaded && state.uploadPhoto !== uploadedPhoto) {
+            uploadedPhoto = state.uploadPhoto
+            viewModel.uploadPhoto(UploadPhoto(state.uploadPhoto.file, patientId.toString()))
+        }
+    }
 
     private fun showErrorMessage(message: String) {
         val ok = getString(R.string.lbl_ok)
@@ -127,12 +141,7 @@ class ProfileUpdateFragment :
             photoAdapter?.pickImage()
         }
         tvSave.setOnClickListener {
-            // A new collector on uploadPhotoState is started on every Save tap, before validation
-            // runs. A picked photo is therefore uploaded even if a required field below turns out
-            // to be empty.
-            collectOnUIBy(viewModel.uploadPhotoState) { state ->
-                if (state is PhotoUpdateState.Uploaded) viewModel.uploadPhoto(state.uploadPhoto)
-            }
+            // A picked photo is uploaded once, after the required fields below pass validation.
             // The two lists are paired by index. Each value must be added together with its title,
             // or the error names the wrong field. Fields are checked in this order, and only the
             // first empty one is reported.
@@ -168,6 +177,7 @@ class ProfileUpdateFragment :
                     return@setOnClickListener
                 }
             }
+            uploadStagedPhoto()
             // Until the user flow has emitted at least once, user is null and Save does nothing
             // beyond validation.
             user?.let { currentUser ->
@@ -224,7 +234,7 @@ class ProfileUpdateFragment :
                     user?.remark ?: "",
                     user?.patientId.orZero(),
                     user?.userId.orZero(),
-                    user?.fatherName ?: ""
+                    binding.edFatherName.text.toString()
                 )
                 Timber.tag("update_profile")
                 Timber.d("mProfile=${user?.patientId}")
@@ -402,9 +412,7 @@ class ProfileUpdateFragment :
         // photo chosen before a save with no profile changes is still uploaded from here.
         override fun onCancel() {
             binding.pbLoading.hide()
-            collectOnUIBy(viewModel.uploadPhotoState) { state ->
-                if (state is PhotoUpdateState.Uploaded) viewModel.uploadPhoto(state.uploadPhoto)
-            }
+            uploadStagedPhoto()
         }
     }
 
@@ -616,7 +624,7 @@ class ProfileUpdateFragment :
 
     private val imagePickListener = object : PickerListener.SinglePickListener {
         // The photo is only previewed and staged here. The actual upload starts from the Save tap
-        // or from noContent, once uploadPhotoState is collected.
+        // or from noContent, once uploadPhotoState is read.
         override fun onFilePicked(pathOz: TypedPath) {
             val filePath = File(pathOz.path)
             val imageUri = Uri.fromFile(filePath)
