@@ -58,10 +58,10 @@ class FriendReferralFragment : Hilt_FriendReferralFragment<FragmentFriendReferra
         binding.ibViewReferee.setOnClickListener { navigateToCreateReferralFragment() }
 
         // Collected off the main thread; every state switches to Main for the UI work.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection restarts each time the lifecycle reaches CREATED and is cancelled when it
             // falls below that state.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.state.collect { data ->
                     when (data) {
                         is Resource.Success -> withContext(Dispatchers.Main) {
