@@ -44,7 +44,7 @@ class RefereeListFragment :
                     footer = LoadStateFooterAdapter { pagingDataAdapter.retry() }
                 )
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels this block when new PagingData arrives, so the lines after
                 // submitData run only if it returns before then.
                 viewModel.pagingDataFlow.collectLatest {
@@ -54,7 +54,7 @@ class RefereeListFragment :
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 pagingDataAdapter.loadStateFlow
                     .collect {
                         Timber.d("GG %b", it.mediator?.prepend?.endOfPaginationReached)
