@@ -103,7 +103,7 @@ class SettingFragment :
      */
     private fun init() {
         binding.apply {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Each new state replaces the previous rendering, and any non-Success state falls
                 // back to the installed version.
                 settingViewModel.state.collectLatest {
