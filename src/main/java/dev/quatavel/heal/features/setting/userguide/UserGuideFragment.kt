@@ -50,11 +50,11 @@ class UserGuideFragment: Hilt_UserGuideFragment<UserGuideBinding>() {
         viewModel.getUserGuideLink()
 
         // Collect the link off the main thread and load it into the web view on the main thread
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Collection restarts whenever the lifecycle returns to CREATED. The StateFlow first
             // replays its current value, so the base URL can load before the language-specific one
             // arrives.
-            repeatOnLifecycle(Lifecycle.State.CREATED){
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED){
                 viewModel.link.collect {
                     // loadUrl must run on the main thread.
                     withContext(Dispatchers.Main){
