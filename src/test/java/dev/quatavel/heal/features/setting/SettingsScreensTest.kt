@@ -115,6 +115,22 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun theUserGuideShownAgainFromTheBackStackOpensTheSamePage() {
+        run.context.getSharedPreferences("heal_settings", Context.MODE_PRIVATE).edit().putString("language.key", "my").commit()
+        val (host, setting) = settings()
+        setting.requireView().findViewById<View>(R.id.tv_user_guide).performClick()
+        val guide = run.await { host.screen as? UserGuideFragment }
+        run.await { shadowOf(guide.binding.webView).lastLoadedUrl?.takeIf { it.endsWith("/mm") } }
+        // A screen opened over the guide destroys its view; back on the guide, its new view asks for the page again.
+        host.navController.navigate(R.id.settings_nav_graph)
+        run.await { (host.screen as? SettingFragment)?.view }
+        host.navController.popBackStack()
+        val web = run.await { guide.view?.let { guide.binding.webView }?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); Thread.sleep(20) }
+        assertEquals("https://api.service.example/api/pages/userguide/mm", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun theReferralScreenShowsTheCodeAsTextAndQrAndWhoSignsUpWithItIsListed() {
         run.signIn()
         val host = run.open(R.id.referral_nav_graph)

@@ -12,6 +12,7 @@ import app.usecase.RepositoryUseCase
 @HiltViewModel
 class UserGuideViewModel @Inject constructor(val useCase: RepositoryUseCase): ViewModel() {
     var userGuideUrl = "https://api.service.example/api/pages/userguide"
+    private val baseUserGuideUrl = userGuideUrl
 
     /**
      * Starts at the base URL, so collectors see it until the language lookup finishes.
@@ -28,9 +29,9 @@ class UserGuideViewModel @Inject constructor(val useCase: RepositoryUseCase): Vi
                 val language = if (currentLanguage == domain.Language.Malay) "my" else "en"
                 // Language code "my" selects the /mm page; any other code selects /en.
                 userGuideUrl = if (language == "my") {
-                    "${userGuideUrl}/mm"
+                    "${baseUserGuideUrl}/mm"
                 } else {
-                    "${userGuideUrl}/en"
+                    "${baseUserGuideUrl}/en"
                 }
                 mutableLink.value = userGuideUrl
             }
