@@ -181,27 +181,27 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
         signUpViewModel
             .loadTitles()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             CollectNationalityNames(this@NewSignUpFragment)()
         }
 
         /*Load nationalities */
         signUpViewModel.loadNationalities()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectCountries()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
            collectLanguages()
         }
 
 
-        lifecycleScope.launch { RenderFlowOnLifecycle(this@NewSignUpFragment, torlaVanViewModel.referralFlow, this@NewSignUpFragment, binding)() }
+        viewLifecycleOwner.lifecycleScope.launch { RenderFlowOnLifecycle(this@NewSignUpFragment, torlaVanViewModel.referralFlow, this@NewSignUpFragment, binding)() }
 
-        lifecycleScope.launch { ReferralCodeRepeatLambda(this@NewSignUpFragment, loadingFlow, binding, this@NewSignUpFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { ReferralCodeRepeatLambda(this@NewSignUpFragment, loadingFlow, binding, this@NewSignUpFragment)() }
 
-        lifecycleScope.launch { CollectFlowOnLifecycle(this@NewSignUpFragment, inputFlow, this@NewSignUpFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { CollectFlowOnLifecycle(this@NewSignUpFragment, inputFlow, this@NewSignUpFragment)() }
 
         // Fill title and gender from the navigation data
         newSignUpViewModel.navData?.let {

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.GraphicsMode
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.RadioButton
 import android.widget.TextView
 import com.punhlaing.healapp.R
@@ -32,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
+import java.time.Duration
 
 /** A1, A3-A7: onboarding, sign-in, sign-up and language through the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -248,6 +251,26 @@ class AuthScreensTest {
         form.binding.tvNrcCode.performClick()
         val codes = run.await { pickList(form).takeIf { it !== numbers } }
         assertEquals("MAHANA", codes.getChildAt(0).findViewById<TextView>(R.id.tv_item_label).text.toString())
+    }
+
+    /** Back from the code screen, the sign-up form answers a wrong referral code with one message, not one per visit. */
+    @Test
+    fun aWrongReferralCodeAfterComingBackFromTheCodeScreenGetsOneMessage() {
+        val host = run.open(R.id.loginFragment)
+        signUp(host, "09420000079", "1-1-1990", "MA123459")
+        dialogButton(R.id.btn_yes).performClick()
+        val otp = run.await { host.screen as? OtpVerificationForSignUpFragment }
+        assertTrue(run.touch(otp.binding.ivBackArrow))
+        val form = run.await { (host.screen as? NewSignUpFragment)?.takeIf { it.view != null } }
+        form.binding.checkboxReferralCode.performClick()
+        form.binding.edReferralCode.setText("NOPE")
+        form.binding.edReferralCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        fun shown() = ShadowDialog.getShownDialogs().count { dialog ->
+            dialog.isShowing && dialog.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "The referral code is invalid."
+        }
+        run.await { shown().takeIf { it > 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, shown())
     }
 
     /** The rows of the pick-list the sign-up form shows, once filled. */
