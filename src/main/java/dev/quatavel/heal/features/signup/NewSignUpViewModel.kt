@@ -74,8 +74,8 @@ class NewSignUpViewModel(
                     }
                     // Join the non-empty name parts with single spaces
                     var fullName = if (it.firstName.isNotEmpty()) it.firstName else ""
-                    if (it.middleName.isNotEmpty()) fullName = "$fullName ${it.middleName}"
-                    if (it.lastName.isNotEmpty()) fullName = "$fullName ${it.lastName}"
+                    if (it.middleName.isNotEmpty()) fullName = if (fullName.isEmpty()) it.middleName else "$fullName ${it.middleName}"
+                    if (it.lastName.isNotEmpty()) fullName = if (fullName.isEmpty()) it.lastName else "$fullName ${it.lastName}"
                     onUserFound(
                         NewUserNavData(
                             it.hrnNo,

@@ -88,9 +88,8 @@ class SignUpFragment : Hilt_SignUpFragment<FragmentSignUpBinding>() {
                     identityNumber = userData.identityNumber
                     hrnNo = userData.hrnNo
                     if (userData.firstName.isNotEmpty() || userData.middleName.isNotEmpty() || userData.lastName.isNotEmpty()) {
-                        // The parts are joined with single spaces and not trimmed, so an empty
-                        // middle name gives "Aye  Mya" with two spaces.
-                        name = "${userData.firstName} ${userData.middleName} ${userData.lastName}"
+                        // The non-empty parts are joined with single spaces.
+                        name = listOf(userData.firstName, userData.middleName, userData.lastName).filter { it.isNotEmpty() }.joinToString(" ")
                     }
                     // Title, gender and city are copied only when non-empty, so whatever formState
                     // already holds is kept otherwise.
