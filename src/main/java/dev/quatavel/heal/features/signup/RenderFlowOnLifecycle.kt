@@ -23,7 +23,7 @@ class RenderFlowOnLifecycle(
     suspend operator fun invoke() {
         // A restart begins with the StateFlow's current value, so an Error still held shows its
         // dialog again.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
             flow.collect {
                 when (it) {
                     is Resource.Loading -> {
