@@ -260,13 +260,12 @@ class SignUpClickListener : View.OnClickListener {
 
                 1 -> {
 
-                    // While loading, this toast is shown. The check below is then false, so the
-                    // else branch still opens the dialog with the current sectionItems.
+                    // While loading, this toast is shown and the dialog is not opened.
                     if (fragment.torlaVanViewModel.nrcListFlow.value is LanguageState.Loading<*>) {
                         Toast.makeText(
                             requireContext(), R.string.lbl_please_wait
                         , Toast.LENGTH_SHORT).show()
-
+                        return
                     }
 
                     // Once loading has finished, an empty sectionItems shows a hint instead of an
