@@ -8,6 +8,8 @@ import app.error2.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import app.general.usecase.GeneralSuspendUseCase
 import app.device.security.MedicalRecordDetailMapper
 import app.signup.SignUpFlowUseCase
@@ -47,11 +49,17 @@ class SignUpViewModel(
     private val _states = MutableStateFlow<Resource<List<*>>?>(null)
     val stateFlow = _states.asStateFlow()
 
+    private var stateJob: Job? = null
+
     private val _cities = MutableStateFlow<Resource<List<*>>?>(null)
     val cityFlow = _cities.asStateFlow()
 
+    private var cityJob: Job? = null
+
     private val _townships = MutableStateFlow<Resource<List<*>>?>(null)
     val townshipFlow = _townships.asStateFlow()
+
+    private var townshipJob: Job? = null
 
     private val _nationalities = MutableStateFlow<Resource<List<*>>?>(null)
     val nationalityFlow = _nationalities.asStateFlow()
@@ -132,8 +140,9 @@ class SignUpViewModel(
      * city.
      */
     fun getState(country: String) {
+        stateJob?.cancel()
         _states.value = Resource.Loading(null)
-        viewModelScope.launch {
+        stateJob = viewModelScope.launch {
             try {
                 val states = stateUseCase.execute(country) as List<*>
                 if (states.isNotEmpty()) {
@@ -142,14 +151,16 @@ class SignUpViewModel(
                     _states.value = Resource.Empty()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _states.value = Resource.Error(exceptionToStringMapper.map(e))
             }
         }
     }
 
     fun getCity(state: String) {
+        cityJob?.cancel()
         _cities.value = Resource.Loading(null)
-        viewModelScope.launch {
+        cityJob = viewModelScope.launch {
             try {
                 val city = cityUseCase.execute(state) as List<*>
                 if (city.isNotEmpty()) {
@@ -158,14 +169,16 @@ class SignUpViewModel(
                     _cities.value = Resource.Empty()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _cities.value = Resource.Error(exceptionToStringMapper.map(e))
             }
         }
     }
 
     fun getTownship(city: String) {
+        townshipJob?.cancel()
         _townships.value = Resource.Loading(null)
-        viewModelScope.launch {
+        townshipJob = viewModelScope.launch {
             try {
                 val township = townshipUseCase.execute(city) as List<*>
                 if (township.isNotEmpty()) {
@@ -174,6 +187,7 @@ class SignUpViewModel(
                     _townships.value = Resource.Empty()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _townships.value = Resource.Error(exceptionToStringMapper.map(e))
             }
         }
