@@ -11,8 +11,8 @@ internal suspend fun <T> observeRenderFlow(
     c: TorlaVanFragment,
     b: TorlaVanBinding
 ) {
-    // Collection runs while f is at least CREATED and is cancelled once it is destroyed.
-    f.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.CREATED) {
+    // Collection runs while f's view is at least CREATED and is cancelled once the view is destroyed.
+    f.viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.CREATED) {
         s.collect(
             StateFlowCollector(c, b)
         )
