@@ -86,10 +86,10 @@ class TorlaVanClickListener2 : View.OnClickListener {
                 val clickListenr: (View) -> Unit
                 if (phone.isNotEmpty() && dob.isNotEmpty() && identity.isNotEmpty()) {
                     val idString = identity.toString()
-                    // This is the NRC number alone when edNrcNumber has text, and the raw passport
-                    // text otherwise.
+                    // This is the NRC number alone when all four NRC fields have text, and the raw
+                    // passport text otherwise.
                     var finalId =
-                        if (currentBinding.edNrc.text.isNullOrEmpty()) currentBinding.edPassport.text.toString() else currentBinding.edNrc.text.toString()
+                        if (currentBinding.edNrc.text.isNullOrEmpty() || currentBinding.tvNrcNo.text.isNullOrEmpty() || currentBinding.tvNrcCode.text.isNullOrEmpty() || currentBinding.tvNrcType.text.isNullOrEmpty()) currentBinding.edPassport.text.toString() else currentBinding.edNrc.text.toString()
                     val checkUserReq = CheckUserRequest(
                         phone, dob, idString, finalId, isNewUser
                     )
