@@ -238,24 +238,32 @@ class TorlaVanFragment : Hilt_TorlaVanFragment<TorlaVanBinding>() {
             // Collected only while STARTED; a success that lands in the background is applied on
             // return, because the StateFlow replays its latest value.
             lifecycleScope.launch(context = Dispatchers.Main) {
+                var appliedState = false
                 viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                     booleanState.collect { value ->
-                        if (value) {
+                        if (value && !appliedState) {
                             edReferralCode.error = null
                             checkboxReferralCode.isChecked = false
                             // Resets referralState to Initial and empties the referral text
                             // through stringState.
                             clearState()
                         }
+                        appliedState = value
                     }
                 }
             }
 
             lifecycleScope.launch(context = Dispatchers.Main) {
+                var appliedText: String? = null
                 viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                     // setText runs once per distinct value and replaces whatever the user has
                     // typed.
-                    stringState.collect { value -> binding.edReferralCode.setText(value) }
+                    stringState.collect { value ->
+                        if (value != appliedText) {
+                            appliedText = value
+                            binding.edReferralCode.setText(value)
+                        }
+                    }
                 }
             }
         }
