@@ -23,7 +23,7 @@ internal class TorlaVanNavigateListener(
   override fun invoke(userNavData: UserNavData, s: String) {
     dialog.dismiss()
     userNavData.run {
-      dob = dob
+      dob = this@TorlaVanNavigateListener.dob
       identityNumber = idNumberBuilder.toString()
       email = binding.edEmail.text.toString()
       countryCode = binding.ccp.selectedCountryCodeWithPlus
