@@ -7,6 +7,7 @@ import app.callbacks.SignUpUIData
 import dev.quatavel.heal.features.signup.verification.SignUpNavArgs
 import dev.quatavel.heal.network.exception.NetworkException
 import app.error2.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.signup.SignUpFormMapper
@@ -45,6 +46,7 @@ class NewSignUpViewModel(
                 registerUseCase.execute(patientMapper.map(patient))
                 onResult(PaymentViewState.Success("success"))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.tag("sign_up")
                 Timber.e(e.cause)
                 val errorMessage = exceptionMapper.map(e)
@@ -104,6 +106,7 @@ class NewSignUpViewModel(
                     ), result.second
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
 
                 // Only a 408 NetworkException goes to onTimeout. Every other failure goes to
                 // onError.
@@ -140,6 +143,7 @@ class NewSignUpViewModel(
                     }
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val errorMessage = exceptionMapper.map(e)
                 onResult(PaymentViewState.Error(errorMessage))
             }

@@ -3,6 +3,7 @@ package dev.quatavel.heal.features.signup.pre
 import androidx.lifecycle.viewModelScope
 import dev.quatavel.heal.features.signup.UserNavData
 import dev.quatavel.heal.network.exception.NetworkException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import torlavan.CheckUserRequest
@@ -56,6 +57,7 @@ internal fun TorlaVanViewModel.checkUser(
                 onFail(result.second)
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             // 408: the request timed out
             if (exception is NetworkException && exception.errorCode == 408) {
                 // A 408 NetworkException goes to onTimeOut; every other failure goes to onFail.

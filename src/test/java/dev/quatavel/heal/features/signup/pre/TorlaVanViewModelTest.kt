@@ -2,6 +2,9 @@ package dev.quatavel.heal.features.signup.pre
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -99,6 +102,29 @@ class TorlaVanViewModelTest {
         viewModel.checkUser(CheckUserRequest("09420000001", "1991-01-01", "12/ABC(N)123456", "ABC123456", ""),
             { failures += it }, { _, _ -> failures += "passed" }, { failures += "timeout" })
         assertEquals("The date of birth or identity number does not match. \n", await { failures.firstOrNull() })
+    }
+
+    /** A check still waiting for the server when its screen goes (the view model cleared) reports nothing back. */
+    @Test
+    fun aCheckCutShortByLeavingTheScreenReportsNothing() {
+        val store = ViewModelStore()
+        val screen = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+        })[TorlaVanViewModel::class.java]
+        val calls = mutableListOf<String>()
+        // The backend answers one request at a time; holding it keeps the check in flight until the screen has gone.
+        synchronized(backend) {
+            screen.checkUser(CheckUserRequest("09420000001", "1990-05-01", "12/ABC(N)123456", "ABC123456", ""),
+                { calls += it }, { _, _ -> calls += "passed" }, { calls += "timeout" })
+            shadowOf(Looper.getMainLooper()).idle()
+            store.clear()
+        }
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(emptyList<String>(), calls)
     }
 
     @Test
