@@ -120,7 +120,7 @@ class SignUpSliderOneFragment : Hilt_SignUpSliderOneFragment<FragmentSignUpSlide
 
         // The load is requested before collecting, and only Success results replace the options.
         viewModel.loadTitles()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.titleFlow.collectLatest { result ->
                 if (result is Resource.Success) {
                     searchableItems = result.value.map { it.toString() }.toTypedArray()
@@ -129,7 +129,7 @@ class SignUpSliderOneFragment : Hilt_SignUpSliderOneFragment<FragmentSignUpSlide
         }
 
         viewModel.loadNationalities()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.nationalityFlow.collectLatest { result ->
                 if (result is Resource.Success) {
                     nationalities = result.value.map { it.toString() }.toTypedArray()
