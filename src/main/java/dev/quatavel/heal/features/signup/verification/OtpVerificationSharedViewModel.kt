@@ -8,6 +8,7 @@ import app.error2.ErrorMapper
 import app.result2.PaymentViewState
 import auth.AuthNetworkDispatchUseCase
 import auth.AuthRepositoryCodeUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -43,6 +44,7 @@ class OtpVerificationSharedViewModel(
                     else PaymentViewState.Error("Something went wrong!")
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // The mapped message is given to the caller and also logged.
                 exceptionToStringMapper.map(e).also {
                     onResult(PaymentViewState.Error(it))
@@ -72,6 +74,7 @@ class OtpVerificationSharedViewModel(
                     )
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 onResult(PaymentViewState.Error(exceptionToStringMapper.map(e)))
             }
         }
