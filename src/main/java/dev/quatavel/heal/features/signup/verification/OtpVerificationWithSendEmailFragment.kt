@@ -96,6 +96,7 @@ class OtpVerificationWithSendEmailFragment : Hilt_OtpVerificationWithSendEmailFr
       if (!TextUtils.isEmpty(emailAddress) && Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches()) {
          // Only Error and Success are handled; any other state in this callback is ignored.
          sharedViewModel.requestOtpWithEmail(emailAddress) {
+            if (view == null) return@requestOtpWithEmail
             if (it is PaymentViewState.Error) {
                Snackbar.make(
                   binding.root,
