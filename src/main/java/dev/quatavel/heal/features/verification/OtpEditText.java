@@ -72,7 +72,7 @@ public class OtpEditText extends AppCompatEditText {
             float x = paddingLeft;
             canvas.drawLine(x, height, x + boxWidth, height, this.linePaint);
             if (getText().length() > i) {
-                canvas.drawText(text, i, i + 1, ((boxWidth / 2.0f) + x) - (textWidths[0] / 2.0f), height - this.textOffset, getPaint());
+                canvas.drawText(text, i, i + 1, ((boxWidth / 2.0f) + x) - (textWidths[i] / 2.0f), height - this.textOffset, getPaint());
             }
             float nextSpacing = this.boxSpacing;
             // Next box start: box width plus spacing, or twice the box width when spacing is
