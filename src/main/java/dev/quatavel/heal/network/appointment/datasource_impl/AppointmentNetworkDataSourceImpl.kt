@@ -441,7 +441,7 @@ class AppointmentNetworkDataSourceImpl constructor(
         val response = appointmentApi.getRescheduledHistory(page= 1, per_page= 1, appointmentId = appointmentId).unwrap()
 
         // Only one record is requested, and only the first element of the returned list is read.
-        val data = response.data?.data?.get(0)
+        val data = response.data?.data?.firstOrNull()
         val history = if (data != null) {
             val doctor = data.doctor
             val payment = data.payment
