@@ -175,7 +175,7 @@ class BelmeDexNetworkDataSourceImpl(
                 },
                 response.data?.gender ?: "",
                 formatter.formatBilingual(response.data?.tnc, response.data?.tncMm),
-                formatter.formatBilingual(response.data?.subTitle, response.data?.subTitle),
+                formatter.formatBilingual(response.data?.subTitle, response.data?.subTitleMm),
                 facilities
             )
         }
@@ -279,7 +279,7 @@ class BelmeDexNetworkDataSourceImpl(
                 ),
                 formatter.formatBilingual(
                     response.data?.subTitle,
-                    response.data?.subTitle
+                    response.data?.subTitleMm
                 ),
                 response.data?.facilities?.let {
                     // Here facilities is a single object rather than a list, so the result is one
