@@ -149,11 +149,11 @@ class CouponNetworkDataSourceImpl(
                 val title = JsonConverter().fromJson(it1.title, LangClass::class.java)
                 val subTitle = JsonConverter().fromJson(it1.subtitle, LangClass::class.java)
                 val description = JsonConverter().fromJson(it1.description, LangClass::class.java)
-                // Every chat entry takes its id and status from the coupon response itself, not
-                // from the channel. The last five constructor arguments are always null here.
+                // Every chat entry takes its id from the channel and its status from the coupon
+                // response itself. The last five constructor arguments are always null here.
                 entityChat.add(
                     MidWideChatRoomEntity(
-                        response.data?.id.toLongOrZero(),
+                        it1.id.toLongOrZero(),
                         mapper.localize(title.en, title.mm),
                         mapper.localize(subTitle.en, subTitle.mm),
                         it1.photo ?: "",
