@@ -185,8 +185,8 @@ class NetworkDataSourceImpl  constructor(
         (
             context.UserDataStore
         ).data.let {
-            // The stored profile is read synchronously
-            val user = runBlocking { it.first() }
+            // The stored profile is read once
+            val user = it.first()
             data.add(
                 FamilyMemberEntity(
                     id = (user.userId).toString(),
