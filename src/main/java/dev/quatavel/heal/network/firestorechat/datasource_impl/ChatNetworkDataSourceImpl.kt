@@ -153,10 +153,10 @@ class ChatNetworkDataSourceImpl (
                 // getMidWideChatRoom uses langTranslator directly.
                 return MidWideChatRoomEntity(
                     data?.id ?: 0L,
-                    channelTranslator.localize(title.en, title.mm),
-                    channelTranslator.localize(detailTitle.en, detailTitle.mm),
+                    title?.let { channelTranslator.localize(it.en, it.mm) }.orEmpty(),
+                    detailTitle?.let { channelTranslator.localize(it.en, it.mm) }.orEmpty(),
                     data?.photo.orEmpty(),
-                    channelTranslator.localize(description.en, description.mm),
+                    description?.let { channelTranslator.localize(it.en, it.mm) }.orEmpty(),
                     data?.specialityId ?: 0,
                     data?.status.orEmpty(),
                     subscriptionInfo,
@@ -208,10 +208,10 @@ class ChatNetworkDataSourceImpl (
                 response.add(
                     MidWideChatRoomEntity(
                         data.id ?: 0L,
-                        langTranslator.localize(title.en, title.mm),
-                        langTranslator.localize(detailTitle.en, detailTitle.mm),
+                        title?.let { langTranslator.localize(it.en, it.mm) }.orEmpty(),
+                        detailTitle?.let { langTranslator.localize(it.en, it.mm) }.orEmpty(),
                         data.photo.orEmpty(),
-                        langTranslator.localize(description.en, description.mm),
+                        description?.let { langTranslator.localize(it.en, it.mm) }.orEmpty(),
                         data.specialityId ?: 0,
                         data.status.orEmpty(),
                         subscriptionInfo,
