@@ -114,6 +114,8 @@ class PusherEventDataSourceImpl(
             // Keeps the flow open until the collector cancels. Without it, callbackFlow fails once
             // the block returns.
             awaitClose {
+                pusher.connection.unbind(ConnectionState.ALL, connectionListener)
+                pusher.disconnect()
                 close()
             }
         }.distinctUntilChanged()
@@ -242,6 +244,7 @@ class PusherEventDataSourceImpl(
             }
 
             awaitClose {
+                pusher.unsubscribe(params.channelName)
                 close()
             }
         }
@@ -297,6 +300,7 @@ class PusherEventDataSourceImpl(
             privateChannel.bind(eventName, listener)
 
             awaitClose {
+                privateChannel.unbind(eventName, listener)
                 close()
             }
 
