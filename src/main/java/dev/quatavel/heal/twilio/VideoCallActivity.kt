@@ -193,11 +193,14 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
      */
     private fun ensureLocalTracks() {
         if (localAudioTrack?.isEnabled == false) {
+            localAudioTrack?.release()
             localAudioTrack = createLocalAudioTrack(this, true)
         }
         if (localVideoTrack?.isEnabled == false) {
+            localVideoTrack?.release()
             localVideoTrack =
                 createLocalVideoTrack(this, true, cameraCapturerCompat)
+            localVideoTrack?.addSink(localVideoView)
         }
         showConnectedUi()
     }
@@ -596,7 +599,7 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
                 val selectedDevice = audioSwitch.selectedAudioDevice
                 selectedDevice?.let {
                     // selectedDeviceIndex marks the current device as checked. Picking an entry
-                    // only changes the menu icon.
+                    // selects that device, updates the menu icon and closes the dialog.
                     val selectedDeviceIndex = availableAudioDevices.indexOf(it)
                     val audioDeviceNames: MutableList<CharSequence> = ArrayList()
                     for (device in availableAudioDevices) {
@@ -608,7 +611,9 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
                         audioDeviceNames.toTypedArray(),
                         selectedDeviceIndex
                     ) { dialog, index ->
+                        audioSwitch.selectDevice(availableAudioDevices[index])
                         updateAudioDeviceIcon(availableAudioDevices[index])
+                        dialog.dismiss()
                     }
                     val dialog = builder.create()
                     dialog.show()
@@ -662,7 +667,7 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
             // Index 0 is the camera result and index 1 the microphone result. On S and above the
             // BLUETOOTH_CONNECT result sits at index 2 and is not checked. Audio routing starts
             // whether or not permission was granted.
-            val cameraAndMicPermissionGranted =
+            val cameraAndMicPermissionGranted = grantResults.size > audioPermissionIndex &&
                 (PackageManager.PERMISSION_GRANTED == grantResults[0]) and
                         !(grantResults[audioPermissionIndex] != PackageManager.PERMISSION_GRANTED)
             audioSwitch.start { _, audioDevice ->
@@ -810,7 +815,7 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
         )
         // A room is joined only when both local tracks exist and are enabled. A null track fails
         // this check, because null == true is false. Otherwise the disabled tracks are rebuilt and
-        // no connection is attempted; nothing here retries the connect.
+        // the connect is tried again once both tracks are enabled.
         if (localAudioTrack?.isEnabled == true && localVideoTrack?.isEnabled == true) {
             Timber.d(
                 "if Video isEnabled [%b] Audio isEnabled [%b]",
@@ -855,6 +860,9 @@ class VideoCallActivity : InjectableActivity<ActivityUiEnhanceVideoCallBinding>(
                 "Else Video isEnabled [%b] Audio isEnabled [%b]",
                 localAudioTrack?.isEnabled, localVideoTrack?.isEnabled
             )
+            if (localAudioTrack?.isEnabled == true && localVideoTrack?.isEnabled == true) {
+                connectToRoom(videoActivity, roomName, accessToken)
+            }
         }
     }
 

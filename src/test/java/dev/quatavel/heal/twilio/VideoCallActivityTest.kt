@@ -67,4 +67,16 @@ class VideoCallActivityTest {
         assertEquals(CallResult.MissedDoctorCall(7L, 1L), CallResultContract().parseResult(activity.resultCode, activity.resultIntent))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun anInterruptedPermissionRequestWithNoResultsLeavesTheCallScreenOpen() {
+        val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+        val params = TwilioParams("appointment-1", "token", "Dr. Aye", "", false, 1L, chatActivate = false, chatId = "", doctorId = 7L)
+        val controller = Robolectric.buildActivity(VideoCallActivity::class.java, CallResultContract().createIntent(app, params)).setup()
+        // The system hands back empty arrays when the camera and microphone request is interrupted.
+        controller.get().onRequestPermissionsResult(1, emptyArray(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!controller.get().isFinishing)
+        controller.pause().stop().destroy()
+    }
 }
