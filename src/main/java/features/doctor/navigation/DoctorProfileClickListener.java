@@ -68,7 +68,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                     // userId is a String. A value that is not numeric throws NumberFormatException
                     // out of onClick.
                     NavigateToAppointmentAction navigateToAppointmentAction = new NavigateToAppointmentAction(Long.parseLong(doctorDetail.userId), doctorAppointmentType);
-                    appointmentNavController.o(navigateToAppointmentAction);
+                    appointmentNavController.navigate(navigateToAppointmentAction);
                 }
                 break;
         }
