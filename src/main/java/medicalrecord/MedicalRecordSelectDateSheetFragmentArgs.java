@@ -66,7 +66,7 @@ public final class MedicalRecordSelectDateSheetFragmentArgs implements NavArgs {
          return false;
       } else {
          MedicalRecordSelectDateSheetFragmentArgs args = (MedicalRecordSelectDateSheetFragmentArgs)other;
-         if (!Intrinsics.areEqual(this.stringArray, args.stringArray)) {
+         if (!Arrays.equals(this.stringArray, args.stringArray)) {
             return false;
          } else {
             return this.position == args.position;

@@ -55,7 +55,7 @@ public final class ListBottomSheetArgs implements androidx.navigation.NavArgs {
             }
 
             ListBottomSheetArgs that = (ListBottomSheetArgs) other;
-            if (!Intrinsics.areEqual(this.stringArray, that.stringArray)) {
+            if (!Arrays.equals(this.stringArray, that.stringArray)) {
                 return false;
             }
 

@@ -63,7 +63,7 @@ public final class FenlaVoArgs implements NavArgs {
          return false;
       } else {
          FenlaVoArgs args = (FenlaVoArgs) other;
-         if (!Intrinsics.areEqual(this.stringArray, args.stringArray)) {
+         if (!Arrays.equals(this.stringArray, args.stringArray)) {
             return false;
          } else {
             return this.position == args.position;

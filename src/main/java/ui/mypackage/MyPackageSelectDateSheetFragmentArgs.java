@@ -47,7 +47,7 @@ public final class MyPackageSelectDateSheetFragmentArgs implements androidx.navi
             return false;
         }
         MyPackageSelectDateSheetFragmentArgs other = (MyPackageSelectDateSheetFragmentArgs) obj;
-        if (!Intrinsics.areEqual(this.stringArray, other.stringArray)) {
+        if (!Arrays.equals(this.stringArray, other.stringArray)) {
             return false;
         }
         return this.position == other.position;
