@@ -36,6 +36,7 @@ public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends Ba
     public final Function1<VB, Unit> onSelect;
     public final Function1<VB, Unit> onUnselect;
     public final Function2<Integer, Item, Unit> onItemClick;
+    private long notifiedKey = RecyclerView.NO_ID;
 
     public final class BindingViewHolder extends BaseViewHolder<Item> {
         public final VB binding;
@@ -72,12 +73,18 @@ public final class MedicalRecordAdapter<Item, VB extends ViewBinding> extends Ba
                 // Holders are reused, so the key is rewritten on every bind to keep it in step
                 // with the current position.
                 details.setKey(key);
-                // onItemClick runs on every bind of a selected row, not only on the click, so
-                // rebinding a selected row fires it again.
+                // onItemClick runs once when a row becomes selected; rebinding a row that is
+                // already selected does not fire it again.
                 if (tracker.isSelected(key)) {
                     onSelect.invoke(viewHolder.binding);
-                    onItemClick.invoke(position, items.get(position));
+                    if (key != notifiedKey) {
+                        notifiedKey = key;
+                        onItemClick.invoke(position, items.get(position));
+                    }
                 } else {
+                    if (key == notifiedKey) {
+                        notifiedKey = RecyclerView.NO_ID;
+                    }
                     onUnselect.invoke(viewHolder.binding);
                 }
             }
