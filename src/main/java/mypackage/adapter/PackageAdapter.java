@@ -260,6 +260,8 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.hideInvisible(tvAmount);
                     TextView tvDiscountAmount = binding.tvDiscountAmount;
                     ViewExtensionsKt.hideGone(tvDiscountAmount);
+                    LinearLayout llGiftForYou = binding.llGiftForYou;
+                    ViewExtensionsKt.hideGone(llGiftForYou);
                 }
             } else {
                 if (Objects.equals(item.type, "PUBLIC")) {
@@ -269,7 +271,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.show(tvAmount);
                     // Same layout rules as the public branch, using the member price fields.
                     if (item.corporateDiscountPercentage > 0) {
-                        binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.price));
+                        binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                         binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16); // Paint.STRIKE_THRU_TEXT_FLAG
                         binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
                         TextView tvAmount1 = binding.tvAmount;
@@ -301,6 +303,8 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.hideInvisible(tvAmount);
                     TextView tvDiscountAmount = binding.tvDiscountAmount;
                     ViewExtensionsKt.hideGone(tvDiscountAmount);
+                    LinearLayout llGiftForYou = binding.llGiftForYou;
+                    ViewExtensionsKt.hideGone(llGiftForYou);
                 }
             }
 
