@@ -39,15 +39,15 @@ class PharmacyDeliveryObserver(private val fragment: PharmacyDeliveryFragment, p
                     .setCancelable(false)
                     .create()
                 dialog.window?.setBackgroundDrawableResource(R.drawable.bg_alert_dialog)
-                // Back cannot close the dialog, but an outside touch can. That path skips the
+                // Neither back nor an outside touch can close the dialog, so OK always runs the
                 // back-stack pop below.
-                dialog.setCanceledOnTouchOutside(true)
+                dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
 
                 dialogBinding.okButton.setOnClickListener {
                     dialog.dismiss()
-                    // Not inclusive, so pharmacyDeliveryFragment stays on top after popping.
-                    fragment.popBackStack(R.id.pharmacyDeliveryFragment, false)
+                    // Inclusive, so pharmacyDeliveryFragment is removed as well.
+                    fragment.popBackStack(R.id.pharmacyDeliveryFragment, true)
                 }
             }
             else -> {
