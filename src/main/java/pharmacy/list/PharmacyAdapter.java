@@ -2,6 +2,7 @@ package pharmacy.list;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -375,7 +376,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                                                         }
                                                     }
                                                 } else {
-                                                    i4 = R.id.tv_ordered;
+                                                    i4 = R.id.tv_order_no_lbl;
                                                 }
                                             }
                                         }
@@ -437,9 +438,16 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
         public static final int INIT_MARKER = 0;
         public final ItemDoctorSearchBinding binding;
 
+        private final CharSequence defaultDegreeText;
+        private final ColorStateList defaultDegreeColors;
+        private final ColorStateList defaultTypeColors;
+
         public DeliverViewHolder(ItemDoctorSearchBinding binding) {
             super(binding.getMaterialRoot());
             this.binding = binding;
+            this.defaultDegreeText = binding.degree.getText();
+            this.defaultDegreeColors = binding.degree.getTextColors();
+            this.defaultTypeColors = ((TextView) binding.avatar).getTextColors();
         }
 
         /**
@@ -460,6 +468,9 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             builder.append(" MMK");
             textView.setText(builder.toString());
             ((TextView) itemDoctorSearchBinding.avatar).setText(item.orderType);
+            ((TextView) itemDoctorSearchBinding.avatar).setTextColor(this.defaultTypeColors);
+            itemDoctorSearchBinding.degree.setText(this.defaultDegreeText);
+            itemDoctorSearchBinding.degree.setTextColor(this.defaultDegreeColors);
             String str = item.status;
             // ORDERED and PENDING share one look.
             if (Intrinsics.areEqual(str, "ORDERED") || Intrinsics.areEqual(str, "PENDING")) {
@@ -512,9 +523,18 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
         public static final int INIT_MARKER = 0;
         public final ItemDoctorSearchBinding binding;
 
+        private final CharSequence defaultStatusText;
+        private final ColorStateList defaultStatusColors;
+        private final ColorStateList defaultTypeColors;
+        private final Drawable defaultDetailIcon;
+
         public PickupViewHolder(ItemDoctorSearchBinding binding) {
             super(binding.getMaterialRoot());
             this.binding = binding;
+            this.defaultStatusText = binding.starText.getText();
+            this.defaultStatusColors = binding.starText.getTextColors();
+            this.defaultTypeColors = ((TextView) binding.avatar).getTextColors();
+            this.defaultDetailIcon = binding.detailIcon.getDrawable();
         }
 
         /**
@@ -529,6 +549,10 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             itemDoctorSearchBinding.degree.setText(NavHelper.formatDate(item.createdAt));
             ((TextView) itemDoctorSearchBinding.card).setText(item.prescribedBy);
             ((TextView) itemDoctorSearchBinding.avatar).setText(item.orderType);
+            ((TextView) itemDoctorSearchBinding.avatar).setTextColor(this.defaultTypeColors);
+            itemDoctorSearchBinding.starText.setText(this.defaultStatusText);
+            itemDoctorSearchBinding.starText.setTextColor(this.defaultStatusColors);
+            itemDoctorSearchBinding.detailIcon.setImageDrawable(this.defaultDetailIcon);
             String str = item.status;
             if (Intrinsics.areEqual(str, "ORDERED")) {
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);

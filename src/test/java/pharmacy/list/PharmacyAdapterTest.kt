@@ -51,4 +51,28 @@ class PharmacyAdapterTest {
         cards[1].performClick()
         assertEquals(listOf(orders[1]), clicked)
     }
+
+    @Test
+    fun aDeliveryCardLastShowingACancelledOrderShowsTheConfirmedOrdersStatus() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+        val adapter = PharmacyAdapter { }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter; itemAnimator = null }
+        activity.setContentView(list)
+        fun show(order: Pharmacy) {
+            activity.lifecycleScope.launch { adapter.submitData(PagingData.from(listOf(order))) }
+            val end = System.currentTimeMillis() + 10_000
+            while (adapter.snapshot().firstOrNull() != order && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+        }
+        show(order(1, "DELIVERY", "CANCELLED"))
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Cancel", card.findViewById<TextView>(R.id.tv_delivered).text.toString())
+
+        // The same card, rebound when the order's status comes back confirmed.
+        show(order(1, "DELIVERY", "CONFIRMED"))
+        assertEquals(card, list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(activity.getString(R.string.lbl_status_delivered), card.findViewById<TextView>(R.id.tv_delivered).text.toString())
+    }
 }
