@@ -75,8 +75,8 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
             ImageView statusImage;
             int iconRes;
             // PENDING and REJECTED set a ring colour and a status icon. VERIFIED and CREATED clear
-            // the icon and ring only active items. REMOVED and any other status change neither
-            // view, so a recycled row keeps whatever an earlier bind set.
+            // the icon and ring only active items. REMOVED and any other status clear both the
+            // icon and the ring.
             if (Intrinsics.areEqual(status, "PENDING")) {
                 ((ShapeableImageView) this.binding.rightView).setStrokeColorResource(R.color.pendingColor);
                 statusImage = (ImageView) this.binding.leftView;
@@ -91,7 +91,8 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
                         ((ShapeableImageView) this.binding.rightView).setStrokeColorResource(R.color.activeColor);
                     }
                 } else if (!Intrinsics.areEqual(status, "CREATED")) {
-                    Intrinsics.areEqual(status, "REMOVED");
+                    ((ImageView) this.binding.leftView).setImageDrawable(null);
+                    ((ShapeableImageView) this.binding.rightView).setStrokeColor(null);
                 } else {
                     ((ImageView) this.binding.leftView).setImageDrawable(null);
                     if (!item.active) {
