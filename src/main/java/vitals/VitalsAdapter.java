@@ -97,6 +97,7 @@ public final class VitalsAdapter extends BaseListAdapter {
                     this.binding.ivVitalValue.setImageResource(R.drawable.ic_bmi);
                 }
             } else {
+                colorRes = Intrinsics.areEqual(healthCareData.abnormal, "1") ? R.color.qrLabelColor : R.color.colorGreen;
                 iconRes = 0;
             }
             // The icon shown is always iconRes, whatever a branch set earlier.
