@@ -75,9 +75,7 @@ class NewSignUpViewModel(
                         return@launch
                     }
                     // Join the non-empty name parts with single spaces
-                    var fullName = if (it.firstName.isNotEmpty()) it.firstName else ""
-                    if (it.middleName.isNotEmpty()) fullName = if (fullName.isEmpty()) it.middleName else "$fullName ${it.middleName}"
-                    if (it.lastName.isNotEmpty()) fullName = if (fullName.isEmpty()) it.lastName else "$fullName ${it.lastName}"
+                    val fullName = listOf(it.firstName, it.middleName, it.lastName).filter { part -> part.isNotEmpty() }.joinToString(" ")
                     onUserFound(
                         NewUserNavData(
                             it.hrnNo,

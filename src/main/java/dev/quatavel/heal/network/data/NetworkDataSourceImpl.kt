@@ -25,7 +25,6 @@ import util.unwrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 import user.datastore.UserDataStore
 import timber.log.Timber
 

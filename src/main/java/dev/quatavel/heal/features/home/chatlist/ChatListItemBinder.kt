@@ -11,8 +11,6 @@ import app.ui2.show
 internal class ChatListItemBinder(
     private val fragment: MyChannelFragment,
 ) : (ChatInfo, ItemChatListBinding) -> Unit {
-    private val liveDataByBinding = mutableMapOf<ItemChatListBinding, ChatMessageLiveData>()
-
     override fun invoke(chatInfo: ChatInfo, binding: ItemChatListBinding) {
         val queryRef =
             fragment.firestore.collection("/teleconsultation_chats")
@@ -20,10 +18,11 @@ internal class ChatListItemBinder(
         // Every bind overwrites the fragment's shared documentRef with this row's document.
         fragment.documentRef = queryRef
         fragment.documentRef.collection("messages").orderBy("created_at", Query.Direction.DESCENDING).limit(1L).let {
-            // Each bind drops this row's previous observer, then adds a new one on the fragment's lifecycle.
-            liveDataByBinding.remove(binding)?.removeObservers(fragment)
+            // Each bind drops this row's previous observer (its live data is kept in the row's tag),
+            // then adds a new one on the fragment's lifecycle.
+            (binding.root.tag as? ChatMessageLiveData)?.removeObservers(fragment)
             val liveData = ChatMessageLiveData(it)
-            liveDataByBinding[binding] = liveData
+            binding.root.tag = liveData
             liveData.observe(
                 fragment,
                 PagingStateObserver(fragment, binding, 3)

@@ -10,9 +10,6 @@ import app.binding.FamilyMemberTwoBinding
 import app.model.family.FamilyMemberUIData
 import app.ui2.setAction
 import dev.quatavel.heal.appbase.extensions.createLoadingDialog
-import ra.extractDay
-import ra.extractMonth
-import ra.extractYear
 import com.google.android.material.snackbar.Snackbar
 import com.punhlaing.healapp.R
 import timber.log.Timber
@@ -115,10 +112,8 @@ class AddFamilyMemberButtonClickListener : View.OnClickListener {
                                     var dobEmpty = fmOneBinding.tvDateOfBirth.text.isNullOrBlank()
 
 
-                                    // Instant.toString() gives an ISO-8601 string in UTC. The day,
-                                    // month and year are read from the device's local calendar
-                                    // instead, so they match the local date.
-                                    val currentDateInString = Calendar.getInstance().toInstant().toString()
+                                    // The day, month and year are read from the device's local
+                                    // calendar, so they match the local date.
                                     val localCalendar = Calendar.getInstance()
                                     val currentDay = localCalendar.get(Calendar.DAY_OF_MONTH).toLong()
                                     val currentMonth = (localCalendar.get(Calendar.MONTH) + 1).toLong()
