@@ -1,7 +1,7 @@
 package activitybase;
 
 /**
- * HiltInjectCallback casts the result of the activity's g() to this type, so that result must
+ * HiltInjectCallback casts the result of the activity's generatedComponent() to this type, so that result must
  * implement it.
  */
 public interface Injectable {

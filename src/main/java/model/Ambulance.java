@@ -61,7 +61,7 @@ public final class Ambulance {
     }
 
     /**
-     * Every argument goes through e_2.f with its own parameter name before any field is assigned.
+     * Every argument goes through Intrinsics.checkNotNullParameter with its own parameter name before any field is assigned.
      */
     public Ambulance(String location, String latitude, String longitude, String photo, String branch, String facilityType, String phone, String name, String address) {
         Intrinsics.checkNotNullParameter(location, "location");

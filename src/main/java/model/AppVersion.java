@@ -32,7 +32,7 @@ public final class AppVersion {
     }
 
     /**
-     * Only versionName goes through e_2.f, because the other two are primitives and cannot be
+     * Only versionName goes through Intrinsics.checkNotNullParameter, because the other two are primitives and cannot be
      * null.
      */
     public AppVersion(int versionCode, String versionName, boolean isForceUpdate) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Pairs a ConstraintLayout top view with one Button; b() returns root.
+ * Pairs a ConstraintLayout top view with one Button; getRoot() returns root.
  */
 public final class ConstraintButtonBinding2 implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;

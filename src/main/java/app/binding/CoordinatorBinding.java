@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a CoordinatorLayout top view with a RecyclerView and a TextView; b() returns root.
+ * Holds a CoordinatorLayout top view with a RecyclerView and a TextView; getRoot() returns root.
  */
 public final class CoordinatorBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout root;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The constructor does no checks. b() returns the root exactly as passed.
+ * The constructor does no checks. getRoot() returns the root exactly as passed.
  */
 public final class ImageRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout root and its RecyclerView. b() returns the root passed to the
+ * Holds a ConstraintLayout root and its RecyclerView. getRoot() returns the root passed to the
  * constructor.
  */
 public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding {

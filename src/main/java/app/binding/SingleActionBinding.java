@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds a ConstraintLayout and its one button. b() returns exactly the root passed to the
+ * Holds a ConstraintLayout and its one button. getRoot() returns exactly the root passed to the
  * constructor.
  */
 public final class SingleActionBinding implements androidx.viewbinding.ViewBinding {

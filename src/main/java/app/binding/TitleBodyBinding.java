@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.punhlaing.healapp.R;
 
 /**
- * The variant is 0 from bind, 1 from bindSecondary and 2 from bindTertiary. b() returns the same
+ * The variant is 0 from bind, 1 from bindSecondary and 2 from bindTertiary. getRoot() returns the same
  * root for every variant.
  */
 public final class TitleBodyBinding implements androidx.viewbinding.ViewBinding {

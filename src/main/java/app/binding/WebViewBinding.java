@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the title and web view given by the caller. Nothing is looked up here, and b() returns
+ * Holds the title and web view given by the caller. Nothing is looked up here, and getRoot() returns
  * rootView.
  */
 public final class WebViewBinding implements androidx.viewbinding.ViewBinding {

@@ -35,7 +35,7 @@ public final class Quadruple<T1, T2, T3, T4> {
     }
 
     /**
-     * Equal only when all four fields pass e_2.a in turn; the first mismatch returns false.
+     * Equal only when all four fields pass Intrinsics.areEqual in turn; the first mismatch returns false.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {

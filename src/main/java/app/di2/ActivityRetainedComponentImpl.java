@@ -7,7 +7,7 @@ public final class ActivityRetainedComponentImpl extends ServiceInjectorBase {
 
     public ActivityRetainedComponentImpl(AppComponent singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
-        // activityRetainedLifecycle returns whatever this wrapped provider yields, cast to yb.a_2.
+        // activityRetainedLifecycle returns whatever this wrapped provider yields, cast to ActivityRetainedLifecycle.
         lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>());
     }
 

@@ -22,7 +22,7 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
 
     @SuppressWarnings("unchecked")
     public FragmentListAdapter(Fragment fragment, List fragmentList) {
-        // The fragment supplies both the manager, through r(), and the lifecycle, through i0_3.
+        // The fragment supplies both the manager, through getChildFragmentManager(), and the lifecycle, through getLifecycle().
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         adapterType = 0;
         Intrinsics.checkNotNullParameter(fragment, "fragment");

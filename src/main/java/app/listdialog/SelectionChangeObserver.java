@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.selection.SelectionTracker;
 
 /**
- * When b() runs, each selected key is turned into an adapter item and stored as the dialog's
+ * When onSelectionChanged() runs, each selected key is turned into an adapter item and stored as the dialog's
  * selectedItem. With several keys, the last one processed wins.
  */
 public final class SelectionChangeObserver extends SelectionTracker.SelectionObserver<Long> {

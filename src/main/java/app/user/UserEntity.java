@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twelve String fields and one boolean. Unlike the other entity classes, its
- * constructor assigns arguments directly with no e_2.f call.
+ * constructor assigns arguments directly with no Intrinsics.checkNotNullParameter call.
  */
 public final class UserEntity {
     public final String address;

@@ -32,7 +32,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One click handler shared by several settings rows. The int given at construction picks the
- * action: 0 to 4 each have their own case, and any other value calls fragment.z0().
+ * action: 0 to 4 each have their own case, and any other value calls fragment.navigateToStart().
  */
 public final class SettingItemClickListener implements View.OnClickListener {
     public final int classId;

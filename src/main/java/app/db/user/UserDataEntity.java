@@ -88,7 +88,7 @@ public final class UserDataEntity {
      * call site still compiles and stores them in the wrong fields.
      */
     public UserDataEntity(long userId, String userTitle, String name, String username, String email, String mobileCountryCode, String mobileNumber, String status, String maritalStatus, String userAvatar, long patientId, String dateOfBirth, String identityType, String identityNumber, String patientTitle, String hospitalRegistrationNumber, String gender, String country, String nationality, String state, String city, String township, String address, String contactPerson, String contactNumber, String type, String corporateName, String patientAvatar, boolean deletable, String relationship, boolean active, String hospitalName, long currentPatientId, String fatherName) {
-        // Every String argument except email, maritalStatus and corporateName goes through e_2.f
+        // Every String argument except email, maritalStatus and corporateName goes through Intrinsics.checkNotNullParameter
         // with its own name, and all of these run before any field is assigned.
         Intrinsics.checkNotNullParameter(userTitle, "userTitle");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -230,7 +230,7 @@ public final class UserDataEntity {
             return false;
         }
         UserDataEntity other = (UserDataEntity) o;
-        // Primitive fields compare with !=, String fields through e_2.a; the first mismatch
+        // Primitive fields compare with !=, String fields through Intrinsics.areEqual; the first mismatch
         // returns false.
         if (userId != other.userId) {
             return false;

@@ -108,7 +108,7 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 	}
 
 	/**
-	 * The d_2 argument is never read.
+	 * The Unit argument is never read.
 	 */
 	public final Object executeWithUnit(Unit unit, Continuation continuation) {
 		switch (kind) {
@@ -156,7 +156,7 @@ public final class GeneralSuspendUseCase extends CoroutineUseCase {
 				return ((GeneralRepositoryImpl) this.repository).getStatesList(value, continuation);
 			case 16:
 				return ((GeneralRepositoryImpl) this.repository).getTownshipsList(value, continuation);
-			// Reached by kind 19 and any unlisted kind. Only this path passes the value to e_2.f
+			// Reached by kind 19 and any unlisted kind. Only this path passes the value to Intrinsics.checkNotNullParameter
 			// before sending it through the network data source.
 			default: {
 				GeneralRepository current = this.repository;

@@ -37,7 +37,7 @@ class RestartNavActivity: AppCompatActivity() {
         val destinationId = intent.getIntExtra(EXTRA_DESTINATION_NUMBER_TAG, 0)
         val destinationLabel = intent.getStringExtra(EXTRA_DESTINATION_LABEL_TAG)
         val navHostIntent = Intent(this, NavHostActivity::class.java)
-        // Only the id goes on, under a different key; the label is used only in the Timber.Forest.f call.
+        // Only the id goes on, under a different key; the label is used only in the Timber.d call.
         navHostIntent.putExtra("extra-destination-key", destinationId)
         Timber.d("Navigate to %d and %s", destinationId, destinationLabel)
         startActivity(navHostIntent)

@@ -508,7 +508,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "06c0a482b282fa1fbaa66c0a35dd3a3f");
         // The open callback built above takes effect only through the configuration made here. The
-        // helper itself comes from config.a, not from this class.
+        // helper itself comes from config.sqliteOpenHelperFactory, not from this class.
         Context context = config.context;
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build();
         return config.sqliteOpenHelperFactory.create(configuration);
