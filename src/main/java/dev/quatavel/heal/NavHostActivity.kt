@@ -80,14 +80,14 @@ import app.receiver.ActionReceiver
 import app.di2.NavDrawerClickListener
 import app.nav.home.RingtoneWrapper
 import timber.log.Timber
-import kotlinx.coroutines.flow.MutableStateFlow as j_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
 class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
 
     @Inject
-    lateinit var pickUpStateFlow: j_2<PickUpState>
+    lateinit var pickUpStateFlow: MutableStateFlow<PickUpState>
 
     @set:Inject
     internal lateinit var localBroadcastManager: LocalBroadcastManager
@@ -105,7 +105,7 @@ class NavHostActivity : NavHostActivityBase<ActivityNavHostBinding>() {
     internal lateinit var notificationManager: NotificationManager
 
     @Inject
-    lateinit var nestedScrollEventFlow: j_2<NestedScrollEvent>
+    lateinit var nestedScrollEventFlow: MutableStateFlow<NestedScrollEvent>
 
     private var broadcastReceiver: ActionReceiver? = null
 
