@@ -49,7 +49,7 @@ public final class MessageCodec implements Serializer<PinRequest> {
         return newMessage;
     }
 
-    public Object t0() {
+    public Object newArrayDeque() {
         // A new empty deque on every call, so callers never share one.
         return new ArrayDeque();
     }

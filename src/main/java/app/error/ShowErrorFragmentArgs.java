@@ -13,9 +13,9 @@ public final class ShowErrorFragmentArgs implements NavArgs {
     public final String titleMessage;
     public final String bodyMessage;
 
-    public ShowErrorFragmentArgs(String str, String str2) {
-        this.titleMessage = str;
-        this.bodyMessage = str2;
+    public ShowErrorFragmentArgs(String titleMessage, String bodyMessage) {
+        this.titleMessage = titleMessage;
+        this.bodyMessage = bodyMessage;
     }
 
     public static final ShowErrorFragmentArgs fromBundle(Bundle bundle) {

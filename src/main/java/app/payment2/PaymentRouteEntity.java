@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaymentRouteEntity {
     public final String link;
 
-    public PaymentRouteEntity(String str) {
-        this.link = str;
+    public PaymentRouteEntity(String link) {
+        this.link = link;
     }
 
     @Override

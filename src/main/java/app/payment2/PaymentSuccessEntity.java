@@ -33,8 +33,8 @@ public final class PaymentSuccessEntity {
      * This shorter form sets expireDate to an empty string, not null. Such an instance is not
      * equal to one built with a null expireDate, and the two hash differently.
      */
-    public PaymentSuccessEntity(String str, String str2, String str3, String str4, String str5, String str6, double d, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15) {
-        this(str, str2, str3, str4, str5, str6, d, str7, str8, str9, str10, str11, str12, str13, str14, str15, "");
+    public PaymentSuccessEntity(String invoiceId, String transactionId, String totalAmount, String transactionDate, String transactionTime, String packageCode, double originalAmount, String paymentType, String packageName, String discount, String paymentTerms, String receiveType, String amount, String couponName, String couponCode, String couponDiscount) {
+        this(invoiceId, transactionId, totalAmount, transactionDate, transactionTime, packageCode, originalAmount, paymentType, packageName, discount, paymentTerms, receiveType, amount, couponName, couponCode, couponDiscount, "");
     }
 
     public PaymentSuccessEntity(String invoiceId, String transactionId, String totalAmount, String transactionDate, String transactionTime, String packageCode, double originalAmount, String paymentType, String packageName, String discount, String paymentTerms, String receiveType, String amount, String couponName, String couponCode, String couponDiscount, String expireDate) {
@@ -62,14 +62,14 @@ public final class PaymentSuccessEntity {
      * Fields are checked in declaration order, and the first mismatch returns false.
      */
     @Override
-    public boolean equals(Object r3) {
-        if (this == r3) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(r3 instanceof PaymentSuccessEntity)) {
+        if (!(obj instanceof PaymentSuccessEntity)) {
             return false;
         }
-        PaymentSuccessEntity paymentSuccessEntity = (PaymentSuccessEntity) r3;
+        PaymentSuccessEntity paymentSuccessEntity = (PaymentSuccessEntity) obj;
         if (!Intrinsics.areEqual(this.invoiceId, paymentSuccessEntity.invoiceId)) {
             return false;
         }

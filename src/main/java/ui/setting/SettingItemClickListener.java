@@ -85,19 +85,19 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 if (fragment.latestVersionCode == 0) {
                     View viewInflate = fragment.getLayoutInflater().inflate(R.layout.dialog_version_update, (ViewGroup) null, false);
                     // bind the version update dialog views, failing on the first missing one
-                    int i3 = R.id.btn_cancel;
+                    int missingId = R.id.btn_cancel;
                     Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btn_cancel);
                     if (button != null) {
-                        i3 = R.id.btn_update;
+                        missingId = R.id.btn_update;
                         Button button2 = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btn_update);
                         if (button2 != null) {
-                            i3 = R.id.imageView;
+                            missingId = R.id.imageView;
                             // The image and the two text views are only checked to be present;
                             // they are not kept.
                             if (((ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imageView)) != null) {
-                                i3 = R.id.textView;
+                                missingId = R.id.textView;
                                 if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView)) != null) {
-                                    i3 = R.id.tv_title;
+                                    missingId = R.id.tv_title;
                                     if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_title)) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                         final MaterialAlertDialogBuilder alertDialogBuilderCreateDialogBuilder = BuilderHelpers.createDialogBuilder(constraintLayout, "viewBinding.root", fragment.requireContext(), R.style.AlertDialogStyle, constraintLayout);
@@ -118,9 +118,9 @@ public final class SettingItemClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    // For example, if both buttons bound but the image did not, i3 is
+                    // For example, if both buttons bound but the image did not, missingId is
                     // R.id.imageView and the message names that resource.
-                    throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
                 }
                 NavHelper.openPlayStore(fragment.requireContext());
                 return;

@@ -33,9 +33,9 @@ public final class ListDialogs {
         Bundle args = new Bundle();
         args.putSerializable("list", config.list);
         args.putBoolean("search", config.canSearch);
-        String str = config.hint;
+        String hint = config.hint;
         // The "hint" key is written only when a hint is set; otherwise the bundle has no such key.
-        if (str != null) args.putString("hint", str);
+        if (hint != null) args.putString("hint", hint);
         args.putInt("style", config.textStyle);
 
         // Both callbacks go into the fragment's constructor, not into the argument bundle.
