@@ -7,8 +7,7 @@ public final class FirebaseCredential {
 
     @Override
     public final boolean equals(Object obj) {
-        String str = this.data;
-        return (obj instanceof FirebaseCredential) && Intrinsics.areEqual(str, ((FirebaseCredential) obj).data);
+        return (obj instanceof FirebaseCredential) && Intrinsics.areEqual(this.data, ((FirebaseCredential) obj).data);
     }
 
     public FirebaseCredential(String data) {

@@ -75,11 +75,10 @@ public final class BluetoothDeviceWrapper implements BluetoothDeviceInfo {
         } else {
             num = null;
         }
-        String str = "Bluetooth";
         this.device = bluetoothDevice;
         // A device with no reported name is labelled "Bluetooth", so name is never null.
         if (name == null) {
-            name = str;
+            name = "Bluetooth";
         }
         this.name = name;
         this.deviceClass = num;

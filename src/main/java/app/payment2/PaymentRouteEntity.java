@@ -14,8 +14,7 @@ public final class PaymentRouteEntity {
 
     @Override
     public boolean equals(Object obj) {
-        String str = this.link;
-        return (obj instanceof PaymentRouteEntity) && Intrinsics.areEqual(str, ((PaymentRouteEntity) obj).link);
+        return (obj instanceof PaymentRouteEntity) && Intrinsics.areEqual(this.link, ((PaymentRouteEntity) obj).link);
     }
 
     @Override

@@ -6,8 +6,7 @@ package app.tabs
 sealed class LoadState {
     data class Refresh(val isRunning: Boolean = false) : LoadState() {
         override fun toString(): String {
-            val printString = "Refresh(isRunning=$isRunning)"
-            return printString
+            return "Refresh(isRunning=$isRunning)"
         }
     }
 }

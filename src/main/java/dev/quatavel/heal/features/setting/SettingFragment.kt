@@ -151,8 +151,7 @@ class SettingFragment :
      * @returns The inflated [FragmentSettingBinding] object.
      */
     override fun inflateBinding(inflater: LayoutInflater): FragmentSettingBinding {
-        val binding = FragmentSettingBinding.inflate(inflater, null, false)
-        return binding
+        return FragmentSettingBinding.inflate(inflater, null, false)
     }
 
     fun navigateToStart() {
