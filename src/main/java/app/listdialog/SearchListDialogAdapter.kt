@@ -34,24 +34,23 @@ internal class SearchListDialogAdapter<Item>(
     private val filter = SearchFilter()
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val h = holder as ItemViewHolder
         val list = items ?: return
-        h.bind(list[position])
+        holder.bind(list[position])
         selectionTracker?.let { tracker ->
-            h.itemDetails.key = position.toLong()
-            if (tracker.isSelected(h.itemDetails.key)) {
-                h.binding.secondView.setBackgroundColor(
+            holder.itemDetails.key = position.toLong()
+            if (tracker.isSelected(holder.itemDetails.key)) {
+                holder.binding.secondView.setBackgroundColor(
                     ContextCompat.getColor(
-                        h.binding.root.context,
+                        holder.binding.root.context,
                         R.color.colorPrimaryForRipple
                     )
                 )
                 // This runs on every bind of a selected row, not only when the selection changes.
                 onItemSelected.invoke(position, list[position])
             } else {
-                h.binding.secondView.setBackgroundColor(
+                holder.binding.secondView.setBackgroundColor(
                     ContextCompat.getColor(
-                        h.binding.root.context,
+                        holder.binding.root.context,
                         R.color.colorWhite
                     )
                 )
