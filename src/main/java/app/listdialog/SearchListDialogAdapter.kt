@@ -30,7 +30,7 @@ internal class SearchListDialogAdapter<Item>(
     /**
      * Full source list the filter searches; the shown list is replaced by each filter result.
      */
-    var items2: List<Item> = ArrayList()
+    var allItems: List<Item> = ArrayList()
     private val filter = SearchFilter()
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
@@ -73,13 +73,13 @@ internal class SearchListDialogAdapter<Item>(
         val itemDetails = ItemKeyDetails(1)
         val binding = ListItemDialogBinding.bind(view)
 
-        override fun bind(e: Item) {
-            binding.secondView.text = e.toLabel()
-            if (e is Timeslot) {
+        override fun bind(item: Item) {
+            binding.secondView.text = item.toLabel()
+            if (item is Timeslot) {
                 binding.secondView.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
-                        if (e.disable) R.color.textColorSecondary else R.color.textColorGreyPrimary
+                        if (item.disable) R.color.textColorSecondary else R.color.textColorGreyPrimary
                     )
                 )
             }
@@ -97,11 +97,11 @@ internal class SearchListDialogAdapter<Item>(
     inner class SearchFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filteredList: MutableList<Item> = mutableListOf()
-            // A null or empty query restores every item from items2.
+            // A null or empty query restores every item from allItems.
             if (constraint.isNullOrEmpty()) {
-                filteredList.addAll(items2)
+                filteredList.addAll(allItems)
             } else {
-                for (item in items2) {
+                for (item in allItems) {
                     // Case-insensitive substring match on the label: "mor" matches "Morning".
                     if (item.toLabel()
                             .lowercase().contains(constraint.toString().lowercase())

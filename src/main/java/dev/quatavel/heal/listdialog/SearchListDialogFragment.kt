@@ -72,7 +72,7 @@ class SearchListDialogFragment<Item>(
         ).withSelectionPredicate(SelectionPredicates.createSelectSingleAnything()).build().apply {
             addObserver(SelectionChangeObserver(this, this@SearchListDialogFragment as SearchListDialogFragment<Any>))
         }
-        itemAdapter.items2 = list
+        itemAdapter.allItems = list
         itemAdapter.submitList(list.toMutableList())
 
         val search = view.findViewById<EditText>(R.id.et_search_list)
