@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View ivTri = binding.ivTri;
                 // 0 is VISIBLE and 8 is GONE. A view that is GONE or INVISIBLE becomes VISIBLE,
                 // and a visible one becomes GONE, so repeated clicks alternate.
-                ivTri.setVisibility(ivTri.getVisibility() != 0 ? 0 : 8);
+                ivTri.setVisibility(ivTri.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             } case 10: {
                 PaymentOrAppointmentFailFragment fragment = (PaymentOrAppointmentFailFragment) target;
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View ivTri = binding.ivTri;
                 // This uses the same toggle as the on-demand payment screen: not visible becomes
                 // VISIBLE (0), visible becomes GONE (8).
-                ivTri.setVisibility(ivTri.getVisibility() != 0 ? 0 : 8);
+                ivTri.setVisibility(ivTri.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             } case 12: {
                 AppointmentPaymentSuccessFragment fragment = (AppointmentPaymentSuccessFragment) target;
