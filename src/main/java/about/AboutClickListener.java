@@ -28,12 +28,10 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AboutFragment fragment = this.fragment;
-                int i = AboutFragment.DEFAULT_VALUE;
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 AboutFragment fragment2 = this.fragment;
-                int i2 = AboutFragment.DEFAULT_VALUE;
                 // The bundle is empty, so the terms screen receives no arguments.
                 Bundle bundle = new Bundle();
                 NavHostFragment.findNavController(fragment2).navigate(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, (NavOptions) null);
@@ -42,7 +40,6 @@ public final class AboutClickListener implements View.OnClickListener {
             // case.
             default:
                 AboutFragment aboutFragment = this.fragment;
-                int i3 = AboutFragment.DEFAULT_VALUE;
                 Bundle bundle2 = new Bundle();
                 NavHostFragment.findNavController(aboutFragment).navigate(R.id.action_aboutFragment_to_consentFormFragment, bundle2, (NavOptions) null);
                 return;

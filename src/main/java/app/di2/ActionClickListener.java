@@ -139,25 +139,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 6: {
                 BottomSheetDialogFragment sheet = (SelectDateSheetFragment) target;
-                int position = SelectDateSheetFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             } case 7: {
                 AttachmentPreviewFragment fragment = (AttachmentPreviewFragment) target;
-                int index = AttachmentPreviewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 8: {
                 OnDemandTypeFragment fragment = (OnDemandTypeFragment) target;
-                int position = OnDemandTypeFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 9: {
                 FragmentPaymentMethodBinding binding = (FragmentPaymentMethodBinding) target;
-                int requestCode = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(binding, "$this_setUpListener");
                 View ivTri = binding.ivTri;
                 // 0 is VISIBLE and 8 is GONE. A view that is GONE or INVISIBLE becomes VISIBLE,
@@ -171,7 +167,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 11: {
                 AppointmentPaymentBinding binding = (AppointmentPaymentBinding) target;
-                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(binding, "$this_setUpListener");
                 View ivTri = binding.ivTri;
                 // This uses the same toggle as the on-demand payment screen: not visible becomes
@@ -180,20 +175,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 12: {
                 AppointmentPaymentSuccessFragment fragment = (AppointmentPaymentSuccessFragment) target;
-                int index = AppointmentPaymentSuccessFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Pops up to the home screen (inclusive) while navigating to the home graph
                 NavHostFragment.findNavController(fragment).navigate(R.id.home_nav_graph, null, new NavOptions(false, false, R.id.homeFragment, true, false, -1, -1, -1, -1));
                 return;
             } case 13: {
                 RescheduledHistoryFragment fragment = (RescheduledHistoryFragment) target;
-                int index = RescheduledHistoryFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 14: {
                 AppointmentFragment fragment = (AppointmentFragment) target;
-                int tabPosition = AppointmentFragment.INITIAL_TAB_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens search through the navigation action rather than a direct destination, so
                 // the action's own options apply.
@@ -203,19 +195,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The search list and each of the three tab fragments below make the same adapter
                 // call. They differ only in where the adapter comes from.
                 PagingDataAdapter pagingAdapter = (AppointmentPagingAdapter) target;
-                int index = AppointmentSearchFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(pagingAdapter, "$pagingAdapter");
                 pagingAdapter.retry();
                 return;
             } case 16: {
                 CancelledAppointmentFragment fragment = (CancelledAppointmentFragment) target;
-                int index = CancelledAppointmentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPagingAdapter().retry();
                 return;
             } case 17: {
                 CompletedAppointmentFragment fragment = (CompletedAppointmentFragment) target;
-                int index = CompletedAppointmentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPagingAdapter().retry();
                 return;
@@ -226,25 +215,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 19: {
                 RescheduledAppointmentFragment fragment = (RescheduledAppointmentFragment) target;
-                int orientation = RescheduledAppointmentFragment.DEFAULT_ORIENTATION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 20: {
                 ShowErrorFragment fragment = (ShowErrorFragment) target;
-                int layoutIndex = ShowErrorFragment.LAYOUT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             } case 21: {
                 AppointmentSuccessFragment fragment = (AppointmentSuccessFragment) target;
-                int index = AppointmentSuccessFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToHome();
                 return;
             } case 22: {
                 EnableFingerprintFragment fragment = (EnableFingerprintFragment) target;
-                int initialValue = EnableFingerprintFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SupportBiometric supportBiometric = fragment.supportBiometric;
                 // The biometric helper must be assigned before this button can be clicked. When it
@@ -310,7 +295,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 26: {
                 ListBottomSheetDialogFragment sheet = (ListBottomSheetDialogFragment) target;
-                int index = ListBottomSheetDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Item item = sheet.selectedItem;
                 // With nothing selected, no result is posted, but the sheet still closes below.
@@ -362,7 +346,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             } case 27: {
                 DoctorPagingFragment fragment = (DoctorPagingFragment) target;
-                int position = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The filter screen is reached through the helper with no arguments.
                 BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_doctorPagingFragment_to_doctorFilterFragment, null);
@@ -376,7 +359,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every kind not handled above lands here, so adding a new kind needs a new case
                 // before this branch.
                 FindHospitalFragment fragment = (FindHospitalFragment) target;
-                int tabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;

@@ -30,14 +30,12 @@ public final class PaymentMethodClickListener
     switch (action) {
       case 0: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
-        int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.findNavController(fragment).popBackStack();
         return;
       }
       case 1: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
-        int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Action 1 runs the same final call as action 0, but first emits a "cancel" booking event.
         fragment.analytics().trackAppointmentBooking(new AppointmentBooking(null, null, null, "cancel", null));
@@ -46,7 +44,6 @@ public final class PaymentMethodClickListener
       }
       case 2: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
-        int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle args = new Bundle();
         // Each call gets a new empty Bundle, so the terms screen receives no arguments.
@@ -55,7 +52,6 @@ public final class PaymentMethodClickListener
       }
       case 3: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
-        int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle args = new Bundle();
         NavHostFragment.findNavController(fragment).navigate(R.id.action_paymentMethodForOnDemandFragment_to_consentFormFragment5, args, null);
@@ -63,7 +59,6 @@ public final class PaymentMethodClickListener
       }
       default: {
         PaymentMethodForOnDemandFragment fragment = this.fragment;
-        int PAYMENT_METHOD_REQUEST_CODE = PaymentMethodForOnDemandFragment.PAYMENT_METHOD_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // parseInt throws NumberFormatException unless emrSpecialityId is a decimal integer. For
         // example, "12" gives 12, and "12a" or null throws.

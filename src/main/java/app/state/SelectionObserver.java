@@ -36,7 +36,6 @@ public final class SelectionObserver extends SelectionTracker.SelectionObserver<
         for (Object element : (Iterable) selection) {
             long key = ((Number) element).longValue();
             ListBottomSheetDialogFragment target = fragment;
-            int defaultIndex = ListBottomSheetDialogFragment.DEFAULT_INDEX;
             target.selectedItem = (Item) target.getItemAdapter().getCurrentList().get((int) key);
             results.add(Unit.INSTANCE);
         }

@@ -51,7 +51,6 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 // action.
                 AppointmentSearchFragment appointmentSearchFragment = (AppointmentSearchFragment) fragment;
                 AppointmentSearchBinding appointmentSearchBinding = (AppointmentSearchBinding) searchField;
-                int unusedIndex = AppointmentSearchFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(appointmentSearchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(appointmentSearchBinding, "$this_bindSearch");
                 // The null checks precede the action test, so a null callback throws even for
@@ -73,7 +72,6 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 // This variant uses a SearchBarBinding. The other doctor screens use their own
                 // types.
                 SearchBarBinding searchBarBinding = (SearchBarBinding) searchField;
-                int initialPosition = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(searchBarBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
@@ -86,7 +84,6 @@ public final class SearchEditorActionListener implements android.widget.TextView
             case 2: {
                 HospitalDoctorFragment hospitalDoctorFragment = (HospitalDoctorFragment) fragment;
                 HospitalDoctorBinding hospitalDoctorBinding = (HospitalDoctorBinding) searchField;
-                int unusedIndex = HospitalDoctorFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(hospitalDoctorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(hospitalDoctorBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
@@ -100,7 +97,6 @@ public final class SearchEditorActionListener implements android.widget.TextView
             case 3: {
                 HomeServiceDoctorPagingFragment homeServiceDoctorPagingFragment = (HomeServiceDoctorPagingFragment) fragment;
                 PagingServiceDoctorBinding pagingServiceDoctorBinding = (PagingServiceDoctorBinding) searchField;
-                int zeroIndex = HomeServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(homeServiceDoctorPagingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
@@ -115,7 +111,6 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 // This shares PagingServiceDoctorBinding with variant 3 but casts fragment to a
                 // different class.
                 PagingServiceDoctorBinding pagingServiceDoctorBinding2 = (PagingServiceDoctorBinding) searchField;
-                int zeroIndex = ServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(serviceDoctorPagingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding2, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");

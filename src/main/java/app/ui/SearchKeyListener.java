@@ -51,7 +51,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 // ClassCastException on the first key event, even for keys that are then ignored.
                 AppointmentSearchFragment appointmentSearchFragment = (AppointmentSearchFragment) fragment;
                 AppointmentSearchBinding appointmentSearchBinding = (AppointmentSearchBinding) searchField;
-                int unusedIndex = AppointmentSearchFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(appointmentSearchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(appointmentSearchBinding, "$this_bindSearch");
                 // These null checks run before the key test, so a null callback throws for any
@@ -73,7 +72,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 // binding types.
                 DoctorPagingFragment doctorPagingFragment = (DoctorPagingFragment) fragment;
                 SearchBarBinding searchBarBinding = (SearchBarBinding) searchField;
-                int initialPosition = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(searchBarBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
@@ -86,7 +84,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
             case 2: {
                 HospitalDoctorFragment hospitalDoctorFragment = (HospitalDoctorFragment) fragment;
                 HospitalDoctorBinding hospitalDoctorBinding = (HospitalDoctorBinding) searchField;
-                int unusedIndex = HospitalDoctorFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(hospitalDoctorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(hospitalDoctorBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
@@ -102,7 +99,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 // Variant 3 and the default branch share PagingServiceDoctorBinding but cast
                 // fragment to different classes.
                 PagingServiceDoctorBinding pagingServiceDoctorBinding = (PagingServiceDoctorBinding) searchField;
-                int zeroIndex = HomeServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(homeServiceDoctorPagingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
@@ -115,7 +111,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
             default: {
                 ServiceDoctorPagingFragment serviceDoctorPagingFragment = (ServiceDoctorPagingFragment) fragment;
                 PagingServiceDoctorBinding pagingServiceDoctorBinding2 = (PagingServiceDoctorBinding) searchField;
-                int zeroIndex = ServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(serviceDoctorPagingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding2, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");

@@ -40,7 +40,6 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
         switch (variant) {
             case 0: {
                 String[] tabNameList = this.tabNames;
-                int initialTabPosition = AppointmentFragment.INITIAL_TAB_POSITION;
                 // A null array throws here, before indexing.
                 Intrinsics.checkNotNullParameter(tabNameList, "$tabNameList");
                 // position must be below tabNames.length. A name array shorter than the adapter's
@@ -50,28 +49,24 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
             }
             case 1: {
                 String[] tabNameList2 = this.tabNames;
-                int hospitalTabIndex = FindHospitalFragment.HOSPITAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList2, "$tabNameList");
                 tab.setText(tabNameList2[position]);
                 return;
             }
             case 2: {
                 String[] tabNameList3 = this.tabNames;
-                int defaultTabIndex = NewChatListFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList3, "$tabNameList");
                 tab.setText(tabNameList3[position]);
                 return;
             }
             case 3: {
                 String[] tabNameList4 = this.tabNames;
-                int defaultTabIndex = HomeServiceDetailFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList4, "$tabNameList");
                 tab.setText(tabNameList4[position]);
                 return;
             }
             case 4: {
                 String[] tabs = this.tabNames;
-                int defaultTabIndex = MedicalRecordDetailFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabs, "$tabs");
                 tab.setText(tabs[position]);
                 return;
@@ -80,7 +75,6 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
             // identically.
             case 5: {
                 String[] tabs2 = this.tabNames;
-                int defaultTabIndex = MedicalRecordDetailFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabs2, "$tabs");
                 tab.setText(tabs2[position]);
                 return;
@@ -99,7 +93,6 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
             }
             case 8: {
                 String[] tabNameList7 = this.tabNames;
-                int defaultTabIndex = PharmacyFragment.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(tabNameList7, "$tabNameList");
                 tab.setText(tabNameList7[position]);
                 return;

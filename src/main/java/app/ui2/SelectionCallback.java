@@ -45,7 +45,6 @@ public final class SelectionCallback implements MaterialPickerOnPositiveButtonCl
             case 1:
                 HospitalDoctorFilterFragment hospitalDoctorFilterFragment = (HospitalDoctorFilterFragment) this.target;
                 Pair pair = (Pair) selection;
-                int filterDefaultIndex = HospitalDoctorFilterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(hospitalDoctorFilterFragment, "this$0");
                 Object first = pair.first;
                 Intrinsics.checkNotNullExpressionValue(first, "it.first");
@@ -70,7 +69,6 @@ public final class SelectionCallback implements MaterialPickerOnPositiveButtonCl
             default:
                 ProfileUpdateFragment profileUpdateFragment = (ProfileUpdateFragment) this.target;
                 Long dateMillis = (Long) selection;
-                int profileDefaultIndex = ProfileUpdateFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileUpdateFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(dateMillis, "it");
                 Date pickedDate = new Date(dateMillis.longValue());
