@@ -12,7 +12,7 @@ import app.binding.AppointmentPaymentBinding
 import app.binding.ChatScreenBinding
 import app.binding.ChatWithPractitionerBinding
 import app.binding.FragmentApplyMyCouponBinding
-import databinding.FragmentOndemandBinding as FragmentOnDemandBinding
+import databinding.FragmentOndemandBinding
 import databinding.FragmentOndemandRescheduleBinding
 import app.binding.FragmentPackageGiftBinding
 import app.binding.FragmentPaymentMethodBinding
@@ -31,7 +31,7 @@ import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.paymentselection.PaymentMethodForOnDemandFragment
 import dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection.AppointmentPaymentMethodFragment
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment
-import dev.quatavel.heal.features.firestorechat.adapters.AttachmentAdapter as ChatMessageAdapter
+import dev.quatavel.heal.features.firestorechat.adapters.AttachmentAdapter
 import dev.quatavel.heal.features.firestorechat.chatwithpractitioner.ChatWithPractitionerActivity
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistActivity
 import dev.quatavel.heal.features.firestorechat.chatwithspecialist.ChatWithSpecialistFragment
@@ -48,13 +48,13 @@ import app.data.model.AdsModel
 import events.OnDutyFamilyChat
 import app.mellaza.BottomSheetDismissClickListener
 import navigation.ondemand.ActionOnDemandToPaymentMethod
-import app.ondemand.SpAdapter as SpDoctorAdapter
+import app.ondemand.SpAdapter
 import app.model.doctor.OnDemandGpDoctor
 import app.model.doctor.OnDemandSpDoctor2
 import dev.quatavel.heal.appbase.extensions.showToast
 import app.nav.home2.GiftReceiverAdapter
-import app.medical.SortedMedicalRecord as ListItem
-import app.nav.medicalrecord.MedicalRecordAdapter as ListItemAdapter
+import app.medical.SortedMedicalRecord
+import app.nav.medicalrecord.MedicalRecordAdapter
 import timber.log.Timber
 import app.model.BelmeDex
 import app.packages.PackageAdapter as BelmeDexAdapter
@@ -103,7 +103,7 @@ class ClickDispatcher(
             }
 
             4 -> {
-                val singleDocVM = owner as FragmentOnDemandBinding
+                val singleDocVM = owner as FragmentOndemandBinding
                 val frag = payload as OnDemandFragment
                 if (singleDocVM.tvNorneVia.text.isNotEmpty()) {
                     frag.norneViaText = singleDocVM.tvNorneVia.text.toString()
@@ -121,7 +121,7 @@ class ClickDispatcher(
             }
 
             6 -> {
-                val adapter = owner as SpDoctorAdapter.ItemViewHolder
+                val adapter = owner as SpAdapter.ItemViewHolder
                 adapter.onClick.invoke(payload as OnDemandSpDoctor2)
             }
 
@@ -146,15 +146,15 @@ class ClickDispatcher(
             )
 
 
-            11 -> ChatMessageAdapter.FileViewHolder.openAttachment(
-                owner as ChatMessageAdapter.FileViewHolder,
-                payload as ChatMessageAdapter,
+            11 -> AttachmentAdapter.FileViewHolder.openAttachment(
+                owner as AttachmentAdapter.FileViewHolder,
+                payload as AttachmentAdapter,
                 view
             )
 
             12 -> {
-                val adapter = owner as ChatMessageAdapter
-                val holder = payload as ChatMessageAdapter.ImageViewHolder
+                val adapter = owner as AttachmentAdapter
+                val holder = payload as AttachmentAdapter.ImageViewHolder
                 adapter.onItemClick.invoke(holder.bindingAdapterPosition)
             }
 
@@ -320,8 +320,8 @@ class ClickDispatcher(
             }
 
             28 -> {
-                val adapter = owner as ListItemAdapter
-                val holder = payload as ListItem
+                val adapter = owner as MedicalRecordAdapter
+                val holder = payload as SortedMedicalRecord
                 adapter.onItemClick.invoke(holder)
             }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.di2.NavDrawerClickListener
 import com.punhlaing.healapp.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.lifecycle.lifecycleScope
 
 class SessionExpiredDialog(val context: NavHostActivity) : () -> Unit {
@@ -38,7 +38,7 @@ class SessionExpiredDialog(val context: NavHostActivity) : () -> Unit {
         // Throws ClassCastException if the layout's root is not a ConstraintLayout.
         val root = inflate as ConstraintLayout
         val alertDialogBuilder =
-            AlertDialogBuilder(context, R.style.AlertDialogStyle)
+            MaterialAlertDialogBuilder(context, R.style.AlertDialogStyle)
         alertDialogBuilder.setView(root)
         // Back and outside taps cannot dismiss it, so the login button is the only way out.
         alertDialogBuilder.setCancelable(false)

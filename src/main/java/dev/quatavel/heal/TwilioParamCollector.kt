@@ -4,7 +4,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.di2.DialogClickListener2
-import call.PickUpState as CallResult
+import call.PickUpState
 import dev.quatavel.heal.appbase.extensions.loadImageWithFallback
 import dev.quatavel.heal.network.pusher.model.TwilioParams
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,11 +58,11 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                 dialog.window?.attributes = layoutParams;
                 dialog.show()
 
-                context.pickUpStateFlow.value = CallResult(null) // an answer kept from an earlier call is not this call's
+                context.pickUpStateFlow.value = PickUpState(null) // an answer kept from an earlier call is not this call's
                 // collect suspends this emit until the next params cancel it (the host collects with
                 // collectLatest).
-                context.pickUpStateFlow.collect(object : FlowCollector<CallResult> {
-                    override suspend fun emit(callState: CallResult) {
+                context.pickUpStateFlow.collect(object : FlowCollector<PickUpState> {
+                    override suspend fun emit(callState: PickUpState) {
                         Timber.tag("Call State")
                         Timber.d("call state: $callState")
                         // isPickedUp of null matches neither branch, so only true or false closes
@@ -73,11 +73,11 @@ class TwilioParamCollector(var context: NavHostActivity, var window: Window, var
                                 .loadAppointment(value.appointmentId)
                             // Resetting to a null result stops the same outcome from being handled
                             // again.
-                            context.pickUpStateFlow.value = CallResult(null)
+                            context.pickUpStateFlow.value = PickUpState(null)
                         } else if (callState.isPickedUp == true) {
                             dialog.dismiss()
                             context.callLauncher.launch(value)
-                            context.pickUpStateFlow.value = CallResult(null)
+                            context.pickUpStateFlow.value = PickUpState(null)
                         }
                     }
                 })

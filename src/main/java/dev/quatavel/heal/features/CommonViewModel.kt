@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import model.AppVersion
-import model.FirebaseCredential as FirebaseToken
+import model.FirebaseCredential
 import app.appointment.params.AppointmentUseCase
 import app.appointment.params.PaymentPackageParam
 import app.dashboard.ProfileSource
@@ -191,7 +191,7 @@ class CommonViewModel(
 
                     try {
                         (getFirebaseCredentialUseCase
-                            .execute(UnitValue.INSTANCE) as FirebaseToken)
+                            .execute(UnitValue.INSTANCE) as FirebaseCredential)
                             .let {
                                 signInWithToken(this@CommonViewModel, it.data, success, fail)
                             }
@@ -213,7 +213,7 @@ class CommonViewModel(
         viewModelScope.launch {
             if (firebaseAuth.currentUser != null) return@launch onAvailable()
             try {
-                val token = getFirebaseCredentialUseCase.execute(UnitValue.INSTANCE) as FirebaseToken
+                val token = getFirebaseCredentialUseCase.execute(UnitValue.INSTANCE) as FirebaseCredential
                 signInWithToken(this@CommonViewModel, token.data, onAvailable, onUnavailable)
             } catch (th: Throwable) {
                 timber.log.Timber.e(th)
