@@ -103,26 +103,26 @@ class ClickDispatcher(
             }
 
             4 -> {
-                val singleDocVM = owner as FragmentOndemandBinding
+                val binding = owner as FragmentOndemandBinding
                 val frag = payload as OnDemandFragment
-                if (singleDocVM.tvNorneVia.text.isNotEmpty()) {
-                    frag.norneViaText = singleDocVM.tvNorneVia.text.toString()
+                if (binding.tvNorneVia.text.isNotEmpty()) {
+                    frag.norneViaText = binding.tvNorneVia.text.toString()
                 }
-                if (singleDocVM.tvTimeSlot.text.isEmpty()) {
+                if (binding.tvTimeSlot.text.isEmpty()) {
                     frag.requireContext().showToast("Choose timeslot!")
                 } else {
-                    OnDemandFragment.onContinueClicked(singleDocVM, frag)
+                    OnDemandFragment.onContinueClicked(binding, frag)
                 }
             }
 
             5 -> {
-                val adapter = owner as app.ondemand.SpecialistAdapter.SpecialistViewHolder
-                adapter.onClick.invoke(payload as OnDemandGpDoctor)
+                val holder = owner as app.ondemand.SpecialistAdapter.SpecialistViewHolder
+                holder.onClick.invoke(payload as OnDemandGpDoctor)
             }
 
             6 -> {
-                val adapter = owner as SpAdapter.ItemViewHolder
-                adapter.onClick.invoke(payload as OnDemandSpDoctor2)
+                val holder = owner as SpAdapter.ItemViewHolder
+                holder.onClick.invoke(payload as OnDemandSpDoctor2)
             }
 
             7 -> PaymentMethodForOnDemandFragment.handleClick(
@@ -321,14 +321,14 @@ class ClickDispatcher(
 
             28 -> {
                 val adapter = owner as MedicalRecordAdapter
-                val holder = payload as SortedMedicalRecord
-                adapter.onItemClick.invoke(holder)
+                val record = payload as SortedMedicalRecord
+                adapter.onItemClick.invoke(record)
             }
 
             else -> {
                 val adapter = owner as BelmeDexListAdapter
-                val holder = payload as BelmeDex
-                adapter.onItemClick.invoke(holder)
+                val belmeDex = payload as BelmeDex
+                adapter.onItemClick.invoke(belmeDex)
             }
         }
     }
