@@ -110,12 +110,12 @@ public final class SearchEditorActionListener implements android.widget.TextView
                 ServiceDoctorPagingFragment serviceDoctorPagingFragment = (ServiceDoctorPagingFragment) fragment;
                 // This shares PagingServiceDoctorBinding with variant 3 but casts fragment to a
                 // different class.
-                PagingServiceDoctorBinding pagingServiceDoctorBinding2 = (PagingServiceDoctorBinding) searchField;
+                PagingServiceDoctorBinding pagingServiceDoctorBinding = (PagingServiceDoctorBinding) searchField;
                 Intrinsics.checkNotNullParameter(serviceDoctorPagingFragment, "this$0");
-                Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding2, "$this_bindSearch");
+                Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    serviceDoctorPagingFragment.updateSearchFromInput(pagingServiceDoctorBinding2, onQueryChanged);
+                    serviceDoctorPagingFragment.updateSearchFromInput(pagingServiceDoctorBinding, onQueryChanged);
                     return true;
                 }
                 return false;

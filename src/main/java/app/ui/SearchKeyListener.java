@@ -110,12 +110,12 @@ public final class SearchKeyListener implements View.OnKeyListener {
             }
             default: {
                 ServiceDoctorPagingFragment serviceDoctorPagingFragment = (ServiceDoctorPagingFragment) fragment;
-                PagingServiceDoctorBinding pagingServiceDoctorBinding2 = (PagingServiceDoctorBinding) searchField;
+                PagingServiceDoctorBinding pagingServiceDoctorBinding = (PagingServiceDoctorBinding) searchField;
                 Intrinsics.checkNotNullParameter(serviceDoctorPagingFragment, "this$0");
-                Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding2, "$this_bindSearch");
+                Intrinsics.checkNotNullParameter(pagingServiceDoctorBinding, "$this_bindSearch");
                 Intrinsics.checkNotNullParameter(onQueryChanged, "$onQueryChanged");
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    serviceDoctorPagingFragment.updateSearchFromInput(pagingServiceDoctorBinding2, onQueryChanged);
+                    serviceDoctorPagingFragment.updateSearchFromInput(pagingServiceDoctorBinding, onQueryChanged);
                     return true;
                 }
                 return false;
