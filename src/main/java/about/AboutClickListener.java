@@ -7,8 +7,6 @@ import com.punhlaing.healapp.R;
 
 import dev.quatavel.heal.features.about.AboutFragment;
 
-import androidx.navigation.NavOptions;
-
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -27,21 +25,18 @@ public final class AboutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AboutFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             case 1:
-                AboutFragment fragment2 = this.fragment;
                 // The bundle is empty, so the terms screen receives no arguments.
                 Bundle bundle = new Bundle();
-                NavHostFragment.findNavController(fragment2).navigate(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, (NavOptions) null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_aboutFragment_to_termsAndConditionsFragment, bundle, null);
                 return;
             // Any action other than 0 or 1 goes to the consent form, so a new button needs its own
             // case.
             default:
-                AboutFragment aboutFragment = this.fragment;
                 Bundle bundle2 = new Bundle();
-                NavHostFragment.findNavController(aboutFragment).navigate(R.id.action_aboutFragment_to_consentFormFragment, bundle2, (NavOptions) null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_aboutFragment_to_consentFormFragment, bundle2, null);
                 return;
         }
     }
