@@ -47,7 +47,7 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
     public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new fragment component that shares this component's app and retained
         // parents.
-        return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        return new FragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class ActivityComponentImpl extends FragmentInjectorBase {
         System.arraycopy(remainingKeys, 0, keys, 6, 92);
         // The count passed must match the 98 filled slots of keys.
         ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(keys);
-        ViewModelComponentImpl viewModelCBuilder = new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl);
+        ViewModelComponentBuilderImpl viewModelCBuilder = new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
         return factories.GeneratedFactories.internalFactoryFactory(viewModelKeys, viewModelCBuilder);
     }
 

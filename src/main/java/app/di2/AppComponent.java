@@ -325,7 +325,7 @@ public final class AppComponent extends AppSingletonComponent {
 
   @Override
   public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ActivityComponentBuilderImpl(self);
+    return new ActivityRetainedComponentBuilderImpl(self);
   }
 
   @Override

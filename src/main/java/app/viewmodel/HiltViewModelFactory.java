@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.di2.BuilderHelpers;
-import app.di2.ViewModelComponentImpl;
-import app.di2.ViewModelComponentImpl;
+import app.di2.ViewModelComponentBuilderImpl;
+import app.di2.ViewModelComponentBuilderImpl;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
@@ -25,7 +25,7 @@ public final class HiltViewModelFactory extends AbstractSavedStateViewModelFacto
     @Override
     public final <T extends ViewModel> T create(String key, Class<T> cls, SavedStateHandle handle) {
         // Throws ClassCastException unless the component is a ViewModelComponentBuilderImpl.
-        ViewModelComponentImpl builder = (ViewModelComponentImpl) this.component;
+        ViewModelComponentBuilderImpl builder = (ViewModelComponentBuilderImpl) this.component;
         Objects.requireNonNull(builder);
         Objects.requireNonNull(handle);
         // The handle is stored on the builder and also passed to the new component below.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Holds its three parent components. fragment stays null after construction.
  */
-public final class FragmentComponentImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final ActivityComponentImpl activityCImpl;
 
     public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -14,7 +14,7 @@ public final class FragmentComponentImpl implements dagger.hilt.android.internal
 
     public Fragment fragment;
 
-    public FragmentComponentImpl(AppComponent singletonCImpl,
+    public FragmentComponentBuilderImpl(AppComponent singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
@@ -22,7 +22,7 @@ public final class FragmentComponentImpl implements dagger.hilt.android.internal
     }
 
     @Override
-    public FragmentComponentImpl fragment(Fragment fragment) {
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
         this.fragment = fragment;
         return this;
     }

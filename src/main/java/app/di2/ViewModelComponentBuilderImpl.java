@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ViewModelComponentImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedImpl;
 
     public final AppComponent singletonImpl;
@@ -11,7 +11,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
      */
     public dagger.hilt.android.ViewModelLifecycle lifecycle;
 
-    public ViewModelComponentImpl(AppComponent singletonImpl,
+    public ViewModelComponentBuilderImpl(AppComponent singletonImpl,
                                          ActivityRetainedComponentImpl activityRetainedImpl) {
         this.singletonImpl = singletonImpl;
         this.activityRetainedImpl = activityRetainedImpl;

@@ -3,15 +3,15 @@ package app.di2;
 /**
  * Keeps only the app component it was created with.
  */
-public final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+public final class ActivityRetainedComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent singletonCImpl;
 
-    public ActivityComponentBuilderImpl(AppComponent singletonCImpl) {
+    public ActivityRetainedComponentBuilderImpl(AppComponent singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
     }
 
     @Override
-    public ActivityComponentBuilderImpl savedStateHandleHolder(
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
             dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
         return this;
     }
