@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.di2.BuilderHelpers;
 import app.di2.ViewModelComponentBuilderImpl;
-import app.di2.ViewModelComponentBuilderImpl;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
