@@ -35,7 +35,7 @@ public final class UpdateInPersonAppointment {
             String emrSpecialityId, String appointmentDate, long patientId, String fromTime,
             String toTime, String appointmentType, String reasonForVisit, List<String> attachments,
             long facilityId, List<Long> attachmentIds, int interval, long emrFacilityId) {
-        // Only these four strings are passed to e_2.f. fromTime, toTime, reasonForVisit and both
+        // Only these four strings are passed to Intrinsics.checkNotNullParameter. fromTime, toTime, reasonForVisit and both
         // lists are stored without it, and hashCode maps a null value for any of them to 0.
         Intrinsics.checkNotNullParameter(norneVia, "norneVia");
         Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");

@@ -38,7 +38,7 @@ public final class UpdateOnlineAppointment {
             String emrSpecialityId, String appointmentDate, long patientId, String fromTime,
             String toTime, String appointmentType, String reasonForVisit, List attachments,
             Long facilityId, List attachmentIds, int interval, long emrFacilityId, String couponCode) {
-        // Only these four strings are passed to e_2.f. The remaining reference fields are stored
+        // Only these four strings are passed to Intrinsics.checkNotNullParameter. The remaining reference fields are stored
         // as given, and hashCode guards each one for null.
         Intrinsics.checkNotNullParameter(norneVia, "norneVia");
         Intrinsics.checkNotNullParameter(emrSpecialityId, "emrSpecialityId");
@@ -110,7 +110,7 @@ public final class UpdateOnlineAppointment {
         if (!Intrinsics.areEqual(this.attachments, updateOnlineAppointment.attachments)) {
             return false;
         }
-        // facilityId is boxed here, so it goes through e_2.a like the other reference fields
+        // facilityId is boxed here, so it goes through Intrinsics.areEqual like the other reference fields
         // rather than through !=.
         if (!Intrinsics.areEqual(this.facilityId, updateOnlineAppointment.facilityId)) {
             return false;

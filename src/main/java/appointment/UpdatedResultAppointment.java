@@ -31,7 +31,7 @@ public final class UpdatedResultAppointment {
             long doctorId, String doctorName, String doctorAvatar, String doctorExperience,
             String doctorLanguage, String emrSpecialityId, String specialityName,
             String reasonForVisit, List<String> attachments) {
-        // Every reference field except reasonForVisit is passed to e_2.f. reasonForVisit is also
+        // Every reference field except reasonForVisit is passed to Intrinsics.checkNotNullParameter. reasonForVisit is also
         // the only field that hashCode guards for null.
         Intrinsics.checkNotNullParameter(appointmentDate, "appointmentDate");
         Intrinsics.checkNotNullParameter(appointmentFromTime, "appointmentFromTime");

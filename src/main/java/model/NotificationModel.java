@@ -5,7 +5,7 @@ import app.di2.BuilderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Six String fields go through e_2.f in the constructor. image, createdAt, date, previewImage,
+ * Six String fields go through Intrinsics.checkNotNullParameter in the constructor. image, createdAt, date, previewImage,
  * purchasePackageId and chatChannelId are stored as given. All fields are final.
  */
 public final class NotificationModel {

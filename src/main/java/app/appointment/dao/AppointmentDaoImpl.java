@@ -32,7 +32,7 @@ import util.ObjectUtils;
 
 /**
  * Room-style data access for the `appointment` table. Each write runs inside the Callable passed
- * to androidx.room.a_2.c, with a try/finally around the statement, so cleanup always runs. Rows
+ * to CoroutinesRoom.execute, with a try/finally around the statement, so cleanup always runs. Rows
  * with isFilter = 1 are handled apart from the rest: the delete, clear and paging queries each
  * either keep them, drop them or always include them.
  */
