@@ -35,9 +35,9 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
     }
 
     @Override
-    public final void onItemStateChanged(Long obj, boolean z) {
-        long longValue = ((Number) obj).longValue();
-        // Nothing happens while the selection is empty or getAppointmentDateAdapter().g() is not
+    public final void onItemStateChanged(Long key, boolean selected) {
+        long keyValue = ((Number) key).longValue();
+        // Nothing happens while the selection is empty or getDayAdapter().getItemCount() is not
         // positive.
         if (!this.selectionTracker.getSelection().isEmpty()) {
             OnlineAppointmentFragment onlineAppointmentFragment = this.fragment;
@@ -52,12 +52,12 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
                     // Each key is narrowed to int before the adapter lookup, so keys must fit in
                     // an int. When several keys are selected, each one is handled and the last one
                     // sets the label.
-                    int longValue2 = (int) it.next().longValue();
-                    Day daySelection = (Day) onlineAppointmentFragment2.getDayAdapter().getCurrentList().get(longValue2);
+                    int position = (int) it.next().longValue();
+                    Day daySelection = (Day) onlineAppointmentFragment2.getDayAdapter().getCurrentList().get(position);
                     // The label is set even for a disabled day, which then triggers no request.
                     onlineAppointmentFragment2.setSelectedTimeSlotLabel(daySelection.date);
                     if (!daySelection.disabled) {
-                        timber.log.Timber.d("onItemStateChanged item size[%d] key [%d ] value [%b] ", Integer.valueOf(tracker.getSelection().size()), Long.valueOf(longValue), Boolean.valueOf(z));
+                        timber.log.Timber.d("onItemStateChanged item size[%d] key [%d ] value [%b] ", Integer.valueOf(tracker.getSelection().size()), Long.valueOf(keyValue), Boolean.valueOf(selected));
                         DoctorDetail doctorDetail = onlineAppointmentFragment2.getDoctorDetail();
                         if (doctorDetail != null) {
                             // The old slots and the slot text are cleared first. This keeps a slot
@@ -72,7 +72,7 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
                             String date = daySelection.date;
                             // userId must parse as a long, or Long.parseLong throws
                             // NumberFormatException.
-                            long parseLong = Long.parseLong(doctorDetail.getUserId());
+                            long doctorUserId = Long.parseLong(doctorDetail.getUserId());
                             onlineAppointmentFragment2.disableTimeSlot();
                             onlineAppointmentFragment2.setSelectedTimeSlotLabel(date);
                             onlineAppointmentFragment2.setSelectedDate(date);
@@ -83,10 +83,10 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
                             // A facility id is sent only when the type is not exactly "Online" and
                             // a facility with an id is selected. For example, type "Online" gives
                             // null, and another type with facility id "12" gives 12L.
-                            Long valueOf = Intrinsics.areEqual(type, "Online") ? null : (facility == null || facility.getId() == null) ? null : Long.valueOf(Long.parseLong(facility.getId()));
+                            Long facilityId = Intrinsics.areEqual(type, "Online") ? null : (facility == null || facility.getId() == null) ? null : Long.valueOf(Long.parseLong(facility.getId()));
                             OnlineAppointmentViewModel v = onlineAppointmentFragment2.getOnlineAppointmentViewModel();
                             Objects.requireNonNull(v);
-                            OnlineInPersonTimeSlotRequest request = new OnlineInPersonTimeSlotRequest(dev.quatavel.heal.helper.NavHelper.getAsOnlineOrInPerson(type), parseLong, valueOf, date);
+                            OnlineInPersonTimeSlotRequest request = new OnlineInPersonTimeSlotRequest(dev.quatavel.heal.helper.NavHelper.getAsOnlineOrInPerson(type), doctorUserId, facilityId, date);
                             // Loading is set to true before the request is launched, so the
                             // loading observers see it first.
                             v.getLoading().setValue(Boolean.TRUE);
