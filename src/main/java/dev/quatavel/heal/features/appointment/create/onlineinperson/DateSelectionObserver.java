@@ -36,7 +36,7 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
 
     @Override
     public final void onItemStateChanged(Long key, boolean selected) {
-        long keyValue = ((Number) key).longValue();
+        long keyValue = key.longValue();
         // Nothing happens while the selection is empty or getDayAdapter().getItemCount() is not
         // positive.
         if (!this.selectionTracker.getSelection().isEmpty()) {
