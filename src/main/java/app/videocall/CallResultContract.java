@@ -28,20 +28,20 @@ public final class CallResultContract extends androidx.activity.result.contract.
 			case 2000: {
 				return CallResult.CallAccepted.INSTANCE;
 			}
-			case -1000: {
+			case VideoCallActivity.RESULT_REJECTED: {
 				long appointmentId = getAppointmentId(intent);
 				timber.log.Timber.tag("Call Flow");
 				timber.log.Timber.d("result drop_call %d", appointmentId);
 				return new CallResult.DropCall(appointmentId);
 			}
-			case -3000: {
+			case VideoCallActivity.RESULT_UNANSWERED: {
 				long appointmentId = getAppointmentId(intent);
 				long doctorId = intent != null ? intent.getLongExtra("extra_doctor_id", 0L) : 0L;
 				timber.log.Timber.tag("Call Flow");
 				timber.log.Timber.d("result missed_doctor_call %d", appointmentId);
 				return new CallResult.MissedDoctorCall(doctorId, appointmentId);
 			}
-			case -2000: {
+			case VideoCallActivity.RESULT_CALL_MISSED: {
 				long appointmentId = getAppointmentId(intent);
 				long doctorId = intent != null ? intent.getLongExtra("extra_doctor_id", 0L) : 0L;
 				timber.log.Timber.tag("Call Flow");

@@ -128,13 +128,13 @@ public final class OnDemandCheckedListener implements CompoundButton.OnCheckedCh
             default: {
                 TorlaVanBinding binding = (TorlaVanBinding) this.target;
                 View llReferralCode = binding.llReferralCode;
-                // 0 is View.VISIBLE and 8 is View.GONE. Both referral views show only while
+                // Both referral views show only while
                 // checked.
-                llReferralCode.setVisibility(checked ? 0 : 8);
+                llReferralCode.setVisibility(checked ? View.VISIBLE : View.GONE);
                 View tvReferralCodeLbl = binding.tvReferralCodeLbl;
-                tvReferralCodeLbl.setVisibility(!checked ? 8 : 0);
+                tvReferralCodeLbl.setVisibility(!checked ? View.GONE : View.VISIBLE);
                 if (checked) {
-                    binding.contentView.fullScroll(130);
+                    binding.contentView.fullScroll(View.FOCUS_DOWN);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson
 
+import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 
@@ -8,9 +9,9 @@ internal class CameraResultCallback(
     private val uri: Uri
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK. A cancelled capture is ignored, and the image is read from the
+        // A cancelled capture is ignored, and the image is read from the
         // uri given at construction, not from the result.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             fragment.cameraHandlePathOz.handleUri(this.uri)
         }
     }

@@ -339,8 +339,7 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 					binding.rvPaymentMethod.show()
 				}
 
-				// 130 is View.FOCUS_DOWN
-				binding.nestedScrollView.fullScroll(130)
+				binding.nestedScrollView.fullScroll(View.FOCUS_DOWN)
 				timber.log.Timber.tag("HELLLLLL")
 				timber.log.Timber.d("Coupon=$it")
 				// handleBookNowClick reads this field, so it must only be set after the UI

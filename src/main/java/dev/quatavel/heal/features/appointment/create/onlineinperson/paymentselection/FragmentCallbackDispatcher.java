@@ -1,6 +1,8 @@
 package dev.quatavel.heal.features.appointment.create.onlineinperson.paymentselection;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -182,9 +184,9 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ActivityResult it = (ActivityResult) obj;
                 int i = VelnoRexListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply, "this$0");
-                // -1 is Activity.RESULT_OK. Any other result code leaves the user on the chat
+                // Any result code other than RESULT_OK leaves the user on the chat
                 // list. Cases 4-7 behave the same and differ only in the fragment type.
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
@@ -193,7 +195,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ActivityResult it2 = (ActivityResult) obj;
                 int i2 = ChatListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
-                if (it2.getResultCode() == -1) {
+                if (it2.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
@@ -202,7 +204,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ActivityResult it3 = (ActivityResult) obj;
                 int i3 = DiscoverChatListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply3, "this$0");
-                if (it3.getResultCode() == -1) {
+                if (it3.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
@@ -211,7 +213,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 ActivityResult it4 = (ActivityResult) obj;
                 int i4 = MyChannelFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply4, "this$0");
-                if (it4.getResultCode() == -1) {
+                if (it4.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
                 }
                 return;
@@ -308,9 +310,9 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this_implementObserver, "$this_implementObserver");
                 if (it != null) {
                     boolean loading = it;
-                    // 0 and 8 are View.VISIBLE and View.GONE, so a hidden bar takes no layout
+                    // A hidden bar is GONE rather than INVISIBLE, so it takes no layout
                     // space. Cases 13, 17 and 19 use the same loading pattern.
-                    this_implementObserver.progressBar.setVisibility(loading ? 0 : 8);
+                    this_implementObserver.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 9:
@@ -350,7 +352,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this_implementObserver2, "$this_implementObserver");
                 if (it4 != null) {
                     boolean loading2 = it4;
-                    this_implementObserver2.progressBar.setVisibility(loading2 ? 0 : 8);
+                    this_implementObserver2.progressBar.setVisibility(loading2 ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 14:
@@ -383,7 +385,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this_implementObserver3, "$this_implementObserver");
                 if (it7 != null) {
                     boolean loading3 = it7;
-                    this_implementObserver3.pbLoading.setVisibility(loading3 ? 0 : 8);
+                    this_implementObserver3.pbLoading.setVisibility(loading3 ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 18:
@@ -396,7 +398,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(this_implementObserver4, "$this_implementObserver");
                 if (it8 != null) {
                     boolean loading4 = it8;
-                    this_implementObserver4.progressBar.setVisibility(loading4 ? 0 : 8);
+                    this_implementObserver4.progressBar.setVisibility(loading4 ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 22:
