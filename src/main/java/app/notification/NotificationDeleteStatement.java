@@ -15,7 +15,6 @@ public final class NotificationDeleteStatement extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        final String query = "DELETE FROM notification";
-        return query;
+        return "DELETE FROM notification";
     }
 }

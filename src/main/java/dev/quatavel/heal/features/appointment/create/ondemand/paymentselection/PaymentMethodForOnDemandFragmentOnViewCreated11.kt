@@ -10,13 +10,12 @@ class PaymentMethodForOnDemandFragmentOnViewCreated11(
      * The user's patientId is stored in fragment.appointmentId. The package-payment request uses
      * the nav-arg appointment's speciality and package service, with two parameters left null.
      */
-    override suspend fun invoke(p1: User) {
-        val u = p1
-        fragment.appointmentId = u.patientId
+    override suspend fun invoke(user: User) {
+        fragment.appointmentId = user.patientId
         fragment.commonViewModel.getPaymentPackages(
             PaymentPackageParam(
                 fragment.navArgs.appointment.emrSpecialityId.toInt(),
-                u.patientId,
+                user.patientId,
                 null,
                 fragment.navArgs.appointment.packageServiceId,
                 null
