@@ -26,10 +26,9 @@ class RescheduledHistoryViewModel @ViewModelInject constructor(
     fun getRescheduledHistory(id: Long) {
         viewModelScope.launch {
             try {
-                val h = useCase.execute(id) as RescheduledHistory
                 // Set directly because viewModelScope runs on the main thread; with overlapping
                 // calls, the last to finish wins.
-                historyState.value = h
+                historyState.value = useCase.execute(id) as RescheduledHistory
             } catch (e: Exception) {
                 exceptionToStringMapper.map(e)
             }
