@@ -5,8 +5,8 @@ import events.AppointmentBooking
 /**
  * Records a "cancel" booking event and changes no view state.
  */
-internal class CancelTimeslotCallback(private val t: OnlineAppointmentFragment) : () -> Unit {
+internal class CancelTimeslotCallback(private val fragment: OnlineAppointmentFragment) : () -> Unit {
     override fun invoke() {
-        t.onlineAppointmentViewModel.trackAppointmentBooking(AppointmentBooking(status = "cancel"))
+        fragment.onlineAppointmentViewModel.trackAppointmentBooking(AppointmentBooking(status = "cancel"))
     }
 }

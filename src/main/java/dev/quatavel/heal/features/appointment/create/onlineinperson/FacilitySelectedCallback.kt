@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import dev.quatavel.heal.domain.profile.model.Facility
 import kotlinx.coroutines.launch
 
-internal class FacilitySelectedCallback(private val t: OnlineAppointmentFragment) : (Any, Any?) -> Unit {
+internal class FacilitySelectedCallback(private val fragment: OnlineAppointmentFragment) : (Any, Any?) -> Unit {
 
     override fun invoke(position: Any, item: Any?) {
         val position = position as Int
@@ -12,13 +12,13 @@ internal class FacilitySelectedCallback(private val t: OnlineAppointmentFragment
 
         // Runs in the fragment's lifecycleScope, so the work is cancelled when that lifecycle is
         // destroyed.
-        t.lifecycleScope.launch {
+        fragment.lifecycleScope.launch {
             // Stores the list position, not an id taken from the Facility.
-            t.facilityId = position.toLong()
-            OnlineAppointmentFragment.getBinding(t).etSelectFacility.setText(item.name)
-            t.selectedFacility = item
+            fragment.facilityId = position.toLong()
+            OnlineAppointmentFragment.getBinding(fragment).etSelectFacility.setText(item.name)
+            fragment.selectedFacility = item
             // Throws if doctorDetail or its userId is null.
-            t.fetchTimeSlots("", t.doctorDetail?.userId!!.toLong())
+            fragment.fetchTimeSlots("", fragment.doctorDetail?.userId!!.toLong())
         }
     }
 }

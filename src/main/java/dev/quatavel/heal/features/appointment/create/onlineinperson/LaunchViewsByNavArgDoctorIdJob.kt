@@ -10,28 +10,28 @@ import kotlinx.coroutines.flow.collectLatest
  * Shows the loading dialog and sets the type-specific views. It then requests the doctor's detail
  * when the nav args carry a doctor id.
  */
-internal suspend fun launchViewsByNavArgDoctorIdJob(t: OnlineAppointmentFragment, binding: FragmentOnlineAppointmentBinding) {
-    t.loadingDialog.show()
+internal suspend fun launchViewsByNavArgDoctorIdJob(fragment: OnlineAppointmentFragment, binding: FragmentOnlineAppointmentBinding) {
+    fragment.loadingDialog.show()
 
-    val binding = OnlineAppointmentFragment.getBinding(t)
+    val binding = OnlineAppointmentFragment.getBinding(fragment)
     // The appointment type decides which fee and facility views are visible
-    when (t.navArgs.type) {
+    when (fragment.navArgs.type) {
         // REFERRAL fetches as "online" and shows the referral fee views. CONSULTATION fetches as
         // "inperson", shows facilities and hides the fee.
         CreateAppointmentType.REFERRAL -> {
-            t.fetchDoctorDetail("online")
-            t.binding!!.tvAppType.setText("Online")
-            t.binding!!.tvFacilitiesLbl.hideGone()
-            t.binding!!.llFacilities.hideGone()
+            fragment.fetchDoctorDetail("online")
+            fragment.binding!!.tvAppType.setText("Online")
+            fragment.binding!!.tvFacilitiesLbl.hideGone()
+            fragment.binding!!.llFacilities.hideGone()
             binding.includeRefer.tvFeeLbl.show()
             binding.includeRefer.tvFeeAmount.show()
             binding.includeRefer.ivFee.show()
         }
         CreateAppointmentType.CONSULTATION -> {
-            t.fetchDoctorDetail("inperson")
-            t.binding!!.tvFacilitiesLbl.show()
-            t.binding!!.llFacilities.show()
-            t.binding!!.tvAppType.setText("In-person")
+            fragment.fetchDoctorDetail("inperson")
+            fragment.binding!!.tvFacilitiesLbl.show()
+            fragment.binding!!.llFacilities.show()
+            fragment.binding!!.tvAppType.setText("In-person")
             binding.includeRefer.tvFeeLbl.hideGone()
             binding.includeRefer.tvFeeAmount.hideGone()
             binding.includeRefer.ivFee.hideGone()
@@ -40,19 +40,19 @@ internal suspend fun launchViewsByNavArgDoctorIdJob(t: OnlineAppointmentFragment
             binding.includeRefer.tvFeeLbl.show()
             binding.includeRefer.tvFeeAmount.show()
             binding.includeRefer.ivFee.show()
-            t.binding!!.tvFacilitiesLbl.hideGone()
-            t.binding!!.llFacilities.hideGone()
-            t.binding!!.tvAppType.setText("Online")
+            fragment.binding!!.tvFacilitiesLbl.hideGone()
+            fragment.binding!!.llFacilities.hideGone()
+            fragment.binding!!.tvAppType.setText("Online")
         }
     }
 
-    t.doctorId = t.navArgs.doctorId
+    fragment.doctorId = fragment.navArgs.doctorId
     // A null id skips the detail request.
-    if (t.doctorId != null) {
-        t.onlineAppointmentViewModel.getDoctorDetail(t.doctorId!!)
+    if (fragment.doctorId != null) {
+        fragment.onlineAppointmentViewModel.getDoctorDetail(fragment.doctorId!!)
     }
 
     // collectLatest suspends until the user flow completes, so nothing placed after it runs before
     // then.
-    t.commonViewModel.user.collectLatest { user: User -> UserLoadedHandler(t, binding)(user) }
+    fragment.commonViewModel.user.collectLatest { user: User -> UserLoadedHandler(fragment, binding)(user) }
 }

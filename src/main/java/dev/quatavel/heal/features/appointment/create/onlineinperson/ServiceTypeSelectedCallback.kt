@@ -6,12 +6,12 @@ import app.ui2.show
 /**
  * Both arguments are cast, so a non-Int position or a non-String service type throws.
  */
-internal class ServiceTypeSelectedCallback(private val t: OnlineAppointmentFragment) : (Any, Any?) -> Unit {
+internal class ServiceTypeSelectedCallback(private val fragment: OnlineAppointmentFragment) : (Any, Any?) -> Unit {
     override fun invoke(position: Any, serviceType: Any?) {
         val position = position as Int
         val serviceType = serviceType as String
 
-        val binding = OnlineAppointmentFragment.getBinding(t)
+        val binding = OnlineAppointmentFragment.getBinding(fragment)
 
         binding.tvAppType.text = serviceType;
         // Only the exact string "Online" hides the facilities; any other value shows them.
@@ -23,7 +23,7 @@ internal class ServiceTypeSelectedCallback(private val t: OnlineAppointmentFragm
             binding.llFacilities.show()
         }
         //update attachment based on service type
-        t.attachmentItems.clear()
-        t.doctorDetail?.let { t.fetchTimeSlots("", it.userId!!.toLong()) }
+        fragment.attachmentItems.clear()
+        fragment.doctorDetail?.let { fragment.fetchTimeSlots("", it.userId!!.toLong()) }
     }
 }

@@ -5,21 +5,21 @@ import appointment.TimeSlot
 import app.binding.FragmentOnlineAppointmentBinding
 import dev.quatavel.heal.appbase.extensions.showToast
 
-internal class TimeslotSelectedCallback(private val t: OnlineAppointmentFragment, private val binding: FragmentOnlineAppointmentBinding) : (Any, Any?) -> Unit {
+internal class TimeslotSelectedCallback(private val fragment: OnlineAppointmentFragment, private val binding: FragmentOnlineAppointmentBinding) : (Any, Any?) -> Unit {
 
     override fun invoke(position: Any, item: Any?) {
         val position = position as Int
         val item = item as TimeSlot
 
         // Tracked before the disabled check, so "continue" is sent for disabled slots too.
-        t.onlineAppointmentViewModel.trackAppointmentBooking(AppointmentBooking(status = "continue"))
+        fragment.onlineAppointmentViewModel.trackAppointmentBooking(AppointmentBooking(status = "continue"))
         // A disabled slot clears the field and leaves selectedTimeSlot unchanged.
         if (item.disable) {
             binding.etSelectTimeslot.setText("")
-            t.requireContext().showToast("This timeslot is disabled!")
+            fragment.requireContext().showToast("This timeslot is disabled!")
         } else {
-            OnlineAppointmentFragment.getBinding(t).etSelectTimeslot.setText(item.time)
-            t.selectedTimeSlot = item
+            OnlineAppointmentFragment.getBinding(fragment).etSelectTimeslot.setText(item.time)
+            fragment.selectedTimeSlot = item
         }
     }
 }
