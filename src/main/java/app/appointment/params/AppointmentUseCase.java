@@ -31,12 +31,12 @@ public final class AppointmentUseCase extends CoroutineUseCase {
     public final int operation;
     public final AppointmentRepository repository;
 
-    public AppointmentUseCase(DispatcherProvider dispatcherProvider, AppointmentRepository repository, int i) {
+    public AppointmentUseCase(DispatcherProvider dispatcherProvider, AppointmentRepository repository, int operation) {
         super(dispatcherProvider);
-        this.operation = i;
+        this.operation = operation;
         // Every branch does the same work, so any operation value, including 0 and values above
         // 14, builds the same object.
-        switch (i) {
+        switch (operation) {
             case 1:
                 Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
                 this.repository = repository;

@@ -60,14 +60,14 @@ public final class AppointmentDetailActionListener implements View.OnClickListen
                 // experience is null.
                 appointmentUiData2.setDoctorId(appointmentDetailFragment2.getViewModel().getDoctorId());
                 DoctorDetail doctorDetail = appointmentDetailFragment2.doctorDetail;
-                String str = "";
+                String doctorExperience = "";
                 if (doctorDetail != null) {
                     String experience = doctorDetail.getExperience();
                     if (experience != null) {
-                        str = experience;
+                        doctorExperience = experience;
                     }
                 }
-                appointmentUiData2.setDoctorExperience(str);
+                appointmentUiData2.setDoctorExperience(doctorExperience);
                 // Types are compared exactly and case-sensitively. "ONDEMAND" goes to the
                 // on-demand screen, and "ONLINE" or "INPERSON" go to the online screen. Any other
                 // value returns without navigating, after the two fields above were already

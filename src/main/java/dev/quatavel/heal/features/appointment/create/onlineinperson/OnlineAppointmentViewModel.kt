@@ -166,9 +166,9 @@ class OnlineAppointmentViewModel(
         }
     }
 
-    fun setShowedDialog(b: Boolean) {
+    fun setShowedDialog(showed: Boolean) {
         viewModelScope.launch {
-            setOnlineInPersonShowedDialogFlag(b)
+            setOnlineInPersonShowedDialogFlag(showed)
         }
     }
 

@@ -300,9 +300,9 @@ class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndem
         )
     }
 
-    private fun onDialogCheckChanged(it: CompoundButton, b: Boolean) {
-        it.isChecked = b
-        viewModel.setShowedDialog(b)
+    private fun onDialogCheckChanged(button: CompoundButton, checked: Boolean) {
+        button.isChecked = checked
+        viewModel.setShowedDialog(checked)
     }
 
     private fun saveAppointmentDetails(binding: FragmentOndemandRescheduleBinding) {

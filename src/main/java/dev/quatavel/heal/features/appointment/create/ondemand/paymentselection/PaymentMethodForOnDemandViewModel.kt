@@ -39,12 +39,12 @@ internal class PaymentMethodForOnDemandViewModel(
             }
             try {
                 // The time slot comes as "from-to"
-                val t = appointmentData.time.split("-")
+                val timeParts = appointmentData.time.split("-")
                 // For "09:00 - 09:30" the parts are "09:00 " and " 09:30", trimmed before
-                // formatting. Without a hyphen t[1] throws, and the catch below reports it through
+                // formatting. Without a hyphen timeParts[1] throws, and the catch below reports it through
                 // onError.
-                val fromTime = t[0].trim().formatTime()
-                val toTime = t[1].trim().formatTime()
+                val fromTime = timeParts[0].trim().formatTime()
+                val toTime = timeParts[1].trim().formatTime()
                 val date = appointmentData.appointmentDate.formatDate()
 
                 val request = CreateAppointment(

@@ -117,8 +117,8 @@ class AppointmentPaymentMethodFragment: Hilt_AppointmentPaymentMethodFragment<Ap
 		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = "cancel"))
 	}
 
-	fun sendApplyCoupon(s: String?) {
-		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = s))
+	fun sendApplyCoupon(status: String?) {
+		paymentMethodViewModel.trackAppointmentBooking(AppointmentBooking(choosePayment = status))
 	}
 	val resultLauncher =
 		registerForActivityResult(contract.PaymentActivityContract(), FragmentCallbackDispatcher(this, 0)::onActivityResult)

@@ -287,17 +287,17 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                         ConstraintLayout dialogView2 = dialogView.asConstraintLayout();
                         MaterialAlertDialogBuilder builder = BuilderHelpers.createDialogBuilder(dialogView2, "dialogView.root", context, R.style.AlertDialogStyle, dialogView2);
                         builder.setCancelable(false);
-                        final AlertDialog create = builder.create();
-                        Window window = create.getWindow();
+                        final AlertDialog dialog = builder.create();
+                        Window window = dialog.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawableResource(R.drawable.bg_alert_dialog);
                         }
-                        create.setCanceledOnTouchOutside(true);
+                        dialog.setCanceledOnTouchOutside(true);
                         // Listeners are attached after show(). Both buttons dismiss the dialog,
                         // and the checkbox change goes to the fragment.
-                        create.show();
-                        ((Button) dialogView.primaryView).setOnClickListener(new DismissDialogListener(create, 11));
-                        ((Button) dialogView.tertiaryView).setOnClickListener(new DismissDialogListener(create, 12));
+                        dialog.show();
+                        ((Button) dialogView.primaryView).setOnClickListener(new DismissDialogListener(dialog, 11));
+                        ((Button) dialogView.tertiaryView).setOnClickListener(new DismissDialogListener(dialog, 12));
                         ((CheckBox) dialogView.quaternaryView).setOnCheckedChangeListener(new OnDemandCheckedListener(fragment, 7));
 
                     }
