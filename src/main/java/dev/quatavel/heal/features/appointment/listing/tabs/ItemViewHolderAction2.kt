@@ -1,11 +1,11 @@
 package dev.quatavel.heal.features.appointment.listing.tabs
 
-private class ItemViewHolderAction2(val holder: AppointmentPagingAdapter) : Function1<Int, Unit> {
-    override fun invoke(pot: Int) {
-        // A null item for this position drops the click; onPrimaryActionClick is never called with
+private class ItemViewHolderAction2(val adapter: AppointmentPagingAdapter) : Function1<Int, Unit> {
+    override fun invoke(position: Int) {
+        // A null item for this position drops the click; onMedicineClicked is never called with
         // null.
-        holder.getItemAt(pot)?.let {
-            holder.appointmentClickListener.onMedicineClicked(it)
+        adapter.getItemAt(position)?.let {
+            adapter.appointmentClickListener.onMedicineClicked(it)
         }
     }
 }
