@@ -26,8 +26,8 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
     public final int clickType;
     public final AppointmentPaymentMethodFragment fragment;
 
-    public AppointmentPaymentClickListener(AppointmentPaymentMethodFragment appointmentPaymentMethodFragment, int i) {
-        this.clickType = i;
+    public AppointmentPaymentClickListener(AppointmentPaymentMethodFragment appointmentPaymentMethodFragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = appointmentPaymentMethodFragment;
     }
 

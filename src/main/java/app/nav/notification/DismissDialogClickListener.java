@@ -15,8 +15,8 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final int variant;
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
-        this.variant = i;
+    public DismissDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int variant) {
+        this.variant = variant;
         this.dialog = dialog;
     }
 

@@ -22,8 +22,8 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final int variant;
     public final Fragment fragment;
 
-    public NavigateClickListener(Fragment fragment, int i) {
-        this.variant = i;
+    public NavigateClickListener(Fragment fragment, int variant) {
+        this.variant = variant;
         this.fragment = fragment;
     }
 

@@ -15,8 +15,8 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final int variant;
     public final NotificationFragment fragment;
 
-    public NotificationClickListener(NotificationFragment notificationFragment, int i) {
-        this.variant = i;
+    public NotificationClickListener(NotificationFragment notificationFragment, int variant) {
+        this.variant = variant;
         this.fragment = notificationFragment;
     }
 

@@ -12,8 +12,8 @@ public final class PhotoSourceClickListener implements View.OnClickListener {
     public final OnlineAppointmentFragment fragment;
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public PhotoSourceClickListener(OnlineAppointmentFragment onlineAppointmentFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int i) {
-        this.action = i;
+    public PhotoSourceClickListener(OnlineAppointmentFragment onlineAppointmentFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int action) {
+        this.action = action;
         this.fragment = onlineAppointmentFragment;
         this.dialog = bottomSheetDialog;
     }
