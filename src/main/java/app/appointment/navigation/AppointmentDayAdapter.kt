@@ -39,18 +39,18 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
     lateinit var selectionTracker: SelectionTracker<Long>
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
-        val h = holder as DayViewHolder
-        val e = getItem(position) as Day
+        val dayHolder = holder as DayViewHolder
+        val day = getItem(position) as Day
         // The key is the position, matching getItemId, so the tracker and stable ids agree.
-        h.itemDetails.key = position.toLong()
-        if (selectionTracker.isSelected(h.itemDetails.key) && !e.disabled) {
+        dayHolder.itemDetails.key = position.toLong()
+        if (selectionTracker.isSelected(dayHolder.itemDetails.key) && !day.disabled) {
             // Disabled days always get the unselected stroke, whether or not they are selected.
-            (h.binding.control as MaterialCardView).setStrokeColor(
-                ContextCompat.getColor(h.context, R.color.colorPrimary)
+            (dayHolder.binding.control as MaterialCardView).setStrokeColor(
+                ContextCompat.getColor(dayHolder.context, R.color.colorPrimary)
             )
         } else {
-            (h.binding.control as MaterialCardView).setStrokeColor(
-                ContextCompat.getColor(h.context, R.color.colorWhite)
+            (dayHolder.binding.control as MaterialCardView).setStrokeColor(
+                ContextCompat.getColor(dayHolder.context, R.color.colorWhite)
             )
         }
         super.onBindViewHolder(holder, position)
@@ -74,17 +74,17 @@ internal class AppointmentDayAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>
         val context = binding.materialCardRoot.context
         val itemDetails = ItemKeyDetails(0)
 
-        override fun bind(e: Any) {
-            e as Day
+        override fun bind(item: Any) {
+            item as Day
             // The date must be yyyy-MM-dd or parse throws; month 03 shows as "Mar", in English in
             // every locale.
             (binding.indicator as TextView).text =
                 SimpleDateFormat("MMM", Locale.ENGLISH)
-                    .format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(e.date))
-            binding.label.text = formatLabel(e.date)
+                    .format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(item.date))
+            binding.label.text = formatLabel(item.date)
             // Both branches reset clickability, colours and background, so a recycled card never
             // keeps the previous day's state.
-            if (e.disabled) {
+            if (item.disabled) {
                 binding.control.isClickable = false
                 (binding.control as MaterialCardView).isCheckable = false
                 (binding.indicator as TextView).setTextColor(

@@ -65,29 +65,29 @@ internal class PaymentMethodForOnDemandViewModel(
                     packageServiceId = appointmentData.packageServiceId,
                     couponCode = appointmentData.couponCode
                 )
-                val r = createAppointmentUseCase.execute(request) as appointment.CreatedResultAppointment
+                val created = createAppointmentUseCase.execute(request) as appointment.CreatedResultAppointment
 
-                // The payment type is taken from the input, not from the response r.
+                // The payment type is taken from the input, not from the response.
                 val result = AppointmentResultUiData(
-                    appointmentId = r.appointmentId,
-                    appointmentDate = r.appointmentDate,
-                    appointmentFromTime = r.appointmentFromTime,
-                    appointmentToTime = r.appointmentToTime,
-                    appointmentType = r.appointmentType,
-                    doctorId = r.doctorId,
-                    doctorName = r.doctorName,
-                    doctorAvatar = r.doctorAvatar,
-                    doctorExperience = r.doctorExperience,
-                    doctorLanguage = r.doctorLanguage,
-                    emrSpecialityId = r.emrSpecialityId,
-                    specialityName = r.specialityName,
-                    reasonForVisit = r.reasonForVisit,
+                    appointmentId = created.appointmentId,
+                    appointmentDate = created.appointmentDate,
+                    appointmentFromTime = created.appointmentFromTime,
+                    appointmentToTime = created.appointmentToTime,
+                    appointmentType = created.appointmentType,
+                    doctorId = created.doctorId,
+                    doctorName = created.doctorName,
+                    doctorAvatar = created.doctorAvatar,
+                    doctorExperience = created.doctorExperience,
+                    doctorLanguage = created.doctorLanguage,
+                    emrSpecialityId = created.emrSpecialityId,
+                    specialityName = created.specialityName,
+                    reasonForVisit = created.reasonForVisit,
                     paymentType = appointmentData.paymentType,
-                    attachments = r.attachments,
+                    attachments = created.attachments,
                 )
 
                 // A null skipPayment throws here, so the caller gets onError instead of onSuccess.
-                onSuccess(result, r.payment, skipPayment!!)
+                onSuccess(result, created.payment, skipPayment!!)
 
             } catch (cancellation: CancellationException) {
                 throw cancellation

@@ -403,22 +403,22 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                 return;
             case 22:
                 OtpVerificationForSignUpFragment this$03 = (OtpVerificationForSignUpFragment) target;
-                PaymentViewState anotherPaymentViewState = (PaymentViewState) obj;
+                PaymentViewState state = (PaymentViewState) obj;
                 int i10 = OtpVerificationForSignUpFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The keyboard is hidden for every state, including ones that are neither Verified
                 // nor Error.
                 AppSettingsNavigator.hideKeyboard(this$03);
-                if (anotherPaymentViewState instanceof PaymentViewState.Verified) {
+                if (state instanceof PaymentViewState.Verified) {
                     // The result must be posted before navigateUp so the previous screen can read
                     // it. Listeners must use these exact keys, spelled as written.
                     FragmentKt.setFragmentResult(this$03, "otp_result_result", BundleKt.bundleOf(new Pair[]{new Pair("opt_is_verified", Boolean.TRUE),
                             new Pair("opt_is_verified_by_email", this$03.getEmail()),
-                                    new Pair("register_code", ((PaymentViewState.Verified) anotherPaymentViewState).registerCode)
+                                    new Pair("register_code", ((PaymentViewState.Verified) state).registerCode)
                     }
                     ));
                     NavHostFragment.findNavController(this$03).navigateUp();
-                } else if (anotherPaymentViewState instanceof PaymentViewState.Error) {
+                } else if (state instanceof PaymentViewState.Error) {
                     // Error shows the message and turns the OTP view red. It stays on the screen
                     // so the code can be re-entered.
                     androidx.viewbinding.ViewBinding viewBinding = this$03.binding;
@@ -428,7 +428,7 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
                     ViewExtensionsKt.show(textView);
                     androidx.viewbinding.ViewBinding viewBinding2 = this$03.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    ((FragmentOtpVerificationForSignUpBinding) viewBinding2).tvOtpError.setText(((PaymentViewState.Error) anotherPaymentViewState).message);
+                    ((FragmentOtpVerificationForSignUpBinding) viewBinding2).tvOtpError.setText(((PaymentViewState.Error) state).message);
                     androidx.viewbinding.ViewBinding viewBinding3 = this$03.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ((FragmentOtpVerificationForSignUpBinding) viewBinding3).edOtp.setLineColor(R.color.colorRed);
@@ -448,8 +448,8 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
     @Override
     public final void onSuccess(Object it) {
         kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> isExist = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) target;
-        DocumentSnapshot canditate = (DocumentSnapshot) it;
+        DocumentSnapshot snapshot = (DocumentSnapshot) it;
         Intrinsics.checkNotNullParameter(isExist, "$isExist");
-        isExist.invoke(canditate.exists());
+        isExist.invoke(snapshot.exists());
     }
 }
