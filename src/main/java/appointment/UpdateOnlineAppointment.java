@@ -148,26 +148,26 @@ public final class UpdateOnlineAppointment {
         result = ObjectUtils.hashString(this.toTime, result, 31);
         result = ObjectUtils.hashString(this.appointmentType, result, 31);
         result = ObjectUtils.hashString(this.reasonForVisit, result, 31);
-        List<String> list = this.attachments;
-        result = (result + (list == null ? 0 : list.hashCode())) * 31;
-        Long l = this.facilityId;
+        List<String> attachments = this.attachments;
+        result = (result + (attachments == null ? 0 : attachments.hashCode())) * 31;
+        Long facilityId = this.facilityId;
         // A null facilityId contributes 0, the same as facilityId 0L, since Long.hashCode(0) is 0.
         // The two collide in the hash, while equals still compares them separately.
-        result = (result + (l == null ? 0 : l.hashCode())) * 31;
-        List<Long> list2 = this.attachmentIds;
-        result = (result + (list2 == null ? 0 : list2.hashCode())) * 31;
+        result = (result + (facilityId == null ? 0 : facilityId.hashCode())) * 31;
+        List<Long> attachmentIds = this.attachmentIds;
+        result = (result + (attachmentIds == null ? 0 : attachmentIds.hashCode())) * 31;
         result = BuilderHelpers.hashInt(this.interval, result, 31);
         result = BuilderHelpers.hashLong(this.emrFacilityId, result, 31);
-        Long l3 = this.packageServiceId;
+        Long packageServiceId = this.packageServiceId;
         // With both package fields always null, these two steps only multiply. For example, a
         // running 4 becomes 124 and then 3844.
-        result = (result + (l3 == null ? 0 : l3.hashCode())) * 31;
-        Long l4 = this.packageId;
-        result = (result + (l4 == null ? 0 : l4.hashCode())) * 31;
-        String str2 = this.couponCode;
+        result = (result + (packageServiceId == null ? 0 : packageServiceId.hashCode())) * 31;
+        Long packageId = this.packageId;
+        result = (result + (packageId == null ? 0 : packageId.hashCode())) * 31;
+        String couponCode = this.couponCode;
         // A null couponCode adds 0, so two requests that differ only by a null versus empty code
         // both end here with the same contribution.
-        return result + (str2 != null ? str2.hashCode() : 0);
+        return result + (couponCode != null ? couponCode.hashCode() : 0);
     }
 
     public final String toString() {

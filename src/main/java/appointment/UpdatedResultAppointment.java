@@ -133,10 +133,10 @@ public final class UpdatedResultAppointment {
         result = ObjectUtils.hashString(this.doctorLanguage, result, 31);
         result = ObjectUtils.hashString(this.emrSpecialityId, result, 31);
         result = ObjectUtils.hashString(this.specialityName, result, 31);
-        String str = this.reasonForVisit;
+        String reasonForVisit = this.reasonForVisit;
         // A null reasonForVisit adds 0, so this step reduces to a multiply by 31: a running 2
         // becomes 62.
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        result = (result + (reasonForVisit == null ? 0 : reasonForVisit.hashCode())) * 31;
         // attachments is dereferenced with no null check, so hashCode throws NullPointerException
         // if the list is null. Any path that can leave it null must be handled before hashing.
         return this.attachments.hashCode() + result;

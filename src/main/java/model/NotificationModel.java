@@ -34,8 +34,8 @@ public final class NotificationModel {
         hash = ObjectUtils.hashString(this.deepLink, hash, 31);
         // image, purchasePackageId, previewImage and chatChannelId are hashed inline with null
         // counted as 0.
-        String str = this.image;
-        hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
+        String image = this.image;
+        hash = (hash + (image == null ? 0 : image.hashCode())) * 31;
         hash = ObjectUtils.hashString(this.type, hash, 31);
         hash = ObjectUtils.hashString(this.footer, hash, 31);
         // hasOrder adds 1 or 0 before the next multiply by 31.
@@ -43,14 +43,14 @@ public final class NotificationModel {
         hash = (hash + orderHash) * 31;
         hash = ObjectUtils.hashString(this.updatedAt, hash, 31);
         hash = ObjectUtils.hashString(this.createdAt, hash, 31);
-        Long l = this.purchasePackageId;
-        hash = (hash + (l == null ? 0 : l.hashCode())) * 31;
+        Long purchasePackageId = this.purchasePackageId;
+        hash = (hash + (purchasePackageId == null ? 0 : purchasePackageId.hashCode())) * 31;
         hash = ObjectUtils.hashString(this.date, hash, 31);
-        String str3 = this.previewImage;
-        hash = (hash + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Long l2 = this.chatChannelId;
+        String previewImage = this.previewImage;
+        hash = (hash + (previewImage == null ? 0 : previewImage.hashCode())) * 31;
+        Long chatChannelId = this.chatChannelId;
         // chatChannelId is added last with no further multiply. The field order matches equals.
-        return hash + (l2 != null ? l2.hashCode() : 0);
+        return hash + (chatChannelId != null ? chatChannelId.hashCode() : 0);
     }
 
     @Override

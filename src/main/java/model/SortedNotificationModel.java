@@ -51,8 +51,8 @@ public final class SortedNotificationModel {
 
     @Override
     public final int hashCode() {
-        String str = this.key;
-        int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String key = this.key;
+        int iHashCode = (key == null ? 0 : key.hashCode()) * 31;
         NotificationModel notificationModel = this.notificationModel;
         // This delegates to NotificationModel.hashCode, so any change to that hash changes this
         // one too.

@@ -71,16 +71,16 @@ public final class UpdatedResultAppointmentEntity {
         // appointmentType, doctorAvatar, doctorExperience, doctorLanguage, specialityName and
         // reasonForVisit may be null and then contribute 0.
         int iHashCode = ((((((((Long.hashCode(this.appointmentId) * 31) + this.appointmentDate.hashCode()) * 31) + this.appointmentFromTime.hashCode()) * 31) + this.appointmentToTime.hashCode()) * 31) + Objects.hashCode(this.appointmentType)) * 31;
-        long j = this.doctorId;
+        long doctorId = this.doctorId;
         // Inline form of Long.hashCode: the high and low 32 bits are XORed. Example: doctorId
         // 4294967297 (2^32 + 1) gives 2^32, which casts to int 0, the same as doctorId 0.
-        int iHashCode2 = (((((((((iHashCode + ((int) (j ^ (j >>> 32)))) * 31) + this.doctorName.hashCode()) * 31) + Objects.hashCode(this.doctorAvatar)) * 31) + Objects.hashCode(this.doctorExperience)) * 31) + Objects.hashCode(this.doctorLanguage)) * 31;
+        int iHashCode2 = (((((((((iHashCode + ((int) (doctorId ^ (doctorId >>> 32)))) * 31) + this.doctorName.hashCode()) * 31) + Objects.hashCode(this.doctorAvatar)) * 31) + Objects.hashCode(this.doctorExperience)) * 31) + Objects.hashCode(this.doctorLanguage)) * 31;
         int iHashCode3 = (iHashCode2 + this.emrSpecialityId.hashCode()) * 31;
         int iHashCode4 = (iHashCode3 + Objects.hashCode(this.specialityName)) * 31;
-        String str3 = this.reasonForVisit;
+        String reasonForVisit = this.reasonForVisit;
         // reasonForVisit contributes 0 when null. attachments is dereferenced with no null
         // check, unlike the lists in the two update entities.
-        return ((iHashCode4 + (str3 != null ? str3.hashCode() : 0)) * 31) + this.attachments.hashCode();
+        return ((iHashCode4 + (reasonForVisit != null ? reasonForVisit.hashCode() : 0)) * 31) + this.attachments.hashCode();
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class NotificationDbEntity {
         result = ObjectUtils.hashString(this.updatedAt, result, 31);
         Long purchasePackageId = this.purchasePackageId;
         result = (result + (purchasePackageId == null ? 0 : purchasePackageId.hashCode())) * 31;
-        String str = this.previewImage;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        String previewImage = this.previewImage;
+        result = (result + (previewImage == null ? 0 : previewImage.hashCode())) * 31;
         Long chatChannelId = this.chatChannelId;
         // The last field is added without the trailing multiplication by 31.
         return result + (chatChannelId == null ? 0 : chatChannelId.hashCode());
