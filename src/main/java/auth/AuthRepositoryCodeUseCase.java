@@ -38,7 +38,7 @@ public final class AuthRepositoryCodeUseCase extends CoroutineUseCase<Object, Re
 
     /**
      * Same shape as AuthNetworkCodeParams, but the constructor passes both method and code to
-     * e_2.f. equals and hashCode use only these two fields.
+     * Intrinsics.checkNotNullParameter. equals and hashCode use only these two fields.
      */
     public static final class AuthRepositoryCodeParams {
         public final String code;

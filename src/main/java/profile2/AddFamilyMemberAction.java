@@ -32,7 +32,7 @@ public final class AddFamilyMemberAction implements NavDirections {
      * Parcelable is checked before Serializable. A null reason is still stored under "reason". If
      * FamilyValidation is neither type, every call throws UnsupportedOperationException.
      */
-    @Override // f1.m_2
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(FamilyValidation.class)) {
@@ -45,7 +45,7 @@ public final class AddFamilyMemberAction implements NavDirections {
         return bundle;
     }
 
-    @Override // f1.m_2
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_profileFragment_to_addFamilyMemberDialogFragment;
     }

@@ -133,19 +133,19 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
     }
 
     /**
-     * b matches rows by id, and a compares full contents. An edited member with the same id is
+     * areItemsTheSame matches rows by id, and areContentsTheSame compares full contents. An edited member with the same id is
      * therefore rebound in place, not replaced.
      */
     public FamilyMemberAdapter(FamilyMemberListener familyMemberListener) {
         super(new DiffUtil.ItemCallback() {
-            @Override // androidx.recyclerview.widget.s_2.e_2
+            @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
             public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(((FamilyMemberViewItem) oldItem).id, ((FamilyMemberViewItem) newItem).id);
             }
 
-            @Override // androidx.recyclerview.widget.s_2.e_2
+            @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
             public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");

@@ -22,14 +22,14 @@ public final class FamilyMemberProfileAction implements NavDirections {
         this.actionId = R.id.action_profileFragment_to_familyMemberProfileFragment;
     }
 
-    @Override // f1.m_2
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("member_id", this.memberId);
         return bundle;
     }
 
-    @Override // f1.m_2
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return this.actionId;
     }

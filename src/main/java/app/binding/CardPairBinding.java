@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * b() returns rootView, not secondCard. Both are MaterialCardView, so swapped constructor
+ * getRoot() returns rootView, not secondCard. Both are MaterialCardView, so swapped constructor
  * arguments still compile.
  */
 public final class CardPairBinding implements androidx.viewbinding.ViewBinding {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Holds view references given by the caller. Nothing is looked up here, and b() returns rootView.
+ * Holds view references given by the caller. Nothing is looked up here, and getRoot() returns rootView.
  */
 public final class PagerLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull

@@ -12,7 +12,7 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final TextView titleText;
 
     /**
-     * Stores both views as given, with no lookup or null check. b() always returns this
+     * Stores both views as given, with no lookup or null check. getRoot() always returns this
      * ConstraintLayout root.
      */
     public TitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {

@@ -66,19 +66,19 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() {
-                // c() comes before the try, so k() in the finally only ever pairs with a c() that
+                // beginTransaction() comes before the try, so endTransaction() in the finally only ever pairs with a beginTransaction() that
                 // has already returned.
                 FamilyMemberDaoImpl.this.__db.beginTransaction();
                 try {
-                    // Every entity in the list goes through the same c()/n()/k() bracket, not one
+                    // Every entity in the list goes through the same beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, not one
                     // bracket per entity.
                     FamilyMemberDaoImpl.this.insertAdapter.insert(entities);
-                    // n() is reached only if f() returned without throwing. On an exception it is
-                    // skipped, but k() still runs.
+                    // setTransactionSuccessful() is reached only if insert() returned without throwing. On an exception it is
+                    // skipped, but endTransaction() still runs.
                     FamilyMemberDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // k() runs on every path, success or failure, and it runs after n() when n()
+                    // endTransaction() runs on every path, success or failure, and it runs after setTransactionSuccessful() when setTransactionSuccessful()
                     // was reached.
                     FamilyMemberDaoImpl.this.__db.endTransaction();
                 }
@@ -94,8 +94,8 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() {
-                // The statement is taken from deleteAllAdapter before c(), and it is handed back
-                // with d() in the finally below.
+                // The statement is taken from deleteAllAdapter before beginTransaction(), and it is handed back
+                // with release() in the finally below.
                 SupportSQLiteStatement _stmt = FamilyMemberDaoImpl.this.deleteAllAdapter.acquire();
                 FamilyMemberDaoImpl.this.__db.beginTransaction();
                 try {
@@ -104,7 +104,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
                     FamilyMemberDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // k() comes before d(_stmt). The statement is handed back only after the
+                    // endTransaction() comes before release(_stmt). The statement is handed back only after the
                     // bracket is closed, whether the delete succeeded or threw.
                     FamilyMemberDaoImpl.this.__db.endTransaction();
                     FamilyMemberDaoImpl.this.deleteAllAdapter.release(_stmt);
@@ -374,7 +374,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         } else {
             query.bindString(1, id);
         }
-        // A fresh CancellationSignal is created for each call and given only to a_2.b.
+        // A fresh CancellationSignal is created for each call and given only to CoroutinesRoom.execute.
         CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable() {
             @Override
@@ -461,7 +461,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
                     }
                 } finally {
                     cursor.close();
-                    // p() runs after close(), in the same finally, so it happens whether or not
+                    // query.release() runs after cursor.close(), in the same finally, so it happens whether or not
                     // reading threw. This query is used once.
                     query.release();
                 }
@@ -480,7 +480,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         // match; other non-zero values, which read back as true, do not.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_member WHERE active = ?", 1);
         query.bindLong(1, 1);
-        // b() is called before the query runs, and so before any cursor exists.
+        // assertNotSuspendingTransaction() is called before the query runs, and so before any cursor exists.
         __db.assertNotSuspendingTransaction();
         Cursor cursor = __db.query(query);
         FamilyMemberDbEntity _result;
@@ -671,15 +671,15 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
     @Override
     public final int updateAllActive(boolean active) {
         __db.assertNotSuspendingTransaction();
-        // The statement is taken before c() and handed back with d() after k(), on every path.
+        // The statement is taken before beginTransaction() and handed back with release() after endTransaction(), on every path.
         SupportSQLiteStatement _stmt = updateAllActiveAdapter.acquire();
         // Position 1 is the only placeholder in UpdateAllActiveStatement's SQL.
         _stmt.bindLong(1, (long) (active ? 1 : 0));
         __db.beginTransaction();
         int _result;
         try {
-            // The count is kept only if executeUpdateDelete returns. On an exception n() is
-            // skipped and k() still runs.
+            // The count is kept only if executeUpdateDelete returns. On an exception setTransactionSuccessful() is
+            // skipped and endTransaction() still runs.
             _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
@@ -705,7 +705,7 @@ public final class FamilyMemberDaoImpl implements EntryRepository {
         } else {
             _stmt.bindString(2, id);
         }
-        // Both values are bound before c(), so a binding failure never enters the bracket.
+        // Both values are bound before beginTransaction(), so a binding failure never enters the bracket.
         __db.beginTransaction();
         int _result;
         try {

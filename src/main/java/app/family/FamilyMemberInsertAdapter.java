@@ -10,7 +10,7 @@ import data.family.FamilyMemberDbEntity;
 
 /**
  * Builds the insert-or-replace statement for one FamilyMemberDbEntity. The 35 columns listed in
- * c() and the 35 positions bound in e() must stay in the same order.
+ * createQuery() and the 35 positions bound in bind() must stay in the same order.
  */
 public final class FamilyMemberInsertAdapter extends EntityInsertionAdapter {
     public FamilyMemberInsertAdapter(RoomDatabase database) {
@@ -20,12 +20,12 @@ public final class FamilyMemberInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // There are 35 columns and 35 placeholders. Adding a column means adding a placeholder and
-        // a matching bind in e().
+        // a matching bind in bind().
         return "INSERT OR REPLACE INTO `family_member` (`id`,`userId`,`patientId`,`name`,`hri`,`profileUrl`,`hrn`,`hospitalName`,`gender`,`dob`,`title`,`type`,`status`,`relationship`,`deletable`,`active`,`isOwner`,`rejectReason`,`titleName`,`titleFatherName`,`fatherName`,`nationality`,`idType`,`idNumber`,`country`,`state`,`city`,`township`,`address`,`familyPhoto`,`birthCertificate`,`contactNumber`,`contactPerson`,`mobileCode`,`mobileNumber`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     /**
-     * Binds each field at the position of its column in c(), from 1 to 35. A null string is bound
+     * Binds each field at the position of its column in createQuery(), from 1 to 35. A null string is bound
      * as NULL, so it reads back as null.
      */
     @Override

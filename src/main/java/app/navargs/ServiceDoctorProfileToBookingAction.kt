@@ -35,7 +35,7 @@ data class ServiceDoctorProfileToBookingAction(
                     " Enum.")
         }
         // Parcelable wins over Serializable for a type that implements both. A type that is
-        // neither throws when b() is called, not at construction.
+        // neither throws when arguments is read, not at construction.
         if (Parcelable::class.java.isAssignableFrom(DoctorAppointmentType::class.java)) {
             result.putParcelable("doctor_appointment_type", doctorAppointmentType as
                     Parcelable)

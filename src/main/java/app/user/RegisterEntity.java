@@ -122,7 +122,7 @@ public final class RegisterEntity {
      * this exact order.
      */
     public RegisterEntity(String name, String email, String mobileCountryCode, String mobileNumber, String dateOfBirth, String identityType, String identityNumber, String title, String gender, String country, String nationality, String state, String city, String township, String address, String contactPerson, String contactNumber, String hrnNo, String hrnId, String maritalStatus, String registerCode, String referralCode, String fatherName) {
-        // All twenty-three e_2.f calls run before the first assignment. A new field needs its own
+        // All twenty-three Intrinsics.checkNotNullParameter calls run before the first assignment. A new field needs its own
         // call in this block, named as its parameter.
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(email, "email");

@@ -31,7 +31,7 @@ public final class AdsModel {
             java.lang.String type,
             java.lang.String typeModuleId) {
         super();
-        // Each string argument is passed to e_2.f with its own parameter name before any field is
+        // Each string argument is passed to Intrinsics.checkNotNullParameter with its own parameter name before any field is
         // assigned. id is a primitive and has no such step. Keep this list in step with the string
         // parameters.
         Intrinsics.checkNotNullParameter(createdAt, "createdAt");

@@ -19,7 +19,7 @@ public final class AddFamilyData {
     public final String id;
 
     /**
-     * Every parameter goes through e_2.f with its own name before any field is assigned. A new
+     * Every parameter goes through Intrinsics.checkNotNullParameter with its own name before any field is assigned. A new
      * field should get the same call, placed before the assignments.
      */
     public AddFamilyData(String patientId, String parentId, String titleName, String name, String titleFatherName, String fatherName, String relationship, String status, String id) {

@@ -31,7 +31,7 @@ public final class AddFamilyMemberData {
     public final String birthCertificate;
 
     /**
-     * Each parameter passes through e_2.f, named after itself and in declaration order, before the
+     * Each parameter passes through Intrinsics.checkNotNullParameter, named after itself and in declaration order, before the
      * first assignment. Adding, removing or renaming a field means updating that call, equals,
      * hashCode and toString together, because nothing ties them to the field list.
      */

@@ -27,7 +27,7 @@ public final class CheckHrnData {
     public final long patientId;
 
     /**
-     * Only the String parameters go through e_2.f. id and patientId are primitives stored exactly
+     * Only the String parameters go through Intrinsics.checkNotNullParameter. id and patientId are primitives stored exactly
      * as given, so 0 or a negative value is accepted.
      */
     public CheckHrnData(String dob, String gender, String hrn, String hri, String idType, String nrcNo, String nationality, String country, String city, String township, String state, String address, String name, String title, long id, long patientId) {

@@ -45,7 +45,7 @@ public final class FamilyMember {
      * String arguments still compiles and stores the values in the wrong fields.
      */
     public FamilyMember(String id, long userId, long patientId, String gender, String dob, String name, String relationship, String profileUrl, String status, boolean deletable, boolean active, boolean isOwner, String rejectReason, String titleName, String titleFatherName, String fatherName, String nationality, String idType, String idNumber, String country, String state, String city, String township, String address, String familyPhoto, String birthCertificate, String hrn, String hri, String contactNumber, String contactPerson) {
-        // Only the twenty-five String parameters go through e_2.f. The two longs and three
+        // Only the twenty-five String parameters go through Intrinsics.checkNotNullParameter. The two longs and three
         // booleans are stored as given.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(gender, "gender");
@@ -106,7 +106,7 @@ public final class FamilyMember {
 
     /**
      * Compares every field in declaration order and returns at the first mismatch. Strings use
-     * e_2.a; the longs and booleans use !=.
+     * Intrinsics.areEqual; the longs and booleans use !=.
      */
     public boolean equals(Object other) {
         if (this == other) {

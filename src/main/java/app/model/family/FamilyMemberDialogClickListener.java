@@ -30,7 +30,7 @@ public final class FamilyMemberDialogClickListener implements View.OnClickListen
     public final void onClick(View view){
         // action selects which dialog button this listener serves
         switch(this.action){
-            // Case 0 resets the view model data before the v_2 call and dismissal. Case 1 does the
+            // Case 0 resets the view model data before the popBackStack call and dismissal. Case 1 does the
             // same but keeps the entered data.
             case 0:
                 this.fragment.getViewModel().resetData();

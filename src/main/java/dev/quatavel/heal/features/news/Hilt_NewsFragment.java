@@ -34,7 +34,7 @@ public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends FlowBase
     public boolean injected = false;
 
     /**
-     * The wrapper is built only on the first call. contextCreated holds the ac.a_2.a result for
+     * The wrapper is built only on the first call. contextCreated holds the FragmentGetContextFix.isFragmentGetContextFixDisabled result for
      * the base context as it was then.
      */
     public final void inject() {

@@ -47,7 +47,7 @@ public abstract class Hilt_ProfileUpdateFragment<VB extends ViewBinding> extends
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContextWrapper;
-        // A repeat attach passes only while the wrapper is still unset or FragmentComponentManager.b of it is the same
+        // A repeat attach passes only while the wrapper is still unset or FragmentComponentManager.findActivity of it is the same
         // activity; any other activity fails with the retained-fragment message.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();

@@ -76,7 +76,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             case 3:
                 ProfileUpdateFragment fragment3 = this.fragment;
                 // Cases 3 to 6 and default share one shape: a new list from one of the fragment's
-                // arrays, a search dialog without cancel on the r() manager, and a setUpListeners
+                // arrays, a search dialog without cancel on the child fragment manager, and a setUpListeners
                 // callback numbered 5 to 9 in case order.
                 strings = new ArrayList<>();
                 ArraysKt___ArraysKt.S2(fragment3.nationalities, strings);
