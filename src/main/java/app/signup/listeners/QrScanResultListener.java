@@ -29,8 +29,7 @@ public final class QrScanResultListener implements ActivityResultCallback<ScanIn
      * Null contents is treated as a cancelled scan and only shows a message.
      */
     @Override
-    public void onActivityResult(ScanIntentResult result) {
-        ScanIntentResult scanResult = (ScanIntentResult) result;
+    public void onActivityResult(ScanIntentResult scanResult) {
 
         if (scanResult.getContents() != null) {
             // Throws if the fragment's binding is already null, for example after its view is

@@ -45,7 +45,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
         HospitalDoctorProfileFragment hospitalDoctorProfileFragment = this.fragment;
         switch (i) {
             case 0:
-                Fragment hostFragment = (Fragment) hospitalDoctorProfileFragment;
+                Fragment hostFragment = hospitalDoctorProfileFragment;
                 String error = (String) obj;
                 int i2 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
@@ -60,7 +60,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 }
                 return;
             case 1:
-                BaseBottomSheetFragment baseFragment = (BaseBottomSheetFragment) hospitalDoctorProfileFragment;
+                BaseBottomSheetFragment baseFragment = hospitalDoctorProfileFragment;
                 Boolean bool = (Boolean) obj;
                 int i3 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
@@ -82,7 +82,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 progressView.setVisibility(visibility);
                 return;
             default:
-                HospitalDoctorProfileFragment profileFragment = (HospitalDoctorProfileFragment) hospitalDoctorProfileFragment;
+                HospitalDoctorProfileFragment profileFragment = hospitalDoctorProfileFragment;
                 DoctorDetail doctorDetail = (DoctorDetail) obj;
                 int i4 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
