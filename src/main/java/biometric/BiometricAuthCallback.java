@@ -45,7 +45,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
             // skips it.
             if (this.onFallback.invoke() == null) {
                 Context context = this.biometric.getContext();
-                Toast.makeText(context, "Finger print not valid!", 0).show();
+                Toast.makeText(context, "Finger print not valid!", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class DoctorProfileBackCallback extends OnBackPressedCallback {
         if (profileFragment.getNavArgs().isEntryAds != null) {
             Intent intent = NavHostActivity.Companion.createIntent(profileFragment.requireActivity(), R.id.home_nav_graph);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             profileFragment.requireActivity().finish();
             profileFragment.startActivity(intent);
             return;

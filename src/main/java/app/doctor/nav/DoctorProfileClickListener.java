@@ -42,7 +42,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 if (fragment.getNavArgs().isEntryAds != null) {
                     Intent intent = NavHostActivity.Companion.createIntent(fragment.requireActivity(), R.id.home_nav_graph);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // The current activity is finished and the home graph starts in a cleared
                     // task, so back from home cannot return here.
                     fragment.requireActivity().finish();

@@ -68,7 +68,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 View progressView;
                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar also frees its layout
                 // space.
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (bool.booleanValue()) {
                     androidx.viewbinding.ViewBinding binding = baseFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -77,7 +77,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                     androidx.viewbinding.ViewBinding binding2 = baseFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     progressView = ((FragmentHospitalDoctorProfileDetailBinding) binding2).getPbLoading();
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 progressView.setVisibility(visibility);
                 return;
