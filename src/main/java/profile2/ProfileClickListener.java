@@ -31,7 +31,6 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0: {
                 ProfileFragment fragment = this.fragment;
-                int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
@@ -42,7 +41,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 1: {
                 ProfileFragment fragment = this.fragment;
-                int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String str = (String) fragment.getViewModel().getNameState().getValue();
                 // The QR screen opens only once the view model holds a QR string. Before that, the
@@ -58,14 +56,12 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 2: {
                 ProfileFragment fragment = this.fragment;
-                int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             default: {
                 ProfileFragment fragment = this.fragment;
-                int i = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 // Opens the add-family-member dialog with a null reason, which the action still

@@ -22,14 +22,12 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ServiceDoctorProfileFragment fragment = this.fragment;
-                int index = ServiceDoctorProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             default: {
                 ServiceDoctorProfileFragment fragment = this.fragment;
-                int index = ServiceDoctorProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DoctorDetail data = fragment.doctorDetail;
                 // Clicks do nothing until doctorDetail has loaded.

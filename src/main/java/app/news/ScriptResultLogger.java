@@ -9,7 +9,6 @@ public final class ScriptResultLogger implements ValueCallback<String> {
 
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(String str) {
-        int i = NewsWebViewClient.INITIAL_STATE;
         Timber.d(str, new Object[0]);
     }
 }

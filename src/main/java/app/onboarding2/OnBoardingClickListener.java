@@ -33,7 +33,6 @@ public final class OnBoardingClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 OnBoardingFragment fragment = this.fragment;
-                int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle args = new Bundle();
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_termsAndConditionsFragment, args, (NavOptions) null);
@@ -41,7 +40,6 @@ public final class OnBoardingClickListener implements View.OnClickListener {
             }
             case 1: {
                 OnBoardingFragment fragment = this.fragment;
-                int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -50,14 +48,12 @@ public final class OnBoardingClickListener implements View.OnClickListener {
             }
             case 2: {
                 OnBoardingFragment fragment = this.fragment;
-                int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BuilderHelpers.navigate(NavHostFragment.findNavController(fragment), R.id.action_onBoardingFragment_to_languageChangeBottomSheetFragment, null);
                 return;
             }
             case 3: {
                 OnBoardingFragment fragment = this.fragment;
-                int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle args = new Bundle();
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_loginFragment, args, (NavOptions) null);
@@ -66,7 +62,6 @@ public final class OnBoardingClickListener implements View.OnClickListener {
             // Every actionId not listed above, not only 4, ends up at the consent form.
             default: {
                 OnBoardingFragment fragment = this.fragment;
-                int flag = OnBoardingFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle args = new Bundle();
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_onBoardingFragment_to_consentFormFragment, args, (NavOptions) null);

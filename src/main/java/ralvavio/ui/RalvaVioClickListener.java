@@ -25,7 +25,6 @@ public final class RalvaVioClickListener implements View.OnClickListener {
       RalvaVioBottomSheetFragment fragment = this.fragment;
       switch(actionType){
          case 0: {
-            int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismiss();
             // Dialling happens only when an ambulance is selected. With no selection, the click
@@ -51,13 +50,11 @@ public final class RalvaVioClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismiss();
             return;
          }
          default: {
-            int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismiss();
             return;

@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
          // iterated wins. An empty selection leaves the previous ambulance in place.
          while (iterator.hasNext()) {
             long key = ((Long) iterator.next()).longValue();
-            int i = RalvaVioBottomSheetFragment.INIT_MARKER;
             // The key is used directly as an adapter position and narrowed to int.
             fragment.selectedAmbulance = (Ambulance) CollectionsKt.getOrNull(fragment.getItemAdapter().getCurrentList(), (int) key);
             results.add(Unit.INSTANCE);

@@ -21,13 +21,11 @@ public final class AdsDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DialogFragment fragment = this.fragment;
-                int i = AdsSplashScreenDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissInternal(false, false);
                 return;
             default:
                 DialogFragment fragment2 = this.fragment;
-                int i2 = AdsSplashScreenDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.dismissInternal(false, false);
                 return;

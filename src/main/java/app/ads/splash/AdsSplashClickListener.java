@@ -24,21 +24,18 @@ public final class AdsSplashClickListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0:
                 AdsSplashScreenFragment fragment = this.fragment;
-                int i2 = AdsSplashScreenFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHelper.openPlayStore(fragment.requireContext());
                 dialogInterface.dismiss();
                 return;
             case 1:
                 AdsSplashScreenFragment fragment2 = this.fragment;
-                int i3 = AdsSplashScreenFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 NavHelper.openPlayStore(fragment2.requireContext());
                 dialogInterface.dismiss();
                 return;
             default:
                 AdsSplashScreenFragment fragment3 = this.fragment;
-                int i4 = AdsSplashScreenFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 fragment3.getStatusState().setValue(SplashScreenActivity.Status.GO);
                 dialogInterface.dismiss();

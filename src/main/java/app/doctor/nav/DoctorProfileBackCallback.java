@@ -26,7 +26,6 @@ public final class DoctorProfileBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         DoctorProfileFragment profileFragment = this.fragment;
-        int i = DoctorProfileFragment.DEFAULT_MODE;
         // A non-null isEntryAds relaunches the home graph in a cleared task and finishes this
         // activity, instead of reaching the call below.
         if (profileFragment.getNavArgs().isEntryAds != null) {

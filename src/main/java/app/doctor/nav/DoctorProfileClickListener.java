@@ -36,7 +36,6 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DoctorProfileFragment fragment = this.fragment;
-                int i = DoctorProfileFragment.DEFAULT_MODE;
                 // Any non-null isEntryAds takes this branch, whatever its text. Only a null value
                 // reaches the call below.
                 if (fragment.getNavArgs().isEntryAds != null) {
@@ -53,12 +52,10 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DoctorProfileFragment fragment2 = this.fragment;
-                int i2 = DoctorProfileFragment.DEFAULT_MODE;
                 BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment2), R.id.action_doctorProfileFragment_to_reviewFragment, null);
                 return;
             default:
                 DoctorProfileFragment profileFragment = this.fragment;
-                int i3 = DoctorProfileFragment.DEFAULT_MODE;
                 DoctorAppointmentType type = DoctorAppointmentType.Online;
                 DoctorDetail doctor = profileFragment.doctorDetail;
                 // The click does nothing until doctorDetail has been loaded.

@@ -36,20 +36,17 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
         HospitalDoctorProfileFragment hospitalDoctorProfileFragment = this.fragment;
         switch (selected) {
             case 0:
-                int backDefaultPosition = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 // Throws NullPointerException if the listener was built with a null fragment.
                 Intrinsics.checkNotNullParameter(hospitalDoctorProfileFragment, "this$0");
                 NavHostFragment.findNavController(hospitalDoctorProfileFragment).popBackStack();
                 break;
             case 1:
-                int reviewDefaultPosition = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(hospitalDoctorProfileFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(hospitalDoctorProfileFragment);
                 // No arguments are passed, so the review screen gets no doctor id from this click.
                 BuilderHelpers.navigate(navController, R.id.action_hospitalDoctorProfileFragment_to_reviewFragment, null);
                 break;
             default:
-                int bookingDefaultPosition = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(hospitalDoctorProfileFragment, "this$0");
                 DoctorDetail doctorDetail = hospitalDoctorProfileFragment.doctorDetail;
                 // If doctorDetail is still null, for example before it has loaded, the click does

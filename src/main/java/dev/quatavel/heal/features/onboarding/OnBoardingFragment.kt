@@ -117,9 +117,4 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnBoardingBinding>() 
         binding.layoutTnc.tvConsentForm.setOnClickListener(OnBoardingClickListener(this, 4))
     }
 
-    companion object {
-        /** The marker OnBoardingClickListener reads before each of its routes. */
-        @JvmField val INITIAL_VALUE = 0
-    }
-
 }

@@ -34,10 +34,6 @@ class DoctorProfileFragment : Hilt_DoctorProfileFragment<DoctorProfileDetailBind
     private val mFacilityAdapter by lazy { HospitalAdapter() }
     private val mReviewAdapter by lazy { ReviewAdapter() }
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     override fun createBinding(inflater: LayoutInflater): DoctorProfileDetailBinding {
         return DoctorProfileDetailBinding.inflate(inflater)
     }

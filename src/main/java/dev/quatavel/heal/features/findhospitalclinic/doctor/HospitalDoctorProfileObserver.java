@@ -47,7 +47,6 @@ public final class HospitalDoctorProfileObserver implements Observer {
             case 0:
                 Fragment hostFragment = hospitalDoctorProfileFragment;
                 String error = (String) obj;
-                int i2 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(error, "error");
                 // An empty message means no error and shows nothing. Only non-empty text opens the
@@ -62,7 +61,6 @@ public final class HospitalDoctorProfileObserver implements Observer {
             case 1:
                 BaseBottomSheetFragment baseFragment = hospitalDoctorProfileFragment;
                 Boolean bool = (Boolean) obj;
-                int i3 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 View progressView;
@@ -84,7 +82,6 @@ public final class HospitalDoctorProfileObserver implements Observer {
             default:
                 HospitalDoctorProfileFragment profileFragment = hospitalDoctorProfileFragment;
                 DoctorDetail doctorDetail = (DoctorDetail) obj;
-                int i4 = HospitalDoctorProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // A null detail leaves the bound views and the stored detail unchanged.
                 if (doctorDetail != null) {

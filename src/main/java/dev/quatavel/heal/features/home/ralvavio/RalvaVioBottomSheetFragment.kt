@@ -140,7 +140,6 @@ class RalvaVioBottomSheetFragment : Hilt_RalvaVioBottomSheetFragment<RalvaVioBot
 
     companion object{
         const val DEFAULT_POSITION = 0
-        const val INIT_MARKER = 0
 
     }
 
