@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal object DismissDialogAction : Lambda<Unit>(2),
     Function2<Int, DialogInterface, Unit> {
-    private val invoke0 = { di: DialogInterface -> di.dismiss() }
+    private val dismiss = { di: DialogInterface -> di.dismiss() }
 
     override fun invoke(index: Int, di: DialogInterface) {
-        invoke0(di)
+        dismiss(di)
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda
 internal class NrcTypeSelected(private val binding: TorlaVanBinding, private val fragment: TorlaVanFragment) :
     Lambda<Unit>(2),
     Function2<Int, String, Unit> {
-    private val invoke0 = { item: String ->
+    private val showNrcType = { item: String ->
         binding.tvNrcType.text = item
         fragment.torlaVanViewModel.uiData.nrcType = item
     }
 
     override fun invoke(index: Int, item: String) {
-        invoke0(item)
+        showNrcType(item)
     }
 }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda
 internal class PermissionDeniedDialog(private val fragment: TorlaVanFragment) :
     Lambda<Unit>(1),
     Function1<AlertDialog.Builder, Unit> {
-    private val invoke0 = { builder: AlertDialog.Builder ->
+    private val fillDialog = { builder: AlertDialog.Builder ->
         builder.setTitle("Permissions not granted!")
         builder.setMessage("Go to app settings and allow the required permissions.")
         builder.addPositiveButton("Go", PermissionSettingsAction(fragment))
         builder.addCancelButton(DismissDialogAction)
     }
 
-    override fun invoke(member: AlertDialog.Builder) {
-        invoke0(member)
+    override fun invoke(builder: AlertDialog.Builder) {
+        fillDialog(builder)
     }
 }

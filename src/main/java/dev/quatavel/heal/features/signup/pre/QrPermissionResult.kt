@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class QrPermissionResult(private val fragment: TorlaVanFragment) :
     Lambda<Unit>(1),
     Function1<Boolean, Unit> {
-    private val invoke0 = { isGranted: Boolean ->
+    private val onPermissionResult = { isGranted: Boolean ->
         if (isGranted) {
             val scanOptions = ScanOptions().apply {
                 setDesiredBarcodeFormats("QR_CODE")
@@ -27,7 +27,7 @@ internal class QrPermissionResult(private val fragment: TorlaVanFragment) :
         }
     }
 
-    override fun invoke(member: Boolean) {
-        invoke0(member)
+    override fun invoke(isGranted: Boolean) {
+        onPermissionResult(isGranted)
     }
 }
