@@ -333,9 +333,9 @@ class NewSignUpFragment : Hilt_NewSignUpFragment<SignUpBinding>() {
             ?: throw NullPointerException("Missing required view with ID: " + messageDialogView.resources.getResourceName(R.id.tv_title))
 
         // The cast throws ClassCastException unless dialog_contact's root is a ConstraintLayout.
-        var t: ConstraintLayout = messageDialogView as ConstraintLayout
-        var d: Context = requireContext()
-        val builder = MaterialAlertDialogBuilder(d, R.style.AlertDialogStyle).setView(t)
+        var dialogRoot: ConstraintLayout = messageDialogView as ConstraintLayout
+        var dialogContext: Context = requireContext()
+        val builder = MaterialAlertDialogBuilder(dialogContext, R.style.AlertDialogStyle).setView(dialogRoot)
 
         val messageDialog =
             builder

@@ -10,9 +10,9 @@ class DefaultFactoryProvider(
 ): Function0<Any> {
     override fun invoke(): Any {
         val resolveOwner = owner.value
-        val k: HasDefaultViewModelProviderFactory? = resolveOwner as? HasDefaultViewModelProviderFactory
+        val factoryOwner: HasDefaultViewModelProviderFactory? = resolveOwner as? HasDefaultViewModelProviderFactory
         // Prefers the resolved owner's default factory; if the owner has none, the fragment's own
         // default factory is used, so a factory is always returned.
-        return k?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return factoryOwner?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
     }
 }

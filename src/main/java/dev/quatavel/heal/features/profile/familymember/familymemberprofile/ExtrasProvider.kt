@@ -9,9 +9,9 @@ class ExtrasProvider(
 ): Function0<Any?> {
     override fun invoke(): Any {
         val resolveOwner = owner.value
-        val k: HasDefaultViewModelProviderFactory? = resolveOwner as? HasDefaultViewModelProviderFactory
+        val factoryOwner: HasDefaultViewModelProviderFactory? = resolveOwner as? HasDefaultViewModelProviderFactory
         // Owners without a default factory get empty extras, so this never returns null despite
         // the Any? type.
-        return k?.defaultViewModelCreationExtras ?: Extras.Empty.instance
+        return factoryOwner?.defaultViewModelCreationExtras ?: Extras.Empty.instance
     }
 }
