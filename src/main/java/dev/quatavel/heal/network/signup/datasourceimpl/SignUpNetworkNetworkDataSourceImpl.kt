@@ -6,7 +6,6 @@ import provider.UserDataStoreProvider
 import dev.quatavel.heal.network.datastore.UserDataStoreProviderImpl
 import dev.quatavel.heal.network.signup.request.RegisterRequestBody
 import dev.quatavel.heal.network.signup.response.CheckUserResponse
-import dev.quatavel.heal.network.signup.response.register.RegisterUserResponse
 import app.user.TorlaVanEntity
 import app.user.RegisterEntity
 import app.user.SignUpNetworkDataSource
@@ -85,7 +84,7 @@ class SignUpNetworkNetworkDataSourceImpl(
         )
         // The token is saved before the message is returned. The save only works when
         // userDataStore is a UserDataStoreProviderImpl.
-        var response2 = response.unwrap() as RegisterUserResponse
+        var response2 = response.unwrap()
 
         (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.accessToken)
         Timber.tag("sign_up")
