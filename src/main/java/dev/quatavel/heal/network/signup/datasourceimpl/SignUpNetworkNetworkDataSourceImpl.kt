@@ -84,13 +84,13 @@ class SignUpNetworkNetworkDataSourceImpl(
         )
         // The token is saved before the message is returned. The save only works when
         // userDataStore is a UserDataStoreProviderImpl.
-        var response2 = response.unwrap()
+        var registerResponse = response.unwrap()
 
-        (userDataStore as UserDataStoreProviderImpl).saveToken(response2.data.accessToken)
+        (userDataStore as UserDataStoreProviderImpl).saveToken(registerResponse.data.accessToken)
         Timber.tag("sign_up")
         // The token value is kept out of the log.
         Timber.d(" sign up token %s ", "[redacted]")
-        return response2.message
+        return registerResponse.message
     }
 
     }
