@@ -82,7 +82,7 @@ public final class HospitalEntity {
     }
 
     public HospitalEntity(long id, String address, String createdAt, String email, int emrId, String facilityType, long facilityTypeId, String latitude, String location, String longitude, String name, String phone, String photo, String website) {
-        // Every String argument goes through e_2.f with its own parameter name before any field is
+        // Every String argument goes through Intrinsics.checkNotNullParameter with its own parameter name before any field is
         // assigned. id, emrId and facilityTypeId are primitives and skip it.
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(createdAt, "createdAt");
@@ -114,7 +114,7 @@ public final class HospitalEntity {
     @Override
     public final boolean equals(Object object) {
         // The same reference returns before the fourteen field checks. Primitive fields compare
-        // with != and String fields through e_2.a, in constructor order.
+        // with != and String fields through Intrinsics.areEqual, in constructor order.
         if (this == object) {
             return true;
         }

@@ -53,7 +53,7 @@ public final class ChatFileEntity {
         }
         ChatFileEntity other = (ChatFileEntity) o;
         // The primitive fields id, fileSize and sortOrder are compared with != and the object
-        // fields with e_2.a; the first mismatch returns false.
+        // fields with Intrinsics.areEqual; the first mismatch returns false.
         if (this.id != other.id) {
             return false;
         }

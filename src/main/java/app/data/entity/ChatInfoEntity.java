@@ -21,7 +21,7 @@ public final class ChatInfoEntity {
     public final boolean activate;
 
     public ChatInfoEntity(long id, long doctorId, long patientId, String doctorName, String doctorAvatar, String patientName, String patientAvatar, boolean activate) {
-        // Only the four String parameters go through e_2.f; the ids and the flag are primitives.
+        // Only the four String parameters go through Intrinsics.checkNotNullParameter; the ids and the flag are primitives.
         Intrinsics.checkNotNullParameter(doctorName, "doctorName");
         Intrinsics.checkNotNullParameter(doctorAvatar, "doctorAvatar");
         Intrinsics.checkNotNullParameter(patientName, "patientName");

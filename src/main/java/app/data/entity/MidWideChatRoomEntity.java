@@ -75,7 +75,7 @@ public final class MidWideChatRoomEntity {
         if (!Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
-        // isValid, plans and currentPlan go through e_2.a just like the strings.
+        // isValid, plans and currentPlan go through Intrinsics.areEqual just like the strings.
         if (!Intrinsics.areEqual(this.isValid, other.isValid)) {
             return false;
         }

@@ -77,7 +77,7 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
     }
 
     public FindHospitalPagingAdapter(ActionCallback actionCallback) {
-        // b treats two hospitals with the same id as the same entry. a additionally requires e_2.a
+        // areItemsTheSame treats hospitals with the same id as the same entry; areContentsTheSame also needs Intrinsics.areEqual
         // to report them equal before the row is left unchanged.
         super(new DiffUtil.ItemCallback<Hospital>() {
             @Override
