@@ -3,12 +3,12 @@ package dev.quatavel.heal.data.findhospital.repository_impl
 import app.hospital.HospitalEntity
 import hospital.Hospital
 import hospitaldata.FindHospitalRepository
-import androidx.paging.PagingData as x_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.paging.map
 
 class FindHospitalHospitalListCollector<T>(
-    private val downstream: FlowCollector<x_2<Hospital>>,
+    private val downstream: FlowCollector<PagingData<Hospital>>,
     private val threat: FindHospitalRepository
 ) : FlowCollector<T> {
 
@@ -16,7 +16,7 @@ class FindHospitalHospitalListCollector<T>(
     override suspend fun emit(value: T) {
         // Built on each emit, so threat.mapper is read per value.
         val mapper = FindHospitalHospitalListMapping(threat.mapper)
-        // The cast checks only the x_2 class; element types stay unchecked until used downstream.
-        downstream.emit((value as x_2<HospitalEntity>).map(mapper))
+        // The cast checks only the PagingData class; element types stay unchecked until used downstream.
+        downstream.emit((value as PagingData<HospitalEntity>).map(mapper))
     }
 }
