@@ -9,13 +9,13 @@ import androidx.paging.map
 
 class FindHospitalClinicListCollector<T>(
     private val downstream: FlowCollector<PagingData<Hospital>>,
-    private val threat: FindHospitalRepository
+    private val repository: FindHospitalRepository
 ) : FlowCollector<T> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
-        // Built on each emit, so threat.mapper is read per value.
-        val mapper = FindHospitalClinicListMapping(threat.mapper)
+        // Built on each emit, so repository.mapper is read per value.
+        val mapper = FindHospitalClinicListMapping(repository.mapper)
         // The cast checks only the PagingData class; element types stay unchecked until used.
         downstream.emit((value as PagingData<HospitalEntity>).map(mapper))
     }

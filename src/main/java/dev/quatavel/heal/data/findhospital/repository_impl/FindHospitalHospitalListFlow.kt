@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FindHospitalHospitalListFlow(
     private val upstream: Flow<PagingData<HospitalEntity>>,
-    private val threat: FindHospitalRepository
+    private val repository: FindHospitalRepository
 ) : Flow<PagingData<Hospital>> {
 
     /**
@@ -20,7 +20,7 @@ class FindHospitalHospitalListFlow(
         upstream.collect(
             FindHospitalHospitalListCollector(
                 downstream = downstream,
-                threat = threat
+                repository = repository
             )
         )
     }
