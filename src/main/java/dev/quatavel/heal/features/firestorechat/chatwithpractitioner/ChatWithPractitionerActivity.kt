@@ -16,7 +16,7 @@ import app.chat.ChatActivityObserver
 import app.chat.InjectableActivity
 import app.chat.ShowProgressClickListener
 import app.chat.model.ChatRoom
-import com.google.firebase.firestore.CollectionReference as ChatRepository
+import com.google.firebase.firestore.CollectionReference
 import chatstore.ChatRoomSnapshotListener
 import app.di2.ClickDispatcher
 import com.google.firebase.firestore.FirebaseFirestore
@@ -68,7 +68,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     var chatListId: Long? = null
     private var chatListener: DocumentReference? = null
     private var chatRoomRegistration: ListenerRegistration? = null
-    private var chatRepository: ChatRepository? = null
+    private var chatRepository: CollectionReference? = null
     @JvmField
     var currentUser: User? = null
 
@@ -92,7 +92,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     private val doctorChatCollection by lazy { firestore.collection("/doctor_chat") }
     private val chatQueueCollection by lazy { firestore.collection("/chat_queues") }
     /** The on-duty queue's entries, where createChatQueue writes the patient's. */
-    val chatQueueRef: ChatRepository get() = chatQueueCollection
+    val chatQueueRef: CollectionReference get() = chatQueueCollection
     private var selectedFiles: List<String> = emptyList()
     val startingConversation by lazy { MutableStateFlow(false) }
     @JvmField

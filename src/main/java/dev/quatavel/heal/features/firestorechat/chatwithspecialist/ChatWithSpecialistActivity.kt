@@ -35,7 +35,7 @@ import app.launcher.IntentLauncher
 import timber.log.Timber
 import screenshot.ScrollListenerWrapper
 import permission.CvpPermissionHelper
-import com.google.firebase.firestore.CollectionReference as ChatRepository
+import com.google.firebase.firestore.CollectionReference
 import app.result2.LanguageState
 import app.ui2.hideGone
 import app.ui2.show
@@ -66,7 +66,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
      * Null until a snapshot listener is registered.
      */
     var listenerRegistration: com.google.firebase.firestore.DocumentReference? = null
-    var messageRepository: ChatRepository? = null
+    var messageRepository: CollectionReference? = null
     @JvmField
     var chatRoomId: Long? = null
     @JvmField
