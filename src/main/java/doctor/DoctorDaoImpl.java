@@ -44,7 +44,7 @@ public final class DoctorDaoImpl implements DoctorDao {
         this.__insertionAdapterOfDoctorData = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
-                // Placeholder order must match the bind indexes in e(): 1 is tableId through 19
+                // Placeholder order must match the bind indexes in bind(): 1 is tableId through 19
                 // onlineOnDemandFee. nullif(?, 0) makes a tableId of 0 reach the table as NULL,
                 // while any other value is stored as given. OR REPLACE replaces a row that clashes
                 // on a unique key instead of failing.
@@ -134,7 +134,7 @@ public final class DoctorDaoImpl implements DoctorDao {
                 }
             }
         };
-        // One statement object is shared by every deleteAllDoctors call; a() hands it out and d()
+        // One statement object is shared by every deleteAllDoctors call; acquire() hands it out and release()
         // takes it back.
         this.__preparedStmtOfDeleteAllDoctors = new SharedSQLiteStatement(__db) {
             @Override
@@ -150,8 +150,8 @@ public final class DoctorDaoImpl implements DoctorDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The whole list goes through f(data) between c() and n(). The finally block makes
-                // sure k() runs even if a row throws, and n() is reached only when every row was
+                // The whole list goes through insert(data) between beginTransaction() and setTransactionSuccessful(). The finally block makes
+                // sure endTransaction() runs even if a row throws, and setTransactionSuccessful() is reached only when every row was
                 // written.
                 __db.beginTransaction();
                 try {
@@ -170,7 +170,7 @@ public final class DoctorDaoImpl implements DoctorDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is taken before c(), so d(_stmt) must stay in the finally block to
+                // The statement is taken before beginTransaction(), so release(_stmt) must stay in the finally block to
                 // be reached on every path, including a failed delete.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDoctors.acquire();
                 __db.beginTransaction();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The constructor does no checks. b() returns whatever root was passed in, with no cast or variant
+ * The constructor does no checks. getRoot() returns whatever root was passed in, with no cast or variant
  * logic.
  */
 public final class ButtonRecyclerBinding implements androidx.viewbinding.ViewBinding {

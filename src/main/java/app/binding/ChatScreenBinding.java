@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the chat screen's views as passed in. No lookup or null check happens here, and b()
+ * Holds the chat screen's views as passed in. No lookup or null check happens here, and getRoot()
  * returns rootView.
  */
 public final class ChatScreenBinding implements androidx.viewbinding.ViewBinding {

@@ -19,7 +19,7 @@ import com.punhlaing.healapp.R;
 
 /**
  * Binds activity_chat_with_practitioner. Only inflate looks views up, while the constructor stores
- * what it is given, and b() returns rootView.
+ * what it is given, and getRoot() returns rootView.
  */
 public final class ChatWithPractitionerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull

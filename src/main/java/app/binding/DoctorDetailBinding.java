@@ -73,7 +73,7 @@ public final class DoctorDetailBinding implements androidx.viewbinding.ViewBindi
   public final View languageIcon;
 
   /**
-   * CardView variant. It sets layoutType 0, which b() relies on to cast the root back to CardView.
+   * CardView variant. It sets layoutType 0, which getRoot() relies on to cast the root back to CardView.
    */
   public DoctorDetailBinding(@NonNull CardView rootView, @NonNull LinearLayout feeGroup,
       @NonNull ShapeableImageView avatar, @NonNull LinearLayout horizontalDivider,

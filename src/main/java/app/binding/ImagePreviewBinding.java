@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * toolbar is a nested MultiDialogBinding, not a View. Nothing is looked up here, and b() returns
+ * toolbar is a nested MultiDialogBinding, not a View. Nothing is looked up here, and getRoot() returns
  * rootView.
  */
 public final class ImagePreviewBinding implements androidx.viewbinding.ViewBinding {

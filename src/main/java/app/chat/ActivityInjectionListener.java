@@ -18,7 +18,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
         InjectableActivity owner = this.owner;
         // Injects the activity only once
         if (!owner.injected) {
-            // The flag is set before injecting, so a repeated a() call during injection does not
+            // The flag is set before injecting, so a repeated onContextAvailable() call during injection does not
             // inject twice. The owner must be a ChatWithPractitionerActivity, or the cast throws.
             owner.injected = true;
             ((ActivityInjector)owner.generatedComponent()).injectChatWithPractitionerActivity((ChatWithPractitionerActivity)owner);

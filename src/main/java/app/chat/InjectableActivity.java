@@ -35,7 +35,7 @@ public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBin
     }
 
     public InjectableActivity() {
-        // injected starts false, so the first a() call on this listener performs the injection.
+        // injected starts false, so the first onContextAvailable() call on this listener performs the injection.
         addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 

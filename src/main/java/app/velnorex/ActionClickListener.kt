@@ -149,7 +149,7 @@ class ActionClickListener(
         val holder = second as FamilyMemberAdapter.FamilyMemberViewHolder
         val listener = third as FamilyMemberAdapter.FamilyMemberListener
 
-        // The position comes from holder.f(). The !! throws if the adapter has no item there.
+        // The position comes from holder.bindingAdapterPosition. The !! throws if the adapter has no item there.
         (adapter.getItem(holder.bindingAdapterPosition)!! as FamilyMemberViewItem).let {
           listener.run {
             // VERIFIED and CREATED retry, PENDING adds, and REJECTED opens the item. Any other

@@ -43,7 +43,7 @@ public final class ChatInfoRemoteKeysDaoImpl implements ChatInfoRemoteKeysDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // n() is reached only once f(keys) has written every row without throwing; k() in finally
+        // setTransactionSuccessful() is reached only once insert(keys) has written every row without throwing; endTransaction() in finally
         // runs either way.
         database.beginTransaction();
         try {
@@ -62,7 +62,7 @@ public final class ChatInfoRemoteKeysDaoImpl implements ChatInfoRemoteKeysDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is acquired before the try and handed back via d(stmt) after k(), even
+        // The statement is acquired before the try and handed back via release(stmt) after endTransaction(), even
         // when the delete throws.
         final SupportSQLiteStatement stmt = deleteStatement.acquire();
         database.beginTransaction();
@@ -117,7 +117,7 @@ public final class ChatInfoRemoteKeysDaoImpl implements ChatInfoRemoteKeysDao {
           }
           return _result;
         } finally {
-          // The cursor closes before p() on the statement; both still run if reading a column
+          // The cursor closes before release() on the statement; both still run if reading a column
           // throws.
           _cursor.close();
           _statement.release();

@@ -43,7 +43,7 @@ public final class DoctorRemoteKeysDaoImpl implements DoctorRemoteKeysDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // n() is reached only after f(keys) writes every row without throwing; k() in finally runs
+        // setTransactionSuccessful() is reached only after insert(keys) writes every row without throwing; endTransaction() in finally runs
         // on both paths.
         database.beginTransaction();
         try {
@@ -62,7 +62,7 @@ public final class DoctorRemoteKeysDaoImpl implements DoctorRemoteKeysDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is taken before the try and given back through d(stmt) after k(), even if
+        // The statement is taken before the try and given back through release(stmt) after endTransaction(), even if
         // the delete throws.
         final SupportSQLiteStatement stmt = deleteStatement.acquire();
         database.beginTransaction();
@@ -117,7 +117,7 @@ public final class DoctorRemoteKeysDaoImpl implements DoctorRemoteKeysDao {
           }
           return _result;
         } finally {
-          // The cursor closes before p() on the statement; both run even if a column read throws.
+          // The cursor closes before release() on the statement; both run even if a column read throws.
           _cursor.close();
           _statement.release();
         }

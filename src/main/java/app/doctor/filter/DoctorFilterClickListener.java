@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Kinds 0 and 2 open the doctor list with the current filter, and kind 1 calls p() on the nav
+ * Kinds 0 and 2 open the doctor list with the current filter, and kind 1 calls popBackStack() on the nav
  * controller. Any other kind resets every filter control and the filter itself.
  */
 public final class DoctorFilterClickListener implements View.OnClickListener {

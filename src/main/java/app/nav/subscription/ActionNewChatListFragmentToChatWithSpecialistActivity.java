@@ -30,12 +30,12 @@ public final class ActionNewChatListFragmentToChatWithSpecialistActivity impleme
             this.actionId = R.id.action_newChatListFragment_to_chatWithSpecialistActivity;
         }
 
-        @Override // f1.NavDirections
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             return this.actionId;
         }
 
-        @Override // f1.NavDirections
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The put method is chosen by the declared type of MidWideChatRoom. If that type is

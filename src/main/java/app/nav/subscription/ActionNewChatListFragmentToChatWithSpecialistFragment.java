@@ -21,12 +21,12 @@ public final class ActionNewChatListFragmentToChatWithSpecialistFragment impleme
             this.actionId = R.id.action_newChatListFragment_to_chatWithSpecialistFragment;
         }
 
-        @Override // f1.NavDirections
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             return this.actionId;
         }
 
-        @Override // f1.NavDirections
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The key must match the argument name the destination reads.

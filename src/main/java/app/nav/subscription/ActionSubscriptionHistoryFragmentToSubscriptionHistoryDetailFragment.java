@@ -21,12 +21,12 @@ public final class ActionSubscriptionHistoryFragmentToSubscriptionHistoryDetailF
             this.actionId = R.id.action_subscriptionHistoryFragment_to_subscriptionHistoryDetailFragment;
         }
 
-        @Override // f1.NavDirections
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             return this.actionId;
         }
 
-        @Override // f1.NavDirections
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // A null id is stored as is, and SubscriptionHistoryDetailFragmentArgs.fromBundle

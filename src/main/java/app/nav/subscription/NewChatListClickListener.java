@@ -24,7 +24,7 @@ public final class NewChatListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Type 0 calls p() on the nav controller. Every other value opens subscription history
+        // Type 0 calls popBackStack() on the nav controller. Every other value opens subscription history
         // with no arguments.
         switch (this.type) {
             case 0:

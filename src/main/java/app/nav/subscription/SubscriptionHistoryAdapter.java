@@ -105,7 +105,7 @@ public final class SubscriptionHistoryAdapter extends BaseListAdapter {
             this.binding = binding;
         }
 
-        @Override // uc.BaseViewHolder
+        @Override // base.BaseViewHolder
         public void bind(Object obj) {
             // Fills every view from the item and attaches a click dispatcher bound to this adapter
             // and item.

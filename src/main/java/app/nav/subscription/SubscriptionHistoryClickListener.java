@@ -12,7 +12,7 @@ import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistory
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Type 0 calls p() on the nav controller. Any other value opens the select-date sheet.
+ * Type 0 calls popBackStack() on the nav controller. Any other value opens the select-date sheet.
  */
 public final class SubscriptionHistoryClickListener implements View.OnClickListener {
     public final int type;

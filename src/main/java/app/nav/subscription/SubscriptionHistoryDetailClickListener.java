@@ -7,7 +7,7 @@ import dev.quatavel.heal.features.home.chatlist.subscription.SubscriptionHistory
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Every type value, 0 or otherwise, calls p() on the fragment's nav controller.
+ * Every type value, 0 or otherwise, calls popBackStack() on the fragment's nav controller.
  */
 public final class SubscriptionHistoryDetailClickListener implements View.OnClickListener {
     public final int type;

@@ -41,7 +41,7 @@ import kotlin.LazyKt;
 
 /**
  * Click handler for SubscriptionFragment. Kind 0 opens the payment-method bottom sheet; any other
- * kind calls p() on the fragment's nav controller.
+ * kind calls popBackStack() on the fragment's nav controller.
  */
 public final class PaymentMethodClickListener implements View.OnClickListener {
     public final int kind;

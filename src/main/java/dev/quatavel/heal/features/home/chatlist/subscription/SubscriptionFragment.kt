@@ -443,8 +443,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment<SubscriptionBinding>() {
     }
 
     /**
-     * Only the h_2.c branch submits the payment and, on success, opens the success screen. The other
-     * two branches just stop the spinner, and h_2.a_2 also shows the cancellation message.
+     * Only the PaymentResult.Success branch submits the payment and, on success, opens the success screen. The other
+     * two branches just stop the spinner, and PaymentResult.Cancelled also shows the cancellation message.
      */
     fun handlePaymentResult(paymentResult: PaymentResult) {
         when (paymentResult) {

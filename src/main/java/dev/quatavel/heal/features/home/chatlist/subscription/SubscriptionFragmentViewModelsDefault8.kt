@@ -7,7 +7,7 @@ class SubscriptionFragmentViewModelsDefault8(
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
-     * Returns whatever z3.a_2.a yields for this owner, with no cast.
+     * Returns the owner's viewModelStore, with no cast.
      */
     override fun invoke(): Any? =
         owner.value.viewModelStore
