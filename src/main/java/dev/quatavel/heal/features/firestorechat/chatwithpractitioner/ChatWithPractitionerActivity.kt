@@ -66,9 +66,9 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     private var isMessageSent = false
     @JvmField
     var chatListId: Long? = null
-    private var chatListener: DocumentReference? = null
+    private var chatRoomDocument: DocumentReference? = null
     private var chatRoomRegistration: ListenerRegistration? = null
-    private var chatRepository: CollectionReference? = null
+    private var messagesCollection: CollectionReference? = null
     @JvmField
     var currentUser: User? = null
 
@@ -198,15 +198,15 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
                 // The open room takes messages: the input replaces the start button.
                 ChatWithPractitionerActivity.showChatInput(host, host.viewBinding)
                 host.observeChatList(chatRoom.clientUserId)
-                // The document reference is stored first because both the repository used by
+                // The document reference is stored first because both the messages collection used by
                 // sendMessage and the snapshot listener come from it, so they refer to the same
                 // room.
                 host.recipientIds = chatRoom.clientUserId.toString()
-                host.chatListener = host.doctorChatCollection.document(chatRoom.chatRoomId.toString())
-                val chatListener = host.chatListener
-                host.chatRepository = chatListener?.collection("messages")
+                host.chatRoomDocument = host.doctorChatCollection.document(chatRoom.chatRoomId.toString())
+                val chatRoomDocument = host.chatRoomDocument
+                host.messagesCollection = chatRoomDocument?.collection("messages")
                 host.chatRoomRegistration?.remove()
-                host.chatRoomRegistration = chatListener?.addSnapshotListener(ChatRoomSnapshotListener(host, chatRoom, 2))
+                host.chatRoomRegistration = chatRoomDocument?.addSnapshotListener(ChatRoomSnapshotListener(host, chatRoom, 2))
             }
         }
 
@@ -358,7 +358,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     fun sendMessage(data: MessageData) {
         // The success dispatcher receives the sent data. A failure puts the text back in the
         // input and tells the user.
-        chatRepository?.add(data)?.addOnSuccessListener { sendSupportMessage(this, data) }
+        messagesCollection?.add(data)?.addOnSuccessListener { sendSupportMessage(this, data) }
             ?.addOnFailureListener {
                 it.printStackTrace()
                 data.message?.let(viewBinding.messageInput::setText)

@@ -72,15 +72,15 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
                 onResult = activity::renderChatData
             )
 
-            // Keeps the listener object on the activity as listenerRegistration and assigns the
-            // result of c() to chatRoomQuery.
-            activity.messageRepository = activity.doctorChatCollection.document(
+            // Keeps the room document on the activity as chatRoomDocument and assigns its
+            // collection("messages") to messagesCollection.
+            activity.messagesCollection = activity.doctorChatCollection.document(
                 data.chatRoomId.toString()
-            ).also { activity.listenerRegistration = it }.collection("messages")
+            ).also { activity.chatRoomDocument = it }.collection("messages")
 
             Timber.tag("chat_with_practitioner")
             Timber.d("Doctor name %s", data.agentName)
-            activity.listenerRegistration?.let {
+            activity.chatRoomDocument?.let {
                 // Fires once with the current state, then again on each change to the room.
                 it.addSnapshotListener { snapshot, error ->
                     if (error != null) {

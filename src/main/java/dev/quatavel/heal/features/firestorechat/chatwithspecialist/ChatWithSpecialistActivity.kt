@@ -65,8 +65,8 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     /**
      * Null until a snapshot listener is registered.
      */
-    var listenerRegistration: com.google.firebase.firestore.DocumentReference? = null
-    var messageRepository: CollectionReference? = null
+    var chatRoomDocument: com.google.firebase.firestore.DocumentReference? = null
+    var messagesCollection: CollectionReference? = null
     @JvmField
     var chatRoomId: Long? = null
     @JvmField
@@ -357,7 +357,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
         // With no repository nothing is written, yet the input is still cleared and isSending is
         // still set. The support notification goes out only after Firestore accepts the write, and
         // a failure puts the text back in the input and tells the user.
-        messageRepository?.add(data)
+        messagesCollection?.add(data)
             ?.addOnSuccessListener { sendMessageToFirestore(data) }
             ?.addOnFailureListener {
                 it.printStackTrace()
