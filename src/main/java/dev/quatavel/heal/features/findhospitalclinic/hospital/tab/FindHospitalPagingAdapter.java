@@ -100,13 +100,13 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
     /**
      * Can return null, as the null check in onBindViewHolder allows for.
      */
-    public final Hospital getHospitalAt(int i10) {
-        return getItem(i10);
+    public final Hospital getHospitalAt(int position) {
+        return getItem(position);
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i10) {
-        Hospital hospital = getItem(i10);
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        Hospital hospital = getItem(position);
         // A null item is skipped, so the holder keeps whatever it showed from its last bind.
         if (hospital != null) {
             itemViewHolder.bind(hospital);
@@ -114,7 +114,7 @@ public final class FindHospitalPagingAdapter extends PagingDataAdapter<Hospital,
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CardItemBinding binding = CardItemBinding.inflate(ViewExtensionsKt.getLayoutInflater(viewGroup), viewGroup);
         return new ItemViewHolder(binding);
