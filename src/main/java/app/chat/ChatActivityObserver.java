@@ -87,16 +87,16 @@ public final class ChatActivityObserver implements com.google.android.gms.tasks.
             if (((ChattingViewState.EmptyChatState) it).isEmpty() && chatWithPractitionerActivity.getVelnoRexAdapter().getItemCount() < 1) {
                 imageView = chatWithPractitionerActivity.getViewBinding().ivNoData;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivNoData");
-                ViewExtensionsKt.show((View) imageView);
+                ViewExtensionsKt.show(imageView);
             } else {
                 imageView = chatWithPractitionerActivity.getViewBinding().ivNoData;
                 msg = "binding.ivNoData";
                 Intrinsics.checkNotNullExpressionValue(imageView, (String) msg);
-                ViewExtensionsKt.hideInvisible((View) imageView);
+                ViewExtensionsKt.hideInvisible(imageView);
             }
         }
         // The code from here runs for every state, including ones not matched above.
-        View view = (View) chatWithPractitionerActivity.getViewBinding().cpi;
+        View view = chatWithPractitionerActivity.getViewBinding().cpi;
         Intrinsics.checkNotNullExpressionValue(view, "binding.cpi");
         int i = 0;
         // 0 is View.VISIBLE, so cpi.hide() is called only while cpi is shown.

@@ -28,9 +28,8 @@ public final class ChatMessageLiveData extends LiveData<ChatResult<? extends Mes
     }
 
     @Override
-    public final void onEvent(QuerySnapshot obj, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException firebaseFirestoreException) {
         Object outcome;
-        QuerySnapshot snapshot = (QuerySnapshot) obj;
         // A listener error becomes an Error result carrying the localized message, or an empty
         // string when there is none.
         if (firebaseFirestoreException != null) {

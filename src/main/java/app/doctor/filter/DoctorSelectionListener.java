@@ -34,7 +34,7 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
 
     @Override
     public final void onItemStateChanged(Long obj, boolean z) {
-        long j = ((Number) obj).longValue();
+        long j = obj.longValue();
         // Deselecting any item clears all three speciality fields, even if other items remain
         // selected.
         if (!z) {

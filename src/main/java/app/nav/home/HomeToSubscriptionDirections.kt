@@ -47,7 +47,6 @@ class HomeToSubscriptionDirections(
     }
 
     public override fun hashCode(): Int {
-        var result = subscriptionData.hashCode()
-        return result
+        return subscriptionData.hashCode()
     }
 }

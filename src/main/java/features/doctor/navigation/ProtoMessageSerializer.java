@@ -32,8 +32,7 @@ public final class ProtoMessageSerializer implements Serializer<UserProfile> {
     @Override
     public UserProfile getDefaultValue() {
         // Returned when no stored profile exists yet.
-        UserProfile defaultInstance = UserProfile.getDefaultInstance();
-        return defaultInstance;
+        return UserProfile.getDefaultInstance();
     }
 
     @Override

@@ -31,8 +31,7 @@ object PricingPlanInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemPricin
                 i = R.id.tv_price
                 val priceView = ViewBindings.findChildViewById<TextView>(root, R.id.tv_price)
                 if (priceView != null) {
-                    val binding = ItemPricingPlanBinding(cardView, selectRadio, periodView, priceView)
-                    return binding
+                    return ItemPricingPlanBinding(cardView, selectRadio, periodView, priceView)
                 }
             }
         }
