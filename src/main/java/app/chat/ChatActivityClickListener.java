@@ -1,5 +1,6 @@
 package app.chat;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public final class ChatActivityClickListener
         Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
         // -1 is Activity.RESULT_OK. Action 1 finishes without setting a result, so the caller
         // keeps whatever result was set before.
-        chatWithPractitionerActivity.setResult(-1);
+        chatWithPractitionerActivity.setResult(Activity.RESULT_OK);
         chatWithPractitionerActivity.finish();
         return;
       }
@@ -81,7 +82,7 @@ public final class ChatActivityClickListener
         // The buy_package event is sent before finishing, and the caller gets RESULT_OK as with
         // action 0.
         chatWithPractitionerActivity2.getViewModel().trackOnDutyFamilyChat(new OnDutyFamilyChat(null, null, "buy_package", null));
-        chatWithPractitionerActivity2.setResult(-1);
+        chatWithPractitionerActivity2.setResult(Activity.RESULT_OK);
         chatWithPractitionerActivity2.finish();
         return;
       }

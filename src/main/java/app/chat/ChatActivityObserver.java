@@ -100,7 +100,7 @@ public final class ChatActivityObserver implements com.google.android.gms.tasks.
         Intrinsics.checkNotNullExpressionValue(view, "binding.cpi");
         int i = 0;
         // 0 is View.VISIBLE, so cpi.hide() is called only while cpi is shown.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             i = 1;
         }
         if (i != 0) {

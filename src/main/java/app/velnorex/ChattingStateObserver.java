@@ -69,7 +69,7 @@ public final class ChattingStateObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loading");
         // Zero is View.VISIBLE, so stopLoading runs only while the loading view is visible, and it
         // runs after every state type.
-        if (loadingView.getVisibility() == 0) {
+        if (loadingView.getVisibility() == View.VISIBLE) {
             z = true;
         } else {
             z = false;

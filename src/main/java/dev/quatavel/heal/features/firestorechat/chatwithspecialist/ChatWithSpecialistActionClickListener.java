@@ -54,7 +54,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 Activity activity = this.activity;
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }
@@ -154,7 +154,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Renewing from the more-info sheet closes the chat with RESULT_OK, as the buy-package button does.
-                activity.setResult(-1); activity.finish();
+                activity.setResult(Activity.RESULT_OK); activity.finish();
                 return;
             }
             // Default branch: sends a "buy_package" event, then closes with RESULT_OK.
@@ -164,7 +164,7 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
                 int state = ChatWithSpecialistActivity.initialState;
                 activity.getViewModel().trackOnDutyFamilyChat(new OnDutyFamilyChat(null, null, "buy_package", null));
                 // The result is set before finish() so that it reaches the caller.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }
