@@ -48,7 +48,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The order is reversed here: outer is the adapter and inner is the holder.
                 MidWideChatAdapter adapter = (MidWideChatAdapter) this.outer;
                 app.chat2.MidWideChatAdapter.MidWideChatViewHolder holder = (app.chat2.MidWideChatAdapter.MidWideChatViewHolder) this.inner;
-                int viewType = app.chat2.MidWideChatAdapter.MidWideChatViewHolder.VIEW_TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 Function1<MidWideChatRoom, Unit> onItemClick = adapter.onItemClick;

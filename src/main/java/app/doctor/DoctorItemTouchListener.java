@@ -43,7 +43,6 @@ public final class DoctorItemTouchListener implements OnRecyclerItemClickListene
     @Override
     public void onItemClick(int childId, int position) {
         if (childId == R.id.ll_appointment) {
-            int i = DoctorPagingFragment.INITIAL_POSITION;
             DoctorSearch model = fragment.getAdapter().getItem(position);
 
             Timber.Forest logger = Timber.Forest;
@@ -59,7 +58,6 @@ public final class DoctorItemTouchListener implements OnRecyclerItemClickListene
             );
         } else {
             if (childId == R.id.ll_profile) {
-                int i = DoctorPagingFragment.INITIAL_POSITION;
                 DoctorSearch model = fragment.getAdapter().getItem(position);
 
                 NavController controller = NavHostFragment.findNavController(fragment);

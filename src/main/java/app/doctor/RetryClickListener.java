@@ -27,25 +27,21 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int i = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
                 this.adapter.retry();
                 return;
             }
             case 1: {
-                int i = HospitalDoctorFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
                 this.adapter.retry();
                 return;
             }
             case 2: {
-                int i = HomeServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
                 this.adapter.retry();
                 return;
             }
             default: {
-                int i = ServiceDoctorPagingFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this.adapter, "$doctorAdapter");
                 this.adapter.retry();
                 return;

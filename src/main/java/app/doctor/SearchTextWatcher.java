@@ -67,7 +67,6 @@ public final class SearchTextWatcher implements TextWatcher {
         if (!(s != null && s.length() == 0)) {
             return;
         }
-        int i = DoctorPagingFragment.INITIAL_POSITION;
         // Runs on every change that leaves the field empty, including text cleared from code, and
         // hands onEmpty to the fragment's search.
         fragment.submitSearch(searchBinding, onEmpty);

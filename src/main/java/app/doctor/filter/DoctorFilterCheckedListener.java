@@ -19,7 +19,6 @@ public final class DoctorFilterCheckedListener implements CompoundButton.OnCheck
         switch (this.kind) {
             case 0:
                 fragment = this.fragment;
-                int i = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each branch writes the flag before recomputing applyEnabledState from
                 // hasActiveFilter. In the reverse order the enabled state would lag one change
@@ -29,21 +28,18 @@ public final class DoctorFilterCheckedListener implements CompoundButton.OnCheck
                 return;
             case 1:
                 fragment = this.fragment;
-                int i2 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.maleSelected = z;
                 fragment.applyEnabledState.setValue(fragment.getViewModel().filter.hasActiveFilter());
                 return;
             case 2:
                 fragment = this.fragment;
-                int i3 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.online = z;
                 fragment.applyEnabledState.setValue(fragment.getViewModel().filter.hasActiveFilter());
                 return;
             default:
                 fragment = this.fragment;
-                int i4 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.inPerson = z;
                 fragment.applyEnabledState.setValue(fragment.getViewModel().filter.hasActiveFilter());

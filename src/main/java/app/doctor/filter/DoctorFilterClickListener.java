@@ -32,7 +32,6 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DoctorFilterFragment fragment = this.fragment;
-                int i = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController naviagate = NavHostFragment.findNavController(fragment);
                 DoctorFilterViewModel.DoctorFilter object = fragment.getViewModel().filter;
@@ -45,13 +44,11 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DoctorFilterFragment fragment2 = this.fragment;
-                int i2 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 NavHostFragment.findNavController(fragment2).popBackStack();
                 return;
             case 2:
                 DoctorFilterFragment fragment3 = this.fragment;
-                int i3 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 NavController naviagate2 = NavHostFragment.findNavController(fragment3);
                 DoctorFilterViewModel.DoctorFilter object2 = fragment3.getViewModel().filter;
@@ -62,7 +59,6 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
                 return;
             default:
                 DoctorFilterFragment fragment4 = this.fragment;
-                int i4 = DoctorFilterFragment.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 // The binding is re-read and checked before each use. It must be non-null, so this
                 // branch works only while the fragment's view exists.

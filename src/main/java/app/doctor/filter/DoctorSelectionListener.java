@@ -39,7 +39,6 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
         // selected.
         if (!z) {
             DoctorFilterFragment doctorFilterFragment = this.fragment;
-            int i = DoctorFilterFragment.REQUEST_NONE;
             doctorFilterFragment.getViewModel().filter.specialityKey = null;
             this.fragment.getViewModel().filter.specialityName = null;
             this.fragment.getViewModel().filter.speciality = null;
@@ -53,7 +52,6 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
             // several items selected the last one iterated wins. specialityKey always holds the
             // changed key j paired with TRUE.
             for (Long longA : (Selection<Long>) selection) {
-                int i2 = DoctorFilterFragment.REQUEST_NONE;
                 DoctorSpeciality2 doctorSpeciality = (DoctorSpeciality2) doctorFilterFragment2.getAdapter().getItem((int) longA.longValue());
                 doctorFilterFragment2.getViewModel().filter.specialityKey = new Pair<>(j, Boolean.TRUE);
                 doctorFilterFragment2.getViewModel().filter.specialityName = doctorSpeciality.name;

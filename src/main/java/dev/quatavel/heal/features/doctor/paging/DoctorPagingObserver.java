@@ -40,7 +40,6 @@ public final class DoctorPagingObserver implements Observer {
         switch (i) {
             case 0:
                 DoctorSearch doctorSearch = (DoctorSearch) obj;
-                int i2 = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
                 timber.log.Timber.d("doctor to detail = " + doctorSearch);
                 // A null selection is logged but never navigates, so clearing the value is
@@ -60,7 +59,6 @@ public final class DoctorPagingObserver implements Observer {
                 return;
             default:
                 DoctorSearch doctorSearch2 = (DoctorSearch) obj;
-                int i4 = DoctorPagingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(doctorPagingFragment, "this$0");
                 // Null is ignored. Otherwise the booking graph opens for the selected doctor.
                 if (doctorSearch2 != null) {

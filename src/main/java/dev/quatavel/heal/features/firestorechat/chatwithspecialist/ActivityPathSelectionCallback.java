@@ -26,7 +26,6 @@ public final class ActivityPathSelectionCallback implements PickerListener.Singl
     public final void onFilePicked(TypedPath pathOz) {
         Intrinsics.checkNotNullParameter(pathOz, "pathOz");
         ChatWithSpecialistActivity activity = this.activity;
-        int state = ChatWithSpecialistActivity.initialState;
         ChatWithSpecialistViewModel viewModel = activity.getViewModel();
         List<String> paths = CollectionsKt.listOf(pathOz.path);
         ChatRoom chatRoom = this.activity.getViewModel().chatRoom;

@@ -40,7 +40,6 @@ public final class ActivityPathsSelectionCallback implements PickerListener.Mult
             results.add(UnitValue.INSTANCE);
         }
         ChatWithSpecialistActivity activity = this.activity;
-        int state = ChatWithSpecialistActivity.initialState;
         ChatWithSpecialistViewModel viewModel = activity.getViewModel();
         // Capacity comes from the list size, or 10 when the size is unknown. Paths keep the
         // picker's order.

@@ -31,7 +31,6 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
             case 0: {
                 ChatWithSpecialistActivity activity = this.activity;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Timber.Forest logger2 = Timber.Forest;
@@ -48,7 +47,6 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
             case 1: {
                 ChatWithSpecialistActivity activity = this.activity;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Timber.Forest logger2 = Timber.Forest;
@@ -63,7 +61,6 @@ public final class AttachmentSheetClickListener implements View.OnClickListener 
             default: {
                 ChatWithSpecialistActivity activity = this.activity;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 activity.galleryLauncher.requestPermissions(activity.getPermissions(), activity.onFilePermission);

@@ -52,7 +52,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             // Closes the screen with RESULT_OK (-1).
             case 0: {
                 Activity activity = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
@@ -62,7 +61,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             // or RESULT_CANCELED if none was set.
             case 1: {
                 Activity activity = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -71,7 +69,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             // be non-null here; chatRoomId is unboxed below and a null would throw.
             case 2: {
                 ChatWithSpecialistActivity activity = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatWithSpecialistViewModel viewModel = activity.getViewModel();
                 MidWideChatRoom midWideChatRoom = activity.getNavArgs().subscriptionData;
@@ -94,7 +91,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             }
             case 3: {
                 ChatWithSpecialistActivity activity = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Attachment sheet. Rows map to AttachmentSheetClickListener codes: 0 take photo,
                 // 1 send photo, 2 attachment. Cancel only dismisses.
@@ -113,7 +109,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             }
             case 4: {
                 Activity activity2 = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
@@ -121,7 +116,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             // Does nothing when no room is loaded yet.
             case 5: {
                 ChatWithSpecialistActivity activity3 = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 MidWideChatRoom midWideChatRoom3 = activity3.getNavArgs().subscriptionData;
                 if (midWideChatRoom3 != null) {
@@ -151,7 +145,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             }
             case 6: {
                 ChatWithSpecialistActivity activity = this.activity;
-                int state = ChatWithSpecialistActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Renewing from the more-info sheet closes the chat with RESULT_OK, as the buy-package button does.
                 activity.setResult(Activity.RESULT_OK); activity.finish();
@@ -161,7 +154,6 @@ public final class ChatWithSpecialistActionClickListener implements View.OnClick
             default: {
                 ChatWithSpecialistActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int state = ChatWithSpecialistActivity.initialState;
                 activity.getViewModel().trackOnDutyFamilyChat(new OnDutyFamilyChat(null, null, "buy_package", null));
                 // The result is set before finish() so that it reaches the caller.
                 activity.setResult(Activity.RESULT_OK);

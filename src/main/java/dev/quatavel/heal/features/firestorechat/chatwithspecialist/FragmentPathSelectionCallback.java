@@ -26,7 +26,6 @@ public final class FragmentPathSelectionCallback implements PickerListener.Singl
     public final void onFilePicked(TypedPath pathOz) {
         Intrinsics.checkNotNullParameter(pathOz, "pathOz");
         ChatWithSpecialistFragment fragment = this.fragment;
-        int state = ChatWithSpecialistFragment.initialState;
         ChatWithSpecialistViewModel viewModel = fragment.getViewModel();
         List<String> paths = CollectionsKt.listOf(pathOz.path);
         ChatRoom chatRoom = this.fragment.getViewModel().chatRoom;

@@ -40,7 +40,6 @@ public final class FragmentPathsSelectionCallback implements PickerListener.Mult
             results.add(UnitValue.INSTANCE);
         }
         ChatWithSpecialistFragment fragment = this.fragment;
-        int state = ChatWithSpecialistFragment.initialState;
         ChatWithSpecialistViewModel viewModel = fragment.getViewModel();
         // Capacity comes from the list size, or 10 when the size is unknown. Paths keep the
         // picker's order.

@@ -46,7 +46,6 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
             case 0: {
                 ChatWithSpecialistFragment fragment = this.fragment;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Timber.Forest logger2 = Timber.Forest;
@@ -62,7 +61,6 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
             case 1: {
                 ChatWithSpecialistFragment fragment = this.fragment;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Timber.Forest logger2 = Timber.Forest;
@@ -75,7 +73,6 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
             case 2: {
                 ChatWithSpecialistFragment fragment = this.fragment;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-                int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // This branch does not dismiss the sheet. The dialog goes to the callback instead.
@@ -86,7 +83,6 @@ public final class FragmentSheetClickListener implements View.OnClickListener {
             default: {
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
                 ChatWithSpecialistFragment fragment = this.fragment;
-                int state = ChatWithSpecialistFragment.initialState;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The sheet closes first, even when no room is selected.

@@ -58,7 +58,6 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
         SubscriptionFragment subscriptionFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int defaultValue = SubscriptionFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
                 Context context = subscriptionFragment.requireContext();
                 // A new dialog and binding are built on every click, so each sheet starts with no
@@ -94,7 +93,6 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = SubscriptionFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
                 NavHostFragment.findNavController(subscriptionFragment).popBackStack();
                 return;
