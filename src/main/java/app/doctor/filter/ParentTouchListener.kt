@@ -79,22 +79,22 @@ class ParentTouchListener(
             }
 
             2 -> {
-                val scene: MaterialCardView = target as MaterialCardView
+                val card: MaterialCardView = target as MaterialCardView
                 val f = fragment as NotificationCategoryFragment
                 val switchToMessageFragment = state as () -> Unit
                 // Unlike the other modes, this one requires a non-null event.
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN ->
-                        scene.setCardBackgroundColor(f.requireContext().getColor((R.color.notiCardActiveColor)))
+                        card.setCardBackgroundColor(f.requireContext().getColor((R.color.notiCardActiveColor)))
 
                     // Only a cancelled touch restores white; on release the card stays in the
                     // active colour.
                     MotionEvent.ACTION_CANCEL ->
-                        scene.setCardBackgroundColor(f.requireContext().getColor(R.color.colorWhite))
+                        card.setCardBackgroundColor(f.requireContext().getColor(R.color.colorWhite))
 
                     // The callback runs on every release, even though false is returned.
                     MotionEvent.ACTION_UP -> {
-                        scene.setCardBackgroundColor(f.requireContext().getColor(R.color.notiCardActiveColor))
+                        card.setCardBackgroundColor(f.requireContext().getColor(R.color.notiCardActiveColor))
                         switchToMessageFragment()
                     }
                 }

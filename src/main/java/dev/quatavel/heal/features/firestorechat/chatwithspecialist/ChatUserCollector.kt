@@ -16,19 +16,19 @@ internal class ChatUserCollector(private val activity: ChatWithSpecialistActivit
 
     override suspend fun emit(value: Any?) {
         // A value that is not a User throws ClassCastException.
-        val initialState = value as User
+        val user = value as User
         // The chat room id and the single image path both come from the user id.
-        this.activity.chatRoomId = initialState.id
-        activity.currentUser = initialState
+        this.activity.chatRoomId = user.id
+        activity.currentUser = user
         activity.imagePaths = arrayListOf(
-            initialState.id.toString()
+            user.id.toString()
         )
 
-        val x = initialState.id
+        val userId = user.id
         val chatRoom = this.activity.getChatArgs().chatRoom
         // The room is loaded only when the screen arguments carry a chat room.
         if (chatRoom != null) {
-            this.activity.getViewModel().loadChatRoom(x, chatRoom.chatRoomId)
+            this.activity.getViewModel().loadChatRoom(userId, chatRoom.chatRoomId)
         }
 
         // Render both chat room states while the screen is at least created
