@@ -104,7 +104,6 @@ public final class MidWideChatAdapter extends BaseListAdapter {
 
     public final class MidWideChatViewHolder extends BaseViewHolder {
 
-        public static final int VIEW_TYPE_DEFAULT = 0;
         public final ListItemBinding binding;
 
         public MidWideChatViewHolder(ListItemBinding binding) {

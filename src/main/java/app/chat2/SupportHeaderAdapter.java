@@ -94,7 +94,6 @@ public final class SupportHeaderAdapter extends BaseListAdapter {
 
     public final class SupportHeaderViewHolder extends BaseViewHolder {
 
-        public static final int VIEW_TYPE_DEFAULT = 0;
         public final ListItemBinding binding;
 
         public SupportHeaderViewHolder(ListItemBinding binding) {

@@ -46,10 +46,6 @@ class DoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         return DoctorFilterBinding.inflate(inflater)
     }
 
-    companion object {
-        const val REQUEST_NONE = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
         binding.rvAppointmentType.layoutManager = GridLayoutManager(context, 2)

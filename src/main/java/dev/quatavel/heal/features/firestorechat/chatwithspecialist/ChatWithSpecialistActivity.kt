@@ -51,9 +51,6 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     companion object {
         const val DEFAULT_INDEX = 0
 
-        /** The Java callers' name for the first state (DEFAULT_INDEX). */
-        const val initialState = DEFAULT_INDEX
-
         /** The chat-end flag that the end dialog's OK button sets. */
         @JvmStatic
         fun getClickEvent(activity: ChatWithSpecialistActivity) = activity.actionChatEnd

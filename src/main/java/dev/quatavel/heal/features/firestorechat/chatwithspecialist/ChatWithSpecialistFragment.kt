@@ -53,11 +53,6 @@ import screenshot.ScrollListenerWrapper
 class ChatWithSpecialistFragment : Hilt_ChatWithSpecialistFragment<ChatWithPractitionerBinding>(),
     ScrollListenerWrapper.ScrollListener {
 
-    companion object {
-        /** The Java callers' name for the first state. */
-        const val initialState = 0
-    }
-
     @Inject
     lateinit var firestore: FirebaseFirestore
 
