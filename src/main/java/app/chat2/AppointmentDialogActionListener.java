@@ -53,7 +53,7 @@ public final class AppointmentDialogActionListener implements View.OnClickListen
                 int i2 = VelnoRexListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog22, "$dialog");
                 Intrinsics.checkNotNullParameter(velnoRexListFragment2, "this$0");
-                // Buy dismisses first, then logs, then navigates. The p() call runs before the
+                // Buy dismisses first, then logs, then navigates. The popBackStack() call runs before the
                 // package sale graph is opened.
                 dialog22.dismiss();
                 velnoRexListFragment2.getViewModel().logEvent(new OnDutyFamilyChat(null, null, "buy_package", null));

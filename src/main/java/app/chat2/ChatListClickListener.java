@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler shared by several chat list controls. Mode 0 retries paging, 1 calls p() on
+ * Click handler shared by several chat list controls. Mode 0 retries paging, 1 calls popBackStack() on
  * navigation, 2 opens subscription history, and anything else handles the chat toggle.
  */
 public final class ChatListClickListener implements View.OnClickListener {

@@ -11,7 +11,7 @@ import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragme
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Action 0 opens the filter screen for the current facility. Any other value calls p() and then
+ * Action 0 opens the filter screen for the current facility. Any other value calls popBackStack() and then
  * resets the shared view model.
  */
 public final class HospitalDoctorClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class HospitalDoctorClickListener implements View.OnClickListener {
                 {
                     HospitalDoctorFragment host = this.fragment;
                     NavHostFragment.findNavController(host).popBackStack();
-                    // The shared view model is reset only after p() has been called on the
+                    // The shared view model is reset only after popBackStack() has been called on the
                     // controller.
                     host.getSharedViewModel().reset();
                     return;
