@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object fills three roles for the chat screen: task completion in onComplete, failure in
- * p(Exception), and view state in e(Object).
+ * onFailure(Exception), and view state in onChanged(Object).
  */
 public final class ChatActivityObserver implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.DocumentReference>, Observer, com.google.android.gms.tasks.OnFailureListener {
     public final ChatWithPractitionerActivity activity;

@@ -123,7 +123,7 @@ public final class DoctorFilterAdapter extends BaseListAdapter {
         doctorFilterViewHolder.selectionDetails.setKey(i);
         SelectionTracker<Long> selectionTracker = this.selectionTracker;
         if (selectionTracker != null) {
-            // The stroke is colorPrimary when h(key) is true and colorWhite otherwise. Both
+            // The stroke is colorPrimary when isSelected(key) is true and colorWhite otherwise. Both
             // branches set it, so a recycled card never keeps an old color.
             if (selectionTracker.isSelected(doctorFilterViewHolder.selectionDetails.getKey())) {
                 ItemViewBinding itemViewBinding = doctorFilterViewHolder.binding;

@@ -59,7 +59,7 @@ public final class ActionHospitalDoctorFilterToHospitalDoctor implements NavDire
         this.facilityId = facilityId;
         this.facilityName = facilityName;
         this.doctorFilter = doctorFilter;
-        // The action id is fixed at construction, and c() always returns it.
+        // The action id is fixed at construction, and getActionId() always returns it.
         this.actionId = R.id.action_hospitalDoctorFilterFragment_to_hospitalDoctorFragment;
     }
 

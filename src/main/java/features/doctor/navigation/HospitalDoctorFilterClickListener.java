@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Action codes: 0 opens a date range picker, 1 and 3 apply the filter by navigating to the doctor
- * list, 2 calls p() on the nav controller, and any other value resets the filter.
+ * list, 2 calls popBackStack() on the nav controller, and any other value resets the filter.
  */
 public final class HospitalDoctorFilterClickListener implements View.OnClickListener {
     public final int action;

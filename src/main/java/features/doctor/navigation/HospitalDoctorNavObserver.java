@@ -27,7 +27,7 @@ public final class HospitalDoctorNavObserver implements Observer {
                 {
                     HospitalDoctorFragment host = this.fragment;
                     DoctorSearch doctor = (DoctorSearch) value;
-                    // After navigating, selectedDoctor.k(null) is called. This null check makes
+                    // After navigating, selectedDoctor.setValue(null) is called. This null check makes
                     // the observer skip a null value.
                     if (doctor != null) {
                         NavController controller = NavHostFragment.findNavController(host);
