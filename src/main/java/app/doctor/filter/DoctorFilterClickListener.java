@@ -33,14 +33,14 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
             case 0:
                 DoctorFilterFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController naviagate = NavHostFragment.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 DoctorFilterViewModel.DoctorFilter object = fragment.getViewModel().filter;
-                Bundle path = new Bundle();
+                Bundle args = new Bundle();
                 // The filter goes in under "doctorFilter", as a Parcelable if possible and
                 // otherwise as a Serializable. If it is neither, the bundle is sent empty.
-                if (Parcelable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) path.putParcelable("doctorFilter", (Parcelable) (Object) object);
-                else if (Serializable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) path.putSerializable("doctorFilter", object);
-                naviagate.navigate(R.id.action_doctorFilterFragment_to_doctorPagingFragment, path, null);
+                if (Parcelable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) args.putParcelable("doctorFilter", (Parcelable) (Object) object);
+                else if (Serializable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) args.putSerializable("doctorFilter", object);
+                navController.navigate(R.id.action_doctorFilterFragment_to_doctorPagingFragment, args, null);
                 return;
             case 1:
                 DoctorFilterFragment fragment2 = this.fragment;
@@ -50,12 +50,12 @@ public final class DoctorFilterClickListener implements View.OnClickListener {
             case 2:
                 DoctorFilterFragment fragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                NavController naviagate2 = NavHostFragment.findNavController(fragment3);
+                NavController navController2 = NavHostFragment.findNavController(fragment3);
                 DoctorFilterViewModel.DoctorFilter object2 = fragment3.getViewModel().filter;
-                Bundle path2 = new Bundle();
-                if (Parcelable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) path2.putParcelable("doctorFilter", (Parcelable) (Object) object2);
-                else if (Serializable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) path2.putSerializable("doctorFilter", object2);
-                naviagate2.navigate(R.id.action_doctorFilterFragment_to_doctorPagingFragment, path2, null);
+                Bundle args2 = new Bundle();
+                if (Parcelable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) args2.putParcelable("doctorFilter", (Parcelable) (Object) object2);
+                else if (Serializable.class.isAssignableFrom(DoctorFilterViewModel.DoctorFilter.class)) args2.putSerializable("doctorFilter", object2);
+                navController2.navigate(R.id.action_doctorFilterFragment_to_doctorPagingFragment, args2, null);
                 return;
             default:
                 DoctorFilterFragment fragment4 = this.fragment;

@@ -43,8 +43,8 @@ public final class DoctorSelectionListener extends SelectionTracker.SelectionObs
             this.fragment.getViewModel().filter.specialityName = null;
             this.fragment.getViewModel().filter.speciality = null;
         } else {
-            DefaultSelectionTracker selectionTrackerr = (DefaultSelectionTracker) this.selectionTracker;
-            Selection selection = selectionTrackerr.getSelection();
+            DefaultSelectionTracker tracker = (DefaultSelectionTracker) this.selectionTracker;
+            Selection selection = tracker.getSelection();
             Intrinsics.checkNotNullExpressionValue(selection, "selectionTracker.selection");
             DoctorFilterFragment doctorFilterFragment2 = this.fragment;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10));
