@@ -35,7 +35,7 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
 
     /**
      * Builds the wrapper context only once. A later reattach keeps the first wrapper, and
-     * contextCreated keeps the value ac.a_2.a gave for the base context at that moment.
+     * contextCreated keeps the value FragmentGetContextFix.isFragmentGetContextFixDisabled gave for the base context at that moment.
      */
     public final void inject() {
         if (this.componentContext == null) {

@@ -76,7 +76,7 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
     }
 
     /**
-     * Only the first call creates the wrapper. contextCreated keeps the ac.a_2.a result for the
+     * Only the first call creates the wrapper. contextCreated keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the
      * base context as it was then, and getContext reads it later.
      */
     public final void inject() {

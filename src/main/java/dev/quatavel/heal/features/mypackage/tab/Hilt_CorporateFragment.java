@@ -34,7 +34,7 @@ public abstract class Hilt_CorporateFragment<VB extends ViewBinding> extends Flo
     public boolean injected = false;
 
     /**
-     * Runs its body only while componentContext is null. contextCreated records ac.a_2.a for the
+     * Runs its body only while componentContext is null. contextCreated records FragmentGetContextFix.isFragmentGetContextFixDisabled for the
      * base context at that first call and is not refreshed afterwards.
      */
     public final void inject() {

@@ -34,7 +34,7 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
     public boolean injected = false;
 
     /**
-     * Creates the wrapper once per instance. contextCreated captures ac.a_2.a for the base context
+     * Creates the wrapper once per instance. contextCreated captures FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context
      * seen at that call, and getContext reads it later.
      */
     public final void inject() {
