@@ -12,7 +12,7 @@ import dev.quatavel.heal.helper.formatAmount
 
 class PurchasePackageFailFragment : BaseSetupFragment<ViewBinding>() {
 
-    private val t0: PurchasePackageFailFragmentArgs by navArgs()
+    private val args: PurchasePackageFailFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return PurchasePackageFailBinding.inflate(inflater)
@@ -24,7 +24,7 @@ class PurchasePackageFailFragment : BaseSetupFragment<ViewBinding>() {
      */
     override fun onSuccess(binding: ViewBinding) = with(binding as PurchasePackageFailBinding) {
 
-        val item = t0.successUiData
+        val item = args.successUiData
         // The amount is formatted by NavHelper before it goes into the string template.
         tvAmount.text = getString(R.string.lbl_amount_template, item.totalAmount.formatAmount())
         tvName.text = item.patientName
