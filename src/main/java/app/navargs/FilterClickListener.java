@@ -2,7 +2,6 @@ package app.navargs;
 
 import android.view.View;
 
-import app.binding.DoctorFilterBinding;
 
 import com.punhlaing.healapp.R;
 
@@ -54,11 +53,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 ServiceDoctorFilterFragment fragment = this.fragment;
                 int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((DoctorFilterBinding) fragment.binding).femaleCheckBox.setChecked(false);
-                ((DoctorFilterBinding) fragment.binding).maleCheckBox.setChecked(false);
-                ((DoctorFilterBinding) fragment.binding).inPersonCheckBox.setChecked(false);
-                ((DoctorFilterBinding) fragment.binding).onlineCheckBox.setChecked(false);
-                ((DoctorFilterBinding) fragment.binding).selectDateText.setText(R.string.lbl_select_date);
+                fragment.binding.femaleCheckBox.setChecked(false);
+                fragment.binding.maleCheckBox.setChecked(false);
+                fragment.binding.inPersonCheckBox.setChecked(false);
+                fragment.binding.onlineCheckBox.setChecked(false);
+                fragment.binding.selectDateText.setText(R.string.lbl_select_date);
                 // The speciality list is cleared only after the checkboxes and the date label have
                 // been reset.
                 fragment.getAdapter().clearSelection();

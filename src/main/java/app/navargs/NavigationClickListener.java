@@ -20,7 +20,6 @@ import dev.quatavel.heal.listdialog.SearchListDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import signupnav.OtpVerificationArgs;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -64,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavController navController = NavHostFragment.findNavController(otpVerificationFragment);
                 // The email is read from this fragment's navigation args and forwarded under the
                 // "email" bundle key.
-                String email = ((OtpVerificationArgs) otpVerificationFragment.navArgs.getValue()).email;
+                String email = otpVerificationFragment.navArgs.getValue().email;
                 Intrinsics.checkNotNullParameter(email, "email");
                 Bundle bundle = new Bundle();
                 bundle.putString("email", email);

@@ -33,7 +33,7 @@ public final class DateSelectionObserver extends SelectionTracker.SelectionObser
         for (Long key : selection) {
             // Each Long key is narrowed to int for the adapter lookup, so keys beyond the int
             // range would wrap.
-            Item item = (Item) fragment.getItemAdapter().getCurrentList().get((int) key.longValue());
+            Item item = fragment.getItemAdapter().getCurrentList().get((int) key.longValue());
             collection.add(Unit.INSTANCE);
         }
     }

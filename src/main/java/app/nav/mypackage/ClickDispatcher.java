@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -151,8 +150,8 @@ public final class ClickDispatcher
                 // "null", which is what the message shows.
                 formatArgs[0] = String.valueOf(detail != null ? detail.getName() : null);
                 message.setText(fragment.getString(R.string.lbl_package_activation, formatArgs));
-                ((Button) dialogView.btnConfirm).setOnClickListener(new ActionClickListener(dialog, binding, fragment, 6));
-                ((Button) dialogView.btnCancel).setOnClickListener(new DismissDialogListener(dialog, 23));
+                dialogView.btnConfirm.setOnClickListener(new ActionClickListener(dialog, binding, fragment, 6));
+                dialogView.btnCancel.setOnClickListener(new DismissDialogListener(dialog, 23));
                 dialog.show();
                 return;
             }
@@ -268,7 +267,7 @@ public final class ClickDispatcher
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                GiftReceiver receiver = (GiftReceiver)
+                GiftReceiver receiver =
                         adapter.getCurrentList().get(position);
                 // A click with no bound position or a null lookup result does nothing.
                 if (receiver != null) {

@@ -51,7 +51,7 @@ public final class HospitalListAdapter
     @Override
     public final void onBindViewHolder(BaseViewHolder<Hospital> holder, int position) {
         // Gets the item at this adapter position from the base list.
-        Hospital data = (Hospital) getItem(position);
+        Hospital data = getItem(position);
         HospitalViewHolder viewHolder = (HospitalViewHolder) holder;
         Intrinsics.checkNotNullExpressionValue(data, "data");
         viewHolder.bind(data);

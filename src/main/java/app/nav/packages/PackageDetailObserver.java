@@ -11,7 +11,6 @@ import databinding.FragmentPackageDetailBinding;
 import app.binding.PackageItemBinding;
 import dev.quatavel.heal.appbase.extensions.ImageViewExtensionsKt;
 import timber.log.Timber;
-import app.nav.mypackage.ServiceDetailAdapter;
 import util.ObjectUtils;
 import app.ui.text.ResizableText;
 import app.ui2.ViewExtensionsKt;
@@ -272,7 +271,7 @@ public final class PackageDetailObserver implements Observer {
                     ShapeableImageView shapeableImageView = packageItemBinding.ivPackage;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivPackage");
                     ImageViewExtensionsKt.loadImage(shapeableImageView, packageDetail.getImage());
-                    ((ServiceDetailAdapter) packageDetailFragment2.getMAdapter()).submitList(CollectionsKt.toList(packageDetail.getServices()));
+                    packageDetailFragment2.getMAdapter().submitList(CollectionsKt.toList(packageDetail.getServices()));
                     if (!StringsKt.equals(packageDetailFragment2.relationship, "me", true)) {
                         MaterialButton giftButton = packageDetailBinding2.btnGiveAsGift;
                         Intrinsics.checkNotNullExpressionValue(giftButton, "btnGiveAsGift");

@@ -91,15 +91,15 @@ public final class BelmeDexAdapter extends BaseListAdapter {
             AvailablePackage item = (AvailablePackage) item2;
             Intrinsics.checkNotNullParameter(item, "item");
             BelmeDexItemBinding binding = this.binding;
-            ((TextView) binding.tvPackageName).setText(item.name);
+            binding.tvPackageName.setText(item.name);
             // Only isNew equal to 1 shows the flag, and every other value hides it.
             boolean isTrue = item.isNew == 1;
             if (isTrue) {
-                TextView tvFlag = (TextView) binding.tvFlag;
+                TextView tvFlag = binding.tvFlag;
                 Intrinsics.checkNotNullExpressionValue(tvFlag, "tvFlag");
                 ViewExtensionsKt.show(tvFlag);
             } else {
-                TextView tvFlag2 = (TextView) binding.tvFlag;
+                TextView tvFlag2 = binding.tvFlag;
                 Intrinsics.checkNotNullExpressionValue(tvFlag2, "tvFlag");
                 ViewExtensionsKt.hideGone(tvFlag2);
             }
@@ -116,13 +116,13 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                             TextView tvFemale = binding.tvFemale;
                             Intrinsics.checkNotNullExpressionValue(tvFemale, "tvFemale");
                             ViewExtensionsKt.show(tvFemale);
-                            TextView tvMale4 = (TextView) binding.tvMale;
+                            TextView tvMale4 = binding.tvMale;
                             Intrinsics.checkNotNullExpressionValue(tvMale4, "tvMale");
                             ViewExtensionsKt.hideGone(tvMale4);
                             break genderBlock;
                         }
                     } else if (gender.equals("MALE")) {
-                        TextView tvMale = (TextView) binding.tvMale;
+                        TextView tvMale = binding.tvMale;
                         Intrinsics.checkNotNullExpressionValue(tvMale, "tvMale");
                         ViewExtensionsKt.show(tvMale);
                         TextView tvFemale3 = binding.tvFemale;
@@ -131,7 +131,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                         break genderBlock;
                     }
                 } else if (gender.equals("BOTH")) {
-                    TextView tvMale2 = (TextView) binding.tvMale;
+                    TextView tvMale2 = binding.tvMale;
                     Intrinsics.checkNotNullExpressionValue(tvMale2, "tvMale");
                     ViewExtensionsKt.show(tvMale2);
 
@@ -142,7 +142,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                 }
                 // Any other gender, including a different letter case, hides both views. Matched
                 // values show their views and hide the other view.
-                TextView tvMale3 = (TextView) binding.tvMale;
+                TextView tvMale3 = binding.tvMale;
                 Intrinsics.checkNotNullExpressionValue(tvMale3, "tvMale");
                 ViewExtensionsKt.hideGone(tvMale3);
 
@@ -150,7 +150,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                 Intrinsics.checkNotNullExpressionValue(tvFemale4, "tvFemale");
                 ViewExtensionsKt.hideGone(tvFemale4);
             }
-            ((TextView) binding.tvSubTitle).setText(item.subTitle);
+            binding.tvSubTitle.setText(item.subTitle);
             String facility = item.facilities.isEmpty() ? null : CollectionsKt.first(item.facilities).getName();
             item.facilities.size();
             item.facilities.size();

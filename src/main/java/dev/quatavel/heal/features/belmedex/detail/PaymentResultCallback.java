@@ -50,7 +50,7 @@ public final class PaymentResultCallback implements ActivityResultCallback<Payme
       switch(this.action) {
       case 0: {
          PackageFacilityFragment fragment = this.fragment;
-         PaymentResult result = (PaymentResult) o;
+         PaymentResult result = o;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Success confirms the purchase with lastPaymentId and the selected method's type.
@@ -116,7 +116,7 @@ public final class PaymentResultCallback implements ActivityResultCallback<Payme
       }
       default: {
          PackageFacilityFragment fragment = this.fragment;
-         PaymentResult result = (PaymentResult) o;
+         PaymentResult result = o;
          int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // With a coupon, success is tracked before the purchase call, so the event is sent even

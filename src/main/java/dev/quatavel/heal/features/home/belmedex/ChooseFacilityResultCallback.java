@@ -55,7 +55,7 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
     public final void onActivityResult(PaymentResult obj) {
         int launcherMode = this.mode;
         ChooseFacilityFragment chooseFacilityFragment = this.fragment;
-        PaymentResult result = (PaymentResult) obj;
+        PaymentResult result = obj;
         // Mode 0 sends no coupon code. Any other mode sends the fragment's couponCode and logs
         // extra analytics events.
         switch (launcherMode) {

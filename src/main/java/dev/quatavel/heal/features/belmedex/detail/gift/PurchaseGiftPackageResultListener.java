@@ -50,7 +50,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                     PurchaseGiftPackageFragment fragment = this.fragment;
                     // A null result passes this cast, matches no branch and only hides the loading
                     // bar. Any other type throws ClassCastException.
-                    PaymentResult result = (PaymentResult) obj;
+                    PaymentResult result = obj;
                     if (result instanceof PaymentResult.Success) {
                         long packageId = fragment.pendingRequestId;
                         // selectedPaymentMethod must be set before the result arrives, or reading
@@ -109,7 +109,7 @@ public final class PurchaseGiftPackageResultListener implements ActivityResultCa
                 {
                     // Payment with a coupon
                     PurchaseGiftPackageFragment fragment = this.fragment;
-                    PaymentResult result = (PaymentResult) obj;
+                    PaymentResult result = obj;
                     if (result instanceof PaymentResult.Success) {
                         // "success" is logged when payment succeeds, before the purchase request
                         // is made.

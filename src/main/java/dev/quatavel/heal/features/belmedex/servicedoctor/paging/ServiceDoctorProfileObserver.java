@@ -21,7 +21,6 @@ import app.di2.BuilderHelpers;
 
 import app.ui.text.ResizableText;
 
-import app.doctor.nav.ReviewAdapter;
 
 import app.ui2.ViewExtensionsKt;
 
@@ -82,31 +81,31 @@ public final class ServiceDoctorProfileObserver implements Observer {
                 ServiceDoctorProfileFragment profileFragment = (ServiceDoctorProfileFragment) fragment;
                 // A null detail changes no view and leaves the stored detail as it was.
                 if (doctorDetail != null) {
-                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.name.setText(doctorDetail.getName());
-                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.speciality.setText(doctorDetail.getSpecialityName());
-                    TextView feeAmountView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeAmount;
+                    profileFragment.binding.layoutHeader.name.setText(doctorDetail.getName());
+                    profileFragment.binding.layoutHeader.speciality.setText(doctorDetail.getSpecialityName());
+                    TextView feeAmountView = profileFragment.binding.layoutHeader.feeAmount;
                     StringBuilder sb = new StringBuilder();
                     // The fee is written with "MMK" for every doctor, and the in-person-only
                     // branch below clears it again.
                     BuilderHelpers.appendTranslatedText(doctorDetail.getOnlineBookingFee(), sb, "MMK", feeAmountView);
-                    TextView experienceView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.experience;
+                    TextView experienceView = profileFragment.binding.layoutHeader.experience;
                     ResizableText.setResizableText(experienceView, doctorDetail.getExperience(), 2, true, null);
-                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.language.setText(NavHelper.formatLanguage(doctorDetail.getLanguage()));
-                    TextView bioView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutBody.tvBio;
+                    profileFragment.binding.layoutHeader.language.setText(NavHelper.formatLanguage(doctorDetail.getLanguage()));
+                    TextView bioView = profileFragment.binding.layoutBody.tvBio;
                     ResizableText.setResizableText(bioView, doctorDetail.getBiography(), 2, true, null);
-                    ((DoctorProfileDetailBinding) profileFragment.binding).layoutBody.tvDegree.setText(doctorDetail.getDegree());
+                    profileFragment.binding.layoutBody.tvDegree.setText(doctorDetail.getDegree());
                     if (doctorDetail.onlineBookingAvailable) {
                         value = R.drawable.ic_flag_blue;
                         profileFragment.showFee(doctorDetail.getOnlineBookingFee());
                     } else {
                         if (doctorDetail.inPersonBookingAvailable) {
                             value = R.drawable.ic_flag_orange;
-                            ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeAmount.setText("");
-                            TextView feeLabelView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeLabel;
+                            profileFragment.binding.layoutHeader.feeAmount.setText("");
+                            TextView feeLabelView = profileFragment.binding.layoutHeader.feeLabel;
                             ViewExtensionsKt.hideGone(feeLabelView);
-                            TextView hiddenFeeAmountView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeAmount;
+                            TextView hiddenFeeAmountView = profileFragment.binding.layoutHeader.feeAmount;
                             ViewExtensionsKt.hideGone(hiddenFeeAmountView);
-                            ImageView feeIconView = ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.feeIcon;
+                            ImageView feeIconView = profileFragment.binding.layoutHeader.feeIcon;
                             ViewExtensionsKt.hideGone(feeIconView);
                         }
                     }
@@ -117,21 +116,21 @@ public final class ServiceDoctorProfileObserver implements Observer {
                         value = R.drawable.ic_both;
                         profileFragment.showFee(doctorDetail.getOnlineBookingFee());
                     }
-                    ((DoctorProfileDetailBinding) profileFragment.binding).ivDoctorFlag.setImageResource(value);
+                    profileFragment.binding.ivDoctorFlag.setImageResource(value);
                     String avatar = doctorDetail.getAvatar();
                     // A null or empty avatar falls back to bg_placeholder with FIT_CENTER.
                     // Otherwise Glide loads it, with the launcher icon passed to both s and i.
                     if (!(avatar == null || avatar.length() == 0)) {
                         RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(profileFragment).load(doctorDetail.getAvatar()).circleCrop();
-                        ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.doctorAvatar);
+                        ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(profileFragment.binding.layoutHeader.doctorAvatar);
                     } else {
-                        ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.doctorAvatar.setImageResource(R.drawable.bg_placeholder);
-                        ((DoctorProfileDetailBinding) profileFragment.binding).layoutHeader.doctorAvatar.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        profileFragment.binding.layoutHeader.doctorAvatar.setImageResource(R.drawable.bg_placeholder);
+                        profileFragment.binding.layoutHeader.doctorAvatar.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     }
                     // The review list always receives two copies of this one entry, whatever the
                     // doctor's data.
                     Facility facility = new Facility("0", "", "", "");
-                    ((ReviewAdapter) profileFragment.reviewAdapterLazy.getValue()).submitList(CollectionsKt.listOf(new Facility[]{facility, facility}));
+                    profileFragment.reviewAdapterLazy.getValue().submitList(CollectionsKt.listOf(new Facility[]{facility, facility}));
                     // An empty facility list is swapped for one copy of the same entry, so the
                     // adapter never receives an empty list.
                     if (doctorDetail.getFacilities().isEmpty()) {

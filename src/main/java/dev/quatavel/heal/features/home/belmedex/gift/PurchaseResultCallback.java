@@ -46,7 +46,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback<Paym
         switch (this.mode) {
             case 0: {
                 HomePurchaseGiftFragment giftFragment = this.fragment;
-                PaymentResult result = (PaymentResult) obj;
+                PaymentResult result = obj;
                 // A successful payment only finishes the external step: the package purchase
                 // itself is then sent through the view model, and the two callbacks handle its
                 // outcome. The progress bar is not hidden here.
@@ -93,7 +93,7 @@ public final class PurchaseResultCallback implements ActivityResultCallback<Paym
             }
             default: {
                 HomePurchaseGiftFragment giftFragment = this.fragment;
-                PaymentResult result = (PaymentResult) obj;
+                PaymentResult result = obj;
                 if (result instanceof PaymentResult.Success) {
                     giftFragment.getViewModel().trackBuyPackage(new BuyPackage(null, null, "success"));
                     long packageId = giftFragment.purchaseResult.id;
