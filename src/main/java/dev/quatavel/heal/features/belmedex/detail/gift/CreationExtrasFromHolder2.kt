@@ -14,7 +14,6 @@ class CreationExtrasFromHolder2(
         // Owners not implementing HasDefaultViewModelProviderFactory become null here instead of
         // throwing, which leads to the Empty fallback.
         val owner2 = owner as? HasDefaultViewModelProviderFactory
-        val k = owner2?.defaultViewModelCreationExtras
-        return k ?: CreationExtras.Empty
+        return owner2?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

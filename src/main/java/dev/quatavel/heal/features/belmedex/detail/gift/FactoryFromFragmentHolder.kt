@@ -15,9 +15,8 @@ class FactoryFromFragmentHolder(
         val owner = this.owner.value
         // Owners lacking HasDefaultViewModelProviderFactory cast to null here instead of throwing.
         val owner2 = owner as? HasDefaultViewModelProviderFactory
-        val j = owner2?.defaultViewModelProviderFactory
         // The result is never null, because the fragment supplies the factory when the owner
         // cannot.
-        return j ?: fragment.defaultViewModelProviderFactory
+        return owner2?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -15,8 +15,7 @@ internal class CouponPaymentSuccessHandler(
 ) : (PaymentSuccess) -> Unit {
 
     override operator fun invoke(paymentSuccess: PaymentSuccess) {
-        val b = fragment.binding
-        b.pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         dialog.dismiss()
         // A successful payment resets paymentAttempt to zero, so a later purchase counts its
         // attempts from zero.

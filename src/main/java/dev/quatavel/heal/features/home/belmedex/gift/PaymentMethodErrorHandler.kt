@@ -15,8 +15,7 @@ internal class PaymentMethodErrorHandler(
      * button.
      */
     override operator fun invoke(errorMsg: String) {
-        val b = fragment.binding
-        b.pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         dialog.dismiss()
         fragment.requireContext().showErrorMessage(
             errorMsg,

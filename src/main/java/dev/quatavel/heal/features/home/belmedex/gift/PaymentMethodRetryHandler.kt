@@ -14,8 +14,7 @@ internal class PaymentMethodRetryHandler(
      * with the same params.
      */
     override operator fun invoke(message: String, data: PurchasePackageParam) {
-        val b = fragment.binding
-        b.pbLoading.hideGone()
+        fragment.binding.pbLoading.hideGone()
         dialog.dismiss()
         fragment.startPurchase(data)
     }
