@@ -34,7 +34,7 @@ public final class PackageDetailBackCallback extends OnBackPressedCallback {
         if (this.fragment.getNavArgs().isEntryAds != null) {
             Intent intent = NavHostActivity.Companion.createIntent(this.fragment.requireActivity(), R.id.home_nav_graph);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.fragment.requireActivity().finish();
             this.fragment.startActivity(intent);
             return;

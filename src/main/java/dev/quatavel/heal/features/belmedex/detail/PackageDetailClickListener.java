@@ -63,7 +63,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
           if (fragment.getArgs().launchSource != null) {
             Intent intent = NavHostActivity.Companion.createIntent(fragment.l0(), R.id_2.home_nav_graph);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The intent is already built from this Activity before the Activity is finished.
             fragment.l0().finish();
             fragment.w0(intent);
