@@ -61,7 +61,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Layout for the repurchase kinds: first is the d_2 dialog, second the fragment, third the
+     * Layout for the repurchase kinds: first is the AlertDialog, second the fragment, third the
      * PurchasePackageParam.
      */
     public CouponApplyClickListener(AlertDialog dialog, CoroutinesBaseFragment coroutinesBaseFragment, Coupon coupon, PurchasePackageParam purchasePackageParam, int kind) {
