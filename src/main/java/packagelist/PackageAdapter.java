@@ -1,5 +1,6 @@
 package packagelist;
 
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -203,7 +204,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     ViewExtensionsKt.show(discountAmount);
                     binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG, crossing out the undiscounted price.
-                    binding.discountAmount.setPaintFlags(binding.discountAmount.getPaintFlags() | 16);
+                    binding.discountAmount.setPaintFlags(binding.discountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                 } else {
                     binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
@@ -226,7 +227,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     Intrinsics.checkNotNullExpressionValue(discountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.show(discountAmount);
                     binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
-                    binding.discountAmount.setPaintFlags(binding.discountAmount.getPaintFlags() | 16);
+                    binding.discountAmount.setPaintFlags(binding.discountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporateDiscountPrice)));
                 } else {
                     // Without a corporate discount the corporate price is shown, never the public

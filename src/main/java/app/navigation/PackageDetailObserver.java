@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.graphics.Paint;
 import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -160,7 +161,7 @@ public final class PackageDetailObserver implements Observer {
                         binding.topLayout.discountPercentText.setText(fragment.getString(R.string.lbl_percentage_template, Integer.valueOf(packageDetail.discountPercentage)));
                         binding.topLayout.discountAmountText.setText(fragment.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.price)));
                         // Strike through the original price
-                        binding.topLayout.discountAmountText.setPaintFlags(binding.topLayout.discountAmountText.getPaintFlags() | 16);
+                        binding.topLayout.discountAmountText.setPaintFlags(binding.topLayout.discountAmountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding.topLayout.amountText.setText(fragment.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.discountPrice)));
                         TextView tvDiscountPercentage3 = binding.topLayout.discountPercentText;
                         ViewExtensionsKt.show(tvDiscountPercentage3);
@@ -196,7 +197,7 @@ public final class PackageDetailObserver implements Observer {
                         binding.topLayout.discountPercentText.setText(fragment.getString(R.string.lbl_percentage_template, Integer.valueOf(packageDetail.corporateDiscountPercentage)));
                         binding.topLayout.discountAmountText.setText(fragment.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporatePrice)));
                         // Strike through the original price
-                        binding.topLayout.discountAmountText.setPaintFlags(binding.topLayout.discountAmountText.getPaintFlags() | 16);
+                        binding.topLayout.discountAmountText.setPaintFlags(binding.topLayout.discountAmountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding.topLayout.amountText.setText(fragment.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.corporateDiscountPrice)));
                         TextView tvDiscountPercentage7 = binding.topLayout.discountPercentText;
                         ViewExtensionsKt.show(tvDiscountPercentage7);

@@ -1,5 +1,6 @@
 package mypackage.adapter;
 
+import android.graphics.Paint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,7 +229,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     if (item.discountPercentage > 0) {
                         binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
                         // 16 is the strike-through paint flag.
-                        binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16); // Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);
@@ -272,7 +273,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     // Same layout rules as the public branch, using the member price fields.
                     if (item.corporateDiscountPercentage > 0) {
                         binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
-                        binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16); // Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
                         TextView tvAmount1 = binding.tvAmount;
                         ViewExtensionsKt.show(tvAmount1);

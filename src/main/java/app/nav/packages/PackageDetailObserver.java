@@ -1,5 +1,6 @@
 package app.nav.packages;
 
+import android.graphics.Paint;
 import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -187,7 +188,7 @@ public final class PackageDetailObserver implements Observer {
                             packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getPrice())));
                             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all paint
                             // flags, so it is added to the view's other flags.
-                            packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | 16);
+                            packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");
@@ -234,7 +235,7 @@ public final class PackageDetailObserver implements Observer {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(corporateDiscountPercentage)));
                             packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporatePrice())));
                             // Adds strike-through to the paint flags, as in the regular price path.
-                            packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | 16);
+                            packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getCorporateDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;
                             Intrinsics.checkNotNullExpressionValue(discountPercentText, "tvDiscountPercentage");

@@ -1,5 +1,6 @@
 package app.navigation.args;
 
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -184,7 +185,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.price));
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces the view's
                     // existing flags, so it is added to them.
-                    binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16);
+                    binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                 } else {
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
@@ -214,7 +215,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.corporatePrice));
                     // Same flag as the public branch, striking through the undiscounted corporate
                     // price.
-                    binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | 16);
+                    binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporateDiscountPrice)));
                 } else {
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.corporatePrice)));
