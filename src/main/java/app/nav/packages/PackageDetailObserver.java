@@ -105,11 +105,11 @@ public final class PackageDetailObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(flagText, "tvFlag");
                         ViewExtensionsKt.hideGone(flagText);
                     }
-                    String str2 = packageDetail.getGender();
+                    String gender = packageDetail.getGender();
                     // The match is exact and case-sensitive. gender must be non-null, because a
                     // Java string switch on null throws NullPointerException. MALE and FEMALE each
                     // show one label and hide the other. Unknown values hide both.
-                    switch (str2) {
+                    switch (gender) {
                         case "MALE": {
                             TextView maleText = packageItemBinding.tvMale;
                             Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");

@@ -171,8 +171,8 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                 // the plain price. Example: price 10000, discountPrice 8000, discountPercentage 20
                 // puts 20 in the percentage template, 10000 struck through, and 8000 in the amount
                 // template.
-                boolean z2 = item.discountPercentage > 0;
-                if (z2) {
+                boolean hasDiscount = item.discountPercentage > 0;
+                if (hasDiscount) {
                     TextView textView = binding.tvDiscountPercentage;
                     String string = binding.cardRoot.getContext().getString(R.string.lbl_percentage_template, Integer.valueOf(item.discountPercentage));
                     textView.setText(string);
@@ -199,8 +199,8 @@ public final class BelmeDexAdapter extends BaseListAdapter {
             } else if (Intrinsics.areEqual(str, "CORPORATE")) {
                 // Same layout as the public case, using the corporate percentage, corporate price
                 // and corporate discounted price.
-                boolean z3 = item.corporateDiscountPercentage > 0;
-                if (z3) {
+                boolean hasCorporateDiscount = item.corporateDiscountPercentage > 0;
+                if (hasCorporateDiscount) {
                     TextView textView2 = binding.tvDiscountPercentage;
                     String string2 = binding.cardRoot.getContext().getString(R.string.lbl_percentage_template, Integer.valueOf(item.corporateDiscountPercentage));
                     textView2.setText(string2);

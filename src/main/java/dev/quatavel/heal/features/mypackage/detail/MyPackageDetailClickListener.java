@@ -34,8 +34,8 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
     public final int action;
     public final MyPackageDetailFragment detailFragment;
 
-    public MyPackageDetailClickListener(MyPackageDetailFragment myPackageDetailFragment, int i10) {
-        this.action = i10;
+    public MyPackageDetailClickListener(MyPackageDetailFragment myPackageDetailFragment, int action) {
+        this.action = action;
         this.detailFragment = myPackageDetailFragment;
     }
 
@@ -58,15 +58,15 @@ public final class MyPackageDetailClickListener implements View.OnClickListener 
                 // A null detail or a missing field falls back to an empty string, zero expiry or
                 // false activation, so the QR screen always gets a full object. Only payment may
                 // arrive as null.
-                String str = myPackageDetail != null ? myPackageDetail.packageCode : null;
-                if (str == null) {
-                    str = "";
+                String packageCode = myPackageDetail != null ? myPackageDetail.packageCode : null;
+                if (packageCode == null) {
+                    packageCode = "";
                 }
-                String str2 = myPackageDetail != null ? myPackageDetail.packageName : null;
-                if (str2 == null) {
-                    str2 = "";
+                String packageName = myPackageDetail != null ? myPackageDetail.packageName : null;
+                if (packageName == null) {
+                    packageName = "";
                 }
-                MyPackageQrUiData myPackageQrUiData = new MyPackageQrUiData(str, str2,
+                MyPackageQrUiData myPackageQrUiData = new MyPackageQrUiData(packageCode, packageName,
                         myPackageDetail != null ? myPackageDetail.packageExpireIn : 0,
                         myPackageDetailFragment2.packageDetail != null && myPackageDetailFragment2.packageDetail.hasActivated,
                         myPackageDetailFragment2.packageDetail != null ? myPackageDetailFragment2.packageDetail.payment : null);
