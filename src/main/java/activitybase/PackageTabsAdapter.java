@@ -23,10 +23,10 @@ public final class PackageTabsAdapter extends FragmentStateAdapter {
     public final int mode;
     public final Serializable data;
 
-    public PackageTabsAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, String str) {
+    public PackageTabsAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, String packageType) {
         super(fragmentManager, lifecycle);
         this.mode = 1;
-        this.data = str;
+        this.data = packageType;
     }
 
     /**

@@ -15,13 +15,13 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
     public final ServiceDoctorFilterFragment fragment;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.actionId) {
             case 0: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
                 int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().filter.femaleSelected = z;
+                fragment.getViewModel().filter.femaleSelected = isChecked;
                 // Each case recomputes hasActiveFilter right after writing, so the apply button
                 // follows the latest checkbox state.
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());
@@ -31,7 +31,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                 ServiceDoctorFilterFragment fragment = this.fragment;
                 int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().filter.maleSelected = z;
+                fragment.getViewModel().filter.maleSelected = isChecked;
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());
                 return;
             }
@@ -39,7 +39,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                 ServiceDoctorFilterFragment fragment = this.fragment;
                 int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().filter.online = z;
+                fragment.getViewModel().filter.online = isChecked;
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());
                 return;
             }
@@ -47,7 +47,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                 ServiceDoctorFilterFragment fragment = this.fragment;
                 int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().filter.inPerson = z;
+                fragment.getViewModel().filter.inPerson = isChecked;
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());
                 return;
             }

@@ -86,11 +86,11 @@ public final class PackageDetailObserver implements Observer {
                 // Each hash constant is paired with equals() against its literal, so only an
                 // exact, case-sensitive "BOTH", "MALE" or "FEMALE" reaches a show branch. Any
                 // other value hides both labels.
-                String str = packageDetail.gender;
-                int genderHash = str.hashCode();
+                String gender = packageDetail.gender;
+                int genderHash = gender.hashCode();
                 if (genderHash != 2044801) {
                     if (genderHash != 2358797) {
-                        if (genderHash == 2070122316 && str.equals("FEMALE")) {
+                        if (genderHash == 2070122316 && gender.equals("FEMALE")) {
                             TextView tvFemale = binding.topLayout.femaleText;
                             ViewExtensionsKt.show(tvFemale);
                             ViewExtensionsKt.hideGone(binding.topLayout.maleText);
@@ -101,7 +101,7 @@ public final class PackageDetailObserver implements Observer {
                             ViewExtensionsKt.hideGone(tvFemale2);
                         }
                     } else {
-                        if (str.equals("MALE")) {
+                        if (gender.equals("MALE")) {
                             TextView tvMale2 = binding.topLayout.maleText;
                             ViewExtensionsKt.show(tvMale2);
                             ViewExtensionsKt.hideGone(binding.topLayout.femaleText);
@@ -112,7 +112,7 @@ public final class PackageDetailObserver implements Observer {
                             ViewExtensionsKt.hideGone(tvFemale22);
                         }
                     }
-                } else if (str.equals("BOTH")) {
+                } else if (gender.equals("BOTH")) {
                     TextView tvMale4 = binding.topLayout.maleText;
                     ViewExtensionsKt.show(tvMale4);
                     TextView tvFemale3 = binding.topLayout.femaleText;

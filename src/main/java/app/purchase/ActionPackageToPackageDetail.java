@@ -14,9 +14,9 @@ public final class ActionPackageToPackageDetail implements NavDirections {
     public final long belmeDexId;
     public final String isEntryAds;
 
-    public ActionPackageToPackageDetail(long j, String str) {
-        this.belmeDexId = j;
-        this.isEntryAds = str;
+    public ActionPackageToPackageDetail(long belmeDexId, String isEntryAds) {
+        this.belmeDexId = belmeDexId;
+        this.isEntryAds = isEntryAds;
     }
 
     @Override

@@ -165,8 +165,8 @@ public final class BelmeDexAdapter extends BaseListAdapter {
             companion.d("facility = " + facility + " " + item.facilities.size());
             // Read on each bind, so a new packageType affects only rows bound afterwards. Values
             // other than "PUBLIC" and "CORPORATE" leave every price view unchanged.
-            final String str = BelmeDexAdapter.this.packageType;
-            if (Intrinsics.areEqual(str, "PUBLIC")) {
+            final String packageType = BelmeDexAdapter.this.packageType;
+            if (Intrinsics.areEqual(packageType, "PUBLIC")) {
                 // A discount shows only when the percentage is above 0, and zero or below shows
                 // the plain price. Example: price 10000, discountPrice 8000, discountPercentage 20
                 // puts 20 in the percentage template, 10000 struck through, and 8000 in the amount
@@ -196,7 +196,7 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     Intrinsics.checkNotNullExpressionValue(tvDiscountAmount2, "tvDiscountAmount");
                     ViewExtensionsKt.hideGone(tvDiscountAmount2);
                 }
-            } else if (Intrinsics.areEqual(str, "CORPORATE")) {
+            } else if (Intrinsics.areEqual(packageType, "CORPORATE")) {
                 // Same layout as the public case, using the corporate percentage, corporate price
                 // and corporate discounted price.
                 boolean hasCorporateDiscount = item.corporateDiscountPercentage > 0;
