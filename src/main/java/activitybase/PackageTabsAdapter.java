@@ -30,7 +30,7 @@ public final class PackageTabsAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * fragment.C() is evaluated first, so a null fragment throws there, before
+     * fragment.getChildFragmentManager() is evaluated first, so a null fragment throws there, before
      * checkNotNullParameter runs.
      */
     public PackageTabsAdapter(Fragment fragment, ArrayList fragmentList) {
@@ -63,7 +63,7 @@ public final class PackageTabsAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Must stay in step with C(): list size in mode 0, otherwise 2 tabs for "PUBLIC" and 3 for
+     * Must stay in step with createFragment: list size in mode 0, otherwise 2 tabs for "PUBLIC" and 3 for
      * anything else.
      */
     @Override
