@@ -88,7 +88,7 @@ public final class FragmentPackageGiftBinding implements androidx.viewbinding.Vi
   }
 
   /**
-   * Inflates with no parent and without attaching. The caller must add b() to a container, and the
+   * Inflates with no parent and without attaching. The caller must add getRoot() to a container, and the
    * root tag's layout params are not applied until then.
    */
   @NonNull

@@ -89,7 +89,7 @@ public final class FragmentPackageGiftHistoryBinding implements androidx.viewbin
   }
 
   /**
-   * Inflates with no parent and without attaching, so the caller must add b() to a container. Six
+   * Inflates with no parent and without attaching, so the caller must add getRoot() to a container. Six
    * IDs are checked in order, and the first missing one is named in the NullPointerException.
    */
   @NonNull

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Groups a ConstraintLayout top view with an inner LinearLayout and a RecyclerView; b() returns
+ * Groups a ConstraintLayout top view with an inner LinearLayout and a RecyclerView; getRoot() returns
  * root.
  */
 public final class ListContainerBinding implements androidx.viewbinding.ViewBinding {

@@ -51,7 +51,7 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
   public final TextView secondaryText;
 
   /**
-   * The caller chooses layoutType, and b() casts the root by it, so the value must match the
+   * The caller chooses layoutType, and getRoot() casts the root by it, so the value must match the
    * actual root class.
    */
   public MultiDialogBinding(@NonNull ViewGroup rootView, @NonNull View actionView,
@@ -220,7 +220,7 @@ public final class MultiDialogBinding implements androidx.viewbinding.ViewBindin
 
   /**
    * All branches cast to ConstraintLayout, so a layoutType 3 binding, whose root is a CardView,
-   * must use b() instead.
+   * must use getRoot() instead.
    */
   @NonNull
   public final ConstraintLayout getRootLayout() {

@@ -58,7 +58,7 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
   }
 
   /**
-   * Variant 10. b() sends 10 to its default branch, which casts to LinearLayout and so matches
+   * Variant 10. getRoot() sends 10 to its default branch, which casts to LinearLayout and so matches
    * this root type.
    */
   public MultiLayoutBinding(@NonNull LinearLayout root, @NonNull ShapeableImageView rightView,
@@ -74,7 +74,7 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
   }
 
   /**
-   * The caller picks the variant. b() casts variant 7 to CardView but sends 5 and 6 to a
+   * The caller picks the variant. getRoot() casts variant 7 to CardView but sends 5 and 6 to a
    * MaterialCardView cast, so a plain CardView root needs 7.
    */
   public MultiLayoutBinding(@NonNull CardView root, @NonNull ShapeableImageView rightView,
@@ -90,7 +90,7 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
   }
 
   /**
-   * The caller picks the variant. Only 1 to 4, 8 and 9 reach the ConstraintLayout cast in b();
+   * The caller picks the variant. Only 1 to 4, 8 and 9 reach the ConstraintLayout cast in getRoot();
    * inflateActivateDialog passes 1.
    */
   public MultiLayoutBinding(@NonNull ConstraintLayout root, @NonNull Button leftView,
