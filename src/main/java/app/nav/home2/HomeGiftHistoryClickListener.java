@@ -22,7 +22,7 @@ public final class HomeGiftHistoryClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View view)
 	{
-		// type 0 only calls p() on the fragment's nav controller. Any other type opens the date
+		// type 0 only calls popBackStack() on the fragment's nav controller. Any other type opens the date
 		// selection sheet.
 		switch (type) {
 		case 0: {

@@ -21,7 +21,7 @@ public final class HomeGiftReceiverClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// type 0 only calls p() on the nav controller. Any other type moves on to the gift
+		// type 0 only calls popBackStack() on the nav controller. Any other type moves on to the gift
 		// purchase action.
 		switch (type) {
 		case 0: {

@@ -21,7 +21,7 @@ public final class HomeGiftSearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view)
 	{
-		// type 0 only calls p() on the nav controller. Any other type navigates to the gift
+		// type 0 only calls popBackStack() on the nav controller. Any other type navigates to the gift
 		// history screen with no arguments.
 		switch (type) {
 		case 0: {
