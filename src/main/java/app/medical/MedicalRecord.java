@@ -21,7 +21,7 @@ public final class MedicalRecord {
     public final String specialisation;
 
     /**
-     * Every string argument goes through e_2.f with its own field name before any field is set.
+     * Every string argument goes through Intrinsics.checkNotNullParameter with its own field name before any field is set.
      * The three long ids take any value, including zero and negatives.
      */
     public MedicalRecord(String doctorName, String encounterDate, long encounterId, String encounterNo, String encounterType, long facilityId, String facilityName, long registrationId, String registrationNo, String specialisation) {
@@ -52,7 +52,7 @@ public final class MedicalRecord {
             return false;
         }
         MedicalRecord medicalRecord = (MedicalRecord) obj;
-        // Ids are compared as numbers and strings through e_2.a. encounterDate is plain text, so
+        // Ids are compared as numbers and strings through Intrinsics.areEqual. encounterDate is plain text, so
         // the same day written in two formats gives two unequal records.
         if (!Intrinsics.areEqual(this.doctorName, medicalRecord.doctorName) || !Intrinsics.areEqual(this.encounterDate, medicalRecord.encounterDate) || this.encounterId != medicalRecord.encounterId || !Intrinsics.areEqual(this.encounterNo, medicalRecord.encounterNo) || !Intrinsics.areEqual(this.encounterType, medicalRecord.encounterType) || this.facilityId != medicalRecord.facilityId || !Intrinsics.areEqual(this.facilityName, medicalRecord.facilityName) || this.registrationId != medicalRecord.registrationId || !Intrinsics.areEqual(this.registrationNo, medicalRecord.registrationNo) || !Intrinsics.areEqual(this.specialisation, medicalRecord.specialisation)) {
             return false;

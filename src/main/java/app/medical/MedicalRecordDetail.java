@@ -26,7 +26,7 @@ public final class MedicalRecordDetail {
     /**
      * The parameter order differs from the field order: history, order, plan of care and
      * prescription come before provisional diagnosis and vital values. The lists are stored by
-     * reference and not passed to e_2.f, so the caller's later changes show up here.
+     * reference and not passed to Intrinsics.checkNotNullParameter, so the caller's later changes show up here.
      */
     public MedicalRecordDetail(long invoiceId, List<ChiefComplaint> patientChiefComplaint, List<History> patientHistory, List<Order> patientOrder, List<SybeTro> patientSybeTro, List<Prescription> patientPrescription, List<Diagnosis> patientProvisionalDiagnosis, List<HealthCareData> patientVitalValue) {
         this.invoiceId = invoiceId;

@@ -16,7 +16,7 @@ public final class Order {
     public final String subDepartmentName;
 
     /**
-     * Each argument goes through e_2.f with its field name, in declaration order, before any
+     * Each argument goes through Intrinsics.checkNotNullParameter with its field name, in declaration order, before any
      * assignment.
      */
     public Order(String departmentName, String enteredBy, String orderDate, String serviceCode, String serviceName, String subDepartmentName) {

@@ -20,7 +20,7 @@ public final class Prescription {
     public final String startDate;
 
     /**
-     * All ten arguments go through e_2.f with their names before any field is assigned.
+     * All ten arguments go through Intrinsics.checkNotNullParameter with their names before any field is assigned.
      */
     public Prescription(String duration, String genericName, String indentBy, String indentDate, String indentNo, String indentType, String itemId, String itemName, String prescriptionDetails, String startDate) {
         Intrinsics.checkNotNullParameter(duration, "duration");
@@ -53,7 +53,7 @@ public final class Prescription {
             return false;
         }
         Prescription prescription = (Prescription) obj;
-        // Returns true only when all ten fields match through e_2.a. The && chain stops at the
+        // Returns true only when all ten fields match through Intrinsics.areEqual. The && chain stops at the
         // first mismatch.
         if (Intrinsics.areEqual(this.duration, prescription.duration) && Intrinsics.areEqual(this.genericName, prescription.genericName) && Intrinsics.areEqual(this.indentBy, prescription.indentBy) && Intrinsics.areEqual(this.indentDate, prescription.indentDate) && Intrinsics.areEqual(this.indentNo, prescription.indentNo) && Intrinsics.areEqual(this.indentType, prescription.indentType) && Intrinsics.areEqual(this.itemId, prescription.itemId) && Intrinsics.areEqual(this.itemName, prescription.itemName) && Intrinsics.areEqual(this.prescriptionDetails, prescription.prescriptionDetails) && Intrinsics.areEqual(this.startDate, prescription.startDate)) {
             return true;

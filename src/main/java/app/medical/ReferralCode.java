@@ -8,7 +8,7 @@ public final class ReferralCode {
     public final boolean isShowed;
 
     /**
-     * code goes through e_2.f. isShowed is a primitive, so it has no null case.
+     * code goes through Intrinsics.checkNotNullParameter. isShowed is a primitive, so it has no null case.
      */
     public ReferralCode(String code, boolean isShowed) {
         Intrinsics.checkNotNullParameter(code, "code");

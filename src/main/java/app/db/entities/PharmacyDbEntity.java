@@ -33,7 +33,7 @@ public final class PharmacyDbEntity {
     public final String queryType;
 
     /**
-     * Each String argument goes through e_2.f with its own name before any field is set; tableId,
+     * Each String argument goes through Intrinsics.checkNotNullParameter with its own name before any field is set; tableId,
      * id and medicineList are not passed to it.
      */
     public PharmacyDbEntity(long tableId, long id, String orderId, String createdAt, String prescribedBy, String orderType, String status, String totalAmount, List<MedicineDbEntity> medicineList, String appointmentId, String queryType) {
