@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** R1, R2, R3: the pharmacy screens as the running app shows them, on the local backend. */
+/** The pharmacy screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyScreensTest {
     private val run = AppRun()
@@ -54,7 +54,7 @@ class PharmacyScreensTest {
         else -> listOfNotNull((this as? TextView)?.text?.toString())
     }
 
-    /** Each value's row starts with its label's text, left of the value (issue 69.4). */
+    /** Each value's row starts with its label's text, left of the value. */
     private fun View.assertLabels(vararg rows: Pair<Int, Int>) = rows.forEach { (id, label) ->
         val value = findViewById<View>(id)
         val name = (value.parent as ViewGroup).getChildAt(0)
@@ -91,14 +91,14 @@ class PharmacyScreensTest {
         val detail = run.await { host.screen.takeIf { it !is PharmacyFragment } }.requireView()
         assertEquals("PH-701", run.await { detail.text(R.id.tv_order_no).takeIf { it.isNotBlank() } })
         assertEquals("No. 5, Pyay Road", detail.text(R.id.tv_location_address))
-        // Issue 66.2: the labels show their strings, each medicine is one row (number, name, price, quantity left to
+        // The labels show their strings, each medicine is one row (number, name, price, quantity left to
         // right), and the back arrow takes a tap through the window.
         listOf(R.id.tv_location to R.string.lbl_address, R.id.tv_order_no_lbl to R.string.lbl_order_no,
             R.id.tv_order_date_lbl to R.string.lbl_order_date, R.id.tv_prescribed_by_lbl to R.string.lbl_prescribed_by)
             .forEach { (id, label) -> assertEquals(run.context.getString(label), detail.text(id)) }
         listOf(R.id.layout_delivery_fee to R.string.lbl_delivery_fee, R.id.layout_total_amount to R.string.lbl_total_amount)
             .forEach { (row, label) -> assertTrue(run.context.getString(label) in detail.findViewById<View>(row).shownTexts()) }
-        assertFalse(detail.findViewById<View>(R.id.layout_pharmacy_bill).isShown)  // its value is never filled (issue 69.4)
+        assertFalse(detail.findViewById<View>(R.id.layout_pharmacy_bill).isShown)  // its value is never filled
         val row = run.await { detail.findViewById<RecyclerView>(R.id.rv_pharmacy).getChildAt(0) }
         val spans = listOf(R.id.tv_no, R.id.tv_name, R.id.tv_price, R.id.tv_qty).map { row.findViewById<View>(it) }
             .map { v -> IntArray(2).also(v::getLocationInWindow)[0].let { it..it + v.width } }
@@ -121,7 +121,7 @@ class PharmacyScreensTest {
         run.await { screen.viewModel.appointmentDetailFlow.value }  // the facility the medicines are picked up at
         ShadowDialog.getLatestDialog()?.dismiss()  // the emergency notice shown once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // the button ignores taps within 500 ms
-        // The address icon stands above the pick-up and delivery buttons, not under them (issue 66).
+        // The address icon stands above the pick-up and delivery buttons, not under them.
         assertTrue(main.findViewById<View>(R.id.iv_address).bottom <= main.findViewById<View>(R.id.ll_pick_or_deliver).top)
         main.findViewById<View>(R.id.btn_pick_up).performClick()
         val pickup = run.await { host.screen as? PharmacyPickupFragment }.requireView()
