@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** R3: the delivered and history tabs' cards, chosen by the order's type and styled by its status. */
+/** The delivered and history tabs' cards, chosen by the order's type and styled by its status. */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyAdapterTest {
     private fun order(id: Long, type: String, status: String) = Pharmacy(id, "PH-$id", "2026-01-05T10:00:00", "Dr. Aye", type,

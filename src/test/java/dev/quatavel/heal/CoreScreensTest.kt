@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
-/** S4, S7 and the session's end (S5, S6) with push registered, through the running app on the local backend. */
+/** The offline dialog, the background sync and the session's end with push registered, through the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class CoreScreensTest {
     private val run = AppRun()
@@ -142,7 +142,7 @@ class CoreScreensTest {
     @Test
     fun homeSavesThePatientsPushyTokenOnTheBackendAndSignsInToFirebaseForChat() {
         registeredHome()
-        // S8: the Firebase sign-in chat needs, with the custom token the backend hands this patient.
+        // The Firebase sign-in chat needs, with the custom token the backend hands this patient.
         val patientId = store.getUserDataWithoutFlow().patientId
         assertEquals("local-firebase-token-$patientId", run.await { FirebaseAuth.getInstance().currentUser }.uid)
         val token = Pushy.getDeviceCredentials(run.context).token

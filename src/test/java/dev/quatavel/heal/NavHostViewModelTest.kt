@@ -26,7 +26,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import settings.UserFlagUseCase
 
 /**
- * S1: what the splash routes on. A fresh install has no session and no accepted terms (onboarding); accepted terms
+ * What the splash routes on. A fresh install has no session and no accepted terms (onboarding); accepted terms
  * lead to login; a stored session token leads home.
  */
 @RunWith(RobolectricTestRunner::class)

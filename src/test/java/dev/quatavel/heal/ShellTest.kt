@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** S3, S5, S6, S11: the main activity's drawer, bottom bar and session handling, signed in on the local backend. */
+/** The main activity's drawer, bottom bar and session handling, signed in on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     private val run = AppRun()
@@ -39,14 +39,14 @@ class ShellTest {
 
     @Test
     fun theDrawerTheHeaderTheBellAndTheBottomBarReachTheirScreens() {
-        // A first sign-in: the launcher's splash, before it, fetches the contact phones the call centre offers (S11).
+        // A first sign-in: the launcher's splash, before it, fetches the contact phones the call centre offers.
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java,
             run.context.packageManager.getLaunchIntentForPackage(run.context.packageName)).setup()
         run.await { ViewModelProvider(splash.get())[CommonViewModel::class.java].categoriesFlow.value.ifEmpty { null } }
         splash.pause().stop().destroy() // (where it goes on to is StartTest's)
         run.signIn()
         val host = run.open(R.id.home_nav_graph)
-        // S3: the drawer header shows the signed-in user.
+        // The drawer header shows the signed-in user.
         val header = host.viewBinding.navigationView.getHeaderView(0)
         assertEquals("Ms Aye Aye", run.await { header.findViewById<TextView>(R.id.tv_name).text.toString().ifEmpty { null } })
         assertEquals("HRN - 1001", header.findViewById<TextView>(R.id.tv_hrn_number).text.toString())
@@ -92,7 +92,7 @@ class ShellTest {
             assertTrue("bottom item ${host.resources.getResourceEntryName(item)}", host.isIn(item))
         }
 
-        // S11: the call centre offers the backend's contact phones and dials the chosen one; "contact us" offers the
+        // The call centre offers the backend's contact phones and dials the chosen one; "contact us" offers the
         // mail apps.
         run.await { host.commonViewModel.categoriesFlow.value.ifEmpty { null } }
         host.viewBinding.navigationView.menu.performIdentifierAction(R.id.item_call_center, 0)
@@ -120,7 +120,7 @@ class ShellTest {
         assertEquals(SplashScreenActivity::class.java.name, next.component!!.className)
     }
 
-    /** S6 from Settings (from the drawer: CoreScreensTest). */
+    /** Logout from Settings (from the drawer: CoreScreensTest). */
     @Test
     fun logoutFromSettingsEndsTheSessionAndGoesBackToTheSplash() {
         run.signIn()

@@ -33,7 +33,7 @@ import raspworker.SecurityCheckTask
 import testing.AppRun
 import testing.screen
 
-/** S1, S2, S9 and the version check: the app starts from its launcher through HealApp's Hilt graph. */
+/** The splash's routes, its ads, the threat dialog and the version check: the app starts from its launcher through HealApp's Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val run = AppRun()

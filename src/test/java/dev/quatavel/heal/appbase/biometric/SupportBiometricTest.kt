@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import ui.state.UiState
 
 /**
- * H5: on a device without usable biometrics, enabling the fingerprint is refused, nothing is
+ * On a device without usable biometrics, enabling the fingerprint is refused, nothing is
  * linked, and a later check of the link fails too.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import shape.DataMapper
 
-/** R3: the order lists' mediator keeps current and delivered orders apart in Room. */
+/** The order lists' mediator keeps current and delivered orders apart in Room. */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PharmacyRemoteMediatorTest {

@@ -38,7 +38,7 @@ import service.NotificationService
 import shape.DataMapper
 import storage.PreferenceStorage
 
-/** S2: the splash ads come from the backend's "Splash Screen" space; a failed load is an error state. */
+/** The splash ads come from the backend's "Splash Screen" space; a failed load is an error state. */
 @RunWith(RobolectricTestRunner::class)
 class AdsSplashScreenViewModelTest {
     init { testing.resetDataStores() }

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppRun
 import testing.screen
 
-/** K1-K3, K7-K8 and Q2 at checkout, through the running app: the sale list, a package's detail, buying it through the payment page, my packages and its QR, a coupon applied at the facility step. */
+/** The packages and the coupon at checkout, through the running app: the sale list, a package's detail, buying it through the payment page, my packages and its QR, a coupon applied at the facility step. */
 @RunWith(RobolectricTestRunner::class)
 class PackageScreensTest {
     private val run = AppRun()
@@ -144,7 +144,7 @@ class PackageScreensTest {
         val rows = list.rows(2).let { l -> (0 until 2).map { l.findViewHolderForAdapterPosition(it)!!.itemView } }
         val row = rows.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }
         assertEquals(emptyList<String>(), genderWords(row))  // a bought package's row names no gender
-        // The list fills the screen below the tabs (K7): scrolled to its end, its last row ends inside the window.
+        // The list fills the screen below the tabs: scrolled to its end, its last row ends inside the window.
         fun bottom(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
         list.requestLayout()
         run.await { list.takeIf { !it.isLayoutRequested } }.scrollToPosition(1)
@@ -192,7 +192,7 @@ class PackageScreensTest {
         val page = facilities.parent as View
         assertEquals(listOf(false, false, false), listOf(R.id.progress_bar, R.id.btn_retry, R.id.tv_retry_label).map { page.findViewById<View>(it).isShown })
         assertNotNull(page.findViewById<android.widget.ImageView>(R.id.btn_retry).drawable)
-        // its flag "3 Times" stands on a background for its tint to colour, and the facilities have their heading (K2, K8).
+        // its flag "3 Times" stands on a background for its tint to colour, and the facilities have their heading.
         val flag = page.findViewById<TextView>(R.id.tv_flag)
         assertEquals(listOf("3 Times", true), listOf(flag.text.toString(), flag.background != null))
         assertEquals(listOf(true, "Facilities"), page.findViewById<TextView>(R.id.tv_available_hospital).let { listOf(it.isShown, it.text.toString()) })
@@ -253,7 +253,7 @@ class PackageScreensTest {
         // Basic Health Check's first service, "Doctor visit", is given by doctors 1 and 3.
         detail.binding.recyclerView.rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val service = run.await { host.screen as? BelmeDexServiceDetailFragment }
-        // A finger reaches the doctors tab, the doctors list's search box, and the back arrow (K2, K8).
+        // A finger reaches the doctors tab, the doctors list's search box, and the back arrow.
         assertTrue(run.touch(run.await { service.binding.tabLayout.getTabAt(1)?.view }))
         assertEquals(1, service.binding.viewPager.currentItem)
         run.await { service.binding.viewPager.takeIf { it.scrollState == ViewPager2.SCROLL_STATE_IDLE } }
@@ -332,7 +332,7 @@ class PackageScreensTest {
         val host = run.open(R.id.my_package_nav_graph)
         val list = run.await { host.supportFragmentManager.find<PublicFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_my_package) }.rows(2)
         (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.single { it.findViewById<TextView>(R.id.tv_package_name).text.toString() == "Basic Health Check" }.performClick()
-        // Its services list, starting near this screen's bottom, is laid out tall enough for both services (K8).
+        // Its services list, starting near this screen's bottom, is laid out tall enough for both services.
         val services = run.await { (host.screen as? MyPackageDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_package_info)?.takeIf { it.adapter?.itemCount == 2 } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(2, true), listOf(services.childCount, services.getChildAt(1)?.let { it.bottom <= services.height }))

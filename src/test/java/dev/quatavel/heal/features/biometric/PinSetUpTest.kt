@@ -34,7 +34,7 @@ import service.NotificationService
 import shape.DataMapper
 import java.lang.reflect.Proxy
 
-/** H5: the PIN set-up sheet refuses a confirmation that differs, and a matching PIN is stored by PinEnableViewModel. */
+/** The PIN set-up sheet refuses a confirmation that differs, and a matching PIN is stored by PinEnableViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class PinSetUpTest {
     init { testing.resetDataStores() }

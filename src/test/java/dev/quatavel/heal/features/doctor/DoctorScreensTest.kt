@@ -35,7 +35,7 @@ import java.time.Duration
 import testing.AppRun
 import testing.screen
 
-/** D1–D4: the doctor list, a doctor's profile and the hospital finder, in the running app on the local backend. */
+/** The doctor list, a doctor's profile and the hospital finder, in the running app on the local backend. */
 // A tall screen, so that every doctor of the seed is laid out in the list.
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import dev.quatavel.heal.features.mypackage.detail.MyPackageDetailFragment
 import dev.quatavel.heal.features.mypackage.tab.PublicFragment
 import dev.quatavel.heal.features.advertisement.AdsWebviewFragment
 
-/** H1, H2, H3, H5: the dashboard, its ads, the ambulance sheet and the records PIN, in the running app on the local backend. */
+/** The dashboard, its ads, the ambulance sheet and the records PIN, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
     private val run = AppRun()

@@ -53,7 +53,7 @@ import service.NotificationService
 import shape.DataMapper
 import storage.PreferenceStorage
 
-/** H1: the dashboard's view model, built as AppViewModelFactoryModule case 32 builds it, against the local backend. */
+/** The dashboard's view model, built as AppViewModelFactoryModule case 32 builds it, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     init { testing.resetDataStores() }

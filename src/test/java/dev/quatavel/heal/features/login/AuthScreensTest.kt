@@ -44,7 +44,7 @@ import testing.AppRun
 import testing.screen
 import java.time.Duration
 
-/** A1, A3-A7: onboarding, sign-in, sign-up and language through the running app on the local backend. */
+/** Onboarding, sign-in, sign-up and language through the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private val run = AppRun()
@@ -157,7 +157,7 @@ class AuthScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val terms = (again.screen as OnBoardingFragment).binding.layoutTnc.tvTermsOfUse
         assertEquals("အသုံးပြုမှု စည်းကမ်းများ", terms.text.toString())
-        // A7: on a narrow phone the link keeps to one line beside the wrapping "I agree"; the bottom bar and drawer are in Myanmar.
+        // On a narrow phone the link keeps to one line beside the wrapping "I agree"; the bottom bar and drawer are in Myanmar.
         terms.rootView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
         assertEquals(1, terms.lineCount)
         assertEquals("ပင်မ", again.viewBinding.bottomNavigation.menu.findItem(R.id.home_nav_graph).title.toString())
@@ -242,7 +242,7 @@ class AuthScreensTest {
         assertEquals(R.id.newSignUpFragment, host.at)
         assertNull(run.backend.lastOtp("9420000001"))
 
-        // A5: once a state number is picked, the NRC code list names its townships.
+        // Once a state number is picked, the NRC code list names its townships.
         form.binding.tvNrcNo.performClick()
         val numbers = pickList(form)
         numbers.rootView.findViewById<EditText>(R.id.et_search_list).setText("9")

@@ -61,7 +61,7 @@ import storage.PreferenceStorage
 import usecase.GetCurrentLocaleUseCase
 import javax.inject.Provider
 
-/** A3: the login screen, its view models built as AppViewModelFactoryModule builds them, against the local backend. */
+/** The login screen, its view models built as AppViewModelFactoryModule builds them, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoginFragmentTest.App::class)
 class LoginFragmentTest {

@@ -45,7 +45,7 @@ import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.Investi
 import testing.screen
 import dev.quatavel.heal.features.home.HomeFragment
 
-/** H5, M1–M4: the PIN gate and the records screens as the running app shows them, on the local backend. */
+/** The PIN gate and the records screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordScreensTest {
     private val run = AppRun()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** N1, N2, N4: a push posted through the manifest's receiver, and the notification list by category, in the running app. */
+/** A push posted through the manifest's receiver, and the notification list by category, in the running app. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
     private val run = AppRun()
@@ -91,7 +91,7 @@ class NotificationScreensTest {
     @Test
     fun pushesSentTogetherAreAllPostedThroughTheManifestsReceiverAndATapOpensTheirScreenWithTheirData() {
         run.signIn()
-        // N4: before any push neither the bell's badge nor home's message badge shows.
+        // Before any push neither the bell's badge nor home's message badge shows.
         val home = run.open(R.id.home_nav_graph)
         val homeBadge = run.await { home.screen.view?.findViewById<View>(R.id.fab_notify_badge) }
         assertEquals(listOf(false, false), listOf(home.viewBinding.fabNotifyBadge.isVisible, homeBadge.isVisible))
@@ -107,7 +107,7 @@ class NotificationScreensTest {
         val manager = run.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // (The opened home's HTTP calls post the HTTP inspector's notification beside them.)
         val posted = run.await { shadowOf(manager).allNotifications.filter { n -> (pushes.map { it.first } + "package 1").contains(n.extras.getString(Notification.EXTRA_TITLE)) }.takeIf { it.size == pushes.size + 1 } }
-        // N4: they show the bell's badge, and the doctor's message home's message badge.
+        // They show the bell's badge, and the doctor's message home's message badge.
         run.await { listOf(home.viewBinding.fabNotifyBadge.isVisible, homeBadge.isVisible).takeIf { it == listOf(true, true) } }
 
         /** The main activity as the tap on the [type] push starts it, at its screen [destination]: that screen's arguments. */

@@ -40,7 +40,7 @@ import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFrag
 import org.robolectric.shadows.ShadowDialog
 import testing.screen
 
-/** F1–F4: the profile screens as the running app shows them, on the local backend. */
+/** The profile screens as the running app shows them, on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val run = AppRun()
@@ -57,7 +57,7 @@ class ProfileScreensTest {
         val profile = host.screen as ProfileFragment
         val view = profile.requireView()
         assertEquals("Aye Aye", run.await { view.text(R.id.tv_name).takeIf { it.isNotBlank() } })
-        // F1/F3/F5: the account holder ("Me") sees the labelled detail and add-member buttons, and the back and QR icons.
+        // The account holder ("Me") sees the labelled detail and add-member buttons, and the back and QR icons.
         assertTrue(listOf(R.id.btn_profile_detail, R.id.tv_add_member).all { view.findViewById<TextView>(it).run { isShown && text.isNotBlank() } })
         assertTrue(listOf(R.id.iv_back_arrow, R.id.iv_qr).all { view.findViewById<ImageView>(it).drawable != null })
         assertEquals(2, run.await { view.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } })
@@ -66,7 +66,7 @@ class ProfileScreensTest {
         view.layout(0, 0, 1080, 1920)
         val bounds = { id: Int -> view.findViewById<View>(id).run { Rect(left, top, right, bottom) } }
         for (button in listOf(R.id.iv_back_arrow, R.id.btn_profile_detail)) assertFalse(Rect.intersects(bounds(R.id.tv_name), bounds(button)))
-        // F5: the QR button shows the patient's own code.
+        // The QR button shows the patient's own code.
         view.findViewById<View>(R.id.iv_qr).performClick()
         val qr = run.await { host.screen as? PatientQRFragment }
         assertTrue(qr.requireArguments().getString("qr_string")!!.contains("1001"))
@@ -75,14 +75,14 @@ class ProfileScreensTest {
         view.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }.requireView()
         run.await { edit.text(R.id.et_address).takeIf { it.isNotBlank() } }
-        // F2: a photo picked by tapping the profile photo is uploaded with the edit.
+        // A photo picked by tapping the profile photo is uploaded with the edit.
         edit.findViewById<View>(R.id.iv_update_profile).performClick()
         val photo = java.io.File.createTempFile("photo", ".jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         edit.findViewById<EditText>(R.id.et_address).setText("12 Lake Road")
         val editScreen = host.screen as ProfileUpdateFragment
-        // F2: the address pickers list what lies in the stored country, state and city; a state picked lists its cities
+        // The address pickers list what lies in the stored country, state and city; a state picked lists its cities
         // (its city and township are cleared), a city picked its townships.
         assertEquals(listOf("Yangon Region", "Mandalay Region"), run.await { editScreen.states.toList().takeIf { it.isNotEmpty() } })
         assertEquals(listOf("Yangon"), run.await { editScreen.cities.toList().takeIf { it.isNotEmpty() } })
@@ -109,9 +109,9 @@ class ProfileScreensTest {
         run.await { host.screen as? ProfileFragment }.requireView().findViewById<View>(R.id.btn_profile_detail).performClick()
         val again = run.await { (host.screen as? ProfileUpdateFragment)?.takeIf { it !== editScreen }?.requireView() }
         assertEquals("12 Lake Road", run.await { again.text(R.id.et_address).takeIf { it == "12 Lake Road" } })
-        // F4: a member's row (the last; the first is the owner's) opens that member's profile.
+        // A member's row (the last; the first is the owner's) opens that member's profile.
         host.navController.popBackStack()
-        // F2: the profile shows the uploaded photo: the stored user's avatar is the backend's new one.
+        // The profile shows the uploaded photo: the stored user's avatar is the backend's new one.
         run.await { (host.screen as? ProfileFragment)?.viewModel?.userFlow?.replayCache?.lastOrNull()?.userAvatar?.takeIf { it.contains("/") } }
         val openMember = {
             run.await { host.screen as? ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.rv_family_member).run {
@@ -156,7 +156,7 @@ class ProfileScreensTest {
         val profile = run.await { host.screen as? ProfileFragment }.requireView()
         assertEquals("Ko Ko", run.await { profile.text(R.id.tv_name).takeIf { it == "Ko Ko" } })
         assertFalse(profile.findViewById<View>(R.id.tv_add_member).isShown)  // only the account holder adds members
-        // F2 as the member: their edit is saved on their own record; the holder's keeps its name and address.
+        // As the member: their edit is saved on their own record; the holder's keeps its name and address.
         profile.findViewById<View>(R.id.btn_profile_detail).performClick()
         val edit = run.await { host.screen as? ProfileUpdateFragment }
         run.await { edit.requireView().text(R.id.et_address).takeIf { it.isNotBlank() } }
@@ -173,7 +173,7 @@ class ProfileScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as the start runs: decoding the picked photo needs java.io opened (pom argLine)
     fun uploadAgainForARejectedMemberOpensTheirFormWhosePhotoIsTaken() {
-        // F4: Ko Ko's record was rejected for its image; "Upload again" opens his form, and a photo picked there is his.
+        // Ko Ko's record was rejected for its image; "Upload again" opens his form, and a photo picked there is his.
         run.table("family_members").single().run { put("status", "REJECTED"); put("reject_reason", "Image is invalid!") }
         run.signIn()
         val host = run.open(R.id.personal_profile_nav_graph)

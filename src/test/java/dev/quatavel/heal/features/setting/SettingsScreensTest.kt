@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.screen
 
-/** T1, T3, A7: the settings screen, the pages it opens and the referral screens, in the running app on the local backend. */
+/** The settings screen, the pages it opens and the referral screens, in the running app on the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val run = AppRun()

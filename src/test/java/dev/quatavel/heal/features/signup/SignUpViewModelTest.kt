@@ -58,7 +58,7 @@ import service.NotificationService
 import shape.DataMapper
 import storage.PreferenceStorage
 
-/** A5: the sign-up form's pick-lists, built with the use-case kinds AppViewModelFactoryModule gives SignUpViewModel. */
+/** The sign-up form's pick-lists, built with the use-case kinds AppViewModelFactoryModule gives SignUpViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpViewModelTest {
     init { testing.resetDataStores() }
@@ -131,7 +131,7 @@ class SignUpViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
-    /** A5, older form: the phone step answers with the number as entered; the form the pages fill, with the verified code, registers the patient. */
+    /** The older form: the phone step answers with the number as entered; the form the pages fill, with the verified code, registers the patient. */
     @Test
     fun formRegistersAfterThePhoneStep() {
         var sent: PaymentViewState<SignUpNavArgs>? = null

@@ -30,7 +30,7 @@ import service.NotificationService
 import shape.DataMapper
 import storage.PreferenceStorage
 
-/** The family-chat trial (C6) through the general data source, signed in as the patient with this phone. */
+/** The family-chat trial through the general data source, signed in as the patient with this phone. */
 @RunWith(RobolectricTestRunner::class)
 class TrialFamilyChatTest {
     init { testing.resetDataStores() }

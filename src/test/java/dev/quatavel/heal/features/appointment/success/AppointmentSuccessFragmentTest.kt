@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ui.AppointmentSuccessListener
 
-/** P2's last step: the booking success screen shows what was booked and how it was paid. */
+/** The booking's last step: its success screen shows what was booked and how it was paid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoginFragmentTest.App::class)
 class AppointmentSuccessFragmentTest {

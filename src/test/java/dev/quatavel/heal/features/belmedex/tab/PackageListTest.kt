@@ -42,7 +42,7 @@ import service.NotificationService
 import shape.DataMapper
 import storage.PreferenceStorage
 
-/** K1: the package tabs through PackageViewModel and PackageChildViewModel over one BelmeDexDelegateImpl, as AppComponent shares it. */
+/** The package tabs through PackageViewModel and PackageChildViewModel over one BelmeDexDelegateImpl, as AppComponent shares it. */
 @RunWith(RobolectricTestRunner::class)
 class PackageListTest {
     init { testing.resetDataStores() }

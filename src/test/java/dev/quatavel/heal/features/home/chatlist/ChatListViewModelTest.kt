@@ -54,7 +54,7 @@ import service.PusherApiService
 import storage.PreferenceStorage
 import java.lang.reflect.Proxy
 
-/** C6: the family-chat trial through the chat list's view model. */
+/** The family-chat trial through the chat list's view model. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListViewModelTest {
     private val backend = LocalBackend().start(0)

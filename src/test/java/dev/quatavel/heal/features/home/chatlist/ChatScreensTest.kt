@@ -61,7 +61,7 @@ import androidx.lifecycle.ViewModelProvider
 import dev.quatavel.heal.features.applycoupon.ApplyCouponFragment
 import dev.quatavel.heal.domain.coupon.model.CouponQuery
 
-/** C1/C2/C3/C4/C5/C7/C8: the chat hub, the on-duty and specialist chats, their attachments and the channel subscription it opens, in the running app on the local backend and the chat store. */
+/** The chat hub, the on-duty and specialist chats, their attachments and the channel subscription it opens, in the running app on the local backend and the chat store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val run = AppRun()
@@ -357,7 +357,7 @@ class ChatScreensTest {
         val success = run.await { host.screen as? SubscriptionSuccessfulFragment }
         assertEquals("Ask a doctor", success.requireView().findViewById<TextView>(R.id.tv_chat_channel).text.toString())
 
-        // C4: the history lists the subscription; its detail shows the payment.
+        // The history lists the subscription; its detail shows the payment.
         host.navController.navigate(R.id.subscriptionHistoryFragment)
         val history = run.await { host.screen as? SubscriptionHistoryFragment }
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rv_subscription_history)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** Q1-Q2 through the running app: my coupons by tab, and the coupon step's refusals. */
+/** Coupons through the running app: my coupons by tab, and the coupon step's refusals. */
 @RunWith(RobolectricTestRunner::class)
 class CouponScreensTest {
     private val run = AppRun()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** M4: one lab result as its screen shows it, abnormal results marked. */
+/** One lab result as its screen shows it, abnormal results marked. */
 @RunWith(RobolectricTestRunner::class)
 class InvestigationResultDetailFragmentTest {
     private fun show(data: InvestigationDetailData): FragmentLabResultDetailBinding {

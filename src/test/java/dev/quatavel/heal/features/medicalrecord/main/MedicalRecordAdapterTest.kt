@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M1: the records home rows: a date header, then each visit; tapping a visit hands it on to open its detail. */
+/** The records home rows: a date header, then each visit; tapping a visit hands it on to open its detail. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordAdapterTest {
     @Test

@@ -50,7 +50,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
-/** R2: the pickup screen, its view model built as AppViewModelFactoryModule builds it, against the local backend. */
+/** The pickup screen, its view model built as AppViewModelFactoryModule builds it, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoginFragmentTest.App::class)
 class PharmacyPickupFragmentTest {

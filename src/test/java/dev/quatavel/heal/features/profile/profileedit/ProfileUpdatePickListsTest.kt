@@ -52,7 +52,7 @@ import shape.DataMapper
 import storage.PreferenceStorage
 import java.lang.reflect.Proxy
 
-/** F2: the edit screen's pick-lists, through ProfileUpdateViewModel as AppViewModelFactoryModule builds it. */
+/** The edit screen's pick-lists, through ProfileUpdateViewModel as AppViewModelFactoryModule builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileUpdatePickListsTest {
     init { testing.resetDataStores() }

@@ -48,7 +48,7 @@ import shape.DataMapper
 import storage.PreferenceStorage
 import torlavan.CheckUserRequest
 
-/** A4: the identity check before sign-up, the NRC township codes and the referral code, against the local backend. */
+/** The identity check before sign-up, the NRC township codes and the referral code, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class TorlaVanViewModelTest {
     init { testing.resetDataStores() }

@@ -31,7 +31,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Duration
 
-/** A6: the send-e-mail dialog of the sign-up code screen, hosted as Hilt hosts it (LoginFragmentTest's harness). */
+/** The send-e-mail dialog of the sign-up code screen, hosted as Hilt hosts it (LoginFragmentTest's harness). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoginFragmentTest.App::class)
 class SendEmailDialogTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 import testing.screen
 
-/** K4-K5 from the sale package's detail, through the running app: giving a package to a user found by phone, and the gift history. */
+/** Gifts from the sale package's detail, through the running app: giving a package to a user found by phone, and the gift history. */
 @RunWith(RobolectricTestRunner::class)
 class GiftScreensTest {
     private val run = AppRun()

@@ -54,7 +54,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import service.PusherApiService
 import storage.PreferenceStorage
 
-/** C3: a chat plan ordered through the subscription screen's view model stays out of the history while unpaid. */
+/** A chat plan ordered through the subscription screen's view model stays out of the history while unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
     private val backend = LocalBackend().start(0)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P2's last step: the payment step's action hands the paid in-person booking to its success screen. */
+/** The booking's last step: the payment step's action hands the paid in-person booking to its success screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LoginFragmentTest.App::class)
 class AppointmentPaymentSuccessFragmentTest {
