@@ -156,13 +156,13 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullParameter(innerMedicalRecordFragment, "this$0");
                 Intrinsics.checkNotNullParameter(innerBinding, "$this_implementObserver");
                 if (medicalRecordDetail != null) {
-                    MedicalRecordDetailParam e4 = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.getViewModel()).getDetailParam().getValue();
+                    MedicalRecordDetailParam detailParam = ((MedicalRecordDetailViewModel) innerMedicalRecordFragment.getViewModel()).getDetailParam().getValue();
                     // Needs a non-null detailParam with a non-empty encounterType; otherwise
                     // nothing changes.
-                    if (e4 != null && (e4.getEncounterType().length() <= 0 ? i4 : i5) != 0) {
+                    if (detailParam != null && (detailParam.getEncounterType().length() <= 0 ? i4 : i5) != 0) {
                         // When this OPD check passes, all five cards show and all five adapters
                         // get items.
-                        if (kotlin.text.StringsKt.contains(e4.getEncounterType(), "OPD", false)) {
+                        if (kotlin.text.StringsKt.contains(detailParam.getEncounterType(), "OPD", false)) {
                             MaterialCardView materialCardView = innerBinding.cvChiefComplaint;
                             Intrinsics.checkNotNullExpressionValue(materialCardView, "cvChiefComplaint");
                             ViewExtensionsKt.show(materialCardView);
@@ -325,7 +325,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         TextView pharmacyBillView = pharmacyDetailBinding.tvPharmacyBills;
                         StringBuilder pharmacyBillBuilder = new StringBuilder();
                         BuilderHelpers.appendTranslatedText(pharmacy.totalAmount, pharmacyBillBuilder, " MMK", pharmacyBillView);
-                        double d4 = 0.0d;
+                        double deliveryFee = 0.0d;
                         // i5 turns 0 only for a non-empty fee, so an empty fee counts as 0.
                         // Example: total "12000" and fee "3000" give 15000.0; total "12000" and
                         // fee "" give 12000.0.
@@ -333,10 +333,10 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                             i5 = 0;
                         }
                         if (i5 == 0) {
-                            d4 = Double.parseDouble(pharmacy.getDeliveryFee());
+                            deliveryFee = Double.parseDouble(pharmacy.getDeliveryFee());
                         }
                         // parseDouble throws NumberFormatException for a non-numeric total or fee.
-                        pharmacyDetailBinding.tvTotalAmount.setText(NavHelper.formatAmount(Double.parseDouble(pharmacy.totalAmount) + d4) + " MMK");
+                        pharmacyDetailBinding.tvTotalAmount.setText(NavHelper.formatAmount(Double.parseDouble(pharmacy.totalAmount) + deliveryFee) + " MMK");
                     } else if (Intrinsics.areEqual(orderType, "PICKUP")) {
                         LinearLayout linearLayout4 = pharmacyDetailBinding.layoutDeliveryFee;
                         Intrinsics.checkNotNullExpressionValue(linearLayout4, "layoutDeliveryFee");
@@ -409,15 +409,15 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 if (medicineInfo != null) {
                     // An empty list clears the adapter, matching the total below of 0.0.
                     ((MedicineListAdapter) pharmacyMainFragment.getMAdapter()).submitList(medicineInfo.getMedicineList());
-                    double d5 = 0.0d;
+                    double medicineTotal = 0.0d;
                     // Sums netAmount as doubles; any non-numeric value throws before the total is
                     // stored. Example: "1500" and "250.5" give 1750.5.
                     for (Medicine medicine : medicineInfo.getMedicineList()) {
-                        d5 += Double.parseDouble(medicine.getNetAmount());
+                        medicineTotal += Double.parseDouble(medicine.getNetAmount());
                     }
                     // The stored total and the shown text always come from the same sum.
-                    pharmacyMainFragment.setTotalAmount(d5);
-                    pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmount(String.valueOf(d5)) + " MMK");
+                    pharmacyMainFragment.setTotalAmount(medicineTotal);
+                    pharmacyMainBinding.tvTotalAmount.setText(NavHelper.formatAmount(String.valueOf(medicineTotal)) + " MMK");
                     return;
                 }
                 return;
@@ -483,9 +483,9 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
     /**
      * kind is fixed at construction and decides how owner and target are cast in every callback.
      */
-    public ObserverDispatcher(Object obj, Object obj2, int i3) {
-        this.kind = i3;
-        this.owner = obj;
-        this.target = obj2;
+    public ObserverDispatcher(Object owner, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 }
