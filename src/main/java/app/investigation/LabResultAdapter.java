@@ -66,20 +66,20 @@ public final class LabResultAdapter extends BaseListAdapter {
             StringBuilder builder = BuilderHelpers.logThenTaggedBuilder(logger2, secondLine, new Object[0], "IVD", "result before resizable=");
             String trimmedResult = StringsKt.trim(investigationDetailData.getResult()).toString();
             logger2.d(builder.append(trimmedResult.length() == 0 ? "-" : trimmedResult).toString());
-            String obj = StringsKt.trim(investigationDetailData.getResult()).toString();
+            String result = StringsKt.trim(investigationDetailData.getResult()).toString();
             // A blank result shows "-". For example, "  " becomes "-", while " 5.2 " shows as
             // "5.2".
-            if (obj.length() == 0) {
-                obj = "-";
+            if (result.length() == 0) {
+                result = "-";
             }
             // A result starting with "<" is set directly and skips ResizableText; for example,
             // "<0.5" goes straight to the view.
-            if (StringsKt.startsWith(obj, "<", false)) {
-                bottomSheetChatAttachmentsBinding.tvGallery.setText(obj);
+            if (StringsKt.startsWith(result, "<", false)) {
+                bottomSheetChatAttachmentsBinding.tvGallery.setText(result);
             } else {
                 TextView textView = bottomSheetChatAttachmentsBinding.tvGallery;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvResult");
-                ResizableText.setResizableText(textView, obj, 2, true, null);
+                ResizableText.setResizableText(textView, result, 2, true, null);
             }
             logger2.d(ObjectUtils.taggedBuilder(logger2, "IVD", "result after resizable=").append((Object) bottomSheetChatAttachmentsBinding.tvGallery.getText()).toString());
             String biologicalRefRange = investigationDetailData.getBiologicalRefRange();
@@ -100,15 +100,15 @@ public final class LabResultAdapter extends BaseListAdapter {
             button.setVisibility(investigationDetailData.getComment().length() > 0 ? 0 : 8);
             // True when result, range and unit are all blank after trimming. The content group is
             // then hidden.
-            boolean z = StringsKt.trim(investigationDetailData.getResult()).toString().length() == 0
+            boolean allBlank = StringsKt.trim(investigationDetailData.getResult()).toString().length() == 0
                     && StringsKt.trim(investigationDetailData.getBiologicalRefRange()).toString().length() == 0
                     && StringsKt.trim(investigationDetailData.getUnit()).toString().length() == 0;
             // Rows whose result is "Result" or whose test name is "Total volume (About)", ignoring
             // case, hide the test name.
-            boolean z2 = StringsKt.equals(investigationDetailData.getResult(), "Result", true) | StringsKt.equals(investigationDetailData.getTestName(), "Total volume (About)", true);
+            boolean hideTestName = StringsKt.equals(investigationDetailData.getResult(), "Result", true) | StringsKt.equals(investigationDetailData.getTestName(), "Total volume (About)", true);
             View textView4 = (TextView) bottomSheetChatAttachmentsBinding.rlAttachment;
             Intrinsics.checkNotNullExpressionValue(textView4, "tvTestName");
-            textView4.setVisibility(!z2 ? 0 : 8);
+            textView4.setVisibility(!hideTestName ? 0 : 8);
             logger2.tag("IVD");
             String resultEmptyLine = "result=" + (investigationDetailData.getResult().length() == 0);
             String resultLine = BuilderHelpers.logThenTaggedBuilder(logger2, resultEmptyLine, new Object[0], "IVD", "result=")
@@ -123,7 +123,7 @@ public final class LabResultAdapter extends BaseListAdapter {
                     .append(investigationDetailData.getUnit().length()).toString());
             Group group = (Group) bottomSheetChatAttachmentsBinding.ivFile;
             Intrinsics.checkNotNullExpressionValue(group, "groupContent");
-            group.setVisibility(z ^ true ? 0 : 8);
+            group.setVisibility(allBlank ^ true ? 0 : 8);
             // Typeface and color are reset on every bind because holders are recycled. Without
             // this, a bold red row would leak its style into the next item.
             bottomSheetChatAttachmentsBinding.tvCamera.setTypeface(null, 0);
