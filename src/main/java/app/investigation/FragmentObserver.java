@@ -60,7 +60,7 @@ public final class FragmentObserver implements Observer {
                     int index = 0;
                     // The remark card shows only when remarks are non-null and non-empty. The text
                     // is still set while the card is hidden.
-                    cardView.setVisibility(!(serviceRemarks == null || serviceRemarks.length() == 0) ? 0 : 8);
+                    cardView.setVisibility(!(serviceRemarks == null || serviceRemarks.length() == 0) ? View.VISIBLE : View.GONE);
                     TextView textView = investigationDetailBinding.tvRemark;
                     Intrinsics.checkNotNullExpressionValue(textView, "tvRemark");
                     ResizableText.setResizableText(textView, investigationDetail.getServiceRemarks(), 3, true, null);

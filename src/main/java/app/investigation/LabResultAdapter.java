@@ -1,5 +1,6 @@
 package app.investigation;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public final class LabResultAdapter extends BaseListAdapter {
             View button = (Button) bottomSheetChatAttachmentsBinding.btnCancel;
             Intrinsics.checkNotNullExpressionValue(button, "btnViewDetail");
             // The detail button shows only when a comment exists; 0 is VISIBLE and 8 is GONE.
-            button.setVisibility(investigationDetailData.getComment().length() > 0 ? 0 : 8);
+            button.setVisibility(investigationDetailData.getComment().length() > 0 ? View.VISIBLE : View.GONE);
             // True when result, range and unit are all blank after trimming. The content group is
             // then hidden.
             boolean allBlank = StringsKt.trim(investigationDetailData.getResult()).toString().length() == 0
@@ -108,7 +109,7 @@ public final class LabResultAdapter extends BaseListAdapter {
             boolean hideTestName = StringsKt.equals(investigationDetailData.getResult(), "Result", true) | StringsKt.equals(investigationDetailData.getTestName(), "Total volume (About)", true);
             View textView4 = (TextView) bottomSheetChatAttachmentsBinding.rlAttachment;
             Intrinsics.checkNotNullExpressionValue(textView4, "tvTestName");
-            textView4.setVisibility(!hideTestName ? 0 : 8);
+            textView4.setVisibility(!hideTestName ? View.VISIBLE : View.GONE);
             logger2.tag("IVD");
             String resultEmptyLine = "result=" + (investigationDetailData.getResult().length() == 0);
             String resultLine = BuilderHelpers.logThenTaggedBuilder(logger2, resultEmptyLine, new Object[0], "IVD", "result=")
@@ -123,11 +124,11 @@ public final class LabResultAdapter extends BaseListAdapter {
                     .append(investigationDetailData.getUnit().length()).toString());
             Group group = (Group) bottomSheetChatAttachmentsBinding.ivFile;
             Intrinsics.checkNotNullExpressionValue(group, "groupContent");
-            group.setVisibility(allBlank ^ true ? 0 : 8);
+            group.setVisibility(allBlank ^ true ? View.VISIBLE : View.GONE);
             // Typeface and color are reset on every bind because holders are recycled. Without
             // this, a bold red row would leak its style into the next item.
-            bottomSheetChatAttachmentsBinding.tvCamera.setTypeface(null, 0);
-            ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, 0);
+            bottomSheetChatAttachmentsBinding.tvCamera.setTypeface(null, Typeface.NORMAL);
+            ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, Typeface.NORMAL);
             bottomSheetChatAttachmentsBinding.tvGallery.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.textColorGreyPrimary));
             bottomSheetChatAttachmentsBinding.tvCamera.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.textColorGreyPrimary));
             String colorCondition = investigationDetailData.getColorCondition();
@@ -140,18 +141,18 @@ public final class LabResultAdapter extends BaseListAdapter {
                 if (hashCode != -976943172 ? hashCode == 112785 && colorCondition.equals("red") : colorCondition.equals("purple")) {
                     // "red" and "purple" both make result and unit bold and red. Style 1 is bold
                     // and 0 is normal.
-                    bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, 1);
-                    ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, 1);
+                    bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, Typeface.BOLD);
+                    ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, Typeface.BOLD);
                     color = ContextCompat.getColor(this.itemView.getContext(), R.color.colorRed600);
                 } else {
-                    bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, 0);
-                    ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, 0);
+                    bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, Typeface.NORMAL);
+                    ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, Typeface.NORMAL);
                     color = ContextCompat.getColor(this.itemView.getContext(), R.color.textColorGreyPrimary);
                 }
             } else {
                 colorCondition.equals("normal");
-                bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, 0);
-                ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, 0);
+                bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, Typeface.NORMAL);
+                ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, Typeface.NORMAL);
                 color = ContextCompat.getColor(this.itemView.getContext(), R.color.textColorGreyPrimary);
             }
             bottomSheetChatAttachmentsBinding.tvGallery.setTextColor(color);

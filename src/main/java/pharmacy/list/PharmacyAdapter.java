@@ -477,16 +477,16 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
                 // 0 is VISIBLE and 8 is GONE, so degree takes no space in the layout in this
                 // state.
-                itemDoctorSearchBinding.starText.setVisibility(0);
-                itemDoctorSearchBinding.degree.setVisibility(8);
+                itemDoctorSearchBinding.starText.setVisibility(View.VISIBLE);
+                itemDoctorSearchBinding.degree.setVisibility(View.GONE);
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_clinic);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.appointmentIcon, colorStateList);
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList);
             } else if (Intrinsics.areEqual(str, "CONFIRMED")) {
                 // 4 is INVISIBLE, which keeps starText's space in the layout, unlike the GONE used
                 // for degree above.
-                itemDoctorSearchBinding.starText.setVisibility(4);
-                itemDoctorSearchBinding.degree.setVisibility(0);
+                itemDoctorSearchBinding.starText.setVisibility(View.INVISIBLE);
+                itemDoctorSearchBinding.degree.setVisibility(View.VISIBLE);
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_clinic);
                 itemDoctorSearchBinding.appointmentIcon.setImageResource(R.drawable.ic_status_transfered);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.appointmentIcon, ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.colorGreen));
@@ -494,8 +494,8 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             } else {
                 // Fallback for every other status, null included. It also recolours the orderType
                 // text and puts "Cancel" in degree.
-                itemDoctorSearchBinding.starText.setVisibility(4);
-                itemDoctorSearchBinding.degree.setVisibility(0);
+                itemDoctorSearchBinding.starText.setVisibility(View.INVISIBLE);
+                itemDoctorSearchBinding.degree.setVisibility(View.VISIBLE);
                 itemDoctorSearchBinding.degree.setText("Cancel");
                 itemDoctorSearchBinding.degree.setTextColor(ContextCompat.getColor(this.binding.getMaterialRoot().getContext(), R.color.qrLabelColor));
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_clinic);
@@ -558,30 +558,30 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
                 // 8 is GONE and 0 is VISIBLE. starText and speciality swap places between the
                 // waiting states and the later ones.
-                itemDoctorSearchBinding.starText.setVisibility(8);
-                itemDoctorSearchBinding.speciality.setVisibility(0);
+                itemDoctorSearchBinding.starText.setVisibility(View.GONE);
+                itemDoctorSearchBinding.speciality.setVisibility(View.VISIBLE);
                 itemDoctorSearchBinding.appointmentIcon.setImageResource(R.drawable.ic_status_clinic);
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList);
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_packed);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, colorStateList);
             } else if (Intrinsics.areEqual(str, "PENDING")) {
                 ColorStateList colorStateList2 = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
-                itemDoctorSearchBinding.starText.setVisibility(8);
-                itemDoctorSearchBinding.speciality.setVisibility(0);
+                itemDoctorSearchBinding.starText.setVisibility(View.GONE);
+                itemDoctorSearchBinding.speciality.setVisibility(View.VISIBLE);
                 itemDoctorSearchBinding.appointmentIcon.setImageResource(R.drawable.ic_status_clinic);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, colorStateList2);
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList2);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, colorStateList2);
             } else if (Intrinsics.areEqual(str, "CONFIRMED")) {
-                itemDoctorSearchBinding.starText.setVisibility(0);
-                itemDoctorSearchBinding.speciality.setVisibility(8);
+                itemDoctorSearchBinding.starText.setVisibility(View.VISIBLE);
+                itemDoctorSearchBinding.speciality.setVisibility(View.GONE);
                 itemDoctorSearchBinding.appointmentIcon.setImageResource(R.drawable.ic_status_clinic);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.colorGreen));
                 itemDoctorSearchBinding.starIcon.setBackground(ContextCompat.getDrawable(this.binding.getMaterialRoot().getContext(), R.drawable.view_divider_pick_up));
             } else {
                 // Fallback for every other status, null included. It puts "Cancel" in starText and
                 // recolours it and the orderType text.
-                itemDoctorSearchBinding.starText.setVisibility(0);
+                itemDoctorSearchBinding.starText.setVisibility(View.VISIBLE);
                 TextView textView = itemDoctorSearchBinding.starText;
                 Context context = this.binding.getMaterialRoot().getContext();
                 textView.setTextColor(ContextCompat.getColor(context, R.color.qrLabelColor));
@@ -589,7 +589,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                 TextView textView2 = (TextView) itemDoctorSearchBinding.avatar;
                 Context context2 = this.binding.getMaterialRoot().getContext();
                 textView2.setTextColor(ContextCompat.getColor(context2, R.color.qrLabelColor));
-                itemDoctorSearchBinding.speciality.setVisibility(8);
+                itemDoctorSearchBinding.speciality.setVisibility(View.GONE);
                 itemDoctorSearchBinding.appointmentIcon.setImageResource(R.drawable.ic_status_clinic);
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_cancelled);
                 // Clears any tint left by an earlier bind, so ic_cancelled keeps its own colours.
