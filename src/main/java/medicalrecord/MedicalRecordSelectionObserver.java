@@ -35,7 +35,6 @@ public final class MedicalRecordSelectionObserver extends SelectionTracker.Selec
         // An empty selection runs no lookups.
         while(iterator.hasNext()) {
             long key = ((Long)iterator.next()).longValue();
-            int i = MedicalRecordSelectDateSheetFragment.DEFAULT_POSITION;
             // Each key is narrowed to int and used as an adapter position into the date sheet's
             // items.
             Item item = (Item) fragment.getItemAdapter().getItem((int)key);

@@ -47,7 +47,6 @@ public final class DetailFileClickListener implements View.OnClickListener {
             default: {
                 Fragment fragment = this.fragment;
                 Uri uri = this.fileUri;
-                int i = InvestigationDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(uri, "$fileUri");
                 Intent intent = new Intent();

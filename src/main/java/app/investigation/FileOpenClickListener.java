@@ -45,7 +45,6 @@ public final class FileOpenClickListener implements View.OnClickListener {
             default: {
                 Fragment fragment = this.fragment;
                 Uri uri = this.fileUri;
-                int i = InvestigationCommentFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(uri, "$fileUri");
                 Intent intent = new Intent();

@@ -49,7 +49,6 @@ public final class FragmentObserver implements Observer {
                 InvestigationDetailBinding investigationDetailBinding = (InvestigationDetailBinding) this.owner;
                 InvestigationDetailFragment investigationDetailFragment = (InvestigationDetailFragment) this.host;
                 InvestigationDetail investigationDetail = (InvestigationDetail) obj;
-                int i = InvestigationDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(investigationDetailBinding, "$this_implementObserver");
                 Intrinsics.checkNotNullParameter(investigationDetailFragment, "this$0");
                 // A null detail is ignored, and the views keep whatever they showed before.
@@ -123,7 +122,6 @@ public final class FragmentObserver implements Observer {
                 InvestigationFragment investigationFragment = (InvestigationFragment) this.owner;
                 ListScreenBinding listScreenBinding = (ListScreenBinding) this.host;
                 List list = (List) obj;
-                int i = InvestigationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(investigationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listScreenBinding, "$this_implementObserver");
                 // A null update is ignored, leaving both the list and the empty view unchanged.

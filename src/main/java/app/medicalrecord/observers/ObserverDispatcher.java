@@ -143,16 +143,14 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
 
     @Override
     public void onChanged(Object obj) {
-        int i3 = this.kind;
         int i4 = 0;
         int i5 = 1;
         // Each case ignores a null emission and leaves the screen as it is.
-        switch (i3) {
+        switch (this.kind) {
             case 0:
                 InnerMedicalRecordFragment innerMedicalRecordFragment = (InnerMedicalRecordFragment) this.owner;
                 InnerMedicalRecordBinding innerBinding = (InnerMedicalRecordBinding) this.target;
                 MedicalRecordDetail medicalRecordDetail = (MedicalRecordDetail) obj;
-                int i6 = InnerMedicalRecordFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(innerMedicalRecordFragment, "this$0");
                 Intrinsics.checkNotNullParameter(innerBinding, "$this_implementObserver");
                 if (medicalRecordDetail != null) {
@@ -403,7 +401,6 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 PharmacyMainFragment pharmacyMainFragment = (PharmacyMainFragment) this.owner;
                 PharmacyMainBinding pharmacyMainBinding = (PharmacyMainBinding) this.target;
                 MedicineInfo medicineInfo = (MedicineInfo) obj;
-                int i11 = PharmacyMainFragment.NONE_VALUE;
                 Intrinsics.checkNotNullParameter(pharmacyMainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pharmacyMainBinding, "$this_implementObserver");
                 if (medicineInfo != null) {

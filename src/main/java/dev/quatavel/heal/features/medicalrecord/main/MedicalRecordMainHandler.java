@@ -30,7 +30,6 @@ public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLay
         MedicalRecordMainFragment fragment = this.fragment;
         // Values are expected to be strings. A null value shows nothing.
         String str = (String) obj;
-        int i = MedicalRecordMainFragment.DEFAULT_INDEX;
         // Connectivity errors are not shown in a dialog.
         if (str == null || StringsKt.equals(str, "No internet connection.", true)) {
             return;
@@ -45,7 +44,6 @@ public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLay
     @Override
     public final void onRefresh() {
         final MedicalRecordMainFragment fragment = this.fragment;
-        int i = MedicalRecordMainFragment.DEFAULT_INDEX;
         // The refresh work is launched asynchronously, so this returns before it finishes.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.refreshMedicalRecord(continuation));
     }

@@ -36,13 +36,11 @@ public final class InvestigationCommentClickListener implements View.OnClickList
         switch (action) {
             case 0:
                 InvestigationCommentFragment fragment = this.fragment;
-                int index_0 = InvestigationCommentFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 InvestigationCommentFragment fragment2 = this.fragment;
-                int index_1 = InvestigationCommentFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // If there is no dialog, it is skipped and the download still starts.
                 Dialog dialog = fragment2.dialog;

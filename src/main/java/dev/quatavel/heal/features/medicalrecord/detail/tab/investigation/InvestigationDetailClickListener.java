@@ -35,13 +35,11 @@ public final class InvestigationDetailClickListener implements View.OnClickListe
         switch (action) {
             case 0:
                 InvestigationDetailFragment fragment = this.fragment;
-                int index_0 = InvestigationDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 InvestigationDetailFragment fragment3 = this.fragment;
-                int index_2 = InvestigationDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Dialog dialog = fragment3.progressDialog;
                 // With no progress dialog the download still starts, just without a visible

@@ -39,7 +39,6 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
     public final void onActivityResult(Object obj) {
         InvestigationDetailFragment fragment = this.fragment;
         Map map = (Map) obj;
-        int index = InvestigationDetailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Set permissions = map.entrySet();
         // Saving continues only when every requested permission was granted
@@ -72,7 +71,6 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
     public final void onChanged(Object obj) {
         InvestigationDetailFragment fragment = this.fragment;
         String it = (String) obj;
-        int index_2 = InvestigationDetailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null emissions are ignored and leave the progress dialog open. Only a message dismisses
         // it and shows the alert.
