@@ -19,8 +19,8 @@ public final class DetailFileClickListener implements View.OnClickListener {
     public final InvestigationDetailFragment fragment;
     public final Uri fileUri;
 
-    public DetailFileClickListener(InvestigationDetailFragment investigationDetailFragment, Uri uri, int i) {
-        this.kind = i;
+    public DetailFileClickListener(InvestigationDetailFragment investigationDetailFragment, Uri uri, int kind) {
+        this.kind = kind;
         this.fragment = investigationDetailFragment;
         this.fileUri = uri;
     }

@@ -19,8 +19,8 @@ public final class FileOpenClickListener implements View.OnClickListener {
     public final InvestigationCommentFragment fragment;
     public final Uri fileUri;
 
-    public FileOpenClickListener(InvestigationCommentFragment investigationCommentFragment, Uri uri, int i) {
-        this.kind = i;
+    public FileOpenClickListener(InvestigationCommentFragment investigationCommentFragment, Uri uri, int kind) {
+        this.kind = kind;
         this.fragment = investigationCommentFragment;
         this.fileUri = uri;
     }

@@ -36,10 +36,10 @@ public final class FragmentObserver implements Observer {
     public final Object owner;
     public final Object host;
 
-    public FragmentObserver(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.host = obj2;
+    public FragmentObserver(Object owner, Object host, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.host = host;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -24,9 +24,9 @@ public final class InvestigationCommentFragmentArgs implements NavArgs {
     public final String htmlText;
     public final InvestigationDetailQuery investigationQuery;
 
-    public InvestigationCommentFragmentArgs(String str, String str2, InvestigationDetailQuery investigationDetailQuery) {
-        this.title = str;
-        this.htmlText = str2;
+    public InvestigationCommentFragmentArgs(String title, String htmlText, InvestigationDetailQuery investigationDetailQuery) {
+        this.title = title;
+        this.htmlText = htmlText;
         this.investigationQuery = investigationDetailQuery;
     }
 

@@ -18,8 +18,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final BaseListAdapter owner;
     public final Object item;
 
-    public ItemClickListener(BaseListAdapter bindingAdapter, Object item, int i) {
-        this.kind = i;
+    public ItemClickListener(BaseListAdapter bindingAdapter, Object item, int kind) {
+        this.kind = kind;
         this.owner = bindingAdapter;
         this.item = item;
     }

@@ -13,8 +13,8 @@ public final class PharmacyClickListener implements View.OnClickListener {
     public final PharmacyAdapter adapter;
     public final Pharmacy item;
 
-    public PharmacyClickListener(PharmacyAdapter adapter, Pharmacy item, int i) {
-        this.holderType = i;
+    public PharmacyClickListener(PharmacyAdapter adapter, Pharmacy item, int holderType) {
+        this.holderType = holderType;
         this.adapter = adapter;
         this.item = item;
     }

@@ -29,10 +29,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final BaseSetupFragment fragment;
     public final Object binding;
 
-    public SearchEditorActionListener(BaseSetupFragment obj, Object obj2, int i) {
-        this.kind = i;
-        this.fragment = obj;
-        this.binding = obj2;
+    public SearchEditorActionListener(BaseSetupFragment fragment, Object binding, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final BaseSetupFragment fragment;
     public final Object binding;
 
-    public SearchKeyListener(BaseSetupFragment obj, Object obj2, int i) {
-        this.kind = i;
-        this.fragment = obj;
-        this.binding = obj2;
+    public SearchKeyListener(BaseSetupFragment fragment, Object binding, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override

@@ -120,8 +120,8 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
         }
     }
 
-    public PharmacyDeliveryClickListener(PharmacyDeliveryFragment fragment, int i) {
-        this.type = i;
+    public PharmacyDeliveryClickListener(PharmacyDeliveryFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 }

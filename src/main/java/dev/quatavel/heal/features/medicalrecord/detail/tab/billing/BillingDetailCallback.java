@@ -132,8 +132,8 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
         }
     }
 
-    public BillingDetailCallback(BillingDetailFragment billingDetailFragment, int i) {
-        this.type = i;
+    public BillingDetailCallback(BillingDetailFragment billingDetailFragment, int type) {
+        this.type = type;
         this.fragment = billingDetailFragment;
     }
 

@@ -13,8 +13,8 @@ public final class BillingDetailClickListener implements View.OnClickListener {
     public final int type;
     public final BillingDetailFragment fragment;
 
-    public BillingDetailClickListener(BillingDetailFragment billingDetailFragment, int i) {
-        this.type = i;
+    public BillingDetailClickListener(BillingDetailFragment billingDetailFragment, int type) {
+        this.type = type;
         this.fragment = billingDetailFragment;
     }
 
