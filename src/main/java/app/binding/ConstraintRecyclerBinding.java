@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a ConstraintLayout top view with a RecyclerView and a title TextView; b() returns root.
+ * Holds a ConstraintLayout top view with a RecyclerView and a title TextView; getRoot() returns root.
  */
 public final class ConstraintRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;

@@ -11,7 +11,7 @@ import com.punhlaing.healapp.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a MaterialCardView list item. Every branch of b() and getCardRoot returns the same
+ * Binding for a MaterialCardView list item. Every branch of getRoot() and getCardRoot returns the same
  * root, so the variant does not change the result.
  */
 public final class ListItemStatusBinding implements androidx.viewbinding.ViewBinding {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds just rootView and recyclerView as given. Nothing is looked up here, and b() returns
+ * Holds just rootView and recyclerView as given. Nothing is looked up here, and getRoot() returns
  * rootView.
  */
 public final class ListOnlyBinding implements androidx.viewbinding.ViewBinding {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds rootView, recyclerView and emptyView as given. Nothing is looked up or null-checked here,
- * and b() returns rootView.
+ * and getRoot() returns rootView.
  */
 public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull

@@ -122,7 +122,7 @@ public final class PharmacyDetailAdapter extends BaseListAdapter<PharmacyMedicin
             // as "1500 MMK".
             v.specialityText.setText(item.sellPrice + " MMK");
             v.timeText.setText(item.qty + " Qty");
-            // The label is f() plus one, followed by a dot; f() returning 0 gives "1.".
+            // The label is getBindingAdapterPosition() plus one, followed by a dot; getBindingAdapterPosition() returning 0 gives "1.".
             v.orderName.setText((getBindingAdapterPosition() +1) + ".");
         }
     }

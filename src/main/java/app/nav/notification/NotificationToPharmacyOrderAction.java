@@ -8,7 +8,7 @@ import app.di2.BuilderHelpers;
 import util.ObjectUtils;
 
 /**
- * Shares the appointmentId key with the detail action; only the action id returned by c() differs.
+ * Shares the appointmentId key with the detail action; only the action id returned by getActionId() differs.
  */
 public final class NotificationToPharmacyOrderAction implements androidx.navigation.NavDirections {
     public final long appointmentId;

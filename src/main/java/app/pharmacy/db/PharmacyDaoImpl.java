@@ -127,7 +127,7 @@ public final class PharmacyDaoImpl implements PharmacyDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                     @Override
                     public Unit call() {
-                        // c() comes before the try so that k() in finally is only reached once it
+                        // beginTransaction() comes before the try so that endTransaction() in finally is only reached once it
                         // has run.
                         database.beginTransaction();
                         try {
@@ -148,7 +148,7 @@ public final class PharmacyDaoImpl implements PharmacyDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                     @Override
                     public Unit call() {
-                        // The statement is taken before the transaction and handed back with d()
+                        // The statement is taken before the transaction and handed back with release()
                         // in finally, even when the delete throws.
                         SupportSQLiteStatement statement = deleteAllStatement.acquire();
                         database.beginTransaction();

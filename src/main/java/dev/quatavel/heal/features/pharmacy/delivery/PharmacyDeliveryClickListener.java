@@ -51,7 +51,7 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
         switch (this.type) {
             case 0: {
                 PharmacyDeliveryFragment fragment = this.fragment;
-                // Types 0 and 2 behave the same way. The cancel event is sent before p() is called
+                // Types 0 and 2 behave the same way. The cancel event is sent before popBackStack() is called
                 // on the nav controller, while the view model is still reachable.
                 fragment.getViewModel().trackPharmacyOrderDelivery(new PharmacyOrderDelivery("cancel", null));
                 NavHostFragment.findNavController(fragment).popBackStack();
@@ -93,7 +93,7 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
             }
             case 3: {
                 PharmacyDeliveryFragment fragment = this.fragment;
-                // The township array is passed to S2 with a fresh, empty list, and that list is
+                // The township array is passed to ArraysKt.toCollection with a fresh, empty list, and that list is
                 // what the search dialog receives.
                 String[] preference = fragment.getTownshipNames();
                 ArrayList<String> townshipItem = new ArrayList<>();
