@@ -64,19 +64,19 @@ public final class PrescriptionAdapter extends BaseListAdapter {
         // same-contents answers always agree for any pair.
         super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean areItemsTheSame(Object obj, Object obj2) {
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                Prescription prescription2 = (Prescription) obj2;
-                return Intrinsics.areEqual((Prescription) obj, prescription2);
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                Prescription prescription2 = (Prescription) newItem;
+                return Intrinsics.areEqual((Prescription) oldItem, prescription2);
             }
 
             @Override
-            public final boolean areContentsTheSame(Object obj, Object obj2) {
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                Prescription prescription2 = (Prescription) obj2;
-                return Intrinsics.areEqual((Prescription) obj, prescription2);
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                Prescription prescription2 = (Prescription) newItem;
+                return Intrinsics.areEqual((Prescription) oldItem, prescription2);
             }
         });
     }

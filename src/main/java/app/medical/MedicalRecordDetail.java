@@ -80,10 +80,10 @@ public final class MedicalRecordDetail {
         // The chain starts with invoiceId, then adds chief complaints, multiplying by 31 at each
         // step.
         int hashList = BuilderHelpers.hashList(this.patientChiefComplaint, Long.hashCode(this.invoiceId) * 31, 31);
-        Object obj = this.patientFinalDiagnosis;
+        Object finalDiagnosis = this.patientFinalDiagnosis;
         // patientFinalDiagnosis always adds 0. patientVitalValue is hashed directly, so a null
         // list there throws NullPointerException, and mutating that list changes the result.
-        return this.patientVitalValue.hashCode() + BuilderHelpers.hashList(this.patientProvisionalDiagnosis, BuilderHelpers.hashList(this.patientPrescription, BuilderHelpers.hashList(this.patientSybeTro, BuilderHelpers.hashList(this.patientOrder, BuilderHelpers.hashList(this.patientHistory, (hashList + (obj == null ? 0 : obj.hashCode())) * 31, 31), 31), 31), 31), 31);
+        return this.patientVitalValue.hashCode() + BuilderHelpers.hashList(this.patientProvisionalDiagnosis, BuilderHelpers.hashList(this.patientPrescription, BuilderHelpers.hashList(this.patientSybeTro, BuilderHelpers.hashList(this.patientOrder, BuilderHelpers.hashList(this.patientHistory, (hashList + (finalDiagnosis == null ? 0 : finalDiagnosis.hashCode())) * 31, 31), 31), 31), 31), 31);
     }
 
     public String toString() {

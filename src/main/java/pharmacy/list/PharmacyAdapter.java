@@ -425,8 +425,8 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
         Pharmacy item = getItem(i);
-        String str = item.orderType;
-        return Intrinsics.areEqual(str, "DELIVERY") ? 1 : Intrinsics.areEqual(str, "PICKUP") ? 3 : 5;
+        String orderType = item.orderType;
+        return Intrinsics.areEqual(orderType, "DELIVERY") ? 1 : Intrinsics.areEqual(orderType, "PICKUP") ? 3 : 5;
     }
 
     /**
@@ -471,9 +471,9 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             ((TextView) itemDoctorSearchBinding.avatar).setTextColor(this.defaultTypeColors);
             itemDoctorSearchBinding.degree.setText(this.defaultDegreeText);
             itemDoctorSearchBinding.degree.setTextColor(this.defaultDegreeColors);
-            String str = item.status;
+            String status = item.status;
             // ORDERED and PENDING share one look.
-            if (Intrinsics.areEqual(str, "ORDERED") || Intrinsics.areEqual(str, "PENDING")) {
+            if (Intrinsics.areEqual(status, "ORDERED") || Intrinsics.areEqual(status, "PENDING")) {
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
                 // 0 is VISIBLE and 8 is GONE, so degree takes no space in the layout in this
                 // state.
@@ -482,7 +482,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_clinic);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.appointmentIcon, colorStateList);
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList);
-            } else if (Intrinsics.areEqual(str, "CONFIRMED")) {
+            } else if (Intrinsics.areEqual(status, "CONFIRMED")) {
                 // 4 is INVISIBLE, which keeps starText's space in the layout, unlike the GONE used
                 // for degree above.
                 itemDoctorSearchBinding.starText.setVisibility(View.INVISIBLE);
@@ -553,8 +553,8 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             itemDoctorSearchBinding.starText.setText(this.defaultStatusText);
             itemDoctorSearchBinding.starText.setTextColor(this.defaultStatusColors);
             itemDoctorSearchBinding.detailIcon.setImageDrawable(this.defaultDetailIcon);
-            String str = item.status;
-            if (Intrinsics.areEqual(str, "ORDERED")) {
+            String status = item.status;
+            if (Intrinsics.areEqual(status, "ORDERED")) {
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
                 // 8 is GONE and 0 is VISIBLE. starText and speciality swap places between the
                 // waiting states and the later ones.
@@ -564,7 +564,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList);
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_packed);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, colorStateList);
-            } else if (Intrinsics.areEqual(str, "PENDING")) {
+            } else if (Intrinsics.areEqual(status, "PENDING")) {
                 ColorStateList colorStateList2 = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
                 itemDoctorSearchBinding.starText.setVisibility(View.GONE);
                 itemDoctorSearchBinding.speciality.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, colorStateList2);
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList2);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.detailIcon, colorStateList2);
-            } else if (Intrinsics.areEqual(str, "CONFIRMED")) {
+            } else if (Intrinsics.areEqual(status, "CONFIRMED")) {
                 itemDoctorSearchBinding.starText.setVisibility(View.VISIBLE);
                 itemDoctorSearchBinding.speciality.setVisibility(View.GONE);
                 itemDoctorSearchBinding.appointmentIcon.setImageResource(R.drawable.ic_status_clinic);

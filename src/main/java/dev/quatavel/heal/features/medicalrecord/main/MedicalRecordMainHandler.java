@@ -26,19 +26,19 @@ public final class MedicalRecordMainHandler implements Observer, SwipeRefreshLay
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MedicalRecordMainFragment fragment = this.fragment;
         // Values are expected to be strings. A null value shows nothing.
-        String str = (String) obj;
+        String message = (String) value;
         // Connectivity errors are not shown in a dialog.
-        if (str == null || StringsKt.equals(str, "No internet connection.", true)) {
+        if (message == null || StringsKt.equals(message, "No internet connection.", true)) {
             return;
         }
         // This needs the fragment attached. requireActivity throws IllegalStateException
         // otherwise.
         FragmentActivity requireActivity = fragment.requireActivity();
-        String lbl_ok = fragment.getString(R.string.lbl_ok);
-        AppExtensionsKt.showDialog(requireActivity, R.style.AlertDialogTheme, new ShowErrorMessageBuilder(str, lbl_ok));
+        String okLabel = fragment.getString(R.string.lbl_ok);
+        AppExtensionsKt.showDialog(requireActivity, R.style.AlertDialogTheme, new ShowErrorMessageBuilder(message, okLabel));
     }
 
     @Override
