@@ -95,9 +95,9 @@ public final class PharmacyDeliveryClickListener implements View.OnClickListener
                 PharmacyDeliveryFragment fragment = this.fragment;
                 // The township array is passed to ArraysKt.toCollection with a fresh, empty list, and that list is
                 // what the search dialog receives.
-                String[] preference = fragment.getTownshipNames();
+                String[] townshipNames = fragment.getTownshipNames();
                 ArrayList<String> townshipItem = new ArrayList<>();
-                ArraysKt.toCollection(preference, townshipItem);
+                ArraysKt.toCollection(townshipNames, townshipItem);
                 String defaultSubtitle = "Search..";
                 DialogConfigs dialogConfigs = new DialogConfigs(townshipItem, false, defaultSubtitle, 0);
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
