@@ -43,12 +43,12 @@ public final class FragmentObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
                 InvestigationDetailBinding investigationDetailBinding = (InvestigationDetailBinding) this.owner;
                 InvestigationDetailFragment investigationDetailFragment = (InvestigationDetailFragment) this.host;
-                InvestigationDetail investigationDetail = (InvestigationDetail) obj;
+                InvestigationDetail investigationDetail = (InvestigationDetail) value;
                 Intrinsics.checkNotNullParameter(investigationDetailBinding, "$this_implementObserver");
                 Intrinsics.checkNotNullParameter(investigationDetailFragment, "this$0");
                 // A null detail is ignored, and the views keep whatever they showed before.
@@ -121,7 +121,7 @@ public final class FragmentObserver implements Observer {
             default: {
                 InvestigationFragment investigationFragment = (InvestigationFragment) this.owner;
                 ListScreenBinding listScreenBinding = (ListScreenBinding) this.host;
-                List list = (List) obj;
+                List list = (List) value;
                 Intrinsics.checkNotNullParameter(investigationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listScreenBinding, "$this_implementObserver");
                 // A null update is ignored, leaving both the list and the empty view unchanged.

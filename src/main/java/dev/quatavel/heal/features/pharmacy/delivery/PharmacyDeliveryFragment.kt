@@ -182,10 +182,10 @@ class PharmacyDeliveryFragment : Hilt_PharmacyDeliveryFragment<FragmentPharmacyD
     }
 
     private fun showErrorMessage(message: String) {
-        val str = getString(R.string.lbl_ok)
+        val okLabel = getString(R.string.lbl_ok)
         requireContext().showAlertDialog(R.style.AlertDialogTheme) {
             setMessage(message)
-            addPositiveButton(str) { _, dialog ->
+            addPositiveButton(okLabel) { _, dialog ->
                 dialog.dismiss()
             }
         }

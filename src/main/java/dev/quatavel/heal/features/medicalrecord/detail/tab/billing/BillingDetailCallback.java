@@ -36,11 +36,11 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         BillingDetailFragment billingDetailFragment = this.fragment;
         // Each requested permission maps to whether it was granted, and one denial stops the save.
         // An empty map counts as all granted.
-        Map<String, Boolean> results = (Map<String, Boolean>) obj;
+        Map<String, Boolean> results = (Map<String, Boolean>) result;
         boolean allGranted = true;
         for (Map.Entry<String, Boolean> entry : results.entrySet()) {
             if (!entry.getValue()) {
@@ -60,12 +60,12 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         try {
             switch (this.type) {
                 case 0: {
                     BillingDetailFragment billingDetailFragment = this.fragment;
-                    byte[] bytes = (byte[]) obj;
+                    byte[] bytes = (byte[]) value;
                     if (bytes != null) {
                         // The bytes are kept on the fragment so the permission callback can write
                         // them if access has to be requested first.
@@ -114,7 +114,7 @@ public final class BillingDetailCallback implements ActivityResultCallback, Obse
                 }
                 default: {
                     BillingDetailFragment billingDetailFragment = this.fragment;
-                    String message = (String) obj;
+                    String message = (String) value;
                     // Only a non-null message dismisses the dialog; null leaves it showing.
                     if (message != null) {
                         AlertDialog dialog = billingDetailFragment.progressDialog;

@@ -36,9 +36,9 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
 
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         InvestigationDetailFragment fragment = this.fragment;
-        Map map = (Map) obj;
+        Map map = (Map) result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Set permissions = map.entrySet();
         // Saving continues only when every requested permission was granted
@@ -68,9 +68,9 @@ public final class InvestigationDetailResultCallback implements ActivityResultCa
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         InvestigationDetailFragment fragment = this.fragment;
-        String it = (String) obj;
+        String it = (String) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null emissions are ignored and leave the progress dialog open. Only a message dismisses
         // it and shows the alert.
