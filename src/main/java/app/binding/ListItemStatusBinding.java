@@ -62,28 +62,28 @@ public final class ListItemStatusBinding implements androidx.viewbinding.ViewBin
   @SuppressWarnings("ConstantConditions")
   @NonNull
   public static ListItemStatusBinding bind(@NonNull View rootView) {
-    int i;
+    int id;
     missingId: {
-      i = R.id.iv_forward;
-      ImageView forward = (ImageView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.iv_forward;
+      ImageView forward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
-      i = R.id.tv_name;
-      TextView name = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.tv_name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      i = R.id.tv_result;
-      TextView result = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.tv_result;
+      TextView result = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
-      i = R.id.tv_status;
-      TextView status = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.tv_status;
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
@@ -92,6 +92,6 @@ public final class ListItemStatusBinding implements androidx.viewbinding.ViewBin
     }
     throw new NullPointerException(""
         .concat("Missing required view with ID: ")
-        .concat(rootView.getResources().getResourceName(i)));
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }
