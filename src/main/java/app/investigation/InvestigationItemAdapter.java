@@ -70,17 +70,17 @@ public final class InvestigationItemAdapter extends BaseListAdapter {
         // different item. It is removed and reinserted rather than updated in place.
         super(new DiffUtil.ItemCallback() {
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-            public final boolean areItemsTheSame(Object obj, Object obj2) {
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual((Investigation) obj, (Investigation) obj2);
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((Investigation) oldItem, (Investigation) newItem);
             }
 
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-            public final boolean areContentsTheSame(Object obj, Object obj2) {
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual((Investigation) obj, (Investigation) obj2);
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((Investigation) oldItem, (Investigation) newItem);
             }
         });
         this.onItemClick = (Function1<Investigation, Unit>) function1;

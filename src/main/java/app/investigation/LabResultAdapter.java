@@ -183,17 +183,17 @@ public final class LabResultAdapter extends BaseListAdapter {
         // rather than updated.
         super(new DiffUtil.ItemCallback() {
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-            public final boolean areItemsTheSame(Object obj, Object obj2) {
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual((InvestigationDetailData) obj, (InvestigationDetailData) obj2);
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((InvestigationDetailData) oldItem, (InvestigationDetailData) newItem);
             }
 
             @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-            public final boolean areContentsTheSame(Object obj, Object obj2) {
-                Intrinsics.checkNotNullParameter(obj, "oldItem");
-                Intrinsics.checkNotNullParameter(obj2, "newItem");
-                return Intrinsics.areEqual((InvestigationDetailData) obj, (InvestigationDetailData) obj2);
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual((InvestigationDetailData) oldItem, (InvestigationDetailData) newItem);
             }
         });
         this.onItemClick = (Function1<InvestigationDetailData, Unit>) function1;
