@@ -33,15 +33,15 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends HomeBase
    public boolean injected = false;
    public ContextWrapper contextWrapper;
 
-   public boolean contextChecked;
+   public boolean disableGetContextFix;
 
    // Custom methods
    public final void initContextWrapper() {
       // The wrapper is created once and kept. Later calls keep the first wrapper and the first
-      // contextChecked result.
+      // disableGetContextFix result.
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -62,9 +62,9 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends HomeBase
    // Override methods
    @Override
    public final Context getContext() {
-      // Returns null only when the base has no context and contextChecked is false. Otherwise it
+      // Returns null only when the base has no context and disableGetContextFix is false. Otherwise it
       // returns the wrapper, creating it on first use.
-      if (super.getContext() == null && !this.contextChecked) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
          this.initContextWrapper();

@@ -29,7 +29,7 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
         extends BaseSheetDialogFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
@@ -44,7 +44,7 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
                 FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is first built. getContext relies on it
             // afterwards.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_LanguageChangeBottomSheetFragment<VB extends ViewBind
     public final Context getContext() {
         // Returns null only while detached with the flag off. With the flag on, the cached wrapper
         // keeps being returned after detach.
-        if (super.getContext() == null && !contextCreated) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

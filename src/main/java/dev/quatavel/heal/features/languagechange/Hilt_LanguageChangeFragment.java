@@ -29,7 +29,7 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
@@ -44,7 +44,7 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
                 FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, when the wrapper is first built. getContext consults it
             // from then on.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_LanguageChangeFragment<VB extends ViewBinding>
     public final Context getContext() {
         // Returns null only while detached with the flag off. With the flag on, the cached wrapper
         // is still returned after detach.
-        if (super.getContext() == null && !contextCreated) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

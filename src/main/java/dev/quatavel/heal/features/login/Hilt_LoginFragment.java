@@ -27,7 +27,7 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
         extends BaseFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
@@ -42,7 +42,7 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
                 FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built. getContext depends on it
             // later.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_LoginFragment<VB extends androidx.viewbinding.ViewBin
     public final Context getContext() {
         // Returns null only while detached with the flag off. With the flag on, the existing
         // wrapper is returned even after detach.
-        if (super.getContext() == null && !contextCreated) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -28,19 +28,19 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
-     * The wrapper is built only on the first call. contextCreated holds the FragmentGetContextFix.isFragmentGetContextFixDisabled result for
+     * The wrapper is built only on the first call. disableGetContextFix holds the FragmentGetContextFix.isFragmentGetContextFixDisabled result for
      * the base context as it was then.
      */
     public final void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends FlowBase
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null only with no base context and contextCreated false. Otherwise it always
+        // Returns null only with no base context and disableGetContextFix false. Otherwise it always
         // returns the wrapper.
-        if (super.getContext() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();

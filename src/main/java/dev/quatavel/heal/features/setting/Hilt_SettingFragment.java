@@ -29,19 +29,19 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean injected;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean contextInjected = false;
+    public boolean injected = false;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // Q shares contextInjected, so the listener is notified once, by whichever of R and Q runs
+        // Q shares injected, so the listener is notified once, by whichever of R and Q runs
         // first.
-        if (!this.contextInjected) {
-            this.contextInjected = true;
+        if (!this.injected) {
+            this.injected = true;
             SettingsListener listener = (SettingsListener) generatedComponent();
             // Fails fast if this instance is not a SettingFragment
             SettingFragment fragment = (SettingFragment) this;
@@ -50,10 +50,10 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
     }
 
     public final void ensureContextWrapper() {
-        // The wrapper and injected are set on the first call only and kept after that.
+        // The wrapper and disableGetContextFix are set on the first call only and kept after that.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,8 +65,8 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
         // one passed in.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        if (!this.contextInjected) {
-            this.contextInjected = true;
+        if (!this.injected) {
+            this.injected = true;
             SettingsListener listener = (SettingsListener) generatedComponent();
             // Fails fast if this instance is not a SettingFragment
             SettingFragment fragment = (SettingFragment) this;
@@ -97,9 +97,9 @@ public abstract class Hilt_SettingFragment<VB extends ViewBinding> extends BaseF
 
     @Override
     public final Context getContext() {
-        // A null result means no base context and injected false. Any other case returns the
+        // A null result means no base context and disableGetContextFix false. Any other case returns the
         // single wrapper.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -29,7 +29,7 @@ public abstract class Hilt_EmailOtpVerificationFragment<VB extends ViewBinding> 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     /**
      * The lock is created here so it exists before generatedComponent can run.
@@ -57,14 +57,14 @@ public abstract class Hilt_EmailOtpVerificationFragment<VB extends ViewBinding> 
         if (contextWrapper == null) {
             // Built once per instance and reused on every later call.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Returns null before attach, unless the flag read in initContextWrapper is set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -29,7 +29,7 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     /**
      * The lock is created here so it exists before the first generatedComponent call.
@@ -57,14 +57,14 @@ public abstract class Hilt_OtpVerificationFragment<VB extends ViewBinding> exten
         if (contextWrapper == null) {
             // Created only once. The first wrapper is kept for the life of the instance.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Detached fragments return null here, unless the flag read in initContextWrapper is set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -30,7 +30,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean needsContextWrapper;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
@@ -85,7 +85,7 @@ public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> ext
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Fixed when the wrapper is first built; never recomputed afterwards.
-            this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_AppointmentSearchFragment<VB extends ViewBinding> ext
     public final Context getContext() {
         // Null only when the base context is null and the flag is false. With the flag true, a
         // null base context still returns the existing wrapper.
-        if (super.getContext() == null && !this.needsContextWrapper) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -29,10 +29,10 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends AppBindingFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean injected;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean contextInjected = false;
+    public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -43,10 +43,10 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // R shares contextInjected, so the callback runs once, from whichever of Q and R gets here
+        // R shares injected, so the callback runs once, from whichever of Q and R gets here
         // first.
-        if (!this.contextInjected) {
-            this.contextInjected = true;
+        if (!this.injected) {
+            this.injected = true;
             ClickCallback callback = (ClickCallback) generatedComponent();
             // Fails fast if this instance is not a PackageChildFragment
             PackageChildFragment fragment = (PackageChildFragment) this;
@@ -76,10 +76,10 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
     }
 
     public final void ensureContextWrapper() {
-        // Only the first call builds the wrapper and records injected, and later calls keep both.
+        // Only the first call builds the wrapper and records disableGetContextFix, and later calls keep both.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,8 +87,8 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        if (!this.contextInjected) {
-            this.contextInjected = true;
+        if (!this.injected) {
+            this.injected = true;
             ClickCallback callback = (ClickCallback) generatedComponent();
             // Fails fast if this instance is not a PackageChildFragment
             PackageChildFragment fragment = (PackageChildFragment) this;
@@ -103,9 +103,9 @@ public abstract class Hilt_PackageChildFragment<VB extends ViewBinding> extends 
 
     @Override
     public final Context getContext() {
-        // This returns null only when there is no base context and injected is false. Otherwise it
+        // This returns null only when there is no base context and disableGetContextFix is false. Otherwise it
         // returns the one wrapper.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Volatile so the unlocked null check in generatedComponent() sees a fully built manager that another thread
@@ -95,10 +95,10 @@ public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends 
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // hasBaseContext is recorded once, together with the wrapper, and is never refreshed
+            // disableGetContextFix is recorded once, together with the wrapper, and is never refreshed
             // afterwards.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_DoctorFilterFragment<VB extends ViewBinding> extends 
     public final Context getContext() {
         // Returns null only if there is no inherited context and none existed when the wrapper was
         // made. Otherwise it always returns the same wrapper.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Volatile is needed by the double-checked creation in generatedComponent(). Without it, a thread could see a
@@ -90,9 +90,9 @@ public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends 
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // The wrapper and hasBaseContext are set together, only on the first call.
+            // The wrapper and disableGetContextFix are set together, only on the first call.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_DoctorPagingFragment<VB extends ViewBinding> extends 
     public final Context getContext() {
         // If an inherited context was present when the wrapper was built, the wrapper is still
         // returned after the inherited context becomes null.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Volatile so the first null check in generatedComponent() can skip the lock without ever seeing an unfinished
@@ -93,16 +93,16 @@ public abstract class Hilt_ReviewFragment<VB extends ViewBinding> extends BaseFr
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // hasBaseContext reflects the inherited context at wrapper creation only.
+            // disableGetContextFix reflects the inherited context at wrapper creation only.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Gives null before any context exists. After that it always returns the single wrapper.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

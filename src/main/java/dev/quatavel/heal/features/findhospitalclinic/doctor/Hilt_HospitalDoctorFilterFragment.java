@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Read without the lock in generatedComponent(), so it must be volatile for the double-checked creation to be
@@ -94,10 +94,10 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // Created once. hasBaseContext captures whether an inherited context existed at that
+            // Created once. disableGetContextFix captures whether an inherited context existed at that
             // moment.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_HospitalDoctorFilterFragment<VB extends ViewBinding> 
     public final Context getContext() {
         // Null is returned only while there is no inherited context and none was recorded.
         // Otherwise the same wrapper is returned every time.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

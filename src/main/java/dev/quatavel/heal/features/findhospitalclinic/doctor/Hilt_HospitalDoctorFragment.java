@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Volatile because generatedComponent() tests it outside the lock before creating it.
@@ -89,9 +89,9 @@ public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extend
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // The wrapper and hasBaseContext are only set when no wrapper exists yet.
+            // The wrapper and disableGetContextFix are only set when no wrapper exists yet.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_HospitalDoctorFragment<VB extends ViewBinding> extend
     public final Context getContext() {
         // Null means no context has been available yet. Once the wrapper exists, it is always what
         // is returned.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Volatile so a thread passing the unlocked check in generatedComponent() sees a complete manager.
@@ -93,10 +93,10 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // hasBaseContext is fixed when the wrapper is created. Later changes to the inherited
+            // disableGetContextFix is fixed when the wrapper is created. Later changes to the inherited
             // context do not update it.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_HospitalDoctorProfileFragment<VB extends ViewBinding>
     public final Context getContext() {
         // Returns null only when there is no inherited context and none was recorded. Otherwise it
         // returns the one wrapper.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
-  public boolean contextInjected;
+  public boolean disableGetContextFix;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
     // Built once; later calls keep the wrapper around the first attached context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,9 +98,9 @@ public abstract class Hilt_PhotoFragment<VB extends androidx.viewbinding.ViewBin
 
   @Override
   public final Context getContext() {
-    // Before attach this returns null, unless initContextWrapper already recorded contextInjected
+    // Before attach this returns null, unless initContextWrapper already recorded disableGetContextFix
     // as true.
-    if (super.getContext() == null && !contextInjected) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

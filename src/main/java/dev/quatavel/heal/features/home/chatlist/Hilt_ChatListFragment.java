@@ -33,7 +33,7 @@ public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.View
 
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -49,11 +49,11 @@ public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.View
     }
 
     public final void ensureContextWrapper() {
-        // This is the only path that sets contextChecked, so contextChecked being true means the
+        // This is the only path that sets disableGetContextFix, so disableGetContextFix being true means the
         // wrapper is non-null.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_ChatListFragment<VB extends androidx.viewbinding.View
     @Override
     public final Context getContext() {
         // Returns null only while there is neither a base context nor a wrapper.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

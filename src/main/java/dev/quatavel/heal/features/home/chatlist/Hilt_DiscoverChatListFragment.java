@@ -33,7 +33,7 @@ public abstract class Hilt_DiscoverChatListFragment<VB extends androidx.viewbind
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -51,7 +51,7 @@ public abstract class Hilt_DiscoverChatListFragment<VB extends androidx.viewbind
         if (contextWrapper == null) {
             // Built from the base context when first needed and not rebuilt while non-null.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,9 +80,9 @@ public abstract class Hilt_DiscoverChatListFragment<VB extends androidx.viewbind
 
     @Override
     public final Context getContext() {
-        // If contextChecked is false and there is no base context, there is nothing to wrap, so
+        // If disableGetContextFix is false and there is no base context, there is nothing to wrap, so
         // this returns null.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -32,7 +32,7 @@ public abstract class Hilt_MyChannelFragment<VB extends androidx.viewbinding.Vie
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -49,9 +49,9 @@ public abstract class Hilt_MyChannelFragment<VB extends androidx.viewbinding.Vie
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // Both fields are set together here, so a true contextChecked implies a wrapper.
+            // Both fields are set together here, so a true disableGetContextFix implies a wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_MyChannelFragment<VB extends androidx.viewbinding.Vie
     @Override
     public final Context getContext() {
         // Returns null only when there is neither a base context nor an earlier check.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -37,7 +37,7 @@ public abstract class Hilt_VelnoRexListFragment<VB extends androidx.viewbinding.
 
     public boolean injected = false;
 
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -52,11 +52,11 @@ public abstract class Hilt_VelnoRexListFragment<VB extends androidx.viewbinding.
     }
 
     public final void ensureContextWrapper() {
-        // Built once. contextChecked is set only here, so when it is true a wrapper already
+        // Built once. disableGetContextFix is set only here, so when it is true a wrapper already
         // exists.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_VelnoRexListFragment<VB extends androidx.viewbinding.
     @Override
     public final Context getContext() {
         // With no base context and no wrapper yet, return null rather than wrap null.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

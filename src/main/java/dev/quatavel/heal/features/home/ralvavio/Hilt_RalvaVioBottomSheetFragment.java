@@ -31,14 +31,14 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> e
    public final Object componentLock = new Object();
    public boolean injected = false;
    public ContextWrapper contextWrapper;
-   public boolean contextChecked;
+   public boolean disableGetContextFix;
 
    public final void initContextWrapper() {
       // The wrapper is created once and kept. Later calls keep the first wrapper and the first
-      // contextChecked result.
+      // disableGetContextFix result.
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -60,9 +60,9 @@ public abstract class Hilt_RalvaVioBottomSheetFragment<VB extends ViewBinding> e
 
    @Override
    public final Context getContext() {
-      // Returns null only when the base has no context and contextChecked is false. Otherwise it
+      // Returns null only when the base has no context and disableGetContextFix is false. Otherwise it
       // returns the wrapper, creating it on first use.
-      if (super.getContext() == null && !this.contextChecked) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
          this.initContextWrapper();

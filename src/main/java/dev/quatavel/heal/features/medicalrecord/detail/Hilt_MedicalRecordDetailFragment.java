@@ -30,7 +30,7 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
         extends BaseFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
@@ -45,7 +45,7 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
                 FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, together with the wrapper. getContext relies on that
             // captured value.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_MedicalRecordDetailFragment<VB extends ViewBinding>
     public final Context getContext() {
         // Returns null only while detached with the flag off. With the flag on, the cached wrapper
         // keeps being returned after detach.
-        if (super.getContext() == null && !contextCreated) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

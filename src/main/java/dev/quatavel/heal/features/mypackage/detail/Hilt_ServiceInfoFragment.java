@@ -28,7 +28,7 @@ public abstract class Hilt_ServiceInfoFragment<VB extends androidx.viewbinding.V
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /**
      * Builds the wrapper only once, so it stays bound to the context seen at first attach. The
@@ -38,7 +38,7 @@ public abstract class Hilt_ServiceInfoFragment<VB extends androidx.viewbinding.V
         if (componentContextWrapper == null) {
             Context context = super.getContext();
             componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_ServiceInfoFragment<VB extends androidx.viewbinding.V
     public final Context getContext() {
         // Before the first attach the flag is false and super has no context, so this returns null
         // as a plain fragment would.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

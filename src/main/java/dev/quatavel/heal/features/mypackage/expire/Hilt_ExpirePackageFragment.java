@@ -28,19 +28,19 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
      * Builds the wrapper context only once. A later reattach keeps the first wrapper, and
-     * contextCreated keeps the value FragmentGetContextFix.isFragmentGetContextFixDisabled gave for the base context at that moment.
+     * disableGetContextFix keeps the value FragmentGetContextFix.isFragmentGetContextFixDisabled gave for the base context at that moment.
      */
     public final void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,9 +93,9 @@ public abstract class Hilt_ExpirePackageFragment<VB extends ViewBinding> extends
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null only while there is no base context and contextCreated is false. Otherwise
+        // Returns null only while there is no base context and disableGetContextFix is false. Otherwise
         // it always returns the wrapper, never the raw base context.
-        if (super.getContext() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> extends BaseSetupFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -76,13 +76,13 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
     }
 
     /**
-     * Only the first call creates the wrapper. contextCreated keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the
+     * Only the first call creates the wrapper. disableGetContextFix keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the
      * base context as it was then, and getContext reads it later.
      */
     public final void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,9 +105,9 @@ public abstract class Hilt_MyPackageSearchFragment<VB extends ViewBinding> exten
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before attach, with contextCreated false, this yields null. In every other case callers
+        // Before attach, with disableGetContextFix false, this yields null. In every other case callers
         // get the wrapper, never the base context.
-        if (super.getContext() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();

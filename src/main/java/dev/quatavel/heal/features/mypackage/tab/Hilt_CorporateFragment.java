@@ -28,19 +28,19 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_CorporateFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
-     * Runs its body only while componentContext is null. contextCreated records FragmentGetContextFix.isFragmentGetContextFixDisabled for the
+     * Runs its body only while componentContext is null. disableGetContextFix records FragmentGetContextFix.isFragmentGetContextFixDisabled for the
      * base context at that first call and is not refreshed afterwards.
      */
     public final void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class Hilt_CorporateFragment<VB extends ViewBinding> extends Flo
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Null is returned only when there is no base context and contextCreated is false. All
+        // Null is returned only when there is no base context and disableGetContextFix is false. All
         // other calls get the wrapper.
-        if (super.getContext() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();

@@ -28,19 +28,19 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
-     * Creates the wrapper once per instance. contextCreated captures FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context
+     * Creates the wrapper once per instance. disableGetContextFix captures FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context
      * seen at that call, and getContext reads it later.
      */
     public final void inject() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,9 +92,9 @@ public abstract class Hilt_PublicFragment<VB extends ViewBinding> extends FlowBa
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Yields null only while detached with contextCreated false. Otherwise the wrapper is
+        // Yields null only while detached with disableGetContextFix false. Otherwise the wrapper is
         // returned, creating it first if needed.
-        if (super.getContext() == null && !this.contextCreated) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();

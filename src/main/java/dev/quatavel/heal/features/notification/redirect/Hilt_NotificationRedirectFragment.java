@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_NotificationRedirectFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class Hilt_NotificationRedirectFragment<VB extends ViewBinding> 
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, at the first attach, and later decides what getContext
             // returns after detach.
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_NotificationRedirectFragment<VB extends ViewBinding> 
     public final Context getContext() {
         // Before any attach this returns null, as Fragment does. After detach, the old wrapper is
         // still returned if the flag was set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         inject();

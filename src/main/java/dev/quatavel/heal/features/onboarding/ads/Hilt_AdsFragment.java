@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -77,7 +77,7 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Records the flag once, at first attach; getContext uses it after detach.
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_AdsFragment<VB extends ViewBinding> extends BaseFragm
     public final Context getContext() {
         // Null before the first attach. After detach, the previous wrapper is returned only if the
         // flag was set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         inject();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_IntroSliderPagerFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -77,7 +77,7 @@ public abstract class Hilt_IntroSliderPagerFragment<VB extends ViewBinding> exte
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is captured at first attach and later controls whether getContext returns
             // null after detach.
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_IntroSliderPagerFragment<VB extends ViewBinding> exte
     public final Context getContext() {
         // Null before any attach. After detach, the old wrapper is returned when the flag read at
         // attach was enabled.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         inject();

@@ -29,10 +29,10 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean injected;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean contextInjected = false;
+    public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -42,10 +42,10 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // R shares contextInjected, so onUserGuideReady fires once, from whichever of Q and R runs
+        // R shares injected, so onUserGuideReady fires once, from whichever of Q and R runs
         // first.
-        if (!this.contextInjected) {
-            this.contextInjected = true;
+        if (!this.injected) {
+            this.injected = true;
             UserGuideListener listener = (UserGuideListener) generatedComponent();
             // Fails fast if this instance is not a UserGuideFragment
             UserGuideFragment fragment = (UserGuideFragment) this;
@@ -75,11 +75,11 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
     }
 
     public final void ensureContextWrapper() {
-        // Only the first call creates the wrapper and fixes injected, and later calls change
+        // Only the first call creates the wrapper and fixes disableGetContextFix, and later calls change
         // nothing.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,8 +87,8 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        if (!this.contextInjected) {
-            this.contextInjected = true;
+        if (!this.injected) {
+            this.injected = true;
             UserGuideListener listener = (UserGuideListener) generatedComponent();
             // Fails fast if this instance is not a UserGuideFragment
             UserGuideFragment fragment = (UserGuideFragment) this;
@@ -103,9 +103,9 @@ public abstract class Hilt_UserGuideFragment<VB extends ViewBinding> extends Bas
 
     @Override
     public final Context getContext() {
-        // The result is null only without a base context and with injected false. Otherwise the
+        // The result is null only without a base context and with disableGetContextFix false. Otherwise the
         // one wrapper comes back, built on first use.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -31,7 +31,7 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -52,7 +52,7 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
             // Built only once per instance. The first wrapper is kept, which is why
             // onAttach(Activity) rejects a later attach to a different activity.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_OtpVerificationForSignUpFragment<VB extends ViewBindi
     public final Context getContext() {
         // Before attach the base context is null. Unless the flag read in initContextWrapper is
         // set, callers get null rather than a wrapper around nothing.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

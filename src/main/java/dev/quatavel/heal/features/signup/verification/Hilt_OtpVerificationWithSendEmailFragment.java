@@ -31,7 +31,7 @@ public abstract class Hilt_OtpVerificationWithSendEmailFragment<VB extends ViewB
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     /**
      * The lock must exist before generatedComponent is first called, so it is created in the
@@ -61,14 +61,14 @@ public abstract class Hilt_OtpVerificationWithSendEmailFragment<VB extends ViewB
             // Built only once. Later attaches keep this wrapper, which onAttach(Activity) relies
             // on when it compares activities.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Returns null while detached, unless the flag read in initContextWrapper is set.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
     public final Context getContext() {
         // Returns null while there is no base context, unless the context-fix flag was already
         // recorded. Otherwise the cached wrapper is returned.
-        if (super.getContext() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         injectIfNeeded();
@@ -84,7 +84,7 @@ public abstract class Hilt_OnDemandFragment<VB extends ViewBinding> extends Base
         // The wrapper is built once, and later calls keep the first context.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_OnlineAppointmentFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper fragmentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class Hilt_OnlineAppointmentFragment<VB extends androidx.viewbin
         if (fragmentContext == null) {
             fragmentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,8 +95,8 @@ public abstract class Hilt_OnlineAppointmentFragment<VB extends androidx.viewbin
     @Override
     public final Context getContext() {
         // Before the first attach there is nothing to wrap, so this returns null. Once
-        // contextCreated is set, the wrapper is returned even while detached.
-        if (super.getContext() == null && !contextCreated) {
+        // disableGetContextFix is set, the wrapper is returned even while detached.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();

@@ -30,7 +30,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_RescheduledHistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean needsContextWrapper;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
@@ -85,7 +85,7 @@ public abstract class Hilt_RescheduledHistoryFragment<VB extends ViewBinding> ex
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Computed once, together with the wrapper; later calls never refresh it.
-            this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_RescheduledHistoryFragment<VB extends ViewBinding> ex
     public final Context getContext() {
         // Returns null only when the base context is null and the flag is false. With the flag
         // true, a null base context still yields the existing wrapper.
-        if (super.getContext() == null && !this.needsContextWrapper) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();

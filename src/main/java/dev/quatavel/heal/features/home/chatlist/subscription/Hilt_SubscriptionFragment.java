@@ -32,7 +32,7 @@ public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -49,9 +49,9 @@ public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // contextChecked is assigned only here, together with the wrapper.
+            // disableGetContextFix is assigned only here, together with the wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_SubscriptionFragment<VB extends androidx.viewbinding.
     @Override
     public final Context getContext() {
         // Returns null only while no wrapper exists and the base context is null.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -32,7 +32,7 @@ public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -50,10 +50,10 @@ public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // The wrapper is made once. contextChecked is only set alongside it, so contextChecked
+            // The wrapper is made once. disableGetContextFix is only set alongside it, so disableGetContextFix
             // never becomes true on its own.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_SubscriptionHistoryDetailFragment<VB extends androidx
     @Override
     public final Context getContext() {
         // Returns null when there is no base context and no wrapper has been built yet.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

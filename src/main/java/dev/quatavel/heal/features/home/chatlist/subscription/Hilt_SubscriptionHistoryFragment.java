@@ -35,7 +35,7 @@ public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewb
 
     public boolean injected = false;
 
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -53,10 +53,10 @@ public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewb
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // It is built only while null. contextChecked is set in the same step, so a true value
+            // It is built only while null. disableGetContextFix is set in the same step, so a true value
             // implies a wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_SubscriptionHistoryFragment<VB extends androidx.viewb
     @Override
     public final Context getContext() {
         // Returns null only when the base context is null and no wrapper was ever built.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

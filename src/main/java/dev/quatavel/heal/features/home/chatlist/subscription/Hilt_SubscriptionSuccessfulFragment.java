@@ -32,7 +32,7 @@ public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.vi
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -50,10 +50,10 @@ public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.vi
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // contextChecked is written only here, next to the wrapper, so it is never true before
+            // disableGetContextFix is written only here, next to the wrapper, so it is never true before
             // a wrapper exists.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_SubscriptionSuccessfulFragment<VB extends androidx.vi
     @Override
     public final Context getContext() {
         // Returns null only when the base context is null and no wrapper has been made yet.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

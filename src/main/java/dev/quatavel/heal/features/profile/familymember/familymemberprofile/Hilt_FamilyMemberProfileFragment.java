@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * context and layout inflater so views and view models can reach that component.
  */
 public abstract class Hilt_FamilyMemberProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends ViewBinding> e
         // wrapper.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_FamilyMemberProfileFragment<VB extends ViewBinding> e
     public final Context getContext() {
         // Before attach this returns null, as Fragment.getContext does, unless the context fix
         // flag was recorded; otherwise callers always get the wrapper, never the raw host context.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         inject();

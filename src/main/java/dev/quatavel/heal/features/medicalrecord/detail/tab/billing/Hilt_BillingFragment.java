@@ -29,7 +29,7 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
         extends AppFragment<VB>
         implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager. The field is volatile so the unlocked
@@ -44,7 +44,7 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
                 FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, when the wrapper is first built. getContext depends on it
             // from then on.
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_BillingFragment<VB extends androidx.viewbinding.ViewB
     public final Context getContext() {
         // Returns null only while detached with the flag off. With the flag on, the existing
         // wrapper is returned even after detach.
-        if (super.getContext() == null && !contextCreated) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
