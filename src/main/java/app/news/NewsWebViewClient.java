@@ -25,7 +25,6 @@ public final class NewsWebViewClient extends WebViewClient {
         this.fragment = newsFragment;
         // stores the user's mobile number in the page's local storage
         StringBuilder sb = ObjectUtils.newBuilder("window.localStorage.setItem('").append("mobile_webview_no").append("','");
-        int i = NewsFragment.defaultCode;
         sb.append(((UserDataStoreProviderImpl) ((AuthRepositoryImpl) newsFragment.getViewModel().authRepository).userDataStoreProvider).getMobileNo());
         sb.append("');");
         this.localStorageScript = sb.toString();

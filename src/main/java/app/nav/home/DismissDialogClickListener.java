@@ -2,7 +2,6 @@ package app.nav.home;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dev.quatavel.heal.features.home.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,13 +19,11 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
         switch (variant) {
             case 0:
                 AlertDialog dialog = this.dialog;
-                int index = HomeFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             default:
                 AlertDialog dialog2 = this.dialog;
-                int otherIndex = HomeFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 break;

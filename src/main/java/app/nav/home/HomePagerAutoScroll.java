@@ -22,7 +22,6 @@ public final class HomePagerAutoScroll implements java.lang.Runnable {
     public final void run() {
         HomeFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int index = HomeFragment.initialIndex;
         ViewBinding home = fragment.binding;
         Intrinsics.checkNotNull(home);
         ViewPager2 pager = ((HomeBinding) home).viewPager;

@@ -16,7 +16,6 @@ public final class HomeScrollListener implements androidx.core.widget.NestedScro
     // scrollX holds the new vertical offset and scrollY the previous one.
     public final void onScrollChange(androidx.core.widget.NestedScrollView v, int newScrollX, int scrollX, int oldScrollX, int scrollY) {
         HomeFragment fragment = this.fragment;
-        int index = HomeFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(v, "v");
         // If scrollX exceeds scrollY, Down is emitted. If it is smaller, Up is emitted. Equal

@@ -2,8 +2,6 @@ package app.nav.notification;
 
 import android.view.View;
 
-import dev.quatavel.heal.features.notification.NewNotificationFragment;
-import dev.quatavel.heal.features.notification.NotificationFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +24,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 androidx.appcompat.app.AlertDialog dialog = this.dialog;
-                int i = NewNotificationFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
                 androidx.appcompat.app.AlertDialog dialog = this.dialog;
-                int i = NotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

@@ -2,7 +2,6 @@ package app.nav.notification;
 
 import android.view.View;
 
-import dev.quatavel.heal.features.notification.NotificationPagingAdapter;
 
 /**
  * Holds no state, so the single shared INSTANCE can be attached to any number of views.
@@ -12,7 +11,6 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only reads the adapter's static field; the click has no other effect.
-        int i = NotificationPagingAdapter.NotificationViewHolder.VIEW_TYPE;
+        // The click has no effect.
     }
 }

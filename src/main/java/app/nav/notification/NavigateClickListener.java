@@ -34,21 +34,18 @@ public final class NavigateClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 NewNotificationFragment newNotificationFragment = (NewNotificationFragment) this.fragment;
-                int i = NewNotificationFragment.ZERO;
                 Intrinsics.checkNotNullParameter(newNotificationFragment, "this$0");
                 NavHostFragment.findNavController(newNotificationFragment).navigateUp();
                 break;
             }
             case 1: {
                 NotificationCategoryFragment notificationCategoryFragment = (NotificationCategoryFragment) this.fragment;
-                int i = NotificationCategoryFragment.CATEGORY_INDEX_START;
                 Intrinsics.checkNotNullParameter(notificationCategoryFragment, "this$0");
                 NavHostFragment.findNavController(notificationCategoryFragment).navigateUp();
                 break;
             }
             case 2: {
                 NotificationErrorFragment notificationErrorFragment = (NotificationErrorFragment) this.fragment;
-                int i = NotificationErrorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(notificationErrorFragment, "this$0");
                 // The message is logged before navigating up, so it is recorded even if navigation
                 // throws.
@@ -58,7 +55,6 @@ public final class NavigateClickListener implements View.OnClickListener {
             }
             default: {
                 PublicNotificationFragment publicNotificationFragment = (PublicNotificationFragment) this.fragment;
-                int i = PublicNotificationFragment.zero;
                 Intrinsics.checkNotNullParameter(publicNotificationFragment, "this$0");
                 NavHostFragment.findNavController(publicNotificationFragment).navigateUp();
                 break;

@@ -25,14 +25,12 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 NotificationFragment notificationFragment = this.fragment;
-                int i = NotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 NavHostFragment.findNavController(notificationFragment).navigateUp();
                 break;
             }
             default: {
                 NotificationFragment notificationFragment = this.fragment;
-                int i = NotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 // The adapter is fetched from the fragment at click time, not when the listener is
                 // created.

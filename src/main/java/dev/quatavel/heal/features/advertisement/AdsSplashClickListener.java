@@ -31,7 +31,6 @@ public final class AdsSplashClickListener implements View.OnClickListener {
                 return;
             default:
                 AdsSplashScreenFragment fragment2 = this.fragment;
-                int zeroIndex2 = AdsSplashScreenFragment.zeroIndex;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // dialogShown becomes true before the job is launched, not from inside it.
                 fragment2.getDialogShown().setValue(Boolean.TRUE);
